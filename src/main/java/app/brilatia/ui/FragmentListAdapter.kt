@@ -1,0 +1,37 @@
+package app.brilatia.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class FragmentListAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragmentManager, lifecycle) {
+    private val fragments: MutableList<Fragment> = ArrayList()
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    fun setData(list: List<Fragment?>?) {
+        // A null or empty list leaves the pages unchanged, so emptying them goes through
+        // clearList.
+        if (!list.isNullOrEmpty()) {
+            fragments.clear()
+            fragments.addAll((list as List<Fragment>?)!!)
+            notifyItemRangeChanged(0, fragments.size)
+        }
+    }
+
+    /**
+     * This only empties the backing list and signals nothing to the pager.
+     */
+    fun clearList() {
+        if (fragments.isNotEmpty()) {
+            fragments.clear()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.c2c.comment;
+
+/**
+ * Declares no members; subclasses share only this common type.
+ */
+public abstract class BaseMakerModel {
+}

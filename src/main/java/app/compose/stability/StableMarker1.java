@@ -1,0 +1,8 @@
+package app.compose.stability;
+
+public final class StableMarker1 {
+    /**
+     * Compose reads this field for stability; zero means the class is stable.
+     */
+    public static final int $stable = 0;
+}

@@ -1,0 +1,523 @@
+package app.contract;
+
+import android.text.TextUtils;
+
+import app.analytics.Analytics2;
+import app.funds.OrderNotifier;
+import app.market2.MarketManager;
+import app.product.ContractProduct;
+import app.trade.order.OrderStatus;
+import app.util.DecimalUtils;
+import app.wallet2.AssetBalance;
+import app.wallet2.FiatAsset;
+
+import com.selnenor.app.core.config.PositionConfig;
+import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.manager.funds.aop.item.TAccountModel;
+import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
+import com.selnenor.app.manager.funds.aop.item.TPositionModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Cache of contract accounts, orders and positions, filled from pushed JSON messages. Derived
+ * asset maps are rebuilt by calcAssets after each message.
+ */
+public class ContractDataCache {
+    public Map accountModels = new ConcurrentHashMap();
+    public Map orderMap = new ConcurrentHashMap();
+    // Keyed by symbol + posSide
+    public Map positionMap = new ConcurrentHashMap();
+    public Map ordersByCurrency = new ConcurrentHashMap();
+    public List openOrderList = new ArrayList(3);
+    public int sequence;
+    public long timestamp;
+    public String type;
+    public double totalUsdValue;
+    public boolean canShowNotify = false;
+    public final HashMap contractCurrencyAccounts = new HashMap();
+    public final HashMap currencyAssets = new HashMap();
+
+    public final List getConditionalOrders() {
+        ArrayList arrayList = new ArrayList();
+        for (TContractOrderModel tContractOrderModel : getOrderList()) {
+            if (tContractOrderModel.isContractConditionalOrder()) {
+                arrayList.add(tContractOrderModel);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Rebuilds both asset maps from scratch, so a currency missing from accountModels drops out of
+     * them. Balances and PnL arrive as scaled integers (Ev) and are divided by 10^scale. For
+     * example, with a BTC scale of 8, a balance of 150000000 plus PnL of 50000000 gives 2.0 BTC,
+     * or 60000 USD at an index price of 30000.
+     */
+    public void calcAssets() {
+        Map<String, TAccountModel> allAccountModel = getAllAccountModel();
+        double pow = Math.pow(10.0d, ProductConfigManager.getInstance().currencyValueScale("BTC"));
+        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale("USD");
+        double nonBtcUsdValueEv = 0.0d;
+        double contract24HIndexPrice = MarketManager.getInstance().getContract24HIndexPrice("BTC");
+        this.contractCurrencyAccounts.clear();
+        this.currencyAssets.clear();
+        double totalUsd = 0.0d;
+        for (TAccountModel tAccountModel : allAccountModel.values()) {
+            double calcUnrealisedPnl = calcUnrealisedPnl(tAccountModel.currency);
+            double assets;
+            double assetsUsdValues;
+            double unrealisedPnl;
+            double unrealisedPnlUsdValues;
+            if (tAccountModel.currency.equals("BTC")) {
+                double divide = DecimalUtils.divide(tAccountModel.accountBalanceEv, pow);
+                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow);
+                assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow);
+                assetsUsdValues = DecimalUtils.multiply(assets, contract24HIndexPrice);
+                DecimalUtils.multiply(divide, contract24HIndexPrice);
+                unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, contract24HIndexPrice);
+            } else if (tAccountModel.currency.equals("USD")) {
+                double pow2 = Math.pow(10.0d, currencyValueScale);
+                DecimalUtils.divide(tAccountModel.accountBalanceEv, pow2);
+                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow2);
+                assetsUsdValues = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow2);
+                // USD amounts are already USD values
+                assets = assetsUsdValues;
+                unrealisedPnlUsdValues = unrealisedPnl;
+            } else {
+                // A currency with no positive value scale reports all four values as zero.
+                int currencyValueScale2 = ProductConfigManager.getInstance().currencyValueScale(tAccountModel.currency);
+                if (currencyValueScale2 > 0) {
+                    // Non-BTC, non-USD currencies are priced with their own indexSymbol. A zero
+                    // index price gives a zero USD value.
+                    double contract24HIndexPrice2 = MarketManager.getInstance().getContract24HIndexPrice(tAccountModel.indexSymbol);
+                    double pow3 = Math.pow(10.0d, currencyValueScale2);
+                    double divide5 = DecimalUtils.divide(tAccountModel.accountBalanceEv, pow3);
+                    unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow3);
+                    assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow3);
+                    assetsUsdValues = DecimalUtils.multiply(assets, contract24HIndexPrice2);
+                    DecimalUtils.multiply(divide5, contract24HIndexPrice2);
+                    unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, contract24HIndexPrice2);
+                } else {
+                    assets = 0.0d;
+                    assetsUsdValues = 0.0d;
+                    unrealisedPnl = 0.0d;
+                    unrealisedPnlUsdValues = 0.0d;
+                }
+            }
+            updateCurrencyAsset(tAccountModel.currency, assets, assetsUsdValues);
+            updateContractCurrencyAccount(tAccountModel.currency, assets, assetsUsdValues, unrealisedPnl, unrealisedPnlUsdValues);
+            if (!tAccountModel.currency.equals("BTC")) {
+                nonBtcUsdValueEv = DecimalUtils.multiply(assetsUsdValues, Math.pow(10.0d, currencyValueScale)) + nonBtcUsdValueEv;
+            }
+            // totalUsd sums every currency, USD included.
+            totalUsd += assetsUsdValues;
+        }
+        int currencyValueScale3 = ProductConfigManager.getInstance().currencyValueScale("BTC");
+        if (contract24HIndexPrice != 0.0d) {
+            DecimalUtils.multiply(DecimalUtils.divide(DecimalUtils.divide(nonBtcUsdValueEv, Math.pow(10.0d, currencyValueScale)), contract24HIndexPrice), Math.pow(10.0d, currencyValueScale3));
+        }
+        this.totalUsdValue = totalUsd;
+    }
+
+    public void clearCache() {
+        this.accountModels.clear();
+        this.orderMap.clear();
+        this.ordersByCurrency.clear();
+        this.positionMap.clear();
+    }
+
+    /**
+     * Returns unscaled Ev units, and callers divide by 10^scale. Only positions with a positive
+     * size count. An empty or null currency gives 0.
+     */
+    public final double calcUnrealisedPnl(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return 0.0d;
+        }
+        double d = 0.0d;
+        for (TPositionModel tPositionModel : getAllPositionList()) {
+            if (str.equals(tPositionModel.currency) && tPositionModel.size > 0.0d) {
+                // unrealisedPnlEv is read only after resetData has run on the position.
+                tPositionModel.resetData();
+                d += tPositionModel.unrealisedPnlEv;
+            }
+        }
+        return d;
+    }
+
+    /**
+     * With z set (snapshot), each listed currency's order bucket is rebuilt and its cached
+     * positions are zeroed before the new positions are parsed. z2 picks the "_p1" keys; every
+     * call in this file passes true.
+     */
+    public final void parseAccounts(boolean z, JSONObject jSONObject, boolean z2) {
+        JSONArray optJSONArray = jSONObject.optJSONArray(z2 ? "accounts_p1" : "accounts");
+        if (optJSONArray != null) {
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                if (optJSONObject != null) {
+                    TAccountModel tAccountModel = new TAccountModel();
+                    tAccountModel.phraseFromJson(optJSONObject, z2);
+                    this.accountModels.put(tAccountModel.currency, tAccountModel);
+                    // Runs once per account, with the message's whole orders object filed under
+                    // that account's currency.
+                    parseOrders(z, jSONObject, tAccountModel.currency, z2);
+                    // Zeroing sizes here makes positions that are absent from the snapshot stop
+                    // counting as open. This must happen before parsePositions, or the positions
+                    // just received would be zeroed too.
+                    if (z) {
+                        for (TPositionModel tPositionModel : (Collection<TPositionModel>) this.positionMap.values()) {
+                            if (tAccountModel.currency.equals(tPositionModel.currency) && tPositionModel.size > 0.0d) {
+                                tPositionModel.size = 0.0d;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs even when there is no accounts array. It must come after the orders are parsed,
+        // because it reads conditional orders from orderMap to attach TP/SL data.
+        parsePositions(jSONObject, z, z2);
+    }
+
+    public final void parseOrders(boolean z, JSONObject jSONObject, String str, boolean z2) {
+        // A snapshot starts the currency's bucket empty. An incremental update starts from a copy
+        // of the existing bucket.
+        if (z) {
+            this.ordersByCurrency.remove(str);
+        }
+        HashMap<String,TContractOrderModel> hashMap = new HashMap();
+        Map map = (Map) this.ordersByCurrency.get(str);
+        if (map != null) {
+            hashMap.putAll(map);
+        }
+        JSONObject optJSONObject = jSONObject.optJSONObject(z2 ? "orders_p1" : "orders");
+        JSONArray closedOrders = null;
+        JSONArray openOrders = null;
+        if (optJSONObject != null) {
+            closedOrders = optJSONObject.optJSONArray("closed");
+            openOrders = optJSONObject.optJSONArray("open");
+        }
+        TContractOrderModel model;
+        if (closedOrders != null) {
+            for (int i = 0; i < closedOrders.length(); i++) {
+                JSONObject optJSONObject2 = closedOrders.optJSONObject(i);
+                model = new TContractOrderModel();
+                model.phraseFromJson(optJSONObject2, z2);
+                // Closed orders are removed only when a previous bucket existed. Transfers and
+                // exec-rejected entries are ignored.
+                if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && map != null) {
+                    hashMap.remove(model.orderId);
+                }
+            }
+        }
+        if (openOrders != null) {
+            // Cleared only when the message has an "open" array. Unlike the bucket, this list
+            // keeps every open entry, including transfers, rejected entries and nonzero codes.
+            this.openOrderList.clear();
+
+            for (int i = 0; i < openOrders.length(); i++) {
+                JSONObject optJSONObject3 = openOrders.optJSONObject(i);
+
+                model = new TContractOrderModel();
+                model.phraseFromJson(optJSONObject3, z2);
+                // Only clean open orders enter the bucket, and a repeated orderId replaces the
+                // earlier entry.
+                if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && model.code == 0) {
+                    hashMap.put(model.orderId, model);
+                }
+                this.openOrderList.add(model);
+            }
+        }
+        this.ordersByCurrency.put(str, hashMap);
+        // orderMap is replaced by a fresh merge of all buckets, not updated in place. Readers
+        // holding the old map keep the old view. If an orderId appears in two buckets, one copy is
+        // kept, chosen by the iteration order.
+        HashMap<String,TContractOrderModel> hashMap3 = new HashMap();
+        for (Map map2 : (Collection<Map>) this.ordersByCurrency.values()) {
+            hashMap3.putAll(map2);
+        }
+        this.orderMap = hashMap3;
+    }
+
+    public final void parsePositions(JSONObject jSONObject, boolean z, boolean z2) {
+        List conditionalOrders = getConditionalOrders();
+        JSONArray optJSONArray = jSONObject.optJSONArray(z2 ? "positions_p1" : "positions");
+        new HashMap(this.positionMap);
+        // A missing or empty positions array leaves positionMap as it is. Positions are only ever
+        // overwritten here, never removed.
+        if (optJSONArray != null && optJSONArray.length() > 0) {
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                JSONObject jSONObject2 = (JSONObject) optJSONArray.opt(i);
+                TPositionModel tPositionModel = new TPositionModel(jSONObject2, z2);
+                tPositionModel.isFromSocket = true;
+                ContractProduct contractProductBySymbol = ProductConfigManager.getInstance().getContractProductBySymbol(tPositionModel.symbol);
+                int pricePrecision = ProductConfigManager.getInstance().pricePrecision(tPositionModel.symbol);
+                tPositionModel.tpOrderList.clear();
+                tPositionModel.slOrderList.clear();
+                tPositionModel.tsApOrderList.clear();
+                tPositionModel.allTpslApOrderList.clear();
+                // Every conditional order with the same symbol and posSide is attached. An order
+                // that passes more than one type check is added to allTpslApOrderList once for
+                // each check.
+                Iterator it = conditionalOrders.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    TContractOrderModel tContractOrderModel = (TContractOrderModel) it.next();
+                    if (tContractOrderModel.isTakeProfitOrder() && tContractOrderModel.symbol.equals(tPositionModel.symbol) && tContractOrderModel.posSide.equals(tPositionModel.posSide)) {
+                        tPositionModel.tpOrderList.add(tContractOrderModel);
+                        tPositionModel.allTpslApOrderList.add(tContractOrderModel);
+                    }
+                    if (tContractOrderModel.isStopLossOrder() && tContractOrderModel.symbol.equals(tPositionModel.symbol) && tContractOrderModel.posSide.equals(tPositionModel.posSide)) {
+                        tPositionModel.slOrderList.add(tContractOrderModel);
+                        tPositionModel.allTpslApOrderList.add(tContractOrderModel);
+                    }
+                    if (tContractOrderModel.isTrailingStopOrder() && tContractOrderModel.symbol.equals(tPositionModel.symbol) && tContractOrderModel.posSide.equals(tPositionModel.posSide)) {
+                        tPositionModel.tsApOrderList.add(tContractOrderModel);
+                        tPositionModel.allTpslApOrderList.add(tContractOrderModel);
+                    }
+                }
+                // getOrderList sorts newest first, so index 0 is the most recent take-profit
+                // order.
+                if (tPositionModel.tpOrderList.size() > 0) {
+                    TContractOrderModel tContractOrderModel2 = tPositionModel.tpOrderList.get(0);
+                    tPositionModel.takeProfitEp = tContractOrderModel2.stopPxEp;
+                    // Ep is divided by priceScale, then rounded to tickSize. For example,
+                    // 123450000 / 10000 gives 12345.0.
+                    tPositionModel.takeProfitStr = DecimalUtils.roundPrice(tPositionModel.takeProfitEp / tPositionModel.priceScale, contractProductBySymbol.tickSize, pricePrecision);
+                    tPositionModel.takeProfit = DecimalUtils.parseDoubleSafe(tPositionModel.takeProfitStr);
+                    tPositionModel.takeProfitOrderId = tContractOrderModel2.orderId;
+                    // An empty trigger defaults to "ByMarkPrice".
+                    tPositionModel.tpTrigger = TextUtils.isEmpty(tContractOrderModel2.trigger) ? "ByMarkPrice" : tContractOrderModel2.trigger;
+                    tPositionModel.tpPriceType = tContractOrderModel2.triggerType;
+                    tPositionModel.tpOrderType = tContractOrderModel2.isConditionLimitOrder() ? "Limit" : "Market";
+                }
+                if (tPositionModel.slOrderList.size() > 0) {
+                    TContractOrderModel tContractOrderModel3 = tPositionModel.slOrderList.get(0);
+                    tPositionModel.stopLossEp = tContractOrderModel3.stopPxEp;
+                    tPositionModel.stopLossStr = DecimalUtils.roundPrice(tPositionModel.stopLossEp / tPositionModel.priceScale, contractProductBySymbol.tickSize, pricePrecision);
+                    tPositionModel.stopLoss = DecimalUtils.parseDoubleSafe(tPositionModel.stopLossStr);
+                    tPositionModel.stopLossOrderId = tContractOrderModel3.orderId;
+                    tPositionModel.slTrigger = TextUtils.isEmpty(tContractOrderModel3.trigger) ? "ByMarkPrice" : tContractOrderModel3.trigger;
+                    tPositionModel.slPriceType = tContractOrderModel3.triggerType;
+                    tPositionModel.slOrderType = tContractOrderModel3.isConditionLimitOrder() ? "Limit" : "Market";
+                }
+                if (tPositionModel.tsApOrderList.size() > 0) {
+                    TContractOrderModel tContractOrderModel4 = tPositionModel.tsApOrderList.get(0);
+                    tPositionModel.pegOffsetValueEp = tContractOrderModel4.pegOffsetValueEp;
+                    tPositionModel.trailingStopOrderId = tContractOrderModel4.orderId;
+                    tPositionModel.pegPriceType = tContractOrderModel4.pegPriceType;
+                    // The offset is signed, and the display string shows only its magnitude.
+                    tPositionModel.pegOffsetValueStr = DecimalUtils.safeFixed(DecimalUtils.divide(Math.abs(tPositionModel.pegOffsetValueEp), tPositionModel.priceScale), pricePrecision);
+                    if ("TrailingTakeProfitPeg".equals(tContractOrderModel4.pegPriceType) || "TrailingTakeProfitByProportionPeg".equals(tContractOrderModel4.pegPriceType)) {
+                        // The activation price exists only for trailing-take-profit pegs. For
+                        // example, a stopPxEp of 51000 with an offset of 1000 gives 50000 in Ep
+                        // units. Other peg types clear it to 0 and "".
+                        tPositionModel.trailingStopActivePrice = tContractOrderModel4.stopPxEp - tContractOrderModel4.pegOffsetValueEp;
+                        tPositionModel.trailingStopActivePriceStr = DecimalUtils.safeFixed(DecimalUtils.divide(tPositionModel.trailingStopActivePrice, tPositionModel.priceScale), pricePrecision);
+                    } else {
+                        tPositionModel.trailingStopActivePrice = 0.0d;
+                        tPositionModel.trailingStopActivePriceStr = "";
+                    }
+                }
+                tPositionModel.lastUpdateTime = System.currentTimeMillis();
+                // The key format symbol + posSide is relied on by getPositionBySymbolAndSide and
+                // isSymbolHasPosition.
+                this.positionMap.put(tPositionModel.symbol + tPositionModel.posSide, tPositionModel);
+            }
+        }
+    }
+
+    public AssetBalance getContractCurrencyAccount(String str) {
+        return (AssetBalance) this.contractCurrencyAccounts.get(str);
+    }
+
+    public AssetBalance getContractCurrencyAccountModel(String str) {
+        return (AssetBalance) this.contractCurrencyAccounts.get(str);
+    }
+
+    public TAccountModel getAccountModel(String str) {
+        return (TAccountModel) this.accountModels.get(str);
+    }
+
+    /**
+     * A copy, so iterating it in calcAssets isn't affected by concurrent puts.
+     */
+    public Map<String, TAccountModel> getAllAccountModel() {
+        return new HashMap(this.accountModels);
+
+    }
+
+    /**
+     * Returns a new list sorted by symbol. An empty map gives an empty list.
+     */
+    public ArrayList<TPositionModel> getAllPositionList() {
+        Map map = this.positionMap;
+        if (map == null || map.size() <= 0) {
+            return new ArrayList<>();
+        }
+        ArrayList<TPositionModel> arrayList = new ArrayList<>(this.positionMap.values());
+        // Sorted by symbol only, so Long and Short entries for one symbol end up in map order.
+        Collections.sort(arrayList, (tPositionModel, t1) -> tPositionModel.symbol.compareTo(t1.symbol));
+        return arrayList;
+    }
+
+    public TContractOrderModel getContractOrderById(String str) {
+        return (TContractOrderModel) this.orderMap.get(str);
+    }
+
+    public FiatAsset getCurrencyAssetModel(String str) {
+        return (FiatAsset) this.currencyAssets.get(str);
+    }
+
+    public List<TPositionModel> getHaseSizePositionList() {
+        ArrayList arrayList = new ArrayList();
+        for (TPositionModel tPositionModel : getAllPositionList()) {
+            if (tPositionModel.size > 0.0d) {
+                arrayList.add(tPositionModel);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Newest first by actionTimeNs. Equal times compare as 0.
+     */
+    public ArrayList<TContractOrderModel> getOrderList() {
+        ArrayList<TContractOrderModel> arrayList = new ArrayList<>(this.orderMap.values());
+        Collections.sort(arrayList, (tContractOrderModel, t1) -> {
+            long j = tContractOrderModel.actionTimeNs;
+            long j2 = t1.actionTimeNs;
+            if (j != j2) {
+                return (j - j2) > 0 ? -1 : 1;
+            }
+            return 0;
+        });
+        return arrayList;
+    }
+
+
+    public TPositionModel getPositionBySymbolAndSide(String str, String str2) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        // posSide isn't checked, so a null value looks up the key symbol + "null".
+        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(str + str2);
+        // Falls back to PositionConfig when this cache has no entry.
+        return tPositionModel == null ? PositionConfig.getInstance().getPositionBySymbolAndSide(str, str2) : tPositionModel;
+    }
+
+    /**
+     * Returns TP, SL and trailing-stop orders for one symbol and side, newest first. If either
+     * argument is empty, the list is empty.
+     */
+    public List<TContractOrderModel> getTPSLOrderList(String str, String str2) {
+        ArrayList arrayList = new ArrayList();
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            return arrayList;
+        }
+        for (TContractOrderModel tContractOrderModel : getOrderList()) {
+            if (str.equals(tContractOrderModel.symbol) && str2.equals(tContractOrderModel.posSide) && tContractOrderModel.isContractConditionalOrder() && (tContractOrderModel.isTakeProfitOrder() || tContractOrderModel.isStopLossOrder() || tContractOrderModel.isTrailingStopOrder())) {
+                arrayList.add(tContractOrderModel);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Recomputes every call, which also clears and rebuilds both asset maps.
+     */
+    public double getTotalUsdValue() {
+        calcAssets();
+        return this.totalUsdValue;
+    }
+
+    /**
+     * Creates the entry on first use. calcAssets clears the map first, so during a recalculation
+     * each currency gets a fresh object.
+     */
+    public final void updateCurrencyAsset(String str, double d, double d2) {
+        FiatAsset fiatAsset = (FiatAsset) this.currencyAssets.get(str);
+        if (fiatAsset == null) {
+            fiatAsset = FiatAsset.create(str);
+            this.currencyAssets.put(str, fiatAsset);
+        }
+        fiatAsset.update(d, d2);
+    }
+
+    public final void updateContractCurrencyAccount(String str, double assets, double assetsUsdValues, double unrealisedPnl, double unrealisedPnlUsdValues) {
+        AssetBalance contractCurrencyAccount = (AssetBalance) this.contractCurrencyAccounts.get(str);
+        if (contractCurrencyAccount == null) {
+            contractCurrencyAccount = AssetBalance.create(str);
+            this.contractCurrencyAccounts.put(str, contractCurrencyAccount);
+        }
+        contractCurrencyAccount.assets = assets;
+        contractCurrencyAccount.assetsUsdValues = assetsUsdValues;
+        contractCurrencyAccount.unrealisedPnl = unrealisedPnl;
+        contractCurrencyAccount.unrealisedPnlUsdValues = unrealisedPnlUsdValues;
+    }
+
+    /**
+     * Checks the Merged, Long and Short keys in that order. Only a positive size counts.
+     */
+    public boolean isSymbolHasPosition(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(str + "Merged");
+        if (tPositionModel != null && tPositionModel.size > 0.0d) {
+            return true;
+        }
+        TPositionModel tPositionModel2 = (TPositionModel) this.positionMap.get(str + "Long");
+        if (tPositionModel2 != null && tPositionModel2.size > 0.0d) {
+            return true;
+        }
+        TPositionModel tPositionModel3 = (TPositionModel) this.positionMap.get(str + "Short");
+        if (tPositionModel3 == null || tPositionModel3.size <= 0.0d) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Missing fields default to 0 or "". A "snapshot" replaces per-currency state, and an
+     * "incremental" merges into it. Assets are recalculated for any type, including unknown ones.
+     */
+    public void phraseFromJson(JSONObject jSONObject) {
+        this.sequence = jSONObject.optInt("sequence");
+        this.timestamp = jSONObject.optLong("timestamp", 0L);
+        this.type = jSONObject.optString("type", "");
+        if (this.type.equals("snapshot")) {
+            parseAccounts(true, jSONObject, true);
+        } else if (this.type.equals("incremental")) {
+            // A copy of the orders from before the update, so the notifier can compare them with
+            // the new message. parseOrders swaps in a new orderMap.
+            HashMap hashMap = new HashMap(this.orderMap);
+            parseAccounts(false, jSONObject, true);
+            // Notifications are sent only after setCanShowNotify(true), and only for incremental
+            // messages.
+            if (this.canShowNotify) {
+                OrderNotifier.checkAndNotifyForContract(jSONObject, hashMap, this.timestamp, true);
+            }
+            Analytics2.eventJSONObject("receive_ws_aop_subuser", jSONObject);
+        }
+        calcAssets();
+    }
+
+    public void setCanShowNotify(boolean z) {
+        this.canShowNotify = z;
+    }
+}

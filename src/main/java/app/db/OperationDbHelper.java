@@ -1,0 +1,44 @@
+package app.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Passes each SQLiteOpenHelper lifecycle call on to the registered callbacks, in the order they
+ * were registered.
+ */
+public class OperationDbHelper extends SQLiteOpenHelper {
+    public final List<DbCallback> listeners = new ArrayList<>();
+
+    public OperationDbHelper(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
+        super(context, str, cursorFactory, i);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+        for (DbCallback callback : this.listeners) {
+            callback.onCreate(sQLiteDatabase);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        for (DbCallback callback : this.listeners) {
+            callback.onUpgrade(sQLiteDatabase, i, i2);
+        }
+    }
+
+    /**
+     * A callback that is already registered (by equals) is skipped, so it never runs twice. The
+     * list is not synchronized, so registration should finish before the first open.
+     */
+    public void registerDb(DbCallback dbCallback) {
+        if (!this.listeners.contains(dbCallback)) {
+            this.listeners.add(dbCallback);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.earn.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.selnenor.app.R
+import theme.phemexColor
+
+/**
+ * Estimated-rewards row label. The string resource is read on composition, so it follows locale
+ * changes.
+ */
+internal val estRewardsTextLambda: @Composable (RowScope.() -> Unit) =
+    {
+        Text(
+            text = stringResource(id = R.string.onchain_e_est_rewards),
+            color = phemexColor.textT2,
+            fontSize = 14.sp,
+        )
+    }

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker with no fields; posting it signals only the event type.
+ */
+public class DepositCompletedEvent {
+}

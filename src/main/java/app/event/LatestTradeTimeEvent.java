@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker with no fields; only the type is delivered to subscribers.
+ */
+public class LatestTradeTimeEvent {
+}

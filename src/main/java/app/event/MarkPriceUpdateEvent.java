@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type with no fields; the class alone identifies it.
+ */
+public class MarkPriceUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type without fields; the event carries no data itself.
+ */
+public class OrderBookChangeEvent {
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Empty marker class; posting it signals an update without payload.
+ */
+public class OrderBookUpdateEvent {
+
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type without fields; subscribers receive only the type.
+ */
+public class PredictedFundingRateEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type without fields; signals a transfer by class alone.
+ */
+public class TransferEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker with no fields; posting it signals only the type.
+ */
+public class TransferSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Final marker with no instance fields; $stable is the constant 0.
+ */
+public final class WithdrawStartEvent {
+    public static final int $stable  =0;
+}

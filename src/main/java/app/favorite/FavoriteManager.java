@@ -1,0 +1,382 @@
+package app.favorite;
+
+import app.product.SymbolLists;
+import app.url.ApiUrls;
+import app.event.UiEventNotifier;
+import app.net.callback.CommonResponseCallback;
+import app.net.callback.ResultCallback;
+import app.util.JsonUtil;
+import app.util.PreferencesHelper;
+
+import com.selnenor.android.net.http.HttpUtils;
+import com.selnenor.app.common.bean.FavoriteEntity;
+import com.selnenor.app.common.exception.SelnenorException;
+import com.selnenor.app.core.config.PrivacyProductManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Process-wide favourite symbols and their pinned "top" subset. Both are mirrored to preferences
+ * as JSON arrays and re-fetched from the server after every change made here.
+ */
+public class FavoriteManager {
+    public static FavoriteManager instance;
+    public ArrayList<String> favorSymbols;
+    public final String favorSymbolsKey = "favor_symbols";
+    public List<String> topFavorSymbols;
+    public final String topFavorSymbolsKey = "top_favor_symbols";
+
+    public static void updateFavorites(FavoriteManager favoriteManager, FavoriteEntity favoriteEntity) {
+        favoriteManager.updateFromEntity(favoriteEntity);
+    }
+
+    /**
+     * Lazy and unsynchronized; the first call also reads preferences through the constructor.
+     */
+    public static FavoriteManager getInstance() {
+        if (instance == null) {
+            instance = new FavoriteManager();
+        }
+        return instance;
+    }
+
+    public FavoriteManager() {
+        this.favorSymbols = new ArrayList<>();
+        this.topFavorSymbols = new ArrayList();
+        loadFavorites();
+    }
+
+    /**
+     * Each list is parsed on its own. If the favourites value doesn't parse, that list keeps its
+     * contents because it is cleared only after parsing succeeds. The top list is cleared first,
+     * so a value that doesn't parse leaves it empty.
+     */
+    public final void loadFavorites() {
+        JSONArray jSONArray;
+        String string = PreferencesHelper.getString(this.favorSymbolsKey, "");
+        try {
+            jSONArray = new JSONArray(string);
+            this.favorSymbols.clear();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                this.favorSymbols.add(jSONArray.optString(i));
+            }
+        } catch (Exception unused) {
+        }
+        String string2 = PreferencesHelper.getString(this.topFavorSymbolsKey, "");
+        try {
+            this.topFavorSymbols.clear();
+            jSONArray = new JSONArray(string2);
+            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                this.topFavorSymbols.add(jSONArray.optString(i2));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A null entity or null rows changes nothing. The order of the steps matters: filtering runs
+     * before persisting so hidden symbols are never stored, and the change event fires last so
+     * listeners see the filtered, saved state.
+     */
+    public final void updateFromEntity(FavoriteEntity favoriteEntity) {
+        if (favoriteEntity != null && favoriteEntity.rows != null) {
+            // Sorts ascending by orderNum, so both lists follow the server order.
+            Collections.sort(favoriteEntity.rows, new Comparator<FavoriteEntity.RowEntity>() {
+                @Override
+                public int compare(FavoriteEntity.RowEntity rowEntity, FavoriteEntity.RowEntity rowEntity2) {
+                    return rowEntity.orderNum - rowEntity2.orderNum;
+                }
+            });
+            // Every row goes into the favourites, and rows with status 1 also go into the top
+            // list, in the same order. For example, rows (orderNum 2, "B", status 0) and (orderNum
+            // 1, "A", status 1) give favourites [A, B] and top [A].
+            ArrayList arrayList = new ArrayList(favoriteEntity.rows.size());
+            ArrayList arrayList2 = new ArrayList();
+            for (FavoriteEntity.RowEntity rowEntity : favoriteEntity.rows) {
+                if (rowEntity.status == 1) {
+                    arrayList2.add(rowEntity.symbol);
+                }
+                arrayList.add(rowEntity.symbol);
+            }
+            // Both fields get new list objects, so a list obtained earlier from a getter no longer
+            // reflects the current state.
+            this.favorSymbols = arrayList;
+            this.topFavorSymbols = arrayList2;
+            filterPrivacy();
+            persistFavorites();
+            UiEventNotifier.notifyFavorSymbolChanged();
+        }
+    }
+
+    public final void persistFavorites() {
+        try {
+            JSONArray jSONArray = new JSONArray(this.favorSymbols);
+            JSONArray jSONArray2 = new JSONArray(this.topFavorSymbols);
+            PreferencesHelper.saveString(this.favorSymbolsKey, jSONArray.toString());
+            PreferencesHelper.saveString(this.topFavorSymbolsKey, jSONArray2.toString());
+        } catch (Exception unused) {
+        }
+    }
+
+    public boolean isFavorSymbol(String str) {
+        return this.favorSymbols.contains(str);
+    }
+
+    public boolean isTopFavorSymbol(String str) {
+        return this.topFavorSymbols.contains(str);
+    }
+
+    /**
+     * Returns the live list rather than a copy; changes made by the caller are saved on the next
+     * persist.
+     */
+    public ArrayList<String> getFavorSymbols() {
+        return this.favorSymbols;
+    }
+
+    public List<String> getTopFavorSymbols() {
+        return this.topFavorSymbols;
+    }
+
+    /**
+     * Returns false when either list is null. The comparison is by position, so [A, B] against [B,
+     * A] counts as different.
+     */
+    public boolean isSymbolListDifferent(List<String> list, List<String> list2) {
+        if (!(list == null || list2 == null)) {
+            if (list.size() != list2.size()) {
+                return true;
+            }
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).equals(list2.get(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Drops every contract and spot symbol of the privacy product from both lists. Does nothing
+     * when there is no privacy product. remove(Object) drops only the first match of each symbol.
+     */
+    public void filterPrivacy() {
+        SymbolLists privacyProduct = PrivacyProductManager.getInstance().getPrivacyProduct();
+        if (privacyProduct != null && this.favorSymbols != null) {
+            List<String> list = privacyProduct.contractSymbolList;
+            if (list != null) {
+                for (String str : list) {
+                    if (this.favorSymbols.contains(str)) {
+                        this.favorSymbols.remove(str);
+                    }
+                    if (this.topFavorSymbols.contains(str)) {
+                        this.topFavorSymbols.remove(str);
+                    }
+                }
+            }
+            if (privacyProduct.spotSymbolList != null) {
+                for (String str2 : privacyProduct.spotSymbolList) {
+                    if (this.favorSymbols.contains(str2)) {
+                        this.favorSymbols.remove(str2);
+                    }
+                    if (this.topFavorSymbols.contains(str2)) {
+                        this.topFavorSymbols.remove(str2);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * isGuide is sent as 1 or 0. On success the list is reloaded and passed to the callback. On
+     * failure the error is reported first, then the list is reloaded without a callback so local
+     * state matches the server. The callback must not be null.
+     */
+    public void addFavorite(List<String> list, boolean z, final ResultCallback resultCallback) {
+        HashMap hashMap = new HashMap(2);
+        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites");
+        hashMap.put("symbolList", new JSONArray(list));
+        hashMap.put("isGuide", z ? 1 : 0);
+        HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
+            @Override
+            public String parseResponse(String str) {
+                return str;
+            }
+
+            @Override
+            public void onSuccess(String str, int i) {
+                FavoriteManager.this.getFavoriteList(resultCallback);
+            }
+
+            @Override
+            public void onError(SelnenorException selnenorException) {
+                resultCallback.onError(selnenorException);
+                FavoriteManager.this.getFavoriteList((ResultCallback) null);
+            }
+        });
+    }
+
+    /**
+     * Same success and failure handling as adding; the callback must not be null.
+     */
+    public void deleteFavorite(String str, final ResultCallback resultCallback) {
+        HashMap hashMap = new HashMap(1);
+        hashMap.put("symbol", str);
+        HttpUtils.delete(ApiUrls.getRealUrl("acme-user/users/favorites"), hashMap, new CommonResponseCallback<String>() {
+            @Override
+            public String parseResponse(String str) {
+                return str;
+            }
+
+            @Override
+            public void onSuccess(String str, int i) {
+                FavoriteManager.this.getFavoriteList(resultCallback);
+            }
+
+            @Override
+            public void onError(SelnenorException selnenorException) {
+                resultCallback.onError(selnenorException);
+                FavoriteManager.this.getFavoriteList((ResultCallback) null);
+            }
+        });
+    }
+
+    /**
+     * The reply is applied to this manager inside parseResponse, so the lists, preferences and
+     * change event are all updated before onSuccess runs. The callback may be null.
+     */
+    public void getFavoriteList(final ResultCallback resultCallback) {
+        HttpUtils.get(ApiUrls.getRealUrl("acme-user/users/favorites/list"), new CommonResponseCallback<FavoriteEntity>() {
+            @Override
+            public FavoriteEntity parseResponse(String str) {
+                FavoriteEntity favoriteEntity = JsonUtil.fromJson(str, FavoriteEntity.class);
+                FavoriteManager.updateFavorites(FavoriteManager.this, favoriteEntity);
+                return favoriteEntity;
+            }
+
+            @Override
+            public void onSuccess(FavoriteEntity favoriteEntity, int i) {
+                ResultCallback callback = resultCallback;
+                if (callback != null) {
+                    callback.onSuccess(favoriteEntity);
+                }
+            }
+
+            @Override
+            public void onError(SelnenorException selnenorException) {
+                ResultCallback callback = resultCallback;
+                if (callback != null) {
+                    callback.onError(selnenorException);
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the favourite add and delete, a failure here does not re-fetch the list. The callback
+     * must not be null.
+     */
+    public void addTopFavor(String symbol, final ResultCallback callback) {
+        HashMap map = new HashMap(2);
+        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites/top");
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(symbol);
+        map.put("symbolList", new JSONArray(arrayList));
+        HttpUtils.postJson(realUrl, map, new CommonResponseCallback<String>() {
+            @Override
+            public String parseResponse(String response) {
+                return response;
+            }
+
+            @Override
+            public void onSuccess(String response, int index) {
+                FavoriteManager.this.getFavoriteList(callback);
+            }
+
+            @Override
+            public void onError(SelnenorException selnenorException) {
+                callback.onError(selnenorException);
+            }
+        });
+    }
+
+    /**
+     * Same handling as pinning: a failure triggers no re-fetch, and the callback must not be null.
+     */
+    public void deleteTopFavor(String str, final ResultCallback resultCallback) {
+        HashMap hashMap = new HashMap(2);
+        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites/revertPosition");
+        hashMap.put("symbol", str);
+        HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
+            @Override
+            public String parseResponse(String str) {
+                return str;
+            }
+
+            @Override
+            public void onSuccess(String str, int i) {
+                FavoriteManager.this.getFavoriteList(resultCallback);
+            }
+
+            @Override
+            public void onError(SelnenorException selnenorException) {
+                resultCallback.onError(selnenorException);
+            }
+        });
+    }
+
+    /**
+     * Each symbol's position in the first list becomes its orderNum, and symbols also in the
+     * second list get status 1. Symbols only in the second list are not sent. For example, [A, B,
+     * C] with [C] gives orderNum 0, 1, 2, and only C has status 1.
+     */
+    public void editFavorList(List<String> list, List<String> list2, final ResultCallback resultCallback) {
+        try {
+            JSONArray jSONArray = new JSONArray();
+            for (int i = 0; i < list.size(); i++) {
+                String str2 = list.get(i);
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("orderNum", i);
+                jSONObject.put("symbol", str2);
+                if (list2.contains(str2)) {
+                    jSONObject.put("status", 1);
+                } else {
+                    jSONObject.put("status", 0);
+                }
+                jSONArray.put(jSONObject);
+            }
+            HashMap hashMap = new HashMap();
+            hashMap.put("symbolList", jSONArray);
+            HttpUtils.putJson(ApiUrls.getRealUrl("acme-user/users/favorites"), hashMap, new CommonResponseCallback<String>() {
+                @Override
+                public String parseResponse(String str) {
+                    return str;
+                }
+
+                @Override
+                public void onSuccess(String str, int i) {
+                    FavoriteManager.this.getFavoriteList(resultCallback);
+                }
+
+                @Override
+                public void onError(SelnenorException selnenorException) {
+                    resultCallback.onError(selnenorException);
+                    FavoriteManager.this.getFavoriteList((ResultCallback) null);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A failure while building the request reaches the callback as an error and sends no
+            // request.
+            resultCallback.onError(SelnenorException.create(-2));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.image
+
+import android.graphics.Rect
+import kotlin.math.min
+
+fun ImageProxy.offset(index: Int) = planes[index].offset(this, index)
+
+fun ImageProxy.calculateSize(dst: ImageProxy): Pair<Int, Int> {
+    // Each side takes the smaller crop extent, so the area fits both images.
+    return minWidth(cropRect, dst.cropRect) to minHeight(cropRect, dst.cropRect)
+}
+
+fun ImageProxy.minHeight(vararg other: Rect)
+        = minHeight(cropRect.height(), *other)
+
+fun ImageProxy.minWidth(vararg other: Rect) =
+    minWidth(cropRect.width(), *other)
+
+/**
+ * With no rects, value returns unchanged.
+ */
+fun minHeight(value: Int, vararg other: Rect): Int {
+    var m: Int = value
+    for (r in other) {
+        m = min(m, r.height())
+    }
+    return m
+}
+
+fun minWidth(value: Int, vararg other: Rect): Int {
+    var m: Int = value
+    for (r in other) {
+        m = min(m, r.width())
+    }
+    return m
+}

@@ -1,0 +1,11 @@
+package app.image.size
+
+import coil.size.Size
+
+/**
+ * Returns the same fixed size on every call, without measuring anything.
+ */
+internal data class SizeResolverImpl(private val size: Size) : SizeResolver {
+
+    override suspend fun size(): Size = size
+}

@@ -1,0 +1,10 @@
+package app.image.size
+
+import android.view.View
+import app.image.size.ViewSizeResolver
+
+@JvmOverloads
+fun <T : View> create(
+    view: T,
+    subtractPadding: Boolean = true
+): ViewSizeResolver<T> = ViewSizeResolverImpl(view, subtractPadding)

@@ -1,0 +1,55 @@
+package app.net.callback;
+
+import com.google.gson.JsonParseException;
+import com.selnenor.android.net.http.callback.BaseResponseCallback;
+import com.selnenor.app.common.exception.SelnenorException;
+
+import java.util.Objects;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+
+/**
+ * Hands the raw body text to parseResponse(String) with no envelope or code checks.
+ */
+public abstract class StringResponseCallback extends BaseResponseCallback {
+
+
+    /**
+     * @param response 请求的Response对象
+     */
+    @Override
+    public Object parseResponse(Response response, int statusCode) throws Exception {
+        response.toString();
+        ResponseBody body = response.body();
+        Objects.requireNonNull(body);
+        String string = body.string();
+        try {
+            return parseResponse(string);
+        } catch (JsonParseException e) {
+            throw SelnenorException.create(-2);
+        }
+    }
+
+    /**
+     * @param string 服务端返回的结果
+     * @return Java对象
+     */
+    public abstract Object parseResponse(String string) throws JSONException;
+
+    public abstract void onError(SelnenorException selnenorException);
+
+    @Override
+    public void onFail(Exception e) {
+        if (e instanceof SelnenorException) {
+            onError((SelnenorException) e);
+        } else {
+            // Other failures become code -1 without their message.
+            onError(SelnenorException.create(-1));
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.viewmodel2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import reflection.ContextUtil
+import registry.InstanceRegistry
+
+/**
+ * Starts from a copy of the given registry's values, or an empty list when none is given.
+ */
+class ExtrasScopedViewModelInitializer(
+    granularity: (() -> InstanceRegistry)? = null,
+    val extras: CreationExtras,
+) : InstanceRegistry(granularity?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
+
+    // A SavedStateHandle request is served from the extras; anything else falls back to the registry.
+    private fun <T> createInstance(clazz: ContextUtil, block: () -> T): T {
+        // Checked first, so a SavedStateHandle held in the registry is never returned for this
+        // class.
+        if (clazz == SavedStateHandle::class) {
+            return extras.createSavedStateHandle() as T
+        }
+        return block()
+    }
+
+    override fun <T : Any> elementAt(index: Int, clazz: ContextUtil): T = createInstance(clazz) {
+        super.elementAt(index, clazz)
+    }
+
+    override fun <T : Any> getOrNull(clazz: ContextUtil): T? = createInstance(clazz) {
+        super.getOrNull(clazz)
+    }
+}

@@ -1,0 +1,13 @@
+package appcontext;
+
+import android.content.Context;
+
+import player.PictureSelectorEngine;
+
+/**
+ * Supplies the app context and picture selector engine to AppHolder.
+ */
+public interface AppProvider {
+    Context getAppContext();
+    PictureSelectorEngine getPictureSelectorEngine();
+}

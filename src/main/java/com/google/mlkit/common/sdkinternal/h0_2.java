@@ -1,0 +1,13 @@
+package com.google.mlkit.common.sdkinternal;
+
+import android.content.Context;
+
+import components.InstanceContainer;
+import components.InstanceFactory;
+
+public final class h0_2 implements InstanceFactory {
+    @Override // components.InstanceFactory
+    public final Object create(InstanceContainer container) {
+        return new n_2(container.get(Context.class));
+    }
+}

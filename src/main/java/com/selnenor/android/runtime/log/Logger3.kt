@@ -1,0 +1,42 @@
+@file:JvmName("Logger3")
+
+package com.selnenor.android.runtime.log
+
+const val BASE_TAG = "Northwind_"
+
+/**
+ * Evaluated once when this file's class loads and fixed from then on.
+ */
+@JvmField
+val debugEnabled: Boolean = LogConfig.isDebug()
+
+fun tLog(message: String) {
+    tLog(null, message, LogLevel2.Verbose)
+}
+
+fun tLog(tag: String?, message: String) {
+    tLog(tag, message, LogLevel2.Verbose)
+}
+
+fun tLog(tag: String? = null, message: String, level: LogLevel2 = LogLevel2.Verbose) {
+    if (debugEnabled) {
+        // No output is produced for any level.
+        when (level) {
+            LogLevel2.Warning -> {}
+            LogLevel2.Verbose -> {}
+            LogLevel2.Info -> {}
+            LogLevel2.Error -> {}
+            LogLevel2.Debug2 -> {}
+        }
+    }
+}
+
+/**
+ * Takes and discards its arguments; a null throwable is accepted.
+ */
+fun tError(tag: String? = null, message: String, e: Throwable?) {
+}
+
+fun tError(message: String, e: Throwable?) {
+    tError(null, message, e)
+}

@@ -1,0 +1,61 @@
+package com.selnenor.android.runtime.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.util.DrawableUtils2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.context.ColorResources;
+import app.context.ExtraIds;
+import app.context.LayoutIds;
+import app.context.ViewIds;
+
+/**
+ * Full-size loading overlay. It inflates the loading layout into itself and starts the looping
+ * animation as soon as it is built.
+ */
+public class SelnenorLoadingView extends FrameLayout {
+
+    public LottieAnimationView lottieView;
+
+    public SelnenorLoadingView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SelnenorLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SelnenorLoadingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Passing this as the root attaches the inflated layout, so the findViewById calls below
+        // search it.
+        inflate(getContext(), LayoutIds.layout_loading_dialog, this);
+        View bgView = findViewById(ViewIds.bg_view);
+        bgView.setBackground(DrawableUtils2.createSolidDrawable(getContext(), 8, getResources().getColor(ColorResources.loading_bg_color)));
+        bgView.setRotation(45);
+        lottieView = findViewById(ViewIds.lottie_view);
+        lottieView.setAnimation(ExtraIds.loading_anim);
+        // -1 is Lottie's infinite repeat count, so the animation loops until cancelLoading().
+        lottieView.setRepeatCount(-1);
+        lottieView.playAnimation();
+    }
+
+    /**
+     * The animation already plays after construction. Call this again only after cancelLoading().
+     */
+    public void startLoading() {
+        lottieView.playAnimation();
+    }
+
+    public void cancelLoading() {
+        lottieView.cancelAnimation();
+    }
+}

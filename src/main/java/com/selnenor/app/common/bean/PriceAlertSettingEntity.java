@@ -1,0 +1,9 @@
+package com.selnenor.app.common.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class PriceAlertSettingEntity {
+    public int numValue;
+    public int attributes;
+}

@@ -1,0 +1,112 @@
+package com.selnenor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.selnenor.app.R;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds dialog_passkey_add. All four children are required, and the root must be a LinearLayout.
+ */
+public final class DialogPasskeyAddBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnContinue;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvLoginNoPwd;
+
+  private DialogPasskeyAddBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull TextView tvDesc,
+      @NonNull TextView tvLoginNoPwd) {
+    this.rootView = rootView;
+    this.btnContinue = btnContinue;
+    this.ivBack = ivBack;
+    this.tvDesc = tvDesc;
+    this.tvLoginNoPwd = tvLoginNoPwd;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPasskeyAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching, then adds the root to the parent only when asked. Passing
+   * attachToParent true with a null parent throws a NullPointerException.
+   */
+  @NonNull
+  public static DialogPasskeyAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_passkey_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first of btn_continue, iv_back, tvDesc and tvLoginNoPwd found missing is named in the
+   * exception. A root that is not a LinearLayout throws a ClassCastException at the final cast.
+   */
+  @NonNull
+  public static DialogPasskeyAddBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error below.
+    int id;
+    missingId: {
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoginNoPwd;
+      TextView tvLoginNoPwd = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoginNoPwd == null) {
+        break missingId;
+      }
+
+      return new DialogPasskeyAddBinding((LinearLayout) rootView, btnContinue, ivBack, tvDesc,
+          tvLoginNoPwd);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package com.selnenor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selnenor.app.R;
+import com.selnenor.app.R.ViewIds;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the three views of layout_share_qrcode_little. They are found once in bind(), and every
+ * field is non-null after construction.
+ */
+public final class LayoutShareQrcodeLittleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView idQrcodeImgCode;
+
+  @NonNull
+  public final TextView idQrcodeTvReferral;
+
+  @NonNull
+  public final TextView idQrcodeTvScan;
+
+  private LayoutShareQrcodeLittleBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView idQrcodeImgCode, @NonNull TextView idQrcodeTvReferral,
+      @NonNull TextView idQrcodeTvScan) {
+    this.rootView = rootView;
+    this.idQrcodeImgCode = idQrcodeImgCode;
+    this.idQrcodeTvReferral = idQrcodeTvReferral;
+    this.idQrcodeTvScan = idQrcodeTvScan;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutShareQrcodeLittleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutShareQrcodeLittleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the returned view is the layout root. It is added to parent only
+    // afterwards, which throws NullPointerException if parent is null.
+    View root = inflater.inflate(R.layout.layout_share_qrcode_little, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutShareQrcodeLittleBinding bind(@NonNull View rootView) {
+    // Keeps the id being looked up so a missing view can be named in the exception.
+    int id;
+    // id is updated before each lookup, so the exception below names the first missing view only.
+    missingId: {
+      id = ViewIds.id_qrcode_img_code;
+      ImageView idQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
+      if (idQrcodeImgCode == null) {
+        break missingId;
+      }
+
+      id = ViewIds.id_qrcode_tv_referral;
+      TextView idQrcodeTvReferral = ViewBindings.findChildViewById(rootView, id);
+      if (idQrcodeTvReferral == null) {
+        break missingId;
+      }
+
+      id = ViewIds.id_qrcode_tv_scan;
+      TextView idQrcodeTvScan = ViewBindings.findChildViewById(rootView, id);
+      if (idQrcodeTvScan == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new LayoutShareQrcodeLittleBinding((LinearLayout) rootView, idQrcodeImgCode,
+          idQrcodeTvReferral, idQrcodeTvScan);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

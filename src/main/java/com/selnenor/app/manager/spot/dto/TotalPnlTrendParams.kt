@@ -1,0 +1,10 @@
+package com.selnenor.app.manager.spot.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class TotalPnlTrendParams(
+    val startDate: String = "",
+    val endDate: String = "",
+    val currency: String = ""
+)

@@ -1,0 +1,291 @@
+package com.selnenor.app.manager.trade;
+
+import app.net.callback.ResultCallback;
+import app.order.params.OrderParams;
+import app.trade.order.OrderRequest;
+
+import java.util.Map;
+
+/**
+ * Facade with no logic of its own: every call goes unchanged to one of the five delegates, so
+ * argument meaning and callback behaviour are the delegate's.
+ */
+public class TradeManager {
+
+    public static TradeManager instance;
+
+    public final SpotOrderManager spotTrade;
+    public final SpotMarginTrade spotMarginTrade;
+    public final ContractTradeApi contractTrade;
+    public final DepositAndOtherTrade depositAndOtherTrade;
+    public final AccountTransferManager transferTrade;
+
+    /**
+     * Creates the shared instance on the first call and returns that same object after that, as
+     * long as nothing reassigns the public field.
+     */
+    public static TradeManager getInstance() {
+        if (instance == null) {
+            instance = new TradeManager();
+        }
+        return instance;
+    }
+
+    /**
+     * spotTrade and depositAndOtherTrade come from static accessors, while the margin, contract
+     * and transfer delegates are built here, one set per TradeManager.
+     */
+    public TradeManager() {
+        spotTrade = SpotOrderManager.getsInstance();
+        spotMarginTrade = new SpotMarginTrade();
+        contractTrade = new ContractTradeApi();
+        depositAndOtherTrade = DepositAndOtherTrade.getInstance();
+        transferTrade = new AccountTransferManager();
+    }
+
+    public void createContractOrder(Map<String, Object> params, ResultCallback callback) {
+        contractTrade.createOrder(params, callback);
+    }
+
+    public void cancelContractOrder(String symbol, String orderId, String capitalType, ResultCallback callback) {
+        // Wraps the single id in a one-element array so that both overloads reach the same batch
+        // cancel call.
+        contractTrade.orderCancel(symbol, new String[]{orderId}, capitalType, callback);
+    }
+
+    public void cancelContractOrder(String symbol, String[] orderIds, String capitalType, ResultCallback callback) {
+        contractTrade.orderCancel(symbol, orderIds, capitalType, callback);
+    }
+
+    public void cancelAllContractOrder(String symbol, boolean isUntriggered, ResultCallback callback) {
+        // Cancels by symbol only; no order ids are sent on this path.
+        contractTrade.orderCancelAll(symbol, isUntriggered, callback);
+    }
+
+    public void getContractOrderHistory(String bizType, String symbol, String startTime, String endTime, int orderType, int limit, ResultCallback callback) {
+        // startTime and endTime stay strings and are not parsed or range-checked before they are
+        // forwarded.
+        contractTrade.getContractOrderHistory(bizType, symbol, startTime, endTime, orderType, limit, callback);
+    }
+
+    public void spotMarginTradeBorrow(String symbol, String assetCode, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradeBorrow(symbol, assetCode, callback);
+    }
+
+    public void spotMarginTradePayBack(String symbol, String currency, boolean isAllRepay, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradePayBack(symbol, currency, isAllRepay, callback);
+    }
+
+    public void spotMarginTradeFundsHistory(String symbol, String type, int offset, int limit, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradeFundsHistory(symbol, type, offset, limit, callback);
+    }
+
+    public void spotMarginTradeAssetTransfer(String type, String symbol, String currency, double amountEv, String address, ResultCallback callback) {
+        // amountEv is forwarded as a double exactly as given, with no rounding or unit change.
+        spotMarginTrade.spotMarginTradeAssetTransfer(type, symbol, currency, amountEv, address, callback);
+    }
+
+    public void createSpotLimitOrder(OrderRequest params, ResultCallback callback) {
+        spotTrade.createSpotLimitOrder(params, callback);
+    }
+
+    public void createSpotMarketOrder(OrderRequest params, ResultCallback callback) {
+        spotTrade.createSpotMarketOrder(params, callback);
+    }
+
+    public void createSpotConditionOrder(OrderRequest params, ResultCallback callback) {
+        spotTrade.createSpotConditionOrder(params, callback);
+    }
+
+    public void cancelSpotOrder(String symbol, String orderID, ResultCallback callback) {
+        spotTrade.cancelSpotOrder(symbol, orderID, callback);
+    }
+
+    public void cancelAllSpotOrder(ResultCallback callback) {
+        spotTrade.cancelAllSpotOrder(callback);
+    }
+
+    public void cancelAllSpotOrderForSymbol(String pair, ResultCallback callback) {
+        spotTrade.cancelAllSpotOrderForSymbol(pair, callback);
+    }
+
+    public void createSpotMarginLimitOrder(OrderParams params, ResultCallback callback) {
+        spotMarginTrade.createSpotMarginLimitOrder(params, callback);
+    }
+
+    public void createSpotMarginMarketOrder(OrderParams params, ResultCallback callback) {
+        spotMarginTrade.createSpotMarginMarketOrder(params, callback);
+    }
+
+    public void createSpotMarginConditionOrder(OrderParams params, ResultCallback callback) {
+        spotMarginTrade.createSpotMarginConditionOrder(params, callback);
+    }
+
+    public void cancelSpotMarginOrder(String symbol, String orderID, ResultCallback callback) {
+        spotMarginTrade.cancelSpotMarginOrder(symbol, orderID, callback);
+    }
+
+    public void editSpotMarginOrder(String symbol, String orderId, String price, String quantity, ResultCallback callback) {
+        spotMarginTrade.editSpotMarginOrder(symbol, orderId, price, quantity, callback);
+    }
+
+    public void cancelAllSpotMarginOrder(String symbol, ResultCallback callback) {
+        spotMarginTrade.cancelAllSpotMarginOrder(symbol, callback);
+    }
+
+    public void getDepositAddress(String currency, String chainName, ResultCallback callback) {
+        depositAndOtherTrade.getDepositAddress(currency, chainName, callback);
+    }
+
+    public void getDepositHistory(int offset, int limit, ResultCallback callback) {
+        // Paged by offset and limit, unlike the history calls below, which page by endOrderId,
+        // nextPage and pageSize.
+        depositAndOtherTrade.getDepositHistory(offset, limit, callback);
+    }
+
+    /** 划转合约 */
+    public void transferBetweenSpotAndContract(int moveUp, String currency, double amountEv, ResultCallback callback) {
+        depositAndOtherTrade.transferBetweenSpotAndContract(moveUp, currency, amountEv, callback);
+    }
+
+    public void transferToTr(String currency, String address, double amountEv, String type, String chainName_, ResultCallback callback) {
+        depositAndOtherTrade.transferToTr(currency, address, amountEv, type, chainName_, callback);
+    }
+
+    /** 获取币种转换报价 */
+    public void getQuotation(double fromAmountEv, String fromCode, String toCode, ResultCallback callback) {
+        depositAndOtherTrade.getQuotation(fromAmountEv, fromCode, toCode, callback);
+    }
+
+    /** 确认币种转换 */
+    public void confirmConvertCurrency(double fromAmountEv, String fromCode, String toCode, String quoteId, boolean isFromUSDTA, ResultCallback callback) {
+        // Takes the same amount and currency pair as getQuotation plus a quoteId, and forwards
+        // them all unchanged.
+        depositAndOtherTrade.confirmConvertCurrency(fromAmountEv, fromCode, toCode, quoteId, isFromUSDTA, callback);
+    }
+
+    /** 自动划转 */
+    public void postAutoTransfer(int enable, long autoType, String mainCurrency, ResultCallback callback) {
+        depositAndOtherTrade.postAutoTransfer(enable, autoType, mainCurrency, callback);
+    }
+
+    /** 金融产品划转 */
+    public void postFinTransfer(double amountEv, String moneyType, boolean fromWallet, String productId, ResultCallback callback) {
+        depositAndOtherTrade.postFinTransfer(amountEv, moneyType, fromWallet, productId, callback);
+    }
+
+    /** 金融产品订单 */
+    public void postFinOrder(long ev, double amountEv, double scale, int type, int payInterval, String productId, ResultCallback callback) {
+        // ev is a long while amountEv and scale are doubles; none of them is converted here.
+        depositAndOtherTrade.postFinOrder(ev, amountEv, scale, type, payInterval, productId, callback);
+    }
+
+    /** 自动复投 */
+    public void postAutoRenew(int enable, long autoType, ResultCallback callback) {
+        depositAndOtherTrade.postAutoRenew(enable, autoType, callback);
+    }
+
+    public void getFixedOrders(int type, String currency, String orderStatus, int limit, ResultCallback callback) {
+        depositAndOtherTrade.getFixedOrders(type, currency, orderStatus, limit, callback);
+    }
+
+    /** 资产总览布局配置 */
+    public void getAssetThemeLayout(ResultCallback callback) {
+        depositAndOtherTrade.getAssetThemeLayout(callback);
+    }
+
+    /** 链上流水查询 */
+    public void getOnChainHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
+        // The other funds-history calls and getLaunchpoolHistoryInfo use the same four paging
+        // arguments, each passed straight through.
+        depositAndOtherTrade.getOnChainHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    }
+
+    /** 闪电兑换的历史 */
+    public void getConvertHistory(int offset, int limit, String type, ResultCallback callback) {
+        depositAndOtherTrade.getConvertHistory(offset, limit, type, callback);
+    }
+
+    /** 理财历史 */
+    public void getInvestmentFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
+        depositAndOtherTrade.getInvestmentFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    }
+
+    /** 钱包流水查询 */
+    public void getWalletFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
+        depositAndOtherTrade.getWalletFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    }
+
+    /** 合约流水查询 */
+    public void getContractFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
+        depositAndOtherTrade.getContractFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    }
+
+    public void getLaunchpoolHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
+        depositAndOtherTrade.getLaunchpoolHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    }
+
+    public void getSupportStableCurrencies(ResultCallback callback) {
+        depositAndOtherTrade.getSupportStableCurrencies(callback);
+    }
+
+    /** 土耳其的支持币种 */
+    public void getTurkeyCurrencies(ResultCallback callback) {
+        depositAndOtherTrade.getTurkeyCurrencies(callback);
+    }
+
+    /** 买币接口 */
+    public void getBuyCoinUrl(String cryptoCurrencies, String currencies, String currencyAmount, String cryptoCurrenciesAmount, String paymentMethod, String type, String currencyName, ResultCallback callback) {
+        depositAndOtherTrade.getBuyCoinUrl(cryptoCurrencies, currencies, currencyAmount, cryptoCurrenciesAmount, paymentMethod, type, currencyName, callback);
+    }
+
+    /** 智能定价 */
+    public void getSmartPricing(String orderType, String profitLoss, String price, String cryptoCurrency, ResultCallback callback) {
+        depositAndOtherTrade.getSmartPricing(orderType, profitLoss, price, cryptoCurrency, callback);
+    }
+
+    public void closeContractOrder(Map<String, Object> params, String symbol, ResultCallback callback) {
+        // symbol travels separately from params, so the map does not have to carry it.
+        contractTrade.closeContractOrder(params, symbol, callback);
+    }
+
+    public void usdPositionOpen(ResultCallback callback) {
+        depositAndOtherTrade.usdPositionOpen(callback);
+    }
+
+
+    public void updateContractLeverage(Map<String, String> data, boolean isCross, ResultCallback callback) {
+        // The map and the isCross flag are forwarded as they are; no keys are checked here.
+        contractTrade.updateContractLeverage(data, isCross, callback);
+    }
+
+    public void updateContractRiskLimit(Map<String, String> symbol, boolean isCross, ResultCallback callback) {
+        contractTrade.updateContractRiskLimit(symbol, isCross, callback);
+    }
+
+    public void modifyContractMargin(Map<String, String> symbol, boolean isCross, ResultCallback callback) {
+        contractTrade.modifyContractMargin(symbol, isCross, callback);
+    }
+
+    public void modifyContractTakeProfit() {
+        // Takes no arguments and no callback, so the caller gets no result back from this call.
+        contractTrade.modifyContractTakeProfit();
+    }
+
+    public void modifyContractOrder(Map<String, Object> symbol, ResultCallback callback) {
+        contractTrade.modifyContractOrder(symbol, callback);
+    }
+
+    public void closeAllContractPosition(boolean isCross, boolean isCloseAll, ResultCallback callback) {
+        // Goes to closeAllPosition on the delegate, which has a different name from this wrapper.
+        contractTrade.closeAllPosition(isCross, isCloseAll, callback);
+    }
+
+    public void transferBetweenAccounts(String currency, double amount, int fromAccountType, int toAccountType, String fromAddress, String toAddress, ResultCallback callback) {
+        // Uses transferTrade, not depositAndOtherTrade as transferBetweenSpotAndContract does, and
+        // takes a plain amount rather than an amountEv.
+        transferTrade.transferBetweenAccounts(currency, amount, fromAccountType, toAccountType, fromAddress, toAddress, callback);
+    }
+
+
+}

@@ -1,0 +1,189 @@
+package com.selnenor.app.manager.user;
+
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.selnenor.app.core.socket.SocketMsgReceiver;
+import com.selnenor.app.manager.user.item.AuthRequest;
+import com.selnenor.app.manager.user.item.TLoginCodeResp;
+import com.selnenor.app.manager.user.item.TRegCodeResp;
+import com.selnenor.app.manager.user.item.TUserInfo;
+import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean;
+
+import app.net.callback.ResultCallback;
+import socket.message.SocketMessage;
+
+/**
+ * Account and session operations for the app. As a SocketMsgReceiver it also takes part in socket
+ * message delivery through the two overrides below.
+ */
+public interface UserService2 extends SocketMsgReceiver {
+    String getUserToken();
+
+    void saveUserToken(String userToken);
+
+    // 保存用户的email
+    void saveUserEmail(String email);
+
+    /**
+     * Takes the TUserInfo model, while the getters below return UserStateInfo. The two are
+     * separate types.
+     */
+    void updateUserInfo(TUserInfo userInfo);
+
+    UserStateInfo getUserInfo();
+
+    UserStateInfo getMainUserInfo();
+
+    void saveUserStateInfo(UserStateInfo stateInfo);
+
+    @Override
+    void registerSocketMsgReceiver();
+
+    /**
+     * There are two separate login checks. Nothing here defines how they differ, so read the
+     * implementation before using one in place of the other.
+     */
+    boolean hasLogin();
+
+    boolean isLogin();
+
+    @Override
+    void onReceiveSocketMsg(SocketMessage message);
+
+    void onUserLogin();
+
+    void onUserLogOut();
+
+    void saveWallet(String address);
+
+    void requestUpdateUserInfo();
+
+    /**
+     * Request methods return nothing. Success or failure reaches the caller only through the
+     * ResultCallback.
+     */
+    void requestAuthConfirmLogin(
+            String token,  // auth token
+            String code,
+            String email,
+            String captchaResult,
+            ResultCallback callback);
+
+    void requestLoginCode(
+            String email,
+            String pwdForEncode,
+            int captchaType,
+            String captchaResult,
+            ResultCallback callback);
+
+    void requestLoginOnRegisterToken(String registerToken, ResultCallback callback);
+
+    void requestResendEmailCode(String email, String password, int captchaType, String captchaResult, String url, ResultCallback callback);
+
+    void requestPwdResetMailCode(String email, int capchaType, String captchaResult, ResultCallback callback);
+
+
+    void requestPwdResetCodeCheck(String email, String code, ResultCallback callbac);
+
+    void requestPwdReset(String email, String code, ResultCallback callback);
+
+
+    void doAuthRegEmailCode(TRegCodeResp item, String pwd, ResultCallback callback);
+
+    void doAuthRegEmailCodeV2(TRegCodeResp item, String pwd, ResultCallback callback);
+
+    /**
+     * Both confirm a login from a TLoginCodeResp and the password. The V2 form adds a reason
+     * string.
+     */
+    void requestConfirmLogin(TLoginCodeResp item, String pwd, ResultCallback callback);
+
+    void requestConfirmLoginV2(TLoginCodeResp item, String pwd, String reason, ResultCallback callback);
+
+    void requestSendMailCode(String email, ResultCallback callback);
+
+    void requestRegisterCode(
+            String email,
+            String pwdencode,
+            String url,
+            int captchaType,
+            String captchaResult,
+            ResultCallback callback);
+
+
+    void requestChangePwd(String oldPwdCode, String newPwd, boolean logoutAll, String url, ResultCallback callback);
+
+    void requestAuthLogin(AuthRequest authRequest, ResultCallback callback);
+
+    void requestLogout(ResultCallback callback);
+
+    void requestChangeNickName(String newName, ResultCallback callback);
+
+    void requestChangeAvatar(String avatarKey, ResultCallback callback);
+
+    void requestAddSubAccount(ResultCallback callback);
+
+    void requestSwitchAccount(int uid, ResultCallback callback);
+
+    boolean isSupportSpotMarginTrading();
+
+    void openSpotMarginTrading(ResultCallback callback);
+
+    boolean isLendingAccountOpen();
+
+    void openLendingAccount(ResultCallback callback);
+
+    void confirmUnbindGoogleOtp(String url, String totp, ResultCallback callback);
+
+    /**
+     * The callback comes first here, then page index and page size, unlike the other methods where
+     * it comes last.
+     */
+    void requestInviteHistory(ResultCallback callback, int index, int size);
+
+    void requestReferralSummary(ResultCallback callback);
+
+    /**
+     * 请求wallet_connect认证登录
+     */
+    void requestWalletConnAuth(
+            int newUser,
+            String address,
+            String sign,
+            String msg,
+            String purpose,
+            String thirdType,
+            String walletName,
+            String thirdToken,
+            ResultCallback callback);
+
+    void requestUserProfile(ResultCallback callback);
+
+    void requestBaseKycInfo(ResultCallback callback);
+
+    void requestKycInfo(ResultCallback callback);
+
+    /**
+     * passkey登录流程
+     */
+    void requestLoginBioCode(String email, int captchaType, String captchaResult, ResultCallback callback);
+
+    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback callback);
+
+    /**
+     * authResult is the FIDO2 PublicKeyCredential type from Google Play services.
+     */
+    void requestPasskeyLoginConfirm(
+            PasskeyVerifyBean verifyBean,
+            PublicKeyCredential authResult,
+            String reason,
+            String code,
+            ResultCallback callback);
+
+    /**
+     * Captcha type and result travel as a pair here, as in the login and reset requests.
+     */
+    void requestBioAuthV2(int captchaType, String captchaResult, String reason, ResultCallback callback);
+
+    void requestBioAuthConfirmV2(String challenge, String totpCode, ResultCallback callback);
+
+}

@@ -1,0 +1,8 @@
+package com.selnenor.app.ui.desktopwidget;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class WidgetBase {
+
+}

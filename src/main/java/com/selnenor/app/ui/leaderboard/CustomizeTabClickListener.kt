@@ -1,0 +1,42 @@
+package com.selnenor.app.ui.leaderboard
+
+import android.view.View
+import app.resource.ColorUtil
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import com.selnenor.app.R
+import com.selnenor.app.common.util.StringUtil
+import app.report.ScreenReporter
+import kotlin.jvm.internal.Ref
+import java.util.Locale
+
+class CustomizeTabClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val interval: Int,
+    private val view: View,
+    private val activity: SmartCopySettingActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        NBSActionInstrumentation.onClickEventEnter(v)
+        val curTime = System.currentTimeMillis()
+        if (curTime - lastClickTime.element > interval) {
+            lastClickTime.element = curTime
+            // Reported on every accepted tap, even when no switch follows.
+            ScreenReporter.report("CopyTrading_Settings_CustomizeTab_click", "copy_trading_settings", "customize")
+            // Only acts when leaving smart mode; tapping while already on customize does nothing.
+            if (activity.isSmartMode) {// smart selected
+                if (activity.hasCopied) {// has copied, check user's copy type
+                    // Case-insensitive match; a null copyType is not SMART, so the switch to
+                    // customize goes ahead.
+                    if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) == "SMART") {// smart copy trading mode cannot be changed
+                        ColorUtil.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_customize)))
+                    } else {
+                        activity.switchCopyMode()
+                    }
+                } else {
+                    activity.switchCopyMode()
+                }
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit()
+    }
+}

@@ -1,0 +1,43 @@
+package com.selnenor.app.ui.leaderboard
+
+import android.view.View
+import app.resource.ColorUtil
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import com.selnenor.app.R
+import com.selnenor.app.common.util.StringUtil
+import app.report.ScreenReporter
+import kotlin.jvm.internal.Ref
+import java.util.Locale
+
+class SmartTabClickListener(
+    private val lastClickTime: Ref.LongRef,
+    private val interval: Int,
+    private val view: View,
+    private val activity: SmartCopySettingActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        NBSActionInstrumentation.onClickEventEnter(v)
+        val curTime = System.currentTimeMillis()
+        if (curTime - lastClickTime.element > interval) {
+            lastClickTime.element = curTime
+            // Reported on every accepted tap, even when no switch follows.
+            ScreenReporter.report("CopyTrading_Settings_SmartCopyTab_click", "copy_trading_settings", "SMART")
+            // Nothing happens when smart mode is already selected.
+            if (!activity.isSmartMode) {
+                if (activity.hasCopied) {// has copied, check user's copy type
+                    // Case-insensitive match; a null copyType is not SMART, so an existing
+                    // non-smart copy blocks the switch and shows the tip.
+                    if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) != "SMART") {// the current copy mode cannot be switched
+                        ColorUtil.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_smart_copy)))
+                    } else {
+                        activity.switchCopyMode()
+                    }
+                } else {
+                    activity.switchCopyMode()
+                }
+
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit()
+    }
+}

@@ -1,0 +1,10 @@
+package com.selnenor.app.ui.leaderboard.util;
+
+/**
+ * Declaration order fixes each constant's ordinal(); reordering changes ordinal-based values.
+ */
+public enum EnumUserType {
+    Trader,
+    Copier,
+    NoMore
+}

@@ -1,0 +1,146 @@
+package com.selnenor.app.ui.main.tabcontract.pnl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.util.JsonUtil;
+
+import com.selnenor.android.net.http.ArbitrageUtils;
+import com.selnenor.app.common.bean.PNLExcFeeEntity;
+import com.selnenor.app.common.exception.SelnenorException;
+
+import selvovia.ExcFeeAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.net.callback.CommonResponseCallback;
+
+/**
+ * Paged list of exchange fee records. Each getData call loads page number page, ten rows at a
+ * time, into the entities list.
+ */
+public class ExcFeeView extends BasePNLView {
+    public ExcFeeView(Context context) {
+        super(context);
+        // Called here rather than from the base constructor, because subclass fields such as
+        // entities are set only after super() returns.
+        initViews();
+    }
+
+    public ExcFeeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+
+    private final List<PNLExcFeeEntity> entities = new ArrayList<>();
+    private ExcFeeAdapter adapter = null;
+
+    private void initViews() {
+        // The adapter holds this same list instance, so entities is cleared and refilled in place
+        // rather than replaced.
+        adapter = new ExcFeeAdapter(getContext(), entities);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void getData(boolean isNeedShowLoading) {
+        Map<String, String> params = new HashMap<>();
+        params.put("marginCcyType", mType);
+        params.put("beginTimeMs", String.valueOf(mBeginTimeMs));
+        params.put("endTimeMs", String.valueOf(mEndTimeMs));
+        params.put("pageSize", String.valueOf(10));
+        params.put("pageNum", String.valueOf(page));
+        params.put("withCount", "true");
+        // A fresh timestamp makes every request URL distinct.
+        params.put("_t", String.valueOf(System.currentTimeMillis()));
+
+        ArbitrageUtils.get(url, params, new CommonResponseCallback<List<PNLExcFeeEntity>>() {
+
+            @Override
+            public List<PNLExcFeeEntity> parseResponse(String s) {
+                List<PNLExcFeeEntity> list = new ArrayList<>();
+                // Any parse failure ends the loop and returns the rows read so far. If it happens
+                // before "total" is read, totalSize keeps its previous value.
+                try {
+                    JSONObject object = new JSONObject(s);
+                    // A missing "total" gives -1, which the size check in onSuccess always passes,
+                    // so paging stops after this page.
+                    totalSize = object.optInt("total", -1);
+                    JSONArray array = object.optJSONArray("rows");
+                    if (array != null && array.length() > 0) {
+                        for (int i = 0; i < array.length(); i++) {
+                            PNLExcFeeEntity entity = JsonUtil.fromJson(array.optJSONObject(i).toString(), PNLExcFeeEntity.class);
+                            entity.calExtra();
+                            list.add(entity);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return list;
+            }
+
+            @Override
+            public void onError(SelnenorException e) {
+                if (getContext() == null) {
+                    return;
+                }
+                loadingView.setVisibility(GONE);
+                refreshLayout.finishLoadMore(false);
+                // The no-network screen replaces the list only when nothing is loaded. A failed
+                // later page leaves the loaded rows visible.
+                if (entities.size() <= 0) {
+                    scrollView.setVisibility(VISIBLE);
+                    noNetworkLayout.setVisibility(VISIBLE);
+                    emptyLayout.setVisibility(GONE);
+                }
+            }
+
+            @Override
+            public void onSuccess(List<PNLExcFeeEntity> pnlExcFeeEntities, int i) {
+                loadingView.setVisibility(GONE);
+                refreshLayout.setVisibility(VISIBLE);
+                scrollView.setVisibility(GONE);
+                if (pnlExcFeeEntities == null || pnlExcFeeEntities.isEmpty()) {
+                    // An empty first page shows the empty state and stops. An empty later page
+                    // ends load-more.
+                    if (page == 1) {
+                        refreshLayout.setVisibility(GONE);
+                        emptyLayout.setVisibility(VISIBLE);
+                        noNetworkLayout.setVisibility(GONE);
+                        scrollView.setVisibility(VISIBLE);
+                        return;
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                }
+
+                // Page 1 is a refresh, so its rows replace the list instead of being appended.
+                if (page == 1) {
+                    entities.clear();
+                }
+                entities.addAll(pnlExcFeeEntities);
+                adapter.notifyDataSetChanged();
+
+                // With a total of 23 and pages of 10, paging ends after page 3, when the size
+                // reaches 23.
+                if (entities.size() >= totalSize) {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                } else {
+                    refreshLayout.finishLoadMore(true);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.selnenor.app.ui.main.tabcontract.trade;
+
+/**
+ * Callback with no arguments, fired on focus.
+ */
+public interface FocusListener {
+    void onFocus();
+}

@@ -1,0 +1,15 @@
+package com.selnenor.app.ui.settings.email
+
+/**
+ * Form fields plus a separate upload state for front, back and video.
+ */
+data class KycUploadState(
+    val countryRegion: String,
+    val stateProvince: String,
+    val lastName: String,
+    val firstName: String,
+    val contactEmail: String,
+    val frontDocumentUploadState: EmailKycUploadState,
+    val backDocumentUploadState: EmailKycUploadState,
+    val videoUploadState: EmailKycUploadState,
+)

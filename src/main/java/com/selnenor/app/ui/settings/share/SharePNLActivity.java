@@ -1,0 +1,150 @@
+package com.selnenor.app.ui.settings.share;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.selnenor.app.R;
+import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
+import com.walletconnect.bz2;
+import com.walletconnect.lr9;
+import com.walletconnect.p58;
+import com.walletconnect.vj;
+import com.walletconnect.x12;
+
+/**
+ * Renders a closed position's PnL into a share card; the share and save buttons both act on
+ * contentView.
+ */
+@NBSInstrumented
+public class SharePNLActivity extends BaseShareActivity {
+    public SharePNLModel model;
+    public View contentView;
+
+    /**
+     * Must run after contentView is assigned. The listeners read the field when clicked.
+     */
+    private void initActions() {
+        findViewById(R.id.iv_close).setOnClickListener(v -> {
+            NBSActionInstrumentation.onClickEventEnter(v);
+            finish();
+            NBSActionInstrumentation.onClickEventExit();
+        });
+
+        findViewById(R.id.btn_share_now).setOnClickListener(new bz2() {
+            @Override
+            public void a(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v);
+                vj.b(eventCategory, "pnl_sharenow");
+                shareImage(contentView);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+
+        findViewById(R.id.btn_save).setOnClickListener(new bz2() {
+            @Override
+            public void a(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v);
+                vj.b(eventCategory, "pnl_save");
+                saveImage(contentView);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+    }
+
+    /**
+     * Order matters: contentView is looked up first because bindPositionData and the button
+     * actions both use it.
+     */
+    private void initViews() {
+        contentView = findViewById(R.id.layout_share_content);
+
+        bindPositionData(contentView);
+
+        lr9.a(findViewById(R.id.qrcode_layout));
+
+        initActions();
+    }
+
+    /**
+     * model must be set before this runs; it is dereferenced without a null check.
+     */
+    public final void bindPositionData(View contentView) {
+        TextView tvRoi = contentView.findViewById(R.id.tv_roi_value);
+        // A ROI of exactly zero gets the up colour.
+        tvRoi.setTextColor(getResources().getColor(model.roi >= 0 ? R.color.upColor : R.color.downColor));
+        // The plus sign is added only for values above zero, so zero shows with no sign.
+        tvRoi.setText((model.roi > 0 ? "+" : "") + p58.y(model.roi, 2) + "%");
+
+        TextView tvContractInfo = contentView.findViewById(R.id.tv_contract_name);
+        TextView tvOrientation = contentView.findViewById(R.id.tv_long_short);
+        TextView tvOpenPrice = contentView.findViewById(R.id.tv_open_price);
+        TextView tvClosePrice = contentView.findViewById(R.id.tv_close_price);
+        tvContractInfo.setText(x12.O().M(model.symbol) + " " + x12.O().e(model.symbol) + "-"+getString(R.string.tradeMargin));
+        tvOrientation.setTextColor(getResources().getColor(model.isLong ? R.color.upColor : R.color.downColor));
+        tvOrientation.setText(getResources().getString(model.isLong ? R.string.placeOrderLong : R.string.placeOrderShort));
+        tvOpenPrice.setText(model.openPrice);
+        tvClosePrice.setText(model.closePrice);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Tracing starts before super.onCreate and ends only after the views are bound, so the
+        // trace covers the whole setup.
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(savedInstanceState);
+
+        // Read before setContentView and initViews, which bind the card from it.
+        model = getIntent().getParcelableExtra("key_position_data");
+
+        setContentView(R.layout.activity_share_pnl);
+        initViews();
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        NBSGestureInstrument.dispatchTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    public void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+}

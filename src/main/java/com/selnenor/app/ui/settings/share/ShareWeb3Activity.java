@@ -1,0 +1,150 @@
+package com.selnenor.app.ui.settings.share;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.report.ZalmeVikUrls;
+import app.util.DensityUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.selnenor.app.R;
+import com.selnenor.app.common.util.CircleTransform;
+import com.selnenor.app.common.util.QrCodeUtils;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
+import decoration.DebouncedClickListener;
+import transform.RoundedCornersTransform;
+import listener.GlideRequestListener;
+
+@NBSInstrumented
+public class ShareWeb3Activity extends BaseShareActivity {
+    public ImageView avatarImage;
+    public TextView emailText;
+    public TextView refCodeText;
+    public TextView mintFreeText;
+    public ImageView qrcodeImage;
+    public View shareContentView;
+
+    private void bindClickListeners() {
+        // closeIv only finishes. The two share buttons are debounced so a double tap does not
+        // start two shares.
+        findViewById(R.ViewIds.closeIv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.ViewIds.shareNowBtn).setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                shareNow(shareContentView);
+            }
+        });
+        findViewById(R.ViewIds.saveBtn).setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View v) {
+                shareSave(shareContentView);
+            }
+        });
+    }
+
+    public static void start(Activity activity, int dallaRixId) {
+        // Nothing is launched when prepareBlurBackground returns false.
+        if (!prepareBlurBackground(activity)) return;
+
+        Intent intent = new Intent(activity, ShareWeb3Activity.class);
+        // An instance already at the top of the task is reused instead of a second one being
+        // stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("dallaRixId", dallaRixId);
+        activity.startActivity(intent);
+        // The new screen slides in from the bottom; 0 gives the outgoing screen no animation.
+        activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_web3);
+        initViews();
+    }
+
+    private void initViews() {
+        shareContentView = findViewById(R.ViewIds.shareContentView);
+        avatarImage = findViewById(R.ViewIds.avatarIv);
+        emailText = findViewById(R.ViewIds.emailTv);
+        mintFreeText = findViewById(R.ViewIds.mintFreeTv);
+        Glide.with(this)
+                .load(ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().getUserInfo().avatar))
+                .dontAnimate()
+                .listener(new GlideRequestListener<Drawable>() {
+                    @Override
+                    public boolean onResourceReady(Drawable resource,
+                                                   Object model,
+                                                   Target target,
+                                                   DataSource dataSource,
+                                                   boolean isFirstResource) {
+                        // Returning false lets Glide put the loaded drawable into avatarImage.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(GlideException e,
+                                                Object model,
+                                                Target target,
+                                                boolean isFirstResource) {
+                        // The fallback is set directly and skips CircleTransform, so the drawable
+                        // itself must already be round.
+                        avatarImage.setImageResource(R.drawable.circular_avatar);
+                        // Returning true marks the failure as handled, so Glide does not apply its
+                        // own error result over the fallback.
+                        return true;
+                    }
+
+                })
+                .transform(new CircleTransform())
+                .into(avatarImage);
+        emailText.setText(UserServiceHolder.getInstance().getUserInfo().getSafeDisplayNickName());
+
+        qrcodeImage = findViewById(R.ViewIds.web3_share_qrcode_iv);
+        refCodeText = findViewById(R.ViewIds.refCodeTv);
+
+        // The QR encodes the registration link with the referral code, sized at 60dp converted to
+        // pixels.
+        Bitmap bitmap = QrCodeUtils.createQRCodeBitmap(ReferralLinks.getRegistrationLink(),
+                DensityUtils.dp2Px(60f));
+        qrcodeImage.setImageBitmap(bitmap);
+
+        refCodeText.setText(StringUtil.format("%s %s",
+                StringUtil.getString(R.string.tasksReferralCode),
+                ReferralLinks.getReferralCode()));
+
+        bindClickListeners();
+
+        TextView dallaRixIdText = findViewById(R.ViewIds.dallaRixIdTv);
+        // Defaults to 0 when the extra is missing.
+        int dallaRixId = getIntent().getIntExtra("dallaRixId", 0);
+        dallaRixIdText.setText("Acme Soul Pass ID: " + dallaRixId);
+
+        ImageView shareImg = findViewById(R.ViewIds.shareIv);
+        // The corner transform takes pixels, so 12dp is converted first.
+        float radius = DensityUtils.dp2Px(12f);
+        Glide.with(this)
+                .load(R.drawable.web3_share_img)
+                .centerCrop()
+                .transform(new RoundedCornersTransform(radius, radius, 0.f, 0.f))
+                .into(shareImg);
+
+        mintFreeText.setText(StringUtil.getString(R.string.web3_mint_for_free_share));
+    }
+}

@@ -1,0 +1,30 @@
+package com.selnenor.app.ui.trade.contract.setting;
+
+import com.selnenor.app.common.exception.SelnenorException;
+
+import app.net.callback.ResultCallback;
+
+/**
+ * Receives the result of updating the close-all-with-pending setting started from
+ * ClosingSettingsActivity.
+ */
+public class CloseAllPendingCallback implements ResultCallback<ContractCustomSettings> {
+
+    private final ClosingSettingsActivity activity;
+
+    public CloseAllPendingCallback(ClosingSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ContractCustomSettings result) {
+
+    }
+
+    @Override
+    public void onError(SelnenorException error) {
+        // On failure, the switches are re-read from ContractCustomSettings without firing their
+        // listeners.
+        ClosingSettingsActivity.reloadSwitchStates(activity);
+    }
+}

@@ -1,0 +1,66 @@
+package com.selnenor.app.ui.trade.strategy.bean
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.selnenor.app.R
+import com.selnenor.app.common.util.StringUtils
+import java.util.Locale
+
+sealed class StrategyType(
+    val type: String,
+    @StringRes val nameRes: Int,
+    @DrawableRes val icon: Int
+) {
+
+    data object SpotGrid: StrategyType("SPOT_GRID", R.string.bot_spot_grid, R.drawable.svg_icon_spot_grid)
+
+    data object FuturesGrid : StrategyType("CONTRACT_GRID", R.string.bot_futures_grid, R.drawable.svg_icon_future_grid)
+
+    data object FuturesDCA: StrategyType("CONTRACT_MARTIN", R.string.bots_futures_dca, R.drawable.svg_icon_future_dca)
+
+    data object SpotDCA: StrategyType("SPOT_DCA", R.string.bot_spotdca_short, R.drawable.svg_icon_spot_dca)
+
+    data object FundingArbitrage: StrategyType("FUNDING_FEE_ARB", R.string.bots_funding_arbitrage, R.drawable.svg_icon_arbitrage)
+
+    fun getName(): String = StringUtils.getString(nameRes)
+
+    /**
+     * FundingArbitrage belongs to none of these groups, so every is-check below returns false for
+     * it.
+     */
+    val isGridType: Boolean
+        get() = this is SpotGrid || this is FuturesGrid
+
+    val isSpotType: Boolean
+        get() = this is SpotGrid || this is SpotDCA
+
+    val isFuturesType: Boolean
+        get() = this is FuturesGrid || this is FuturesDCA
+
+    val isDCAType: Boolean
+        get() = this is SpotDCA || this is FuturesDCA
+
+    companion object {
+
+        @JvmStatic
+        fun fromTypeString(typeString: String?): StrategyType? {
+            // Both sides are uppercased with Locale.ROOT, so matching ignores case and the device
+            // locale (a Turkish locale would otherwise map "i" differently).
+            val type = typeString?.toUpperCase(Locale.ROOT)
+            return when (type) {
+                SpotGrid.type.toUpperCase(Locale.ROOT) -> SpotGrid
+                FuturesGrid.type.toUpperCase(Locale.ROOT) -> FuturesGrid
+                FuturesDCA.type.toUpperCase(Locale.ROOT) -> FuturesDCA
+                SpotDCA.type.toUpperCase(Locale.ROOT) -> SpotDCA
+                FundingArbitrage.type.toUpperCase(Locale.ROOT) -> FundingArbitrage
+
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun nonNullFromTypeString(typeString: String?, def: StrategyType = FuturesGrid) = fromTypeString(typeString) ?: def
+
+    }
+}

@@ -1,0 +1,250 @@
+package com.selnenor.app.ui.trade.strategy.detail.martin.cycle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
+import com.selnenor.app.R;
+import com.selnenor.app.common.exception.SelnenorException;
+import com.selnenor.app.ui.base.BaseActivity;
+import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
+import com.selnenor.app.ui.trade.strategy.detail.martin.bean.CycleDetailBean;
+import com.selnenor.app.ui.trade.strategy.share.StrategyShareActivity;
+import com.walletconnect.ax1;
+import com.walletconnect.bj0;
+import com.walletconnect.bz2;
+import com.walletconnect.c16;
+import com.walletconnect.eg3;
+import com.walletconnect.fi0;
+import com.walletconnect.hxb;
+import com.walletconnect.j9c;
+import com.walletconnect.u49;
+import com.walletconnect.uv;
+import com.walletconnect.v0d;
+import com.walletconnect.y49;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@NBSInstrumented
+public class MartinCycleDetailActivity extends BaseActivity {
+
+    public TextView symbolText, titleText;
+    public fi0<CycleDetailBean> adapter;
+    public MyStrategyBean strategyBean;
+
+    public String symbol, cycleId;
+    public int index;
+
+    /**
+     * Passes the cycle id, symbol, cycle index and strategy bean as extras. With SINGLE_TOP and
+     * CLEAR_TOP, an instance already on top gets onNewIntent instead of a new screen.
+     */
+    public static void start(Context context, String cycleId, int index, String symbol, MyStrategyBean strategyBean) {
+        Intent intent = new Intent(context, MartinCycleDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // A context that is not an Activity has no task to join, so startActivity needs NEW_TASK
+        // here or it throws.
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra("key_cycle_id", cycleId);
+        intent.putExtra("key_symbol", symbol);
+        intent.putExtra("key_index", index);
+        intent.putExtra("key_strategy_bean", strategyBean);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_martingale_order_details);
+        // Views and adapter must exist first, because readIntentData writes the title and hands
+        // the loaded rows to the adapter.
+        initViews();
+        readIntentData();
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        readIntentData();
+    }
+
+    private void initViews() {
+        titleText = findViewById(R.id.tv_title);
+        findViewById(R.id.backIv).setOnClickListener(v -> {
+            NBSActionInstrumentation.onClickEventEnter(v);
+            finish();
+            NBSActionInstrumentation.onClickEventExit();
+        });
+        symbolText = findViewById(R.id.symbolTv);
+        findViewById(R.id.shareIv).setOnClickListener(new bz2() {
+            @Override
+            public void a(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v);
+                StrategyShareActivity.start((Activity) mContext, hxb.a(strategyBean));
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        RecyclerView recyclerView = findViewById(R.id.recycle_view);
+        recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(this));
+        adapter = new fi0<CycleDetailBean>(this, R.layout.adapter_martingale_order_details) {
+            @Override
+            public void k(bj0 holder, CycleDetailBean item) {
+                // Only the exact string "Sell" counts as a sell. Any other side, including null,
+                // shows as a buy with the up colour and background.
+                boolean isSell = "Sell".equals(item.side);
+                holder.h(R.id.tv_title, getString(isSell ? R.string.orderSell : R.string.orderBuy));
+                holder.i(R.id.tv_title, getColor(isSell ? R.color.downColor : R.color.upColor));
+                holder.d(R.id.tv_title, uv.b(MartinCycleDetailActivity.this, isSell ? R.drawable.shape_solid_down_20percent_corner_4dp : R.drawable.shape_solid_up_20percent_corner_4dp));
+
+                // Filled orders show their fill time. Orders with a null or empty lastFillTime
+                // fall back to orderTime.
+                holder.h(R.id.tv_time, TextUtils.isEmpty(item.lastFillTime) ? item.orderTime : item.lastFillTime);
+                holder.h(R.id.tv_order_type, mapOrderType(item.orderType));
+
+                // The size header carries a unit derived from the screen's symbol, so every row
+                // shows the same unit.
+                holder.h(R.id.tv_size_title, String.format("%s(%s)", getString(R.string.tradeSize), j9c.k(symbol)));
+                holder.h(R.id.tv_size, item.orderQty);
+                holder.i(R.id.tv_size, getColor(isSell ? R.color.downColor : R.color.upColor));
+                holder.h(R.id.tv_price, item.orderPrice);
+                holder.h(R.id.tv_fees, item.fees);
+                holder.h(R.id.tv_status, item.status);
+
+                // 最后一项不显示分割线
+                holder.k(R.id.view_divider, holder.getLayoutPosition() == adapter.getItemCount() - 1 ? View.GONE : View.VISIBLE);
+            }
+        };
+        recyclerView.setAdapter(adapter);
+    }
+
+    // 将订单类型转换为显示文字，未知类型原样返回
+    public final String mapOrderType(String orderType) {
+        // Unknown types come back unchanged, and auto and manual share one label. A null orderType
+        // throws NullPointerException here, since a switch on a String calls hashCode.
+        switch (orderType) {
+            case "stoploss":
+                return getString(R.string.bot_stop_loss_order);
+            case "close":
+                return getString(R.string.bot_closed);
+            case "takeprofit":
+                return getString(R.string.bot_take_profit_order);
+            case "auto":
+            case "manual":
+                return getString(R.string.bot_add_position_order);
+            case "normal":
+                return getString(R.string.subAccountNormal);
+            case "first":
+                return getString(R.string.bot_open_position_order);
+        }
+        return orderType;
+    }
+
+    private void readIntentData() {
+        Intent intent = getIntent();
+        // Without an intent, the fields keep their previous values and nothing is loaded.
+        if (intent == null) {
+            return;
+        }
+        cycleId = intent.getStringExtra("key_cycle_id");
+        symbol = intent.getStringExtra("key_symbol");
+        // A missing index defaults to 1.
+        index = intent.getIntExtra("key_index", 1);
+        strategyBean = intent.getParcelableExtra("key_strategy_bean");
+        updateTitle();
+        loadOrderList();
+    }
+
+    private void loadOrderList() {
+        // The cycle id is the only request parameter. A null id is still put into the map.
+        Map<String, String> params = new HashMap<>(2);
+        params.put("cycleId", cycleId);
+        u49.e(eg3.g("selnenor-strategy/strategy/martin/cycle-order-list", false), params, new ax1<List<CycleDetailBean>>() {
+            @Override
+            public List<CycleDetailBean> d(String res) {
+                // Turns the raw response text into the list the adapter shows.
+                return (List<CycleDetailBean>) c16.c(res, new v0d<List<CycleDetailBean>>() {
+                }.d());
+            }
+
+            @Override
+            public void onSuccess(List<CycleDetailBean> result, int id) {
+                adapter.q(result);
+            }
+
+            // On failure the rows already shown stay, and only the error message is passed on.
+            @Override
+            public void c(SelnenorException e) {
+                y49.e(e.errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Example: symbol "BTCUSD" and index 3 give "BTCUSD Perp" and a title ending in "(<cycle
+     * label> 3)". A null symbol prints as "null Perp".
+     */
+    private void updateTitle() {
+        symbolText.setText(String.format("%s Perp", symbol));
+        titleText.setText(String.format("%s(%s %s)", getString(R.string.Interest_Details), getString(R.string.bot_cycle_index), index));
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        NBSGestureInstrument.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    public void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+}

@@ -1,0 +1,103 @@
+package com.selnenor.app.ui.trade.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.selnenor.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CountDownView extends FrameLayout {
+
+
+    public interface CountDownCallback {
+
+
+    }
+
+    public List items = new ArrayList();
+
+    public long remainingSeconds;
+    public View rootView;
+    public TextView minuteTensView, minuteOnesView;
+    public TextView secondTensView, secondOnesView;
+    public final Context context;
+
+    public CountDownView(Context context) {
+        super(context);
+        this.context = context;
+        initViews();
+    }
+
+    public final void initViews() {
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_count_down, this);
+
+        minuteTensView = rootView.findViewById(R.id.count_m1);
+        minuteOnesView = rootView.findViewById(R.id.count_m2);
+        secondTensView = rootView.findViewById(R.id.count_s1);
+        secondOnesView = rootView.findViewById(R.id.count_s2);
+    }
+
+    /**
+     * Posts one tick a second later on the root view. It decrements, then redraws, and
+     * updateDisplay posts the next tick, so the chain runs until remainingSeconds reaches 0.
+     */
+    public final void scheduleNextTick() {
+        rootView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                remainingSeconds--;
+                updateDisplay();
+            }
+        }, 1000);
+    }
+
+    public final void updateDisplay() {
+        // At zero or below, the digits are not redrawn and no further tick is posted, which ends
+        // the countdown.
+        if (remainingSeconds <= 0) {
+            return;
+        }
+
+        // Example: 125 seconds gives 2 minutes and 5 seconds, shown as the digits 0, 2, 0, 5.
+        long minutes = remainingSeconds / 60;
+        long seconds = remainingSeconds % 60;
+
+        long m1 = minutes / 10;
+        long m2 = minutes % 10;
+        long s1 = seconds / 10;
+        long s2 = seconds % 10;
+
+        minuteTensView.setText(m1 + "");
+        minuteOnesView.setText(m2 + "");
+        secondTensView.setText(s1 + "");
+        secondOnesView.setText(String.format("%d", s2));
+
+        scheduleNextTick();
+    }
+
+    /**
+     * Shows the starting value at once; from then on it ticks once a second.
+     */
+    public void start(long remainingSeconds, CountDownCallback callback) {
+        this.remainingSeconds = remainingSeconds;
+        this.updateDisplay();
+    }
+
+    public CountDownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initViews();
+    }
+
+    public CountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews();
+    }
+}

@@ -1,0 +1,42 @@
+package com.selnenor.app.ui.trade.withdraw.withdraw
+
+import android.view.View
+import com.selnenor.app.ui.trade.deposit.VelraLixView
+import com.walletconnect.cbc
+import com.walletconnect.nu1
+
+/**
+ * Handles chain list changes and updates the chain selector UI.
+ * Filters valid chains, maps display names, and configures the chain select view.
+ */
+internal class ChainListHandler(
+    private val view: View,
+    private val outsideView: WithdrawOutsideView,
+    private val velraLix: VelraLixView
+) : (List<cbc>?) -> Unit {
+    override fun invoke(chainList: List<cbc>?) {
+        // A null or empty list hides the selector and clears the selected chain.
+        if (chainList.isNullOrEmpty()) {
+            view.visibility = View.GONE
+            outsideView.mWithdrawViewModel.selectChain(null)
+        } else {
+            // The chains are filtered, but the names come from the full list, so selector
+            // positions index into chainList.
+            val chains = outsideView.filterChainsWithDisplayName(chainList)
+            val names = outsideView.mapChainDisplayNames(chainList)
+            if (!nu1.c(chains)) {
+                view.visibility = View.VISIBLE
+                // The default selection is the first chain that has a display name.
+                outsideView.mWithdrawViewModel.selectChain(chains[0])
+                velraLix.B(names, 0)
+                velraLix.setCallback { position ->
+                    outsideView.mWithdrawViewModel.selectChain(chainList[position])
+                }
+            } else if (!nu1.c(chainList)) {
+                view.visibility = View.GONE
+                var viewModel = outsideView.mWithdrawViewModel
+                viewModel.selectChain(chainList[0])
+            }
+        }
+    }
+}

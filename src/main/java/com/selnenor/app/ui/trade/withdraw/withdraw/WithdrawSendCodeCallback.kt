@@ -1,0 +1,28 @@
+package com.selnenor.app.ui.trade.withdraw.withdraw
+
+import com.selnenor.app.common.exception.SelnenorException
+import com.walletconnect.agd
+import com.walletconnect.nw1
+
+/**
+ * Callback handler for email verification code request during withdrawal.
+ * Updates the mEmailCodeTraceId on success and delegates to the provided callback.
+ */
+internal class WithdrawSendCodeCallback(
+    private val view: WithdrawOutsideView,
+    private val traceId: String,
+    private val callback: agd.b
+) : nw1<String> {
+    override fun a(e: SelnenorException) {
+        callback.a(e)
+    }
+
+    /**
+     * The trace id is stored only on success, so a failed request keeps the previous id that the
+     * order submission sends.
+     */
+    override fun onSuccess(result: String) {
+        view.mEmailCodeTraceId = traceId
+        callback.onSuccess()
+    }
+}

@@ -1,0 +1,44 @@
+package com.selnenor.app.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class MaxListView extends ListView {
+    /**
+     * Defaults to 0, which passes the check in onMeasure and caps the height at 0px until a value
+     * is set.
+     */
+    public int maxHeight;
+
+
+    public MaxListView(Context context) {
+        super(context);
+    }
+
+    public MaxListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaxListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Any value of -1 or less removes the cap. Any other value makes maxHeight an AT_MOST
+        // limit, whatever the parent asked for.
+        if (maxHeight > -1) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public int getListViewHeight() {
+        return maxHeight;
+    }
+
+    public void setListViewHeight(int height) {
+        maxHeight = height;
+    }
+}

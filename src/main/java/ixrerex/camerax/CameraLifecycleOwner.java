@@ -1,0 +1,9 @@
+package ixrerex.camerax;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Marker type that adds no members beyond LifecycleOwner itself.
+ */
+public interface CameraLifecycleOwner extends LifecycleOwner {
+}

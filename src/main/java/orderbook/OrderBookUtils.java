@@ -1,0 +1,286 @@
+package orderbook;
+
+import app.kline.PriceScaleConfig;
+
+import util.NumberUtils;
+
+import app.orderbook.OrderBookLevel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+public class OrderBookUtils {
+  /**
+   * Rounds each scaled price to a multiple of delta × mul, rounding bids down and asks up, so a
+   * bucket never shows a better price than its levels. For example, a quotient of 123 with mul 5
+   * becomes 120 for a bid and 125 for an ask. Only adjacent levels merge, so the input must be
+   * sorted by price.
+   */
+  public static List buildAggregatedLevels(List origSet, long delta, boolean isBid, int mul) {
+    List<OrderBookLevel> finalList = new ArrayList<>();
+    double prePrice = 0.0;
+    double aggregatedSize = 0;
+    long checkRemainder;
+    List<OrderBookLevel> orderBookList = origSet;
+
+    for (int i = 0; i < orderBookList.size(); i++) {
+      double d;
+      OrderBookLevel level = orderBookList.get(i);
+      if (isBid) {
+        d = level.priceEv / delta;
+        checkRemainder = (long) Math.floor(d);
+      } else {
+        d = level.priceEv / delta;
+        checkRemainder = (long) Math.ceil(d);
+      }
+
+      // Skipped when already a multiple. Otherwise (c + mul) / mul × mul is the next multiple up.
+      if (checkRemainder % mul != 0) {
+        if (isBid) {
+          checkRemainder = (checkRemainder / mul) * mul;
+        } else {
+          checkRemainder = ((checkRemainder + mul) / mul) * mul;
+        }
+      }
+
+      long aggPriceEv = delta * checkRemainder;
+      // A prePrice of 0 marks that no bucket is open yet. An empty input still returns one level
+      // with price 0 and size 0.
+      if (prePrice == 0) {
+        prePrice = aggPriceEv;
+        aggregatedSize = level.size;
+      } else {
+        if (prePrice == aggPriceEv) {
+          aggregatedSize += level.size;
+        } else {
+          finalList.add(new OrderBookLevel(prePrice, aggregatedSize));
+          aggregatedSize = level.size;
+          prePrice = aggPriceEv;
+        }
+      }
+      // Stops after 30 finished buckets. The open bucket is appended below, so up to 31 levels are
+      // returned.
+      if (finalList.size() >= 30) break;
+    }
+    OrderBookLevel gen = new OrderBookLevel(prePrice, aggregatedSize);
+    finalList.add(gen);
+    return finalList;
+  }
+
+  public static List<OrderBookLevel> combineBooKList(
+    List<OrderBookLevel> orderBookLevels,
+    PriceScaleConfig priceInfoBean,
+    boolean isBid) {
+
+    int pricePrecision;
+    if (priceInfoBean.isTwoWaySymbol && !priceInfoBean.isSpot) {
+      pricePrecision = priceInfoBean.pricePrecision;
+    } else {
+      pricePrecision = priceInfoBean.priceScale;
+    }
+    // Keeps only the leading digit of depth × 10^precision. Depth 5 at precision 2 is 500, giving
+    // fixDelta 100 and multiplier 5; 250 would give a step of 200. Whenever fixDelta exceeds 1,
+    // the multiplier is between 1 and 9.
+    double depthView = ((double) priceInfoBean.depth) * Math.pow(10, pricePrecision);
+    long fixDelta = 1;
+    int multiplier;
+    while (depthView >= 10) {
+      depthView /= 10;
+      fixDelta *= 10;
+    }
+    multiplier = (int) depthView;
+    return aggregateLevels(priceInfoBean, orderBookLevels, fixDelta, isBid, multiplier);
+  }
+
+  /**
+   * Overwrites priceEv on the input levels. Two-way non-spot prices are scaled by
+   * 10^pricePrecision here and divided back after aggregation; all others use price unchanged. A
+   * delta of 1 or less returns the shared immutable empty list.
+   */
+  public static List aggregateLevels(PriceScaleConfig priceInfoBean, List origList, long delta, boolean isBid, int multiplier) {
+    if (origList.isEmpty() || delta <= 1) return Collections.EMPTY_LIST;
+    final boolean isTwoWaySymbol = !priceInfoBean.isSpot && priceInfoBean.isTwoWaySymbol;
+    double multiple = Math.pow(10, (double) priceInfoBean.pricePrecision);
+    if (isTwoWaySymbol) {
+      for (Object aOrigBidList : origList) {
+        OrderBookLevel model = (OrderBookLevel) aOrigBidList;
+        model.priceEv = NumberUtils.multiply(model.price, multiple);
+      }
+    } else {
+      for (Object aOrigBidList : origList) {
+        OrderBookLevel model = (OrderBookLevel) aOrigBidList;
+        model.priceEv = model.price;
+      }
+    }
+
+    List result = buildAggregatedLevels(origList, delta, isBid, multiplier);
+    if (isTwoWaySymbol) {
+      for (Object aBidList : result) {
+        OrderBookLevel model = (OrderBookLevel) aBidList;
+        model.price = NumberUtils.divide(model.price, multiple);
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Keeps the first positive-size level for each price and rebuilds it with formatted strings. The
+   * result ends up in both lists.
+   */
+  public static void filterNoSizeData(List<OrderBookLevel> data, List<OrderBookLevel> newData, PriceScaleConfig priceInfoBean) {
+    newData.clear();
+    Set<Double> hashMap = new HashSet<>();
+    for (OrderBookLevel orderBook : data) {
+      double key = orderBook.price;
+      double value = orderBook.size;
+      if (value > 0 && hashMap.add(key)) {
+        newData.add(getNewBookModel(key, value, priceInfoBean));
+      }
+    }
+    data.clear();
+    data.addAll(newData);
+  }
+
+  public static double getMaxSize(List<OrderBookLevel> bidList, List<OrderBookLevel> askList) {
+    double maxSize = 0;
+    for (OrderBookLevel orderBook : bidList) {
+      maxSize = Math.max(maxSize, orderBook.size);
+    }
+    for (OrderBookLevel orderBook : askList) {
+      maxSize = Math.max(maxSize, orderBook.size);
+    }
+    return maxSize;
+  }
+
+  public static OrderBookLevel getNewBookModel(Double key, double value, PriceScaleConfig priceInfoBean) {
+    // Scales are clamped to 0..15. A size scale of 0 prints the raw size.
+    int priceScale = Math.max(0, Math.min(15, priceInfoBean.priceScale));
+    int sizeScale = Math.max(0, Math.min(15, priceInfoBean.sizeScale));
+    String priceStr;
+    String sizeStr;
+
+    priceStr = NumberUtils.safeFixed(NumberUtils.divide(key.doubleValue(), Math.pow(10, priceScale)), priceInfoBean.pricePrecision);
+    if (sizeScale == 0) {
+      sizeStr = "" + value;
+    } else {
+      sizeStr = NumberUtils.safeFixed(NumberUtils.divide(value, Math.pow(10, sizeScale)), priceInfoBean.sizePrecision);
+    }
+    return new OrderBookLevel(key.doubleValue(), value, priceStr, sizeStr);
+  }
+
+  public static void handleSizeWidth(List<OrderBookLevel> bidList, List<OrderBookLevel> askList, int maxWidth) {
+    double maxSize = getMaxSize(bidList, askList);
+    if (maxSize <= 0) {
+      return;
+    }
+
+    if (maxWidth <= 0) {
+      return;
+    }
+
+    for (int i = 0; i < bidList.size(); i++) {
+      // Width is proportional to the largest size on either side: size 5, largest 20 and width 100
+      // gives 25, with the fraction truncated.
+      int size = (int) (bidList.get(i).size * 1.0 * maxWidth / maxSize);
+      bidList.get(i).sizeWidth = Math.min(maxWidth, size);
+    }
+
+    for (int i = 0; i < askList.size(); i++) {
+      int size = (int) (askList.get(i).size * 1.0 * maxWidth / maxSize);
+      askList.get(i).sizeWidth = Math.min(maxWidth, size);
+    }
+  }
+
+  public static void processAskCrossData(List<OrderBookLevel> askOrderBookLevels, List<OrderBookLevel> bidOrderBookLevels) {
+    if (askOrderBookLevels != null && askOrderBookLevels.size() > 0) {
+      // Finds the highest ask with nonzero size, and bids at or below it are removed. If there is
+      // no such ask, nothing changes.
+      double crossPrice = 0;
+      for (int i = 0; i < askOrderBookLevels.size(); i++) {
+        if (askOrderBookLevels.get(i).size != 0) {
+          crossPrice = Math.max(crossPrice, (double) askOrderBookLevels.get(i).price);
+        }
+      }
+
+      if (crossPrice != 0) {
+        for (Iterator itr = bidOrderBookLevels.listIterator();
+             itr.hasNext(); ) {
+          OrderBookLevel orderBookLevel = (OrderBookLevel) itr.next();
+          if (orderBookLevel.price <= crossPrice) {
+            itr.remove();
+          }
+        }
+      }
+    }
+  }
+
+  public static void processBidCrossData(List<OrderBookLevel> bidOrderBookLevels, List<OrderBookLevel> askOrderBookLevels) {
+    if (bidOrderBookLevels != null && bidOrderBookLevels.size() > 0) {
+      // 10^20 marks that no bid was found. Otherwise, asks at or above the lowest nonzero-size bid
+      // are removed.
+      double crossPrice = Math.pow(10, 20);
+      for (int i = 0; i < bidOrderBookLevels.size(); i++) {
+        if (bidOrderBookLevels.get(i).size != 0) {
+          crossPrice = Math.min(crossPrice, (double) bidOrderBookLevels.get(i).price);
+        }
+      }
+
+      if (crossPrice != Math.pow(10, 20)) {
+        for (Iterator itr = askOrderBookLevels.listIterator();
+             itr.hasNext(); ) {
+          OrderBookLevel orderBookLevel = (OrderBookLevel) itr.next();
+          if (orderBookLevel.price >= crossPrice) {
+            itr.remove();
+          }
+        }
+      }
+    }
+  }
+
+    /*
+
+     merge new data with current books; levels with zero size are removed
+     @param data new data
+     @param book current books
+     @param ascending if true, books are sorted by asc price, otherwise by desc price
+     */
+
+  public static List<OrderBookLevel> processIncrementalOrderBook(List<OrderBookLevel> data, List<OrderBookLevel> book, boolean ascending, PriceScaleConfig priceInfoBean) {
+    // Prices match only by exact double equality. A matched level is replaced in place, or dropped
+    // if its size is not positive. The book list itself is changed and returned, and empty data
+    // returns it unsorted.
+    if (data.isEmpty()) {
+      return book;
+    }
+    for (int i = 0; i < data.size(); i++) {
+      OrderBookLevel bookRow = data.get(i);
+      boolean found = false;
+      for (ListIterator<OrderBookLevel> itr = book.listIterator();
+           itr.hasNext(); ) {
+        OrderBookLevel orderBookLevel = itr.next();
+        if (bookRow.price == orderBookLevel.price) {
+          itr.remove();
+          if (bookRow.size > 0) {
+            itr.add(bookRow);
+          }
+          found = true;
+          break;
+        }
+      }
+      if (!found && bookRow.size > 0) {
+        book.add(bookRow);
+      }
+    }
+    if (ascending) {
+      Collections.sort(book, (o1, o2) -> Double.compare(o1.price, o2.price));
+    } else {
+      Collections.sort(book, (o1, o2) -> Double.compare(o2.price, o1.price));
+    }
+    return book;
+  }
+}

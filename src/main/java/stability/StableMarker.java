@@ -1,0 +1,9 @@
+package stability;
+
+// stability marker field
+public final class StableMarker {
+    /**
+     * This is a compile-time constant, so readers get 0 copied in when they compile.
+     */
+    public static final int $stable = 0;
+}

@@ -1,0 +1,28 @@
+package uniffi.uniffi_yttrium
+
+import com.sun.jna.Structure
+
+/**
+ * JNA lays the fields out in this order, so returnValue must precede callStatus.
+ */
+@Structure.FieldOrder("returnValue", "callStatus")
+internal open class UniffiForeignFutureStructI16(
+    @JvmField public var returnValue: Short = 0,
+    @JvmField public var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+): Structure() {
+    /**
+     * Copies the callStatus reference, so both structures then share one status object.
+     */
+    internal fun uniffiSetValue(other: UniffiForeignFutureStructI16) {
+        returnValue = other.returnValue
+        callStatus = other.callStatus
+    }
+
+    /**
+     * The Structure.ByValue marker makes JNA pass this struct by value rather than by pointer.
+     */
+    class UniffiByValue(
+        returnValue: Short = 0,
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ): UniffiForeignFutureStructI16(returnValue, callStatus), Structure.ByValue
+}

@@ -1,0 +1,7 @@
+package uniffi.yttrium;
+
+/**
+ * Abstract base without members, so it adds no state to subclasses.
+ */
+public abstract class YttriumType {
+}
