@@ -74,17 +74,17 @@ public class ExcFeeAdapter extends RecyclerView.Adapter<ExcFeeAdapter.ExcFeeView
 
         public ExcFeeViewHolder(@NonNull View itemView) {
             super(itemView);
-            symbolView = itemView.findViewById(R.ResIds.symbolTv);
-            typeView = itemView.findViewById(R.ResIds.typeTv);
-            takerVolumeTitleView = itemView.findViewById(R.ResIds.takerVolumeTitleTv);
-            takerVolumeValueView = itemView.findViewById(R.ResIds.takerVolumeValueTv);
-            makerTradeTitleView = itemView.findViewById(R.ResIds.makerTradeTitleTv);
-            makerValueView = itemView.findViewById(R.ResIds.makerValueTv);
-            timeView = itemView.findViewById(R.ResIds.timeTv);
-            exFeePaidTitleView = itemView.findViewById(R.ResIds.exFeePaidTitleTv);
-            exFeePaidValueView = itemView.findViewById(R.ResIds.exFeePaidValueTv);
-            exPTFeePaidTitleView = itemView.findViewById(R.ResIds.exPTFeePaidTitleTv);
-            exPTFeePaidValueView = itemView.findViewById(R.ResIds.exPTFeePaidValueTv);
+            symbolView = itemView.findViewById(R.id.symbolTv);
+            typeView = itemView.findViewById(R.id.typeTv);
+            takerVolumeTitleView = itemView.findViewById(R.id.takerVolumeTitleTv);
+            takerVolumeValueView = itemView.findViewById(R.id.takerVolumeValueTv);
+            makerTradeTitleView = itemView.findViewById(R.id.makerTradeTitleTv);
+            makerValueView = itemView.findViewById(R.id.makerValueTv);
+            timeView = itemView.findViewById(R.id.timeTv);
+            exFeePaidTitleView = itemView.findViewById(R.id.exFeePaidTitleTv);
+            exFeePaidValueView = itemView.findViewById(R.id.exFeePaidValueTv);
+            exPTFeePaidTitleView = itemView.findViewById(R.id.exPTFeePaidTitleTv);
+            exPTFeePaidValueView = itemView.findViewById(R.id.exPTFeePaidValueTv);
         }
 
         /**

@@ -78,16 +78,16 @@ public class FundingFeeAdapter extends RecyclerView.Adapter<FundingFeeAdapter.Fu
         public FundingFeeViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            symbolView = itemView.findViewById(R.ResIds.symbolTv);
-            typeView = itemView.findViewById(R.ResIds.typeTv);
-            positionSizeView = itemView.findViewById(R.ResIds.positionSizeTv);
-            markPriceView = itemView.findViewById(R.ResIds.markPriceTv);
-            fundingRateView = itemView.findViewById(R.ResIds.fundingRateTv);
-            paymentTypeView = itemView.findViewById(R.ResIds.paymentTypeTv);
-            fundingFeeTitleView = itemView.findViewById(R.ResIds.fundingFeeTitleTv);
-            timeView = itemView.findViewById(R.ResIds.timeTv);
-            fundingFeeValueView = itemView.findViewById(R.ResIds.fundingFeeValueTv);
-            positionSizeTitleView = itemView.findViewById(R.ResIds.positionSizeTitleTv);
+            symbolView = itemView.findViewById(R.id.symbolTv);
+            typeView = itemView.findViewById(R.id.typeTv);
+            positionSizeView = itemView.findViewById(R.id.positionSizeTv);
+            markPriceView = itemView.findViewById(R.id.markPriceTv);
+            fundingRateView = itemView.findViewById(R.id.fundingRateTv);
+            paymentTypeView = itemView.findViewById(R.id.paymentTypeTv);
+            fundingFeeTitleView = itemView.findViewById(R.id.fundingFeeTitleTv);
+            timeView = itemView.findViewById(R.id.timeTv);
+            fundingFeeValueView = itemView.findViewById(R.id.fundingFeeValueTv);
+            positionSizeTitleView = itemView.findViewById(R.id.positionSizeTitleTv);
         }
 
         /**

@@ -96,22 +96,22 @@ public class PnlClosePosAdapter extends RecyclerView.Adapter<PnlClosePosAdapter.
         public ClosePosViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            symbolView = itemView.findViewById(R.ResIds.symbolTv);
-            riseView = itemView.findViewById(R.ResIds.riseTv);
-            typeView = itemView.findViewById(R.ResIds.typeTv);
-            shareView = itemView.findViewById(R.ResIds.shareIv);
-            pnlTitleView = itemView.findViewById(R.ResIds.pnlTitleTv);
-            pnlValueView = itemView.findViewById(R.ResIds.pnlValueTv);
-            roiValueView = itemView.findViewById(R.ResIds.roiValueTv);
-            sizeView = itemView.findViewById(R.ResIds.sizeTv);
-            openPriceView = itemView.findViewById(R.ResIds.openPriceTv);
-            closePriceView = itemView.findViewById(R.ResIds.closePriceTv);
-            openTimeView = itemView.findViewById(R.ResIds.openTimeTv);
-            closeTimeView = itemView.findViewById(R.ResIds.closeTimeTv);
-            closeSizeTitleView = itemView.findViewById(R.ResIds.closeSizeTitleTv);
-            excFeeView = itemView.findViewById(R.ResIds.excFeeTv);
-            fundingFeeView = itemView.findViewById(R.ResIds.fundingFeeTv);
-            realizedPnlView = itemView.findViewById(R.ResIds.realizedPNLTv);
+            symbolView = itemView.findViewById(R.id.symbolTv);
+            riseView = itemView.findViewById(R.id.riseTv);
+            typeView = itemView.findViewById(R.id.typeTv);
+            shareView = itemView.findViewById(R.id.shareIv);
+            pnlTitleView = itemView.findViewById(R.id.pnlTitleTv);
+            pnlValueView = itemView.findViewById(R.id.pnlValueTv);
+            roiValueView = itemView.findViewById(R.id.roiValueTv);
+            sizeView = itemView.findViewById(R.id.sizeTv);
+            openPriceView = itemView.findViewById(R.id.openPriceTv);
+            closePriceView = itemView.findViewById(R.id.closePriceTv);
+            openTimeView = itemView.findViewById(R.id.openTimeTv);
+            closeTimeView = itemView.findViewById(R.id.closeTimeTv);
+            closeSizeTitleView = itemView.findViewById(R.id.closeSizeTitleTv);
+            excFeeView = itemView.findViewById(R.id.excFeeTv);
+            fundingFeeView = itemView.findViewById(R.id.fundingFeeTv);
+            realizedPnlView = itemView.findViewById(R.id.realizedPNLTv);
         }
 
         /**

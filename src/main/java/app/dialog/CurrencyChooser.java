@@ -259,9 +259,9 @@ public class CurrencyChooser {
 
         @Override
         public void onCreateView(@NonNull View contentView) {
-            EditText etSearch = contentView.findViewById(R.ResIds.et_search);
+            EditText etSearch = contentView.findViewById(R.id.et_search);
             etSearch.setHint(" " + mContext.getString(R.string.InformationSearchurrency));
-            View btnSearchClear = findViewById(R.ResIds.btn_search_clear);
+            View btnSearchClear = findViewById(R.id.btn_search_clear);
             // Typed text is uppercased. The match below still uppercases both sides, so lowercase
             // entries are found too.
             etSearch.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
@@ -308,9 +308,9 @@ public class CurrencyChooser {
                 }
             });
             // Hiding the search row leaves its watcher attached, but nothing can type into it.
-            findViewById(R.ResIds.layout_search).setVisibility(builder.enableSearch ? View.VISIBLE : View.GONE);
+            findViewById(R.id.layout_search).setVisibility(builder.enableSearch ? View.VISIBLE : View.GONE);
 
-            RecyclerView recyclerView = contentView.findViewById(R.ResIds.recycler_view);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -341,8 +341,8 @@ public class CurrencyChooser {
 
             @Override
             public void onBindDefViewHolder(BaseViewHolder2 holder, String item) {
-                TextView tvName = holder.findViewById(R.ResIds.tv_currency);
-                ImageView imgChecked = holder.findViewById(R.ResIds.img_checked);
+                TextView tvName = holder.findViewById(R.id.tv_currency);
+                ImageView imgChecked = holder.findViewById(R.id.img_checked);
                 // The comparison ignores case. The check mark stays on the default currency and
                 // does not move when another row is tapped.
                 boolean selected = StringUtil.equalsIgnoreCase(item, selectedCurrency);
@@ -354,9 +354,9 @@ public class CurrencyChooser {
                     tvName.setTextColor(mContext.getResources().getColor(R.color.text_h2));
                     imgChecked.setVisibility(View.GONE);
                 }
-                ImageView fiatIv = holder.findViewById(R.ResIds.fiatIv);
+                ImageView fiatIv = holder.findViewById(R.id.fiatIv);
                 FiatCurrencyUtils.loadCircleImg(item, fiatIv);
-                TextView balanceTv = holder.findViewById(R.ResIds.tv_asset_value);
+                TextView balanceTv = holder.findViewById(R.id.tv_asset_value);
                 // A balance is shown only for an exact-key, non-null entry. Values are cast to
                 // CharSequence, so they must be strings.
                 if (balanceMap != null && balanceMap.get(item) != null) {

@@ -60,7 +60,7 @@ public class HeadChooseDialog extends BaseBottomSheetDialog {
         // With no preset heads the preset section is hidden and the RecyclerView never gets an
         // adapter.
         if (!CollectionUtils.isEmpty(headList)) {
-            RecyclerView rvHeadList = contentView.findViewById(R.ResIds.rv_head_list);
+            RecyclerView rvHeadList = contentView.findViewById(R.id.rv_head_list);
             rvHeadList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rvHeadList.addItemDecoration(new SpacingItemDecoration(mContext, 20));
             HeadAdapter headAdapter = new HeadAdapter(mContext);
@@ -69,10 +69,10 @@ public class HeadChooseDialog extends BaseBottomSheetDialog {
             headAdapter.setData(headList);
             rvHeadList.setAdapter(headAdapter);
         } else {
-            contentView.findViewById(R.ResIds.layout_bottom_default_avatar).setVisibility(View.GONE);
+            contentView.findViewById(R.id.layout_bottom_default_avatar).setVisibility(View.GONE);
         }
 
-        contentView.findViewById(R.ResIds.layout_take_photo).setOnClickListener(new DebouncedClickListener() {
+        contentView.findViewById(R.id.layout_take_photo).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
@@ -85,7 +85,7 @@ public class HeadChooseDialog extends BaseBottomSheetDialog {
             }
         });
 
-        contentView.findViewById(R.ResIds.layout_upload_photo).setOnClickListener(new DebouncedClickListener() {
+        contentView.findViewById(R.id.layout_upload_photo).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
@@ -130,8 +130,8 @@ public class HeadChooseDialog extends BaseBottomSheetDialog {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, String obj) {
-            ImageView ivHead = holder.findViewById(R.ResIds.iv_head);
-            View ivFrame = holder.findViewById(R.ResIds.iv_frame);
+            ImageView ivHead = holder.findViewById(R.id.iv_head);
+            View ivFrame = holder.findViewById(R.id.iv_frame);
             Glide.with(mContext).load(ZalmeVikUrls.imageUrl(obj)).dontAnimate().circleCrop().into(ivHead);
             // TextUtils.equals treats two nulls as equal, so a null entry counts as selected when
             // selectedHead is null.

@@ -107,8 +107,8 @@ public class RatingGuide {
 
         @Override
         public void onCreateView(@NonNull View contentView) {
-            TextView tv = contentView.findViewById(R.ResIds.tv_title);
-            ImageView emoji = contentView.findViewById(R.ResIds.img_emoji);
+            TextView tv = contentView.findViewById(R.id.tv_title);
+            ImageView emoji = contentView.findViewById(R.id.img_emoji);
 
             // A null title keeps the text from the layout.
             if (null != title) {
@@ -120,7 +120,7 @@ public class RatingGuide {
                 emoji.setImageDrawable(mContext.getDrawable(emojiRes));
             }
 
-            findViewById(R.ResIds.btn_ok).setOnClickListener(new DebouncedClickListener() {
+            findViewById(R.id.btn_ok).setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
@@ -133,7 +133,7 @@ public class RatingGuide {
                 }
             });
 
-            findViewById(R.ResIds.btn_reject).setOnClickListener(new DebouncedClickListener() {
+            findViewById(R.id.btn_reject).setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);

@@ -144,18 +144,18 @@ public class SpotRenraViaDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View contentView) {
-        TextView tv_transaction_fees_value = contentView.findViewById(R.ViewIds.tv_transaction_fees_value);
-        TextView tv_discount_fees_value = contentView.findViewById(R.ViewIds.tv_discount_fees_value);
+        TextView tv_transaction_fees_value = contentView.findViewById(R.id.tv_transaction_fees_value);
+        TextView tv_discount_fees_value = contentView.findViewById(R.id.tv_discount_fees_value);
         // Both amounts use the USDT number format with trailing zeros dropped and comma grouping,
         // then get a literal " USDT" suffix.
         tv_transaction_fees_value.setText(AssetFormat.Companion.digital("USDT").amount(transactionFees).removeEndZeros(true).comma3Style().buildString() + " USDT");
         tv_discount_fees_value.setText(AssetFormat.Companion.digital("USDT").amount(discountFees).removeEndZeros(true).comma3Style().buildString() + " USDT");
 
-        ((TextView) contentView.findViewById(R.ViewIds.tv_spot_discount)).setText(StringUtil.getString(R.string.spot_pnl_use_pt_discount, new Object[]{String.valueOf(VipFeeManager.getInstance().getSpotDiscountValue()) + "%"}));
-        ((TextView) contentView.findViewById(R.ViewIds.tv_contract_discount)).setText(StringUtil.getString(R.string.spot_pnl_use_pt_discount, new Object[]{String.valueOf(VipFeeManager.getInstance().getContractDiscountValue()) + "%"}));
-        spotSwitch = contentView.findViewById(R.ViewIds.ps_spot_trade);
+        ((TextView) contentView.findViewById(R.id.tv_spot_discount)).setText(StringUtil.getString(R.string.spot_pnl_use_pt_discount, new Object[]{String.valueOf(VipFeeManager.getInstance().getSpotDiscountValue()) + "%"}));
+        ((TextView) contentView.findViewById(R.id.tv_contract_discount)).setText(StringUtil.getString(R.string.spot_pnl_use_pt_discount, new Object[]{String.valueOf(VipFeeManager.getInstance().getContractDiscountValue()) + "%"}));
+        spotSwitch = contentView.findViewById(R.id.ps_spot_trade);
         spotSwitch.setOnCheckedChangeListener((switchView, isChecked) -> onSpotSwitchChanged(switchView, isChecked));
-        contractSwitch = contentView.findViewById(R.ViewIds.ps_usdt_trade);
+        contractSwitch = contentView.findViewById(R.id.ps_usdt_trade);
         contractSwitch.setOnCheckedChangeListener((switchView, isChecked) -> onContractSwitchChanged(switchView, isChecked));
 
         // The listeners are attached above, so the initial state is set through
@@ -166,11 +166,11 @@ public class SpotRenraViaDialog extends BaseBottomSheetDialog {
         // A row is hidden when that fee deduction is not open. Its switch is still bound and
         // refreshed.
         if (!VipFeeManager.getInstance().isOpenSpotFeeDeduct()) {
-            contentView.findViewById(R.ViewIds.ll_spot_trade).setVisibility(View.GONE);
+            contentView.findViewById(R.id.ll_spot_trade).setVisibility(View.GONE);
         }
 
         if (!VipFeeManager.getInstance().isOpenContractFeeDeduct()) {
-            contentView.findViewById(R.ViewIds.ll_contract_trade).setVisibility(View.GONE);
+            contentView.findViewById(R.id.ll_contract_trade).setVisibility(View.GONE);
         }
     }
 

@@ -24,9 +24,9 @@ public class DepthDialog extends com.google.android.material.bottomsheet.BottomS
             View dialog = LayoutInflater.from(context).inflate(R.layout.layout_depth_dialog, null);
             setContentView(dialog);
 
-            depthTextViews = new TextView[]{findViewById(R.ViewIds.firstTv), findViewById(R.ViewIds.secondTv),
-                    findViewById(R.ViewIds.thirdTv), findViewById(R.ViewIds.fourthTv)};
-            findViewById(R.ViewIds.cancelTv).setOnClickListener(this::onCancelClick);
+            depthTextViews = new TextView[]{findViewById(R.id.firstTv), findViewById(R.id.secondTv),
+                    findViewById(R.id.thirdTv), findViewById(R.id.fourthTv)};
+            findViewById(R.id.cancelTv).setOnClickListener(this::onCancelClick);
 
                 // The list must have one entry per text view. Otherwise the rows stay blank with
                 // no click handlers, and only cancel works.

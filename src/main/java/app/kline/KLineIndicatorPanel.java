@@ -54,16 +54,16 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
 
     @Override
     public void initView() {
-        maRow = findViewById(R.ViewIds.maTv);
-        emaRow = findViewById(R.ViewIds.emaTv);
-        bollRow = findViewById(R.ViewIds.bollTv);
-        markRow = findViewById(R.ViewIds.markTv);
+        maRow = findViewById(R.id.maTv);
+        emaRow = findViewById(R.id.emaTv);
+        bollRow = findViewById(R.id.bollTv);
+        markRow = findViewById(R.id.markTv);
 
-        volRow = findViewById(R.ViewIds.volTv);
-        macdRow = findViewById(R.ViewIds.macdTv);
-        kdjRow = findViewById(R.ViewIds.kdjTv);
-        rsiRow = findViewById(R.ViewIds.rsiTv);
-        wrRow = findViewById(R.ViewIds.wrTv);
+        volRow = findViewById(R.id.volTv);
+        macdRow = findViewById(R.id.macdTv);
+        kdjRow = findViewById(R.id.kdjTv);
+        rsiRow = findViewById(R.id.rsiTv);
+        wrRow = findViewById(R.id.wrTv);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
         // or removed.
         int oldDiagramSize = subDiagramList.size();
         switch (view.getId()) {
-            case R.ViewIds.volTv:
+            case R.id.volTv:
                 volRow.setSelect(!volRow.isSelect());
                 if (volRow.isSelect()) {
                     if (!subDiagramList.contains(0)) {
@@ -170,7 +170,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
                     }
                 }
                 break;
-            case R.ViewIds.macdTv:
+            case R.id.macdTv:
                 macdRow.setSelect(!macdRow.isSelect());
                 if (macdRow.isSelect()) {
                     if (!subDiagramList.contains(1)) {
@@ -182,7 +182,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
                     }
                 }
                 break;
-            case R.ViewIds.kdjTv:
+            case R.id.kdjTv:
                 kdjRow.setSelect(!kdjRow.isSelect());
                 if (kdjRow.isSelect()) {
                     if (!subDiagramList.contains(2)) {
@@ -194,7 +194,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
                     }
                 }
                 break;
-            case R.ViewIds.rsiTv:
+            case R.id.rsiTv:
                 rsiRow.setSelect(!rsiRow.isSelect());
                 if (rsiRow.isSelect()) {
                     if (!subDiagramList.contains(3)) {
@@ -206,7 +206,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
                     }
                 }
                 break;
-            case R.ViewIds.wrTv:
+            case R.id.wrTv:
                 wrRow.setSelect(!wrRow.isSelect());
                 if (wrRow.isSelect()) {
                     if (!subDiagramList.contains(4)) {

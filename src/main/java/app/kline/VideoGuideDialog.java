@@ -41,21 +41,21 @@ public class VideoGuideDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreateView(View contentView) {
         // Every click handler runs between the NBSActionInstrumentation enter and exit calls.
-        contentView.findViewById(R.ViewIds.doneButton).setOnClickListener(this::onDoneClick);
+        contentView.findViewById(R.id.doneButton).setOnClickListener(this::onDoneClick);
 
-        contentView.findViewById(R.ViewIds.depositButton).setOnClickListener(this::onDepositClick);
+        contentView.findViewById(R.id.depositButton).setOnClickListener(this::onDepositClick);
 
-        SelnenorPlayerView playerView = contentView.findViewById(R.ViewIds.playerView);
+        SelnenorPlayerView playerView = contentView.findViewById(R.id.playerView);
         playerView.preparePlay(isSpot ? "https://static.exchange.example/video/spot%20APP%20tutorial.mp4"
                 : "https://static.exchange.example/video/contract%20APP%20tutorial.mp4", hostActivity);
 
-        ((TextView) contentView.findViewById(R.ViewIds.titleTv)).setText(mContext.getString(isSpot ?
+        ((TextView) contentView.findViewById(R.id.titleTv)).setText(mContext.getString(isSpot ?
                 R.string.spotguideSpotnewguide : R.string.shareContractradingutorial));
-        ((TextView) contentView.findViewById(R.ViewIds.descTv)).setText(mContext.getString(isSpot ?
+        ((TextView) contentView.findViewById(R.id.descTv)).setText(mContext.getString(isSpot ?
                 R.string.spotguideGuidespeedspot : R.string.shareSpentradingcontracts));
-        ((TextView) contentView.findViewById(R.ViewIds.subTitleTv)).setText(mContext.getString(isSpot ?
+        ((TextView) contentView.findViewById(R.id.subTitleTv)).setText(mContext.getString(isSpot ?
                 R.string.spotguideDepositspot : R.string.shareDeposgcontracts));
-        ((TextView) contentView.findViewById(R.ViewIds.bonusTv)).setText(StringUtil.getString(R.string.shareEarnwelcomebonus,
+        ((TextView) contentView.findViewById(R.id.bonusTv)).setText(StringUtil.getString(R.string.shareEarnwelcomebonus,
                 new Object[]{WelcomeBonusManager.INSTANCE.getWelcomeBonusLogin()}));
 
     }

@@ -10,7 +10,7 @@ import app.util.DrawableUtils2;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
@@ -72,16 +72,16 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreateView(View rootView) {
         //repeat once 按钮背景颜色
-        rootView.findViewById(ViewIds.img_repeat).setBackground(DrawableUtils2.createSolidDrawable(mContext,4, mContext.getResources().getColor(R.color.coin_bg)));
-        rootView.findViewById(ViewIds.img_once).setBackground(DrawableUtils2.createSolidDrawable(mContext,4,mContext.getResources().getColor(R.color.coin_bg)));
+        rootView.findViewById(R.id.img_repeat).setBackground(DrawableUtils2.createSolidDrawable(mContext,4, mContext.getResources().getColor(R.color.coin_bg)));
+        rootView.findViewById(R.id.img_once).setBackground(DrawableUtils2.createSolidDrawable(mContext,4,mContext.getResources().getColor(R.color.coin_bg)));
 
-        TextView txtRepeat = rootView.findViewById(ViewIds.tv_repeat);
-        TextView txtOnce = rootView.findViewById(ViewIds.tv_once);
+        TextView txtRepeat = rootView.findViewById(R.id.tv_repeat);
+        TextView txtOnce = rootView.findViewById(R.id.tv_once);
         String text = StringUtil.format(mContext.getString(R.string.alert_add_price), ProductConfigManager.getInstance().getDisplayName(symbol), "(" + price + ")");
         txtRepeat.setText(text);
         txtOnce.setText(text);
 
-        rootView.findViewById(ViewIds.layout_alert_repeat).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.layout_alert_repeat).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
@@ -90,7 +90,7 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        rootView.findViewById(ViewIds.layout_alert_once).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.layout_alert_once).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
@@ -100,7 +100,7 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
             }
         });
 
-        rootView.findViewById(ViewIds.btn_cancel).setOnClickListener(v -> {
+        rootView.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             dismiss();
             NBSActionInstrumentation.onClickEventExit();

@@ -67,7 +67,7 @@ public class TransparencyDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View view) {
-        findViewById(R.ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
@@ -77,7 +77,7 @@ public class TransparencyDialog extends BaseBottomSheetDialog {
         });
 
         WidgetManager widgetManager = WidgetManager.getInstance(getContext());
-        seekBar = findViewById(R.ViewIds.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
         // The seek bar works in percent, 0 to 100.
         seekBar.setValue(transparency);
         seekBar.setCallback(new PercentSeekbar.ValueChangedListener() {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import decoration.DebouncedClickListener;
 
@@ -26,7 +26,7 @@ public class GoogleAuthRemindDialog extends BaseBottomSheetDialog {
     public void onCreateView(View positionView) {
         // Only this button uses the debounced listener. The other two dismiss the dialog on their
         // first tap.
-        positionView.findViewById(ViewIds.tv_download).setOnClickListener(new DebouncedClickListener() {
+        positionView.findViewById(R.id.tv_download).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
@@ -45,7 +45,7 @@ public class GoogleAuthRemindDialog extends BaseBottomSheetDialog {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        positionView.findViewById(ViewIds.btn_confirm).setOnClickListener(new View.OnClickListener() {
+        positionView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
@@ -56,7 +56,7 @@ public class GoogleAuthRemindDialog extends BaseBottomSheetDialog {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        positionView.findViewById(ViewIds.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        positionView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);

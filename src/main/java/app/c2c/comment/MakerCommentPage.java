@@ -188,8 +188,8 @@ public class MakerCommentPage extends AbstractPage {
     @Override
     public View onCreateView(ViewGroup container) {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_c2c_express_history_page, container, false);
-        refreshLayout = root.findViewById(R.ViewIds.refreshLayout);
-        RecyclerView recyclerView = root.findViewById(R.ViewIds.recycler_view);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MakerCommentAdapter(context);
         adapter.setData(comments);
@@ -228,11 +228,11 @@ public class MakerCommentPage extends AbstractPage {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, MakerCommentResponse.MakerComment item) {
-            TextView tv_first_name = holder.findViewById(R.ViewIds.tv_first_name);
-            TextView tv_full_name = holder.findViewById(R.ViewIds.tv_full_name);
-            TextView tv_time = holder.findViewById(R.ViewIds.tv_time);
+            TextView tv_first_name = holder.findViewById(R.id.tv_first_name);
+            TextView tv_full_name = holder.findViewById(R.id.tv_full_name);
+            TextView tv_time = holder.findViewById(R.id.tv_time);
 
-            holder.setText(R.ViewIds.tv_comment, mContext.getString(item.takerGoodFlag ? R.string.c2c_feedbackg : R.string.c2c_feedbackb));
+            holder.setText(R.id.tv_comment, mContext.getString(item.takerGoodFlag ? R.string.c2c_feedbackg : R.string.c2c_feedbackb));
 
             // The "--" fallback guarantees substring(0, 1) has a character to take for the avatar
             // letter.

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
@@ -108,9 +108,9 @@ public class BorrowHistoryView2 extends OrderTabPage {
     public View emptyView;
 
     private void initViews(View page) {
-        popMenu = page.findViewById(ViewIds.top_pop_menu);
-        emptyView = page.findViewById(ViewIds.empty_layout);
-        refreshLayout = page.findViewById(ViewIds.refreshLayout);
+        popMenu = page.findViewById(R.id.top_pop_menu);
+        emptyView = page.findViewById(R.id.empty_layout);
+        refreshLayout = page.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -119,13 +119,13 @@ public class BorrowHistoryView2 extends OrderTabPage {
             }
         });
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        recyclerView = page.findViewById(ViewIds.recyclerView);
+        recyclerView = page.findViewById(R.id.recyclerView);
         adapter = new BorrowAdapter(mContext);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        popView = page.findViewById(ViewIds.pop_view);
-        popView.findViewById(ViewIds.other_area).setOnClickListener(this::onOtherAreaClick);
+        popView = page.findViewById(R.id.pop_view);
+        popView.findViewById(R.id.other_area).setOnClickListener(this::onOtherAreaClick);
         // Order matters: the tag set here is read by requestData on the next line.
         setupPopMenu();
         requestData();
@@ -162,18 +162,18 @@ public class BorrowHistoryView2 extends OrderTabPage {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, TSpotMarginBorrowHistory.TSpotMarginBorrowHistoryModel historyModel) {
-            holder.setText(ViewIds.currencyTv, historyModel.currency);
-            holder.setText(ViewIds.timeTv, historyModel.getTimeStr());
-            holder.setText(ViewIds.amountTitleTv, StringUtil.format("%s(%s)", StringUtil.getString(R.string.tradeAmount), historyModel.currency));
+            holder.setText(R.id.currencyTv, historyModel.currency);
+            holder.setText(R.id.timeTv, historyModel.getTimeStr());
+            holder.setText(R.id.amountTitleTv, StringUtil.format("%s(%s)", StringUtil.getString(R.string.tradeAmount), historyModel.currency));
             // Decimal places follow the configured precision of the row's currency. safeDouble
             // converts the raw amount value first.
-            holder.setText(ViewIds.amountValueTv,
+            holder.setText(R.id.amountValueTv,
                     DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.amountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
             // Type 1 is auto-borrow. Every other value, including unknown ones, shows as manual.
             if (1 == historyModel.type) {
-                holder.setText(ViewIds.typeTv, StringUtil.getString(R.string.margin_auto_borrow));
+                holder.setText(R.id.typeTv, StringUtil.getString(R.string.margin_auto_borrow));
             } else {
-                holder.setText(ViewIds.typeTv, StringUtil.getString(R.string.margin_manual_borrow));
+                holder.setText(R.id.typeTv, StringUtil.getString(R.string.margin_manual_borrow));
             }
         }
 

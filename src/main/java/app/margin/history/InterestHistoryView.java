@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
@@ -70,9 +70,9 @@ public class InterestHistoryView extends OrderTabPage {
     public View emptyView;
 
     private void initViews(View page) {
-        popMenu = page.findViewById(ViewIds.top_pop_menu);
-        emptyView = page.findViewById(ViewIds.empty_layout);
-        refreshLayout = page.findViewById(ViewIds.refreshLayout);
+        popMenu = page.findViewById(R.id.top_pop_menu);
+        emptyView = page.findViewById(R.id.empty_layout);
+        refreshLayout = page.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -81,13 +81,13 @@ public class InterestHistoryView extends OrderTabPage {
             }
         });
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        recyclerView = page.findViewById(ViewIds.recyclerView);
+        recyclerView = page.findViewById(R.id.recyclerView);
         adapter = new InterestAdapter(mContext);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        popView = page.findViewById(ViewIds.pop_view);
-        popView.findViewById(ViewIds.other_area).setOnClickListener(this::onOtherAreaClick);
+        popView = page.findViewById(R.id.pop_view);
+        popView.findViewById(R.id.other_area).setOnClickListener(this::onOtherAreaClick);
         // setupPopMenu stores the default filter tag that requestData reads next, so the two calls
         // keep this order.
         setupPopMenu();
@@ -214,19 +214,19 @@ public class InterestHistoryView extends OrderTabPage {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, TSpotMarginInterestHistory.TSpotMarginInterestHistoryModel historyModel) {
-            holder.setText(ViewIds.currencyTv, historyModel.borrowCurrency);
-            holder.setText(ViewIds.interestCurrencyTv, historyModel.interestCurrency);
-            holder.setText(ViewIds.timeTv, historyModel.getTimeStr());
+            holder.setText(R.id.currencyTv, historyModel.borrowCurrency);
+            holder.setText(R.id.interestCurrencyTv, historyModel.interestCurrency);
+            holder.setText(R.id.timeTv, historyModel.getTimeStr());
             // Hourly interest is always shown with a fixed 8 decimal places, not with the currency
             // precision.
-            holder.setText(ViewIds.hourlyInterestTv,
+            holder.setText(R.id.hourlyInterestTv,
                     DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.hourlyInterestRv), 8));
             double hourlyRateRr = historyModel.hourlyRateRr;
             // A zero rate uses a literal with the same 6 decimals getRateStr is asked for.
-            holder.setText(ViewIds.hourlyRateTv, hourlyRateRr == 0 ? "0.000000%" : historyModel.getRateStr(hourlyRateRr, 6));
+            holder.setText(R.id.hourlyRateTv, hourlyRateRr == 0 ? "0.000000%" : historyModel.getRateStr(hourlyRateRr, 6));
             double annualRateRr = historyModel.annualRateRr;
             // The annual rate uses 2 decimals, with a matching literal for zero.
-            holder.setText(ViewIds.annualRateTv, annualRateRr == 0 ? "0.00%" : historyModel.getRateStr(annualRateRr, 2));
+            holder.setText(R.id.annualRateTv, annualRateRr == 0 ? "0.00%" : historyModel.getRateStr(annualRateRr, 2));
         }
 
     }

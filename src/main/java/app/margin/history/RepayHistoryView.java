@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
@@ -69,9 +69,9 @@ public class RepayHistoryView extends OrderTabPage {
     public View emptyView;
 
     private void initViews(View page) {
-        popMenu = page.findViewById(ViewIds.top_pop_menu);
-        emptyView = page.findViewById(ViewIds.empty_layout);
-        refreshLayout = page.findViewById(ViewIds.refreshLayout);
+        popMenu = page.findViewById(R.id.top_pop_menu);
+        emptyView = page.findViewById(R.id.empty_layout);
+        refreshLayout = page.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -80,12 +80,12 @@ public class RepayHistoryView extends OrderTabPage {
             }
         });
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        recyclerView = page.findViewById(ViewIds.recyclerView);
+        recyclerView = page.findViewById(R.id.recyclerView);
         adapter = new RepayAdapter(mContext);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        popView = page.findViewById(ViewIds.pop_view);
-        popView.findViewById(ViewIds.other_area).setOnClickListener(this::onOtherAreaClick);
+        popView = page.findViewById(R.id.pop_view);
+        popView.findViewById(R.id.other_area).setOnClickListener(this::onOtherAreaClick);
         // Must come before requestData, which reads the filter tag set in setupPopMenu.
         setupPopMenu();
         requestData();
@@ -131,24 +131,24 @@ public class RepayHistoryView extends OrderTabPage {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, TSpotMarginRepayHistory.TSpotMarginRepayHistoryModel historyModel) {
-            holder.setText(ViewIds.currencyTv, historyModel.currency);
-            holder.setText(ViewIds.timeTv, historyModel.getTimeStr());
-            holder.setText(ViewIds.totalRepayTitleTv, StringUtil.format("%s(%s)", StringUtil.getString(R.string.margin_total_repay), historyModel.currency));
-            holder.setText(ViewIds.totalRepayValueTv, historyModel.getTotalRepayStr());
+            holder.setText(R.id.currencyTv, historyModel.currency);
+            holder.setText(R.id.timeTv, historyModel.getTimeStr());
+            holder.setText(R.id.totalRepayTitleTv, StringUtil.format("%s(%s)", StringUtil.getString(R.string.margin_total_repay), historyModel.currency));
+            holder.setText(R.id.totalRepayValueTv, historyModel.getTotalRepayStr());
             // Principal and interest use the configured precision of the row's currency. The raw
             // values go through safeDouble first.
-            holder.setText(ViewIds.principalTv,
+            holder.setText(R.id.principalTv,
                     DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.principalAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
-            holder.setText(ViewIds.interestValueTv,
+            holder.setText(R.id.interestValueTv,
                     DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.interestAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
             // Type 1 means auto repay and 2 means liquidation, the only label given as literal
             // text. Any other value shows as manual.
             if (1 == historyModel.type) {
-                holder.setText(ViewIds.typeTv, StringUtil.getString(R.string.margin_auto_repay));
+                holder.setText(R.id.typeTv, StringUtil.getString(R.string.margin_auto_repay));
             } else if (2 == historyModel.type) {
-                holder.setText(ViewIds.typeTv, "Liquidation Repay");
+                holder.setText(R.id.typeTv, "Liquidation Repay");
             } else {
-                holder.setText(ViewIds.typeTv, StringUtil.getString(R.string.margin_manual_repay));
+                holder.setText(R.id.typeTv, StringUtil.getString(R.string.margin_manual_repay));
             }
         }
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.util.ActivityUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
@@ -133,12 +133,12 @@ public class DepositTransferDialog extends BaseDialog {
     @Override
     public void onCreateView(View view) {
         //一屏左右边距30dp
-        View contentLayout = findViewById(ViewIds.contentLayout);
+        View contentLayout = findViewById(R.id.contentLayout);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
         // Leaves a 30dp margin on each side. At density 3.0, a 1080 px screen gives 1080 − 2 × 90
         // = 900 px.
         params.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(30, getContext()) * 2;
-        findViewById(ViewIds.ic_dlg_close).setOnClickListener(this::onCloseClicked);
+        findViewById(R.id.ic_dlg_close).setOnClickListener(this::onCloseClicked);
         if (isSpot) {
             showSpotNotice();
         } else {
@@ -151,21 +151,21 @@ public class DepositTransferDialog extends BaseDialog {
         // Any state other than Deposit is treated as Transfer for both the text and the button.
         final boolean isDeposit = this.assetState.equals(AssetStateJudger.AssetStates.Deposit);
 
-        TextView txtContent = findViewById(ViewIds.tv_dlg_notice_content);
+        TextView txtContent = findViewById(R.id.tv_dlg_notice_content);
         if (isDeposit) {
             txtContent.setText(StringUtil.format(getContext().getResources().getString(R.string.contractDepositeNotice), currency));
         } else {
             txtContent.setText(StringUtil.format(getContext().getResources().getString(R.string.contractTransferNotice), currency));
         }
-        MaterialButton btn = findViewById(ViewIds.btn_dlg_notice);
+        MaterialButton btn = findViewById(R.id.btn_dlg_notice);
         btn.setText(isDeposit ? R.string.HomeDepositnow : R.string.contractTransferow);
         btn.setOnClickListener((v) -> onContractDepositClicked(isDeposit, currency, v));
     }
 
     public final void showSpotNotice() {
-        TextView txtContent = findViewById(ViewIds.tv_dlg_notice_content);
+        TextView txtContent = findViewById(R.id.tv_dlg_notice_content);
         txtContent.setText(StringUtil.format(getContext().getResources().getString(R.string.spotDepositeNotice), spotCurrency));
-        MaterialButton btn = findViewById(ViewIds.btn_dlg_notice);
+        MaterialButton btn = findViewById(R.id.btn_dlg_notice);
         btn.setText(R.string.HomeDepositnow);
         btn.setOnClickListener(this::onSpotDepositClicked);
     }

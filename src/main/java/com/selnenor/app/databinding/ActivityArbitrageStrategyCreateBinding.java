@@ -18,12 +18,12 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of R.layout.activity_arbitrage_strategy_create, so callers
@@ -248,7 +248,7 @@ public final class ActivityArbitrageStrategyCreateBinding implements ViewBinding
     missingId: {
       // The barrier is looked up like any other view. It must carry this id in the layout, or
       // binding fails even though it draws nothing.
-      id = ViewIds.barrierMarket;
+      id = R.id.barrierMarket;
       // The generic lookup is cast to the declared type at this assignment. A view that has this
       // id but another class throws ClassCastException instead of reaching the missing-view
       // report.
@@ -257,85 +257,85 @@ public final class ActivityArbitrageStrategyCreateBinding implements ViewBinding
         break missingId;
       }
 
-      id = ViewIds.btnCreate;
+      id = R.id.btnCreate;
       MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = ViewIds.cardApr;
+      id = R.id.cardApr;
       RoundConstraintLayout cardApr = ViewBindings.findChildViewById(rootView, id);
       if (cardApr == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBook;
+      id = R.id.ivBook;
       ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSymbol;
+      id = R.id.ivSymbol;
       ImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTransfer;
+      id = R.id.ivTransfer;
       ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAprFunding;
+      id = R.id.layoutAprFunding;
       LinearLayout layoutAprFunding = ViewBindings.findChildViewById(rootView, id);
       if (layoutAprFunding == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInvestInfo;
+      id = R.id.layoutInvestInfo;
       ConstraintLayout layoutInvestInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvestInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInvestInput;
+      id = R.id.layoutInvestInput;
       HintsInputView layoutInvestInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvestInput == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMarket;
+      id = R.id.layoutMarket;
       ConstraintLayout layoutMarket = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarket == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSymbol;
+      id = R.id.layoutSymbol;
       LinearLayout layoutSymbol = ViewBindings.findChildViewById(rootView, id);
       if (layoutSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.seekbarInvest;
+      id = R.id.seekbarInvest;
       SelnenorSeekbar seekbarInvest = ViewBindings.findChildViewById(rootView, id);
       if (seekbarInvest == null) {
         break missingId;
       }
 
-      id = ViewIds.tvActivityTitle;
+      id = R.id.tvActivityTitle;
       TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvApr30d;
+      id = R.id.tvApr30d;
       TextView tvApr30d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr30d == null) {
         break missingId;
@@ -343,139 +343,139 @@ public final class ActivityArbitrageStrategyCreateBinding implements ViewBinding
 
       // Declared as AppCompatTextView, unlike the sibling APR fields. The layout must use that
       // class or a subclass here.
-      id = ViewIds.tvApr3d;
+      id = R.id.tvApr3d;
       AppCompatTextView tvApr3d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr3d == null) {
         break missingId;
       }
 
-      id = ViewIds.tvApr7d;
+      id = R.id.tvApr7d;
       TextView tvApr7d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr7d == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvailable;
+      id = R.id.tvAvailable;
       DashTextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAvailableAmount;
+      id = R.id.tvAvailableAmount;
       TextView tvAvailableAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBuySell;
+      id = R.id.tvBuySell;
       RoundTextView tvBuySell = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySell == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCountDownLabel;
+      id = R.id.tvCountDownLabel;
       TextView tvCountDownLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCountdown;
+      id = R.id.tvCountdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEstFutures;
+      id = R.id.tvEstFutures;
       TextView tvEstFutures = ViewBindings.findChildViewById(rootView, id);
       if (tvEstFutures == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEstFuturesAmount;
+      id = R.id.tvEstFuturesAmount;
       TextView tvEstFuturesAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvEstFuturesAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEstSpot;
+      id = R.id.tvEstSpot;
       TextView tvEstSpot = ViewBindings.findChildViewById(rootView, id);
       if (tvEstSpot == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEstSpotAmount;
+      id = R.id.tvEstSpotAmount;
       TextView tvEstSpotAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvEstSpotAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFuturesLeverage;
+      id = R.id.tvFuturesLeverage;
       RoundTextView tvFuturesLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesLeverage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFuturesPrice;
+      id = R.id.tvFuturesPrice;
       TextView tvFuturesPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFuturesSymbol;
+      id = R.id.tvFuturesSymbol;
       TextView tvFuturesSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInvestmentTitle;
+      id = R.id.tvInvestmentTitle;
       TextView tvInvestmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNextFundingRate;
+      id = R.id.tvNextFundingRate;
       TextView tvNextFundingRate = ViewBindings.findChildViewById(rootView, id);
       if (tvNextFundingRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNextFundingRateLabel;
+      id = R.id.tvNextFundingRateLabel;
       TextView tvNextFundingRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNextFundingRateLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShortLong;
+      id = R.id.tvShortLong;
       RoundTextView tvShortLong = ViewBindings.findChildViewById(rootView, id);
       if (tvShortLong == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSpotName;
+      id = R.id.tvSpotName;
       TextView tvSpotName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSpotPrice;
+      id = R.id.tvSpotPrice;
       TextView tvSpotPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSpreadRate;
+      id = R.id.tvSpreadRate;
       TextView tvSpreadRate = ViewBindings.findChildViewById(rootView, id);
       if (tvSpreadRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSpreadRateLabel;
+      id = R.id.tvSpreadRateLabel;
       TextView tvSpreadRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpreadRateLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;

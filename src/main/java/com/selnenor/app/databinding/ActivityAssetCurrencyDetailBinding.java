@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_asset_currency_detail. Five fields are bindings of included layouts
@@ -101,19 +101,19 @@ public final class ActivityAssetCurrencyDetailBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = ViewIds.btn_asset_detail_deposit;
+      id = R.id.btn_asset_detail_deposit;
       MaterialButton btnAssetDetailDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnAssetDetailDeposit == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_asset_detail_withdraw;
+      id = R.id.btn_asset_detail_withdraw;
       MaterialButton btnAssetDetailWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnAssetDetailWithdraw == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_contract_part;
+      id = R.id.layout_contract_part;
       View layoutContractPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractPart == null) {
         break missingId;
@@ -122,41 +122,41 @@ public final class ActivityAssetCurrencyDetailBinding implements ViewBinding {
       // surfaces before a missing refreshLayout or topbar would be reported.
       LayoutAssetCurrencyDetailContractPartBinding binding_layoutContractPart = LayoutAssetCurrencyDetailContractPartBinding.bind(layoutContractPart);
 
-      id = ViewIds.layout_investment_part;
+      id = R.id.layout_investment_part;
       View layoutInvestmentPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvestmentPart == null) {
         break missingId;
       }
       LayoutAssetCurrencyDetailInvestmentPartV1Binding binding_layoutInvestmentPart = LayoutAssetCurrencyDetailInvestmentPartV1Binding.bind(layoutInvestmentPart);
 
-      id = ViewIds.layout_spot_part;
+      id = R.id.layout_spot_part;
       View layoutSpotPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotPart == null) {
         break missingId;
       }
       LayoutAssetCurrencyDetailSpotPartBinding binding_layoutSpotPart = LayoutAssetCurrencyDetailSpotPartBinding.bind(layoutSpotPart);
 
-      id = ViewIds.layout_total_part;
+      id = R.id.layout_total_part;
       View layoutTotalPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPart == null) {
         break missingId;
       }
       LayoutAssetCurrencyDetailTotalPartBinding binding_layoutTotalPart = LayoutAssetCurrencyDetailTotalPartBinding.bind(layoutTotalPart);
 
-      id = ViewIds.marginView;
+      id = R.id.marginView;
       View marginView = ViewBindings.findChildViewById(rootView, id);
       if (marginView == null) {
         break missingId;
       }
       LayoutAssetCurrencyDetailMarginPartBinding binding_marginView = LayoutAssetCurrencyDetailMarginPartBinding.bind(marginView);
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

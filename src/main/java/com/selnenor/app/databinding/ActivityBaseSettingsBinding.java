@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_base_settings. Every field is non-null once an

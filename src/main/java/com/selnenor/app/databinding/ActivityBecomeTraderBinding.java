@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_become_trader. All seventeen child fields plus

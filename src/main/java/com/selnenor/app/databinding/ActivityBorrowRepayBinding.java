@@ -14,7 +14,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_borrow_repay. Fields are non-null once built;

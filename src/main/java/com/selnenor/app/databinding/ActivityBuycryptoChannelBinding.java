@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_buycrypto_channel. All ten child fields and the

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_buycrypto_history. None can be null once constructed, since bind throws first.

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.c2c.im.IMEnterView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_c2c_appeal_battle. Every field is non-null, since bind throws before

@@ -18,7 +18,7 @@ import com.selnenor.app.ui.c2c.appeal.AppealInputLayout;
 import com.selnenor.app.ui.c2c.im.IMEnterView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_c2c_appeal_commit, thirteen children plus the root. All of them must exist,

@@ -20,7 +20,7 @@ import com.selnenor.app.ui.c2c.order.OrderTopCard;
 import com.selnenor.app.ui.c2c.order.PayMethodCard;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_c2c_order_detail. The two evaluation fields are nested bindings

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.c2c.im.IMEnterView;
 import com.selnenor.app.ui.c2c.widget.EvaluationView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_c2c_order_sell_result. Instances exist only through inflate or bind,

@@ -233,229 +233,229 @@ public final class ActivityCopyRankingBinding implements ViewBinding {
     // Leaving this block through break means a lookup failed. The block can't end normally,
     // because its last statement returns.
     missingId: {
-      id = R.ViewIds.btn_toCopy3;
+      id = R.id.btn_toCopy3;
       MaterialButton btnToCopy3 = ViewBindings.findChildViewById(rootView, id);
       if (btnToCopy3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_tocopy;
+      id = R.id.btn_tocopy;
       MaterialButton btnTocopy = ViewBindings.findChildViewById(rootView, id);
       if (btnTocopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_tocopy2;
+      id = R.id.btn_tocopy2;
       MaterialButton btnTocopy2 = ViewBindings.findChildViewById(rootView, id);
       if (btnTocopy2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back1;
+      id = R.id.img_back1;
       ImageView imgBack1 = ViewBindings.findChildViewById(rootView, id);
       if (imgBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking;
+      id = R.id.iv_ranking;
       ImageView ivRanking = ViewBindings.findChildViewById(rootView, id);
       if (ivRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_one;
+      id = R.id.ll_one;
       LinearLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort;
+      id = R.id.ll_sort;
       LinearLayout llSort = ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_there;
+      id = R.id.ll_there;
       LinearLayout llThere = ViewBindings.findChildViewById(rootView, id);
       if (llThere == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_two;
+      id = R.id.ll_two;
       LinearLayout llTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_head;
+      id = R.id.my_head;
       ImageView myHead = ViewBindings.findChildViewById(rootView, id);
       if (myHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_name;
+      id = R.id.my_name;
       TextView myName = ViewBindings.findChildViewById(rootView, id);
       if (myName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_rank;
+      id = R.id.my_rank;
       LinearLayout myRank = ViewBindings.findChildViewById(rootView, id);
       if (myRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ranking;
+      id = R.id.my_ranking;
       TextView myRanking = ViewBindings.findChildViewById(rootView, id);
       if (myRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_sort;
+      id = R.id.my_sort;
       TextView mySort = ViewBindings.findChildViewById(rootView, id);
       if (mySort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_ranking;
+      id = R.id.ns_ranking;
       NestedScrollView nsRanking = ViewBindings.findChildViewById(rootView, id);
       if (nsRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankInfo;
+      id = R.id.rankInfo;
       TextView rankInfo = ViewBindings.findChildViewById(rootView, id);
       if (rankInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_title;
+      id = R.id.tv_header_title;
       TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_page;
+      id = R.id.tv_left_page;
       ImageView tvLeftPage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_page;
+      id = R.id.tv_right_page;
       ImageView tvRightPage = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show;
+      id = R.id.tv_show;
       ImageView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sortText;
+      id = R.id.tv_sortText;
       TextView tvSortText = ViewBindings.findChildViewById(rootView, id);
       if (tvSortText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_title;
+      id = R.id.tv_sort_title;
       TextView tvSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSortTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winProfit;
+      id = R.id.tv_winProfit;
       TextView tvWinProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvWinProfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winProfit2;
+      id = R.id.tv_winProfit2;
       TextView tvWinProfit2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWinProfit2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winProfit3;
+      id = R.id.tv_winProfit3;
       TextView tvWinProfit3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWinProfit3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winRate;
+      id = R.id.tv_winRate;
       TextView tvWinRate = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winRate2;
+      id = R.id.tv_winRate2;
       TextView tvWinRate2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_winRate3;
+      id = R.id.tv_winRate3;
       TextView tvWinRate3 = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRate3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head;
+      id = R.id.user_head;
       ImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head2;
+      id = R.id.user_head2;
       ImageView userHead2 = ViewBindings.findChildViewById(rootView, id);
       if (userHead2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_head3;
+      id = R.id.user_head3;
       ImageView userHead3 = ViewBindings.findChildViewById(rootView, id);
       if (userHead3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName2;
+      id = R.id.userName2;
       TextView userName2 = ViewBindings.findChildViewById(rootView, id);
       if (userName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName3;
+      id = R.id.userName3;
       TextView userName3 = ViewBindings.findChildViewById(rootView, id);
       if (userName3 == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_creditcard_sell_add_card. The layout root must be a
@@ -120,79 +120,79 @@ public final class ActivityCreditcardSellAddCardBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the id tried last. On failure the message
     // names only the first missing view, even when several are absent.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_cardnum;
+      id = R.id.edt_cardnum;
       TextInputEditText edtCardnum = ViewBindings.findChildViewById(rootView, id);
       if (edtCardnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_holder_name;
+      id = R.id.edt_holder_name;
       TextInputEditText edtHolderName = ViewBindings.findChildViewById(rootView, id);
       if (edtHolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_month;
+      id = R.id.edt_month;
       TextInputEditText edtMonth = ViewBindings.findChildViewById(rootView, id);
       if (edtMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_year;
+      id = R.id.edt_year;
       TextInputEditText edtYear = ViewBindings.findChildViewById(rootView, id);
       if (edtYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_master;
+      id = R.id.img_master;
       ImageView imgMaster = ViewBindings.findChildViewById(rootView, id);
       if (imgMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_visa;
+      id = R.id.img_visa;
       ImageView imgVisa = ViewBindings.findChildViewById(rootView, id);
       if (imgVisa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_layout;
+      id = R.id.layout_bottom_layout;
       LinearLayout layoutBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_input_cardnum;
+      id = R.id.layout_input_cardnum;
       LinearLayout layoutInputCardnum = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputCardnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cardholder_warn;
+      id = R.id.tv_cardholder_warn;
       TextView tvCardholderWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCardholderWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cardnum_warn;
+      id = R.id.tv_cardnum_warn;
       TextView tvCardnumWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCardnumWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_warn;
+      id = R.id.tv_date_warn;
       TextView tvDateWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvDateWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes_content;
+      id = R.id.tv_notes_content;
       TextView tvNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesContent == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.crop.SelnenorCropView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_crop_photo. The root must be a LinearLayout containing the four
@@ -79,25 +79,25 @@ public final class ActivityCropPhotoBinding implements ViewBinding {
     int id;
     // Children are checked in field order, so only the first missing one of the four is reported.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pcv_crop;
+      id = R.id.pcv_crop;
       SelnenorCropView pcvCrop = ViewBindings.findChildViewById(rootView, id);
       if (pcvCrop == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the 23 named views of activity_deposit_detail_new plus its root. Every field

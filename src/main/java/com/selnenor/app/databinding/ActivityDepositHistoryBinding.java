@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_deposit_history. The two included layouts are exposed as their own binding

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_deposit_history_new. Every field is non-null once built, because bind returns

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_developer_entrance layout. The constructor
@@ -88,31 +88,31 @@ public final class ActivityDeveloperEntranceBinding implements ViewBinding {
     // A missing child view leaves the block with its id, reported below.
     int id;
     missingId: {
-      id = R.ResIds.pref_build_info;
+      id = R.id.pref_build_info;
       SettingSubPreference prefBuildInfo = ViewBindings.findChildViewById(rootView, id);
       if (prefBuildInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_install_source;
+      id = R.id.pref_install_source;
       TextView prefInstallSource = ViewBindings.findChildViewById(rootView, id);
       if (prefInstallSource == null) {
         break missingId;
       }
 
-      id = R.ResIds.prefIxrerexKyc;
+      id = R.id.prefIxrerexKyc;
       SettingSubPreference prefIxrerexKyc = ViewBindings.findChildViewById(rootView, id);
       if (prefIxrerexKyc == null) {
         break missingId;
       }
 
-      id = R.ResIds.prefKycMissionInfo;
+      id = R.id.prefKycMissionInfo;
       SettingSubPreference prefKycMissionInfo = ViewBindings.findChildViewById(rootView, id);
       if (prefKycMissionInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_test_page;
+      id = R.id.pref_test_page;
       SettingSubPreference prefTestPage = ViewBindings.findChildViewById(rootView, id);
       if (prefTestPage == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the activity_device_management layout. All four children are required,
@@ -82,25 +82,25 @@ public final class ActivityDeviceManagementBinding implements ViewBinding {
     // A missing child view leaves the block with its id, reported below.
     int id;
     missingId: {
-      id = R.ResIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.editIv;
+      id = R.id.editIv;
       ImageView editIv = ViewBindings.findChildViewById(rootView, id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

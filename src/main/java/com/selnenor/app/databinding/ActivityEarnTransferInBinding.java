@@ -22,7 +22,7 @@ import com.selnenor.app.ui.finance.view.CouponItemView;
 import com.selnenor.app.ui.finance.view.InterestRuleView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the activity_earn_transfer_in layout. The 32 child fields are all required:
@@ -232,19 +232,19 @@ public final class ActivityEarnTransferInBinding implements ViewBinding {
     // A missing child view leaves the block with its id, reported below.
     int id;
     missingId: {
-      id = R.ResIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.btnMax;
+      id = R.id.btnMax;
       TextView btnMax = ViewBindings.findChildViewById(rootView, id);
       if (btnMax == null) {
         break missingId;
       }
 
-      id = R.ResIds.couponView;
+      id = R.id.couponView;
       CouponItemView couponView = ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
@@ -252,7 +252,7 @@ public final class ActivityEarnTransferInBinding implements ViewBinding {
 
       // The include is first found by the id set on its include tag. Only then is its content
       // bound.
-      id = R.ResIds.earnActivityMenu;
+      id = R.id.earnActivityMenu;
       View earnActivityMenu = ViewBindings.findChildViewById(rootView, id);
       if (earnActivityMenu == null) {
         break missingId;
@@ -263,7 +263,7 @@ public final class ActivityEarnTransferInBinding implements ViewBinding {
 
       // Same two-step pattern as the earnActivityMenu include: find the include, then bind its
       // content.
-      id = R.ResIds.earnNormalMenu;
+      id = R.id.earnNormalMenu;
       View earnNormalMenu = ViewBindings.findChildViewById(rootView, id);
       if (earnNormalMenu == null) {
         break missingId;
@@ -272,163 +272,163 @@ public final class ActivityEarnTransferInBinding implements ViewBinding {
       // as edtAmount.
       EarnLayoutTransferInNormalBinding binding_earnNormalMenu = EarnLayoutTransferInNormalBinding.bind(earnNormalMenu);
 
-      id = R.ResIds.edtAmount;
+      id = R.id.edtAmount;
       AppCompatEditText edtAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtAmount == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivAddBalance;
+      id = R.id.ivAddBalance;
       ImageView ivAddBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivAddBalance == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivPayArrow;
+      id = R.id.ivPayArrow;
       ImageView ivPayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPayArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutAddBalance;
+      id = R.id.layoutAddBalance;
       LinearLayout layoutAddBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddBalance == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutAutoRenewal;
+      id = R.id.layoutAutoRenewal;
       LinearLayout layoutAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoRenewal == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutChooseAccount;
+      id = R.id.layoutChooseAccount;
       LinearLayout layoutChooseAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseAccount == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutHeadNotice;
+      id = R.id.layoutHeadNotice;
       RoundLinearLayout layoutHeadNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadNotice == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutPayAccount;
+      id = R.id.layoutPayAccount;
       RoundLinearLayout layoutPayAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutPayAccount == null) {
         break missingId;
       }
 
-      id = R.ResIds.rulesView;
+      id = R.id.rulesView;
       InterestRuleView rulesView = ViewBindings.findChildViewById(rootView, id);
       if (rulesView == null) {
         break missingId;
       }
 
-      id = R.ResIds.switchAutoRenewal;
+      id = R.id.switchAutoRenewal;
       SelnenorSwitch switchAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (switchAutoRenewal == null) {
         break missingId;
       }
 
-      id = R.ResIds.tipAutoRenewal;
+      id = R.id.tipAutoRenewal;
       DashedUnderlineTextView tipAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tipAutoRenewal == null) {
         break missingId;
       }
 
-      id = R.ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvAccountName;
+      id = R.id.tvAccountName;
       TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvBalanceCurrency;
+      id = R.id.tvBalanceCurrency;
       TextView tvBalanceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvEarnTitle;
+      id = R.id.tvEarnTitle;
       TextView tvEarnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvEstEarnValue;
+      id = R.id.tvEstEarnValue;
       TextView tvEstEarnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEstEarnValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvHeaderNotice;
+      id = R.id.tvHeaderNotice;
       TextView tvHeaderNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderNotice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvInputWarn;
+      id = R.id.tvInputWarn;
       TextView tvInputWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvInputWarn == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvPayAccount;
+      id = R.id.tvPayAccount;
       TextView tvPayAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAccount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvPoolCurrency;
+      id = R.id.tvPoolCurrency;
       TextView tvPoolCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvPoolCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvPoolSize;
+      id = R.id.tvPoolSize;
       TextView tvPoolSize = ViewBindings.findChildViewById(rootView, id);
       if (tvPoolSize == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvSubscribeAmount;
+      id = R.id.tvSubscribeAmount;
       TextView tvSubscribeAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeAmount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvSubscribeCurrency;
+      id = R.id.tvSubscribeCurrency;
       TextView tvSubscribeCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvUserTag;
+      id = R.id.tvUserTag;
       RoundTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;

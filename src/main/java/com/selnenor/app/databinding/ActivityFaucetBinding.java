@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven child views of R.layout.activity_faucet plus its LinearLayout root; bind either

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.view.draglistview.DragListView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_favor_edit: a back icon, a confirm text and the DragListView, all

@@ -16,7 +16,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.youth.banner.Banner;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_fiat_main: header icons and title, a Banner, a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_fiat_saving_layout, whose only required child is the CommonTopBar.

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_fin_active; headCard is a nested FinFixHeadCardBinding rather than

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_fin_fixed. Every field is non-null on a built instance,
@@ -87,19 +87,19 @@ public final class ActivityFinFixedBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = a_2.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnHistoryOrder;
-      DashTextView btnHistoryOrder = a_2.findChildViewById(rootView, id);
+      DashTextView btnHistoryOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnHistoryOrder == null) {
         break missingId;
       }
 
       id = R.id.headCard;
-      View headCard = a_2.findChildViewById(rootView, id);
+      View headCard = ViewBindings.findChildViewById(rootView, id);
       if (headCard == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ActivityFinFixedBinding implements ViewBinding {
       FinFixHeadCardBinding binding_headCard = FinFixHeadCardBinding.bind(headCard);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      CommonTopBar topBar = a_2.findChildViewById(rootView, id);
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind either returns an instance with headCard and topBar both non-null, or throws naming the
@@ -61,7 +61,7 @@ public final class ActivityFinFlexibleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headCard;
-      View headCard = a_2.findChildViewById(rootView, id);
+      View headCard = ViewBindings.findChildViewById(rootView, id);
       if (headCard == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ActivityFinFlexibleBinding implements ViewBinding {
       FinFlexibleHeadCardBinding binding_headCard = FinFlexibleHeadCardBinding.bind(headCard);
 
       id = R.id.topBar;
-      CommonTopBar topBar = a_2.findChildViewById(rootView, id);
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.selnenor.app.ui.finance.view.CouponItemView;
 import com.selnenor.app.ui.finance.view.InterestRuleView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seventeen views of R.layout.activity_fin_flexible_transfer_in. All public fields are
@@ -142,103 +142,103 @@ public final class ActivityFinFlexibleTransferInBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.btn_confirm;
-      MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.edt_transfer_num;
-      EditText edtTransferNum = a_2.findChildViewById(rootView, id);
+      EditText edtTransferNum = ViewBindings.findChildViewById(rootView, id);
       if (edtTransferNum == null) {
         break missingId;
       }
 
       id = R.id.img_currency;
-      ImageView imgCurrency = a_2.findChildViewById(rootView, id);
+      ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
       id = R.id.interest_rule;
-      InterestRuleView interestRule = a_2.findChildViewById(rootView, id);
+      InterestRuleView interestRule = ViewBindings.findChildViewById(rootView, id);
       if (interestRule == null) {
         break missingId;
       }
 
       id = R.id.iv_add;
-      ImageView ivAdd = a_2.findChildViewById(rootView, id);
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ll_exceptEarning;
-      LinearLayout llExceptEarning = a_2.findChildViewById(rootView, id);
+      LinearLayout llExceptEarning = ViewBindings.findChildViewById(rootView, id);
       if (llExceptEarning == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      CommonTopBar topbar = a_2.findChildViewById(rootView, id);
+      CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_warn;
-      TextView tvAmountWarn = a_2.findChildViewById(rootView, id);
+      TextView tvAmountWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_available;
-      TextView tvAvailable = a_2.findChildViewById(rootView, id);
+      TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
       id = R.id.tv_available_des;
-      TextView tvAvailableDes = a_2.findChildViewById(rootView, id);
+      TextView tvAvailableDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableDes == null) {
         break missingId;
       }
 
       id = R.id.tv_available_value;
-      TextView tvAvailableValue = a_2.findChildViewById(rootView, id);
+      TextView tvAvailableValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableValue == null) {
         break missingId;
       }
 
       id = R.id.tv_earn_title;
-      TextView tvEarnTitle = a_2.findChildViewById(rootView, id);
+      TextView tvEarnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_estimate_earn_des;
-      TextView tvEstimateEarnDes = a_2.findChildViewById(rootView, id);
+      TextView tvEstimateEarnDes = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimateEarnDes == null) {
         break missingId;
       }
 
       id = R.id.tv_estimate_earn_value;
-      TextView tvEstimateEarnValue = a_2.findChildViewById(rootView, id);
+      TextView tvEstimateEarnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimateEarnValue == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = a_2.findChildViewById(rootView, id);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_max;
-      TextView tvTransferMax = a_2.findChildViewById(rootView, id);
+      TextView tvTransferMax = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferMax == null) {
         break missingId;
       }
 
       id = R.id.v_coupon_item;
-      CouponItemView vCouponItem = a_2.findChildViewById(rootView, id);
+      CouponItemView vCouponItem = ViewBindings.findChildViewById(rootView, id);
       if (vCouponItem == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_fin_redeemed. noData is exposed as its own binding rather than as a
@@ -80,13 +80,13 @@ public final class ActivityFinRedeemedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_header_back;
-      ImageView activityHeaderBack = a_2.findChildViewById(rootView, id);
+      ImageView activityHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (activityHeaderBack == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      View noData = a_2.findChildViewById(rootView, id);
+      View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ActivityFinRedeemedBinding implements ViewBinding {
       LayoutCommonNoDataBinding binding_noData = LayoutCommonNoDataBinding.bind(noData);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = a_2.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_fin_result, whose root is a ConstraintLayout, unlike the LinearLayout
@@ -155,121 +155,121 @@ public final class ActivityFinResultBinding implements ViewBinding {
     // missing view is reported: the earliest in this order.
     missingId: {
       id = R.id.btn;
-      MaterialButton btn = a_2.findChildViewById(rootView, id);
+      MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.btn_check;
-      MaterialButton btnCheck = a_2.findChildViewById(rootView, id);
+      MaterialButton btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
       id = R.id.imv_suc;
-      ImageView imvSuc = a_2.findChildViewById(rootView, id);
+      ImageView imvSuc = ViewBindings.findChildViewById(rootView, id);
       if (imvSuc == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = a_2.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.split;
-      View split = a_2.findChildViewById(rootView, id);
+      View split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
       id = R.id.t_amount;
-      TextView tAmount = a_2.findChildViewById(rootView, id);
+      TextView tAmount = ViewBindings.findChildViewById(rootView, id);
       if (tAmount == null) {
         break missingId;
       }
 
       id = R.id.t_amount_str;
-      TextView tAmountStr = a_2.findChildViewById(rootView, id);
+      TextView tAmountStr = ViewBindings.findChildViewById(rootView, id);
       if (tAmountStr == null) {
         break missingId;
       }
 
       id = R.id.t_apy;
-      TextView tApy = a_2.findChildViewById(rootView, id);
+      TextView tApy = ViewBindings.findChildViewById(rootView, id);
       if (tApy == null) {
         break missingId;
       }
 
       id = R.id.t_apy_str;
-      TextView tApyStr = a_2.findChildViewById(rootView, id);
+      TextView tApyStr = ViewBindings.findChildViewById(rootView, id);
       if (tApyStr == null) {
         break missingId;
       }
 
       id = R.id.t_dura;
-      TextView tDura = a_2.findChildViewById(rootView, id);
+      TextView tDura = ViewBindings.findChildViewById(rootView, id);
       if (tDura == null) {
         break missingId;
       }
 
       id = R.id.t_dura_str;
-      TextView tDuraStr = a_2.findChildViewById(rootView, id);
+      TextView tDuraStr = ViewBindings.findChildViewById(rootView, id);
       if (tDuraStr == null) {
         break missingId;
       }
 
       id = R.id.t_earn;
-      TextView tEarn = a_2.findChildViewById(rootView, id);
+      TextView tEarn = ViewBindings.findChildViewById(rootView, id);
       if (tEarn == null) {
         break missingId;
       }
 
       id = R.id.t_earn_str;
-      TextView tEarnStr = a_2.findChildViewById(rootView, id);
+      TextView tEarnStr = ViewBindings.findChildViewById(rootView, id);
       if (tEarnStr == null) {
         break missingId;
       }
 
       id = R.id.t_end;
-      TextView tEnd = a_2.findChildViewById(rootView, id);
+      TextView tEnd = ViewBindings.findChildViewById(rootView, id);
       if (tEnd == null) {
         break missingId;
       }
 
       id = R.id.t_end_str;
-      TextView tEndStr = a_2.findChildViewById(rootView, id);
+      TextView tEndStr = ViewBindings.findChildViewById(rootView, id);
       if (tEndStr == null) {
         break missingId;
       }
 
       id = R.id.t_start;
-      TextView tStart = a_2.findChildViewById(rootView, id);
+      TextView tStart = ViewBindings.findChildViewById(rootView, id);
       if (tStart == null) {
         break missingId;
       }
 
       id = R.id.t_start_str;
-      TextView tStartStr = a_2.findChildViewById(rootView, id);
+      TextView tStartStr = ViewBindings.findChildViewById(rootView, id);
       if (tStartStr == null) {
         break missingId;
       }
 
       id = R.id.t_to;
-      TextView tTo = a_2.findChildViewById(rootView, id);
+      TextView tTo = ViewBindings.findChildViewById(rootView, id);
       if (tTo == null) {
         break missingId;
       }
 
       id = R.id.t_to_str;
-      TextView tToStr = a_2.findChildViewById(rootView, id);
+      TextView tToStr = ViewBindings.findChildViewById(rootView, id);
       if (tToStr == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      CommonTopBar topbar = a_2.findChildViewById(rootView, id);
+      CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_finance_result. Instances come only from bind, so
@@ -110,62 +110,62 @@ public final class ActivityFinanceResultBinding implements ViewBinding {
     // Any null lookup leaves this block for the throw below. The return inside is reached only
     // when all ten views are found.
     missingId: {
-      id = ResIds.bottom_btn;
-      LinearLayout bottomBtn = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.bottom_btn;
+      LinearLayout bottomBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
-      id = ResIds.btn_left;
-      MaterialButton btnLeft = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_left;
+      MaterialButton btnLeft = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = ResIds.btn_right;
-      MaterialButton btnRight = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_right;
+      MaterialButton btnRight = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = ResIds.layout_info;
-      LinearLayout layoutInfo = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_info;
+      LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = ResIds.ll_coupon_layout;
-      LinearLayout llCouponLayout = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.ll_coupon_layout;
+      LinearLayout llCouponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponLayout == null) {
         break missingId;
       }
 
-      id = ResIds.ll_coupons;
-      LinearLayout llCoupons = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.ll_coupons;
+      LinearLayout llCoupons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupons == null) {
         break missingId;
       }
 
-      id = ResIds.topbar;
-      CommonTopBar topbar = (CommonTopBar) a_2.findChildViewById(rootView, id);
+      id = R.id.topbar;
+      CommonTopBar topbar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResIds.tv_coupon_desc;
-      TextView tvCouponDesc = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_coupon_desc;
+      TextView tvCouponDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_coupons_value;
-      TextView tvCouponsValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_coupons_value;
+      TextView tvCouponsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_status;
-      TextView tvStatus = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_status;
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

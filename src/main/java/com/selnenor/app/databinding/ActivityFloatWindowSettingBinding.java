@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.view.draglistview.DragListView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.app.ui.view.common.InterceptLinearLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_float_window_setting, with a LinearLayout root. Built only by
@@ -113,70 +113,70 @@ public final class ActivityFloatWindowSettingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are absent, only the
     // first in this order is reported.
     missingId: {
-      id = ResIds.dragListView;
-      DragListView dragListView = (DragListView) a_2.findChildViewById(rootView, id);
+      id = R.id.dragListView;
+      DragListView dragListView = (DragListView) ViewBindings.findChildViewById(rootView, id);
       if (dragListView == null) {
         break missingId;
       }
 
-      id = ResIds.emptyLayout;
-      LinearLayout emptyLayout = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.emptyLayout;
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResIds.pref_add_alert;
-      TextView prefAddAlert = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_add_alert;
+      TextView prefAddAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prefAddAlert == null) {
         break missingId;
       }
 
-      id = ResIds.pref_display_number;
+      id = R.id.pref_display_number;
       // Throws ClassCastException if the view with this id is not a SettingSubPreference. Every
       // typed lookup in this method has the same rule.
-      SettingSubPreference prefDisplayNumber = (SettingSubPreference) a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefDisplayNumber = (SettingSubPreference) ViewBindings.findChildViewById(rootView, id);
       if (prefDisplayNumber == null) {
         break missingId;
       }
 
-      id = ResIds.pref_float_window_display;
-      SettingSubPreference prefFloatWindowDisplay = (SettingSubPreference) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_float_window_display;
+      SettingSubPreference prefFloatWindowDisplay = (SettingSubPreference) ViewBindings.findChildViewById(rootView, id);
       if (prefFloatWindowDisplay == null) {
         break missingId;
       }
 
-      id = ResIds.pref_font;
-      SettingSubPreference prefFont = (SettingSubPreference) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_font;
+      SettingSubPreference prefFont = (SettingSubPreference) ViewBindings.findChildViewById(rootView, id);
       if (prefFont == null) {
         break missingId;
       }
 
-      id = ResIds.pref_function_container;
-      InterceptLinearLayout prefFunctionContainer = (InterceptLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_function_container;
+      InterceptLinearLayout prefFunctionContainer = (InterceptLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (prefFunctionContainer == null) {
         break missingId;
       }
 
-      id = ResIds.pref_paris;
-      TextView prefParis = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_paris;
+      TextView prefParis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prefParis == null) {
         break missingId;
       }
 
-      id = ResIds.pref_position_auto;
-      SettingSubPreference prefPositionAuto = (SettingSubPreference) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_position_auto;
+      SettingSubPreference prefPositionAuto = (SettingSubPreference) ViewBindings.findChildViewById(rootView, id);
       if (prefPositionAuto == null) {
         break missingId;
       }
 
-      id = ResIds.pref_transparency;
-      SettingSubPreference prefTransparency = (SettingSubPreference) a_2.findChildViewById(rootView, id);
+      id = R.id.pref_transparency;
+      SettingSubPreference prefTransparency = (SettingSubPreference) ViewBindings.findChildViewById(rootView, id);
       if (prefTransparency == null) {
         break missingId;
       }
 
-      id = ResIds.tipLayout;
-      ImageView tipLayout = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.tipLayout;
+      ImageView tipLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }

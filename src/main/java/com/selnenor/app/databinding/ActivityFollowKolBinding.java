@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.walletconnect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twenty id-bearing views of R.layout.activity_follow_kol, rooted at
@@ -143,121 +143,121 @@ public final class ActivityFollowKolBinding implements ViewBinding {
             // id is set before each lookup so it always names the view being checked when a break
             // happens. If several views are missing, only the first in this order is reported.
             id = R.id.ab_discover;
-            AppBarLayout abDiscover = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout abDiscover = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (abDiscover == null) {
                 break missingId;
             }
 
             id = R.id.discoverTabLayout;
-            SlidingScaleTabLayout discoverTabLayout = (SlidingScaleTabLayout) ViewFinder.findChildViewById(rootView, id);
+            SlidingScaleTabLayout discoverTabLayout = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (discoverTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.discoverTabLayoutHide;
-            SlidingScaleTabLayout discoverTabLayoutHide = (SlidingScaleTabLayout) ViewFinder.findChildViewById(rootView, id);
+            SlidingScaleTabLayout discoverTabLayoutHide = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (discoverTabLayoutHide == null) {
                 break missingId;
             }
 
             id = R.id.discover_viewpager;
-            SelnenorViewPager discoverViewpager = (SelnenorViewPager) ViewFinder.findChildViewById(rootView, id);
+            SelnenorViewPager discoverViewpager = (SelnenorViewPager) ViewBindings.findChildViewById(rootView, id);
             if (discoverViewpager == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_sort_by;
-            ImageView ivSortBy = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSortBy = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSortBy == null) {
                 break missingId;
             }
 
             id = R.id.iv_sort_by_hide;
-            ImageView ivSortByHide = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSortByHide = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSortByHide == null) {
                 break missingId;
             }
 
             id = R.id.ll_apply;
-            LinearLayout llApply = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llApply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llApply == null) {
                 break missingId;
             }
 
             id = R.id.ll_copy;
-            LinearLayout llCopy = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCopy == null) {
                 break missingId;
             }
 
             id = R.id.ll_hide;
-            LinearLayout llHide = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llHide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHide == null) {
                 break missingId;
             }
 
             id = R.id.ll_listed;
-            LinearLayout llListed = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llListed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llListed == null) {
                 break missingId;
             }
 
             id = R.id.ll_my_copy;
-            LinearLayout llMyCopy = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llMyCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMyCopy == null) {
                 break missingId;
             }
 
             id = R.id.ll_show;
-            LinearLayout llShow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llShow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llShow == null) {
                 break missingId;
             }
 
             id = R.id.ll_trading;
-            RoundLinearLayout llTrading = (RoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+            RoundLinearLayout llTrading = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTrading == null) {
                 break missingId;
             }
 
             id = R.id.to_leaderboard;
-            RoundTextView toLeaderboard = (RoundTextView) ViewFinder.findChildViewById(rootView, id);
+            RoundTextView toLeaderboard = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (toLeaderboard == null) {
                 break missingId;
             }
 
             id = R.id.to_leaderboard2;
-            TextView toLeaderboard2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView toLeaderboard2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toLeaderboard2 == null) {
                 break missingId;
             }
 
             id = R.id.top_line;
-            View topLine = ViewFinder.findChildViewById(rootView, id);
+            View topLine = ViewBindings.findChildViewById(rootView, id);
             if (topLine == null) {
                 break missingId;
             }
 
             id = R.id.tv_followers_count;
-            TextView tvFollowersCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvFollowersCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFollowersCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_go_home;
-            TextView tvGoHome = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvGoHome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoHome == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.tradingview.TradingView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the 27 child views of activity_full_screen_kline plus its LinearLayout root. Every
@@ -193,169 +193,169 @@ public final class ActivityFullScreenKlineBinding implements ViewBinding {
     // 27 lookups run in sequence. Any null leaves the block at once, and later views are not
     // looked up.
     missingId: {
-      id = ResIds.bollTv;
-      TextView bollTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.bollTv;
+      TextView bollTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bollTv == null) {
         break missingId;
       }
 
-      id = ResIds.changeRateTv;
-      TextView changeRateTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.changeRateTv;
+      TextView changeRateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeRateTv == null) {
         break missingId;
       }
 
-      id = ResIds.closeIv;
-      ImageView closeIv = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.closeIv;
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ResIds.emaTv;
-      TextView emaTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.emaTv;
+      TextView emaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emaTv == null) {
         break missingId;
       }
 
-      id = ResIds.highPriceTv;
-      TextView highPriceTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.highPriceTv;
+      TextView highPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highPriceTv == null) {
         break missingId;
       }
 
-      id = ResIds.highPriceValueTv;
-      TextView highPriceValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.highPriceValueTv;
+      TextView highPriceValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.kdjTv;
-      TextView kdjTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.kdjTv;
+      TextView kdjTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kdjTv == null) {
         break missingId;
       }
 
-      id = ResIds.klineView;
-      KLineChartView klineView = (KLineChartView) a_2.findChildViewById(rootView, id);
+      id = R.id.klineView;
+      KLineChartView klineView = (KLineChartView) ViewBindings.findChildViewById(rootView, id);
       if (klineView == null) {
         break missingId;
       }
 
-      id = ResIds.lowPriceTv;
-      TextView lowPriceTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.lowPriceTv;
+      TextView lowPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowPriceTv == null) {
         break missingId;
       }
 
-      id = ResIds.lowPriceValueTv;
-      TextView lowPriceValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.lowPriceValueTv;
+      TextView lowPriceValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.maTv;
-      TextView maTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.maTv;
+      TextView maTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maTv == null) {
         break missingId;
       }
 
-      id = ResIds.macdTv;
-      TextView macdTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.macdTv;
+      TextView macdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (macdTv == null) {
         break missingId;
       }
 
-      id = ResIds.marginTv;
-      TextView marginTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.marginTv;
+      TextView marginTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
 
-      id = ResIds.markTv;
-      TextView markTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.markTv;
+      TextView markTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
       }
 
-      // Looked up by ResIds.native_kline_area, whose spelling differs from the field name. Search
+      // Looked up by R.id.native_kline_area, whose spelling differs from the field name. Search
       // the layout by this id, not by the field.
-      id = ResIds.native_kline_area;
-      LinearLayout nativeKlineArea = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.native_kline_area;
+      LinearLayout nativeKlineArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeKlineArea == null) {
         break missingId;
       }
 
-      id = ResIds.priceTv;
-      TextView priceTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.priceTv;
+      TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ResIds.rsiTv;
-      TextView rsiTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.rsiTv;
+      TextView rsiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rsiTv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
-      TextView symbolTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.symbolTv;
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ResIds.timeRecyclerView;
-      RecyclerView timeRecyclerView = (RecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.timeRecyclerView;
+      RecyclerView timeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (timeRecyclerView == null) {
         break missingId;
       }
 
-      // Likewise looked up by ResIds.trading_view, not by the field name.
-      id = ResIds.trading_view;
-      TradingView tradingView = (TradingView) a_2.findChildViewById(rootView, id);
+      // Likewise looked up by R.id.trading_view, not by the field name.
+      id = R.id.trading_view;
+      TradingView tradingView = (TradingView) ViewBindings.findChildViewById(rootView, id);
       if (tradingView == null) {
         break missingId;
       }
 
-      id = ResIds.tvMarginInfo;
+      id = R.id.tvMarginInfo;
       // The layout must declare this id as a RoundTextView. A plain TextView under the same id
       // throws ClassCastException here.
-      RoundTextView tvMarginInfo = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView tvMarginInfo = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarginInfo == null) {
         break missingId;
       }
 
-      id = ResIds.tvPriceSubTitle;
-      TextView tvPriceSubTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvPriceSubTitle;
+      TextView tvPriceSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSubTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvPriceSubValue;
-      TextView tvPriceSubValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvPriceSubValue;
+      TextView tvPriceSubValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSubValue == null) {
         break missingId;
       }
 
-      id = ResIds.volTv;
-      TextView volTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.volTv;
+      TextView volTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volTv == null) {
         break missingId;
       }
 
-      id = ResIds.volumeTv;
-      TextView volumeTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.volumeTv;
+      TextView volumeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;
       }
 
-      id = ResIds.volumeValueTv;
-      TextView volumeValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.volumeValueTv;
+      TextView volumeValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.wrTv;
-      TextView wrTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.wrTv;
+      TextView wrTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wrTv == null) {
         break missingId;
       }

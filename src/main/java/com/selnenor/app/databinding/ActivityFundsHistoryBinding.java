@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.selnenor.app.ui.widget.SelectPopMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_funds_history. noNetworkLayout and popView are held as nested bindings, not as
@@ -88,42 +88,42 @@ public final class ActivityFundsHistoryBinding implements ViewBinding {
     // After a break, this is the id of the first view found missing.
     int id;
     missingId: {
-      id = ResIds.layout_funds_history_no_data;
-      CommonEmptyStateView layoutFundsHistoryNoData = (CommonEmptyStateView) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_funds_history_no_data;
+      CommonEmptyStateView layoutFundsHistoryNoData = (CommonEmptyStateView) ViewBindings.findChildViewById(rootView, id);
       if (layoutFundsHistoryNoData == null) {
         break missingId;
       }
 
-      id = ResIds.layout_funds_history_refresh;
-      SmartRefreshLayout layoutFundsHistoryRefresh = (SmartRefreshLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_funds_history_refresh;
+      SmartRefreshLayout layoutFundsHistoryRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFundsHistoryRefresh == null) {
         break missingId;
       }
 
-      id = ResIds.noNetworkLayout;
+      id = R.id.noNetworkLayout;
       // Kept as a plain View because it is handed to LayoutNoNetworkBinding.bind rather than cast.
-      View noNetworkLayout = a_2.findChildViewById(rootView, id);
+      View noNetworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkLayout == null) {
         break missingId;
       }
       LayoutNoNetworkBinding binding_noNetworkLayout = LayoutNoNetworkBinding.bind(noNetworkLayout);
 
-      id = ResIds.pop_view;
+      id = R.id.pop_view;
       // Also passed on uncast, to LayoutPopdownListviewBinding.bind.
-      View popView = a_2.findChildViewById(rootView, id);
+      View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
-      id = ResIds.top_pop_menu;
-      SelectPopMenuView topPopMenu = (SelectPopMenuView) a_2.findChildViewById(rootView, id);
+      id = R.id.top_pop_menu;
+      SelectPopMenuView topPopMenu = (SelectPopMenuView) ViewBindings.findChildViewById(rootView, id);
       if (topPopMenu == null) {
         break missingId;
       }
 
-      id = ResIds.transfer_history_list;
-      ListView transferHistoryList = (ListView) a_2.findChildViewById(rootView, id);
+      id = R.id.transfer_history_list;
+      ListView transferHistoryList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (transferHistoryList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for every view with an id in activity_kyc_basic_flow. Once an instance exists,
@@ -147,50 +147,50 @@ public final class ActivityKycBasicFlowBinding implements ViewBinding {
         // Any null lookup leaves this block early and skips the constructor, falling through to
         // the throw.
         missingId: {
-            id = R.ViewIds.btnContinue;
-            MaterialButton btnContinue = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btnContinue;
+            MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnHeadBack;
-            ImageView btnHeadBack = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btnHeadBack;
+            ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
             if (btnHeadBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputFirstName;
-            TextInputEditText inputFirstName = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.inputFirstName;
+            TextInputEditText inputFirstName = ViewBindings.findChildViewById(rootView, id);
             if (inputFirstName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputIDNumber;
-            TextInputEditText inputIDNumber = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.inputIDNumber;
+            TextInputEditText inputIDNumber = ViewBindings.findChildViewById(rootView, id);
             if (inputIDNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputLastName;
-            TextInputEditText inputLastName = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.inputLastName;
+            TextInputEditText inputLastName = ViewBindings.findChildViewById(rootView, id);
             if (inputLastName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCountryIcon;
-            ImageView ivCountryIcon = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ivCountryIcon;
+            ImageView ivCountryIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivCountryIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutCountry;
-            LinearLayout layoutCountry = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutCountry;
+            LinearLayout layoutCountry = ViewBindings.findChildViewById(rootView, id);
             if (layoutCountry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutIdentityCard1;
-            View layoutIdentityCard1 = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutIdentityCard1;
+            View layoutIdentityCard1 = ViewBindings.findChildViewById(rootView, id);
             KycIdCardTypeItemBinding binding_layoutIdentityCard1;
             if (layoutIdentityCard1 == null) {
                 break missingId;
@@ -199,56 +199,56 @@ public final class ActivityKycBasicFlowBinding implements ViewBinding {
             // missing inside the item.
             binding_layoutIdentityCard1 = KycIdCardTypeItemBinding.bind(layoutIdentityCard1);
 
-            id = R.ViewIds.layoutIdentityCard2;
-            View layoutIdentityCard2 = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutIdentityCard2;
+            View layoutIdentityCard2 = ViewBindings.findChildViewById(rootView, id);
             KycIdCardTypeItemBinding binding_layoutIdentityCard2;
             if (layoutIdentityCard2 == null) {
                 break missingId;
             }
             binding_layoutIdentityCard2 = KycIdCardTypeItemBinding.bind(layoutIdentityCard2);
 
-            id = R.ViewIds.layoutIdentityCard3;
-            View layoutIdentityCard3 = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutIdentityCard3;
+            View layoutIdentityCard3 = ViewBindings.findChildViewById(rootView, id);
             KycIdCardTypeItemBinding binding_layoutIdentityCard3;
             if (layoutIdentityCard3 == null) {
                 break missingId;
             }
             binding_layoutIdentityCard3 = KycIdCardTypeItemBinding.bind(layoutIdentityCard3);
 
-            id = R.ViewIds.layoutIdentityCard4;
-            View layoutIdentityCard4 = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutIdentityCard4;
+            View layoutIdentityCard4 = ViewBindings.findChildViewById(rootView, id);
             KycIdCardTypeItemBinding binding_layoutIdentityCard4;
             if (layoutIdentityCard4 == null) {
                 break missingId;
             }
             binding_layoutIdentityCard4 = KycIdCardTypeItemBinding.bind(layoutIdentityCard4);
 
-            id = R.ViewIds.layoutInputCard;
-            LinearLayout layoutInputCard = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutInputCard;
+            LinearLayout layoutInputCard = ViewBindings.findChildViewById(rootView, id);
             if (layoutInputCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutIssueCountry;
-            LinearLayout layoutIssueCountry = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutIssueCountry;
+            LinearLayout layoutIssueCountry = ViewBindings.findChildViewById(rootView, id);
             if (layoutIssueCountry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPrivacy;
-            LinearLayout layoutPrivacy = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutPrivacy;
+            LinearLayout layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (layoutPrivacy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCountryValue;
-            TextView tvCountryValue = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvCountryValue;
+            TextView tvCountryValue = ViewBindings.findChildViewById(rootView, id);
             if (tvCountryValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrivacy;
-            TextView tvPrivacy = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvPrivacy;
+            TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }

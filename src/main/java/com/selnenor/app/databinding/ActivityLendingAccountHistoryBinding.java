@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of activity_lending_account_history. Bind guarantees all four are
@@ -75,26 +75,26 @@ public final class ActivityLendingAccountHistoryBinding implements ViewBinding {
         missingId: {
             // id keeps the id being looked up, so the exception names the first missing view in
             // this order.
-            id = R.ViewIds.backIv;
-            ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.backIv;
+            ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_borrow;
-            RoundTextView tabBorrow = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tab_borrow;
+            RoundTextView tabBorrow = ViewBindings.findChildViewById(rootView, id);
             if (tabBorrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_supply;
-            RoundTextView tabSupply = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tab_supply;
+            RoundTextView tabSupply = ViewBindings.findChildViewById(rootView, id);
             if (tabSupply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
-            SelnenorViewPager viewpager = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.viewpager;
+            SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_lending_account_open. Instances exist only through bind, after every
@@ -76,26 +76,26 @@ public final class ActivityLendingAccountOpenBinding implements ViewBinding {
         // A null lookup breaks out before the constructor, so no binding with a missing view is
         // ever built.
         missingId: {
-            id = R.ViewIds.agreementTv;
-            TextView agreementTv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.agreementTv;
+            TextView agreementTv = ViewBindings.findChildViewById(rootView, id);
             if (agreementTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
-            ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.backIv;
+            ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkbox;
-            SelnenorCheckBox checkbox = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.checkbox;
+            SelnenorCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.enableBtn;
-            MaterialButton enableBtn = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.enableBtn;
+            MaterialButton enableBtn = ViewBindings.findChildViewById(rootView, id);
             if (enableBtn == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.lending.widget.LtvIndicatorView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_lending_adjust_ltv, including the LtvIndicatorView and CommonTopBar.
@@ -139,92 +139,92 @@ public final class ActivityLendingAdjustLtvBinding implements ViewBinding {
         missingId: {
             // Lookups follow the order of the constructor arguments. Reordering them changes only
             // which missing id is reported first.
-            id = R.ViewIds.btn_amount_all;
-            TextView btnAmountAll = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btn_amount_all;
+            TextView btnAmountAll = ViewBindings.findChildViewById(rootView, id);
             if (btnAmountAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_confirm;
-            MaterialButton btnConfirm = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btn_confirm;
+            MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edt_amount;
-            TextInputEditText edtAmount = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.edt_amount;
+            TextInputEditText edtAmount = ViewBindings.findChildViewById(rootView, id);
             if (edtAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_currency;
-            ImageView imgCurrency = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.img_currency;
+            ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
             if (imgCurrency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_available_balance;
-            LinearLayout layoutAvailableBalance = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layout_available_balance;
+            LinearLayout layoutAvailableBalance = ViewBindings.findChildViewById(rootView, id);
             if (layoutAvailableBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_edt_amount;
-            LinearLayout layoutEdtAmount = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layout_edt_amount;
+            LinearLayout layoutEdtAmount = ViewBindings.findChildViewById(rootView, id);
             if (layoutEdtAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_item_debt;
-            LinearLayout layoutItemDebt = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layout_item_debt;
+            LinearLayout layoutItemDebt = ViewBindings.findChildViewById(rootView, id);
             if (layoutItemDebt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_transfer;
-            LinearLayout layoutTransfer = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layout_transfer;
+            LinearLayout layoutTransfer = ViewBindings.findChildViewById(rootView, id);
             if (layoutTransfer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ltv_indicator_view;
-            LtvIndicatorView ltvIndicatorView = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ltv_indicator_view;
+            LtvIndicatorView ltvIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (ltvIndicatorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topbar;
-            CommonTopBar topbar = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.topbar;
+            CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_amount_currency;
-            TextView tvAmountCurrency = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_amount_currency;
+            TextView tvAmountCurrency = ViewBindings.findChildViewById(rootView, id);
             if (tvAmountCurrency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_available_balance_value;
-            TextView tvAvailableBalanceValue = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_available_balance_value;
+            TextView tvAvailableBalanceValue = ViewBindings.findChildViewById(rootView, id);
             if (tvAvailableBalanceValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_input_warn;
-            TextView tvInputWarn = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_input_warn;
+            TextView tvInputWarn = ViewBindings.findChildViewById(rootView, id);
             if (tvInputWarn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_collateral;
-            TextView tvTotalCollateral = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_total_collateral;
+            TextView tvTotalCollateral = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalCollateral == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_debt;
-            TextView tvTotalDebt = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_total_debt;
+            TextView tvTotalDebt = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalDebt == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.lending.borrow.LendingBorrowView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_lending_borrow, including the LendingBorrowView. Bind guarantees each
@@ -84,38 +84,38 @@ public final class ActivityLendingBorrowBinding implements ViewBinding {
         // order.
         int id;
         missingId: {
-            id = R.ViewIds.assetsOverviewIv;
-            ImageView assetsOverviewIv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.assetsOverviewIv;
+            ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
-            ImageView backIv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.backIv;
+            ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.borrowView;
-            LendingBorrowView borrowView = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.borrowView;
+            LendingBorrowView borrowView = ViewBindings.findChildViewById(rootView, id);
             if (borrowView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discountLayout;
-            LinearLayout discountLayout = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.discountLayout;
+            LinearLayout discountLayout = ViewBindings.findChildViewById(rootView, id);
             if (discountLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discountTv;
-            TextView discountTv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.discountTv;
+            TextView discountTv = ViewBindings.findChildViewById(rootView, id);
             if (discountTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
-            ImageView orderHistoryIv = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.orderHistoryIv;
+            ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }

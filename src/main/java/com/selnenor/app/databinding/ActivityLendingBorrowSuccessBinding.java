@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Holds direct references to the views of R.layout.activity_lending_borrow_success. Every public
@@ -95,43 +94,43 @@ public final class ActivityLendingBorrowSuccessBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.assetsOverviewIv;
+      id = R.id.assetsOverviewIv;
       ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
       if (assetsOverviewIv == null) {
         break missingId;
       }
 
-      id = ViewIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = ViewIds.backToHomeTv;
+      id = R.id.backToHomeTv;
       MaterialButton backToHomeTv = ViewBindings.findChildViewById(rootView, id);
       if (backToHomeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.orderHistoryIv;
+      id = R.id.orderHistoryIv;
       ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryIv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_borrow_amount;
+      id = R.id.tv_borrow_amount;
       TextView tvBorrowAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBorrowAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_collateral_amount;
+      id = R.id.tv_collateral_amount;
       TextView tvCollateralAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCollateralAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.viewOrderTv;
+      id = R.id.viewOrderTv;
       MaterialButton viewOrderTv = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderTv == null) {
         break missingId;

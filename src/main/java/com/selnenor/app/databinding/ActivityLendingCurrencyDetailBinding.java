@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
 /**
@@ -122,37 +122,37 @@ public final class ActivityLendingCurrencyDetailBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.availableTv;
+      id = R.id.availableTv;
       TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = ViewIds.borrowedTv;
+      id = R.id.borrowedTv;
       TextView borrowedTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowedTv == null) {
         break missingId;
       }
 
-      id = ViewIds.collateralTv;
+      id = R.id.collateralTv;
       TextView collateralTv = ViewBindings.findChildViewById(rootView, id);
       if (collateralTv == null) {
         break missingId;
       }
 
-      id = ViewIds.debtTv;
+      id = R.id.debtTv;
       TextView debtTv = ViewBindings.findChildViewById(rootView, id);
       if (debtTv == null) {
         break missingId;
       }
 
-      id = ViewIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.interestTv;
+      id = R.id.interestTv;
       TextView interestTv = ViewBindings.findChildViewById(rootView, id);
       if (interestTv == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class ActivityLendingCurrencyDetailBinding implements ViewBinding {
       // findChildViewById casts to the declared type at this assignment. If this id is moved onto
       // a view that is not a LinearLayout, bind throws ClassCastException rather than the
       // missing-view error.
-      id = ViewIds.layoutBottomMenu;
+      id = R.id.layoutBottomMenu;
       LinearLayout layoutBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.netTv;
+      id = R.id.netTv;
       TextView netTv = ViewBindings.findChildViewById(rootView, id);
       if (netTv == null) {
         break missingId;
@@ -175,31 +175,31 @@ public final class ActivityLendingCurrencyDetailBinding implements ViewBinding {
 
       // topBar is a CommonTopBar. The same ClassCastException rule applies if the XML places
       // another widget under this id.
-      id = ViewIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ViewIds.transferBtn;
+      id = R.id.transferBtn;
       MaterialButton transferBtn = ViewBindings.findChildViewById(rootView, id);
       if (transferBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_asset;
+      id = R.id.tv_total_asset;
       TextView tvTotalAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAsset == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_asset_special;
+      id = R.id.tv_total_asset_special;
       TextView tvTotalAssetSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAssetSpecial == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds R.layout.activity_lending_dashboard: a back button, a tab strip and a pager. All three are
@@ -71,7 +70,7 @@ public final class ActivityLendingDashboardBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class ActivityLendingDashboardBinding implements ViewBinding {
 
       // The constant follows the XML id, tab_layout, not the field name. Renaming the id in the
       // layout changes this constant.
-      id = ViewIds.tab_layout;
+      id = R.id.tab_layout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
 /**
@@ -65,7 +65,7 @@ public final class ActivityLendingDebtBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ActivityLendingDebtBinding implements ViewBinding {
 
       // The id is topbar in this layout, unlike topBar in the currency detail layout. Each binding
       // uses its own layout's id.
-      id = ViewIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Holds the eighteen required views of R.layout.activity_lending_history_liquidation_details.
@@ -147,31 +146,31 @@ public final class ActivityLendingHistoryLiquidationDetailsBinding implements Vi
     // Looks up each required child in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_coin_borrowed;
+      id = R.id.iv_coin_borrowed;
       ImageView ivCoinBorrowed = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinBorrowed == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_collateral_coin;
+      id = R.id.iv_collateral_coin;
       ImageView ivCollateralCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCollateralCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_liq_price_tips;
+      id = R.id.iv_liq_price_tips;
       ImageView ivLiqPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (ivLiqPriceTips == null) {
         break missingId;
@@ -179,79 +178,79 @@ public final class ActivityLendingHistoryLiquidationDetailsBinding implements Vi
 
       // layout_vept_amount must stay a LinearLayout. A different view type under this id fails
       // with ClassCastException at this assignment, not with the missing-view error.
-      id = ViewIds.layout_vept_amount;
+      id = R.id.layout_vept_amount;
       LinearLayout layoutVeptAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutVeptAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coin_borrowed;
+      id = R.id.tv_coin_borrowed;
       TextView tvCoinBorrowed = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBorrowed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_collateral_coin;
+      id = R.id.tv_collateral_coin;
       TextView tvCollateralCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCollateralCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_collateral_return;
+      id = R.id.tv_collateral_return;
       TextView tvCollateralReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvCollateralReturn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_lending_id;
+      id = R.id.tv_lending_id;
       TextView tvLendingId = ViewBindings.findChildViewById(rootView, id);
       if (tvLendingId == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liq_collateral_amount;
+      id = R.id.tv_liq_collateral_amount;
       TextView tvLiqCollateralAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqCollateralAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liq_date;
+      id = R.id.tv_liq_date;
       TextView tvLiqDate = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liq_fee;
+      id = R.id.tv_liq_fee;
       TextView tvLiqFee = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqFee == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liq_ltv;
+      id = R.id.tv_liq_ltv;
       TextView tvLiqLtv = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqLtv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liq_price;
+      id = R.id.tv_liq_price;
       TextView tvLiqPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_remaining_collateral_amount;
+      id = R.id.tv_remaining_collateral_amount;
       TextView tvRemainingCollateralAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingCollateralAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_remaining_vept_amount;
+      id = R.id.tv_remaining_vept_amount;
       TextView tvRemainingVeptAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingVeptAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the thirteen id'd views of activity_lending_redeem. Instances come only from
@@ -125,79 +125,79 @@ public final class ActivityLendingRedeemBinding implements ViewBinding {
         // id always holds the last id tried, so on break it names the first view not found in this
         // order. For example, with coinTv and maxTv both absent, only coinTv is reported.
         missingId: {
-            id = R.ViewIds.accountLayout;
+            id = R.id.accountLayout;
             LinearLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
             if (accountLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.accountNameTv;
+            id = R.id.accountNameTv;
             TextView accountNameTv = ViewBindings.findChildViewById(rootView, id);
             if (accountNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.arrowIv;
+            id = R.id.arrowIv;
             ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
             if (arrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.assetsOverviewIv;
+            id = R.id.assetsOverviewIv;
             ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.availTv;
+            id = R.id.availTv;
             TextView availTv = ViewBindings.findChildViewById(rootView, id);
             if (availTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coinIv;
+            id = R.id.coinIv;
             ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
             if (coinIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coinLayout;
+            id = R.id.coinLayout;
             LinearLayout coinLayout = ViewBindings.findChildViewById(rootView, id);
             if (coinLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coinTv;
+            id = R.id.coinTv;
             TextView coinTv = ViewBindings.findChildViewById(rootView, id);
             if (coinTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxTv;
+            id = R.id.maxTv;
             TextView maxTv = ViewBindings.findChildViewById(rootView, id);
             if (maxTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
+            id = R.id.orderHistoryIv;
             ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeemBtn;
+            id = R.id.redeemBtn;
             MaterialButton redeemBtn = ViewBindings.findChildViewById(rootView, id);
             if (redeemBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.supplyAmountEt;
+            id = R.id.supplyAmountEt;
             TradeEditText supplyAmountEt = ViewBindings.findChildViewById(rootView, id);
             if (supplyAmountEt == null) {
                 break missingId;

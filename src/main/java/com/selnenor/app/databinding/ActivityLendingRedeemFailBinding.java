@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the six id'd views of activity_lending_redeem_fail. Only bind creates
@@ -88,37 +88,37 @@ public final class ActivityLendingRedeemFailBinding implements ViewBinding {
         // On break, id is the first missing view in this order; views later in the list that are
         // also missing go unreported.
         missingId: {
-            id = R.ViewIds.assetsOverviewIv;
+            id = R.id.assetsOverviewIv;
             ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contractUsTv;
+            id = R.id.contractUsTv;
             TextView contractUsTv = ViewBindings.findChildViewById(rootView, id);
             if (contractUsTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
+            id = R.id.orderHistoryIv;
             ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeemResultTv;
+            id = R.id.redeemResultTv;
             TextView redeemResultTv = ViewBindings.findChildViewById(rootView, id);
             if (redeemResultTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewHistoryTv;
+            id = R.id.viewHistoryTv;
             TextView viewHistoryTv = ViewBindings.findChildViewById(rootView, id);
             if (viewHistoryTv == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the nine id'd views of activity_lending_redeem_success. bind is the only source
@@ -108,55 +108,55 @@ public final class ActivityLendingRedeemSuccessBinding implements ViewBinding {
         // On break, id is the first missing view in this order; any later missing view is not
         // reported.
         missingId: {
-            id = R.ViewIds.assetsOverviewIv;
+            id = R.id.assetsOverviewIv;
             ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backTv;
+            id = R.id.backTv;
             MaterialButton backTv = ViewBindings.findChildViewById(rootView, id);
             if (backTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateTv;
+            id = R.id.dateTv;
             TextView dateTv = ViewBindings.findChildViewById(rootView, id);
             if (dateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.multiOrderLayout;
+            id = R.id.multiOrderLayout;
             LinearLayout multiOrderLayout = ViewBindings.findChildViewById(rootView, id);
             if (multiOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
+            id = R.id.orderHistoryIv;
             ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeemAmountTv;
+            id = R.id.redeemAmountTv;
             TextView redeemAmountTv = ViewBindings.findChildViewById(rootView, id);
             if (redeemAmountTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeemResultTv;
+            id = R.id.redeemResultTv;
             TextView redeemResultTv = ViewBindings.findChildViewById(rootView, id);
             if (redeemResultTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewResultTv;
+            id = R.id.viewResultTv;
             MaterialButton viewResultTv = ViewBindings.findChildViewById(rootView, id);
             if (viewResultTv == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the twenty-one id'd views of activity_lending_repay. bind constructs an
@@ -168,31 +168,31 @@ public final class ActivityLendingRepayBinding implements ViewBinding {
         // layout edit that drops several views reports only the earliest; fix it and rerun to see
         // the next.
         missingId: {
-            id = R.ViewIds.availTv;
+            id = R.id.availTv;
             TextView availTv = ViewBindings.findChildViewById(rootView, id);
             if (availTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.borrowBtn;
+            id = R.id.borrowBtn;
             MaterialButton borrowBtn = ViewBindings.findChildViewById(rootView, id);
             if (borrowBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coinIv;
+            id = R.id.coinIv;
             ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
             if (coinIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coinTv;
+            id = R.id.coinTv;
             TextView coinTv = ViewBindings.findChildViewById(rootView, id);
             if (coinTv == null) {
                 break missingId;
@@ -200,97 +200,97 @@ public final class ActivityLendingRepayBinding implements ViewBinding {
 
             // The id here is iv_available_arrow while the field is ivAvailableArrow; the reported
             // name on failure is the id's, not the field's.
-            id = R.ViewIds.iv_available_arrow;
+            id = R.id.iv_available_arrow;
             ImageView ivAvailableArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivAvailableArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ltvTv;
+            id = R.id.ltvTv;
             TextView ltvTv = ViewBindings.findChildViewById(rootView, id);
             if (ltvTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxAvailLayout;
+            id = R.id.maxAvailLayout;
             LinearLayout maxAvailLayout = ViewBindings.findChildViewById(rootView, id);
             if (maxAvailLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxTv;
+            id = R.id.maxTv;
             TextView maxTv = ViewBindings.findChildViewById(rootView, id);
             if (maxTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
+            id = R.id.orderHistoryIv;
             ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remainDebtTv;
+            id = R.id.remainDebtTv;
             TextView remainDebtTv = ViewBindings.findChildViewById(rootView, id);
             if (remainDebtTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remainNoticeTv;
+            id = R.id.remainNoticeTv;
             TextView remainNoticeTv = ViewBindings.findChildViewById(rootView, id);
             if (remainNoticeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.repayEt;
+            id = R.id.repayEt;
             EditText repayEt = ViewBindings.findChildViewById(rootView, id);
             if (repayEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnColAmountLayout;
+            id = R.id.returnColAmountLayout;
             LinearLayout returnColAmountLayout = ViewBindings.findChildViewById(rootView, id);
             if (returnColAmountLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnColAmountTv;
+            id = R.id.returnColAmountTv;
             TextView returnColAmountTv = ViewBindings.findChildViewById(rootView, id);
             if (returnColAmountTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnToDescTv;
+            id = R.id.returnToDescTv;
             TextView returnToDescTv = ViewBindings.findChildViewById(rootView, id);
             if (returnToDescTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalBorrowedTv;
+            id = R.id.totalBorrowedTv;
             TextView totalBorrowedTv = ViewBindings.findChildViewById(rootView, id);
             if (totalBorrowedTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalDebtTitleLayout;
+            id = R.id.totalDebtTitleLayout;
             LinearLayout totalDebtTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalDebtTitleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalDebtTv;
+            id = R.id.totalDebtTv;
             TextView totalDebtTv = ViewBindings.findChildViewById(rootView, id);
             if (totalDebtTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalInterestTv;
+            id = R.id.totalInterestTv;
             TextView totalInterestTv = ViewBindings.findChildViewById(rootView, id);
             if (totalInterestTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.transferLayout;
+            id = R.id.transferLayout;
             LinearLayout transferLayout = ViewBindings.findChildViewById(rootView, id);
             if (transferLayout == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.lending.supply.LendingSupplyView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the four id'd views of activity_lending_supply. Only bind creates instances,
@@ -81,25 +81,25 @@ public final class ActivityLendingSupplyBinding implements ViewBinding {
         int id;
         // On break, id names the first missing view in this order; later ones are not reported.
         missingId: {
-            id = R.ViewIds.assetsOverviewIv;
+            id = R.id.assetsOverviewIv;
             ImageView assetsOverviewIv = ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             ImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderHistoryIv;
+            id = R.id.orderHistoryIv;
             ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.supplyView;
+            id = R.id.supplyView;
             LendingSupplyView supplyView = ViewBindings.findChildViewById(rootView, id);
             if (supplyView == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_lending_supply_currency. Every field is set once in bind
@@ -68,13 +68,13 @@ public final class ActivityLendingSupplyCurrencyBinding implements ViewBinding {
         missingId:
         {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            CommonTopBar topbar = (CommonTopBar) a_2.findChildViewById(rootView, id);
+            CommonTopBar topbar = (CommonTopBar) ViewBindings.findChildViewById(rootView, id);
             if (topbar == null) {
                 break missingId;
             }

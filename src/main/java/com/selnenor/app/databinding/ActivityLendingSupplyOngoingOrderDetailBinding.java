@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_lending_supply_ongoing_order_detail. All thirteen child
@@ -122,31 +122,31 @@ public final class ActivityLendingSupplyOngoingOrderDetailBinding implements Vie
             id = R.id.autoSubscribeTv;
             // The cast needs the view with this id to be a DashTextView or subclass. Any other
             // type throws ClassCastException rather than the missing-view error.
-            DashTextView autoSubscribeTv = (DashTextView) a_2.findChildViewById(rootView, id);
+            DashTextView autoSubscribeTv = (DashTextView) ViewBindings.findChildViewById(rootView, id);
             if (autoSubscribeTv == null) {
                 break missingId;
             }
 
             id = R.id.backIv;
-            ImageView backIv = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_coin_supply;
-            ImageView ivCoinSupply = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView ivCoinSupply = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCoinSupply == null) {
                 break missingId;
             }
 
             id = R.id.iv_copy;
-            ImageView ivCopy = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCopy == null) {
                 break missingId;
             }
 
             id = R.id.layout_auto_subscribe;
-            LinearLayout layoutAutoSubscribe = (LinearLayout) a_2.findChildViewById(rootView, id);
+            LinearLayout layoutAutoSubscribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAutoSubscribe == null) {
                 break missingId;
             }
@@ -154,13 +154,13 @@ public final class ActivityLendingSupplyOngoingOrderDetailBinding implements Vie
             id = R.id.switch_auto_subscribe;
             // The view found here must be a SelnenorSwitch. Changing its type in the layout without
             // changing this field fails the cast at bind time.
-            SelnenorSwitch switchAutoSubscribe = (SelnenorSwitch) a_2.findChildViewById(rootView, id);
+            SelnenorSwitch switchAutoSubscribe = (SelnenorSwitch) ViewBindings.findChildViewById(rootView, id);
             if (switchAutoSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.tv_interest_earn;
-            TextView tvInterestEarn = (TextView) a_2.findChildViewById(rootView, id);
+            TextView tvInterestEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInterestEarn == null) {
                 break missingId;
             }
@@ -168,37 +168,37 @@ public final class ActivityLendingSupplyOngoingOrderDetailBinding implements Vie
             id = R.id.tv_redeem;
             // Despite the tv prefix, tv_redeem and tv_supply must be MaterialButton views. A plain
             // TextView under either id fails the cast.
-            MaterialButton tvRedeem = (MaterialButton) a_2.findChildViewById(rootView, id);
+            MaterialButton tvRedeem = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tvRedeem == null) {
                 break missingId;
             }
 
             id = R.id.tv_supply;
-            MaterialButton tvSupply = (MaterialButton) a_2.findChildViewById(rootView, id);
+            MaterialButton tvSupply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tvSupply == null) {
                 break missingId;
             }
 
             id = R.id.tv_supply_apy;
-            TextView tvSupplyApy = (TextView) a_2.findChildViewById(rootView, id);
+            TextView tvSupplyApy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSupplyApy == null) {
                 break missingId;
             }
 
             id = R.id.tv_supply_date;
-            TextView tvSupplyDate = (TextView) a_2.findChildViewById(rootView, id);
+            TextView tvSupplyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSupplyDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_supply_id;
-            TextView tvSupplyId = (TextView) a_2.findChildViewById(rootView, id);
+            TextView tvSupplyId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSupplyId == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_supply;
-            TextView tvTotalSupply = (TextView) a_2.findChildViewById(rootView, id);
+            TextView tvTotalSupply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalSupply == null) {
                 break missingId;
             }

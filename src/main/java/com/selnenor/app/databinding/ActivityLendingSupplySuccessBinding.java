@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_lending_supply_success. All eight children are required,
@@ -95,13 +95,13 @@ public final class ActivityLendingSupplySuccessBinding implements ViewBinding {
         missingId:
         {
             id = R.id.assetsOverviewIv;
-            ImageView assetsOverviewIv = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView assetsOverviewIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (assetsOverviewIv == null) {
                 break missingId;
             }
 
             id = R.id.backIv;
-            ImageView backIv = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
@@ -109,37 +109,37 @@ public final class ActivityLendingSupplySuccessBinding implements ViewBinding {
             id = R.id.backToHomeTv;
             // backToHomeTv and viewOrderTv must be MaterialButton views in the layout despite the
             // Tv suffix. Any other type throws ClassCastException here.
-            MaterialButton backToHomeTv = (MaterialButton) a_2.findChildViewById(rootView, id);
+            MaterialButton backToHomeTv = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (backToHomeTv == null) {
                 break missingId;
             }
 
             id = R.id.firstDisDate;
-            TextView firstDisDate = (TextView) a_2.findChildViewById(rootView, id);
+            TextView firstDisDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstDisDate == null) {
                 break missingId;
             }
 
             id = R.id.orderHistoryIv;
-            ImageView orderHistoryIv = (ImageView) a_2.findChildViewById(rootView, id);
+            ImageView orderHistoryIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (orderHistoryIv == null) {
                 break missingId;
             }
 
             id = R.id.subDateTv;
-            TextView subDateTv = (TextView) a_2.findChildViewById(rootView, id);
+            TextView subDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subDateTv == null) {
                 break missingId;
             }
 
             id = R.id.supplyAmountTv;
-            TextView supplyAmountTv = (TextView) a_2.findChildViewById(rootView, id);
+            TextView supplyAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (supplyAmountTv == null) {
                 break missingId;
             }
 
             id = R.id.viewOrderTv;
-            MaterialButton viewOrderTv = (MaterialButton) a_2.findChildViewById(rootView, id);
+            MaterialButton viewOrderTv = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (viewOrderTv == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.selnenor.app.ui.login.view.LoginBiometricView;
 import com.selnenor.app.ui.login.view.LoginBottomView;
 import com.selnenor.app.ui.login.view.LoginEmailView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_login. rootView_ and rootView always refer to the same
@@ -83,19 +83,19 @@ public final class ActivityLoginBinding implements ViewBinding {
             // ClassCastException even when all children are missing.
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = R.id.view_login_bio;
-            LoginBiometricView viewLoginBio = (LoginBiometricView) a_2.findChildViewById(rootView, id);
+            LoginBiometricView viewLoginBio = (LoginBiometricView) ViewBindings.findChildViewById(rootView, id);
             if (viewLoginBio == null) {
                 break missingId;
             }
 
             id = R.id.view_login_bottom;
-            LoginBottomView viewLoginBottom = (LoginBottomView) a_2.findChildViewById(rootView, id);
+            LoginBottomView viewLoginBottom = (LoginBottomView) ViewBindings.findChildViewById(rootView, id);
             if (viewLoginBottom == null) {
                 break missingId;
             }
 
             id = R.id.viewLoginEmail;
-            LoginEmailView viewLoginEmail = (LoginEmailView) a_2.findChildViewById(rootView, id);
+            LoginEmailView viewLoginEmail = (LoginEmailView) ViewBindings.findChildViewById(rootView, id);
             if (viewLoginEmail == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.widget.TabButtonContainer;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main_tab. The root is a FrameLayout; drawerLayout is a
@@ -100,19 +100,19 @@ public final class ActivityMainTabBinding implements ViewBinding {
         missingId:
         {
             id = R.id.drawer_layout;
-            DrawerLayout drawerLayout = (DrawerLayout) a_2.findChildViewById(rootView, id);
+            DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
             if (drawerLayout == null) {
                 break missingId;
             }
 
             id = R.id.fl_bottom_quick_trade;
-            FrameLayout flBottomQuickTrade = (FrameLayout) a_2.findChildViewById(rootView, id);
+            FrameLayout flBottomQuickTrade = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBottomQuickTrade == null) {
                 break missingId;
             }
 
             id = R.id.id_settings;
-            FrameLayout idSettings = (FrameLayout) a_2.findChildViewById(rootView, id);
+            FrameLayout idSettings = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (idSettings == null) {
                 break missingId;
             }
@@ -123,26 +123,26 @@ public final class ActivityMainTabBinding implements ViewBinding {
             FrameLayout layoutRootContainer = (FrameLayout) rootView;
 
             id = R.id.switchAnimation;
-            LottieAnimationView switchAnimation = (LottieAnimationView) a_2.findChildViewById(rootView, id);
+            LottieAnimationView switchAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (switchAnimation == null) {
                 break missingId;
             }
 
             id = R.id.tab_bottom_container;
-            TabButtonContainer tabBottomContainer = (TabButtonContainer) a_2.findChildViewById(rootView, id);
+            TabButtonContainer tabBottomContainer = (TabButtonContainer) ViewBindings.findChildViewById(rootView, id);
             if (tabBottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.tab_bottom_divider;
             // No cast here, so a view of any type with this id is accepted as the divider.
-            View tabBottomDivider = a_2.findChildViewById(rootView, id);
+            View tabBottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (tabBottomDivider == null) {
                 break missingId;
             }
 
             id = R.id.tab_fragment_container;
-            FrameLayout tabFragmentContainer = (FrameLayout) a_2.findChildViewById(rootView, id);
+            FrameLayout tabFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabFragmentContainer == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_margin_currency_detail. Instances exist

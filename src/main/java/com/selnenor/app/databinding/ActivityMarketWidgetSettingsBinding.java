@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingNotificationPreference;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_market_widget_settings. The fields can

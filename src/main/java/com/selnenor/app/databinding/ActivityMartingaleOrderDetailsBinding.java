@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_martingale_order_details. bind refuses

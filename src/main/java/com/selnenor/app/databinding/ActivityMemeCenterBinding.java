@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.NoScrollViewPager;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the thirteen views of R.layout.activity_meme_center. Construction

@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.view.NoScrollViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_meme_coin_detail, resolved once in bind so callers
@@ -151,91 +151,91 @@ public final class ActivityMemeCoinDetailBinding implements ViewBinding {
       // id is set before each lookup so that after a break it still holds the id of the view that
       // was not found.
       id = R.id.backIv;
-      ImageView backIv = a_2.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.buyBtn;
-      MaterialButton buyBtn = a_2.findChildViewById(rootView, id);
+      MaterialButton buyBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyBtn == null) {
         break missingId;
       }
 
       id = R.id.favorIv;
-      ImageView favorIv = a_2.findChildViewById(rootView, id);
+      ImageView favorIv = ViewBindings.findChildViewById(rootView, id);
       if (favorIv == null) {
         break missingId;
       }
 
       id = R.id.ivRiskIcon;
-      ImageView ivRiskIcon = a_2.findChildViewById(rootView, id);
+      ImageView ivRiskIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRiskIcon == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.sellBtn;
-      MaterialButton sellBtn = a_2.findChildViewById(rootView, id);
+      MaterialButton sellBtn = ViewBindings.findChildViewById(rootView, id);
       if (sellBtn == null) {
         break missingId;
       }
 
       id = R.id.shareIv;
-      ImageView shareIv = a_2.findChildViewById(rootView, id);
+      ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      SlidingScaleTabLayout tabLayout = a_2.findChildViewById(rootView, id);
+      SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.titleCoinHash;
-      TextView titleCoinHash = a_2.findChildViewById(rootView, id);
+      TextView titleCoinHash = ViewBindings.findChildViewById(rootView, id);
       if (titleCoinHash == null) {
         break missingId;
       }
 
       id = R.id.titleCoinIv;
-      ImageView titleCoinIv = a_2.findChildViewById(rootView, id);
+      ImageView titleCoinIv = ViewBindings.findChildViewById(rootView, id);
       if (titleCoinIv == null) {
         break missingId;
       }
 
       id = R.id.titleCoinLayout;
-      ConstraintLayout titleCoinLayout = a_2.findChildViewById(rootView, id);
+      ConstraintLayout titleCoinLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleCoinLayout == null) {
         break missingId;
       }
 
       id = R.id.titleCoinNameTv;
-      TextView titleCoinNameTv = a_2.findChildViewById(rootView, id);
+      TextView titleCoinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleCoinNameTv == null) {
         break missingId;
       }
 
       id = R.id.titleCoinNetworkIv;
-      ImageView titleCoinNetworkIv = a_2.findChildViewById(rootView, id);
+      ImageView titleCoinNetworkIv = ViewBindings.findChildViewById(rootView, id);
       if (titleCoinNetworkIv == null) {
         break missingId;
       }
 
       id = R.id.tvRiskFlag;
-      RoundTextView tvRiskFlag = a_2.findChildViewById(rootView, id);
+      RoundTextView tvRiskFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskFlag == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = a_2.findChildViewById(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

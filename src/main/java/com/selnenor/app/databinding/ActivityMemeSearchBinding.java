@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.SelnenorRecyclerView;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six views of activity_meme_search; an instance exists only if every one
@@ -86,37 +86,37 @@ public final class ActivityMemeSearchBinding implements ViewBinding {
     // code after the block reports.
     missingId: {
       id = R.id.btnSearchClear;
-      ImageView btnSearchClear = a_2.findChildViewById(rootView, id);
+      ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      TextInputEditText edtSearch = a_2.findChildViewById(rootView, id);
+      TextInputEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.ivBackSearchMeme;
-      ImageView ivBackSearchMeme = a_2.findChildViewById(rootView, id);
+      ImageView ivBackSearchMeme = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSearchMeme == null) {
         break missingId;
       }
 
       id = R.id.layoutSearchInputMeme;
-      ConstraintLayout layoutSearchInputMeme = a_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutSearchInputMeme = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchInputMeme == null) {
         break missingId;
       }
 
       id = R.id.recyclerMemeSearch;
-      SelnenorRecyclerView recyclerMemeSearch = a_2.findChildViewById(rootView, id);
+      SelnenorRecyclerView recyclerMemeSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMemeSearch == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.view.TitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of activity_meme_trade_history. Field names and types match
@@ -71,19 +71,19 @@ public final class ActivityMemeTradeHistoryBinding implements ViewBinding {
     // checked, so the first absent view is reported.
     missingId: {
       id = R.id.recyclerMeme;
-      SelnenorRecyclerView recyclerMeme = a_2.findChildViewById(rootView, id);
+      SelnenorRecyclerView recyclerMeme = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMeme == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      TitleView topBar = a_2.findChildViewById(rootView, id);
+      TitleView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

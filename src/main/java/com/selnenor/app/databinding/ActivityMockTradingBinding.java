@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.mocktrading.MockSlideView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_mock_trading. Three views are looked up; mtRootView is the root
@@ -72,13 +72,13 @@ public final class ActivityMockTradingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = a_2.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = a_2.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ActivityMockTradingBinding implements ViewBinding {
       FrameLayout mtRootView = (FrameLayout) rootView;
 
       id = R.id.slideLayout;
-      MockSlideView slideLayout = a_2.findChildViewById(rootView, id);
+      MockSlideView slideLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideLayout == null) {
         break missingId;
       }

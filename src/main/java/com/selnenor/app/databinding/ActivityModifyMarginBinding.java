@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_modify_margin. The four line fields are nested bindings for
@@ -105,19 +105,19 @@ public final class ActivityModifyMarginBinding implements ViewBinding {
     // earlier missing view hides any later ones.
     missingId: {
       id = R.id.btn_modify_margin_confirm;
-      MaterialButton btnModifyMarginConfirm = a_2.findChildViewById(rootView, id);
+      MaterialButton btnModifyMarginConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnModifyMarginConfirm == null) {
         break missingId;
       }
 
       id = R.id.edit_modify_margin;
-      TradeInputEditView editModifyMargin = a_2.findChildViewById(rootView, id);
+      TradeInputEditView editModifyMargin = ViewBindings.findChildViewById(rootView, id);
       if (editModifyMargin == null) {
         break missingId;
       }
 
       id = R.id.layout_modify_margin_section;
-      LinearLayout layoutModifyMarginSection = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutModifyMarginSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutModifyMarginSection == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ActivityModifyMarginBinding implements ViewBinding {
       id = R.id.line_modify_margin_adjust_margin;
       // Looked up as a plain View because its root is handed to
       // LineItemWithSimpleValueBinding.bind, which builds the nested binding from it.
-      View lineModifyMarginAdjustMargin = a_2.findChildViewById(rootView, id);
+      View lineModifyMarginAdjustMargin = ViewBindings.findChildViewById(rootView, id);
       if (lineModifyMarginAdjustMargin == null) {
         break missingId;
       }
@@ -134,34 +134,34 @@ public final class ActivityModifyMarginBinding implements ViewBinding {
       LineItemWithSimpleValueBinding binding_lineModifyMarginAdjustMargin = LineItemWithSimpleValueBinding.bind(lineModifyMarginAdjustMargin);
 
       id = R.id.line_modify_margin_balance;
-      View lineModifyMarginBalance = a_2.findChildViewById(rootView, id);
+      View lineModifyMarginBalance = ViewBindings.findChildViewById(rootView, id);
       if (lineModifyMarginBalance == null) {
         break missingId;
       }
       LineItemWithSimpleValueBinding binding_lineModifyMarginBalance = LineItemWithSimpleValueBinding.bind(lineModifyMarginBalance);
 
       id = R.id.line_modify_margin_current_margin;
-      View lineModifyMarginCurrentMargin = a_2.findChildViewById(rootView, id);
+      View lineModifyMarginCurrentMargin = ViewBindings.findChildViewById(rootView, id);
       if (lineModifyMarginCurrentMargin == null) {
         break missingId;
       }
       LineItemWithSimpleValueBinding binding_lineModifyMarginCurrentMargin = LineItemWithSimpleValueBinding.bind(lineModifyMarginCurrentMargin);
 
       id = R.id.line_modify_margin_liqi_price;
-      View lineModifyMarginLiqiPrice = a_2.findChildViewById(rootView, id);
+      View lineModifyMarginLiqiPrice = ViewBindings.findChildViewById(rootView, id);
       if (lineModifyMarginLiqiPrice == null) {
         break missingId;
       }
       LineItemWithSimpleValueBinding binding_lineModifyMarginLiqiPrice = LineItemWithSimpleValueBinding.bind(lineModifyMarginLiqiPrice);
 
       id = R.id.txt_modify_margin_add;
-      RoundTextView txtModifyMarginAdd = a_2.findChildViewById(rootView, id);
+      RoundTextView txtModifyMarginAdd = ViewBindings.findChildViewById(rootView, id);
       if (txtModifyMarginAdd == null) {
         break missingId;
       }
 
       id = R.id.txt_modify_margin_remove;
-      RoundTextView txtModifyMarginRemove = a_2.findChildViewById(rootView, id);
+      RoundTextView txtModifyMarginRemove = ViewBindings.findChildViewById(rootView, id);
       if (txtModifyMarginRemove == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the three required children of activity_monitor. Once bind returns, every

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_copy_upgrade_copy_trading. The three trader cards are included layouts,

@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikTopTipView;
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mycopy_home. The root is a RelativeLayout, so getRoot returns that type

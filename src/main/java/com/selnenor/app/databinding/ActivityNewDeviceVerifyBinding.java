@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_new_device_verify. All eleven children are required, so bind fails if any

@@ -104,61 +104,61 @@ public final class ActivityNftInfoBinding implements ViewBinding {
     // A break leaves this block with id still set to the failed lookup and falls through to the
     // throw. Only a complete set of views reaches the return.
     missingId: {
-      id = R.ResIds.backLayout;
+      id = R.id.backLayout;
       FrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.item_details_contract_address;
+      id = R.id.item_details_contract_address;
       NftInfoItemView itemDetailsContractAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailsContractAddress == null) {
         break missingId;
       }
 
-      id = R.ResIds.item_details_network;
+      id = R.id.item_details_network;
       NftInfoItemView itemDetailsNetwork = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailsNetwork == null) {
         break missingId;
       }
 
-      id = R.ResIds.item_details_token_id;
+      id = R.id.item_details_token_id;
       NftInfoItemView itemDetailsTokenId = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailsTokenId == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_properties_container;
+      id = R.id.ll_properties_container;
       LinearLayout llPropertiesContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPropertiesContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_contract_name;
+      id = R.id.tv_contract_name;
       TextView tvContractName = ViewBindings.findChildViewById(rootView, id);
       if (tvContractName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_page_title;
+      id = R.id.tv_page_title;
       TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_property_title;
+      id = R.id.tv_property_title;
       TextView tvPropertyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

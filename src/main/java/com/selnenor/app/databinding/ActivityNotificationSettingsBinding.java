@@ -80,31 +80,31 @@ public final class ActivityNotificationSettingsBinding implements ViewBinding {
     // On a null lookup, control breaks to the throw with id naming that view. For example, if
     // pref_market_notify is missing, the two later rows are never searched.
     missingId: {
-      id = R.ResIds.pref_fund_rate_notify;
+      id = R.id.pref_fund_rate_notify;
       SettingSubPreference prefFundRateNotify = ViewBindings.findChildViewById(rootView, id);
       if (prefFundRateNotify == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_mail_notify;
+      id = R.id.pref_mail_notify;
       SettingSubPreference prefMailNotify = ViewBindings.findChildViewById(rootView, id);
       if (prefMailNotify == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_market_notify;
+      id = R.id.pref_market_notify;
       SettingSubPreference prefMarketNotify = ViewBindings.findChildViewById(rootView, id);
       if (prefMarketNotify == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_newsletter_notify;
+      id = R.id.pref_newsletter_notify;
       SettingSubPreference prefNewsletterNotify = ViewBindings.findChildViewById(rootView, id);
       if (prefNewsletterNotify == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_trade_notify;
+      id = R.id.pref_trade_notify;
       SettingSubPreference prefTradeNotify = ViewBindings.findChildViewById(rootView, id);
       if (prefTradeNotify == null) {
         break missingId;

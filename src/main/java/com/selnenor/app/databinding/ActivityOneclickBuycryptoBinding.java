@@ -103,16 +103,16 @@ public final class ActivityOneclickBuycryptoBinding implements ViewBinding {
   public static ActivityOneclickBuycryptoBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
-    // Lookups stop at the first null. With banner missing, id holds R.ResIds.banner when the throw
+    // Lookups stop at the first null. With banner missing, id holds R.id.banner when the throw
     // runs, and nothing after it is searched.
     missingId: {
-      id = R.ResIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.banner;
+      id = R.id.banner;
       // The found view is cast to the declared type on assignment. A view of another class under
       // this id throws ClassCastException rather than the missing-view error.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -120,49 +120,49 @@ public final class ActivityOneclickBuycryptoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.bottom_channel_comparation;
+      id = R.id.bottom_channel_comparation;
       FrameLayout bottomChannelComparation = ViewBindings.findChildViewById(rootView, id);
       if (bottomChannelComparation == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_menu_more;
+      id = R.id.btn_menu_more;
       ImageView btnMenuMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuMore == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_order_history;
+      id = R.id.btn_order_history;
       ImageView btnOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderHistory == null) {
         break missingId;
       }
 
-      id = R.ResIds.pci_webview_container;
+      id = R.id.pci_webview_container;
       FrameLayout pciWebviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (pciWebviewContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_channel_comp;
+      id = R.id.tv_channel_comp;
       TextView tvChannelComp = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelComp == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_head_title;
+      id = R.id.tv_head_title;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

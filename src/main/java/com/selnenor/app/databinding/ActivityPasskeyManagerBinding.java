@@ -100,55 +100,55 @@ public final class ActivityPasskeyManagerBinding implements ViewBinding {
     // Any null lookup breaks straight to the throw with id still naming that view. The return runs
     // only when all nine views were found.
     missingId: {
-      id = R.ResIds.btn_add;
+      id = R.id.btn_add;
       RoundLinearLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ResIds.empty_view;
+      id = R.id.empty_view;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.rv_passkey;
+      id = R.id.rv_passkey;
       RecyclerView rvPasskey = ViewBindings.findChildViewById(rootView, id);
       if (rvPasskey == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvEmptyPasskey;
+      id = R.id.tvEmptyPasskey;
       TextView tvEmptyPasskey = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyPasskey == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;

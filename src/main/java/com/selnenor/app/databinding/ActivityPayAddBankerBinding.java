@@ -74,25 +74,25 @@ public final class ActivityPayAddBankerBinding implements ViewBinding {
     int id;
     // A null lookup exits to the throw with id naming that view; later views are not searched.
     missingId: {
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ResIds.txt_note;
+      id = R.id.txt_note;
       TextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;

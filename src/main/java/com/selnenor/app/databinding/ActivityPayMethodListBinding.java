@@ -65,13 +65,13 @@ public final class ActivityPayMethodListBinding implements ViewBinding {
     // A null lookup exits to the throw with id naming it. If recyclerView is missing,
     // refreshLayout is never searched.
     missingId: {
-      id = R.ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the seven id-bearing views of R.layout.activity_personal_set, rooted at a
@@ -79,43 +79,43 @@ public final class ActivityPersonalSetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.id_pref_hint_img;
-            ImageView idPrefHintImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView idPrefHintImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (idPrefHintImg == null) {
                 break missingId;
             }
 
             id = R.id.id_pref_title;
-            TextView idPrefTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView idPrefTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (idPrefTitle == null) {
                 break missingId;
             }
 
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_copy_choose_head;
-            LinearLayout llCopyChooseHead = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llCopyChooseHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCopyChooseHead == null) {
                 break missingId;
             }
 
             id = R.id.ll_nick_layout;
-            LinearLayout llNickLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llNickLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNickLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_header_title;
-            TextView tvHeaderTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_nickname;
-            TextView tvNickname = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }

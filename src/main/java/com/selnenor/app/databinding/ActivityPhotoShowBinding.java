@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_photo_show. Like the other binding, it is built only through bind,

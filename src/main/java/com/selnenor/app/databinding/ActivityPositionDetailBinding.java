@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_position_detail, rooted at a RelativeLayout. Its three
@@ -101,19 +101,19 @@ public final class ActivityPositionDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_left;
-      TextView btLeft = a_2.findChildViewById(rootView, id);
+      TextView btLeft = ViewBindings.findChildViewById(rootView, id);
       if (btLeft == null) {
         break missingId;
       }
 
       id = R.id.bt_right;
-      TextView btRight = a_2.findChildViewById(rootView, id);
+      TextView btRight = ViewBindings.findChildViewById(rootView, id);
       if (btRight == null) {
         break missingId;
       }
 
       id = R.id.coperHistoryHead;
-      View coperHistoryHead = a_2.findChildViewById(rootView, id);
+      View coperHistoryHead = ViewBindings.findChildViewById(rootView, id);
       if (coperHistoryHead == null) {
         break missingId;
       }
@@ -122,32 +122,32 @@ public final class ActivityPositionDetailBinding implements ViewBinding {
       AdapterCopyCoperHistoryBinding binding_coperHistoryHead = AdapterCopyCoperHistoryBinding.bind(coperHistoryHead);
 
       id = R.id.iv_back;
-      ImageView ivBack = a_2.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.myCopyCurrent;
-      FrameLayout myCopyCurrent = a_2.findChildViewById(rootView, id);
+      FrameLayout myCopyCurrent = ViewBindings.findChildViewById(rootView, id);
       if (myCopyCurrent == null) {
         break missingId;
       }
 
       id = R.id.rl_record;
-      RecyclerView rlRecord = a_2.findChildViewById(rootView, id);
+      RecyclerView rlRecord = ViewBindings.findChildViewById(rootView, id);
       if (rlRecord == null) {
         break missingId;
       }
 
       id = R.id.traderCurrentHead;
-      View traderCurrentHead = a_2.findChildViewById(rootView, id);
+      View traderCurrentHead = ViewBindings.findChildViewById(rootView, id);
       if (traderCurrentHead == null) {
         break missingId;
       }
       AdapterCopyCurrentBinding binding_traderCurrentHead = AdapterCopyCurrentBinding.bind(traderCurrentHead);
 
       id = R.id.traderHistoryHead;
-      View traderHistoryHead = a_2.findChildViewById(rootView, id);
+      View traderHistoryHead = ViewBindings.findChildViewById(rootView, id);
       if (traderHistoryHead == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingNotificationPreference;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four preference rows of activity_price_alert. Every field is required,
@@ -81,25 +81,25 @@ public final class ActivityPriceAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pref_float_window_setting;
-      SettingSubPreference prefFloatWindowSetting = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefFloatWindowSetting = ViewBindings.findChildViewById(rootView, id);
       if (prefFloatWindowSetting == null) {
         break missingId;
       }
 
       id = R.id.pref_price_alert_settings;
-      SettingSubPreference prefPriceAlertSettings = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefPriceAlertSettings = ViewBindings.findChildViewById(rootView, id);
       if (prefPriceAlertSettings == null) {
         break missingId;
       }
 
       id = R.id.pref_price_notification;
-      SettingNotificationPreference prefPriceNotification = a_2.findChildViewById(rootView, id);
+      SettingNotificationPreference prefPriceNotification = ViewBindings.findChildViewById(rootView, id);
       if (prefPriceNotification == null) {
         break missingId;
       }
 
       id = R.id.pref_widget_settings;
-      SettingSubPreference prefWidgetSettings = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefWidgetSettings = ViewBindings.findChildViewById(rootView, id);
       if (prefWidgetSettings == null) {
         break missingId;
       }

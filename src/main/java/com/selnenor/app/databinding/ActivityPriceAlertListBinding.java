@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_price_alert_list: a RecyclerView plus an empty-state view wrapped in
@@ -62,7 +62,7 @@ public final class ActivityPriceAlertListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      View emptyView = a_2.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityPriceAlertListBinding implements ViewBinding {
       LayoutCommonNoDataBinding binding_emptyView = LayoutCommonNoDataBinding.bind(emptyView);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_price_alert_setting. It has an empty-state binding, two text rows,
@@ -110,7 +110,7 @@ public final class ActivityPriceAlertSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      View emptyView = a_2.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -119,55 +119,55 @@ public final class ActivityPriceAlertSettingBinding implements ViewBinding {
       LayoutCommonNoDataBinding binding_emptyView = LayoutCommonNoDataBinding.bind(emptyView);
 
       id = R.id.pref_add_alert;
-      TextView prefAddAlert = a_2.findChildViewById(rootView, id);
+      TextView prefAddAlert = ViewBindings.findChildViewById(rootView, id);
       if (prefAddAlert == null) {
         break missingId;
       }
 
       id = R.id.pref_paris;
-      TextView prefParis = a_2.findChildViewById(rootView, id);
+      TextView prefParis = ViewBindings.findChildViewById(rootView, id);
       if (prefParis == null) {
         break missingId;
       }
 
       id = R.id.pref_pop_up;
-      SettingSubPreference prefPopUp = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefPopUp = ViewBindings.findChildViewById(rootView, id);
       if (prefPopUp == null) {
         break missingId;
       }
 
       id = R.id.pref_push_notifications;
-      SettingSubPreference prefPushNotifications = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefPushNotifications = ViewBindings.findChildViewById(rootView, id);
       if (prefPushNotifications == null) {
         break missingId;
       }
 
       id = R.id.pref_push_telegram;
-      SettingSubPreference prefPushTelegram = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefPushTelegram = ViewBindings.findChildViewById(rootView, id);
       if (prefPushTelegram == null) {
         break missingId;
       }
 
       id = R.id.pref_volatility_warn;
-      SettingSubPreference prefVolatilityWarn = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefVolatilityWarn = ViewBindings.findChildViewById(rootView, id);
       if (prefVolatilityWarn == null) {
         break missingId;
       }
 
       id = R.id.pref_warn_mode;
-      SettingSubPreference prefWarnMode = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefWarnMode = ViewBindings.findChildViewById(rootView, id);
       if (prefWarnMode == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tipLayout;
-      LinearLayout tipLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }

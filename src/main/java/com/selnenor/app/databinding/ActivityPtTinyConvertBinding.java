@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_pt_tiny_convert. It has eleven required views, among them a
@@ -116,67 +116,67 @@ public final class ActivityPtTinyConvertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_account_check;
-      ImageView allAccountCheck = a_2.findChildViewById(rootView, id);
+      ImageView allAccountCheck = ViewBindings.findChildViewById(rootView, id);
       if (allAccountCheck == null) {
         break missingId;
       }
 
       id = R.id.btn_convert;
-      MaterialButton btnConvert = a_2.findChildViewById(rootView, id);
+      MaterialButton btnConvert = ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
 
       id = R.id.btn_history;
-      ImageView btnHistory = a_2.findChildViewById(rootView, id);
+      ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_part;
-      LinearLayout layoutBottomPart = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomPart == null) {
         break missingId;
       }
 
       id = R.id.recycle_view;
-      RecyclerView recycleView = a_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_chain_warn_top;
-      TextView tvChainWarnTop = a_2.findChildViewById(rootView, id);
+      TextView tvChainWarnTop = ViewBindings.findChildViewById(rootView, id);
       if (tvChainWarnTop == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_value;
-      TextView tvReceiveValue = a_2.findChildViewById(rootView, id);
+      TextView tvReceiveValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveValue == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = a_2.findChildViewById(rootView, id);
+      TextView tvSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_value;
-      TextView tvSelectValue = a_2.findChildViewById(rootView, id);
+      TextView tvSelectValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectValue == null) {
         break missingId;
       }
 
       id = R.id.tv_total_title;
-      TextView tvTotalTitle = a_2.findChildViewById(rootView, id);
+      TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }

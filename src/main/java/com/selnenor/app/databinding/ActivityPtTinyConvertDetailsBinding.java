@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.common.CommonListLoaderView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_pt_tiny_convert_details. It holds a single required CommonListLoaderView
@@ -63,7 +63,7 @@ public final class ActivityPtTinyConvertDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.list_loader_view;
-      CommonListLoaderView listLoaderView = a_2.findChildViewById(rootView, id);
+      CommonListLoaderView listLoaderView = ViewBindings.findChildViewById(rootView, id);
       if (listLoaderView == null) {
         break missingId;
       }

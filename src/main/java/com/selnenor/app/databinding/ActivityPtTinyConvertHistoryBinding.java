@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.common.CommonListLoaderView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_pt_tiny_convert_history. The root must be a LinearLayout holding a
@@ -60,8 +60,8 @@ public final class ActivityPtTinyConvertHistoryBinding implements ViewBinding {
     int id;
     // A null lookup leaves this block with id still set, so the exception names the missing view.
     missingId: {
-      id = R.ResIds.list_loader_view;
-      CommonListLoaderView listLoaderView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.list_loader_view;
+      CommonListLoaderView listLoaderView = ViewBindings.findChildViewById(rootView, id);
       if (listLoaderView == null) {
         break missingId;
       }

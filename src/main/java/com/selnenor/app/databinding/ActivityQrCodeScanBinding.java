@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.selnenor.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_qr_code_scan. The root must be a FrameLayout, and all three fields are non-null
@@ -71,20 +71,20 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
     // Views are looked up in field order. The first null stops the search, so only that one id is
     // reported.
     missingId: {
-      id = R.ResIds.backIv;
-      ImageView backIv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.backIv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.symbolTv;
-      TextView symbolTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.symbolTv;
+      TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.zxing_barcode_scanner;
-      DecoratedBarcodeView zxingBarcodeScanner = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.zxing_barcode_scanner;
+      DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_qr_login_confirm. All seven views are required, and construction succeeds only
@@ -89,44 +89,44 @@ public final class ActivityQrLoginConfirmBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the first id not found. For
     // example, it holds btn_cancel if backIv and btn_auth were present.
     missingId: {
-      id = R.ResIds.backIv;
-      ImageView backIv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.backIv;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_auth;
-      MaterialButton btnAuth = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_auth;
+      MaterialButton btnAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_cancel;
-      MaterialButton btnCancel = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_cancel;
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResIds.symbolTv;
-      TextView symbolTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.symbolTv;
+      TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_device;
-      TextView tvDevice = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_device;
+      TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_ip_address;
-      TextView tvIpAddress = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_ip_address;
+      TextView tvIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_location;
-      TextView tvLocation = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_location;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_referral_summary: recyclerView, refreshLayout and topbar under a LinearLayout
@@ -70,20 +70,20 @@ public final class ActivityReferralSummaryBinding implements ViewBinding {
     // Checks run in the order recycler_view, refreshLayout, topbar. If several are missing, only
     // the first is named.
     missingId: {
-      id = R.ResIds.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.topbar;
-      CommonTopBar topbar = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.topbar;
+      CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_register_welcome. All thirteen child views are required, so a layout lacking any
@@ -120,80 +120,80 @@ public final class ActivityRegisterWelcomeBinding implements ViewBinding {
     // One labeled block stands in for thirteen separate throws. Each failed lookup breaks out with
     // id naming that view, and only full success reaches the constructor.
     missingId: {
-      id = R.ResIds.btnHeadClose;
-      ImageView btnHeadClose = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btnHeadClose;
+      ImageView btnHeadClose = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.btnKycAuth;
-      MaterialButton btnKycAuth = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btnKycAuth;
+      MaterialButton btnKycAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnKycAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.btnKycReward;
-      MaterialButton btnKycReward = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btnKycReward;
+      MaterialButton btnKycReward = ViewBindings.findChildViewById(rootView, id);
       if (btnKycReward == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_buy_crypto;
-      LinearLayout layoutBuyCrypto = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_buy_crypto;
+      LinearLayout layoutBuyCrypto = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyCrypto == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_google_auth;
-      FrameLayout layoutGoogleAuth = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_google_auth;
+      FrameLayout layoutGoogleAuth = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoogleAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_have_crypto;
-      LinearLayout layoutHaveCrypto = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_have_crypto;
+      LinearLayout layoutHaveCrypto = ViewBindings.findChildViewById(rootView, id);
       if (layoutHaveCrypto == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_kyc_auth;
-      LinearLayout layoutKycAuth = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_kyc_auth;
+      LinearLayout layoutKycAuth = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_kyc_reward_task;
-      LinearLayout layoutKycRewardTask = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_kyc_reward_task;
+      LinearLayout layoutKycRewardTask = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycRewardTask == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvKycEstTimeAuth;
-      TextView tvKycEstTimeAuth = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvKycEstTimeAuth;
+      TextView tvKycEstTimeAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvKycEstTimeAuth == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvKycEstTimeReward;
-      TextView tvKycEstTimeReward = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvKycEstTimeReward;
+      TextView tvKycEstTimeReward = ViewBindings.findChildViewById(rootView, id);
       if (tvKycEstTimeReward == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvKycRewardInfo;
-      TextView tvKycRewardInfo = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvKycRewardInfo;
+      TextView tvKycRewardInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvKycRewardInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProvideCard;
-      TextView tvProvideCard = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvProvideCard;
+      TextView tvProvideCard = ViewBindings.findChildViewById(rootView, id);
       if (tvProvideCard == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProvideFace;
-      TextView tvProvideFace = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvProvideFace;
+      TextView tvProvideFace = ViewBindings.findChildViewById(rootView, id);
       if (tvProvideFace == null) {
         break missingId;
       }

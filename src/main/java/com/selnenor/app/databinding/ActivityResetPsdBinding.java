@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_reset_psd: the close and next buttons, the email input layout and its warning
@@ -77,26 +77,26 @@ public final class ActivityResetPsdBinding implements ViewBinding {
     // id is updated before every lookup, so a null result leaves id on that view. For example, it
     // holds input_email if only that view is absent.
     missingId: {
-      id = R.ResIds.btn_close;
-      ImageView btnClose = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_next;
-      MaterialButton btnNext = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_next;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ResIds.input_email;
-      SelnenorOutlinedInputLayout inputEmail = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.input_email;
+      SelnenorOutlinedInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_email_warning;
-      TextView tvEmailWarning = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_email_warning;
+      TextView tvEmailWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailWarning == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_risk_limit: a ListView and a hint TextView under a LinearLayout root, both
@@ -64,14 +64,14 @@ public final class ActivityRiskLimitBinding implements ViewBinding {
     int id;
     missingId: {
       // list_risk_limit is checked first, so if both views are missing, the message names it.
-      id = R.ResIds.list_risk_limit;
-      ListView listRiskLimit = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.list_risk_limit;
+      ListView listRiskLimit = ViewBindings.findChildViewById(rootView, id);
       if (listRiskLimit == null) {
         break missingId;
       }
 
-      id = R.ResIds.txt_risklimit_hint;
-      TextView txtRisklimitHint = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.txt_risklimit_hint;
+      TextView txtRisklimitHint = ViewBindings.findChildViewById(rootView, id);
       if (txtRisklimitHint == null) {
         break missingId;
       }

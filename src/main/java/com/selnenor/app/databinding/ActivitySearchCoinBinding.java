@@ -120,7 +120,7 @@ public final class ActivitySearchCoinBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, with id still naming the view
     // that was not found. A complete layout returns from inside the block.
     missingId: {
-      id = R.ViewIds.btn_search_clear;
+      id = R.id.btn_search_clear;
       // Lookups search only below rootView. Their order decides which id is reported when several
       // views are absent. If both edt_search and recycler_view are missing, only edt_search is
       // named.
@@ -129,73 +129,73 @@ public final class ActivitySearchCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       TextInputEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headDivider;
+      id = R.id.headDivider;
       View headDivider = ViewBindings.findChildViewById(rootView, id);
       if (headDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDigitalDivider;
+      id = R.id.ivDigitalDivider;
       View ivDigitalDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFiatDivider;
+      id = R.id.ivFiatDivider;
       View ivFiatDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivFiatDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_digital_fiat;
+      id = R.id.layout_digital_fiat;
       LinearLayout layoutDigitalFiat = ViewBindings.findChildViewById(rootView, id);
       if (layoutDigitalFiat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDigitalTitle;
+      id = R.id.layoutDigitalTitle;
       RelativeLayout layoutDigitalTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutDigitalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFiatTitle;
+      id = R.id.layoutFiatTitle;
       RelativeLayout layoutFiatTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutFiatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pending_notice;
+      id = R.id.layout_pending_notice;
       RoundLinearLayout layoutPendingNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPendingNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDigitalTitle;
+      id = R.id.tvDigitalTitle;
       TextView tvDigitalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDigitalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFiatTitle;
+      id = R.id.tvFiatTitle;
       TextView tvFiatTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pending_notice;
+      id = R.id.tv_pending_notice;
       TextView tvPendingNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingNotice == null) {
         break missingId;

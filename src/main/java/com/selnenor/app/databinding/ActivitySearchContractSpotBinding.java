@@ -106,7 +106,7 @@ public final class ActivitySearchContractSpotBinding implements ViewBinding {
     int id;
     // Any missing view ends this block early, leaving its id in id for the message below.
     missingId: {
-      id = R.ViewIds.btnClearHistory;
+      id = R.id.btnClearHistory;
       // btnClearHistory is checked first, so it is the one reported if it and any later view are
       // both absent.
       ImageView btnClearHistory = ViewBindings.findChildViewById(rootView, id);
@@ -114,55 +114,55 @@ public final class ActivitySearchContractSpotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search_clear;
+      id = R.id.btn_search_clear;
       ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       TextInputEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historySelectView;
+      id = R.id.historySelectView;
       HistoryCurrencySelectView historySelectView = ViewBindings.findChildViewById(rootView, id);
       if (historySelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearchHistory;
+      id = R.id.layoutSearchHistory;
       LinearLayout layoutSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_layout;
+      id = R.id.list_layout;
       FrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTabLayout;
+      id = R.id.searchTabLayout;
       SlidingScaleTabLayout searchTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout_divider;
+      id = R.id.tabLayout_divider;
       View tabLayoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cancel;
+      id = R.id.txt_cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class ActivitySearchKolBinding implements ViewBinding {
     int id;
     // Breaking out leaves id at the failed lookup so the message can name it.
     missingId: {
-      id = R.ViewIds.btn_search_clear;
+      id = R.id.btn_search_clear;
       ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search;
+      id = R.id.edt_search;
       TextInputEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivitySearchKolBinding implements ViewBinding {
 
       // no_data is an included layout. Only its root is checked here, and its inner views are
       // bound below through its own binding.
-      id = R.ViewIds.no_data;
+      id = R.id.no_data;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class ActivitySearchKolBinding implements ViewBinding {
       // throw below.
       LayoutCommonNoDataKolBinding binding_noData = LayoutCommonNoDataKolBinding.bind(noData);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_security. Instances come only from bind(), so
@@ -168,127 +168,127 @@ public final class ActivitySecurityBinding implements ViewBinding {
     // twenty-one views were found.
     missingId: {
       id = R.id.change_lock_hours;
-      TextView changeLockHours = a_2.findChildViewById(rootView, id);
+      TextView changeLockHours = ViewBindings.findChildViewById(rootView, id);
       if (changeLockHours == null) {
         break missingId;
       }
 
       id = R.id.close_lock_bubble;
-      ImageView closeLockBubble = a_2.findChildViewById(rootView, id);
+      ImageView closeLockBubble = ViewBindings.findChildViewById(rootView, id);
       if (closeLockBubble == null) {
         break missingId;
       }
 
       id = R.id.layout_lock_hours_detail;
-      LinearLayout layoutLockHoursDetail = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutLockHoursDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockHoursDetail == null) {
         break missingId;
       }
 
       id = R.id.layout_withdraw_bubble;
-      FrameLayout layoutWithdrawBubble = a_2.findChildViewById(rootView, id);
+      FrameLayout layoutWithdrawBubble = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdrawBubble == null) {
         break missingId;
       }
 
       id = R.id.layout_withdraw_category;
-      FrameLayout layoutWithdrawCategory = a_2.findChildViewById(rootView, id);
+      FrameLayout layoutWithdrawCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdrawCategory == null) {
         break missingId;
       }
 
       id = R.id.pref_anti_phishing_code;
-      SettingPreferenceNew prefAntiPhishingCode = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefAntiPhishingCode = ViewBindings.findChildViewById(rootView, id);
       if (prefAntiPhishingCode == null) {
         break missingId;
       }
 
       id = R.id.pref_app_auth;
-      SettingPreferenceNew prefAppAuth = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefAppAuth = ViewBindings.findChildViewById(rootView, id);
       if (prefAppAuth == null) {
         break missingId;
       }
 
       id = R.id.pref_biometrics;
-      SettingPreferenceNew prefBiometrics = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefBiometrics = ViewBindings.findChildViewById(rootView, id);
       if (prefBiometrics == null) {
         break missingId;
       }
 
       id = R.id.pref_delete_account;
-      SettingPreferenceNew prefDeleteAccount = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (prefDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.pref_device_management;
-      SettingPreferenceNew prefDeviceManagement = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefDeviceManagement = ViewBindings.findChildViewById(rootView, id);
       if (prefDeviceManagement == null) {
         break missingId;
       }
 
       id = R.id.pref_email;
-      SettingPreferenceNew prefEmail = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefEmail = ViewBindings.findChildViewById(rootView, id);
       if (prefEmail == null) {
         break missingId;
       }
 
       id = R.id.pref_google;
-      SettingPreferenceNew prefGoogle = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefGoogle = ViewBindings.findChildViewById(rootView, id);
       if (prefGoogle == null) {
         break missingId;
       }
 
       id = R.id.pref_passkeys;
-      SettingPreferenceNew prefPasskeys = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefPasskeys = ViewBindings.findChildViewById(rootView, id);
       if (prefPasskeys == null) {
         break missingId;
       }
 
       id = R.id.pref_pwd;
-      SettingPreferenceNew prefPwd = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefPwd = ViewBindings.findChildViewById(rootView, id);
       if (prefPwd == null) {
         break missingId;
       }
 
       id = R.id.pref_telegram;
-      SettingPreferenceNew prefTelegram = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefTelegram = ViewBindings.findChildViewById(rootView, id);
       if (prefTelegram == null) {
         break missingId;
       }
 
       id = R.id.pref_withdraw_limit;
-      LinearLayout prefWithdrawLimit = a_2.findChildViewById(rootView, id);
+      LinearLayout prefWithdrawLimit = ViewBindings.findChildViewById(rootView, id);
       if (prefWithdrawLimit == null) {
         break missingId;
       }
 
       id = R.id.pref_withdraw_list;
-      SettingPreferenceNew prefWithdrawList = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefWithdrawList = ViewBindings.findChildViewById(rootView, id);
       if (prefWithdrawList == null) {
         break missingId;
       }
 
       id = R.id.pref_withdraw_lock;
-      SettingPreferenceNew prefWithdrawLock = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefWithdrawLock = ViewBindings.findChildViewById(rootView, id);
       if (prefWithdrawLock == null) {
         break missingId;
       }
 
       id = R.id.tv_lock_hours;
-      TextView tvLockHours = a_2.findChildViewById(rootView, id);
+      TextView tvLockHours = ViewBindings.findChildViewById(rootView, id);
       if (tvLockHours == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_category_title;
-      TextView tvWithdrawCategoryTitle = a_2.findChildViewById(rootView, id);
+      TextView tvWithdrawCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWithdrawLimitValue;
-      TextView tvWithdrawLimitValue = a_2.findChildViewById(rootView, id);
+      TextView tvWithdrawLimitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawLimitValue == null) {
         break missingId;
       }

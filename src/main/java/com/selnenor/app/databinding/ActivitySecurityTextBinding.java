@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_security_text. bind() throws if resultsTv or testBtn is absent,
@@ -66,13 +66,13 @@ public final class ActivitySecurityTextBinding implements ViewBinding {
     // the throw below reports.
     missingId: {
       id = R.id.resultsTv;
-      TextView resultsTv = a_2.findChildViewById(rootView, id);
+      TextView resultsTv = ViewBindings.findChildViewById(rootView, id);
       if (resultsTv == null) {
         break missingId;
       }
 
       id = R.id.testBtn;
-      Button testBtn = a_2.findChildViewById(rootView, id);
+      Button testBtn = ViewBindings.findChildViewById(rootView, id);
       if (testBtn == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_selnenor_on_chain_earn, holding twenty-two required child views. All fields

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.brilatia.view.AutoSizeTextView;
 import com.selnenor.app.ui.widget.AutoFitTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_selnenor_on_chain_earn_redeem that this
@@ -254,217 +254,217 @@ public final class ActivitySelnenorBrilaTiaRedeemBinding implements ViewBinding 
       // Each step first records the ID in id, so that after a break, id still names the view that
       // was not found.
       id = R.id.apr;
-      TextView apr = (TextView) a_2.findChildViewById(rootView, id);
+      TextView apr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apr == null) {
         break missingId;
       }
 
       id = R.id.btn_convert_bottom;
-      MaterialButton btnConvertBottom = (MaterialButton) a_2.findChildViewById(rootView, id);
+      MaterialButton btnConvertBottom = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConvertBottom == null) {
         break missingId;
       }
 
       id = R.id.btnMax;
-      TextView btnMax = (TextView) a_2.findChildViewById(rootView, id);
+      TextView btnMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMax == null) {
         break missingId;
       }
 
       id = R.id.cardFrom;
-      LinearLayout cardFrom = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout cardFrom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardFrom == null) {
         break missingId;
       }
 
       id = R.id.cardTo;
-      LinearLayout cardTo = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout cardTo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardTo == null) {
         break missingId;
       }
 
       id = R.id.edtFromAmount;
-      EditText edtFromAmount = (EditText) a_2.findChildViewById(rootView, id);
+      EditText edtFromAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtFromAmount == null) {
         break missingId;
       }
 
       id = R.id.est_apr_title;
-      TextView estAprTitle = (TextView) a_2.findChildViewById(rootView, id);
+      TextView estAprTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (estAprTitle == null) {
         break missingId;
       }
 
       id = R.id.ic_redeem_down;
-      ImageView icRedeemDown = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView icRedeemDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icRedeemDown == null) {
         break missingId;
       }
 
       id = R.id.item_conversion_rate;
-      LinearLayout itemConversionRate = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout itemConversionRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemConversionRate == null) {
         break missingId;
       }
 
       id = R.id.item_est_total_rewards;
-      LinearLayout itemEstTotalRewards = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout itemEstTotalRewards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEstTotalRewards == null) {
         break missingId;
       }
 
       id = R.id.item_rewards_distribution;
-      LinearLayout itemRewardsDistribution = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout itemRewardsDistribution = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRewardsDistribution == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_coin_logo;
-      ImageView ivCoinLogo = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView ivCoinLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinLogo == null) {
         break missingId;
       }
 
       id = R.id.ivFromCurrency;
-      ImageView ivFromCurrency = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView ivFromCurrency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFromCurrency == null) {
         break missingId;
       }
 
       id = R.id.iv_question_mark;
-      ImageView ivQuestionMark = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView ivQuestionMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionMark == null) {
         break missingId;
       }
 
       id = R.id.ivToCurrency;
-      ImageView ivToCurrency = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView ivToCurrency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToCurrency == null) {
         break missingId;
       }
 
       id = R.id.layoutFromCurrency;
-      LinearLayout layoutFromCurrency = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutFromCurrency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFromCurrency == null) {
         break missingId;
       }
 
       id = R.id.layoutToCurrency;
-      LinearLayout layoutToCurrency = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutToCurrency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToCurrency == null) {
         break missingId;
       }
 
       id = R.id.ll_available;
-      LinearLayout llAvailable = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout llAvailable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAvailable == null) {
         break missingId;
       }
 
       id = R.id.ll_underline;
-      LinearLayout llUnderline = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout llUnderline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnderline == null) {
         break missingId;
       }
 
       id = R.id.ns;
-      NestedScrollView ns = (NestedScrollView) a_2.findChildViewById(rootView, id);
+      NestedScrollView ns = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (ns == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableBalance;
-      AutoSizeTextView tvAvailableBalance = (AutoSizeTextView) a_2.findChildViewById(rootView, id);
+      AutoSizeTextView tvAvailableBalance = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalance == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableSymbol;
-      AutoSizeTextView tvAvailableSymbol = (AutoSizeTextView) a_2.findChildViewById(rootView, id);
+      AutoSizeTextView tvAvailableSymbol = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableSymbol == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTitle;
-      TextView tvAvailableTitle = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvAvailableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_name;
-      TextView tvCoinName = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvCoinName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }
 
       id = R.id.tv_conversion_rate;
-      AutoFitTextView tvConversionRate = (AutoFitTextView) a_2.findChildViewById(rootView, id);
+      AutoFitTextView tvConversionRate = (AutoFitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConversionRate == null) {
         break missingId;
       }
 
       id = R.id.tvFromCurrency;
-      TextView tvFromCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvFromCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromCurrency == null) {
         break missingId;
       }
 
       id = R.id.tvFromError;
-      TextView tvFromError = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvFromError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromError == null) {
         break missingId;
       }
 
       id = R.id.tv_icd;
-      TextView tvIcd = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvIcd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIcd == null) {
         break missingId;
       }
 
       id = R.id.tv_protocol;
-      TextView tvProtocol = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_rd;
-      TextView tvRd = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvRd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRd == null) {
         break missingId;
       }
 
       id = R.id.tv_rpt;
-      TextView tvRpt = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvRpt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRpt == null) {
         break missingId;
       }
 
       id = R.id.tvToAmount;
-      TextView tvToAmount = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvToAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToAmount == null) {
         break missingId;
       }
 
       id = R.id.tvToCurrency;
-      TextView tvToCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvToCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_total_rewards;
-      TextView tvTotalRewards = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvTotalRewards = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRewards == null) {
         break missingId;
       }
@@ -472,13 +472,13 @@ public final class ActivitySelnenorBrilaTiaRedeemBinding implements ViewBinding 
       // underline and underlineView are stored as plain View, so any view type under these IDs is
       // accepted without a cast.
       id = R.id.underline;
-      View underline = a_2.findChildViewById(rootView, id);
+      View underline = ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }
 
       id = R.id.underlineView;
-      View underlineView = a_2.findChildViewById(rootView, id);
+      View underlineView = ViewBindings.findChildViewById(rootView, id);
       if (underlineView == null) {
         break missingId;
       }

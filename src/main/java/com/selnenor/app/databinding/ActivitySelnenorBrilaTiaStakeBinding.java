@@ -21,7 +21,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_selnenor_on_chain_earn_stake, with one typed reference per view that

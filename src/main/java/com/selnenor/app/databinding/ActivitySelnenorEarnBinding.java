@@ -21,7 +21,7 @@ import com.selnenor.app.ui.brilatia.view.SelnenorEarnBannerView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_selnenor_earn with ten required child views. A layout that drops any of them

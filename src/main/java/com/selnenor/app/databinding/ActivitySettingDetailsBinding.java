@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_setting_details. All twelve child views are required, and bind()
@@ -117,73 +117,73 @@ public final class ActivitySettingDetailsBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.checkUpdateLayout;
-      LinearLayout checkUpdateLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout checkUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.moreDownloadTv;
-      TextView moreDownloadTv = a_2.findChildViewById(rootView, id);
+      TextView moreDownloadTv = ViewBindings.findChildViewById(rootView, id);
       if (moreDownloadTv == null) {
         break missingId;
       }
 
       id = R.id.newVersionTv;
-      RoundTextView newVersionTv = a_2.findChildViewById(rootView, id);
+      RoundTextView newVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (newVersionTv == null) {
         break missingId;
       }
 
       id = R.id.pref_currency;
-      SettingSubPreference prefCurrency = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefCurrency = ViewBindings.findChildViewById(rootView, id);
       if (prefCurrency == null) {
         break missingId;
       }
 
       id = R.id.pref_developer;
-      SettingSubPreference prefDeveloper = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefDeveloper = ViewBindings.findChildViewById(rootView, id);
       if (prefDeveloper == null) {
         break missingId;
       }
 
       id = R.id.pref_feedback;
-      SettingSubPreference prefFeedback = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefFeedback = ViewBindings.findChildViewById(rootView, id);
       if (prefFeedback == null) {
         break missingId;
       }
 
       id = R.id.pref_language;
-      SettingSubPreference prefLanguage = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefLanguage = ViewBindings.findChildViewById(rootView, id);
       if (prefLanguage == null) {
         break missingId;
       }
 
       id = R.id.pref_monitor;
-      SettingSubPreference prefMonitor = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefMonitor = ViewBindings.findChildViewById(rootView, id);
       if (prefMonitor == null) {
         break missingId;
       }
 
       id = R.id.pref_notification;
-      SettingSubPreference prefNotification = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefNotification = ViewBindings.findChildViewById(rootView, id);
       if (prefNotification == null) {
         break missingId;
       }
 
       id = R.id.pref_sound;
-      SettingPreferenceNew prefSound = a_2.findChildViewById(rootView, id);
+      SettingPreferenceNew prefSound = ViewBindings.findChildViewById(rootView, id);
       if (prefSound == null) {
         break missingId;
       }
 
       id = R.id.pref_vibration;
-      SettingSubPreference prefVibration = a_2.findChildViewById(rootView, id);
+      SettingSubPreference prefVibration = ViewBindings.findChildViewById(rootView, id);
       if (prefVibration == null) {
         break missingId;
       }
 
       id = R.id.versionNameTv;
-      TextView versionNameTv = a_2.findChildViewById(rootView, id);
+      TextView versionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (versionNameTv == null) {
         break missingId;
       }

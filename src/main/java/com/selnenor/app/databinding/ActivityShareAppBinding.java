@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.app.R;
 import com.youth.banner.Banner;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_share_app. layout_bottom is an included layout, and it is exposed
@@ -68,13 +68,13 @@ public final class ActivityShareAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_banner;
-      Banner contentBanner = a_2.findChildViewById(rootView, id);
+      Banner contentBanner = ViewBindings.findChildViewById(rootView, id);
       if (contentBanner == null) {
         break missingId;
       }
 
       id = R.id.content_loading_view;
-      SelnenorLoadingView contentLoadingView = a_2.findChildViewById(rootView, id);
+      SelnenorLoadingView contentLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (contentLoadingView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActivityShareAppBinding implements ViewBinding {
       id = R.id.layout_bottom;
       // Looked up as a plain View because it is the root of the included layout, which its own
       // binding then wraps.
-      View layoutBottom = a_2.findChildViewById(rootView, id);
+      View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }

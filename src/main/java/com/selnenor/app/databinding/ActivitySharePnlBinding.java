@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bindings of two nested layouts instead of raw views, so callers reach their children
@@ -55,7 +55,7 @@ public final class ActivitySharePnlBinding implements ViewBinding {
             // LayoutShareCommonBottomBinding.bind, so it must be the root view that binding
             // expects.
             id = R.id.layout_bottom;
-            View layoutBottom = ViewFinder.findChildViewById(rootView, id);
+            View layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
@@ -64,7 +64,7 @@ public final class ActivitySharePnlBinding implements ViewBinding {
             LayoutShareCommonBottomBinding viewLayoutBottom = LayoutShareCommonBottomBinding.bind(layoutBottom);
 
             id = R.id.layout_share_content;
-            View layoutShareContent = ViewFinder.findChildViewById(rootView, id);
+            View layoutShareContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutShareContent == null) {
                 break missingId;
             }

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_share_position. Each is found once in bind and is required, so a
@@ -123,67 +122,67 @@ public final class ActivitySharePositionBinding implements ViewBinding {
     int id;
     // Checks run in field order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = ViewIds.btn_pnl;
+      id = R.id.btn_pnl;
       ImageView btnPnl = ViewBindings.findChildViewById(rootView, id);
       if (btnPnl == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_roe;
+      id = R.id.btn_roe;
       ImageView btnRoe = ViewBindings.findChildViewById(rootView, id);
       if (btnRoe == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       LinearLayout btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_share_now;
+      id = R.id.btn_share_now;
       MaterialButton btnShareNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShareNow == null) {
         break missingId;
       }
 
-      id = ViewIds.choose_pnl;
+      id = R.id.choose_pnl;
       ConstraintLayout choosePnl = ViewBindings.findChildViewById(rootView, id);
       if (choosePnl == null) {
         break missingId;
       }
 
-      id = ViewIds.choose_roe;
+      id = R.id.choose_roe;
       ConstraintLayout chooseRoe = ViewBindings.findChildViewById(rootView, id);
       if (chooseRoe == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutBottomSwitch;
+      id = R.id.layoutBottomSwitch;
       ConstraintLayout layoutBottomSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutShareBottom;
+      id = R.id.layoutShareBottom;
       ConstraintLayout layoutShareBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_share_content;
+      id = R.id.layout_share_content;
       // Found as a plain View and handed to the included layout's own bind, so a missing child
       // inside the include fails there, not here.
       View layoutShareContent = ViewBindings.findChildViewById(rootView, id);
@@ -192,13 +191,13 @@ public final class ActivitySharePositionBinding implements ViewBinding {
       }
       LayoutSharePositionContentBinding binding_layoutShareContent = LayoutSharePositionContentBinding.bind(layoutShareContent);
 
-      id = ViewIds.tv_roe_title;
+      id = R.id.tv_roe_title;
       TextView tvRoeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRoeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShowUserName;
+      id = R.id.tvShowUserName;
       TextView tvShowUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowUserName == null) {
         break missingId;

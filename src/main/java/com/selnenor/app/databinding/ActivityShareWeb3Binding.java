@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_share_web3. All thirteen are required and are found once in bind.
@@ -118,79 +117,79 @@ public final class ActivityShareWeb3Binding implements ViewBinding {
     // Any null lookup jumps past the return to the error code, with id still holding that lookup's
     // id. A new view must set id before its lookup, or the wrong name gets reported.
     missingId: {
-      id = ViewIds.avatarIv;
+      id = R.id.avatarIv;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.emailTv;
+      id = R.id.emailTv;
       TextView emailTv = ViewBindings.findChildViewById(rootView, id);
       if (emailTv == null) {
         break missingId;
       }
 
-      id = ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = ViewIds.logoIv;
+      id = R.id.logoIv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;
       }
 
-      id = ViewIds.mintFreeTv;
+      id = R.id.mintFreeTv;
       TextView mintFreeTv = ViewBindings.findChildViewById(rootView, id);
       if (mintFreeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.refCodeTv;
+      id = R.id.refCodeTv;
       TextView refCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (refCodeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.saveBtn;
+      id = R.id.saveBtn;
       MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.shareContentView;
+      id = R.id.shareContentView;
       LinearLayout shareContentView = ViewBindings.findChildViewById(rootView, id);
       if (shareContentView == null) {
         break missingId;
       }
 
-      id = ViewIds.shareIv;
+      id = R.id.shareIv;
       ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = ViewIds.shareNowBtn;
+      id = R.id.shareNowBtn;
       MaterialButton shareNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareNowBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.dallaRixIdTv;
+      id = R.id.dallaRixIdTv;
       TextView dallaRixIdTv = ViewBindings.findChildViewById(rootView, id);
       if (dallaRixIdTv == null) {
         break missingId;
       }
 
-      id = ViewIds.web3_share_qrcode_iv;
+      id = R.id.web3_share_qrcode_iv;
       ImageView web3ShareQrcodeIv = ViewBindings.findChildViewById(rootView, id);
       if (web3ShareQrcodeIv == null) {
         break missingId;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.spot.tabview.SpotOrderTabView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_spot_history, whose only required child is the order tab view under the id
@@ -60,7 +60,7 @@ public final class ActivitySpotHistoryBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.tabview;
+      id = R.id.tabview;
       // The same id name is bound as SpotMarginTradeOrderTabView in
       // ActivitySpotMarginHistoryBinding. The class here must match this layout's view.
       SpotOrderTabView tabview = ViewBindings.findChildViewById(rootView, id);

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.spot.tabview.SpotMarginTradeOrderTabView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same shape as the spot history binding, but for activity_spot_margin_history, with a
@@ -58,7 +58,7 @@ public final class ActivitySpotMarginHistoryBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.tabview;
+      id = R.id.tabview;
       // A null result means the layout has no tabview. That id is then named in the thrown
       // exception.
       SpotMarginTradeOrderTabView tabview = ViewBindings.findChildViewById(rootView, id);

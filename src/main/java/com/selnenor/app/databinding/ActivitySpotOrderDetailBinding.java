@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_spot_order_detail: a RecyclerView and a top bar, both required.
@@ -66,13 +66,13 @@ public final class ActivitySpotOrderDetailBinding implements ViewBinding {
     // recycler_view is checked before topBar, so if both are missing the message names
     // recycler_view.
     missingId: {
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_spot_pnl_detail: an asset unit selector, its unit text, a tab layout and a view
@@ -77,25 +76,25 @@ public final class ActivitySpotPnlDetailBinding implements ViewBinding {
     // Lookups run in field order and the first null one ends the block. id then holds that view's
     // id for the message below.
     missingId: {
-      id = ViewIds.layout_asset_unit_selector;
+      id = R.id.layout_asset_unit_selector;
       LinearLayout layoutAssetUnitSelector = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetUnitSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_asset_unit;
+      id = R.id.tv_asset_unit;
       TextView tvAssetUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.pin.PinScrollView;
 import com.selnenor.app.ui.trade.view.TradeBottomBtnView;
 import com.selnenor.app.ui.widget.NetworkTipWidget;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_spot_trade, looked up once in bind. Every field is non-null
@@ -140,7 +140,7 @@ public final class ActivitySpotTradeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only the first missing ID is
     // reported, and views found before it are dropped.
     missingId: {
-      id = R.ViewIds.img_spot_trade_close;
+      id = R.id.img_spot_trade_close;
       ImageView imgSpotTradeClose = ViewBindings.findChildViewById(rootView, id);
       if (imgSpotTradeClose == null) {
         break missingId;
@@ -151,67 +151,67 @@ public final class ActivitySpotTradeBinding implements ViewBinding {
       // holds the previous ID.
       FrameLayout layoutSpotTrade = (FrameLayout) rootView;
 
-      id = R.ViewIds.networkTipWidget;
+      id = R.id.networkTipWidget;
       NetworkTipWidget networkTipWidget = ViewBindings.findChildViewById(rootView, id);
       if (networkTipWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_book_view;
+      id = R.id.order_book_view;
       OrderBookView orderBookView = ViewBindings.findChildViewById(rootView, id);
       if (orderBookView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_buy_viewpager;
+      id = R.id.spot_buy_viewpager;
       SelnenorViewPager spotBuyViewpager = ViewBindings.findChildViewById(rootView, id);
       if (spotBuyViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_trade_bottom_view;
+      id = R.id.spot_trade_bottom_view;
       TradeBottomBtnView spotTradeBottomView = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_trade_tabLayout;
+      id = R.id.spot_trade_tabLayout;
       SlidingScaleTabLayout spotTradeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_trade_tabLayout_top;
+      id = R.id.spot_trade_tabLayout_top;
       SlidingScaleTabLayout spotTradeTabLayoutTop = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeTabLayoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_trade_tab_top;
+      id = R.id.spot_trade_tab_top;
       FrameLayout spotTradeTabTop = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeTabTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_spot_trade;
+      id = R.id.sv_spot_trade;
       PinScrollView svSpotTrade = ViewBindings.findChildViewById(rootView, id);
       if (svSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spot_trade_symbol;
+      id = R.id.tv_spot_trade_symbol;
       TextView tvSpotTradeSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotTradeSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_buy_current_percent;
+      id = R.id.txt_spot_buy_current_percent;
       TextView txtSpotBuyCurrentPercent = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotBuyCurrentPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_buy_current_price;
+      id = R.id.txt_spot_buy_current_price;
       TextView txtSpotBuyCurrentPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotBuyCurrentPrice == null) {
         break missingId;

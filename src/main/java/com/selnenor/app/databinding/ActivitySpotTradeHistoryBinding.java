@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.SelectPopMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_spot_trade_history. Two fields are bindings of other
@@ -87,7 +87,7 @@ public final class ActivitySpotTradeHistoryBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing ID is
     // reported.
     missingId: {
-      id = R.ViewIds.layout_spotorder_history_no_data;
+      id = R.id.layout_spotorder_history_no_data;
       View layoutSpotorderHistoryNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotorderHistoryNoData == null) {
         break missingId;
@@ -96,33 +96,33 @@ public final class ActivitySpotTradeHistoryBinding implements ViewBinding {
       // propagates before the later IDs are checked.
       LayoutCommonNoDataBinding binding_layoutSpotorderHistoryNoData = LayoutCommonNoDataBinding.bind(layoutSpotorderHistoryNoData);
 
-      id = R.ViewIds.layout_spotorder_history_refresh;
+      id = R.id.layout_spotorder_history_refresh;
       SmartRefreshLayout layoutSpotorderHistoryRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotorderHistoryRefresh == null) {
         break missingId;
       }
 
       // Declared as plain View, so no cast applies and any view type at this ID is accepted.
-      id = R.ViewIds.layout_spotorder_history_seperate;
+      id = R.id.layout_spotorder_history_seperate;
       View layoutSpotorderHistorySeperate = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotorderHistorySeperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_view;
+      id = R.id.pop_view;
       View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
-      id = R.ViewIds.spotorder_history_list;
+      id = R.id.spotorder_history_list;
       ListView spotorderHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (spotorderHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_pop_menu;
+      id = R.id.top_pop_menu;
       SelectPopMenuView topPopMenu = ViewBindings.findChildViewById(rootView, id);
       if (topPopMenu == null) {
         break missingId;

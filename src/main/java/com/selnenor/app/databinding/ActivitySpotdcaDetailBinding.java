@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.leadbots.BarStrategyLeadBotsView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_spotdca_detail, with a ConstraintLayout root. All fields
@@ -140,19 +140,19 @@ public final class ActivitySpotdcaDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only the first missing ID is
     // reported, and views found earlier are dropped.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStart;
+      id = R.id.btnStart;
       MaterialButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnStop;
+      id = R.id.btnStop;
       MaterialButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
@@ -160,25 +160,25 @@ public final class ActivitySpotdcaDetailBinding implements ViewBinding {
 
       // Bound as a view of its own type, not as a nested binding. The view at this ID must itself
       // be a BarStrategyLeadBotsView.
-      id = R.ViewIds.includeBarLeadBots;
+      id = R.id.includeBarLeadBots;
       BarStrategyLeadBotsView includeBarLeadBots = ViewBindings.findChildViewById(rootView, id);
       if (includeBarLeadBots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSymbol;
+      id = R.id.ivSymbol;
       ImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutButtons;
+      id = R.id.layoutButtons;
       LinearLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
@@ -186,49 +186,49 @@ public final class ActivitySpotdcaDetailBinding implements ViewBinding {
 
       // This is a separate ConstraintLayout found by ID. It is distinct from the root even though
       // both have the same type.
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeverage;
+      id = R.id.tvLeverage;
       RoundTextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStrategyType;
+      id = R.id.tvStrategyType;
       RoundTextView tvStrategyType = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       TextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.view.NoScrollViewPager;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views with ids in activity_spotdca_strategy_create. Instances come only from bind,
@@ -152,103 +152,103 @@ public final class ActivitySpotdcaStrategyCreateBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPreview;
+      id = R.id.btnPreview;
       MaterialButton btnPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBook;
+      id = R.id.ivBook;
       ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivKlineTrigger;
+      id = R.id.ivKlineTrigger;
       ImageView ivKlineTrigger = ViewBindings.findChildViewById(rootView, id);
       if (ivKlineTrigger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastPriceTv;
+      id = R.id.lastPriceTv;
       TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottomButtons;
+      id = R.id.layoutBottomButtons;
       LinearLayout layoutBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSymbol;
+      id = R.id.layoutSymbol;
       ConstraintLayout layoutSymbol = ViewBindings.findChildViewById(rootView, id);
       if (layoutSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallKlineView;
+      id = R.id.smallKlineView;
       TradeKLineView smallKlineView = ViewBindings.findChildViewById(rootView, id);
       if (smallKlineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       RoundLinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivityTitle;
+      id = R.id.tvActivityTitle;
       TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvManual;
+      id = R.id.tvManual;
       RoundTextView tvManual = ViewBindings.findChildViewById(rootView, id);
       if (tvManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRecommend;
+      id = R.id.tvRecommend;
       RoundTextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

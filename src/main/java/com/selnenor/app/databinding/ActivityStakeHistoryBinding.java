@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_stake_history. bind returns an instance only when both the tab layout and the
@@ -66,13 +66,13 @@ public final class ActivityStakeHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       // The tab layout is checked first. If both children are missing, only its id is reported.
-      id = R.ViewIds.stake_history_tab_layout;
+      id = R.id.stake_history_tab_layout;
       SlidingScaleTabLayout stakeHistoryTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (stakeHistoryTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stake_viewpager;
+      id = R.id.stake_viewpager;
       SelnenorViewPager stakeViewpager = ViewBindings.findChildViewById(rootView, id);
       if (stakeViewpager == null) {
         break missingId;

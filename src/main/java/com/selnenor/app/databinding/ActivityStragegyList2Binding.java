@@ -14,7 +14,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_stragegy_list2. All three children are required by bind, so tabLayout, topBar and
@@ -72,19 +72,19 @@ public final class ActivityStragegyList2Binding implements ViewBinding {
     missingId: {
       // The id names tabLayout and viewPager also occur in other layouts. Here they are typed as
       // SlidingScaleTabLayout and SelnenorViewPager.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_strategy_detail. bind builds an instance only after finding all fourteen child
@@ -128,85 +128,85 @@ public final class ActivityStrategyDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, the exception names only
       // the first one reached.
-      id = R.ViewIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotView;
+      id = R.id.dotView;
       View dotView = ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ongoingTv;
+      id = R.id.ongoingTv;
       TextView ongoingTv = ViewBindings.findChildViewById(rootView, id);
       if (ongoingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runningLayout;
+      id = R.id.runningLayout;
       LinearLayout runningLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareIv;
+      id = R.id.shareIv;
       ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startTv;
+      id = R.id.startTv;
       TextView startTv = ViewBindings.findChildViewById(rootView, id);
       if (startTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusLayout;
+      id = R.id.statusLayout;
       LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1Tv;
+      id = R.id.tag1Tv;
       TextView tag1Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2Tv;
+      id = R.id.tag2Tv;
       TextView tag2Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

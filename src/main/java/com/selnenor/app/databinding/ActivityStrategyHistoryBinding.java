@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.walletconnect.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances come only from bind, so every field is non-null.
@@ -91,20 +91,20 @@ public final class ActivityStrategyHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backIv;
-            ImageView backIv = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
             id = R.id.currencyMenuView;
             SelectPopMenuSingleView currencyMenuView =
-                    (SelectPopMenuSingleView) ViewBindingHelper.findChildViewById(rootView, id);
+                    (SelectPopMenuSingleView) ViewBindings.findChildViewById(rootView, id);
             if (currencyMenuView == null) {
                 break missingId;
             }
 
             id = R.id.empty_layout;
-            View emptyLayout = ViewBindingHelper.findChildViewById(rootView, id);
+            View emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
@@ -113,27 +113,27 @@ public final class ActivityStrategyHistoryBinding implements ViewBinding {
             LayoutTradeTabEmptyLayoutBinding binding_emptyLayout = LayoutTradeTabEmptyLayoutBinding.bind(emptyLayout);
 
             id = R.id.pop_view;
-            View popView = ViewBindingHelper.findChildViewById(rootView, id);
+            View popView = ViewBindings.findChildViewById(rootView, id);
             if (popView == null) {
                 break missingId;
             }
             LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.typeMenuView;
             SelectPopMenuSingleView typeMenuView =
-                    (SelectPopMenuSingleView) ViewBindingHelper.findChildViewById(rootView, id);
+                    (SelectPopMenuSingleView) ViewBindings.findChildViewById(rootView, id);
             if (typeMenuView == null) {
                 break missingId;
             }

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.NoScrollViewPager;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in activity_strategy_leadbot_dashboard. All
@@ -139,85 +139,85 @@ public final class ActivityStrategyLeadbotDashboardBinding implements ViewBindin
     // when all fourteen views exist. Lookups run in this order, so when several ids are missing
     // only the first one in this order is reported.
     missingId: {
-      id = ResIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ResIds.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ResIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueProfitAum;
+      id = R.id.labelValueProfitAum;
       LabelValueItemLayout labelValueProfitAum = ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitAum == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueProfitFollower;
+      id = R.id.labelValueProfitFollower;
       LabelValueItemLayout labelValueProfitFollower = ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitFollower == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueProfitPending;
+      id = R.id.labelValueProfitPending;
       LabelValueItemLayout labelValueProfitPending = ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitPending == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueProfitReceived;
+      id = R.id.labelValueProfitReceived;
       LabelValueItemLayout labelValueProfitReceived = ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitReceived == null) {
         break missingId;
       }
 
-      id = ResIds.layoutSummary;
+      id = R.id.layoutSummary;
       ConstraintLayout layoutSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummary == null) {
         break missingId;
       }
 
-      id = ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResIds.topBar;
+      id = R.id.topBar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ResIds.tvActivityTitle;
+      id = R.id.tvActivityTitle;
       TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResIds.viewPager;
+      id = R.id.viewPager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.leaderboard.kolhome.PnlRoiChartView;
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
@@ -27,7 +27,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in activity_strategy_profile, whose root is a
@@ -251,7 +251,7 @@ public final class ActivityStrategyProfileBinding implements ViewBinding {
     // every view was found. Lookups run in this fixed order, so if several ids are missing, only
     // the first one in this sequence appears in the exception.
     missingId: {
-      id = ResIds.btnPeriod;
+      id = R.id.btnPeriod;
       // Each lookup result is cast to its variable's type. A view found under this id but of
       // another class fails with ClassCastException, not with the missing-view message below.
       RoundTextView btnPeriod = ViewBindings.findChildViewById(rootView, id);
@@ -259,31 +259,31 @@ public final class ActivityStrategyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.btnPnl;
+      id = R.id.btnPnl;
       RoundTextView btnPnl = ViewBindings.findChildViewById(rootView, id);
       if (btnPnl == null) {
         break missingId;
       }
 
-      id = ResIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ResIds.emptyLeaderboard;
+      id = R.id.emptyLeaderboard;
       CustomEmptyView emptyLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (emptyLeaderboard == null) {
         break missingId;
       }
 
-      id = ResIds.emptyView;
+      id = R.id.emptyView;
       CommonEmptyStateView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResIds.groupLeaderboard;
+      id = R.id.groupLeaderboard;
       // A Group draws nothing itself, yet it is required here like any other view. Removing it or
       // its id from the layout makes bind throw.
       Group groupLeaderboard = ViewBindings.findChildViewById(rootView, id);
@@ -291,7 +291,7 @@ public final class ActivityStrategyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.guidelineHeader1;
+      id = R.id.guidelineHeader1;
       // Both guidelines are looked up and required, so renaming or removing either one in the
       // layout breaks bind, even though neither is a visible widget.
       Guideline guidelineHeader1 = ViewBindings.findChildViewById(rootView, id);
@@ -299,97 +299,97 @@ public final class ActivityStrategyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.guidelineHeader2;
+      id = R.id.guidelineHeader2;
       Guideline guidelineHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHeader2 == null) {
         break missingId;
       }
 
-      id = ResIds.ivCurrencyIcon;
+      id = R.id.ivCurrencyIcon;
       ImageView ivCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrencyIcon == null) {
         break missingId;
       }
 
-      id = ResIds.lviAUM;
+      id = R.id.lviAUM;
       LabelValueItemLayout lviAUM = ViewBindings.findChildViewById(rootView, id);
       if (lviAUM == null) {
         break missingId;
       }
 
-      id = ResIds.lviBotROI;
+      id = R.id.lviBotROI;
       LabelValueItemLayout lviBotROI = ViewBindings.findChildViewById(rootView, id);
       if (lviBotROI == null) {
         break missingId;
       }
 
-      id = ResIds.lviCopiers;
+      id = R.id.lviCopiers;
       LabelValueItemLayout lviCopiers = ViewBindings.findChildViewById(rootView, id);
       if (lviCopiers == null) {
         break missingId;
       }
 
-      id = ResIds.lviTotalPNL;
+      id = R.id.lviTotalPNL;
       LabelValueItemLayout lviTotalPNL = ViewBindings.findChildViewById(rootView, id);
       if (lviTotalPNL == null) {
         break missingId;
       }
 
-      id = ResIds.moduleBasicInfo;
+      id = R.id.moduleBasicInfo;
       LinearLayout moduleBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (moduleBasicInfo == null) {
         break missingId;
       }
 
-      id = ResIds.moduleBotDetail;
+      id = R.id.moduleBotDetail;
       ConstraintLayout moduleBotDetail = ViewBindings.findChildViewById(rootView, id);
       if (moduleBotDetail == null) {
         break missingId;
       }
 
-      id = ResIds.moduleLeaderboard;
+      id = R.id.moduleLeaderboard;
       ConstraintLayout moduleLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (moduleLeaderboard == null) {
         break missingId;
       }
 
-      id = ResIds.modulePnl;
+      id = R.id.modulePnl;
       ConstraintLayout modulePnl = ViewBindings.findChildViewById(rootView, id);
       if (modulePnl == null) {
         break missingId;
       }
 
-      id = ResIds.pnlRoiChart;
+      id = R.id.pnlRoiChart;
       PnlRoiChartView pnlRoiChart = ViewBindings.findChildViewById(rootView, id);
       if (pnlRoiChart == null) {
         break missingId;
       }
 
-      id = ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResIds.rvBotDetailInfo;
+      id = R.id.rvBotDetailInfo;
       RecyclerView rvBotDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvBotDetailInfo == null) {
         break missingId;
       }
 
-      id = ResIds.rvLeaderboard;
+      id = R.id.rvLeaderboard;
       RecyclerView rvLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (rvLeaderboard == null) {
         break missingId;
       }
 
-      id = ResIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResIds.topBar;
+      id = R.id.topBar;
       // In this layout topBar must be a CommonTopBar, while the dashboard layout uses the same id
       // for a ConstraintLayout. Each binding casts to its own type, so the two layouts cannot swap
       // views under this id.
@@ -398,91 +398,91 @@ public final class ActivityStrategyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.tvBotDetailsTitle;
+      id = R.id.tvBotDetailsTitle;
       TextView tvBotDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBotDetailsTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvInvestmentHeader;
+      id = R.id.tvInvestmentHeader;
       TextView tvInvestmentHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentHeader == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeaderboardTitle;
+      id = R.id.tvLeaderboardTitle;
       TextView tvLeaderboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaderboardTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeverage;
+      id = R.id.tvLeverage;
       RoundTextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = ResIds.tvMinInvestment;
+      id = R.id.tvMinInvestment;
       TextView tvMinInvestment = ViewBindings.findChildViewById(rootView, id);
       if (tvMinInvestment == null) {
         break missingId;
       }
 
-      id = ResIds.tvMinInvestmentLabel;
+      id = R.id.tvMinInvestmentLabel;
       TextView tvMinInvestmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMinInvestmentLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tvPairName;
+      id = R.id.tvPairName;
       TextView tvPairName = ViewBindings.findChildViewById(rootView, id);
       if (tvPairName == null) {
         break missingId;
       }
 
-      id = ResIds.tvPnlHeader;
+      id = R.id.tvPnlHeader;
       TextView tvPnlHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlHeader == null) {
         break missingId;
       }
 
-      id = ResIds.tvPnlTitle;
+      id = R.id.tvPnlTitle;
       TextView tvPnlTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvPnlValue;
+      id = R.id.tvPnlValue;
       TextView tvPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlValue == null) {
         break missingId;
       }
 
-      id = ResIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResIds.tvPriceChange;
+      id = R.id.tvPriceChange;
       TextView tvPriceChange = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceChange == null) {
         break missingId;
       }
 
-      id = ResIds.tvRankingHeader;
+      id = R.id.tvRankingHeader;
       TextView tvRankingHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvRankingHeader == null) {
         break missingId;
       }
 
-      id = ResIds.tvStrategyDescription;
+      id = R.id.tvStrategyDescription;
       RoundTextView tvStrategyDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyDescription == null) {
         break missingId;
       }
 
-      id = ResIds.tvTradeType;
+      id = R.id.tvTradeType;
       RoundTextView tvTradeType = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeType == null) {
         break missingId;

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_strategy_trading. Instances come only from
@@ -189,145 +189,145 @@ public final class ActivityStrategyTradingBinding implements ViewBinding {
       // Lookups run in field order, so when several views are absent only the earliest in this
       // list is named. findChildViewById is generic, so a view with the right ID but another class
       // fails with ClassCastException at the assignment rather than returning null.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botTradersTv;
+      id = R.id.botTradersTv;
       TextView botTradersTv = ViewBindings.findChildViewById(rootView, id);
       if (botTradersTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commonTopBar;
+      id = R.id.commonTopBar;
       CommonTopBar commonTopBar = ViewBindings.findChildViewById(rootView, id);
       if (commonTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earnPercentTv;
+      id = R.id.earnPercentTv;
       TextView earnPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (earnPercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earnsTv;
+      id = R.id.earnsTv;
       TextView earnsTv = ViewBindings.findChildViewById(rootView, id);
       if (earnsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eyeIv;
+      id = R.id.eyeIv;
       ImageView eyeIv = ViewBindings.findChildViewById(rootView, id);
       if (eyeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterIv;
+      id = R.id.filterIv;
       ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundsLayout;
+      id = R.id.fundsLayout;
       ConstraintLayout fundsLayout = ViewBindings.findChildViewById(rootView, id);
       if (fundsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInvestment;
+      id = R.id.layoutInvestment;
       LinearLayout layoutInvestment = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvestment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLeadBotEntrance;
+      id = R.id.layoutLeadBotEntrance;
       RoundConstraintLayout layoutLeadBotEntrance = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeadBotEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noBotsLayout;
+      id = R.id.noBotsLayout;
       LinearLayout noBotsLayout = ViewBindings.findChildViewById(rootView, id);
       if (noBotsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerStrategyCreateEntrance;
+      id = R.id.recyclerStrategyCreateEntrance;
       RecyclerView recyclerStrategyCreateEntrance = ViewBindings.findChildViewById(rootView, id);
       if (recyclerStrategyCreateEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runningBotsTv;
+      id = R.id.runningBotsTv;
       TextView runningBotsTv = ViewBindings.findChildViewById(rootView, id);
       if (runningBotsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runningStrategyLayout;
+      id = R.id.runningStrategyLayout;
       LinearLayout runningStrategyLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningStrategyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabContentView;
+      id = R.id.tabContentView;
       ConstraintLayout tabContentView = ViewBindings.findChildViewById(rootView, id);
       if (tabContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabMarketplace;
+      id = R.id.tabMarketplace;
       SlidingScaleTabLayout tabMarketplace = ViewBindings.findChildViewById(rootView, id);
       if (tabMarketplace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.todayEarnTv;
+      id = R.id.todayEarnTv;
       TextView todayEarnTv = ViewBindings.findChildViewById(rootView, id);
       if (todayEarnTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.todayPNLTitleTv;
+      id = R.id.todayPNLTitleTv;
       DashTextView todayPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (todayPNLTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAssetsTitleTv;
+      id = R.id.totalAssetsTitleTv;
       DashTextView totalAssetsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAssetsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalInvestmentTv;
+      id = R.id.totalInvestmentTv;
       TextView totalInvestmentTv = ViewBindings.findChildViewById(rootView, id);
       if (totalInvestmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeadBotCumulativeProfit;
+      id = R.id.tvLeadBotCumulativeProfit;
       TextView tvLeadBotCumulativeProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotCumulativeProfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpMarketplace;
+      id = R.id.vpMarketplace;
       ViewPager vpMarketplace = ViewBindings.findChildViewById(rootView, id);
       if (vpMarketplace == null) {
         break missingId;

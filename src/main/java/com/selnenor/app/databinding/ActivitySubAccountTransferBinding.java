@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in activity_sub_account_transfer. All of them are
@@ -181,31 +181,31 @@ public final class ActivitySubAccountTransferBinding implements ViewBinding {
     // Each lookup sets id before searching, so when the block is left early, id holds exactly the
     // view that was not found.
     missingId: {
-      id = ResIds.btnBottomConfirm;
+      id = R.id.btnBottomConfirm;
       MaterialButton btnBottomConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.btnMax;
+      id = R.id.btnMax;
       TextView btnMax = ViewBindings.findChildViewById(rootView, id);
       if (btnMax == null) {
         break missingId;
       }
 
-      id = ResIds.edtInputAmount;
+      id = R.id.edtInputAmount;
       EditText edtInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtInputAmount == null) {
         break missingId;
       }
 
-      id = ResIds.imgSelectCurrency;
+      id = R.id.imgSelectCurrency;
       ImageView imgSelectCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.layoutContractBonusWarn;
+      id = R.id.layoutContractBonusWarn;
       RoundLinearLayout layoutContractBonusWarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractBonusWarn == null) {
         break missingId;
@@ -214,7 +214,7 @@ public final class ActivitySubAccountTransferBinding implements ViewBinding {
       // The four transfer rows are includes. Each include root is found as a plain View and then
       // wrapped in its own LayoutSubAccountTransferItemBinding, one per row, although all four
       // share the type.
-      id = ResIds.layoutFromAccount;
+      id = R.id.layoutFromAccount;
       View layoutFromAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutFromAccount == null) {
         break missingId;
@@ -222,106 +222,106 @@ public final class ActivitySubAccountTransferBinding implements ViewBinding {
       // Bound only after the null check, so a missing include is reported by its own id.
       LayoutSubAccountTransferItemBinding binding_layoutFromAccount = LayoutSubAccountTransferItemBinding.bind(layoutFromAccount);
 
-      id = ResIds.layoutFromUser;
+      id = R.id.layoutFromUser;
       View layoutFromUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutFromUser == null) {
         break missingId;
       }
       LayoutSubAccountTransferItemBinding binding_layoutFromUser = LayoutSubAccountTransferItemBinding.bind(layoutFromUser);
 
-      id = ResIds.layoutInUse;
+      id = R.id.layoutInUse;
       LinearLayout layoutInUse = ViewBindings.findChildViewById(rootView, id);
       if (layoutInUse == null) {
         break missingId;
       }
 
-      id = ResIds.layoutInputAmount;
+      id = R.id.layoutInputAmount;
       LinearLayout layoutInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputAmount == null) {
         break missingId;
       }
 
-      id = ResIds.layoutSelectCurrency;
+      id = R.id.layoutSelectCurrency;
       LinearLayout layoutSelectCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.layoutTipInfo;
+      id = R.id.layoutTipInfo;
       RoundLinearLayout layoutTipInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTipInfo == null) {
         break missingId;
       }
 
-      id = ResIds.layoutToAccount;
+      id = R.id.layoutToAccount;
       View layoutToAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutToAccount == null) {
         break missingId;
       }
       LayoutSubAccountTransferItemBinding binding_layoutToAccount = LayoutSubAccountTransferItemBinding.bind(layoutToAccount);
 
-      id = ResIds.layoutToUser;
+      id = R.id.layoutToUser;
       View layoutToUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutToUser == null) {
         break missingId;
       }
       LayoutSubAccountTransferItemBinding binding_layoutToUser = LayoutSubAccountTransferItemBinding.bind(layoutToUser);
 
-      id = ResIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = ResIds.tipArrow;
+      id = R.id.tipArrow;
       ImageView tipArrow = ViewBindings.findChildViewById(rootView, id);
       if (tipArrow == null) {
         break missingId;
       }
 
-      id = ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResIds.tvAmountWarn;
+      id = R.id.tvAmountWarn;
       TextView tvAmountWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountWarn == null) {
         break missingId;
       }
 
-      id = ResIds.tvAvailableBalance;
+      id = R.id.tvAvailableBalance;
       TextView tvAvailableBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalance == null) {
         break missingId;
       }
 
-      id = ResIds.tvInUseAmount;
+      id = R.id.tvInUseAmount;
       TextView tvInUseAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvInUseAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tvSelectCurrency;
+      id = R.id.tvSelectCurrency;
       TextView tvSelectCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.tvSelectCurrencyFullName;
+      id = R.id.tvSelectCurrencyFullName;
       TextView tvSelectCurrencyFullName = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCurrencyFullName == null) {
         break missingId;
       }
 
-      id = ResIds.tvTipMsg;
+      id = R.id.tvTipMsg;
       TextView tvTipMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTipMsg == null) {
         break missingId;
       }
 
-      id = ResIds.tvUnit;
+      id = R.id.tvUnit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.settings.subaccount.HistoryTabLayout;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_sub_account_transfer_history. All three views are required and are looked
@@ -73,19 +73,19 @@ public final class ActivitySubAccountTransferHistoryBinding implements ViewBindi
     int id;
     // id is set before each lookup, so an early exit reports the exact view that is absent.
     missingId: {
-      id = ResIds.topbar;
+      id = R.id.topbar;
       SettingTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResIds.transferHistoryTabLayout;
+      id = R.id.transferHistoryTabLayout;
       HistoryTabLayout transferHistoryTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (transferHistoryTabLayout == null) {
         break missingId;
       }
 
-      id = ResIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

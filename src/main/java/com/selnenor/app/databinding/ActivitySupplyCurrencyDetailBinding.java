@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_supply_currency_detail. Some fields are camel-cased from underscore ids:
@@ -145,44 +145,44 @@ public final class ActivitySupplyCurrencyDetailBinding implements ViewBinding {
     // id is assigned before each lookup, so leaving the block early names the view that was not
     // found.
     missingId: {
-      id = ResIds.autoSubscribeSwitch;
+      id = R.id.autoSubscribeSwitch;
       SelnenorSwitch autoSubscribeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoSubscribeSwitch == null) {
         break missingId;
       }
 
-      id = ResIds.autoSubscribeTv;
+      id = R.id.autoSubscribeTv;
       DashTextView autoSubscribeTv = ViewBindings.findChildViewById(rootView, id);
       if (autoSubscribeTv == null) {
         break missingId;
       }
 
-      id = ResIds.availableTv;
+      id = R.id.availableTv;
       TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = ResIds.btnRedeem;
+      id = R.id.btnRedeem;
       MaterialButton btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
-      id = ResIds.btnSupply;
+      id = R.id.btnSupply;
       MaterialButton btnSupply = ViewBindings.findChildViewById(rootView, id);
       if (btnSupply == null) {
         break missingId;
       }
 
       // The resource id here is img_currency, not the field name.
-      id = ResIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.layoutBottomMenu;
+      id = R.id.layoutBottomMenu;
       LinearLayout layoutBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomMenu == null) {
         break missingId;
@@ -190,55 +190,55 @@ public final class ActivitySupplyCurrencyDetailBinding implements ViewBinding {
 
       // This layout uses the id topBar, which is a separate resource from the topbar id used by
       // the other screens.
-      id = ResIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = ResIds.totalbalanceTv;
+      id = R.id.totalbalanceTv;
       TextView totalbalanceTv = ViewBindings.findChildViewById(rootView, id);
       if (totalbalanceTv == null) {
         break missingId;
       }
 
-      id = ResIds.totalbalanceUnitTv;
+      id = R.id.totalbalanceUnitTv;
       TextView totalbalanceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (totalbalanceUnitTv == null) {
         break missingId;
       }
 
-      id = ResIds.tv24Reward;
+      id = R.id.tv24Reward;
       TextView tv24Reward = ViewBindings.findChildViewById(rootView, id);
       if (tv24Reward == null) {
         break missingId;
       }
 
-      id = ResIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.tvProfit;
+      id = R.id.tvProfit;
       TextView tvProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvProfit == null) {
         break missingId;
       }
 
-      id = ResIds.tvRealtimeApr;
+      id = R.id.tvRealtimeApr;
       TextView tvRealtimeApr = ViewBindings.findChildViewById(rootView, id);
       if (tvRealtimeApr == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_asset;
+      id = R.id.tv_total_asset;
       TextView tvTotalAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAsset == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_asset_special;
+      id = R.id.tv_total_asset_special;
       TextView tvTotalAssetSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAssetSpecial == null) {
         break missingId;

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.web.SelnenorWebView;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for activity_telegram_auth: a top bar and a SelnenorWebView, both required.
@@ -66,13 +66,13 @@ public final class ActivityTelegramAuthBinding implements ViewBinding {
     // id is set before each lookup, so an early exit names the missing view, checking topbar
     // before webview.
     missingId: {
-      id = ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResIds.webview;
+      id = R.id.webview;
       SelnenorWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -14,9 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_trader_setting_trading_pair. Every field is
@@ -77,38 +76,38 @@ public final class ActivityTraderSettingTradingPairBinding implements ViewBindin
         // Views are checked in a fixed order and the first null leaves the block. If several views
         // are absent, only the first missing id is reported.
         missingId: {
-            id = ViewIds.btn_confirm;
-            MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+            id = R.id.btn_confirm;
+            MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = ViewIds.et_search;
-            TextInputEditText etSearch = a_2.findChildViewById(rootView, id);
+            id = R.id.et_search;
+            TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = ViewIds.pcSelectAll;
-            SelnenorCheckBox pcSelectAll = a_2.findChildViewById(rootView, id);
+            id = R.id.pcSelectAll;
+            SelnenorCheckBox pcSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (pcSelectAll == null) {
                 break missingId;
             }
 
-            id = ViewIds.rc_pairs;
-            RecyclerView rcPairs = a_2.findChildViewById(rootView, id);
+            id = R.id.rc_pairs;
+            RecyclerView rcPairs = ViewBindings.findChildViewById(rootView, id);
             if (rcPairs == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvClear;
-            ImageView tvClear = a_2.findChildViewById(rootView, id);
+            id = R.id.tvClear;
+            ImageView tvClear = ViewBindings.findChildViewById(rootView, id);
             if (tvClear == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvSelectedTips;
-            TextView tvSelectedTips = a_2.findChildViewById(rootView, id);
+            id = R.id.tvSelectedTips;
+            TextView tvSelectedTips = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedTips == null) {
                 break missingId;
             }

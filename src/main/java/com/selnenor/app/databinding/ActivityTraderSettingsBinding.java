@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_trader_settings. Every field is non-null once an
@@ -123,104 +123,104 @@ public final class ActivityTraderSettingsBinding implements ViewBinding {
         // Views are checked in a fixed order and the first null leaves the block. Only that id is
         // reported, even when several views are missing.
         missingId: {
-            id = ViewIds.btn_confirm;
-            MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+            id = R.id.btn_confirm;
+            MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = ViewIds.hide_balance_switch;
-            SelnenorSwitch hideBalanceSwitch = a_2.findChildViewById(rootView, id);
+            id = R.id.hide_balance_switch;
+            SelnenorSwitch hideBalanceSwitch = ViewBindings.findChildViewById(rootView, id);
             if (hideBalanceSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.hide_position_switch;
-            SelnenorSwitch hidePositionSwitch = a_2.findChildViewById(rootView, id);
+            id = R.id.hide_position_switch;
+            SelnenorSwitch hidePositionSwitch = ViewBindings.findChildViewById(rootView, id);
             if (hidePositionSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_avatar;
-            ImageView ivAvatar = a_2.findChildViewById(rootView, id);
+            id = R.id.iv_avatar;
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_edit;
-            ImageView ivEdit = a_2.findChildViewById(rootView, id);
+            id = R.id.iv_edit;
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
-            id = ViewIds.lead_trading_switch;
-            SelnenorSwitch leadTradingSwitch = a_2.findChildViewById(rootView, id);
+            id = R.id.lead_trading_switch;
+            SelnenorSwitch leadTradingSwitch = ViewBindings.findChildViewById(rootView, id);
             if (leadTradingSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_min_investment;
-            LinearLayout llMinInvestment = a_2.findChildViewById(rootView, id);
+            id = R.id.ll_min_investment;
+            LinearLayout llMinInvestment = ViewBindings.findChildViewById(rootView, id);
             if (llMinInvestment == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_profit_ratio;
-            LinearLayout llProfitRatio = a_2.findChildViewById(rootView, id);
+            id = R.id.ll_profit_ratio;
+            LinearLayout llProfitRatio = ViewBindings.findChildViewById(rootView, id);
             if (llProfitRatio == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_stop;
-            LinearLayout llStop = a_2.findChildViewById(rootView, id);
+            id = R.id.ll_stop;
+            LinearLayout llStop = ViewBindings.findChildViewById(rootView, id);
             if (llStop == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_trading_pairs;
-            LinearLayout llTradingPairs = a_2.findChildViewById(rootView, id);
+            id = R.id.ll_trading_pairs;
+            LinearLayout llTradingPairs = ViewBindings.findChildViewById(rootView, id);
             if (llTradingPairs == null) {
                 break missingId;
             }
 
-            id = ViewIds.restrict_switch;
-            SelnenorSwitch restrictSwitch = a_2.findChildViewById(rootView, id);
+            id = R.id.restrict_switch;
+            SelnenorSwitch restrictSwitch = ViewBindings.findChildViewById(rootView, id);
             if (restrictSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.sync_master_switch;
-            SelnenorSwitch syncMasterSwitch = a_2.findChildViewById(rootView, id);
+            id = R.id.sync_master_switch;
+            SelnenorSwitch syncMasterSwitch = ViewBindings.findChildViewById(rootView, id);
             if (syncMasterSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_nickname;
-            AutoSizeTextView tvNickname = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_nickname;
+            AutoSizeTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_pair_selected_tips;
-            TextView tvPairSelectedTips = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_pair_selected_tips;
+            TextView tvPairSelectedTips = ViewBindings.findChildViewById(rootView, id);
             if (tvPairSelectedTips == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_ratio;
-            TextView tvRatio = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_ratio;
+            TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
             if (tvRatio == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_usdc_min;
-            TextView tvUsdcMin = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_usdc_min;
+            TextView tvUsdcMin = ViewBindings.findChildViewById(rootView, id);
             if (tvUsdcMin == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_usdt_min;
-            TextView tvUsdtMin = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_usdt_min;
+            TextView tvUsdtMin = ViewBindings.findChildViewById(rootView, id);
             if (tvUsdtMin == null) {
                 break missingId;
             }

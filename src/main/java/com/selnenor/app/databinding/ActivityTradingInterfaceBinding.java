@@ -11,10 +11,10 @@ import com.selnenor.android.runtime.roundRect.RoundImageView;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_trading_interface, including a nested binding
@@ -102,22 +102,22 @@ public final class ActivityTradingInterfaceBinding implements ViewBinding {
         // The first null lookup leaves the block, so only that id is reported even if later views
         // are also missing.
         missingId: {
-            id = ViewIds.buttonLayout;
-            LinearLayout buttonLayout = a_2.findChildViewById(rootView, id);
+            id = R.id.buttonLayout;
+            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.closeBtn;
-            RoundTextView closeBtn = a_2.findChildViewById(rootView, id);
+            id = R.id.closeBtn;
+            RoundTextView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.includeTemplate;
+            id = R.id.includeTemplate;
             // This is kept as a plain View because the included layout is wrapped by its own
             // binding in the next step.
-            View includeTemplate = a_2.findChildViewById(rootView, id);
+            View includeTemplate = ViewBindings.findChildViewById(rootView, id);
             if (includeTemplate == null) {
                 break missingId;
             }
@@ -125,50 +125,50 @@ public final class ActivityTradingInterfaceBinding implements ViewBinding {
             // surfaces first, ahead of a missing prefClose or later view.
             AdapterContractOpenPositionBinding binding_includeTemplate = AdapterContractOpenPositionBinding.bind(includeTemplate);
 
-            id = ViewIds.prefClose;
-            SettingPreferenceNew prefClose = a_2.findChildViewById(rootView, id);
+            id = R.id.prefClose;
+            SettingPreferenceNew prefClose = ViewBindings.findChildViewById(rootView, id);
             if (prefClose == null) {
                 break missingId;
             }
 
-            id = ViewIds.prefReversePostion;
-            SettingPreferenceNew prefReversePostion = a_2.findChildViewById(rootView, id);
+            id = R.id.prefReversePostion;
+            SettingPreferenceNew prefReversePostion = ViewBindings.findChildViewById(rootView, id);
             if (prefReversePostion == null) {
                 break missingId;
             }
 
-            id = ViewIds.prefTPSL;
-            SettingPreferenceNew prefTPSL = a_2.findChildViewById(rootView, id);
+            id = R.id.prefTPSL;
+            SettingPreferenceNew prefTPSL = ViewBindings.findChildViewById(rootView, id);
             if (prefTPSL == null) {
                 break missingId;
             }
 
-            id = ViewIds.prefTrailingStop;
-            SettingPreferenceNew prefTrailingStop = a_2.findChildViewById(rootView, id);
+            id = R.id.prefTrailingStop;
+            SettingPreferenceNew prefTrailingStop = ViewBindings.findChildViewById(rootView, id);
             if (prefTrailingStop == null) {
                 break missingId;
             }
 
-            id = ViewIds.reverseBtn;
-            RoundTextView reverseBtn = a_2.findChildViewById(rootView, id);
+            id = R.id.reverseBtn;
+            RoundTextView reverseBtn = ViewBindings.findChildViewById(rootView, id);
             if (reverseBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.reverseIv;
-            RoundImageView reverseIv = a_2.findChildViewById(rootView, id);
+            id = R.id.reverseIv;
+            RoundImageView reverseIv = ViewBindings.findChildViewById(rootView, id);
             if (reverseIv == null) {
                 break missingId;
             }
 
-            id = ViewIds.tpslBtn;
-            RoundLinearLayout tpslBtn = a_2.findChildViewById(rootView, id);
+            id = R.id.tpslBtn;
+            RoundLinearLayout tpslBtn = ViewBindings.findChildViewById(rootView, id);
             if (tpslBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.tsBtn;
-            RoundTextView tsBtn = a_2.findChildViewById(rootView, id);
+            id = R.id.tsBtn;
+            RoundTextView tsBtn = ViewBindings.findChildViewById(rootView, id);
             if (tsBtn == null) {
                 break missingId;
             }

@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.finance.view.LongTipClickView;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the transfer screen layout, so callers use fields instead of
@@ -249,7 +249,7 @@ public final class ActivityTransferBinding implements ViewBinding {
     // through to the error below. Full success leaves only through the return at the end of the
     // block.
     missingId: {
-      id = ResIds.arrow_bottom;
+      id = R.id.arrow_bottom;
       // A null result counts as missing. A view that exists with a different type throws a
       // ClassCastException here instead of reaching the error below, and the same holds for every
       // cast lookup that follows.
@@ -258,218 +258,218 @@ public final class ActivityTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.arrow_top;
+      id = R.id.arrow_top;
       ImageView arrowTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowTop == null) {
         break missingId;
       }
 
-      id = ResIds.btn_transfer_bottom;
+      id = R.id.btn_transfer_bottom;
       MaterialButton btnTransferBottom = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTransferBottom == null) {
         break missingId;
       }
 
-      id = ResIds.content_view;
+      id = R.id.content_view;
       LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ResIds.edit_layout;
+      id = R.id.edit_layout;
       RelativeLayout editLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = ResIds.edit_transfer_num;
+      id = R.id.edit_transfer_num;
       EditText editTransferNum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTransferNum == null) {
         break missingId;
       }
 
-      id = ResIds.img_transfer_coin;
+      id = R.id.img_transfer_coin;
       ImageView imgTransferCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTransferCoin == null) {
         break missingId;
       }
 
-      id = ResIds.img_transfer_from_to;
+      id = R.id.img_transfer_from_to;
       ImageView imgTransferFromTo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTransferFromTo == null) {
         break missingId;
       }
 
-      id = ResIds.img_transfer_switch;
+      id = R.id.img_transfer_switch;
       ImageView imgTransferSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTransferSwitch == null) {
         break missingId;
       }
 
-      id = ResIds.img_transfert_coin_select;
+      id = R.id.img_transfert_coin_select;
       ImageView imgTransfertCoinSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTransfertCoinSelect == null) {
         break missingId;
       }
 
-      id = ResIds.layout_center;
+      id = R.id.layout_center;
       LinearLayout layoutCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCenter == null) {
         break missingId;
       }
 
-      id = ResIds.layout_note_bonus;
+      id = R.id.layout_note_bonus;
       FrameLayout layoutNoteBonus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoteBonus == null) {
         break missingId;
       }
 
-      id = ResIds.layout_transfer_amount;
+      id = R.id.layout_transfer_amount;
       LinearLayout layoutTransferAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferAmount == null) {
         break missingId;
       }
 
-      id = ResIds.layout_transfer_from;
+      id = R.id.layout_transfer_from;
       RelativeLayout layoutTransferFrom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferFrom == null) {
         break missingId;
       }
 
-      id = ResIds.layout_transfer_select;
+      id = R.id.layout_transfer_select;
       LinearLayout layoutTransferSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferSelect == null) {
         break missingId;
       }
 
-      id = ResIds.layout_transfer_to;
+      id = R.id.layout_transfer_to;
       RelativeLayout layoutTransferTo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTransferTo == null) {
         break missingId;
       }
 
-      id = ResIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = ResIds.topbar;
+      id = R.id.topbar;
       SettingTopBar topbar = (SettingTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResIds.trans_out_tip_arrow;
+      id = R.id.trans_out_tip_arrow;
       ImageView transOutTipArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transOutTipArrow == null) {
         break missingId;
       }
 
-      id = ResIds.tv_risk;
+      id = R.id.tv_risk;
       TextView tvRisk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRisk == null) {
         break missingId;
       }
 
-      id = ResIds.tv_transfer_tips;
+      id = R.id.tv_transfer_tips;
       LongTipClickView tvTransferTips = (LongTipClickView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransferTips == null) {
         break missingId;
       }
 
-      id = ResIds.txt_account_transfer_from_type;
+      id = R.id.txt_account_transfer_from_type;
       TextView txtAccountTransferFromType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAccountTransferFromType == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_all;
+      id = R.id.txt_transfer_all;
       TextView txtTransferAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferAll == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_amount;
+      id = R.id.txt_transfer_amount;
       TextView txtTransferAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferAmount == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_amount_row;
+      id = R.id.txt_transfer_amount_row;
       LinearLayout txtTransferAmountRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferAmountRow == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_available;
+      id = R.id.txt_transfer_available;
       TextView txtTransferAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferAvailable == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_coin;
+      id = R.id.txt_transfer_coin;
       TextView txtTransferCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferCoin == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_coin_hint;
+      id = R.id.txt_transfer_coin_hint;
       TextView txtTransferCoinHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferCoinHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_error_hint;
+      id = R.id.txt_transfer_error_hint;
       TextView txtTransferErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferErrorHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_from_hint;
+      id = R.id.txt_transfer_from_hint;
       TextView txtTransferFromHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferFromHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_from_name;
+      id = R.id.txt_transfer_from_name;
       TextView txtTransferFromName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferFromName == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_rate;
+      id = R.id.txt_transfer_rate;
       TextView txtTransferRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferRate == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_rate_row;
+      id = R.id.txt_transfer_rate_row;
       LinearLayout txtTransferRateRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferRateRow == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_sperate;
+      id = R.id.txt_transfer_sperate;
       // No cast, because the field is a plain View.
       View txtTransferSperate = ViewBindings.findChildViewById(rootView, id);
       if (txtTransferSperate == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_to_hint;
+      id = R.id.txt_transfer_to_hint;
       TextView txtTransferToHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferToHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_transfer_to_name;
+      id = R.id.txt_transfer_to_name;
       TextView txtTransferToName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTransferToName == null) {
         break missingId;
       }
 
-      id = ResIds.view_transfer_error_hint;
+      id = R.id.view_transfer_error_hint;
       LinearLayout viewTransferErrorHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTransferErrorHint == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every view in activity_transfero_buy_detail. Once built, none of its fields is
@@ -149,109 +149,109 @@ public final class ActivityTransferoBuyDetailBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one, so a break leaves it on the view
     // that was not found. Only the first missing view is reported, even when several are absent.
     missingId: {
-      id = R.ResIds.bottom_layout;
+      id = R.id.bottom_layout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_commit;
+      id = R.id.btn_commit;
       MaterialButton btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ResIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_pay_code;
+      id = R.id.img_pay_code;
       ImageView imgPayCode = ViewBindings.findChildViewById(rootView, id);
       if (imgPayCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_top_tip;
+      id = R.id.img_top_tip;
       ImageView imgTopTip = ViewBindings.findChildViewById(rootView, id);
       if (imgTopTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_copy_code;
+      id = R.id.layout_copy_code;
       LinearLayout layoutCopyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_top_tip;
+      id = R.id.layout_top_tip;
       RoundLinearLayout layoutTopTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_copy_code;
+      id = R.id.tv_copy_code;
       TextView tvCopyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_id_num;
+      id = R.id.tv_id_num;
       TextView tvIdNum = ViewBindings.findChildViewById(rootView, id);
       if (tvIdNum == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_notes_content;
+      id = R.id.tv_notes_content;
       TextView tvNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesContent == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_notes_title;
+      id = R.id.tv_notes_title;
       TextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pay_code;
+      id = R.id.tv_pay_code;
       TextView tvPayCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPayCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pay_tip;
+      id = R.id.tv_pay_tip;
       TextView tvPayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_will_pay;
+      id = R.id.tv_will_pay;
       TextView tvWillPay = ViewBindings.findChildViewById(rootView, id);
       if (tvWillPay == null) {
         break missingId;

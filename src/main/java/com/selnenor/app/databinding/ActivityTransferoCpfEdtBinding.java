@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.kyc.view.KycInputLayout;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every view in activity_transfero_cpf_edt. All fields are non-null after
@@ -148,103 +148,103 @@ public final class ActivityTransferoCpfEdtBinding implements ViewBinding {
     // Each step stores its id before the lookup. When a lookup returns null, the break leaves id
     // pointing at that view, and later views are not checked.
     missingId: {
-      id = R.ResIds.bottom_layout;
+      id = R.id.bottom_layout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_commit;
+      id = R.id.btn_commit;
       MaterialButton btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ResIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.edt_id_number;
+      id = R.id.edt_id_number;
       KycInputLayout edtIdNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtIdNumber == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_country_arrow;
+      id = R.id.img_country_arrow;
       ImageView imgCountryArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgCountryArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_payment;
+      id = R.id.img_payment;
       ImageView imgPayment = ViewBindings.findChildViewById(rootView, id);
       if (imgPayment == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_payment_arrow;
+      id = R.id.img_payment_arrow;
       ImageView imgPaymentArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgPaymentArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_top_tip;
+      id = R.id.img_top_tip;
       ImageView imgTopTip = ViewBindings.findChildViewById(rootView, id);
       if (imgTopTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_country;
+      id = R.id.layout_country;
       LinearLayout layoutCountry = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountry == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_payment;
+      id = R.id.layout_payment;
       LinearLayout layoutPayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutPayment == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_top_tip;
+      id = R.id.layout_top_tip;
       LinearLayout layoutTopTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopTip == null) {
         break missingId;
       }
 
-      id = R.ResIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ResIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_id_num_warn;
+      id = R.id.tv_id_num_warn;
       TextView tvIdNumWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvIdNumWarn == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_payment;
+      id = R.id.tv_payment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;

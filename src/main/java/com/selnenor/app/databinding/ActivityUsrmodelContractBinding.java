@@ -206,19 +206,19 @@ public final class ActivityUsrmodelContractBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup so that, on a break, it still names the view that
       // was not found.
-      id = R.ViewIds.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botTradeLayout;
+      id = R.id.botTradeLayout;
       FrameLayout botTradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (botTradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botTradeValueTv;
+      id = R.id.botTradeValueTv;
       TextView botTradeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (botTradeValueTv == null) {
         break missingId;
@@ -226,97 +226,97 @@ public final class ActivityUsrmodelContractBinding implements ViewBinding {
 
       // Layout ids in snake_case map to camelCase fields, so renaming the id in the layout also
       // renames this field for every caller.
-      id = R.ViewIds.btn_more_products;
+      id = R.id.btn_more_products;
       TextView btnMoreProducts = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer_in;
+      id = R.id.btn_transfer_in;
       MaterialButton btnTransferIn = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer_out;
+      id = R.id.btn_transfer_out;
       MaterialButton btnTransferOut = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinNameTv;
+      id = R.id.coinNameTv;
       TextView coinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralLayout;
+      id = R.id.collateralLayout;
       LinearLayout collateralLayout = ViewBindings.findChildViewById(rootView, id);
       if (collateralLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralTv;
+      id = R.id.collateralTv;
       TextView collateralTv = ViewBindings.findChildViewById(rootView, id);
       if (collateralTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zalmeVikLayout;
+      id = R.id.zalmeVikLayout;
       FrameLayout zalmeVikLayout = ViewBindings.findChildViewById(rootView, id);
       if (zalmeVikLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zalmeVikValueTv;
+      id = R.id.zalmeVikValueTv;
       TextView zalmeVikValueTv = ViewBindings.findChildViewById(rootView, id);
       if (zalmeVikValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtLayout;
+      id = R.id.debtLayout;
       LinearLayout debtLayout = ViewBindings.findChildViewById(rootView, id);
       if (debtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtLimitLayout;
+      id = R.id.debtLimitLayout;
       LinearLayout debtLimitLayout = ViewBindings.findChildViewById(rootView, id);
       if (debtLimitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtLimitTipIv;
+      id = R.id.debtLimitTipIv;
       ImageView debtLimitTipIv = ViewBindings.findChildViewById(rootView, id);
       if (debtLimitTipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtLimitTv;
+      id = R.id.debtLimitTv;
       TextView debtLimitTv = ViewBindings.findChildViewById(rootView, id);
       if (debtLimitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtTipIv;
+      id = R.id.debtTipIv;
       ImageView debtTipIv = ViewBindings.findChildViewById(rootView, id);
       if (debtTipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtTv;
+      id = R.id.debtTv;
       TextView debtTv = ViewBindings.findChildViewById(rootView, id);
       if (debtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyIv;
+      id = R.id.historyIv;
       ImageView historyIv = ViewBindings.findChildViewById(rootView, id);
       if (historyIv == null) {
         break missingId;
@@ -325,73 +325,73 @@ public final class ActivityUsrmodelContractBinding implements ViewBinding {
       // The hot product card is looked up by its own class. If the layout declares a different
       // view type under this id, the assignment fails with a ClassCastException instead of the
       // missing-view error.
-      id = R.ViewIds.hot_product;
+      id = R.id.hot_product;
       HotProductCard hotProduct = ViewBindings.findChildViewById(rootView, id);
       if (hotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_product;
+      id = R.id.layout_hot_product;
       LinearLayout layoutHotProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repayBtn;
+      id = R.id.repayBtn;
       MaterialButton repayBtn = ViewBindings.findChildViewById(rootView, id);
       if (repayBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bonus;
+      id = R.id.tv_bonus;
       TextView tvBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bonus_expired_info;
+      id = R.id.tv_bonus_expired_info;
       TextView tvBonusExpiredInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusExpiredInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_position;
+      id = R.id.tv_order_position;
       TextView tvOrderPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_asset;
+      id = R.id.tv_total_asset;
       TextView tvTotalAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_asset_special;
+      id = R.id.tv_total_asset_special;
       TextView tvTotalAssetSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAssetSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_pnl;
+      id = R.id.tv_total_pnl;
       TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_pnl_special;
+      id = R.id.tv_total_pnl_special;
       TextView tvTotalPnlSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnlSpecial == null) {
         break missingId;

@@ -172,79 +172,79 @@ public final class ActivityUsrmodelSpotBinding implements ViewBinding {
     // Lookups stop at the first null. id then points at that view, so the error message names
     // exactly one missing child.
     missingId: {
-      id = R.ViewIds.botTradeValueTv;
+      id = R.id.botTradeValueTv;
       TextView botTradeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (botTradeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_convert;
+      id = R.id.btn_convert;
       LinearLayout btnConvert = ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_deposit;
+      id = R.id.btn_deposit;
       LinearLayout btnDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer;
+      id = R.id.btn_transfer;
       LinearLayout btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_withdraw;
+      id = R.id.btn_withdraw;
       LinearLayout btnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earn_product;
+      id = R.id.earn_product;
       EarnProductCard earnProduct = ViewBindings.findChildViewById(rootView, id);
       if (earnProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_product;
+      id = R.id.hot_product;
       HotProductCard hotProduct = ViewBindings.findChildViewById(rootView, id);
       if (hotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottomMenu;
+      id = R.id.layoutBottomMenu;
       LinearLayout layoutBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_earn_product;
+      id = R.id.layout_earn_product;
       LinearLayout layoutEarnProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutEarnProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hot_product;
+      id = R.id.layout_hot_product;
       LinearLayout layoutHotProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutHotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item_cost;
+      id = R.id.layout_item_cost;
       FrameLayout layoutItemCost = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_prelist_product;
+      id = R.id.layout_prelist_product;
       // This lookup is typed as a plain View because it is the root of an included layout. The
       // nested binding below does its own child lookups.
       View layoutPrelistProduct = ViewBindings.findChildViewById(rootView, id);
@@ -255,7 +255,7 @@ public final class ActivityUsrmodelSpotBinding implements ViewBinding {
       // child of the included layout, not layout_prelist_product.
       LayoutAssetUnlistProductItemBinding binding__layoutPrelistProduct = LayoutAssetUnlistProductItemBinding.bind(layoutPrelistProduct);
 
-      id = R.ViewIds.layout_total_pnl;
+      id = R.id.layout_total_pnl;
       LinearLayout layoutTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPnl == null) {
         break missingId;
@@ -263,37 +263,37 @@ public final class ActivityUsrmodelSpotBinding implements ViewBinding {
 
       // CommonTopBar and DashTextView are matched by type like the platform widgets. A different
       // view class under these ids fails with a ClassCastException, not the missing-view error.
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cost_label;
+      id = R.id.tv_cost_label;
       TextView tvCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCostLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cost_value;
+      id = R.id.tv_cost_value;
       TextView tvCostValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_frozen;
+      id = R.id.tv_frozen;
       TextView tvFrozen = ViewBindings.findChildViewById(rootView, id);
       if (tvFrozen == null) {
         break missingId;
@@ -301,25 +301,25 @@ public final class ActivityUsrmodelSpotBinding implements ViewBinding {
 
       // The field name tvPnlLabe follows the layout id tv_pnl_labe exactly. Renaming the field
       // alone would not match the layout.
-      id = R.ViewIds.tv_pnl_labe;
+      id = R.id.tv_pnl_labe;
       DashTextView tvPnlLabe = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlLabe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_asset;
+      id = R.id.tv_total_asset;
       TextView tvTotalAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAsset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_asset_special;
+      id = R.id.tv_total_asset_special;
       TextView tvTotalAssetSpecial = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAssetSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_pnl;
+      id = R.id.tv_total_pnl;
       TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;

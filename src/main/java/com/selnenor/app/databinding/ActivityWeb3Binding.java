@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web3. The private constructor means only bind creates it, with every field

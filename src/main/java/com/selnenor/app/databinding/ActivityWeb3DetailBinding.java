@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to each id'd view of activity_web3_detail. Instances come only from bind, so every
@@ -130,91 +130,91 @@ public final class ActivityWeb3DetailBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing. Reordering
     // changes only the message, not whether bind fails.
     missingId: {
-      id = R.ViewIds.accountIdTv;
+      id = R.id.accountIdTv;
       TextView accountIdTv = ViewBindings.findChildViewById(rootView, id);
       if (accountIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       FrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataDescTv;
+      id = R.id.dataDescTv;
       TextView dataDescTv = ViewBindings.findChildViewById(rootView, id);
       if (dataDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_player_view;
+      id = R.id.detail_player_view;
       ImageView detailPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (detailPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.equityTv;
+      id = R.id.equityTv;
       TextView equityTv = ViewBindings.findChildViewById(rootView, id);
       if (equityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.externalUrlTv;
+      id = R.id.externalUrlTv;
       TextView externalUrlTv = ViewBindings.findChildViewById(rootView, id);
       if (externalUrlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrlTv;
+      id = R.id.imageUrlTv;
       TextView imageUrlTv = ViewBindings.findChildViewById(rootView, id);
       if (imageUrlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mintTimeTv;
+      id = R.id.mintTimeTv;
       TextView mintTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mintTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passIdTv;
+      id = R.id.passIdTv;
       TextView passIdTv = ViewBindings.findChildViewById(rootView, id);
       if (passIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regTimeTv;
+      id = R.id.regTimeTv;
       TextView regTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (regTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revokeTv;
+      id = R.id.revokeTv;
       TextView revokeTv = ViewBindings.findChildViewById(rootView, id);
       if (revokeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web3_detail_desc_tv;
+      id = R.id.web3_detail_desc_tv;
       TextView web3DetailDescTv = ViewBindings.findChildViewById(rootView, id);
       if (web3DetailDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xPTBalanceLayout;
+      id = R.id.xPTBalanceLayout;
       LinearLayout xPTBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (xPTBalanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xPTBalanceTitleTv;
+      id = R.id.xPTBalanceTitleTv;
       TextView xPTBalanceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (xPTBalanceTitleTv == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web3_history. Each field type must match the class declared in the layout,
@@ -114,68 +114,68 @@ public final class ActivityWeb3HistoryBinding implements ViewBinding {
     // Only the first missing id is reported. A layout lacking both refreshLayout and typeTv fails
     // naming refreshLayout.
     missingId: {
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       FrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_no_data;
+      id = R.id.img_no_data;
       ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataLayout;
+      id = R.id.noDataLayout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget class carrying this id passes.
-      id = R.ViewIds.other_area;
+      id = R.id.other_area;
       View otherArea = ViewBindings.findChildViewById(rootView, id);
       if (otherArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popView;
+      id = R.id.popView;
       LinearLayout popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeLayout;
+      id = R.id.typeLayout;
       LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRecyclerView;
+      id = R.id.typeRecyclerView;
       RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web3_his_recyclerView;
+      id = R.id.web3_his_recyclerView;
       RecyclerView web3HisRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (web3HisRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web3_history_title;
+      id = R.id.web3_history_title;
       TextView web3HistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (web3HistoryTitle == null) {
         break missingId;

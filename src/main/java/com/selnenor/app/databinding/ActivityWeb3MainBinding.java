@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web3_main. It requires the tab layout and pager together, so removing
@@ -75,19 +75,19 @@ public final class ActivityWeb3MainBinding implements ViewBinding {
     int id;
     // Checked in declaration order. The first absent id is the one named in the exception.
     missingId: {
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       FrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyLayout;
+      id = R.id.historyLayout;
       FrameLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web3_main_tab_layout;
+      id = R.id.web3_main_tab_layout;
       // A SlidingScaleTabLayout is required here. A plain tab widget with this id fails the
       // assignment with ClassCastException.
       SlidingScaleTabLayout web3MainTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ActivityWeb3MainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.web3_main_viewpager;
+      id = R.id.web3_main_viewpager;
       ViewPager web3MainViewpager = ViewBindings.findChildViewById(rootView, id);
       if (web3MainViewpager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web_view. Only the container for the web content is bound, so any web view
@@ -88,19 +88,19 @@ public final class ActivityWebViewBinding implements ViewBinding {
     int id;
     // The first missing view in this order is the one reported. The rest are not checked.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       ImageView btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ActivityWebViewBinding implements ViewBinding {
 
       // This id must resolve to a LinearProgressIndicator, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.loading_progress_bar;
+      id = R.id.loading_progress_bar;
       LinearProgressIndicator loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_container;
+      id = R.id.webview_container;
       FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webviewContainer == null) {
         break missingId;

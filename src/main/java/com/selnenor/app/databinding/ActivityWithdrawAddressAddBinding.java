@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.withdraw.address.AddInsideAddressView;
 import com.selnenor.app.ui.trade.withdraw.address.AddOutsideAddressView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_withdraw_address_add. It holds both address forms at once, so showing or
@@ -99,37 +99,37 @@ public final class ActivityWithdrawAddressAddBinding implements ViewBinding {
     missingId: {
       // Must be an AddInsideAddressView. Another class with this id throws ClassCastException at
       // the assignment.
-      id = R.ViewIds.address_inside_ui;
+      id = R.id.address_inside_ui;
       AddInsideAddressView addressInsideUi = ViewBindings.findChildViewById(rootView, id);
       if (addressInsideUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_outside_ui;
+      id = R.id.address_outside_ui;
       AddOutsideAddressView addressOutsideUi = ViewBindings.findChildViewById(rootView, id);
       if (addressOutsideUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_internal_send;
+      id = R.id.btn_internal_send;
       TextView btnInternalSend = ViewBindings.findChildViewById(rootView, id);
       if (btnInternalSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_outside_send;
+      id = R.id.btn_outside_send;
       TextView btnOutsideSend = ViewBindings.findChildViewById(rootView, id);
       if (btnOutsideSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_internal_send;
+      id = R.id.indicator_internal_send;
       // Despite the parallel names, this indicator must be a TextView while the outside one may be
       // any View. Each lookup checks only its own type.
       TextView indicatorInternalSend = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +137,13 @@ public final class ActivityWithdrawAddressAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_outside_send;
+      id = R.id.indicator_outside_send;
       View indicatorOutsideSend = ViewBindings.findChildViewById(rootView, id);
       if (indicatorOutsideSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_outside_inside_change;
+      id = R.id.layout_outside_inside_change;
       LinearLayout layoutOutsideInsideChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutOutsideInsideChange == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -119,73 +119,73 @@ public final class ActivityWithdrawAddressListBinding implements ViewBinding {
     // A failed lookup breaks out with id still naming that view, so only the first missing view is
     // reported and later ones are not checked.
     missingId: {
-      id = ResIds.btn_add;
+      id = R.id.btn_add;
       RoundLinearLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = ResIds.btn_whitelist_set;
+      id = R.id.btn_whitelist_set;
       RoundTextView btnWhitelistSet = ViewBindings.findChildViewById(rootView, id);
       if (btnWhitelistSet == null) {
         break missingId;
       }
 
-      id = ResIds.header_title;
+      id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = ResIds.img_whitelist;
+      id = R.id.img_whitelist;
       ImageView imgWhitelist = ViewBindings.findChildViewById(rootView, id);
       if (imgWhitelist == null) {
         break missingId;
       }
 
-      id = ResIds.img_whitelist_lock;
+      id = R.id.img_whitelist_lock;
       ImageView imgWhitelistLock = ViewBindings.findChildViewById(rootView, id);
       if (imgWhitelistLock == null) {
         break missingId;
       }
 
-      id = ResIds.layout_empty;
+      id = R.id.layout_empty;
       LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResIds.tv_add_address;
+      id = R.id.tv_add_address;
       TextView tvAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddress == null) {
         break missingId;
       }
 
-      id = ResIds.tv_whitelist_lock_state;
+      id = R.id.tv_whitelist_lock_state;
       TextView tvWhitelistLockState = ViewBindings.findChildViewById(rootView, id);
       if (tvWhitelistLockState == null) {
         break missingId;
       }
 
-      id = ResIds.tv_whitelist_state;
+      id = R.id.tv_whitelist_state;
       TextView tvWhitelistState = ViewBindings.findChildViewById(rootView, id);
       if (tvWhitelistState == null) {
         break missingId;
       }
 
-      id = ResIds.txt_no_data;
+      id = R.id.txt_no_data;
       TextView txtNoData = ViewBindings.findChildViewById(rootView, id);
       if (txtNoData == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 
 /**
@@ -186,97 +186,97 @@ public final class ActivityWithdrawDetailNewBinding implements ViewBinding {
     // Lookups run in field order, and the first absent id ends the block. With several views
     // missing, the message names only the earliest in this order.
     missingId: {
-      id = ResIds.copy_address;
+      id = R.id.copy_address;
       ImageView copyAddress = ViewBindings.findChildViewById(rootView, id);
       if (copyAddress == null) {
         break missingId;
       }
 
-      id = ResIds.copy_email;
+      id = R.id.copy_email;
       ImageView copyEmail = ViewBindings.findChildViewById(rootView, id);
       if (copyEmail == null) {
         break missingId;
       }
 
-      id = ResIds.copy_txid;
+      id = R.id.copy_txid;
       ImageView copyTxid = ViewBindings.findChildViewById(rootView, id);
       if (copyTxid == null) {
         break missingId;
       }
 
-      id = ResIds.copy_uid;
+      id = R.id.copy_uid;
       ImageView copyUid = ViewBindings.findChildViewById(rootView, id);
       if (copyUid == null) {
         break missingId;
       }
 
-      id = ResIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.img_status_tips;
+      id = R.id.img_status_tips;
       ImageView imgStatusTips = ViewBindings.findChildViewById(rootView, id);
       if (imgStatusTips == null) {
         break missingId;
       }
 
-      id = ResIds.item_chain_address;
+      id = R.id.item_chain_address;
       LinearLayout itemChainAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemChainAddress == null) {
         break missingId;
       }
 
-      id = ResIds.item_chain_name;
+      id = R.id.item_chain_name;
       LinearLayout itemChainName = ViewBindings.findChildViewById(rootView, id);
       if (itemChainName == null) {
         break missingId;
       }
 
-      id = ResIds.item_chain_txid;
+      id = R.id.item_chain_txid;
       LinearLayout itemChainTxid = ViewBindings.findChildViewById(rootView, id);
       if (itemChainTxid == null) {
         break missingId;
       }
 
-      id = ResIds.item_email;
+      id = R.id.item_email;
       LinearLayout itemEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemEmail == null) {
         break missingId;
       }
 
-      id = ResIds.item_fee;
+      id = R.id.item_fee;
       LinearLayout itemFee = ViewBindings.findChildViewById(rootView, id);
       if (itemFee == null) {
         break missingId;
       }
 
-      id = ResIds.item_receive;
+      id = R.id.item_receive;
       LinearLayout itemReceive = ViewBindings.findChildViewById(rootView, id);
       if (itemReceive == null) {
         break missingId;
       }
 
-      id = ResIds.item_uid;
+      id = R.id.item_uid;
       LinearLayout itemUid = ViewBindings.findChildViewById(rootView, id);
       if (itemUid == null) {
         break missingId;
       }
 
-      id = ResIds.layout_action;
+      id = R.id.layout_action;
       FrameLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = ResIds.layout_status;
+      id = R.id.layout_status;
       LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = ResIds.topbar;
+      id = R.id.topbar;
       // The result is cast to the variable's type, so a view that has this id but another class
       // throws ClassCastException rather than reaching the missing-id report. The same holds for
       // every lookup here.
@@ -285,73 +285,73 @@ public final class ActivityWithdrawDetailNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ResIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = ResIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_chain;
+      id = R.id.tv_chain;
       TextView tvChain = ViewBindings.findChildViewById(rootView, id);
       if (tvChain == null) {
         break missingId;
       }
 
-      id = ResIds.tv_currency_unit;
+      id = R.id.tv_currency_unit;
       TextView tvCurrencyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResIds.tv_fee_value;
+      id = R.id.tv_fee_value;
       TextView tvFeeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_receive_amount;
+      id = R.id.tv_receive_amount;
       TextView tvReceiveAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = ResIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResIds.tv_txid;
+      id = R.id.tv_txid;
       TextView tvTxid = ViewBindings.findChildViewById(rootView, id);
       if (tvTxid == null) {
         break missingId;
       }
 
-      id = ResIds.tv_uid;
+      id = R.id.tv_uid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.CommonTopBar;
 
 /**
@@ -131,61 +131,61 @@ public final class ActivityWithdrawGuideBinding implements ViewBinding {
     // The id is assigned before each lookup so a break leaves it pointing at the view that failed.
     // Checking stops at the first failure.
     missingId: {
-      id = ResIds.btn_faq;
+      id = R.id.btn_faq;
       ImageView btnFaq = ViewBindings.findChildViewById(rootView, id);
       if (btnFaq == null) {
         break missingId;
       }
 
-      id = ResIds.btn_history;
+      id = R.id.btn_history;
       ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = ResIds.iv_deposit_arrow;
+      id = R.id.iv_deposit_arrow;
       ImageView ivDepositArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDepositArrow == null) {
         break missingId;
       }
 
-      id = ResIds.iv_deposit_icon;
+      id = R.id.iv_deposit_icon;
       ImageView ivDepositIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDepositIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_google_arrow;
+      id = R.id.iv_google_arrow;
       ImageView ivGoogleArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivGoogleArrow == null) {
         break missingId;
       }
 
-      id = ResIds.iv_google_icon;
+      id = R.id.iv_google_icon;
       ImageView ivGoogleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoogleIcon == null) {
         break missingId;
       }
 
-      id = ResIds.layout_deposit;
+      id = R.id.layout_deposit;
       RoundConstraintLayout layoutDeposit = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeposit == null) {
         break missingId;
       }
 
-      id = ResIds.layout_google_auth;
+      id = R.id.layout_google_auth;
       RoundConstraintLayout layoutGoogleAuth = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoogleAuth == null) {
         break missingId;
       }
 
-      id = ResIds.layout_tip_banner;
+      id = R.id.layout_tip_banner;
       RoundLinearLayout layoutTipBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutTipBanner == null) {
         break missingId;
       }
 
-      id = ResIds.topBar;
+      id = R.id.topBar;
       // A view found under this id but not of type CommonTopBar throws ClassCastException on
       // assignment, not the missing-view error below.
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
@@ -193,31 +193,31 @@ public final class ActivityWithdrawGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.tv_deposit_desc;
+      id = R.id.tv_deposit_desc;
       TextView tvDepositDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_deposit_title;
+      id = R.id.tv_deposit_title;
       TextView tvDepositTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_google_desc;
+      id = R.id.tv_google_desc;
       TextView tvGoogleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_google_title;
+      id = R.id.tv_google_title;
       TextView tvGoogleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_tip_banner;
+      id = R.id.tv_tip_banner;
       TextView tvTipBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvTipBanner == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.settings.widget.SettingTopBar;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_withdraw_history_new so callers avoid repeated lookups. Each field
@@ -77,25 +77,25 @@ public final class ActivityWithdrawHistoryNewBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is empty_layout, not emptyLayout. The field name does not follow the id here.
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
+      id = R.id.topbar;
       SettingTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and sixteen child views of activity_withdraw_limit_settings. Instances are made
@@ -136,97 +136,97 @@ public final class ActivityWithdrawLimitSettingsBinding implements ViewBinding {
     // Lookups run in the fields' order. If several views are missing, only the first one in this
     // sequence is named in the exception.
     missingId: {
-      id = R.ViewIds.btnOldUpgradeKyc;
+      id = R.id.btnOldUpgradeKyc;
       TextView btnOldUpgradeKyc = ViewBindings.findChildViewById(rootView, id);
       if (btnOldUpgradeKyc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtDailyAmount;
+      id = R.id.edtDailyAmount;
       TextInputEditText edtDailyAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtDailyAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPerOrderAmount;
+      id = R.id.edtPerOrderAmount;
       TextInputEditText edtPerOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtPerOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headUpgradeKyc;
+      id = R.id.headUpgradeKyc;
       LinearLayout headUpgradeKyc = ViewBindings.findChildViewById(rootView, id);
       if (headUpgradeKyc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDailyAmount;
+      id = R.id.layoutDailyAmount;
       LinearLayout layoutDailyAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutDailyAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutKycLimitInfo;
+      id = R.id.layoutKycLimitInfo;
       LinearLayout layoutKycLimitInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycLimitInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNote;
+      id = R.id.layoutNote;
       LinearLayout layoutNote = ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOldKycState;
+      id = R.id.layoutOldKycState;
       LinearLayout layoutOldKycState = ViewBindings.findChildViewById(rootView, id);
       if (layoutOldKycState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPerOrderAmount;
+      id = R.id.layoutPerOrderAmount;
       LinearLayout layoutPerOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutPerOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDailyCurrent;
+      id = R.id.tvDailyCurrent;
       TextView tvDailyCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDailyLimitRange;
+      id = R.id.tvDailyLimitRange;
       TextView tvDailyLimitRange = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyLimitRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOldKycStatus;
+      id = R.id.tvOldKycStatus;
       TextView tvOldKycStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOldKycStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPerOrderCurrent;
+      id = R.id.tvPerOrderCurrent;
       TextView tvPerOrderCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvPerOrderCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPerOrderLimitRange;
+      id = R.id.tvPerOrderLimitRange;
       TextView tvPerOrderLimitRange = ViewBindings.findChildViewById(rootView, id);
       if (tvPerOrderLimitRange == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawInsideView;
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawOutsideView;
-import com.walletconnect.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding covers 27 required child views plus the root. The constructor is private, so every
@@ -187,50 +187,50 @@ public final class ActivityWithdrawNewBinding implements ViewBinding {
             id = R.id.btn_close_banner;
             // Each cast assumes the layout declares a view of this class, or a subclass, under the
             // id. A mismatch throws ClassCastException, not the missing-view error.
-            ImageView btnCloseBanner = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView btnCloseBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseBanner == null) {
                 break missingId;
             }
 
             id = R.id.btn_faq;
-            ImageView btnFaq = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView btnFaq = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnFaq == null) {
                 break missingId;
             }
 
             id = R.id.btn_history;
-            ImageView btnHistory = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView btnHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnHistory == null) {
                 break missingId;
             }
 
             id = R.id.btn_internal_send;
-            TextView btnInternalSend = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView btnInternalSend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnInternalSend == null) {
                 break missingId;
             }
 
             id = R.id.btn_outside_send;
-            TextView btnOutsideSend = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView btnOutsideSend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOutsideSend == null) {
                 break missingId;
             }
 
             id = R.id.btn_withdraw;
             // This needs a MaterialButton; a plain Button under this id fails the cast.
-            MaterialButton btnWithdraw = (MaterialButton) ViewBindingHelper.findChildViewById(rootView, id);
+            MaterialButton btnWithdraw = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnWithdraw == null) {
                 break missingId;
             }
 
             id = R.id.img_currency;
-            ImageView imgCurrency = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+            ImageView imgCurrency = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCurrency == null) {
                 break missingId;
             }
 
             id = R.id.indicator_internal_send;
-            TextView indicatorInternalSend = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView indicatorInternalSend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (indicatorInternalSend == null) {
                 break missingId;
             }
@@ -238,31 +238,31 @@ public final class ActivityWithdrawNewBinding implements ViewBinding {
             id = R.id.indicator_outside_send;
             // There is no cast here, so any view class under this id binds. The internal indicator
             // above must be a TextView.
-            View indicatorOutsideSend = ViewBindingHelper.findChildViewById(rootView, id);
+            View indicatorOutsideSend = ViewBindings.findChildViewById(rootView, id);
             if (indicatorOutsideSend == null) {
                 break missingId;
             }
 
             id = R.id.layout_deposit_warn;
-            LinearLayout layoutDepositWarn = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout layoutDepositWarn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDepositWarn == null) {
                 break missingId;
             }
 
             id = R.id.layoutFeesValue;
-            LinearLayout layoutFeesValue = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout layoutFeesValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFeesValue == null) {
                 break missingId;
             }
 
             id = R.id.layout_kyc_guide;
-            LinearLayout layoutKycGuide = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout layoutKycGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutKycGuide == null) {
                 break missingId;
             }
 
             id = R.id.layout_outside_inside_change;
-            LinearLayout layoutOutsideInsideChange = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout layoutOutsideInsideChange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutOutsideInsideChange == null) {
                 break missingId;
             }
@@ -271,73 +271,73 @@ public final class ActivityWithdrawNewBinding implements ViewBinding {
             // This requires the rounded layout class; a plain LinearLayout under this id fails the
             // cast.
             RoundLinearLayout layoutSelectCurrency =
-                    (RoundLinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+                    (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectCurrency == null) {
                 break missingId;
             }
 
             id = R.id.layout_top_banner;
-            LinearLayout layoutTopBanner = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+            LinearLayout layoutTopBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomFee;
-            TextView tvBottomFee = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvBottomFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomFee == null) {
                 break missingId;
             }
 
             id = R.id.tvBottomReceive;
-            TextView tvBottomReceive = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvBottomReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomReceive == null) {
                 break missingId;
             }
 
             id = R.id.tv_currency;
-            TextView tvCurrency = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrency == null) {
                 break missingId;
             }
 
             id = R.id.tv_currency_name;
-            TextView tvCurrencyName = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyName == null) {
                 break missingId;
             }
 
             id = R.id.tv_deposit_warn;
-            TextView tvDepositWarn = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvDepositWarn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDepositWarn == null) {
                 break missingId;
             }
 
             id = R.id.tv_fees_note;
-            TextView tvFeesNote = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvFeesNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFeesNote == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag_note;
-            TextView tvTagNote = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvTagNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTagNote == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_banner;
-            TextView tvTopBanner = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvTopBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTopBanner == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw_note;
-            TextView tvWithdrawNote = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvWithdrawNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawNote == null) {
                 break missingId;
             }
 
             id = R.id.tv_withdraw_note_title;
-            TextView tvWithdrawNoteTitle = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView tvWithdrawNoteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawNoteTitle == null) {
                 break missingId;
             }
@@ -345,14 +345,14 @@ public final class ActivityWithdrawNewBinding implements ViewBinding {
             id = R.id.withdraw_inside_ui;
             // The custom views were already constructed when the layout was inflated, so this step
             // only checks their presence and type.
-            WithdrawInsideView withdrawInsideUi = (WithdrawInsideView) ViewBindingHelper.findChildViewById(rootView, id);
+            WithdrawInsideView withdrawInsideUi = (WithdrawInsideView) ViewBindings.findChildViewById(rootView, id);
             if (withdrawInsideUi == null) {
                 break missingId;
             }
 
             id = R.id.withdraw_outside_ui;
             WithdrawOutsideView withdrawOutsideUi =
-                    (WithdrawOutsideView) ViewBindingHelper.findChildViewById(rootView, id);
+                    (WithdrawOutsideView) ViewBindings.findChildViewById(rootView, id);
             if (withdrawOutsideUi == null) {
                 break missingId;
             }

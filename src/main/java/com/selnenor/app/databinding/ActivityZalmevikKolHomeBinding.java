@@ -145,55 +145,55 @@ public final class ActivityZalmevikKolHomeBinding implements ViewBinding {
     // Keeps the ID of the latest lookup so the error message can name it.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bottom_copy;
+      id = R.id.btn_bottom_copy;
       RoundLinearLayout btnBottomCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadFollow;
+      id = R.id.btnHeadFollow;
       RoundTextView btnHeadFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadSettings;
+      id = R.id.btnHeadSettings;
       RoundImageView btnHeadSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadShare;
+      id = R.id.btnHeadShare;
       RoundImageView btnHeadShare = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadTrade;
+      id = R.id.btnHeadTrade;
       RoundTextView btnHeadTrade = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_info_bar;
+      id = R.id.head_info_bar;
       LinearLayout headInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (headInfoBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_info_card;
+      id = R.id.head_info_card;
       // Found as a plain View because only its presence is checked here. Its inner views are
       // resolved by the header binding's own bind on the next lines.
       View headInfoCard = ViewBindings.findChildViewById(rootView, id);
@@ -202,49 +202,49 @@ public final class ActivityZalmevikKolHomeBinding implements ViewBinding {
       }
       LayoutZalmevikKolHomeHeaderBinding binding_headInfoCard = LayoutZalmevikKolHomeHeaderBinding.bind(headInfoCard);
 
-      id = R.ViewIds.iv_add_commentary;
+      id = R.id.iv_add_commentary;
       ImageView ivAddCommentary = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCommentary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_copy;
+      id = R.id.iv_btn_copy;
       ImageView ivBtnCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_btn_menu;
+      id = R.id.layout_bottom_btn_menu;
       LinearLayout layoutBottomBtnMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBtnMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_tip_view;
+      id = R.id.position_tip_view;
       ZalmeVikPositionsTipView positionTipView = ViewBindings.findChildViewById(rootView, id);
       if (positionTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_tip_view;
+      id = R.id.top_tip_view;
       ZalmeVikTopTipView topTipView = ViewBindings.findChildViewById(rootView, id);
       if (topTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_copy_label;
+      id = R.id.tv_btn_copy_label;
       TextView tvBtnCopyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCopyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

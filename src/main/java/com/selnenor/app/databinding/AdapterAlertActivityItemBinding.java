@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_alert_activity_item. Its root is a RelativeLayout, not a LinearLayout, so
@@ -81,25 +81,25 @@ public final class AdapterAlertActivityItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       ImageView deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeatTv;
+      id = R.id.repeatTv;
       RoundTextView repeatTv = ViewBindings.findChildViewById(rootView, id);
       if (repeatTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

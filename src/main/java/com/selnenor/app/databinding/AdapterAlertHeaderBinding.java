@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_alert_header: the root LinearLayout plus fourteen required child views, each
@@ -135,85 +135,85 @@ public final class AdapterAlertHeaderBinding implements ViewBinding {
     // The first null lookup exits the block. Later views are not searched, and the missing view's
     // id is the one the exception names.
     missingId: {
-      id = R.ViewIds.addBtn;
+      id = R.id.addBtn;
       MaterialButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertEt;
+      id = R.id.alertEt;
       EditText alertEt = ViewBindings.findChildViewById(rootView, id);
       if (alertEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertSeekBar;
+      id = R.id.alertSeekBar;
       SeekBar alertSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (alertSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubbleLayout;
+      id = R.id.bubbleLayout;
       BubbleLinearLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubbleTv;
+      id = R.id.bubbleTv;
       TextView bubbleTv = ViewBindings.findChildViewById(rootView, id);
       if (bubbleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelAllTv;
+      id = R.id.cancelAllTv;
       TextView cancelAllTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choosePriceArrowIv;
+      id = R.id.choosePriceArrowIv;
       ImageView choosePriceArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (choosePriceArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choosePriceLayout;
+      id = R.id.choosePriceLayout;
       RelativeLayout choosePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (choosePriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choosePriceTv;
+      id = R.id.choosePriceTv;
       TextView choosePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (choosePriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseSymbolLayout;
+      id = R.id.chooseSymbolLayout;
       RelativeLayout chooseSymbolLayout = ViewBindings.findChildViewById(rootView, id);
       if (chooseSymbolLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_asset_margin: a LinearLayout root with five required child views.
@@ -81,31 +81,31 @@ public final class AdapterAssetMarginBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.availableTv;
+      id = R.id.availableTv;
       TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtTv;
+      id = R.id.debtTv;
       TextView debtTv = ViewBindings.findChildViewById(rootView, id);
       if (debtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAssetTv;
+      id = R.id.totalAssetTv;
       TextView totalAssetTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAssetTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the credit card channel row. The root FrameLayout is also exposed as itemContent, so both
@@ -91,19 +91,19 @@ public final class AdapterBuycryptoChannelCreditCardBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.img_arrow_more;
-      ImageView imgArrowMore = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowMore == null) {
         break missingId;
       }
 
       id = R.id.img_channel;
-      ImageView imgChannel = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgChannel = ViewBindings.findChildViewById(rootView, id);
       if (imgChannel == null) {
         break missingId;
       }
 
       id = R.id.img_selected;
-      ImageView imgSelected = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class AdapterBuycryptoChannelCreditCardBinding implements ViewBindi
 
       // Lookups run in field order, so only the first missing id is named in the error.
       id = R.id.tv_name;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_support_pay;
-      TextView tvSupportPay = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSupportPay = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportPay == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView tvUnit = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fiat buy channel row. Unlike the FrameLayout-rooted channel rows, the root here is a
@@ -105,19 +105,19 @@ public final class AdapterBuycryptoChannelFiatBuyBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.img_arrow_more;
-      ImageView imgArrowMore = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowMore == null) {
         break missingId;
       }
 
       id = R.id.img_fiat;
-      ImageView imgFiat = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgFiat = ViewBindings.findChildViewById(rootView, id);
       if (imgFiat == null) {
         break missingId;
       }
 
       id = R.id.img_selected;
-      ImageView imgSelected = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class AdapterBuycryptoChannelFiatBuyBinding implements ViewBinding 
       // itemContent must exist as its own child with this id. The layout root does not stand in
       // for it in this binding.
       id = R.id.item_content;
-      FrameLayout itemContent = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
@@ -134,43 +134,43 @@ public final class AdapterBuycryptoChannelFiatBuyBinding implements ViewBinding 
       // whose class differs from the field type fails with ClassCastException, not the missing-id
       // error.
       id = R.id.layout_insufficient;
-      LinearLayout layoutInsufficient = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutInsufficient = ViewBindings.findChildViewById(rootView, id);
       if (layoutInsufficient == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView tvBalance = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_fiat_deposit;
-      TextView tvEvneLor = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEvneLor = ViewBindings.findChildViewById(rootView, id);
       if (tvEvneLor == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNote = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_unit;
-      TextView tvUnit = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

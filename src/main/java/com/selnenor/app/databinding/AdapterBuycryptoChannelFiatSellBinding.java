@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fiat sell channel row. Its root FrameLayout is returned both by getRoot() and as
@@ -95,19 +95,19 @@ public final class AdapterBuycryptoChannelFiatSellBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.img_arrow_more;
-      ImageView imgArrowMore = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowMore == null) {
         break missingId;
       }
 
       id = R.id.img_channel;
-      ImageView imgChannel = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgChannel = ViewBindings.findChildViewById(rootView, id);
       if (imgChannel == null) {
         break missingId;
       }
 
       id = R.id.img_selected;
-      ImageView imgSelected = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class AdapterBuycryptoChannelFiatSellBinding implements ViewBinding
       FrameLayout itemContent = (FrameLayout) rootView;
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
@@ -125,26 +125,26 @@ public final class AdapterBuycryptoChannelFiatSellBinding implements ViewBinding
       // This id is spelled tvLowerFee, not in snake case like the other ids. The layout must
       // declare exactly that name.
       id = R.id.tvLowerFee;
-      TextView tvLowerFee = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLowerFee = ViewBindings.findChildViewById(rootView, id);
       if (tvLowerFee == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       // Lookups stop at the first null, so only one missing id is ever reported.
       id = R.id.tv_unit;
-      TextView tvUnit = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

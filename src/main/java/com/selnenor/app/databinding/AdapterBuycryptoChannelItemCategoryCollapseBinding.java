@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a category collapse row. All fields are set once, in bind, and are never
@@ -59,7 +59,7 @@ public final class AdapterBuycryptoChannelItemCategoryCollapseBinding implements
         int id;
         missingId:
         {
-            id = R.ResIds.img_expand;
+            id = R.id.img_expand;
             // id always holds the ID being looked up, so the message below names the first view
             // that is not found.
             ImageView imgExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class AdapterBuycryptoChannelItemCategoryCollapseBinding implements
                 break missingId;
             }
 
-            id = R.ResIds.tv_expand;
+            id = R.id.tv_expand;
             TextView tvExpand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpand == null) {
                 break missingId;

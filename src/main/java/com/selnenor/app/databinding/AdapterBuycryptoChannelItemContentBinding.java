@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Channel list row. itemContent and the root are the same FrameLayout, so either field reaches the
@@ -82,19 +82,19 @@ public final class AdapterBuycryptoChannelItemContentBinding implements ViewBind
         int id;
         missingId:
         {
-            id = R.ResIds.img_arrow_more;
+            id = R.id.img_arrow_more;
             ImageView imgArrowMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgArrowMore == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_channel;
+            id = R.id.img_channel;
             ImageView imgChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgChannel == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_selected;
+            id = R.id.img_selected;
             ImageView imgSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSelected == null) {
                 break missingId;
@@ -103,25 +103,25 @@ public final class AdapterBuycryptoChannelItemContentBinding implements ViewBind
             // the root view itself is the item container
             FrameLayout itemContent = (FrameLayout) rootView;
 
-            id = R.ResIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_support_pay;
+            id = R.id.tv_support_pay;
             TextView tvSupportPay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSupportPay == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_unit;
+            id = R.id.tv_unit;
             TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single note text of a payment note row. The root is a LinearLayout, not a FrameLayout
@@ -52,7 +52,7 @@ public final class AdapterBuycryptoChannelItemPaymentNoteBinding implements View
         int id;
         missingId:
         {
-            id = R.ResIds.tv_note;
+            id = R.id.tv_note;
             // A null result means tv_note is absent; id still holds it, so the message names it.
             TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNote == null) {

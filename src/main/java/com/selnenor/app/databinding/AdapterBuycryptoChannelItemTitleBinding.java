@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title text of a channel section header. tvTitle is never null once bind returns.
@@ -52,7 +52,7 @@ public final class AdapterBuycryptoChannelItemTitleBinding implements ViewBindin
         int id;
         missingId:
         {
-            id = R.ResIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

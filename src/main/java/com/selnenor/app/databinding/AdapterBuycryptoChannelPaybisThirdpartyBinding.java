@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for a third-party channel. It has the same view set as the buy row except that tvPays
@@ -80,19 +80,19 @@ public final class AdapterBuycryptoChannelPaybisThirdpartyBinding implements Vie
         int id;
         missingId:
         {
-            id = R.ResIds.img_arrow_more;
+            id = R.id.img_arrow_more;
             ImageView imgArrowMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgArrowMore == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_fiat;
+            id = R.id.img_fiat;
             ImageView imgFiat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFiat == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_selected;
+            id = R.id.img_selected;
             ImageView imgSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSelected == null) {
                 break missingId;
@@ -101,25 +101,25 @@ public final class AdapterBuycryptoChannelPaybisThirdpartyBinding implements Vie
             // the root view itself is the item container
             FrameLayout itemContent = (FrameLayout) rootView;
 
-            id = R.ResIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_pays;
+            id = R.id.tv_pays;
             TextView tvPays = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPays == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_unit;
+            id = R.id.tv_unit;
             TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;

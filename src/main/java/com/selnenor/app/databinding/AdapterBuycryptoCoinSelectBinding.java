@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a coin icon and name for the coin selection list. Both are never null after bind.
@@ -57,7 +57,7 @@ public final class AdapterBuycryptoCoinSelectBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ResIds.coinIv;
+            id = R.id.coinIv;
             // The IDs are coinIv and coinNameTv, the same as the field names. The first one not
             // found is the one reported.
             ImageView coinIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -65,7 +65,7 @@ public final class AdapterBuycryptoCoinSelectBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResIds.coinNameTv;
+            id = R.id.coinNameTv;
             TextView coinNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (coinNameTv == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a saved card row with name, number, delete button and card image. All four are non-null
@@ -68,25 +68,25 @@ public final class AdapterBuycryptoCreditCardPriceListItemBinding implements Vie
         int id;
         missingId:
         {
-            id = R.ResIds.bank_name;
+            id = R.id.bank_name;
             TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bankName == null) {
                 break missingId;
             }
 
-            id = R.ResIds.bank_number;
+            id = R.id.bank_number;
             TextView bankNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bankNumber == null) {
                 break missingId;
             }
 
-            id = R.ResIds.btn_delete;
+            id = R.id.btn_delete;
             ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_card;
+            id = R.id.img_card;
             ImageView imgCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCard == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the credit card price row, except that the image view is ivCardType, looked up by
@@ -68,26 +68,26 @@ public final class AdapterBuycryptoFiatCardListItemBinding implements ViewBindin
         int id;
         missingId:
         {
-            id = R.ResIds.bank_name;
+            id = R.id.bank_name;
             TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bankName == null) {
                 break missingId;
             }
 
-            id = R.ResIds.bank_number;
+            id = R.id.bank_number;
             TextView bankNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bankNumber == null) {
                 break missingId;
             }
 
-            id = R.ResIds.btn_delete;
+            id = R.id.btn_delete;
             ImageView btnDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             // This ID is camel-cased like the field, unlike the snake-case IDs before it.
-            id = R.ResIds.ivCardType;
+            id = R.id.ivCardType;
             ImageView ivCardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCardType == null) {
                 break missingId;

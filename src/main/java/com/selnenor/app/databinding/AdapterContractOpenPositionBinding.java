@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an ID in the adapter_contract_open_position layout,
@@ -224,73 +224,73 @@ public final class AdapterContractOpenPositionBinding implements ViewBinding {
     // constructor. id is set before each lookup, so after a break it still names the view that was
     // not found; keep that assignment first when adding entries.
     missingId: {
-      id = R.ViewIds.airdropLayout;
+      id = R.id.airdropLayout;
       LinearLayout airdropLayout = ViewBindings.findChildViewById(rootView, id);
       if (airdropLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.airdropTv;
+      id = R.id.airdropTv;
       TextView airdropTv = ViewBindings.findChildViewById(rootView, id);
       if (airdropTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_divider;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPosClose;
+      id = R.id.btnPosClose;
       RoundTextView btnPosClose = ViewBindings.findChildViewById(rootView, id);
       if (btnPosClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pos_share;
+      id = R.id.btn_pos_share;
       ImageView btnPosShare = ViewBindings.findChildViewById(rootView, id);
       if (btnPosShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReversePosition;
+      id = R.id.btnReversePosition;
       RoundTextView btnReversePosition = ViewBindings.findChildViewById(rootView, id);
       if (btnReversePosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelLayout;
+      id = R.id.cancelLayout;
       LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelTv;
+      id = R.id.cancelTv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeDescTv;
+      id = R.id.closeDescTv;
       TextView closeDescTv = ViewBindings.findChildViewById(rootView, id);
       if (closeDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_avg_price_title;
+      id = R.id.item_avg_price_title;
       TextView itemAvgPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemAvgPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_avg_price_value;
+      id = R.id.item_avg_price_value;
       TextView itemAvgPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (itemAvgPriceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_liq_price_title;
+      id = R.id.item_liq_price_title;
       // The lookup result is assigned to DashTextView. If the layout declares a different view
       // type under this ID, a ClassCastException is thrown here instead of the missing-view error.
       // The same holds for every typed lookup in this block.
@@ -299,67 +299,67 @@ public final class AdapterContractOpenPositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_liq_price_value;
+      id = R.id.item_liq_price_value;
       TextView itemLiqPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (itemLiqPriceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_margin_title;
+      id = R.id.item_margin_title;
       DashTextView itemMarginTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemMarginTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_margin_value;
+      id = R.id.item_margin_value;
       TextView itemMarginValue = ViewBindings.findChildViewById(rootView, id);
       if (itemMarginValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mark_or_last_title;
+      id = R.id.item_mark_or_last_title;
       TextView itemMarkOrLastTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemMarkOrLastTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mark_or_last_value;
+      id = R.id.item_mark_or_last_value;
       TextView itemMarkOrLastValue = ViewBindings.findChildViewById(rootView, id);
       if (itemMarkOrLastValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pnl_title;
+      id = R.id.item_pnl_title;
       DashTextView itemPnlTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemPnlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pnl_value;
+      id = R.id.item_pnl_value;
       TextView itemPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (itemPnlValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_value_title;
+      id = R.id.item_value_title;
       DashTextView itemValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemValueTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_value_value;
+      id = R.id.item_value_value;
       TextView itemValueValue = ViewBindings.findChildViewById(rootView, id);
       if (itemValueValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeverageEdit;
+      id = R.id.ivLeverageEdit;
       ImageView ivLeverageEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivLeverageEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReversePosition;
+      id = R.id.ivReversePosition;
       RoundImageView ivReversePosition = ViewBindings.findChildViewById(rootView, id);
       if (ivReversePosition == null) {
         break missingId;
@@ -369,103 +369,103 @@ public final class AdapterContractOpenPositionBinding implements ViewBinding {
       // its type is checked, by this cast.
       LinearLayout layoutAdapterRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutBottomButton;
+      id = R.id.layoutBottomButton;
       LinearLayout layoutBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_leverage;
+      id = R.id.layout_leverage;
       RoundLinearLayout layoutLeverage = ViewBindings.findChildViewById(rootView, id);
       if (layoutLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_symbol;
+      id = R.id.layout_symbol;
       ConstraintLayout layoutSymbol = ViewBindings.findChildViewById(rootView, id);
       if (layoutSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newReverseFiatValueTv;
+      id = R.id.newReverseFiatValueTv;
       TextView newReverseFiatValueTv = ViewBindings.findChildViewById(rootView, id);
       if (newReverseFiatValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newRoeValueTv;
+      id = R.id.newRoeValueTv;
       TextView newRoeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (newRoeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posTpslTv;
+      id = R.id.posTpslTv;
       TextView posTpslTv = ViewBindings.findChildViewById(rootView, id);
       if (posTpslTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_reverse_fait_value_tv;
+      id = R.id.position_reverse_fait_value_tv;
       TextView positionReverseFaitValueTv = ViewBindings.findChildViewById(rootView, id);
       if (positionReverseFaitValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionTpslLayout;
+      id = R.id.positionTpslLayout;
       RoundLinearLayout positionTpslLayout = ViewBindings.findChildViewById(rootView, id);
       if (positionTpslLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpslValueTv;
+      id = R.id.tpslValueTv;
       TextView tpslValueTv = ViewBindings.findChildViewById(rootView, id);
       if (tpslValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leverage;
+      id = R.id.tv_leverage;
       TextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPositionTrailingStop;
+      id = R.id.tvPositionTrailingStop;
       RoundTextView tvPositionTrailingStop = ViewBindings.findChildViewById(rootView, id);
       if (tvPositionTrailingStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roe_title;
+      id = R.id.tv_roe_title;
       DashTextView tvRoeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRoeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roe_value;
+      id = R.id.tv_roe_value;
       TextView tvRoeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShortLong;
+      id = R.id.tvShortLong;
       RoundTextView tvShortLong = ViewBindings.findChildViewById(rootView, id);
       if (tvShortLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_symbol;
+      id = R.id.tv_symbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unrealize_pnl_title;
+      id = R.id.tv_unrealize_pnl_title;
       DashTextView tvUnrealizePnlTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizePnlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unrealize_pnl_value;
+      id = R.id.tv_unrealize_pnl_value;
       TextView tvUnrealizePnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizePnlValue == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views with IDs in the adapter_contract_order_history layout. bind is the
@@ -112,91 +112,91 @@ public final class AdapterContractOrderHistoryBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.actionTv;
+      id = R.id.actionTv;
       TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filledIv;
+      id = R.id.filledIv;
       ImageView filledIv = ViewBindings.findChildViewById(rootView, id);
       if (filledIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filledPriceTitleTv;
+      id = R.id.filledPriceTitleTv;
       TextView filledPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filledPriceValueTv;
+      id = R.id.filledPriceValueTv;
       TextView filledPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filledSizeTitleTv;
+      id = R.id.filledSizeTitleTv;
       TextView filledSizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filledSizeValueTv;
+      id = R.id.filledSizeValueTv;
       TextView filledSizeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergLayout;
+      id = R.id.icebergLayout;
       LinearLayout icebergLayout = ViewBindings.findChildViewById(rootView, id);
       if (icebergLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergSizeTitleTv;
+      id = R.id.icebergSizeTitleTv;
       TextView icebergSizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (icebergSizeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergSizeValueTv;
+      id = R.id.icebergSizeValueTv;
       TextView icebergSizeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (icebergSizeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerLayout;
+      id = R.id.triggerLayout;
       LinearLayout triggerLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceValueTv;
+      id = R.id.triggerPriceValueTv;
       TextView triggerPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

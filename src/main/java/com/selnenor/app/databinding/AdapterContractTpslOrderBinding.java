@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of adapter_contract_tpsl_order. Every public field is non-null once
@@ -114,62 +114,62 @@ public final class AdapterContractTpslOrderBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the missing view. If several
     // views are missing, the order of these lookups decides which one is reported.
     missingId: {
-      id = R.ResIds.bottom_divider;
-      View bottomDivider = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_contract_order_cancel;
-      TextView btnContractOrderCancel = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_contract_order_cancel;
+      TextView btnContractOrderCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnContractOrderCancel == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_contract_order_edit;
-      TextView btnContractOrderEdit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_contract_order_edit;
+      TextView btnContractOrderEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnContractOrderEdit == null) {
         break missingId;
       }
 
-      id = R.ResIds.orderPriceTitleTv;
-      TextView orderPriceTitleTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.orderPriceTitleTv;
+      TextView orderPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.orderPriceTv;
-      TextView orderPriceTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.orderPriceTv;
+      TextView orderPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.sizeTitleTv;
-      TextView sizeTitleTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.sizeTitleTv;
+      TextView sizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.sizeTv;
-      TextView sizeTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.sizeTv;
+      TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceTitleTv;
-      TextView triggerPriceTitleTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.triggerPriceTitleTv;
+      TextView triggerPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceTv;
-      TextView triggerPriceTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.triggerPriceTv;
+      TextView triggerPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.typeTv;
-      TextView typeTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.typeTv;
+      TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of adapter_copy_commentary. All thirteen child fields are non-null
@@ -128,82 +128,82 @@ public final class AdapterCopyCommentaryBinding implements ViewBinding {
     // Each lookup first stores its ID in id, so a break leaves id naming the view that was
     // missing. Only the first gap in this order is reported, even if later views are also absent.
     missingId: {
-      id = R.ResIds.commentary_time;
-      TextView commentaryTime = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.commentary_time;
+      TextView commentaryTime = ViewBindings.findChildViewById(rootView, id);
       if (commentaryTime == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_head;
-      ImageView ivHead = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_head;
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_like;
-      ImageView ivLike = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_like;
+      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_right;
-      ImageView ivRight = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_right;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_delete;
-      LinearLayout llDelete = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_delete;
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_like_layout;
-      LinearLayout llLikeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_like_layout;
+      LinearLayout llLikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLikeLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.name;
-      TextView name = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       // rlImage is bound as a RecyclerView. The layout must keep that type under this ID for the
       // typed field to hold.
-      id = R.ResIds.rl_image;
-      RecyclerView rlImage = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.rl_image;
+      RecyclerView rlImage = ViewBindings.findChildViewById(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_like_num;
-      TextView tvLikeNum = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_like_num;
+      TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_show_body;
-      TextView tvShowBody = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_show_body;
+      TextView tvShowBody = ViewBindings.findChildViewById(rootView, id);
       if (tvShowBody == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_to_translate;
-      TextView tvToTranslate = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_to_translate;
+      TextView tvToTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvToTranslate == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_translate_text;
-      TextView tvTranslateText = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_translate_text;
+      TextView tvTranslateText = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslateText == null) {
         break missingId;
       }
 
-      id = R.ResIds.view_line;
-      View viewLine = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

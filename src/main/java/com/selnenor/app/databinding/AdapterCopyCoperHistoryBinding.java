@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of adapter_copy_coper_history. The constructor only runs after all
@@ -135,92 +135,92 @@ public final class AdapterCopyCoperHistoryBinding implements ViewBinding {
     // id is overwritten before each lookup. On a break it still names the child that was not
     // found, and the first missing ID in this order is the one reported.
     missingId: {
-      id = R.ResIds.iv_side;
-      ImageView ivSide = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_side;
+      ImageView ivSide = ViewBindings.findChildViewById(rootView, id);
       if (ivSide == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_close_price;
-      TextView tvClosePrice = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_close_price;
+      TextView tvClosePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_close_price_tit;
-      TextView tvClosePriceTit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_close_price_tit;
+      TextView tvClosePriceTit = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePriceTit == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_coin_m;
-      TextView tvCoinM = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_coin_m;
+      TextView tvCoinM = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinM == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_currency;
-      TextView tvCurrency = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_currency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
-      TextView tvName = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_open_price;
-      TextView tvOpenPrice = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_open_price;
+      TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_open_price_tit;
-      TextView tvOpenPriceTit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_open_price_tit;
+      TextView tvOpenPriceTit = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPriceTit == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pnl;
-      TextView tvPnl = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_pnl;
+      TextView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pnl_tit;
-      TextView tvPnlTit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_pnl_tit;
+      TextView tvPnlTit = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTit == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_roi;
-      TextView tvRoi = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_roi;
+      TextView tvRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvRoi == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_roi_tit;
-      TextView tvRoiTit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_roi_tit;
+      TextView tvRoiTit = ViewBindings.findChildViewById(rootView, id);
       if (tvRoiTit == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_time;
-      TextView tvTime = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_value;
-      TextView tvValue = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_value;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_value_tit;
-      TextView tvValueTit = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_value_tit;
+      TextView tvValueTit = ViewBindings.findChildViewById(rootView, id);
       if (tvValueTit == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the adapter_copy_current layout that has a required id.
@@ -173,136 +172,136 @@ public final class AdapterCopyCurrentBinding implements ViewBinding {
     // to the lookup that failed.
     missingId: {
       // When several views are missing, only the first one in this order is named.
-      id = ViewIds.btn_copy_trader;
+      id = R.id.btn_copy_trader;
       // A view found under this id but of another class fails this cast with a ClassCastException,
       // not the missing-view error.
-      MaterialButton btnCopyTrader = (MaterialButton) a_2.findChildViewById(rootView, id);
+      MaterialButton btnCopyTrader = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyTrader == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_side;
-      ImageView ivSide = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.iv_side;
+      ImageView ivSide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSide == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coin_m;
-      TextView tvCoinM = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_coin_m;
+      TextView tvCoinM = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinM == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currency;
-      TextView tvCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_currency;
+      TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hove_value;
-      TextView tvHoveValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_hove_value;
+      TextView tvHoveValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoveValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_leverage;
-      TextView tvLeverage = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_leverage;
+      TextView tvLeverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_leverageNum;
-      TextView tvLeverageNum = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_leverageNum;
+      TextView tvLeverageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeverageNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liquidation;
-      TextView tvLiquidation = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_liquidation;
+      TextView tvLiquidation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiquidation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_liquidation_tit;
-      TextView tvLiquidationTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_liquidation_tit;
+      TextView tvLiquidationTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiquidationTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_margin;
-      TextView tvMargin = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_margin;
+      TextView tvMargin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMargin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_margin_tit;
-      TextView tvMarginTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_margin_tit;
+      TextView tvMarginTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarginTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mark_pri;
-      TextView tvMarkPri = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_mark_pri;
+      TextView tvMarkPri = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarkPri == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mark_tit;
-      TextView tvMarkTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_mark_tit;
+      TextView tvMarkTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarkTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open_price;
-      TextView tvOpenPrice = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_open_price;
+      TextView tvOpenPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_open_price_tit;
-      TextView tvOpenPriceTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_open_price_tit;
+      TextView tvOpenPriceTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPriceTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pnl_now;
-      TextView tvPnlNow = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pnl_now;
+      TextView tvPnlNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnlNow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pnl_tit;
-      TextView tvPnlTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pnl_tit;
+      TextView tvPnlTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rate_now;
-      TextView tvRateNow = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_rate_now;
+      TextView tvRateNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateNow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_realize;
-      TextView tvRealize = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_realize;
+      TextView tvRealize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealize == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_realize_tit;
-      TextView tvRealizeTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_realize_tit;
+      TextView tvRealizeTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealizeTit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_roi;
-      TextView tvTitleRoi = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title_roi;
+      TextView tvTitleRoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRoi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_value_tit;
-      TextView tvValueTit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_value_tit;
+      TextView tvValueTit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueTit == null) {
         break missingId;
       }

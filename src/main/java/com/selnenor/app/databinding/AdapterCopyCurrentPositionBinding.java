@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the adapter_copy_current_position layout. bind is the
@@ -194,155 +193,155 @@ public final class AdapterCopyCurrentPositionBinding implements ViewBinding {
     missingId: {
       // The lookup order fixes which view the exception names. If several are missing, only the
       // first in this sequence is reported.
-      id = ViewIds.cp_close_tv;
-      TextView cpCloseTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.cp_close_tv;
+      TextView cpCloseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpCloseTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cp_share_tv;
-      TextView cpShareTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.cp_share_tv;
+      TextView cpShareTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpShareTv == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // No cast here, so this lookup can only fail by returning null, never by a type mismatch.
-      View divider = a_2.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.img_short_long;
-      ImageView imgShortLong = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_short_long;
+      ImageView imgShortLong = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShortLong == null) {
         break missingId;
       }
 
-      id = ViewIds.item_avg_price_title;
-      TextView itemAvgPriceTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_avg_price_title;
+      TextView itemAvgPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAvgPriceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_avg_price_value;
-      TextView itemAvgPriceValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_avg_price_value;
+      TextView itemAvgPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemAvgPriceValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_liq_price_title;
-      TextView itemLiqPriceTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_liq_price_title;
+      TextView itemLiqPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemLiqPriceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_liq_price_value;
-      TextView itemLiqPriceValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_liq_price_value;
+      TextView itemLiqPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemLiqPriceValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_margin_title;
-      TextView itemMarginTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_margin_title;
+      TextView itemMarginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMarginTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_margin_value;
-      TextView itemMarginValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_margin_value;
+      TextView itemMarginValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMarginValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_mark_or_last_title;
-      TextView itemMarkOrLastTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_mark_or_last_title;
+      TextView itemMarkOrLastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMarkOrLastTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_mark_or_last_value;
-      TextView itemMarkOrLastValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_mark_or_last_value;
+      TextView itemMarkOrLastValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemMarkOrLastValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_pnl_title;
-      TextView itemPnlTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_pnl_title;
+      TextView itemPnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemPnlTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_pnl_value;
-      TextView itemPnlValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_pnl_value;
+      TextView itemPnlValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemPnlValue == null) {
         break missingId;
       }
 
-      id = ViewIds.item_value_title;
-      TextView itemValueTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_value_title;
+      TextView itemValueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemValueTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.item_value_value;
-      TextView itemValueValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.item_value_value;
+      TextView itemValueValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemValueValue == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_leverage;
+      id = R.id.layout_leverage;
       // A child found under this id that is not a LinearLayout throws a ClassCastException rather
       // than the missing-view error.
-      LinearLayout layoutLeverage = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutLeverage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeverage == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_symbol;
-      LinearLayout layoutSymbol = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_symbol;
+      LinearLayout layoutSymbol = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_leverage;
-      TextView tvLeverage = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_leverage;
+      TextView tvLeverage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_margin_currency;
-      TextView tvMarginCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_margin_currency;
+      TextView tvMarginCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarginCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_roe_title;
-      TextView tvRoeTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_roe_title;
+      TextView tvRoeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_roe_value;
-      TextView tvRoeValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_roe_value;
+      TextView tvRoeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoeValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_symbol;
-      TextView tvSymbol = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_symbol;
+      TextView tvSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unrealize_pnl_title;
-      TextView tvUnrealizePnlTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_unrealize_pnl_title;
+      TextView tvUnrealizePnlTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizePnlTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unrealize_pnl_value;
-      TextView tvUnrealizePnlValue = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_unrealize_pnl_value;
+      TextView tvUnrealizePnlValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizePnlValue == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the adapter_copy_follow layout. bind fills every field or throws, so
@@ -113,26 +113,26 @@ public final class AdapterCopyFollowBinding implements ViewBinding {
     int id;
     // A break skips the return and reaches the throw, with id naming the lookup that failed.
     missingId: {
-      id = ViewIds.btn_copy;
-      MaterialButton btnCopy = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_copy;
+      MaterialButton btnCopy = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ViewIds.count;
-      TextView count = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.count;
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_head;
-      ImageView ivHead = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.iv_head;
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_isOpen;
-      ImageView ivIsOpen = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.iv_isOpen;
+      ImageView ivIsOpen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIsOpen == null) {
         break missingId;
       }
@@ -142,33 +142,33 @@ public final class AdapterCopyFollowBinding implements ViewBinding {
 
       // The root is cast before this lookup, so a root of the wrong type fails here with a
       // ClassCastException, ahead of any later missing view.
-      id = ViewIds.rl_position_list;
-      RecyclerView rlPositionList = (RecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.rl_position_list;
+      RecyclerView rlPositionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlPositionList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_count;
-      TextView tvCount = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_count;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_position;
-      TextView tvPosition = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_position;
+      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_position_all;
+      id = R.id.tv_position_all;
       // DashTextView is a custom class. A plain TextView under this id fails this cast.
-      DashTextView tvPositionAll = (DashTextView) a_2.findChildViewById(rootView, id);
+      DashTextView tvPositionAll = (DashTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositionAll == null) {
         break missingId;
       }

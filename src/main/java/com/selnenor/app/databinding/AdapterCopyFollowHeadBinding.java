@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the adapter_copy_follow_head layout. The root must be a LinearLayout that contains a
@@ -58,7 +58,7 @@ public final class AdapterCopyFollowHeadBinding implements ViewBinding {
   public static AdapterCopyFollowHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.id_pref_switch;
+      id = R.id.id_pref_switch;
       SelnenorSwitch idPrefSwitch = ViewBindings.findChildViewById(rootView, id);
       if (idPrefSwitch == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_follow_positions. The layout root must be a LinearLayout, and all four
@@ -83,7 +83,7 @@ public final class AdapterCopyFollowPositionsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then holds that view's id,
     // so the error names only the first one missing, even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_direction;
+      id = R.id.iv_direction;
       ImageView ivDirection = ViewBindings.findChildViewById(rootView, id);
       if (ivDirection == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class AdapterCopyFollowPositionsBinding implements ViewBinding {
       // object that getRoot returns.
       LinearLayout llFollowPositionsAll = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_position_head;
+      id = R.id.ll_position_head;
       LinearLayout llPositionHead = ViewBindings.findChildViewById(rootView, id);
       if (llPositionHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_symbol;
+      id = R.id.tv_symbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;

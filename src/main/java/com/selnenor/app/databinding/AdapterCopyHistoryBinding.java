@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_history. The root must be a RoundLinearLayout, and all seventeen child
@@ -135,103 +135,103 @@ public final class AdapterCopyHistoryBinding implements ViewBinding {
     missingId: {
       // Checks stop at the first missing view. A layout lacking both tv_pnl and tv_roi reports
       // only tv_pnl, because it is checked first.
-      id = R.ViewIds.iv_side;
+      id = R.id.iv_side;
       ImageView ivSide = ViewBindings.findChildViewById(rootView, id);
       if (ivSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profits;
+      id = R.id.ll_profits;
       LinearLayout llProfits = ViewBindings.findChildViewById(rootView, id);
       if (llProfits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close_price;
+      id = R.id.tv_close_price;
       TextView tvClosePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close_price_tit;
+      id = R.id.tv_close_price_tit;
       TextView tvClosePriceTit = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePriceTit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_m;
+      id = R.id.tv_coin_m;
       TextView tvCoinM = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_price;
+      id = R.id.tv_open_price;
       TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_price_tit;
+      id = R.id.tv_open_price_tit;
       TextView tvOpenPriceTit = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPriceTit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl;
+      id = R.id.tv_pnl;
       TextView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_tit;
+      id = R.id.tv_pnl_tit;
       TextView tvPnlTit = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlTit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profits;
+      id = R.id.tv_profits;
       TextView tvProfits = ViewBindings.findChildViewById(rootView, id);
       if (tvProfits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profits_value;
+      id = R.id.tv_profits_value;
       TextView tvProfitsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvProfitsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roi;
+      id = R.id.tv_roi;
       TextView tvRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roi_tit;
+      id = R.id.tv_roi_tit;
       TextView tvRoiTit = ViewBindings.findChildViewById(rootView, id);
       if (tvRoiTit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_tit;
+      id = R.id.tv_value_tit;
       TextView tvValueTit = ViewBindings.findChildViewById(rootView, id);
       if (tvValueTit == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_list. The root must be a LinearLayout holding the TextViews
@@ -71,25 +71,25 @@ public final class AdapterCopyListBinding implements ViewBinding {
     // Checks run from profit_value to tv_name. The first view not found ends the block, and the
     // message names only that view.
     missingId: {
-      id = R.ViewIds.profit_value;
+      id = R.id.profit_value;
       TextView profitValue = ViewBindings.findChildViewById(rootView, id);
       if (profitValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data;
+      id = R.id.tv_data;
       TextView tvData = ViewBindings.findChildViewById(rootView, id);
       if (tvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_list_item. tvRemove must be a RoundTextView; the other three children
@@ -72,25 +72,25 @@ public final class AdapterCopyListItemBinding implements ViewBinding {
   public static AdapterCopyListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profit_share;
+      id = R.id.tv_profit_share;
       TextView tvProfitShare = ViewBindings.findChildViewById(rootView, id);
       if (tvProfitShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remove;
+      id = R.id.tv_remove;
       // The lookup is generic, so a view with id tv_remove of another type fails with
       // ClassCastException at this assignment rather than with the missing-view error.
       RoundTextView tvRemove = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_news. line is typed as a plain View, so a view of any type with that id
@@ -72,26 +72,26 @@ public final class AdapterCopyNewsBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which id is reported when more than one is missing: line
       // first, tv_time last.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       // The id keeps its mixed case, tv_orderInfo, and must match the id in the layout exactly.
-      id = R.ViewIds.tv_orderInfo;
+      id = R.id.tv_orderInfo;
       TextView tvOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_side;
+      id = R.id.tv_side;
       TextView tvSide = ViewBindings.findChildViewById(rootView, id);
       if (tvSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

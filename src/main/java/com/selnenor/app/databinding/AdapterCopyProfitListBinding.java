@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_copy_profit_list. The root must be a LinearLayout with the TextViews
@@ -67,19 +67,19 @@ public final class AdapterCopyProfitListBinding implements ViewBinding {
     // The first missing view ends the checks. Later views are not looked up, and only that id
     // appears in the message.
     missingId: {
-      id = R.ViewIds.cycle_value;
+      id = R.id.cycle_value;
       TextView cycleValue = ViewBindings.findChildViewById(rootView, id);
       if (cycleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_realized;
+      id = R.id.tv_realized;
       TextView tvRealized = ViewBindings.findChildViewById(rootView, id);
       if (tvRealized == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

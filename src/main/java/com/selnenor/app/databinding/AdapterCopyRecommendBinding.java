@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of adapter_copy_recommend, looked up once in bind so item code never searches
@@ -112,13 +111,13 @@ public final class AdapterCopyRecommendBinding implements ViewBinding {
     // Lookups run in field order and break out at the first absent view. Only that one is
     // reported, even if several are missing.
     missingId: {
-      id = ResIds.btn_copy;
+      id = R.id.btn_copy;
       MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ResIds.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -128,49 +127,49 @@ public final class AdapterCopyRecommendBinding implements ViewBinding {
       // returns, so it cannot be missing.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = ResIds.recommend_name;
+      id = R.id.recommend_name;
       TextView recommendName = ViewBindings.findChildViewById(rootView, id);
       if (recommendName == null) {
         break missingId;
       }
 
-      id = ResIds.tv_assets;
+      id = R.id.tv_assets;
       TextView tvAssets = ViewBindings.findChildViewById(rootView, id);
       if (tvAssets == null) {
         break missingId;
       }
 
-      id = ResIds.tv_copy_min;
+      id = R.id.tv_copy_min;
       TextView tvCopyMin = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyMin == null) {
         break missingId;
       }
 
-      id = ResIds.tv_copy_number;
+      id = R.id.tv_copy_number;
       TextView tvCopyNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyNumber == null) {
         break missingId;
       }
 
-      id = ResIds.tv_follower;
+      id = R.id.tv_follower;
       ImageView tvFollower = ViewBindings.findChildViewById(rootView, id);
       if (tvFollower == null) {
         break missingId;
       }
 
-      id = ResIds.tv_followers_count;
+      id = R.id.tv_followers_count;
       TextView tvFollowersCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowersCount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_return_amount;
+      id = R.id.tv_return_amount;
       TextView tvReturnAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_return_rate;
+      id = R.id.tv_return_rate;
       TextView tvReturnRate = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnRate == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_credit_card_list_empty. Its only required child is tvTitle.
@@ -60,7 +59,7 @@ public final class AdapterCreditCardListEmptyBinding implements ViewBinding {
     missingId: {
       // tv_title is found only under this rootView, so the same id used in other layouts does not
       // clash.
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

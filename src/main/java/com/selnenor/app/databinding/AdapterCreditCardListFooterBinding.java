@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_credit_card_list_footer. It has the same shape as the empty-state binding
@@ -60,7 +59,7 @@ public final class AdapterCreditCardListFooterBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing tv_title makes bind throw, naming that id.
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

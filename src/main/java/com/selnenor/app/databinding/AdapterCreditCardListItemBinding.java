@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_credit_card_list_item: delete control, payment image, name and number under
@@ -74,7 +73,7 @@ public final class AdapterCreditCardListItemBinding implements ViewBinding {
     int id;
     // The first absent id in field order stops binding and is named in the exception.
     missingId: {
-      id = ResIds.btn_delete;
+      id = R.id.btn_delete;
       // The generic lookup result is cast on assignment. A btn_delete of another view type throws
       // ClassCastException here instead of the missing-view exception.
       RoundTextView btnDelete = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +81,19 @@ public final class AdapterCreditCardListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.img_payment;
+      id = R.id.img_payment;
       ImageView imgPayment = ViewBindings.findChildViewById(rootView, id);
       if (imgPayment == null) {
         break missingId;
       }
 
-      id = ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

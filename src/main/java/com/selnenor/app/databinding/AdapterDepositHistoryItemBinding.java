@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_deposit_history_item. All ten child views must exist, or bind throws.
@@ -104,19 +103,19 @@ public final class AdapterDepositHistoryItemBinding implements ViewBinding {
     // Lookups stop at the first absent id. Only that view is named even if later ones are missing
     // too.
     missingId: {
-      id = ResIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ResIds.img_status_tips;
+      id = R.id.img_status_tips;
       ImageView imgStatusTips = ViewBindings.findChildViewById(rootView, id);
       if (imgStatusTips == null) {
         break missingId;
       }
 
-      id = ResIds.layout_action;
+      id = R.id.layout_action;
       // Found views are cast on assignment. A layout_action or layout_status of another type
       // throws ClassCastException rather than the missing-view exception.
       FrameLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
@@ -124,43 +123,43 @@ public final class AdapterDepositHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.layout_status;
+      id = R.id.layout_status;
       LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = ResIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ResIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_chain;
+      id = R.id.tv_chain;
       TextView tvChain = ViewBindings.findChildViewById(rootView, id);
       if (tvChain == null) {
         break missingId;
       }
 
-      id = ResIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = ResIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResIds.tv_txid;
+      id = R.id.tv_txid;
       TextView tvTxid = ViewBindings.findChildViewById(rootView, id);
       if (tvTxid == null) {
         break missingId;

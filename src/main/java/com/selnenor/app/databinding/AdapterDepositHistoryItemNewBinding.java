@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_deposit_history_item_new. It shares ids such as img_status_tips,
@@ -107,19 +106,19 @@ public final class AdapterDepositHistoryItemNewBinding implements ViewBinding {
     int id;
     // Eleven lookups run in field order, and the first absent id ends binding and is reported.
     missingId: {
-      id = ResIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.img_status_tips;
+      id = R.id.img_status_tips;
       ImageView imgStatusTips = ViewBindings.findChildViewById(rootView, id);
       if (imgStatusTips == null) {
         break missingId;
       }
 
-      id = ResIds.layout_account_type;
+      id = R.id.layout_account_type;
       // layout_account_type and layout_network_confirm must be FrameLayouts. Another type throws
       // ClassCastException on this assignment, not the missing-view exception.
       FrameLayout layoutAccountType = ViewBindings.findChildViewById(rootView, id);
@@ -127,50 +126,50 @@ public final class AdapterDepositHistoryItemNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.layout_network_confirm;
+      id = R.id.layout_network_confirm;
       FrameLayout layoutNetworkConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layoutNetworkConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.layout_status;
+      id = R.id.layout_status;
       // layout_status must be a LinearLayout here as well, matching the older item's expectation.
       LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = ResIds.tv_account_type;
+      id = R.id.tv_account_type;
       TextView tvAccountType = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountType == null) {
         break missingId;
       }
 
-      id = ResIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tv_currency_unit;
+      id = R.id.tv_currency_unit;
       TextView tvCurrencyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_network_confirm;
+      id = R.id.tv_network_confirm;
       TextView tvNetworkConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = ResIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

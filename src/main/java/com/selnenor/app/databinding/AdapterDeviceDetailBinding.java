@@ -62,13 +62,13 @@ public final class AdapterDeviceDetailBinding implements ViewBinding {
     // Holds the id of the last lookup, so after a break it names the first absent view.
     int id;
     missingId: {
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipAddressTv;
+      id = R.id.ipAddressTv;
       TextView ipAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (ipAddressTv == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class AdapterDeviceDetailBinding implements ViewBinding {
       // LinearLayout fails with ClassCastException.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.locationTv;
+      id = R.id.locationTv;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class AdapterDeviceManagementBinding implements ViewBinding {
     // found; the exception names it via getResourceName.
     int id;
     missingId: {
-      id = R.ViewIds.dateTv;
+      id = R.id.dateTv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceIv;
+      id = R.id.deviceIv;
       ImageView deviceIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipAddressTv;
+      id = R.id.ipAddressTv;
       TextView ipAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (ipAddressTv == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class AdapterDeviceManagementBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.locationTv;
+      id = R.id.locationTv;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightIv;
+      id = R.id.rightIv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;

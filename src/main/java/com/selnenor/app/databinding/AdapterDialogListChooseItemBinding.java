@@ -70,13 +70,13 @@ public final class AdapterDialogListChooseItemBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.hintsInputView;
+      id = R.id.hintsInputView;
       HintsInputView hintsInputView = ViewBindings.findChildViewById(rootView, id);
       if (hintsInputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelectedMark;
+      id = R.id.ivSelectedMark;
       ImageView ivSelectedMark = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedMark == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class AdapterDialogListChooseItemBinding implements ViewBinding {
       // ClassCastException.
       RoundConstraintLayout layout = (RoundConstraintLayout) rootView;
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,43 +72,43 @@ public final class AdapterEarnPredictItemBinding implements ViewBinding {
     // Each of the seven children is required. A null from any lookup leaves the block, and later
     // lookups are skipped.
     missingId: {
-      id = R.ViewIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency_full;
+      id = R.id.tv_currency_full;
       TextView tvCurrencyFull = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option;
+      id = R.id.tv_option;
       TextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_project_name;
+      id = R.id.tv_project_name;
       TextView tvProjectName = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_hint;
+      id = R.id.tv_share_hint;
       TextView tvShareHint = ViewBindings.findChildViewById(rootView, id);
       if (tvShareHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_value;
+      id = R.id.tv_share_value;
       TextView tvShareValue = ViewBindings.findChildViewById(rootView, id);
       if (tvShareValue == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class AdapterEvneLorAccountItemBinding implements ViewBinding {
     // tv_value that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.img_copy;
+      id = R.id.img_copy;
       ImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

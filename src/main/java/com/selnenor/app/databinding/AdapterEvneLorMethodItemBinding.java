@@ -73,38 +73,38 @@ public final class AdapterEvneLorMethodItemBinding implements ViewBinding {
     // the exception.
     int id;
     missingId: {
-      id = R.ViewIds.img_channel;
+      id = R.id.img_channel;
       ImageView imgChannel = ViewBindings.findChildViewById(rootView, id);
       if (imgChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_selected;
+      id = R.id.img_selected;
       ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_zero_fee;
+      id = R.id.layout_zero_fee;
       // Unlike the root, this LinearLayout is a child found by id and is required like the others.
       LinearLayout layoutZeroFee = ViewBindings.findChildViewById(rootView, id);
       if (layoutZeroFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLowerFee;
+      id = R.id.tvLowerFee;
       TextView tvLowerFee = ViewBindings.findChildViewById(rootView, id);
       if (tvLowerFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_days;
+      id = R.id.tv_work_days;
       TextView tvWorkDays = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDays == null) {
         break missingId;

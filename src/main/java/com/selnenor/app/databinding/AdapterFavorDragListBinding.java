@@ -72,13 +72,13 @@ public final class AdapterFavorDragListBinding implements ViewBinding {
     // resource name.
     int id;
     missingId: {
-      id = R.ViewIds.deleteIv;
+      id = R.id.deleteIv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragIv;
+      id = R.id.dragIv;
       ImageView dragIv = ViewBindings.findChildViewById(rootView, id);
       if (dragIv == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class AdapterFavorDragListBinding implements ViewBinding {
       // typeTv are also absent.
       LinearLayout itemView = (LinearLayout) rootView;
 
-      id = R.ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topIv;
+      id = R.id.topIv;
       ImageView topIv = ViewBindings.findChildViewById(rootView, id);
       if (topIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class AdapterFiatWithdrawCardItemBinding implements ViewBinding {
     // resource name the exception carries.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       // The result is cast to RoundTextView on assignment, so a plain TextView with this id throws
       // ClassCastException instead of breaking out.
       RoundTextView btnDelete = ViewBindings.findChildViewById(rootView, id);
@@ -80,31 +80,31 @@ public final class AdapterFiatWithdrawCardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivChannel;
+      id = R.id.ivChannel;
       ImageView ivChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrency;
+      id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

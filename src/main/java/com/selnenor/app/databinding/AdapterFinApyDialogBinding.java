@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds the three views of adapter_fin_apy_dialog under a LinearLayout root. bind either returns a
@@ -70,19 +69,19 @@ public final class AdapterFinApyDialogBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so after a break it holds the first missing ID in
       // this order.
-      id = ResIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = ResIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = ResIds.selectIv;
+      id = R.id.selectIv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds priceTv and symbolTv from adapter_float_market. The layout root must be a LinearLayout or
@@ -62,13 +61,13 @@ public final class AdapterFloatMarketBinding implements ViewBinding {
   public static AdapterFloatMarketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;

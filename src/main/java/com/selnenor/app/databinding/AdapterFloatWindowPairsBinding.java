@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds the four views of adapter_float_window_pairs under a LinearLayout root. It is never built
@@ -73,25 +72,25 @@ public final class AdapterFloatWindowPairsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and id is updated before each one. The exception names the
       // first missing child even if later ones are also absent.
-      id = ResIds.coinMTv;
+      id = R.id.coinMTv;
       TextView coinMTv = ViewBindings.findChildViewById(rootView, id);
       if (coinMTv == null) {
         break missingId;
       }
 
-      id = ResIds.deleteIv;
+      id = R.id.deleteIv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = ResIds.dragIv;
+      id = R.id.dragIv;
       ImageView dragIv = ViewBindings.findChildViewById(rootView, id);
       if (dragIv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds avatarIv and groupNameTv from adapter_group_select. The root view must be a LinearLayout.
@@ -62,13 +61,13 @@ public final class AdapterGroupSelectBinding implements ViewBinding {
   public static AdapterGroupSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.avatarIv;
+      id = R.id.avatarIv;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = ResIds.groupNameTv;
+      id = R.id.groupNameTv;
       TextView groupNameTv = ViewBindings.findChildViewById(rootView, id);
       if (groupNameTv == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds adapter_group_tag_item, whose root is a RelativeLayout. bottomLineView is typed as plain
@@ -75,25 +74,25 @@ public final class AdapterGroupTagItemBinding implements ViewBinding {
     missingId: {
       // Lookups use snake-case IDs such as bottom_line_view while fields use camel case. Search by
       // the ID form when tracing a view into the layout.
-      id = ResIds.bottom_line_view;
+      id = R.id.bottom_line_view;
       View bottomLineView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineView == null) {
         break missingId;
       }
 
-      id = ResIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResIds.iv_operator;
+      id = R.id.iv_operator;
       ImageView ivOperator = ViewBindings.findChildViewById(rootView, id);
       if (ivOperator == null) {
         break missingId;
       }
 
-      id = ResIds.tv_tag_content;
+      id = R.id.tv_tag_content;
       TextView tvTagContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTagContent == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundRelativeLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds adapter_home_favor_recommend under a RoundRelativeLayout root. All four children are
@@ -74,25 +73,25 @@ public final class AdapterHomeFavorRecommendBinding implements ViewBinding {
     missingId: {
       // Each lookup is typed by its variable. A child of the wrong class, such as a TextView at
       // iconIv, throws ClassCastException instead of breaking out.
-      id = ResIds.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = ResIds.marginType;
+      id = R.id.marginType;
       TextView marginType = ViewBindings.findChildViewById(rootView, id);
       if (marginType == null) {
         break missingId;
       }
 
-      id = ResIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = ResIds.selectIv;
+      id = R.id.selectIv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds the nine children of adapter_home_hot_trade_item under a RoundFrameLayout root. btnBottom
@@ -99,55 +98,55 @@ public final class AdapterHomeHotTradeItemBinding implements ViewBinding {
       // Nine lookups run in sequence, and id is overwritten before each, so a break leaves it on
       // the first missing one. For example, if tv_members and tv_tag are both absent, the message
       // names tv_members.
-      id = ResIds.btn_bottom;
+      id = R.id.btn_bottom;
       RoundTextView btnBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = ResIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ResIds.ll_members;
+      id = R.id.ll_members;
       LinearLayout llMembers = ViewBindings.findChildViewById(rootView, id);
       if (llMembers == null) {
         break missingId;
       }
 
-      id = ResIds.tv_earn_type;
+      id = R.id.tv_earn_type;
       TextView tvEarnType = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnType == null) {
         break missingId;
       }
 
-      id = ResIds.tv_earn_value;
+      id = R.id.tv_earn_value;
       TextView tvEarnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_members;
+      id = R.id.tv_members;
       TextView tvMembers = ViewBindings.findChildViewById(rootView, id);
       if (tvMembers == null) {
         break missingId;
       }
 
-      id = ResIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

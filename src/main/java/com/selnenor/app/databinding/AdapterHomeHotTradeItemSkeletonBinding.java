@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds the same btn_bottom, img_head, tv_tag and tv_title IDs as AdapterHomeHotTradeItemBinding,
@@ -75,25 +74,25 @@ public final class AdapterHomeHotTradeItemSkeletonBinding implements ViewBinding
     missingId: {
       // Lookup order fixes which ID is reported when several are missing: btn_bottom first,
       // tv_title last.
-      id = ResIds.btn_bottom;
+      id = R.id.btn_bottom;
       RoundTextView btnBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = ResIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ResIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

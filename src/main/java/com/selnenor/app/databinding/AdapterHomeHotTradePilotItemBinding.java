@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pilot item. The root must be a RoundFrameLayout, and all six child views must exist or

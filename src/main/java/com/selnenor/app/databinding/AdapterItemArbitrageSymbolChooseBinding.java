@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with six required children. tvApr must be an AppCompatTextView and

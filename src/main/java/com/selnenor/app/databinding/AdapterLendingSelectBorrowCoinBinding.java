@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the adapter_lending_select_borrow_coin layout. Instances come only
@@ -76,25 +76,25 @@ public final class AdapterLendingSelectBorrowCoinBinding implements ViewBinding 
     // id always holds the last ID looked up, so the exception names the first view the layout
     // lacks.
     missingId: {
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vept_tip;
+      id = R.id.tv_vept_tip;
       TextView tvVeptTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVeptTip == null) {
         break missingId;

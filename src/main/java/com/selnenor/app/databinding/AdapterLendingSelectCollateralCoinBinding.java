@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of adapter_lending_select_collateral_coin. Since bind is the only way to
@@ -81,31 +81,31 @@ public final class AdapterLendingSelectCollateralCoinBinding implements ViewBind
     // Lookups run in field order and stop at the first null. That view's ID is left in id for the
     // error message.
     missingId: {
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lending_account;
+      id = R.id.tv_lending_account;
       TextView tvLendingAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvLendingAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spot_account;
+      id = R.id.tv_spot_account;
       TextView tvSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sum;
+      id = R.id.tv_sum;
       TextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of adapter_lending_select_supply_coin. A successful bind guarantees each
@@ -76,25 +76,25 @@ public final class AdapterLendingSelectSupplyCoinBinding implements ViewBinding 
     // Each step overwrites id before its lookup. Breaking out therefore reports exactly the view
     // that failed, not a later one.
     missingId: {
-      id = R.ViewIds.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_value;
+      id = R.id.tv_amount_value;
       TextView tvAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_unit;
+      id = R.id.tv_asset_unit;
       TextView tvAssetUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight views of one adapter_lending_supply_history row. Construction goes only through
@@ -93,49 +93,49 @@ public final class AdapterLendingSupplyHistoryBinding implements ViewBinding {
     // Views are looked up in declaration order. If several are missing, the error names only the
     // first, since the block exits at the first null.
     missingId: {
-      id = R.ViewIds.iv_coin_supplied;
+      id = R.id.iv_coin_supplied;
       ImageView ivCoinSupplied = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinSupplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_from;
+      id = R.id.tv_asset_from;
       TextView tvAssetFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_supplied;
+      id = R.id.tv_coin_supplied;
       TextView tvCoinSupplied = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinSupplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invest_type;
+      id = R.id.tv_invest_type;
       TextView tvInvestType = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_date;
+      id = R.id.tv_supply_date;
       TextView tvSupplyDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_id;
+      id = R.id.tv_supply_id;
       TextView tvSupplyId = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyId == null) {
         break missingId;

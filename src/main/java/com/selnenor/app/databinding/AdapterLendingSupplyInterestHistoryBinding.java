@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine views of adapter_lending_supply_interest_history: three images, then six texts.
@@ -98,19 +98,19 @@ public final class AdapterLendingSupplyInterestHistoryBinding implements ViewBin
     // id is reassigned before every lookup. When a lookup returns null, the break leaves that ID
     // for the message below.
     missingId: {
-      id = R.ViewIds.iv_coin_supply;
+      id = R.id.iv_coin_supply;
       ImageView ivCoinSupply = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_interest_coin;
+      id = R.id.iv_interest_coin;
       // A view found under this ID but of another type fails the ImageView assignment with
       // ClassCastException.
       ImageView ivInterestCoin = ViewBindings.findChildViewById(rootView, id);
@@ -118,37 +118,37 @@ public final class AdapterLendingSupplyInterestHistoryBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_annual_apy;
+      id = R.id.tv_annual_apy;
       TextView tvAnnualApy = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hourly_interest;
+      id = R.id.tv_hourly_interest;
       TextView tvHourlyInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvHourlyInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interest_coin;
+      id = R.id.tv_interest_coin;
       TextView tvInterestCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvInterestCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_coin;
+      id = R.id.tv_supply_coin;
       TextView tvSupplyCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_hourly_apy;
+      id = R.id.tv_supply_hourly_apy;
       TextView tvSupplyHourlyApy = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyHourlyApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_id;
+      id = R.id.tv_supply_id;
       TextView tvSupplyId = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyId == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight views of adapter_lending_supply_ongoing_orders under a ConstraintLayout root.
@@ -95,25 +95,25 @@ public final class AdapterLendingSupplyOngoingOrdersBinding implements ViewBindi
     // Lookups go in field order and stop at the first null. id then holds that view's ID, so the
     // error names it.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin_supply;
+      id = R.id.iv_coin_supply;
       ImageView ivCoinSupply = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interest_earn;
+      id = R.id.tv_interest_earn;
       TextView tvInterestEarn = ViewBindings.findChildViewById(rootView, id);
       if (tvInterestEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_redeem;
+      id = R.id.tv_redeem;
       // The lookup result is assigned to MaterialButton. A view of another type under tv_redeem
       // throws ClassCastException here.
       MaterialButton tvRedeem = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class AdapterLendingSupplyOngoingOrdersBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply;
+      id = R.id.tv_supply;
       MaterialButton tvSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supply_apy;
+      id = R.id.tv_supply_apy;
       TextView tvSupplyApy = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplyApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_debt;
+      id = R.id.tv_title_debt;
       TextView tvTitleDebt = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDebt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_supply;
+      id = R.id.tv_total_supply;
       TextView tvTotalSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSupply == null) {
         break missingId;

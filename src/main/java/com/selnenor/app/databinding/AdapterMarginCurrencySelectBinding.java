@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of adapter_margin_currency_select. Its IDs are camelCase and match the
@@ -80,31 +80,31 @@ public final class AdapterMarginCurrencySelectBinding implements ViewBinding {
     // Lookups stop at the first null. The ID left in id is the one reported, so reordering the
     // steps changes which missing view an error names.
     missingId: {
-      id = R.ViewIds.coinNameTv;
+      id = R.id.coinNameTv;
       TextView coinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faitTv;
+      id = R.id.faitTv;
       TextView faitTv = ViewBindings.findChildViewById(rootView, id);
       if (faitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.valueTv;
+      id = R.id.valueTv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

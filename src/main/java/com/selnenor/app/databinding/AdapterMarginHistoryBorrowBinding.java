@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row root and its five text views. Instances come only from bind, which returns one
@@ -80,31 +79,31 @@ public final class AdapterMarginHistoryBorrowBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.amountTitleTv;
+      id = R.id.amountTitleTv;
       TextView amountTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (amountTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.amountValueTv;
+      id = R.id.amountValueTv;
       TextView amountValueTv = ViewBindings.findChildViewById(rootView, id);
       if (amountValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the interest row: a LinearLayout root and six text views. The constructor is private, so
@@ -87,37 +86,37 @@ public final class AdapterMarginHistoryInterestBinding implements ViewBinding {
     // Lookups run in field order, so if several children are missing, only the first in this order
     // is named in the message.
     missingId: {
-      id = ViewIds.annualRateTv;
+      id = R.id.annualRateTv;
       TextView annualRateTv = ViewBindings.findChildViewById(rootView, id);
       if (annualRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.hourlyInterestTv;
+      id = R.id.hourlyInterestTv;
       TextView hourlyInterestTv = ViewBindings.findChildViewById(rootView, id);
       if (hourlyInterestTv == null) {
         break missingId;
       }
 
-      id = ViewIds.hourlyRateTv;
+      id = R.id.hourlyRateTv;
       TextView hourlyRateTv = ViewBindings.findChildViewById(rootView, id);
       if (hourlyRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.interestCurrencyTv;
+      id = R.id.interestCurrencyTv;
       TextView interestCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (interestCurrencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

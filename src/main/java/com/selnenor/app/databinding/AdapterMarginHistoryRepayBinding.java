@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the repay row: a LinearLayout root and seven text views. The constructor arguments must
@@ -91,43 +90,43 @@ public final class AdapterMarginHistoryRepayBinding implements ViewBinding {
     // Breaking out of this block skips the return, so control reaches the throw below only when
     // some lookup came back null.
     missingId: {
-      id = ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.interestValueTv;
+      id = R.id.interestValueTv;
       TextView interestValueTv = ViewBindings.findChildViewById(rootView, id);
       if (interestValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.principalTv;
+      id = R.id.principalTv;
       TextView principalTv = ViewBindings.findChildViewById(rootView, id);
       if (principalTv == null) {
         break missingId;
       }
 
-      id = ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.totalRepayTitleTv;
+      id = R.id.totalRepayTitleTv;
       TextView totalRepayTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRepayTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.totalRepayValueTv;
+      id = R.id.totalRepayValueTv;
       TextView totalRepayValueTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRepayValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

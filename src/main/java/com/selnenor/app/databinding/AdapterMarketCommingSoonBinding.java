@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the upcoming-market row. Its root is a RelativeLayout, and marketItemLayout refers to that
@@ -84,13 +83,13 @@ public final class AdapterMarketCommingSoonBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.countDownTv;
+      id = R.id.countDownTv;
       TextView countDownTv = ViewBindings.findChildViewById(rootView, id);
       if (countDownTv == null) {
         break missingId;
       }
 
-      id = ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
@@ -101,13 +100,13 @@ public final class AdapterMarketCommingSoonBinding implements ViewBinding {
       // children are also missing.
       RelativeLayout marketItemLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.preTv;
+      id = R.id.preTv;
       // Assigning the lookup to RoundTextView throws ClassCastException if the view with this id
       // is a plain TextView.
       RoundTextView preTv = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +114,7 @@ public final class AdapterMarketCommingSoonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

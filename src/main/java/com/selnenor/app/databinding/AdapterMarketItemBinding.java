@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.view.ProductTrendView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the market list row: a RelativeLayout root and eighteen children of mixed types.
@@ -149,25 +149,25 @@ public final class AdapterMarketItemBinding implements ViewBinding {
     // Checks run in field order, so when several children are missing, only the first in this
     // order is reported.
     missingId: {
-      id = ViewIds.chainIv;
+      id = R.id.chainIv;
       ImageView chainIv = ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinImgLayout;
+      id = R.id.coinImgLayout;
       FrameLayout coinImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinImgLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = ViewIds.listTimeLayout;
+      id = R.id.listTimeLayout;
       // Each typed assignment throws ClassCastException if the layout gives this id to a view of a
       // different class; that error bypasses the missing-view message.
       RoundLinearLayout listTimeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +175,7 @@ public final class AdapterMarketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.listTimeTv;
+      id = R.id.listTimeTv;
       TextView listTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (listTimeTv == null) {
         break missingId;
@@ -184,19 +184,19 @@ public final class AdapterMarketItemBinding implements ViewBinding {
       // This id and tv_change2 and tv_price2 keep their snake_case resource names, while the
       // fields use camelCase. Renaming the id in the layout changes the ViewIds constant, not the
       // field.
-      id = ViewIds.ll_price_change;
+      id = R.id.ll_price_change;
       LinearLayout llPriceChange = ViewBindings.findChildViewById(rootView, id);
       if (llPriceChange == null) {
         break missingId;
       }
 
-      id = ViewIds.marginLeverageTv;
+      id = R.id.marginLeverageTv;
       RoundTextView marginLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (marginLeverageTv == null) {
         break missingId;
       }
 
-      id = ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
@@ -206,31 +206,31 @@ public final class AdapterMarketItemBinding implements ViewBinding {
       // ClassCastException here, before the remaining nine lookups run.
       RelativeLayout marketItemLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rightLayout;
+      id = R.id.rightLayout;
       FrameLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.stTv;
+      id = R.id.stTv;
       RoundTextView stTv = ViewBindings.findChildViewById(rootView, id);
       if (stTv == null) {
         break missingId;
       }
 
-      id = ViewIds.trendView;
+      id = R.id.trendView;
       // trendView must be a ProductTrendView in the layout, or this assignment throws
       // ClassCastException.
       ProductTrendView trendView = ViewBindings.findChildViewById(rootView, id);
@@ -238,25 +238,25 @@ public final class AdapterMarketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_change2;
+      id = R.id.tv_change2;
       TextView tvChange2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChange2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price2;
+      id = R.id.tv_price2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.volumeTv;
+      id = R.id.volumeTv;
       RoundTextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;

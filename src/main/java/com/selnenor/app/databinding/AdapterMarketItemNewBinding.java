@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.widget.DelistingTagView;
 import com.selnenor.app.ui.view.ProductTrendView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of adapter_market_item_new, all resolved once in bind. A binding is
@@ -169,55 +169,55 @@ public final class AdapterMarketItemNewBinding implements ViewBinding {
     // so the id reported is the first missing one, even if later ones are missing too.
     missingId: {
       id = R.id.chainIv;
-      ImageView chainIv = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView chainIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
       id = R.id.coinImgLayout;
-      FrameLayout coinImgLayout = (FrameLayout) a_2.findChildViewById(rootView, id);
+      FrameLayout coinImgLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinImgLayout == null) {
         break missingId;
       }
 
       id = R.id.coinIv;
-      ImageView coinIv = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView coinIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
       id = R.id.delistingView;
-      DelistingTagView delistingView = (DelistingTagView) a_2.findChildViewById(rootView, id);
+      DelistingTagView delistingView = (DelistingTagView) ViewBindings.findChildViewById(rootView, id);
       if (delistingView == null) {
         break missingId;
       }
 
       id = R.id.layoutLabels;
-      LinearLayout layoutLabels = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutLabels = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabels == null) {
         break missingId;
       }
 
       id = R.id.listTimeLayout;
-      RoundLinearLayout listTimeLayout = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      RoundLinearLayout listTimeLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.listTimeTv;
-      TextView listTimeTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView listTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listTimeTv == null) {
         break missingId;
       }
 
       id = R.id.ll_price_change;
-      LinearLayout llPriceChange = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout llPriceChange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceChange == null) {
         break missingId;
       }
 
       id = R.id.marginInfoTv;
-      RoundTextView marginInfoTv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView marginInfoTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (marginInfoTv == null) {
         break missingId;
       }
@@ -227,73 +227,73 @@ public final class AdapterMarketItemNewBinding implements ViewBinding {
       LinearLayout marketItemLayout = (LinearLayout) rootView;
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.preTv;
-      RoundTextView preTv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView preTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (preTv == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.rateDiscountTv;
-      RoundTextView rateDiscountTv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView rateDiscountTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateDiscountTv == null) {
         break missingId;
       }
 
       id = R.id.stTv;
-      RoundTextView stTv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView stTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (stTv == null) {
         break missingId;
       }
 
       id = R.id.tradeVolumeTv;
-      TextView tradeVolumeTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tradeVolumeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tradeVolumeTv == null) {
         break missingId;
       }
 
       id = R.id.trendView;
-      ProductTrendView trendView = (ProductTrendView) a_2.findChildViewById(rootView, id);
+      ProductTrendView trendView = (ProductTrendView) ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;
       }
 
       id = R.id.tvFenleNia;
-      RoundTextView tvFenleNia = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView tvFenleNia = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFenleNia == null) {
         break missingId;
       }
 
       id = R.id.tv_change2;
-      TextView tvChange2 = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvChange2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChange2 == null) {
         break missingId;
       }
 
       id = R.id.tv_price2;
-      TextView tvPrice2 = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvPrice2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
       id = R.id.tvSpotUnit;
-      TextView tvSpotUnit = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvSpotUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpotUnit == null) {
         break missingId;
       }
 
       id = R.id.volumeTv;
-      RoundTextView volumeTv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView volumeTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of adapter_martingale_order_details. A binding is only built when all
@@ -97,56 +97,56 @@ public final class AdapterMartingaleOrderDetailsBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.tv_fees;
-      TextView tvFees = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvFees = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFees == null) {
         break missingId;
       }
 
       id = R.id.tv_order_type;
-      TextView tvOrderType = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvOrderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_size_title;
-      TextView tvSizeTitle = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvSizeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // There is no cast, so the divider can be any View type in the layout.
-      View viewDivider = a_2.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

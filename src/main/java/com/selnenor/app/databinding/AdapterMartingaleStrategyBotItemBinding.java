@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of adapter_martingale_strategy_bot_item. Every field is resolved in
@@ -96,49 +96,49 @@ public final class AdapterMartingaleStrategyBotItemBinding implements ViewBindin
     // reported.
     missingId: {
       id = R.id.leverageTv;
-      TextView leverageTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView leverageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leverageTv == null) {
         break missingId;
       }
 
       id = R.id.profitChartView;
-      ProfitChartView profitChartView = (ProfitChartView) a_2.findChildViewById(rootView, id);
+      ProfitChartView profitChartView = (ProfitChartView) ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
       id = R.id.roiTitleTv;
-      TextView roiTitleTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView roiTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roiTitleTv == null) {
         break missingId;
       }
 
       id = R.id.roiValueTv;
-      TextView roiValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView roiValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
       id = R.id.runtimeTv;
-      TextView runtimeTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView runtimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_price_steps_and_orders;
-      TextView tvPriceStepsAndOrders = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvPriceStepsAndOrders = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceStepsAndOrders == null) {
         break missingId;
       }
 
       id = R.id.tv_price_steps_and_orders_title;
-      TextView tvPriceStepsAndOrdersTitle = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvPriceStepsAndOrdersTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceStepsAndOrdersTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_roi;
-      TextView tvTotalRoi = (TextView) a_2.findChildViewById(rootView, id);
+      TextView tvTotalRoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoi == null) {
         break missingId;
       }

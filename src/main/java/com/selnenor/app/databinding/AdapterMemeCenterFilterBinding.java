@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.meme.MemeGradientImageView;
 import com.selnenor.app.ui.widget.GradientTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of adapter_meme_center_filter. The root is kept twice, under
@@ -72,13 +72,13 @@ public final class AdapterMemeCenterFilterBinding implements ViewBinding {
     // A null lookup breaks to the throw below, so only the first missing id is reported.
     missingId: {
       id = R.id.iconIv;
-      MemeGradientImageView iconIv = (MemeGradientImageView) a_2.findChildViewById(rootView, id);
+      MemeGradientImageView iconIv = (MemeGradientImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      GradientTextView nameTv = (GradientTextView) a_2.findChildViewById(rootView, id);
+      GradientTextView nameTv = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }

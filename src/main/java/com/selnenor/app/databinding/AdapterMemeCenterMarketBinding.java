@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CoinNetworkLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of adapter_meme_center_market, whose root is a ConstraintLayout. A
@@ -87,37 +87,37 @@ public final class AdapterMemeCenterMarketBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.capTv;
-      TextView capTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView capTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capTv == null) {
         break missingId;
       }
 
       id = R.id.changeTv;
-      TextView changeTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView changeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeTv == null) {
         break missingId;
       }
 
       id = R.id.coinNetworkLayout;
-      CoinNetworkLayout coinNetworkLayout = (CoinNetworkLayout) a_2.findChildViewById(rootView, id);
+      CoinNetworkLayout coinNetworkLayout = (CoinNetworkLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinNetworkLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutChangeStatus;
-      LinearLayout layoutChangeStatus = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutChangeStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeStatus == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = (TextView) a_2.findChildViewById(rootView, id);
+      TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }

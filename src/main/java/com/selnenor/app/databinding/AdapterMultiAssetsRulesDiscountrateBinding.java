@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two TextViews of adapter_multi_assets_rules_discountrate; instances come only from
@@ -64,13 +64,13 @@ public final class AdapterMultiAssetsRulesDiscountrateBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.currencyTv;
-      TextView currencyTv = ViewFinder.findChildViewById(rootView, id);
+      TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
       id = R.id.rateTv;
-      TextView rateTv = ViewFinder.findChildViewById(rootView, id);
+      TextView rateTv = ViewBindings.findChildViewById(rootView, id);
       if (rateTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three TextViews of adapter_multi_assets_rules_exchangerate; instances come only from bind,
@@ -73,19 +73,19 @@ public final class AdapterMultiAssetsRulesExchangerateBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.autoConverseTv;
-      TextView autoConverseTv = ViewFinder.findChildViewById(rootView, id);
+      TextView autoConverseTv = ViewBindings.findChildViewById(rootView, id);
       if (autoConverseTv == null) {
         break missingId;
       }
 
       id = R.id.currencyTv;
-      TextView currencyTv = ViewFinder.findChildViewById(rootView, id);
+      TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
       id = R.id.exchangeRateTv;
-      TextView exchangeRateTv = ViewFinder.findChildViewById(rootView, id);
+      TextView exchangeRateTv = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateTv == null) {
         break missingId;
       }

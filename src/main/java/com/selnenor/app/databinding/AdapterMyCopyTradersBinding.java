@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nine children of adapter_my_copy_traders, including two DashTextView fields; every field
@@ -102,55 +102,55 @@ public final class AdapterMyCopyTradersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_edit;
-      MaterialButton btnEdit = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_stop;
-      MaterialButton btnStop = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_investment;
-      TextView tvInvestment = ViewFinder.findChildViewById(rootView, id);
+      TextView tvInvestment = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestment == null) {
         break missingId;
       }
 
       id = R.id.tv_investment_dash;
-      DashTextView tvInvestmentDash = ViewFinder.findChildViewById(rootView, id);
+      DashTextView tvInvestmentDash = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentDash == null) {
         break missingId;
       }
 
       id = R.id.tv_margin_in_use;
-      TextView tvMarginInUse = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMarginInUse = ViewBindings.findChildViewById(rootView, id);
       if (tvMarginInUse == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pnl;
-      DashTextView tvTotalPnl = ViewFinder.findChildViewById(rootView, id);
+      DashTextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five children of adapter_mycopy_current; two of them, myPosTraderLayout and
@@ -81,31 +81,31 @@ public final class AdapterMycopyCurrentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrowIv;
-      ImageView arrowIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.avatarIv;
-      ImageView avatarIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.myPosTraderLayout;
-      LinearLayout myPosTraderLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout myPosTraderLayout = ViewBindings.findChildViewById(rootView, id);
       if (myPosTraderLayout == null) {
         break missingId;
       }
 
       id = R.id.myPositionLayout;
-      LinearLayout myPositionLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout myPositionLayout = ViewBindings.findChildViewById(rootView, id);
       if (myPositionLayout == null) {
         break missingId;
       }
 
       id = R.id.traderNickNameTv;
-      TextView traderNickNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView traderNickNameTv = ViewBindings.findChildViewById(rootView, id);
       if (traderNickNameTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer binding with a single required child, btnConfirmChannel, under a LinearLayout root.
@@ -59,7 +59,7 @@ public final class AdapterOneclickChannelListFooterBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.btn_confirm_channel;
-      MaterialButton btnConfirmChannel = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnConfirmChannel = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmChannel == null) {
         break missingId;
       }

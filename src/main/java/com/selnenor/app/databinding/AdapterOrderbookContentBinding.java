@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one orderbook row: an ask side and a bid side with matching children (animation view,
@@ -107,61 +107,61 @@ public final class AdapterOrderbookContentBinding implements ViewBinding {
       id = R.id.askAnimationView;
       // askAnimationView and bidAnimationView are typed as plain View, so any view class under
       // those ids is accepted.
-      View askAnimationView = ViewFinder.findChildViewById(rootView, id);
+      View askAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (askAnimationView == null) {
         break missingId;
       }
 
       id = R.id.askIndexTv;
-      TextView askIndexTv = ViewFinder.findChildViewById(rootView, id);
+      TextView askIndexTv = ViewBindings.findChildViewById(rootView, id);
       if (askIndexTv == null) {
         break missingId;
       }
 
       id = R.id.askLayout;
-      RelativeLayout askLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout askLayout = ViewBindings.findChildViewById(rootView, id);
       if (askLayout == null) {
         break missingId;
       }
 
       id = R.id.askPriceTv;
-      TextView askPriceTv = ViewFinder.findChildViewById(rootView, id);
+      TextView askPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (askPriceTv == null) {
         break missingId;
       }
 
       id = R.id.askSizeTv;
-      TextView askSizeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView askSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (askSizeTv == null) {
         break missingId;
       }
 
       id = R.id.bidAnimationView;
-      View bidAnimationView = ViewFinder.findChildViewById(rootView, id);
+      View bidAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (bidAnimationView == null) {
         break missingId;
       }
 
       id = R.id.bidIndexTv;
-      TextView bidIndexTv = ViewFinder.findChildViewById(rootView, id);
+      TextView bidIndexTv = ViewBindings.findChildViewById(rootView, id);
       if (bidIndexTv == null) {
         break missingId;
       }
 
       id = R.id.bidLayout;
-      RelativeLayout bidLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bidLayout = ViewBindings.findChildViewById(rootView, id);
       if (bidLayout == null) {
         break missingId;
       }
 
       id = R.id.bidPriceTv;
-      TextView bidPriceTv = ViewFinder.findChildViewById(rootView, id);
+      TextView bidPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (bidPriceTv == null) {
         break missingId;
       }
 
       id = R.id.bidSizeTv;
-      TextView bidSizeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView bidSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (bidSizeTv == null) {
         break missingId;
       }

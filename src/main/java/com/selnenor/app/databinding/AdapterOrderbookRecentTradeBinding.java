@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the price, size and time TextViews of one recent-trade row under a LinearLayout root.
@@ -70,19 +70,19 @@ public final class AdapterOrderbookRecentTradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.priceTv;
-      TextView priceTv = ViewFinder.findChildViewById(rootView, id);
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.sizeTv;
-      TextView sizeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the left, center and right TextViews of the orderbook title row under a RelativeLayout
@@ -71,19 +71,19 @@ public final class AdapterOrderbookTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.centerTv;
-      TextView centerTv = ViewFinder.findChildViewById(rootView, id);
+      TextView centerTv = ViewBindings.findChildViewById(rootView, id);
       if (centerTv == null) {
         break missingId;
       }
 
       id = R.id.leftTv;
-      TextView leftTv = ViewFinder.findChildViewById(rootView, id);
+      TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
       id = R.id.rightTv;
-      TextView rightTv = ViewFinder.findChildViewById(rootView, id);
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_pnl_fundingfee layout. Every field is set once in the constructor
@@ -103,61 +103,61 @@ public final class AdapterPnlFundingfeeBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break id still names the view that was not
     // found. Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.fundingFeeTitleTv;
+      id = R.id.fundingFeeTitleTv;
       TextView fundingFeeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fundingFeeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingFeeValueTv;
+      id = R.id.fundingFeeValueTv;
       TextView fundingFeeValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fundingFeeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingRateTv;
+      id = R.id.fundingRateTv;
       TextView fundingRateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fundingRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markPriceTv;
+      id = R.id.markPriceTv;
       TextView markPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentTypeTv;
+      id = R.id.paymentTypeTv;
       TextView paymentTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionSizeTitleTv;
+      id = R.id.positionSizeTitleTv;
       TextView positionSizeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionSizeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionSizeTv;
+      id = R.id.positionSizeTv;
       TextView positionSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

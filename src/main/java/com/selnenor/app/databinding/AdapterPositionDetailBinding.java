@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_position_detail: a LinearLayout root with four TextViews, all non-null once
@@ -74,25 +74,25 @@ public final class AdapterPositionDetailBinding implements ViewBinding {
     // id is assigned before each lookup, so the exception after the block names the first missing
     // view.
     missingId: {
-      id = R.ViewIds.tv_direction;
+      id = R.id.tv_direction;
       TextView tvDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

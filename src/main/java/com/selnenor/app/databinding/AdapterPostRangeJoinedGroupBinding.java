@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_post_range_joined_group, rooted in a RelativeLayout. It holds two ImageViews
@@ -74,7 +74,7 @@ public final class AdapterPostRangeJoinedGroupBinding implements ViewBinding {
     // Views are looked up in field order. The first null result breaks out with id still holding
     // that view's id, which feeds the error message.
     missingId: {
-      id = R.ViewIds.iv_group_avtar;
+      id = R.id.iv_group_avtar;
       // A widget of another type under this id fails with ClassCastException, not with the
       // missing-view error.
       ImageView ivGroupAvtar = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class AdapterPostRangeJoinedGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_group_selected;
+      id = R.id.iv_group_selected;
       ImageView ivGroupSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_members;
+      id = R.id.tv_group_members;
       TextView tvGroupMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_price_alert_list. coinMTv is typed as RoundTextView; the other views are
@@ -80,7 +80,7 @@ public final class AdapterPriceAlertListBinding implements ViewBinding {
     // A missing view leaves the block with id set to its id. Lookups stop at the first gap, so
     // later views are not checked.
     missingId: {
-      id = R.ViewIds.coinMTv;
+      id = R.id.coinMTv;
       // If the view under this id is a plain TextView rather than a RoundTextView, this cast
       // throws ClassCastException.
       RoundTextView coinMTv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class AdapterPriceAlertListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.id_pref_arrow;
+      id = R.id.id_pref_arrow;
       ImageView idPrefArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idPrefArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_second_symbol;
+      id = R.id.id_second_symbol;
       TextView idSecondSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idSecondSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numTv;
+      id = R.id.numTv;
       TextView numTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_pt_convert_list_item. checkbox is typed as an ImageView, so it offers no
@@ -73,26 +73,26 @@ public final class AdapterPtConvertListItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view by name.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // A real CheckBox under this id would fail this ImageView cast with ClassCastException.
       ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pt_value;
+      id = R.id.tv_pt_value;
       TextView tvPtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPtValue == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adapter_rank_page_title. Unlike its siblings, one field, marketTitleLayout, is the
@@ -100,25 +100,25 @@ public final class AdapterRankPageTitleBinding implements ViewBinding {
     int id;
     // id is recorded before each lookup, so a break reports the first missing child by name.
     missingId: {
-      id = R.ViewIds.changeArrow;
+      id = R.id.changeArrow;
       ImageView changeArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeLayout;
+      id = R.id.changeLayout;
       LinearLayout changeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeTv;
+      id = R.id.changeTv;
       TextView changeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeMarketTitleLayout;
+      id = R.id.homeMarketTitleLayout;
       // The view under homeMarketTitleLayout must be a RelativeLayout, or this cast throws
       // ClassCastException.
       RelativeLayout homeMarketTitleLayout =
@@ -127,7 +127,7 @@ public final class AdapterRankPageTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_type_switch;
+      id = R.id.ll_type_switch;
       LinearLayout llTypeSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTypeSwitch == null) {
         break missingId;
@@ -138,19 +138,19 @@ public final class AdapterRankPageTitleBinding implements ViewBinding {
 
       // The root cast just above runs mid-sequence. A root that is not a LinearLayout throws
       // ClassCastException there, before tv_name, tv_price and tv_type are looked up.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

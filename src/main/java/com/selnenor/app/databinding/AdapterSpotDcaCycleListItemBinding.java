@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
 /**
@@ -88,37 +88,37 @@ public final class AdapterSpotDcaCycleListItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are absent only the first one is named.
     missingId: {
-      id = ResIds.labelValueAction;
+      id = R.id.labelValueAction;
       LabelValueItemLayout labelValueAction = ViewBindings.findChildViewById(rootView, id);
       if (labelValueAction == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueAverageCost;
+      id = R.id.labelValueAverageCost;
       LabelValueItemLayout labelValueAverageCost = ViewBindings.findChildViewById(rootView, id);
       if (labelValueAverageCost == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueIndex;
+      id = R.id.labelValueIndex;
       LabelValueItemLayout labelValueIndex = ViewBindings.findChildViewById(rootView, id);
       if (labelValueIndex == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueInvest;
+      id = R.id.labelValueInvest;
       LabelValueItemLayout labelValueInvest = ViewBindings.findChildViewById(rootView, id);
       if (labelValueInvest == null) {
         break missingId;
       }
 
-      id = ResIds.labelValuePnl;
+      id = R.id.labelValuePnl;
       LabelValueItemLayout labelValuePnl = ViewBindings.findChildViewById(rootView, id);
       if (labelValuePnl == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueTp;
+      id = R.id.labelValueTp;
       LabelValueItemLayout labelValueTp = ViewBindings.findChildViewById(rootView, id);
       if (labelValueTp == null) {
         break missingId;

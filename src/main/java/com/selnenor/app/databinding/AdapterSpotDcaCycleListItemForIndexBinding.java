@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
 /**
@@ -106,49 +106,49 @@ public final class AdapterSpotDcaCycleListItemForIndexBinding implements ViewBin
     // findChildViewById searches below the root, not the root itself, so an id placed only on the
     // root is reported as missing.
     missingId: {
-      id = ResIds.ivSymbol;
+      id = R.id.ivSymbol;
       ImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbol == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueFees;
+      id = R.id.labelValueFees;
       LabelValueItemLayout labelValueFees = ViewBindings.findChildViewById(rootView, id);
       if (labelValueFees == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueOrderType;
+      id = R.id.labelValueOrderType;
       LabelValueItemLayout labelValueOrderType = ViewBindings.findChildViewById(rootView, id);
       if (labelValueOrderType == null) {
         break missingId;
       }
 
-      id = ResIds.labelValuePrice;
+      id = R.id.labelValuePrice;
       LabelValueItemLayout labelValuePrice = ViewBindings.findChildViewById(rootView, id);
       if (labelValuePrice == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueSize;
+      id = R.id.labelValueSize;
       LabelValueItemLayout labelValueSize = ViewBindings.findChildViewById(rootView, id);
       if (labelValueSize == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueStatus;
+      id = R.id.labelValueStatus;
       LabelValueItemLayout labelValueStatus = ViewBindings.findChildViewById(rootView, id);
       if (labelValueStatus == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueTime;
+      id = R.id.labelValueTime;
       LabelValueItemLayout labelValueTime = ViewBindings.findChildViewById(rootView, id);
       if (labelValueTime == null) {
         break missingId;
       }
 
-      id = ResIds.tvSide;
+      id = R.id.tvSide;
       // The view with this id must really be a RoundTextView. A plain TextView would be found but
       // fail the implicit cast with ClassCastException.
       RoundTextView tvSide = ViewBindings.findChildViewById(rootView, id);
@@ -156,7 +156,7 @@ public final class AdapterSpotDcaCycleListItemForIndexBinding implements ViewBin
         break missingId;
       }
 
-      id = ResIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;

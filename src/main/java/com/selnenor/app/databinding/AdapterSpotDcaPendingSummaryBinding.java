@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
@@ -87,19 +87,19 @@ public final class AdapterSpotDcaPendingSummaryBinding implements ViewBinding {
     // The Barrier is looked up like any other view, so it must carry an id in the XML even though
     // it draws nothing.
     missingId: {
-      id = ResIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResIds.emptyView;
+      id = R.id.emptyView;
       CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResIds.includeCurrent;
+      id = R.id.includeCurrent;
       // For an included layout, the id matched here is the one on the include tag, which replaces
       // the included root's own id.
       View includeCurrent = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class AdapterSpotDcaPendingSummaryBinding implements ViewBinding {
       // RoundConstraintLayout or the nested cast fails.
       AdapterSpotDcaCycleListItemBinding binding_includeCurrent = AdapterSpotDcaCycleListItemBinding.bind(includeCurrent);
 
-      id = ResIds.labelValueCurrentHolding;
+      id = R.id.labelValueCurrentHolding;
       LabelValueItemLayout labelValueCurrentHolding = ViewBindings.findChildViewById(rootView, id);
       if (labelValueCurrentHolding == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueLastPrice;
+      id = R.id.labelValueLastPrice;
       LabelValueItemLayout labelValueLastPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelValueLastPrice == null) {
         break missingId;
       }
 
-      id = ResIds.tvHistoryLabel;
+      id = R.id.tvHistoryLabel;
       TextView tvHistoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryLabel == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_spot_history_order. The LinearLayout root holds fourteen required views,
@@ -126,31 +125,31 @@ public final class AdapterSpotHistoryOrderBinding implements ViewBinding {
     // Checked in a fixed order, so when several views are absent the error names only the first in
     // this sequence.
     missingId: {
-      id = ResIds.actionTv;
+      id = R.id.actionTv;
       TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledPriceTitleTv;
+      id = R.id.filledPriceTitleTv;
       TextView filledPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledPriceValueTv;
+      id = R.id.filledPriceValueTv;
       TextView filledPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledSizeTitleTv;
+      id = R.id.filledSizeTitleTv;
       TextView filledSizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledSizeValueTv;
+      id = R.id.filledSizeValueTv;
       TextView filledSizeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeValueTv == null) {
         break missingId;
@@ -158,55 +157,55 @@ public final class AdapterSpotHistoryOrderBinding implements ViewBinding {
 
       // Must be a LinearLayout in the XML; another ViewGroup type with this id fails the implicit
       // cast.
-      id = ResIds.icebergLayout;
+      id = R.id.icebergLayout;
       LinearLayout icebergLayout = ViewBindings.findChildViewById(rootView, id);
       if (icebergLayout == null) {
         break missingId;
       }
 
-      id = ResIds.icebergSizeTitleTv;
+      id = R.id.icebergSizeTitleTv;
       TextView icebergSizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (icebergSizeTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.icebergSizeValueTv;
+      id = R.id.icebergSizeValueTv;
       TextView icebergSizeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (icebergSizeValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ResIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = ResIds.triggerLayout;
+      id = R.id.triggerLayout;
       LinearLayout triggerLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
 
-      id = ResIds.triggerPriceValueTv;
+      id = R.id.triggerPriceValueTv;
       TextView triggerPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_spot_margin_history_order. It differs from AdapterSpotHistoryOrderBinding by
@@ -115,73 +114,73 @@ public final class AdapterSpotMarginHistoryOrderBinding implements ViewBinding {
     int id;
     // The first absent id in this order stops the checks and is the only one reported.
     missingId: {
-      id = ResIds.actionTv;
+      id = R.id.actionTv;
       TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledIv;
+      id = R.id.filledIv;
       ImageView filledIv = ViewBindings.findChildViewById(rootView, id);
       if (filledIv == null) {
         break missingId;
       }
 
-      id = ResIds.filledPriceTitleTv;
+      id = R.id.filledPriceTitleTv;
       TextView filledPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledPriceValueTv;
+      id = R.id.filledPriceValueTv;
       TextView filledPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledSizeTitleTv;
+      id = R.id.filledSizeTitleTv;
       TextView filledSizeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.filledSizeValueTv;
+      id = R.id.filledSizeValueTv;
       TextView filledSizeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (filledSizeValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ResIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = ResIds.triggerLayout;
+      id = R.id.triggerLayout;
       LinearLayout triggerLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
 
-      id = ResIds.triggerPriceValueTv;
+      id = R.id.triggerPriceValueTv;
       TextView triggerPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

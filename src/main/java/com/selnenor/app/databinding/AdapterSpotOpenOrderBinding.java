@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of R.layout.adapter_spot_open_order. It has the same nineteen ids as

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views in R.layout.adapter_spot_pnl_item. Every field is assigned once in the
@@ -77,31 +77,31 @@ public final class AdapterSpotPnlItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coinNameTv;
-      TextView coinNameTv = a_2.findChildViewById(rootView, id);
+      TextView coinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNameTv == null) {
         break missingId;
       }
 
       id = R.id.currencyTv;
-      TextView currencyTv = a_2.findChildViewById(rootView, id);
+      TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
       id = R.id.sellBuyTv;
-      TextView sellBuyTv = a_2.findChildViewById(rootView, id);
+      TextView sellBuyTv = ViewBindings.findChildViewById(rootView, id);
       if (sellBuyTv == null) {
         break missingId;
       }
 
       id = R.id.usdtVolumeTv;
-      TextView usdtVolumeTv = a_2.findChildViewById(rootView, id);
+      TextView usdtVolumeTv = ViewBindings.findChildViewById(rootView, id);
       if (usdtVolumeTv == null) {
         break missingId;
       }
 
       id = R.id.volumeTv;
-      TextView volumeTv = a_2.findChildViewById(rootView, id);
+      TextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_spot_strategy_bot_item. Instances exist only through bind, so all
@@ -83,19 +83,19 @@ public final class AdapterSpotStrategyBotItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aprValueTv;
-      TextView aprValueTv = a_2.findChildViewById(rootView, id);
+      TextView aprValueTv = ViewBindings.findChildViewById(rootView, id);
       if (aprValueTv == null) {
         break missingId;
       }
 
       id = R.id.gridsTv;
-      TextView gridsTv = a_2.findChildViewById(rootView, id);
+      TextView gridsTv = ViewBindings.findChildViewById(rootView, id);
       if (gridsTv == null) {
         break missingId;
       }
 
       id = R.id.priceRangeTv;
-      TextView priceRangeTv = a_2.findChildViewById(rootView, id);
+      TextView priceRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class AdapterSpotStrategyBotItemBinding implements ViewBinding {
       // The layout must declare this ID on a ProfitChartView, because that is the type the field
       // is exposed as.
       id = R.id.profitChartView;
-      ProfitChartView profitChartView = a_2.findChildViewById(rootView, id);
+      ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
       id = R.id.runtimeTv;
-      TextView runtimeTv = a_2.findChildViewById(rootView, id);
+      TextView runtimeTv = ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }
 
       id = R.id.totalRoiTv;
-      TextView totalRoiTv = a_2.findChildViewById(rootView, id);
+      TextView totalRoiTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRoiTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_spot_wallet. It holds four text views and one image view, all
@@ -78,32 +78,32 @@ public final class AdapterSpotWalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fullNameTv;
-      TextView fullNameTv = a_2.findChildViewById(rootView, id);
+      TextView fullNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fullNameTv == null) {
         break missingId;
       }
 
       id = R.id.fullValueTv;
-      TextView fullValueTv = a_2.findChildViewById(rootView, id);
+      TextView fullValueTv = ViewBindings.findChildViewById(rootView, id);
       if (fullValueTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = a_2.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       // The view under symbolIv must be an ImageView to match the field type.
       id = R.id.symbolIv;
-      ImageView symbolIv = a_2.findChildViewById(rootView, id);
+      ImageView symbolIv = ViewBindings.findChildViewById(rootView, id);
       if (symbolIv == null) {
         break missingId;
       }
 
       id = R.id.valueTv;
-      TextView valueTv = a_2.findChildViewById(rootView, id);
+      TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;
       }

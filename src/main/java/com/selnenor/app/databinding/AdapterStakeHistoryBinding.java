@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_stake_history. It holds six TextViews, and the constructor is
@@ -84,37 +84,37 @@ public final class AdapterStakeHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.changeAmountTv;
-      TextView changeAmountTv = a_2.findChildViewById(rootView, id);
+      TextView changeAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (changeAmountTv == null) {
         break missingId;
       }
 
       id = R.id.dateTv;
-      TextView dateTv = a_2.findChildViewById(rootView, id);
+      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.expiryDateTv;
-      TextView expiryDateTv = a_2.findChildViewById(rootView, id);
+      TextView expiryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (expiryDateTv == null) {
         break missingId;
       }
 
       id = R.id.gasFeeTv;
-      TextView gasFeeTv = a_2.findChildViewById(rootView, id);
+      TextView gasFeeTv = ViewBindings.findChildViewById(rootView, id);
       if (gasFeeTv == null) {
         break missingId;
       }
 
       id = R.id.ptStakeAmountValueTv;
-      TextView ptStakeAmountValueTv = a_2.findChildViewById(rootView, id);
+      TextView ptStakeAmountValueTv = ViewBindings.findChildViewById(rootView, id);
       if (ptStakeAmountValueTv == null) {
         break missingId;
       }
 
       id = R.id.typeTv;
-      TextView typeTv = a_2.findChildViewById(rootView, id);
+      TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }

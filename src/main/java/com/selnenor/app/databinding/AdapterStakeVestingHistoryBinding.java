@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_stake_vesting_history. Besides the root, it holds totalAmountLayout
@@ -82,19 +82,19 @@ public final class AdapterStakeVestingHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateTv;
-      TextView dateTv = a_2.findChildViewById(rootView, id);
+      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.inVestingTv;
-      TextView inVestingTv = a_2.findChildViewById(rootView, id);
+      TextView inVestingTv = ViewBindings.findChildViewById(rootView, id);
       if (inVestingTv == null) {
         break missingId;
       }
 
       id = R.id.sourceTv;
-      TextView sourceTv = a_2.findChildViewById(rootView, id);
+      TextView sourceTv = ViewBindings.findChildViewById(rootView, id);
       if (sourceTv == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class AdapterStakeVestingHistoryBinding implements ViewBinding {
       // totalAmountLayout is a separate LinearLayout found by ID, not the root, so both casts must
       // hold independently.
       id = R.id.totalAmountLayout;
-      LinearLayout totalAmountLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout totalAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.totalAmountTv;
-      TextView totalAmountTv = a_2.findChildViewById(rootView, id);
+      TextView totalAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTv == null) {
         break missingId;
       }
 
       id = R.id.vestedTv;
-      TextView vestedTv = a_2.findChildViewById(rootView, id);
+      TextView vestedTv = ViewBindings.findChildViewById(rootView, id);
       if (vestedTv == null) {
         break missingId;
       }

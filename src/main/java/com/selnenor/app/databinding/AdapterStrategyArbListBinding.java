@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_strategy_arb_list, holding three TextViews that are non-null once
@@ -67,19 +67,19 @@ public final class AdapterStrategyArbListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.filledTimeTv;
-      TextView filledTimeTv = a_2.findChildViewById(rootView, id);
+      TextView filledTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (filledTimeTv == null) {
         break missingId;
       }
 
       id = R.id.moreTv;
-      TextView moreTv = a_2.findChildViewById(rootView, id);
+      TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
       id = R.id.profitTv;
-      TextView profitTv = a_2.findChildViewById(rootView, id);
+      TextView profitTv = ViewBindings.findChildViewById(rootView, id);
       if (profitTv == null) {
         break missingId;
       }

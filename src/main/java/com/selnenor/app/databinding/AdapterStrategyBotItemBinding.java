@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_strategy_bot_item. It holds seven child views, including a
@@ -87,44 +87,44 @@ public final class AdapterStrategyBotItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gridNumTv;
-      TextView gridNumTv = a_2.findChildViewById(rootView, id);
+      TextView gridNumTv = ViewBindings.findChildViewById(rootView, id);
       if (gridNumTv == null) {
         break missingId;
       }
 
       id = R.id.leverageTv;
-      TextView leverageTv = a_2.findChildViewById(rootView, id);
+      TextView leverageTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageTv == null) {
         break missingId;
       }
 
       id = R.id.priceRangeTv;
-      TextView priceRangeTv = a_2.findChildViewById(rootView, id);
+      TextView priceRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
       // The view with this ID must be a ProfitChartView to fit the field type.
       id = R.id.profitChartView;
-      ProfitChartView profitChartView = a_2.findChildViewById(rootView, id);
+      ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
       id = R.id.roiTitleTv;
-      TextView roiTitleTv = a_2.findChildViewById(rootView, id);
+      TextView roiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (roiTitleTv == null) {
         break missingId;
       }
 
       id = R.id.roiValueTv;
-      TextView roiValueTv = a_2.findChildViewById(rootView, id);
+      TextView roiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
       id = R.id.runtimeTv;
-      TextView runtimeTv = a_2.findChildViewById(rootView, id);
+      TextView runtimeTv = ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 策略详情中的网格成交历史条目
@@ -68,20 +68,20 @@ public final class AdapterStrategyDetailGridHistoryBinding implements ViewBindin
     // id is set before each lookup, so after any break it holds the first missing view's id. The
     // exception message reports that view by resource name.
     missingId: {
-      id = R.ViewIds.filledTimeTv;
-      TextView filledTimeTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.filledTimeTv;
+      TextView filledTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filledTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTv;
-      TextView moreTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.moreTv;
+      TextView moreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitTv;
-      TextView profitTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.profitTv;
+      TextView profitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitTv == null) {
         break missingId;
       }

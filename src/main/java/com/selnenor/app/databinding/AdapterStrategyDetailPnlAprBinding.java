@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 策略详情总盈亏、ROI、APR
@@ -78,34 +78,34 @@ public final class AdapterStrategyDetailPnlAprBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id then names that view, so reordering
     // changes which id a broken layout reports.
     missingId: {
-      id = R.ViewIds.tvTotalApr;
-      TextView tvTotalApr = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalApr;
+      TextView tvTotalApr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalAprLabel;
+      id = R.id.tvTotalAprLabel;
       // Both labels must be DashTextView in the layout. A plain TextView there throws
       // ClassCastException instead of the missing-view error.
-      DashTextView tvTotalAprLabel = (DashTextView) a_2.findChildViewById(rootView, id);
+      DashTextView tvTotalAprLabel = (DashTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAprLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPnl;
-      TextView tvTotalPnl = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalPnl;
+      TextView tvTotalPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPnlLabel;
-      DashTextView tvTotalPnlLabel = (DashTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalPnlLabel;
+      DashTextView tvTotalPnlLabel = (DashTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnlLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalRoi;
-      TextView tvTotalRoi = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalRoi;
+      TextView tvTotalRoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoi == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 网格策略待成交订单
@@ -63,14 +63,14 @@ public final class AdapterStrategyGridPendingOrderBinding implements ViewBinding
     // id is updated before each lookup, so on a break it names the first missing view. leftTv is
     // checked before rightTv.
     missingId: {
-      id = R.ViewIds.leftTv;
-      TextView leftTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.leftTv;
+      TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightTv;
-      TextView rightTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.rightTv;
+      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the strategy info card: title, description, type and profit tags, and a four-segment
@@ -117,76 +117,76 @@ public final class AdapterStrategyInfoCardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then holds that view's id for the
     // exception message, so reordering changes which view a broken layout reports.
     missingId: {
-      id = R.ViewIds.descriptionTv;
-      TextView descriptionTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.descriptionTv;
+      TextView descriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitLabelTv;
-      TextView profitLabelTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.profitLabelTv;
+      TextView profitLabelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitTagContainer;
+      id = R.id.profitTagContainer;
       // Both tag containers must be RoundLinearLayout in the layout. Another type throws
       // ClassCastException, not the missing-view error.
-      RoundLinearLayout profitTagContainer = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      RoundLinearLayout profitTagContainer = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profitTagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitValueTv;
-      TextView profitValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.profitValueTv;
+      TextView profitValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar1;
-      View progressBar1 = a_2.findChildViewById(rootView, id);
+      id = R.id.progressBar1;
+      View progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar2;
-      View progressBar2 = a_2.findChildViewById(rootView, id);
+      id = R.id.progressBar2;
+      View progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar3;
-      View progressBar3 = a_2.findChildViewById(rootView, id);
+      id = R.id.progressBar3;
+      View progressBar3 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar4;
-      View progressBar4 = a_2.findChildViewById(rootView, id);
+      id = R.id.progressBar4;
+      View progressBar4 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressIndicator;
-      LinearLayout progressIndicator = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.progressIndicator;
+      LinearLayout progressIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
-      TextView titleTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.titleTv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTagContainer;
-      RoundLinearLayout typeTagContainer = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.typeTagContainer;
+      RoundLinearLayout typeTagContainer = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (typeTagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
-      TextView typeTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.typeTv;
+      TextView typeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a lead-bot strategy item: symbol, tags, ROI, profit chart, label-value rows and two detail
@@ -149,107 +149,107 @@ public final class AdapterStrategyLeadBotItemBinding implements ViewBinding {
     // exception then names exactly that view. Views after it are not checked, so a layout missing
     // several views reports only the earliest in this order.
     missingId: {
-      id = R.ViewIds.btnBotDetail;
-      RoundTextView btnBotDetail = (RoundTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.btnBotDetail;
+      RoundTextView btnBotDetail = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBotDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnProfitDetail;
-      RoundTextView btnProfitDetail = (RoundTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.btnProfitDetail;
+      RoundTextView btnProfitDetail = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnProfitDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
-      ImageView currencyIv = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.currencyIv;
+      ImageView currencyIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueAum;
+      id = R.id.labelValueAum;
       // Each label-value row must be a LabelValueItemLayout in the layout. A different type throws
       // ClassCastException instead of the missing-view error.
-      LabelValueItemLayout labelValueAum = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout labelValueAum = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueAum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueEndTime;
-      LabelValueItemLayout labelValueEndTime = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueEndTime;
+      LabelValueItemLayout labelValueEndTime = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueFollower;
-      LabelValueItemLayout labelValueFollower = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueFollower;
+      LabelValueItemLayout labelValueFollower = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueFollower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValuePnl;
-      LabelValueItemLayout labelValuePnl = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValuePnl;
+      LabelValueItemLayout labelValuePnl = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValuePnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueProfitPending;
-      LabelValueItemLayout labelValueProfitPending = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueProfitPending;
+      LabelValueItemLayout labelValueProfitPending = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueProfitReceived;
-      LabelValueItemLayout labelValueProfitReceived = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueProfitReceived;
+      LabelValueItemLayout labelValueProfitReceived = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueProfitReceived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueShareRatio;
-      LabelValueItemLayout labelValueShareRatio = (LabelValueItemLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueShareRatio;
+      LabelValueItemLayout labelValueShareRatio = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelValueShareRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitChartView;
+      id = R.id.profitChartView;
       // The chart must be a ProfitChartView. A different view type under this id fails the cast.
-      ProfitChartView profitChartView = (ProfitChartView) a_2.findChildViewById(rootView, id);
+      ProfitChartView profitChartView = (ProfitChartView) ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiValueTv;
-      TextView roiValueTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.roiValueTv;
+      TextView roiValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
-      TextView symbolTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.symbolTv;
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1Tv;
-      RoundTextView tag1Tv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tag1Tv;
+      RoundTextView tag1Tv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tag1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2Tv;
-      RoundTextView tag2Tv = (RoundTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tag2Tv;
+      RoundTextView tag2Tv = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainLabel;
-      TextView tvMainLabel = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvMainLabel;
+      TextView tvMainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTagSplit;
-      View viewTagSplit = a_2.findChildViewById(rootView, id);
+      id = R.id.viewTagSplit;
+      View viewTagSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewTagSplit == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 带单策略详情头部，已收到、待收到收益
@@ -69,20 +69,20 @@ public final class AdapterStrategyLeadbotsDetailHeadBinding implements ViewBindi
     // id is reassigned before each lookup, so after a break it names the first missing view.
     // Lookups run pending profit, received label, then received profit.
     missingId: {
-      id = R.ViewIds.tvPendingProfit;
-      TextView tvPendingProfit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvPendingProfit;
+      TextView tvPendingProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPendingProfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReceivedLabel;
-      TextView tvReceivedLabel = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvReceivedLabel;
+      TextView tvReceivedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReceivedProfit;
-      TextView tvReceivedProfit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvReceivedProfit;
+      TextView tvReceivedProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedProfit == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class AdapterStrategyLeadbotsDetailItemBinding implements ViewBinding {
@@ -100,49 +100,49 @@ public final class AdapterStrategyLeadbotsDetailItemBinding implements ViewBindi
     // All eight views are required. The block exits at the first lookup that returns null, so only
     // that id is reported, even when later ones are also absent.
     missingId: {
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPendingLabel;
+      id = R.id.tvPendingLabel;
       TextView tvPendingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPendingValue;
+      id = R.id.tvPendingValue;
       TextView tvPendingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeLabel;
+      id = R.id.tvTimeLabel;
       TextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeValue;
+      id = R.id.tvTimeValue;
       TextView tvTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeValue == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class AdapterStrategyMainBinding implements ViewBinding {
@@ -146,7 +146,7 @@ public final class AdapterStrategyMainBinding implements ViewBinding {
     // All nineteen views are required, and they are looked up in field order. Only the first
     // missing one is reported, so fixing it can expose the next.
     missingId: {
-      id = R.ViewIds.avatarIv;
+      id = R.id.avatarIv;
       // findChildViewById is generic, so the assignment casts the result. A view with this id but
       // a different class throws ClassCastException here instead of taking the missing-view path.
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
@@ -154,19 +154,19 @@ public final class AdapterStrategyMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.copyBtn;
+      id = R.id.copyBtn;
       MaterialButton copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyNumTv;
+      id = R.id.copyNumTv;
       TextView copyNumTv = ViewBindings.findChildViewById(rootView, id);
       if (copyNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
@@ -174,73 +174,73 @@ public final class AdapterStrategyMainBinding implements ViewBinding {
 
       // This id and the next two use underscores, while their fields are camelCase. Renaming the
       // id in the layout means editing this reference, not the field name.
-      id = R.ViewIds.layout_price_range;
+      id = R.id.layout_price_range;
       LinearLayout layoutPriceRange = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_price_step;
+      id = R.id.layout_price_step;
       LinearLayout layoutPriceStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_roi;
+      id = R.id.layout_total_roi;
       LinearLayout layoutTotalRoi = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickNameTv;
+      id = R.id.nickNameTv;
       TextView nickNameTv = ViewBindings.findChildViewById(rootView, id);
       if (nickNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceRangeTv;
+      id = R.id.priceRangeTv;
       TextView priceRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitChartView;
+      id = R.id.profitChartView;
       ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiValueTv;
+      id = R.id.roiValueTv;
       TextView roiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runtimeTv;
+      id = R.id.runtimeTv;
       TextView runtimeTv = ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1Tv;
+      id = R.id.tag1Tv;
       TextView tag1Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2Tv;
+      id = R.id.tag2Tv;
       TextView tag2Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalRoiValueTv;
+      id = R.id.totalRoiValueTv;
       TextView totalRoiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRoiValueTv == null) {
         break missingId;
@@ -248,13 +248,13 @@ public final class AdapterStrategyMainBinding implements ViewBinding {
 
       // Snake-case id bound to the camelCase field tvPriceStepAndOrders. The same applies to
       // tv_title_step_orders below.
-      id = R.ViewIds.tv_price_step_and_orders;
+      id = R.id.tv_price_step_and_orders;
       TextView tvPriceStepAndOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceStepAndOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_step_orders;
+      id = R.id.tv_title_step_orders;
       TextView tvTitleStepOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleStepOrders == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class AdapterStrategyMarketplaceBinding implements ViewBinding {
@@ -152,31 +152,31 @@ public final class AdapterStrategyMarketplaceBinding implements ViewBinding {
     // All nineteen views are required. Lookup stops at the first null, so the exception names only
     // the earliest missing id in this order.
     missingId: {
-      id = R.ViewIds.avatarIv;
+      id = R.id.avatarIv;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyBtn;
+      id = R.id.copyBtn;
       MaterialButton copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyNumTv;
+      id = R.id.copyNumTv;
       TextView copyNumTv = ViewBindings.findChildViewById(rootView, id);
       if (copyNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueLeftBottom;
+      id = R.id.labelValueLeftBottom;
       // The four LabelValueItemLayout lookups differ only by id. Because they share a type,
       // swapping two ids would compile and silently move values between corners of the card.
       LabelValueItemLayout labelValueLeftBottom = ViewBindings.findChildViewById(rootView, id);
@@ -184,55 +184,55 @@ public final class AdapterStrategyMarketplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueLeftTop;
+      id = R.id.labelValueLeftTop;
       LabelValueItemLayout labelValueLeftTop = ViewBindings.findChildViewById(rootView, id);
       if (labelValueLeftTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueRightBottom;
+      id = R.id.labelValueRightBottom;
       LabelValueItemLayout labelValueRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (labelValueRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueRightTop;
+      id = R.id.labelValueRightTop;
       LabelValueItemLayout labelValueRightTop = ViewBindings.findChildViewById(rootView, id);
       if (labelValueRightTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottomContainer;
+      id = R.id.layoutBottomContainer;
       ConstraintLayout layoutBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickNameTv;
+      id = R.id.nickNameTv;
       TextView nickNameTv = ViewBindings.findChildViewById(rootView, id);
       if (nickNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitChartView;
+      id = R.id.profitChartView;
       ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiValueTv;
+      id = R.id.roiValueTv;
       TextView roiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1Tv;
+      id = R.id.tag1Tv;
       // The cast to RoundTextView happens on assignment. A plain TextView with this id throws
       // ClassCastException rather than the missing-view error.
       RoundTextView tag1Tv = ViewBindings.findChildViewById(rootView, id);
@@ -240,25 +240,25 @@ public final class AdapterStrategyMarketplaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tag2Tv;
+      id = R.id.tag2Tv;
       RoundTextView tag2Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeadBotFlag;
+      id = R.id.tvLeadBotFlag;
       RoundTextView tvLeadBotFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainLabel;
+      id = R.id.tvMainLabel;
       TextView tvMainLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMainLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTagSplit;
+      id = R.id.viewTagSplit;
       // Typed as View, so any view class with this id binds. Only its absence fails.
       View viewTagSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewTagSplit == null) {

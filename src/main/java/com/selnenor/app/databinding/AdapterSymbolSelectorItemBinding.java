@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.widget.DelistingTagView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of adapter_symbol_selector_item. The constructor is private,

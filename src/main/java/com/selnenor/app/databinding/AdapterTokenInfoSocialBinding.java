@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three text views of adapter_token_info_social to a LinearLayout root; every view is

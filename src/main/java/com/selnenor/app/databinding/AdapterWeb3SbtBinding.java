@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the adapter_web3_sbt layout. Only bind creates instances, and it checks each
@@ -84,37 +84,37 @@ public final class AdapterWeb3SbtBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.mintStatusTv;
+      id = R.id.mintStatusTv;
       TextView mintStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (mintStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbt_content_tv;
+      id = R.id.sbt_content_tv;
       TextView sbtContentTv = ViewBindings.findChildViewById(rootView, id);
       if (sbtContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbt_iv;
+      id = R.id.sbt_iv;
       ImageView sbtIv = ViewBindings.findChildViewById(rootView, id);
       if (sbtIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbtIvLayout;
+      id = R.id.sbtIvLayout;
       FrameLayout sbtIvLayout = ViewBindings.findChildViewById(rootView, id);
       if (sbtIvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbt_mask_view;
+      id = R.id.sbt_mask_view;
       View sbtMaskView = ViewBindings.findChildViewById(rootView, id);
       if (sbtMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbt_title_tv;
+      id = R.id.sbt_title_tv;
       TextView sbtTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sbtTitleTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_week_select, which has a FrameLayout root and one required TextView.
@@ -57,7 +57,7 @@ public final class AdapterWeekSelectBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.weekTv;
+      id = R.id.weekTv;
       TextView weekTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;

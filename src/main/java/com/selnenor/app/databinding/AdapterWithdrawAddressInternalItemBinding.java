@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_withdraw_address_internal_item. containerView and getRoot() return the same
@@ -87,7 +87,7 @@ public final class AdapterWithdrawAddressInternalItemBinding implements ViewBind
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class AdapterWithdrawAddressInternalItemBinding implements ViewBind
       // NullPointerException.
       FrameLayout containerView = (FrameLayout) rootView;
 
-      id = R.ViewIds.tag_selected;
+      id = R.id.tag_selected;
       View tagSelected = ViewBindings.findChildViewById(rootView, id);
       if (tagSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_note;
+      id = R.id.tv_address_note;
       TextView tvAddressNote = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_address;
+      id = R.id.tv_inside_address;
       TextView tvInsideAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvInsideAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_address_lock_warn;
+      id = R.id.tv_inside_address_lock_warn;
       TextView tvInsideAddressLockWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvInsideAddressLockWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_type;
+      id = R.id.tv_inside_type;
       // The generic lookup is cast on assignment. A plain TextView under this id fails with
       // ClassCastException, not the missing-view error.
       RoundTextView tvInsideType = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_withdraw_address_list_item. It holds both the inside-address and outside-address
@@ -133,7 +133,7 @@ public final class AdapterWithdrawAddressListItemBinding implements ViewBinding 
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class AdapterWithdrawAddressListItemBinding implements ViewBinding 
       // non-FrameLayout root throws ClassCastException here, before the other views are checked.
       FrameLayout containerView = (FrameLayout) rootView;
 
-      id = R.ViewIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tag;
+      id = R.id.img_tag;
       ImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inside_address;
+      id = R.id.inside_address;
       // The lookup result is cast to LinearLayout on assignment. A view of a different type under
       // this id throws ClassCastException instead of being reported as missing.
       LinearLayout insideAddress = ViewBindings.findChildViewById(rootView, id);
@@ -163,67 +163,67 @@ public final class AdapterWithdrawAddressListItemBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.outside_address;
+      id = R.id.outside_address;
       LinearLayout outsideAddress = ViewBindings.findChildViewById(rootView, id);
       if (outsideAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_selected;
+      id = R.id.tag_selected;
       View tagSelected = ViewBindings.findChildViewById(rootView, id);
       if (tagSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_lock_warn;
+      id = R.id.tv_address_lock_warn;
       TextView tvAddressLockWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressLockWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_note;
+      id = R.id.tv_address_note;
       TextView tvAddressNote = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_address;
+      id = R.id.tv_chain_address;
       TextView tvChainAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChainAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_name;
+      id = R.id.tv_chain_name;
       TextView tvChainName = ViewBindings.findChildViewById(rootView, id);
       if (tvChainName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_tag;
+      id = R.id.tv_chain_tag;
       TextView tvChainTag = ViewBindings.findChildViewById(rootView, id);
       if (tvChainTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_address;
+      id = R.id.tv_inside_address;
       TextView tvInsideAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvInsideAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_address_lock_warn;
+      id = R.id.tv_inside_address_lock_warn;
       TextView tvInsideAddressLockWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvInsideAddressLockWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inside_type;
+      id = R.id.tv_inside_type;
       // Here tv_inside_type is typed as a plain TextView, so any TextView subclass in the layout
       // satisfies it.
       TextView tvInsideType = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_withdraw_address_onchain_item. Every field is checked for null in bind, and
@@ -101,7 +101,7 @@ public final class AdapterWithdrawAddressOnchainItemBinding implements ViewBindi
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class AdapterWithdrawAddressOnchainItemBinding implements ViewBindi
       // throws ClassCastException here.
       FrameLayout containerView = (FrameLayout) rootView;
 
-      id = R.ViewIds.layoutChainInfo;
+      id = R.id.layoutChainInfo;
       // The view under layoutChainInfo must be a RoundLinearLayout. The assignment casts the
       // lookup result, so a plain LinearLayout throws ClassCastException.
       RoundLinearLayout layoutChainInfo = ViewBindings.findChildViewById(rootView, id);
@@ -119,37 +119,37 @@ public final class AdapterWithdrawAddressOnchainItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tag_selected;
+      id = R.id.tag_selected;
       View tagSelected = ViewBindings.findChildViewById(rootView, id);
       if (tagSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_lock_warn;
+      id = R.id.tv_address_lock_warn;
       TextView tvAddressLockWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressLockWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_note;
+      id = R.id.tv_address_note;
       TextView tvAddressNote = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_address;
+      id = R.id.tv_chain_address;
       TextView tvChainAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChainAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_name;
+      id = R.id.tv_chain_name;
       TextView tvChainName = ViewBindings.findChildViewById(rootView, id);
       if (tvChainName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_tag;
+      id = R.id.tv_chain_tag;
       TextView tvChainTag = ViewBindings.findChildViewById(rootView, id);
       if (tvChainTag == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_withdraw_kyc_item_title. It shares the tv_title and tv_value ids with the value

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the title item binding, but tied to the adapter_withdraw_kyc_item_value layout.

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for adapter_zalmevik_guide_text_item: a divider and a title under a LinearLayout root.
@@ -63,13 +62,13 @@ public final class AdapterZalmevikGuideTextItemBinding implements ViewBinding {
     int id;
     // divider is checked before tvTitle, so if both are absent the divider's id is the one named.
     missingId: {
-      id = ResIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

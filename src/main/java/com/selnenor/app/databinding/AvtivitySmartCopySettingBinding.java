@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds typed references to the views of R.layout.avtivity_smart_copy_setting. Once bind returns,
@@ -204,49 +203,49 @@ public final class AvtivitySmartCopySettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, only the first one checked
       // is reported.
-      id = ResIds.btnCopy;
+      id = R.id.btnCopy;
       MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ResIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResIds.edt_usdc;
+      id = R.id.edt_usdc;
       AppCompatEditText edtUsdc = ViewBindings.findChildViewById(rootView, id);
       if (edtUsdc == null) {
         break missingId;
       }
 
-      id = ResIds.edt_usdt;
+      id = R.id.edt_usdt;
       AppCompatEditText edtUsdt = ViewBindings.findChildViewById(rootView, id);
       if (edtUsdt == null) {
         break missingId;
       }
 
-      id = ResIds.im_avatar;
+      id = R.id.im_avatar;
       ImageView imAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imAvatar == null) {
         break missingId;
       }
 
-      id = ResIds.iv_change_avail;
+      id = R.id.iv_change_avail;
       ImageView ivChangeAvail = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAvail == null) {
         break missingId;
       }
 
-      id = ResIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ResIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -255,122 +254,122 @@ public final class AvtivitySmartCopySettingBinding implements ViewBinding {
       // The root of the included layout must carry this id. That root is then handed to
       // LayoutCopySettingCustomizeBinding.bind, so its children are checked by that class, not
       // here.
-      id = ResIds.ll_customize;
+      id = R.id.ll_customize;
       View llCustomize = ViewBindings.findChildViewById(rootView, id);
       if (llCustomize == null) {
         break missingId;
       }
       LayoutCopySettingCustomizeBinding binding_llCustomize = LayoutCopySettingCustomizeBinding.bind(llCustomize);
 
-      id = ResIds.ll_customize_sync_tip;
+      id = R.id.ll_customize_sync_tip;
       LinearLayout llCustomizeSyncTip = ViewBindings.findChildViewById(rootView, id);
       if (llCustomizeSyncTip == null) {
         break missingId;
       }
 
-      id = ResIds.ll_investment;
+      id = R.id.ll_investment;
       LinearLayout llInvestment = ViewBindings.findChildViewById(rootView, id);
       if (llInvestment == null) {
         break missingId;
       }
 
-      id = ResIds.ll_smart;
+      id = R.id.ll_smart;
       RoundLinearLayout llSmart = ViewBindings.findChildViewById(rootView, id);
       if (llSmart == null) {
         break missingId;
       }
 
-      id = ResIds.ll_switch_source;
+      id = R.id.ll_switch_source;
       LinearLayout llSwitchSource = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchSource == null) {
         break missingId;
       }
 
-      id = ResIds.ll_transfer;
+      id = R.id.ll_transfer;
       LinearLayout llTransfer = ViewBindings.findChildViewById(rootView, id);
       if (llTransfer == null) {
         break missingId;
       }
 
-      id = ResIds.ll_usdc;
+      id = R.id.ll_usdc;
       LinearLayout llUsdc = ViewBindings.findChildViewById(rootView, id);
       if (llUsdc == null) {
         break missingId;
       }
 
-      id = ResIds.ll_usdt;
+      id = R.id.ll_usdt;
       LinearLayout llUsdt = ViewBindings.findChildViewById(rootView, id);
       if (llUsdt == null) {
         break missingId;
       }
 
-      id = ResIds.rl_check_agree;
+      id = R.id.rl_check_agree;
       RelativeLayout rlCheckAgree = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckAgree == null) {
         break missingId;
       }
 
-      id = ResIds.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = ResIds.tv_avail_usdc;
+      id = R.id.tv_avail_usdc;
       TextView tvAvailUsdc = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailUsdc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_avail_usdt;
+      id = R.id.tv_avail_usdt;
       TextView tvAvailUsdt = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailUsdt == null) {
         break missingId;
       }
 
-      id = ResIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = ResIds.tv_customize;
+      id = R.id.tv_customize;
       TextView tvCustomize = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomize == null) {
         break missingId;
       }
 
-      id = ResIds.tv_max_investment_title;
+      id = R.id.tv_max_investment_title;
       TextView tvMaxInvestmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxInvestmentTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_ratio;
+      id = R.id.tv_ratio;
       TextView tvRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvRatio == null) {
         break missingId;
       }
 
-      id = ResIds.tv_smart;
+      id = R.id.tv_smart;
       TextView tvSmart = ViewBindings.findChildViewById(rootView, id);
       if (tvSmart == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trader_name;
+      id = R.id.tv_trader_name;
       TextView tvTraderName = ViewBindings.findChildViewById(rootView, id);
       if (tvTraderName == null) {
         break missingId;
       }
 
-      id = ResIds.tv_usdc_tip;
+      id = R.id.tv_usdc_tip;
       TextView tvUsdcTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUsdcTip == null) {
         break missingId;
       }
 
-      id = ResIds.tv_usdt_tip;
+      id = R.id.tv_usdt_tip;
       TextView tvUsdtTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUsdtTip == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed views of R.layout.bar_strategy_lead_bots. The RoundConstraintLayout root is exposed twice:
@@ -91,31 +90,31 @@ public final class BarStrategyLeadBotsBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ResIds.ivLeadBotsAvatar;
+      id = R.id.ivLeadBotsAvatar;
       ImageView ivLeadBotsAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivLeadBotsAvatar == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeadBotProfitLabel;
+      id = R.id.tvLeadBotProfitLabel;
       TextView tvLeadBotProfitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotProfitLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeadBotProfitValue;
+      id = R.id.tvLeadBotProfitValue;
       TextView tvLeadBotProfitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotProfitValue == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeadBotTraderName;
+      id = R.id.tvLeadBotTraderName;
       TextView tvLeadBotTraderName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotTraderName == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeadBotType;
+      id = R.id.tvLeadBotType;
       RoundTextView tvLeadBotType = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotType == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for R.layout.capture_appcompat: a LinearLayout root holding a single
@@ -63,7 +62,7 @@ public final class CaptureAppcompatBinding implements ViewBinding {
     // Breaks out with the id of the missing child view.
     int id;
     missingId: {
-      id = ResIds.zxing_barcode_scanner;
+      id = R.id.zxing_barcode_scanner;
       DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;

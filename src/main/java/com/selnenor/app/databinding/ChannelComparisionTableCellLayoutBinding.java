@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for R.layout.channel_comparision_table_cell_layout: a FrameLayout root wrapping one
@@ -64,7 +63,7 @@ public final class ChannelComparisionTableCellLayoutBinding implements ViewBindi
     // Breaks out with the id of the missing child view.
     int id;
     missingId: {
-      id = ResIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for R.layout.channel_comparision_table_row_header_layout: a FrameLayout root wrapping
@@ -65,7 +64,7 @@ public final class ChannelComparisionTableRowHeaderLayoutBinding implements View
     // Breaks out with the id of the missing child view.
     int id;
     missingId: {
-      id = ResIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyProfitChartView;
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.content_strategy_detail_pnl, rooted in a

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for R.layout.copydialog_dialog_kol_preference_symbols. emptyView is an included

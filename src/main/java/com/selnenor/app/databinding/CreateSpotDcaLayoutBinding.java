@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for create_spot_dca_layout. All 22 child views are required, and bind fails if any one
@@ -175,134 +175,134 @@ public final class CreateSpotDcaLayoutBinding implements ViewBinding {
     // say, ivTransfer and tvTriggerSectionTitle are both absent, only ivTransfer's id appears in
     // the message.
     missingId: {
-      id = R.ViewIds.inputMaxAdditionsPerCycle;
-      HintsInputView inputMaxAdditionsPerCycle = a_2.findChildViewById(rootView, id);
+      id = R.id.inputMaxAdditionsPerCycle;
+      HintsInputView inputMaxAdditionsPerCycle = ViewBindings.findChildViewById(rootView, id);
       if (inputMaxAdditionsPerCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOpenOrderAmount;
-      HintsInputView inputOpenOrderAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.inputOpenOrderAmount;
+      HintsInputView inputOpenOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputOpenOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputPriceStep;
-      HintsInputView inputPriceStep = a_2.findChildViewById(rootView, id);
+      id = R.id.inputPriceStep;
+      HintsInputView inputPriceStep = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputSafetyOrderAmount;
-      HintsInputView inputSafetyOrderAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.inputSafetyOrderAmount;
+      HintsInputView inputSafetyOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputSafetyOrderAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTpTargetPerCycle;
-      HintsInputView inputTpTargetPerCycle = a_2.findChildViewById(rootView, id);
+      id = R.id.inputTpTargetPerCycle;
+      HintsInputView inputTpTargetPerCycle = ViewBindings.findChildViewById(rootView, id);
       if (inputTpTargetPerCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfoInvestment;
-      ImageView ivInfoInvestment = a_2.findChildViewById(rootView, id);
+      id = R.id.ivInfoInvestment;
+      ImageView ivInfoInvestment = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoInvestment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfoTrigger;
-      ImageView ivInfoTrigger = a_2.findChildViewById(rootView, id);
+      id = R.id.ivInfoTrigger;
+      ImageView ivInfoTrigger = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTrigger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTransfer;
-      ImageView ivTransfer = a_2.findChildViewById(rootView, id);
+      id = R.id.ivTransfer;
+      ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueAvailable;
-      LabelValueItemLayout labelValueAvailable = a_2.findChildViewById(rootView, id);
+      id = R.id.labelValueAvailable;
+      LabelValueItemLayout labelValueAvailable = ViewBindings.findChildViewById(rootView, id);
       if (labelValueAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAdvanceSetting;
-      LinearLayout layoutAdvanceSetting = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutAdvanceSetting;
+      LinearLayout layoutAdvanceSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdvanceSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInputSection;
-      ConstraintLayout layoutInputSection = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutInputSection;
+      ConstraintLayout layoutInputSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelSafetyOrderDetails;
-      LabelValueItemLayout layoutLabelSafetyOrderDetails = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutLabelSafetyOrderDetails;
+      LabelValueItemLayout layoutLabelSafetyOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelSafetyOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelStartCondition;
-      LabelValueItemLayout layoutLabelStartCondition = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutLabelStartCondition;
+      LabelValueItemLayout layoutLabelStartCondition = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStartCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelStopCondition;
-      LabelValueItemLayout layoutLabelStopCondition = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutLabelStopCondition;
+      LabelValueItemLayout layoutLabelStopCondition = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStopCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabelStopLoss;
-      LabelValueItemLayout layoutLabelStopLoss = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutLabelStopLoss;
+      LabelValueItemLayout layoutLabelStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStopLoss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTotalInvestment;
-      ConstraintLayout layoutTotalInvestment = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutTotalInvestment;
+      ConstraintLayout layoutTotalInvestment = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalInvestment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdvancedSetting;
-      TextView tvAdvancedSetting = a_2.findChildViewById(rootView, id);
+      id = R.id.tvAdvancedSetting;
+      TextView tvAdvancedSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancedSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvestmentSectionTitle;
-      TextView tvInvestmentSectionTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tvInvestmentSectionTitle;
+      TextView tvInvestmentSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentSectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalInvestLabel;
-      TextView tvTotalInvestLabel = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalInvestLabel;
+      TextView tvTotalInvestLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalInvestUnit;
-      TextView tvTotalInvestUnit = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalInvestUnit;
+      TextView tvTotalInvestUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalInvestValue;
-      TextView tvTotalInvestValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTotalInvestValue;
+      TextView tvTotalInvestValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTriggerSectionTitle;
-      TextView tvTriggerSectionTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTriggerSectionTitle;
+      TextView tvTriggerSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerSectionTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for currency_item: a single MaterialButton inside a FrameLayout root.
@@ -58,8 +58,8 @@ public final class CurrencyItemBinding implements ViewBinding {
     int id;
     // With only one view to check, the error can only ever name the btn id.
     missingId: {
-      id = R.ViewIds.btn;
-      MaterialButton btn = a_2.findChildViewById(rootView, id);
+      id = R.id.btn;
+      MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }

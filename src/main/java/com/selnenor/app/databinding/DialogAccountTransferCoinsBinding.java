@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_account_transfer_coins. Every field is set once in the

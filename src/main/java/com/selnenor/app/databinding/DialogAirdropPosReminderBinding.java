@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one required view of dialog_airdrop_pos_reminder. Instances are built only by bind,
@@ -59,8 +59,8 @@ public final class DialogAirdropPosReminderBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.depositBtn;
-      MaterialButton depositBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.depositBtn;
+      MaterialButton depositBtn = ViewBindings.findChildViewById(rootView, id);
       if (depositBtn == null) {
         break missingId;
       }

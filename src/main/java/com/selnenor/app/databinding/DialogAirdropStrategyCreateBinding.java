@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_airdrop_strategy_create. The private constructor is reached only from
@@ -149,104 +149,104 @@ public final class DialogAirdropStrategyCreateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several are missing, only
     // the first in this order is named in the exception.
     missingId: {
-      id = R.ViewIds.btnCreateBot;
-      MaterialButton btnCreateBot = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btnCreateBot;
+      MaterialButton btnCreateBot = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrencyIcon;
-      ImageView ivCurrencyIcon = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ivCurrencyIcon;
+      ImageView ivCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStrategySwitch;
-      LinearLayout layoutStrategySwitch = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layoutStrategySwitch;
+      LinearLayout layoutStrategySwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutStrategySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitChartView;
-      ProfitChartView profitChartView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.profitChartView;
+      ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerAdvanced;
-      RecyclerView recyclerAdvanced = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.recyclerAdvanced;
+      RecyclerView recyclerAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAdvanced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerBase;
-      RecyclerView recyclerBase = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.recyclerBase;
+      RecyclerView recyclerBase = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdvancedTitle;
-      TextView tvAdvancedTitle = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvAdvancedTitle;
+      TextView tvAdvancedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpiryTips;
-      TextView tvExpiryTips = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvExpiryTips;
+      TextView tvExpiryTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuturesDca;
-      RoundTextView tvFuturesDca = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvFuturesDca;
+      RoundTextView tvFuturesDca = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesDca == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuturesGrid;
-      RoundTextView tvFuturesGrid = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvFuturesGrid;
+      RoundTextView tvFuturesGrid = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeverage;
-      TextView tvLeverage = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvLeverage;
+      TextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainLabel;
-      TextView tvMainLabel = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvMainLabel;
+      TextView tvMainLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMainLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPairName;
-      TextView tvPairName = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvPairName;
+      TextView tvPairName = ViewBindings.findChildViewById(rootView, id);
       if (tvPairName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStrategyType;
-      TextView tvStrategyType = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvStrategyType;
+      TextView tvStrategyType = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalRoi;
-      TextView tvTotalRoi = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tvTotalRoi;
+      TextView tvTotalRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLintel;
-      View viewLintel = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.viewLintel;
+      View viewLintel = ViewBindings.findChildViewById(rootView, id);
       if (viewLintel == null) {
         break missingId;
       }

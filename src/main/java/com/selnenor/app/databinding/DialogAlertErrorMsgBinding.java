@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_alert_error_msg. bind is the only way to build one, and it checks all
@@ -74,26 +74,26 @@ public final class DialogAlertErrorMsgBinding implements ViewBinding {
     missingId: {
       // The layout id is error_btn while the field is errorBtn. The other ids in this layout are
       // already camel case.
-      id = R.ViewIds.error_btn;
-      MaterialButton errorBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.error_btn;
+      MaterialButton errorBtn = ViewBindings.findChildViewById(rootView, id);
       if (errorBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorIv;
-      ImageView errorIv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.errorIv;
+      ImageView errorIv = ViewBindings.findChildViewById(rootView, id);
       if (errorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMsgTv;
-      TextView errorMsgTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.errorMsgTv;
+      TextView errorMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (errorMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTitleTv;
-      TextView errorTitleTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.errorTitleTv;
+      TextView errorTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTitleTv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_app_update_setting. It looks up the same seven ids as
@@ -90,44 +90,44 @@ public final class DialogAppUpdateSettingBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id, so the exception names at most one view.
     missingId: {
-      id = R.ViewIds.btn_confirm;
-      MaterialButton btnConfirm = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView ivClose = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rocket;
-      ImageView ivRocket = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_rocket;
+      ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_options_tv;
-      TextView moreOptionsTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.more_options_tv;
+      TextView moreOptionsTv = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to each child of R.layout.dialog_arbitrage_create_confirm. Every field is final and
@@ -157,7 +157,7 @@ public final class DialogArbitrageCreateConfirmBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the ID just tried. The error
     // therefore names only the first missing view in this order, even if several are absent.
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       // The lookup's result is checked against the declared type on assignment. A view with this
       // ID but an unrelated class throws ClassCastException here instead of being reported as
       // missing.
@@ -166,103 +166,103 @@ public final class DialogArbitrageCreateConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardInvestDetail;
+      id = R.id.cardInvestDetail;
       RoundLinearLayout cardInvestDetail = ViewBindings.findChildViewById(rootView, id);
       if (cardInvestDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clInvestmentAmount;
+      id = R.id.clInvestmentAmount;
       ConstraintLayout clInvestmentAmount = ViewBindings.findChildViewById(rootView, id);
       if (clInvestmentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBtcIcon;
+      id = R.id.ivBtcIcon;
       ImageView ivBtcIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBtcIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCheckbox;
+      id = R.id.llCheckbox;
       LinearLayout llCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (llCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTokenStrategy;
+      id = R.id.llTokenStrategy;
       LinearLayout llTokenStrategy = ViewBindings.findChildViewById(rootView, id);
       if (llTokenStrategy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFutureDirection;
+      id = R.id.tvFutureDirection;
       TextView tvFutureDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvFutureDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuturesAmount;
+      id = R.id.tvFuturesAmount;
       TextView tvFuturesAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuturesLabel;
+      id = R.id.tvFuturesLabel;
       TextView tvFuturesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvestmentAmount;
+      id = R.id.tvInvestmentAmount;
       TextView tvInvestmentAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvestmentLabel;
+      id = R.id.tvInvestmentLabel;
       TextView tvInvestmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRiskTip;
+      id = R.id.tvRiskTip;
       TextView tvRiskTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpotAmount;
+      id = R.id.tvSpotAmount;
       TextView tvSpotAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpotDirection;
+      id = R.id.tvSpotDirection;
       TextView tvSpotDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpotLabel;
+      id = R.id.tvSpotLabel;
       TextView tvSpotLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStrategyType;
+      id = R.id.tvStrategyType;
       RoundTextView tvStrategyType = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToken;
+      id = R.id.tvToken;
       TextView tvToken = ViewBindings.findChildViewById(rootView, id);
       if (tvToken == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to each child of R.layout.dialog_arbitrage_guide. Every field is final and
@@ -221,7 +221,7 @@ public final class DialogArbitrageGuideBinding implements ViewBinding {
     // names the first missing view in this order. Moving a lookup changes which view is reported
     // when several are absent.
     missingId: {
-      id = R.ViewIds.barrierMarket;
+      id = R.id.barrierMarket;
       // A Barrier is a ConstraintLayout helper, not a drawn view, yet it is looked up like any
       // other child. Removing it from the layout makes bind() fail.
       Barrier barrierMarket = ViewBindings.findChildViewById(rootView, id);
@@ -229,31 +229,31 @@ public final class DialogArbitrageGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       RoundTextView btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       MaterialButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrevious;
+      id = R.id.btnPrevious;
       MaterialButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardApr;
+      id = R.id.cardApr;
       RoundLinearLayout cardApr = ViewBindings.findChildViewById(rootView, id);
       if (cardApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBtc;
+      id = R.id.ivBtc;
       ImageView ivBtc = ViewBindings.findChildViewById(rootView, id);
       if (ivBtc == null) {
         break missingId;
@@ -261,31 +261,31 @@ public final class DialogArbitrageGuideBinding implements ViewBinding {
 
       // ivBtc, ivBtc2 and ivBtc3 are separate IDs. Each must exist on its own, so one image
       // present does not cover the others.
-      id = R.ViewIds.ivBtc2;
+      id = R.id.ivBtc2;
       ImageView ivBtc2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBtc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBtc3;
+      id = R.id.ivBtc3;
       ImageView ivBtc3 = ViewBindings.findChildViewById(rootView, id);
       if (ivBtc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEth;
+      id = R.id.ivEth;
       ImageView ivEth = ViewBindings.findChildViewById(rootView, id);
       if (ivEth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChoose;
+      id = R.id.layoutChoose;
       ConstraintLayout layoutChoose = ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContent;
+      id = R.id.layoutContent;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -293,43 +293,43 @@ public final class DialogArbitrageGuideBinding implements ViewBinding {
 
       // layoutFirstStep, layoutSecondStep and layoutThirdStep are each required. A layout variant
       // without one of them fails bind() instead of yielding a binding with fewer steps.
-      id = R.ViewIds.layoutFirstStep;
+      id = R.id.layoutFirstStep;
       LinearLayout layoutFirstStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirstStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInvestInput;
+      id = R.id.layoutInvestInput;
       LinearLayout layoutInvestInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvestInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMarket;
+      id = R.id.layoutMarket;
       ConstraintLayout layoutMarket = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSecondStep;
+      id = R.id.layoutSecondStep;
       LinearLayout layoutSecondStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutThirdStep;
+      id = R.id.layoutThirdStep;
       LinearLayout layoutThirdStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutThirdStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopTv;
+      id = R.id.stopTv;
       TextView stopTv = ViewBindings.findChildViewById(rootView, id);
       if (stopTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApr30d;
+      id = R.id.tvApr30d;
       TextView tvApr30d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr30d == null) {
         break missingId;
@@ -337,85 +337,85 @@ public final class DialogArbitrageGuideBinding implements ViewBinding {
 
       // This is typed AppCompatTextView, unlike its TextView neighbours. The layout must declare
       // that class or a subclass for this ID, or the assignment throws ClassCastException.
-      id = R.ViewIds.tvApr3d;
+      id = R.id.tvApr3d;
       AppCompatTextView tvApr3d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr3d == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApr7d;
+      id = R.id.tvApr7d;
       TextView tvApr7d = ViewBindings.findChildViewById(rootView, id);
       if (tvApr7d == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuySell;
+      id = R.id.tvBuySell;
       RoundTextView tvBuySell = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFuturesSymbol;
+      id = R.id.tvFuturesSymbol;
       TextView tvFuturesSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvFuturesSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvestmentTitle;
+      id = R.id.tvInvestmentTitle;
       TextView tvInvestmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel1;
+      id = R.id.tvLabel1;
       RoundTextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel2;
+      id = R.id.tvLabel2;
       RoundTextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearch1;
+      id = R.id.tvSearch1;
       RoundTextView tvSearch1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShortLong;
+      id = R.id.tvShortLong;
       RoundTextView tvShortLong = ViewBindings.findChildViewById(rootView, id);
       if (tvShortLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpotName;
+      id = R.id.tvSpotName;
       TextView tvSpotName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPnl;
+      id = R.id.tvTotalPnl;
       TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLintel;
+      id = R.id.viewLintel;
       // Typed as plain View, so any view class with this ID satisfies the lookup. Only its absence
       // fails.
       View viewLintel = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_arbitrage_select_leverage. Every public field is set once by bind and
@@ -88,37 +88,37 @@ public final class DialogArbitrageSelectLeverageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.edit_contract_leverage;
-      TradeInputEditView editContractLeverage = ChildViewFinder.findChildViewById(rootView, id);
+      TradeInputEditView editContractLeverage = ViewBindings.findChildViewById(rootView, id);
       if (editContractLeverage == null) {
         break missingId;
       }
 
       id = R.id.highLeverageTv;
-      TextView highLeverageTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView highLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (highLeverageTv == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SelnenorSeekbar seekbar = ChildViewFinder.findChildViewById(rootView, id);
+      SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.tvEstLiqPrice;
-      TextView tvEstLiqPrice = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvEstLiqPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEstLiqPrice == null) {
         break missingId;
       }
 
       id = R.id.tvLastPrice;
-      TextView tvLastPrice = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLastPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPrice == null) {
         break missingId;
       }

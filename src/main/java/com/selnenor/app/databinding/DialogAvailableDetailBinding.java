@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_available_detail. All eight child views are required, so a layout that
@@ -96,49 +96,49 @@ public final class DialogAvailableDetailBinding implements ViewBinding {
       // The order of these lookups decides which id is reported when several are missing. Only the
       // first one missing is named.
       id = R.id.closeIv;
-      ImageView closeIv = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.lendingAccountAvailableTv;
-      TextView lendingAccountAvailableTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView lendingAccountAvailableTv = ViewBindings.findChildViewById(rootView, id);
       if (lendingAccountAvailableTv == null) {
         break missingId;
       }
 
       id = R.id.maxAvailTv;
-      TextView maxAvailTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView maxAvailTv = ViewBindings.findChildViewById(rootView, id);
       if (maxAvailTv == null) {
         break missingId;
       }
 
       id = R.id.spotAccountAvailableTv;
-      TextView spotAccountAvailableTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView spotAccountAvailableTv = ViewBindings.findChildViewById(rootView, id);
       if (spotAccountAvailableTv == null) {
         break missingId;
       }
 
       id = R.id.tv_lending_supply;
-      TextView tvLendingSupply = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLendingSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvLendingSupply == null) {
         break missingId;
       }
 
       id = R.id.tv_spot_supply;
-      TextView tvSpotSupply = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSpotSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotSupply == null) {
         break missingId;
       }
 
       id = R.id.tv_title_account;
-      TextView tvTitleAccount = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_title_supply;
-      TextView tvTitleSupply = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSupply == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of dialog_borrow_vept_detail. Construction goes only through bind,
@@ -124,31 +124,31 @@ public final class DialogBorrowVeptDetailBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first null. A layout missing several views
       // reports only the earliest of them in this list.
       id = R.id.apyTv;
-      TextView apyTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView apyTv = ViewBindings.findChildViewById(rootView, id);
       if (apyTv == null) {
         break missingId;
       }
 
       id = R.id.closeIv;
-      ImageView closeIv = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.detailsTv;
-      TextView detailsTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView detailsTv = ViewBindings.findChildViewById(rootView, id);
       if (detailsTv == null) {
         break missingId;
       }
 
       id = R.id.discountAmountTv;
-      TextView discountAmountTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView discountAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (discountAmountTv == null) {
         break missingId;
       }
 
       id = R.id.discountApyTv;
-      TextView discountApyTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView discountApyTv = ViewBindings.findChildViewById(rootView, id);
       if (discountApyTv == null) {
         break missingId;
       }
@@ -156,49 +156,49 @@ public final class DialogBorrowVeptDetailBinding implements ViewBinding {
       // This ImageView sits among TextView lookups. A view with this id but a different type would
       // not be caught by the null check.
       id = R.id.iv_amount_tips;
-      ImageView ivAmountTips = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivAmountTips = ViewBindings.findChildViewById(rootView, id);
       if (ivAmountTips == null) {
         break missingId;
       }
 
       id = R.id.normalApyTv;
-      TextView normalApyTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView normalApyTv = ViewBindings.findChildViewById(rootView, id);
       if (normalApyTv == null) {
         break missingId;
       }
 
       id = R.id.normalBorrowAmountTv;
-      TextView normalBorrowAmountTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView normalBorrowAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (normalBorrowAmountTv == null) {
         break missingId;
       }
 
       id = R.id.originalApyTv;
-      TextView originalApyTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView originalApyTv = ViewBindings.findChildViewById(rootView, id);
       if (originalApyTv == null) {
         break missingId;
       }
 
       id = R.id.toStakeTv;
-      TextView toStakeTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView toStakeTv = ViewBindings.findChildViewById(rootView, id);
       if (toStakeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_vept_tips;
-      TextView tvVeptTips = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvVeptTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVeptTips == null) {
         break missingId;
       }
 
       id = R.id.vePtBalanceTv;
-      TextView vePtBalanceTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView vePtBalanceTv = ViewBindings.findChildViewById(rootView, id);
       if (vePtBalanceTv == null) {
         break missingId;
       }
 
       id = R.id.veptExchangeTv;
-      TextView veptExchangeTv = ChildViewFinder.findChildViewById(rootView, id);
+      TextView veptExchangeTv = ViewBindings.findChildViewById(rootView, id);
       if (veptExchangeTv == null) {
         break missingId;
       }

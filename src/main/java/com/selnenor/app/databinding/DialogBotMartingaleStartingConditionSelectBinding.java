@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_bot_martingale_starting_condition_select. Ids such as confirmBtn,
@@ -99,49 +99,49 @@ public final class DialogBotMartingaleStartingConditionSelectBinding implements 
       // The first null in this sequence ends the block. Later ids are then never checked, and the
       // error names only that first one.
       id = R.id.close;
-      ImageView close = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_instant_sel;
-      ImageView ivInstantSel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivInstantSel = ViewBindings.findChildViewById(rootView, id);
       if (ivInstantSel == null) {
         break missingId;
       }
 
       id = R.id.iv_price_sel;
-      ImageView ivPriceSel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPriceSel = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceSel == null) {
         break missingId;
       }
 
       id = R.id.layout_instant;
-      LinearLayout layoutInstant = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutInstant = ViewBindings.findChildViewById(rootView, id);
       if (layoutInstant == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      LinearLayout layoutPrice = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_trigger_price;
-      LinearLayout llTriggerPrice = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (llTriggerPrice == null) {
         break missingId;
       }
 
       id = R.id.triggerPriceEt;
-      TradeEditText triggerPriceEt = ChildViewFinder.findChildViewById(rootView, id);
+      TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_bot_martingale_stop_condition_select. It shares ids like close,
@@ -112,61 +112,61 @@ public final class DialogBotMartingaleStopConditionSelectBinding implements View
       // All ten lookups run in this order and stop at the first null. Only that id is reported,
       // even if later ones are missing too.
       id = R.id.close;
-      ImageView close = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = ChildViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_end_current_sel;
-      ImageView ivEndCurrentSel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivEndCurrentSel = ViewBindings.findChildViewById(rootView, id);
       if (ivEndCurrentSel == null) {
         break missingId;
       }
 
       id = R.id.iv_manual_sel;
-      ImageView ivManualSel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivManualSel = ViewBindings.findChildViewById(rootView, id);
       if (ivManualSel == null) {
         break missingId;
       }
 
       id = R.id.iv_price_sel;
-      ImageView ivPriceSel = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivPriceSel = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceSel == null) {
         break missingId;
       }
 
       id = R.id.layout_end_cycle;
-      LinearLayout layoutEndCycle = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEndCycle = ViewBindings.findChildViewById(rootView, id);
       if (layoutEndCycle == null) {
         break missingId;
       }
 
       id = R.id.layout_manual;
-      LinearLayout layoutManual = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutManual = ViewBindings.findChildViewById(rootView, id);
       if (layoutManual == null) {
         break missingId;
       }
 
       id = R.id.layout_price;
-      LinearLayout layoutPrice = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_trigger_price;
-      LinearLayout llTriggerPrice = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (llTriggerPrice == null) {
         break missingId;
       }
 
       id = R.id.triggerPriceEt;
-      TradeEditText triggerPriceEt = ChildViewFinder.findChildViewById(rootView, id);
+      TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }

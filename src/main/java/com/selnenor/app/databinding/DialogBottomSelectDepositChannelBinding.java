@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewtools.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_bottom_select_deposit_channel. Only recycler_view is looked up.
@@ -67,7 +67,7 @@ public final class DialogBottomSelectDepositChannelBinding implements ViewBindin
     LinearLayout dialogBottomLayout = (LinearLayout) rootView;
 
     int id = R.id.recycler_view;
-    RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Binding for layout dialog_buy_member_fail.
 
@@ -63,9 +63,9 @@ public final class DialogBuyMemberFailBinding implements ViewBinding {
     public static DialogBuyMemberFailBinding bind(@NonNull View rootView) {
         // A missing button fails here rather than at first use, and the message names the ID's
         // resource.
-        MaterialButton btnTryAgain = (MaterialButton) ViewFinder.findChildViewById(rootView, R.ViewIds.btn_try_again);
+        MaterialButton btnTryAgain = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_try_again);
         if (btnTryAgain == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.btn_try_again);
+            String name = rootView.getResources().getResourceName(R.id.btn_try_again);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
         return new DialogBuyMemberFailBinding(

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Binding for layout dialog_buy_member_success.
 
@@ -82,34 +82,34 @@ public final class DialogBuyMemberSuccessBinding implements ViewBinding {
     public static DialogBuyMemberSuccessBinding bind(@NonNull View rootView) {
         // The required views are looked up in this order. The first one missing throws, so the
         // views after it are never checked, and all six must be present for bind() to succeed.
-        MaterialButton btnGo = (MaterialButton) ViewFinder.findChildViewById(rootView, R.ViewIds.btn_go);
+        MaterialButton btnGo = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_go);
         if (btnGo == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.btn_go);
+            String name = rootView.getResources().getResourceName(R.id.btn_go);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        ImageView imgCoin = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.img_coin);
+        ImageView imgCoin = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_coin);
         if (imgCoin == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.img_coin);
+            String name = rootView.getResources().getResourceName(R.id.img_coin);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        TextView tvCoin = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tv_coin);
+        TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_coin);
         if (tvCoin == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.tv_coin);
+            String name = rootView.getResources().getResourceName(R.id.tv_coin);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        TextView tvOption = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tv_option);
+        TextView tvOption = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_option);
         if (tvOption == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.tv_option);
+            String name = rootView.getResources().getResourceName(R.id.tv_option);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        TextView tvPayValue = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tv_pay_value);
+        TextView tvPayValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pay_value);
         if (tvPayValue == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.tv_pay_value);
+            String name = rootView.getResources().getResourceName(R.id.tv_pay_value);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
-        TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, R.ViewIds.tv_time);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
         if (tvTime == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.tv_time);
+            String name = rootView.getResources().getResourceName(R.id.tv_time);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
         // The root is cast to LinearLayout twice. Handing bind() any other view type throws

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Binding for layout dialog_buycrypto_airdrops_config.
 
@@ -56,9 +56,9 @@ public final class DialogBuycryptoAirdropsConfigBinding implements ViewBinding {
     @NonNull
     public static DialogBuycryptoAirdropsConfigBinding bind(@NonNull View rootView) {
         // tableContainer is required. Without it bind() throws and names the missing ID.
-        LinearLayout tableContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.table_container);
+        LinearLayout tableContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.table_container);
         if (tableContainer == null) {
-            String name = rootView.getResources().getResourceName(R.ViewIds.table_container);
+            String name = rootView.getResources().getResourceName(R.id.table_container);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
         // The root passed to bind() must itself be a LinearLayout, or this cast throws.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrencoskun.tableview.TableView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_buycrypto_channel_comparision. Built only through bind or inflate, so

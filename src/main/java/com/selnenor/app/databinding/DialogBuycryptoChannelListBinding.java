@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_channel_list layout. Every field is set once in the constructor and
@@ -106,58 +105,58 @@ public final class DialogBuycryptoChannelListBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing, only the first one is
     // reported.
     missingId: {
-      id = ViewIds.btn_bottom_confirm;
+      id = R.id.btn_bottom_confirm;
       // A child of a different class than the cast throws ClassCastException instead of the
       // missing-view exception.
-      MaterialButton btnBottomConfirm = (MaterialButton) a_2.findChildViewById(rootView, id);
+      MaterialButton btnBottomConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_trade_preview;
-      LinearLayout layoutTradePreview = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_trade_preview;
+      LinearLayout layoutTradePreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTradePreview == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_amount;
-      TextView tvPayAmount = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pay_amount;
+      TextView tvPayAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_currency;
-      TextView tvPayCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pay_currency;
+      TextView tvPayCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_title;
-      TextView tvPayTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pay_title;
+      TextView tvPayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_receive_amount;
-      TextView tvReceiveAmount = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive_amount;
+      TextView tvReceiveAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_receive_currency;
-      TextView tvReceiveCurrency = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive_currency;
+      TextView tvReceiveCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_receive_title;
-      TextView tvReceiveTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive_title;
+      TextView tvReceiveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveTitle == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_channel_transak_confirm layout. The constructor is private, so bind
@@ -96,52 +95,52 @@ public final class DialogBuycryptoChannelTransakConfirmBinding implements ViewBi
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       // A btn_confirm that is not a MaterialButton throws ClassCastException rather than the
       // missing-view exception.
-      MaterialButton btnConfirm = (MaterialButton) a_2.findChildViewById(rootView, id);
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.img_privacy_check;
-      ImageView imgPrivacyCheck = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_privacy_check;
+      ImageView imgPrivacyCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrivacyCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fee;
-      TextView tvFee = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_fee;
+      TextView tvFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
-      TextView tvName = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay;
-      TextView tvPay = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pay;
+      TextView tvPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_privacy;
-      TextView tvPrivacy = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_privacy;
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_receive;
-      TextView tvReceive = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive;
+      TextView tvReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unit_price;
-      TextView tvUnitPrice = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_unit_price;
+      TextView tvUnitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitPrice == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_credit_bind layout. btn_confirm, tv_fee and tv_receive share ids with
@@ -89,46 +88,46 @@ public final class DialogBuycryptoCreditBindBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks stop at the first missing child, so the exception names only that one.
-      id = ViewIds.btn_confirm;
-      MaterialButton btnConfirm = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bind_warn;
+      id = R.id.layout_bind_warn;
       // layout_bind_warn must be a LinearLayout in the layout; any other class fails this cast
       // with ClassCastException.
-      LinearLayout layoutBindWarn = (LinearLayout) a_2.findChildViewById(rootView, id);
+      LinearLayout layoutBindWarn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBindWarn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_amount;
-      TextView tvAmount = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_amount;
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fee;
-      TextView tvFee = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_fee;
+      TextView tvFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header_title;
-      TextView tvHeaderTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_header_title;
+      TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
-      TextView tvPrice = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_receive;
-      TextView tvReceive = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive;
+      TextView tvReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }

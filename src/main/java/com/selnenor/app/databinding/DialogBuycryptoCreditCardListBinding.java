@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.recycler.MaxHeightRecyclerView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_credit_card_list layout, with three required children under a
@@ -75,22 +74,22 @@ public final class DialogBuycryptoCreditCardListBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = ViewIds.layout_add_new_card;
+      id = R.id.layout_add_new_card;
       // A view of a different class under layout_add_new_card throws ClassCastException here
       // instead of the missing-view exception.
-      RoundLinearLayout layoutAddNewCard = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      RoundLinearLayout layoutAddNewCard = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddNewCard == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_view;
-      MaxHeightRecyclerView recycleView = (MaxHeightRecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.recycle_view;
+      MaxHeightRecyclerView recycleView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bind_limit;
-      TextView tvBindLimit = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_bind_limit;
+      TextView tvBindLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindLimit == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_credit_result layout. Unlike the other dialogs here, its root is a
@@ -92,39 +91,39 @@ public final class DialogBuycryptoCreditResultBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first missing one ends the search.
-      id = ViewIds.btn_bottom;
-      MaterialButton btnBottom = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_bottom;
+      MaterialButton btnBottom = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_close;
+      id = R.id.btn_close;
       // A btn_close of another class fails this cast with ClassCastException.
-      ImageView btnClose = (ImageView) a_2.findChildViewById(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_left_option;
-      MaterialButton btnLeftOption = (MaterialButton) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_left_option;
+      MaterialButton btnLeftOption = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLeftOption == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
-      ImageView icon = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dialog_buycrypto_entry layout, whose four children are each wrapped in their own
@@ -72,10 +71,10 @@ public final class DialogBuycryptoEntryBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = ViewIds.item_buy;
+      id = R.id.item_buy;
       // Looked up as a plain View, because only the nested binding checks the item's own root type
       // and children.
-      View itemBuy = a_2.findChildViewById(rootView, id);
+      View itemBuy = ViewBindings.findChildViewById(rootView, id);
       if (itemBuy == null) {
         break missingId;
       }
@@ -83,8 +82,8 @@ public final class DialogBuycryptoEntryBinding implements ViewBinding {
       // tv_title, not item_buy. It also requires the item's root to be a LinearLayout.
       DialogBuycryptoEntryItemBinding binding_itemBuy = DialogBuycryptoEntryItemBinding.bind(itemBuy);
 
-      id = ViewIds.item_creditcard;
-      View itemCreditcard = a_2.findChildViewById(rootView, id);
+      id = R.id.item_creditcard;
+      View itemCreditcard = ViewBindings.findChildViewById(rootView, id);
       if (itemCreditcard == null) {
         break missingId;
       }
@@ -92,15 +91,15 @@ public final class DialogBuycryptoEntryBinding implements ViewBinding {
       // even though they use the same child ids.
       DialogBuycryptoEntryItemBinding binding_itemCreditcard = DialogBuycryptoEntryItemBinding.bind(itemCreditcard);
 
-      id = ViewIds.item_fiat;
-      View itemFiat = a_2.findChildViewById(rootView, id);
+      id = R.id.item_fiat;
+      View itemFiat = ViewBindings.findChildViewById(rootView, id);
       if (itemFiat == null) {
         break missingId;
       }
       DialogBuycryptoEntryItemBinding binding_itemFiat = DialogBuycryptoEntryItemBinding.bind(itemFiat);
 
-      id = ViewIds.item_p2p;
-      View itemP2p = a_2.findChildViewById(rootView, id);
+      id = R.id.item_p2p;
+      View itemP2p = ViewBindings.findChildViewById(rootView, id);
       if (itemP2p == null) {
         break missingId;
       }

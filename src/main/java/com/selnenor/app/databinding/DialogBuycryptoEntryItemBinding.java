@@ -13,9 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_buycrypto_entry_item, both on its own through inflate and nested through
@@ -78,35 +77,35 @@ public final class DialogBuycryptoEntryItemBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = ViewIds.icon;
-      ImageView icon = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // This layout mixes camelCase ids (layoutFeeTag, tvFeeTag) with snake_case ones, so renaming
       // an id in the layout requires changing it here.
-      id = ViewIds.layoutFeeTag;
+      id = R.id.layoutFeeTag;
       // layoutFeeTag must be a CardView or a subclass, or this cast throws ClassCastException.
-      CardView layoutFeeTag = (CardView) a_2.findChildViewById(rootView, id);
+      CardView layoutFeeTag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFeeTag;
-      TextView tvFeeTag = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvFeeTag;
+      TextView tvFeeTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

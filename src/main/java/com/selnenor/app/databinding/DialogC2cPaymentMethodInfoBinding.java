@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a FrameLayout root holding an ImageView close control and a LinearLayout content
@@ -65,13 +65,13 @@ public final class DialogC2cPaymentMethodInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_payment_method_info_content;
+      id = R.id.ll_payment_method_info_content;
       LinearLayout llPaymentMethodInfoContent = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentMethodInfoContent == null) {
         break missingId;

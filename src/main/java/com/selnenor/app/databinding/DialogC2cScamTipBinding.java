@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a FrameLayout holding a confirm button, an image and a title.
@@ -71,19 +71,19 @@ public final class DialogC2cScamTipBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, so an earlier missing view hides any later one.
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

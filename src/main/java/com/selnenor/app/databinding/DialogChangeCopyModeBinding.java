@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundRelativeLayout;
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the copy mode layout. It has three options, fixed amount, multiplier and smart
@@ -121,25 +121,25 @@ public final class DialogChangeCopyModeBinding implements ViewBinding {
     // the earliest in this sequence is reported. Reordering the steps changes which id appears in
     // the error.
     missingId: {
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_fixed_amount_check;
+      id = R.id.iv_fixed_amount_check;
       ImageView ivFixedAmountCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivFixedAmountCheck == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_multiplier_check;
+      id = R.id.iv_multiplier_check;
       ImageView ivMultiplierCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiplierCheck == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_smart_ratio_check;
+      id = R.id.iv_smart_ratio_check;
       ImageView ivSmartRatioCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivSmartRatioCheck == null) {
         break missingId;
@@ -148,55 +148,55 @@ public final class DialogChangeCopyModeBinding implements ViewBinding {
       // The option containers use a custom RoundRelativeLayout type. If the view found under this
       // id is of another type, assignment fails with ClassCastException rather than the
       // missing-view error.
-      id = R.ResIds.option_fixed_amount;
+      id = R.id.option_fixed_amount;
       RoundRelativeLayout optionFixedAmount = ViewBindings.findChildViewById(rootView, id);
       if (optionFixedAmount == null) {
         break missingId;
       }
 
-      id = R.ResIds.option_multiplier;
+      id = R.id.option_multiplier;
       RoundRelativeLayout optionMultiplier = ViewBindings.findChildViewById(rootView, id);
       if (optionMultiplier == null) {
         break missingId;
       }
 
-      id = R.ResIds.option_smart_ratio;
+      id = R.id.option_smart_ratio;
       RoundRelativeLayout optionSmartRatio = ViewBindings.findChildViewById(rootView, id);
       if (optionSmartRatio == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_fixed_amount_desc;
+      id = R.id.tv_fixed_amount_desc;
       TextView tvFixedAmountDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedAmountDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_fixed_amount_title;
+      id = R.id.tv_fixed_amount_title;
       TextView tvFixedAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_multiplier_desc;
+      id = R.id.tv_multiplier_desc;
       TextView tvMultiplierDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiplierDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_multiplier_title;
+      id = R.id.tv_multiplier_title;
       TextView tvMultiplierTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiplierTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_smart_ratio_desc;
+      id = R.id.tv_smart_ratio_desc;
       TextView tvSmartRatioDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartRatioDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_smart_ratio_title;
+      id = R.id.tv_smart_ratio_title;
       TextView tvSmartRatioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartRatioTitle == null) {
         break missingId;

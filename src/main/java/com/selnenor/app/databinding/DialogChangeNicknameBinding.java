@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.input.SelnenorTextInputLayout;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two fields point to the same LinearLayout. rootView_ backs getRoot, and the public rootView
@@ -76,19 +76,19 @@ public final class DialogChangeNicknameBinding implements ViewBinding {
     missingId: {
       // Only the three children are looked up. The root itself is taken from the view passed in
       // and needs no lookup.
-      id = R.ResIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.input_layout;
+      id = R.id.input_layout;
       SelnenorTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root holding a RecyclerView and a second LinearLayout, toAdd.
@@ -62,14 +62,14 @@ public final class DialogChooseAccountBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ResIds.rv_head_list;
+      id = R.id.rv_head_list;
       RecyclerView rvHeadList = ViewBindings.findChildViewById(rootView, id);
       if (rvHeadList == null) {
         break missingId;
       }
 
       // The id is toAdd, not snake case, so it is referenced under that exact name.
-      id = R.ResIds.toAdd;
+      id = R.id.toAdd;
       LinearLayout toAdd = ViewBindings.findChildViewById(rootView, id);
       if (toAdd == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_common_select_style. The root is a RoundConstraintLayout, so getRoot returns that

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_content_spotgrid_tpsl: a confirm button, two price inputs and a last-price row, all

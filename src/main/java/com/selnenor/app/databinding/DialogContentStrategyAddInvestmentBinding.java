@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_content_strategy_add_investment, whose six child views must all be present under a

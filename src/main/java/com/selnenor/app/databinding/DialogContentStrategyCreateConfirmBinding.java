@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashLineView;
 
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_content_strategy_create_confirm. All nine child views are required, and the root

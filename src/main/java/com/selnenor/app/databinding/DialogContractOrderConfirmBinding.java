@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeCheckbox;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in R.layout.dialog_contract_order_confirm. An instance exists only
@@ -252,7 +252,7 @@ public final class DialogContractOrderConfirmBinding implements ViewBinding {
     // Every lookup follows the same pattern: record the ID, look up the view, break on null. Views
     // are checked in field order, so when several are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.afterPosDirectionTv;
+      id = R.id.afterPosDirectionTv;
       // Each local's declared type must match the view class used in the layout, or a subclass of
       // it. A mismatch throws ClassCastException at the assignment, not the NullPointerException
       // raised below for a missing view.
@@ -261,115 +261,115 @@ public final class DialogContractOrderConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.afterPosSizeLayout;
+      id = R.id.afterPosSizeLayout;
       LinearLayout afterPosSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (afterPosSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.afterPosSizeTv;
+      id = R.id.afterPosSizeTv;
       TextView afterPosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (afterPosSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beforePosDirectionTv;
+      id = R.id.beforePosDirectionTv;
       TextView beforePosDirectionTv = ViewBindings.findChildViewById(rootView, id);
       if (beforePosDirectionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beforePosSizeLayout;
+      id = R.id.beforePosSizeLayout;
       LinearLayout beforePosSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (beforePosSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beforePosSizeTv;
+      id = R.id.beforePosSizeTv;
       TextView beforePosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (beforePosSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.estLiqTitleLayout;
+      id = R.id.estLiqTitleLayout;
       LinearLayout estLiqTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (estLiqTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginLevelLayout;
+      id = R.id.marginLevelLayout;
       LinearLayout marginLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (marginLevelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginLevelTv;
+      id = R.id.marginLevelTv;
       TextView marginLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (marginLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPosDirectionTv;
+      id = R.id.newPosDirectionTv;
       TextView newPosDirectionTv = ViewBindings.findChildViewById(rootView, id);
       if (newPosDirectionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldEntryPriceLayout;
+      id = R.id.oldEntryPriceLayout;
       LinearLayout oldEntryPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldEntryPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldEntryPriceTv;
+      id = R.id.oldEntryPriceTv;
       TextView oldEntryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (oldEntryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldLiqPriceLayout;
+      id = R.id.oldLiqPriceLayout;
       LinearLayout oldLiqPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldLiqPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldLiqPriceTv;
+      id = R.id.oldLiqPriceTv;
       TextView oldLiqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (oldLiqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldMarginLevelLayout;
+      id = R.id.oldMarginLevelLayout;
       LinearLayout oldMarginLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldMarginLevelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldMarginLevelTv;
+      id = R.id.oldMarginLevelTv;
       TextView oldMarginLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (oldMarginLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldPosDirectionTv;
+      id = R.id.oldPosDirectionTv;
       TextView oldPosDirectionTv = ViewBindings.findChildViewById(rootView, id);
       if (oldPosDirectionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldPosLayout;
+      id = R.id.oldPosLayout;
       LinearLayout oldPosLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldPosLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldPosSizeTv;
+      id = R.id.oldPosSizeTv;
       TextView oldPosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (oldPosSizeTv == null) {
         break missingId;
@@ -377,91 +377,91 @@ public final class DialogContractOrderConfirmBinding implements ViewBinding {
 
       // From here on, several resource IDs are snake_case while the fields stay camelCase.
       // Renaming one of these IDs in the layout means editing this lookup, not the field name.
-      id = R.ViewIds.order_action_type_tv;
+      id = R.id.order_action_type_tv;
       TextView orderActionTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderActionTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_confirm_btn;
+      id = R.id.order_confirm_btn;
       MaterialButton orderConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_cost_layout;
+      id = R.id.order_cost_layout;
       LinearLayout orderCostLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderCostLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_cost_tv;
+      id = R.id.order_cost_tv;
       TextView orderCostTv = ViewBindings.findChildViewById(rootView, id);
       if (orderCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_est_tv;
+      id = R.id.order_est_tv;
       TextView orderEstTv = ViewBindings.findChildViewById(rootView, id);
       if (orderEstTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_price_layout;
+      id = R.id.order_price_layout;
       LinearLayout orderPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_price_tv;
+      id = R.id.order_price_tv;
       TextView orderPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_size_layout;
+      id = R.id.order_size_layout;
       LinearLayout orderSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_size_tv;
+      id = R.id.order_size_tv;
       TextView orderSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_sl_layout;
+      id = R.id.order_sl_layout;
       LinearLayout orderSlLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderSlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_sl_tv;
+      id = R.id.order_sl_tv;
       TextView orderSlTv = ViewBindings.findChildViewById(rootView, id);
       if (orderSlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_symbol_tv;
+      id = R.id.order_symbol_tv;
       TextView orderSymbolTv = ViewBindings.findChildViewById(rootView, id);
       if (orderSymbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tp_layout;
+      id = R.id.order_tp_layout;
       LinearLayout orderTpLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tp_tv;
+      id = R.id.order_tp_tv;
       TextView orderTpTv = ViewBindings.findChildViewById(rootView, id);
       if (orderTpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pos_size_layout;
+      id = R.id.pos_size_layout;
       LinearLayout posSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (posSizeLayout == null) {
         break missingId;
@@ -469,31 +469,31 @@ public final class DialogContractOrderConfirmBinding implements ViewBinding {
 
       // This ID stays camelCase although its neighbour pos_size_layout does not. Each ID here must
       // match the layout exactly.
-      id = R.ViewIds.posSizeTv;
+      id = R.id.posSizeTv;
       TextView posSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (posSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renraViaLayout;
+      id = R.id.renraViaLayout;
       LinearLayout renraViaLayout = ViewBindings.findChildViewById(rootView, id);
       if (renraViaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renraViaSwitch;
+      id = R.id.renraViaSwitch;
       SelnenorSwitch renraViaSwitch = ViewBindings.findChildViewById(rootView, id);
       if (renraViaSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showCheckBox;
+      id = R.id.showCheckBox;
       TradeCheckbox showCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (showCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRenraViaState;
+      id = R.id.tvRenraViaState;
       TextView tvRenraViaState = ViewBindings.findChildViewById(rootView, id);
       if (tvRenraViaState == null) {
         break missingId;

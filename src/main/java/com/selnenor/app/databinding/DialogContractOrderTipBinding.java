@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in R.layout.dialog_contract_order_tip, whose root is a LinearLayout.
@@ -108,61 +108,61 @@ public final class DialogContractOrderTipBinding implements ViewBinding {
     // id is set before each lookup, so the failure path names the first view, in this order, that
     // is missing.
     missingId: {
-      id = R.ViewIds.conditionalTv;
+      id = R.id.conditionalTv;
       RoundTextView conditionalTv = ViewBindings.findChildViewById(rootView, id);
       if (conditionalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstIndView;
+      id = R.id.firstIndView;
       View firstIndView = ViewBindings.findChildViewById(rootView, id);
       if (firstIndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorLayout;
+      id = R.id.indicatorLayout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitRecommendTipLayout;
+      id = R.id.limitRecommendTipLayout;
       RoundLinearLayout limitRecommendTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (limitRecommendTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitTv;
+      id = R.id.limitTv;
       RoundTextView limitTv = ViewBindings.findChildViewById(rootView, id);
       if (limitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marketTv;
+      id = R.id.marketTv;
       RoundTextView marketTv = ViewBindings.findChildViewById(rootView, id);
       if (marketTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDescTv;
+      id = R.id.orderDescTv;
       TextView orderDescTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceDescTv;
+      id = R.id.priceDescTv;
       TextView priceDescTv = ViewBindings.findChildViewById(rootView, id);
       if (priceDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondIndView;
+      id = R.id.secondIndView;
       View secondIndView = ViewBindings.findChildViewById(rootView, id);
       if (secondIndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

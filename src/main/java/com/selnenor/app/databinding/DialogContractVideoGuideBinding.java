@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.player.SelnenorPlayerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_contract_video_guide. Every public field is non-null once an
@@ -91,43 +91,43 @@ public final class DialogContractVideoGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bonusTv;
-      TextView bonusTv = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusTv = ViewBindings.findChildViewById(rootView, id);
       if (bonusTv == null) {
         break missingId;
       }
 
       id = R.id.depositButton;
-      TextView depositButton = ViewFinder.findChildViewById(rootView, id);
+      TextView depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.descTv;
-      TextView descTv = ViewFinder.findChildViewById(rootView, id);
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      MaterialButton doneButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      SelnenorPlayerView playerView = ViewFinder.findChildViewById(rootView, id);
+      SelnenorPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.subTitleTv;
-      TextView subTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView subTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

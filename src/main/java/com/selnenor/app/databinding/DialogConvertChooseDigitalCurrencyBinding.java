@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_convert_choose_digital_currency. Public fields are never null
@@ -134,7 +134,7 @@ public final class DialogConvertChooseDigitalCurrencyBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.btnDeposit;
-      MaterialButton btnDeposit = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnDeposit == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class DialogConvertChooseDigitalCurrencyBinding implements ViewBind
       // The resource id is btn_search_clear while the field is btnSearchClear. Renaming the id in
       // the layout means changing this line, not the field.
       id = R.id.btn_search_clear;
-      ImageView btnSearchClear = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
       id = R.id.btnTransfer;
-      MaterialButton btnTransfer = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      LinearLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -162,67 +162,67 @@ public final class DialogConvertChooseDigitalCurrencyBinding implements ViewBind
       id = R.id.et_search;
       // The variable type must match the view's class in the layout, or the assignment throws
       // ClassCastException instead of reporting a missing id.
-      TextInputEditText etSearch = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.ivFromSymbol;
-      AppCompatImageView ivFromSymbol = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivFromSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivFromSymbol == null) {
         break missingId;
       }
 
       id = R.id.ivToSymbol;
-      AppCompatImageView ivToSymbol = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivToSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivToSymbol == null) {
         break missingId;
       }
 
       id = R.id.layoutAddFunds;
-      LinearLayout layoutAddFunds = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutAddFunds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddFunds == null) {
         break missingId;
       }
 
       id = R.id.layoutFrom;
-      LinearLayout layoutFrom = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutFrom = ViewBindings.findChildViewById(rootView, id);
       if (layoutFrom == null) {
         break missingId;
       }
 
       id = R.id.layout_search_coin;
-      LinearLayout layoutSearchCoin = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutSearchCoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchCoin == null) {
         break missingId;
       }
 
       id = R.id.layoutTo;
-      LinearLayout layoutTo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutTo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTo == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyTips;
-      TextView tvEmptyTips = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTips == null) {
         break missingId;
       }
 
       id = R.id.tvFromSymbol;
-      TextView tvFromSymbol = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFromSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvFromSymbol == null) {
         break missingId;
       }
 
       id = R.id.tvToSymbol;
-      TextView tvToSymbol = ViewFinder.findChildViewById(rootView, id);
+      TextView tvToSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvToSymbol == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.AutoFitTextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_convert_confrim. Once constructed, every public field refers
@@ -120,31 +120,31 @@ public final class DialogConvertConfrimBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivFromCurrency;
-      ImageView ivFromCurrency = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFromCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivFromCurrency == null) {
         break missingId;
       }
 
       id = R.id.ivReturn;
-      AppCompatImageView ivReturn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
       id = R.id.ivToCurrency;
-      ImageView ivToCurrency = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivToCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivToCurrency == null) {
         break missingId;
       }
 
       id = R.id.layoutAutoTransfer;
-      LinearLayout layoutAutoTransfer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutAutoTransfer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoTransfer == null) {
         break missingId;
       }
 
       id = R.id.layoutConfirm;
-      LinearLayout layoutConfirm = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirm == null) {
         break missingId;
       }
@@ -152,43 +152,43 @@ public final class DialogConvertConfrimBinding implements ViewBinding {
       id = R.id.switchAutoTransfer;
       // SelnenorSwitch and AutoFitTextView must be the actual classes in the layout, or these
       // assignments throw ClassCastException.
-      SelnenorSwitch switchAutoTransfer = ViewFinder.findChildViewById(rootView, id);
+      SelnenorSwitch switchAutoTransfer = ViewBindings.findChildViewById(rootView, id);
       if (switchAutoTransfer == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvFate;
-      TextView tvFate = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFate = ViewBindings.findChildViewById(rootView, id);
       if (tvFate == null) {
         break missingId;
       }
 
       id = R.id.tvFromAmount;
-      AutoFitTextView tvFromAmount = ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextView tvFromAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvFromAmount == null) {
         break missingId;
       }
 
       id = R.id.tvFromSymbol;
-      AutoFitTextView tvFromSymbol = ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextView tvFromSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvFromSymbol == null) {
         break missingId;
       }
 
       id = R.id.tvToAmount;
-      AutoFitTextView tvToAmount = ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextView tvToAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvToAmount == null) {
         break missingId;
       }
 
       id = R.id.tvToSymbol;
-      AutoFitTextView tvToSymbol = ViewFinder.findChildViewById(rootView, id);
+      AutoFitTextView tvToSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvToSymbol == null) {
         break missingId;
       }

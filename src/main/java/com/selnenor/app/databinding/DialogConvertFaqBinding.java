@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_convert_faq. All six text views are non-null on a built
@@ -88,37 +88,37 @@ public final class DialogConvertFaqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent1;
-      TextView tvContent1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvContent2;
-      TextView tvContent2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tvContent3;
-      TextView tvContent3 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle1;
-      TextView tvTitle1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle2;
-      TextView tvTitle2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle3;
-      TextView tvTitle3 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.player.SelnenorPlayerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_convert_guidance. The root LinearLayout is reachable both
@@ -100,25 +100,25 @@ public final class DialogConvertGuidanceBinding implements ViewBinding {
       // The resource ids here are snake case (btn_convert, player_view, ...), while the fields are
       // camel case. Renaming an id in the layout means changing these lines.
       id = R.id.btn_convert;
-      MaterialButton btnConvert = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnConvert = ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
 
       id = R.id.btn_deposit;
-      MaterialButton btnDeposit = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnDeposit == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      MaterialButton btnDone = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      SelnenorPlayerView playerView = ViewFinder.findChildViewById(rootView, id);
+      SelnenorPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class DialogConvertGuidanceBinding implements ViewBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tv_how_exchange;
-      TextView tvHowExchange = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHowExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvHowExchange == null) {
         break missingId;
       }
 
       id = R.id.tv_welcome_bonus;
-      TextView tvWelcomeBonus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWelcomeBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeBonus == null) {
         break missingId;
       }
 
       id = R.id.tv_what_exchange;
-      TextView tvWhatExchange = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWhatExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatExchange == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_credit_card_unbind, whose root is a FrameLayout rather than the LinearLayout used
@@ -77,22 +77,22 @@ public final class DialogCreditCardUnbindBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_bottom;
+      id = R.id.btn_bottom;
       MaterialButton btnBottom = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnBottom == null) {
         break missingId;
       }
-      id = R.ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (btnClose == null) {
         break missingId;
       }
-      id = R.ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDesc == null) {
         break missingId;
       }
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvTitle == null) {
         break missingId;

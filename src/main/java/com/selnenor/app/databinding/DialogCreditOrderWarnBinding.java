@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four required views of dialog_credit_order_warn. getRoot returns the FrameLayout root
@@ -80,26 +79,26 @@ public final class DialogCreditOrderWarnBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so after a break id names the first missing
     // view.
     missingId: {
-      id = ResIds.btn_bottom;
-      MaterialButton btnBottom = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_bottom;
+      MaterialButton btnBottom = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = ResIds.btn_close;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.tv_msg;
-      TextView tvMsg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_msg;
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

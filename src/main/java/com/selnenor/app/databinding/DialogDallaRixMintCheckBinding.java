@@ -68,19 +68,19 @@ public final class DialogDallaRixMintCheckBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.checkTv;
+      id = R.id.checkTv;
       TextView checkTv = ViewBindings.findChildViewById(rootView, id);
       if (checkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goKycTv;
+      id = R.id.goKycTv;
       TextView goKycTv = ViewBindings.findChildViewById(rootView, id);
       if (goKycTv == null) {
         break missingId;

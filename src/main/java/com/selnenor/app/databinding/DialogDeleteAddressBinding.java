@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds txt_cancel and txt_del from dialog_delete_address under a LinearLayout root.
@@ -64,14 +63,14 @@ public final class DialogDeleteAddressBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing. Only the first absent
     // one is named.
     missingId: {
-      id = ResIds.txt_cancel;
-      TextView txtCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_cancel;
+      TextView txtCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = ResIds.txt_del;
-      TextView txtDel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_del;
+      TextView txtDel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDel == null) {
         break missingId;
       }

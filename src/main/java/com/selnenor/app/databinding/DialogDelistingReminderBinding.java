@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen required views of dialog_delisting_reminder. The layout root must be a
@@ -122,82 +121,82 @@ public final class DialogDelistingReminderBinding implements ViewBinding {
     // Labeled block: a failed lookup breaks out with id still set to the view it was looking for.
     // A full match returns from inside, so the code after the block runs only on failure.
     missingId: {
-      id = ResIds.btnStartTrading;
-      MaterialButton btnStartTrading = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnStartTrading;
+      MaterialButton btnStartTrading = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartTrading == null) {
         break missingId;
       }
 
-      id = ResIds.layoutBottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutBottom;
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ResIds.llCheckbox;
-      LinearLayout llCheckbox = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llCheckbox;
+      LinearLayout llCheckbox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheckbox == null) {
         break missingId;
       }
 
       // The four option rows and four question texts each have their own id. Adding a fifth needs
       // a new field, a lookup and a constructor argument.
-      id = ResIds.llOptions1;
-      LinearLayout llOptions1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llOptions1;
+      LinearLayout llOptions1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions1 == null) {
         break missingId;
       }
 
-      id = ResIds.llOptions2;
-      LinearLayout llOptions2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llOptions2;
+      LinearLayout llOptions2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions2 == null) {
         break missingId;
       }
 
-      id = ResIds.llOptions3;
-      LinearLayout llOptions3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llOptions3;
+      LinearLayout llOptions3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions3 == null) {
         break missingId;
       }
 
-      id = ResIds.llOptions4;
-      LinearLayout llOptions4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llOptions4;
+      LinearLayout llOptions4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions4 == null) {
         break missingId;
       }
 
-      id = ResIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResIds.tvDescription;
-      TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResIds.tvQuestion1;
-      TextView tvQuestion1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvQuestion1;
+      TextView tvQuestion1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion1 == null) {
         break missingId;
       }
 
-      id = ResIds.tvQuestion2;
-      TextView tvQuestion2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvQuestion2;
+      TextView tvQuestion2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion2 == null) {
         break missingId;
       }
 
-      id = ResIds.tvQuestion3;
-      TextView tvQuestion3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvQuestion3;
+      TextView tvQuestion3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion3 == null) {
         break missingId;
       }
 
-      id = ResIds.tvQuestion4;
-      TextView tvQuestion4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvQuestion4;
+      TextView tvQuestion4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion4 == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds btn_continue, tv_msg and tv_title from dialog_deposit_address_change under a FrameLayout
@@ -73,20 +72,20 @@ public final class DialogDepositAddressChangeBinding implements ViewBinding {
     int id;
     // On any null lookup, id still holds that view's id for the error below.
     missingId: {
-      id = ResIds.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_msg;
-      TextView tvMsg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_msg;
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

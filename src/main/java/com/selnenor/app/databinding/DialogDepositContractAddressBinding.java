@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds btn_confirm, btn_copy and tv_address from dialog_deposit_contract_address. btn_copy is an
@@ -76,20 +75,20 @@ public final class DialogDepositContractAddressBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves it naming the view that was not
     // found.
     missingId: {
-      id = ResIds.btn_confirm;
-      MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.btn_copy;
-      ImageView btnCopy = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_copy;
+      ImageView btnCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ResIds.tv_address;
-      TextView tvAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_address;
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four rows of dialog_deposit_entry. Each field is a nested DialogDepositEntryItemBinding
@@ -75,8 +74,8 @@ public final class DialogDepositEntryBinding implements ViewBinding {
     missingId: {
       // Each row is found by its own id, then bound with that row view as root, so the item
       // lookups start from that row.
-      id = ResIds.item_buy;
-      View itemBuy = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_buy;
+      View itemBuy = ViewBindings.findChildViewById(rootView, id);
       if (itemBuy == null) {
         break missingId;
       }
@@ -84,22 +83,22 @@ public final class DialogDepositEntryBinding implements ViewBinding {
       // id, not item_buy.
       DialogDepositEntryItemBinding binditemBuy = DialogDepositEntryItemBinding.bind(itemBuy);
 
-      id = ResIds.item_credit_card;
-      View itemCreditCard = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_credit_card;
+      View itemCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (itemCreditCard == null) {
         break missingId;
       }
       DialogDepositEntryItemBinding binditemCreditCard = DialogDepositEntryItemBinding.bind(itemCreditCard);
 
-      id = ResIds.item_fiat_deposit;
-      View itemEvneLor = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_fiat_deposit;
+      View itemEvneLor = ViewBindings.findChildViewById(rootView, id);
       if (itemEvneLor == null) {
         break missingId;
       }
       DialogDepositEntryItemBinding binditemEvneLor = DialogDepositEntryItemBinding.bind(itemEvneLor);
 
-      id = ResIds.item_on_chain;
-      View itemOnChain = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_on_chain;
+      View itemOnChain = ViewBindings.findChildViewById(rootView, id);
       if (itemOnChain == null) {
         break missingId;
       }

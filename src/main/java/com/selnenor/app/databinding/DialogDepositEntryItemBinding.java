@@ -13,9 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one deposit-entry row: icon, fee tag card and its text, title and description.
@@ -82,32 +81,32 @@ public final class DialogDepositEntryItemBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the first missing view.
     missingId: {
-      id = ResIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResIds.layoutFeeTag;
-      CardView layoutFeeTag = (CardView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutFeeTag;
+      CardView layoutFeeTag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeTag == null) {
         break missingId;
       }
 
-      id = ResIds.tv_desc;
-      TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tvFeeTag;
-      TextView tvFeeTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFeeTag;
+      TextView tvFeeTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTag == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds btn_cancel and recycler_view from dialog_desktopwidget_setting_list. btn_cancel is a
@@ -69,14 +68,14 @@ public final class DialogDesktopwidgetSettingListBinding implements ViewBinding 
     int id;
     // A failed lookup breaks out with id still holding that view's id.
     missingId: {
-      id = ResIds.btn_cancel;
-      TextView btnCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

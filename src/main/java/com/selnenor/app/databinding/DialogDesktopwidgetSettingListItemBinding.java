@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single title text of one dialog_desktopwidget_setting_list_item row under a
@@ -61,8 +60,8 @@ public final class DialogDesktopwidgetSettingListItemBinding implements ViewBind
     int id;
     // If tv_title is missing, id still holds it for the error below.
     missingId: {
-      id = ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_input_code. Every field is set once in bind and is never
@@ -119,73 +119,73 @@ public final class DialogInputCodeBinding implements ViewBinding {
     // The order of these lookups decides which id is reported when several views are missing at
     // once.
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_2fa;
+      id = R.id.btn_open_2fa;
       DashTextView btnOpen2fa = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen2fa == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_email;
+      id = R.id.btn_open_email;
       DashTextView btnOpenEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_reset_2fa;
+      id = R.id.btn_reset_2fa;
       DashTextView btnReset2fa = ViewBindings.findChildViewById(rootView, id);
       if (btnReset2fa == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.resend_layout;
+      id = R.id.resend_layout;
       FrameLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_big_title;
+      id = R.id.tv_big_title;
       TextView tvBigTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBigTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_email_address;
+      id = R.id.tv_email_address;
       TextView tvEmailAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_input_hint;
+      id = R.id.tv_input_hint;
       TextView tvInputHint = ViewBindings.findChildViewById(rootView, id);
       if (tvInputHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_resend;
+      id = R.id.tv_resend;
       TextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_code_layout;
+      id = R.id.verify_code_layout;
       VerifyCodeInputLayout verifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeLayout == null) {
         break missingId;

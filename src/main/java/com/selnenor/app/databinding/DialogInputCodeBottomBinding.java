@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_input_code_bottom. Here btn_open_2fa, btn_open_email and
@@ -112,67 +112,67 @@ public final class DialogInputCodeBottomBinding implements ViewBinding {
     missingId: {
       // Only the first missing id is reported. A layout that lacks several views fails once for
       // each, in this order.
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_2fa;
+      id = R.id.btn_open_2fa;
       TextView btnOpen2fa = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen2fa == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_open_email;
+      id = R.id.btn_open_email;
       TextView btnOpenEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_reset_2fa;
+      id = R.id.btn_reset_2fa;
       TextView btnReset2fa = ViewBindings.findChildViewById(rootView, id);
       if (btnReset2fa == null) {
         break missingId;
       }
 
-      id = ViewIds.resend_layout;
+      id = R.id.resend_layout;
       FrameLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_big_title;
+      id = R.id.tv_big_title;
       TextView tvBigTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBigTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_email_address;
+      id = R.id.tv_email_address;
       TextView tvEmailAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_input_hint;
+      id = R.id.tv_input_hint;
       TextView tvInputHint = ViewBindings.findChildViewById(rootView, id);
       if (tvInputHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_resend;
+      id = R.id.tv_resend;
       TextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_code_layout;
+      id = R.id.verify_code_layout;
       VerifyCodeInputLayout verifyCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeLayout == null) {
         break missingId;

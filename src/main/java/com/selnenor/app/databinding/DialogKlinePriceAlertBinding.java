@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.dialog_kline_price_alert. dialogBottomLayout and getRoot() always return the same
@@ -95,7 +94,7 @@ public final class DialogKlinePriceAlertBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
@@ -106,37 +105,37 @@ public final class DialogKlinePriceAlertBinding implements ViewBinding {
       // ClassCastException even when a later view is also missing.
       LinearLayout dialogBottomLayout = (LinearLayout) rootView;
 
-      id = ViewIds.img_once;
+      id = R.id.img_once;
       TextView imgOnce = ViewBindings.findChildViewById(rootView, id);
       if (imgOnce == null) {
         break missingId;
       }
 
-      id = ViewIds.img_repeat;
+      id = R.id.img_repeat;
       TextView imgRepeat = ViewBindings.findChildViewById(rootView, id);
       if (imgRepeat == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_alert_once;
+      id = R.id.layout_alert_once;
       LinearLayout layoutAlertOnce = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlertOnce == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_alert_repeat;
+      id = R.id.layout_alert_repeat;
       LinearLayout layoutAlertRepeat = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlertRepeat == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_once;
+      id = R.id.tv_once;
       TextView tvOnce = ViewBindings.findChildViewById(rootView, id);
       if (tvOnce == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_repeat;
+      id = R.id.tv_repeat;
       TextView tvRepeat = ViewBindings.findChildViewById(rootView, id);
       if (tvRepeat == null) {
         break missingId;

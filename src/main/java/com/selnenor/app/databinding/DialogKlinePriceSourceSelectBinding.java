@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.dialog_kline_price_source_select. Each field wraps an included item layout in its
@@ -69,7 +68,7 @@ public final class DialogKlinePriceSourceSelectBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.indexPrice;
+      id = R.id.indexPrice;
       // Only the root of the include is checked here. Its inner views are checked by
       // LayoutCommonSelectItemBinding.bind, and any exception from that call passes out unchanged,
       // without this id in the message.
@@ -81,14 +80,14 @@ public final class DialogKlinePriceSourceSelectBinding implements ViewBinding {
       // before a missing lastPrice or markPrice would be reported.
       LayoutCommonSelectItemBinding binding_indexPrice = LayoutCommonSelectItemBinding.bind(indexPrice);
 
-      id = ViewIds.lastPrice;
+      id = R.id.lastPrice;
       View lastPrice = ViewBindings.findChildViewById(rootView, id);
       if (lastPrice == null) {
         break missingId;
       }
       LayoutCommonSelectItemBinding binding_lastPrice = LayoutCommonSelectItemBinding.bind(lastPrice);
 
-      id = ViewIds.markPrice;
+      id = R.id.markPrice;
       View markPrice = ViewBindings.findChildViewById(rootView, id);
       if (markPrice == null) {
         break missingId;

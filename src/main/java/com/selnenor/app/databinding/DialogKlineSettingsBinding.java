@@ -13,9 +13,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.dialog_kline_settings. Its root is a FrameLayout, unlike the LinearLayout roots
@@ -118,55 +117,55 @@ public final class DialogKlineSettingsBinding implements ViewBinding {
     // The order of the checks decides which id is reported first when the layout lacks several
     // views.
     missingId: {
-      id = ViewIds.area_chart_settings;
+      id = R.id.area_chart_settings;
       LinearLayout areaChartSettings = ViewBindings.findChildViewById(rootView, id);
       if (areaChartSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.area_indicators;
+      id = R.id.area_indicators;
       LinearLayout areaIndicators = ViewBindings.findChildViewById(rootView, id);
       if (areaIndicators == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_chart_display;
+      id = R.id.layout_chart_display;
       LinearLayout layoutChartDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutChartDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_order_display;
+      id = R.id.layout_order_display;
       LinearLayout layoutOrderDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top_part;
+      id = R.id.layout_top_part;
       LinearLayout layoutTopPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopPart == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_tv_order_display;
+      id = R.id.layout_tv_order_display;
       LinearLayout layoutTvOrderDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutTvOrderDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.page_origin_setting;
+      id = R.id.page_origin_setting;
       LinearLayout pageOriginSetting = ViewBindings.findChildViewById(rootView, id);
       if (pageOriginSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.page_trading_view_setting;
+      id = R.id.page_trading_view_setting;
       LinearLayout pageTradingViewSetting = ViewBindings.findChildViewById(rootView, id);
       if (pageTradingViewSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.seekBar;
+      id = R.id.seekBar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
@@ -175,19 +174,19 @@ public final class DialogKlineSettingsBinding implements ViewBinding {
       // seekBar and seekbarContainer are both looked up from the root. bind therefore does not
       // check that one sits inside the other, so moving the seek bar out of its container still
       // binds.
-      id = ViewIds.seekbar_container;
+      id = R.id.seekbar_container;
       FrameLayout seekbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (seekbarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_chart_original;
+      id = R.id.tv_chart_original;
       TextView tvChartOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvChartOriginal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_chart_trading_view;
+      id = R.id.tv_chart_trading_view;
       TextView tvChartTradingView = ViewBindings.findChildViewById(rootView, id);
       if (tvChartTradingView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.player.SelnenorPlayerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_kyc_guide. Once bind returns, every field is
@@ -77,20 +77,20 @@ public final class DialogKycGuideBinding implements ViewBinding {
     // Holds the ID of the latest lookup, so the exception below names the first view found absent.
     int id;
     missingId: {
-      id = R.ResIds.btn_details;
-      MaterialButton btnDetails = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_details;
+      MaterialButton btnDetails = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetails == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_done;
-      MaterialButton btnDone = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_done;
+      MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ResIds.player_view;
-      SelnenorPlayerView playerView = (SelnenorPlayerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.player_view;
+      SelnenorPlayerView playerView = (SelnenorPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_kyc_select_date. btnConfirm is typed as TextView, so the layout's
@@ -65,14 +65,14 @@ public final class DialogKycSelectDateBinding implements ViewBinding {
     // date_picker.
     int id;
     missingId: {
-      id = R.ResIds.btn_confirm;
-      TextView btnConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.date_picker;
-      DatePicker datePicker = (DatePicker) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.date_picker;
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }

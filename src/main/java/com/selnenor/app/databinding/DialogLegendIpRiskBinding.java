@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_legend_ip_risk. Both btnClose and icon are ImageViews, so the
@@ -79,32 +79,32 @@ public final class DialogLegendIpRiskBinding implements ViewBinding {
     // one in this order: btn_bottom, btn_close, icon, tv_desc, tv_title.
     int id;
     missingId: {
-      id = R.ResIds.btn_bottom;
-      MaterialButton btnBottom = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_bottom;
+      MaterialButton btnBottom = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_close;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_desc;
-      TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

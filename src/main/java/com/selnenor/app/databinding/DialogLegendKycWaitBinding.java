@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_legend_kyc_wait. The field set matches
@@ -79,34 +79,34 @@ public final class DialogLegendKycWaitBinding implements ViewBinding {
     // tv_title, and the first null one ends the block.
     int id;
     missingId: {
-      id = R.ResIds.btn_confirm;
-      MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // This ID is tvMessage, unlike the snake_case IDs around it. The layout must use exactly
       // this name.
-      id = R.ResIds.tvMessage;
-      TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvMessage;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_note;
-      TextView tvNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_note;
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

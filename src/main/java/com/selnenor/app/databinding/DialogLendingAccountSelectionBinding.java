@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_lending_account_selection. Each of its three item views gets its own
@@ -75,15 +75,15 @@ public final class DialogLendingAccountSelectionBinding implements ViewBinding {
     // their own inner IDs instead.
     int id;
     missingId: {
-      id = R.ResIds.btn_close;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.item_lending_account;
+      id = R.id.item_lending_account;
       // This is found as a plain View because the nested bind does the typing of its children.
-      View itemLendingAccount = ViewFinder.findChildViewById(rootView, id);
+      View itemLendingAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemLendingAccount == null) {
         break missingId;
       }
@@ -92,15 +92,15 @@ public final class DialogLendingAccountSelectionBinding implements ViewBinding {
       // checked.
       DialogLendingAccountSelectionItemBinding binditemLendingAccount = DialogLendingAccountSelectionItemBinding.bind(itemLendingAccount);
 
-      id = R.ResIds.item_spot_account;
-      View itemSpotAccount = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_spot_account;
+      View itemSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemSpotAccount == null) {
         break missingId;
       }
       DialogLendingAccountSelectionItemBinding binditemSpotAccount = DialogLendingAccountSelectionItemBinding.bind(itemSpotAccount);
 
-      id = R.ResIds.item_spot_lending;
-      View itemSpotLending = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_spot_lending;
+      View itemSpotLending = ViewBindings.findChildViewById(rootView, id);
       if (itemSpotLending == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one account row: a check icon plus account and amount text.
@@ -69,20 +69,20 @@ public final class DialogLendingAccountSelectionItemBinding implements ViewBindi
     // iv_check, tv_account, tv_amount.
     int id;
     missingId: {
-      id = R.ResIds.iv_check;
-      ImageView ivCheck = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_check;
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_account;
-      TextView tvAccount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_account;
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_amount;
-      TextView tvAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_amount;
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }

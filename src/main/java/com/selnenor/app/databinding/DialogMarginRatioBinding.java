@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.view.MarginRatioView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_margin_ratio, which includes the custom MarginRatioView. All five children

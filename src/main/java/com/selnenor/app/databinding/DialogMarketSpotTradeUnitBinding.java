@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_market_spot_trade_unit, with three RoundTextView options and a

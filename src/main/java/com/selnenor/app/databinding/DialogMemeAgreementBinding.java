@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every ID'd view in R.layout.dialog_meme_agreement, plus its root. Instances
@@ -204,181 +204,181 @@ public final class DialogMemeAgreementBinding implements ViewBinding {
       // id is written before every lookup so that after a break it still holds the ID that failed.
       // Moving an assignment after its lookup would report the previous view instead.
       id = R.id.agreementTv;
-      TextView agreementTv = a_2.findChildViewById(rootView, id);
+      TextView agreementTv = ViewBindings.findChildViewById(rootView, id);
       if (agreementTv == null) {
         break missingId;
       }
 
       id = R.id.checkIv;
-      ImageView checkIv = a_2.findChildViewById(rootView, id);
+      ImageView checkIv = ViewBindings.findChildViewById(rootView, id);
       if (checkIv == null) {
         break missingId;
       }
 
       id = R.id.checkLayout;
-      LinearLayout checkLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
       id = R.id.confirmTv;
-      TextView confirmTv = a_2.findChildViewById(rootView, id);
+      TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
       id = R.id.firstNoIv;
-      ImageView firstNoIv = a_2.findChildViewById(rootView, id);
+      ImageView firstNoIv = ViewBindings.findChildViewById(rootView, id);
       if (firstNoIv == null) {
         break missingId;
       }
 
       id = R.id.firstNoLayout;
-      LinearLayout firstNoLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout firstNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstNoLayout == null) {
         break missingId;
       }
 
       id = R.id.firstNoSelectIv;
-      ImageView firstNoSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView firstNoSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (firstNoSelectIv == null) {
         break missingId;
       }
 
       id = R.id.firstNoTv;
-      TextView firstNoTv = a_2.findChildViewById(rootView, id);
+      TextView firstNoTv = ViewBindings.findChildViewById(rootView, id);
       if (firstNoTv == null) {
         break missingId;
       }
 
       id = R.id.firstYesIv;
-      ImageView firstYesIv = a_2.findChildViewById(rootView, id);
+      ImageView firstYesIv = ViewBindings.findChildViewById(rootView, id);
       if (firstYesIv == null) {
         break missingId;
       }
 
       id = R.id.firstYesLayout;
-      LinearLayout firstYesLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout firstYesLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstYesLayout == null) {
         break missingId;
       }
 
       id = R.id.firstYesSelectIv;
-      ImageView firstYesSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView firstYesSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (firstYesSelectIv == null) {
         break missingId;
       }
 
       id = R.id.firstYesTv;
-      TextView firstYesTv = a_2.findChildViewById(rootView, id);
+      TextView firstYesTv = ViewBindings.findChildViewById(rootView, id);
       if (firstYesTv == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = a_2.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.secondNoIv;
-      ImageView secondNoIv = a_2.findChildViewById(rootView, id);
+      ImageView secondNoIv = ViewBindings.findChildViewById(rootView, id);
       if (secondNoIv == null) {
         break missingId;
       }
 
       id = R.id.secondNoLayout;
-      LinearLayout secondNoLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout secondNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondNoLayout == null) {
         break missingId;
       }
 
       id = R.id.secondNoSelectIv;
-      ImageView secondNoSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView secondNoSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (secondNoSelectIv == null) {
         break missingId;
       }
 
       id = R.id.secondNoTv;
-      TextView secondNoTv = a_2.findChildViewById(rootView, id);
+      TextView secondNoTv = ViewBindings.findChildViewById(rootView, id);
       if (secondNoTv == null) {
         break missingId;
       }
 
       id = R.id.secondYesIv;
-      ImageView secondYesIv = a_2.findChildViewById(rootView, id);
+      ImageView secondYesIv = ViewBindings.findChildViewById(rootView, id);
       if (secondYesIv == null) {
         break missingId;
       }
 
       id = R.id.secondYesLayout;
-      LinearLayout secondYesLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout secondYesLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondYesLayout == null) {
         break missingId;
       }
 
       id = R.id.secondYesSelectIv;
-      ImageView secondYesSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView secondYesSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (secondYesSelectIv == null) {
         break missingId;
       }
 
       id = R.id.secondYesTv;
-      TextView secondYesTv = a_2.findChildViewById(rootView, id);
+      TextView secondYesTv = ViewBindings.findChildViewById(rootView, id);
       if (secondYesTv == null) {
         break missingId;
       }
 
       id = R.id.thirdNoIv;
-      ImageView thirdNoIv = a_2.findChildViewById(rootView, id);
+      ImageView thirdNoIv = ViewBindings.findChildViewById(rootView, id);
       if (thirdNoIv == null) {
         break missingId;
       }
 
       id = R.id.thirdNoLayout;
-      LinearLayout thirdNoLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout thirdNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdNoLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdNoSelectIv;
-      ImageView thirdNoSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView thirdNoSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (thirdNoSelectIv == null) {
         break missingId;
       }
 
       id = R.id.thirdNoTv;
-      TextView thirdNoTv = a_2.findChildViewById(rootView, id);
+      TextView thirdNoTv = ViewBindings.findChildViewById(rootView, id);
       if (thirdNoTv == null) {
         break missingId;
       }
 
       id = R.id.thirdYesIv;
-      ImageView thirdYesIv = a_2.findChildViewById(rootView, id);
+      ImageView thirdYesIv = ViewBindings.findChildViewById(rootView, id);
       if (thirdYesIv == null) {
         break missingId;
       }
 
       id = R.id.thirdYesLayout;
-      LinearLayout thirdYesLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout thirdYesLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdYesLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdYesSelectIv;
-      ImageView thirdYesSelectIv = a_2.findChildViewById(rootView, id);
+      ImageView thirdYesSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (thirdYesSelectIv == null) {
         break missingId;
       }
 
       id = R.id.thirdYesTv;
-      TextView thirdYesTv = a_2.findChildViewById(rootView, id);
+      TextView thirdYesTv = ViewBindings.findChildViewById(rootView, id);
       if (thirdYesTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = a_2.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

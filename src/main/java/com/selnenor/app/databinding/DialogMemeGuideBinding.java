@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six ID'd views of R.layout.dialog_meme_guide plus its root. Built only
@@ -83,37 +83,37 @@ public final class DialogMemeGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirmTv;
-      TextView confirmTv = a_2.findChildViewById(rootView, id);
+      TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
       id = R.id.contentTv1;
-      TextView contentTv1 = a_2.findChildViewById(rootView, id);
+      TextView contentTv1 = ViewBindings.findChildViewById(rootView, id);
       if (contentTv1 == null) {
         break missingId;
       }
 
       id = R.id.guideTv;
-      TextView guideTv = a_2.findChildViewById(rootView, id);
+      TextView guideTv = ViewBindings.findChildViewById(rootView, id);
       if (guideTv == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = a_2.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.referTv;
-      TextView referTv = a_2.findChildViewById(rootView, id);
+      TextView referTv = ViewBindings.findChildViewById(rootView, id);
       if (referTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = a_2.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.meme.MemeKeyboardView;
 
 /**
@@ -178,67 +178,67 @@ public final class DialogMemeTradeBinding implements ViewBinding {
     // with its ID so it can be reported.
     int id;
     missingId: {
-      id = ViewIds.actionBtn;
+      id = R.id.actionBtn;
       FrameLayout actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.actionTv;
+      id = R.id.actionTv;
       TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.addIv;
+      id = R.id.addIv;
       ImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = ViewIds.animView;
+      id = R.id.animView;
       LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = ViewIds.balanceTv;
+      id = R.id.balanceTv;
       TextView balanceTv = ViewBindings.findChildViewById(rootView, id);
       if (balanceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = ViewIds.detailTv;
+      id = R.id.detailTv;
       TextView detailTv = ViewBindings.findChildViewById(rootView, id);
       if (detailTv == null) {
         break missingId;
       }
 
-      id = ViewIds.fiftyPercentTv;
+      id = R.id.fiftyPercentTv;
       TextView fiftyPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (fiftyPercentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTip;
+      id = R.id.ivTip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = ViewIds.keyboardView;
+      id = R.id.keyboardView;
       // The result is cast to the declared type on assignment. An element with this ID but another
       // view class throws ClassCastException instead of breaking out.
       MemeKeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
@@ -246,79 +246,79 @@ public final class DialogMemeTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.networkIv;
+      id = R.id.networkIv;
       ImageView networkIv = ViewBindings.findChildViewById(rootView, id);
       if (networkIv == null) {
         break missingId;
       }
 
-      id = ViewIds.oneHundredPercentTv;
+      id = R.id.oneHundredPercentTv;
       TextView oneHundredPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (oneHundredPercentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.prefixTv;
+      id = R.id.prefixTv;
       TextView prefixTv = ViewBindings.findChildViewById(rootView, id);
       if (prefixTv == null) {
         break missingId;
       }
 
-      id = ViewIds.quantityTv;
+      id = R.id.quantityTv;
       TextView quantityTv = ViewBindings.findChildViewById(rootView, id);
       if (quantityTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rateLayout;
+      id = R.id.rateLayout;
       LinearLayout rateLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rateTv;
+      id = R.id.rateTv;
       TextView rateTv = ViewBindings.findChildViewById(rootView, id);
       if (rateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.reminderTv;
+      id = R.id.reminderTv;
       TextView reminderTv = ViewBindings.findChildViewById(rootView, id);
       if (reminderTv == null) {
         break missingId;
       }
 
-      id = ViewIds.settingIv;
+      id = R.id.settingIv;
       ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
-      id = ViewIds.seventyFivePercentTv;
+      id = R.id.seventyFivePercentTv;
       TextView seventyFivePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (seventyFivePercentTv == null) {
         break missingId;
       }
 
-      id = ViewIds.switchRateIv;
+      id = R.id.switchRateIv;
       ImageView switchRateIv = ViewBindings.findChildViewById(rootView, id);
       if (switchRateIv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tvProcessState;
+      id = R.id.tvProcessState;
       TextView tvProcessState = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessState == null) {
         break missingId;
       }
 
-      id = ViewIds.twentyFivePercentTv;
+      id = R.id.twentyFivePercentTv;
       TextView twentyFivePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (twentyFivePercentTv == null) {
         break missingId;

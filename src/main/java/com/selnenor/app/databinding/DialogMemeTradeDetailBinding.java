@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binding for dialog_meme_trade_detail. All five children and the LinearLayout root are required,
@@ -80,31 +79,31 @@ public final class DialogMemeTradeDetailBinding implements ViewBinding {
     // Later children are not checked once one is missing, so a layout lacking several reports them
     // one at a time.
     missingId: {
-      id = ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.feeTv;
+      id = R.id.feeTv;
       TextView feeTv = ViewBindings.findChildViewById(rootView, id);
       if (feeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.getValueTv;
+      id = R.id.getValueTv;
       TextView getValueTv = ViewBindings.findChildViewById(rootView, id);
       if (getValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.impactTv;
+      id = R.id.impactTv;
       TextView impactTv = ViewBindings.findChildViewById(rootView, id);
       if (impactTv == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutImpact;
+      id = R.id.layoutImpact;
       LinearLayout layoutImpact = ViewBindings.findChildViewById(rootView, id);
       if (layoutImpact == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binding for dialog_meme_trade_slippage. Every field is required, and the layout root must be a
@@ -75,13 +74,13 @@ public final class DialogMemeTradeSlippageBinding implements ViewBinding {
     // with its ID so it can be reported.
     int id;
     missingId: {
-      id = ViewIds.autoTv;
+      id = R.id.autoTv;
       TextView autoTv = ViewBindings.findChildViewById(rootView, id);
       if (autoTv == null) {
         break missingId;
       }
 
-      id = ViewIds.doneBtn;
+      id = R.id.doneBtn;
       // The element with this ID must be a MaterialButton. A plain Button fails the cast on
       // assignment with ClassCastException.
       MaterialButton doneBtn = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +88,13 @@ public final class DialogMemeTradeSlippageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.manualTv;
+      id = R.id.manualTv;
       TextView manualTv = ViewBindings.findChildViewById(rootView, id);
       if (manualTv == null) {
         break missingId;
       }
 
-      id = ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
 /**
@@ -84,31 +84,31 @@ public final class DialogMintGroupPassBinding implements ViewBinding {
     int id;
     // The first null stops all further lookups, so only that ID is named in the exception.
     missingId: {
-      id = ViewIds.et_mint_amount;
+      id = R.id.et_mint_amount;
       TradeEditText etMintAmount = ViewBindings.findChildViewById(rootView, id);
       if (etMintAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_group_pass_name;
+      id = R.id.tv_group_pass_name;
       TextView tvGroupPassName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupPassName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mint;
+      id = R.id.tv_mint;
       TextView tvMint = ViewBindings.findChildViewById(rootView, id);
       if (tvMint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mint_price;
+      id = R.id.tv_mint_price;
       TextView tvMintPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMintPrice == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binding for dialog_modify_leverage_mode. Both mode layouts and both check icons are required, so
@@ -92,37 +91,37 @@ public final class DialogModifyLeverageModeBinding implements ViewBinding {
     // Lookups run in field order, and those after the first missing child are skipped. Other
     // absent children stay unreported until this one is present.
     missingId: {
-      id = ViewIds.crossCheckIcon;
+      id = R.id.crossCheckIcon;
       ImageView crossCheckIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossCheckIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.crossModeLayout;
+      id = R.id.crossModeLayout;
       FrameLayout crossModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (crossModeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.isolatedCheckIcon;
+      id = R.id.isolatedCheckIcon;
       ImageView isolatedCheckIcon = ViewBindings.findChildViewById(rootView, id);
       if (isolatedCheckIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.isolatedModeLayout;
+      id = R.id.isolatedModeLayout;
       FrameLayout isolatedModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (isolatedModeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.multiAssetsWarningTv;
+      id = R.id.multiAssetsWarningTv;
       TextView multiAssetsWarningTv = ViewBindings.findChildViewById(rootView, id);
       if (multiAssetsWarningTv == null) {
         break missingId;
       }
 
-      id = ViewIds.switchBtn;
+      id = R.id.switchBtn;
       // The element with this ID must be a MaterialButton, or the assignment throws
       // ClassCastException.
       MaterialButton switchBtn = ViewBindings.findChildViewById(rootView, id);

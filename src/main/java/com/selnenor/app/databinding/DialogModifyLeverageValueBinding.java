@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.contract.leverage.LeverageInputView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_modify_leverage_value. An instance exists only after bind()
@@ -79,25 +79,25 @@ public final class DialogModifyLeverageValueBinding implements ViewBinding {
       // Lookups run in field order, so only the first absent view is reported. With both
       // confirmBtn and shortLeverageInputView absent, the message names confirmBtn.
       missingId: {
-        id = R.ViewIds.confirmBtn;
+        id = R.id.confirmBtn;
         MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
         if (confirmBtn == null) {
           break missingId;
         }
 
-        id = R.ViewIds.longLeverageInputView;
+        id = R.id.longLeverageInputView;
         LeverageInputView longLeverageInputView = ViewBindings.findChildViewById(rootView, id);
         if (longLeverageInputView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.oneWayLeverageInputView;
+        id = R.id.oneWayLeverageInputView;
         LeverageInputView oneWayLeverageInputView = ViewBindings.findChildViewById(rootView, id);
         if (oneWayLeverageInputView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.shortLeverageInputView;
+        id = R.id.shortLeverageInputView;
         LeverageInputView shortLeverageInputView = ViewBindings.findChildViewById(rootView, id);
         if (shortLeverageInputView == null) {
           break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_moving_grid. Construction succeeds only when all five child views
@@ -82,31 +82,31 @@ public final class DialogMovingGridBinding implements ViewBinding {
       // The exception names only the first missing view in this order. A layout lacking
       // tvDescription2 and tvTitle reports tvDescription2.
       missingId: {
-        id = R.ViewIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvDescription;
+        id = R.id.tvDescription;
         TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
         if (tvDescription == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvDescription2;
+        id = R.id.tvDescription2;
         TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
         if (tvDescription2 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvLearnMore;
+        id = R.id.tvLearnMore;
         TextView tvLearnMore = ViewBindings.findChildViewById(rootView, id);
         if (tvLearnMore == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvTitle;
+        id = R.id.tvTitle;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_moving_grid_tip. llLearnMore is a LinearLayout inside the tree and
@@ -82,31 +82,31 @@ public final class DialogMovingGridTipBinding implements ViewBinding {
       // The first null lookup jumps out with id still set to that view. If ivLearnMoreArrow is
       // missing, none of the later views are looked up.
       missingId: {
-        id = R.ViewIds.ivLearnMoreArrow;
+        id = R.id.ivLearnMoreArrow;
         ImageView ivLearnMoreArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivLearnMoreArrow == null) {
           break missingId;
         }
 
-        id = R.ViewIds.llLearnMore;
+        id = R.id.llLearnMore;
         LinearLayout llLearnMore = ViewBindings.findChildViewById(rootView, id);
         if (llLearnMore == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvLearnMore;
+        id = R.id.tvLearnMore;
         TextView tvLearnMore = ViewBindings.findChildViewById(rootView, id);
         if (tvLearnMore == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvTrailingUpDesc;
+        id = R.id.tvTrailingUpDesc;
         TextView tvTrailingUpDesc = ViewBindings.findChildViewById(rootView, id);
         if (tvTrailingUpDesc == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tvTrailingUpLimitDesc;
+        id = R.id.tvTrailingUpLimitDesc;
         TextView tvTrailingUpLimitDesc = ViewBindings.findChildViewById(rootView, id);
         if (tvTrailingUpLimitDesc == null) {
           break missingId;

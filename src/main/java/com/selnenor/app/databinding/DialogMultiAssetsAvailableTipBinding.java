@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_multi_assets_available_tip, whose root is a FrameLayout holding one
@@ -61,7 +61,7 @@ public final class DialogMultiAssetsAvailableTipBinding implements ViewBinding {
     int id;
     // btn_confirm is the only id that can appear in the exception message.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;

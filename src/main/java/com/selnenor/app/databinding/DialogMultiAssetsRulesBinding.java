@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_multi_assets_rules. The tab layout, both text views and the
@@ -78,25 +78,25 @@ public final class DialogMultiAssetsRulesBinding implements ViewBinding {
     // Checks stop at the first absent view, in this order: tabLayout, tipTv, titleTv, viewpager. A
     // layout missing both tipTv and viewpager reports only tipTv.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipTv;
+      id = R.id.tipTv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_new_pulse_notice. All five views must be present for bind() to
@@ -82,31 +82,31 @@ public final class DialogNewPulseNoticeBinding implements ViewBinding {
     // The message uses the resource name, which can differ from the field. A missing tvContactUs
     // is reported by its id tv_contact_us.
     missingId: {
-      id = R.ViewIds.btnNotice;
+      id = R.id.btnNotice;
       MaterialButton btnNotice = ViewBindings.findChildViewById(rootView, id);
       if (btnNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_us;
+      id = R.id.tv_contact_us;
       TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoEmailTips;
+      id = R.id.tvNoEmailTips;
       TextView tvNoEmailTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoEmailTips == null) {
         break missingId;

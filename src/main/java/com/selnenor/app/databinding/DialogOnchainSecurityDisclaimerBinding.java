@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_onchain_security_disclaimer. It holds three required text views, one
@@ -70,19 +70,19 @@ public final class DialogOnchainSecurityDisclaimerBinding implements ViewBinding
     // Lookups run confirmTv, contentTv1, titleTv, and the first missing one ends the block and is
     // the one reported.
     missingId: {
-      id = R.ViewIds.confirmTv;
+      id = R.id.confirmTv;
       TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTv1;
+      id = R.id.contentTv1;
       TextView contentTv1 = ViewBindings.findChildViewById(rootView, id);
       if (contentTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

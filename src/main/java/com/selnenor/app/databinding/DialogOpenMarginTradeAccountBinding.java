@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_open_margin_trade_account. Both the check image and the confirm
@@ -66,13 +66,13 @@ public final class DialogOpenMarginTradeAccountBinding implements ViewBinding {
     int id;
     // If checkIv is missing, confirmBtn is never looked up and the message names checkIv.
     missingId: {
-      id = R.ViewIds.checkIv;
+      id = R.id.checkIv;
       ImageView checkIv = ViewBindings.findChildViewById(rootView, id);
       if (checkIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;

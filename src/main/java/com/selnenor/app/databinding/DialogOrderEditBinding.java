@@ -18,7 +18,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeInputView;
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_order_edit, whose root is a NestedScrollView. Every field is non-null

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.web.SelnenorWebView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_pci_webview, whose only required child is the SelnenorWebView with ID webview.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the price alert mode dialog layout. Every field is checked non-null in bind,
@@ -73,25 +73,25 @@ public final class DialogPriceAlertSelectModeBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cancelTv;
+      id = R.id.cancelTv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.randVTv;
+      id = R.id.randVTv;
       TextView randVTv = ViewBindings.findChildViewById(rootView, id);
       if (randVTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ringTv;
+      id = R.id.ringTv;
       TextView ringTv = ViewBindings.findChildViewById(rootView, id);
       if (ringTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vibrateTv;
+      id = R.id.vibrateTv;
       TextView vibrateTv = ViewBindings.findChildViewById(rootView, id);
       if (vibrateTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the price alert type dialog layout. bind rejects the layout unless all four
@@ -76,25 +76,25 @@ public final class DialogPriceAlertSelectTypeBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one in this
     // sequence is reported.
     missingId: {
-      id = R.ViewIds.cancelTv;
+      id = R.id.cancelTv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popLayout;
+      id = R.id.popLayout;
       RelativeLayout popLayout = ViewBindings.findChildViewById(rootView, id);
       if (popLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popTv;
+      id = R.id.popTv;
       TextView popTv = ViewBindings.findChildViewById(rootView, id);
       if (popTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pushTv;
+      id = R.id.pushTv;
       TextView pushTv = ViewBindings.findChildViewById(rootView, id);
       if (pushTv == null) {
         break missingId;

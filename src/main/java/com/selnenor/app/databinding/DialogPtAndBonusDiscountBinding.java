@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of the discount dialog layout, and all of them are required. bind fails
@@ -144,43 +144,43 @@ public final class DialogPtAndBonusDiscountBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one in this
     // sequence appears in the exception.
     missingId: {
-      id = R.ViewIds.divVoucher;
+      id = R.id.divVoucher;
       View divVoucher = ViewBindings.findChildViewById(rootView, id);
       if (divVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feeLayout;
+      id = R.id.feeLayout;
       LinearLayout feeLayout = ViewBindings.findChildViewById(rootView, id);
       if (feeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTransfer;
+      id = R.id.ivTransfer;
       ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPtBalance;
+      id = R.id.layoutPtBalance;
       LinearLayout layoutPtBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutPtBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVoucher;
+      id = R.id.layoutVoucher;
       LinearLayout layoutVoucher = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPtFeesSwitch;
+      id = R.id.llPtFeesSwitch;
       // llPtFeesSwitch is a ConstraintLayout here but a LinearLayout in DialogPtFeesDetailBinding.
       // Code shared by both dialogs can rely on it only as a ViewGroup.
       ConstraintLayout llPtFeesSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -188,37 +188,37 @@ public final class DialogPtAndBonusDiscountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.makerTv;
+      id = R.id.makerTv;
       TextView makerTv = ViewBindings.findChildViewById(rootView, id);
       if (makerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pilotDescTv;
+      id = R.id.pilotDescTv;
       TextView pilotDescTv = ViewBindings.findChildViewById(rootView, id);
       if (pilotDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.psRenraVia;
+      id = R.id.psRenraVia;
       SelnenorSwitch psRenraVia = ViewBindings.findChildViewById(rootView, id);
       if (psRenraVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takerTv;
+      id = R.id.takerTv;
       TextView takerTv = ViewBindings.findChildViewById(rootView, id);
       if (takerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiscountTips;
+      id = R.id.tvDiscountTips;
       TextView tvDiscountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPtAccount;
+      id = R.id.tvPtAccount;
       TextView tvPtAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvPtAccount == null) {
         break missingId;
@@ -226,37 +226,37 @@ public final class DialogPtAndBonusDiscountBinding implements ViewBinding {
 
       // The resource id is tv_vip_level while the field is tvVipLevel. Renaming the id in the
       // layout means changing this line too.
-      id = R.ViewIds.tv_vip_level;
+      id = R.id.tv_vip_level;
       TextView tvVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVoucher;
+      id = R.id.tvVoucher;
       TextView tvVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVoucherAmount;
+      id = R.id.tvVoucherAmount;
       TextView tvVoucherAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvYieldTips;
+      id = R.id.tvYieldTips;
       TextView tvYieldTips = ViewBindings.findChildViewById(rootView, id);
       if (tvYieldTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipIv;
+      id = R.id.vipIv;
       ImageView vipIv = ViewBindings.findChildViewById(rootView, id);
       if (vipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipLayout;
+      id = R.id.vipLayout;
       LinearLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;

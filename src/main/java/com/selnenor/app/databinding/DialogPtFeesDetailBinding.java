@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the PT fees detail dialog. Its eighteen child views are all required and are
@@ -133,13 +133,13 @@ public final class DialogPtFeesDetailBinding implements ViewBinding {
     int id;
     // The order of these lookups decides which id is reported when more than one view is absent.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feeLayout;
+      id = R.id.feeLayout;
       LinearLayout feeLayout = ViewBindings.findChildViewById(rootView, id);
       if (feeLayout == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class DialogPtFeesDetailBinding implements ViewBinding {
 
       // This layout uses the id ll_pt_fees_switch, while the discount dialog binds the same field
       // name from llPtFeesSwitch.
-      id = R.ViewIds.ll_pt_fees_switch;
+      id = R.id.ll_pt_fees_switch;
       // This field is typed LinearLayout here, whereas DialogPtAndBonusDiscountBinding binds a
       // ConstraintLayout under the same field name.
       LinearLayout llPtFeesSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -155,86 +155,86 @@ public final class DialogPtFeesDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.makerTv;
+      id = R.id.makerTv;
       TextView makerTv = ViewBindings.findChildViewById(rootView, id);
       if (makerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pilotDescTv;
+      id = R.id.pilotDescTv;
       TextView pilotDescTv = ViewBindings.findChildViewById(rootView, id);
       if (pilotDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps_pt_discount;
+      id = R.id.ps_pt_discount;
       SelnenorSwitch psRenraVia = ViewBindings.findChildViewById(rootView, id);
       if (psRenraVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pt_zero_desc;
+      id = R.id.rl_pt_zero_desc;
       LinearLayout rlPtZeroDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlPtZeroDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takerTv;
+      id = R.id.takerTv;
       TextView takerTv = ViewBindings.findChildViewById(rootView, id);
       if (takerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_pt;
+      id = R.id.tv_buy_pt;
       TextView tvBuyPt = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_tips;
+      id = R.id.tv_discount_tips;
       TextView tvDiscountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pt_account;
+      id = R.id.tv_pt_account;
       TextView tvPtAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvPtAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pt_zero_desc;
+      id = R.id.tv_pt_zero_desc;
       TextView tvPtZeroDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPtZeroDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // tv_vip_level is the same id the discount dialog uses for its tvVipLevel field.
-      id = R.ViewIds.tv_vip_level;
+      id = R.id.tv_vip_level;
       TextView tvVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvYieldTips;
+      id = R.id.tvYieldTips;
       TextView tvYieldTips = ViewBindings.findChildViewById(rootView, id);
       if (tvYieldTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipIv;
+      id = R.id.vipIv;
       ImageView vipIv = ViewBindings.findChildViewById(rootView, id);
       if (vipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipLayout;
+      id = R.id.vipLayout;
       LinearLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;

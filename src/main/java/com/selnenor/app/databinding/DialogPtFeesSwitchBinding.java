@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds seven required views of the PT fees switch dialog, including two SelnenorSwitch controls.
@@ -89,37 +89,37 @@ public final class DialogPtFeesSwitchBinding implements ViewBinding {
     // Views are checked in field order, and the first absent one ends the block and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.ll_contract_trade;
+      id = R.id.ll_contract_trade;
       LinearLayout llContractTrade = ViewBindings.findChildViewById(rootView, id);
       if (llContractTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spot_trade;
+      id = R.id.ll_spot_trade;
       LinearLayout llSpotTrade = ViewBindings.findChildViewById(rootView, id);
       if (llSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps_spot_trade;
+      id = R.id.ps_spot_trade;
       SelnenorSwitch psSpotTrade = ViewBindings.findChildViewById(rootView, id);
       if (psSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps_usdt_trade;
+      id = R.id.ps_usdt_trade;
       SelnenorSwitch psUsdtTrade = ViewBindings.findChildViewById(rootView, id);
       if (psUsdtTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_discount;
+      id = R.id.tv_contract_discount;
       TextView tvContractDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvContractDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spot_discount;
+      id = R.id.tv_spot_discount;
       TextView tvSpotDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvSpotDiscount == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class DialogPtFeesSwitchBinding implements ViewBinding {
 
       // tv_title is also bound by DialogPtFeesDetailBinding, so both layouts must carry a view
       // with this id.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.DashedUnderlineTextView;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the dialog_redeem_available_tip views, including two SelnenorCheckBox

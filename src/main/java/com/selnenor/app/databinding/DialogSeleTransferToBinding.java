@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_sele_transfer_to. Fields mirror the layout ids: imv_0 becomes imv0, txt_0
@@ -84,19 +84,19 @@ public final class DialogSeleTransferToBinding implements ViewBinding {
     // Checks stop at the first absent id in this order: imv_0, imv_1, tv_wallet_two, txt_0, txt_1,
     // txt_cancel. Only that id appears in the exception.
     missingId: {
-      id = R.ViewIds.imv_0;
+      id = R.id.imv_0;
       ImageView imv0 = ViewBindings.findChildViewById(rootView, id);
       if (imv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_1;
+      id = R.id.imv_1;
       ImageView imv1 = ViewBindings.findChildViewById(rootView, id);
       if (imv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_two;
+      id = R.id.tv_wallet_two;
       TextView tvWalletTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletTwo == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class DialogSeleTransferToBinding implements ViewBinding {
 
       // txt_0 and txt_1 are looked up as FrameLayout, so views with these ids must be FrameLayouts
       // or the cast fails.
-      id = R.ViewIds.txt_0;
+      id = R.id.txt_0;
       FrameLayout txt0 = ViewBindings.findChildViewById(rootView, id);
       if (txt0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_1;
+      id = R.id.txt_1;
       FrameLayout txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cancel;
+      id = R.id.txt_cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_select_chain. All six child views are required.
@@ -85,19 +85,19 @@ public final class DialogSelectChainBinding implements ViewBinding {
     // The first view not found ends the block. Later views are not checked, so only one missing id
     // is reported per call.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_warning_icon;
+      id = R.id.iv_warning_icon;
       ImageView ivWarningIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWarningIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warning;
+      id = R.id.layout_warning;
       // The lookup result is cast to RoundConstraintLayout. A view of another type under
       // layout_warning fails with ClassCastException rather than the missing-view error.
       RoundConstraintLayout layoutWarning = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class DialogSelectChainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warning;
+      id = R.id.tv_warning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;

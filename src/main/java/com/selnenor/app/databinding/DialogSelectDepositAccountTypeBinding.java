@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_select_deposit_account_type. dialogBottomLayout is the root view itself, not
@@ -80,13 +80,13 @@ public final class DialogSelectDepositAccountTypeBinding implements ViewBinding 
     // Order of checks: check_contract_account, check_spot_account, layout_contract_account,
     // layout_spot_account. The first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.check_contract_account;
+      id = R.id.check_contract_account;
       ImageView checkContractAccount = ViewBindings.findChildViewById(rootView, id);
       if (checkContractAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_spot_account;
+      id = R.id.check_spot_account;
       ImageView checkSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (checkSpotAccount == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class DialogSelectDepositAccountTypeBinding implements ViewBinding 
       // ClassCastException even if those views are also missing.
       LinearLayout dialogBottomLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout_contract_account;
+      id = R.id.layout_contract_account;
       FrameLayout layoutContractAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_spot_account;
+      id = R.id.layout_spot_account;
       FrameLayout layoutSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotAccount == null) {
         break missingId;

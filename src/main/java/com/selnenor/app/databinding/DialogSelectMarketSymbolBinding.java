@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_select_market_symbol. It holds the search field, tabs and pager.
@@ -81,32 +81,32 @@ public final class DialogSelectMarketSymbolBinding implements ViewBinding {
     missingId: {
       // The ids in this layout are camelCase, unlike the snake_case ids of the other dialogs, so
       // renaming a field here means renaming the matching id.
-      id = R.ViewIds.btnClearInput;
+      id = R.id.btnClearInput;
       ImageView btnClearInput = ViewBindings.findChildViewById(rootView, id);
       if (btnClearInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       // The result is typed as plain View, so any widget with this id is accepted.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSarch;
+      id = R.id.edtSarch;
       AppCompatEditText edtSarch = ViewBindings.findChildViewById(rootView, id);
       if (edtSarch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

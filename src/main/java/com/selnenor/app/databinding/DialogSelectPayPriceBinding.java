@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_select_pay_price with a confirm button, a list and two text views.
@@ -73,7 +73,7 @@ public final class DialogSelectPayPriceBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class DialogSelectPayPriceBinding implements ViewBinding {
 
       // This looks up the camelCase id recyclerView, not recycler_view, so the layout must use
       // that exact id.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_digital_spend;
+      id = R.id.tv_digital_spend;
       TextView tvDigitalSpend = ViewBindings.findChildViewById(rootView, id);
       if (tvDigitalSpend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fiat_receive;
+      id = R.id.tv_fiat_receive;
       TextView tvFiatReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatReceive == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_select_spot. The root must be a LinearLayout, and all four child views are
@@ -73,25 +73,25 @@ public final class DialogSelectSpotBinding implements ViewBinding {
     int id;
     // id always holds the last lookup, so the error names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       FrameLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv;
+      id = R.id.imv;
       ImageView imv = ViewBindings.findChildViewById(rootView, id);
       if (imv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv2;
+      id = R.id.imv2;
       ImageView imv2 = ViewBindings.findChildViewById(rootView, id);
       if (imv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       FrameLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

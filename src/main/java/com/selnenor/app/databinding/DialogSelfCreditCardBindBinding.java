@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.web.SelnenorWebView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_self_credit_card_bind. The root must be a FrameLayout, and all fourteen child views
@@ -131,85 +131,85 @@ public final class DialogSelfCreditCardBindBinding implements ViewBinding {
     // Each lookup sets id before its null check, so after a break id names the view that was
     // missing. Views later in the order are not checked.
     missingId: {
-      id = R.ViewIds.btn_bind;
+      id = R.id.btn_bind;
       MaterialButton btnBind = ViewBindings.findChildViewById(rootView, id);
       if (btnBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_card_number;
+      id = R.id.edt_card_number;
       EditText edtCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_cardholder_name;
+      id = R.id.edt_cardholder_name;
       AppCompatEditText edtCardholderName = ViewBindings.findChildViewById(rootView, id);
       if (edtCardholderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_cvv;
+      id = R.id.edt_cvv;
       AppCompatEditText edtCvv = ViewBindings.findChildViewById(rootView, id);
       if (edtCvv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_month;
+      id = R.id.edt_month;
       AppCompatEditText edtMonth = ViewBindings.findChildViewById(rootView, id);
       if (edtMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_year;
+      id = R.id.edt_year;
       AppCompatEditText edtYear = ViewBindings.findChildViewById(rootView, id);
       if (edtYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_master;
+      id = R.id.img_master;
       ImageView imgMaster = ViewBindings.findChildViewById(rootView, id);
       if (imgMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_visa;
+      id = R.id.img_visa;
       ImageView imgVisa = ViewBindings.findChildViewById(rootView, id);
       if (imgVisa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_number;
+      id = R.id.layout_card_number;
       LinearLayout layoutCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_num_warn;
+      id = R.id.tv_card_num_warn;
       TextView tvCardNumWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cardholder_warn;
+      id = R.id.tv_cardholder_warn;
       TextView tvCardholderWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCardholderWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_warn;
+      id = R.id.tv_date_warn;
       TextView tvDateWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvDateWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes_content;
+      id = R.id.tv_notes_content;
       TextView tvNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       // The lookup result takes the declared type on assignment. A view with this id but another
       // class throws ClassCastException instead of being reported missing.
       SelnenorWebView webview = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_share_strategy. The root must be a RoundConstraintLayout and all 32 child views are
@@ -215,7 +215,7 @@ public final class DialogShareStrategyBinding implements ViewBinding {
     // Labeled block: any missing view breaks out with id still set to its id and skips the
     // constructor. Control reaches the code after the block only on failure.
     missingId: {
-      id = R.ViewIds.btnAprRoe;
+      id = R.id.btnAprRoe;
       // The result takes the declared type on assignment. A view with this id but another class
       // throws ClassCastException rather than a missing-id error.
       RoundTextView btnAprRoe = ViewBindings.findChildViewById(rootView, id);
@@ -223,25 +223,25 @@ public final class DialogShareStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnPnl;
+      id = R.id.btnPnl;
       RoundTextView btnPnl = ViewBindings.findChildViewById(rootView, id);
       if (btnPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       RoundImageView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareNow;
+      id = R.id.btnShareNow;
       MaterialButton btnShareNow = ViewBindings.findChildViewById(rootView, id);
       if (btnShareNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.directionTv;
+      id = R.id.directionTv;
       RoundTextView directionTv = ViewBindings.findChildViewById(rootView, id);
       if (directionTv == null) {
         break missingId;
@@ -249,164 +249,164 @@ public final class DialogShareStrategyBinding implements ViewBinding {
 
       // Lookups run in field order and the first null stops the scan. A layout missing several
       // views reports only the earliest.
-      id = R.ViewIds.id_qrcode_img_code;
+      id = R.id.id_qrcode_img_code;
       ImageView idQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeImgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_qrcode_tv_referral;
+      id = R.id.id_qrcode_tv_referral;
       TextView idQrcodeTvReferral = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvReferral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_qrcode_tv_scan;
+      id = R.id.id_qrcode_tv_scan;
       TextView idQrcodeTvScan = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareBg;
+      id = R.id.ivShareBg;
       ImageView ivShareBg = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareLogo;
+      id = R.id.ivShareLogo;
       ImageView ivShareLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareSymbol;
+      id = R.id.ivShareSymbol;
       ImageView ivShareSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivShareSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTraderAvatar;
+      id = R.id.ivTraderAvatar;
       ImageView ivTraderAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivTraderAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutQRCode;
+      id = R.id.layoutQRCode;
       ConstraintLayout layoutQRCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutQRCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareButton;
+      id = R.id.layoutShareButton;
       ConstraintLayout layoutShareButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareDetail;
+      id = R.id.layoutShareDetail;
       LinearLayout layoutShareDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareInfo;
+      id = R.id.layoutShareInfo;
       ConstraintLayout layoutShareInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runTimeTv;
+      id = R.id.runTimeTv;
       TextView runTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (runTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareContentLayout;
+      id = R.id.shareContentLayout;
       RoundConstraintLayout shareContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareTimeTv;
+      id = R.id.shareTimeTv;
       TextView shareTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       RoundLinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainValueType;
+      id = R.id.tvMainValueType;
       TextView tvMainValueType = ViewBindings.findChildViewById(rootView, id);
       if (tvMainValueType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPnl;
+      id = R.id.tvPnl;
       TextView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQRCodeLabel;
+      id = R.id.tvQRCodeLabel;
       TextView tvQRCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQRCodeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareProfitLabel;
+      id = R.id.tvShareProfitLabel;
       RoundTextView tvShareProfitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareProfitLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShareTitle;
+      id = R.id.tvShareTitle;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStrategyName;
+      id = R.id.tvStrategyName;
       RoundTextView tvStrategyName = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubInfoTitle;
+      id = R.id.tvSubInfoTitle;
       TextView tvSubInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubInfoValue;
+      id = R.id.tvSubInfoValue;
       TextView tvSubInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSubInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTraderName;
+      id = R.id.tvTraderName;
       TextView tvTraderName = ViewBindings.findChildViewById(rootView, id);
       if (tvTraderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLintel;
+      id = R.id.viewLintel;
       // A View-typed lookup never fails on class, only on absence.
       View viewLintel = ViewBindings.findChildViewById(rootView, id);
       if (viewLintel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSplit;
+      id = R.id.viewSplit;
       View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class DialogSlipSelectBinding implements ViewBinding {
     // error then names that view and skips the rest, so this lookup order decides which missing
     // view gets reported.
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fivePercentTv;
+      id = R.id.fivePercentTv;
       RoundTextView fivePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (fivePercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.halfOnePercentTv;
+      id = R.id.halfOnePercentTv;
       RoundTextView halfOnePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (halfOnePercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onePercentTv;
+      id = R.id.onePercentTv;
       RoundTextView onePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (onePercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slipEt;
+      id = R.id.slipEt;
       EditText slipEt = ViewBindings.findChildViewById(rootView, id);
       if (slipEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.threePercentTv;
+      id = R.id.threePercentTv;
       RoundTextView threePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (threePercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twoPercentTv;
+      id = R.id.twoPercentTv;
       RoundTextView twoPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (twoPercentTv == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class DialogSpotAssetSortSelectionBinding implements ViewBinding {
     missingId: {
       // The ids here use underscores, as in iv_pnl_check, while the fields use camel case, as in
       // ivPnlCheck. Trace a field back to the layout by the id name used in these lookups.
-      id = R.ViewIds.iv_pnl_check;
+      id = R.id.iv_pnl_check;
       ImageView ivPnlCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivPnlCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_roi_check;
+      id = R.id.iv_roi_check;
       ImageView ivRoiCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivRoiCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_valuation_check;
+      id = R.id.iv_valuation_check;
       ImageView ivValuationCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivValuationCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pnl;
+      id = R.id.ll_pnl;
       LinearLayout llPnl = ViewBindings.findChildViewById(rootView, id);
       if (llPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_roi;
+      id = R.id.ll_roi;
       LinearLayout llRoi = ViewBindings.findChildViewById(rootView, id);
       if (llRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_valuation;
+      id = R.id.ll_valuation;
       LinearLayout llValuation = ViewBindings.findChildViewById(rootView, id);
       if (llValuation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeadTitle;
+      id = R.id.tvHeadTitle;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl;
+      id = R.id.tv_pnl;
       TextView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roi;
+      id = R.id.tv_roi;
       TextView tvRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valuation;
+      id = R.id.tv_valuation;
       TextView tvValuation = ViewBindings.findChildViewById(rootView, id);
       if (tvValuation == null) {
         break missingId;

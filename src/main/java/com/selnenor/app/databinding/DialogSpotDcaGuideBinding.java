@@ -150,79 +150,79 @@ public final class DialogSpotDcaGuideBinding implements ViewBinding {
     // after it are not checked. Restoring one missing view may therefore only reveal the next
     // missing one on a later run.
     missingId: {
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       MaterialButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrevious;
+      id = R.id.btnPrevious;
       MaterialButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBtc3;
+      id = R.id.ivBtc3;
       ImageView ivBtc3 = ViewBindings.findChildViewById(rootView, id);
       if (ivBtc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContent;
+      id = R.id.layoutContent;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFirstStep;
+      id = R.id.layoutFirstStep;
       LinearLayout layoutFirstStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirstStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSecondStep;
+      id = R.id.layoutSecondStep;
       LinearLayout layoutSecondStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutThirdStep;
+      id = R.id.layoutThirdStep;
       LinearLayout layoutThirdStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutThirdStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopTv;
+      id = R.id.stopTv;
       TextView stopTv = ViewBindings.findChildViewById(rootView, id);
       if (stopTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimes;
+      id = R.id.tvTimes;
       TextView tvTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
@@ -230,37 +230,37 @@ public final class DialogSpotDcaGuideBinding implements ViewBinding {
 
       // The ids tvTitle2_2 and tvTitle2_3 are bound to the fields tvTitle22 and tvTitle23. Search
       // the layout by these id names, not by the field names.
-      id = R.ViewIds.tvTitle2_2;
+      id = R.id.tvTitle2_2;
       TextView tvTitle22 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle2_3;
+      id = R.id.tvTitle2_3;
       TextView tvTitle23 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPnl;
+      id = R.id.tvTotalPnl;
       TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUSDT;
+      id = R.id.tvUSDT;
       TextView tvUSDT = ViewBindings.findChildViewById(rootView, id);
       if (tvUSDT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUSDT2;
+      id = R.id.tvUSDT2;
       TextView tvUSDT2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUSDT2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLintel;
+      id = R.id.viewLintel;
       View viewLintel = ViewBindings.findChildViewById(rootView, id);
       if (viewLintel == null) {
         break missingId;

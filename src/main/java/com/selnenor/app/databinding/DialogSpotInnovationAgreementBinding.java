@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.dialog_spot_innovation_agreement: the root, a title, a
@@ -347,361 +347,361 @@ public final class DialogSpotInnovationAgreementBinding implements ViewBinding {
     missingId: {
       // Every lookup uses the R.ResIds entry named like its field. Renaming a view id in the
       // layout means renaming it here, in the field and in the constructor.
-      id = R.ResIds.checkIv;
+      id = R.id.checkIv;
       // The cast runs before the null check. A view found under this id with an unrelated type
       // throws ClassCastException here instead of being reported as missing, while a null result
       // casts without error.
-      ImageView checkIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView checkIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.confirmTv;
+      id = R.id.confirmTv;
       // The layout must hold a MaterialButton or a subclass under this id; a plain TextView fails
       // the cast.
-      MaterialButton confirmTv = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmTv = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fif1Iv;
-      ImageView fif1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fif1Iv;
+      ImageView fif1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fif1Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth1Layout;
-      LinearLayout fifth1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth1Layout;
+      LinearLayout fifth1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifth1Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth1SelectIv;
-      ImageView fifth1SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth1SelectIv;
+      ImageView fifth1SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifth1SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth1Tv;
-      TextView fifth1Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth1Tv;
+      TextView fifth1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifth1Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth2Iv;
-      ImageView fifth2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth2Iv;
+      ImageView fifth2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifth2Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth2Layout;
-      LinearLayout fifth2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth2Layout;
+      LinearLayout fifth2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifth2Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth2SelectIv;
-      ImageView fifth2SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth2SelectIv;
+      ImageView fifth2SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifth2SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth2Tv;
-      TextView fifth2Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth2Tv;
+      TextView fifth2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifth2Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth3Iv;
-      ImageView fifth3Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth3Iv;
+      ImageView fifth3Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifth3Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth3Layout;
-      LinearLayout fifth3Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth3Layout;
+      LinearLayout fifth3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifth3Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth3SelectIv;
-      ImageView fifth3SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth3SelectIv;
+      ImageView fifth3SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifth3SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.fifth3Tv;
-      TextView fifth3Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.fifth3Tv;
+      TextView fifth3Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifth3Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstNoIv;
-      ImageView firstNoIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNoIv;
+      ImageView firstNoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstNoIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstNoLayout;
-      LinearLayout firstNoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNoLayout;
+      LinearLayout firstNoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNoLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstNoSelectIv;
-      ImageView firstNoSelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNoSelectIv;
+      ImageView firstNoSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstNoSelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstNoTv;
-      TextView firstNoTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNoTv;
+      TextView firstNoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstNoTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstYesIv;
-      ImageView firstYesIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstYesIv;
+      ImageView firstYesIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstYesIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstYesLayout;
-      LinearLayout firstYesLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstYesLayout;
+      LinearLayout firstYesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstYesLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstYesSelectIv;
-      ImageView firstYesSelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstYesSelectIv;
+      ImageView firstYesSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstYesSelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.firstYesTv;
-      TextView firstYesTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstYesTv;
+      TextView firstYesTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstYesTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth1Iv;
-      ImageView forth1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth1Iv;
+      ImageView forth1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth1Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth1Layout;
-      LinearLayout forth1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth1Layout;
+      LinearLayout forth1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forth1Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth1SelectIv;
-      ImageView forth1SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth1SelectIv;
+      ImageView forth1SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth1SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth1Tv;
-      TextView forth1Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth1Tv;
+      TextView forth1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forth1Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth2Iv;
-      ImageView forth2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth2Iv;
+      ImageView forth2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth2Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth2Layout;
-      LinearLayout forth2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth2Layout;
+      LinearLayout forth2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forth2Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth2SelectIv;
-      ImageView forth2SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth2SelectIv;
+      ImageView forth2SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth2SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth2Tv;
-      TextView forth2Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth2Tv;
+      TextView forth2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forth2Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth3Iv;
-      ImageView forth3Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth3Iv;
+      ImageView forth3Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth3Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth3Layout;
-      LinearLayout forth3Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth3Layout;
+      LinearLayout forth3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forth3Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth3SelectIv;
-      ImageView forth3SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth3SelectIv;
+      ImageView forth3SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth3SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth3Tv;
-      TextView forth3Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth3Tv;
+      TextView forth3Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forth3Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth4Iv;
-      ImageView forth4Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth4Iv;
+      ImageView forth4Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth4Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth4Layout;
-      LinearLayout forth4Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth4Layout;
+      LinearLayout forth4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (forth4Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth4SelectIv;
-      ImageView forth4SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth4SelectIv;
+      ImageView forth4SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forth4SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.forth4Tv;
-      TextView forth4Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.forth4Tv;
+      TextView forth4Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forth4Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second1Iv;
-      ImageView second1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second1Iv;
+      ImageView second1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second1Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second1Layout;
-      LinearLayout second1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second1Layout;
+      LinearLayout second1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (second1Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.second1SelectIv;
-      ImageView second1SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second1SelectIv;
+      ImageView second1SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second1SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second1Tv;
-      TextView second1Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second1Tv;
+      TextView second1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second1Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second2Iv;
-      ImageView second2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second2Iv;
+      ImageView second2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second2Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second2Layout;
-      LinearLayout second2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second2Layout;
+      LinearLayout second2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (second2Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.second2SelectIv;
-      ImageView second2SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second2SelectIv;
+      ImageView second2SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second2SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second2Tv;
-      TextView second2Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second2Tv;
+      TextView second2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second2Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second3Iv;
-      ImageView second3Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second3Iv;
+      ImageView second3Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second3Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second3Layout;
-      LinearLayout second3Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second3Layout;
+      LinearLayout second3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (second3Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.second3SelectIv;
-      ImageView second3SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second3SelectIv;
+      ImageView second3SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (second3SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.second3Tv;
-      TextView second3Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.second3Tv;
+      TextView second3Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second3Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third1Iv;
-      ImageView third1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third1Iv;
+      ImageView third1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (third1Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third1Layout;
-      LinearLayout third1Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third1Layout;
+      LinearLayout third1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (third1Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.third1SelectIv;
-      ImageView third1SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third1SelectIv;
+      ImageView third1SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (third1SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third1Tv;
-      TextView third1Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third1Tv;
+      TextView third1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (third1Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third2Iv;
-      ImageView third2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third2Iv;
+      ImageView third2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (third2Iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third2Layout;
-      LinearLayout third2Layout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third2Layout;
+      LinearLayout third2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (third2Layout == null) {
         break missingId;
       }
 
-      id = R.ResIds.third2SelectIv;
-      ImageView third2SelectIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third2SelectIv;
+      ImageView third2SelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (third2SelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.third2Tv;
-      TextView third2Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.third2Tv;
+      TextView third2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (third2Tv == null) {
         break missingId;
       }
 
-      id = R.ResIds.titleTv;
-      TextView titleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.titleTv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.dialog_spotdca_stop_condition. Every field is set once in

@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for R.layout.dialog_spotdca_stop_loss. The root must be a RoundLinearLayout for the

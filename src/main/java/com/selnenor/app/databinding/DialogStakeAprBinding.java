@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.APRView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for R.layout.dialog_stake_apr. Its ids are snake_case in the layout, so

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the 21 views of R.layout.dialog_stake plus its LinearLayout root. bind succeeds

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_stake_confirm. It holds the root LinearLayout and eleven views. bind() checks
@@ -114,67 +114,67 @@ public final class DialogStakeConfirmBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical order of field names. When several views are missing, only the
       // first in this order is reported.
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmTitleTv;
+      id = R.id.confirmTitleTv;
       TextView confirmTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expireDateTv;
+      id = R.id.expireDateTv;
       TextView expireDateTv = ViewBindings.findChildViewById(rootView, id);
       if (expireDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gasFeeValueTv;
+      id = R.id.gasFeeValueTv;
       TextView gasFeeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (gasFeeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getVePTValueTv;
+      id = R.id.getVePTValueTv;
       TextView getVePTValueTv = ViewBindings.findChildViewById(rootView, id);
       if (getVePTValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifyExpiryDateLayout;
+      id = R.id.modifyExpiryDateLayout;
       LinearLayout modifyExpiryDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyExpiryDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newExpireDateTv;
+      id = R.id.newExpireDateTv;
       TextView newExpireDateTv = ViewBindings.findChildViewById(rootView, id);
       if (newExpireDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oldExpireDateTv;
+      id = R.id.oldExpireDateTv;
       TextView oldExpireDateTv = ViewBindings.findChildViewById(rootView, id);
       if (oldExpireDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stakeBtn;
+      id = R.id.stakeBtn;
       MaterialButton stakeBtn = ViewBindings.findChildViewById(rootView, id);
       if (stakeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stakeValueTv;
+      id = R.id.stakeValueTv;
       TextView stakeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (stakeValueTv == null) {
         break missingId;

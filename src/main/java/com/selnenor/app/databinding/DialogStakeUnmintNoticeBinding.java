@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_stake_unmint_notice: a LinearLayout root and two required buttons, each
@@ -63,13 +63,13 @@ public final class DialogStakeUnmintNoticeBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goToMintBtn;
+      id = R.id.goToMintBtn;
       MaterialButton goToMintBtn = ViewBindings.findChildViewById(rootView, id);
       if (goToMintBtn == null) {
         break missingId;

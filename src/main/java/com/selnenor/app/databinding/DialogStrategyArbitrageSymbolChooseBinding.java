@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_strategy_arbitrage_symbol_choose. The root is a RoundConstraintLayout, and
@@ -112,67 +112,67 @@ public final class DialogStrategyArbitrageSymbolChooseBinding implements ViewBin
     missingId: {
       // Lookups follow alphabetical order of field names. Only the first missing view in this
       // order reaches the error message.
-      id = R.ViewIds.ivSortAprSort;
+      id = R.id.ivSortAprSort;
       ImageView ivSortAprSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSortAprSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSortFunding;
+      id = R.id.ivSortFunding;
       ImageView ivSortFunding = ViewBindings.findChildViewById(rootView, id);
       if (ivSortFunding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSortPortfolio;
+      id = R.id.ivSortPortfolio;
       ImageView ivSortPortfolio = ViewBindings.findChildViewById(rootView, id);
       if (ivSortPortfolio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAprSort;
+      id = R.id.layoutAprSort;
       LinearLayout layoutAprSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutAprSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFundingSort;
+      id = R.id.layoutFundingSort;
       LinearLayout layoutFundingSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutFundingSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPortfolio;
+      id = R.id.layoutPortfolio;
       LinearLayout layoutPortfolio = ViewBindings.findChildViewById(rootView, id);
       if (layoutPortfolio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAprTitle;
+      id = R.id.tvAprTitle;
       TextView tvAprTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAprTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFundingTitle;
+      id = R.id.tvFundingTitle;
       TextView tvFundingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFundingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPortfolio;
+      id = R.id.tvPortfolio;
       TextView tvPortfolio = ViewBindings.findChildViewById(rootView, id);
       if (tvPortfolio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -23,7 +23,7 @@ import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_strategy_create: a RoundConstraintLayout root and twenty-five required views,
@@ -187,139 +187,139 @@ public final class DialogStrategyCreateBinding implements ViewBinding {
     missingId: {
       // The lookup order is alphabetical by field name. When several views are missing, the first
       // in this order is reported.
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSymbol;
+      id = R.id.ivSymbol;
       ImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTransfer;
+      id = R.id.ivTransfer;
       ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueAvailable;
+      id = R.id.labelValueAvailable;
       LabelValueItemLayout labelValueAvailable = ViewBindings.findChildViewById(rootView, id);
       if (labelValueAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelValueMinMax;
+      id = R.id.labelValueMinMax;
       LabelValueItemLayout labelValueMinMax = ViewBindings.findChildViewById(rootView, id);
       if (labelValueMinMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContent;
+      id = R.id.layoutContent;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInput;
+      id = R.id.layoutInput;
       HintsInputView layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutParamContainer;
+      id = R.id.layoutParamContainer;
       LinearLayout layoutParamContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutParamContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitChartView;
+      id = R.id.profitChartView;
       ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerAdvanced;
+      id = R.id.recyclerAdvanced;
       RecyclerView recyclerAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAdvanced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerBase;
+      id = R.id.recyclerBase;
       RecyclerView recyclerBase = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdvancedTitle;
+      id = R.id.tvAdvancedTitle;
       TextView tvAdvancedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEstApr;
+      id = R.id.tvEstApr;
       TextView tvEstApr = ViewBindings.findChildViewById(rootView, id);
       if (tvEstApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeverage;
+      id = R.id.tvLeverage;
       RoundTextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeverageCopy;
+      id = R.id.tvLeverageCopy;
       TextView tvLeverageCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverageCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainLabel;
+      id = R.id.tvMainLabel;
       TextView tvMainLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMainLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParamsTrigger;
+      id = R.id.tvParamsTrigger;
       TextView tvParamsTrigger = ViewBindings.findChildViewById(rootView, id);
       if (tvParamsTrigger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStrategyName;
+      id = R.id.tvStrategyName;
       TextView tvStrategyName = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       TextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToManual;
+      id = R.id.tvToManual;
       TextView tvToManual = ViewBindings.findChildViewById(rootView, id);
       if (tvToManual == null) {
         break missingId;
@@ -327,13 +327,13 @@ public final class DialogStrategyCreateBinding implements ViewBinding {
 
       // viewLintel and viewSplit are typed as plain View, so they match whatever view class the
       // layout uses for these ids.
-      id = R.ViewIds.viewLintel;
+      id = R.id.viewLintel;
       View viewLintel = ViewBindings.findChildViewById(rootView, id);
       if (viewLintel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSplit;
+      id = R.id.viewSplit;
       View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;

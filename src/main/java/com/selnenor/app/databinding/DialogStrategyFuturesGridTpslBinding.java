@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_strategy_futures_grid_tpsl layout. Every field is non-null once
@@ -94,43 +94,43 @@ public final class DialogStrategyFuturesGridTpslBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.hintsInputBottom;
+      id = R.id.hintsInputBottom;
       HintsInputView hintsInputBottom = ViewBindings.findChildViewById(rootView, id);
       if (hintsInputBottom == null) {
         break missingId;
       }
 
-      id = ResIds.hintsInputTop;
+      id = R.id.hintsInputTop;
       HintsInputView hintsInputTop = ViewBindings.findChildViewById(rootView, id);
       if (hintsInputTop == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueLastPrice;
+      id = R.id.labelValueLastPrice;
       LabelValueItemLayout labelValueLastPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelValueLastPrice == null) {
         break missingId;
       }
 
-      id = ResIds.labelValueMarketPrice;
+      id = R.id.labelValueMarketPrice;
       LabelValueItemLayout labelValueMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (labelValueMarketPrice == null) {
         break missingId;
       }
 
-      id = ResIds.tvPriceTypeBottom;
+      id = R.id.tvPriceTypeBottom;
       TextView tvPriceTypeBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTypeBottom == null) {
         break missingId;
       }
 
-      id = ResIds.tvPriceTypeTop;
+      id = R.id.tvPriceTypeTop;
       TextView tvPriceTypeTop = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTypeTop == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_strategy_grid_mode. Both views must be present, or bind throws before any
@@ -64,13 +63,13 @@ public final class DialogStrategyGridModeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.tvArith;
+      id = R.id.tvArith;
       RoundTextView tvArith = ViewBindings.findChildViewById(rootView, id);
       if (tvArith == null) {
         break missingId;
       }
 
-      id = ResIds.tvGeo;
+      id = R.id.tvGeo;
       RoundTextView tvGeo = ViewBindings.findChildViewById(rootView, id);
       if (tvGeo == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_strategy_history_detail. The buy and sell halves mirror each other field for
@@ -158,55 +157,55 @@ public final class DialogStrategyHistoryDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. A layout missing several views
       // reports only the earliest one in this sequence.
-      id = ResIds.buyAvgFillPriceTv;
+      id = R.id.buyAvgFillPriceTv;
       TextView buyAvgFillPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (buyAvgFillPriceTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyFilledQtyTitleTv;
+      id = R.id.buyFilledQtyTitleTv;
       TextView buyFilledQtyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (buyFilledQtyTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyFilledQtyTv;
+      id = R.id.buyFilledQtyTv;
       TextView buyFilledQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (buyFilledQtyTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyFilledTimeTv;
+      id = R.id.buyFilledTimeTv;
       TextView buyFilledTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (buyFilledTimeTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyLayout;
+      id = R.id.buyLayout;
       LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
-      id = ResIds.buyOrderNotFilledTv;
+      id = R.id.buyOrderNotFilledTv;
       TextView buyOrderNotFilledTv = ViewBindings.findChildViewById(rootView, id);
       if (buyOrderNotFilledTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyTradingFeeLayout;
+      id = R.id.buyTradingFeeLayout;
       LinearLayout buyTradingFeeLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyTradingFeeLayout == null) {
         break missingId;
       }
 
-      id = ResIds.buyTradingFeeTitleTv;
+      id = R.id.buyTradingFeeTitleTv;
       TextView buyTradingFeeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (buyTradingFeeTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.buyTradingFeeTv;
+      id = R.id.buyTradingFeeTv;
       TextView buyTradingFeeTv = ViewBindings.findChildViewById(rootView, id);
       if (buyTradingFeeTv == null) {
         break missingId;
@@ -214,73 +213,73 @@ public final class DialogStrategyHistoryDetailBinding implements ViewBinding {
 
       // This id is spelled grid_profit_title while the field is gridProfitTitle. Renaming the id
       // in the layout means changing this line, not the field.
-      id = ResIds.grid_profit_title;
+      id = R.id.grid_profit_title;
       TextView gridProfitTitle = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTitle == null) {
         break missingId;
       }
 
-      id = ResIds.gridProfitTv;
+      id = R.id.gridProfitTv;
       TextView gridProfitTv = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellAvgFillPriceTv;
+      id = R.id.sellAvgFillPriceTv;
       TextView sellAvgFillPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (sellAvgFillPriceTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellFilledQtyTitleTv;
+      id = R.id.sellFilledQtyTitleTv;
       TextView sellFilledQtyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sellFilledQtyTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellFilledQtyTv;
+      id = R.id.sellFilledQtyTv;
       TextView sellFilledQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (sellFilledQtyTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellFilledTimeTv;
+      id = R.id.sellFilledTimeTv;
       TextView sellFilledTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (sellFilledTimeTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellLayout;
+      id = R.id.sellLayout;
       LinearLayout sellLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellLayout == null) {
         break missingId;
       }
 
-      id = ResIds.sellOrderNotFilledTv;
+      id = R.id.sellOrderNotFilledTv;
       TextView sellOrderNotFilledTv = ViewBindings.findChildViewById(rootView, id);
       if (sellOrderNotFilledTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellTradingFeeLayout;
+      id = R.id.sellTradingFeeLayout;
       LinearLayout sellTradingFeeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellTradingFeeLayout == null) {
         break missingId;
       }
 
-      id = ResIds.sellTradingFeeTitleTv;
+      id = R.id.sellTradingFeeTitleTv;
       TextView sellTradingFeeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTradingFeeTitleTv == null) {
         break missingId;
       }
 
-      id = ResIds.sellTradingFeeTv;
+      id = R.id.sellTradingFeeTv;
       TextView sellTradingFeeTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTradingFeeTv == null) {
         break missingId;
       }
 
-      id = ResIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the martingale create-confirm layout. All 17 views are required, and bind fails on
@@ -144,67 +143,67 @@ public final class DialogStrategyMartingaleCreateConfirmBinding implements ViewB
     missingId: {
       // Each step overwrites id before its lookup, so on failure id names the view that was not
       // found.
-      id = ResIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ResIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ResIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = ResIds.investmentAmountTv;
+      id = R.id.investmentAmountTv;
       TextView investmentAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountTv == null) {
         break missingId;
       }
 
-      id = ResIds.noteTv;
+      id = R.id.noteTv;
       TextView noteTv = ViewBindings.findChildViewById(rootView, id);
       if (noteTv == null) {
         break missingId;
       }
 
-      id = ResIds.showCheckBox;
+      id = R.id.showCheckBox;
       SelnenorCheckBox showCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (showCheckBox == null) {
         break missingId;
       }
 
-      id = ResIds.startConditionTv;
+      id = R.id.startConditionTv;
       TextView startConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (startConditionTv == null) {
         break missingId;
       }
 
-      id = ResIds.stopConditionTv;
+      id = R.id.stopConditionTv;
       TextView stopConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (stopConditionTv == null) {
         break missingId;
       }
 
-      id = ResIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ResIds.tag1Tv;
+      id = R.id.tag1Tv;
       TextView tag1Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag1Tv == null) {
         break missingId;
       }
 
-      id = ResIds.tag2Tv;
+      id = R.id.tag2Tv;
       TextView tag2Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
@@ -212,37 +211,37 @@ public final class DialogStrategyMartingaleCreateConfirmBinding implements ViewB
 
       // From here the ids use snake_case names while the fields stay camelCase. Renaming these ids
       // in the layout means editing these lines only.
-      id = ResIds.tv_amount_multi;
+      id = R.id.tv_amount_multi;
       TextView tvAmountMulti = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountMulti == null) {
         break missingId;
       }
 
-      id = ResIds.tv_max_additions;
+      id = R.id.tv_max_additions;
       TextView tvMaxAdditions = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxAdditions == null) {
         break missingId;
       }
 
-      id = ResIds.tv_price_desc;
+      id = R.id.tv_price_desc;
       TextView tvPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_price_steps;
+      id = R.id.tv_price_steps;
       TextView tvPriceSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSteps == null) {
         break missingId;
       }
 
-      id = ResIds.tv_price_steps_multi;
+      id = R.id.tv_price_steps_multi;
       TextView tvPriceStepsMulti = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceStepsMulti == null) {
         break missingId;
       }
 
-      id = ResIds.tv_tp_target;
+      id = R.id.tv_tp_target;
       TextView tvTpTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTpTarget == null) {
         break missingId;

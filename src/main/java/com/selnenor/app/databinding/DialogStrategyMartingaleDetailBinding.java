@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an ID in the martingale detail dialog layout, so
@@ -144,112 +144,112 @@ public final class DialogStrategyMartingaleDetailBinding implements ViewBinding 
     // found. Checking stops at the first missing view; later ones are not reported in the same
     // failure.
     missingId: {
-      id = ViewIds.closeIv;
-      ImageView closeIv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.closeIv;
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.copyBtn;
-      MaterialButton copyBtn = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.copyBtn;
+      MaterialButton copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyIv;
-      ImageView currencyIv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.currencyIv;
+      ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = ViewIds.profitChartView;
-      ProfitChartView profitChartView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.profitChartView;
+      ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
       if (profitChartView == null) {
         break missingId;
       }
 
-      id = ViewIds.roiTitleTv;
-      TextView roiTitleTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.roiTitleTv;
+      TextView roiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (roiTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.roiValueTv;
-      TextView roiValueTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.roiValueTv;
+      TextView roiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (roiValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.runningTimeTv;
-      TextView runningTimeTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.runningTimeTv;
+      TextView runningTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (runningTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.symbolTv;
-      TextView symbolTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.symbolTv;
+      TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tag1Tv;
-      TextView tag1Tv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tag1Tv;
+      TextView tag1Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag1Tv == null) {
         break missingId;
       }
 
-      id = ViewIds.tag2Tv;
-      TextView tag2Tv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tag2Tv;
+      TextView tag2Tv = ViewBindings.findChildViewById(rootView, id);
       if (tag2Tv == null) {
         break missingId;
       }
 
       // Layout IDs in snake_case map to camelCase fields, e.g. tv_amount_multi becomes
       // tvAmountMulti. Renaming an ID in the layout means renaming it here too.
-      id = ViewIds.tv_amount_multi;
-      TextView tvAmountMulti = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_amount_multi;
+      TextView tvAmountMulti = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountMulti == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_max_additions;
-      TextView tvMaxAdditions = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_max_additions;
+      TextView tvMaxAdditions = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxAdditions == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_steps;
-      TextView tvPriceSteps = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_price_steps;
+      TextView tvPriceSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSteps == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_steps_multi;
-      TextView tvPriceStepsMulti = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_price_steps_multi;
+      TextView tvPriceStepsMulti = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceStepsMulti == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stop_loss;
-      TextView tvStopLoss = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_stop_loss;
+      TextView tvStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLoss == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_roi;
-      TextView tvTotalRoi = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_roi;
+      TextView tvTotalRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tp_target;
-      TextView tvTpTarget = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_tp_target;
+      TextView tvTpTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTpTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_trigger_price;
-      TextView tvTriggerPrice = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_trigger_price;
+      TextView tvTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerPrice == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the martingale feature tip dialog: two RoundTextView options and an ImageView, all
@@ -70,20 +69,20 @@ public final class DialogStrategyMartingaleFeatureTipBinding implements ViewBind
     int id;
     // Each id is set before its lookup, so a break leaves it naming the missing view.
     missingId: {
-      id = ViewIds.advanceTv;
-      RoundTextView advanceTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.advanceTv;
+      RoundTextView advanceTv = ViewBindings.findChildViewById(rootView, id);
       if (advanceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.animView;
-      ImageView animView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.animView;
+      ImageView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = ViewIds.defaultTv;
-      RoundTextView defaultTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.defaultTv;
+      RoundTextView defaultTv = ViewBindings.findChildViewById(rootView, id);
       if (defaultTv == null) {
         break missingId;
       }

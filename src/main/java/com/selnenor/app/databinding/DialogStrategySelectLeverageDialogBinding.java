@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the leverage selection dialog. Its root is a NestedScrollView, so getRoot returns
@@ -79,27 +79,27 @@ public final class DialogStrategySelectLeverageDialogBinding implements ViewBind
     // Lookups run in field order and stop at the first null. id then names that view for the
     // exception below.
     missingId: {
-      id = ViewIds.confirmBtn;
-      MaterialButton confirmBtn = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.confirmBtn;
+      MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // The layout ID edit_contract_leverage is exposed as the field editContractLeverage.
-      id = ViewIds.edit_contract_leverage;
-      TradeInputEditView editContractLeverage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.edit_contract_leverage;
+      TradeInputEditView editContractLeverage = ViewBindings.findChildViewById(rootView, id);
       if (editContractLeverage == null) {
         break missingId;
       }
 
-      id = ViewIds.highLeverageTv;
-      TextView highLeverageTv = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.highLeverageTv;
+      TextView highLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (highLeverageTv == null) {
         break missingId;
       }
 
-      id = ViewIds.seekbar;
-      SelnenorSeekbar seekbar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.seekbar;
+      SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the spot DCA dialog that edits take-profit and stop-loss. The root is a
@@ -91,46 +91,46 @@ public final class DialogStrategySpotdcaModifyTpslBinding implements ViewBinding
     // id is set before each lookup, so after a break it identifies the first view not found. Views
     // after it are not checked.
     missingId: {
-      // Uses ViewIds.btnConfirm, while DialogSubAccountDisableBinding looks up a separate
+      // Uses R.id.btnConfirm, while DialogSubAccountDisableBinding looks up a separate
       // btn_confirm ID, so the two are not interchangeable.
-      id = ViewIds.btnConfirm;
-      MaterialButton btnConfirm = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.inputStopLoss;
-      HintsInputView inputStopLoss = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputStopLoss;
+      HintsInputView inputStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (inputStopLoss == null) {
         break missingId;
       }
 
-      id = ViewIds.inputTpTargetPerCycle;
-      HintsInputView inputTpTargetPerCycle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputTpTargetPerCycle;
+      HintsInputView inputTpTargetPerCycle = ViewBindings.findChildViewById(rootView, id);
       if (inputTpTargetPerCycle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvAverageCost;
-      TextView tvAverageCost = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAverageCost;
+      TextView tvAverageCost = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageCost == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLastPrice;
-      TextView tvLastPrice = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvLastPrice;
+      TextView tvLastPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStopLossDetail;
-      TextView tvStopLossDetail = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvStopLossDetail;
+      TextView tvStopLossDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLossDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTpTargetPerCycleDetail;
-      TextView tvTpTargetPerCycleDetail = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTpTargetPerCycleDetail;
+      TextView tvTpTargetPerCycleDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTpTargetPerCycleDetail == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trigger price dialog: a confirm button, one HintsInputView and a price type
@@ -71,20 +71,20 @@ public final class DialogStrategyTriggerPriceBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
-      id = ViewIds.btnConfirm;
-      MaterialButton btnConfirm = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.inputView;
-      HintsInputView inputView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputView;
+      HintsInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPriceType;
-      TextView tvPriceType = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvPriceType;
+      TextView tvPriceType = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceType == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the strategy type chooser: a confirm button and a RecyclerView, both required, under
@@ -65,14 +64,14 @@ public final class DialogStrategyTypeChooseBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id set to that view.
     missingId: {
-      id = ViewIds.btnConfirm;
-      MaterialButton btnConfirm = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sub account disable dialog. btnCancel is a plain TextView, not a MaterialButton,
@@ -65,14 +64,14 @@ public final class DialogSubAccountDisableBinding implements ViewBinding {
     int id;
     missingId: {
       // The snake_case IDs btn_cancel and btn_confirm map to the fields btnCancel and btnConfirm.
-      id = ViewIds.btn_cancel;
-      TextView btnCancel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
-      MaterialButton btnConfirm = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }

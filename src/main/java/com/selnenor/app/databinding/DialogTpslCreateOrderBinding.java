@@ -158,67 +158,67 @@ public final class DialogTpslCreateOrderBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so after a break it names the missing
     // view. Only the first missing view is reported, in the order below.
     missingId: {
-      id = R.ViewIds.applyTypeTv;
+      id = R.id.applyTypeTv;
       DashTextView applyTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (applyTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinNameTv;
+      id = R.id.coinNameTv;
       TextView coinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceLayout;
+      id = R.id.entryPriceLayout;
       LinearLayout entryPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastPriceTv;
+      id = R.id.lastPriceTv;
       TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longTv;
+      id = R.id.longTv;
       RoundTextView longTv = ViewBindings.findChildViewById(rootView, id);
       if (longTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderDirectionTv;
+      id = R.id.orderDirectionTv;
       RoundTextView orderDirectionTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDirectionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderPriceTv;
+      id = R.id.orderPriceTv;
       TextView orderPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderSizeTv;
+      id = R.id.orderSizeTv;
       TextView orderSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderSizeTv == null) {
         break missingId;
@@ -229,37 +229,37 @@ public final class DialogTpslCreateOrderBinding implements ViewBinding {
       // Moving this line changes which error a bad layout produces first.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortTv;
+      id = R.id.shortTv;
       RoundTextView shortTv = ViewBindings.findChildViewById(rootView, id);
       if (shortTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slView;
+      id = R.id.slView;
       TPSLInputView slView = ViewBindings.findChildViewById(rootView, id);
       if (slView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchApplyTypeIv;
+      id = R.id.switchApplyTypeIv;
       ImageView switchApplyTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (switchApplyTypeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpView;
+      id = R.id.tpView;
       TPSLInputView tpView = ViewBindings.findChildViewById(rootView, id);
       if (tpView == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class DialogTpslListBinding implements ViewBinding {
     // id tracks the lookup in progress, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.actionTypeTv;
+      id = R.id.actionTypeTv;
       TextView actionTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chainIv;
+      id = R.id.chainIv;
       ImageView chainIv = ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipIv;
+      id = R.id.tipIv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       NestedScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -119,73 +119,73 @@ public final class DialogTpslPositionBinding implements ViewBinding {
     // After a break, id holds the first view, in this order, that was not found. Only that one is
     // reported.
     missingId: {
-      id = R.ViewIds.actionTypeTv;
+      id = R.id.actionTypeTv;
       TextView actionTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chainIv;
+      id = R.id.chainIv;
       ImageView chainIv = ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastPriceTv;
+      id = R.id.lastPriceTv;
       TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeTv;
+      id = R.id.sizeTv;
       TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipIv;
+      id = R.id.tipIv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

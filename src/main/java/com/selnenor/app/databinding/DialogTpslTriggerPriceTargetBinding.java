@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Holds the views of the dialog_tpsl_trigger_price_target layout. There are three option rows:
@@ -102,31 +101,31 @@ public final class DialogTpslTriggerPriceTargetBinding implements ViewBinding {
     public static DialogTpslTriggerPriceTargetBinding bind(@NonNull View view) {
         // i always holds the id of the latest lookup. Lookups run in this fixed order, so the
         // exception names the first view that is missing.
-        int i = ViewIds.pnlLayout;
+        int i = R.id.pnlLayout;
         LinearLayout pnlLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (pnlLayout != null) {
-            i = ViewIds.pnlSelIv;
+            i = R.id.pnlSelIv;
             ImageView pnlSelIv = (ImageView) ViewBindings.findChildViewById(view, i);
             if (pnlSelIv != null) {
-                i = ViewIds.pnlTitleTv;
+                i = R.id.pnlTitleTv;
                 TextView pnlTitleTv = (TextView) ViewBindings.findChildViewById(view, i);
                 if (pnlTitleTv != null) {
-                    i = ViewIds.priceChangeLayout;
+                    i = R.id.priceChangeLayout;
                     LinearLayout priceChangeLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (priceChangeLayout != null) {
-                        i = ViewIds.priceChangeSelIv;
+                        i = R.id.priceChangeSelIv;
                         ImageView priceChangeSelIv = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (priceChangeSelIv != null) {
-                            i = ViewIds.priceChangeTitleTv;
+                            i = R.id.priceChangeTitleTv;
                             TextView priceChangeTitleTv = (TextView) ViewBindings.findChildViewById(view, i);
                             if (priceChangeTitleTv != null) {
-                                i = ViewIds.roiLayout;
+                                i = R.id.roiLayout;
                                 LinearLayout roiLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (roiLayout != null) {
-                                    i = ViewIds.roiSelIv;
+                                    i = R.id.roiSelIv;
                                     ImageView roiSelIv = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (roiSelIv != null) {
-                                        i = ViewIds.roiTitleTv;
+                                        i = R.id.roiTitleTv;
                                         TextView roiTitleTv = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (roiTitleTv != null) {
                                             // The root is cast without a check. If the layout's

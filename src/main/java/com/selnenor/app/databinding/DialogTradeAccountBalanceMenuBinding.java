@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds the dialog_trade_account_balance_menu layout: three LinearLayout buttons under a
@@ -65,13 +64,13 @@ public final class DialogTradeAccountBalanceMenuBinding implements ViewBinding {
     public static DialogTradeAccountBalanceMenuBinding bind(@NonNull View view) {
         // Views are checked in the order convert, deposit, transfer. i names the first missing one
         // in the exception below.
-        int i = ViewIds.btn_convert;
+        int i = R.id.btn_convert;
         LinearLayout btnConvert = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (btnConvert != null) {
-            i = ViewIds.btn_deposit;
+            i = R.id.btn_deposit;
             LinearLayout btnDeposit = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (btnDeposit != null) {
-                i = ViewIds.btn_transfer;
+                i = R.id.btn_transfer;
                 LinearLayout btnTransfer = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (btnTransfer != null) {
                     return new DialogTradeAccountBalanceMenuBinding((LinearLayout) view, btnConvert, btnDeposit, btnTransfer);

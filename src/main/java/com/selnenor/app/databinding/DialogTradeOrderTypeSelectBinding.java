@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds dialog_trade_order_type_select. Each of the five option rows is wrapped in its own
@@ -74,24 +73,24 @@ public final class DialogTradeOrderTypeSelectBinding implements ViewBinding {
         // For each row, the child is found by id and then bound at once, before the next id is
         // looked up. Anything thrown by a nested bind therefore surfaces ahead of a later missing
         // id.
-        int i = ViewIds.layoutLimit;
+        int i = R.id.layoutLimit;
         View layoutLimitView = ViewBindings.findChildViewById(view, i);
         if (layoutLimitView != null) {
             // The view found under this id becomes the nested binding's root.
             LayoutCommonSelectItemBinding layoutLimit = LayoutCommonSelectItemBinding.bind(layoutLimitView);
-            i = ViewIds.layoutLimitCondition;
+            i = R.id.layoutLimitCondition;
             View layoutLimitConditionView = ViewBindings.findChildViewById(view, i);
             if (layoutLimitConditionView != null) {
                 LayoutCommonSelectItemBinding layoutLimitCondition = LayoutCommonSelectItemBinding.bind(layoutLimitConditionView);
-                i = ViewIds.layoutMarket;
+                i = R.id.layoutMarket;
                 View layoutMarketView = ViewBindings.findChildViewById(view, i);
                 if (layoutMarketView != null) {
                     LayoutCommonSelectItemBinding layoutMarket = LayoutCommonSelectItemBinding.bind(layoutMarketView);
-                    i = ViewIds.layoutMarketCondition;
+                    i = R.id.layoutMarketCondition;
                     View layoutMarketConditionView = ViewBindings.findChildViewById(view, i);
                     if (layoutMarketConditionView != null) {
                         LayoutCommonSelectItemBinding layoutMarketCondition = LayoutCommonSelectItemBinding.bind(layoutMarketConditionView);
-                        i = ViewIds.layoutScale;
+                        i = R.id.layoutScale;
                         View layoutScaleView = ViewBindings.findChildViewById(view, i);
                         if (layoutScaleView != null) {
                             // The last row is bound inline. Its view was already null-checked just

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds dialog_tradfi_risk_warn under a FrameLayout root. It holds a confirm button, a show-again
@@ -68,13 +67,13 @@ public final class DialogTradfiRiskWarnBinding implements ViewBinding {
     public static DialogTradfiRiskWarnBinding bind(@NonNull View view) {
         // Views are looked up in the order button, check box, content. i names the first one
         // missing.
-        int i = ViewIds.btnConfirm;
+        int i = R.id.btnConfirm;
         MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (btnConfirm != null) {
-            i = ViewIds.checkShowAgain;
+            i = R.id.checkShowAgain;
             SelnenorCheckBox checkShowAgain = (SelnenorCheckBox) ViewBindings.findChildViewById(view, i);
             if (checkShowAgain != null) {
-                i = ViewIds.tvContent;
+                i = R.id.tvContent;
                 TextView tvContent = (TextView) ViewBindings.findChildViewById(view, i);
                 if (tvContent != null) {
                     // The root is cast to FrameLayout without a check; any other root type throws

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds dialog_transfer_choose_account: a cancel text and a RecyclerView under a LinearLayout
@@ -60,12 +59,12 @@ public final class DialogTransferChooseAccountBinding implements ViewBinding {
 
     @NonNull
     public static DialogTransferChooseAccountBinding bind(@NonNull View view) {
-        int i = ViewIds.cancelTv;
+        int i = R.id.cancelTv;
         TextView cancelTv = (TextView) ViewBindings.findChildViewById(view, i);
         if (cancelTv != null) {
             // The layout id is recycler_view while the field is recyclerView. i names the first
             // missing view.
-            i = ViewIds.recycler_view;
+            i = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new DialogTransferChooseAccountBinding((LinearLayout) view, cancelTv, recyclerView);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.recycler.MaxHeightRecyclerView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds dialog_transfer_sub_user_select. The root view itself is exposed as rootView; the private
@@ -60,13 +59,13 @@ public final class DialogTransferSubUserSelectBinding implements ViewBinding {
     public static DialogTransferSubUserSelectBinding bind(@NonNull View view) {
         // Only one child is required, so its id is used directly instead of being tracked in a
         // variable.
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, ViewIds.recyclerView);
+        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             RoundLinearLayout roundLinearLayout = (RoundLinearLayout) view;
             // The same RoundLinearLayout is passed twice, so rootView_ and rootView are always the
             // same view.
             return new DialogTransferSubUserSelectBinding(roundLinearLayout, recyclerView, roundLinearLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds.recyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 }

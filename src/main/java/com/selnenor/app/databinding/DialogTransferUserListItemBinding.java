@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds one row of dialog_transfer_user_list_item: a RoundTextView state label and a user name
@@ -61,10 +60,10 @@ public final class DialogTransferUserListItemBinding implements ViewBinding {
     @NonNull
     public static DialogTransferUserListItemBinding bind(@NonNull View view) {
         // Views are checked in the order state, then user name. i names the first one missing.
-        int i = ViewIds.tvState;
+        int i = R.id.tvState;
         RoundTextView tvState = (RoundTextView) ViewBindings.findChildViewById(view, i);
         if (tvState != null) {
-            i = ViewIds.tvUserName;
+            i = R.id.tvUserName;
             TextView tvUserName = (TextView) ViewBindings.findChildViewById(view, i);
             if (tvUserName != null) {
                 // The root is cast to LinearLayout without a check.

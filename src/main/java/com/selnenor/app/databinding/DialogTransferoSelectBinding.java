@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds dialog_transfero_select: a cancel TextView and a RecyclerView under a LinearLayout root.
@@ -61,10 +60,10 @@ public final class DialogTransferoSelectBinding implements ViewBinding {
     public static DialogTransferoSelectBinding bind(@NonNull View view) {
         // The layout ids are btn_cancel and recycler_view, while the fields are camelCase. i names
         // the first missing view.
-        int i = ViewIds.btn_cancel;
+        int i = R.id.btn_cancel;
         TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, i);
         if (btnCancel != null) {
-            i = ViewIds.recycler_view;
+            i = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 // The root is cast to LinearLayout without a check.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_ts_edit, whose root must be a LinearLayout. Only bind creates
@@ -106,37 +106,37 @@ public final class DialogTsEditBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are absent the exception names only
     // the first.
     missingId: {
-      id = R.ViewIds.actionTypeTv;
+      id = R.id.actionTypeTv;
       TextView actionTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastPriceTv;
+      id = R.id.lastPriceTv;
       TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class DialogTsEditBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here, before the remaining lookups run.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.ViewIds.sizeTv;
+      id = R.id.sizeTv;
       TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

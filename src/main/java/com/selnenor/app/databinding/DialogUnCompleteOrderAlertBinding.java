@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_un_complete_order_alert, whose root must be a FrameLayout.
@@ -85,7 +85,7 @@ public final class DialogUnCompleteOrderAlertBinding implements ViewBinding {
     missingId: {
       // IDs use the layout's snake_case names, such as btn_cancel, while the fields are camelCase,
       // such as btnCancel.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       // Each result is cast to the declared type. A view of another class under this ID throws
       // ClassCastException instead of the missing-view exception.
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class DialogUnCompleteOrderAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLeftIcon;
+      id = R.id.timeLeftIcon;
       ImageView timeLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLeftTv;
+      id = R.id.timeLeftTv;
       TextView timeLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (timeLeftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 20 child views of R.layout.dialog_verify_code_input plus its LinearLayout root. bind
@@ -159,13 +159,13 @@ public final class DialogVerifyCodeInputBinding implements ViewBinding {
     // break leaves the block with id still holding the ID just looked up. The code after the block
     // turns that ID into a readable name.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class DialogVerifyCodeInputBinding implements ViewBinding {
 
       // IDs such as btn_open_2fa map to fields such as btnOpen2fa, so search the layout by the ID,
       // not the field name.
-      id = R.ViewIds.btn_open_2fa;
+      id = R.id.btn_open_2fa;
       // The result is cast to DashTextView. If the layout declares a different class under this
       // ID, this line throws ClassCastException rather than reporting a missing view.
       DashTextView btnOpen2fa = ViewBindings.findChildViewById(rootView, id);
@@ -181,103 +181,103 @@ public final class DialogVerifyCodeInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_passkey;
+      id = R.id.btn_passkey;
       MaterialButton btnPasskey = ViewBindings.findChildViewById(rootView, id);
       if (btnPasskey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset_2fa;
+      id = R.id.btn_reset_2fa;
       DashTextView btnReset2fa = ViewBindings.findChildViewById(rootView, id);
       if (btnReset2fa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_email_code;
+      id = R.id.edt_email_code;
       TextInputEditText edtEmailCode = ViewBindings.findChildViewById(rootView, id);
       if (edtEmailCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_google_code;
+      id = R.id.edt_google_code;
       TextInputEditText edtGoogleCode = ViewBindings.findChildViewById(rootView, id);
       if (edtGoogleCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_email_part;
+      id = R.id.layout_email_part;
       LinearLayout layoutEmailPart = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmailPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_error_info;
+      id = R.id.layout_error_info;
       LinearLayout layoutErrorInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_google_part;
+      id = R.id.layout_google_part;
       LinearLayout layoutGooglePart = ViewBindings.findChildViewById(rootView, id);
       if (layoutGooglePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_input_email;
+      id = R.id.layout_input_email;
       LinearLayout layoutInputEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_input_google;
+      id = R.id.layout_input_google;
       LinearLayout layoutInputGoogle = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_countdown;
+      id = R.id.tv_email_countdown;
       TextView tvEmailCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_error;
+      id = R.id.tv_email_error;
       TextView tvEmailError = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_title;
+      id = R.id.tv_email_title;
       TextView tvEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_info;
+      id = R.id.tv_error_info;
       TextView tvErrorInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_google_error;
+      id = R.id.tv_google_error;
       TextView tvGoogleError = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_google_paste;
+      id = R.id.tv_google_paste;
       TextView tvGooglePaste = ViewBindings.findChildViewById(rootView, id);
       if (tvGooglePaste == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_google_title;
+      id = R.id.tv_google_title;
       TextView tvGoogleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_title;
+      id = R.id.tv_head_title;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;

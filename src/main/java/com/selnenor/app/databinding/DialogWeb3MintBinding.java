@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 19 child views of R.layout.dialog_web3_mint plus its LinearLayout root. Instances come
@@ -150,79 +150,79 @@ public final class DialogWeb3MintBinding implements ViewBinding {
     // Lookups follow this fixed order. With several views absent, only the first in this order is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.accountIdTv;
+      id = R.id.accountIdTv;
       TextView accountIdTv = ViewBindings.findChildViewById(rootView, id);
       if (accountIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockChainTv;
+      id = R.id.blockChainTv;
       TextView blockChainTv = ViewBindings.findChildViewById(rootView, id);
       if (blockChainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.campaignDesTv;
+      id = R.id.campaignDesTv;
       TextView campaignDesTv = ViewBindings.findChildViewById(rootView, id);
       if (campaignDesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.campaignNameTv;
+      id = R.id.campaignNameTv;
       TextView campaignNameTv = ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.campaignStatusTv;
+      id = R.id.campaignStatusTv;
       TextView campaignStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (campaignStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idTv;
+      id = R.id.idTv;
       TextView idTv = ViewBindings.findChildViewById(rootView, id);
       if (idTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageUrlTv;
+      id = R.id.imageUrlTv;
       TextView imageUrlTv = ViewBindings.findChildViewById(rootView, id);
       if (imageUrlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUrlCopyIv;
+      id = R.id.imgUrlCopyIv;
       ImageView imgUrlCopyIv = ViewBindings.findChildViewById(rootView, id);
       if (imgUrlCopyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialTv;
+      id = R.id.materialTv;
       TextView materialTv = ViewBindings.findChildViewById(rootView, id);
       if (materialTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mintTimeTv;
+      id = R.id.mintTimeTv;
       TextView mintTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mintTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbtDesTv;
+      id = R.id.sbtDesTv;
       TextView sbtDesTv = ViewBindings.findChildViewById(rootView, id);
       if (sbtDesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbtInfoLayout;
+      id = R.id.sbtInfoLayout;
       // sbtInfoLayout is found by ID like any other child. Only the root is taken without a
       // lookup.
       LinearLayout sbtInfoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -230,37 +230,37 @@ public final class DialogWeb3MintBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sbtNameTv;
+      id = R.id.sbtNameTv;
       TextView sbtNameTv = ViewBindings.findChildViewById(rootView, id);
       if (sbtNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shovelIv;
+      id = R.id.shovelIv;
       ImageView shovelIv = ViewBindings.findChildViewById(rootView, id);
       if (shovelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourceTv;
+      id = R.id.sourceTv;
       TextView sourceTv = ViewBindings.findChildViewById(rootView, id);
       if (sourceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportLayout;
+      id = R.id.supportLayout;
       TextView supportLayout = ViewBindings.findChildViewById(rootView, id);
       if (supportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walletCopyIv;
+      id = R.id.walletCopyIv;
       ImageView walletCopyIv = ViewBindings.findChildViewById(rootView, id);
       if (walletCopyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walletTv;
+      id = R.id.walletTv;
       TextView walletTv = ViewBindings.findChildViewById(rootView, id);
       if (walletTv == null) {
         break missingId;

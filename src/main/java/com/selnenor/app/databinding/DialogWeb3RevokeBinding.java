@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_web3_revoke. Instances come only from bind, so every field is
@@ -70,20 +70,20 @@ public final class DialogWeb3RevokeBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ResIds.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cancelBtn;
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResIds.confirmBtn;
-      MaterialButton confirmBtn = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.confirmBtn;
+      MaterialButton confirmBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ResIds.revokeDescTv;
-      TextView revokeDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.revokeDescTv;
+      TextView revokeDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (revokeDescTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} implementation for dialog_week_select.xml.
@@ -67,18 +67,18 @@ public final class DialogWeekSelectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so one call reports only one absent
     // id even if several are gone.
     missingId: {
-      id = R.ResIds.closeIv;
-      ImageView closeIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.closeIv;
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
-      id = R.ResIds.header_layout;
-      FrameLayout headerLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.header_layout;
+      FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
-      id = R.ResIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} implementation for dialog_withdraw_address_list.xml.
@@ -137,88 +137,88 @@ public final class DialogWithdrawAddressListBinding implements ViewBinding {
     // type declared in the layout, or bind throws ClassCastException rather than the message
     // below.
     missingId: {
-      id = R.ResIds.btn_add;
-      RoundLinearLayout btnAdd = (RoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_add;
+      RoundLinearLayout btnAdd = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
-      id = R.ResIds.btn_close;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
-      id = R.ResIds.btn_close_lock;
-      ImageView btnCloseLock = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close_lock;
+      ImageView btnCloseLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseLock == null) {
         break missingId;
       }
-      id = R.ResIds.btn_enable_lock;
-      TextView btnEnableLock = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_enable_lock;
+      TextView btnEnableLock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEnableLock == null) {
         break missingId;
       }
-      id = R.ResIds.btn_search_clear;
-      ImageView btnSearchClear = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_search_clear;
+      ImageView btnSearchClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
-      id = R.ResIds.et_search;
-      TextInputEditText etSearch = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.et_search;
+      TextInputEditText etSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
-      id = R.ResIds.img_no_data;
-      ImageView imgNoData = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.img_no_data;
+      ImageView imgNoData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
         break missingId;
       }
-      id = R.ResIds.layout_empty;
-      LinearLayout layoutEmpty = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_empty;
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
-      id = R.ResIds.layout_enable_lock;
-      RoundFrameLayout layoutEnableLock = (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_enable_lock;
+      RoundFrameLayout layoutEnableLock = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnableLock == null) {
         break missingId;
       }
-      id = R.ResIds.layout_search;
-      RoundLinearLayout layoutSearch = (RoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_search;
+      RoundLinearLayout layoutSearch = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
-      id = R.ResIds.layout_whitelist_settings;
-      RoundLinearLayout layoutWhitelistSettings = (RoundLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_whitelist_settings;
+      RoundLinearLayout layoutWhitelistSettings = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWhitelistSettings == null) {
         break missingId;
       }
-      id = R.ResIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = R.ResIds.rv_chain_tabs;
-      RecyclerView rvChainTabs = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rv_chain_tabs;
+      RecyclerView rvChainTabs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChainTabs == null) {
         break missingId;
       }
-      id = R.ResIds.tv_add_address;
-      TextView tvAddAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_add_address;
+      TextView tvAddAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddress == null) {
         break missingId;
       }
-      id = R.ResIds.tv_head_title;
-      TextView tvHeadTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_head_title;
+      TextView tvHeadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
-      id = R.ResIds.tv_whitelist_settings;
-      TextView tvWhitelistSettings = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_whitelist_settings;
+      TextView tvWhitelistSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhitelistSettings == null) {
         break missingId;
       }
-      id = R.ResIds.txt_no_data;
-      TextView txtNoData = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_no_data;
+      TextView txtNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoData == null) {
         break missingId;
       }

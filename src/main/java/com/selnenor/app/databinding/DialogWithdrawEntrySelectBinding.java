@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_withdraw_entry_select. The root must be a LinearLayout holding
@@ -69,20 +69,20 @@ public final class DialogWithdrawEntrySelectBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ResIds.item_entry_inside;
-      LinearLayout itemEntryInside = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_entry_inside;
+      LinearLayout itemEntryInside = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEntryInside == null) {
         break missingId;
       }
 
-      id = R.ResIds.item_entry_outside;
-      LinearLayout itemEntryOutside = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.item_entry_outside;
+      LinearLayout itemEntryOutside = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemEntryOutside == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_zero_fee;
-      RoundTextView tvZeroFee = (RoundTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_zero_fee;
+      RoundTextView tvZeroFee = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZeroFee == null) {
         break missingId;
       }

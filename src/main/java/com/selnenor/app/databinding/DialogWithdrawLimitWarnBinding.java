@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@link ViewBinding} implementation for dialog_withdraw_limit_warn.xml.
@@ -130,88 +130,88 @@ public final class DialogWithdrawLimitWarnBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the earliest absent id is
     // reported even if several are gone.
     missingId: {
-      id = R.ResIds.btnBottom1;
-      MaterialButton btnBottom1 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnBottom1;
+      MaterialButton btnBottom1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom1 == null) {
         break missingId;
       }
-      id = R.ResIds.btnBottom2;
-      MaterialButton btnBottom2 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnBottom2;
+      MaterialButton btnBottom2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom2 == null) {
         break missingId;
       }
-      id = R.ResIds.btnClose;
-      ImageView btnClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
-      id = R.ResIds.btnDaySettings;
-      TextView btnDaySettings = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnDaySettings;
+      TextView btnDaySettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDaySettings == null) {
         break missingId;
       }
-      id = R.ResIds.btnPerSettings;
-      TextView btnPerSettings = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnPerSettings;
+      TextView btnPerSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPerSettings == null) {
         break missingId;
       }
-      id = R.ResIds.ivIconState;
-      ImageView ivIconState = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivIconState;
+      ImageView ivIconState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconState == null) {
         break missingId;
       }
-      id = R.ResIds.layoutItemPerLimit;
-      LinearLayout layoutItemPerLimit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutItemPerLimit;
+      LinearLayout layoutItemPerLimit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemPerLimit == null) {
         break missingId;
       }
-      id = R.ResIds.layoutItemTodayLimit;
-      LinearLayout layoutItemTodayLimit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutItemTodayLimit;
+      LinearLayout layoutItemTodayLimit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemTodayLimit == null) {
         break missingId;
       }
-      id = R.ResIds.layoutItemTodayRemain;
-      LinearLayout layoutItemTodayRemain = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutItemTodayRemain;
+      LinearLayout layoutItemTodayRemain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemTodayRemain == null) {
         break missingId;
       }
-      id = R.ResIds.layoutItemTodayUsed;
-      LinearLayout layoutItemTodayUsed = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutItemTodayUsed;
+      LinearLayout layoutItemTodayUsed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemTodayUsed == null) {
         break missingId;
       }
-      id = R.ResIds.layoutLimitDetail;
-      LinearLayout layoutLimitDetail = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutLimitDetail;
+      LinearLayout layoutLimitDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLimitDetail == null) {
         break missingId;
       }
-      id = R.ResIds.tvMessage;
-      TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvMessage;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
-      id = R.ResIds.tvPerLimitValue;
-      TextView tvPerLimitValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvPerLimitValue;
+      TextView tvPerLimitValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerLimitValue == null) {
         break missingId;
       }
-      id = R.ResIds.tvRemainValue;
-      TextView tvRemainValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvRemainValue;
+      TextView tvRemainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainValue == null) {
         break missingId;
       }
-      id = R.ResIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = R.ResIds.tvTodayLimitValue;
-      TextView tvTodayLimitValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTodayLimitValue;
+      TextView tvTodayLimitValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTodayLimitValue == null) {
         break missingId;
       }
-      id = R.ResIds.tvUsedValue;
-      TextView tvUsedValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvUsedValue;
+      TextView tvUsedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsedValue == null) {
         break missingId;
       }

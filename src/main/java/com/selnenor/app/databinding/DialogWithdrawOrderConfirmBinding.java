@@ -15,9 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the withdraw order confirmation layout. Only bind creates
@@ -182,133 +181,133 @@ public final class DialogWithdrawOrderConfirmBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the ID that failed. Reordering
     // the steps changes which ID is reported when several views are missing.
     missingId: {
-      id = ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.btn_withdraw;
+      id = R.id.btn_withdraw;
       MaterialButton btnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdraw == null) {
         break missingId;
       }
 
-      id = ResIds.edt_address_notes;
+      id = R.id.edt_address_notes;
       TextInputEditText edtAddressNotes = ViewBindings.findChildViewById(rootView, id);
       if (edtAddressNotes == null) {
         break missingId;
       }
 
-      id = ResIds.img_currency;
+      id = R.id.img_currency;
       ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_address;
+      id = R.id.layout_item_address;
       LinearLayout layoutItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemAddress == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_email;
+      id = R.id.layout_item_email;
       LinearLayout layoutItemEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemEmail == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_fees;
+      id = R.id.layout_item_fees;
       LinearLayout layoutItemFees = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFees == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_network;
+      id = R.id.layout_item_network;
       LinearLayout layoutItemNetwork = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemNetwork == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_note;
+      id = R.id.layout_item_note;
       LinearLayout layoutItemNote = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemNote == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_receive;
+      id = R.id.layout_item_receive;
       LinearLayout layoutItemReceive = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemReceive == null) {
         break missingId;
       }
 
-      id = ResIds.layout_item_uid;
+      id = R.id.layout_item_uid;
       LinearLayout layoutItemUid = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemUid == null) {
         break missingId;
       }
 
-      id = ResIds.layout_warn_info;
+      id = R.id.layout_warn_info;
       LinearLayout layoutWarnInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarnInfo == null) {
         break missingId;
       }
 
-      id = ResIds.save_checkbox;
+      id = R.id.save_checkbox;
       SelnenorCheckBox saveCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (saveCheckbox == null) {
         break missingId;
       }
 
-      id = ResIds.tv_address_note_value;
+      id = R.id.tv_address_note_value;
       TextView tvAddressNoteValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressNoteValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_address_value;
+      id = R.id.tv_address_value;
       TextView tvAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_amount_value;
+      id = R.id.tv_amount_value;
       TextView tvAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_email_value;
+      id = R.id.tv_email_value;
       TextView tvEmailValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_fees_value;
+      id = R.id.tv_fees_value;
       TextView tvFeesValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFeesValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_network_value;
+      id = R.id.tv_network_value;
       TextView tvNetworkValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_receive_value;
+      id = R.id.tv_receive_value;
       TextView tvReceiveValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_uid_value;
+      id = R.id.tv_uid_value;
       TextView tvUidValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUidValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_warn_desc;
+      id = R.id.tv_warn_desc;
       TextView tvWarnDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnDesc == null) {
         break missingId;

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed view references for the withdraw-submitted dialog, whose root is a FrameLayout. Only
@@ -86,37 +85,37 @@ public final class DialogWithdrawSubmittedBinding implements ViewBinding {
     // id tracks the current lookup, so the message names the first missing view in this order:
     // btn_close, btn_view_history, icon, tv_cancel_withdraw, tv_desc, tv_title.
     missingId: {
-      id = ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.btn_view_history;
+      id = R.id.btn_view_history;
       MaterialButton btnViewHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnViewHistory == null) {
         break missingId;
       }
 
-      id = ResIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResIds.tv_cancel_withdraw;
+      id = R.id.tv_cancel_withdraw;
       TextView tvCancelWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelWithdraw == null) {
         break missingId;
       }
 
-      id = ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the six child views of dialog_copy_trade_show_investment. An instance exists
@@ -86,32 +86,32 @@ public final class DialogZalmeVikShowInvestmentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_adjust;
+      id = R.id.btn_adjust;
       MaterialButton btnAdjust = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnAdjust == null) {
         break missingId;
       }
-      id = R.ResIds.tv_total_investment;
+      id = R.id.tv_total_investment;
       TextView tvTotalInvestment = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvTotalInvestment == null) {
         break missingId;
       }
-      id = R.ResIds.tv_usdc_investment;
+      id = R.id.tv_usdc_investment;
       TextView tvUsdcInvestment = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvUsdcInvestment == null) {
         break missingId;
       }
-      id = R.ResIds.tv_usdc_investment_dollar;
+      id = R.id.tv_usdc_investment_dollar;
       TextView tvUsdcInvestmentDollar = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvUsdcInvestmentDollar == null) {
         break missingId;
       }
-      id = R.ResIds.tv_usdt_investment;
+      id = R.id.tv_usdt_investment;
       TextView tvUsdtInvestment = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvUsdtInvestment == null) {
         break missingId;
       }
-      id = R.ResIds.tv_usdt_investment_dollar;
+      id = R.id.tv_usdt_investment_dollar;
       TextView tvUsdtInvestmentDollar = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvUsdtInvestmentDollar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, the button and the five PnL text views of dialog_copy_trade_show_pnl. bind
@@ -86,32 +86,32 @@ public final class DialogZalmeVikShowPnlBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_got_it;
+      id = R.id.btn_got_it;
       MaterialButton btnGotIt = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnGotIt == null) {
         break missingId;
       }
-      id = R.ResIds.tv_net_pnl;
+      id = R.id.tv_net_pnl;
       TextView tvNetPnl = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvNetPnl == null) {
         break missingId;
       }
-      id = R.ResIds.tv_pnl_floating;
+      id = R.id.tv_pnl_floating;
       TextView tvPnlFloating = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvPnlFloating == null) {
         break missingId;
       }
-      id = R.ResIds.tv_pnl_paid;
+      id = R.id.tv_pnl_paid;
       TextView tvPnlPaid = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvPnlPaid == null) {
         break missingId;
       }
-      id = R.ResIds.tv_pnl_realized;
+      id = R.id.tv_pnl_realized;
       TextView tvPnlRealized = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvPnlRealized == null) {
         break missingId;
       }
-      id = R.ResIds.tv_pnl_withhold;
+      id = R.id.tv_pnl_withhold;
       TextView tvPnlWithhold = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvPnlWithhold == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_copy_trade_stop_copy: two buttons and three text views under a LinearLayout root.
@@ -79,27 +79,27 @@ public final class DialogZalmeVikStopCopyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnCancel == null) {
         break missingId;
       }
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnConfirm == null) {
         break missingId;
       }
-      id = R.ResIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvContent == null) {
         break missingId;
       }
-      id = R.ResIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvDes == null) {
         break missingId;
       }
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvTitle == null) {
         break missingId;

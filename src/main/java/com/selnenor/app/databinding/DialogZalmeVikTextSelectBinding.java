@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_copy_trade_text_select, whose only required child is the RecyclerView rv.
@@ -58,7 +58,7 @@ public final class DialogZalmeVikTextSelectBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ResIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
       if (rv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_copy_trade_upgrade_tip: two buttons, two check images and two text views under a
@@ -86,32 +86,32 @@ public final class DialogZalmeVikUpgradeTipBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_later;
+      id = R.id.btn_later;
       MaterialButton btnLater = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnLater == null) {
         break missingId;
       }
-      id = R.ResIds.btn_upgrade;
+      id = R.id.btn_upgrade;
       MaterialButton btnUpgrade = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnUpgrade == null) {
         break missingId;
       }
-      id = R.ResIds.iv_funds_check;
+      id = R.id.iv_funds_check;
       ImageView ivFundsCheck = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivFundsCheck == null) {
         break missingId;
       }
-      id = R.ResIds.iv_positions_check;
+      id = R.id.iv_positions_check;
       ImageView ivPositionsCheck = ((ImageView) ViewBindings.findChildViewById(rootView, id));
       if (ivPositionsCheck == null) {
         break missingId;
       }
-      id = R.ResIds.tv_view;
+      id = R.id.tv_view;
       TextView tvView = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvView == null) {
         break missingId;
       }
-      id = R.ResIds.tv_withdraw;
+      id = R.id.tv_withdraw;
       TextView tvWithdraw = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvWithdraw == null) {
         break missingId;

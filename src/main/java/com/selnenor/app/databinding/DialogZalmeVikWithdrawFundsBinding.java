@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_copy_trade_withdraw_funds: cancel and confirm buttons plus the USDC and USDT text
@@ -76,22 +76,22 @@ public final class DialogZalmeVikWithdrawFundsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnCancel == null) {
         break missingId;
       }
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ((MaterialButton) ViewBindings.findChildViewById(rootView, id));
       if (btnConfirm == null) {
         break missingId;
       }
-      id = R.ResIds.tv_withdraw_usdc;
+      id = R.id.tv_withdraw_usdc;
       TextView tvWithdrawUsdc = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvWithdrawUsdc == null) {
         break missingId;
       }
-      id = R.ResIds.tv_withdraw_usdt;
+      id = R.id.tv_withdraw_usdt;
       TextView tvWithdrawUsdt = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (tvWithdrawUsdt == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_zalmevik_video_guide: a nested LinearLayout, a RecyclerView and a title text view
@@ -72,17 +72,17 @@ public final class DialogZalmevikVideoGuideBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResIds.layout_see_more;
+      id = R.id.layout_see_more;
       LinearLayout layoutSeeMore = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
       if (layoutSeeMore == null) {
         break missingId;
       }
-      id = R.ResIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
       if (recyclerview == null) {
         break missingId;
       }
-      id = R.ResIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ((TextView) ViewBindings.findChildViewById(rootView, id));
       if (titleTv == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed view references for the KYC level limit dialog. Its IDs mix cases: btnClose and
@@ -71,19 +70,19 @@ public final class DlgKycLevelLimitBinding implements ViewBinding {
     // A break leaves id at the failed lookup, so the exception names the first missing view in the
     // order btnClose, layoutUpgradeKyc, limit_container.
     missingId: {
-      id = ResIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.layoutUpgradeKyc;
+      id = R.id.layoutUpgradeKyc;
       LinearLayout layoutUpgradeKyc = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpgradeKyc == null) {
         break missingId;
       }
 
-      id = ResIds.limit_container;
+      id = R.id.limit_container;
       LinearLayout limitContainer = ViewBindings.findChildViewById(rootView, id);
       if (limitContainer == null) {
         break missingId;

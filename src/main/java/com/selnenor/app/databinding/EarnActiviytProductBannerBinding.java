@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.brilatia.view.FiatIndicator;
 import com.youth.banner.Banner;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the earn product banner layout: a Banner and a FiatIndicator under a
@@ -66,13 +66,13 @@ public final class EarnActiviytProductBannerBinding implements ViewBinding {
     int id;
     // The lookup order, banner then indicator, decides which ID is reported if both are missing.
     missingId: {
-      id = ResIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResIds.indicator;
+      id = R.id.indicator;
       FiatIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for one row of the earn days list: a RoundTextView and a TextView under a
@@ -67,13 +66,13 @@ public final class EarnAdapterDaysListItemBinding implements ViewBinding {
     // A break leaves id at the failed lookup, so tv is reported before tvAddRate when both are
     // missing.
     missingId: {
-      id = ResIds.tv;
+      id = R.id.tv;
       RoundTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = ResIds.tvAddRate;
+      id = R.id.tvAddRate;
       TextView tvAddRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddRate == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the account type selection dialog, with a check icon and a container
@@ -83,13 +82,13 @@ public final class EarnDialogSelectAccountTypeBinding implements ViewBinding {
     // id is set before each real lookup, so a thrown message names the first missing child among
     // check_inves_account, check_spot_account, layout_inves_account and layout_spot_account.
     missingId: {
-      id = ResIds.check_inves_account;
+      id = R.id.check_inves_account;
       ImageView checkInvesAccount = ViewBindings.findChildViewById(rootView, id);
       if (checkInvesAccount == null) {
         break missingId;
       }
 
-      id = ResIds.check_spot_account;
+      id = R.id.check_spot_account;
       ImageView checkSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (checkSpotAccount == null) {
         break missingId;
@@ -100,13 +99,13 @@ public final class EarnDialogSelectAccountTypeBinding implements ViewBinding {
       // lookups run.
       LinearLayout dialogBottomLayout = (LinearLayout) rootView;
 
-      id = ResIds.layout_inves_account;
+      id = R.id.layout_inves_account;
       FrameLayout layoutInvesAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvesAccount == null) {
         break missingId;
       }
 
-      id = ResIds.layout_spot_account;
+      id = R.id.layout_spot_account;
       FrameLayout layoutSpotAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpotAccount == null) {
         break missingId;

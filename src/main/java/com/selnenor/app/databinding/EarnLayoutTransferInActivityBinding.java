@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.finance.view.EarnCountDownView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the transfer-in activity layout: an EarnCountDownView and three
@@ -77,25 +77,25 @@ public final class EarnLayoutTransferInActivityBinding implements ViewBinding {
     // A break leaves id at the failed lookup, so the message names the first missing view in the
     // order countDownView, tvApy, tvCountDownTitle, tvDays.
     missingId: {
-      id = ResIds.countDownView;
+      id = R.id.countDownView;
       EarnCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = ResIds.tvApy;
+      id = R.id.tvApy;
       TextView tvApy = ViewBindings.findChildViewById(rootView, id);
       if (tvApy == null) {
         break missingId;
       }
 
-      id = ResIds.tvCountDownTitle;
+      id = R.id.tvCountDownTitle;
       TextView tvCountDownTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvDays;
+      id = R.id.tvDays;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;

@@ -127,43 +127,43 @@ public final class FinCommonLayoutBinding implements ViewBinding {
     // A null lookup breaks out of this block with id still holding the missing view's id. Only the
     // first missing view, in this order, is reported.
     missingId: {
-      id = R.ViewIds.btn_subs;
+      id = R.id.btn_subs;
       MaterialButton btnSubs = ViewBindings.findChildViewById(rootView, id);
       if (btnSubs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_in;
+      id = R.id.btn_t_in;
       MaterialButton btnTIn = ViewBindings.findChildViewById(rootView, id);
       if (btnTIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_out;
+      id = R.id.btn_t_out;
       MaterialButton btnTOut = ViewBindings.findChildViewById(rootView, id);
       if (btnTOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apy_tips;
+      id = R.id.iv_apy_tips;
       ImageView ivApyTips = ViewBindings.findChildViewById(rootView, id);
       if (ivApyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_apy;
+      id = R.id.ll_apy;
       LinearLayout llApy = ViewBindings.findChildViewById(rootView, id);
       if (llApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tit_left;
+      id = R.id.tit_left;
       TextView titLeft = ViewBindings.findChildViewById(rootView, id);
       if (titLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tit_right;
+      id = R.id.tit_right;
       TextView titRight = ViewBindings.findChildViewById(rootView, id);
       if (titRight == null) {
         break missingId;
@@ -173,37 +173,37 @@ public final class FinCommonLayoutBinding implements ViewBinding {
       // if the root is not a LinearLayout.
       LinearLayout topLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_amount;
+      id = R.id.txt_amount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_t_apy;
+      id = R.id.txt_t_apy;
       TextView txtTApy = ViewBindings.findChildViewById(rootView, id);
       if (txtTApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_t_inter;
+      id = R.id.txt_t_inter;
       TextView txtTInter = ViewBindings.findChildViewById(rootView, id);
       if (txtTInter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_yes_pnl;
+      id = R.id.txt_yes_pnl;
       TextView txtYesPnl = ViewBindings.findChildViewById(rootView, id);
       if (txtYesPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_yes_trial;
+      id = R.id.txt_yes_trial;
       TextView txtYesTrial = ViewBindings.findChildViewById(rootView, id);
       if (txtYesTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ul_rateup;
+      id = R.id.ul_rateup;
       UnderlineTextView ulRateup = ViewBindings.findChildViewById(rootView, id);
       if (ulRateup == null) {
         break missingId;

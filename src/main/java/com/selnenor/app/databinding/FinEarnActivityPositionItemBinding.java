@@ -136,73 +136,73 @@ public final class FinEarnActivityPositionItemBinding implements ViewBinding {
     // not found. Only the first missing view in this order is reported, even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.btnSubscribe;
+      id = R.id.btnSubscribe;
       MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countDownView;
+      id = R.id.countDownView;
       EarnCountDownPromotionView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       RoundImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       HorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyValue;
+      id = R.id.tvApyValue;
       TextView tvApyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrency;
+      id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInterest;
+      id = R.id.tvInterest;
       TextView tvInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLockedDays;
+      id = R.id.tvLockedDays;
       TextView tvLockedDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
+      id = R.id.tvTag;
       RoundTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

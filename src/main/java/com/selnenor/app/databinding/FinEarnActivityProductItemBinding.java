@@ -132,67 +132,67 @@ public final class FinEarnActivityProductItemBinding implements ViewBinding {
     // Each id is set before its lookup, so the first null breaks out with id naming the missing
     // view. Views later in the order are not checked once one is missing.
     missingId: {
-      id = R.ViewIds.btnSubscribe;
+      id = R.id.btnSubscribe;
       MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countDownView;
+      id = R.id.countDownView;
       EarnCountDownPromotionView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv6thMark;
+      id = R.id.iv6thMark;
       ImageView iv6thMark = ViewBindings.findChildViewById(rootView, id);
       if (iv6thMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       RoundImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       HorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyValue;
+      id = R.id.tvApyValue;
       TextView tvApyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrency;
+      id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLaunchTip;
+      id = R.id.tvLaunchTip;
       TextView tvLaunchTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLaunchTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
+      id = R.id.tvTag;
       RoundTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FinEarnAssetLaunchpoolItemBinding implements ViewBinding {
     int id;
     // A break leaves id naming the first view in this order that was not found.
     missingId: {
-      id = R.ViewIds.btn_view_details;
+      id = R.id.btn_view_details;
       RoundFrameLayout btnViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnViewDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProduct;
+      id = R.id.tvProduct;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;

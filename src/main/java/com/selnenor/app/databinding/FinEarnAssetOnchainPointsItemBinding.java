@@ -81,7 +81,7 @@ public final class FinEarnAssetOnchainPointsItemBinding implements ViewBinding {
     // below.
     int id;
     missingId: {
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;

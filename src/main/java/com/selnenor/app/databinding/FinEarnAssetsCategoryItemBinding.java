@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.DashedUnderlineTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fin_earn_assets_category_item. Only bind creates it, and only after every
@@ -93,44 +93,44 @@ public final class FinEarnAssetsCategoryItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the first child that came
     // back null, checked in field order.
     missingId: {
-      id = R.ResIds.btn_view_details;
-      RoundFrameLayout btnViewDetails = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_view_details;
+      RoundFrameLayout btnViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnViewDetails == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutLabel;
-      RoundLinearLayout layoutLabel = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutLabel;
+      RoundLinearLayout layoutLabel = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvAmount;
-      TextView tvAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.tvAmount;
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvApr;
-      DashedUnderlineTextView tvApr = a_2.findChildViewById(rootView, id);
+      id = R.id.tvApr;
+      DashedUnderlineTextView tvApr = ViewBindings.findChildViewById(rootView, id);
       if (tvApr == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvInterest;
-      TextView tvInterest = a_2.findChildViewById(rootView, id);
+      id = R.id.tvInterest;
+      TextView tvInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvInterest == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvLabel;
-      TextView tvLabel = a_2.findChildViewById(rootView, id);
+      id = R.id.tvLabel;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProduct;
-      TextView tvProduct = a_2.findChildViewById(rootView, id);
+      id = R.id.tvProduct;
+      TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds seven child views of fin_earn_assets_currency_item plus the LinearLayout root. The
@@ -91,44 +91,44 @@ public final class FinEarnAssetsCurrencyItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; id then still holds that child's id
     // for the message.
     missingId: {
-      id = R.ResIds.ivCurrency;
-      AppCompatImageView ivCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.ivCurrency;
+      AppCompatImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivExpandArrow;
-      AppCompatImageView ivExpandArrow = a_2.findChildViewById(rootView, id);
+      id = R.id.ivExpandArrow;
+      AppCompatImageView ivExpandArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvCoinAsset;
-      TextView tvCoinAsset = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCoinAsset;
+      TextView tvCoinAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinAsset == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvCurrency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCurrency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvFiatValue;
-      TextView tvFiatValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvFiatValue;
+      TextView tvFiatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvHold;
-      TextView tvHold = a_2.findChildViewById(rootView, id);
+      id = R.id.tvHold;
+      TextView tvHold = ViewBindings.findChildViewById(rootView, id);
       if (tvHold == null) {
         break missingId;
       }
 
-      id = R.ResIds.viewLine;
-      View viewLine = a_2.findChildViewById(rootView, id);
+      id = R.id.viewLine;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fin_earn_assets_skeleton_item, which needs only the ivCurrency child. It is typed View, so
@@ -55,9 +55,9 @@ public final class FinEarnAssetsSkeletonItemBinding implements ViewBinding {
   public static FinEarnAssetsSkeletonItemBinding bind(@NonNull View rootView) {
     // With a single child no labeled block is needed; the id is named directly in the failure
     // message.
-    View ivCurrency = a_2.findChildViewById(rootView, R.ResIds.ivCurrency);
+    View ivCurrency = ViewBindings.findChildViewById(rootView, R.id.ivCurrency);
     if (ivCurrency == null) {
-      String missingId = rootView.getResources().getResourceName(R.ResIds.ivCurrency);
+      String missingId = rootView.getResources().getResourceName(R.id.ivCurrency);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

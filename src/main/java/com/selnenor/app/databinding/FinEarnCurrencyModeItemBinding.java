@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fin_earn_currency_mode_item: a RoundLinearLayout root with three included sub item
@@ -108,14 +108,14 @@ public final class FinEarnCurrencyModeItemBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the failure names the first missing child of this layout.
     missingId: {
-      id = R.ResIds.headCard;
-      RoundLinearLayout headCard = a_2.findChildViewById(rootView, id);
+      id = R.id.headCard;
+      RoundLinearLayout headCard = ViewBindings.findChildViewById(rootView, id);
       if (headCard == null) {
         break missingId;
       }
 
-      id = R.ResIds.itemActivity;
-      View itemActivity = a_2.findChildViewById(rootView, id);
+      id = R.id.itemActivity;
+      View itemActivity = ViewBindings.findChildViewById(rootView, id);
       if (itemActivity == null) {
         break missingId;
       }
@@ -123,52 +123,52 @@ public final class FinEarnCurrencyModeItemBinding implements ViewBinding {
       // sub binding, naming the inner id, before later outer ids are checked.
       FinEarnCurrencyModeSubItemBinding binditemActivity = FinEarnCurrencyModeSubItemBinding.bind(itemActivity);
 
-      id = R.ResIds.itemFixed;
-      View itemFixed = a_2.findChildViewById(rootView, id);
+      id = R.id.itemFixed;
+      View itemFixed = ViewBindings.findChildViewById(rootView, id);
       if (itemFixed == null) {
         break missingId;
       }
       FinEarnCurrencyModeSubItemBinding binditemFixed = FinEarnCurrencyModeSubItemBinding.bind(itemFixed);
 
-      id = R.ResIds.itemFlexible;
-      View itemFlexible = a_2.findChildViewById(rootView, id);
+      id = R.id.itemFlexible;
+      View itemFlexible = ViewBindings.findChildViewById(rootView, id);
       if (itemFlexible == null) {
         break missingId;
       }
       FinEarnCurrencyModeSubItemBinding binditemFlexible = FinEarnCurrencyModeSubItemBinding.bind(itemFlexible);
 
-      id = R.ResIds.ivCurrency;
-      ImageView ivCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.ivCurrency;
+      ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivExpandArrow;
-      ImageView ivExpandArrow = a_2.findChildViewById(rootView, id);
+      id = R.id.ivExpandArrow;
+      ImageView ivExpandArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutExpand;
-      LinearLayout layoutExpand = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutExpand;
+      LinearLayout layoutExpand = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpand == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvAprValue;
-      TextView tvAprValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvAprValue;
+      TextView tvAprValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAprValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvCurrency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCurrency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvUserTag;
-      RoundTextView tvUserTag = a_2.findChildViewById(rootView, id);
+      id = R.id.tvUserTag;
+      RoundTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fin_earn_currency_mode_one_item, a single card with a RoundFrameLayout root. Unlike the
@@ -80,32 +80,32 @@ public final class FinEarnCurrencyModeOneItemBinding implements ViewBinding {
     // Checks ivCurrency, tvAprValue, tvCurrency, tvProductInfo and tvUserTag in that order; the
     // first null decides the id reported.
     missingId: {
-      id = R.ResIds.ivCurrency;
-      ImageView ivCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.ivCurrency;
+      ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvAprValue;
-      TextView tvAprValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvAprValue;
+      TextView tvAprValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAprValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvCurrency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCurrency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProductInfo;
-      TextView tvProductInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.tvProductInfo;
+      TextView tvProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvUserTag;
-      RoundTextView tvUserTag = a_2.findChildViewById(rootView, id);
+      id = R.id.tvUserTag;
+      RoundTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }

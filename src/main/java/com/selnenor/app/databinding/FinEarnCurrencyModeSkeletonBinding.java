@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fin_earn_currency_mode_skeleton. ivCurrency and tvCurrency must exist as
@@ -64,14 +64,14 @@ public final class FinEarnCurrencyModeSkeletonBinding implements ViewBinding {
     // With two lookups in this order, a missing ivCurrency is reported even when tvCurrency is
     // also absent.
     missingId: {
-      id = R.ResIds.ivCurrency;
-      AppCompatImageView ivCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.ivCurrency;
+      AppCompatImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvCurrency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCurrency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }

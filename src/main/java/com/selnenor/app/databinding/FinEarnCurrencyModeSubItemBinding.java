@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fin_earn_currency_mode_sub_item. FinEarnCurrencyModeItemBinding calls bind on each of its
@@ -74,26 +74,26 @@ public final class FinEarnCurrencyModeSubItemBinding implements ViewBinding {
     int id;
     // id holds the child being looked up, so a break leaves it pointing at the first one absent.
     missingId: {
-      id = R.ResIds.tvAprValue;
-      TextView tvAprValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvAprValue;
+      TextView tvAprValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAprValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProductInfo;
-      TextView tvProductInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.tvProductInfo;
+      TextView tvProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvProductType;
-      TextView tvProductType = a_2.findChildViewById(rootView, id);
+      id = R.id.tvProductType;
+      TextView tvProductType = ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvUserTag;
-      RoundTextView tvUserTag = a_2.findChildViewById(rootView, id);
+      id = R.id.tvUserTag;
+      RoundTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fin_earn_fix_apy_item. The constructor is private, so instances come only
@@ -105,61 +105,61 @@ public final class FinEarnFixApyItemBinding implements ViewBinding {
     // Any break skips the return and reaches the throw, with id still holding the failed lookup.
     // Lookups stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.btn_f_sub;
+      id = R.id.btn_f_sub;
       MaterialButton btnFSub = ViewBindings.findChildViewById(rootView, id);
       if (btnFSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_in;
+      id = R.id.btn_t_in;
       MaterialButton btnTIn = ViewBindings.findChildViewById(rootView, id);
       if (btnTIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_out;
+      id = R.id.btn_t_out;
       MaterialButton btnTOut = ViewBindings.findChildViewById(rootView, id);
       if (btnTOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv;
+      id = R.id.imv;
       ImageView imv = ViewBindings.findChildViewById(rootView, id);
       if (imv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_apy;
+      id = R.id.txt_apy;
       TextView txtApy = ViewBindings.findChildViewById(rootView, id);
       if (txtApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_apy_coupon;
+      id = R.id.txt_apy_coupon;
       TextView txtApyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (txtApyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_curr;
+      id = R.id.txt_curr;
       TextView txtCurr = ViewBindings.findChildViewById(rootView, id);
       if (txtCurr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_dname;
+      id = R.id.txt_dname;
       TextView txtDname = ViewBindings.findChildViewById(rootView, id);
       if (txtDname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tip;
+      id = R.id.txt_tip;
       TextView txtTip = ViewBindings.findChildViewById(rootView, id);
       if (txtTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total_bln;
+      id = R.id.txt_total_bln;
       TextView txtTotalBln = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalBln == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.finance.underline.UnderlineTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fin_earn_fix_item. Built only through bind, which refuses to construct unless
@@ -118,79 +118,79 @@ public final class FinEarnFixItemBinding implements ViewBinding {
     // Every failed lookup breaks to the throw with id set to the view it looked for, so the
     // exception names the first missing view in this order and no later ones.
     missingId: {
-      id = R.ViewIds.btn_f_sub;
+      id = R.id.btn_f_sub;
       MaterialButton btnFSub = ViewBindings.findChildViewById(rootView, id);
       if (btnFSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_in;
+      id = R.id.btn_t_in;
       MaterialButton btnTIn = ViewBindings.findChildViewById(rootView, id);
       if (btnTIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_t_out;
+      id = R.id.btn_t_out;
       MaterialButton btnTOut = ViewBindings.findChildViewById(rootView, id);
       if (btnTOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv;
+      id = R.id.imv;
       ImageView imv = ViewBindings.findChildViewById(rootView, id);
       if (imv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cln;
+      id = R.id.txt_cln;
       TextView txtCln = ViewBindings.findChildViewById(rootView, id);
       if (txtCln == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_curr;
+      id = R.id.txt_curr;
       TextView txtCurr = ViewBindings.findChildViewById(rootView, id);
       if (txtCurr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_dname;
+      id = R.id.txt_dname;
       TextView txtDname = ViewBindings.findChildViewById(rootView, id);
       if (txtDname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_fixed;
+      id = R.id.txt_fixed;
       TextView txtFixed = ViewBindings.findChildViewById(rootView, id);
       if (txtFixed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_flex;
+      id = R.id.txt_flex;
       TextView txtFlex = ViewBindings.findChildViewById(rootView, id);
       if (txtFlex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total_bln;
+      id = R.id.txt_total_bln;
       TextView txtTotalBln = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalBln == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_yes_earn;
+      id = R.id.txt_yes_earn;
       TextView txtYesEarn = ViewBindings.findChildViewById(rootView, id);
       if (txtYesEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_yes_tip;
+      id = R.id.txt_yes_tip;
       TextView txtYesTip = ViewBindings.findChildViewById(rootView, id);
       if (txtYesTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ul_rateup;
+      id = R.id.ul_rateup;
       // The found view is assigned to UnderlineTextView, so a view with this id of another class
       // fails with ClassCastException rather than reaching the missing-view error.
       UnderlineTextView ulRateup = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.finance.view.FixedCardDaysView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fin_earn_fix_position_item, with a RoundLinearLayout root. All sixteen child
@@ -137,7 +137,7 @@ public final class FinEarnFixPositionItemBinding implements ViewBinding {
     // A break lands on the throw with id left at the lookup that failed. The lookup order decides
     // only which missing view is reported when several are absent, not the result on success.
     missingId: {
-      id = R.ViewIds.balanceDivider;
+      id = R.id.balanceDivider;
       // Typed as plain View, so any view class with this id is accepted; the typed lookups below
       // fail with ClassCastException if the view found has another class.
       View balanceDivider = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +145,13 @@ public final class FinEarnFixPositionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubscribe;
+      id = R.id.btnSubscribe;
       MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daysView;
+      id = R.id.daysView;
       // FixedCardDaysView, DashTextView and RoundTextView are custom classes, so the layout must
       // declare exactly these classes for these ids.
       FixedCardDaysView daysView = ViewBindings.findChildViewById(rootView, id);
@@ -159,79 +159,79 @@ public final class FinEarnFixPositionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutApy;
+      id = R.id.layoutApy;
       LinearLayout layoutApy = ViewBindings.findChildViewById(rootView, id);
       if (layoutApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAutoTransfer;
+      id = R.id.layoutAutoTransfer;
       LinearLayout layoutAutoTransfer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBalanceInfo;
+      id = R.id.layoutBalanceInfo;
       FrameLayout layoutBalanceInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutBalanceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyCoupon;
+      id = R.id.tvApyCoupon;
       TextView tvApyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvApyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyValue;
+      id = R.id.tvApyValue;
       TextView tvApyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBoosting;
+      id = R.id.tvBoosting;
       DashTextView tvBoosting = ViewBindings.findChildViewById(rootView, id);
       if (tvBoosting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrency;
+      id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrencyName;
+      id = R.id.tvCurrencyName;
       TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLockedDays;
+      id = R.id.tvLockedDays;
       TextView tvLockedDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
+      id = R.id.tvTag;
       RoundTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalBalance;
+      id = R.id.tvTotalBalance;
       TextView tvTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalIncome;
+      id = R.id.tvTotalIncome;
       TextView tvTotalIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalIncome == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fin_earn_fix_product_item, with a RoundLinearLayout root. Instances exist
@@ -97,49 +97,49 @@ public final class FinEarnFixProductItemBinding implements ViewBinding {
     // Any break goes straight to the throw, and id still holds the lookup that failed, so the
     // message names the first missing view only.
     missingId: {
-      id = R.ViewIds.btnSubscribe;
+      id = R.id.btnSubscribe;
       MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCurrency;
+      id = R.id.ivCurrency;
       ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutApy;
+      id = R.id.layoutApy;
       LinearLayout layoutApy = ViewBindings.findChildViewById(rootView, id);
       if (layoutApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAutoTransfer;
+      id = R.id.layoutAutoTransfer;
       LinearLayout layoutAutoTransfer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAutoTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyCoupon;
+      id = R.id.tvApyCoupon;
       TextView tvApyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvApyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApyValue;
+      id = R.id.tvApyValue;
       TextView tvApyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvApyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrency;
+      id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrencyName;
+      id = R.id.tvCurrencyName;
       TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.finance.underline.UnderlineTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of R.layout.fin_earn_flex_apy_item. The constructor is

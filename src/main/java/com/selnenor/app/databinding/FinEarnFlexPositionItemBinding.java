@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of R.layout.fin_earn_flex_position_item, whose root is a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_gallery. The root must be a LinearLayout holding a RecyclerView with id
@@ -57,7 +57,7 @@ public final class FinEarnGalleryBinding implements ViewBinding {
         int id;
         missingId:
         {
-            RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
                 return new FinEarnGalleryBinding((LinearLayout) rootView, recyclerView);
             }

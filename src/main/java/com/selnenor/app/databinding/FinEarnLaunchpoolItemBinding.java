@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_launchpool_item with a ConstraintLayout root. All nine children are
@@ -86,47 +86,47 @@ public final class FinEarnLaunchpoolItemBinding implements ViewBinding {
         // null. Later views are not looked up, so the message names only that first missing one.
         missingId:
         {
-            AppCompatImageView imv = (AppCompatImageView) a_2.findChildViewById(rootView, R.id.imv);
+            AppCompatImageView imv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imv);
             if (imv == null) {
                 id = R.id.imv;
                 break missingId;
             }
-            RoundFrameLayout layoutViewMore = (RoundFrameLayout) a_2.findChildViewById(rootView, R.id.layoutViewMore);
+            RoundFrameLayout layoutViewMore = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutViewMore);
             if (layoutViewMore == null) {
                 id = R.id.layoutViewMore;
                 break missingId;
             }
-            TextView txtCln = (TextView) a_2.findChildViewById(rootView, R.id.txt_cln);
+            TextView txtCln = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_cln);
             if (txtCln == null) {
                 id = R.id.txt_cln;
                 break missingId;
             }
-            TextView txtCurr = (TextView) a_2.findChildViewById(rootView, R.id.txt_curr);
+            TextView txtCurr = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_curr);
             if (txtCurr == null) {
                 id = R.id.txt_curr;
                 break missingId;
             }
-            TextView txtDname = (TextView) a_2.findChildViewById(rootView, R.id.txt_dname);
+            TextView txtDname = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_dname);
             if (txtDname == null) {
                 id = R.id.txt_dname;
                 break missingId;
             }
-            TextView txtFixed = (TextView) a_2.findChildViewById(rootView, R.id.txt_fixed);
+            TextView txtFixed = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_fixed);
             if (txtFixed == null) {
                 id = R.id.txt_fixed;
                 break missingId;
             }
-            TextView txtFlex = (TextView) a_2.findChildViewById(rootView, R.id.txt_flex);
+            TextView txtFlex = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_flex);
             if (txtFlex == null) {
                 id = R.id.txt_flex;
                 break missingId;
             }
-            TextView txtTotalBln = (TextView) a_2.findChildViewById(rootView, R.id.txt_total_bln);
+            TextView txtTotalBln = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_total_bln);
             if (txtTotalBln == null) {
                 id = R.id.txt_total_bln;
                 break missingId;
             }
-            TextView txtYesEarn = (TextView) a_2.findChildViewById(rootView, R.id.txt_yes_earn);
+            TextView txtYesEarn = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_yes_earn);
             if (txtYesEarn == null) {
                 id = R.id.txt_yes_earn;
                 break missingId;

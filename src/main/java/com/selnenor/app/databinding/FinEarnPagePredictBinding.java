@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's children are inflated straight into the caller's parent. The root is that parent,
@@ -61,17 +61,17 @@ public final class FinEarnPagePredictBinding implements ViewBinding {
         {
             // The first of btn_go_predict, empty_layout or recyclerView that comes back null is
             // the one named in the exception.
-            MaterialButton btnGoPredict = (MaterialButton) a_2.findChildViewById(rootView, R.id.btn_go_predict);
+            MaterialButton btnGoPredict = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_go_predict);
             if (btnGoPredict == null) {
                 id = R.id.btn_go_predict;
                 break missingId;
             }
-            LinearLayout emptyLayout = (LinearLayout) a_2.findChildViewById(rootView, R.id.empty_layout);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.empty_layout);
             if (emptyLayout == null) {
                 id = R.id.empty_layout;
                 break missingId;
             }
-            RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 id = R.id.recyclerView;
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_product_category_item. It has a LinearLayout root and five required
@@ -72,28 +72,28 @@ public final class FinEarnProductCategoryItemBinding implements ViewBinding {
         {
             // Views are looked up in field order. The first null breaks out with its id, and the
             // remaining views are skipped.
-            AppCompatImageView ivExpandArrow = (AppCompatImageView) a_2.findChildViewById(rootView, R.id.ivExpandArrow);
+            AppCompatImageView ivExpandArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivExpandArrow);
             if (ivExpandArrow == null) {
                 id = R.id.ivExpandArrow;
                 break missingId;
             }
-            TextView tvFiatAsset = (TextView) a_2.findChildViewById(rootView, R.id.tvFiatAsset);
+            TextView tvFiatAsset = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFiatAsset);
             if (tvFiatAsset == null) {
                 id = R.id.tvFiatAsset;
                 break missingId;
             }
-            TextView tvHold = (TextView) a_2.findChildViewById(rootView, R.id.tvHold);
+            TextView tvHold = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHold);
             if (tvHold == null) {
                 id = R.id.tvHold;
                 break missingId;
             }
-            TextView tvType = (TextView) a_2.findChildViewById(rootView, R.id.tvType);
+            TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvType);
             if (tvType == null) {
                 id = R.id.tvType;
                 break missingId;
             }
             // viewLine is taken as a plain View, so any view type with that id satisfies it.
-            View viewLine = a_2.findChildViewById(rootView, R.id.viewLine);
+            View viewLine = ViewBindings.findChildViewById(rootView, R.id.viewLine);
             if (viewLine == null) {
                 id = R.id.viewLine;
                 break missingId;

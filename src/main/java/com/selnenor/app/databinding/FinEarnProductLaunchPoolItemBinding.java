@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_product_launch_pool_item. It has a LinearLayout root and six required
@@ -77,32 +77,32 @@ public final class FinEarnProductLaunchPoolItemBinding implements ViewBinding {
         {
             // Each view is looked up in field order. The first null breaks out with its id, so
             // only that view is reported even if several are absent.
-            AppCompatImageView ivCurrency = (AppCompatImageView) a_2.findChildViewById(rootView, R.id.ivCurrency);
+            AppCompatImageView ivCurrency = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCurrency);
             if (ivCurrency == null) {
                 id = R.id.ivCurrency;
                 break missingId;
             }
-            RoundFrameLayout layoutViewMore = (RoundFrameLayout) a_2.findChildViewById(rootView, R.id.layoutViewMore);
+            RoundFrameLayout layoutViewMore = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutViewMore);
             if (layoutViewMore == null) {
                 id = R.id.layoutViewMore;
                 break missingId;
             }
-            TextView tvAPR = (TextView) a_2.findChildViewById(rootView, R.id.tvAPR);
+            TextView tvAPR = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAPR);
             if (tvAPR == null) {
                 id = R.id.tvAPR;
                 break missingId;
             }
-            TextView tvCurrency = (TextView) a_2.findChildViewById(rootView, R.id.tvCurrency);
+            TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrency);
             if (tvCurrency == null) {
                 id = R.id.tvCurrency;
                 break missingId;
             }
-            TextView tvInterest = (TextView) a_2.findChildViewById(rootView, R.id.tvInterest);
+            TextView tvInterest = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInterest);
             if (tvInterest == null) {
                 id = R.id.tvInterest;
                 break missingId;
             }
-            TextView tvQuantity = (TextView) a_2.findChildViewById(rootView, R.id.tvQuantity);
+            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQuantity);
             if (tvQuantity == null) {
                 id = R.id.tvQuantity;
                 break missingId;

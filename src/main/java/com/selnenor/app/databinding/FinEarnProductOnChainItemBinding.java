@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.widget.DashedUnderlineTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_product_on_chain_item. It has a LinearLayout root and six required
@@ -77,34 +77,34 @@ public final class FinEarnProductOnChainItemBinding implements ViewBinding {
         {
             // Lookups run in field order and stop at the first null. The exception names that id
             // only.
-            AppCompatImageView ivCurrency = (AppCompatImageView) a_2.findChildViewById(rootView, R.id.ivCurrency);
+            AppCompatImageView ivCurrency = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCurrency);
             if (ivCurrency == null) {
                 id = R.id.ivCurrency;
                 break missingId;
             }
-            RoundFrameLayout layoutViewMore = (RoundFrameLayout) a_2.findChildViewById(rootView, R.id.layoutViewMore);
+            RoundFrameLayout layoutViewMore = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutViewMore);
             if (layoutViewMore == null) {
                 id = R.id.layoutViewMore;
                 break missingId;
             }
             // The layout must declare tvAPR as a DashedUnderlineTextView or a subclass, or this
             // cast throws ClassCastException before the null check runs.
-            DashedUnderlineTextView tvAPR = (DashedUnderlineTextView) a_2.findChildViewById(rootView, R.id.tvAPR);
+            DashedUnderlineTextView tvAPR = (DashedUnderlineTextView) ViewBindings.findChildViewById(rootView, R.id.tvAPR);
             if (tvAPR == null) {
                 id = R.id.tvAPR;
                 break missingId;
             }
-            TextView tvCurrency = (TextView) a_2.findChildViewById(rootView, R.id.tvCurrency);
+            TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrency);
             if (tvCurrency == null) {
                 id = R.id.tvCurrency;
                 break missingId;
             }
-            TextView tvInterest = (TextView) a_2.findChildViewById(rootView, R.id.tvInterest);
+            TextView tvInterest = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInterest);
             if (tvInterest == null) {
                 id = R.id.tvInterest;
                 break missingId;
             }
-            TextView tvQuantity = (TextView) a_2.findChildViewById(rootView, R.id.tvQuantity);
+            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQuantity);
             if (tvQuantity == null) {
                 id = R.id.tvQuantity;
                 break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.DashedUnderlineTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_product_saving_item. It has a LinearLayout root and ten required children,
@@ -91,56 +91,56 @@ public final class FinEarnProductSavingItemBinding implements ViewBinding {
             // Views are looked up in field order. The first one that comes back null breaks out
             // with its id, and no later view is checked. With both layoutFixDays and tvLabel
             // absent, only layoutFixDays is reported.
-            AppCompatImageView ivCurrency = (AppCompatImageView) a_2.findChildViewById(rootView, R.id.ivCurrency);
+            AppCompatImageView ivCurrency = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCurrency);
             if (ivCurrency == null) {
                 id = R.id.ivCurrency;
                 break missingId;
             }
             // layoutFixDays and layoutLabel must be RoundLinearLayout or a subclass, or the cast
             // fails with ClassCastException.
-            RoundLinearLayout layoutFixDays = (RoundLinearLayout) a_2.findChildViewById(rootView, R.id.layoutFixDays);
+            RoundLinearLayout layoutFixDays = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFixDays);
             if (layoutFixDays == null) {
                 id = R.id.layoutFixDays;
                 break missingId;
             }
-            RoundLinearLayout layoutLabel = (RoundLinearLayout) a_2.findChildViewById(rootView, R.id.layoutLabel);
+            RoundLinearLayout layoutLabel = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutLabel);
             if (layoutLabel == null) {
                 id = R.id.layoutLabel;
                 break missingId;
             }
-            RoundFrameLayout layoutViewMore = (RoundFrameLayout) a_2.findChildViewById(rootView, R.id.layoutViewMore);
+            RoundFrameLayout layoutViewMore = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutViewMore);
             if (layoutViewMore == null) {
                 id = R.id.layoutViewMore;
                 break missingId;
             }
             // tvAPR must be a DashedUnderlineTextView in the layout. A plain TextView with this id
             // fails the cast.
-            DashedUnderlineTextView tvAPR = (DashedUnderlineTextView) a_2.findChildViewById(rootView, R.id.tvAPR);
+            DashedUnderlineTextView tvAPR = (DashedUnderlineTextView) ViewBindings.findChildViewById(rootView, R.id.tvAPR);
             if (tvAPR == null) {
                 id = R.id.tvAPR;
                 break missingId;
             }
-            TextView tvCurrency = (TextView) a_2.findChildViewById(rootView, R.id.tvCurrency);
+            TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrency);
             if (tvCurrency == null) {
                 id = R.id.tvCurrency;
                 break missingId;
             }
-            TextView tvDays = (TextView) a_2.findChildViewById(rootView, R.id.tvDays);
+            TextView tvDays = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDays);
             if (tvDays == null) {
                 id = R.id.tvDays;
                 break missingId;
             }
-            TextView tvInterest = (TextView) a_2.findChildViewById(rootView, R.id.tvInterest);
+            TextView tvInterest = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInterest);
             if (tvInterest == null) {
                 id = R.id.tvInterest;
                 break missingId;
             }
-            TextView tvLabel = (TextView) a_2.findChildViewById(rootView, R.id.tvLabel);
+            TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLabel);
             if (tvLabel == null) {
                 id = R.id.tvLabel;
                 break missingId;
             }
-            TextView tvQuantity = (TextView) a_2.findChildViewById(rootView, R.id.tvQuantity);
+            TextView tvQuantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQuantity);
             if (tvQuantity == null) {
                 id = R.id.tvQuantity;
                 break missingId;

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fin_earn_recycler layout. Every field is non-null once built, because
@@ -49,26 +48,26 @@ public final class FinEarnRecyclerBinding implements ViewBinding {
     // Each step stores its ID before the lookup. A break from this block therefore leaves id
     // naming the first view that was not found.
     missingId: {
-      id = ResIds.btn_no_data;
-      MaterialButton btnNoData = ViewBindings.findChildViewById(rootView, ResIds.btn_no_data);
+      id = R.id.btn_no_data;
+      MaterialButton btnNoData = ViewBindings.findChildViewById(rootView, R.id.btn_no_data);
       if (btnNoData == null) {
         break missingId;
       }
 
-      id = ResIds.empty_layout;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, ResIds.empty_layout);
+      id = R.id.empty_layout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.empty_layout);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, ResIds.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResIds.txt_no_data;
-      TextView txtNoData = ViewBindings.findChildViewById(rootView, ResIds.txt_no_data);
+      id = R.id.txt_no_data;
+      TextView txtNoData = ViewBindings.findChildViewById(rootView, R.id.txt_no_data);
       if (txtNoData == null) {
         break missingId;
       }

@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_earn_skeleton_item. The root must be a RoundLinearLayout. ivCurrency and
@@ -42,20 +41,20 @@ public final class FinEarnSkeletonItemBinding implements ViewBinding {
   public static FinEarnSkeletonItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.ivCurrency;
-      View ivCurrency = ViewBindings.findChildViewById(rootView, ResIds.ivCurrency);
+      id = R.id.ivCurrency;
+      View ivCurrency = ViewBindings.findChildViewById(rootView, R.id.ivCurrency);
       if (ivCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.layoutAutoTransfer;
-      LinearLayout layoutAutoTransfer = ViewBindings.findChildViewById(rootView, ResIds.layoutAutoTransfer);
+      id = R.id.layoutAutoTransfer;
+      LinearLayout layoutAutoTransfer = ViewBindings.findChildViewById(rootView, R.id.layoutAutoTransfer);
       if (layoutAutoTransfer == null) {
         break missingId;
       }
 
-      id = ResIds.tvCurrency;
-      View tvCurrency = ViewBindings.findChildViewById(rootView, ResIds.tvCurrency);
+      id = R.id.tvCurrency;
+      View tvCurrency = ViewBindings.findChildViewById(rootView, R.id.tvCurrency);
       if (tvCurrency == null) {
         break missingId;
       }

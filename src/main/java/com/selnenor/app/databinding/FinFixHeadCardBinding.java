@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_fix_head_card with a LinearLayout root. Views are looked up in field order, so
@@ -49,32 +48,32 @@ public final class FinFixHeadCardBinding implements ViewBinding {
   public static FinFixHeadCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.btnSubscribe;
-      MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, ResIds.btnSubscribe);
+      id = R.id.btnSubscribe;
+      MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, R.id.btnSubscribe);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = ResIds.tvBalanceAmount;
-      TextView tvBalanceAmount = ViewBindings.findChildViewById(rootView, ResIds.tvBalanceAmount);
+      id = R.id.tvBalanceAmount;
+      TextView tvBalanceAmount = ViewBindings.findChildViewById(rootView, R.id.tvBalanceAmount);
       if (tvBalanceAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tvBonusDesc;
-      TextView tvBonusDesc = ViewBindings.findChildViewById(rootView, ResIds.tvBonusDesc);
+      id = R.id.tvBonusDesc;
+      TextView tvBonusDesc = ViewBindings.findChildViewById(rootView, R.id.tvBonusDesc);
       if (tvBonusDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tvTotalEarn;
-      TextView tvTotalEarn = ViewBindings.findChildViewById(rootView, ResIds.tvTotalEarn);
+      id = R.id.tvTotalEarn;
+      TextView tvTotalEarn = ViewBindings.findChildViewById(rootView, R.id.tvTotalEarn);
       if (tvTotalEarn == null) {
         break missingId;
       }
 
-      id = ResIds.tvYesEarn;
-      TextView tvYesEarn = ViewBindings.findChildViewById(rootView, ResIds.tvYesEarn);
+      id = R.id.tvYesEarn;
+      TextView tvYesEarn = ViewBindings.findChildViewById(rootView, R.id.tvYesEarn);
       if (tvYesEarn == null) {
         break missingId;
       }

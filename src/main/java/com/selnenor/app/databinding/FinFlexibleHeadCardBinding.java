@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.finance.underline.UnderlineTextView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_flexible_head_card. Besides platform widgets it expects custom types at three
@@ -75,64 +75,64 @@ public final class FinFlexibleHeadCardBinding implements ViewBinding {
   public static FinFlexibleHeadCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.btnTransferIn;
-      MaterialButton btnTransferIn = ViewBindings.findChildViewById(rootView, ResIds.btnTransferIn);
+      id = R.id.btnTransferIn;
+      MaterialButton btnTransferIn = ViewBindings.findChildViewById(rootView, R.id.btnTransferIn);
       if (btnTransferIn == null) {
         break missingId;
       }
 
-      id = ResIds.btnTransferOut;
-      MaterialButton btnTransferOut = ViewBindings.findChildViewById(rootView, ResIds.btnTransferOut);
+      id = R.id.btnTransferOut;
+      MaterialButton btnTransferOut = ViewBindings.findChildViewById(rootView, R.id.btnTransferOut);
       if (btnTransferOut == null) {
         break missingId;
       }
 
       // Fields use camelCase while the IDs keep their layout spelling, as with ll_apy to llApy and
       // tit_right to titRight.
-      id = ResIds.ll_apy;
-      RoundLinearLayout llApy = ViewBindings.findChildViewById(rootView, ResIds.ll_apy);
+      id = R.id.ll_apy;
+      RoundLinearLayout llApy = ViewBindings.findChildViewById(rootView, R.id.ll_apy);
       if (llApy == null) {
         break missingId;
       }
 
-      id = ResIds.tit_right;
-      TextView titRight = ViewBindings.findChildViewById(rootView, ResIds.tit_right);
+      id = R.id.tit_right;
+      TextView titRight = ViewBindings.findChildViewById(rootView, R.id.tit_right);
       if (titRight == null) {
         break missingId;
       }
 
-      id = ResIds.tvBalanceAmount;
-      TextView tvBalanceAmount = ViewBindings.findChildViewById(rootView, ResIds.tvBalanceAmount);
+      id = R.id.tvBalanceAmount;
+      TextView tvBalanceAmount = ViewBindings.findChildViewById(rootView, R.id.tvBalanceAmount);
       if (tvBalanceAmount == null) {
         break missingId;
       }
 
-      id = ResIds.tvBonusDesc;
-      TextView tvBonusDesc = ViewBindings.findChildViewById(rootView, ResIds.tvBonusDesc);
+      id = R.id.tvBonusDesc;
+      TextView tvBonusDesc = ViewBindings.findChildViewById(rootView, R.id.tvBonusDesc);
       if (tvBonusDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tvRateUp;
-      UnderlineTextView tvRateUp = ViewBindings.findChildViewById(rootView, ResIds.tvRateUp);
+      id = R.id.tvRateUp;
+      UnderlineTextView tvRateUp = ViewBindings.findChildViewById(rootView, R.id.tvRateUp);
       if (tvRateUp == null) {
         break missingId;
       }
 
-      id = ResIds.tvTotalEarn;
-      TextView tvTotalEarn = ViewBindings.findChildViewById(rootView, ResIds.tvTotalEarn);
+      id = R.id.tvTotalEarn;
+      TextView tvTotalEarn = ViewBindings.findChildViewById(rootView, R.id.tvTotalEarn);
       if (tvTotalEarn == null) {
         break missingId;
       }
 
-      id = ResIds.tvYesEarn;
-      TextView tvYesEarn = ViewBindings.findChildViewById(rootView, ResIds.tvYesEarn);
+      id = R.id.tvYesEarn;
+      TextView tvYesEarn = ViewBindings.findChildViewById(rootView, R.id.tvYesEarn);
       if (tvYesEarn == null) {
         break missingId;
       }
 
-      id = ResIds.tvYesterdayApy;
-      DashTextView tvYesterdayApy = ViewBindings.findChildViewById(rootView, ResIds.tvYesterdayApy);
+      id = R.id.tvYesterdayApy;
+      DashTextView tvYesterdayApy = ViewBindings.findChildViewById(rootView, R.id.tvYesterdayApy);
       if (tvYesterdayApy == null) {
         break missingId;
       }

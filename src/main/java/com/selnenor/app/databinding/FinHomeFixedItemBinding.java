@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_home_fixed_item with a FrameLayout root. txtTag is declared as a FrameLayout
@@ -69,58 +68,58 @@ public final class FinHomeFixedItemBinding implements ViewBinding {
   public static FinHomeFixedItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.btn;
-      MaterialButton btn = ViewBindings.findChildViewById(rootView, ResIds.btn);
+      id = R.id.btn;
+      MaterialButton btn = ViewBindings.findChildViewById(rootView, R.id.btn);
       if (btn == null) {
         break missingId;
       }
 
-      id = ResIds.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, ResIds.desc);
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
       if (desc == null) {
         break missingId;
       }
 
-      id = ResIds.grid_view;
-      RecyclerView gridView = ViewBindings.findChildViewById(rootView, ResIds.grid_view);
+      id = R.id.grid_view;
+      RecyclerView gridView = ViewBindings.findChildViewById(rootView, R.id.grid_view);
       if (gridView == null) {
         break missingId;
       }
 
-      id = ResIds.imv;
-      ImageView imv = ViewBindings.findChildViewById(rootView, ResIds.imv);
+      id = R.id.imv;
+      ImageView imv = ViewBindings.findChildViewById(rootView, R.id.imv);
       if (imv == null) {
         break missingId;
       }
 
-      id = ResIds.imv_tag;
-      ImageView imvTag = ViewBindings.findChildViewById(rootView, ResIds.imv_tag);
+      id = R.id.imv_tag;
+      ImageView imvTag = ViewBindings.findChildViewById(rootView, R.id.imv_tag);
       if (imvTag == null) {
         break missingId;
       }
 
-      id = ResIds.txt_name;
-      TextView txtName = ViewBindings.findChildViewById(rootView, ResIds.txt_name);
+      id = R.id.txt_name;
+      TextView txtName = ViewBindings.findChildViewById(rootView, R.id.txt_name);
       if (txtName == null) {
         break missingId;
       }
 
-      id = ResIds.txt_othername;
-      TextView txtOthername = ViewBindings.findChildViewById(rootView, ResIds.txt_othername);
+      id = R.id.txt_othername;
+      TextView txtOthername = ViewBindings.findChildViewById(rootView, R.id.txt_othername);
       if (txtOthername == null) {
         break missingId;
       }
 
-      id = ResIds.txt_rate;
-      TextView txtRate = ViewBindings.findChildViewById(rootView, ResIds.txt_rate);
+      id = R.id.txt_rate;
+      TextView txtRate = ViewBindings.findChildViewById(rootView, R.id.txt_rate);
       if (txtRate == null) {
         break missingId;
       }
 
       // The lookup type must match the layout. A txt_tag element that is not a FrameLayout fails
       // with ClassCastException on this assignment.
-      id = ResIds.txt_tag;
-      FrameLayout txtTag = ViewBindings.findChildViewById(rootView, ResIds.txt_tag);
+      id = R.id.txt_tag;
+      FrameLayout txtTag = ViewBindings.findChildViewById(rootView, R.id.txt_tag);
       if (txtTag == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_home_search_item: a FrameLayout root holding btnClose as an ImageView and
@@ -39,14 +38,14 @@ public final class FinHomeSearchItemBinding implements ViewBinding {
   public static FinHomeSearchItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.btn_close;
-      ImageView btnClose = ViewBindings.findChildViewById(rootView, ResIds.btn_close);
+      id = R.id.btn_close;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.et_search;
-      EditText etSearch = ViewBindings.findChildViewById(rootView, ResIds.et_search);
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, R.id.et_search);
       if (etSearch == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fin_order_item with a ConstraintLayout root. switchRenewal must be an androidx
@@ -66,58 +65,58 @@ public final class FinOrderItemBinding implements ViewBinding {
   public static FinOrderItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResIds.amount_tip;
-      TextView amountTip = ViewBindings.findChildViewById(rootView, ResIds.amount_tip);
+      id = R.id.amount_tip;
+      TextView amountTip = ViewBindings.findChildViewById(rootView, R.id.amount_tip);
       if (amountTip == null) {
         break missingId;
       }
 
-      id = ResIds.switch_renewal;
-      SwitchCompat switchRenewal = ViewBindings.findChildViewById(rootView, ResIds.switch_renewal);
+      id = R.id.switch_renewal;
+      SwitchCompat switchRenewal = ViewBindings.findChildViewById(rootView, R.id.switch_renewal);
       if (switchRenewal == null) {
         break missingId;
       }
 
-      id = ResIds.txt_amount;
-      TextView txtAmount = ViewBindings.findChildViewById(rootView, ResIds.txt_amount);
+      id = R.id.txt_amount;
+      TextView txtAmount = ViewBindings.findChildViewById(rootView, R.id.txt_amount);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = ResIds.txt_apy;
-      TextView txtApy = ViewBindings.findChildViewById(rootView, ResIds.txt_apy);
+      id = R.id.txt_apy;
+      TextView txtApy = ViewBindings.findChildViewById(rootView, R.id.txt_apy);
       if (txtApy == null) {
         break missingId;
       }
 
-      id = ResIds.txt_days;
-      TextView txtDays = ViewBindings.findChildViewById(rootView, ResIds.txt_days);
+      id = R.id.txt_days;
+      TextView txtDays = ViewBindings.findChildViewById(rootView, R.id.txt_days);
       if (txtDays == null) {
         break missingId;
       }
 
-      id = ResIds.txt_inter;
-      TextView txtInter = ViewBindings.findChildViewById(rootView, ResIds.txt_inter);
+      id = R.id.txt_inter;
+      TextView txtInter = ViewBindings.findChildViewById(rootView, R.id.txt_inter);
       if (txtInter == null) {
         break missingId;
       }
 
       // txt_r_date and txt_s_date map to txtRDate and txtSDate. A view set to gone in the layout
       // is still found, so visibility never makes these lookups fail.
-      id = ResIds.txt_r_date;
-      TextView txtRDate = ViewBindings.findChildViewById(rootView, ResIds.txt_r_date);
+      id = R.id.txt_r_date;
+      TextView txtRDate = ViewBindings.findChildViewById(rootView, R.id.txt_r_date);
       if (txtRDate == null) {
         break missingId;
       }
 
-      id = ResIds.txt_s_date;
-      TextView txtSDate = ViewBindings.findChildViewById(rootView, ResIds.txt_s_date);
+      id = R.id.txt_s_date;
+      TextView txtSDate = ViewBindings.findChildViewById(rootView, R.id.txt_s_date);
       if (txtSDate == null) {
         break missingId;
       }
 
-      id = ResIds.txt_tip;
-      TextView txtTip = ViewBindings.findChildViewById(rootView, ResIds.txt_tip);
+      id = R.id.txt_tip;
+      TextView txtTip = ViewBindings.findChildViewById(rootView, R.id.txt_tip);
       if (txtTip == null) {
         break missingId;
       }

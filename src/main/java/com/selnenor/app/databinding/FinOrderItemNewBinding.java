@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.finance.underline.UnderlineTextView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fin_order_item_new, looked up once so callers read fields instead of
@@ -124,73 +124,73 @@ public final class FinOrderItemNewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.amount_tip;
+      id = R.id.amount_tip;
       TextView amountTip = ViewBindings.findChildViewById(rootView, id);
       if (amountTip == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_early_redeem;
+      id = R.id.btn_early_redeem;
       MaterialButton btnEarlyRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnEarlyRedeem == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_renewal;
+      id = R.id.fl_renewal;
       FrameLayout flRenewal = ViewBindings.findChildViewById(rootView, id);
       if (flRenewal == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_renewal;
+      id = R.id.switch_renewal;
       SwitchCompat switchRenewal = ViewBindings.findChildViewById(rootView, id);
       if (switchRenewal == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_amount;
+      id = R.id.txt_amount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_apy;
+      id = R.id.txt_apy;
       TextView txtApy = ViewBindings.findChildViewById(rootView, id);
       if (txtApy == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_days;
+      id = R.id.txt_days;
       TextView txtDays = ViewBindings.findChildViewById(rootView, id);
       if (txtDays == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_inter;
+      id = R.id.txt_inter;
       TextView txtInter = ViewBindings.findChildViewById(rootView, id);
       if (txtInter == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_r_date;
+      id = R.id.txt_r_date;
       TextView txtRDate = ViewBindings.findChildViewById(rootView, id);
       if (txtRDate == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_s_date;
+      id = R.id.txt_s_date;
       TextView txtSDate = ViewBindings.findChildViewById(rootView, id);
       if (txtSDate == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_tip;
+      id = R.id.txt_tip;
       DashTextView txtTip = ViewBindings.findChildViewById(rootView, id);
       if (txtTip == null) {
         break missingId;
       }
 
-      id = ViewIds.ul_rateup;
+      id = R.id.ul_rateup;
       UnderlineTextView ulRateup = ViewBindings.findChildViewById(rootView, id);
       if (ulRateup == null) {
         break missingId;

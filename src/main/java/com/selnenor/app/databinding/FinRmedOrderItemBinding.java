@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fin_rmed_order_item. All eight fields are non-null, because bind
@@ -94,50 +93,50 @@ public final class FinRmedOrderItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.line;
+      id = R.id.line;
       // line is typed as a plain View, so the layout may use any view class for it.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_amount;
+      id = R.id.txt_amount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_amount_title;
+      id = R.id.txt_amount_title;
       TextView txtAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_apy;
+      id = R.id.txt_apy;
       TextView txtApy = ViewBindings.findChildViewById(rootView, id);
       if (txtApy == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_days;
+      id = R.id.txt_days;
       TextView txtDays = ViewBindings.findChildViewById(rootView, id);
       if (txtDays == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_inter;
+      id = R.id.txt_inter;
       TextView txtInter = ViewBindings.findChildViewById(rootView, id);
       if (txtInter == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_r_date;
+      id = R.id.txt_r_date;
       TextView txtRDate = ViewBindings.findChildViewById(rootView, id);
       if (txtRDate == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_s_date;
+      id = R.id.txt_s_date;
       TextView txtSDate = ViewBindings.findChildViewById(rootView, id);
       if (txtSDate == null) {
         break missingId;

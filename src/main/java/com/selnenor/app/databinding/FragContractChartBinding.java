@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.main.kline.KLineTimeMenuView;
 import com.selnenor.app.ui.main.kline.OrderDepthView;
 import com.selnenor.app.ui.widget.TabScrollView;
@@ -23,7 +23,7 @@ import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.tradingview.TradingView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.frag_contract_chart. Three fields (headerLayout,
@@ -186,61 +186,61 @@ public final class FragContractChartBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.alertLayout;
+      id = R.id.alertLayout;
       LinearLayout alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_contract_buy;
+      id = R.id.btn_contract_buy;
       MaterialButton btnContractBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnContractBuy == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_contract_sell;
+      id = R.id.btn_contract_sell;
       MaterialButton btnContractSell = ViewBindings.findChildViewById(rootView, id);
       if (btnContractSell == null) {
         break missingId;
       }
 
-      id = ViewIds.chartContentLayout;
+      id = R.id.chartContentLayout;
       LinearLayout chartContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (chartContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.contract_kchart_share;
+      id = R.id.contract_kchart_share;
       LinearLayout contractKchartShare = ViewBindings.findChildViewById(rootView, id);
       if (contractKchartShare == null) {
         break missingId;
       }
 
-      id = ViewIds.contract_klinechart;
+      id = R.id.contract_klinechart;
       KLineChartView contractKlinechart = ViewBindings.findChildViewById(rootView, id);
       if (contractKlinechart == null) {
         break missingId;
       }
 
-      id = ViewIds.depthLayout;
+      id = R.id.depthLayout;
       LinearLayout depthLayout = ViewBindings.findChildViewById(rootView, id);
       if (depthLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.depthTv;
+      id = R.id.depthTv;
       TextView depthTv = ViewBindings.findChildViewById(rootView, id);
       if (depthTv == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       // Found as a plain View because only its own binding, built next, is kept in the field.
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
@@ -250,13 +250,13 @@ public final class FragContractChartBinding implements ViewBinding {
       // here, before any later outer lookups run.
       LayoutKlineHeaderBinding binding_headerLayout = LayoutKlineHeaderBinding.bind(headerLayout);
 
-      id = ViewIds.kline_content_layout;
+      id = R.id.kline_content_layout;
       LinearLayout klineContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (klineContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutContractPrice;
+      id = R.id.layoutContractPrice;
       // Kept as a plain View. The field stores the binding built from it.
       View layoutContractPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractPrice == null) {
@@ -266,25 +266,25 @@ public final class FragContractChartBinding implements ViewBinding {
       // as orderBookTabLayout.
       LayoutContractPriceBinding binding_layoutContractPrice = LayoutContractPriceBinding.bind(layoutContractPrice);
 
-      id = ViewIds.orderBookTabLayout;
+      id = R.id.orderBookTabLayout;
       SlidingScaleTabLayout orderBookTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderBookTabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.orderBookViewPager;
+      id = R.id.orderBookViewPager;
       SelnenorViewPager orderBookViewPager = ViewBindings.findChildViewById(rootView, id);
       if (orderBookViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.order_depth_view;
+      id = R.id.order_depth_view;
       OrderDepthView orderDepthView = ViewBindings.findChildViewById(rootView, id);
       if (orderDepthView == null) {
         break missingId;
       }
 
-      id = ViewIds.preListLayout;
+      id = R.id.preListLayout;
       // Kept as a plain View. The field stores the binding built from it.
       View preListLayout = ViewBindings.findChildViewById(rootView, id);
       if (preListLayout == null) {
@@ -294,49 +294,49 @@ public final class FragContractChartBinding implements ViewBinding {
       // the remaining outer lookups.
       LayoutChartPrelistBinding binding_preListLayout = LayoutChartPrelistBinding.bind(preListLayout);
 
-      id = ViewIds.recyclerDaysUpAndDown;
+      id = R.id.recyclerDaysUpAndDown;
       RecyclerView recyclerDaysUpAndDown = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDaysUpAndDown == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollContentView;
+      id = R.id.scrollContentView;
       LinearLayout scrollContentView = ViewBindings.findChildViewById(rootView, id);
       if (scrollContentView == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       TabScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.tabContentLayout;
+      id = R.id.tabContentLayout;
       LinearLayout tabContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.time_type_menu;
+      id = R.id.time_type_menu;
       KLineTimeMenuView timeTypeMenu = ViewBindings.findChildViewById(rootView, id);
       if (timeTypeMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.trading_view;
+      id = R.id.trading_view;
       TradingView tradingView = ViewBindings.findChildViewById(rootView, id);
       if (tradingView == null) {
         break missingId;

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.NetworkTipWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.frag_contract_orders. emptyLayout holds a nested binding rather than
@@ -91,13 +91,13 @@ public final class FragContractOrdersBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = ViewIds.cancelAllTv;
+      id = R.id.cancelAllTv;
       TextView cancelAllTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelAllTv == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       // Kept as a plain View. The field stores the binding built from it.
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
@@ -107,25 +107,25 @@ public final class FragContractOrdersBinding implements ViewBinding {
       // before networkTipWidget and the later ids are looked up.
       LayoutCommonNoDataBinding binding_emptyLayout = LayoutCommonNoDataBinding.bind(emptyLayout);
 
-      id = ViewIds.networkTipWidget;
+      id = R.id.networkTipWidget;
       NetworkTipWidget networkTipWidget = ViewBindings.findChildViewById(rootView, id);
       if (networkTipWidget == null) {
         break missingId;
       }
 
-      id = ViewIds.orderHistoryIv;
+      id = R.id.orderHistoryIv;
       ImageView orderHistoryIv = ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryIv == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.view.bubbleview.BubbleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of frag_contract_position, found once in bind so callers read fields instead of

@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingServiceView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frag_settings, with every view found once in bind. Two fields refer to the root:

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.NetworkTipWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -67,19 +67,19 @@ public final class FragSpotPnlBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ResIds.networkTipWidget;
+      id = R.id.networkTipWidget;
       NetworkTipWidget networkTipWidget = ViewBindings.findChildViewById(rootView, id);
       if (networkTipWidget == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

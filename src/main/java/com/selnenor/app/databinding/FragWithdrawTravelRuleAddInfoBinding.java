@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of frag_withdraw_travel_rule_add_info. All fields are non-null, because bind
@@ -185,97 +184,97 @@ public final class FragWithdrawTravelRuleAddInfoBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ResIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.edtMyAddress;
+      id = R.id.edtMyAddress;
       AppCompatEditText edtMyAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtMyAddress == null) {
         break missingId;
       }
 
-      id = ResIds.edtMyBirthPlace;
+      id = R.id.edtMyBirthPlace;
       AppCompatEditText edtMyBirthPlace = ViewBindings.findChildViewById(rootView, id);
       if (edtMyBirthPlace == null) {
         break missingId;
       }
 
-      id = ResIds.edtMyCity;
+      id = R.id.edtMyCity;
       AppCompatEditText edtMyCity = ViewBindings.findChildViewById(rootView, id);
       if (edtMyCity == null) {
         break missingId;
       }
 
-      id = ResIds.edtMyIdNum;
+      id = R.id.edtMyIdNum;
       AppCompatEditText edtMyIdNum = ViewBindings.findChildViewById(rootView, id);
       if (edtMyIdNum == null) {
         break missingId;
       }
 
-      id = ResIds.edtOtherAddress;
+      id = R.id.edtOtherAddress;
       AppCompatEditText edtOtherAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtOtherAddress == null) {
         break missingId;
       }
 
-      id = ResIds.edtOtherCity;
+      id = R.id.edtOtherCity;
       AppCompatEditText edtOtherCity = ViewBindings.findChildViewById(rootView, id);
       if (edtOtherCity == null) {
         break missingId;
       }
 
-      id = ResIds.inputMyIdCountry;
+      id = R.id.inputMyIdCountry;
       FrameLayout inputMyIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputMyIdCountry == null) {
         break missingId;
       }
 
-      id = ResIds.inputMyIdType;
+      id = R.id.inputMyIdType;
       FrameLayout inputMyIdType = ViewBindings.findChildViewById(rootView, id);
       if (inputMyIdType == null) {
         break missingId;
       }
 
-      id = ResIds.inputMyResCountry;
+      id = R.id.inputMyResCountry;
       FrameLayout inputMyResCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputMyResCountry == null) {
         break missingId;
       }
 
-      id = ResIds.inputOtherIdCountry;
+      id = R.id.inputOtherIdCountry;
       FrameLayout inputOtherIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherIdCountry == null) {
         break missingId;
       }
 
-      id = ResIds.inputOtherResCountry;
+      id = R.id.inputOtherResCountry;
       FrameLayout inputOtherResCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherResCountry == null) {
         break missingId;
       }
 
-      id = ResIds.layoutMyInfo;
+      id = R.id.layoutMyInfo;
       LinearLayout layoutMyInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyInfo == null) {
         break missingId;
       }
 
-      id = ResIds.layoutRecipientInfo;
+      id = R.id.layoutRecipientInfo;
       LinearLayout layoutRecipientInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecipientInfo == null) {
         break missingId;
       }
 
-      id = ResIds.myAddressCard;
+      id = R.id.myAddressCard;
       LinearLayout myAddressCard = ViewBindings.findChildViewById(rootView, id);
       if (myAddressCard == null) {
         break missingId;
       }
 
-      id = ResIds.myBirthDateCard;
+      id = R.id.myBirthDateCard;
       // Fetched as a plain View because it is the root of an included layout, which gets its own
       // binding below.
       View myBirthDateCard = ViewBindings.findChildViewById(rootView, id);
@@ -287,67 +286,67 @@ public final class FragWithdrawTravelRuleAddInfoBinding implements ViewBinding {
       // are skipped.
       LayoutAddInfoBirthBinding binding_myBirthDateCard = LayoutAddInfoBirthBinding.bind(myBirthDateCard);
 
-      id = ResIds.myBirthPlaceCard;
+      id = R.id.myBirthPlaceCard;
       LinearLayout myBirthPlaceCard = ViewBindings.findChildViewById(rootView, id);
       if (myBirthPlaceCard == null) {
         break missingId;
       }
 
-      id = ResIds.myCityCard;
+      id = R.id.myCityCard;
       LinearLayout myCityCard = ViewBindings.findChildViewById(rootView, id);
       if (myCityCard == null) {
         break missingId;
       }
 
-      id = ResIds.myIdCountryCard;
+      id = R.id.myIdCountryCard;
       LinearLayout myIdCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (myIdCountryCard == null) {
         break missingId;
       }
 
-      id = ResIds.myIdNumCard;
+      id = R.id.myIdNumCard;
       LinearLayout myIdNumCard = ViewBindings.findChildViewById(rootView, id);
       if (myIdNumCard == null) {
         break missingId;
       }
 
-      id = ResIds.myIdTypeCard;
+      id = R.id.myIdTypeCard;
       LinearLayout myIdTypeCard = ViewBindings.findChildViewById(rootView, id);
       if (myIdTypeCard == null) {
         break missingId;
       }
 
-      id = ResIds.myResCountryCard;
+      id = R.id.myResCountryCard;
       LinearLayout myResCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (myResCountryCard == null) {
         break missingId;
       }
 
-      id = ResIds.otherAddressCard;
+      id = R.id.otherAddressCard;
       LinearLayout otherAddressCard = ViewBindings.findChildViewById(rootView, id);
       if (otherAddressCard == null) {
         break missingId;
       }
 
-      id = ResIds.otherCityCard;
+      id = R.id.otherCityCard;
       LinearLayout otherCityCard = ViewBindings.findChildViewById(rootView, id);
       if (otherCityCard == null) {
         break missingId;
       }
 
-      id = ResIds.otherIdCountryCard;
+      id = R.id.otherIdCountryCard;
       LinearLayout otherIdCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (otherIdCountryCard == null) {
         break missingId;
       }
 
-      id = ResIds.otherResCountryCard;
+      id = R.id.otherResCountryCard;
       LinearLayout otherResCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (otherResCountryCard == null) {
         break missingId;
       }
 
-      id = ResIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -356,31 +355,31 @@ public final class FragWithdrawTravelRuleAddInfoBinding implements ViewBinding {
       // not under titleBar.
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = ResIds.tvMyIdCountry;
+      id = R.id.tvMyIdCountry;
       AppCompatTextView tvMyIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvMyIdCountry == null) {
         break missingId;
       }
 
-      id = ResIds.tvMyIdType;
+      id = R.id.tvMyIdType;
       AppCompatTextView tvMyIdType = ViewBindings.findChildViewById(rootView, id);
       if (tvMyIdType == null) {
         break missingId;
       }
 
-      id = ResIds.tvMyResCountry;
+      id = R.id.tvMyResCountry;
       AppCompatTextView tvMyResCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvMyResCountry == null) {
         break missingId;
       }
 
-      id = ResIds.tvOtherIdCountry;
+      id = R.id.tvOtherIdCountry;
       AppCompatTextView tvOtherIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherIdCountry == null) {
         break missingId;
       }
 
-      id = ResIds.tvOtherResCountry;
+      id = R.id.tvOtherResCountry;
       AppCompatTextView tvOtherResCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherResCountry == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.web.SelnenorWebView;
 
 /**
@@ -59,7 +59,7 @@ public final class FragWithdrawTravelRuleAddWebBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ResIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class FragWithdrawTravelRuleAddWebBinding implements ViewBinding {
       // layout. In that case webView is never looked up.
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = ResIds.webView;
+      id = R.id.webView;
       SelnenorWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of frag_withdraw_travel_rule_address_consent. Fields are non-null, since bind
@@ -76,25 +75,25 @@ public final class FragWithdrawTravelRuleAddressConsentBinding implements ViewBi
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ResIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResIds.layoutPrivacyCheck;
+      id = R.id.layoutPrivacyCheck;
       LinearLayout layoutPrivacyCheck = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyCheck == null) {
         break missingId;
       }
 
-      id = ResIds.privacyCheckBox;
+      id = R.id.privacyCheckBox;
       ImageView privacyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckBox == null) {
         break missingId;
       }
 
-      id = ResIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -103,7 +102,7 @@ public final class FragWithdrawTravelRuleAddressConsentBinding implements ViewBi
       // A failure there is not reported under titleBar, and tvAddress is never checked.
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = ResIds.tvAddress;
+      id = R.id.tvAddress;
       RoundTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every id'd view in frag_withdraw_travel_rule_init. Instances come only from
@@ -199,161 +199,161 @@ public final class FragWithdrawTravelRuleInitBinding implements ViewBinding {
     // A null lookup breaks out of this block with id still holding the id that failed. The code
     // after the block runs only in that case, because success returns from inside.
     missingId: {
-      id = R.ViewIds.btnConfirm;
-      MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMyFirstName;
-      AppCompatEditText inputMyFirstName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputMyFirstName;
+      AppCompatEditText inputMyFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputMyFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMyLastName;
-      AppCompatEditText inputMyLastName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputMyLastName;
+      AppCompatEditText inputMyLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputMyLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtherFullName;
-      AppCompatEditText inputOtherFullName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputOtherFullName;
+      AppCompatEditText inputOtherFullName = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtherWebsite;
-      AppCompatEditText inputOtherWebsite = a_2.findChildViewById(rootView, id);
+      id = R.id.inputOtherWebsite;
+      AppCompatEditText inputOtherWebsite = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputRecipientFirstName;
-      AppCompatEditText inputRecipientFirstName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputRecipientFirstName;
+      AppCompatEditText inputRecipientFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputRecipientFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputRecipientLastName;
-      AppCompatEditText inputRecipientLastName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputRecipientLastName;
+      AppCompatEditText inputRecipientLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputRecipientLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemExchangePlatform;
-      RoundLinearLayout itemExchangePlatform = a_2.findChildViewById(rootView, id);
+      id = R.id.itemExchangePlatform;
+      RoundLinearLayout itemExchangePlatform = ViewBindings.findChildViewById(rootView, id);
       if (itemExchangePlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemPrivacyWallet;
-      RoundLinearLayout itemPrivacyWallet = a_2.findChildViewById(rootView, id);
+      id = R.id.itemPrivacyWallet;
+      RoundLinearLayout itemPrivacyWallet = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacyWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMathTip;
-      RoundLinearLayout layoutMathTip = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutMathTip;
+      RoundLinearLayout layoutMathTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutMathTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMyInfo;
-      LinearLayout layoutMyInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutMyInfo;
+      LinearLayout layoutMyInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOtherPlatformInfo;
-      LinearLayout layoutOtherPlatformInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutOtherPlatformInfo;
+      LinearLayout layoutOtherPlatformInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherPlatformInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPlatformContent;
-      LinearLayout layoutPlatformContent = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutPlatformContent;
+      LinearLayout layoutPlatformContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlatformContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPlatformInfo;
-      LinearLayout layoutPlatformInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutPlatformInfo;
+      LinearLayout layoutPlatformInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlatformInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrivacyCheck;
-      LinearLayout layoutPrivacyCheck = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutPrivacyCheck;
+      LinearLayout layoutPrivacyCheck = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRecipientInfo;
-      LinearLayout layoutRecipientInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutRecipientInfo;
+      LinearLayout layoutRecipientInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecipientInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectPlatform;
-      RoundLinearLayout layoutSelectPlatform = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutSelectPlatform;
+      RoundLinearLayout layoutSelectPlatform = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectPlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWalletConsent;
-      LinearLayout layoutWalletConsent = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutWalletConsent;
+      LinearLayout layoutWalletConsent = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletConsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyCheckBox;
-      ImageView privacyCheckBox = a_2.findChildViewById(rootView, id);
+      id = R.id.privacyCheckBox;
+      ImageView privacyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // Looked up as a plain View and wrapped in its own binding. The title bar's children are
       // reached through titleBar rather than through fields of this class.
-      View titleBar = a_2.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvBottomFaq;
-      DashTextView tvBottomFaq = a_2.findChildViewById(rootView, id);
+      id = R.id.tvBottomFaq;
+      DashTextView tvBottomFaq = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomFaq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeadAddress;
-      TextView tvHeadAddress = a_2.findChildViewById(rootView, id);
+      id = R.id.tvHeadAddress;
+      TextView tvHeadAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMathTip;
-      TextView tvMathTip = a_2.findChildViewById(rootView, id);
+      id = R.id.tvMathTip;
+      TextView tvMathTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMathTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyAddress;
-      RoundTextView tvMyAddress = a_2.findChildViewById(rootView, id);
+      id = R.id.tvMyAddress;
+      RoundTextView tvMyAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOtherAddress;
-      RoundTextView tvOtherAddress = a_2.findChildViewById(rootView, id);
+      id = R.id.tvOtherAddress;
+      RoundTextView tvOtherAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlatformName;
-      TextView tvPlatformName = a_2.findChildViewById(rootView, id);
+      id = R.id.tvPlatformName;
+      TextView tvPlatformName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlatformName == null) {
         break missingId;
       }

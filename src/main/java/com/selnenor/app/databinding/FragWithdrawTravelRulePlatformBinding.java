@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frag_withdraw_travel_rule_platform. It reuses the id names btnConfirm,
@@ -79,26 +79,26 @@ public final class FragWithdrawTravelRulePlatformBinding implements ViewBinding 
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnConfirm;
-      MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemExchangePlatform;
-      RoundLinearLayout itemExchangePlatform = a_2.findChildViewById(rootView, id);
+      id = R.id.itemExchangePlatform;
+      RoundLinearLayout itemExchangePlatform = ViewBindings.findChildViewById(rootView, id);
       if (itemExchangePlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemPrivacyWallet;
-      RoundLinearLayout itemPrivacyWallet = a_2.findChildViewById(rootView, id);
+      id = R.id.itemPrivacyWallet;
+      RoundLinearLayout itemPrivacyWallet = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacyWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
-      View titleBar = a_2.findChildViewById(rootView, id);
+      id = R.id.titleBar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

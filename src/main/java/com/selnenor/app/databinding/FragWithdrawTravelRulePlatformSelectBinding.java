@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frag_withdraw_travel_rule_platform_select. Here layoutSelectPlatform is a plain
@@ -107,57 +107,57 @@ public final class FragWithdrawTravelRulePlatformSelectBinding implements ViewBi
     // A break leaves id holding the failed lookup's id. Success returns from inside, so the code
     // after the block runs only on a missing view.
     missingId: {
-      id = R.ViewIds.btnConfirm;
-      MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtherFullName;
-      AppCompatEditText inputOtherFullName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputOtherFullName;
+      AppCompatEditText inputOtherFullName = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputOtherWebsite;
-      AppCompatEditText inputOtherWebsite = a_2.findChildViewById(rootView, id);
+      id = R.id.inputOtherWebsite;
+      AppCompatEditText inputOtherWebsite = ViewBindings.findChildViewById(rootView, id);
       if (inputOtherWebsite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMathTip;
-      RoundLinearLayout layoutMathTip = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutMathTip;
+      RoundLinearLayout layoutMathTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutMathTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOtherPlatformInfo;
-      LinearLayout layoutOtherPlatformInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutOtherPlatformInfo;
+      LinearLayout layoutOtherPlatformInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherPlatformInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectPlatform;
-      LinearLayout layoutSelectPlatform = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutSelectPlatform;
+      LinearLayout layoutSelectPlatform = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectPlatform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
-      View titleBar = a_2.findChildViewById(rootView, id);
+      id = R.id.titleBar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.tvMathTip;
-      TextView tvMathTip = a_2.findChildViewById(rootView, id);
+      id = R.id.tvMathTip;
+      TextView tvMathTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMathTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = a_2.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

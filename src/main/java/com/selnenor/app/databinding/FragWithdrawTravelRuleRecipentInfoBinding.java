@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of frag_withdraw_travel_rule_recipent_info. Every field is resolved once in
@@ -103,49 +103,49 @@ public final class FragWithdrawTravelRuleRecipentInfoBinding implements ViewBind
     // Each step assigns id before its lookup, so after a break id still names the first missing
     // view. Reordering these steps changes which id the exception reports.
     missingId: {
-      id = R.ResIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.inputMyFirstName;
+      id = R.id.inputMyFirstName;
       AppCompatEditText inputMyFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputMyFirstName == null) {
         break missingId;
       }
 
-      id = R.ResIds.inputMyLastName;
+      id = R.id.inputMyLastName;
       AppCompatEditText inputMyLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputMyLastName == null) {
         break missingId;
       }
 
-      id = R.ResIds.inputRecipientFirstName;
+      id = R.id.inputRecipientFirstName;
       AppCompatEditText inputRecipientFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputRecipientFirstName == null) {
         break missingId;
       }
 
-      id = R.ResIds.inputRecipientLastName;
+      id = R.id.inputRecipientLastName;
       AppCompatEditText inputRecipientLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputRecipientLastName == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutMyInfo;
+      id = R.id.layoutMyInfo;
       LinearLayout layoutMyInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutRecipientInfo;
+      id = R.id.layoutRecipientInfo;
       LinearLayout layoutRecipientInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecipientInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class FragWithdrawTravelRuleRecipentInfoBinding implements ViewBind
       // is looked up.
       FragWithdrawTravelRuleTitleBarBinding binding_titleBar = FragWithdrawTravelRuleTitleBarBinding.bind(titleBar);
 
-      id = R.ResIds.tvHeadComplyDesc;
+      id = R.id.tvHeadComplyDesc;
       TextView tvHeadComplyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadComplyDesc == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title bar, also used as the nested titleBar binding by the travel rule recipient
@@ -63,13 +63,13 @@ public final class FragWithdrawTravelRuleTitleBarBinding implements ViewBinding 
     int id;
     // id tracks the view being looked up, so a break reports the first missing image.
     missingId: {
-      id = R.ResIds.btnHeadBack;
+      id = R.id.btnHeadBack;
       ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadBack == null) {
         break missingId;
       }
 
-      id = R.ResIds.btnHeadClose;
+      id = R.id.btnHeadClose;
       ImageView btnHeadClose = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadClose == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the funding fee list screen. The empty view, the list and the refresh layout are all
@@ -71,19 +71,19 @@ public final class FragmentArbitrageDetailFundingFeesBinding implements ViewBind
     // Lookups run in field order and id is updated before each one, so the exception names the
     // first missing view.
     missingId: {
-      id = R.ResIds.emptyView;
+      id = R.id.emptyView;
       CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

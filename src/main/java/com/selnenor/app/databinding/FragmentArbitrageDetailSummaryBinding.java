@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the summary screen. The stop button, the bottom container and the refresh layout are
@@ -71,19 +71,19 @@ public final class FragmentArbitrageDetailSummaryBinding implements ViewBinding 
     // Each step sets id first, so a break leaves id naming the missing view. btnStop is checked
     // before layoutBottom, so if both are gone btnStop is reported.
     missingId: {
-      id = R.ResIds.btnStop;
+      id = R.id.btnStop;
       MaterialButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutBottom;
+      id = R.id.layoutBottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

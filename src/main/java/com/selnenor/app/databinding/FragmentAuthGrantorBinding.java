@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding holding a container frame and a close image. Both must be present in
@@ -64,13 +64,13 @@ public final class FragmentAuthGrantorBinding implements ViewBinding {
     int id;
     // flContainer is checked first, so if both views are absent the exception names flContainer.
     missingId: {
-      id = R.ResIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

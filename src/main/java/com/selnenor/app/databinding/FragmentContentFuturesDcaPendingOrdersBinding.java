@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is itself a SmartRefreshLayout, so getRoot and refreshLayout return the same object.
@@ -67,7 +67,7 @@ public final class FragmentContentFuturesDcaPendingOrdersBinding implements View
   public static FragmentContentFuturesDcaPendingOrdersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.emptyLayout;
+      id = R.id.emptyLayout;
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentContentFuturesDcaPendingOrdersBinding implements View
       LayoutCommonNoDataBinding binding_emptyLayout = LayoutCommonNoDataBinding.bind(emptyLayout);
 
       // Looked up by recycler_view, not recyclerView, so the layout id must keep that name.
-      id = R.ResIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

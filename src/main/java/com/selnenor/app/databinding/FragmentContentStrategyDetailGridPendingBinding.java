@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.CustomEmptyView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_content_strategy_detail_grid_pending, each looked up once in bind.
@@ -115,68 +115,68 @@ public final class FragmentContentStrategyDetailGridPendingBinding implements Vi
     // not found.
     int id;
     missingId: {
-      id = R.ViewIds.amountPerGridTv;
-      TextView amountPerGridTv = a_2.findChildViewById(rootView, id);
+      id = R.id.amountPerGridTv;
+      TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyNumTv;
-      TextView buyNumTv = a_2.findChildViewById(rootView, id);
+      id = R.id.buyNumTv;
+      TextView buyNumTv = ViewBindings.findChildViewById(rootView, id);
       if (buyNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyOrderLayout;
-      LinearLayout buyOrderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.buyOrderLayout;
+      LinearLayout buyOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyOrderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buySellNumLayout;
-      ConstraintLayout buySellNumLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.buySellNumLayout;
+      ConstraintLayout buySellNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (buySellNumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customEmptyView;
-      CustomEmptyView customEmptyView = a_2.findChildViewById(rootView, id);
+      id = R.id.customEmptyView;
+      CustomEmptyView customEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (customEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastPriceTv;
-      TextView lastPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.lastPriceTv;
+      TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderLayout;
-      LinearLayout orderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.orderLayout;
+      LinearLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceLayout;
-      LinearLayout priceLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.priceLayout;
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellNumTv;
-      TextView sellNumTv = a_2.findChildViewById(rootView, id);
+      id = R.id.sellNumTv;
+      TextView sellNumTv = ViewBindings.findChildViewById(rootView, id);
       if (sellNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellOrderLayout;
-      LinearLayout sellOrderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.sellOrderLayout;
+      LinearLayout sellOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellOrderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMiddle;
-      View viewMiddle = a_2.findChildViewById(rootView, id);
+      id = R.id.viewMiddle;
+      View viewMiddle = ViewBindings.findChildViewById(rootView, id);
       if (viewMiddle == null) {
         break missingId;
       }

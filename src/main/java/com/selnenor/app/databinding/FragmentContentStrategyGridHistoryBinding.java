@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_content_strategy_grid_history. emptyLayout is exposed as a nested
@@ -93,22 +93,22 @@ public final class FragmentContentStrategyGridHistoryBinding implements ViewBind
     int id;
     // Lookups run in field order. The first null ends the block with id still naming that view.
     missingId: {
-      id = R.ViewIds.arbTv;
-      TextView arbTv = a_2.findChildViewById(rootView, id);
+      id = R.id.arbTv;
+      TextView arbTv = ViewBindings.findChildViewById(rootView, id);
       if (arbTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
-      LinearLayout contentLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       // The included layout's root is found as a plain View and null-checked here, so its id
       // appears in the message if it is absent.
-      View emptyLayout = a_2.findChildViewById(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -116,32 +116,32 @@ public final class FragmentContentStrategyGridHistoryBinding implements ViewBind
       // resolves the included layout's own children.
       LayoutCommonNoDataBinding binding_emptyLayout = LayoutCommonNoDataBinding.bind(emptyLayout);
 
-      id = R.ViewIds.gridProfitTitleTv;
-      TextView gridProfitTitleTv = a_2.findChildViewById(rootView, id);
+      id = R.id.gridProfitTitleTv;
+      TextView gridProfitTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordersLayout;
-      LinearLayout ordersLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.ordersLayout;
+      LinearLayout ordersLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pendingOrdersTv;
-      TextView pendingOrdersTv = a_2.findChildViewById(rootView, id);
+      id = R.id.pendingOrdersTv;
+      TextView pendingOrdersTv = ViewBindings.findChildViewById(rootView, id);
       if (pendingOrdersTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactionTv;
-      TextView transactionTv = a_2.findChildViewById(rootView, id);
+      id = R.id.transactionTv;
+      TextView transactionTv = ViewBindings.findChildViewById(rootView, id);
       if (transactionTv == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractTradeView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_contract_trade. The root is a LinearLayout, and
@@ -100,32 +100,32 @@ public final class FragmentContractTradeBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break leaves it naming the missing view.
     missingId: {
-      id = R.ViewIds.backToLiveLayout;
-      RoundLinearLayout backToLiveLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.backToLiveLayout;
+      RoundLinearLayout backToLiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (backToLiveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headDivider;
-      View headDivider = a_2.findChildViewById(rootView, id);
+      id = R.id.headDivider;
+      View headDivider = ViewBindings.findChildViewById(rootView, id);
       if (headDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headTabLayout;
-      SlidingScaleTabLayout headTabLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.headTabLayout;
+      SlidingScaleTabLayout headTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (headTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headTradeMenu;
-      LinearLayout headTradeMenu = a_2.findChildViewById(rootView, id);
+      id = R.id.headTradeMenu;
+      LinearLayout headTradeMenu = ViewBindings.findChildViewById(rootView, id);
       if (headTradeMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardIv;
-      ImageView rewardIv = a_2.findChildViewById(rootView, id);
+      id = R.id.rewardIv;
+      ImageView rewardIv = ViewBindings.findChildViewById(rootView, id);
       if (rewardIv == null) {
         break missingId;
       }
@@ -135,22 +135,22 @@ public final class FragmentContractTradeBinding implements ViewBinding {
       // missing-view error.
       LinearLayout rootFragmentFuturesTrade = (LinearLayout) rootView;
 
-      id = R.ViewIds.spotStatusBarView;
-      StatusBarInsetView spotStatusBarView = a_2.findChildViewById(rootView, id);
+      id = R.id.spotStatusBarView;
+      StatusBarInsetView spotStatusBarView = ViewBindings.findChildViewById(rootView, id);
       if (spotStatusBarView == null) {
         break missingId;
       }
 
       // The ids spot_trade_appbar and trade_view are snake_case while their fields are camelCase.
       // Renaming either id in the layout means changing it here too.
-      id = R.ViewIds.spot_trade_appbar;
-      AppBarLayout spotTradeAppbar = a_2.findChildViewById(rootView, id);
+      id = R.id.spot_trade_appbar;
+      AppBarLayout spotTradeAppbar = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeAppbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trade_view;
-      ContractTradeView tradeView = a_2.findChildViewById(rootView, id);
+      id = R.id.trade_view;
+      ContractTradeView tradeView = ViewBindings.findChildViewById(rootView, id);
       if (tradeView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.widget.AnalysisItem;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nineteen child views of fragment_copy_analysis, sixteen of them AnalysisItem. All are
@@ -149,117 +149,117 @@ public final class FragmentCopyAnalysisBinding implements ViewBinding {
     missingId: {
       // Layout ids are snake_case and map to camelCase fields; for example, at_all_balance fills
       // atAllBalance. The id named here must exist in the layout, or bind throws.
-      id = R.ViewIds.at_all_balance;
-      AnalysisItem atAllBalance = a_2.findChildViewById(rootView, id);
+      id = R.id.at_all_balance;
+      AnalysisItem atAllBalance = ViewBindings.findChildViewById(rootView, id);
       if (atAllBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_all_count;
-      AnalysisItem atAllCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_all_count;
+      AnalysisItem atAllCount = ViewBindings.findChildViewById(rootView, id);
       if (atAllCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_copier_pnl;
-      AnalysisItem atCopierPnl = a_2.findChildViewById(rootView, id);
+      id = R.id.at_copier_pnl;
+      AnalysisItem atCopierPnl = ViewBindings.findChildViewById(rootView, id);
       if (atCopierPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_cumulative_pnl;
-      AnalysisItem atCumulativePnl = a_2.findChildViewById(rootView, id);
+      id = R.id.at_cumulative_pnl;
+      AnalysisItem atCumulativePnl = ViewBindings.findChildViewById(rootView, id);
       if (atCumulativePnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_hold_time;
-      AnalysisItem atHoldTime = a_2.findChildViewById(rootView, id);
+      id = R.id.at_hold_time;
+      AnalysisItem atHoldTime = ViewBindings.findChildViewById(rootView, id);
       if (atHoldTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_paris;
-      AnalysisItem atParis = a_2.findChildViewById(rootView, id);
+      id = R.id.at_paris;
+      AnalysisItem atParis = ViewBindings.findChildViewById(rootView, id);
       if (atParis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_ratio;
-      AnalysisItem atRatio = a_2.findChildViewById(rootView, id);
+      id = R.id.at_ratio;
+      AnalysisItem atRatio = ViewBindings.findChildViewById(rootView, id);
       if (atRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_three_count;
-      AnalysisItem atThreeCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_three_count;
+      AnalysisItem atThreeCount = ViewBindings.findChildViewById(rootView, id);
       if (atThreeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_three_pnl_count;
-      AnalysisItem atThreePnlCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_three_pnl_count;
+      AnalysisItem atThreePnlCount = ViewBindings.findChildViewById(rootView, id);
       if (atThreePnlCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_trading_paris;
-      AnalysisItem atTradingParis = a_2.findChildViewById(rootView, id);
+      id = R.id.at_trading_paris;
+      AnalysisItem atTradingParis = ViewBindings.findChildViewById(rootView, id);
       if (atTradingParis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_win_count;
-      AnalysisItem atWinCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_win_count;
+      AnalysisItem atWinCount = ViewBindings.findChildViewById(rootView, id);
       if (atWinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_win_pnl_count;
-      AnalysisItem atWinPnlCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_win_pnl_count;
+      AnalysisItem atWinPnlCount = ViewBindings.findChildViewById(rootView, id);
       if (atWinPnlCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_win_rate_count;
-      AnalysisItem atWinRateCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_win_rate_count;
+      AnalysisItem atWinRateCount = ViewBindings.findChildViewById(rootView, id);
       if (atWinRateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_win_three_count;
-      AnalysisItem atWinThreeCount = a_2.findChildViewById(rootView, id);
+      id = R.id.at_win_three_count;
+      AnalysisItem atWinThreeCount = ViewBindings.findChildViewById(rootView, id);
       if (atWinThreeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_win_three_rate;
-      AnalysisItem atWinThreeRate = a_2.findChildViewById(rootView, id);
+      id = R.id.at_win_three_rate;
+      AnalysisItem atWinThreeRate = ViewBindings.findChildViewById(rootView, id);
       if (atWinThreeRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_amount;
-      AnalysisItem minAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.min_amount;
+      AnalysisItem minAmount = ViewBindings.findChildViewById(rootView, id);
       if (minAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paris;
-      TextView tvParis = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_paris;
+      TextView tvParis = ViewBindings.findChildViewById(rootView, id);
       if (tvParis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trading_paris;
-      TextView tvTradingParis = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_trading_paris;
+      TextView tvTradingParis = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingParis == null) {
         break missingId;
       }
 
       // viewBottom is typed as plain View, so any view type with this id satisfies the check.
-      id = R.ViewIds.view_bottom;
-      View viewBottom = a_2.findChildViewById(rootView, id);
+      id = R.id.view_bottom;
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

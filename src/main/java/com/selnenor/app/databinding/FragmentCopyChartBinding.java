@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.leaderboard.widget.KolPNLChartView;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view with an id in fragment_copy_chart, whose root must be a
@@ -147,98 +147,98 @@ public final class FragmentCopyChartBinding implements ViewBinding {
     // A break skips the return at the end of this block. So reaching the code after the block
     // always means id holds the id of the view that was missing.
     missingId: {
-      id = ViewIds.kolRevenueChartView;
-      KolPNLChartView kolRevenueChartView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.kolRevenueChartView;
+      KolPNLChartView kolRevenueChartView = ViewBindings.findChildViewById(rootView, id);
       if (kolRevenueChartView == null) {
         break missingId;
       }
 
-      id = ViewIds.kolTotalChartView;
-      KolPNLChartView kolTotalChartView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.kolTotalChartView;
+      KolPNLChartView kolTotalChartView = ViewBindings.findChildViewById(rootView, id);
       if (kolTotalChartView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_all;
-      LinearLayout llAll = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_all;
+      LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_all_total;
-      LinearLayout llAllTotal = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_all_total;
+      LinearLayout llAllTotal = ViewBindings.findChildViewById(rootView, id);
       if (llAllTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_revenue;
-      TextView tvRevenue = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_revenue;
+      TextView tvRevenue = ViewBindings.findChildViewById(rootView, id);
       if (tvRevenue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_revenue_30;
-      RoundTextView tvRevenue30 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_revenue_30;
+      RoundTextView tvRevenue30 = ViewBindings.findChildViewById(rootView, id);
       if (tvRevenue30 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_revenue_90;
-      RoundTextView tvRevenue90 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_revenue_90;
+      RoundTextView tvRevenue90 = ViewBindings.findChildViewById(rootView, id);
       if (tvRevenue90 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_revenue_all;
-      RoundTextView tvRevenueAll = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_revenue_all;
+      RoundTextView tvRevenueAll = ViewBindings.findChildViewById(rootView, id);
       if (tvRevenueAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_roe;
-      TextView tvRoe = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_roe;
+      TextView tvRoe = ViewBindings.findChildViewById(rootView, id);
       if (tvRoe == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rol_30;
-      RoundTextView tvRol30 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_rol_30;
+      RoundTextView tvRol30 = ViewBindings.findChildViewById(rootView, id);
       if (tvRol30 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rol_90;
-      RoundTextView tvRol90 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_rol_90;
+      RoundTextView tvRol90 = ViewBindings.findChildViewById(rootView, id);
       if (tvRol90 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rol_all;
-      RoundTextView tvRolAll = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_rol_all;
+      RoundTextView tvRolAll = ViewBindings.findChildViewById(rootView, id);
       if (tvRolAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
-      TextView tvTime = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time_total;
-      TextView tvTimeTotal = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_time_total;
+      TextView tvTimeTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total;
-      TextView tvTotal = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_total;
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.unitTv;
-      TextView unitTv = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.unitTv;
+      TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.leaderboard.MyCopyCurrentPositionView;
 import com.selnenor.app.ui.leaderboard.MyCopyPositionHistoricalView;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_copy_copying_position, whose root must be a
@@ -86,32 +86,32 @@ public final class FragmentCopyCopyingPositionBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.ll_tab;
-      LinearLayout llTab = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_tab;
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = ViewIds.myCopyCurrentPosView;
-      MyCopyCurrentPositionView myCopyCurrentPosView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.myCopyCurrentPosView;
+      MyCopyCurrentPositionView myCopyCurrentPosView = ViewBindings.findChildViewById(rootView, id);
       if (myCopyCurrentPosView == null) {
         break missingId;
       }
 
-      id = ViewIds.myCopyHistoricalPosView;
-      MyCopyPositionHistoricalView myCopyHistoricalPosView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.myCopyHistoricalPosView;
+      MyCopyPositionHistoricalView myCopyHistoricalPosView = ViewBindings.findChildViewById(rootView, id);
       if (myCopyHistoricalPosView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current;
-      RoundTextView tvCurrent = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_current;
+      RoundTextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_history;
-      RoundTextView tvHistory = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_history;
+      RoundTextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_copy_list, whose root must be a LinearLayout. noData
@@ -90,41 +90,41 @@ public final class FragmentCopyListBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.iv_sort;
-      ImageView ivSort = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_sort;
+      ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_sort;
-      LinearLayout llSort = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_sort;
+      LinearLayout llSort = ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
-      id = ViewIds.no_data;
+      id = R.id.no_data;
       // no_data is looked up as a plain View because it is the root of a nested layout. Its own
       // children are bound by LayoutCommonNoDataKolBinding.
-      View noData = ViewLookup.findChildViewById(rootView, id);
+      View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
       LayoutCommonNoDataKolBinding binding_noData = LayoutCommonNoDataKolBinding.bind(noData);
 
-      id = ViewIds.rc_copy_list;
-      RecyclerView rcCopyList = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rc_copy_list;
+      RecyclerView rcCopyList = ViewBindings.findChildViewById(rootView, id);
       if (rcCopyList == null) {
         break missingId;
       }
 
-      id = ViewIds.sr_copy_list;
-      SmartRefreshLayout srCopyList = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.sr_copy_list;
+      SmartRefreshLayout srCopyList = ViewBindings.findChildViewById(rootView, id);
       if (srCopyList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pending;
-      TextView tvPending = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_pending;
+      TextView tvPending = ViewBindings.findChildViewById(rootView, id);
       if (tvPending == null) {
         break missingId;
       }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_copy_position, whose root must be a RelativeLayout. There
@@ -137,92 +137,92 @@ public final class FragmentCopyPositionBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.currentList;
-      RecyclerView currentList = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.currentList;
+      RecyclerView currentList = ViewBindings.findChildViewById(rootView, id);
       if (currentList == null) {
         break missingId;
       }
 
-      id = ViewIds.historyList;
-      RecyclerView historyList = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.historyList;
+      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_current_all;
-      LinearLayout llCurrentAll = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_current_all;
+      LinearLayout llCurrentAll = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_history_all;
-      LinearLayout llHistoryAll = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_history_all;
+      LinearLayout llHistoryAll = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_not_show;
-      LinearLayout llNotShow = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_not_show;
+      LinearLayout llNotShow = ViewBindings.findChildViewById(rootView, id);
       if (llNotShow == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_tab;
-      LinearLayout llTab = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_tab;
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = ViewIds.no_data;
-      CommonEmptyStateView noData = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.no_data;
+      CommonEmptyStateView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_to_explain;
-      RelativeLayout rlToExplain = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rl_to_explain;
+      RelativeLayout rlToExplain = ViewBindings.findChildViewById(rootView, id);
       if (rlToExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.sr_current;
-      SmartRefreshLayout srCurrent = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.sr_current;
+      SmartRefreshLayout srCurrent = ViewBindings.findChildViewById(rootView, id);
       if (srCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.sr_history;
-      SmartRefreshLayout srHistory = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.sr_history;
+      SmartRefreshLayout srHistory = ViewBindings.findChildViewById(rootView, id);
       if (srHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_current;
-      RoundTextView tvCurrent = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_current;
+      RoundTextView tvCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_disclaimer;
-      TextView tvDisclaimer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_disclaimer;
+      TextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_history;
-      RoundTextView tvHistory = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_history;
+      RoundTextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pending;
-      TextView tvPending = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_pending;
+      TextView tvPending = ViewBindings.findChildViewById(rootView, id);
       if (tvPending == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_show;
-      TextView tvShow = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_show;
+      TextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.leaderboard.widget.ViewPagerForScrollView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_copy_profile layout. bind sets every field once and never leaves
@@ -148,97 +148,97 @@ public final class FragmentCopyProfileBinding implements ViewBinding {
             // id always holds the id being looked up, so after a break it names the first missing
             // view. Lookups run in field order. Reordering them changes which missing view is
             // reported, not whether bind fails.
-            id = ResIds.copy_user_profile_page;
+            id = R.id.copy_user_profile_page;
             ViewPagerForScrollView copyUserProfilePage = (ViewPagerForScrollView) ViewBindings.findChildViewById(rootView, id);
             if (copyUserProfilePage == null) {
                 break missingId;
             }
 
-            id = ResIds.copy_user_profile_tab;
+            id = R.id.copy_user_profile_tab;
             SlidingScaleTabLayout copyUserProfileTab = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (copyUserProfileTab == null) {
                 break missingId;
             }
 
-            id = ResIds.ll_user_head;
+            id = R.id.ll_user_head;
             LinearLayout llUserHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUserHead == null) {
                 break missingId;
             }
 
-            id = ResIds.noShow;
+            id = R.id.noShow;
             LinearLayout noShow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noShow == null) {
                 break missingId;
             }
 
-            id = ResIds.nsv_home_body;
+            id = R.id.nsv_home_body;
             NestedScrollView nsvHomeBody = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsvHomeBody == null) {
                 break missingId;
             }
 
-            id = ResIds.rl_to_explain;
+            id = R.id.rl_to_explain;
             RelativeLayout rlToExplain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlToExplain == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_copiers;
+            id = R.id.tv_copiers;
             TextView tvCopiers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopiers == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_disclaimer;
+            id = R.id.tv_disclaimer;
             TextView tvDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDisclaimer == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_month_count;
+            id = R.id.tv_month_count;
             TextView tvMonthCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMonthCount == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_pending;
+            id = R.id.tv_pending;
             TextView tvPending = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPending == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_pnl_month;
+            id = R.id.tv_pnl_month;
             TextView tvPnlMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPnlMonth == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_rate_month;
+            id = R.id.tv_rate_month;
             TextView tvRateMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRateMonth == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_show;
+            id = R.id.tv_show;
             TextView tvShow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShow == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_total_balance;
+            id = R.id.tv_total_balance;
             TextView tvTotalBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalBalance == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_total_pnl;
+            id = R.id.tv_total_pnl;
             TextView tvTotalPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPnl == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_total_rate;
+            id = R.id.tv_total_rate;
             TextView tvTotalRate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalRate == null) {
                 break missingId;

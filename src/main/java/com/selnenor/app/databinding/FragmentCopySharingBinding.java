@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_copy_sharing. noData is the binding of an included layout, not a
@@ -108,32 +108,32 @@ public final class FragmentCopySharingBinding implements ViewBinding {
             // The include is found by its own id, then bound with its nested binding. If that
             // nested bind finds a child missing, it throws its own error before any later lookup
             // here runs.
-            id = ResIds.no_data;
+            id = R.id.no_data;
             View noData = ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;
             }
             LayoutCommonNoDataKolBinding binding_noData = LayoutCommonNoDataKolBinding.bind(noData);
 
-            id = ResIds.rc_profit;
+            id = R.id.rc_profit;
             RecyclerView rcProfit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rcProfit == null) {
                 break missingId;
             }
 
-            id = ResIds.rl_distribution;
+            id = R.id.rl_distribution;
             RelativeLayout rlDistribution = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDistribution == null) {
                 break missingId;
             }
 
-            id = ResIds.sharHead;
+            id = R.id.sharHead;
             LinearLayout sharHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sharHead == null) {
                 break missingId;
             }
 
-            id = ResIds.sr_profit;
+            id = R.id.sr_profit;
             SmartRefreshLayout srProfit = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (srProfit == null) {
                 break missingId;
@@ -141,25 +141,25 @@ public final class FragmentCopySharingBinding implements ViewBinding {
 
             // tv_pending is also used in the profile layout. Lookups search only below rootView,
             // so sharing the id does not mix the two layouts.
-            id = ResIds.tv_pending;
+            id = R.id.tv_pending;
             TextView tvPending = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPending == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_realized;
+            id = R.id.tv_realized;
             TextView tvRealized = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRealized == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_rule;
+            id = R.id.tv_rule;
             DashTextView tvRule = (DashTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRule == null) {
                 break missingId;
             }
 
-            id = ResIds.tv_unrealized;
+            id = R.id.tv_unrealized;
             TextView tvUnrealized = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnrealized == null) {
                 break missingId;

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_copy_traders: a list, and the shared no-data include bound as its
@@ -64,7 +63,7 @@ public final class FragmentCopyTradersBinding implements ViewBinding {
         // Each lookup breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ResIds.my_traders;
+            id = R.id.my_traders;
             RecyclerView myTraders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (myTraders == null) {
                 break missingId;
@@ -72,7 +71,7 @@ public final class FragmentCopyTradersBinding implements ViewBinding {
 
             // The include is bound through its nested binding, which may throw its own
             // missing-view error.
-            id = ResIds.no_data;
+            id = R.id.no_data;
             View noData = ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_im_empty. The only required child is the back icon.
@@ -58,7 +57,7 @@ public final class FragmentImEmptyBinding implements ViewBinding {
         // Breaks out with the id of the view when it is missing.
         int id;
         missingId: {
-            id = ResIds.ic_back;
+            id = R.id.ic_back;
             ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBack == null) {
                 break missingId;

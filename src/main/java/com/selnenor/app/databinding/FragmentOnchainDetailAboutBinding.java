@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_onchain_detail_about. bind sets all eleven fields once, and none is
@@ -115,67 +114,67 @@ public final class FragmentOnchainDetailAboutBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup, so after a break it holds the first missing view's id.
             // Lookup order decides which missing view is reported.
-            id = ResIds.addressTv;
+            id = R.id.addressTv;
             TextView addressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressTv == null) {
                 break missingId;
             }
 
-            id = ResIds.browserIv;
+            id = R.id.browserIv;
             ImageView browserIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (browserIv == null) {
                 break missingId;
             }
 
-            id = ResIds.createdTv;
+            id = R.id.createdTv;
             TextView createdTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (createdTv == null) {
                 break missingId;
             }
 
-            id = ResIds.descTv;
+            id = R.id.descTv;
             TextView descTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descTv == null) {
                 break missingId;
             }
 
-            id = ResIds.holdersTv;
+            id = R.id.holdersTv;
             TextView holdersTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (holdersTv == null) {
                 break missingId;
             }
 
-            id = ResIds.liquidityTv;
+            id = R.id.liquidityTv;
             TextView liquidityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (liquidityTv == null) {
                 break missingId;
             }
 
-            id = ResIds.marketCapTv;
+            id = R.id.marketCapTv;
             TextView marketCapTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketCapTv == null) {
                 break missingId;
             }
 
-            id = ResIds.showMoreTv;
+            id = R.id.showMoreTv;
             TextView showMoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showMoreTv == null) {
                 break missingId;
             }
 
-            id = ResIds.supplyTv;
+            id = R.id.supplyTv;
             TextView supplyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (supplyTv == null) {
                 break missingId;
             }
 
-            id = ResIds.volumeTv;
+            id = R.id.volumeTv;
             TextView volumeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (volumeTv == null) {
                 break missingId;
             }
 
-            id = ResIds.xIv;
+            id = R.id.xIv;
             ImageView xIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (xIv == null) {
                 break missingId;

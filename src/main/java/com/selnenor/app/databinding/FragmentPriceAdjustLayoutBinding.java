@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_price_adjust_layout, exposing its add button, price input and repeat

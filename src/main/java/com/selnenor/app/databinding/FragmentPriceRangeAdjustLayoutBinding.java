@@ -15,7 +15,7 @@ import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_price_range_adjust_layout: the price adjust views plus priceChangeSeekbar.

@@ -77,25 +77,25 @@ public final class FragmentSlideMarketBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. If several views are missing, only the first one is named.
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newIv;
+      id = R.id.newIv;
       ImageView newIv = ViewBindings.findChildViewById(rootView, id);
       if (newIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentSpotDcaPendingOrderBinding implements ViewBinding {
     missingId: {
       // This is the only id that can be reported missing, because refreshLayout is the root and
       // needs no lookup.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class FragmentSpotQuickTradeBinding implements ViewBinding {
     missingId: {
       // Checked in this order. When more than one view is missing, only the first one found absent
       // is reported.
-      id = R.ViewIds.spot_quick_bottom_btn;
+      id = R.id.spot_quick_bottom_btn;
       TradeBottomBtnView spotQuickBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (spotQuickBottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_quick_tabLayout;
+      id = R.id.spot_quick_tabLayout;
       TabLayout spotQuickTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (spotQuickTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_quick_top_close;
+      id = R.id.spot_quick_top_close;
       ImageView spotQuickTopClose = ViewBindings.findChildViewById(rootView, id);
       if (spotQuickTopClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_quick_viewpager;
+      id = R.id.spot_quick_viewpager;
       SmoothHeightViewPager spotQuickViewpager = ViewBindings.findChildViewById(rootView, id);
       if (spotQuickViewpager == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentSpotTradeBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups decides which id the error names when several views are absent.
-      id = R.ViewIds.spotStatusBarView;
+      id = R.id.spotStatusBarView;
       StatusBarInsetView spotStatusBarView = ViewBindings.findChildViewById(rootView, id);
       if (spotStatusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_trade_appbar;
+      id = R.id.spot_trade_appbar;
       AppBarLayout spotTradeAppbar = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeAppbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spotTradeTabLayout;
+      id = R.id.spotTradeTabLayout;
       SlidingScaleTabLayout spotTradeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (spotTradeTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

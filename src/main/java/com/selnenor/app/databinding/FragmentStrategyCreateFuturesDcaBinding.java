@@ -18,7 +18,7 @@ import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.fragment_strategy_create_futures_dca
@@ -197,55 +197,55 @@ public final class FragmentStrategyCreateFuturesDcaBinding implements ViewBindin
         missingId: {
             // The order of lookups only decides which id is named when several views are missing.
             // The first failure stops the search, so later ids are not checked.
-            id = R.ViewIds.advanceContentLayout;
+            id = R.id.advanceContentLayout;
             LinearLayout advanceContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (advanceContentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.availableTitleTv;
+            id = R.id.availableTitleTv;
             TextView availableTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (availableTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.availableValueTv;
+            id = R.id.availableValueTv;
             TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
             if (availableValueTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.convertIv;
+            id = R.id.convertIv;
             ImageView convertIv = ViewBindings.findChildViewById(rootView, id);
             if (convertIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.estLiqPriceLayout;
+            id = R.id.estLiqPriceLayout;
             LinearLayout estLiqPriceLayout = ViewBindings.findChildViewById(rootView, id);
             if (estLiqPriceLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputInvestment;
+            id = R.id.inputInvestment;
             HintsInputView inputInvestment = ViewBindings.findChildViewById(rootView, id);
             if (inputInvestment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputMaxAdditions;
+            id = R.id.inputMaxAdditions;
             HintsInputView inputMaxAdditions = ViewBindings.findChildViewById(rootView, id);
             if (inputMaxAdditions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputPriceDecrease;
+            id = R.id.inputPriceDecrease;
             HintsInputView inputPriceDecrease = ViewBindings.findChildViewById(rootView, id);
             if (inputPriceDecrease == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputTpTarget;
+            id = R.id.inputTpTarget;
             HintsInputView inputTpTarget = ViewBindings.findChildViewById(rootView, id);
             if (inputTpTarget == null) {
                 break missingId;
@@ -257,121 +257,121 @@ public final class FragmentStrategyCreateFuturesDcaBinding implements ViewBindin
 
             // The id constant is snake_case while the field is camelCase. Searching for one name
             // will not find the other.
-            id = R.ViewIds.layout_safety_order_details;
+            id = R.id.layout_safety_order_details;
             LinearLayout layoutSafetyOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (layoutSafetyOrderDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutShareProfit;
+            id = R.id.layoutShareProfit;
             LinearLayout layoutShareProfit = ViewBindings.findChildViewById(rootView, id);
             if (layoutShareProfit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_stop_loss;
+            id = R.id.layout_stop_loss;
             LinearLayout layoutStopLoss = ViewBindings.findChildViewById(rootView, id);
             if (layoutStopLoss == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_stop_price;
+            id = R.id.layout_stop_price;
             LinearLayout layoutStopPrice = ViewBindings.findChildViewById(rootView, id);
             if (layoutStopPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_trigger_price;
+            id = R.id.layout_trigger_price;
             LinearLayout layoutTriggerPrice = ViewBindings.findChildViewById(rootView, id);
             if (layoutTriggerPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.liqPriceTv;
+            id = R.id.liqPriceTv;
             TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (liqPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.liqPriceTvTitle;
+            id = R.id.liqPriceTvTitle;
             TextView liqPriceTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (liqPriceTvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekbar;
+            id = R.id.seekbar;
             SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             ColorfulTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAdvancedSetting;
+            id = R.id.tvAdvancedSetting;
             TextView tvAdvancedSetting = ViewBindings.findChildViewById(rootView, id);
             if (tvAdvancedSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_investment_title;
+            id = R.id.tv_investment_title;
             DashTextView tvInvestmentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvInvestmentTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLeverage;
+            id = R.id.tvLeverage;
             RoundTextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
             if (tvLeverage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_max_additions_title;
+            id = R.id.tv_max_additions_title;
             DashTextView tvMaxAdditionsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMaxAdditionsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price_title;
+            id = R.id.tv_price_title;
             DashTextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSafetyOrderDetails;
+            id = R.id.tvSafetyOrderDetails;
             TextView tvSafetyOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (tvSafetyOrderDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvShareProfit;
+            id = R.id.tvShareProfit;
             TextView tvShareProfit = ViewBindings.findChildViewById(rootView, id);
             if (tvShareProfit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStartDesc;
+            id = R.id.tvStartDesc;
             TextView tvStartDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStopDesc;
+            id = R.id.tvStopDesc;
             TextView tvStopDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvStopDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStopLoss;
+            id = R.id.tvStopLoss;
             TextView tvStopLoss = ViewBindings.findChildViewById(rootView, id);
             if (tvStopLoss == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tp_target_title;
+            id = R.id.tv_tp_target_title;
             DashTextView tvTpTargetTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTpTargetTitle == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the spot grid strategy screen. Instances come only from bind,
@@ -219,73 +219,73 @@ public final class FragmentStrategyCreateSpotGridBinding implements ViewBinding 
       // To add a view, keep this pattern: assign id, look up, break on null. Then add the view to
       // the constructor call. If the id assignment is skipped, a failure would report the previous
       // view's name.
-      id = R.ViewIds.advanceContentLayout;
+      id = R.id.advanceContentLayout;
       LinearLayout advanceContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountPerGridTv;
+      id = R.id.amountPerGridTv;
       TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTitleTv;
+      id = R.id.availableTitleTv;
       DashTextView availableTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.convertIv;
+      id = R.id.convertIv;
       ImageView convertIv = ViewBindings.findChildViewById(rootView, id);
       if (convertIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputGrids;
+      id = R.id.inputGrids;
       HintsInputView inputGrids = ViewBindings.findChildViewById(rootView, id);
       if (inputGrids == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputHighPrice;
+      id = R.id.inputHighPrice;
       HintsInputView inputHighPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputHighPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputInvestment;
+      id = R.id.inputInvestment;
       HintsInputView inputInvestment = ViewBindings.findChildViewById(rootView, id);
       if (inputInvestment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLowPrice;
+      id = R.id.inputLowPrice;
       HintsInputView inputLowPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputLowPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentTitleTv;
+      id = R.id.investmentTitleTv;
       DashTextView investmentTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutGridMode;
+      id = R.id.layoutGridMode;
       LinearLayout layoutGridMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutGridMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProfitShare;
+      id = R.id.layoutProfitShare;
       LinearLayout layoutProfitShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfitShare == null) {
         break missingId;
@@ -294,103 +294,103 @@ public final class FragmentStrategyCreateSpotGridBinding implements ViewBinding 
       // The root view itself is the layoutRoot view.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.profitPerGrid;
+      id = R.id.profitPerGrid;
       TextView profitPerGrid = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitPerGridTitleTv;
+      id = R.id.profitPerGridTitleTv;
       DashTextView profitPerGridTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGridTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellAllStopTipTv;
+      id = R.id.sellAllStopTipTv;
       DashTextView sellAllStopTipTv = ViewBindings.findChildViewById(rootView, id);
       if (sellAllStopTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopPriceSelectLayout;
+      id = R.id.stopPriceSelectLayout;
       LinearLayout stopPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopPriceTitleTv;
+      id = R.id.stopPriceTitleTv;
       DashTextView stopPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopSellAllIv;
+      id = R.id.stopSellAllIv;
       ImageView stopSellAllIv = ViewBindings.findChildViewById(rootView, id);
       if (stopSellAllIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopSellAllSelectLayout;
+      id = R.id.stopSellAllSelectLayout;
       LinearLayout stopSellAllSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopSellAllSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceSelectLayout;
+      id = R.id.triggerPriceSelectLayout;
       LinearLayout triggerPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceTitleTv;
+      id = R.id.triggerPriceTitleTv;
       DashTextView triggerPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdvancedSetting;
+      id = R.id.tvAdvancedSetting;
       TextView tvAdvancedSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancedSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmountPerGridTitle;
+      id = R.id.tvAmountPerGridTitle;
       TextView tvAmountPerGridTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountPerGridTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGridModeValue;
+      id = R.id.tvGridModeValue;
       TextView tvGridModeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGridModeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeadBotsProfitShare;
+      id = R.id.tvLeadBotsProfitShare;
       TextView tvLeadBotsProfitShare = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadBotsProfitShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTPSLValue;
+      id = R.id.tvTPSLValue;
       TextView tvTPSLValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTPSLValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTriggerPriceValue;
+      id = R.id.tvTriggerPriceValue;
       TextView tvTriggerPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerPriceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPriceRangeJoin;
+      id = R.id.viewPriceRangeJoin;
       View viewPriceRangeJoin = ViewBindings.findChildViewById(rootView, id);
       if (viewPriceRangeJoin == null) {
         break missingId;

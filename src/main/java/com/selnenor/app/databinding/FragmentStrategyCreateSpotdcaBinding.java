@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.view.HintsInputView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_strategy_create_spotdca layout, all looked up once in bind.
@@ -191,139 +191,139 @@ public final class FragmentStrategyCreateSpotdcaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.inputMaxAdditionsPerCycle;
-      HintsInputView inputMaxAdditionsPerCycle = a_2.findChildViewById(rootView, id);
+      HintsInputView inputMaxAdditionsPerCycle = ViewBindings.findChildViewById(rootView, id);
       if (inputMaxAdditionsPerCycle == null) {
         break missingId;
       }
 
       id = R.id.inputOpenOrderAmount;
-      HintsInputView inputOpenOrderAmount = a_2.findChildViewById(rootView, id);
+      HintsInputView inputOpenOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputOpenOrderAmount == null) {
         break missingId;
       }
 
       id = R.id.inputPriceStep;
-      HintsInputView inputPriceStep = a_2.findChildViewById(rootView, id);
+      HintsInputView inputPriceStep = ViewBindings.findChildViewById(rootView, id);
       if (inputPriceStep == null) {
         break missingId;
       }
 
       id = R.id.inputSafetyOrderAmount;
-      HintsInputView inputSafetyOrderAmount = a_2.findChildViewById(rootView, id);
+      HintsInputView inputSafetyOrderAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputSafetyOrderAmount == null) {
         break missingId;
       }
 
       id = R.id.inputTpTargetPerCycle;
-      HintsInputView inputTpTargetPerCycle = a_2.findChildViewById(rootView, id);
+      HintsInputView inputTpTargetPerCycle = ViewBindings.findChildViewById(rootView, id);
       if (inputTpTargetPerCycle == null) {
         break missingId;
       }
 
       id = R.id.ivInfoInvestment;
-      ImageView ivInfoInvestment = a_2.findChildViewById(rootView, id);
+      ImageView ivInfoInvestment = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoInvestment == null) {
         break missingId;
       }
 
       id = R.id.ivInfoTrigger;
-      ImageView ivInfoTrigger = a_2.findChildViewById(rootView, id);
+      ImageView ivInfoTrigger = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTrigger == null) {
         break missingId;
       }
 
       id = R.id.ivTransfer;
-      ImageView ivTransfer = a_2.findChildViewById(rootView, id);
+      ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
       id = R.id.labelValueAvailable;
-      LabelValueItemLayout labelValueAvailable = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout labelValueAvailable = ViewBindings.findChildViewById(rootView, id);
       if (labelValueAvailable == null) {
         break missingId;
       }
 
       id = R.id.layoutAdvanceSetting;
-      LinearLayout layoutAdvanceSetting = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutAdvanceSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdvanceSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutInputSection;
-      ConstraintLayout layoutInputSection = a_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutInputSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputSection == null) {
         break missingId;
       }
 
       id = R.id.layoutLabelProfitShare;
-      LabelValueItemLayout layoutLabelProfitShare = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout layoutLabelProfitShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelProfitShare == null) {
         break missingId;
       }
 
       id = R.id.layoutLabelSafetyOrderDetails;
-      LabelValueItemLayout layoutLabelSafetyOrderDetails = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout layoutLabelSafetyOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelSafetyOrderDetails == null) {
         break missingId;
       }
 
       id = R.id.layoutLabelStartCondition;
-      LabelValueItemLayout layoutLabelStartCondition = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout layoutLabelStartCondition = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStartCondition == null) {
         break missingId;
       }
 
       id = R.id.layoutLabelStopCondition;
-      LabelValueItemLayout layoutLabelStopCondition = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout layoutLabelStopCondition = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStopCondition == null) {
         break missingId;
       }
 
       id = R.id.layoutLabelStopLoss;
-      LabelValueItemLayout layoutLabelStopLoss = a_2.findChildViewById(rootView, id);
+      LabelValueItemLayout layoutLabelStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabelStopLoss == null) {
         break missingId;
       }
 
       id = R.id.layoutTotalInvestment;
-      ConstraintLayout layoutTotalInvestment = a_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutTotalInvestment = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalInvestment == null) {
         break missingId;
       }
 
       id = R.id.tvAdvancedSetting;
-      TextView tvAdvancedSetting = a_2.findChildViewById(rootView, id);
+      TextView tvAdvancedSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancedSetting == null) {
         break missingId;
       }
 
       id = R.id.tvInvestmentSectionTitle;
-      TextView tvInvestmentSectionTitle = a_2.findChildViewById(rootView, id);
+      TextView tvInvestmentSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalInvestLabel;
-      TextView tvTotalInvestLabel = a_2.findChildViewById(rootView, id);
+      TextView tvTotalInvestLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTotalInvestUnit;
-      TextView tvTotalInvestUnit = a_2.findChildViewById(rootView, id);
+      TextView tvTotalInvestUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestUnit == null) {
         break missingId;
       }
 
       id = R.id.tvTotalInvestValue;
-      TextView tvTotalInvestValue = a_2.findChildViewById(rootView, id);
+      TextView tvTotalInvestValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalInvestValue == null) {
         break missingId;
       }
 
       id = R.id.tvTriggerSectionTitle;
-      TextView tvTriggerSectionTitle = a_2.findChildViewById(rootView, id);
+      TextView tvTriggerSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerSectionTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_strategy_detail_base: a ConstraintLayout root with a content container and
@@ -65,13 +65,13 @@ public final class FragmentStrategyDetailBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutContentContainer;
-      FrameLayout layoutContentContainer = a_2.findChildViewById(rootView, id);
+      FrameLayout layoutContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentContainer == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_strategy_leadbot_dashboard with a FrameLayout root. popView is held as a
@@ -90,13 +90,13 @@ public final class FragmentStrategyLeadbotDashboardBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.emptyView;
-      CustomEmptyView emptyView = a_2.findChildViewById(rootView, id);
+      CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.layoutFilter;
-      ConstraintLayout layoutFilter = a_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FragmentStrategyLeadbotDashboardBinding implements ViewBindin
       id = R.id.popView;
       // The included layout's root is found as a plain View and must be present before it can be
       // bound.
-      View popView = a_2.findChildViewById(rootView, id);
+      View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class FragmentStrategyLeadbotDashboardBinding implements ViewBindin
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
       id = R.id.recycleView;
-      RecyclerView recycleView = a_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
       id = R.id.tvBotsFilter;
-      SelectPopMenuSingleView tvBotsFilter = a_2.findChildViewById(rootView, id);
+      SelectPopMenuSingleView tvBotsFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvBotsFilter == null) {
         break missingId;
       }
 
       id = R.id.tvCurrencyFilter;
-      SelectPopMenuSingleView tvCurrencyFilter = a_2.findChildViewById(rootView, id);
+      SelectPopMenuSingleView tvCurrencyFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyFilter == null) {
         break missingId;
       }
 
       id = R.id.viewFilterLine;
-      View viewFilterLine = a_2.findChildViewById(rootView, id);
+      View viewFilterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFilterLine == null) {
         break missingId;
       }

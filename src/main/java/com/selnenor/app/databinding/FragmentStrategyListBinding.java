@@ -15,7 +15,7 @@ import com.selnenor.app.ui.view.CustomEmptyView;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_strategy_list. The root is a SmartRefreshLayout, and both getRoot() and the
@@ -94,19 +94,19 @@ public final class FragmentStrategyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      CustomEmptyView emptyView = a_2.findChildViewById(rootView, id);
+      CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.layoutFilter;
-      ConstraintLayout layoutFilter = a_2.findChildViewById(rootView, id);
+      ConstraintLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
 
       id = R.id.popView;
-      View popView = a_2.findChildViewById(rootView, id);
+      View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentStrategyListBinding implements ViewBinding {
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
       id = R.id.recycleView;
-      RecyclerView recycleView = a_2.findChildViewById(rootView, id);
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class FragmentStrategyListBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.tvBotsFilter;
-      SelectPopMenuSingleView tvBotsFilter = a_2.findChildViewById(rootView, id);
+      SelectPopMenuSingleView tvBotsFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvBotsFilter == null) {
         break missingId;
       }
 
       id = R.id.tvCurrencyFilter;
-      SelectPopMenuSingleView tvCurrencyFilter = a_2.findChildViewById(rootView, id);
+      SelectPopMenuSingleView tvCurrencyFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyFilter == null) {
         break missingId;
       }
 
       id = R.id.viewFilterLine;
-      View viewFilterLine = a_2.findChildViewById(rootView, id);
+      View viewFilterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFilterLine == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the guide_meme_trade layout. Every field is set once in bind and is non-null
@@ -79,26 +79,26 @@ public final class GuideMemeTradeBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent the error names the earliest
     // one.
     missingId: {
-      id = R.ViewIds.buttonLayout;
-      RoundLinearLayout buttonLayout = (RoundLinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.buttonLayout;
+      RoundLinearLayout buttonLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout;
-      LinearLayout lineLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lineLayout;
+      LinearLayout lineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memexLayout;
-      RoundTextView memexLayout = (RoundTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.memexLayout;
+      RoundTextView memexLayout = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (memexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
-      MaterialButton okBtn = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.okBtn;
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of guide_mock_trading_faucent. bind either fills all of them or
@@ -86,33 +86,33 @@ public final class GuideMockTradingFaucentBinding implements ViewBinding {
     // Order matters only for reporting. If both contentLayout and okBtn are absent, the message
     // names contentLayout.
     missingId: {
-      id = R.ViewIds.buttonLayout;
-      RoundLinearLayout buttonLayout = (RoundLinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.buttonLayout;
+      RoundLinearLayout buttonLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
-      RoundFrameLayout contentLayout = (RoundFrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.contentLayout;
+      RoundFrameLayout contentLayout = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_faucet_iv;
+      id = R.id.guide_faucet_iv;
       // Each cast throws ClassCastException when the id matches a view of another type.
-      ImageView guideFaucetIv = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView guideFaucetIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideFaucetIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout;
-      LinearLayout lineLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lineLayout;
+      LinearLayout lineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
-      MaterialButton okBtn = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.okBtn;
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_arbitrage_list. The four child views are required and fixed at construction.
@@ -73,28 +73,28 @@ public final class HeaderArbitrageListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivOverlayAvatars;
-      ImageView ivOverlayAvatars = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivOverlayAvatars;
+      ImageView ivOverlayAvatars = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOverlayAvatars == null) {
         break missingId;
       }
 
       // This id is snake_case while the field is camelCase. The missing-view message reports the
       // resource name, not the field name.
-      id = R.ViewIds.tv_arbitrage_earn_funding_fee;
-      TextView tvArbitrageEarnFundingFee = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_arbitrage_earn_funding_fee;
+      TextView tvArbitrageEarnFundingFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArbitrageEarnFundingFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvArbitrageTraderSum;
-      TextView tvArbitrageTraderSum = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvArbitrageTraderSum;
+      TextView tvArbitrageTraderSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArbitrageTraderSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

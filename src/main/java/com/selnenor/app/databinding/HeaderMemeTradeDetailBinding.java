@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for header_meme_trade_detail. Instances exist only via inflate or bind, because the
@@ -78,26 +78,26 @@ public final class HeaderMemeTradeDetailBinding implements ViewBinding {
     int id;
     // Checks stop at the first absent view, and later ids are not looked up.
     missingId: {
-      id = R.ViewIds.ivAvatar;
-      ImageView ivAvatar = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNetwork;
-      ImageView ivNetwork = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivNetwork;
+      ImageView ivNetwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderValue;
-      TextView tvOrderValue = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvOrderValue;
+      TextView tvOrderValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
-      TextView tvStatus = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvStatus;
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

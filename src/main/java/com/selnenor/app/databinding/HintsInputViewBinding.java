@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds hints_input_view. All eight child views are required, so bind fails rather than leaving
@@ -95,53 +95,53 @@ public final class HintsInputViewBinding implements ViewBinding {
     // Eight lookups run in declaration order. The first null stops the search, and its id goes
     // into the exception message.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       // The view under editText must be a TradeEditText. A plain EditText in the layout makes this
       // cast throw ClassCastException.
-      TradeEditText editText = (TradeEditText) ChildViewFinder.findChildViewById(rootView, id);
+      TradeEditText editText = (TradeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClear;
-      ImageView ivClear = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivClear;
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInput;
+      id = R.id.layoutInput;
       // Likewise, layoutInput must be a RoundConstraintLayout, not a plain ConstraintLayout.
-      RoundConstraintLayout layoutInput = (RoundConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RoundConstraintLayout layoutInput = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyHint;
-      TextView tvEmptyHint = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvEmptyHint;
+      TextView tvEmptyHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorHint;
-      TextView tvErrorHint = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvErrorHint;
+      TextView tvErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInputHint;
-      TextView tvInputHint = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvInputHint;
+      TextView tvInputHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnit;
-      TextView tvUnit = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvUnit;
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValueLimit;
-      TextView tvValueLimit = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvValueLimit;
+      TextView tvValueLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueLimit == null) {
         break missingId;
       }

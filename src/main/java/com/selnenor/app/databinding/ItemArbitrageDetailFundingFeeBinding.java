@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one item_arbitrage_detail_funding_fee row. The three text views are required and assigned
@@ -72,20 +72,20 @@ public final class ItemArbitrageDetailFundingFeeBinding implements ViewBinding {
     // The first of tvAmount, tvFundingRate and tvTime found missing ends the lookup and is the one
     // named in the error.
     missingId: {
-      id = R.ViewIds.tvAmount;
-      TextView tvAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvAmount;
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFundingRate;
-      TextView tvFundingRate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFundingRate;
+      TextView tvFundingRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFundingRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
-      TextView tvTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTime;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

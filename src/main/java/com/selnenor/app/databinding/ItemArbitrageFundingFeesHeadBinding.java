@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_arbitrage_funding_fees_head, whose single required child is a LabelValueItemLayout.
@@ -60,10 +60,10 @@ public final class ItemArbitrageFundingFeesHeadBinding implements ViewBinding {
     int id;
     // With only one lookup, a failure always reports itemLayout's id.
     missingId: {
-      id = R.ViewIds.itemLayout;
+      id = R.id.itemLayout;
       // The view under itemLayout must be a LabelValueItemLayout, otherwise the cast throws
       // ClassCastException.
-      LabelValueItemLayout itemLayout = (LabelValueItemLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LabelValueItemLayout itemLayout = (LabelValueItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }

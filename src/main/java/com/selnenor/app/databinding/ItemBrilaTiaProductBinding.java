@@ -141,7 +141,7 @@ public final class ItemBrilaTiaProductBinding implements ViewBinding {
     // On a missing child the block is left with id holding that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.apr;
+      id = R.id.apr;
       // If a view with this id exists but is not a TextView, the assignment throws
       // ClassCastException instead of taking the null path.
       TextView apr = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +149,37 @@ public final class ItemBrilaTiaProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_redeem;
+      id = R.id.btn_redeem;
       TextView btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_stake;
+      id = R.id.btn_stake;
       TextView btnStake = ViewBindings.findChildViewById(rootView, id);
       if (btnStake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_line;
+      id = R.id.dot_line;
       View dotLine = ViewBindings.findChildViewById(rootView, id);
       if (dotLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_primary_coin_icon;
+      id = R.id.iv_primary_coin_icon;
       ImageView ivPrimaryCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPrimaryCoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_protocol_icon;
+      id = R.id.iv_protocol_icon;
       ImageView ivProtocolIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProtocolIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_secondary_coin_icon;
+      id = R.id.iv_secondary_coin_icon;
       ImageView ivSecondaryCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondaryCoinIcon == null) {
         break missingId;
@@ -187,67 +187,67 @@ public final class ItemBrilaTiaProductBinding implements ViewBinding {
 
       // item_saving_product uses the same id name. The lookup stays inside rootView, so views from
       // that layout are never picked up here.
-      id = R.ViewIds.layoutAirDrop;
+      id = R.id.layoutAirDrop;
       CardView layoutAirDrop = ViewBindings.findChildViewById(rootView, id);
       if (layoutAirDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_apr;
+      id = R.id.ll_apr;
       LinearLayout llApr = ViewBindings.findChildViewById(rootView, id);
       if (llApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.protocol;
+      id = R.id.protocol;
       TextView protocol = ViewBindings.findChildViewById(rootView, id);
       if (protocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_airdrop;
+      id = R.id.tv_airdrop;
       TextView tvAirdrop = ViewBindings.findChildViewById(rootView, id);
       if (tvAirdrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apr;
+      id = R.id.tv_apr;
       TextView tvApr = ViewBindings.findChildViewById(rootView, id);
       if (tvApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_name;
+      id = R.id.tv_coin_name;
       TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_redemption;
+      id = R.id.tv_redemption;
       TextView tvRedemption = ViewBindings.findChildViewById(rootView, id);
       if (tvRedemption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tvl;
+      id = R.id.tv_tvl;
       TextView tvTvl = ViewBindings.findChildViewById(rootView, id);
       if (tvTvl == null) {
         break missingId;

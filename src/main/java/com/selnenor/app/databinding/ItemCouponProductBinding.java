@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single TextView of item_coupon_product. The field is tvUseProduct, but the view is
@@ -60,7 +60,7 @@ public final class ItemCouponProductBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_use_product;
+      id = R.id.tv_use_product;
       TextView tvUseProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvUseProduct == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the day tag and up/down value TextViews of item_day_price_up_down; both are non-null once
@@ -64,13 +64,13 @@ public final class ItemDayPriceUpDownBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tvDayTag;
+      id = R.id.tvDayTag;
       TextView tvDayTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDayTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpDownValue;
+      id = R.id.tvUpDownValue;
       TextView tvUpDownValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUpDownValue == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and text of one item_delisting_quiz_option row. Each inflate or bind call
@@ -65,13 +65,13 @@ public final class ItemDelistingQuizOptionBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivOptionIcon;
+      id = R.id.ivOptionIcon;
       ImageView ivOptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOptionText;
+      id = R.id.tvOptionText;
       TextView tvOptionText = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_discover_category_title, whose only bound child is watchListTv.
@@ -59,7 +59,7 @@ public final class ItemDiscoverCategoryTitleBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.watchListTv;
+      id = R.id.watchListTv;
       TextView watchListTv = ViewBindings.findChildViewById(rootView, id);
       if (watchListTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_faq_group: a header row with question text and arrow, and an answer container with
@@ -81,31 +81,31 @@ public final class ItemFaqGroupBinding implements ViewBinding {
       // Views are checked in field order (iv_arrow, ll_answer_container, ll_faq_header, tv_answer,
       // tv_question). That order decides which id the exception names when more than one is
       // missing.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answer_container;
+      id = R.id.ll_answer_container;
       LinearLayout llAnswerContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAnswerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_faq_header;
+      id = R.id.ll_faq_header;
       LinearLayout llFaqHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFaqHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

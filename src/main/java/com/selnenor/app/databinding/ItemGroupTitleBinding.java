@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_group_title: a title TextView and a no-records TextView under a FrameLayout root.
@@ -63,13 +63,13 @@ public final class ItemGroupTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // tvNoRecords is checked before tvTitle, so a layout missing both reports tvNoRecords.
-      id = R.ViewIds.tvNoRecords;
+      id = R.id.tvNoRecords;
       TextView tvNoRecords = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_header_meme_search. It holds two ConstraintLayout sections, history and explore, each
@@ -92,43 +92,43 @@ public final class ItemHeaderMemeSearchBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order: the two layouts, then the two RecyclerViews, then the three
       // TextViews. The exception names only the first missing id in that order.
-      id = R.ViewIds.layoutMemeSearchExplore;
+      id = R.id.layoutMemeSearchExplore;
       ConstraintLayout layoutMemeSearchExplore = ViewBindings.findChildViewById(rootView, id);
       if (layoutMemeSearchExplore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMemeSearchHistory;
+      id = R.id.layoutMemeSearchHistory;
       ConstraintLayout layoutMemeSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (layoutMemeSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerMemeSearchExplore;
+      id = R.id.recyclerMemeSearchExplore;
       RecyclerView recyclerMemeSearchExplore = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMemeSearchExplore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerMemeSearchHistory;
+      id = R.id.recyclerMemeSearchHistory;
       RecyclerView recyclerMemeSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMemeSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExploreLabel;
+      id = R.id.tvExploreLabel;
       TextView tvExploreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRecommendLabel;
+      id = R.id.tvRecommendLabel;
       TextView tvRecommendLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendLabel == null) {
         break missingId;

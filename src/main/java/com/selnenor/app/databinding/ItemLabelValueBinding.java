@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_label_value, which mixes platform and app widgets: an edit ImageView, a SelnenorSwitch,
@@ -78,25 +78,25 @@ public final class ItemLabelValueBinding implements ViewBinding {
     missingId: {
       // Checked in field order: ivEdit, switchRight, tvLeftTop, tvRightTop. A layout missing
       // several reports only the earliest of them.
-      id = R.ViewIds.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchRight;
+      id = R.id.switchRight;
       SelnenorSwitch switchRight = ViewBindings.findChildViewById(rootView, id);
       if (switchRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLeftTop;
+      id = R.id.tvLeftTop;
       DashTextView tvLeftTop = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightTop;
+      id = R.id.tvRightTop;
       RoundTextView tvRightTop = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTop == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashLineView;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_new_user_task. The root must be a RoundConstraintLayout holding dashLine and three

@@ -67,19 +67,19 @@ public final class ItemOnchainDetailRiskBinding implements ViewBinding {
     // On a missing child the block is left with id holding that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.ivRiskLevel;
+      id = R.id.ivRiskLevel;
       ImageView ivRiskLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivRiskLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDash;
+      id = R.id.tvDash;
       TextView tvDash = ViewBindings.findChildViewById(rootView, id);
       if (tvDash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItem;
+      id = R.id.tvItem;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;

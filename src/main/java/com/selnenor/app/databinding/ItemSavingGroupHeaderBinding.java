@@ -82,37 +82,37 @@ public final class ItemSavingGroupHeaderBinding implements ViewBinding {
     // On a missing child the block is left with id holding that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin_icon;
+      id = R.id.iv_coin_icon;
       ImageView ivCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apr_range;
+      id = R.id.tv_apr_range;
       TextView tvAprRange = ViewBindings.findChildViewById(rootView, id);
       if (tvAprRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_name;
+      id = R.id.tv_coin_name;
       TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductInfo;
+      id = R.id.tvProductInfo;
       TextView tvProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserTag;
+      id = R.id.tvUserTag;
       // The view with this id must be a RoundTextView or a subclass of it. A plain TextView throws
       // ClassCastException here.
       RoundTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);

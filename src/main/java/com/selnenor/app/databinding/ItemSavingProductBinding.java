@@ -86,37 +86,37 @@ public final class ItemSavingProductBinding implements ViewBinding {
     // On a missing child the block is left with id holding that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.layoutAirDrop;
+      id = R.id.layoutAirDrop;
       CardView layoutAirDrop = ViewBindings.findChildViewById(rootView, id);
       if (layoutAirDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_type;
+      id = R.id.tv_product_type;
       TextView tvProductType = ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_tag;
+      id = R.id.tv_user_tag;
       // This view must be an AutoSizeTextView. Any other class with this id throws
       // ClassCastException here rather than reporting the id.
       AutoSizeTextView tvUserTag = ViewBindings.findChildViewById(rootView, id);

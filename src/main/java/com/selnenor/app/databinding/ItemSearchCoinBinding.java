@@ -116,7 +116,7 @@ public final class ItemSearchCoinBinding implements ViewBinding {
     // On a missing child the block is left with id holding that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.delistingView;
+      id = R.id.delistingView;
       // A view with this id that is not a DelistingTagView throws ClassCastException at this
       // assignment instead of reaching the missing-id message.
       DelistingTagView delistingView = ViewBindings.findChildViewById(rootView, id);
@@ -124,67 +124,67 @@ public final class ItemSearchCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.favorIv;
+      id = R.id.favorIv;
       ImageView favorIv = ViewBindings.findChildViewById(rootView, id);
       if (favorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listTimeLayout;
+      id = R.id.listTimeLayout;
       LinearLayout listTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (listTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listTimeTv;
+      id = R.id.listTimeTv;
       TextView listTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (listTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preTv;
+      id = R.id.preTv;
       RoundTextView preTv = ViewBindings.findChildViewById(rootView, id);
       if (preTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateDiscountTv;
+      id = R.id.rateDiscountTv;
       RoundTextView rateDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (rateDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stTv;
+      id = R.id.stTv;
       TextView stTv = ViewBindings.findChildViewById(rootView, id);
       if (stTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTv;
+      id = R.id.typeTv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeTv;
+      id = R.id.volumeTv;
       TextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;

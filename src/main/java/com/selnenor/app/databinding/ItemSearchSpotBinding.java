@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.widget.DelistingTagView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // layout/item_search_spot.xml
 public final class ItemSearchSpotBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // layout/item_sheet_dialog.xml
 public final class ItemSheetDialogBinding implements ViewBinding {

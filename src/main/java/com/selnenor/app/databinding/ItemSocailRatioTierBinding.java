@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // layout/item_socail_ratio_tier.xml
 public final class ItemSocailRatioTierBinding implements ViewBinding {

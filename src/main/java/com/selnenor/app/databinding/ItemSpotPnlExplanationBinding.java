@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // layout/item_spot_pnl_explanation.xml
 public final class ItemSpotPnlExplanationBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // layout/item_spotpnl_asset_allocation.xml
 public final class ItemSpotpnlAssetAllocationBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of kyc_basic_activity_info, all looked up once in bind. Every field is non-null
@@ -119,74 +119,74 @@ public final class KycBasicActivityInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that after a break it still holds the id that failed.
-      id = R.ViewIds.btnVerify;
-      MaterialButton btnVerify = a_2.findChildViewById(rootView, id);
+      id = R.id.btnVerify;
+      MaterialButton btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featureList;
-      LinearLayout featureList = a_2.findChildViewById(rootView, id);
+      id = R.id.featureList;
+      LinearLayout featureList = ViewBindings.findChildViewById(rootView, id);
       if (featureList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatus;
-      ImageView ivStatus = a_2.findChildViewById(rootView, id);
+      id = R.id.ivStatus;
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAccountFeatures;
-      LinearLayout layoutAccountFeatures = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutAccountFeatures;
+      LinearLayout layoutAccountFeatures = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutKycStatus;
-      LinearLayout layoutKycStatus = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutKycStatus;
+      LinearLayout layoutKycStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPersonInfo;
-      LinearLayout layoutPersonInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutPersonInfo;
+      LinearLayout layoutPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProvideInfo;
-      LinearLayout layoutProvideInfo = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutProvideInfo;
+      LinearLayout layoutProvideInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutProvideInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personnalInfoList;
-      LinearLayout personnalInfoList = a_2.findChildViewById(rootView, id);
+      id = R.id.personnalInfoList;
+      LinearLayout personnalInfoList = ViewBindings.findChildViewById(rootView, id);
       if (personnalInfoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbar;
-      CommonTopBar topbar = a_2.findChildViewById(rootView, id);
+      id = R.id.topbar;
+      CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEstimatedTime;
-      TextView tvEstimatedTime = a_2.findChildViewById(rootView, id);
+      id = R.id.tvEstimatedTime;
+      TextView tvEstimatedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStateDesc;
-      TextView tvStateDesc = a_2.findChildViewById(rootView, id);
+      id = R.id.tvStateDesc;
+      TextView tvStateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
-      TextView tvStatus = a_2.findChildViewById(rootView, id);
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the kyc_dialog_ammend_info layout that bind() requires.
@@ -408,329 +408,329 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
     // id is reassigned before every lookup, so at any break it holds the id of the first missing
     // view in this order. Only that one is reported, even when several are missing.
     missingId: {
-      id = R.ViewIds.addressCard;
-      LinearLayout addressCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.addressCard;
+      LinearLayout addressCard = ViewBindings.findChildViewById(rootView, id);
       if (addressCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressWarnMsg;
-      TextView addressWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.addressWarnMsg;
+      TextView addressWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (addressWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthDateCard;
-      LinearLayout birthDateCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.birthDateCard;
+      LinearLayout birthDateCard = ViewBindings.findChildViewById(rootView, id);
       if (birthDateCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthPlaceCard;
-      LinearLayout birthPlaceCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.birthPlaceCard;
+      LinearLayout birthPlaceCard = ViewBindings.findChildViewById(rootView, id);
       if (birthPlaceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthWarnMsg;
-      TextView birthWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.birthWarnMsg;
+      TextView birthWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (birthWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
-      ImageView btnClose = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       // The resource id is btn_confirm while the field is btnConfirm. Renaming either side alone
       // breaks the link between layout and field.
-      id = R.ViewIds.btn_confirm;
-      MaterialButton btnConfirm = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShowSSN;
-      ImageView btnShowSSN = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnShowSSN;
+      ImageView btnShowSSN = ViewBindings.findChildViewById(rootView, id);
       if (btnShowSSN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityCard;
-      LinearLayout cityCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cityCard;
+      LinearLayout cityCard = ViewBindings.findChildViewById(rootView, id);
       if (cityCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityWarnMsg;
-      TextView cityWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cityWarnMsg;
+      TextView cityWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (cityWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtAddress;
-      AppCompatEditText edtAddress = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtAddress;
+      AppCompatEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtCity;
-      AppCompatEditText edtCity = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtCity;
+      AppCompatEditText edtCity = ViewBindings.findChildViewById(rootView, id);
       if (edtCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtFirstName;
-      AppCompatEditText edtFirstName = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtFirstName;
+      AppCompatEditText edtFirstName = ViewBindings.findChildViewById(rootView, id);
       if (edtFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtIdNumber;
-      AppCompatEditText edtIdNumber = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtIdNumber;
+      AppCompatEditText edtIdNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtIdNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtLastName;
-      AppCompatEditText edtLastName = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtLastName;
+      AppCompatEditText edtLastName = ViewBindings.findChildViewById(rootView, id);
       if (edtLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhoneNumber;
-      AppCompatEditText edtPhoneNumber = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtPhoneNumber;
+      AppCompatEditText edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhonePrefix;
-      AppCompatEditText edtPhonePrefix = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtPhonePrefix;
+      AppCompatEditText edtPhonePrefix = ViewBindings.findChildViewById(rootView, id);
       if (edtPhonePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPhonePrefixSign;
-      TextView edtPhonePrefixSign = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtPhonePrefixSign;
+      TextView edtPhonePrefixSign = ViewBindings.findChildViewById(rootView, id);
       if (edtPhonePrefixSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtPostCode;
-      AppCompatEditText edtPostCode = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtPostCode;
+      AppCompatEditText edtPostCode = ViewBindings.findChildViewById(rootView, id);
       if (edtPostCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtProvince;
-      AppCompatEditText edtProvince = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtProvince;
+      AppCompatEditText edtProvince = ViewBindings.findChildViewById(rootView, id);
       if (edtProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSSN;
-      AppCompatEditText edtSSN = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.edtSSN;
+      AppCompatEditText edtSSN = ViewBindings.findChildViewById(rootView, id);
       if (edtSSN == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstNameCard;
-      LinearLayout firstNameCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNameCard;
+      LinearLayout firstNameCard = ViewBindings.findChildViewById(rootView, id);
       if (firstNameCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstNameWarnMsg;
-      TextView firstNameWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstNameWarnMsg;
+      TextView firstNameWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (firstNameWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idCountryCard;
-      LinearLayout idCountryCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.idCountryCard;
+      LinearLayout idCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (idCountryCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idNumberCard;
-      LinearLayout idNumberCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.idNumberCard;
+      LinearLayout idNumberCard = ViewBindings.findChildViewById(rootView, id);
       if (idNumberCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idNumberWarnMsg;
-      TextView idNumberWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.idNumberWarnMsg;
+      TextView idNumberWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (idNumberWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idTypeCard;
-      LinearLayout idTypeCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.idTypeCard;
+      LinearLayout idTypeCard = ViewBindings.findChildViewById(rootView, id);
       if (idTypeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthDateDay;
-      FrameLayout inputBirthDateDay = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputBirthDateDay;
+      FrameLayout inputBirthDateDay = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthDateDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthDateMonth;
-      FrameLayout inputBirthDateMonth = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputBirthDateMonth;
+      FrameLayout inputBirthDateMonth = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthDateMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthDateYear;
-      FrameLayout inputBirthDateYear = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputBirthDateYear;
+      FrameLayout inputBirthDateYear = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthDateYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBirthPlace;
-      FrameLayout inputBirthPlace = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputBirthPlace;
+      FrameLayout inputBirthPlace = ViewBindings.findChildViewById(rootView, id);
       if (inputBirthPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdCountry;
-      FrameLayout inputIdCountry = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputIdCountry;
+      FrameLayout inputIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputIdCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIdType;
-      FrameLayout inputIdType = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputIdType;
+      FrameLayout inputIdType = ViewBindings.findChildViewById(rootView, id);
       if (inputIdType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputNationality;
-      FrameLayout inputNationality = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputNationality;
+      FrameLayout inputNationality = ViewBindings.findChildViewById(rootView, id);
       if (inputNationality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputProvince;
-      FrameLayout inputProvince = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputProvince;
+      FrameLayout inputProvince = ViewBindings.findChildViewById(rootView, id);
       if (inputProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputResidence;
-      FrameLayout inputResidence = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.inputResidence;
+      FrameLayout inputResidence = ViewBindings.findChildViewById(rootView, id);
       if (inputResidence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIdCountryArrow;
-      ImageView ivIdCountryArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivIdCountryArrow;
+      ImageView ivIdCountryArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCountryArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIdTypeArrow;
-      ImageView ivIdTypeArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivIdTypeArrow;
+      ImageView ivIdTypeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIdTypeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNationalityArrow;
-      ImageView ivNationalityArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivNationalityArrow;
+      ImageView ivNationalityArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNationalityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProvinceArrow;
-      ImageView ivProvinceArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivProvinceArrow;
+      ImageView ivProvinceArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivProvinceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivResidenceCountryArrow;
-      ImageView ivResidenceCountryArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivResidenceCountryArrow;
+      ImageView ivResidenceCountryArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivResidenceCountryArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastNameCard;
-      LinearLayout lastNameCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lastNameCard;
+      LinearLayout lastNameCard = ViewBindings.findChildViewById(rootView, id);
       if (lastNameCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastNameWarnMsg;
-      TextView lastNameWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lastNameWarnMsg;
+      TextView lastNameWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (lastNameWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHead;
-      FrameLayout layoutHead = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutHead;
+      FrameLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
 
       // Same name mismatch as above: the resource id is layout_top_tip, the field is layoutTopTip.
-      id = R.ViewIds.layout_top_tip;
-      LinearLayout layoutTopTip = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_top_tip;
+      LinearLayout layoutTopTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
-      FrameLayout loadingView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.loadingView;
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nationalityCard;
-      LinearLayout nationalityCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.nationalityCard;
+      LinearLayout nationalityCard = ViewBindings.findChildViewById(rootView, id);
       if (nationalityCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneCard;
-      LinearLayout phoneCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.phoneCard;
+      LinearLayout phoneCard = ViewBindings.findChildViewById(rootView, id);
       if (phoneCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneWarnMsg;
-      TextView phoneWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.phoneWarnMsg;
+      TextView phoneWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (phoneWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postCodeCard;
-      LinearLayout postCodeCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.postCodeCard;
+      LinearLayout postCodeCard = ViewBindings.findChildViewById(rootView, id);
       if (postCodeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postCodeWarnMsg;
-      TextView postCodeWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.postCodeWarnMsg;
+      TextView postCodeWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (postCodeWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provinceCard;
-      LinearLayout provinceCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.provinceCard;
+      LinearLayout provinceCard = ViewBindings.findChildViewById(rootView, id);
       if (provinceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provinceWarnMsg;
-      TextView provinceWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.provinceWarnMsg;
+      TextView provinceWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (provinceWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.residenceCountryCard;
-      LinearLayout residenceCountryCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.residenceCountryCard;
+      LinearLayout residenceCountryCard = ViewBindings.findChildViewById(rootView, id);
       if (residenceCountryCard == null) {
         break missingId;
       }
@@ -740,86 +740,86 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
       // alphabetical position, so every lookup before it has already run by then.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ssnCard;
-      LinearLayout ssnCard = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ssnCard;
+      LinearLayout ssnCard = ViewBindings.findChildViewById(rootView, id);
       if (ssnCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ssnWarnMsg;
-      TextView ssnWarnMsg = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ssnWarnMsg;
+      TextView ssnWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (ssnWarnMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBirthDateDay;
-      AppCompatTextView tvBirthDateDay = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBirthDateDay;
+      AppCompatTextView tvBirthDateDay = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDateDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBirthDateMonth;
-      AppCompatTextView tvBirthDateMonth = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBirthDateMonth;
+      AppCompatTextView tvBirthDateMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDateMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBirthDateYear;
-      AppCompatTextView tvBirthDateYear = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBirthDateYear;
+      AppCompatTextView tvBirthDateYear = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDateYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBirthPlace;
-      AppCompatTextView tvBirthPlace = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvBirthPlace;
+      AppCompatTextView tvBirthPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdCountry;
-      AppCompatTextView tvIdCountry = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvIdCountry;
+      AppCompatTextView tvIdCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvIdCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdType;
-      AppCompatTextView tvIdType = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvIdType;
+      AppCompatTextView tvIdType = ViewBindings.findChildViewById(rootView, id);
       if (tvIdType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNationality;
-      AppCompatTextView tvNationality = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvNationality;
+      AppCompatTextView tvNationality = ViewBindings.findChildViewById(rootView, id);
       if (tvNationality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProvince;
-      AppCompatTextView tvProvince = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvProvince;
+      AppCompatTextView tvProvince = ViewBindings.findChildViewById(rootView, id);
       if (tvProvince == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResidenceCountry;
-      AppCompatTextView tvResidenceCountry = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvResidenceCountry;
+      AppCompatTextView tvResidenceCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvResidenceCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResidenceCountryWarn;
-      TextView tvResidenceCountryWarn = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvResidenceCountryWarn;
+      TextView tvResidenceCountryWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvResidenceCountryWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUSACountryWarn;
-      TextView tvUSACountryWarn = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvUSACountryWarn;
+      TextView tvUSACountryWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvUSACountryWarn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds kyc_dialog_basic_id_card_type, which holds four included identity-card items. Each item is
@@ -85,8 +85,8 @@ public final class KycDialogBasicIdCardTypeBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       LinearLayout dialogBottomLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.layoutIdentityCard1;
-      View layoutIdentityCard1 = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIdentityCard1;
+      View layoutIdentityCard1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard1 == null) {
         break missingId;
       }
@@ -94,22 +94,22 @@ public final class KycDialogBasicIdCardTypeBinding implements ViewBinding {
       // inside that bind surfaces ahead of a later missing card.
       KycIdCardTypeItemBinding binding_layoutIdentityCard1 = KycIdCardTypeItemBinding.bind(layoutIdentityCard1);
 
-      id = R.ViewIds.layoutIdentityCard2;
-      View layoutIdentityCard2 = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIdentityCard2;
+      View layoutIdentityCard2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard2 == null) {
         break missingId;
       }
       KycIdCardTypeItemBinding binding_layoutIdentityCard2 = KycIdCardTypeItemBinding.bind(layoutIdentityCard2);
 
-      id = R.ViewIds.layoutIdentityCard3;
-      View layoutIdentityCard3 = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIdentityCard3;
+      View layoutIdentityCard3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard3 == null) {
         break missingId;
       }
       KycIdCardTypeItemBinding binding_layoutIdentityCard3 = KycIdCardTypeItemBinding.bind(layoutIdentityCard3);
 
-      id = R.ViewIds.layoutIdentityCard4;
-      View layoutIdentityCard4 = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIdentityCard4;
+      View layoutIdentityCard4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard4 == null) {
         break missingId;
       }

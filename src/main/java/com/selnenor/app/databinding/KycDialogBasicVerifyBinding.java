@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds kyc_dialog_basic_verify. getRoot() returns rootLayout, and the public rootView field holds
@@ -140,58 +140,58 @@ public final class KycDialogBasicVerifyBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
-      ImageView btnClose = a_2.findChildViewById(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       // This id is snake_case while its field is camelCase. Renaming the field does not rename the
       // id, and the error message shows the id form.
-      id = R.ViewIds.btn_confirm;
-      MaterialButton btnConfirm = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputFirstName;
-      TextInputEditText inputFirstName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputFirstName;
+      TextInputEditText inputFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputIDNumber;
-      TextInputEditText inputIDNumber = a_2.findChildViewById(rootView, id);
+      id = R.id.inputIDNumber;
+      TextInputEditText inputIDNumber = ViewBindings.findChildViewById(rootView, id);
       if (inputIDNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLastName;
-      TextInputEditText inputLastName = a_2.findChildViewById(rootView, id);
+      id = R.id.inputLastName;
+      TextInputEditText inputLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCountryIcon;
-      ImageView ivCountryIcon = a_2.findChildViewById(rootView, id);
+      id = R.id.ivCountryIcon;
+      ImageView ivCountryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountry;
-      LinearLayout layoutCountry = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutCountry;
+      LinearLayout layoutCountry = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHead;
-      FrameLayout layoutHead = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutHead;
+      FrameLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIdentityCard;
-      View layoutIdentityCard = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIdentityCard;
+      View layoutIdentityCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard == null) {
         break missingId;
       }
@@ -199,20 +199,20 @@ public final class KycDialogBasicVerifyBinding implements ViewBinding {
       // and the later ids are checked.
       KycIdCardTypeItemBinding binding_layoutIdentityCard = KycIdCardTypeItemBinding.bind(layoutIdentityCard);
 
-      id = R.ViewIds.layoutInputCard;
-      LinearLayout layoutInputCard = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutInputCard;
+      LinearLayout layoutInputCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIssueCountry;
-      LinearLayout layoutIssueCountry = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutIssueCountry;
+      LinearLayout layoutIssueCountry = ViewBindings.findChildViewById(rootView, id);
       if (layoutIssueCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrivacy;
-      LinearLayout layoutPrivacy = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutPrivacy;
+      LinearLayout layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
@@ -222,20 +222,20 @@ public final class KycDialogBasicVerifyBinding implements ViewBinding {
       // tvCountryValue or tvPrivacy is never reported.
       FrameLayout rootView_ = (FrameLayout) rootView;
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = a_2.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountryValue;
-      TextView tvCountryValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tvCountryValue;
+      TextView tvCountryValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacy;
-      TextView tvPrivacy = a_2.findChildViewById(rootView, id);
+      id = R.id.tvPrivacy;
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

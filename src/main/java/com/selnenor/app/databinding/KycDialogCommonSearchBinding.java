@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.recycler.MaxHeightRecyclerView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds kyc_dialog_common_search. All five child views are required, and bind throws if any one is
@@ -88,32 +88,32 @@ public final class KycDialogCommonSearchBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_search_clear;
-      ImageView btnSearchClear = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_search_clear;
+      ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
-      TextInputEditText etSearch = a_2.findChildViewById(rootView, id);
+      id = R.id.et_search;
+      TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
-      RoundLinearLayout layoutSearch = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_search;
+      RoundLinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      MaxHeightRecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      id = R.id.recycler_view;
+      MaxHeightRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeadTitle;
-      TextView tvHeadTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tvHeadTitle;
+      TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds kyc_dialog_common_search_item. Each bind call repeats all five lookups, so keeping the
@@ -83,32 +83,32 @@ public final class KycDialogCommonSearchItemBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivChecked;
-      ImageView ivChecked = a_2.findChildViewById(rootView, id);
+      id = R.id.ivChecked;
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
-      ImageView ivIcon = a_2.findChildViewById(rootView, id);
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelected;
-      ImageView ivSelected = a_2.findChildViewById(rootView, id);
+      id = R.id.ivSelected;
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTag;
-      TextView tvTag = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.AutoFitTextView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 21 child views of kyc_dialog_legend_poa plus the root. The root is exposed both

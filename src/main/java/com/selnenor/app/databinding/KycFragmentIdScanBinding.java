@@ -101,7 +101,7 @@ public final class KycFragmentIdScanBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one is reported.
     // Success returns inside the block, so the code after it runs only after a break.
     missingId: {
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       // findChildViewById searches the views below rootView, so an id on the root view itself does
       // not count.
       AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -109,61 +109,61 @@ public final class KycFragmentIdScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnHelp;
+      id = R.id.btnHelp;
       AppCompatImageView btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShutter;
+      id = R.id.btnShutter;
       AppCompatImageView btnShutter = ViewBindings.findChildViewById(rootView, id);
       if (btnShutter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitchCamera;
+      id = R.id.btnSwitchCamera;
       AppCompatImageView btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chipGuideline;
+      id = R.id.chipGuideline;
       Guideline chipGuideline = ViewBindings.findChildViewById(rootView, id);
       if (chipGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlsGuidelineTop;
+      id = R.id.controlsGuidelineTop;
       Guideline controlsGuidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (controlsGuidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCardAnimation;
+      id = R.id.ivCardAnimation;
       AppCompatImageView ivCardAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivCardAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanView;
+      id = R.id.scanView;
       IxrerexScanView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgressChip;
+      id = R.id.tvProgressChip;
       AppCompatTextView tvProgressChip = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressChip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScanTitle;
+      id = R.id.tvScanTitle;
       AppCompatTextView tvScanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanTitle == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class KycFragmentInitBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one is reported.
     // Success returns inside the block, so the code after it runs only after a break.
     missingId: {
-      id = R.ViewIds.btnContinue;
+      id = R.id.btnContinue;
       // findChildViewById searches the views below rootView, so an id on the root view itself does
       // not count.
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
@@ -127,31 +127,31 @@ public final class KycFragmentInitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadBack;
+      id = R.id.btnHeadBack;
       ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputFirstName;
+      id = R.id.inputFirstName;
       TextInputEditText inputFirstName = ViewBindings.findChildViewById(rootView, id);
       if (inputFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLastName;
+      id = R.id.inputLastName;
       TextInputEditText inputLastName = ViewBindings.findChildViewById(rootView, id);
       if (inputLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCountryIcon;
+      id = R.id.ivCountryIcon;
       ImageView ivCountryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCountry;
+      id = R.id.layoutCountry;
       LinearLayout layoutCountry = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountry == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class KycFragmentInitBinding implements ViewBinding {
 
       // Looked up as a plain View because its own children are reached through
       // KycIdCardTypeItemBinding rather than through this class.
-      id = R.ViewIds.layoutIdentityCard1;
+      id = R.id.layoutIdentityCard1;
       View layoutIdentityCard1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard1 == null) {
         break missingId;
@@ -168,58 +168,58 @@ public final class KycFragmentInitBinding implements ViewBinding {
       // separate views. This runs before id moves on to the next card.
       KycIdCardTypeItemBinding binding_layoutIdentityCard1 = KycIdCardTypeItemBinding.bind(layoutIdentityCard1);
 
-      id = R.ViewIds.layoutIdentityCard2;
+      id = R.id.layoutIdentityCard2;
       View layoutIdentityCard2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard2 == null) {
         break missingId;
       }
       KycIdCardTypeItemBinding binding_layoutIdentityCard2 = KycIdCardTypeItemBinding.bind(layoutIdentityCard2);
 
-      id = R.ViewIds.layoutIdentityCard3;
+      id = R.id.layoutIdentityCard3;
       View layoutIdentityCard3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard3 == null) {
         break missingId;
       }
       KycIdCardTypeItemBinding binding_layoutIdentityCard3 = KycIdCardTypeItemBinding.bind(layoutIdentityCard3);
 
-      id = R.ViewIds.layoutIdentityCard4;
+      id = R.id.layoutIdentityCard4;
       View layoutIdentityCard4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentityCard4 == null) {
         break missingId;
       }
       KycIdCardTypeItemBinding binding_layoutIdentityCard4 = KycIdCardTypeItemBinding.bind(layoutIdentityCard4);
 
-      id = R.ViewIds.layoutInputName;
+      id = R.id.layoutInputName;
       LinearLayout layoutInputName = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIssueCountry;
+      id = R.id.layoutIssueCountry;
       LinearLayout layoutIssueCountry = ViewBindings.findChildViewById(rootView, id);
       if (layoutIssueCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrivacy;
+      id = R.id.layoutPrivacy;
       LinearLayout layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountryValue;
+      id = R.id.tvCountryValue;
       TextView tvCountryValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdTypeTitle;
+      id = R.id.tvIdTypeTitle;
       TextView tvIdTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;

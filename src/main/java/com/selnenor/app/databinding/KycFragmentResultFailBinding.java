@@ -85,49 +85,49 @@ public final class KycFragmentResultFailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, which is the only one
     // reported. The code after the block runs only after a break.
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadBack;
+      id = R.id.btnHeadBack;
       ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTipsContainer;
+      id = R.id.layoutTipsContainer;
       LinearLayout layoutTipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTipsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCsSupport;
+      id = R.id.tvCsSupport;
       TextView tvCsSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvCsSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReasonDesc;
+      id = R.id.tvReasonDesc;
       TextView tvReasonDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReasonTitle;
+      id = R.id.tvReasonTitle;
       TextView tvReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTipTitle;
+      id = R.id.tvTipTitle;
       TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

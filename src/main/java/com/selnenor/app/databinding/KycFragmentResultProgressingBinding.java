@@ -74,31 +74,31 @@ public final class KycFragmentResultProgressingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, which is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.btnHeadBack;
+      id = R.id.btnHeadBack;
       ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featureList;
+      id = R.id.featureList;
       LinearLayout featureList = ViewBindings.findChildViewById(rootView, id);
       if (featureList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAccountFeatures;
+      id = R.id.layoutAccountFeatures;
       LinearLayout layoutAccountFeatures = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

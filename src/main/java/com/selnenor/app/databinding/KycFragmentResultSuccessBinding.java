@@ -74,31 +74,31 @@ public final class KycFragmentResultSuccessBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, which is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHeadBack;
+      id = R.id.btnHeadBack;
       ImageView btnHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (btnHeadBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBuyCropto;
+      id = R.id.layoutBuyCropto;
       LinearLayout layoutBuyCropto = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyCropto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDepositEntry;
+      id = R.id.layoutDepositEntry;
       LinearLayout layoutDepositEntry = ViewBindings.findChildViewById(rootView, id);
       if (layoutDepositEntry == null) {
         break missingId;

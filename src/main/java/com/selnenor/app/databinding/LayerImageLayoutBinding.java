@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.operation.layer.ui.view.ButtonView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layer_image_layout. All four children are required. ll_btn_container must

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.finance.view.MaxHeightRecyclerView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_activity_select_bsdlg. recyclerView is a MaxHeightRecyclerView, and the

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the card header layout. Three section bindings embed it through their
@@ -87,37 +87,37 @@ public final class LayoutAssetCurrencyDetailCardHeaderBinding implements ViewBin
     // Lookups run in a fixed order. When several children are absent, only the first one in this
     // order is named in the error.
     missingId: {
-      id = R.ViewIds.img_header_action;
+      id = R.id.img_header_action;
       ImageView imgHeaderAction = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_header_tips;
+      id = R.id.img_header_tips;
       ImageView imgHeaderTips = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header_action;
+      id = R.id.layout_header_action;
       LinearLayout layoutHeaderAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header_title;
+      id = R.id.layout_header_title;
       LinearLayout layoutHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_action;
+      id = R.id.tv_header_action;
       TextView tvHeaderAction = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_title;
+      id = R.id.tv_header_title;
       TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;

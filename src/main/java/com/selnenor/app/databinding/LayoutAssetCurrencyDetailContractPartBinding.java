@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.AssetDetailItemView;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the contract section. The header is exposed as its own binding rather than a
@@ -94,49 +94,49 @@ public final class LayoutAssetCurrencyDetailContractPartBinding implements ViewB
     int id;
     // Children are checked in this order, so only the first absent id is reported.
     missingId: {
-      id = R.ViewIds.hot_product;
+      id = R.id.hot_product;
       HotProductCard hotProduct = ViewBindings.findChildViewById(rootView, id);
       if (hotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_assets;
+      id = R.id.item_assets;
       AssetDetailItemView itemAssets = ViewBindings.findChildViewById(rootView, id);
       if (itemAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_available;
+      id = R.id.item_available;
       AssetDetailItemView itemAvailable = ViewBindings.findChildViewById(rootView, id);
       if (itemAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_balance;
+      id = R.id.item_balance;
       AssetDetailItemView itemBalance = ViewBindings.findChildViewById(rootView, id);
       if (itemBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bonus;
+      id = R.id.item_bonus;
       AssetDetailItemView itemBonus = ViewBindings.findChildViewById(rootView, id);
       if (itemBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pnl;
+      id = R.id.item_pnl;
       AssetDetailItemView itemPnl = ViewBindings.findChildViewById(rootView, id);
       if (itemPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_position;
+      id = R.id.item_position;
       AssetDetailItemView itemPosition = ViewBindings.findChildViewById(rootView, id);
       if (itemPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       // The header is found as a plain View and only then bound. Its own children are checked by
       // the header binding, not here.
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.AssetDetailItemView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the investment section. line2 to line4 are kept as plain View with no narrower
@@ -103,43 +103,43 @@ public final class LayoutAssetCurrencyDetailInvestmentPartBinding implements Vie
     int id;
     // Lookups run in this fixed order, and the first absent id is the one reported.
     missingId: {
-      id = R.ViewIds.btn_more_products;
+      id = R.id.btn_more_products;
       TextView btnMoreProducts = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_activity;
+      id = R.id.item_activity;
       AssetDetailItemView itemActivity = ViewBindings.findChildViewById(rootView, id);
       if (itemActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_balance;
+      id = R.id.item_balance;
       AssetDetailItemView itemBalance = ViewBindings.findChildViewById(rootView, id);
       if (itemBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_fixed;
+      id = R.id.item_fixed;
       AssetDetailItemView itemFixed = ViewBindings.findChildViewById(rootView, id);
       if (itemFixed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_flexible;
+      id = R.id.item_flexible;
       AssetDetailItemView itemFlexible = ViewBindings.findChildViewById(rootView, id);
       if (itemFlexible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_launchpool;
+      id = R.id.item_launchpool;
       AssetDetailItemView itemLaunchpool = ViewBindings.findChildViewById(rootView, id);
       if (itemLaunchpool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       // Found as a plain View, then handed to the header binding, which checks the header's own
       // children.
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
@@ -151,19 +151,19 @@ public final class LayoutAssetCurrencyDetailInvestmentPartBinding implements Vie
       LayoutAssetCurrencyDetailCardHeaderBinding binding_layoutHeader = LayoutAssetCurrencyDetailCardHeaderBinding.bind(layoutHeader);
 
       // Line views are only checked for presence. Any View type is accepted for them.
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.AssetDetailItemView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the reduced investment section: the more-products button, a content container,
@@ -76,25 +76,25 @@ public final class LayoutAssetCurrencyDetailInvestmentPartV1Binding implements V
     int id;
     // Lookups run in this order, and the first absent id is the one reported.
     missingId: {
-      id = R.ViewIds.btn_more_products;
+      id = R.id.btn_more_products;
       TextView btnMoreProducts = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_balance;
+      id = R.id.item_balance;
       AssetDetailItemView itemBalance = ViewBindings.findChildViewById(rootView, id);
       if (itemBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;

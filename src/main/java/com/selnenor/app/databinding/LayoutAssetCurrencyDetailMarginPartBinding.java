@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.AssetDetailItemView;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the margin section. The header is exposed as a nested binding, and the hot
@@ -90,37 +90,37 @@ public final class LayoutAssetCurrencyDetailMarginPartBinding implements ViewBin
     int id;
     // Lookups run in this order, and only the first absent id is reported.
     missingId: {
-      id = R.ViewIds.availableView;
+      id = R.id.availableView;
       AssetDetailItemView availableView = ViewBindings.findChildViewById(rootView, id);
       if (availableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceView;
+      id = R.id.balanceView;
       AssetDetailItemView balanceView = ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowedView;
+      id = R.id.borrowedView;
       AssetDetailItemView borrowedView = ViewBindings.findChildViewById(rootView, id);
       if (borrowedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hot_product;
+      id = R.id.hot_product;
       HotProductCard hotProduct = ViewBindings.findChildViewById(rootView, id);
       if (hotProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interestView;
+      id = R.id.interestView;
       AssetDetailItemView interestView = ViewBindings.findChildViewById(rootView, id);
       if (interestView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class LayoutAssetCurrencyDetailMarginPartBinding implements ViewBin
       // first, even if netView is also absent.
       LayoutAssetCurrencyDetailCardHeaderBinding binding_layoutHeader = LayoutAssetCurrencyDetailCardHeaderBinding.bind(layoutHeader);
 
-      id = R.ViewIds.netView;
+      id = R.id.netView;
       AssetDetailItemView netView = ViewBindings.findChildViewById(rootView, id);
       if (netView == null) {
         break missingId;

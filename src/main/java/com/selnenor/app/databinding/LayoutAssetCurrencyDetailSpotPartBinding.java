@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.widget.AssetDetailItemView;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the spot section of the currency detail layout. Every field is non-null once construction

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the asset filter pop menu: the cost toggles, three SelnenorCheckBox filters and the

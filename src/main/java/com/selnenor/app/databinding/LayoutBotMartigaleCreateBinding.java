@@ -19,7 +19,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view of this layout that has an id, each resolved once in
@@ -239,103 +239,103 @@ public final class LayoutBotMartigaleCreateBinding implements ViewBinding {
     // the view that was not found. Steps run in a fixed order, so when several views are missing
     // only the first one in this sequence is reported.
     missingId: {
-      id = R.ViewIds.advanceArrowIv;
+      id = R.id.advanceArrowIv;
       ImageView advanceArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (advanceArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advanceContentLayout;
+      id = R.id.advanceContentLayout;
       LinearLayout advanceContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advanceLayout;
+      id = R.id.advanceLayout;
       LinearLayout advanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTitleTv;
+      id = R.id.availableTitleTv;
       TextView availableTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botDirectionDescIv;
+      id = R.id.botDirectionDescIv;
       ImageView botDirectionDescIv = ViewBindings.findChildViewById(rootView, id);
       if (botDirectionDescIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.convertIv;
+      id = R.id.convertIv;
       ImageView convertIv = ViewBindings.findChildViewById(rootView, id);
       if (convertIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createBtn;
+      id = R.id.createBtn;
       MaterialButton createBtn = ViewBindings.findChildViewById(rootView, id);
       if (createBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.estLiqPriceLayout;
+      id = R.id.estLiqPriceLayout;
       LinearLayout estLiqPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (estLiqPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_amount_multi;
+      id = R.id.et_amount_multi;
       TradeEditText etAmountMulti = ViewBindings.findChildViewById(rootView, id);
       if (etAmountMulti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_max_additions;
+      id = R.id.et_max_additions;
       TradeEditText etMaxAdditions = ViewBindings.findChildViewById(rootView, id);
       if (etMaxAdditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_price_step;
+      id = R.id.et_price_step;
       TradeEditText etPriceStep = ViewBindings.findChildViewById(rootView, id);
       if (etPriceStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_price_steps;
+      id = R.id.et_price_steps;
       TradeEditText etPriceSteps = ViewBindings.findChildViewById(rootView, id);
       if (etPriceSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_stop_loss;
+      id = R.id.et_stop_loss;
       TradeEditText etStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (etStopLoss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_tp_target;
+      id = R.id.et_tp_target;
       TradeEditText etTpTarget = ViewBindings.findChildViewById(rootView, id);
       if (etTpTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentAmountEt;
+      id = R.id.investmentAmountEt;
       TradeEditText investmentAmountEt = ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentUnitTv;
+      id = R.id.investmentUnitTv;
       TextView investmentUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentUnitTv == null) {
         break missingId;
@@ -347,115 +347,115 @@ public final class LayoutBotMartigaleCreateBinding implements ViewBinding {
       // first.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.layout_stop_price;
+      id = R.id.layout_stop_price;
       LinearLayout layoutStopPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutStopPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_trigger_price;
+      id = R.id.layout_trigger_price;
       LinearLayout layoutTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutTriggerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageLayout;
+      id = R.id.leverageLayout;
       LinearLayout leverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageTv;
+      id = R.id.leverageTv;
       TextView leverageTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_details;
+      id = R.id.ll_order_details;
       LinearLayout llOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (llOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stop_loss;
+      id = R.id.ll_stop_loss;
       LinearLayout llStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (llStopLoss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longTv;
+      id = R.id.longTv;
       RoundTextView longTv = ViewBindings.findChildViewById(rootView, id);
       if (longTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minInvestmentTv;
+      id = R.id.minInvestmentTv;
       TextView minInvestmentTv = ViewBindings.findChildViewById(rootView, id);
       if (minInvestmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pc_preview_grid;
+      id = R.id.pc_preview_grid;
       SelnenorCheckBox pcPreviewGrid = ViewBindings.findChildViewById(rootView, id);
       if (pcPreviewGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortTv;
+      id = R.id.shortTv;
       RoundTextView shortTv = ViewBindings.findChildViewById(rootView, id);
       if (shortTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_investment_title;
+      id = R.id.tv_investment_title;
       DashTextView tvInvestmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvestmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_additions_title;
+      id = R.id.tv_max_additions_title;
       DashTextView tvMaxAdditionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxAdditionsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_investment;
+      id = R.id.tv_max_investment;
       TextView tvMaxInvestment = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxInvestment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_title;
+      id = R.id.tv_price_title;
       DashTextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_desc;
+      id = R.id.tv_start_desc;
       TextView tvStartDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_desc;
+      id = R.id.tv_stop_desc;
       TextView tvStopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_target_title;
+      id = R.id.tv_tp_target_title;
       DashTextView tvTpTargetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTpTargetTitle == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.app.ui.trade.view.TradeCheckbox;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of this layout, each resolved once in bind(). The only
@@ -144,44 +144,44 @@ public final class LayoutBottomCloseContractDialogBinding implements ViewBinding
     // id is assigned before each lookup, so after a break it names the view that was missing. Only
     // the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.airdropTipView;
+      id = R.id.airdropTipView;
       // Declared as a plain View, so a view of any type carrying this id satisfies the lookup.
       View airdropTipView = ViewBindings.findChildViewById(rootView, id);
       if (airdropTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_contrat_close_confirm;
+      id = R.id.btn_contrat_close_confirm;
       MaterialButton btnContratCloseConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnContratCloseConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_dialog_postOnlyBox;
+      id = R.id.close_dialog_postOnlyBox;
       TradeCheckbox closeDialogPostOnlyBox = ViewBindings.findChildViewById(rootView, id);
       if (closeDialogPostOnlyBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_pos_dialog_reminder_tv;
+      id = R.id.close_pos_dialog_reminder_tv;
       TextView closePosDialogReminderTv = ViewBindings.findChildViewById(rootView, id);
       if (closePosDialogReminderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_contract_close_price;
+      id = R.id.edit_contract_close_price;
       TradeInputEditView editContractClosePrice = ViewBindings.findChildViewById(rootView, id);
       if (editContractClosePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_contract_close_qty;
+      id = R.id.edit_contract_close_qty;
       TradeInputEditView editContractCloseQty = ViewBindings.findChildViewById(rootView, id);
       if (editContractCloseQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_contrade_levelage_tips;
+      id = R.id.iv_contrade_levelage_tips;
       ImageView ivContradeLevelageTips = ViewBindings.findChildViewById(rootView, id);
       if (ivContradeLevelageTips == null) {
         break missingId;
@@ -191,61 +191,61 @@ public final class LayoutBottomCloseContractDialogBinding implements ViewBinding
       // the same object as rootView.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.seebar_contract_trade;
+      id = R.id.seebar_contract_trade;
       SelnenorSeekbar seebarContractTrade = ViewBindings.findChildViewById(rootView, id);
       if (seebarContractTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bottom_dialog_title;
+      id = R.id.txt_bottom_dialog_title;
       TextView txtBottomDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_estimate;
+      id = R.id.txt_contract_close_estimate;
       TextView txtContractCloseEstimate = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_estimate_currency;
+      id = R.id.txt_contract_close_estimate_currency;
       TextView txtContractCloseEstimateCurrency = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseEstimateCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_estimate_hint;
+      id = R.id.txt_contract_close_estimate_hint;
       TextView txtContractCloseEstimateHint = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseEstimateHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_lastprice;
+      id = R.id.txt_contract_close_lastprice;
       TextView txtContractCloseLastprice = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseLastprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_markprice;
+      id = R.id.txt_contract_close_markprice;
       TextView txtContractCloseMarkprice = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseMarkprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_maxqty;
+      id = R.id.txt_contract_close_maxqty;
       TextView txtContractCloseMaxqty = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseMaxqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_type_limit;
+      id = R.id.txt_contract_close_type_limit;
       TextView txtContractCloseTypeLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseTypeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_contract_close_type_market;
+      id = R.id.txt_contract_close_type_market;
       TextView txtContractCloseTypeMarket = ViewBindings.findChildViewById(rootView, id);
       if (txtContractCloseTypeMarket == null) {
         break missingId;

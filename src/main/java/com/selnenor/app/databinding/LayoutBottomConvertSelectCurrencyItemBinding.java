@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the views of layout_bottom_convert_select_currency_item. Each field is set once in
@@ -80,31 +80,31 @@ public final class LayoutBottomConvertSelectCurrencyItemBinding implements ViewB
     // id is set before each lookup, so after the first null result it still holds that view's ID
     // and the error below names it.
     missingId: {
-      id = R.ViewIds.ivSymbol;
+      id = R.id.ivSymbol;
       AppCompatImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDisplayName;
+      id = R.id.tvDisplayName;
       TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFiat;
+      id = R.id.tvFiat;
       TextView tvFiat = ViewBindings.findChildViewById(rootView, id);
       if (tvFiat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;

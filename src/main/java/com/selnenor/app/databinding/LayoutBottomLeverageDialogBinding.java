@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 27 child views of layout_bottom_leverage_dialog plus its NestedScrollView root. Every
@@ -193,7 +193,7 @@ public final class LayoutBottomLeverageDialogBinding implements ViewBinding {
     missingId: {
       // Resource names mix snake_case and camelCase, and each field uses the camelCase form of its
       // ID. Renaming an ID in the layout therefore renames the field and breaks its callers.
-      id = R.ViewIds.btn_contrat_trade_confirm_risk;
+      id = R.id.btn_contrat_trade_confirm_risk;
       // The view found under each ID must be an instance of the declared local type. Otherwise a
       // ClassCastException is thrown instead of the missing-view error.
       MaterialButton btnContratTradeConfirmRisk = ViewBindings.findChildViewById(rootView, id);
@@ -201,157 +201,157 @@ public final class LayoutBottomLeverageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.closeModeDescIv;
+      id = R.id.closeModeDescIv;
       ImageView closeModeDescIv = ViewBindings.findChildViewById(rootView, id);
       if (closeModeDescIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_contract_leverage;
+      id = R.id.edit_contract_leverage;
       TradeInputEditView editContractLeverage = ViewBindings.findChildViewById(rootView, id);
       if (editContractLeverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tips;
+      id = R.id.layout_tips;
       LinearLayout layoutTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageModeDescLayout;
+      id = R.id.leverageModeDescLayout;
       FrameLayout leverageModeDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageModeDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverage_mode_desc_tv;
+      id = R.id.leverage_mode_desc_tv;
       RoundTextView leverageModeDescTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageModeDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longHighLeverageTv;
+      id = R.id.longHighLeverageTv;
       TextView longHighLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (longHighLeverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longLeverageEditView;
+      id = R.id.longLeverageEditView;
       TradeInputEditView longLeverageEditView = ViewBindings.findChildViewById(rootView, id);
       if (longLeverageEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longLeverageLayout;
+      id = R.id.longLeverageLayout;
       LinearLayout longLeverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (longLeverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longMaxPosSizeTv;
+      id = R.id.longMaxPosSizeTv;
       TextView longMaxPosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (longMaxPosSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longSeekBar;
+      id = R.id.longSeekBar;
       SelnenorSeekbar longSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (longSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modeSelectLayout;
+      id = R.id.modeSelectLayout;
       LinearLayout modeSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (modeSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneWayHighLeverageTv;
+      id = R.id.oneWayHighLeverageTv;
       TextView oneWayHighLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (oneWayHighLeverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneWayLeverageLayout;
+      id = R.id.oneWayLeverageLayout;
       LinearLayout oneWayLeverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneWayLeverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneWayMaxPosLayout;
+      id = R.id.oneWayMaxPosLayout;
       LinearLayout oneWayMaxPosLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneWayMaxPosLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneWayMaxPosSizeTv;
+      id = R.id.oneWayMaxPosSizeTv;
       TextView oneWayMaxPosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (oneWayMaxPosSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortHighLeverageTv;
+      id = R.id.shortHighLeverageTv;
       TextView shortHighLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (shortHighLeverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortLeverageEditView;
+      id = R.id.shortLeverageEditView;
       TradeInputEditView shortLeverageEditView = ViewBindings.findChildViewById(rootView, id);
       if (shortLeverageEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortLeverageLayout;
+      id = R.id.shortLeverageLayout;
       LinearLayout shortLeverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (shortLeverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortMaxPosSizeTv;
+      id = R.id.shortMaxPosSizeTv;
       TextView shortMaxPosSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (shortMaxPosSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortSeekBar;
+      id = R.id.shortSeekBar;
       SelnenorSeekbar shortSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (shortSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchModeLayout;
+      id = R.id.switchModeLayout;
       LinearLayout switchModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchModeTv;
+      id = R.id.switchModeTv;
       TextView switchModeTv = ViewBindings.findChildViewById(rootView, id);
       if (switchModeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_leverage_tips;
+      id = R.id.tv_contract_leverage_tips;
       TextView tvContractLeverageTips = ViewBindings.findChildViewById(rootView, id);
       if (tvContractLeverageTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_leverage_type_cross;
+      id = R.id.txt_select_leverage_type_cross;
       TextView txtSelectLeverageTypeCross = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectLeverageTypeCross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_select_leverage_type_isolated;
+      id = R.id.txt_select_leverage_type_isolated;
       TextView txtSelectLeverageTypeIsolated = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectLeverageTypeIsolated == null) {
         break missingId;

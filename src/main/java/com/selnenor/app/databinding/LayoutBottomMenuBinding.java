@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bottom_menu with a LinearLayout root. featuresTitle, rvBottomSheet, tvEdit
@@ -72,25 +72,25 @@ public final class LayoutBottomMenuBinding implements ViewBinding {
   public static LayoutBottomMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.featuresTitle;
+      id = R.id.featuresTitle;
       TextView featuresTitle = ViewBindings.findChildViewById(rootView, id);
       if (featuresTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bottom_sheet;
+      id = R.id.rv_bottom_sheet;
       RecyclerView rvBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_line;
+      id = R.id.view_top_line;
       // viewTopLine is typed as plain View, so a view of any class carrying this ID satisfies the
       // lookup.
       View viewTopLine = ViewBindings.findChildViewById(rootView, id);

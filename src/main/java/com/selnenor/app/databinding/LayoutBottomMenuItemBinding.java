@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bottom_menu_item. All six child views must be present and the root must be a
@@ -84,13 +84,13 @@ public final class LayoutBottomMenuItemBinding implements ViewBinding {
   public static LayoutBottomMenuItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_edit_icon;
+      id = R.id.iv_edit_icon;
       ImageView ivEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEditIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_item_icon;
+      id = R.id.iv_menu_item_icon;
       ImageView ivMenuItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuItemIcon == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class LayoutBottomMenuItemBinding implements ViewBinding {
 
       // ivMenuItemNew is declared as RoundTextView, so the view under this ID must be one. An
       // ImageView there fails with ClassCastException rather than the missing-view error.
-      id = R.ViewIds.iv_menu_item_new;
+      id = R.id.iv_menu_item_new;
       RoundTextView ivMenuItemNew = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuItemNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBadgeSum;
+      id = R.id.tvBadgeSum;
       RoundTextView tvBadgeSum = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBadgeSum1;
+      id = R.id.tvBadgeSum1;
       RoundTextView tvBadgeSum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeSum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu_item_title;
+      id = R.id.tv_menu_item_title;
       TextView tvMenuItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuItemTitle == null) {
         break missingId;

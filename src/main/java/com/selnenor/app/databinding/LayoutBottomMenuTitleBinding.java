@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_bottom_menu_title: a LinearLayout root with two required TextViews.
@@ -65,13 +65,13 @@ public final class LayoutBottomMenuTitleBinding implements ViewBinding {
     // The block is left at the first null lookup. id then names that view in the exception thrown
     // below.
     missingId: {
-      id = R.ViewIds.tv_section_tips;
+      id = R.id.tv_section_tips;
       TextView tvSectionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the children of the layout_bottom_tpsl_quick_dialog layout. All five text views
@@ -82,32 +82,32 @@ public final class LayoutBottomTpslQuickDialogBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.txt_bottom_tpsl_quick_cancel;
-      TextView txtBottomTpslQuickCancel = a_2.findChildViewById(rootView, id);
+      id = R.id.txt_bottom_tpsl_quick_cancel;
+      TextView txtBottomTpslQuickCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomTpslQuickCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bottom_tpsl_quick_close_stoploss;
-      TextView txtBottomTpslQuickCloseStoploss = a_2.findChildViewById(rootView, id);
+      id = R.id.txt_bottom_tpsl_quick_close_stoploss;
+      TextView txtBottomTpslQuickCloseStoploss = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomTpslQuickCloseStoploss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bottom_tpsl_quick_close_takeprofit;
-      TextView txtBottomTpslQuickCloseTakeprofit = a_2.findChildViewById(rootView, id);
+      id = R.id.txt_bottom_tpsl_quick_close_takeprofit;
+      TextView txtBottomTpslQuickCloseTakeprofit = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomTpslQuickCloseTakeprofit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bottom_tpsl_quick_edit_stoploss;
-      TextView txtBottomTpslQuickEditStoploss = a_2.findChildViewById(rootView, id);
+      id = R.id.txt_bottom_tpsl_quick_edit_stoploss;
+      TextView txtBottomTpslQuickEditStoploss = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomTpslQuickEditStoploss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bottom_tpsl_quick_edit_takeprofit;
-      TextView txtBottomTpslQuickEditTakeprofit = a_2.findChildViewById(rootView, id);
+      id = R.id.txt_bottom_tpsl_quick_edit_takeprofit;
+      TextView txtBottomTpslQuickEditTakeprofit = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomTpslQuickEditTakeprofit == null) {
         break missingId;
       }

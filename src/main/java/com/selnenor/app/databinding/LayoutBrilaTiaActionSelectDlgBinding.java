@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed references for layout_on_chain_earn_action_select_dlg: deposit and transfer rows plus a
@@ -69,7 +68,7 @@ public final class LayoutBrilaTiaActionSelectDlgBinding implements ViewBinding {
     int id;
     // Lookups run deposit, transfer, product type. The first missing id is the one named.
     missingId: {
-      id = ResIds.ll_deposit;
+      id = R.id.ll_deposit;
       // A view with this id that is not a LinearLayout throws ClassCastException on this
       // assignment.
       LinearLayout llDeposit = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +76,13 @@ public final class LayoutBrilaTiaActionSelectDlgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.ll_transfer;
+      id = R.id.ll_transfer;
       LinearLayout llTransfer = ViewBindings.findChildViewById(rootView, id);
       if (llTransfer == null) {
         break missingId;
       }
 
-      id = ResIds.tv_product_type;
+      id = R.id.tv_product_type;
       TextView tvProductType = ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the buy/sell header layout. Its nine children are all required, so a successful
@@ -100,58 +100,58 @@ public final class LayoutBuyCryptoHeaderBinding implements ViewBinding {
     // Children are checked in declaration order. The exception names only the first id that is
     // missing.
     missingId: {
-      id = R.ViewIds.buyDivider;
-      View buyDivider = a_2.findChildViewById(rootView, id);
+      id = R.id.buyDivider;
+      View buyDivider = ViewBindings.findChildViewById(rootView, id);
       if (buyDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyLayout;
-      RelativeLayout buyLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.buyLayout;
+      RelativeLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyTv;
-      TextView buyTv = a_2.findChildViewById(rootView, id);
+      id = R.id.buyTv;
+      TextView buyTv = ViewBindings.findChildViewById(rootView, id);
       if (buyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fiatIv;
-      ImageView fiatIv = a_2.findChildViewById(rootView, id);
+      id = R.id.fiatIv;
+      ImageView fiatIv = ViewBindings.findChildViewById(rootView, id);
       if (fiatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fiatTv;
-      TextView fiatTv = a_2.findChildViewById(rootView, id);
+      id = R.id.fiatTv;
+      TextView fiatTv = ViewBindings.findChildViewById(rootView, id);
       if (fiatTv == null) {
         break missingId;
       }
 
       // The field and id keep the spelling selectFait, and renaming one requires renaming the
       // other.
-      id = R.ViewIds.selectFaitLayout;
-      LinearLayout selectFaitLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.selectFaitLayout;
+      LinearLayout selectFaitLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectFaitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellDivider;
-      View sellDivider = a_2.findChildViewById(rootView, id);
+      id = R.id.sellDivider;
+      View sellDivider = ViewBindings.findChildViewById(rootView, id);
       if (sellDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellLayout;
-      RelativeLayout sellLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.sellLayout;
+      RelativeLayout sellLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellTv;
-      TextView sellTv = a_2.findChildViewById(rootView, id);
+      id = R.id.sellTv;
+      TextView sellTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.buycrypto.history.BuyCryptoHeadMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SmartRefreshLayout and is exposed twice, as getRoot() and as refreshLayout. Two
@@ -78,8 +78,8 @@ public final class LayoutBuyCryptoHistoryPageBinding implements ViewBinding {
     // Any missing child breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.empty_layout;
-      View emptyLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.empty_layout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -87,8 +87,8 @@ public final class LayoutBuyCryptoHistoryPageBinding implements ViewBinding {
       // throws from that binding, naming its own id, before pop_view or recyclerView are checked.
       CommonLayoutEmptyDataBinding binding_emptyLayout = CommonLayoutEmptyDataBinding.bind(emptyLayout);
 
-      id = R.ViewIds.pop_view;
-      View popView = a_2.findChildViewById(rootView, id);
+      id = R.id.pop_view;
+      View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
@@ -96,8 +96,8 @@ public final class LayoutBuyCryptoHistoryPageBinding implements ViewBinding {
       // recyclerView and top_head_menu.
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -106,8 +106,8 @@ public final class LayoutBuyCryptoHistoryPageBinding implements ViewBinding {
       // missing id.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.top_head_menu;
-      BuyCryptoHeadMenuView topHeadMenu = a_2.findChildViewById(rootView, id);
+      id = R.id.top_head_menu;
+      BuyCryptoHeadMenuView topHeadMenu = ViewBindings.findChildViewById(rootView, id);
       if (topHeadMenu == null) {
         break missingId;
       }

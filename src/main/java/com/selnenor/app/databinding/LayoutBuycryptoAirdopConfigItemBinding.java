@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a key/value row. Both text views are required.
@@ -63,14 +63,14 @@ public final class LayoutBuycryptoAirdopConfigItemBinding implements ViewBinding
     int id;
     // tv_key is checked before tv_value, so when both are absent the exception names tv_key.
     missingId: {
-      id = R.ViewIds.tv_key;
-      TextView tvKey = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_key;
+      TextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
-      TextView tvValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_value;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, this root is a FrameLayout. The cast in bind and the getRoot
@@ -75,26 +75,26 @@ public final class LayoutBuycryptoAirdropPrivilegeBinding implements ViewBinding
     // The four children are resolved in field order. The first one not found ends the block, and
     // its id goes into the exception.
     missingId: {
-      id = R.ViewIds.btn_go_web3;
-      ImageView btnGoWeb3 = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_go_web3;
+      ImageView btnGoWeb3 = ViewBindings.findChildViewById(rootView, id);
       if (btnGoWeb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hold_airdrops;
-      TextView tvHoldAirdrops = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_hold_airdrops;
+      TextView tvHoldAirdrops = ViewBindings.findChildViewById(rootView, id);
       if (tvHoldAirdrops == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_amount;
-      TextView tvReceiveAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_receive_amount;
+      TextView tvReceiveAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remain_count;
-      TextView tvRemainCount = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_remain_count;
+      TextView tvRemainCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainCount == null) {
         break missingId;
       }

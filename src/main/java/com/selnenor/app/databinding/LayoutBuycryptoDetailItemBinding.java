@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a detail row with a leading image, a title, a value and a copy icon. All four
@@ -75,26 +75,26 @@ public final class LayoutBuycryptoDetailItemBinding implements ViewBinding {
     // The lookup order is imgCopy, imgLeft, tvTitle, tvValue. Only the first missing one is
     // reported.
     missingId: {
-      id = R.ViewIds.img_copy;
-      ImageView imgCopy = a_2.findChildViewById(rootView, id);
+      id = R.id.img_copy;
+      ImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left;
-      ImageView imgLeft = a_2.findChildViewById(rootView, id);
+      id = R.id.img_left;
+      ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
-      TextView tvValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_value;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the history header menu, with three numbered item rows, a status row and their text
@@ -115,74 +115,74 @@ public final class LayoutBuycryptoHeadMenuBinding implements ViewBinding {
       // Each numbered field maps to the id with the same number: layoutItem1 to layout_item_1,
       // tvTitle1 to tv_title_1, and so on. The layout only has tv_value_1 and tv_value_2, and no
       // third value view.
-      id = R.ViewIds.layout_item_1;
-      LinearLayout layoutItem1 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_item_1;
+      LinearLayout layoutItem1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item_2;
-      LinearLayout layoutItem2 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_item_2;
+      LinearLayout layoutItem2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item_3;
-      LinearLayout layoutItem3 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_item_3;
+      LinearLayout layoutItem3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_status;
-      LinearLayout layoutStatus = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_status;
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_side_value;
-      TextView tvSideValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_side_value;
+      TextView tvSideValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSideValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_title;
-      TextView tvStatusTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_status_title;
+      TextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_value;
-      TextView tvStatusValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_status_value;
+      TextView tvStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1;
-      TextView tvTitle1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title_1;
+      TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_2;
-      TextView tvTitle2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title_2;
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_3;
-      TextView tvTitle3 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title_3;
+      TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_1;
-      TextView tvValue1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_value_1;
+      TextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_2;
-      TextView tvValue2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_value_2;
+      TextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }

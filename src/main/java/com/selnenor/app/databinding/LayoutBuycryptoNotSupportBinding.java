@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three image views of layout_buycrypto_not_support, resolved once in bind.
@@ -71,19 +71,19 @@ public final class LayoutBuycryptoNotSupportBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so only the earliest missing id is
       // reported.
-      id = R.ViewIds.img_deposit_cannot_buy;
+      id = R.id.img_deposit_cannot_buy;
       ImageView imgDepositCannotBuy = ViewBindings.findChildViewById(rootView, id);
       if (imgDepositCannotBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_deposit_cannot_currency;
+      id = R.id.img_deposit_cannot_currency;
       ImageView imgDepositCannotCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgDepositCannotCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_deposit_cannot_usdt;
+      id = R.id.img_deposit_cannot_usdt;
       ImageView imgDepositCannotUsdt = ViewBindings.findChildViewById(rootView, id);
       if (imgDepositCannotUsdt == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four note text views of layout_buycrypto_part_buy_notes. bind fills all four or
@@ -75,25 +75,25 @@ public final class LayoutBuycryptoPartBuyNotesBinding implements ViewBinding {
     missingId: {
       // Checked in order: creditcard, creditcard detail, fiat, fiat detail. If tv_note_fiat and
       // tv_note_fiat_detail are both absent, the message names tv_note_fiat.
-      id = R.ViewIds.tv_note_creditcard;
+      id = R.id.tv_note_creditcard;
       TextView tvNoteCreditcard = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteCreditcard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_creditcard_detail;
+      id = R.id.tv_note_creditcard_detail;
       TextView tvNoteCreditcardDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteCreditcardDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_fiat;
+      id = R.id.tv_note_fiat;
       TextView tvNoteFiat = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteFiat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_fiat_detail;
+      id = R.id.tv_note_fiat_detail;
       TextView tvNoteFiatDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteFiatDetail == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the popup menu views. Two FrameLayout sections each have a divider, plus four text views.
@@ -94,13 +94,13 @@ public final class LayoutBuycryptoPopmenuBinding implements ViewBinding {
     missingId: {
       // Eight lookups run in declaration order. The first one that comes back null ends the block,
       // and later ids are never checked.
-      id = R.ViewIds.layout_side;
+      id = R.id.layout_side;
       FrameLayout layoutSide = ViewBindings.findChildViewById(rootView, id);
       if (layoutSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_side_divider;
+      id = R.id.layout_side_divider;
       // The dividers are declared as plain View, so no narrower view class is required under these
       // ids.
       View layoutSideDivider = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +108,37 @@ public final class LayoutBuycryptoPopmenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_type;
+      id = R.id.layout_type;
       FrameLayout layoutType = ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_type_divider;
+      id = R.id.layout_type_divider;
       View layoutTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_side;
+      id = R.id.tv_side;
       TextView tvSide = ViewBindings.findChildViewById(rootView, id);
       if (tvSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose views are added straight into a caller-supplied parent. The root is
@@ -79,37 +79,37 @@ public final class LayoutC2cAppealAttachCellBinding implements ViewBinding {
     int id;
     // Six lookups in field order. The first missing id is the one reported.
     missingId: {
-      id = R.ViewIds.btn_remove;
+      id = R.id.btn_remove;
       ImageView btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_add;
+      id = R.id.img_add;
       ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_container;
+      id = R.id.img_container;
       FrameLayout imgContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_content;
+      id = R.id.img_content;
       ImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_document;
+      id = R.id.layout_document;
       LinearLayout layoutDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doc_name;
+      id = R.id.tv_doc_name;
       TextView tvDocName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocName == null) {
         break missingId;

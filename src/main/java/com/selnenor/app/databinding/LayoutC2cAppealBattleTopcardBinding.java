@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the waiting container and the tip text view of layout_c2c_appeal_battle_topcard.
@@ -65,13 +65,13 @@ public final class LayoutC2cAppealBattleTopcardBinding implements ViewBinding {
     missingId: {
       // layout_waiting_cs is checked before tv_tip_3. When both are missing, only
       // layout_waiting_cs is named.
-      id = R.ViewIds.layout_waiting_cs;
+      id = R.id.layout_waiting_cs;
       LinearLayout layoutWaitingCs = ViewBindings.findChildViewById(rootView, id);
       if (layoutWaitingCs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_3;
+      id = R.id.tv_tip_3;
       TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip3 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the appeal text input and its count label. The root is a FrameLayout.
@@ -64,14 +64,14 @@ public final class LayoutC2cAppealInputBinding implements ViewBinding {
     missingId: {
       // The views under these ids must be a TextInputEditText and a MaterialTextView, matching the
       // field types.
-      id = R.ViewIds.edt_content;
+      id = R.id.edt_content;
       TextInputEditText edtContent = ViewBindings.findChildViewById(rootView, id);
       if (edtContent == null) {
         break missingId;
       }
 
       // Reached only when edt_content was found. A miss here reports tv_count.
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       MaterialTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.appeal.AppealAttachCellView;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one appeal list entry: three attachment cells inside an image row, and seven text views.
@@ -106,69 +106,69 @@ public final class LayoutC2cAppealListContentItemBinding implements ViewBinding 
     missingId: {
       // Eleven lookups run in field order and stop at the first miss. If tv_reason and tv_time are
       // both absent, the message names tv_reason.
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       // img_1, img_2 and img_3 must be AppealAttachCellView views, matching the field types.
       AppealAttachCellView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       AppealAttachCellView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_3;
+      id = R.id.img_3;
       AppealAttachCellView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img_list;
+      id = R.id.layout_img_list;
       // layout_img_list is looked up directly from the root, separately from the three cells.
       LinearLayout layoutImgList = ViewBindings.findChildViewById(rootView, id);
       if (layoutImgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_value;
+      id = R.id.tv_description_value;
       TextView tvDescriptionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flow_type;
+      id = R.id.tv_flow_type;
       TextView tvFlowType = ViewBindings.findChildViewById(rootView, id);
       if (tvFlowType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_latest;
+      id = R.id.tv_latest;
       TextView tvLatest = ViewBindings.findChildViewById(rootView, id);
       if (tvLatest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason_value;
+      id = R.id.tv_reason_value;
       TextView tvReasonValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.appeal.AppealAttachCellView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_appeal_list_cs_item. All eight child fields are set once by bind and are
@@ -96,49 +96,49 @@ public final class LayoutC2cAppealListCsItemBinding implements ViewBinding {
     // A failed lookup breaks out with id still naming that view, so only the first missing view in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.img_1;
+      id = R.id.img_1;
       AppealAttachCellView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_2;
+      id = R.id.img_2;
       AppealAttachCellView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_3;
+      id = R.id.img_3;
       AppealAttachCellView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_img_list;
+      id = R.id.layout_img_list;
       LinearLayout layoutImgList = ViewBindings.findChildViewById(rootView, id);
       if (layoutImgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cs_name;
+      id = R.id.tv_cs_name;
       TextView tvCsName = ViewBindings.findChildViewById(rootView, id);
       if (tvCsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_latest;
+      id = R.id.tv_latest;
       TextView tvLatest = ViewBindings.findChildViewById(rootView, id);
       if (tvLatest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

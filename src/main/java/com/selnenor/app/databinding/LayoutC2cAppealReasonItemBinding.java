@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one appeal reason row with a check image and a name. Both are never null after bind.
@@ -64,13 +64,13 @@ public final class LayoutC2cAppealReasonItemBinding implements ViewBinding {
     int id;
     missingId: {
       // img_checked is looked up first, so it is the one named when both views are missing.
-      id = R.ViewIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

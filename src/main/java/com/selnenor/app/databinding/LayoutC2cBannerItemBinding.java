@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_banner_item, with a RelativeLayout root, a left icon and a title.
@@ -64,13 +64,13 @@ public final class LayoutC2cBannerItemBinding implements ViewBinding {
     int id;
     missingId: {
       // If iv_left_icon is absent, the exception names it even when tv_title is absent too.
-      id = R.ViewIds.iv_left_icon;
+      id = R.id.iv_left_icon;
       ImageView ivLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_buy_advertise_item. All eight child fields are set once by bind and are
@@ -97,49 +97,49 @@ public final class LayoutC2cBuyAdvertiseItemBinding implements ViewBinding {
     // Lookups run from cursor_view to tv_unit and stop at the first null. Its id stays in id for
     // the message below.
     missingId: {
-      id = R.ViewIds.cursor_view;
+      id = R.id.cursor_view;
       View cursorView = ViewBindings.findChildViewById(rootView, id);
       if (cursorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_part;
+      id = R.id.price_part;
       LinearLayout pricePart = ViewBindings.findChildViewById(rootView, id);
       if (pricePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t_pay_note;
+      id = R.id.t_pay_note;
       TextView tPayNote = ViewBindings.findChildViewById(rootView, id);
       if (tPayNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_part;
+      id = R.id.top_part;
       LinearLayout topPart = ViewBindings.findChildViewById(rootView, id);
       if (topPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_evaluation: a FrameLayout root holding an image and a title, both
@@ -65,13 +65,13 @@ public final class LayoutC2cEvaluationBinding implements ViewBinding {
     int id;
     missingId: {
       // img_view is checked before tv_title, so it is the one reported when both are missing.
-      id = R.ViewIds.img_view;
+      id = R.id.img_view;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.p2p.HomeCoinSelectView;
 import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_express_2. sectionBuy and sectionSell are bindings of included layouts,
@@ -85,31 +85,31 @@ public final class LayoutC2cExpress2Binding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_bottom_confirm;
+      id = R.id.btn_bottom_confirm;
       MaterialButton btnBottomConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_select_view;
+      id = R.id.coin_select_view;
       HomeCoinSelectView coinSelectView = ViewBindings.findChildViewById(rootView, id);
       if (coinSelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_view;
+      id = R.id.header_view;
       HomeHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_buy;
+      id = R.id.section_buy;
       // Looked up as a plain View because its own binding, not this class, checks its children.
       View sectionBuy = ViewBindings.findChildViewById(rootView, id);
       if (sectionBuy == null) {
@@ -119,7 +119,7 @@ public final class LayoutC2cExpress2Binding implements ViewBinding {
       // unchanged, so it is not reported as section_buy.
       LayoutC2cExpressSectionBuyBinding binding_sectionBuy = LayoutC2cExpressSectionBuyBinding.bind(sectionBuy);
 
-      id = R.ViewIds.section_sell;
+      id = R.id.section_sell;
       View sectionSell = ViewBindings.findChildViewById(rootView, id);
       if (sectionSell == null) {
         break missingId;

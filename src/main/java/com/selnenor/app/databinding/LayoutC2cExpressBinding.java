@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.widget.C2CInputView;
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_c2c_express, found once by id so callers read fields instead of

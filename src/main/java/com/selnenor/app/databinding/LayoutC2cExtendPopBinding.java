@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_extend_pop. The root is a FrameLayout and all seven LinearLayout children
@@ -89,43 +89,43 @@ public final class LayoutC2cExtendPopBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.layout_faq;
+      id = R.id.layout_faq;
       LinearLayout layoutFaq = ViewBindings.findChildViewById(rootView, id);
       if (layoutFaq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_my_ads;
+      id = R.id.layout_my_ads;
       LinearLayout layoutMyAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_post_ad;
+      id = R.id.layout_post_ad;
       LinearLayout layoutPostAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutPostAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_submit_request;
+      id = R.id.layout_submit_request;
       LinearLayout layoutSubmitRequest = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubmitRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_center;
+      id = R.id.layout_user_center;
       LinearLayout layoutUserCenter = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportLayout;
+      id = R.id.supportLayout;
       LinearLayout supportLayout = ViewBindings.findChildViewById(rootView, id);
       if (supportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;

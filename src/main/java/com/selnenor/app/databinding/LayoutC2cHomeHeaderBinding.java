@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_home_header with a LinearLayout root and ten required children.
@@ -102,19 +102,19 @@ public final class LayoutC2cHomeHeaderBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.buyDivider;
+      id = R.id.buyDivider;
       View buyDivider = ViewBindings.findChildViewById(rootView, id);
       if (buyDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyLayout;
+      id = R.id.buyLayout;
       RelativeLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyTv;
+      id = R.id.buyTv;
       // If a view has this ID but another type, this assignment throws ClassCastException, not the
       // missing-view error below.
       TextView buyTv = ViewBindings.findChildViewById(rootView, id);
@@ -122,43 +122,43 @@ public final class LayoutC2cHomeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fiatIv;
+      id = R.id.fiatIv;
       ImageView fiatIv = ViewBindings.findChildViewById(rootView, id);
       if (fiatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fiatTv;
+      id = R.id.fiatTv;
       TextView fiatTv = ViewBindings.findChildViewById(rootView, id);
       if (fiatTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreIv;
+      id = R.id.moreIv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectFaitLayout;
+      id = R.id.selectFaitLayout;
       LinearLayout selectFaitLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectFaitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellDivider;
+      id = R.id.sellDivider;
       View sellDivider = ViewBindings.findChildViewById(rootView, id);
       if (sellDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellLayout;
+      id = R.id.sellLayout;
       RelativeLayout sellLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellTv;
+      id = R.id.sellTv;
       TextView sellTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTv == null) {
         break missingId;

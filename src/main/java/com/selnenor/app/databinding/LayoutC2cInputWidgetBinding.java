@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_input_widget with a RelativeLayout root. Both amountEt and unitTv are
@@ -65,14 +65,14 @@ public final class LayoutC2cInputWidgetBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.amountEt;
+      id = R.id.amountEt;
       // If a view has this ID but is not an EditText, this throws ClassCastException.
       EditText amountEt = ViewBindings.findChildViewById(rootView, id);
       if (amountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitTv;
+      id = R.id.unitTv;
       TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.order.PayMethodDetailCard;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root. If the view with the pay_method_detail_card ID is not a
@@ -72,13 +72,13 @@ public final class LayoutC2cOrderBuyStepsBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.layout_advertise_terms;
+      id = R.id.layout_advertise_terms;
       LinearLayout layoutAdvertiseTerms = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdvertiseTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method_detail_card;
+      id = R.id.pay_method_detail_card;
       // This lookup fails with ClassCastException, not the missing-view error, if the ID belongs
       // to another view type.
       PayMethodDetailCard payMethodDetailCard = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class LayoutC2cOrderBuyStepsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advertise_terms;
+      id = R.id.tv_advertise_terms;
       TextView tvAdvertiseTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertiseTerms == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.widget.EvaluationView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_c2c_order_detail_evaluation with a LinearLayout root. The two EvaluationView
@@ -87,7 +87,7 @@ public final class LayoutC2cOrderDetailEvaluationBinding implements ViewBinding 
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.evaluation_negative;
+      id = R.id.evaluation_negative;
       // If a view has this ID but is not an EvaluationView, the assignment throws
       // ClassCastException.
       EvaluationView evaluationNegative = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class LayoutC2cOrderDetailEvaluationBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.evaluation_positive;
+      id = R.id.evaluation_positive;
       EvaluationView evaluationPositive = ViewBindings.findChildViewById(rootView, id);
       if (evaluationPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_edit;
+      id = R.id.layout_edit;
       FrameLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_none;
+      id = R.id.tv_none;
       TextView tvNone = ViewBindings.findChildViewById(rootView, id);
       if (tvNone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

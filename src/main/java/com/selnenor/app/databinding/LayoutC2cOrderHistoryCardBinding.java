@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.order.CountDownTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view with an ID in layout_c2c_order_history_card, under a LinearLayout
@@ -141,100 +141,100 @@ public final class LayoutC2cOrderHistoryCardBinding implements ViewBinding {
     // from inside, so the code after the block runs only for a missing view, and id still holds
     // that view's ID.
     missingId: {
-      id = R.ViewIds.count_down_view;
+      id = R.id.count_down_view;
       // Lookup order decides only which ID is reported. A layout missing both count_down_view and
       // crypto_amount reports count_down_view.
-      CountDownTextView countDownView = a_2.findChildViewById(rootView, id);
+      CountDownTextView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crypto_amount;
-      TextView cryptoAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.crypto_amount;
+      TextView cryptoAmount = ViewBindings.findChildViewById(rootView, id);
       if (cryptoAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_appeal;
-      ImageView imgAppeal = a_2.findChildViewById(rootView, id);
+      id = R.id.img_appeal;
+      ImageView imgAppeal = ViewBindings.findChildViewById(rootView, id);
       if (imgAppeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_count_time;
-      FrameLayout layoutCountTime = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_count_time;
+      FrameLayout layoutCountTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_countdown;
-      LinearLayout layoutCountdown = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_countdown;
+      LinearLayout layoutCountdown = ViewBindings.findChildViewById(rootView, id);
       if (layoutCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = a_2.findChildViewById(rootView, id);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_sell;
-      TextView tvBuySell = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_buy_sell;
+      TextView tvBuySell = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_time;
-      TextView tvCreateTime = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_create_time;
+      TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_crypto_amount;
-      TextView tvCryptoAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_crypto_amount;
+      TextView tvCryptoAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCryptoAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_currency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fiat_amount;
-      TextView tvFiatAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_fiat_amount;
+      TextView tvFiatAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_first;
-      TextView tvNameFirst = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name_first;
+      TextView tvNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_full;
-      TextView tvNameFull = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name_full;
+      TextView tvNameFull = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_state;
-      TextView tvOrderState = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_order_state;
+      TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timeout;
-      TextView tvTimeout = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_timeout;
+      TextView tvTimeout = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.TitleHintIconPreference;
 import com.selnenor.app.ui.settings.widget.TitleHintPreference;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One field per view with an ID in layout_c2c_order_info_card, under a LinearLayout root. Most
@@ -129,88 +129,88 @@ public final class LayoutC2cOrderInfoCardBinding implements ViewBinding {
     // Every null lookup breaks out of this block with id set to the failed ID. Success returns
     // from within, so falling out of the block always means a view was missing.
     missingId: {
-      id = R.ViewIds.img_currency_icon;
-      ImageView imgCurrencyIcon = a_2.findChildViewById(rootView, id);
+      id = R.id.img_currency_icon;
+      ImageView imgCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_buyer_email;
-      TitleHintPreference itemBuyerEmail = a_2.findChildViewById(rootView, id);
+      id = R.id.item_buyer_email;
+      TitleHintPreference itemBuyerEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemBuyerEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_buyer_name;
-      TitleHintPreference itemBuyerName = a_2.findChildViewById(rootView, id);
+      id = R.id.item_buyer_name;
+      TitleHintPreference itemBuyerName = ViewBindings.findChildViewById(rootView, id);
       if (itemBuyerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_create_time;
-      TitleHintPreference itemCreateTime = a_2.findChildViewById(rootView, id);
+      id = R.id.item_create_time;
+      TitleHintPreference itemCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (itemCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_crypto_amount;
-      TitleHintPreference itemCryptoAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.item_crypto_amount;
+      TitleHintPreference itemCryptoAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemCryptoAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_fiat_amount;
-      TitleHintPreference itemFiatAmount = a_2.findChildViewById(rootView, id);
+      id = R.id.item_fiat_amount;
+      TitleHintPreference itemFiatAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemFiatAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_order_number;
-      TitleHintPreference itemOrderNumber = a_2.findChildViewById(rootView, id);
+      id = R.id.item_order_number;
+      TitleHintPreference itemOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pay_method;
+      id = R.id.item_pay_method;
       // This is the one row of a different type. The view under item_pay_method must be a
       // TitleHintIconPreference, not a TitleHintPreference.
-      TitleHintIconPreference itemPayMethod = a_2.findChildViewById(rootView, id);
+      TitleHintIconPreference itemPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (itemPayMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_price;
-      TitleHintPreference itemPrice = a_2.findChildViewById(rootView, id);
+      id = R.id.item_price;
+      TitleHintPreference itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_seller_name;
-      FrameLayout itemSellerName = a_2.findChildViewById(rootView, id);
+      id = R.id.item_seller_name;
+      FrameLayout itemSellerName = ViewBindings.findChildViewById(rootView, id);
       if (itemSellerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_type;
-      TextView tvOrderType = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_order_type;
+      TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seller_name_first;
-      TextView tvSellerNameFirst = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_seller_name_first;
+      TextView tvSellerNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvSellerNameFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seller_name_full;
-      TextView tvSellerNameFull = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_seller_name_full;
+      TextView tvSellerNameFull = ViewBindings.findChildViewById(rootView, id);
       if (tvSellerNameFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trader_type;
-      TextView tvTraderType = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_trader_type;
+      TextView tvTraderType = ViewBindings.findChildViewById(rootView, id);
       if (tvTraderType == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root is the parent the card was inflated into. So getRoot returns
@@ -68,26 +68,26 @@ public final class LayoutC2cOrderPaymethodCardBinding implements ViewBinding {
     // Views are looked up in order; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.content_view;
-      LinearLayout contentView = a_2.findChildViewById(rootView, id);
+      id = R.id.content_view;
+      LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cursor_view;
-      View cursorView = a_2.findChildViewById(rootView, id);
+      id = R.id.cursor_view;
+      View cursorView = ViewBindings.findChildViewById(rootView, id);
       if (cursorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

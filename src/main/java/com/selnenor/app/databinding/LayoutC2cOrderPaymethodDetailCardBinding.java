@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_c2c_order_paymethod_detail_card, with a LinearLayout root. Instances come only from
@@ -92,44 +92,44 @@ public final class LayoutC2cOrderPaymethodDetailCardBinding implements ViewBindi
     // A break leaves id set to the failing lookup's ID. The code after the block is reached only
     // that way.
     missingId: {
-      id = R.ViewIds.cursor_view;
-      View cursorView = a_2.findChildViewById(rootView, id);
+      id = R.id.cursor_view;
+      View cursorView = ViewBindings.findChildViewById(rootView, id);
       if (cursorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_picture;
-      ImageView imgPicture = a_2.findChildViewById(rootView, id);
+      id = R.id.img_picture;
+      ImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_container;
-      LinearLayout itemContainer = a_2.findChildViewById(rootView, id);
+      id = R.id.item_container;
+      LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item_picture;
-      LinearLayout layoutItemPicture = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_item_picture;
+      LinearLayout layoutItemPicture = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_note;
-      TextView tvPayNote = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pay_note;
+      TextView tvPayNote = ViewBindings.findChildViewById(rootView, id);
       if (tvPayNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_picture_name;
-      TextView tvPictureName = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_picture_name;
+      TextView tvPictureName = ViewBindings.findChildViewById(rootView, id);
       if (tvPictureName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.order.PayMethodDetailCard;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_c2c_order_sell_steps: a LinearLayout root holding the advertise terms views and a
@@ -71,21 +71,21 @@ public final class LayoutC2cOrderSellStepsBinding implements ViewBinding {
     // Views are looked up in order; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_advertise_terms;
-      LinearLayout layoutAdvertiseTerms = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_advertise_terms;
+      LinearLayout layoutAdvertiseTerms = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdvertiseTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method_detail_card;
+      id = R.id.pay_method_detail_card;
       // The view under pay_method_detail_card must be a PayMethodDetailCard.
-      PayMethodDetailCard payMethodDetailCard = a_2.findChildViewById(rootView, id);
+      PayMethodDetailCard payMethodDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (payMethodDetailCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advertise_terms;
-      TextView tvAdvertiseTerms = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_advertise_terms;
+      TextView tvAdvertiseTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertiseTerms == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two seller text views of the seller info layout. bind throws before returning if
@@ -64,13 +64,13 @@ public final class LayoutC2cOrderSellerInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_seller_first;
-      TextView tvSellerFirst = a_2.findChildViewById(rootView, id);
+      TextView tvSellerFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvSellerFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_seller_full;
-      TextView tvSellerFull = a_2.findChildViewById(rootView, id);
+      TextView tvSellerFull = ViewBindings.findChildViewById(rootView, id);
       if (tvSellerFull == null) {
         break missingId;
       }

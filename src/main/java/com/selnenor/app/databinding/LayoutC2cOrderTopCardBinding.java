@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.c2c.order.CountDownTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is the caller's parent, not an inflated view. inflate adds the layout's views
@@ -81,37 +81,37 @@ public final class LayoutC2cOrderTopCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.count_down_1;
-      CountDownTextView countDown1 = a_2.findChildViewById(rootView, id);
+      CountDownTextView countDown1 = ViewBindings.findChildViewById(rootView, id);
       if (countDown1 == null) {
         break missingId;
       }
 
       id = R.id.count_down_2;
-      CountDownTextView countDown2 = a_2.findChildViewById(rootView, id);
+      CountDownTextView countDown2 = ViewBindings.findChildViewById(rootView, id);
       if (countDown2 == null) {
         break missingId;
       }
 
       id = R.id.img_top_state;
-      ImageView imgTopState = a_2.findChildViewById(rootView, id);
+      ImageView imgTopState = ViewBindings.findChildViewById(rootView, id);
       if (imgTopState == null) {
         break missingId;
       }
 
       id = R.id.img_warn_arrow;
-      ImageView imgWarnArrow = a_2.findChildViewById(rootView, id);
+      ImageView imgWarnArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgWarnArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_warn;
-      LinearLayout layoutWarn = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutWarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_warn_msg;
-      TextView tvWarnMsg = a_2.findChildViewById(rootView, id);
+      TextView tvWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnMsg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the advertise card layout. All seventeen views are required; if any one is absent,
@@ -137,19 +137,19 @@ public final class LayoutC2cP2pAdvertiseCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create_order;
-      MaterialButton btnCreateOrder = a_2.findChildViewById(rootView, id);
+      MaterialButton btnCreateOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateOrder == null) {
         break missingId;
       }
 
       id = R.id.img_currency;
-      ImageView imgCurrency = a_2.findChildViewById(rootView, id);
+      ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
       id = R.id.iv_merchant_auth;
-      ImageView ivMerchantAuth = a_2.findChildViewById(rootView, id);
+      ImageView ivMerchantAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivMerchantAuth == null) {
         break missingId;
       }
@@ -157,86 +157,86 @@ public final class LayoutC2cP2pAdvertiseCardBinding implements ViewBinding {
       // This id is camel case, unlike its neighbours. Renaming it in the layout means changing
       // R.id.ivOnlineStatus here as well.
       id = R.id.ivOnlineStatus;
-      ImageView ivOnlineStatus = a_2.findChildViewById(rootView, id);
+      ImageView ivOnlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.layout_currency_info;
-      LinearLayout layoutCurrencyInfo = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutCurrencyInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrencyInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_maker_info;
-      LinearLayout layoutMakerInfo = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutMakerInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMakerInfo == null) {
         break missingId;
       }
 
       // bind only locates this list. No adapter or layout manager is set here.
       id = R.id.recycler_view_pay;
-      RecyclerView recyclerViewPay = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerViewPay = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPay == null) {
         break missingId;
       }
 
       id = R.id.tv_available_title;
-      TextView tvAvailableTitle = a_2.findChildViewById(rootView, id);
+      TextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_available_value;
-      TextView tvAvailableValue = a_2.findChildViewById(rootView, id);
+      TextView tvAvailableValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableValue == null) {
         break missingId;
       }
 
       id = R.id.tv_currency;
-      TextView tvCurrency = a_2.findChildViewById(rootView, id);
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_title;
-      TextView tvLimitTitle = a_2.findChildViewById(rootView, id);
+      TextView tvLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_value;
-      TextView tvLimitValue = a_2.findChildViewById(rootView, id);
+      TextView tvLimitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitValue == null) {
         break missingId;
       }
 
       id = R.id.tv_name_first;
-      TextView tvNameFirst = a_2.findChildViewById(rootView, id);
+      TextView tvNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_name_full;
-      TextView tvNameFull = a_2.findChildViewById(rootView, id);
+      TextView tvNameFull = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFull == null) {
         break missingId;
       }
 
       id = R.id.tv_price_unit;
-      TextView tvPriceUnit = a_2.findChildViewById(rootView, id);
+      TextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_price_value;
-      TextView tvPriceValue = a_2.findChildViewById(rootView, id);
+      TextView tvPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_trader_summary;
-      TextView tvTraderSummary = a_2.findChildViewById(rootView, id);
+      TextView tvTraderSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvTraderSummary == null) {
         break missingId;
       }

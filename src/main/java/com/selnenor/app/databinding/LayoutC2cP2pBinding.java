@@ -16,7 +16,7 @@ import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 import com.selnenor.app.ui.c2c.p2p.P2PMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen binding whose two popup menus are held as nested bindings. Each is bound from the view
@@ -90,31 +90,31 @@ public final class LayoutC2cP2pBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.advertise_recycler_view;
-      RecyclerView advertiseRecyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView advertiseRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (advertiseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.coin_select_view;
-      HomeCoinSelectView coinSelectView = a_2.findChildViewById(rootView, id);
+      HomeCoinSelectView coinSelectView = ViewBindings.findChildViewById(rootView, id);
       if (coinSelectView == null) {
         break missingId;
       }
 
       id = R.id.header_view;
-      HomeHeaderView headerView = a_2.findChildViewById(rootView, id);
+      HomeHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.menu_view;
-      P2PMenuView menuView = a_2.findChildViewById(rootView, id);
+      P2PMenuView menuView = ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
       id = R.id.pop_menu_amount;
-      View popMenuAmount = a_2.findChildViewById(rootView, id);
+      View popMenuAmount = ViewBindings.findChildViewById(rootView, id);
       if (popMenuAmount == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class LayoutC2cP2pBinding implements ViewBinding {
       LayoutC2cP2pPopMenuAmountBinding binding_popMenuAmount = LayoutC2cP2pPopMenuAmountBinding.bind(popMenuAmount);
 
       id = R.id.pop_menu_payment;
-      View popMenuPayment = a_2.findChildViewById(rootView, id);
+      View popMenuPayment = ViewBindings.findChildViewById(rootView, id);
       if (popMenuPayment == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class LayoutC2cP2pBinding implements ViewBinding {
       LayoutC2cP2pPopMenuPaymentBinding binding_popMenuPayment = LayoutC2cP2pPopMenuPaymentBinding.bind(popMenuPayment);
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

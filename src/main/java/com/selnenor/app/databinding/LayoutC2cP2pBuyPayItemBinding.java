@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the buy pay item layout. All four views are required, and bind throws on the first
@@ -77,25 +77,25 @@ public final class LayoutC2cP2pBuyPayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_checked;
-      ImageView imgChecked = a_2.findChildViewById(rootView, id);
+      ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
       id = R.id.img_pay_cursor;
-      View imgPayCursor = a_2.findChildViewById(rootView, id);
+      View imgPayCursor = ViewBindings.findChildViewById(rootView, id);
       if (imgPayCursor == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_desc;
-      TextView tvPayDesc = a_2.findChildViewById(rootView, id);
+      TextView tvPayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_name;
-      TextView tvPayName = a_2.findChildViewById(rootView, id);
+      TextView tvPayName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_c2c_p2p_pop_menu_amount. Every field is set once in bind, and none is
@@ -80,7 +80,7 @@ public final class LayoutC2cP2pPopMenuAmountBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_apply;
+      id = R.id.btn_apply;
       MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         // Breaking out leaves id at this lookup, so only the first missing view in this order is
@@ -88,25 +88,25 @@ public final class LayoutC2cP2pPopMenuAmountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MaterialButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_edt;
+      id = R.id.input_amount_edt;
       TextInputEditText inputAmountEdt = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_amount_fiat;
+      id = R.id.input_amount_fiat;
       TextView inputAmountFiat = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountFiat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_area;
+      id = R.id.other_area;
       View otherArea = ViewBindings.findChildViewById(rootView, id);
       if (otherArea == null) {
         break missingId;

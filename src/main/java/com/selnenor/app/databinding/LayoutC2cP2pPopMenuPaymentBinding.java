@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_c2c_p2p_pop_menu_payment. bind fails rather than leave either field
@@ -65,13 +65,13 @@ public final class LayoutC2cP2pPopMenuPaymentBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null ends the block with id still set
     // to it.
     missingId: {
-      id = R.ViewIds.other_area;
+      id = R.id.other_area;
       View otherArea = ViewBindings.findChildViewById(rootView, id);
       if (otherArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

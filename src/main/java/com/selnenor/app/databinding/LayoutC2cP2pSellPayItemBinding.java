@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_c2c_p2p_sell_pay_item. imgPayCursor is kept as a plain View, so any
@@ -80,31 +80,31 @@ public final class LayoutC2cP2pSellPayItemBinding implements ViewBinding {
     // All five ids must resolve. The first null result, in the order below, is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.grid_pay;
+      id = R.id.grid_pay;
       RecyclerView gridPay = ViewBindings.findChildViewById(rootView, id);
       if (gridPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pay_cursor;
+      id = R.id.img_pay_cursor;
       View imgPayCursor = ViewBindings.findChildViewById(rootView, id);
       if (imgPayCursor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_pay;
+      id = R.id.tv_add_pay;
       TextView tvAddPay = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_name;
+      id = R.id.tv_pay_name;
       TextView tvPayName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_note;
+      id = R.id.tv_pay_note;
       TextView tvPayNote = ViewBindings.findChildViewById(rootView, id);
       if (tvPayNote == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_cal_entry_price_position. entryPriceEt and qtyEt share the
@@ -76,25 +76,25 @@ public final class LayoutCalEntryPricePositionBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are absent. For example, with both
     // closeIv and qtyEt missing, closeIv is named.
     missingId: {
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceEt;
+      id = R.id.entryPriceEt;
       TradeInputEditView entryPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indexTv;
+      id = R.id.indexTv;
       TextView indexTv = ViewBindings.findChildViewById(rootView, id);
       if (indexTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qtyEt;
+      id = R.id.qtyEt;
       TradeInputEditView qtyEt = ViewBindings.findChildViewById(rootView, id);
       if (qtyEt == null) {
         break missingId;

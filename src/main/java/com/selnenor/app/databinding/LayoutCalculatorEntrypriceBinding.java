@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_calculator_entryprice. scrollView and the private root are the same
@@ -95,37 +95,37 @@ public final class LayoutCalculatorEntrypriceBinding implements ViewBinding {
     int id;
     // Six child lookups must all succeed. scrollView is taken from the root, not looked up.
     missingId: {
-      id = R.ViewIds.addPosTv;
+      id = R.id.addPosTv;
       TextView addPosTv = ViewBindings.findChildViewById(rootView, id);
       if (addPosTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calLiqPriceTv;
+      id = R.id.calLiqPriceTv;
       TextView calLiqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (calLiqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calculateBtn;
+      id = R.id.calculateBtn;
       MaterialButton calculateBtn = ViewBindings.findChildViewById(rootView, id);
       if (calculateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLayout;
+      id = R.id.detailLayout;
       RoundLinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionLayout;
+      id = R.id.positionLayout;
       LinearLayout positionLayout = ViewBindings.findChildViewById(rootView, id);
       if (positionLayout == null) {
         break missingId;
@@ -136,7 +136,7 @@ public final class LayoutCalculatorEntrypriceBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       // A null here reports totalQtyTv, since id is set just before the lookup.
-      id = R.ViewIds.totalQtyTv;
+      id = R.id.totalQtyTv;
       TextView totalQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyTv == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_calculator_liqprice. scrollView is the root itself, and the other
@@ -131,61 +131,61 @@ public final class LayoutCalculatorLiqpriceBinding implements ViewBinding {
     // Lookups follow field order. For example, if buyTv and sellTv are both absent, the exception
     // names buyTv.
     missingId: {
-      id = R.ViewIds.bubbleSeekBar;
+      id = R.id.bubbleSeekBar;
       SelnenorSeekbar bubbleSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (bubbleSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyTv;
+      id = R.id.buyTv;
       RoundTextView buyTv = ViewBindings.findChildViewById(rootView, id);
       if (buyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calculateBtn;
+      id = R.id.calculateBtn;
       MaterialButton calculateBtn = ViewBindings.findChildViewById(rootView, id);
       if (calculateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crossTv;
+      id = R.id.crossTv;
       RoundTextView crossTv = ViewBindings.findChildViewById(rootView, id);
       if (crossTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLayout;
+      id = R.id.detailLayout;
       RoundLinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceEt;
+      id = R.id.entryPriceEt;
       TradeInputEditView entryPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isolateTv;
+      id = R.id.isolateTv;
       RoundTextView isolateTv = ViewBindings.findChildViewById(rootView, id);
       if (isolateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginBalanceEt;
+      id = R.id.marginBalanceEt;
       TradeInputEditView marginBalanceEt = ViewBindings.findChildViewById(rootView, id);
       if (marginBalanceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qualityEt;
+      id = R.id.qualityEt;
       // qualityEt is a TradeEditText, unlike entryPriceEt and marginBalanceEt, which are
       // TradeInputEditView.
       TradeEditText qualityEt = ViewBindings.findChildViewById(rootView, id);
@@ -197,25 +197,25 @@ public final class LayoutCalculatorLiqpriceBinding implements ViewBinding {
       // throws ClassCastException rather than the missing-view exception.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.sellTv;
+      id = R.id.sellTv;
       RoundTextView sellTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitArrowIv;
+      id = R.id.unitArrowIv;
       ImageView unitArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (unitArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitLayout;
+      id = R.id.unitLayout;
       LinearLayout unitLayout = ViewBindings.findChildViewById(rootView, id);
       if (unitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitTv;
+      id = R.id.unitTv;
       TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_calculator_pnl under a NestedScrollView root. An instance exists only
@@ -143,7 +143,7 @@ public final class LayoutCalculatorPnlBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.buyTv;
+      id = R.id.buyTv;
       // The lookup's result type is inferred from the local, so a view of another type fails the
       // cast here with ClassCastException instead of reaching the missing-id report.
       RoundTextView buyTv = ViewBindings.findChildViewById(rootView, id);
@@ -151,61 +151,61 @@ public final class LayoutCalculatorPnlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.calculateBtn;
+      id = R.id.calculateBtn;
       MaterialButton calculateBtn = ViewBindings.findChildViewById(rootView, id);
       if (calculateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLayout;
+      id = R.id.detailLayout;
       RoundLinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceEt;
+      id = R.id.entryPriceEt;
       TradeInputEditView entryPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exitPriceEt;
+      id = R.id.exitPriceEt;
       TradeInputEditView exitPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (exitPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exitValueTv;
+      id = R.id.exitValueTv;
       TextView exitValueTv = ViewBindings.findChildViewById(rootView, id);
       if (exitValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginTv;
+      id = R.id.marginTv;
       TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitTv;
+      id = R.id.profitTv;
       TextView profitTv = ViewBindings.findChildViewById(rootView, id);
       if (profitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qualityEt;
+      id = R.id.qualityEt;
       TradeEditText qualityEt = ViewBindings.findChildViewById(rootView, id);
       if (qualityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roeTv;
+      id = R.id.roeTv;
       TextView roeTv = ViewBindings.findChildViewById(rootView, id);
       if (roeTv == null) {
         break missingId;
@@ -216,31 +216,31 @@ public final class LayoutCalculatorPnlBinding implements ViewBinding {
       // ClassCastException even when later views are also missing.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellTv;
+      id = R.id.sellTv;
       RoundTextView sellTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitArrowIv;
+      id = R.id.unitArrowIv;
       ImageView unitArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (unitArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitLayout;
+      id = R.id.unitLayout;
       LinearLayout unitLayout = ViewBindings.findChildViewById(rootView, id);
       if (unitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitTv;
+      id = R.id.unitTv;
       TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_calculator_targetprice under a NestedScrollView root. Construction requires all
@@ -102,37 +102,37 @@ public final class LayoutCalculatorTargetpriceBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so only the first missing id is reported even if several are
       // absent.
-      id = R.ViewIds.bubbleSeekBar;
+      id = R.id.bubbleSeekBar;
       SelnenorSeekbar bubbleSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (bubbleSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyTv;
+      id = R.id.buyTv;
       RoundTextView buyTv = ViewBindings.findChildViewById(rootView, id);
       if (buyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calculateBtn;
+      id = R.id.calculateBtn;
       MaterialButton calculateBtn = ViewBindings.findChildViewById(rootView, id);
       if (calculateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLayout;
+      id = R.id.detailLayout;
       RoundLinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceEt;
+      id = R.id.entryPriceEt;
       TradeInputEditView entryPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roeEt;
+      id = R.id.roeEt;
       TradeInputEditView roeEt = ViewBindings.findChildViewById(rootView, id);
       if (roeEt == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class LayoutCalculatorTargetpriceBinding implements ViewBinding {
       // root type before sellTv and targetPriceTv are checked.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.sellTv;
+      id = R.id.sellTv;
       RoundTextView sellTv = ViewBindings.findChildViewById(rootView, id);
       if (sellTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetPriceTv;
+      id = R.id.targetPriceTv;
       TextView targetPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (targetPriceTv == null) {
         break missingId;

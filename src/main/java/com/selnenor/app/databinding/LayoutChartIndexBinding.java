@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.ChartIndexRowItem;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chart_index: nine ChartIndexRowItem children under a HorizontalScrollView root. All
@@ -97,55 +97,55 @@ public final class LayoutChartIndexBinding implements ViewBinding {
     missingId: {
       // All nine lookups share one type, so each field binds to whatever row carries its id. Only
       // an absent id is caught here.
-      id = R.ViewIds.bollTv;
+      id = R.id.bollTv;
       ChartIndexRowItem bollTv = ViewBindings.findChildViewById(rootView, id);
       if (bollTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emaTv;
+      id = R.id.emaTv;
       ChartIndexRowItem emaTv = ViewBindings.findChildViewById(rootView, id);
       if (emaTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kdjTv;
+      id = R.id.kdjTv;
       ChartIndexRowItem kdjTv = ViewBindings.findChildViewById(rootView, id);
       if (kdjTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maTv;
+      id = R.id.maTv;
       ChartIndexRowItem maTv = ViewBindings.findChildViewById(rootView, id);
       if (maTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.macdTv;
+      id = R.id.macdTv;
       ChartIndexRowItem macdTv = ViewBindings.findChildViewById(rootView, id);
       if (macdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markTv;
+      id = R.id.markTv;
       ChartIndexRowItem markTv = ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rsiTv;
+      id = R.id.rsiTv;
       ChartIndexRowItem rsiTv = ViewBindings.findChildViewById(rootView, id);
       if (rsiTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volTv;
+      id = R.id.volTv;
       ChartIndexRowItem volTv = ViewBindings.findChildViewById(rootView, id);
       if (volTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrTv;
+      id = R.id.wrTv;
       ChartIndexRowItem wrTv = ViewBindings.findChildViewById(rootView, id);
       if (wrTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chart_prelist under a LinearLayout root. All eight TextViews are required.
@@ -93,49 +93,49 @@ public final class LayoutChartPrelistBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order. The reported id is the first missing one, not a list of
       // all of them.
-      id = R.ViewIds.hour1Tv;
+      id = R.id.hour1Tv;
       TextView hour1Tv = ViewBindings.findChildViewById(rootView, id);
       if (hour1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour2Tv;
+      id = R.id.hour2Tv;
       TextView hour2Tv = ViewBindings.findChildViewById(rootView, id);
       if (hour2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listTimeTv;
+      id = R.id.listTimeTv;
       TextView listTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (listTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute1Tv;
+      id = R.id.minute1Tv;
       TextView minute1Tv = ViewBindings.findChildViewById(rootView, id);
       if (minute1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute2Tv;
+      id = R.id.minute2Tv;
       TextView minute2Tv = ViewBindings.findChildViewById(rootView, id);
       if (minute2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preListSymbolTv;
+      id = R.id.preListSymbolTv;
       TextView preListSymbolTv = ViewBindings.findChildViewById(rootView, id);
       if (preListSymbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second1Tv;
+      id = R.id.second1Tv;
       TextView second1Tv = ViewBindings.findChildViewById(rootView, id);
       if (second1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second2Tv;
+      id = R.id.second2Tv;
       TextView second2Tv = ViewBindings.findChildViewById(rootView, id);
       if (second2Tv == null) {
         break missingId;

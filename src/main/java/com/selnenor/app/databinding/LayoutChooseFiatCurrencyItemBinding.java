@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_choose_fiat_currency_item under a LinearLayout root. All four children are
@@ -73,7 +73,7 @@ public final class LayoutChooseFiatCurrencyItemBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.fiatIv;
+      id = R.id.fiatIv;
       ImageView fiatIv = ViewBindings.findChildViewById(rootView, id);
       if (fiatIv == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class LayoutChooseFiatCurrencyItemBinding implements ViewBinding {
 
       // These resource ids are snake_case while the fields are camelCase. A missing view is
       // reported as img_checked, tv_asset_value or tv_currency, not by its field name.
-      id = R.ViewIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_value;
+      id = R.id.tv_asset_value;
       TextView tvAssetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;

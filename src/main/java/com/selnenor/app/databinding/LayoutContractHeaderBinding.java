@@ -19,7 +19,7 @@ import com.selnenor.app.ui.main.tabmarket.widget.DelistingTagView;
 import com.selnenor.app.ui.main.widget.TradeAnnouncementView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.layout_contract_header. The only constructor is
@@ -230,193 +230,193 @@ public final class LayoutContractHeaderBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup, because the code after the block reads it to name
       // the missing view.
-      id = R.ViewIds.addressLayout;
+      id = R.id.addressLayout;
       LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressTv;
+      id = R.id.addressTv;
       DashTextView addressTv = ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.announcementView;
+      id = R.id.announcementView;
       TradeAnnouncementView announcementView = ViewBindings.findChildViewById(rootView, id);
       if (announcementView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chainIv;
+      id = R.id.chainIv;
       ImageView chainIv = ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeTv;
+      id = R.id.changeTv;
       TextView changeTv = ViewBindings.findChildViewById(rootView, id);
       if (changeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseSymbolIv;
+      id = R.id.chooseSymbolIv;
       ImageView chooseSymbolIv = ViewBindings.findChildViewById(rootView, id);
       if (chooseSymbolIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseSymbolLayout;
+      id = R.id.chooseSymbolLayout;
       LinearLayout chooseSymbolLayout = ViewBindings.findChildViewById(rootView, id);
       if (chooseSymbolLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinImgLayout;
+      id = R.id.coinImgLayout;
       FrameLayout coinImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinImgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinIv;
+      id = R.id.coinIv;
       ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyIv;
+      id = R.id.copyIv;
       ImageView copyIv = ViewBindings.findChildViewById(rootView, id);
       if (copyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delistingView;
+      id = R.id.delistingView;
       DelistingTagView delistingView = ViewBindings.findChildViewById(rootView, id);
       if (delistingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.displayNameTv;
+      id = R.id.displayNameTv;
       TextView displayNameTv = ViewBindings.findChildViewById(rootView, id);
       if (displayNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamicAnimView;
+      id = R.id.dynamicAnimView;
       LottieAnimationView dynamicAnimView = ViewBindings.findChildViewById(rootView, id);
       if (dynamicAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamicItemLayout;
+      id = R.id.dynamicItemLayout;
       FrameLayout dynamicItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (dynamicItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extendIv;
+      id = R.id.extendIv;
       ImageView extendIv = ViewBindings.findChildViewById(rootView, id);
       if (extendIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extendLayout;
+      id = R.id.extendLayout;
       FrameLayout extendLayout = ViewBindings.findChildViewById(rootView, id);
       if (extendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faucetIv;
+      id = R.id.faucetIv;
       ImageView faucetIv = ViewBindings.findChildViewById(rootView, id);
       if (faucetIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faucetLayout;
+      id = R.id.faucetLayout;
       FrameLayout faucetLayout = ViewBindings.findChildViewById(rootView, id);
       if (faucetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innovationIv;
+      id = R.id.innovationIv;
       ImageView innovationIv = ViewBindings.findChildViewById(rootView, id);
       if (innovationIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivKlineEntry;
+      id = R.id.ivKlineEntry;
       ImageView ivKlineEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivKlineEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMiniKlineArrow;
+      id = R.id.ivMiniKlineArrow;
       ImageView ivMiniKlineArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMiniKlineArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutKlineEntry;
+      id = R.id.layoutKlineEntry;
       FrameLayout layoutKlineEntry = ViewBindings.findChildViewById(rootView, id);
       if (layoutKlineEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutLabels;
+      id = R.id.layoutLabels;
       LinearLayout layoutLabels = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMiniKline;
+      id = R.id.layoutMiniKline;
       LinearLayout layoutMiniKline = ViewBindings.findChildViewById(rootView, id);
       if (layoutMiniKline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSymbolTxtInfo;
+      id = R.id.layoutSymbolTxtInfo;
       LinearLayout layoutSymbolTxtInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutSymbolTxtInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTradeMarketClock;
+      id = R.id.layoutTradeMarketClock;
       FrameLayout layoutTradeMarketClock = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradeMarketClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preTv;
+      id = R.id.preTv;
       RoundTextView preTv = ViewBindings.findChildViewById(rootView, id);
       if (preTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateDiscountTv;
+      id = R.id.rateDiscountTv;
       RoundTextView rateDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (rateDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFenleNia;
+      id = R.id.tvFenleNia;
       RoundTextView tvFenleNia = ViewBindings.findChildViewById(rootView, id);
       if (tvFenleNia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMarginInfo;
+      id = R.id.tvMarginInfo;
       RoundTextView tvMarginInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMarginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTagST;
+      id = R.id.tvTagST;
       RoundTextView tvTagST = ViewBindings.findChildViewById(rootView, id);
       if (tvTagST == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTradeMarketClock;
+      id = R.id.tvTradeMarketClock;
       DashTextView tvTradeMarketClock = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeMarketClock == null) {
         break missingId;

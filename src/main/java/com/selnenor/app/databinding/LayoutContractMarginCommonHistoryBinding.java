@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to R.layout.layout_contract_margin_common_history. Two fields are
@@ -79,7 +79,7 @@ public final class LayoutContractMarginCommonHistoryBinding implements ViewBindi
     missingId: {
       // The XML ids here use underscores, such as empty_layout and top_pop_menu, while the fields
       // use camelCase. Search the layout by the id, not the field name.
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -89,26 +89,26 @@ public final class LayoutContractMarginCommonHistoryBinding implements ViewBindi
       // surfaces before a missing recyclerView or refreshLayout is checked.
       LayoutTradeTabEmptyLayoutBinding binding_emptyLayout = LayoutTradeTabEmptyLayoutBinding.bind(emptyLayout);
 
-      id = R.ViewIds.pop_view;
+      id = R.id.pop_view;
       View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_pop_menu;
+      id = R.id.top_pop_menu;
       SelectPopMenuSingleView topPopMenu = ViewBindings.findChildViewById(rootView, id);
       if (topPopMenu == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.OrderDetailPref;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to R.layout.layout_contract_order_detail_fillcard. The five rows are all
@@ -79,31 +79,31 @@ public final class LayoutContractOrderDetailFillcardBinding implements ViewBindi
     int id;
     missingId: {
       // The XML ids are snake_case, such as pref_exec_price, while the fields are camelCase.
-      id = R.ViewIds.pref_exec_price;
+      id = R.id.pref_exec_price;
       OrderDetailPref prefExecPrice = ViewBindings.findChildViewById(rootView, id);
       if (prefExecPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pref_exec_quantity;
+      id = R.id.pref_exec_quantity;
       OrderDetailPref prefExecQuantity = ViewBindings.findChildViewById(rootView, id);
       if (prefExecQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pref_fees;
+      id = R.id.pref_fees;
       OrderDetailPref prefFees = ViewBindings.findChildViewById(rootView, id);
       if (prefFees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pref_realized_pnl;
+      id = R.id.pref_realized_pnl;
       OrderDetailPref prefRealizedPnl = ViewBindings.findChildViewById(rootView, id);
       if (prefRealizedPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pref_time;
+      id = R.id.pref_time;
       OrderDetailPref prefTime = ViewBindings.findChildViewById(rootView, id);
       if (prefTime == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.view.OrderDetailPref;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order detail top card so callers reach them through fields instead of
@@ -143,97 +143,97 @@ public final class LayoutContractOrderDetailTopcardBinding implements ViewBindin
     // Lookups run in field order, so when several views are missing, only the first one in this
     // order is named.
     missingId: {
-      id = R.ResIds.emptyFillTv;
+      id = R.id.emptyFillTv;
       TextView emptyFillTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyFillTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.icebergPref;
+      id = R.id.icebergPref;
       OrderDetailPref icebergPref = ViewBindings.findChildViewById(rootView, id);
       if (icebergPref == null) {
         break missingId;
       }
 
-      id = R.ResIds.orderIdLayout;
+      id = R.id.orderIdLayout;
       LinearLayout orderIdLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderIdLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.orderIdTv;
+      id = R.id.orderIdTv;
       TextView orderIdTv = ViewBindings.findChildViewById(rootView, id);
       if (orderIdTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_fill_price;
+      id = R.id.pref_fill_price;
       OrderDetailPref prefFillPrice = ViewBindings.findChildViewById(rootView, id);
       if (prefFillPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_filled_remaining;
+      id = R.id.pref_filled_remaining;
       OrderDetailPref prefFilledRemaining = ViewBindings.findChildViewById(rootView, id);
       if (prefFilledRemaining == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_order_price;
+      id = R.id.pref_order_price;
       OrderDetailPref prefOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (prefOrderPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_realized_pnl;
+      id = R.id.pref_realized_pnl;
       OrderDetailPref prefRealizedPnl = ViewBindings.findChildViewById(rootView, id);
       if (prefRealizedPnl == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_size;
+      id = R.id.pref_size;
       OrderDetailPref prefSize = ViewBindings.findChildViewById(rootView, id);
       if (prefSize == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_time;
+      id = R.id.pref_time;
       OrderDetailPref prefTime = ViewBindings.findChildViewById(rootView, id);
       if (prefTime == null) {
         break missingId;
       }
 
-      id = R.ResIds.pref_trigger_price;
+      id = R.id.pref_trigger_price;
       OrderDetailPref prefTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (prefTriggerPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.statusIv;
+      id = R.id.statusIv;
       ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_symbol;
+      id = R.id.tv_symbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ResIds.typeTv;
+      id = R.id.typeTv;
       RoundTextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

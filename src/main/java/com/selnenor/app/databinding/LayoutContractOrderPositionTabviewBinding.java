@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contract order and position tab view: the tab layout, divider, history icon,
@@ -88,31 +88,31 @@ public final class LayoutContractOrderPositionTabviewBinding implements ViewBind
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ResIds.contract_order_tab_view;
+      id = R.id.contract_order_tab_view;
       SlidingScaleTabLayout contractOrderTabView = ViewBindings.findChildViewById(rootView, id);
       if (contractOrderTabView == null) {
         break missingId;
       }
 
-      id = R.ResIds.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ResIds.pilotTv;
+      id = R.id.pilotTv;
       TextView pilotTv = ViewBindings.findChildViewById(rootView, id);
       if (pilotTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the closed positions page. Unlike a LinearLayout-rooted page, its root is a
@@ -76,19 +76,19 @@ public final class LayoutContractPageClosedPositionsBinding implements ViewBindi
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ResIds.emptyLayout;
+      id = R.id.emptyLayout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.selnenor.app.ui.widget.SelectPopMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * popView and symbolView are bindings of nested layouts, not views, so their own children are
@@ -91,20 +91,20 @@ public final class LayoutContractPageHistoryOrdersBinding implements ViewBinding
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
-      id = R.ResIds.empty_layout;
+      id = R.id.empty_layout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.history_list;
+      id = R.id.history_list;
       SelnenorRecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       // The nested layout is found as a plain View and handed to its own binding.
-      id = R.ResIds.pop_view;
+      id = R.id.pop_view;
       View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class LayoutContractPageHistoryOrdersBinding implements ViewBinding
       // looked up. It also bypasses the missing-ID message below.
       LayoutPopdownListviewBinding popView_binding = LayoutPopdownListviewBinding.bind(popView);
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.symbol_view;
+      id = R.id.symbol_view;
       View symbolView = ViewBindings.findChildViewById(rootView, id);
       if (symbolView == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class LayoutContractPageHistoryOrdersBinding implements ViewBinding
       // first.
       LayoutPordownWithLeftPannelBinding symbolView_binding = LayoutPordownWithLeftPannelBinding.bind(symbolView);
 
-      id = R.ResIds.top_pop_menu;
+      id = R.id.top_pop_menu;
       SelectPopMenuView topPopMenu = ViewBindings.findChildViewById(rootView, id);
       if (topPopMenu == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the open orders page: the cancel-all button, the hide-others toggle and icon, the
@@ -105,43 +105,43 @@ public final class LayoutContractPageOpenOrdersBinding implements ViewBinding {
     // Lookups follow field order. With both btn_cancel_all and refresh_layout missing, only
     // btn_cancel_all is reported.
     missingId: {
-      id = R.ResIds.btn_cancel_all;
+      id = R.id.btn_cancel_all;
       RoundTextView btnCancelAll = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAll == null) {
         break missingId;
       }
 
-      id = R.ResIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ResIds.empty_layout;
+      id = R.id.empty_layout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_hide_check;
+      id = R.id.img_hide_check;
       ImageView imgHideCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgHideCheck == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_header_view;
+      id = R.id.layout_header_view;
       FrameLayout layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderView == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_hidden_others;
+      id = R.id.layout_hidden_others;
       LinearLayout layoutHiddenOthers = ViewBindings.findChildViewById(rootView, id);
       if (layoutHiddenOthers == null) {
         break missingId;
       }
 
-      id = R.ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class LayoutContractPageOpenOrdersBinding implements ViewBinding {
 
       // This page looks up refresh_layout, so a layout that declares the refresh view under a
       // different ID fails here.
-      id = R.ResIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

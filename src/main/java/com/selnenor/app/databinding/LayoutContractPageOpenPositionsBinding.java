@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_contract_page_open_positions. Every field is non-null and final once
@@ -143,50 +143,50 @@ public final class LayoutContractPageOpenPositionsBinding implements ViewBinding
     // first missing view, in the order below, is reported.
     missingId: {
       id = R.id.closeAllPosTv;
-      RoundTextView closeAllPosTv = a_2.findChildViewById(rootView, id);
+      RoundTextView closeAllPosTv = ViewBindings.findChildViewById(rootView, id);
       if (closeAllPosTv == null) {
         break missingId;
       }
 
       id = R.id.closeDisPilotIv;
-      ImageView closeDisPilotIv = a_2.findChildViewById(rootView, id);
+      ImageView closeDisPilotIv = ViewBindings.findChildViewById(rootView, id);
       if (closeDisPilotIv == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      FrameLayout contentLayout = a_2.findChildViewById(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contractPosTipLayout;
-      LinearLayout contractPosTipLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout contractPosTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (contractPosTipLayout == null) {
         break missingId;
       }
 
       id = R.id.contractPosTipTv;
-      TextView contractPosTipTv = a_2.findChildViewById(rootView, id);
+      TextView contractPosTipTv = ViewBindings.findChildViewById(rootView, id);
       if (contractPosTipTv == null) {
         break missingId;
       }
 
       id = R.id.disPilotTipLayout;
-      LinearLayout disPilotTipLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout disPilotTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (disPilotTipLayout == null) {
         break missingId;
       }
 
       // Taken as a plain View, so divider_line may be any view type in the layout.
       id = R.id.divider_line;
-      View dividerLine = a_2.findChildViewById(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      View emptyLayout = a_2.findChildViewById(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class LayoutContractPageOpenPositionsBinding implements ViewBinding
       LayoutContractTradePosEmptyLayoutBinding binding_emptyLayout = LayoutContractTradePosEmptyLayoutBinding.bind(emptyLayout);
 
       id = R.id.img_hide_check;
-      ImageView imgHideCheck = a_2.findChildViewById(rootView, id);
+      ImageView imgHideCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgHideCheck == null) {
         break missingId;
       }
 
       id = R.id.layout_header_view;
-      LinearLayout layoutHeaderView = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderView == null) {
         break missingId;
       }
 
       id = R.id.layout_hidden_others;
-      LinearLayout layoutHiddenOthers = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutHiddenOthers = ViewBindings.findChildViewById(rootView, id);
       if (layoutHiddenOthers == null) {
         break missingId;
       }
 
       id = R.id.layout_total_pnl;
-      LinearLayout layoutTotalPnl = a_2.findChildViewById(rootView, id);
+      LinearLayout layoutTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPnl == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -226,25 +226,25 @@ public final class LayoutContractPageOpenPositionsBinding implements ViewBinding
       // This layout uses refresh_layout. LayoutContractPnlBinding uses refreshLayout, which is a
       // different R.id, so renaming either in XML breaks only that binding.
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.totalPnlTitleLayout;
-      LinearLayout totalPnlTitleLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout totalPnlTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalPnlTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.totalPnlTitleTv;
-      TextView totalPnlTitleTv = a_2.findChildViewById(rootView, id);
+      TextView totalPnlTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPnlTitleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pnl;
-      TextView tvTotalPnl = a_2.findChildViewById(rootView, id);
+      TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }

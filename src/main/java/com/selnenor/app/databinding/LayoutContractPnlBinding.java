@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_contract_pnl. All fields are non-null and fixed after bind, and the
@@ -126,81 +126,81 @@ public final class LayoutContractPnlBinding implements ViewBinding {
     // the first missing view in this order.
     missingId: {
       id = R.id.accountArrowIv;
-      ImageView accountArrowIv = a_2.findChildViewById(rootView, id);
+      ImageView accountArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (accountArrowIv == null) {
         break missingId;
       }
 
       id = R.id.accountLayout;
-      LinearLayout accountLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
       id = R.id.accountTv;
-      TextView accountTv = a_2.findChildViewById(rootView, id);
+      TextView accountTv = ViewBindings.findChildViewById(rootView, id);
       if (accountTv == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = a_2.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.contractPNLTabLayout;
-      TabLayout contractPNLTabLayout = a_2.findChildViewById(rootView, id);
+      TabLayout contractPNLTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (contractPNLTabLayout == null) {
         break missingId;
       }
 
       id = R.id.filterContentLayout;
-      LinearLayout filterContentLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout filterContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterContentLayout == null) {
         break missingId;
       }
 
       id = R.id.filterLayout;
-      LinearLayout filterLayout = a_2.findChildViewById(rootView, id);
+      LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.filterPopView;
       // Kept as a plain View, so filterPopView may be any view type in the layout.
-      View filterPopView = a_2.findChildViewById(rootView, id);
+      View filterPopView = ViewBindings.findChildViewById(rootView, id);
       if (filterPopView == null) {
         break missingId;
       }
 
       id = R.id.leftRecyclerView;
-      RecyclerView leftRecyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView leftRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (leftRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       // Uses R.id.refreshLayout, not the refresh_layout id used by the open-positions layout.
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rightRecyclerView;
-      RecyclerView rightRecyclerView = a_2.findChildViewById(rootView, id);
+      RecyclerView rightRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rightRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchEt;
-      EditText searchEt = a_2.findChildViewById(rootView, id);
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      SelnenorViewPager viewPager = a_2.findChildViewById(rootView, id);
+      SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

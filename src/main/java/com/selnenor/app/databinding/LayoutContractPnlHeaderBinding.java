@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.pnl.PNLChartPage;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of layout_contract_pnl_header. All are non-null after bind.
@@ -78,31 +78,31 @@ public final class LayoutContractPnlHeaderBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.dailyPNLTitleTv;
-      TextView dailyPNLTitleTv = a_2.findChildViewById(rootView, id);
+      TextView dailyPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dailyPNLTitleTv == null) {
         break missingId;
       }
 
       id = R.id.dailyPNLValueTv;
-      TextView dailyPNLValueTv = a_2.findChildViewById(rootView, id);
+      TextView dailyPNLValueTv = ViewBindings.findChildViewById(rootView, id);
       if (dailyPNLValueTv == null) {
         break missingId;
       }
 
       id = R.id.pnlChartPage;
-      PNLChartPage pnlChartPage = a_2.findChildViewById(rootView, id);
+      PNLChartPage pnlChartPage = ViewBindings.findChildViewById(rootView, id);
       if (pnlChartPage == null) {
         break missingId;
       }
 
       id = R.id.totalPNLTitleTv;
-      TextView totalPNLTitleTv = a_2.findChildViewById(rootView, id);
+      TextView totalPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPNLTitleTv == null) {
         break missingId;
       }
 
       id = R.id.totalPNLValueTv;
-      TextView totalPNLValueTv = a_2.findChildViewById(rootView, id);
+      TextView totalPNLValueTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPNLValueTv == null) {
         break missingId;
       }

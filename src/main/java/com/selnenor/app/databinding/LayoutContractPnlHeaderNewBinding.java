@@ -16,7 +16,7 @@ import com.selnenor.app.ui.main.tabcontract.pnl.PNLChartPage;
 import com.selnenor.app.ui.main.tabcontract.pnl.PNLTransactionAnalysisPage;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_contract_pnl_header_new. It shares the dailyPNL and totalPNL ids with
@@ -105,56 +105,56 @@ public final class LayoutContractPnlHeaderNewBinding implements ViewBinding {
     // Views after it are never checked.
     missingId: {
       id = R.id.calendarPage;
-      PNLCalendarPage calendarPage = a_2.findChildViewById(rootView, id);
+      PNLCalendarPage calendarPage = ViewBindings.findChildViewById(rootView, id);
       if (calendarPage == null) {
         break missingId;
       }
 
       id = R.id.dailyPNLTitleTv;
-      TextView dailyPNLTitleTv = a_2.findChildViewById(rootView, id);
+      TextView dailyPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dailyPNLTitleTv == null) {
         break missingId;
       }
 
       id = R.id.dailyPNLValueTv;
-      TextView dailyPNLValueTv = a_2.findChildViewById(rootView, id);
+      TextView dailyPNLValueTv = ViewBindings.findChildViewById(rootView, id);
       if (dailyPNLValueTv == null) {
         break missingId;
       }
 
       id = R.id.pnlChartPage;
-      PNLChartPage pnlChartPage = a_2.findChildViewById(rootView, id);
+      PNLChartPage pnlChartPage = ViewBindings.findChildViewById(rootView, id);
       if (pnlChartPage == null) {
         break missingId;
       }
 
       id = R.id.totalPNLTitleTv;
-      TextView totalPNLTitleTv = a_2.findChildViewById(rootView, id);
+      TextView totalPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPNLTitleTv == null) {
         break missingId;
       }
 
       id = R.id.totalPNLValueTv;
-      TextView totalPNLValueTv = a_2.findChildViewById(rootView, id);
+      TextView totalPNLValueTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPNLValueTv == null) {
         break missingId;
       }
 
       id = R.id.totalRoiTitleTv;
       // Typed as DashTextView, so the layout must declare totalRoiTitleTv as that class.
-      DashTextView totalRoiTitleTv = a_2.findChildViewById(rootView, id);
+      DashTextView totalRoiTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRoiTitleTv == null) {
         break missingId;
       }
 
       id = R.id.totalRoiValueTv;
-      TextView totalRoiValueTv = a_2.findChildViewById(rootView, id);
+      TextView totalRoiValueTv = ViewBindings.findChildViewById(rootView, id);
       if (totalRoiValueTv == null) {
         break missingId;
       }
 
       id = R.id.transactionAnalysisPage;
-      PNLTransactionAnalysisPage transactionAnalysisPage = a_2.findChildViewById(rootView, id);
+      PNLTransactionAnalysisPage transactionAnalysisPage = ViewBindings.findChildViewById(rootView, id);
       if (transactionAnalysisPage == null) {
         break missingId;
       }

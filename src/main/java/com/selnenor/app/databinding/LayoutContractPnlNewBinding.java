@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.TabScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every id'd view of layout_contract_pnl_new. Each field is set once in
@@ -122,43 +122,43 @@ public final class LayoutContractPnlNewBinding implements ViewBinding {
     // Each step assigns id before its lookup, so a break leaves id naming the first missing view.
     // Lookups run in field order, so only that first one is reported.
     missingId: {
-      id = R.ViewIds.calendarIconLayout;
+      id = R.id.calendarIconLayout;
       RoundFrameLayout calendarIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarIv;
+      id = R.id.calendarIv;
       ImageView calendarIv = ViewBindings.findChildViewById(rootView, id);
       if (calendarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contractPNLTabLayout;
+      id = R.id.contractPNLTabLayout;
       TabLayout contractPNLTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (contractPNLTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencySelectTv;
+      id = R.id.currencySelectTv;
       RoundTextView currencySelectTv = ViewBindings.findChildViewById(rootView, id);
       if (currencySelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectCurrency;
+      id = R.id.layoutSelectCurrency;
       LinearLayout layoutSelectCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ninetyDaysTv;
+      id = R.id.ninetyDaysTv;
       RoundTextView ninetyDaysTv = ViewBindings.findChildViewById(rootView, id);
       if (ninetyDaysTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -166,37 +166,37 @@ public final class LayoutContractPnlNewBinding implements ViewBinding {
 
       // This view's resource id is snake_case while its field is camelCase, so search the layout
       // for scroll_content_view.
-      id = R.ViewIds.scroll_content_view;
+      id = R.id.scroll_content_view;
       LinearLayout scrollContentView = ViewBindings.findChildViewById(rootView, id);
       if (scrollContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       TabScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sevenDaysTv;
+      id = R.id.sevenDaysTv;
       RoundTextView sevenDaysTv = ViewBindings.findChildViewById(rootView, id);
       if (sevenDaysTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabContentLayout;
+      id = R.id.tabContentLayout;
       LinearLayout tabContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirtyDaysTv;
+      id = R.id.thirtyDaysTv;
       RoundTextView thirtyDaysTv = ViewBindings.findChildViewById(rootView, id);
       if (thirtyDaysTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       SelnenorViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

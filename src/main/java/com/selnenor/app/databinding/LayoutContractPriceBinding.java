@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the id'd views of layout_contract_price. All twelve are required, so bind
@@ -112,73 +112,73 @@ public final class LayoutContractPriceBinding implements ViewBinding {
     // id is written before each lookup so that, after a break, it still holds the id of the first
     // view not found. Checks run in declaration order.
     missingId: {
-      id = R.ViewIds.changeRateTv;
+      id = R.id.changeRateTv;
       TextView changeRateTv = ViewBindings.findChildViewById(rootView, id);
       if (changeRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highPriceTv;
+      id = R.id.highPriceTv;
       TextView highPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (highPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highPriceValueTv;
+      id = R.id.highPriceValueTv;
       AppCompatTextView highPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (highPriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPriceType;
+      id = R.id.layoutPriceType;
       LinearLayout layoutPriceType = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowPriceTv;
+      id = R.id.lowPriceTv;
       TextView lowPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowPriceValueTv;
+      id = R.id.lowPriceValueTv;
       AppCompatTextView lowPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceSubTitle;
+      id = R.id.tvPriceSubTitle;
       TextView tvPriceSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceSubValue;
+      id = R.id.tvPriceSubValue;
       TextView tvPriceSubValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSubValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceType;
+      id = R.id.tvPriceType;
       TextView tvPriceType = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeTv;
+      id = R.id.volumeTv;
       TextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeValueTv;
+      id = R.id.volumeValueTv;
       AppCompatTextView volumeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeValueTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the id'd views of layout_contract_repay, including the amount input and
@@ -108,67 +108,67 @@ public final class LayoutContractRepayBinding implements ViewBinding {
     // Lookups stop at the first null. Because id is updated before each one, the break leaves id
     // on the missing view for the message below.
     missingId: {
-      id = R.ViewIds.amountEt;
+      id = R.id.amountEt;
       TradeEditText amountEt = ViewBindings.findChildViewById(rootView, id);
       if (amountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceTv;
+      id = R.id.balanceTv;
       TextView balanceTv = ViewBindings.findChildViewById(rootView, id);
       if (balanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowTv;
+      id = R.id.borrowTv;
       TextView borrowTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debtTv;
+      id = R.id.debtTv;
       TextView debtTv = ViewBindings.findChildViewById(rootView, id);
       if (debtTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interestTv;
+      id = R.id.interestTv;
       TextView interestTv = ViewBindings.findChildViewById(rootView, id);
       if (interestTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxTv;
+      id = R.id.maxTv;
       TextView maxTv = ViewBindings.findChildViewById(rootView, id);
       if (maxTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectCurrencyIv;
+      id = R.id.selectCurrencyIv;
       ImageView selectCurrencyIv = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectCurrencyLayout;
+      id = R.id.selectCurrencyLayout;
       LinearLayout selectCurrencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectCurrencyTv;
+      id = R.id.selectCurrencyTv;
       TextView selectCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferIv;
+      id = R.id.transferIv;
       ImageView transferIv = ViewBindings.findChildViewById(rootView, id);
       if (transferIv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_contract_setting_list_item, whose root is a FrameLayout. getRoot returns that
@@ -69,19 +69,19 @@ public final class LayoutContractSettingListItemBinding implements ViewBinding {
     // id is set before each lookup so a break reports the first missing view. The ids here are
     // snake_case while the fields are camelCase.
     missingId: {
-      id = R.ViewIds.img_select_mark;
+      id = R.id.img_select_mark;
       ImageView imgSelectMark = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_contract_share_banner: a LinearLayout root holding the banner and its
@@ -65,13 +65,13 @@ public final class LayoutContractShareBannerBinding implements ViewBinding {
     // id is set before each lookup so the exception below names whichever of the two views is
     // missing first.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashLineView;
 
-import s5.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the contract share item layout, looked up once so callers reach them as
@@ -167,121 +167,121 @@ public final class LayoutContractShareItemBinding implements ViewBinding {
     // are missing, but not whether binding succeeds.
     missingId: {
       id = R.id.dashLineView;
-      DashLineView dashLineView = ViewBindingUtils.findChildViewById(rootView, id);
+      DashLineView dashLineView = ViewBindings.findChildViewById(rootView, id);
       if (dashLineView == null) {
         break missingId;
       }
 
       id = R.id.img_qrcode_img_code;
-      ImageView imgQrcodeImgCode = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView imgQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrcodeImgCode == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivPosState;
-      ImageView ivPosState = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPosState = ViewBindings.findChildViewById(rootView, id);
       if (ivPosState == null) {
         break missingId;
       }
 
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivTopLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutAvatarName;
-      ConstraintLayout layoutAvatarName = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout layoutAvatarName = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarName == null) {
         break missingId;
       }
 
       id = R.id.ll_pnl;
-      LinearLayout llPnl = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout llPnl = ViewBindings.findChildViewById(rootView, id);
       if (llPnl == null) {
         break missingId;
       }
 
       id = R.id.tv_contract_name;
-      TextView tvContractName = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvContractName = ViewBindings.findChildViewById(rootView, id);
       if (tvContractName == null) {
         break missingId;
       }
 
       id = R.id.tv_long_short;
-      TextView tvLongShort = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvLongShort = ViewBindings.findChildViewById(rootView, id);
       if (tvLongShort == null) {
         break missingId;
       }
 
       id = R.id.tv_pnl_currency;
-      TextView tvPnlCurrency = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPnlCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_pnl_number;
-      TextView tvPnlNumber = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPnlNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_pnl_type;
-      TextView tvPnlType = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPnlType = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlType == null) {
         break missingId;
       }
 
       id = R.id.tv_price_title_1;
-      TextView tvPriceTitle1 = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPriceTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_title_2;
-      TextView tvPriceTitle2 = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPriceTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_value_1;
-      TextView tvPriceValue1 = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPriceValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue1 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_value_2;
-      TextView tvPriceValue2 = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvPriceValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue2 == null) {
         break missingId;
       }
 
       id = R.id.tv_referral_code;
-      TextView tvReferralCode = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_desc;
-      TextView tvRewardDesc = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
       id = R.id.tvShareTime;
-      TextView tvShareTime = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvShareTime = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTime == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.ContractTimeRowItem;
 
-import s5.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contract time row layout. Each public field is non-null once bind returns,
@@ -105,55 +105,55 @@ public final class LayoutContractTimeRowBinding implements ViewBinding {
     // Lookups follow field order, so with several ids missing only the first one here is reported.
     missingId: {
       id = R.id.fiveMinuteTv;
-      ContractTimeRowItem fiveMinuteTv = ViewBindingUtils.findChildViewById(rootView, id);
+      ContractTimeRowItem fiveMinuteTv = ViewBindings.findChildViewById(rootView, id);
       if (fiveMinuteTv == null) {
         break missingId;
       }
 
       id = R.id.lineTv;
-      ContractTimeRowItem lineTv = ViewBindingUtils.findChildViewById(rootView, id);
+      ContractTimeRowItem lineTv = ViewBindings.findChildViewById(rootView, id);
       if (lineTv == null) {
         break missingId;
       }
 
       id = R.id.moreLayout;
-      LinearLayout moreLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.moreTv;
-      TextView moreTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
       id = R.id.oneDayTv;
-      ContractTimeRowItem oneDayTv = ViewBindingUtils.findChildViewById(rootView, id);
+      ContractTimeRowItem oneDayTv = ViewBindings.findChildViewById(rootView, id);
       if (oneDayTv == null) {
         break missingId;
       }
 
       id = R.id.oneHourTv;
-      ContractTimeRowItem oneHourTv = ViewBindingUtils.findChildViewById(rootView, id);
+      ContractTimeRowItem oneHourTv = ViewBindings.findChildViewById(rootView, id);
       if (oneHourTv == null) {
         break missingId;
       }
 
       id = R.id.settingIv;
-      ImageView settingIv = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
       id = R.id.settingLayout;
-      FrameLayout settingLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = R.id.thirtyMinuteTv;
-      ContractTimeRowItem thirtyMinuteTv = ViewBindingUtils.findChildViewById(rootView, id);
+      ContractTimeRowItem thirtyMinuteTv = ViewBindings.findChildViewById(rootView, id);
       if (thirtyMinuteTv == null) {
         break missingId;
       }

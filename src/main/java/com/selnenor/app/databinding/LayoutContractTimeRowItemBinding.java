@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single time row item with titleTv and underlineView. Both fields are non-null once
@@ -68,13 +68,13 @@ public final class LayoutContractTimeRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleTv;
-      TextView titleTv = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.underlineView;
-      View underlineView = ViewBindingUtils.findChildViewById(rootView, id);
+      View underlineView = ViewBindings.findChildViewById(rootView, id);
       if (underlineView == null) {
         break missingId;
       }

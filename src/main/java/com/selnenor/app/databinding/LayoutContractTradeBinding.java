@@ -26,7 +26,7 @@ import com.selnenor.app.ui.widget.FlipCardView;
 import com.selnenor.app.ui.widget.NetworkTipWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_contract_trade, so they are looked up once in
@@ -270,40 +270,40 @@ public final class LayoutContractTradeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one checked
       // is reported.
-      id = R.ViewIds.btnCloseRenraVia;
-      ImageView btnCloseRenraVia = a_2.findChildViewById(rootView, id);
+      id = R.id.btnCloseRenraVia;
+      ImageView btnCloseRenraVia = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseRenraVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayout;
-      LinearLayout cardLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.cardLayout;
+      LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createOrderView;
-      ContractTradeCreateOrderView createOrderView = a_2.findChildViewById(rootView, id);
+      id = R.id.createOrderView;
+      ContractTradeCreateOrderView createOrderView = ViewBindings.findChildViewById(rootView, id);
       if (createOrderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delistingNoticeLayout;
-      DelistingNoticeView delistingNoticeLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.delistingNoticeLayout;
+      DelistingNoticeView delistingNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (delistingNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flipCardView;
-      FlipCardView flipCardView = a_2.findChildViewById(rootView, id);
+      id = R.id.flipCardView;
+      FlipCardView flipCardView = ViewBindings.findChildViewById(rootView, id);
       if (flipCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floatHeaderView;
+      id = R.id.floatHeaderView;
       // The included view is found as a plain View. Only the nested bind below gives typed access
       // to its children.
-      View floatHeaderView = a_2.findChildViewById(rootView, id);
+      View floatHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (floatHeaderView == null) {
         break missingId;
       }
@@ -311,26 +311,26 @@ public final class LayoutContractTradeBinding implements ViewBinding {
       // naming that child, not this method.
       LayoutContractHeaderBinding binding_floatHeaderView = LayoutContractHeaderBinding.bind(floatHeaderView);
 
-      id = R.ViewIds.fundingCountDownTv;
-      DashTextView fundingCountDownTv = a_2.findChildViewById(rootView, id);
+      id = R.id.fundingCountDownTv;
+      DashTextView fundingCountDownTv = ViewBindings.findChildViewById(rootView, id);
       if (fundingCountDownTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingCountdownValueTv;
-      TextView fundingCountdownValueTv = a_2.findChildViewById(rootView, id);
+      id = R.id.fundingCountdownValueTv;
+      TextView fundingCountdownValueTv = ViewBindings.findChildViewById(rootView, id);
       if (fundingCountdownValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingFullLayout;
-      FrameLayout fundingFullLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.fundingFullLayout;
+      FrameLayout fundingFullLayout = ViewBindings.findChildViewById(rootView, id);
       if (fundingFullLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fundingLayout;
-      LinearLayout fundingLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.fundingLayout;
+      LinearLayout fundingLayout = ViewBindings.findChildViewById(rootView, id);
       if (fundingLayout == null) {
         break missingId;
       }
@@ -338,123 +338,123 @@ public final class LayoutContractTradeBinding implements ViewBinding {
       // The XML id is header_layout while the field is headerLayout. The lookup uses the XML id,
       // so a renamed id must be matched here, as with order_position_view, scroll_content_view and
       // small_kline_view.
-      id = R.ViewIds.header_layout;
-      View headerLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.header_layout;
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
       LayoutContractHeaderBinding binding_headerLayout = LayoutContractHeaderBinding.bind(headerLayout);
 
-      id = R.ViewIds.leverageAndFundingLayout;
-      RelativeLayout leverageAndFundingLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageAndFundingLayout;
+      RelativeLayout leverageAndFundingLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageAndFundingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageFullLayout;
-      LinearLayout leverageFullLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageFullLayout;
+      LinearLayout leverageFullLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageFullLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageLayout;
-      LinearLayout leverageLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageLayout;
+      LinearLayout leverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageLongTv;
-      TextView leverageLongTv = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageLongTv;
+      TextView leverageLongTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageLongTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageMergeTv;
-      TextView leverageMergeTv = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageMergeTv;
+      TextView leverageMergeTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageMergeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageModeLayout;
-      LinearLayout leverageModeLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageModeLayout;
+      LinearLayout leverageModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageShortTv;
-      TextView leverageShortTv = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageShortTv;
+      TextView leverageShortTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageShortTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageTypeTv;
-      TextView leverageTypeTv = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageTypeTv;
+      TextView leverageTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageValueLayout;
-      LinearLayout leverageValueLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.leverageValueLayout;
+      LinearLayout leverageValueLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageValueLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginModeTv;
-      TextView marginModeTv = a_2.findChildViewById(rootView, id);
+      id = R.id.marginModeTv;
+      TextView marginModeTv = ViewBindings.findChildViewById(rootView, id);
       if (marginModeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.networkTipWidget;
-      NetworkTipWidget networkTipWidget = a_2.findChildViewById(rootView, id);
+      id = R.id.networkTipWidget;
+      NetworkTipWidget networkTipWidget = ViewBindings.findChildViewById(rootView, id);
       if (networkTipWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderBookView;
-      TradeOrderBookView orderBookView = a_2.findChildViewById(rootView, id);
+      id = R.id.orderBookView;
+      TradeOrderBookView orderBookView = ViewBindings.findChildViewById(rootView, id);
       if (orderBookView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_position_view;
-      ContractOrderTabView orderPositionView = a_2.findChildViewById(rootView, id);
+      id = R.id.order_position_view;
+      ContractOrderTabView orderPositionView = ViewBindings.findChildViewById(rootView, id);
       if (orderPositionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pilotNoticeCloseIv;
-      ImageView pilotNoticeCloseIv = a_2.findChildViewById(rootView, id);
+      id = R.id.pilotNoticeCloseIv;
+      ImageView pilotNoticeCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (pilotNoticeCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pilotNoticeLayout;
-      LinearLayout pilotNoticeLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.pilotNoticeLayout;
+      LinearLayout pilotNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pilotNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preContractNoticeCloseIv;
-      ImageView preContractNoticeCloseIv = a_2.findChildViewById(rootView, id);
+      id = R.id.preContractNoticeCloseIv;
+      ImageView preContractNoticeCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (preContractNoticeCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preContractNoticeLayout;
-      LinearLayout preContractNoticeLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.preContractNoticeLayout;
+      LinearLayout preContractNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (preContractNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preContractNoticeTv;
-      TextView preContractNoticeTv = a_2.findChildViewById(rootView, id);
+      id = R.id.preContractNoticeTv;
+      TextView preContractNoticeTv = ViewBindings.findChildViewById(rootView, id);
       if (preContractNoticeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preListLayout;
-      View preListLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.preListLayout;
+      View preListLayout = ViewBindings.findChildViewById(rootView, id);
       if (preListLayout == null) {
         break missingId;
       }
@@ -462,38 +462,38 @@ public final class LayoutContractTradeBinding implements ViewBinding {
       // reported by LayoutChartPrelistBinding.bind.
       LayoutChartPrelistBinding binding_preListLayout = LayoutChartPrelistBinding.bind(preListLayout);
 
-      id = R.ViewIds.renraViaLayout;
-      RoundLinearLayout renraViaLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.renraViaLayout;
+      RoundLinearLayout renraViaLayout = ViewBindings.findChildViewById(rootView, id);
       if (renraViaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content_view;
-      LinearLayout scrollContentView = a_2.findChildViewById(rootView, id);
+      id = R.id.scroll_content_view;
+      LinearLayout scrollContentView = ViewBindings.findChildViewById(rootView, id);
       if (scrollContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      FirstUpNestedScrollView scrollView = a_2.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      FirstUpNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_kline_view;
-      TradeKLineView smallKlineView = a_2.findChildViewById(rootView, id);
+      id = R.id.small_kline_view;
+      TradeKLineView smallKlineView = ViewBindings.findChildViewById(rootView, id);
       if (smallKlineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeContentView;
-      RelativeLayout tradeContentView = a_2.findChildViewById(rootView, id);
+      id = R.id.tradeContentView;
+      RelativeLayout tradeContentView = ViewBindings.findChildViewById(rootView, id);
       if (tradeContentView == null) {
         break missingId;
       }

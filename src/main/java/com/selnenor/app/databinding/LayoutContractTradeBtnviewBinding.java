@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_contract_trade_btnview, whose root is a LinearLayout. All fields are
@@ -124,80 +124,80 @@ public final class LayoutContractTradeBtnviewBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view in field
     // order. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.actionLayout;
-      RoundLinearLayout actionLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.actionLayout;
+      RoundLinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionTv;
-      TextView actionTv = a_2.findChildViewById(rootView, id);
+      id = R.id.actionTv;
+      TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionValueTv;
-      TextView actionValueTv = a_2.findChildViewById(rootView, id);
+      id = R.id.actionValueTv;
+      TextView actionValueTv = ViewBindings.findChildViewById(rootView, id);
       if (actionValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.costLayout;
-      LinearLayout costLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.costLayout;
+      LinearLayout costLayout = ViewBindings.findChildViewById(rootView, id);
       if (costLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.costValueCurrencyTv;
-      TextView costValueCurrencyTv = a_2.findChildViewById(rootView, id);
+      id = R.id.costValueCurrencyTv;
+      TextView costValueCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (costValueCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.costValueTv;
-      TextView costValueTv = a_2.findChildViewById(rootView, id);
+      id = R.id.costValueTv;
+      TextView costValueTv = ViewBindings.findChildViewById(rootView, id);
       if (costValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.esLiqPriceTv;
-      DashTextView esLiqPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.esLiqPriceTv;
+      DashTextView esLiqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (esLiqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.esLiqPriceValueTv;
-      TextView esLiqPriceValueTv = a_2.findChildViewById(rootView, id);
+      id = R.id.esLiqPriceValueTv;
+      TextView esLiqPriceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (esLiqPriceValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqLayout;
-      LinearLayout liqLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.liqLayout;
+      LinearLayout liqLayout = ViewBindings.findChildViewById(rootView, id);
       if (liqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceValueCurrencyTv;
-      TextView liqPriceValueCurrencyTv = a_2.findChildViewById(rootView, id);
+      id = R.id.liqPriceValueCurrencyTv;
+      TextView liqPriceValueCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceValueCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxCloseCurrencyTv;
-      TextView maxCloseCurrencyTv = a_2.findChildViewById(rootView, id);
+      id = R.id.maxCloseCurrencyTv;
+      TextView maxCloseCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (maxCloseCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxCloseLayout;
-      LinearLayout maxCloseLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.maxCloseLayout;
+      LinearLayout maxCloseLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxCloseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxCloseValueTv;
-      TextView maxCloseValueTv = a_2.findChildViewById(rootView, id);
+      id = R.id.maxCloseValueTv;
+      TextView maxCloseValueTv = ViewBindings.findChildViewById(rootView, id);
       if (maxCloseValueTv == null) {
         break missingId;
       }

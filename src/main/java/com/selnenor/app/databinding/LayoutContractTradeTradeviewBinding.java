@@ -20,7 +20,7 @@ import com.selnenor.app.ui.trade.view.TradeImgCheckbox;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_contract_trade_tradeview. Instances come only from

@@ -17,7 +17,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view with an ID in the create spot strategy layout, so callers
@@ -288,115 +288,115 @@ public final class LayoutCreateSpotStrategyBinding implements ViewBinding {
     missingId: {
       // Each ID is stored before its lookup, so a break leaves id set to exactly the view that was
       // not found. Keep this pattern when adding views.
-      id = R.ResIds.advanceArrowIv;
+      id = R.id.advanceArrowIv;
       ImageView advanceArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (advanceArrowIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.advanceContentLayout;
+      id = R.id.advanceContentLayout;
       LinearLayout advanceContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceContentLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.advanceLayout;
+      id = R.id.advanceLayout;
       LinearLayout advanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.amountPerGridTv;
+      id = R.id.amountPerGridTv;
       TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.availableTitleTv;
+      id = R.id.availableTitleTv;
       DashTextView availableTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.botDirectionDescIv;
+      id = R.id.botDirectionDescIv;
       ImageView botDirectionDescIv = ViewBindings.findChildViewById(rootView, id);
       if (botDirectionDescIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.bottomStopPriceUnitTv;
+      id = R.id.bottomStopPriceUnitTv;
       TextView bottomStopPriceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomStopPriceUnitTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.convertIv;
+      id = R.id.convertIv;
       ImageView convertIv = ViewBindings.findChildViewById(rootView, id);
       if (convertIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.createBtn;
+      id = R.id.createBtn;
       MaterialButton createBtn = ViewBindings.findChildViewById(rootView, id);
       if (createBtn == null) {
         break missingId;
       }
 
-      id = R.ResIds.gradeLayout;
+      id = R.id.gradeLayout;
       LinearLayout gradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gradeLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.gradeTv;
+      id = R.id.gradeTv;
       TextView gradeTv = ViewBindings.findChildViewById(rootView, id);
       if (gradeTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.gridNumEt;
+      id = R.id.gridNumEt;
       TradeEditText gridNumEt = ViewBindings.findChildViewById(rootView, id);
       if (gridNumEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.highPriceEt;
+      id = R.id.highPriceEt;
       TradeEditText highPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (highPriceEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.highUnitTv;
+      id = R.id.highUnitTv;
       TextView highUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (highUnitTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.investmentAmountEt;
+      id = R.id.investmentAmountEt;
       TradeEditText investmentAmountEt = ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.investmentTitleTv;
+      id = R.id.investmentTitleTv;
       DashTextView investmentTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.investmentUnitLayout;
+      id = R.id.investmentUnitLayout;
       LinearLayout investmentUnitLayout = ViewBindings.findChildViewById(rootView, id);
       if (investmentUnitLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.investmentUnitTv;
+      id = R.id.investmentUnitTv;
       TextView investmentUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentUnitTv == null) {
         break missingId;
@@ -407,145 +407,145 @@ public final class LayoutCreateSpotStrategyBinding implements ViewBinding {
       // type.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ResIds.lowPriceEt;
+      id = R.id.lowPriceEt;
       TradeEditText lowPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (lowPriceEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.lowUnitTv;
+      id = R.id.lowUnitTv;
       TextView lowUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (lowUnitTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.previewGridIv;
+      id = R.id.previewGridIv;
       ImageView previewGridIv = ViewBindings.findChildViewById(rootView, id);
       if (previewGridIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.previewGridLayout;
+      id = R.id.previewGridLayout;
       LinearLayout previewGridLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewGridLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.profitPerGrid;
+      id = R.id.profitPerGrid;
       TextView profitPerGrid = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGrid == null) {
         break missingId;
       }
 
-      id = R.ResIds.profitPerGridTitleTv;
+      id = R.id.profitPerGridTitleTv;
       DashTextView profitPerGridTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGridTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ResIds.sellAllStopTipTv;
+      id = R.id.sellAllStopTipTv;
       DashTextView sellAllStopTipTv = ViewBindings.findChildViewById(rootView, id);
       if (sellAllStopTipTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.slLayout;
+      id = R.id.slLayout;
       LinearLayout slLayout = ViewBindings.findChildViewById(rootView, id);
       if (slLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.slPriceEt;
+      id = R.id.slPriceEt;
       TradeEditText slPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (slPriceEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.stopPriceSelectIv;
+      id = R.id.stopPriceSelectIv;
       ImageView stopPriceSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceSelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.stopPriceSelectLayout;
+      id = R.id.stopPriceSelectLayout;
       LinearLayout stopPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.stopPriceTitleTv;
+      id = R.id.stopPriceTitleTv;
       DashTextView stopPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.stopSellAllIv;
+      id = R.id.stopSellAllIv;
       ImageView stopSellAllIv = ViewBindings.findChildViewById(rootView, id);
       if (stopSellAllIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.stopSellAllSelectLayout;
+      id = R.id.stopSellAllSelectLayout;
       LinearLayout stopSellAllSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopSellAllSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.topStopPriceUnitTv;
+      id = R.id.topStopPriceUnitTv;
       TextView topStopPriceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (topStopPriceUnitTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.tpLayout;
+      id = R.id.tpLayout;
       LinearLayout tpLayout = ViewBindings.findChildViewById(rootView, id);
       if (tpLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.tpPriceEt;
+      id = R.id.tpPriceEt;
       TradeEditText tpPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (tpPriceEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerLayout;
+      id = R.id.triggerLayout;
       LinearLayout triggerLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceEt;
+      id = R.id.triggerPriceEt;
       TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceSelectIv;
+      id = R.id.triggerPriceSelectIv;
       ImageView triggerPriceSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceSelectIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceSelectLayout;
+      id = R.id.triggerPriceSelectLayout;
       LinearLayout triggerPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerPriceTitleTv;
+      id = R.id.triggerPriceTitleTv;
       DashTextView triggerPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.triggerUnitTv;
+      id = R.id.triggerUnitTv;
       TextView triggerUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerUnitTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the custom empty layout. It is built only through bind or inflate, which
@@ -89,43 +89,43 @@ public final class LayoutCustomEmptyBinding implements ViewBinding {
     // Lookups stop at the first ID not found, and id keeps that ID for the message below. The root
     // must be a ConstraintLayout, or the cast on return throws ClassCastException.
     missingId: {
-      id = R.ResIds.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutImageText;
+      id = R.id.layoutImageText;
       ConstraintLayout layoutImageText = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageText == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutItem;
+      id = R.id.layoutItem;
       ConstraintLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvItemDesc;
+      id = R.id.tvItemDesc;
       TextView tvItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvItemTitle;
+      id = R.id.tvItemTitle;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvState;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

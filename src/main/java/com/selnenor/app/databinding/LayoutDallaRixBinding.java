@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.view.AutoHeightViewPager;
 
 /**
@@ -134,86 +134,86 @@ public final class LayoutDallaRixBinding implements ViewBinding {
     // is reported. A view with a matching id but another class throws ClassCastException at the
     // assignment instead of the missing-view error.
     missingId: {
-      id = ViewIds.blockchainTv;
+      id = R.id.blockchainTv;
       TextView blockchainTv = ViewBindings.findChildViewById(rootView, id);
       if (blockchainTv == null) {
         break missingId;
       }
 
-      id = ViewIds.discordTv;
+      id = R.id.discordTv;
       TextView discordTv = ViewBindings.findChildViewById(rootView, id);
       if (discordTv == null) {
         break missingId;
       }
 
-      id = ViewIds.learnMoreTv;
+      id = R.id.learnMoreTv;
       RoundTextView learnMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreTv == null) {
         break missingId;
       }
 
-      id = ViewIds.metaDataLayout;
+      id = R.id.metaDataLayout;
       LinearLayout metaDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (metaDataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.mintBtn;
+      id = R.id.mintBtn;
       MaterialButton mintBtn = ViewBindings.findChildViewById(rootView, id);
       if (mintBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.mintConditionTv;
+      id = R.id.mintConditionTv;
       TextView mintConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (mintConditionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.mintDataLayout;
+      id = R.id.mintDataLayout;
       LinearLayout mintDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (mintDataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.passIdTv;
+      id = R.id.passIdTv;
       TextView passIdTv = ViewBindings.findChildViewById(rootView, id);
       if (passIdTv == null) {
         break missingId;
       }
 
-      id = ViewIds.shareLayout;
+      id = R.id.shareLayout;
       RoundLinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.unMintLayout;
+      id = R.id.unMintLayout;
       LinearLayout unMintLayout = ViewBindings.findChildViewById(rootView, id);
       if (unMintLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.walletAddressTv;
+      id = R.id.walletAddressTv;
       TextView walletAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (walletAddressTv == null) {
         break missingId;
       }
 
       // Snake-case ids such as web3_player_view map to camelCase fields.
-      id = ViewIds.web3_player_view;
+      id = R.id.web3_player_view;
       ImageView web3PlayerView = ViewBindings.findChildViewById(rootView, id);
       if (web3PlayerView == null) {
         break missingId;
       }
 
-      id = ViewIds.web3_tab_layout;
+      id = R.id.web3_tab_layout;
       SlidingScaleTabLayout web3TabLayout = ViewBindings.findChildViewById(rootView, id);
       if (web3TabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.web3_viewpager;
+      id = R.id.web3_viewpager;
       AutoHeightViewPager web3Viewpager = ViewBindings.findChildViewById(rootView, id);
       if (web3Viewpager == null) {
         break missingId;

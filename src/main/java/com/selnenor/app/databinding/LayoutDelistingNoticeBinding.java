@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the delisting notice layout: a close icon and a text view under a LinearLayout root. Both
@@ -67,13 +67,13 @@ public final class LayoutDelistingNoticeBinding implements ViewBinding {
   public static LayoutDelistingNoticeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.delistingNoticeCloseIv;
+      id = R.id.delistingNoticeCloseIv;
       ImageView delistingNoticeCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (delistingNoticeCloseIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.delistingNoticeTv;
+      id = R.id.delistingNoticeTv;
       TextView delistingNoticeTv = ViewBindings.findChildViewById(rootView, id);
       if (delistingNoticeTv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the delisting pop layout: a BubbleLinearLayout root holding one required TextView,
@@ -33,11 +33,11 @@ public final class LayoutDelistingPopBinding implements ViewBinding {
     public static LayoutDelistingPopBinding bind(@NonNull View view) {
         // A null lookup means the layout lacks countDownTv, so binding fails at once rather than
         // leaving a null field.
-        TextView countDownTv = (TextView) a_2.findChildViewById(view, R.ResIds.countDownTv);
+        TextView countDownTv = (TextView) ViewBindings.findChildViewById(view, R.id.countDownTv);
         if (countDownTv != null) {
             return new LayoutDelistingPopBinding((BubbleLinearLayout) view, countDownTv);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ResIds.countDownTv)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.countDownTv)));
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the delisting tag layout: a RoundLinearLayout root holding one required DashTextView,
@@ -31,13 +31,13 @@ public final class LayoutDelistingTagBinding implements ViewBinding {
 
     @NonNull
     public static LayoutDelistingTagBinding bind(@NonNull View view) {
-        DashTextView delistingTv = (DashTextView) a_2.findChildViewById(view, R.ResIds.delistingTv);
+        DashTextView delistingTv = (DashTextView) ViewBindings.findChildViewById(view, R.id.delistingTv);
         if (delistingTv != null) {
             // The root cast throws ClassCastException if the inflated root is not a
             // RoundLinearLayout, even when delistingTv was found.
             return new LayoutDelistingTagBinding((RoundLinearLayout) view, delistingTv);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ResIds.delistingTv)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.delistingTv)));
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the deposit address shoot layout. All twelve child views are required and the root must be
@@ -70,43 +70,43 @@ public final class LayoutDepositAddressShootBinding implements ViewBinding {
     @NonNull
     public static LayoutDepositAddressShootBinding bind(@NonNull View view) {
         // Tracks the id being looked up so the error names the missing view
-        int missingId = R.ResIds.shoot_bottom_part;
+        int missingId = R.id.shoot_bottom_part;
         // Lookups run in a fixed order and stop at the first null. Only the first absent view is
         // reported, so a layout missing several shows them one per run.
-        LinearLayout shootBottomPart = (LinearLayout) a_2.findChildViewById(view, R.ResIds.shoot_bottom_part);
+        LinearLayout shootBottomPart = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shoot_bottom_part);
         if (shootBottomPart != null) {
-            missingId = R.ResIds.shoot_img_currency;
-            ImageView shootImgCurrency = (ImageView) a_2.findChildViewById(view, R.ResIds.shoot_img_currency);
+            missingId = R.id.shoot_img_currency;
+            ImageView shootImgCurrency = (ImageView) ViewBindings.findChildViewById(view, R.id.shoot_img_currency);
             if (shootImgCurrency != null) {
-                missingId = R.ResIds.shoot_img_qrcode;
-                ImageView shootImgQrcode = (ImageView) a_2.findChildViewById(view, R.ResIds.shoot_img_qrcode);
+                missingId = R.id.shoot_img_qrcode;
+                ImageView shootImgQrcode = (ImageView) ViewBindings.findChildViewById(view, R.id.shoot_img_qrcode);
                 if (shootImgQrcode != null) {
-                    missingId = R.ResIds.shoot_layout_currency;
-                    LinearLayout shootLayoutCurrency = (LinearLayout) a_2.findChildViewById(view, R.ResIds.shoot_layout_currency);
+                    missingId = R.id.shoot_layout_currency;
+                    LinearLayout shootLayoutCurrency = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shoot_layout_currency);
                     if (shootLayoutCurrency != null) {
-                        missingId = R.ResIds.shoot_layout_notes;
-                        LinearLayout shootLayoutNotes = (LinearLayout) a_2.findChildViewById(view, R.ResIds.shoot_layout_notes);
+                        missingId = R.id.shoot_layout_notes;
+                        LinearLayout shootLayoutNotes = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shoot_layout_notes);
                         if (shootLayoutNotes != null) {
-                            missingId = R.ResIds.shoot_tag_title;
-                            TextView shootTagTitle = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tag_title);
+                            missingId = R.id.shoot_tag_title;
+                            TextView shootTagTitle = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tag_title);
                             if (shootTagTitle != null) {
-                                missingId = R.ResIds.shoot_tag_value;
-                                TextView shootTagValue = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tag_value);
+                                missingId = R.id.shoot_tag_value;
+                                TextView shootTagValue = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tag_value);
                                 if (shootTagValue != null) {
-                                    missingId = R.ResIds.shoot_tv_address;
-                                    TextView shootTvAddress = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tv_address);
+                                    missingId = R.id.shoot_tv_address;
+                                    TextView shootTvAddress = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tv_address);
                                     if (shootTvAddress != null) {
-                                        missingId = R.ResIds.shoot_tv_chain;
-                                        TextView shootTvChain = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tv_chain);
+                                        missingId = R.id.shoot_tv_chain;
+                                        TextView shootTvChain = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tv_chain);
                                         if (shootTvChain != null) {
-                                            missingId = R.ResIds.shoot_tv_currency;
-                                            TextView shootTvCurrency = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tv_currency);
+                                            missingId = R.id.shoot_tv_currency;
+                                            TextView shootTvCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tv_currency);
                                             if (shootTvCurrency != null) {
-                                                missingId = R.ResIds.shoot_tv_currency_name;
-                                                TextView shootTvCurrencyName = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tv_currency_name);
+                                                missingId = R.id.shoot_tv_currency_name;
+                                                TextView shootTvCurrencyName = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tv_currency_name);
                                                 if (shootTvCurrencyName != null) {
-                                                    missingId = R.ResIds.shoot_tv_notes;
-                                                    TextView shootTvNotes = (TextView) a_2.findChildViewById(view, R.ResIds.shoot_tv_notes);
+                                                    missingId = R.id.shoot_tv_notes;
+                                                    TextView shootTvNotes = (TextView) ViewBindings.findChildViewById(view, R.id.shoot_tv_notes);
                                                     if (shootTvNotes != null) {
                                                         // The root is cast only after every child is found.
                                                         // A wrong root type therefore surfaces as

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the deposit cannot-buy layout: three required ImageViews and six required TextViews under
@@ -61,34 +61,34 @@ public final class LayoutDepositCannotBuyBinding implements ViewBinding {
     @NonNull
     public static LayoutDepositCannotBuyBinding bind(@NonNull View view) {
         // Tracks the id being looked up so the error names the missing view
-        int missingId = R.ResIds.img_deposit_cannot_buy;
+        int missingId = R.id.img_deposit_cannot_buy;
         // Lookups stop at the first null, so only one missing view is reported per failure, the
         // earliest in this order.
-        ImageView imgDepositCannotBuy = (ImageView) a_2.findChildViewById(view, R.ResIds.img_deposit_cannot_buy);
+        ImageView imgDepositCannotBuy = (ImageView) ViewBindings.findChildViewById(view, R.id.img_deposit_cannot_buy);
         if (imgDepositCannotBuy != null) {
-            missingId = R.ResIds.img_deposit_cannot_currency;
-            ImageView imgDepositCannotCurrency = (ImageView) a_2.findChildViewById(view, R.ResIds.img_deposit_cannot_currency);
+            missingId = R.id.img_deposit_cannot_currency;
+            ImageView imgDepositCannotCurrency = (ImageView) ViewBindings.findChildViewById(view, R.id.img_deposit_cannot_currency);
             if (imgDepositCannotCurrency != null) {
-                missingId = R.ResIds.img_deposit_cannot_usdt;
-                ImageView imgDepositCannotUsdt = (ImageView) a_2.findChildViewById(view, R.ResIds.img_deposit_cannot_usdt);
+                missingId = R.id.img_deposit_cannot_usdt;
+                ImageView imgDepositCannotUsdt = (ImageView) ViewBindings.findChildViewById(view, R.id.img_deposit_cannot_usdt);
                 if (imgDepositCannotUsdt != null) {
-                    missingId = R.ResIds.txt_deposit_support_btc;
-                    TextView txtDepositSupportBtc = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_btc);
+                    missingId = R.id.txt_deposit_support_btc;
+                    TextView txtDepositSupportBtc = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_btc);
                     if (txtDepositSupportBtc != null) {
-                        missingId = R.ResIds.txt_deposit_support_doge;
-                        TextView txtDepositSupportDoge = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_doge);
+                        missingId = R.id.txt_deposit_support_doge;
+                        TextView txtDepositSupportDoge = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_doge);
                         if (txtDepositSupportDoge != null) {
-                            missingId = R.ResIds.txt_deposit_support_eth;
-                            TextView txtDepositSupportEth = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_eth);
+                            missingId = R.id.txt_deposit_support_eth;
+                            TextView txtDepositSupportEth = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_eth);
                             if (txtDepositSupportEth != null) {
-                                missingId = R.ResIds.txt_deposit_support_link;
-                                TextView txtDepositSupportLink = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_link);
+                                missingId = R.id.txt_deposit_support_link;
+                                TextView txtDepositSupportLink = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_link);
                                 if (txtDepositSupportLink != null) {
-                                    missingId = R.ResIds.txt_deposit_support_usdt;
-                                    TextView txtDepositSupportUsdt = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_usdt);
+                                    missingId = R.id.txt_deposit_support_usdt;
+                                    TextView txtDepositSupportUsdt = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_usdt);
                                     if (txtDepositSupportUsdt != null) {
-                                        missingId = R.ResIds.txt_deposit_support_xrp;
-                                        TextView txtDepositSupportXrp = (TextView) a_2.findChildViewById(view, R.ResIds.txt_deposit_support_xrp);
+                                        missingId = R.id.txt_deposit_support_xrp;
+                                        TextView txtDepositSupportXrp = (TextView) ViewBindings.findChildViewById(view, R.id.txt_deposit_support_xrp);
                                         if (txtDepositSupportXrp != null) {
                                             // The root cast comes after all nine lookups, so a
                                             // non-LinearLayout root raises ClassCastException only

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the depth dialog layout: five required TextViews under a LinearLayout root.
@@ -47,21 +47,21 @@ public final class LayoutDepthDialogBinding implements ViewBinding {
     @NonNull
     public static LayoutDepthDialogBinding bind(@NonNull View view) {
         // Tracks the id being looked up so the error names the missing view
-        int missingId = R.ResIds.cancelTv;
+        int missingId = R.id.cancelTv;
         // The first null lookup ends binding, and missingId names that view in the exception.
-        TextView cancelTv = (TextView) a_2.findChildViewById(view, R.ResIds.cancelTv);
+        TextView cancelTv = (TextView) ViewBindings.findChildViewById(view, R.id.cancelTv);
         if (cancelTv != null) {
-            missingId = R.ResIds.firstTv;
-            TextView firstTv = (TextView) a_2.findChildViewById(view, R.ResIds.firstTv);
+            missingId = R.id.firstTv;
+            TextView firstTv = (TextView) ViewBindings.findChildViewById(view, R.id.firstTv);
             if (firstTv != null) {
-                missingId = R.ResIds.fourthTv;
-                TextView fourthTv = (TextView) a_2.findChildViewById(view, R.ResIds.fourthTv);
+                missingId = R.id.fourthTv;
+                TextView fourthTv = (TextView) ViewBindings.findChildViewById(view, R.id.fourthTv);
                 if (fourthTv != null) {
-                    missingId = R.ResIds.secondTv;
-                    TextView secondTv = (TextView) a_2.findChildViewById(view, R.ResIds.secondTv);
+                    missingId = R.id.secondTv;
+                    TextView secondTv = (TextView) ViewBindings.findChildViewById(view, R.id.secondTv);
                     if (secondTv != null) {
-                        missingId = R.ResIds.thirdTv;
-                        TextView thirdTv = (TextView) a_2.findChildViewById(view, R.ResIds.thirdTv);
+                        missingId = R.id.thirdTv;
+                        TextView thirdTv = (TextView) ViewBindings.findChildViewById(view, R.id.thirdTv);
                         if (thirdTv != null) {
                             return new LayoutDepthDialogBinding((LinearLayout) view, cancelTv, firstTv, fourthTv, secondTv, thirdTv);
                         }

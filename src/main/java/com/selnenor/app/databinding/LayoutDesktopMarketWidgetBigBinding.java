@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the big market widget layout. contentView and rootView are the same FrameLayout object.
@@ -51,25 +51,25 @@ public final class LayoutDesktopMarketWidgetBigBinding implements ViewBinding {
     @NonNull
     public static LayoutDesktopMarketWidgetBigBinding bind(@NonNull View view) {
         // Tracks the id being looked up so the error names the missing view
-        int missingId = R.ResIds.background_view;
-        ImageView backgroundView = (ImageView) a_2.findChildViewById(view, R.ResIds.background_view);
+        int missingId = R.id.background_view;
+        ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(view, R.id.background_view);
         if (backgroundView != null) {
-            missingId = R.ResIds.btn_refresh;
-            ImageView btnRefresh = (ImageView) a_2.findChildViewById(view, R.ResIds.btn_refresh);
+            missingId = R.id.btn_refresh;
+            ImageView btnRefresh = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_refresh);
             if (btnRefresh != null) {
-                missingId = R.ResIds.btn_view_all;
-                TextView btnViewAll = (TextView) a_2.findChildViewById(view, R.ResIds.btn_view_all);
+                missingId = R.id.btn_view_all;
+                TextView btnViewAll = (TextView) ViewBindings.findChildViewById(view, R.id.btn_view_all);
                 if (btnViewAll != null) {
                     // The root itself serves as the content view
                     FrameLayout rootLayout = (FrameLayout) view;
-                    missingId = R.ResIds.img_app_icon;
-                    ImageView imgAppIcon = (ImageView) a_2.findChildViewById(view, R.ResIds.img_app_icon);
+                    missingId = R.id.img_app_icon;
+                    ImageView imgAppIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_app_icon);
                     if (imgAppIcon != null) {
-                        missingId = R.ResIds.market_list;
-                        ListView marketList = (ListView) a_2.findChildViewById(view, R.ResIds.market_list);
+                        missingId = R.id.market_list;
+                        ListView marketList = (ListView) ViewBindings.findChildViewById(view, R.id.market_list);
                         if (marketList != null) {
-                            missingId = R.ResIds.tv_refresh_time;
-                            TextView tvRefreshTime = (TextView) a_2.findChildViewById(view, R.ResIds.tv_refresh_time);
+                            missingId = R.id.tv_refresh_time;
+                            TextView tvRefreshTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_refresh_time);
                             if (tvRefreshTime != null) {
                                 // rootLayout fills both the root and contentView slots. Changes
                                 // made through contentView act directly on the root.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one market widget list row. contentView and rootView refer to the same RelativeLayout.
@@ -52,25 +52,25 @@ public final class LayoutDesktopMarketWidgetListItemBinding implements ViewBindi
         // The root itself serves as the content view
         RelativeLayout rootLayout = (RelativeLayout) view;
         // Tracks the id being looked up so the error names the missing view
-        int missingId = R.ResIds.divider_view;
+        int missingId = R.id.divider_view;
         // Six children are looked up in order. The first null stops the chain, and only that id is
         // reported.
-        ImageView dividerView = (ImageView) a_2.findChildViewById(view, R.ResIds.divider_view);
+        ImageView dividerView = (ImageView) ViewBindings.findChildViewById(view, R.id.divider_view);
         if (dividerView != null) {
-            missingId = R.ResIds.img_icon;
-            ImageView imgIcon = (ImageView) a_2.findChildViewById(view, R.ResIds.img_icon);
+            missingId = R.id.img_icon;
+            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_icon);
             if (imgIcon != null) {
-                missingId = R.ResIds.tv_name;
-                TextView tvName = (TextView) a_2.findChildViewById(view, R.ResIds.tv_name);
+                missingId = R.id.tv_name;
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
-                    missingId = R.ResIds.tv_price;
-                    TextView tvPrice = (TextView) a_2.findChildViewById(view, R.ResIds.tv_price);
+                    missingId = R.id.tv_price;
+                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                     if (tvPrice != null) {
-                        missingId = R.ResIds.tv_range;
-                        TextView tvRange = (TextView) a_2.findChildViewById(view, R.ResIds.tv_range);
+                        missingId = R.id.tv_range;
+                        TextView tvRange = (TextView) ViewBindings.findChildViewById(view, R.id.tv_range);
                         if (tvRange != null) {
-                            missingId = R.ResIds.tv_settle_currency;
-                            TextView tvSettleCurrency = (TextView) a_2.findChildViewById(view, R.ResIds.tv_settle_currency);
+                            missingId = R.id.tv_settle_currency;
+                            TextView tvSettleCurrency = (TextView) ViewBindings.findChildViewById(view, R.id.tv_settle_currency);
                             if (tvSettleCurrency != null) {
                                 // rootLayout is passed twice: once as the root, once as
                                 // contentView.

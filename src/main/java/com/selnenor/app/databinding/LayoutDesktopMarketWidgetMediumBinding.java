@@ -80,31 +80,31 @@ public final class LayoutDesktopMarketWidgetMediumBinding implements ViewBinding
     // id always holds the last ID looked up, so breaking out names the first missing view. The
     // order of lookups decides which name is reported.
     missingId: {
-      id = R.ResIds.background_view;
+      id = R.id.background_view;
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_refresh;
+      id = R.id.btn_refresh;
       ImageView btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_app_icon;
+      id = R.id.img_app_icon;
       ImageView imgAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.market_list;
+      id = R.id.market_list;
       ListView marketList = ViewBindings.findChildViewById(rootView, id);
       if (marketList == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_refresh_time;
+      id = R.id.tv_refresh_time;
       TextView tvRefreshTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshTime == null) {
         break missingId;

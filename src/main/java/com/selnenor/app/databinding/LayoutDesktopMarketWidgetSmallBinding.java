@@ -86,7 +86,7 @@ public final class LayoutDesktopMarketWidgetSmallBinding implements ViewBinding 
     // Each failed lookup exits with id still set to the view that was not found. Lookups after the
     // first missing one never run.
     missingId: {
-      id = R.ResIds.background_view;
+      id = R.id.background_view;
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class LayoutDesktopMarketWidgetSmallBinding implements ViewBinding 
       // missing. If the root is not a FrameLayout, this cast throws before img_icon is searched.
       FrameLayout contentView = (FrameLayout) rootView;
 
-      id = R.ResIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_trend;
+      id = R.id.img_trend;
       ImageView imgTrend = ViewBindings.findChildViewById(rootView, id);
       if (imgTrend == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_range;
+      id = R.id.tv_range;
       TextView tvRange = ViewBindings.findChildViewById(rootView, id);
       if (tvRange == null) {
         break missingId;

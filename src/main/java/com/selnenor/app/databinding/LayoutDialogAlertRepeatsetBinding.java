@@ -63,13 +63,13 @@ public final class LayoutDialogAlertRepeatsetBinding implements ViewBinding {
     int id;
     // closeLayout is checked before switchBtn, so if both are missing only closeLayout is named.
     missingId: {
-      id = R.ResIds.closeLayout;
+      id = R.id.closeLayout;
       FrameLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.switchBtn;
+      id = R.id.switchBtn;
       Switch switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class LayoutDialogBottomNoticeImageBinding implements ViewBinding {
     // Lookups run in field order. The first null result stops the block with id pointing at that
     // view.
     missingId: {
-      id = R.ResIds.btn_bottom;
+      id = R.id.btn_bottom;
       // findChildViewById is generic, so a view with this ID that is not a MaterialButton fails
       // with ClassCastException on assignment, not with the missing-view error.
       MaterialButton btnBottom = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class LayoutDialogBottomNoticeImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutDialogCastSuccessBinding implements ViewBinding {
     int id;
     // With only one lookup, a missing-view failure here always names btn_bottom.
     missingId: {
-      id = R.ResIds.btn_bottom;
+      id = R.id.btn_bottom;
       // A view with this ID that is not a MaterialButton throws ClassCastException on assignment.
       MaterialButton btnBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {

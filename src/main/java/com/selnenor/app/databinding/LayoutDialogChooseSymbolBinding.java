@@ -61,7 +61,7 @@ public final class LayoutDialogChooseSymbolBinding implements ViewBinding {
   public static LayoutDialogChooseSymbolBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class LayoutDialogCommonConfirmBinding implements ViewBinding {
     // The order of checks decides which ID the exception reports when several views are missing.
     // btn_cancel is checked first.
     missingId: {
-      id = R.ResIds.btn_cancel;
+      id = R.id.btn_cancel;
       // btn_cancel and btn_confirm must be MaterialButton instances. Another view type under
       // either ID throws ClassCastException, not the missing-view error.
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +91,31 @@ public final class LayoutDialogCommonConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same ids as LayoutEarnCountDownBinding, but each view must be a RoundTextView. A plain TextView

@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.trade.fiat.LegendPrivacyView;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the fourteen views of layout_fiat_withdrawal_category_page and its FrameLayout
@@ -128,88 +128,88 @@ public final class LayoutFiatWithdrawalCategoryPageBinding implements ViewBindin
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.balance_max;
-      TextView balanceMax = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.balance_max;
+      TextView balanceMax = ViewBindings.findChildViewById(rootView, id);
       if (balanceMax == null) {
         break missingId;
       }
 
-      id = ResIds.bottom_btn;
-      MaterialButton bottomBtn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.bottom_btn;
+      MaterialButton bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
-      id = ResIds.bottom_channel_comparation;
-      LinearLayout bottomChannelComparation = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.bottom_channel_comparation;
+      LinearLayout bottomChannelComparation = ViewBindings.findChildViewById(rootView, id);
       if (bottomChannelComparation == null) {
         break missingId;
       }
 
-      id = ResIds.img_currency;
-      ImageView imgCurrency = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.img_currency;
+      ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.input_amount;
-      TextInputEditText inputAmount = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.input_amount;
+      TextInputEditText inputAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputAmount == null) {
         break missingId;
       }
 
-      id = ResIds.layout_balance_info;
-      LinearLayout layoutBalanceInfo = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout_balance_info;
+      LinearLayout layoutBalanceInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutBalanceInfo == null) {
         break missingId;
       }
 
       // The resource name has a double underscore, layout__currency, while the field is
       // layoutCurrency.
-      id = ResIds.layout__currency;
-      LinearLayout layoutCurrency = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout__currency;
+      LinearLayout layoutCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.methods_recycler_view;
-      RecyclerView methodsRecyclerView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.methods_recycler_view;
+      RecyclerView methodsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (methodsRecyclerView == null) {
         break missingId;
       }
 
-      id = ResIds.privacy_view;
-      LegendPrivacyView privacyView = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.privacy_view;
+      LegendPrivacyView privacyView = ViewBindings.findChildViewById(rootView, id);
       if (privacyView == null) {
         break missingId;
       }
 
-      id = ResIds.tv_amount_warn;
-      TextView tvAmountWarn = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_amount_warn;
+      TextView tvAmountWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountWarn == null) {
         break missingId;
       }
 
-      id = ResIds.tv_available;
-      TextView tvAvailable = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_available;
+      TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = ResIds.tv_channel_comp;
-      TextView tvChannelComp = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_channel_comp;
+      TextView tvChannelComp = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelComp == null) {
         break missingId;
       }
 
-      id = ResIds.tv_currency;
-      TextView tvCurrency = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_currency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = ResIds.tv_notes_content;
-      TextView tvNotesContent = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_notes_content;
+      TextView tvNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesContent == null) {
         break missingId;
       }

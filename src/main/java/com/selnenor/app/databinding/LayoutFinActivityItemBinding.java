@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.finance.view.EarnCountDownView;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five views of layout_fin_activity_item under a LinearLayout root. All
@@ -80,34 +80,34 @@ public final class LayoutFinActivityItemBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.cv_countdown;
+      id = R.id.cv_countdown;
       // cvCountdown has the type EarnCountDownView. A view of another class under this id throws
       // ClassCastException here rather than the missing-view exception.
-      EarnCountDownView cvCountdown = ViewLookup.findChildViewById(rootView, id);
+      EarnCountDownView cvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (cvCountdown == null) {
         break missingId;
       }
 
-      id = ResIds.tv_count_down;
-      TextView tvCountDown = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_count_down;
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = ResIds.tv_estimate_apy;
-      TextView tvEstimateApy = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_estimate_apy;
+      TextView tvEstimateApy = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimateApy == null) {
         break missingId;
       }
 
-      id = ResIds.tv_terms;
-      TextView tvTerms = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_terms;
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;
       }
 
-      id = ResIds.tv_terms_day;
-      TextView tvTermsDay = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_terms_day;
+      TextView tvTermsDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsDay == null) {
         break missingId;
       }

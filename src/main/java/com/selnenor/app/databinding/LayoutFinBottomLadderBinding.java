@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to ladder_container, tv_ladder and tv_ladder_tips in layout_fin_bottom_ladder,
@@ -71,20 +70,20 @@ public final class LayoutFinBottomLadderBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.ladder_container;
-      LinearLayout ladderContainer = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ladder_container;
+      LinearLayout ladderContainer = ViewBindings.findChildViewById(rootView, id);
       if (ladderContainer == null) {
         break missingId;
       }
 
-      id = ResIds.tv_ladder;
-      TextView tvLadder = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_ladder;
+      TextView tvLadder = ViewBindings.findChildViewById(rootView, id);
       if (tvLadder == null) {
         break missingId;
       }
 
-      id = ResIds.tv_ladder_tips;
-      TextView tvLadderTips = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_ladder_tips;
+      TextView tvLadderTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLadderTips == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for layout_fin_days_grid_item: a FrameLayout root holding the text and tv_addRate
@@ -64,15 +63,15 @@ public final class LayoutFinDaysGridItemBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.text;
-      TextView text = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // The resource name keeps its mixed case, tv_addRate, while the field is tvAddRate.
-      id = ResIds.tv_addRate;
-      TextView tvAddRate = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_addRate;
+      TextView tvAddRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddRate == null) {
         break missingId;
       }

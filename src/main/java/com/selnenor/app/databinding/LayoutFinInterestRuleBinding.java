@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.widget.DashedUnderlineTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutFinInterestRuleBinding implements ViewBinding {
   @NonNull
@@ -125,99 +124,99 @@ public final class LayoutFinInterestRuleBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.ll_ladder;
-      LinearLayout llLadder = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_ladder;
+      LinearLayout llLadder = ViewBindings.findChildViewById(rootView, id);
       if (llLadder == null) {
         break missingId;
       }
 
-      id = ResIds.ll_ladder_content;
-      LinearLayout llLadderContent = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_ladder_content;
+      LinearLayout llLadderContent = ViewBindings.findChildViewById(rootView, id);
       if (llLadderContent == null) {
         break missingId;
       }
 
-      id = ResIds.ll_line2;
-      LinearLayout llLine2 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_line2;
+      LinearLayout llLine2 = ViewBindings.findChildViewById(rootView, id);
       if (llLine2 == null) {
         break missingId;
       }
 
-      id = ResIds.ll_line3;
-      LinearLayout llLine3 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_line3;
+      LinearLayout llLine3 = ViewBindings.findChildViewById(rootView, id);
       if (llLine3 == null) {
         break missingId;
       }
 
-      id = ResIds.ll_line5;
-      LinearLayout llLine5 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_line5;
+      LinearLayout llLine5 = ViewBindings.findChildViewById(rootView, id);
       if (llLine5 == null) {
         break missingId;
       }
 
       // tv_ladder is the same resource id that LayoutFinBottomLadderBinding binds to its tvLadder.
-      id = ResIds.tv_ladder;
-      TextView tvLadder = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_ladder;
+      TextView tvLadder = ViewBindings.findChildViewById(rootView, id);
       if (tvLadder == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line1_t;
-      TextView tvLine1T = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line1_t;
+      TextView tvLine1T = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1T == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line1_v;
-      TextView tvLine1V = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line1_v;
+      TextView tvLine1V = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1V == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line2_t;
-      TextView tvLine2T = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line2_t;
+      TextView tvLine2T = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2T == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line2_v;
-      TextView tvLine2V = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line2_v;
+      TextView tvLine2V = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2V == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line3_t;
-      TextView tvLine3T = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line3_t;
+      TextView tvLine3T = ViewBindings.findChildViewById(rootView, id);
       if (tvLine3T == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line3_v;
-      TextView tvLine3V = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line3_v;
+      TextView tvLine3V = ViewBindings.findChildViewById(rootView, id);
       if (tvLine3V == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line4_t;
-      TextView tvLine4T = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line4_t;
+      TextView tvLine4T = ViewBindings.findChildViewById(rootView, id);
       if (tvLine4T == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line4_v;
-      DashedUnderlineTextView tvLine4V = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line4_v;
+      DashedUnderlineTextView tvLine4V = ViewBindings.findChildViewById(rootView, id);
       if (tvLine4V == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line5_t;
-      TextView tvLine5T = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line5_t;
+      TextView tvLine5T = ViewBindings.findChildViewById(rootView, id);
       if (tvLine5T == null) {
         break missingId;
       }
 
-      id = ResIds.tv_line5_v;
-      DashedUnderlineTextView tvLine5V = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_line5_v;
+      DashedUnderlineTextView tvLine5V = ViewBindings.findChildViewById(rootView, id);
       if (tvLine5V == null) {
         break missingId;
       }

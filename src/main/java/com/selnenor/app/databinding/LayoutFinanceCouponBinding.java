@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five views of layout_finance_coupon under a LinearLayout root. All fields
@@ -81,32 +80,32 @@ public final class LayoutFinanceCouponBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = ResIds.iv_coupon_right;
-      ImageView ivCouponRight = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_coupon_right;
+      ImageView ivCouponRight = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponRight == null) {
         break missingId;
       }
 
-      id = ResIds.ll_coupons;
-      LinearLayout llCoupons = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_coupons;
+      LinearLayout llCoupons = ViewBindings.findChildViewById(rootView, id);
       if (llCoupons == null) {
         break missingId;
       }
 
-      id = ResIds.tv_coupons_best;
-      TextView tvCouponsBest = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_coupons_best;
+      TextView tvCouponsBest = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsBest == null) {
         break missingId;
       }
 
-      id = ResIds.tv_coupons_value;
-      TextView tvCouponsValue = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_coupons_value;
+      TextView tvCouponsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_rate_up_value;
-      TextView tvRateUpValue = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_rate_up_value;
+      TextView tvRateUpValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRateUpValue == null) {
         break missingId;
       }

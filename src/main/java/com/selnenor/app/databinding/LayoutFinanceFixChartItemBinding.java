@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_finance_fix_chart_item, whose root must be a RelativeLayout. chartView is kept as a
@@ -64,13 +63,13 @@ public final class LayoutFinanceFixChartItemBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.chartView;
+      id = R.id.chartView;
       View chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = ViewIds.valueTv;
+      id = R.id.valueTv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

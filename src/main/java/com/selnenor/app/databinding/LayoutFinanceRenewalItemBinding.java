@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_finance_renewal_item. Field names are camel-cased from the snake_case ids
@@ -67,13 +66,13 @@ public final class LayoutFinanceRenewalItemBinding implements ViewBinding {
     missingId: {
       // switch_auto_renewal is checked first, so when both views are missing the exception names
       // it.
-      id = ViewIds.switch_auto_renewal;
+      id = R.id.switch_auto_renewal;
       SwitchMaterial switchAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (switchAutoRenewal == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_auto_renewal;
+      id = R.id.tip_auto_renewal;
       LinearLayout tipAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tipAutoRenewal == null) {
         break missingId;

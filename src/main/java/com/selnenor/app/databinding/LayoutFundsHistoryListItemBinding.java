@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_funds_history_list_item. The LinearLayout root and layoutFundsHisItem are distinct
@@ -97,13 +96,13 @@ public final class LayoutFundsHistoryListItemBinding implements ViewBinding {
     // There are eight lookups and each is required. The id of the first one that fails is named in
     // the thrown exception, and later ones are not tried.
     missingId: {
-      id = ViewIds.img_funds_his_list_coin;
+      id = R.id.img_funds_his_list_coin;
       ImageView imgFundsHisListCoin = ViewBindings.findChildViewById(rootView, id);
       if (imgFundsHisListCoin == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_funds_his_item;
+      id = R.id.layout_funds_his_item;
       // The declared type must match the class in XML. A different class under this id fails with
       // ClassCastException at this assignment.
       RoundLinearLayout layoutFundsHisItem = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +110,37 @@ public final class LayoutFundsHistoryListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_funds_status;
+      id = R.id.tv_funds_status;
       TextView tvFundsStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFundsStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_list_amount;
+      id = R.id.txt_funds_his_list_amount;
       TextView txtFundsHisListAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisListAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_list_balance;
+      id = R.id.txt_funds_his_list_balance;
       TextView txtFundsHisListBalance = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisListBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_list_coin_name;
+      id = R.id.txt_funds_his_list_coin_name;
       TextView txtFundsHisListCoinName = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisListCoinName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_list_time;
+      id = R.id.txt_funds_his_list_time;
       TextView txtFundsHisListTime = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisListTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_list_type;
+      id = R.id.txt_funds_his_list_type;
       TextView txtFundsHisListType = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisListType == null) {
         break missingId;

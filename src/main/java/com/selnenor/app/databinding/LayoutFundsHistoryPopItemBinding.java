@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_funds_history_pop_item, which has a LinearLayout root and two required TextViews.
@@ -63,13 +62,13 @@ public final class LayoutFundsHistoryPopItemBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.txt_end;
+      id = R.id.txt_end;
       TextView txtEnd = ViewBindings.findChildViewById(rootView, id);
       if (txtEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_funds_his_pop;
+      id = R.id.txt_funds_his_pop;
       TextView txtFundsHisPop = ViewBindings.findChildViewById(rootView, id);
       if (txtFundsHisPop == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_guide_login: a FrameLayout root with one required ImageView.
@@ -58,7 +57,7 @@ public final class LayoutGuideLoginBinding implements ViewBinding {
     int id;
     // With a single lookup, the exception can only ever name img_logo.
     missingId: {
-      id = ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;

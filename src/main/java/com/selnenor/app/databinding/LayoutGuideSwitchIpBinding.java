@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Binds layout_guide_switch_ip: ten MaterialButtons and one TextView under a LinearLayout root,
@@ -107,67 +106,67 @@ public final class LayoutGuideSwitchIpBinding implements ViewBinding {
     // Lookups follow field order, and the first absent id stops the search and is named in the
     // exception. Removing any one button from the XML therefore breaks binding.
     missingId: {
-      id = ViewIds.ip_dev;
+      id = R.id.ip_dev;
       MaterialButton ipDev = ViewBindings.findChildViewById(rootView, id);
       if (ipDev == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_dev2;
+      id = R.id.ip_dev2;
       MaterialButton ipDev2 = ViewBindings.findChildViewById(rootView, id);
       if (ipDev2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_ea;
+      id = R.id.ip_ea;
       MaterialButton ipEa = ViewBindings.findChildViewById(rootView, id);
       if (ipEa == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_fat;
+      id = R.id.ip_fat;
       MaterialButton ipFat = ViewBindings.findChildViewById(rootView, id);
       if (ipFat == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_fat2;
+      id = R.id.ip_fat2;
       MaterialButton ipFat2 = ViewBindings.findChildViewById(rootView, id);
       if (ipFat2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_fat3;
+      id = R.id.ip_fat3;
       MaterialButton ipFat3 = ViewBindings.findChildViewById(rootView, id);
       if (ipFat3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_fat4;
+      id = R.id.ip_fat4;
       MaterialButton ipFat4 = ViewBindings.findChildViewById(rootView, id);
       if (ipFat4 == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_fat5;
+      id = R.id.ip_fat5;
       MaterialButton ipFat5 = ViewBindings.findChildViewById(rootView, id);
       if (ipFat5 == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_prd;
+      id = R.id.ip_prd;
       MaterialButton ipPrd = ViewBindings.findChildViewById(rootView, id);
       if (ipPrd == null) {
         break missingId;
       }
 
-      id = ViewIds.ip_tnet;
+      id = R.id.ip_tnet;
       MaterialButton ipTnet = ViewBindings.findChildViewById(rootView, id);
       if (ipTnet == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_git_info;
+      id = R.id.tv_git_info;
       TextView tvGitInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGitInfo == null) {
         break missingId;

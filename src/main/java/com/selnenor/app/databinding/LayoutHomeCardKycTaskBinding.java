@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds layout_home_card_kyc_task: a LinearLayout root holding a verify button and a reward text.
@@ -47,13 +46,13 @@ public final class LayoutHomeCardKycTaskBinding implements ViewBinding {
         // missing view in the exception. The check order decides which id is reported when several
         // are absent.
         missingId: {
-            id = ResIds.btnVerify;
+            id = R.id.btnVerify;
             MaterialButton btnVerify = ViewBindings.findChildViewById(rootView, id);
             if (btnVerify == null) {
                 break missingId;
             }
 
-            id = ResIds.tvRewardInfo;
+            id = R.id.tvRewardInfo;
             TextView tvRewardInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardInfo == null) {
                 break missingId;

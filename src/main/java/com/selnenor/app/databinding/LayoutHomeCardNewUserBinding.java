@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for layout_home_card_new_user, rooted at a RoundConstraintLayout. The left and right
@@ -92,25 +91,25 @@ public final class LayoutHomeCardNewUserBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id is left at that lookup, so the
         // thrown message names it.
         missingId: {
-            id = ResIds.btnAction;
+            id = R.id.btnAction;
             MaterialButton btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
 
-            id = ResIds.ivMark;
+            id = R.id.ivMark;
             ImageView ivMark = ViewBindings.findChildViewById(rootView, id);
             if (ivMark == null) {
                 break missingId;
             }
 
-            id = ResIds.layoutBottom;
+            id = R.id.layoutBottom;
             ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
-            id = ResIds.layoutTaskLeft;
+            id = R.id.layoutTaskLeft;
             // Included layouts are fetched as plain Views and wrapped only after the null check,
             // because the nested bind takes a non-null root.
             View layoutTaskLeft = ViewBindings.findChildViewById(rootView, id);
@@ -121,44 +120,44 @@ public final class LayoutHomeCardNewUserBinding implements ViewBinding {
             // runs when a later view is missing.
             ItemNewUserTaskBinding binding_layoutTaskLeft = ItemNewUserTaskBinding.bind(layoutTaskLeft);
 
-            id = ResIds.layoutTaskList;
+            id = R.id.layoutTaskList;
             ConstraintLayout layoutTaskList = ViewBindings.findChildViewById(rootView, id);
             if (layoutTaskList == null) {
                 break missingId;
             }
 
-            id = ResIds.layoutTaskRight;
+            id = R.id.layoutTaskRight;
             View layoutTaskRight = ViewBindings.findChildViewById(rootView, id);
             if (layoutTaskRight == null) {
                 break missingId;
             }
             ItemNewUserTaskBinding binding_layoutTaskRight = ItemNewUserTaskBinding.bind(layoutTaskRight);
 
-            id = ResIds.tvCountDown;
+            id = R.id.tvCountDown;
             TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
-            id = ResIds.tvNewUserContent;
+            id = R.id.tvNewUserContent;
             TextView tvNewUserContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNewUserContent == null) {
                 break missingId;
             }
 
-            id = ResIds.tvNewUserTitle;
+            id = R.id.tvNewUserTitle;
             TextView tvNewUserTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNewUserTitle == null) {
                 break missingId;
             }
 
-            id = ResIds.tvRewardTip;
+            id = R.id.tvRewardTip;
             RoundTextView tvRewardTip = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardTip == null) {
                 break missingId;
             }
 
-            id = ResIds.viewLine;
+            id = R.id.viewLine;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

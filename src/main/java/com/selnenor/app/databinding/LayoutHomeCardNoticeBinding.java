@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for layout_home_card_notice: a LinearLayout root with a more button, itself a
@@ -47,13 +46,13 @@ public final class LayoutHomeCardNoticeBinding implements ViewBinding {
         // id tracks the current lookup, so the exception after this block names the first view
         // found missing.
         missingId: {
-            id = ResIds.btn_more;
+            id = R.id.btn_more;
             LinearLayout btnMore = ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
             }
 
-            id = ResIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

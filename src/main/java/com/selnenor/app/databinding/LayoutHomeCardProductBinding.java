@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for layout_home_card_product: a FrameLayout holding two included layouts, the product
@@ -45,7 +44,7 @@ public final class LayoutHomeCardProductBinding implements ViewBinding {
     public static LayoutHomeCardProductBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResIds.layout_products;
+            id = R.id.layout_products;
             // Included layouts are found as plain Views and wrapped after the null check, since
             // the nested bind needs a non-null root.
             View layoutProducts = ViewBindings.findChildViewById(rootView, id);
@@ -56,7 +55,7 @@ public final class LayoutHomeCardProductBinding implements ViewBinding {
             // if the skeleton is missing.
             LayoutHomeProductBinding binding_layoutProducts = LayoutHomeProductBinding.bind(layoutProducts);
 
-            id = ResIds.layout_skeleton;
+            id = R.id.layout_skeleton;
             View layoutSkeleton = ViewBindings.findChildViewById(rootView, id);
             if (layoutSkeleton == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.youth.banner.Banner;
 
 /**
@@ -44,13 +44,13 @@ public final class LayoutHomeCardSmallBannerBinding implements ViewBinding {
     public static LayoutHomeCardSmallBannerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResIds.frag_home_banner;
+            id = R.id.frag_home_banner;
             Banner fragHomeBanner = ViewBindings.findChildViewById(rootView, id);
             if (fragHomeBanner == null) {
                 break missingId;
             }
 
-            id = ResIds.tvIndicator;
+            id = R.id.tvIndicator;
             TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
             if (tvIndicator == null) {
                 break missingId;

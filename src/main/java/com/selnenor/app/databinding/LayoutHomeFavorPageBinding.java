@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for layout_home_favor_page: an add-to-favorites button, a view-more row, a content area,
@@ -62,25 +61,25 @@ public final class LayoutHomeFavorPageBinding implements ViewBinding {
         // Views are checked in this order. The first null ends the block with id still set to that
         // view, so the error message names it.
         missingId: {
-            id = ResIds.addToFavoriteBtn;
+            id = R.id.addToFavoriteBtn;
             MaterialButton addToFavoriteBtn = ViewBindings.findChildViewById(rootView, id);
             if (addToFavoriteBtn == null) {
                 break missingId;
             }
 
-            id = ResIds.btn_view_more;
+            id = R.id.btn_view_more;
             LinearLayout btnViewMore = ViewBindings.findChildViewById(rootView, id);
             if (btnViewMore == null) {
                 break missingId;
             }
 
-            id = ResIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResIds.noNetLayout;
+            id = R.id.noNetLayout;
             // The included no-network layout is found as a plain View and wrapped only after the
             // null check. It is bound before recyclerView is checked, so that nested bind runs
             // even when recyclerView is missing.
@@ -90,7 +89,7 @@ public final class LayoutHomeFavorPageBinding implements ViewBinding {
             }
             LayoutNoNetworkBinding binding_noNetLayout = LayoutNoNetworkBinding.bind(noNetLayout);
 
-            id = ResIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

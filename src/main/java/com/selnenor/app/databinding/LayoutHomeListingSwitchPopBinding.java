@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
 /**
@@ -52,7 +52,7 @@ public final class LayoutHomeListingSwitchPopBinding implements ViewBinding {
         // Only comingSoonTv and listedTv are looked up. extendPopLayout needs no lookup, so it can
         // never be the reported missing id.
         missingId: {
-            id = ResIds.comingSoonTv;
+            id = R.id.comingSoonTv;
             TextView comingSoonTv = ViewBindings.findChildViewById(rootView, id);
             if (comingSoonTv == null) {
                 break missingId;
@@ -63,7 +63,7 @@ public final class LayoutHomeListingSwitchPopBinding implements ViewBinding {
 
             // A root that is not a BubbleLinearLayout has already thrown ClassCastException by
             // here, before listedTv is checked. Both root fields hold the same object.
-            id = ResIds.listedTv;
+            id = R.id.listedTv;
             TextView listedTv = ViewBindings.findChildViewById(rootView, id);
             if (listedTv == null) {
                 break missingId;

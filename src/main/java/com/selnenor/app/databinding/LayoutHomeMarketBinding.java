@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binding for layout_home_market: a LinearLayout root holding a no-network included layout and a
@@ -45,7 +44,7 @@ public final class LayoutHomeMarketBinding implements ViewBinding {
     public static LayoutHomeMarketBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResIds.noNetLayout;
+            id = R.id.noNetLayout;
             // The included layout is found as a plain View and wrapped after the null check. It is
             // bound before recyclerView is looked up.
             View noNetLayout = ViewBindings.findChildViewById(rootView, id);
@@ -54,7 +53,7 @@ public final class LayoutHomeMarketBinding implements ViewBinding {
             }
             LayoutNoNetworkBinding binding_noNetLayout = LayoutNoNetworkBinding.bind(noNetLayout);
 
-            id = ResIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

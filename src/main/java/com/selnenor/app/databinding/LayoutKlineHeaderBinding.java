@@ -130,91 +130,91 @@ public final class LayoutKlineHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several children are missing only the first one in
       // this list is named in the error.
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       ImageView backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseSymbolIv;
+      id = R.id.chooseSymbolIv;
       ImageView chooseSymbolIv = ViewBindings.findChildViewById(rootView, id);
       if (chooseSymbolIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseSymbolLayout;
+      id = R.id.chooseSymbolLayout;
       LinearLayout chooseSymbolLayout = ViewBindings.findChildViewById(rootView, id);
       if (chooseSymbolLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delistingView;
+      id = R.id.delistingView;
       DelistingTagView delistingView = ViewBindings.findChildViewById(rootView, id);
       if (delistingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.displayNameTv;
+      id = R.id.displayNameTv;
       TextView displayNameTv = ViewBindings.findChildViewById(rootView, id);
       if (displayNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorIv;
+      id = R.id.favorIv;
       ImageView favorIv = ViewBindings.findChildViewById(rootView, id);
       if (favorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorLayout;
+      id = R.id.favorLayout;
       FrameLayout favorLayout = ViewBindings.findChildViewById(rootView, id);
       if (favorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innovationIv;
+      id = R.id.innovationIv;
       ImageView innovationIv = ViewBindings.findChildViewById(rootView, id);
       if (innovationIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preTv;
+      id = R.id.preTv;
       RoundTextView preTv = ViewBindings.findChildViewById(rootView, id);
       if (preTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rateDiscountTv;
+      id = R.id.rateDiscountTv;
       RoundTextView rateDiscountTv = ViewBindings.findChildViewById(rootView, id);
       if (rateDiscountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareIv;
+      id = R.id.shareIv;
       ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareLayout;
+      id = R.id.shareLayout;
       FrameLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFenleNia;
+      id = R.id.tvFenleNia;
       RoundTextView tvFenleNia = ViewBindings.findChildViewById(rootView, id);
       if (tvFenleNia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMarginInfo;
+      id = R.id.tvMarginInfo;
       RoundTextView tvMarginInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMarginInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTagST;
+      id = R.id.tvTagST;
       RoundTextView tvTagST = ViewBindings.findChildViewById(rootView, id);
       if (tvTagST == null) {
         break missingId;

@@ -133,49 +133,49 @@ public final class LayoutKlineTimeMenuContainerBinding implements ViewBinding {
     missingId: {
       // The ids use the XML's snake_case names while the fields are camelCase. The order below
       // decides which id is reported when several are absent.
-      id = R.ViewIds.img_more_arrow_end;
+      id = R.id.img_more_arrow_end;
       ImageView imgMoreArrowEnd = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreArrowEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_more_arrow_start;
+      id = R.id.img_more_arrow_start;
       ImageView imgMoreArrowStart = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreArrowStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_full_screen;
+      id = R.id.iv_full_screen;
       ImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_indicator_tv;
+      id = R.id.iv_indicator_tv;
       ImageView ivIndicatorTv = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicatorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_end;
+      id = R.id.layout_more_end;
       LinearLayout layoutMoreEnd = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_start;
+      id = R.id.layout_more_start;
       LinearLayout layoutMoreStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_settings;
+      id = R.id.layout_settings;
       LinearLayout layoutSettings = ViewBindings.findChildViewById(rootView, id);
       if (layoutSettings == null) {
         break missingId;
@@ -183,49 +183,49 @@ public final class LayoutKlineTimeMenuContainerBinding implements ViewBinding {
 
       // Each numbered slot and the depth slot is required; removing any one from the layout makes
       // the whole bind throw, not just that slot go unset.
-      id = R.ViewIds.time_type_1;
+      id = R.id.time_type_1;
       KLineTimeItemView timeType1 = ViewBindings.findChildViewById(rootView, id);
       if (timeType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_type_2;
+      id = R.id.time_type_2;
       KLineTimeItemView timeType2 = ViewBindings.findChildViewById(rootView, id);
       if (timeType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_type_3;
+      id = R.id.time_type_3;
       KLineTimeItemView timeType3 = ViewBindings.findChildViewById(rootView, id);
       if (timeType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_type_4;
+      id = R.id.time_type_4;
       KLineTimeItemView timeType4 = ViewBindings.findChildViewById(rootView, id);
       if (timeType4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_type_5;
+      id = R.id.time_type_5;
       KLineTimeItemView timeType5 = ViewBindings.findChildViewById(rootView, id);
       if (timeType5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_type_depth;
+      id = R.id.time_type_depth;
       KLineTimeItemView timeTypeDepth = ViewBindings.findChildViewById(rootView, id);
       if (timeTypeDepth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_end;
+      id = R.id.tv_more_end;
       TextView tvMoreEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_start;
+      id = R.id.tv_more_start;
       TextView tvMoreStart = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreStart == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class LayoutKlineTimePopBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; only the first missing child is reported.
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGoCustom;
+      id = R.id.btnGoCustom;
       FrameLayout btnGoCustom = ViewBindings.findChildViewById(rootView, id);
       if (btnGoCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MaterialButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_btn;
+      id = R.id.layout_bottom_btn;
       LinearLayout layoutBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBtn == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class LayoutKlineTimePopBinding implements ViewBinding {
       // findChildViewById searches only below the root, so the container, being the root, was
       // taken by cast just above. A root that is not a FrameLayout has already thrown
       // ClassCastException before these three lookups run.
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_grid;
+      id = R.id.time_grid;
       GridView timeGrid = ViewBindings.findChildViewById(rootView, id);
       if (timeGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_types;
+      id = R.id.tv_select_types;
       TextView tvSelectTypes = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTypes == null) {
         break missingId;

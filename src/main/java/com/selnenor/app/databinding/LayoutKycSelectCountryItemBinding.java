@@ -64,13 +64,13 @@ public final class LayoutKycSelectCountryItemBinding implements ViewBinding {
     missingId: {
       // img_checked is looked up first, so when both children are missing the error names
       // img_checked.
-      id = R.ViewIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

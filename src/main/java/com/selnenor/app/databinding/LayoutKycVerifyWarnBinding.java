@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of layout_kyc_verify_warn. All of them are required, so an instance exists only
@@ -89,43 +88,43 @@ public final class LayoutKycVerifyWarnBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null. Later views are not searched.
     missingId: {
-      id = ResIds.content_kyc_fail;
+      id = R.id.content_kyc_fail;
       LinearLayout contentKycFail = ViewBindings.findChildViewById(rootView, id);
       if (contentKycFail == null) {
         break missingId;
       }
 
-      id = ResIds.content_kyc_finish;
+      id = R.id.content_kyc_finish;
       LinearLayout contentKycFinish = ViewBindings.findChildViewById(rootView, id);
       if (contentKycFinish == null) {
         break missingId;
       }
 
-      id = ResIds.content_kyc_process;
+      id = R.id.content_kyc_process;
       TextView contentKycProcess = ViewBindings.findChildViewById(rootView, id);
       if (contentKycProcess == null) {
         break missingId;
       }
 
-      id = ResIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = ResIds.tv_fail_msg;
+      id = R.id.tv_fail_msg;
       TextView tvFailMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvFailMsg == null) {
         break missingId;
       }
 
-      id = ResIds.tv_idnumber;
+      id = R.id.tv_idnumber;
       TextView tvIdnumber = ViewBindings.findChildViewById(rootView, id);
       if (tvIdnumber == null) {
         break missingId;
       }
 
-      id = ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds layout_label_value_item, whose root must be a ConstraintLayout holding three RoundTextView
@@ -69,19 +68,19 @@ public final class LayoutLabelValueItemBinding implements ViewBinding {
     // The first missing view breaks out with id still set to it, so the exception reports only
     // that one.
     missingId: {
-      id = ResIds.tvLeftBottom;
+      id = R.id.tvLeftBottom;
       RoundTextView tvLeftBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBottom == null) {
         break missingId;
       }
 
-      id = ResIds.tvLeftTop;
+      id = R.id.tvLeftTop;
       RoundTextView tvLeftTop = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTop == null) {
         break missingId;
       }
 
-      id = ResIds.tvRightTop;
+      id = R.id.tvRightTop;
       RoundTextView tvRightTop = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTop == null) {
         break missingId;

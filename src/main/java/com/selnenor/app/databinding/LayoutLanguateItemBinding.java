@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Binds layout_languate_item: a FrameLayout root with an ImageView and a TextView below it.
@@ -64,13 +63,13 @@ public final class LayoutLanguateItemBinding implements ViewBinding {
     missingId: {
       // img_checked is looked up before tv_name, so if both are absent the error names
       // img_checked.
-      id = ResIds.img_checked;
+      id = R.id.img_checked;
       ImageView imgChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = ResIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * rootView here is the parent passed to inflate, not a view created from the layout.
@@ -63,19 +62,19 @@ public final class LayoutLayerButtonViewBinding implements ViewBinding {
   public static LayoutLayerButtonViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.layer_btn_first;
+      id = R.id.layer_btn_first;
       CardView layerBtnFirst = ViewBindings.findChildViewById(rootView, id);
       if (layerBtnFirst == null) {
         break missingId;
       }
 
-      id = ResIds.layer_btn_second;
+      id = R.id.layer_btn_second;
       RoundTextView layerBtnSecond = ViewBindings.findChildViewById(rootView, id);
       if (layerBtnSecond == null) {
         break missingId;
       }
 
-      id = ResIds.tv_btn_first;
+      id = R.id.tv_btn_first;
       TextView tvBtnFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnFirst == null) {
         break missingId;

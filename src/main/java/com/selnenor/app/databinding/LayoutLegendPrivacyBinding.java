@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * getRoot() returns the ViewGroup given to inflate, since the layout's views are added into it.
@@ -55,13 +54,13 @@ public final class LayoutLegendPrivacyBinding implements ViewBinding {
   public static LayoutLegendPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.img_check;
+      id = R.id.img_check;
       ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_lending_borrow that holds a direct reference to each view with an
@@ -185,196 +185,196 @@ public final class LayoutLendingBorrowBinding implements ViewBinding {
     // Lookups run in this fixed order, and only the first absent view is reported even when
     // several are missing.
     missingId: {
-      id = R.ViewIds.agreementTv;
-      TextView agreementTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.agreementTv;
+      TextView agreementTv = ViewBindings.findChildViewById(rootView, id);
       if (agreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.annualRateTv;
-      TextView annualRateTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.annualRateTv;
+      TextView annualRateTv = ViewBindings.findChildViewById(rootView, id);
       if (annualRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availTv;
-      TextView availTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.availTv;
+      TextView availTv = ViewBindings.findChildViewById(rootView, id);
       if (availTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowBtn;
-      MaterialButton borrowBtn = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowBtn;
+      MaterialButton borrowBtn = ViewBindings.findChildViewById(rootView, id);
       if (borrowBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowCoinIv;
-      ImageView borrowCoinIv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowCoinIv;
+      ImageView borrowCoinIv = ViewBindings.findChildViewById(rootView, id);
       if (borrowCoinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowCoinLayout;
-      LinearLayout borrowCoinLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowCoinLayout;
+      LinearLayout borrowCoinLayout = ViewBindings.findChildViewById(rootView, id);
       if (borrowCoinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowCoinTv;
-      TextView borrowCoinTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowCoinTv;
+      TextView borrowCoinTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowCoinTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowEt;
-      EditText borrowEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowEt;
+      EditText borrowEt = ViewBindings.findChildViewById(rootView, id);
       if (borrowEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox;
-      SelnenorCheckBox checkbox = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkbox;
+      SelnenorCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralCoinIv;
-      ImageView collateralCoinIv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.collateralCoinIv;
+      ImageView collateralCoinIv = ViewBindings.findChildViewById(rootView, id);
       if (collateralCoinIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralCoinLayout;
-      LinearLayout collateralCoinLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.collateralCoinLayout;
+      LinearLayout collateralCoinLayout = ViewBindings.findChildViewById(rootView, id);
       if (collateralCoinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralCoinTv;
-      TextView collateralCoinTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.collateralCoinTv;
+      TextView collateralCoinTv = ViewBindings.findChildViewById(rootView, id);
       if (collateralCoinTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collateralEt;
-      EditText collateralEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.collateralEt;
+      EditText collateralEt = ViewBindings.findChildViewById(rootView, id);
       if (collateralEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourlyRateTv;
-      TextView hourlyRateTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.hourlyRateTv;
+      TextView hourlyRateTv = ViewBindings.findChildViewById(rootView, id);
       if (hourlyRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initialLtvTv;
-      TextView initialLtvTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.initialLtvTv;
+      TextView initialLtvTv = ViewBindings.findChildViewById(rootView, id);
       if (initialLtvTv == null) {
         break missingId;
       }
 
       // From here on, several XML IDs are snake_case while the fields are camelCase, so a field
       // name is not always the ID spelling.
-      id = R.ViewIds.iv_available_arrow;
-      ImageView ivAvailableArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_available_arrow;
+      ImageView ivAvailableArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAvailableArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_borrow_down;
-      ImageView ivBorrowDown = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_borrow_down;
+      ImageView ivBorrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivBorrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collateral_down;
-      ImageView ivCollateralDown = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_collateral_down;
+      ImageView ivCollateralDown = ViewBindings.findChildViewById(rootView, id);
       if (ivCollateralDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ve_pt_arrow;
-      ImageView ivVePtArrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_ve_pt_arrow;
+      ImageView ivVePtArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivVePtArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_apr;
-      LinearLayout layoutApr = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_apr;
+      LinearLayout layoutApr = ViewBindings.findChildViewById(rootView, id);
       if (layoutApr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_collateral_input;
-      RoundLinearLayout layoutCollateralInput = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_collateral_input;
+      RoundLinearLayout layoutCollateralInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollateralInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_input_borrow;
-      RoundLinearLayout layoutInputBorrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_input_borrow;
+      RoundLinearLayout layoutInputBorrow = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputBorrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_loan_type;
-      LinearLayout layoutLoanType = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_loan_type;
+      LinearLayout layoutLoanType = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoanType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxAvailLayout;
-      LinearLayout maxAvailLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.maxAvailLayout;
+      LinearLayout maxAvailLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxAvailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxTv;
-      TextView maxTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.maxTv;
+      TextView maxTv = ViewBindings.findChildViewById(rootView, id);
       if (maxTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeHolderView;
-      View placeHolderView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.placeHolderView;
+      View placeHolderView = ViewBindings.findChildViewById(rootView, id);
       if (placeHolderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferLayout;
-      LinearLayout transferLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.transferLayout;
+      LinearLayout transferLayout = ViewBindings.findChildViewById(rootView, id);
       if (transferLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_tips_borrow_input;
-      TextView tvErrorTipsBorrowInput = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_error_tips_borrow_input;
+      TextView tvErrorTipsBorrowInput = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTipsBorrowInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_tips_collateral_input;
-      TextView tvErrorTipsCollateralInput = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_error_tips_collateral_input;
+      TextView tvErrorTipsCollateralInput = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTipsCollateralInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loan_type;
-      TextView tvLoanType = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_loan_type;
+      TextView tvLoanType = ViewBindings.findChildViewById(rootView, id);
       if (tvLoanType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ve_pt_apy;
-      TextView tvVePtApy = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_ve_pt_apy;
+      TextView tvVePtApy = ViewBindings.findChildViewById(rootView, id);
       if (tvVePtApy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.veRenraViaLayout;
-      LinearLayout veRenraViaLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.veRenraViaLayout;
+      LinearLayout veRenraViaLayout = ViewBindings.findChildViewById(rootView, id);
       if (veRenraViaLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_lending_dashboard_page_asset, whose root element is itself a
@@ -101,26 +101,26 @@ public final class LayoutLendingDashboardPageAssetBinding implements ViewBinding
     int id;
     // id keeps the last ID tried, so the exception below names the first view that was not found.
     missingId: {
-      id = R.ViewIds.layout_total_collateral;
-      LinearLayout layoutTotalCollateral = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_total_collateral;
+      LinearLayout layoutTotalCollateral = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalCollateral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_debt;
-      LinearLayout layoutTotalDebt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_total_debt;
+      LinearLayout layoutTotalDebt = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalDebt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_supply;
-      LinearLayout layoutTotalSupply = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_total_supply;
+      LinearLayout layoutTotalSupply = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -128,50 +128,50 @@ public final class LayoutLendingDashboardPageAssetBinding implements ViewBinding
       // The root view itself serves as the refresh layout.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_cat_borrow;
-      RoundTextView tvCatBorrow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_cat_borrow;
+      RoundTextView tvCatBorrow = ViewBindings.findChildViewById(rootView, id);
       if (tvCatBorrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cat_supply;
-      RoundTextView tvCatSupply = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_cat_supply;
+      RoundTextView tvCatSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvCatSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_collateral;
-      TextView tvTotalCollateral = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_collateral;
+      TextView tvTotalCollateral = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCollateral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_collateral_title;
-      TextView tvTotalCollateralTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_collateral_title;
+      TextView tvTotalCollateralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCollateralTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_debt;
-      TextView tvTotalDebt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_debt;
+      TextView tvTotalDebt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDebt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_debt_title;
-      TextView tvTotalDebtTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_debt_title;
+      TextView tvTotalDebtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDebtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_supply;
-      TextView tvTotalSupply = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_supply;
+      TextView tvTotalSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_supply_title;
-      TextView tvTotalSupplyTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_total_supply_title;
+      TextView tvTotalSupplyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSupplyTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.selnenor.app.ui.lending.borrow.LendingBorrowView;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_lending_home_borrow. Unlike the dashboard page, the refresh layout
@@ -78,46 +78,46 @@ public final class LayoutLendingHomeBorrowBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view in the exception below.
     missingId: {
-      id = R.ViewIds.borrowView;
-      LendingBorrowView borrowView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.borrowView;
+      LendingBorrowView borrowView = ViewBindings.findChildViewById(rootView, id);
       if (borrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faqLayout;
-      LinearLayout faqLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.faqLayout;
+      LinearLayout faqLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.howItWorksLayout;
-      LinearLayout howItWorksLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.howItWorksLayout;
+      LinearLayout howItWorksLayout = ViewBindings.findChildViewById(rootView, id);
       if (howItWorksLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apy_tips;
-      DashTextView ivApyTips = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_apy_tips;
+      DashTextView ivApyTips = ViewBindings.findChildViewById(rootView, id);
       if (ivApyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The XML ID is refresh_layout while the field is refreshLayout; recyclerView keeps the same
       // spelling in both.
-      id = R.ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewMoreLayout;
-      LinearLayout viewMoreLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.viewMoreLayout;
+      LinearLayout viewMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreLayout == null) {
         break missingId;
       }

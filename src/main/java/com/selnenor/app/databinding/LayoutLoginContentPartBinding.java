@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.login.view.LoginTitleView;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login form part. Its views are added into the given parent, so the parent is the

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_margin_trade_guide1. Every field is set once in bind and is never null
@@ -84,31 +84,31 @@ public final class LayoutMarginTradeGuide1Binding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.buttonLayout;
+      id = R.id.buttonLayout;
       RoundLinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RoundFrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout;
+      id = R.id.lineLayout;
       LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextBtn;
+      id = R.id.nextBtn;
       MaterialButton nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipTv;
+      id = R.id.skipTv;
       TextView skipTv = ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_margin_trade_guide4. It has the same shape as guide1, with actionTv and okBtn in
@@ -84,31 +84,31 @@ public final class LayoutMarginTradeGuide4Binding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are absent, only the first one,
       // actionTv, is reported.
-      id = R.ViewIds.actionTv;
+      id = R.id.actionTv;
       TextView actionTv = ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLayout;
+      id = R.id.buttonLayout;
       RoundLinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RoundFrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout;
+      id = R.id.lineLayout;
       LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
+      id = R.id.okBtn;
       MaterialButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_market_page_position under a LinearLayout root. All seven child fields are
@@ -95,43 +95,43 @@ public final class LayoutMarginTradePagePositionBinding implements ViewBinding {
       // The id divider_line maps to the field dividerLine. Several ids here are snake_case while
       // the fields are camelCase. The field is typed as plain View, so any view class under that
       // id is accepted.
-      id = R.ViewIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hide_check;
+      id = R.id.img_hide_check;
       ImageView imgHideCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgHideCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header_view;
+      id = R.id.layout_header_view;
       FrameLayout layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_hidden_others;
+      id = R.id.layout_hidden_others;
       LinearLayout layoutHiddenOthers = ViewBindings.findChildViewById(rootView, id);
       if (layoutHiddenOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_market_category under a RelativeLayout root. All four children must be present.
@@ -75,26 +75,26 @@ public final class LayoutMarketCategoryBinding implements ViewBinding {
     missingId: {
       // The id gv_category_list maps to the field gvCategoryList. This id is snake_case while the
       // others here are camelCase.
-      id = R.ViewIds.gv_category_list;
+      id = R.id.gv_category_list;
       RecyclerView gvCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (gvCategoryList == null) {
         break missingId;
       }
 
       // Declared as plain View, so any view class under this id passes.
-      id = R.ViewIds.layoutFilterMask;
+      id = R.id.layoutFilterMask;
       View layoutFilterMask = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFilterType;
+      id = R.id.layoutFilterType;
       LinearLayout layoutFilterType = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilterType;
+      id = R.id.tvFilterType;
       TextView tvFilterType = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterType == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_market_category_spinner: a background view and three TextViews under a LinearLayout
@@ -72,25 +72,25 @@ public final class LayoutMarketCategorySpinnerBinding implements ViewBinding {
     int id;
     missingId: {
       // bg is typed as plain View, so the layout may use any view class for it.
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.by_category;
+      id = R.id.by_category;
       TextView byCategory = ViewBindings.findChildViewById(rootView, id);
       if (byCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.by_volume;
+      id = R.id.by_volume;
       TextView byVolume = ViewBindings.findChildViewById(rootView, id);
       if (byVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.by_year;
+      id = R.id.by_year;
       TextView byYear = ViewBindings.findChildViewById(rootView, id);
       if (byYear == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.category.DiscoverCategoryView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_market_discover_page, including a nested binding for the layout_no_network include.
@@ -77,20 +77,20 @@ public final class LayoutMarketDiscoverPageBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.discover_category_view;
+      id = R.id.discover_category_view;
       DiscoverCategoryView discoverCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (discoverCategoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discover_layout;
+      id = R.id.discover_layout;
       LinearLayout discoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (discoverLayout == null) {
         break missingId;
       }
 
       // The include's root is found by its id here and then handed to its own binding.
-      id = R.ViewIds.layout_no_network;
+      id = R.id.layout_no_network;
       View layoutNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoNetwork == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class LayoutMarketDiscoverPageBinding implements ViewBinding {
       // method's message does not report it.
       LayoutNoNetworkBinding binding_layoutNoNetwork = LayoutNoNetworkBinding.bind(layoutNoNetwork);
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_market_favor_page. bind either returns a binding with
@@ -102,25 +102,25 @@ public final class LayoutMarketFavorPageBinding implements ViewBinding {
     // Each step stores its id before the lookup. On the first missing view, the break leaves id
     // naming that view, and only that one is reported even if later views are also absent.
     missingId: {
-      id = R.ViewIds.addToFavoriteBtn;
+      id = R.id.addToFavoriteBtn;
       MaterialButton addToFavoriteBtn = ViewBindings.findChildViewById(rootView, id);
       if (addToFavoriteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favor_layout;
+      id = R.id.favor_layout;
       LinearLayout favorLayout = ViewBindings.findChildViewById(rootView, id);
       if (favorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteRecyclerView;
+      id = R.id.favoriteRecyclerView;
       RecyclerView favoriteRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_no_network;
+      id = R.id.layout_no_network;
       View layoutNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoNetwork == null) {
         break missingId;
@@ -129,31 +129,31 @@ public final class LayoutMarketFavorPageBinding implements ViewBinding {
       // bind can also throw for a view missing inside it.
       LayoutNoNetworkBinding binding_layoutNoNetwork = LayoutNoNetworkBinding.bind(layoutNoNetwork);
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendLayout;
+      id = R.id.recommendLayout;
       LinearLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendRecyclerView;
+      id = R.id.recommendRecyclerView;
       RecyclerView recommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendTitleTv;
+      id = R.id.recommendTitleTv;
       TextView recommendTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.widget.MarketSortTitleView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_market_filter_title. Each field is non-null once bind
@@ -113,13 +113,13 @@ public final class LayoutMarketFilterTitleBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The id left in id is the one named in
     // the exception, so keep each assignment before its lookup.
     missingId: {
-      id = R.ViewIds.changeSortTitle;
+      id = R.id.changeSortTitle;
       MarketSortTitleView changeSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (changeSortTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstSegmentTv;
+      id = R.id.firstSegmentTv;
       RoundTextView firstSegmentTv = ViewBindings.findChildViewById(rootView, id);
       if (firstSegmentTv == null) {
         break missingId;
@@ -129,55 +129,55 @@ public final class LayoutMarketFilterTitleBinding implements ViewBinding {
       // The same object reaches the constructor twice, as rootView and as marketTitleLayout.
       LinearLayout marketTitleLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.nameSortTitle;
+      id = R.id.nameSortTitle;
       MarketSortTitleView nameSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (nameSortTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceSortTitle;
+      id = R.id.priceSortTitle;
       MarketSortTitleView priceSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (priceSortTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondSegmentTv;
+      id = R.id.secondSegmentTv;
       RoundTextView secondSegmentTv = ViewBindings.findChildViewById(rootView, id);
       if (secondSegmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentContentLayout;
+      id = R.id.segmentContentLayout;
       LinearLayout segmentContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (segmentContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentLayout;
+      id = R.id.segmentLayout;
       RelativeLayout segmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (segmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchIv;
+      id = R.id.switchIv;
       ImageView switchIv = ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdSegmentTv;
+      id = R.id.thirdSegmentTv;
       RoundTextView thirdSegmentTv = ViewBindings.findChildViewById(rootView, id);
       if (thirdSegmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeSortTitle;
+      id = R.id.volumeSortTitle;
       MarketSortTitleView volumeSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (volumeSortTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeSplitDivider;
+      id = R.id.volumeSplitDivider;
       TextView volumeSplitDivider = ViewBindings.findChildViewById(rootView, id);
       if (volumeSplitDivider == null) {
         break missingId;

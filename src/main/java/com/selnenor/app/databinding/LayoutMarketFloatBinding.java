@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_market_float. floatView and getRoot return the same
@@ -70,19 +70,19 @@ public final class LayoutMarketFloatBinding implements ViewBinding {
   public static LayoutMarketFloatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disconnectLayout;
+      id = R.id.disconnectLayout;
       LinearLayout disconnectLayout = ViewBindings.findChildViewById(rootView, id);
       if (disconnectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

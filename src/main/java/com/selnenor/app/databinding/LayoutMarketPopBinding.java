@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_market_pop. The root is a BubbleLinearLayout, and
@@ -72,25 +72,25 @@ public final class LayoutMarketPopBinding implements ViewBinding {
     // All four icons are required. The first one not found ends the block with its id still in id,
     // for the message below.
     missingId: {
-      id = R.ViewIds.alertIv;
+      id = R.id.alertIv;
       ImageView alertIv = ViewBindings.findChildViewById(rootView, id);
       if (alertIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editIv;
+      id = R.id.editIv;
       ImageView editIv = ViewBindings.findChildViewById(rootView, id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorIv;
+      id = R.id.favorIv;
       ImageView favorIv = ViewBindings.findChildViewById(rootView, id);
       if (favorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topIv;
+      id = R.id.topIv;
       ImageView topIv = ViewBindings.findChildViewById(rootView, id);
       if (topIv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_market_product. emptyView is exposed as a nested
@@ -101,13 +101,13 @@ public final class LayoutMarketProductBinding implements ViewBinding {
     // Views are checked in field order. The first null stops the block, with its id kept in id,
     // and later views are not checked.
     missingId: {
-      id = R.ViewIds.category_view;
+      id = R.id.category_view;
       CategoryView categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class LayoutMarketProductBinding implements ViewBinding {
       // views missing inside the include, before the lookups after it run.
       CommonLayoutEmptyDataBinding binding_emptyView = CommonLayoutEmptyDataBinding.bind(emptyView);
 
-      id = R.ViewIds.layoutProductSelect;
+      id = R.id.layoutProductSelect;
       RelativeLayout layoutProductSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductType;
+      id = R.id.layoutProductType;
       LinearLayout layoutProductType = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProductTypeMask;
+      id = R.id.layoutProductTypeMask;
       View layoutProductTypeMask = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductTypeMask == null) {
         break missingId;
@@ -136,25 +136,25 @@ public final class LayoutMarketProductBinding implements ViewBinding {
 
       // The search stays under rootView, so the loading_view found here is this layout's own, even
       // where other layouts use the same id name.
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductType;
+      id = R.id.tvProductType;
       TextView tvProductType = ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one row of layout_market_widget_settings_item. Each inflate or bind call
@@ -69,19 +69,19 @@ public final class LayoutMarketWidgetSettingsItemBinding implements ViewBinding 
     missingId: {
       // The resource ids use underscores while the fields are camelCase. The id assigned here, not
       // the field name, is what the error message reports.
-      id = R.ViewIds.img_delete;
+      id = R.id.img_delete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_drag;
+      id = R.id.img_drag;
       ImageView imgDrag = ViewBindings.findChildViewById(rootView, id);
       if (imgDrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

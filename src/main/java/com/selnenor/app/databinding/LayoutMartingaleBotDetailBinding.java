@@ -106,59 +106,59 @@ public final class LayoutMartingaleBotDetailBinding implements ViewBinding {
     public static LayoutMartingaleBotDetailBinding bind(@NonNull View rootView) {
         // The cast assumes the layout declares actionLayout as a LinearLayout. Any other view type
         // fails here, before the null check runs.
-        LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.actionLayout);
+        LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.actionLayout);
         if (actionLayout == null) {
             // getResourceName gives the full package:type/name form, so the message identifies the
             // exact id even if several layouts share a name.
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.actionLayout)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.actionLayout)));
         }
-        TextView startingConditionTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.startingConditionTv);
+        TextView startingConditionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.startingConditionTv);
         if (startingConditionTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.startingConditionTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.startingConditionTv)));
         }
-        TextView stopConditionTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.stopConditionTv);
+        TextView stopConditionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.stopConditionTv);
         if (stopConditionTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.stopConditionTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.stopConditionTv)));
         }
-        TextView tpslActionTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tpslActionTv);
+        TextView tpslActionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tpslActionTv);
         if (tpslActionTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tpslActionTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tpslActionTv)));
         }
-        TextView tpslTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tpslTv);
+        TextView tpslTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tpslTv);
         if (tpslTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tpslTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tpslTv)));
         }
-        TextView triggerPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.triggerPriceTv);
+        TextView triggerPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.triggerPriceTv);
         if (triggerPriceTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.triggerPriceTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.triggerPriceTv)));
         }
-        TextView tvAmountMulti = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_amount_multi);
+        TextView tvAmountMulti = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_amount_multi);
         if (tvAmountMulti == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_amount_multi)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_amount_multi)));
         }
-        TextView tvBtnInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_btn_investment);
+        TextView tvBtnInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_btn_investment);
         if (tvBtnInvestment == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_btn_investment)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_btn_investment)));
         }
-        TextView tvInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_investment);
+        TextView tvInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_investment);
         if (tvInvestment == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_investment)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_investment)));
         }
-        TextView tvMaxAdditions = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_max_additions);
+        TextView tvMaxAdditions = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_max_additions);
         if (tvMaxAdditions == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_max_additions)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_max_additions)));
         }
-        TextView tvPriceSteps = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price_steps);
+        TextView tvPriceSteps = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price_steps);
         if (tvPriceSteps == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_price_steps)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_price_steps)));
         }
-        TextView tvPriceStepsMulti = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price_steps_multi);
+        TextView tvPriceStepsMulti = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price_steps_multi);
         if (tvPriceStepsMulti == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_price_steps_multi)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_price_steps_multi)));
         }
-        TextView tvTpTarget = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tp_target);
+        TextView tvTpTarget = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tp_target);
         if (tvTpTarget == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_tp_target)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_tp_target)));
         }
 
         // The root is cast only after all child lookups succeed. A missing child is therefore

@@ -81,39 +81,39 @@ public final class LayoutMartingaleDetailPositionsBinding implements ViewBinding
 
     @NonNull
     public static LayoutMartingaleDetailPositionsBinding bind(@NonNull View rootView) {
-        TextView actualLeverageTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.actualLeverageTv);
+        TextView actualLeverageTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.actualLeverageTv);
         if (actualLeverageTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.actualLeverageTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.actualLeverageTv)));
         }
-        TextView liqPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.liqPriceTv);
+        TextView liqPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.liqPriceTv);
         if (liqPriceTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.liqPriceTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.liqPriceTv)));
         }
-        TextView markPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.markPriceTv);
+        TextView markPriceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.markPriceTv);
         if (markPriceTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.markPriceTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.markPriceTv)));
         }
-        TextView positionBalanceTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.positionBalanceTv);
+        TextView positionBalanceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.positionBalanceTv);
         if (positionBalanceTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.positionBalanceTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.positionBalanceTv)));
         }
-        TextView positionSizeTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.positionSizeTv);
+        TextView positionSizeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.positionSizeTv);
         if (positionSizeTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.positionSizeTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.positionSizeTv)));
         }
         // The id tv_avg_cost is also bound by the martingale order item layout. This lookup is
         // scoped to rootView, so each binding gets its own view.
-        TextView tvAvgCost = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_avg_cost);
+        TextView tvAvgCost = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_avg_cost);
         if (tvAvgCost == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_avg_cost)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_avg_cost)));
         }
-        TextView tvFundingFeePaid = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_funding_fee_paid);
+        TextView tvFundingFeePaid = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_funding_fee_paid);
         if (tvFundingFeePaid == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_funding_fee_paid)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_funding_fee_paid)));
         }
-        TextView unrealizedPnlTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.unrealizedPnlTv);
+        TextView unrealizedPnlTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.unrealizedPnlTv);
         if (unrealizedPnlTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.unrealizedPnlTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unrealizedPnlTv)));
         }
 
         // The cast runs after all lookups, so a missing child is reported ahead of a wrong root

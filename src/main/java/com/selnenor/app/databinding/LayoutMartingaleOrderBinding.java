@@ -63,17 +63,17 @@ public final class LayoutMartingaleOrderBinding implements ViewBinding {
     public static LayoutMartingaleOrderBinding bind(@NonNull View rootView) {
         // Found as a plain View because it is the root of an included layout. It is wrapped by
         // that layout's own binding below.
-        View emptyLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.emptyLayout);
+        View emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
         if (emptyLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.emptyLayout)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.emptyLayout)));
         }
         // Any view missing inside the included layout is reported by its own bind() and propagates
         // out of this method.
         LayoutCommonNoDataBinding emptyBinding = LayoutCommonNoDataBinding.bind(emptyLayout);
 
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.recycler_view)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
         }
 
         // If the layout's root stops being a SmartRefreshLayout, this cast throws a

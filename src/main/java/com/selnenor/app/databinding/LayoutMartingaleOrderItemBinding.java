@@ -92,48 +92,48 @@ public final class LayoutMartingaleOrderItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutMartingaleOrderItemBinding bind(@NonNull View rootView) {
-        LinearLayout llFirstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ll_first_layout);
+        LinearLayout llFirstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_first_layout);
         if (llFirstLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.ll_first_layout)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ll_first_layout)));
         }
         // The id tv_avg_cost is shared with the martingale detail positions layout. The search is
         // limited to this item's rootView, so bindings never pick up each other's views.
-        TextView tvAvgCost = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_avg_cost);
+        TextView tvAvgCost = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_avg_cost);
         if (tvAvgCost == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_avg_cost)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_avg_cost)));
         }
-        TextView tvCurrentCycle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_current_cycle);
+        TextView tvCurrentCycle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_current_cycle);
         if (tvCurrentCycle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_current_cycle)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_current_cycle)));
         }
-        TextView tvCyclePnl = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cycle_pnl);
+        TextView tvCyclePnl = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cycle_pnl);
         if (tvCyclePnl == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_cycle_pnl)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_cycle_pnl)));
         }
-        TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_detail);
+        TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_detail);
         if (tvDetail == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_detail)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_detail)));
         }
-        TextView tvHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_history_title);
+        TextView tvHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_history_title);
         if (tvHistoryTitle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_history_title)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_history_title)));
         }
-        TextView tvInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_investment);
+        TextView tvInvestment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_investment);
         if (tvInvestment == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_investment)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_investment)));
         }
-        TextView tvTp = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tp);
+        TextView tvTp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tp);
         if (tvTp == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_tp)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_tp)));
         }
         // No cast is needed here, because the field type is View.
-        View viewCurrentSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.view_current_separator);
+        View viewCurrentSeparator = ViewBindings.findChildViewById(rootView, R.id.view_current_separator);
         if (viewCurrentSeparator == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.view_current_separator)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_current_separator)));
         }
-        View viewOtherSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.view_other_separator);
+        View viewOtherSeparator = ViewBindings.findChildViewById(rootView, R.id.view_other_separator);
         if (viewOtherSeparator == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.view_other_separator)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_other_separator)));
         }
 
         // The root cast runs last, so missing children are reported before a wrong root type.

@@ -105,67 +105,67 @@ public final class LayoutMartingalePnlBinding implements ViewBinding {
 
     @NonNull
     public static LayoutMartingalePnlBinding bind(@NonNull View rootView) {
-        TextView aprPercentTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.aprPercentTv);
+        TextView aprPercentTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.aprPercentTv);
         if (aprPercentTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.aprPercentTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.aprPercentTv)));
         }
-        TextView availableMarginTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.availableMarginTv);
+        TextView availableMarginTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.availableMarginTv);
         if (availableMarginTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.availableMarginTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.availableMarginTv)));
         }
         // The layout must declare this id as StrategyProfitChartView or a subclass of it. Any
         // other class fails the cast here, before the null check.
-        StrategyProfitChartView chartView = (StrategyProfitChartView) ViewBindings.findChildViewById(rootView, R.ViewIds.chartView);
+        StrategyProfitChartView chartView = (StrategyProfitChartView) ViewBindings.findChildViewById(rootView, R.id.chartView);
         if (chartView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.chartView)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.chartView)));
         }
-        TextView investmentTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.investmentTv);
+        TextView investmentTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.investmentTv);
         if (investmentTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.investmentTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.investmentTv)));
         }
-        TextView pnlPercentTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.pnlPercentTv);
+        TextView pnlPercentTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.pnlPercentTv);
         if (pnlPercentTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.pnlPercentTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pnlPercentTv)));
         }
-        TextView pnlValueTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.pnlValueTv);
+        TextView pnlValueTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.pnlValueTv);
         if (pnlValueTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.pnlValueTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pnlValueTv)));
         }
-        TextView posBalanceTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.posBalanceTv);
+        TextView posBalanceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.posBalanceTv);
         if (posBalanceTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.posBalanceTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.posBalanceTv)));
         }
-        TextView totalAPRTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.totalAPRTitleTv);
+        TextView totalAPRTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalAPRTitleTv);
         if (totalAPRTitleTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.totalAPRTitleTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.totalAPRTitleTv)));
         }
-        TextView totalPNLTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.totalPNLTitleTv);
+        TextView totalPNLTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalPNLTitleTv);
         if (totalPNLTitleTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.totalPNLTitleTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.totalPNLTitleTv)));
         }
-        TextView tvPendingOrderMargin = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_pending_order_margin);
+        TextView tvPendingOrderMargin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pending_order_margin);
         if (tvPendingOrderMargin == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_pending_order_margin)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_pending_order_margin)));
         }
         // The layout must declare tv_profit_title as DashTextView or a subclass. A plain TextView
         // with this id fails the cast.
-        DashTextView tvProfitTitle = (DashTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_profit_title);
+        DashTextView tvProfitTitle = (DashTextView) ViewBindings.findChildViewById(rootView, R.id.tv_profit_title);
         if (tvProfitTitle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_profit_title)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_profit_title)));
         }
-        TextView tvProfitWithdrawn = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_profit_withdrawn);
+        TextView tvProfitWithdrawn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_profit_withdrawn);
         if (tvProfitWithdrawn == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tv_profit_withdrawn)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_profit_withdrawn)));
         }
-        TextView unrealPNLTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.unrealPNLTitleTv);
+        TextView unrealPNLTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.unrealPNLTitleTv);
         if (unrealPNLTitleTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.unrealPNLTitleTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unrealPNLTitleTv)));
         }
         // The id unrealizedPnlTv is also used in the martingale detail positions layout. The
         // lookup is scoped to this rootView, so the two bindings stay separate.
-        TextView unrealizedPnlTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.unrealizedPnlTv);
+        TextView unrealizedPnlTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.unrealizedPnlTv);
         if (unrealizedPnlTv == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.unrealizedPnlTv)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unrealizedPnlTv)));
         }
 
         // The root is cast to NestedScrollView only after all children are found, so a missing

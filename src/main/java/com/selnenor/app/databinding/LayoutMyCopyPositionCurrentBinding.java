@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -73,7 +73,7 @@ public final class LayoutMyCopyPositionCurrentBinding implements ViewBinding {
     int id;
     // The ids are checked in field order, so if several are missing only the first is named.
     missingId: {
-      id = ResIds.current_pos_empty_view;
+      id = R.id.current_pos_empty_view;
       View currentPosEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (currentPosEmptyView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class LayoutMyCopyPositionCurrentBinding implements ViewBinding {
       // The included empty view is wrapped in its own binding over the view found here.
       LayoutCommonNoDataKolBinding binding_currentPosEmptyView = LayoutCommonNoDataKolBinding.bind(currentPosEmptyView);
 
-      id = ResIds.myCopyCurrentRecyclerView;
+      id = R.id.myCopyCurrentRecyclerView;
       RecyclerView myCopyCurrentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myCopyCurrentRecyclerView == null) {
         break missingId;

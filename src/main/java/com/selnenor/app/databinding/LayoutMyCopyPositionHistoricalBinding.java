@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -69,13 +69,13 @@ public final class LayoutMyCopyPositionHistoricalBinding implements ViewBinding 
     int id;
     // historyList is checked before no_data, so if both are missing only historyList is reported.
     missingId: {
-      id = ResIds.historyList;
+      id = R.id.historyList;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = ResIds.no_data;
+      id = R.id.no_data;
       View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;

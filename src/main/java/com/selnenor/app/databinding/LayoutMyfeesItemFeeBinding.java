@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed view references for layout_myfees_item_fee, whose root must be a LinearLayout.
@@ -63,7 +62,7 @@ public final class LayoutMyfeesItemFeeBinding implements ViewBinding {
     int id;
     // tv_desc is looked up before tv_title, so that order decides which missing id is reported.
     missingId: {
-      id = ResIds.tv_desc;
+      id = R.id.tv_desc;
       // A view with this id but a different class throws ClassCastException on this assignment,
       // not the missing-view exception.
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +70,7 @@ public final class LayoutMyfeesItemFeeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed view references for layout_network_poor_tip: a close ImageView and a content TextView
@@ -66,13 +65,13 @@ public final class LayoutNetworkPoorTipBinding implements ViewBinding {
     // btn_close is checked before contentTv, and the first missing one is the one named in the
     // exception.
     missingId: {
-      id = ResIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResIds.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed references for layout_new_pwd_rule_check: three ImageViews and three TextViews under a
@@ -83,7 +82,7 @@ public final class LayoutNewPwdRuleCheckBinding implements ViewBinding {
     // All three images are checked before any text, so a missing img_* id is reported ahead of a
     // missing tv_* id. Each group is checked in order 1, 2, 3.
     missingId: {
-      id = ResIds.img_1;
+      id = R.id.img_1;
       // A view with this id but another class throws ClassCastException on assignment instead of
       // reaching the exception below.
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +90,31 @@ public final class LayoutNewPwdRuleCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.img_2;
+      id = R.id.img_2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = ResIds.img_3;
+      id = R.id.img_3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = ResIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed references for layout_no_data: a MaterialButton, an ImageView and a TextView under a
@@ -71,20 +70,20 @@ public final class LayoutNoDataBinding implements ViewBinding {
     int id;
     // Order is button, image, text. Only the first missing id in that order is reported.
     missingId: {
-      id = ResIds.btn_no_data_deposit;
+      id = R.id.btn_no_data_deposit;
       // A matching id on a view that is not a MaterialButton throws ClassCastException here.
       MaterialButton btnNoDataDeposit = ViewBindings.findChildViewById(rootView, id);
       if (btnNoDataDeposit == null) {
         break missingId;
       }
 
-      id = ResIds.img_no_data;
+      id = R.id.img_no_data;
       ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
         break missingId;
       }
 
-      id = ResIds.txt_no_data;
+      id = R.id.txt_no_data;
       TextView txtNoData = ViewBindings.findChildViewById(rootView, id);
       if (txtNoData == null) {
         break missingId;

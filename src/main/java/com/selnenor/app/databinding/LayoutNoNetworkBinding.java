@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed references for layout_no_network. The root LinearLayout is exposed both as the root and as
@@ -66,7 +65,7 @@ public final class LayoutNoNetworkBinding implements ViewBinding {
     LinearLayout noNetworkLayout = (LinearLayout) rootView;
 
     // Only one child is required, so the missing-id exception is thrown inline.
-    int id = ResIds.tryAgainBtn;
+    int id = R.id.tryAgainBtn;
     MaterialButton tryAgainBtn = ViewBindings.findChildViewById(rootView, id);
     if (tryAgainBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);

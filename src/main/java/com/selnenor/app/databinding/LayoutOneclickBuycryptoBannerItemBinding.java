@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Typed references for layout_oneclick_buycrypto_banner_item. Its root is a FrameLayout, not a
@@ -78,26 +77,26 @@ public final class LayoutOneclickBuycryptoBannerItemBinding implements ViewBindi
     missingId: {
       // The order is arrow, icon, title container, title text. Only the first missing id is
       // reported.
-      id = ResIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ResIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResIds.layoutTitle;
+      id = R.id.layoutTitle;
       // A view with this id that is not a LinearLayout throws ClassCastException here.
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

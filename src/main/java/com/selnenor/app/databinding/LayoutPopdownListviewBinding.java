@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.MaxListView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_popdown_listview. Every field is set once in bind and is never null
@@ -80,26 +80,26 @@ public final class LayoutPopdownListviewBinding implements ViewBinding {
   public static LayoutPopdownListviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.listContainer;
-      LinearLayout listContainer = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.listContainer;
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.list_view;
-      MaxListView listView = (MaxListView) a_2.findChildViewById(rootView, id);
+      id = R.id.list_view;
+      MaxListView listView = (MaxListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.other_area;
-      View otherArea = a_2.findChildViewById(rootView, id);
+      id = R.id.other_area;
+      View otherArea = ViewBindings.findChildViewById(rootView, id);
       if (otherArea == null) {
         break missingId;
       }
 
-      id = ViewIds.search;
-      View search = a_2.findChildViewById(rootView, id);
+      id = R.id.search;
+      View search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_popup_unsubscribe. It holds only the root and the tv_dismiss text.
@@ -57,8 +56,8 @@ public final class LayoutPopupUnsubscribeBinding implements ViewBinding {
     // With a single lookup, the only id the exception can ever report is tv_dismiss.
     int id;
     missingId: {
-      id = ViewIds.tv_dismiss;
-      TextView tvDismiss = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_dismiss;
+      TextView tvDismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.MaxListView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_pordown_with_left_pannel. Unlike the popdown list binding, it has no list
@@ -82,26 +82,26 @@ public final class LayoutPordownWithLeftPannelBinding implements ViewBinding {
     // txt_dropdown_left_item_name1 are never looked up.
     int id;
     missingId: {
-      id = ViewIds.list_view;
-      MaxListView listView = (MaxListView) a_2.findChildViewById(rootView, id);
+      id = R.id.list_view;
+      MaxListView listView = (MaxListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.other_area;
-      View otherArea = a_2.findChildViewById(rootView, id);
+      id = R.id.other_area;
+      View otherArea = ViewBindings.findChildViewById(rootView, id);
       if (otherArea == null) {
         break missingId;
       }
 
-      id = ViewIds.pop_left_list_view;
-      MaxListView popLeftListView = (MaxListView) a_2.findChildViewById(rootView, id);
+      id = R.id.pop_left_list_view;
+      MaxListView popLeftListView = (MaxListView) ViewBindings.findChildViewById(rootView, id);
       if (popLeftListView == null) {
         break missingId;
       }
 
-      id = ViewIds.search;
-      View search = a_2.findChildViewById(rootView, id);
+      id = R.id.search;
+      View search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
@@ -109,8 +109,8 @@ public final class LayoutPordownWithLeftPannelBinding implements ViewBinding {
       // txt_dropdown_left_item_name1 then turns out to be missing.
       TopFundsSearchBinding searchBinding = TopFundsSearchBinding.bind(search);
 
-      id = ViewIds.txt_dropdown_left_item_name1;
-      TextView txtDropdownLeftItemName1 = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.txt_dropdown_left_item_name1;
+      TextView txtDropdownLeftItemName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDropdownLeftItemName1 == null) {
         break missingId;
       }

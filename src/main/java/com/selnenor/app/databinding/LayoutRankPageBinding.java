@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.main.tabmarket.category.CategoryView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_rank_page: a category view, a list, and an included no-data layout exposed as
@@ -75,14 +75,14 @@ public final class LayoutRankPageBinding implements ViewBinding {
   public static LayoutRankPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.category_view;
-      CategoryView categoryView = (CategoryView) a_2.findChildViewById(rootView, id);
+      id = R.id.category_view;
+      CategoryView categoryView = (CategoryView) ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = ViewIds.nodata_layout;
-      View nodataLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.nodata_layout;
+      View nodataLayout = ViewBindings.findChildViewById(rootView, id);
       if (nodataLayout == null) {
         break missingId;
       }
@@ -90,8 +90,8 @@ public final class LayoutRankPageBinding implements ViewBinding {
       // nodataLayout.
       LayoutCommonNoDataBinding nodataLayoutBinding = LayoutCommonNoDataBinding.bind(nodataLayout);
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

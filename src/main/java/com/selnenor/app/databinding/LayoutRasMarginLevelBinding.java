@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ras_margin_level: four BubbleLinearLayout views, level1Triangle to
@@ -92,44 +92,44 @@ public final class LayoutRasMarginLevelBinding implements ViewBinding {
     // riskNumTv are not looked up.
     int id;
     missingId: {
-      id = ViewIds.level1Triangle;
-      BubbleLinearLayout level1Triangle = (BubbleLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.level1Triangle;
+      BubbleLinearLayout level1Triangle = (BubbleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (level1Triangle == null) {
         break missingId;
       }
 
-      id = ViewIds.level2Triangle;
-      BubbleLinearLayout level2Triangle = (BubbleLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.level2Triangle;
+      BubbleLinearLayout level2Triangle = (BubbleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (level2Triangle == null) {
         break missingId;
       }
 
-      id = ViewIds.level3Triangle;
-      BubbleLinearLayout level3Triangle = (BubbleLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.level3Triangle;
+      BubbleLinearLayout level3Triangle = (BubbleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (level3Triangle == null) {
         break missingId;
       }
 
-      id = ViewIds.level4Triangle;
-      BubbleLinearLayout level4Triangle = (BubbleLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.level4Triangle;
+      BubbleLinearLayout level4Triangle = (BubbleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (level4Triangle == null) {
         break missingId;
       }
 
-      id = ViewIds.riskIv;
-      ImageView riskIv = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.riskIv;
+      ImageView riskIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (riskIv == null) {
         break missingId;
       }
 
-      id = ViewIds.riskNameTv;
-      TextView riskNameTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.riskNameTv;
+      TextView riskNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (riskNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.riskNumTv;
-      TextView riskNumTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.riskNumTv;
+      TextView riskNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (riskNumTv == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_recycler_nodata. Its root is a FrameLayout, not a LinearLayout like most
@@ -71,24 +71,24 @@ public final class LayoutRecyclerNodataBinding implements ViewBinding {
   public static LayoutRecyclerNodataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.no_data;
-      View noData = a_2.findChildViewById(rootView, id);
+      id = R.id.no_data;
+      View noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
       // no_data is exposed only as its nested binding. The raw view is not kept as a field.
       LayoutSpotPnlNoDataBinding noDataBinding = LayoutSpotPnlNoDataBinding.bind(noData);
 
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       // The view found under refreshLayout must be a SmartRefreshLayout, or this cast throws
       // ClassCastException instead of the missing-view exception.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

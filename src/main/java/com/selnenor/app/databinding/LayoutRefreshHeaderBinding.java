@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_refresh_header. rootView and headerLayout refer to the same FrameLayout
@@ -75,8 +74,8 @@ public final class LayoutRefreshHeaderBinding implements ViewBinding {
   public static LayoutRefreshHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) a_2.findChildViewById(rootView, id);
+      id = R.id.animationView;
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -86,8 +85,8 @@ public final class LayoutRefreshHeaderBinding implements ViewBinding {
 
       // Because headerLayout needs no lookup, only animationView and timeTv can be reported as
       // missing.
-      id = ViewIds.timeTv;
-      TextView timeTv = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.timeTv;
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_register_pwd_guide, rooted in a BubbleLinearLayout. It holds five included
@@ -83,36 +83,36 @@ public final class LayoutRegisterPwdGuideBinding implements ViewBinding {
   public static LayoutRegisterPwdGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.pwd_item_1;
-      View pwdItem1 = a_2.findChildViewById(rootView, id);
+      id = R.id.pwd_item_1;
+      View pwdItem1 = ViewBindings.findChildViewById(rootView, id);
       if (pwdItem1 == null) {
         break missingId;
       }
       LayoutRegisterPwdGuideItemBinding pwdItem1Binding = LayoutRegisterPwdGuideItemBinding.bind(pwdItem1);
 
-      id = ViewIds.pwd_item_2;
-      View pwdItem2 = a_2.findChildViewById(rootView, id);
+      id = R.id.pwd_item_2;
+      View pwdItem2 = ViewBindings.findChildViewById(rootView, id);
       if (pwdItem2 == null) {
         break missingId;
       }
       LayoutRegisterPwdGuideItemBinding pwdItem2Binding = LayoutRegisterPwdGuideItemBinding.bind(pwdItem2);
 
-      id = ViewIds.pwd_item_3;
-      View pwdItem3 = a_2.findChildViewById(rootView, id);
+      id = R.id.pwd_item_3;
+      View pwdItem3 = ViewBindings.findChildViewById(rootView, id);
       if (pwdItem3 == null) {
         break missingId;
       }
       LayoutRegisterPwdGuideItemBinding pwdItem3Binding = LayoutRegisterPwdGuideItemBinding.bind(pwdItem3);
 
-      id = ViewIds.pwd_item_4;
-      View pwdItem4 = a_2.findChildViewById(rootView, id);
+      id = R.id.pwd_item_4;
+      View pwdItem4 = ViewBindings.findChildViewById(rootView, id);
       if (pwdItem4 == null) {
         break missingId;
       }
       LayoutRegisterPwdGuideItemBinding pwdItem4Binding = LayoutRegisterPwdGuideItemBinding.bind(pwdItem4);
 
-      id = ViewIds.pwd_item_5;
-      View pwdItem5 = a_2.findChildViewById(rootView, id);
+      id = R.id.pwd_item_5;
+      View pwdItem5 = ViewBindings.findChildViewById(rootView, id);
       if (pwdItem5 == null) {
         break missingId;
       }

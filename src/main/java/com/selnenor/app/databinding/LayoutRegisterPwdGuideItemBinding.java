@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row of the password guide: a check image and a description. LayoutRegisterPwdGuideBinding
@@ -69,14 +68,14 @@ public final class LayoutRegisterPwdGuideItemBinding implements ViewBinding {
   public static LayoutRegisterPwdGuideItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img_check;
-      ImageView imgCheck = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_check;
+      ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

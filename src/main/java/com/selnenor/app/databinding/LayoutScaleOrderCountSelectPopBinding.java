@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_scale_order_count_select_pop. The root must be a LinearLayout. It is exposed twice,
@@ -61,9 +61,9 @@ public final class LayoutScaleOrderCountSelectPopBinding implements ViewBinding 
 
   @NonNull
   public static LayoutScaleOrderCountSelectPopBinding bind(@NonNull View rootView) {
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.recyclerView);
+      String missingId = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Reached only after recyclerView is found. A root that is not a LinearLayout then fails here

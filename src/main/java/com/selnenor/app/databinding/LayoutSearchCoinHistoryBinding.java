@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.search.HistoryCurrencySelectView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_search_coin_history. layoutSearchCoinHistory is the root itself, not a
@@ -69,13 +69,13 @@ public final class LayoutSearchCoinHistoryBinding implements ViewBinding {
     // Views are looked up in field order. When both are missing, the exception names grid_history,
     // not img_history_delete.
     missingId: {
-      id = R.ViewIds.grid_history;
+      id = R.id.grid_history;
       HistoryCurrencySelectView gridHistory = ViewBindings.findChildViewById(rootView, id);
       if (gridHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history_delete;
+      id = R.id.img_history_delete;
       ImageView imgHistoryDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgHistoryDelete == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_search_coin_history_item: a FrameLayout root holding a single required
@@ -54,11 +54,11 @@ public final class LayoutSearchCoinHistoryItemBinding implements ViewBinding {
 
   @NonNull
   public static LayoutSearchCoinHistoryItemBinding bind(@NonNull View rootView) {
-    RoundTextView tv = ViewBindings.findChildViewById(rootView, R.ViewIds.tv);
+    RoundTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
     // A null lookup ends binding at once. The message carries the resource name of tv rather than
     // its integer ID.
     if (tv == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv);
+      String missingId = rootView.getResources().getResourceName(R.id.tv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root is cast after the lookup, so a root of another type fails with ClassCastException

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_search_coin_list_item: a LinearLayout root with one image and four text
@@ -80,31 +80,31 @@ public final class LayoutSearchCoinListItemBinding implements ViewBinding {
     // missing, only the first in that order is reported, so adding one to the layout can reveal
     // the next.
     missingId: {
-      id = R.ViewIds.img_coin;
+      id = R.id.img_coin;
       ImageView imgCoin = ViewBindings.findChildViewById(rootView, id);
       if (imgCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assets;
+      id = R.id.tv_assets;
       TextView tvAssets = ViewBindings.findChildViewById(rootView, id);
       if (tvAssets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_equ_value;
+      id = R.id.tv_equ_value;
       TextView tvEquValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEquValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_full_name;
+      id = R.id.tv_full_name;
       TextView tvFullName = ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;

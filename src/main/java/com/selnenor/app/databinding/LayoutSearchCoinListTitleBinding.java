@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_search_coin_list_title. layoutSearchCoinHistory is not a child: it is the
@@ -62,9 +62,9 @@ public final class LayoutSearchCoinListTitleBinding implements ViewBinding {
     // ClassCastException even when tv_title exists.
     LinearLayout layoutSearchCoinHistory = (LinearLayout) rootView;
 
-    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
     if (tvTitle == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_title);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new LayoutSearchCoinListTitleBinding(layoutSearchCoinHistory, layoutSearchCoinHistory,

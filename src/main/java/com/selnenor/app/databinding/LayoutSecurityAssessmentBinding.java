@@ -16,7 +16,7 @@ import com.selnenor.app.ui.main.tabspot.info.SecurityRadarView;
 import com.selnenor.app.ui.main.tabspot.info.SecurityScoreView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_security_assessment: a NestedScrollView root with eight required descendants,
@@ -97,37 +97,37 @@ public final class LayoutSecurityAssessmentBinding implements ViewBinding {
     // missing ID is reported. A new view in the layout needs a field, a constructor parameter and
     // a check here.
     missingId: {
-      id = R.ViewIds.rankPerTv;
+      id = R.id.rankPerTv;
       TextView rankPerTv = ViewBindings.findChildViewById(rootView, id);
       if (rankPerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreRankLayout;
+      id = R.id.scoreRankLayout;
       LinearLayout scoreRankLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreRankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreRankTitleTv;
+      id = R.id.scoreRankTitleTv;
       DashTextView scoreRankTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreRankTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreRankTv;
+      id = R.id.scoreRankTv;
       TextView scoreRankTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreRankTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreTv;
+      id = R.id.scoreTv;
       TextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreView;
+      id = R.id.scoreView;
       // The lookup's type comes from the local variable. A view with this ID but of another class
       // throws ClassCastException here, not the missing-view exception.
       SecurityScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
@@ -135,13 +135,13 @@ public final class LayoutSecurityAssessmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.securityRadarView;
+      id = R.id.securityRadarView;
       SecurityRadarView securityRadarView = ViewBindings.findChildViewById(rootView, id);
       if (securityRadarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.securityScoreTipLayout;
+      id = R.id.securityScoreTipLayout;
       LinearLayout securityScoreTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (securityScoreTipLayout == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_select_coin_item: a LinearLayout root with a check image, a coin image and a
@@ -68,7 +68,7 @@ public final class LayoutSelectCoinItemBinding implements ViewBinding {
     // The order is img_check, img_coin, tv_coin. Only the first missing one is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.img_check;
+      id = R.id.img_check;
       // The result is typed by the local variable. A view with this ID but not an ImageView fails
       // with ClassCastException before the null check.
       ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class LayoutSelectCoinItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_coin;
+      id = R.id.img_coin;
       ImageView imgCoin = ViewBindings.findChildViewById(rootView, id);
       if (imgCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.MaxListView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_select_currency_pop. rootView_ and rootView hold the same LinearLayout.
@@ -66,7 +66,7 @@ public final class LayoutSelectCurrencyPopBinding implements ViewBinding {
     // On leaving the block early, id names the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       MaxListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class LayoutSelectCurrencyPopBinding implements ViewBinding {
       // The root is cast before search is looked up. A wrong root type fails here with
       // ClassCastException even when search is absent.
       LinearLayout rootView_ = (LinearLayout) rootView;
-      id = R.ViewIds.search;
+      id = R.id.search;
       // Looked up as a plain View. Typed access to its contents comes from
       // TopFundsSearchBinding.bind.
       View search = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose layout is inflated straight into a caller's parent. The parent itself serves as
@@ -48,10 +48,10 @@ public final class LayoutSelectSingleViewPopmenuBinding implements ViewBinding {
 
   @NonNull
   public static LayoutSelectSingleViewPopmenuBinding bind(@NonNull View rootView) {
-    TextView txt1 = ViewBindings.findChildViewById(rootView, R.ViewIds.txt_1);
+    TextView txt1 = ViewBindings.findChildViewById(rootView, R.id.txt_1);
     if (txt1 == null) {
       throw new NullPointerException(
-          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.txt_1)));
+          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.txt_1)));
     }
 
     return new LayoutSelectSingleViewPopmenuBinding(rootView, txt1);

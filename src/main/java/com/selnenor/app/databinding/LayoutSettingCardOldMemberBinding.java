@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle over the views of layout_setting_card_old_member. Every public field is non-null,
@@ -70,19 +70,19 @@ public final class LayoutSettingCardOldMemberBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports exactly the view that was absent.
     missingId: {
       id = R.id.tv_vip_level;
-      TextView tvVipLevel = ViewFinder.findChildViewById(rootView, id);
+      TextView tvVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_upgrade;
-      TextView tvVipUpgrade = ViewFinder.findChildViewById(rootView, id);
+      TextView tvVipUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvVipUpgrade == null) {
         break missingId;
       }
 
       id = R.id.vipIv;
-      ImageView vipIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView vipIv = ViewBindings.findChildViewById(rootView, id);
       if (vipIv == null) {
         break missingId;
       }

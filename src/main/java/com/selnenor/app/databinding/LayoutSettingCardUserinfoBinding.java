@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_card_userinfo. The six child views are resolved once in bind and
@@ -84,37 +84,37 @@ public final class LayoutSettingCardUserinfoBinding implements ViewBinding {
     // order appears in the error.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView ivAvatar = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCopyUid;
-      ImageView ivCopyUid = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCopyUid = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyUid == null) {
         break missingId;
       }
 
       id = R.id.ivUserDetailArrow;
-      ImageView ivUserDetailArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUserDetailArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivUserDetailArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_copy_uid;
-      LinearLayout layoutCopyUid = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCopyUid = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyUid == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_uid;
-      TextView tvUserUid = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUserUid == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_header. headerRoot and the private root refer to the same
@@ -80,13 +80,13 @@ public final class LayoutSettingHeaderBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.activity_header_back;
-      ImageView activityHeaderBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView activityHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (activityHeaderBack == null) {
         break missingId;
       }
 
       id = R.id.activity_header_title;
-      TextView activityHeaderTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView activityHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityHeaderTitle == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class LayoutSettingHeaderBinding implements ViewBinding {
       LinearLayout headerRoot = (LinearLayout) rootView;
 
       id = R.id.imv_right;
-      ImageView imvRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView imvRight = ViewBindings.findChildViewById(rootView, id);
       if (imvRight == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

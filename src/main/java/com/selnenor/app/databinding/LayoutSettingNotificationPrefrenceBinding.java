@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_notification_prefrence, whose root is a RoundLinearLayout. getRoot
@@ -70,19 +70,19 @@ public final class LayoutSettingNotificationPrefrenceBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.id_pref_icon;
-      ImageView idPrefIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefIcon = ViewBindings.findChildViewById(rootView, id);
       if (idPrefIcon == null) {
         break missingId;
       }
 
       id = R.id.id_pref_right;
-      ImageView idPrefRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefRight = ViewBindings.findChildViewById(rootView, id);
       if (idPrefRight == null) {
         break missingId;
       }
 
       id = R.id.id_pref_title;
-      TextView idPrefTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_prefrence. All six child views must exist in the layout, so a layout
@@ -88,37 +88,37 @@ public final class LayoutSettingPrefrenceBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.id_pref_arrow;
-      ImageView idPrefArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefArrow = ViewBindings.findChildViewById(rootView, id);
       if (idPrefArrow == null) {
         break missingId;
       }
 
       id = R.id.id_pref_dot;
-      View idPrefDot = ViewFinder.findChildViewById(rootView, id);
+      View idPrefDot = ViewBindings.findChildViewById(rootView, id);
       if (idPrefDot == null) {
         break missingId;
       }
 
       id = R.id.id_pref_hint;
-      TextView idPrefHint = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefHint = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHint == null) {
         break missingId;
       }
 
       id = R.id.id_pref_icon;
-      ImageView idPrefIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefIcon = ViewBindings.findChildViewById(rootView, id);
       if (idPrefIcon == null) {
         break missingId;
       }
 
       id = R.id.id_pref_switch;
-      SwitchMaterial idPrefSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchMaterial idPrefSwitch = ViewBindings.findChildViewById(rootView, id);
       if (idPrefSwitch == null) {
         break missingId;
       }
 
       id = R.id.id_pref_title;
-      TextView idPrefTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_prefrence_new. All fifteen child views are required, so a layout that
@@ -135,91 +135,91 @@ public final class LayoutSettingPrefrenceNewBinding implements ViewBinding {
     // "Missing required view with ID: <package>:id/<name>".
     missingId: {
       id = R.id.id_pref_arrow;
-      ImageView idPrefArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefArrow = ViewBindings.findChildViewById(rootView, id);
       if (idPrefArrow == null) {
         break missingId;
       }
 
       id = R.id.id_pref_check_box;
-      SelnenorCheckBox idPrefCheckBox = ViewFinder.findChildViewById(rootView, id);
+      SelnenorCheckBox idPrefCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (idPrefCheckBox == null) {
         break missingId;
       }
 
       id = R.id.id_pref_desc;
-      TextView idPrefDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefDesc = ViewBindings.findChildViewById(rootView, id);
       if (idPrefDesc == null) {
         break missingId;
       }
 
       id = R.id.id_pref_dot;
-      View idPrefDot = ViewFinder.findChildViewById(rootView, id);
+      View idPrefDot = ViewBindings.findChildViewById(rootView, id);
       if (idPrefDot == null) {
         break missingId;
       }
 
       id = R.id.id_pref_hint;
-      TextView idPrefHint = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefHint = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHint == null) {
         break missingId;
       }
 
       id = R.id.id_pref_hint_img;
-      ImageView idPrefHintImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefHintImg = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHintImg == null) {
         break missingId;
       }
 
       id = R.id.id_pref_icon;
-      ImageView idPrefIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefIcon = ViewBindings.findChildViewById(rootView, id);
       if (idPrefIcon == null) {
         break missingId;
       }
 
       id = R.id.id_pref_on_off_tag;
-      LinearLayout idPrefOnOffTag = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout idPrefOnOffTag = ViewBindings.findChildViewById(rootView, id);
       if (idPrefOnOffTag == null) {
         break missingId;
       }
 
       id = R.id.id_pref_right_area;
-      LinearLayout idPrefRightArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout idPrefRightArea = ViewBindings.findChildViewById(rootView, id);
       if (idPrefRightArea == null) {
         break missingId;
       }
 
       id = R.id.id_pref_subtitle;
-      RoundTextView idPrefSubtitle = ViewFinder.findChildViewById(rootView, id);
+      RoundTextView idPrefSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefSubtitle == null) {
         break missingId;
       }
 
       id = R.id.id_pref_switch;
-      SelnenorSwitch idPrefSwitch = ViewFinder.findChildViewById(rootView, id);
+      SelnenorSwitch idPrefSwitch = ViewBindings.findChildViewById(rootView, id);
       if (idPrefSwitch == null) {
         break missingId;
       }
 
       id = R.id.id_pref_tips_img;
-      ImageView idPrefTipsImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefTipsImg = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTipsImg == null) {
         break missingId;
       }
 
       id = R.id.id_pref_title;
-      TextView idPrefTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTitle == null) {
         break missingId;
       }
 
       id = R.id.img_on_off;
-      ImageView imgOnOff = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgOnOff = ViewBindings.findChildViewById(rootView, id);
       if (imgOnOff == null) {
         break missingId;
       }
 
       id = R.id.tv_on_off;
-      TextView tvOnOff = ViewFinder.findChildViewById(rootView, id);
+      TextView tvOnOff = ViewBindings.findChildViewById(rootView, id);
       if (tvOnOff == null) {
         break missingId;
       }

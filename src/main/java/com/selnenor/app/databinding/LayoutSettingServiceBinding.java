@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_setting_service: the dot, icon and title views inside a LinearLayout root.
@@ -70,19 +70,19 @@ public final class LayoutSettingServiceBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.id_pref_dot;
-      View idPrefDot = ViewFinder.findChildViewById(rootView, id);
+      View idPrefDot = ViewBindings.findChildViewById(rootView, id);
       if (idPrefDot == null) {
         break missingId;
       }
 
       id = R.id.id_pref_icon;
-      ImageView idPrefIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView idPrefIcon = ViewBindings.findChildViewById(rootView, id);
       if (idPrefIcon == null) {
         break missingId;
       }
 
       id = R.id.id_pref_title;
-      TextView idPrefTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTitle == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_share_position_content. The constructor is private, so instances come
@@ -159,7 +158,7 @@ public final class LayoutSharePositionContentBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view not found,
     // and later views go unchecked. Reordering the steps changes which id a broken layout reports.
     missingId: {
-      id = ViewIds.id_qrcode_img_code;
+      id = R.id.id_qrcode_img_code;
       // The lookup result is cast to ImageView at this assignment. A view of another type under
       // this id throws ClassCastException here instead of breaking out.
       ImageView idQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
@@ -167,121 +166,121 @@ public final class LayoutSharePositionContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.id_qrcode_tv_referral;
+      id = R.id.id_qrcode_tv_referral;
       TextView idQrcodeTvReferral = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvReferral == null) {
         break missingId;
       }
 
-      id = ViewIds.id_qrcode_tv_scan;
+      id = R.id.id_qrcode_tv_scan;
       TextView idQrcodeTvScan = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvScan == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ivPosState;
+      id = R.id.ivPosState;
       ImageView ivPosState = ViewBindings.findChildViewById(rootView, id);
       if (ivPosState == null) {
         break missingId;
       }
 
-      id = ViewIds.ivTopLogo;
+      id = R.id.ivTopLogo;
       ImageView ivTopLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutAvatarName;
+      id = R.id.layoutAvatarName;
       ConstraintLayout layoutAvatarName = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarName == null) {
         break missingId;
       }
 
-      id = ViewIds.qrcode_layout;
+      id = R.id.qrcode_layout;
       LinearLayout qrcodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_contract_margin;
+      id = R.id.tv_contract_margin;
       TextView tvContractMargin = ViewBindings.findChildViewById(rootView, id);
       if (tvContractMargin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_contract_name;
+      id = R.id.tv_contract_name;
       TextView tvContractName = ViewBindings.findChildViewById(rootView, id);
       if (tvContractName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_leverage_value;
+      id = R.id.tv_leverage_value;
       TextView tvLeverageValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverageValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_long_short;
+      id = R.id.tv_long_short;
       TextView tvLongShort = ViewBindings.findChildViewById(rootView, id);
       if (tvLongShort == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pnl_currency;
+      id = R.id.tv_pnl_currency;
       TextView tvPnlCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pnl_number;
+      id = R.id.tv_pnl_number;
       TextView tvPnlNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pnl_type;
+      id = R.id.tv_pnl_type;
       TextView tvPnlType = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_title_1;
+      id = R.id.tv_price_title_1;
       TextView tvPriceTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_title_2;
+      id = R.id.tv_price_title_2;
       TextView tvPriceTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_value_1;
+      id = R.id.tv_price_value_1;
       TextView tvPriceValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_value_2;
+      id = R.id.tv_price_value_2;
       TextView tvPriceValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvShareTime;
+      id = R.id.tvShareTime;
       TextView tvShareTime = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three views of layout_share_qrcode_white. These are the same ids as the little
@@ -71,19 +70,19 @@ public final class LayoutShareQrcodeWhiteBinding implements ViewBinding {
     int id;
     // The lookup order decides which missing id is reported; only the first failure is named.
     missingId: {
-      id = ViewIds.id_qrcode_img_code;
+      id = R.id.id_qrcode_img_code;
       ImageView idQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeImgCode == null) {
         break missingId;
       }
 
-      id = ViewIds.id_qrcode_tv_referral;
+      id = R.id.id_qrcode_tv_referral;
       TextView idQrcodeTvReferral = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvReferral == null) {
         break missingId;
       }
 
-      id = ViewIds.id_qrcode_tv_scan;
+      id = R.id.id_qrcode_tv_scan;
       TextView idQrcodeTvScan = ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvScan == null) {
         break missingId;

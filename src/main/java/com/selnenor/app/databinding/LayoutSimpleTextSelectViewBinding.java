@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ivArrow and tvText of layout_simple_text_select_view. Both must exist, or bind() throws.
@@ -65,13 +64,13 @@ public final class LayoutSimpleTextSelectViewBinding implements ViewBinding {
     int id;
     // ivArrow is checked before tvText, so if both are absent the message names iv_arrow.
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

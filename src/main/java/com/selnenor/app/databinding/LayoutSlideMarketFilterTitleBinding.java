@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_slide_market_filter_title. slideMarketTitleLayout and getRoot() are the same
@@ -108,7 +107,7 @@ public final class LayoutSlideMarketFilterTitleBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first of the ten child views not
     // found. Views after it are not checked.
     missingId: {
-      id = ViewIds.changeArrow1;
+      id = R.id.changeArrow1;
       // Lookup results are cast at assignment. A view of a different type under an id throws
       // ClassCastException rather than breaking out.
       ImageView changeArrow1 = ViewBindings.findChildViewById(rootView, id);
@@ -116,55 +115,55 @@ public final class LayoutSlideMarketFilterTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.changeArrow2;
+      id = R.id.changeArrow2;
       ImageView changeArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (changeArrow2 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeArrow3;
+      id = R.id.changeArrow3;
       ImageView changeArrow3 = ViewBindings.findChildViewById(rootView, id);
       if (changeArrow3 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeLayout1;
+      id = R.id.changeLayout1;
       LinearLayout changeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (changeLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeLayout2;
+      id = R.id.changeLayout2;
       RelativeLayout changeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (changeLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeLayout3;
+      id = R.id.changeLayout3;
       RelativeLayout changeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (changeLayout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeTv2;
+      id = R.id.changeTv2;
       TextView changeTv2 = ViewBindings.findChildViewById(rootView, id);
       if (changeTv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.changeTv3;
+      id = R.id.changeTv3;
       TextView changeTv3 = ViewBindings.findChildViewById(rootView, id);
       if (changeTv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.filterTv;
+      id = R.id.filterTv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rightLayout;
+      id = R.id.rightLayout;
       RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single view iv_sort of layout_sort_choose.
@@ -59,7 +58,7 @@ public final class LayoutSortChooseBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = ViewIds.iv_sort;
+      id = R.id.iv_sort;
       // A view under iv_sort that is not a TextView throws ClassCastException at this assignment.
       TextView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {

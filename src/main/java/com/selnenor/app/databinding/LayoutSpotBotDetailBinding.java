@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Holds the views of layout_spot_bot_detail as final fields, found once by id. None can be null,
@@ -131,91 +130,91 @@ public final class LayoutSpotBotDetailBinding implements ViewBinding {
     // named. A matching id on a view of another class throws ClassCastException at the assignment
     // instead.
     missingId: {
-      id = ViewIds.actionLayout;
+      id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.amountPerGridTv;
+      id = R.id.amountPerGridTv;
       TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = ViewIds.arbNumTv;
+      id = R.id.arbNumTv;
       TextView arbNumTv = ViewBindings.findChildViewById(rootView, id);
       if (arbNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.entryPriceTv;
+      id = R.id.entryPriceTv;
       TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.gridQuantityTv;
+      id = R.id.gridQuantityTv;
       TextView gridQuantityTv = ViewBindings.findChildViewById(rootView, id);
       if (gridQuantityTv == null) {
         break missingId;
       }
 
-      id = ViewIds.investmentAmountTv;
+      id = R.id.investmentAmountTv;
       TextView investmentAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.priceRangeTv;
+      id = R.id.priceRangeTv;
       TextView priceRangeTv = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.profitPerGridTv;
+      id = R.id.profitPerGridTv;
       TextView profitPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGridTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sellAllStopTv;
+      id = R.id.sellAllStopTv;
       TextView sellAllStopTv = ViewBindings.findChildViewById(rootView, id);
       if (sellAllStopTv == null) {
         break missingId;
       }
 
-      id = ViewIds.startingConditionTv;
+      id = R.id.startingConditionTv;
       TextView startingConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (startingConditionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.stopConditionTv;
+      id = R.id.stopConditionTv;
       TextView stopConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (stopConditionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tpslActionTv;
+      id = R.id.tpslActionTv;
       TextView tpslActionTv = ViewBindings.findChildViewById(rootView, id);
       if (tpslActionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tpslTv;
+      id = R.id.tpslTv;
       TextView tpslTv = ViewBindings.findChildViewById(rootView, id);
       if (tpslTv == null) {
         break missingId;
       }
 
-      id = ViewIds.transNumTv;
+      id = R.id.transNumTv;
       TextView transNumTv = ViewBindings.findChildViewById(rootView, id);
       if (transNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.triggerPriceTv;
+      id = R.id.triggerPriceTv;
       TextView triggerPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
 /**
  * Holds the four views of layout_spot_coin_select_item as non-null final fields. Their ids are
@@ -76,25 +75,25 @@ public final class LayoutSpotCoinSelectItemBinding implements ViewBinding {
     // A view with a matching id but another class throws ClassCastException at the assignment, not
     // the missing-view error.
     missingId: {
-      id = ViewIds.img_coin_icon;
+      id = R.id.img_coin_icon;
       ImageView imgCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCoinIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_coin_amount;
+      id = R.id.txt_coin_amount;
       TextView txtCoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtCoinAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_coin_name;
+      id = R.id.txt_coin_name;
       TextView txtCoinName = ViewBindings.findChildViewById(rootView, id);
       if (txtCoinName == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_usd_value;
+      id = R.id.txt_usd_value;
       TextView txtUsdValue = ViewBindings.findChildViewById(rootView, id);
       if (txtUsdValue == null) {
         break missingId;

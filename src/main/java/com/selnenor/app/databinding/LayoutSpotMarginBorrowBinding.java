@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
 /**
@@ -134,91 +134,91 @@ public final class LayoutSpotMarginBorrowBinding implements ViewBinding {
     // A view under a matching id but of a different class, for example amountEt not being a
     // TradeEditText, throws ClassCastException at the assignment.
     missingId: {
-      id = ViewIds.accountCurrencyTv;
+      id = R.id.accountCurrencyTv;
       TextView accountCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (accountCurrencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.amountEt;
+      id = R.id.amountEt;
       TradeEditText amountEt = ViewBindings.findChildViewById(rootView, id);
       if (amountEt == null) {
         break missingId;
       }
 
-      id = ViewIds.annualRateTv;
+      id = R.id.annualRateTv;
       TextView annualRateTv = ViewBindings.findChildViewById(rootView, id);
       if (annualRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.balanceTv;
+      id = R.id.balanceTv;
       TextView balanceTv = ViewBindings.findChildViewById(rootView, id);
       if (balanceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.checkTv;
+      id = R.id.checkTv;
       TextView checkTv = ViewBindings.findChildViewById(rootView, id);
       if (checkTv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinNameTv;
+      id = R.id.coinNameTv;
       TextView coinNameTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.hourlyRateTv;
+      id = R.id.hourlyRateTv;
       TextView hourlyRateTv = ViewBindings.findChildViewById(rootView, id);
       if (hourlyRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.maxBorrowTv;
+      id = R.id.maxBorrowTv;
       TextView maxBorrowTv = ViewBindings.findChildViewById(rootView, id);
       if (maxBorrowTv == null) {
         break missingId;
       }
 
-      id = ViewIds.maxTv;
+      id = R.id.maxTv;
       TextView maxTv = ViewBindings.findChildViewById(rootView, id);
       if (maxTv == null) {
         break missingId;
       }
 
-      id = ViewIds.selectCurrencyIv;
+      id = R.id.selectCurrencyIv;
       ImageView selectCurrencyIv = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyIv == null) {
         break missingId;
       }
 
-      id = ViewIds.selectCurrencyLayout;
+      id = R.id.selectCurrencyLayout;
       LinearLayout selectCurrencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.selectCurrencyTv;
+      id = R.id.selectCurrencyTv;
       TextView selectCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.transferIv;
+      id = R.id.transferIv;
       ImageView transferIv = ViewBindings.findChildViewById(rootView, id);
       if (transferIv == null) {
         break missingId;
       }
 
-      id = ViewIds.zeroNoticeTv;
+      id = R.id.zeroNoticeTv;
       TextView zeroNoticeTv = ViewBindings.findChildViewById(rootView, id);
       if (zeroNoticeTv == null) {
         break missingId;

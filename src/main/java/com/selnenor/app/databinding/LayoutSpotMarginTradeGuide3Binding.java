@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_spot_margin_trade_guide3, all resolved once in bind. Fields are final
@@ -95,43 +95,43 @@ public final class LayoutSpotMarginTradeGuide3Binding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.buttonLayout;
+      id = R.id.buttonLayout;
       RoundLinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RoundFrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineLayout;
+      id = R.id.lineLayout;
       LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginBuyBtn;
+      id = R.id.marginBuyBtn;
       MaterialButton marginBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (marginBuyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextBtn;
+      id = R.id.nextBtn;
       MaterialButton nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootLayout;
+      id = R.id.rootLayout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipTv;
+      id = R.id.skipTv;
       TextView skipTv = ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_spot_margin_trade_po_tabview. bind resolves all four child views or throws,
@@ -78,25 +78,25 @@ public final class LayoutSpotMarginTradePoTabviewBinding implements ViewBinding 
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spot_order_tab_layout;
+      id = R.id.spot_order_tab_layout;
       SlidingScaleTabLayout spotOrderTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (spotOrderTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.app.ui.trade.view.TradeCheckbox;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_spot_margin_trade_tradeview with 32 child views. Two of them are included
@@ -219,85 +219,85 @@ public final class LayoutSpotMarginTradeTradeviewBinding implements ViewBinding 
     missingId: {
       // Lookups run in name order, and the first null stops the chain, so one failed bind reports
       // only one missing view.
-      id = R.ViewIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountTv;
+      id = R.id.amountTv;
       TextView amountTv = ViewBindings.findChildViewById(rootView, id);
       if (amountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableCurrencyTv;
+      id = R.id.availableCurrencyTv;
       TextView availableCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (availableCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTitleHint;
+      id = R.id.availableTitleHint;
       DashTextView availableTitleHint = ViewBindings.findChildViewById(rootView, id);
       if (availableTitleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTv;
+      id = R.id.availableTv;
       TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowRepayCurrencyTv;
+      id = R.id.borrowRepayCurrencyTv;
       TextView borrowRepayCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowRepayCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowRepayHintTv;
+      id = R.id.borrowRepayHintTv;
       TextView borrowRepayHintTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowRepayHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowRepayLayout;
+      id = R.id.borrowRepayLayout;
       LinearLayout borrowRepayLayout = ViewBindings.findChildViewById(rootView, id);
       if (borrowRepayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrowRepayValueTv;
+      id = R.id.borrowRepayValueTv;
       TextView borrowRepayValueTv = ViewBindings.findChildViewById(rootView, id);
       if (borrowRepayValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyView;
+      id = R.id.buyView;
       TextView buyView = ViewBindings.findChildViewById(rootView, id);
       if (buyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostCurrencyTv;
+      id = R.id.getCostCurrencyTv;
       TextView getCostCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostHintTv;
+      id = R.id.getCostHintTv;
       DashTextView getCostHintTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostValueTv;
+      id = R.id.getCostValueTv;
       TextView getCostValueTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ieoLayout;
+      id = R.id.ieoLayout;
       // Looked up as a plain View; the included layout's root type is handled by
       // LayoutTradeIeoBinding, and only presence is checked here.
       View ieoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -308,13 +308,13 @@ public final class LayoutSpotMarginTradeTradeviewBinding implements ViewBinding 
       // LayoutTradeIeoBinding.bind surfaces before the remaining ids are checked.
       LayoutTradeIeoBinding binding_ieoLayout = LayoutTradeIeoBinding.bind(ieoLayout);
 
-      id = R.ViewIds.layoutItemFee;
+      id = R.id.layoutItemFee;
       LinearLayout layoutItemFee = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutQuickPrice;
+      id = R.id.layoutQuickPrice;
       // Same pattern as ieoLayout: checked as a View, then wrapped by its own binding class.
       View layoutQuickPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickPrice == null) {
@@ -324,97 +324,97 @@ public final class LayoutSpotMarginTradeTradeviewBinding implements ViewBinding 
       // checked.
       LayoutTradePriceQuickActionBinding binding_layoutQuickPrice = LayoutTradePriceQuickActionBinding.bind(layoutQuickPrice);
 
-      id = R.ViewIds.limitPriceEt;
+      id = R.id.limitPriceEt;
       TradeEditText limitPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (limitPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginTypeLayout;
+      id = R.id.marginTypeLayout;
       LinearLayout marginTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (marginTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginTypeTv;
+      id = R.id.marginTypeTv;
       TextView marginTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantityEt;
+      id = R.id.quantityEt;
       TradeEditText quantityEt = ViewBindings.findChildViewById(rootView, id);
       if (quantityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantityTv;
+      id = R.id.quantityTv;
       TextView quantityTv = ViewBindings.findChildViewById(rootView, id);
       if (quantityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellView;
+      id = R.id.sellView;
       TextView sellView = ViewBindings.findChildViewById(rootView, id);
       if (sellView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spotPostOnlyCheckbox;
+      id = R.id.spotPostOnlyCheckbox;
       TradeCheckbox spotPostOnlyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (spotPostOnlyCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeLayout;
+      id = R.id.tradeLayout;
       LinearLayout tradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeTypeLayout;
+      id = R.id.tradeTypeLayout;
       LinearLayout tradeTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeTypeTv;
+      id = R.id.tradeTypeTv;
       TextView tradeTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (tradeTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferLayout;
+      id = R.id.transferLayout;
       LinearLayout transferLayout = ViewBindings.findChildViewById(rootView, id);
       if (transferLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceEt;
+      id = R.id.triggerPriceEt;
       TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeeTitle;
+      id = R.id.tvFeeTitle;
       DashTextView tvFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeeValue;
+      id = R.id.tvFeeValue;
       TextView tvFeeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceImpact;
+      id = R.id.tvPriceImpact;
       TextView tvPriceImpact = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceImpact == null) {
         break missingId;

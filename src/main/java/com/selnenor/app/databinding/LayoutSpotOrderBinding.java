@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_spot_order. bind checks all five children in name order, and the first
@@ -84,19 +84,19 @@ public final class LayoutSpotOrderBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cancelAllTv;
+      id = R.id.cancelAllTv;
       TextView cancelAllTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyIv;
+      id = R.id.historyIv;
       ImageView historyIv = ViewBindings.findChildViewById(rootView, id);
       if (historyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noRecordLayout;
+      id = R.id.noRecordLayout;
       View noRecordLayout = ViewBindings.findChildViewById(rootView, id);
       if (noRecordLayout == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class LayoutSpotOrderBinding implements ViewBinding {
       // before recyclerView and refreshLayout are checked.
       LayoutCommonNoDataBinding binding_noRecordLayout = LayoutCommonNoDataBinding.bind(noRecordLayout);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

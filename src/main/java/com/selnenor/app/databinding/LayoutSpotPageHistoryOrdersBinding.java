@@ -15,7 +15,7 @@ import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.selnenor.app.ui.widget.SelectPopMenuView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_spot_page_history_orders. Every field is non-null once bind returns,

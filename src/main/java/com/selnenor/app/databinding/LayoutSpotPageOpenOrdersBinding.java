@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_spot_page_open_orders. All eight child views must be present, or bind

@@ -162,44 +162,44 @@ public final class LayoutSpotTradeBinding implements ViewBinding {
     // missing. Only the first missing view in this order is reported, and the views after it are
     // not checked.
     missingId: {
-      id = R.ViewIds.btnCloseRenraVia;
+      id = R.id.btnCloseRenraVia;
       // findChildViewById searches only below rootView, so rootView's own id never matches.
       ImageView btnCloseRenraVia = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseRenraVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLayout;
+      id = R.id.cardLayout;
       LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coreLayout;
+      id = R.id.coreLayout;
       LinearLayout coreLayout = ViewBindings.findChildViewById(rootView, id);
       if (coreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createOrderView;
+      id = R.id.createOrderView;
       SpotTradeCreateOrderView createOrderView = ViewBindings.findChildViewById(rootView, id);
       if (createOrderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delistingNoticeLayout;
+      id = R.id.delistingNoticeLayout;
       DelistingNoticeView delistingNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (delistingNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flipCardView;
+      id = R.id.flipCardView;
       FlipCardView flipCardView = ViewBindings.findChildViewById(rootView, id);
       if (flipCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -208,80 +208,80 @@ public final class LayoutSpotTradeBinding implements ViewBinding {
       // exception naming an id inside the include.
       LayoutContractHeaderBinding binding_headerLayout = LayoutContractHeaderBinding.bind(headerLayout);
 
-      id = R.ViewIds.innovationNoticeCloseIv;
+      id = R.id.innovationNoticeCloseIv;
       ImageView innovationNoticeCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (innovationNoticeCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innovationNoticeLayout;
+      id = R.id.innovationNoticeLayout;
       LinearLayout innovationNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (innovationNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innovationNoticeTv;
+      id = R.id.innovationNoticeTv;
       TextView innovationNoticeTv = ViewBindings.findChildViewById(rootView, id);
       if (innovationNoticeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.networkTipWidget;
+      id = R.id.networkTipWidget;
       NetworkTipWidget networkTipWidget = ViewBindings.findChildViewById(rootView, id);
       if (networkTipWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderBookView;
+      id = R.id.orderBookView;
       TradeOrderBookView orderBookView = ViewBindings.findChildViewById(rootView, id);
       if (orderBookView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_wallet_view;
+      id = R.id.order_wallet_view;
       SpotOrderTabView orderWalletView = ViewBindings.findChildViewById(rootView, id);
       if (orderWalletView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preListLayout;
+      id = R.id.preListLayout;
       View preListLayout = ViewBindings.findChildViewById(rootView, id);
       if (preListLayout == null) {
         break missingId;
       }
       LayoutChartPrelistBinding binding_preListLayout = LayoutChartPrelistBinding.bind(preListLayout);
 
-      id = R.ViewIds.renraViaLayout;
+      id = R.id.renraViaLayout;
       RoundLinearLayout renraViaLayout = ViewBindings.findChildViewById(rootView, id);
       if (renraViaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content_view;
+      id = R.id.scroll_content_view;
       LinearLayout scrollContentView = ViewBindings.findChildViewById(rootView, id);
       if (scrollContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       FirstUpNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_kline_view;
+      id = R.id.small_kline_view;
       TradeKLineView smallKlineView = ViewBindings.findChildViewById(rootView, id);
       if (smallKlineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spotFloatHeaderView;
+      id = R.id.spotFloatHeaderView;
       View spotFloatHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (spotFloatHeaderView == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class LayoutSpotTradeInputViewBinding implements ViewBinding {
     // id is assigned before every lookup, so after a break it holds the first missing view's id.
     // Lookups stop there, so each failure reports exactly one missing view.
     missingId: {
-      id = R.ViewIds.edit_input_size;
+      id = R.id.edit_input_size;
       TradeInputEditView editInputSize = ViewBindings.findChildViewById(rootView, id);
       if (editInputSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_spot_trade_deposit;
+      id = R.id.img_spot_trade_deposit;
       ImageView imgSpotTradeDeposit = ViewBindings.findChildViewById(rootView, id);
       if (imgSpotTradeDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_get_tips;
+      id = R.id.iv_get_tips;
       ImageView ivGetTips = ViewBindings.findChildViewById(rootView, id);
       if (ivGetTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seebar_spot_trade;
+      id = R.id.seebar_spot_trade;
       SelnenorSeekbar seebarSpotTrade = ViewBindings.findChildViewById(rootView, id);
       if (seebarSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spotPostOnlyCheckbox;
+      id = R.id.spotPostOnlyCheckbox;
       TradeCheckbox spotPostOnlyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (spotPostOnlyCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_trade_avai_value;
+      id = R.id.txt_spot_trade_avai_value;
       TextView txtSpotTradeAvaiValue = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotTradeAvaiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_trade_get_hint;
+      id = R.id.txt_spot_trade_get_hint;
       TextView txtSpotTradeGetHint = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotTradeGetHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_trade_get_value;
+      id = R.id.txt_spot_trade_get_value;
       TextView txtSpotTradeGetValue = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotTradeGetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_spot_trade_type;
+      id = R.id.txt_spot_trade_type;
       TextView txtSpotTradeType = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotTradeType == null) {
         break missingId;

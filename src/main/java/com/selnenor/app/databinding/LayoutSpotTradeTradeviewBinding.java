@@ -16,7 +16,7 @@ import com.selnenor.app.ui.trade.view.TradeCheckbox;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_spot_trade_tradeview. Instances come only from
@@ -163,100 +163,100 @@ public final class LayoutSpotTradeTradeviewBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = R.ViewIds.actionButton;
-      MaterialButton actionButton = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountTv;
-      TextView amountTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.amountTv;
+      TextView amountTv = ViewBindings.findChildViewById(rootView, id);
       if (amountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableCurrencyTv;
-      TextView availableCurrencyTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.availableCurrencyTv;
+      TextView availableCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (availableCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTv;
-      TextView availableTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.availableTv;
+      TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyView;
-      TextView buyView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.buyView;
+      TextView buyView = ViewBindings.findChildViewById(rootView, id);
       if (buyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.depositLayout;
-      LinearLayout depositLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.depositLayout;
+      LinearLayout depositLayout = ViewBindings.findChildViewById(rootView, id);
       if (depositLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostCurrencyTv;
-      TextView getCostCurrencyTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.getCostCurrencyTv;
+      TextView getCostCurrencyTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostCurrencyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostHintTv;
-      DashTextView getCostHintTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.getCostHintTv;
+      DashTextView getCostHintTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getCostValueTv;
-      TextView getCostValueTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.getCostValueTv;
+      TextView getCostValueTv = ViewBindings.findChildViewById(rootView, id);
       if (getCostValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergBox;
-      TradeCheckbox icebergBox = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergBox;
+      TradeCheckbox icebergBox = ViewBindings.findChildViewById(rootView, id);
       if (icebergBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergLayout;
-      LinearLayout icebergLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergLayout;
+      LinearLayout icebergLayout = ViewBindings.findChildViewById(rootView, id);
       if (icebergLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergNumEt;
-      TradeEditText icebergNumEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergNumEt;
+      TradeEditText icebergNumEt = ViewBindings.findChildViewById(rootView, id);
       if (icebergNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergTypeArrowIv;
-      ImageView icebergTypeArrowIv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergTypeArrowIv;
+      ImageView icebergTypeArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (icebergTypeArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergTypeLayout;
-      LinearLayout icebergTypeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergTypeLayout;
+      LinearLayout icebergTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (icebergTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergTypeTv;
-      TextView icebergTypeTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.icebergTypeTv;
+      TextView icebergTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (icebergTypeTv == null) {
         break missingId;
       }
 
       // Looked up as a plain View because only the nested binding needs a typed reference. A null
       // here is reported under the ieoLayout id.
-      id = R.ViewIds.ieoLayout;
-      View ieoLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.ieoLayout;
+      View ieoLayout = ViewBindings.findChildViewById(rootView, id);
       if (ieoLayout == null) {
         break missingId;
       }
@@ -264,93 +264,93 @@ public final class LayoutSpotTradeTradeviewBinding implements ViewBinding {
       // therefore surfaces before any later missing view in this layout.
       LayoutTradeIeoBinding binding_ieoLayout = LayoutTradeIeoBinding.bind(ieoLayout);
 
-      id = R.ViewIds.layoutItemFee;
-      LinearLayout layoutItemFee = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutItemFee;
+      LinearLayout layoutItemFee = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutQuickPrice;
-      View layoutQuickPrice = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutQuickPrice;
+      View layoutQuickPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickPrice == null) {
         break missingId;
       }
       LayoutTradePriceQuickActionBinding binding_layoutQuickPrice = LayoutTradePriceQuickActionBinding.bind(layoutQuickPrice);
 
-      id = R.ViewIds.limitPriceEt;
-      TradeEditText limitPriceEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.limitPriceEt;
+      TradeEditText limitPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (limitPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantityEt;
-      TradeEditText quantityEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.quantityEt;
+      TradeEditText quantityEt = ViewBindings.findChildViewById(rootView, id);
       if (quantityEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantityTv;
-      TextView quantityTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.quantityTv;
+      TextView quantityTv = ViewBindings.findChildViewById(rootView, id);
       if (quantityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
-      SelnenorSeekbar seekbar = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.seekbar;
+      SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellView;
-      TextView sellView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.sellView;
+      TextView sellView = ViewBindings.findChildViewById(rootView, id);
       if (sellView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spotPostOnlyCheckbox;
-      TradeCheckbox spotPostOnlyCheckbox = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.spotPostOnlyCheckbox;
+      TradeCheckbox spotPostOnlyCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (spotPostOnlyCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeLayout;
-      LinearLayout tradeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tradeLayout;
+      LinearLayout tradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeTypeLayout;
-      LinearLayout tradeTypeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tradeTypeLayout;
+      LinearLayout tradeTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tradeTypeTv;
-      TextView tradeTypeTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tradeTypeTv;
+      TextView tradeTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (tradeTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceEt;
-      TradeEditText triggerPriceEt = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.triggerPriceEt;
+      TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeeTitle;
-      DashTextView tvFeeTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFeeTitle;
+      DashTextView tvFeeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeeValue;
-      TextView tvFeeValue = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFeeValue;
+      TextView tvFeeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceImpact;
-      TextView tvPriceImpact = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvPriceImpact;
+      TextView tvPriceImpact = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceImpact == null) {
         break missingId;
       }

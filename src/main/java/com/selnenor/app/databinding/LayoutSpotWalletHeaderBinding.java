@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_spot_wallet_header. bind is the only caller of the
@@ -59,40 +59,40 @@ public final class LayoutSpotWalletHeaderBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.changeValueTv;
-      TextView changeValueTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.changeValueTv;
+      TextView changeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (changeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.depositLayout;
-      LinearLayout depositLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.depositLayout;
+      LinearLayout depositLayout = ViewBindings.findChildViewById(rootView, id);
       if (depositLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.depositNowBtn;
-      MaterialButton depositNowBtn = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.depositNowBtn;
+      MaterialButton depositNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (depositNowBtn == null) {
         break missingId;
       }
 
       // The layout id is snake_case while the field is camelCase. Renaming the id in the layout
       // changes this constant, not the field.
-      id = R.ViewIds.tv_asset_title;
-      TextView tvAssetTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_asset_title;
+      TextView tvAssetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_title;
-      DashTextView tvChangeTitle = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_change_title;
+      DashTextView tvChangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walletAssetTv;
-      TextView walletAssetTv = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.walletAssetTv;
+      TextView walletAssetTv = ViewBindings.findChildViewById(rootView, id);
       if (walletAssetTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references for layout_spotpnl_asset_header. LayoutSpotpnlAssetPageBinding also binds this
@@ -48,20 +48,20 @@ public final class LayoutSpotpnlAssetHeaderBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cb_hide_others;
-      SelnenorCheckBox cbHideOthers = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cb_hide_others;
+      SelnenorCheckBox cbHideOthers = ViewBindings.findChildViewById(rootView, id);
       if (cbHideOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sort_by;
-      LinearLayout layoutSortBy = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_sort_by;
+      LinearLayout layoutSortBy = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_by;
-      TextView tvSortBy = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_sort_by;
+      TextView tvSortBy = ViewBindings.findChildViewById(rootView, id);
       if (tvSortBy == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references for layout_spotpnl_asset_page. The header is kept as a nested binding, not as a
@@ -49,14 +49,14 @@ public final class LayoutSpotpnlAssetPageBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.empty_view;
-      CommonEmptyStateView emptyView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.empty_view;
+      CommonEmptyStateView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerFilter;
-      View headerFilter = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.headerFilter;
+      View headerFilter = ViewBindings.findChildViewById(rootView, id);
       if (headerFilter == null) {
         break missingId;
       }
@@ -65,8 +65,8 @@ public final class LayoutSpotpnlAssetPageBinding implements ViewBinding {
       // checked.
       LayoutSpotpnlAssetHeaderBinding binding_headerFilter = LayoutSpotpnlAssetHeaderBinding.bind(headerFilter);
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -322,7 +322,7 @@ public final class LayoutStrategyCreateBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical id order. If several views are missing, only the first in this
       // order is reported.
-      id = R.ViewIds.advanceArrowIv;
+      id = R.id.advanceArrowIv;
       // The lookup is generic, so a view with this id but of another class fails here with
       // ClassCastException, not with the missing-view error.
       ImageView advanceArrowIv = ViewBindings.findChildViewById(rootView, id);
@@ -330,295 +330,295 @@ public final class LayoutStrategyCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.advanceContentLayout;
+      id = R.id.advanceContentLayout;
       LinearLayout advanceContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advanceLayout;
+      id = R.id.advanceLayout;
       LinearLayout advanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountPerGridTv;
+      id = R.id.amountPerGridTv;
       TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableTitleTv;
+      id = R.id.availableTitleTv;
       TextView availableTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botDirectionDescIv;
+      id = R.id.botDirectionDescIv;
       ImageView botDirectionDescIv = ViewBindings.findChildViewById(rootView, id);
       if (botDirectionDescIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomStopPriceUnitTv;
+      id = R.id.bottomStopPriceUnitTv;
       TextView bottomStopPriceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomStopPriceUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.convertIv;
+      id = R.id.convertIv;
       ImageView convertIv = ViewBindings.findChildViewById(rootView, id);
       if (convertIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createBtn;
+      id = R.id.createBtn;
       MaterialButton createBtn = ViewBindings.findChildViewById(rootView, id);
       if (createBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.estLiqPriceLayout;
+      id = R.id.estLiqPriceLayout;
       LinearLayout estLiqPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (estLiqPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.estPriceTitleTv;
+      id = R.id.estPriceTitleTv;
       DashTextView estPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (estPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeLayout;
+      id = R.id.gradeLayout;
       LinearLayout gradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTv;
+      id = R.id.gradeTv;
       TextView gradeTv = ViewBindings.findChildViewById(rootView, id);
       if (gradeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridNumEt;
+      id = R.id.gridNumEt;
       TradeEditText gridNumEt = ViewBindings.findChildViewById(rootView, id);
       if (gridNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highPriceEt;
+      id = R.id.highPriceEt;
       TradeEditText highPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (highPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentAmountEt;
+      id = R.id.investmentAmountEt;
       TradeEditText investmentAmountEt = ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentTitleTv;
+      id = R.id.investmentTitleTv;
       DashTextView investmentTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentUnitTv;
+      id = R.id.investmentUnitTv;
       TextView investmentUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageLayout;
+      id = R.id.leverageLayout;
       LinearLayout leverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (leverageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leverageTv;
+      id = R.id.leverageTv;
       TextView leverageTv = ViewBindings.findChildViewById(rootView, id);
       if (leverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
+      id = R.id.liqPriceTv;
       TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longTv;
+      id = R.id.longTv;
       RoundTextView longTv = ViewBindings.findChildViewById(rootView, id);
       if (longTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowPriceEt;
+      id = R.id.lowPriceEt;
       TradeEditText lowPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (lowPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowUnitTv;
+      id = R.id.lowUnitTv;
       TextView lowUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (lowUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minInvestmentTv;
+      id = R.id.minInvestmentTv;
       TextView minInvestmentTv = ViewBindings.findChildViewById(rootView, id);
       if (minInvestmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.neutralTv;
+      id = R.id.neutralTv;
       RoundTextView neutralTv = ViewBindings.findChildViewById(rootView, id);
       if (neutralTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewGridIv;
+      id = R.id.previewGridIv;
       ImageView previewGridIv = ViewBindings.findChildViewById(rootView, id);
       if (previewGridIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewGridLayout;
+      id = R.id.previewGridLayout;
       LinearLayout previewGridLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewGridLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitPerGrid;
+      id = R.id.profitPerGrid;
       TextView profitPerGrid = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profitPerGridTitleTv;
+      id = R.id.profitPerGridTitleTv;
       DashTextView profitPerGridTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (profitPerGridTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SelnenorSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortTv;
+      id = R.id.shortTv;
       RoundTextView shortTv = ViewBindings.findChildViewById(rootView, id);
       if (shortTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slLayout;
+      id = R.id.slLayout;
       LinearLayout slLayout = ViewBindings.findChildViewById(rootView, id);
       if (slLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slPriceEt;
+      id = R.id.slPriceEt;
       TradeEditText slPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (slPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopLastPriceTv;
+      id = R.id.stopLastPriceTv;
       TextView stopLastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (stopLastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopMarkPriceTv;
+      id = R.id.stopMarkPriceTv;
       TextView stopMarkPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (stopMarkPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopPriceSelectIv;
+      id = R.id.stopPriceSelectIv;
       ImageView stopPriceSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopPriceSelectLayout;
+      id = R.id.stopPriceSelectLayout;
       LinearLayout stopPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopPriceTitleTv;
+      id = R.id.stopPriceTitleTv;
       DashTextView stopPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (stopPriceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topStopPriceUnitTv;
+      id = R.id.topStopPriceUnitTv;
       TextView topStopPriceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (topStopPriceUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpLayout;
+      id = R.id.tpLayout;
       LinearLayout tpLayout = ViewBindings.findChildViewById(rootView, id);
       if (tpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tpPriceEt;
+      id = R.id.tpPriceEt;
       TradeEditText tpPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (tpPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerLastPriceTv;
+      id = R.id.triggerLastPriceTv;
       TextView triggerLastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerLastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerLayout;
+      id = R.id.triggerLayout;
       LinearLayout triggerLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerMarkPriceTv;
+      id = R.id.triggerMarkPriceTv;
       TextView triggerMarkPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerMarkPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceEt;
+      id = R.id.triggerPriceEt;
       TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceSelectIv;
+      id = R.id.triggerPriceSelectIv;
       ImageView triggerPriceSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceSelectLayout;
+      id = R.id.triggerPriceSelectLayout;
       LinearLayout triggerPriceSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triggerPriceTitleTv;
+      id = R.id.triggerPriceTitleTv;
       DashTextView triggerPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTitleTv == null) {
         break missingId;
@@ -626,7 +626,7 @@ public final class LayoutStrategyCreateBinding implements ViewBinding {
 
       // This id is snake_case while the field is tvMaxInvestment. Search the layout for
       // tv_max_investment, not the field name, when tracing this view.
-      id = R.ViewIds.tv_max_investment;
+      id = R.id.tv_max_investment;
       TextView tvMaxInvestment = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxInvestment == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_strategy_detail_history, whose root must be a NestedScrollView.
@@ -107,20 +107,20 @@ public final class LayoutStrategyDetailHistoryBinding implements ViewBinding {
     // The lookups stop at the first missing view, so the exception names only that ID even if
     // later views are missing too.
     missingId: {
-      id = R.ViewIds.arbTv;
-      TextView arbTv = a_2.findChildViewById(rootView, id);
+      id = R.id.arbTv;
+      TextView arbTv = ViewBindings.findChildViewById(rootView, id);
       if (arbTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
-      LinearLayout contentLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
-      View emptyLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -128,44 +128,44 @@ public final class LayoutStrategyDetailHistoryBinding implements ViewBinding {
       // before the remaining IDs below are looked up.
       LayoutCommonNoDataBinding binding_emptyLayout = LayoutCommonNoDataBinding.bind(emptyLayout);
 
-      id = R.ViewIds.gridProfitTitleTv;
-      TextView gridProfitTitleTv = a_2.findChildViewById(rootView, id);
+      id = R.id.gridProfitTitleTv;
+      TextView gridProfitTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numDividerView;
-      View numDividerView = a_2.findChildViewById(rootView, id);
+      id = R.id.numDividerView;
+      View numDividerView = ViewBindings.findChildViewById(rootView, id);
       if (numDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordersLayout;
-      LinearLayout ordersLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.ordersLayout;
+      LinearLayout ordersLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pendingOrdersTv;
-      TextView pendingOrdersTv = a_2.findChildViewById(rootView, id);
+      id = R.id.pendingOrdersTv;
+      TextView pendingOrdersTv = ViewBindings.findChildViewById(rootView, id);
       if (pendingOrdersTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactionTv;
-      TextView transactionTv = a_2.findChildViewById(rootView, id);
+      id = R.id.transactionTv;
+      TextView transactionTv = ViewBindings.findChildViewById(rootView, id);
       if (transactionTv == null) {
         break missingId;
       }

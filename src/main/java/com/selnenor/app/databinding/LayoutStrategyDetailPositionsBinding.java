@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_strategy_detail_positions, whose root must be a LinearLayout. The
@@ -88,44 +88,44 @@ public final class LayoutStrategyDetailPositionsBinding implements ViewBinding {
     // The lookups stop at the first missing view, so the exception names only that ID even if
     // later views are missing too.
     missingId: {
-      id = R.ViewIds.actualLeverageTv;
-      TextView actualLeverageTv = a_2.findChildViewById(rootView, id);
+      id = R.id.actualLeverageTv;
+      TextView actualLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (actualLeverageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryPriceTv;
-      TextView entryPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.entryPriceTv;
+      TextView entryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (entryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liqPriceTv;
-      TextView liqPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.liqPriceTv;
+      TextView liqPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (liqPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markPriceTv;
-      TextView markPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.markPriceTv;
+      TextView markPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (markPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionBalanceTv;
-      TextView positionBalanceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.positionBalanceTv;
+      TextView positionBalanceTv = ViewBindings.findChildViewById(rootView, id);
       if (positionBalanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionSizeTv;
-      TextView positionSizeTv = a_2.findChildViewById(rootView, id);
+      id = R.id.positionSizeTv;
+      TextView positionSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (positionSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unrealizedPnlTv;
-      TextView unrealizedPnlTv = a_2.findChildViewById(rootView, id);
+      id = R.id.unrealizedPnlTv;
+      TextView unrealizedPnlTv = ViewBindings.findChildViewById(rootView, id);
       if (unrealizedPnlTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_strategy_open_order, whose root must be a NestedScrollView. Instances
@@ -103,32 +103,32 @@ public final class LayoutStrategyOpenOrderBinding implements ViewBinding {
     // The lookups stop at the first missing view, so the exception names only that ID even if
     // later views are missing too.
     missingId: {
-      id = R.ViewIds.amountPerGridTv;
-      TextView amountPerGridTv = a_2.findChildViewById(rootView, id);
+      id = R.id.amountPerGridTv;
+      TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyNumTv;
-      TextView buyNumTv = a_2.findChildViewById(rootView, id);
+      id = R.id.buyNumTv;
+      TextView buyNumTv = ViewBindings.findChildViewById(rootView, id);
       if (buyNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyOrderLayout;
-      LinearLayout buyOrderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.buyOrderLayout;
+      LinearLayout buyOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyOrderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buySellNumLayout;
-      LinearLayout buySellNumLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.buySellNumLayout;
+      LinearLayout buySellNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (buySellNumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
-      View emptyLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -136,32 +136,32 @@ public final class LayoutStrategyOpenOrderBinding implements ViewBinding {
       // before lastPriceTv and the later IDs are looked up.
       LayoutCommonNoDataBinding binding_emptyLayout = LayoutCommonNoDataBinding.bind(emptyLayout);
 
-      id = R.ViewIds.lastPriceTv;
-      TextView lastPriceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.lastPriceTv;
+      TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderLayout;
-      LinearLayout orderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.orderLayout;
+      LinearLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceLayout;
-      LinearLayout priceLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.priceLayout;
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellNumTv;
-      TextView sellNumTv = a_2.findChildViewById(rootView, id);
+      id = R.id.sellNumTv;
+      TextView sellNumTv = ViewBindings.findChildViewById(rootView, id);
       if (sellNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sellOrderLayout;
-      LinearLayout sellOrderLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.sellOrderLayout;
+      LinearLayout sellOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (sellOrderLayout == null) {
         break missingId;
       }

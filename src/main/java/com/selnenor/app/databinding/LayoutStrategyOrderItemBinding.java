@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of layout_strategy_order_item, whose root must be a LinearLayout. Both
@@ -64,14 +64,14 @@ public final class LayoutStrategyOrderItemBinding implements ViewBinding {
     int id;
     // If both views are missing, only leftTv's ID is reported.
     missingId: {
-      id = R.ViewIds.leftTv;
-      TextView leftTv = a_2.findChildViewById(rootView, id);
+      id = R.id.leftTv;
+      TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightTv;
-      TextView rightTv = a_2.findChildViewById(rootView, id);
+      id = R.id.rightTv;
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.detail.StrategyProfitChartView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for layout_strategy_pnl, rooted at a NestedScrollView. bind resolves every field
@@ -209,163 +209,163 @@ public final class LayoutStrategyPnlBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and lands on the throw below. Lookups run
     // in field order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.amountPerGridLayout;
+      id = R.id.amountPerGridLayout;
       LinearLayout amountPerGridLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amountPerGridTv;
+      id = R.id.amountPerGridTv;
       TextView amountPerGridTv = ViewBindings.findChildViewById(rootView, id);
       if (amountPerGridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aprPercentTv;
+      id = R.id.aprPercentTv;
       TextView aprPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (aprPercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableMarginLayout;
+      id = R.id.availableMarginLayout;
       LinearLayout availableMarginLayout = ViewBindings.findChildViewById(rootView, id);
       if (availableMarginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableMarginTv;
+      id = R.id.availableMarginTv;
       TextView availableMarginTv = ViewBindings.findChildViewById(rootView, id);
       if (availableMarginTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       StrategyProfitChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentHoldingLayout;
+      id = R.id.currentHoldingLayout;
       LinearLayout currentHoldingLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentHoldingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentHoldingTv;
+      id = R.id.currentHoldingTv;
       TextView currentHoldingTv = ViewBindings.findChildViewById(rootView, id);
       if (currentHoldingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridAprLayout;
+      id = R.id.gridAprLayout;
       LinearLayout gridAprLayout = ViewBindings.findChildViewById(rootView, id);
       if (gridAprLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridAprTitleTv;
+      id = R.id.gridAprTitleTv;
       DashTextView gridAprTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gridAprTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridProfitLayout;
+      id = R.id.gridProfitLayout;
       LinearLayout gridProfitLayout = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridProfitTitleTv;
+      id = R.id.gridProfitTitleTv;
       DashTextView gridProfitTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridProfitTv;
+      id = R.id.gridProfitTv;
       TextView gridProfitTv = ViewBindings.findChildViewById(rootView, id);
       if (gridProfitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridTv;
+      id = R.id.gridTv;
       TextView gridTv = ViewBindings.findChildViewById(rootView, id);
       if (gridTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initialHoldingLayout;
+      id = R.id.initialHoldingLayout;
       LinearLayout initialHoldingLayout = ViewBindings.findChildViewById(rootView, id);
       if (initialHoldingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initialHoldingTv;
+      id = R.id.initialHoldingTv;
       TextView initialHoldingTv = ViewBindings.findChildViewById(rootView, id);
       if (initialHoldingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.investmentTv;
+      id = R.id.investmentTv;
       TextView investmentTv = ViewBindings.findChildViewById(rootView, id);
       if (investmentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlPercentTv;
+      id = R.id.pnlPercentTv;
       TextView pnlPercentTv = ViewBindings.findChildViewById(rootView, id);
       if (pnlPercentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlValueTv;
+      id = R.id.pnlValueTv;
       TextView pnlValueTv = ViewBindings.findChildViewById(rootView, id);
       if (pnlValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posBalanceTv;
+      id = R.id.posBalanceTv;
       TextView posBalanceTv = ViewBindings.findChildViewById(rootView, id);
       if (posBalanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posMarginLayout;
+      id = R.id.posMarginLayout;
       LinearLayout posMarginLayout = ViewBindings.findChildViewById(rootView, id);
       if (posMarginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realPNLTitleTv;
+      id = R.id.realPNLTitleTv;
       DashTextView realPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (realPNLTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realizedPnlTv;
+      id = R.id.realizedPnlTv;
       TextView realizedPnlTv = ViewBindings.findChildViewById(rootView, id);
       if (realizedPnlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAPRTitleTv;
+      id = R.id.totalAPRTitleTv;
       DashTextView totalAPRTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAPRTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPNLTitleTv;
+      id = R.id.totalPNLTitleTv;
       DashTextView totalPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalPNLTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unrealPNLTitleTv;
+      id = R.id.unrealPNLTitleTv;
       DashTextView unrealPNLTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (unrealPNLTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unrealizedPnlTv;
+      id = R.id.unrealizedPnlTv;
       TextView unrealizedPnlTv = ViewBindings.findChildViewById(rootView, id);
       if (unrealizedPnlTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for layout_strategy_slide, rooted at a LinearLayout. All six children are required,
@@ -88,37 +88,37 @@ public final class LayoutStrategySlideBinding implements ViewBinding {
     // A null lookup breaks to the throw below with id still set to that view. The message names
     // the first missing child in field order, and later lookups are not run.
     missingId: {
-      id = R.ViewIds.clearTextIv;
+      id = R.id.clearTextIv;
       ImageView clearTextIv = ViewBindings.findChildViewById(rootView, id);
       if (clearTextIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEt;
+      id = R.id.searchEt;
       AppCompatEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecyclerView;
+      id = R.id.searchRecyclerView;
       RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideTitleTv;
+      id = R.id.slideTitleTv;
       TextView slideTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (slideTitleTv == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for layout_sub_account_item, rooted at a LinearLayout. All ten children, including
@@ -107,61 +107,61 @@ public final class LayoutSubAccountItemBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id left at the missing view, so the error
     // message names exactly that one. Later lookups are not tried.
     missingId: {
-      id = R.ViewIds.btnSettings;
+      id = R.id.btnSettings;
       MaterialButton btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSwitch;
+      id = R.id.btnSwitch;
       MaterialButton btnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTransfer;
+      id = R.id.btnTransfer;
       MaterialButton btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelectTag;
+      id = R.id.ivSelectTag;
       ImageView ivSelectTag = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       RoundFrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOptions;
+      id = R.id.layoutOptions;
       LinearLayout layoutOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccountType;
+      id = R.id.tvAccountType;
       TextView tvAccountType = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAssetValue;
+      id = R.id.tvAssetValue;
       TextView tvAssetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       RoundTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for layout_sub_account_list_page, rooted at a FrameLayout. Its list and empty-state
@@ -64,13 +64,13 @@ public final class LayoutSubAccountListPageBinding implements ViewBinding {
     int id;
     // Any null lookup jumps to the throw with id set to the missing view.
     missingId: {
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for layout_sub_account_transfer_item, rooted at a LinearLayout. It requires an arrow
@@ -65,13 +65,13 @@ public final class LayoutSubAccountTransferItemBinding implements ViewBinding {
     // If either lookup returns null, control leaves this block with id naming that view and
     // reaches the throw.
     missingId: {
-      id = R.ViewIds.imgArrow;
+      id = R.id.imgArrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

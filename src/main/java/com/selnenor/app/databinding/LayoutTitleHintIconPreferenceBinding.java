@@ -64,19 +64,19 @@ public final class LayoutTitleHintIconPreferenceBinding implements ViewBinding {
     int id;
     // Views are checked in order. The first missing one ends the block and its id is reported.
     missingId: {
-      id = R.ResIds.id_pref_hint;
+      id = R.id.id_pref_hint;
       TextView idPrefHint = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHint == null) {
         break missingId;
       }
 
-      id = R.ResIds.id_pref_hint_img;
+      id = R.id.id_pref_hint_img;
       ImageView idPrefHintImg = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHintImg == null) {
         break missingId;
       }
 
-      id = R.ResIds.id_pref_title;
+      id = R.id.id_pref_title;
       TextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);
       if (idPrefTitle == null) {
         break missingId;

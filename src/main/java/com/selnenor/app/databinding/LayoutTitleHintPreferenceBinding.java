@@ -62,19 +62,19 @@ public final class LayoutTitleHintPreferenceBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and its id is reported by name.
     missingId: {
-      id = R.ResIds.id_pref_copy;
+      id = R.id.id_pref_copy;
       ImageView idPrefCopy = ViewBindings.findChildViewById(rootView, id);
       if (idPrefCopy == null) {
         break missingId;
       }
 
-      id = R.ResIds.id_pref_hint;
+      id = R.id.id_pref_hint;
       TextView idPrefHint = ViewBindings.findChildViewById(rootView, id);
       if (idPrefHint == null) {
         break missingId;
       }
 
-      id = R.ResIds.id_pref_title;
+      id = R.id.id_pref_title;
       // The view with this id must be a DashTextView. Any other type fails the assignment with a
       // ClassCastException.
       DashTextView idPrefTitle = ViewBindings.findChildViewById(rootView, id);

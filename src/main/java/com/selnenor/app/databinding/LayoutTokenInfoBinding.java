@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed, direct references to the views of layout_token_info, so callers do not repeat id lookups.
@@ -360,7 +360,7 @@ public final class LayoutTokenInfoBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that a break carries the right id out of the block.
       // A new lookup added without this assignment would report the previous view's name.
-      id = ViewIds.basicInfoLayout;
+      id = R.id.basicInfoLayout;
       // A null result counts as a missing required view. If a view with this id exists but has a
       // different class, the typed assignment fails with a ClassCastException instead of the
       // missing-view error.
@@ -369,331 +369,331 @@ public final class LayoutTokenInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.blockChainExploreLayout;
+      id = R.id.blockChainExploreLayout;
       LinearLayout blockChainExploreLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockChainExploreLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.blockChainTv;
+      id = R.id.blockChainTv;
       TextView blockChainTv = ViewBindings.findChildViewById(rootView, id);
       if (blockChainTv == null) {
         break missingId;
       }
 
-      id = ViewIds.blockchainLayout;
+      id = R.id.blockchainLayout;
       LinearLayout blockchainLayout = ViewBindings.findChildViewById(rootView, id);
       if (blockchainLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.circularRateTitleTv;
+      id = R.id.circularRateTitleTv;
       DashTextView circularRateTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (circularRateTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.circularSupplyTitleTv;
+      id = R.id.circularSupplyTitleTv;
       DashTextView circularSupplyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (circularSupplyTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.circulationRateTv;
+      id = R.id.circulationRateTv;
       TextView circulationRateTv = ViewBindings.findChildViewById(rootView, id);
       if (circulationRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.circulationSupplyTv;
+      id = R.id.circulationSupplyTv;
       TextView circulationSupplyTv = ViewBindings.findChildViewById(rootView, id);
       if (circulationSupplyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinDescShowMoreIv;
+      id = R.id.coinDescShowMoreIv;
       ImageView coinDescShowMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (coinDescShowMoreIv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinDescShowMoreLayout;
+      id = R.id.coinDescShowMoreLayout;
       LinearLayout coinDescShowMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinDescShowMoreLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coinDescShowMoreTv;
+      id = R.id.coinDescShowMoreTv;
       TextView coinDescShowMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (coinDescShowMoreTv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinDescTv;
+      id = R.id.coinDescTv;
       TextView coinDescTv = ViewBindings.findChildViewById(rootView, id);
       if (coinDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.coinTagRv;
+      id = R.id.coinTagRv;
       RecyclerView coinTagRv = ViewBindings.findChildViewById(rootView, id);
       if (coinTagRv == null) {
         break missingId;
       }
 
-      id = ViewIds.contractAddressLayout;
+      id = R.id.contractAddressLayout;
       LinearLayout contractAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (contractAddressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.contractAddressTv;
+      id = R.id.contractAddressTv;
       TextView contractAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (contractAddressTv == null) {
         break missingId;
       }
 
-      id = ViewIds.copyAddressIv;
+      id = R.id.copyAddressIv;
       ImageView copyAddressIv = ViewBindings.findChildViewById(rootView, id);
       if (copyAddressIv == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyIv;
+      id = R.id.currencyIv;
       ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
-      id = ViewIds.currencyTv;
+      id = R.id.currencyTv;
       TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.extraInfoLayout;
+      id = R.id.extraInfoLayout;
       LinearLayout extraInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraInfoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.facebookLayout;
+      id = R.id.facebookLayout;
       LinearLayout facebookLayout = ViewBindings.findChildViewById(rootView, id);
       if (facebookLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.faqContentView;
+      id = R.id.faqContentView;
       LinearLayout faqContentView = ViewBindings.findChildViewById(rootView, id);
       if (faqContentView == null) {
         break missingId;
       }
 
-      id = ViewIds.faqLayout;
+      id = R.id.faqLayout;
       LinearLayout faqLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.favorRateTv;
+      id = R.id.favorRateTv;
       TextView favorRateTv = ViewBindings.findChildViewById(rootView, id);
       if (favorRateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.favoritedRateLayout;
+      id = R.id.favoritedRateLayout;
       LinearLayout favoritedRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoritedRateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fullyDilutedMcTitleTv;
+      id = R.id.fullyDilutedMcTitleTv;
       DashTextView fullyDilutedMcTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (fullyDilutedMcTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.fullyDilutedMcTv;
+      id = R.id.fullyDilutedMcTv;
       TextView fullyDilutedMcTv = ViewBindings.findChildViewById(rootView, id);
       if (fullyDilutedMcTv == null) {
         break missingId;
       }
 
-      id = ViewIds.githubLayout;
+      id = R.id.githubLayout;
       LinearLayout githubLayout = ViewBindings.findChildViewById(rootView, id);
       if (githubLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.highPriceTv;
+      id = R.id.highPriceTv;
       TextView highPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (highPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.holdingNumLayout;
+      id = R.id.holdingNumLayout;
       LinearLayout holdingNumLayout = ViewBindings.findChildViewById(rootView, id);
       if (holdingNumLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.holdingNumTv;
+      id = R.id.holdingNumTv;
       TextView holdingNumTv = ViewBindings.findChildViewById(rootView, id);
       if (holdingNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.investorsLayout;
+      id = R.id.investorsLayout;
       LinearLayout investorsLayout = ViewBindings.findChildViewById(rootView, id);
       if (investorsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.investorsRv;
+      id = R.id.investorsRv;
       RecyclerView investorsRv = ViewBindings.findChildViewById(rootView, id);
       if (investorsRv == null) {
         break missingId;
       }
 
-      id = ViewIds.investorsShowMoreLayout;
+      id = R.id.investorsShowMoreLayout;
       LinearLayout investorsShowMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (investorsShowMoreLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.investorsShowMoreMoreIv;
+      id = R.id.investorsShowMoreMoreIv;
       ImageView investorsShowMoreMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (investorsShowMoreMoreIv == null) {
         break missingId;
       }
 
-      id = ViewIds.investorsShowMoreTv;
+      id = R.id.investorsShowMoreTv;
       TextView investorsShowMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (investorsShowMoreTv == null) {
         break missingId;
       }
 
-      id = ViewIds.issuePriceTv;
+      id = R.id.issuePriceTv;
       TextView issuePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (issuePriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.lowPriceTv;
+      id = R.id.lowPriceTv;
       TextView lowPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.marketCapTitleTv;
+      id = R.id.marketCapTitleTv;
       DashTextView marketCapTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (marketCapTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.marketCapTv;
+      id = R.id.marketCapTv;
       TextView marketCapTv = ViewBindings.findChildViewById(rootView, id);
       if (marketCapTv == null) {
         break missingId;
       }
 
-      id = ViewIds.marketShareTv;
+      id = R.id.marketShareTv;
       TextView marketShareTv = ViewBindings.findChildViewById(rootView, id);
       if (marketShareTv == null) {
         break missingId;
       }
 
-      id = ViewIds.mcrTitleTv;
+      id = R.id.mcrTitleTv;
       DashTextView mcrTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mcrTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.officialLinkLayout;
+      id = R.id.officialLinkLayout;
       LinearLayout officialLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (officialLinkLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rankTv;
+      id = R.id.rankTv;
       TextView rankTv = ViewBindings.findChildViewById(rootView, id);
       if (rankTv == null) {
         break missingId;
       }
 
-      id = ViewIds.redditLayout;
+      id = R.id.redditLayout;
       LinearLayout redditLayout = ViewBindings.findChildViewById(rootView, id);
       if (redditLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.releaseDateTv;
+      id = R.id.releaseDateTv;
       TextView releaseDateTv = ViewBindings.findChildViewById(rootView, id);
       if (releaseDateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.socialMediaLayout;
+      id = R.id.socialMediaLayout;
       LinearLayout socialMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialMediaLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.socialMediaRv;
+      id = R.id.socialMediaRv;
       RecyclerView socialMediaRv = ViewBindings.findChildViewById(rootView, id);
       if (socialMediaRv == null) {
         break missingId;
       }
 
-      id = ViewIds.symbolTv;
+      id = R.id.symbolTv;
       TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
-      id = ViewIds.teamMembersLayout;
+      id = R.id.teamMembersLayout;
       LinearLayout teamMembersLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamMembersLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.teamMembersRv;
+      id = R.id.teamMembersRv;
       RecyclerView teamMembersRv = ViewBindings.findChildViewById(rootView, id);
       if (teamMembersRv == null) {
         break missingId;
       }
 
-      id = ViewIds.totalSupplyTitleTv;
+      id = R.id.totalSupplyTitleTv;
       DashTextView totalSupplyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSupplyTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.totalSupplyTv;
+      id = R.id.totalSupplyTv;
       TextView totalSupplyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSupplyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.twitterLayout;
+      id = R.id.twitterLayout;
       LinearLayout twitterLayout = ViewBindings.findChildViewById(rootView, id);
       if (twitterLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.volumeMcTv;
+      id = R.id.volumeMcTv;
       TextView volumeMcTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeMcTv == null) {
         break missingId;
       }
 
-      id = ViewIds.websiteLayout;
+      id = R.id.websiteLayout;
       LinearLayout websiteLayout = ViewBindings.findChildViewById(rootView, id);
       if (websiteLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.whitePaperLayout;
+      id = R.id.whitePaperLayout;
       LinearLayout whitePaperLayout = ViewBindings.findChildViewById(rootView, id);
       if (whitePaperLayout == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView;
 
 /**
@@ -80,25 +80,25 @@ public final class LayoutTpslEntireBinding implements ViewBinding {
     // The label and the String below share the name missingId. Java keeps labels in a separate
     // namespace, so they do not clash.
     missingId: {
-      id = ResIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ResIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResIds.slView;
+      id = R.id.slView;
       TPSLInputView slView = ViewBindings.findChildViewById(rootView, id);
       if (slView == null) {
         break missingId;
       }
 
-      id = ResIds.tpView;
+      id = R.id.tpView;
       TPSLInputView tpView = ViewBindings.findChildViewById(rootView, id);
       if (tpView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.main.tabcontract.trade.TradeInputView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
@@ -134,91 +134,91 @@ public final class LayoutTpslInputViewBinding implements ViewBinding {
     // e.g. availableValueTv before cancelTv.
     missingId: {
       // id is updated before each lookup, so after a break it still holds the id that failed.
-      id = ResIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.cancelTv;
+      id = R.id.cancelTv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = ResIds.clearAllInputIv;
+      id = R.id.clearAllInputIv;
       ImageView clearAllInputIv = ViewBindings.findChildViewById(rootView, id);
       if (clearAllInputIv == null) {
         break missingId;
       }
 
-      id = ResIds.gainLossInputView;
+      id = R.id.gainLossInputView;
       TradeInputView gainLossInputView = ViewBindings.findChildViewById(rootView, id);
       if (gainLossInputView == null) {
         break missingId;
       }
 
-      id = ResIds.gainLossSeekbar;
+      id = R.id.gainLossSeekbar;
       SelnenorSeekbar gainLossSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (gainLossSeekbar == null) {
         break missingId;
       }
 
-      id = ResIds.hintTv;
+      id = R.id.hintTv;
       TextView hintTv = ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
       }
 
-      id = ResIds.marketOrderPlaceHolderView;
+      id = R.id.marketOrderPlaceHolderView;
       TextView marketOrderPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
       if (marketOrderPlaceHolderView == null) {
         break missingId;
       }
 
-      id = ResIds.orderPriceInputView;
+      id = R.id.orderPriceInputView;
       TradeInputView orderPriceInputView = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceInputView == null) {
         break missingId;
       }
 
-      id = ResIds.orderTypeLayout;
+      id = R.id.orderTypeLayout;
       LinearLayout orderTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeLayout == null) {
         break missingId;
       }
 
-      id = ResIds.orderTypeTv;
+      id = R.id.orderTypeTv;
       TextView orderTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeTv == null) {
         break missingId;
       }
 
-      id = ResIds.sizeInputView;
+      id = R.id.sizeInputView;
       TradeInputView sizeInputView = ViewBindings.findChildViewById(rootView, id);
       if (sizeInputView == null) {
         break missingId;
       }
 
-      id = ResIds.sizeLayout;
+      id = R.id.sizeLayout;
       LinearLayout sizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sizeLayout == null) {
         break missingId;
       }
 
-      id = ResIds.sizeSeekbar;
+      id = R.id.sizeSeekbar;
       SelnenorSeekbar sizeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (sizeSeekbar == null) {
         break missingId;
       }
 
-      id = ResIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ResIds.triggerPriceInputView;
+      id = R.id.triggerPriceInputView;
       TradeInputView triggerPriceInputView = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceInputView == null) {
         break missingId;

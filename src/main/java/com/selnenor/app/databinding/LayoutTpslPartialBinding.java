@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.main.tabcontract.trade.TradeInputView;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 
@@ -154,109 +154,109 @@ public final class LayoutTpslPartialBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup, because the code after the block reads it to name
       // the view that failed.
-      id = ResIds.addSplitLayout;
+      id = R.id.addSplitLayout;
       FrameLayout addSplitLayout = ViewBindings.findChildViewById(rootView, id);
       if (addSplitLayout == null) {
         break missingId;
       }
 
-      id = ResIds.availableValueTv;
+      id = R.id.availableValueTv;
       TextView availableValueTv = ViewBindings.findChildViewById(rootView, id);
       if (availableValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.confirmBtn;
+      id = R.id.confirmBtn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ResIds.draftLayout;
+      id = R.id.draftLayout;
       LinearLayout draftLayout = ViewBindings.findChildViewById(rootView, id);
       if (draftLayout == null) {
         break missingId;
       }
 
-      id = ResIds.gainLossInputView;
+      id = R.id.gainLossInputView;
       TradeInputView gainLossInputView = ViewBindings.findChildViewById(rootView, id);
       if (gainLossInputView == null) {
         break missingId;
       }
 
-      id = ResIds.gainLossSeekbar;
+      id = R.id.gainLossSeekbar;
       SelnenorSeekbar gainLossSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (gainLossSeekbar == null) {
         break missingId;
       }
 
-      id = ResIds.marketOrderPlaceHolderView;
+      id = R.id.marketOrderPlaceHolderView;
       TextView marketOrderPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
       if (marketOrderPlaceHolderView == null) {
         break missingId;
       }
 
-      id = ResIds.orderNumTv;
+      id = R.id.orderNumTv;
       TextView orderNumTv = ViewBindings.findChildViewById(rootView, id);
       if (orderNumTv == null) {
         break missingId;
       }
 
-      id = ResIds.orderPriceInputView;
+      id = R.id.orderPriceInputView;
       TradeInputView orderPriceInputView = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceInputView == null) {
         break missingId;
       }
 
-      id = ResIds.orderTypeLayout;
+      id = R.id.orderTypeLayout;
       LinearLayout orderTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeLayout == null) {
         break missingId;
       }
 
-      id = ResIds.orderTypeTv;
+      id = R.id.orderTypeTv;
       TextView orderTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeTv == null) {
         break missingId;
       }
 
-      id = ResIds.pnlTv;
+      id = R.id.pnlTv;
       TextView pnlTv = ViewBindings.findChildViewById(rootView, id);
       if (pnlTv == null) {
         break missingId;
       }
 
-      id = ResIds.sizeInputView;
+      id = R.id.sizeInputView;
       TradeInputView sizeInputView = ViewBindings.findChildViewById(rootView, id);
       if (sizeInputView == null) {
         break missingId;
       }
 
-      id = ResIds.sizeSeekbar;
+      id = R.id.sizeSeekbar;
       SelnenorSeekbar sizeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (sizeSeekbar == null) {
         break missingId;
       }
 
-      id = ResIds.slTv;
+      id = R.id.slTv;
       RoundTextView slTv = ViewBindings.findChildViewById(rootView, id);
       if (slTv == null) {
         break missingId;
       }
 
-      id = ResIds.splitTipIv;
+      id = R.id.splitTipIv;
       ImageView splitTipIv = ViewBindings.findChildViewById(rootView, id);
       if (splitTipIv == null) {
         break missingId;
       }
 
-      id = ResIds.tpTv;
+      id = R.id.tpTv;
       RoundTextView tpTv = ViewBindings.findChildViewById(rootView, id);
       if (tpTv == null) {
         break missingId;
       }
 
-      id = ResIds.triggerPriceInputView;
+      id = R.id.triggerPriceInputView;
       TradeInputView triggerPriceInputView = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceInputView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.trade.contract.tpsl.NestedScrollRecyclerView;
 
 /**
@@ -108,61 +108,61 @@ public final class LayoutTpslPositionListBinding implements ViewBinding {
     // Each lookup stores its id first, so after a break id names the first missing view in this
     // order, starting with addBtn.
     missingId: {
-      id = ResIds.addBtn;
+      id = R.id.addBtn;
       MaterialButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = ResIds.availableTv;
+      id = R.id.availableTv;
       TextView availableTv = ViewBindings.findChildViewById(rootView, id);
       if (availableTv == null) {
         break missingId;
       }
 
-      id = ResIds.deleteIv;
+      id = R.id.deleteIv;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = ResIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResIds.pnlLayout;
+      id = R.id.pnlLayout;
       LinearLayout pnlLayout = ViewBindings.findChildViewById(rootView, id);
       if (pnlLayout == null) {
         break missingId;
       }
 
-      id = ResIds.pnlTv;
+      id = R.id.pnlTv;
       TextView pnlTv = ViewBindings.findChildViewById(rootView, id);
       if (pnlTv == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       NestedScrollRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResIds.slTv;
+      id = R.id.slTv;
       RoundTextView slTv = ViewBindings.findChildViewById(rootView, id);
       if (slTv == null) {
         break missingId;
       }
 
-      id = ResIds.topLayout;
+      id = R.id.topLayout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = ResIds.tpTv;
+      id = R.id.tpTv;
       RoundTextView tpTv = ViewBindings.findChildViewById(rootView, id);
       if (tpTv == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_trade_input_edit. bind is the only way to reach
@@ -109,19 +109,19 @@ public final class LayoutTradeInputEditBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.edit_trade_input;
-            EditText editTradeInput = a_2.findChildViewById(rootView, id);
+            EditText editTradeInput = ViewBindings.findChildViewById(rootView, id);
             if (editTradeInput == null) {
                 break missingId;
             }
 
             id = R.id.edit_trade_input_suffix;
-            TextView editTradeInputSuffix = a_2.findChildViewById(rootView, id);
+            TextView editTradeInputSuffix = ViewBindings.findChildViewById(rootView, id);
             if (editTradeInputSuffix == null) {
                 break missingId;
             }
 
             id = R.id.id_input_container;
-            FrameLayout idInputContainer = a_2.findChildViewById(rootView, id);
+            FrameLayout idInputContainer = ViewBindings.findChildViewById(rootView, id);
             if (idInputContainer == null) {
                 break missingId;
             }
@@ -131,37 +131,37 @@ public final class LayoutTradeInputEditBinding implements ViewBinding {
             LinearLayout inputRootView = (LinearLayout) rootView;
 
             id = R.id.trade_num_add_divider;
-            View tradeNumAddDivider = a_2.findChildViewById(rootView, id);
+            View tradeNumAddDivider = ViewBindings.findChildViewById(rootView, id);
             if (tradeNumAddDivider == null) {
                 break missingId;
             }
 
             id = R.id.trade_num_dec_divider;
-            View tradeNumDecDivider = a_2.findChildViewById(rootView, id);
+            View tradeNumDecDivider = ViewBindings.findChildViewById(rootView, id);
             if (tradeNumDecDivider == null) {
                 break missingId;
             }
 
             id = R.id.txt_trade_left;
-            TextView txtTradeLeft = a_2.findChildViewById(rootView, id);
+            TextView txtTradeLeft = ViewBindings.findChildViewById(rootView, id);
             if (txtTradeLeft == null) {
                 break missingId;
             }
 
             id = R.id.txt_trade_num_add;
-            ImageView txtTradeNumAdd = a_2.findChildViewById(rootView, id);
+            ImageView txtTradeNumAdd = ViewBindings.findChildViewById(rootView, id);
             if (txtTradeNumAdd == null) {
                 break missingId;
             }
 
             id = R.id.txt_trade_num_dec;
-            ImageView txtTradeNumDec = a_2.findChildViewById(rootView, id);
+            ImageView txtTradeNumDec = ViewBindings.findChildViewById(rootView, id);
             if (txtTradeNumDec == null) {
                 break missingId;
             }
 
             id = R.id.txt_trade_right;
-            TextView txtTradeRight = a_2.findChildViewById(rootView, id);
+            TextView txtTradeRight = ViewBindings.findChildViewById(rootView, id);
             if (txtTradeRight == null) {
                 break missingId;
             }

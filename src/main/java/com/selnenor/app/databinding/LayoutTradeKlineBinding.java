@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.kline.KLineTimeMenuView;
 import com.selnenor.view.kline.KLineChartView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_kline. Both the time menu and the chart view are required, so neither
@@ -66,13 +66,13 @@ public final class LayoutTradeKlineBinding implements ViewBinding {
         // therefore reported even when the chart view is absent too.
         missingId: {
             id = R.id.time_type_menu;
-            KLineTimeMenuView timeTypeMenu = a_2.findChildViewById(rootView, id);
+            KLineTimeMenuView timeTypeMenu = ViewBindings.findChildViewById(rootView, id);
             if (timeTypeMenu == null) {
                 break missingId;
             }
 
             id = R.id.tradeKlineView;
-            KLineChartView tradeKlineView = a_2.findChildViewById(rootView, id);
+            KLineChartView tradeKlineView = ViewBindings.findChildViewById(rootView, id);
             if (tradeKlineView == null) {
                 break missingId;
             }

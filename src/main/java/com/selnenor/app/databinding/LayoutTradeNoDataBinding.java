@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_no_data. The button, image and text must all exist in the layout.
@@ -71,19 +71,19 @@ public final class LayoutTradeNoDataBinding implements ViewBinding {
         // in the exception.
         missingId: {
             id = R.id.btn_no_data;
-            MaterialButton btnNoData = a_2.findChildViewById(rootView, id);
+            MaterialButton btnNoData = ViewBindings.findChildViewById(rootView, id);
             if (btnNoData == null) {
                 break missingId;
             }
 
             id = R.id.img_no_data;
-            ImageView imgNoData = a_2.findChildViewById(rootView, id);
+            ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
             if (imgNoData == null) {
                 break missingId;
             }
 
             id = R.id.txt_no_data;
-            TextView txtNoData = a_2.findChildViewById(rootView, id);
+            TextView txtNoData = ViewBindings.findChildViewById(rootView, id);
             if (txtNoData == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.SingleOrderBookView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_orderbook. All fourteen child views are required. A layout variant that
@@ -130,25 +130,25 @@ public final class LayoutTradeOrderbookBinding implements ViewBinding {
         // names the earliest missing view in this sequence.
         missingId: {
             id = R.id.amountTitleTv;
-            TextView amountTitleTv = a_2.findChildViewById(rootView, id);
+            TextView amountTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (amountTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.askView;
-            SingleOrderBookView askView = a_2.findChildViewById(rootView, id);
+            SingleOrderBookView askView = ViewBindings.findChildViewById(rootView, id);
             if (askView == null) {
                 break missingId;
             }
 
             id = R.id.bidView;
-            SingleOrderBookView bidView = a_2.findChildViewById(rootView, id);
+            SingleOrderBookView bidView = ViewBindings.findChildViewById(rootView, id);
             if (bidView == null) {
                 break missingId;
             }
 
             id = R.id.btn_side_style;
-            ImageView btnSideStyle = a_2.findChildViewById(rootView, id);
+            ImageView btnSideStyle = ViewBindings.findChildViewById(rootView, id);
             if (btnSideStyle == null) {
                 break missingId;
             }
@@ -157,61 +157,61 @@ public final class LayoutTradeOrderbookBinding implements ViewBinding {
             // Each lookup result is assigned to its declared type. If the layout uses a different
             // widget for this id, a ClassCastException is thrown instead of the missing-view
             // error.
-            LinearLayout depthLayout = a_2.findChildViewById(rootView, id);
+            LinearLayout depthLayout = ViewBindings.findChildViewById(rootView, id);
             if (depthLayout == null) {
                 break missingId;
             }
 
             id = R.id.depthTv;
-            TextView depthTv = a_2.findChildViewById(rootView, id);
+            TextView depthTv = ViewBindings.findChildViewById(rootView, id);
             if (depthTv == null) {
                 break missingId;
             }
 
             id = R.id.faitTv;
-            TextView faitTv = a_2.findChildViewById(rootView, id);
+            TextView faitTv = ViewBindings.findChildViewById(rootView, id);
             if (faitTv == null) {
                 break missingId;
             }
 
             id = R.id.markPriceLayout;
-            LinearLayout markPriceLayout = a_2.findChildViewById(rootView, id);
+            LinearLayout markPriceLayout = ViewBindings.findChildViewById(rootView, id);
             if (markPriceLayout == null) {
                 break missingId;
             }
 
             id = R.id.markPriceTv;
-            TextView markPriceTv = a_2.findChildViewById(rootView, id);
+            TextView markPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (markPriceTv == null) {
                 break missingId;
             }
 
             id = R.id.options_layout;
-            FrameLayout optionsLayout = a_2.findChildViewById(rootView, id);
+            FrameLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
             }
 
             id = R.id.priceLayout;
-            LinearLayout priceLayout = a_2.findChildViewById(rootView, id);
+            LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }
 
             id = R.id.priceTitleTv;
-            TextView priceTitleTv = a_2.findChildViewById(rootView, id);
+            TextView priceTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (priceTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.priceTv;
-            TextView priceTv = a_2.findChildViewById(rootView, id);
+            TextView priceTv = ViewBindings.findChildViewById(rootView, id);
             if (priceTv == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = a_2.findChildViewById(rootView, id);
+            LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

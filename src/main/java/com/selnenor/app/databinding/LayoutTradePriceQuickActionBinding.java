@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_price_quick_action. The Per1 and Per3 entries each consist of a
@@ -98,49 +98,49 @@ public final class LayoutTradePriceQuickActionBinding implements ViewBinding {
         // in it for the message.
         missingId: {
             id = R.id.actionAskBid;
-            TextView actionAskBid = a_2.findChildViewById(rootView, id);
+            TextView actionAskBid = ViewBindings.findChildViewById(rootView, id);
             if (actionAskBid == null) {
                 break missingId;
             }
 
             id = R.id.actionMid;
-            TextView actionMid = a_2.findChildViewById(rootView, id);
+            TextView actionMid = ViewBindings.findChildViewById(rootView, id);
             if (actionMid == null) {
                 break missingId;
             }
 
             id = R.id.actionPer1;
-            LinearLayout actionPer1 = a_2.findChildViewById(rootView, id);
+            LinearLayout actionPer1 = ViewBindings.findChildViewById(rootView, id);
             if (actionPer1 == null) {
                 break missingId;
             }
 
             id = R.id.actionPer3;
-            LinearLayout actionPer3 = a_2.findChildViewById(rootView, id);
+            LinearLayout actionPer3 = ViewBindings.findChildViewById(rootView, id);
             if (actionPer3 == null) {
                 break missingId;
             }
 
             id = R.id.iconPer1;
-            ImageView iconPer1 = a_2.findChildViewById(rootView, id);
+            ImageView iconPer1 = ViewBindings.findChildViewById(rootView, id);
             if (iconPer1 == null) {
                 break missingId;
             }
 
             id = R.id.iconPer3;
-            ImageView iconPer3 = a_2.findChildViewById(rootView, id);
+            ImageView iconPer3 = ViewBindings.findChildViewById(rootView, id);
             if (iconPer3 == null) {
                 break missingId;
             }
 
             id = R.id.tvPer1;
-            TextView tvPer1 = a_2.findChildViewById(rootView, id);
+            TextView tvPer1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPer1 == null) {
                 break missingId;
             }
 
             id = R.id.tvPer3;
-            TextView tvPer3 = a_2.findChildViewById(rootView, id);
+            TextView tvPer3 = ViewBindings.findChildViewById(rootView, id);
             if (tvPer3 == null) {
                 break missingId;
             }

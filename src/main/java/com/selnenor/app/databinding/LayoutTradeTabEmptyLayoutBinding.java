@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_tab_empty_layout. Its only required child is txtNoData.
@@ -56,7 +56,7 @@ public final class LayoutTradeTabEmptyLayoutBinding implements ViewBinding {
         // With a single lookup no labeled block is needed. The failure is raised inline with the
         // same message as the other bindings.
         int id = R.id.txt_no_data;
-        TextView txtNoData = a_2.findChildViewById(rootView, id);
+        TextView txtNoData = ViewBindings.findChildViewById(rootView, id);
         if (txtNoData == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

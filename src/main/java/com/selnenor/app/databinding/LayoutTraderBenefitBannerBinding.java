@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabhome.widget.HomeIndicator;
 import com.youth.banner.Banner;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trader_benefit_banner. Its FrameLayout root holds the Banner and the
@@ -66,13 +66,13 @@ public final class LayoutTraderBenefitBannerBinding implements ViewBinding {
         // the exception.
         missingId: {
             id = R.id.banner;
-            Banner banner = a_2.findChildViewById(rootView, id);
+            Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            HomeIndicator indicator = a_2.findChildViewById(rootView, id);
+            HomeIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

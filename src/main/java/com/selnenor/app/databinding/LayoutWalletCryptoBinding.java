@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.NoConnectView;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.WalletVelraLixView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_wallet_crypto: nine required children under a FrameLayout root, including the

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletQuickActionView;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root is the caller's parent, not a view created from the layout,

@@ -58,7 +58,7 @@ public final class LayoutWalletFiatFooterBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ResIds.tv_notes_content;
+            id = R.id.tv_notes_content;
             TextView tvNotesContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNotesContent == null) {
                 break missingId;

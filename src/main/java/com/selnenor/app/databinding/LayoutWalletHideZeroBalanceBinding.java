@@ -62,7 +62,7 @@ public final class LayoutWalletHideZeroBalanceBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ResIds.img_selected;
+            id = R.id.img_selected;
             ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
             if (imgSelected == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class LayoutWalletHideZeroBalanceBinding implements ViewBinding {
 
             // id is reassigned before each lookup, so a break reports this child rather than the
             // one checked earlier.
-            id = R.ResIds.layout_select_part;
+            id = R.id.layout_select_part;
             LinearLayout layoutSelectPart = ViewBindings.findChildViewById(rootView, id);
             if (layoutSelectPart == null) {
                 break missingId;

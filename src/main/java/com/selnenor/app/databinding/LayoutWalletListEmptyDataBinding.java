@@ -65,13 +65,13 @@ public final class LayoutWalletListEmptyDataBinding implements ViewBinding {
         missingId: {
             // Lookup order decides which ID the exception names when several children are absent:
             // the image is checked before the text.
-            id = R.ResIds.img_no_data;
+            id = R.id.img_no_data;
             ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
             if (imgNoData == null) {
                 break missingId;
             }
 
-            id = R.ResIds.txt_no_data;
+            id = R.id.txt_no_data;
             TextView txtNoData = ViewBindings.findChildViewById(rootView, id);
             if (txtNoData == null) {
                 break missingId;

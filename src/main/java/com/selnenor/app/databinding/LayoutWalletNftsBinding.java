@@ -83,7 +83,7 @@ public final class LayoutWalletNftsBinding implements ViewBinding {
         // holding its resource ID, and the exception names that ID. Later children are not
         // checked.
         missingId: {
-            id = R.ResIds.no_conn_view;
+            id = R.id.no_conn_view;
             NoConnectView noConnView = ViewBindings.findChildViewById(rootView, id);
             if (noConnView == null) {
                 break missingId;
@@ -91,25 +91,25 @@ public final class LayoutWalletNftsBinding implements ViewBinding {
 
             // Here the refresh layout is a looked-up child that can be missing, unlike the wallet
             // page layouts, whose root is the refresh layout.
-            id = R.ResIds.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.rv_nfts_list;
+            id = R.id.rv_nfts_list;
             RecyclerView rvNftsList = ViewBindings.findChildViewById(rootView, id);
             if (rvNftsList == null) {
                 break missingId;
             }
 
-            id = R.ResIds.view_content;
+            id = R.id.view_content;
             LinearLayout viewContent = ViewBindings.findChildViewById(rootView, id);
             if (viewContent == null) {
                 break missingId;
             }
 
-            id = R.ResIds.view_wallet_chain;
+            id = R.id.view_wallet_chain;
             WalletVelraLixView viewWalletChain = ViewBindings.findChildViewById(rootView, id);
             if (viewWalletChain == null) {
                 break missingId;

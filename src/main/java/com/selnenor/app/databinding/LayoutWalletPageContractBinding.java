@@ -116,55 +116,55 @@ public final class LayoutWalletPageContractBinding implements ViewBinding {
         // Each step sets id before its lookup, so the exception names only the first missing view
         // in this order. Views after it are not checked.
         missingId: {
-            id = R.ResIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.head_card_view;
+            id = R.id.head_card_view;
             AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
             if (headCardView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.img_pt_icon;
+            id = R.id.img_pt_icon;
             ImageView imgPtIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgPtIcon == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_borrows;
+            id = R.id.item_borrows;
             WalletQuickActionView itemBorrows = ViewBindings.findChildViewById(rootView, id);
             if (itemBorrows == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_convert;
+            id = R.id.item_convert;
             WalletQuickActionView itemConvert = ViewBindings.findChildViewById(rootView, id);
             if (itemConvert == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_deposit;
+            id = R.id.item_deposit;
             WalletQuickActionView itemDeposit = ViewBindings.findChildViewById(rootView, id);
             if (itemDeposit == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_funds;
+            id = R.id.item_funds;
             WalletQuickActionView itemFunds = ViewBindings.findChildViewById(rootView, id);
             if (itemFunds == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_transfer;
+            id = R.id.item_transfer;
             WalletQuickActionView itemTransfer = ViewBindings.findChildViewById(rootView, id);
             if (itemTransfer == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_pt_discount;
+            id = R.id.layout_pt_discount;
             RoundLinearLayout layoutRenraVia = ViewBindings.findChildViewById(rootView, id);
             if (layoutRenraVia == null) {
                 break missingId;
@@ -175,7 +175,7 @@ public final class LayoutWalletPageContractBinding implements ViewBinding {
 
             // The refresh-layout step above cannot break and leaves id unchanged. id is set again
             // here so a missing list view is reported under its own name.
-            id = R.ResIds.wallet_list_view;
+            id = R.id.wallet_list_view;
             WalletListView walletListView = ViewBindings.findChildViewById(rootView, id);
             if (walletListView == null) {
                 break missingId;

@@ -99,37 +99,37 @@ public final class LayoutWalletPageFiatBinding implements ViewBinding {
         // Views are checked in this order, and id always holds the one being checked. The
         // exception therefore names the first missing view, and later ones go unchecked.
         missingId: {
-            id = R.ResIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.head_card_view;
+            id = R.id.head_card_view;
             AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
             if (headCardView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_buy_sell;
+            id = R.id.item_buy_sell;
             WalletQuickActionView itemBuySell = ViewBindings.findChildViewById(rootView, id);
             if (itemBuySell == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_deposit;
+            id = R.id.item_deposit;
             WalletQuickActionView itemDeposit = ViewBindings.findChildViewById(rootView, id);
             if (itemDeposit == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_funds;
+            id = R.id.item_funds;
             WalletQuickActionView itemFunds = ViewBindings.findChildViewById(rootView, id);
             if (itemFunds == null) {
                 break missingId;
             }
 
-            id = R.ResIds.item_withdraw;
+            id = R.id.item_withdraw;
             WalletQuickActionView itemWithdraw = ViewBindings.findChildViewById(rootView, id);
             if (itemWithdraw == null) {
                 break missingId;
@@ -140,7 +140,7 @@ public final class LayoutWalletPageFiatBinding implements ViewBinding {
 
             // The refresh-layout step above cannot fail and does not touch id. id is set again
             // here so a missing list view is named correctly.
-            id = R.ResIds.wallet_list_view;
+            id = R.id.wallet_list_view;
             WalletListView walletListView = ViewBindings.findChildViewById(rootView, id);
             if (walletListView == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the wallet page header card layout so callers reach them through fields
@@ -216,194 +216,194 @@ public final class LayoutWalletPageHeardCardBinding implements ViewBinding {
     missingId: {
       // id is assigned before every lookup so that after a break it still names the view that was
       // not found. A lookup added without its own assignment would report the previous id instead.
-      id = R.ViewIds.btn_enable_account;
-      RoundTextView btnEnableAccount = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_enable_account;
+      RoundTextView btnEnableAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnEnableAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_history;
-      ImageView btnHistory = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_history;
+      ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wallet;
-      ImageView btnWallet = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_wallet;
+      ImageView btnWallet = ViewBindings.findChildViewById(rootView, id);
       if (btnWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_web3_entrance;
-      LinearLayout btnWeb3Entrance = a_2.findChildViewById(rootView, id);
+      id = R.id.btn_web3_entrance;
+      LinearLayout btnWeb3Entrance = ViewBindings.findChildViewById(rootView, id);
       if (btnWeb3Entrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_asset_display;
-      ImageView imgAssetDisplay = a_2.findChildViewById(rootView, id);
+      id = R.id.img_asset_display;
+      ImageView imgAssetDisplay = ViewBindings.findChildViewById(rootView, id);
       if (imgAssetDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_risk_level;
-      ImageView imgRiskLevel = a_2.findChildViewById(rootView, id);
+      id = R.id.img_risk_level;
+      ImageView imgRiskLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgRiskLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_web3;
-      ImageView imgWeb3 = a_2.findChildViewById(rootView, id);
+      id = R.id.img_web3;
+      ImageView imgWeb3 = ViewBindings.findChildViewById(rootView, id);
       if (imgWeb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_asset_detail;
-      LinearLayout layoutAssetDetail = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_asset_detail;
+      LinearLayout layoutAssetDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_asset_sub_1;
-      LinearLayout layoutAssetSub1 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_asset_sub_1;
+      LinearLayout layoutAssetSub1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetSub1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_asset_sub_2;
-      LinearLayout layoutAssetSub2 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_asset_sub_2;
+      LinearLayout layoutAssetSub2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetSub2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_asset_sub_container;
-      LinearLayout layoutAssetSubContainer = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_asset_sub_container;
+      LinearLayout layoutAssetSubContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAssetSubContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_detail_1;
-      LinearLayout layoutDetail1 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_detail_1;
+      LinearLayout layoutDetail1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_detail_2;
-      LinearLayout layoutDetail2 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_detail_2;
+      LinearLayout layoutDetail2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_detail_3;
-      LinearLayout layoutDetail3 = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_detail_3;
+      LinearLayout layoutDetail3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_risk_level;
-      LinearLayout layoutRiskLevel = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_risk_level;
+      LinearLayout layoutRiskLevel = ViewBindings.findChildViewById(rootView, id);
       if (layoutRiskLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wallet;
-      LinearLayout layoutWallet = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_wallet;
+      LinearLayout layoutWallet = ViewBindings.findChildViewById(rootView, id);
       if (layoutWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memeBalanceTv;
-      TextView memeBalanceTv = a_2.findChildViewById(rootView, id);
+      id = R.id.memeBalanceTv;
+      TextView memeBalanceTv = ViewBindings.findChildViewById(rootView, id);
       if (memeBalanceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memeLayout;
-      LinearLayout memeLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.memeLayout;
+      LinearLayout memeLayout = ViewBindings.findChildViewById(rootView, id);
       if (memeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_sub_title_1;
-      DashTextView tvAssetSubTitle1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_sub_title_1;
+      DashTextView tvAssetSubTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetSubTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_sub_title_2;
-      DashTextView tvAssetSubTitle2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_sub_title_2;
+      DashTextView tvAssetSubTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetSubTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_sub_value_1;
-      TextView tvAssetSubValue1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_sub_value_1;
+      TextView tvAssetSubValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetSubValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_sub_value_2;
-      TextView tvAssetSubValue2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_sub_value_2;
+      TextView tvAssetSubValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetSubValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_title;
-      TextView tvAssetTitle = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_title;
+      TextView tvAssetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_unit;
-      TextView tvAssetUnit = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_unit;
+      TextView tvAssetUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_asset_value;
-      TextView tvAssetValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_asset_value;
+      TextView tvAssetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_title_1;
-      TextView tvDetailTitle1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_title_1;
+      TextView tvDetailTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_title_2;
-      TextView tvDetailTitle2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_title_2;
+      TextView tvDetailTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_title_3;
-      TextView tvDetailTitle3 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_title_3;
+      TextView tvDetailTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_value_1;
-      TextView tvDetailValue1 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_value_1;
+      TextView tvDetailValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_value_2;
-      TextView tvDetailValue2 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_value_2;
+      TextView tvDetailValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_value_3;
-      TextView tvDetailValue3 = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_detail_value_3;
+      TextView tvDetailValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_risk_value;
-      TextView tvRiskValue = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_risk_value;
+      TextView tvRiskValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskValue == null) {
         break missingId;
       }

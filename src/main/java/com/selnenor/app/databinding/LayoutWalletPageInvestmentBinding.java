@@ -16,7 +16,7 @@ import com.selnenor.app.ui.main.tabwallet.tab.AccountHeadCardView;
 import com.selnenor.app.ui.main.tabwallet.widget.EarnEntranceView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the investment wallet page. The root is a SmartRefreshLayout, and the other five
@@ -88,20 +88,20 @@ public final class LayoutWalletPageInvestmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_card_view;
-      AccountHeadCardView headCardView = a_2.findChildViewById(rootView, id);
+      id = R.id.head_card_view;
+      AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
       if (headCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEntrance;
-      EarnEntranceView layoutEntrance = a_2.findChildViewById(rootView, id);
+      id = R.id.layoutEntrance;
+      EarnEntranceView layoutEntrance = ViewBindings.findChildViewById(rootView, id);
       if (layoutEntrance == null) {
         break missingId;
       }
@@ -111,14 +111,14 @@ public final class LayoutWalletPageInvestmentBinding implements ViewBinding {
       // throws ClassCastException here, before tab_layout is searched.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tab_layout;
-      SlidingScaleTabLayout tabLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.tab_layout;
+      SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      SelnenorViewPager viewpager = a_2.findChildViewById(rootView, id);
+      id = R.id.viewpager;
+      SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

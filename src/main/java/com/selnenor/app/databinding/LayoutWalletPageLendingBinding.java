@@ -17,7 +17,7 @@ import com.selnenor.app.ui.main.tabwallet.tab.AccountHeadCardView;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletQuickActionView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lending wallet page. It holds a header card, four quick-action items in a head
@@ -108,46 +108,46 @@ public final class LayoutWalletPageLendingBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_card_view;
-      AccountHeadCardView headCardView = a_2.findChildViewById(rootView, id);
+      id = R.id.head_card_view;
+      AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
       if (headCardView == null) {
         break missingId;
       }
 
       // The four quick-action items are required like every other view. Removing any of them from
       // the layout makes bind throw with that item's id.
-      id = R.ViewIds.item_borrow;
-      WalletQuickActionView itemBorrow = a_2.findChildViewById(rootView, id);
+      id = R.id.item_borrow;
+      WalletQuickActionView itemBorrow = ViewBindings.findChildViewById(rootView, id);
       if (itemBorrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_funds;
-      WalletQuickActionView itemFunds = a_2.findChildViewById(rootView, id);
+      id = R.id.item_funds;
+      WalletQuickActionView itemFunds = ViewBindings.findChildViewById(rootView, id);
       if (itemFunds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_supply;
-      WalletQuickActionView itemSupply = a_2.findChildViewById(rootView, id);
+      id = R.id.item_supply;
+      WalletQuickActionView itemSupply = ViewBindings.findChildViewById(rootView, id);
       if (itemSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer;
-      WalletQuickActionView itemTransfer = a_2.findChildViewById(rootView, id);
+      id = R.id.item_transfer;
+      WalletQuickActionView itemTransfer = ViewBindings.findChildViewById(rootView, id);
       if (itemTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_head_menu;
-      LinearLayout layoutHeadMenu = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_head_menu;
+      LinearLayout layoutHeadMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadMenu == null) {
         break missingId;
       }
@@ -157,14 +157,14 @@ public final class LayoutWalletPageLendingBinding implements ViewBinding {
       // throws ClassCastException at this cast.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tab_layout;
-      SlidingScaleTabLayout tabLayout = a_2.findChildViewById(rootView, id);
+      id = R.id.tab_layout;
+      SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      SelnenorViewPager viewpager = a_2.findChildViewById(rootView, id);
+      id = R.id.viewpager;
+      SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

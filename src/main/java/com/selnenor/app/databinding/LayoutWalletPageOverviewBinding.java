@@ -146,55 +146,55 @@ public final class LayoutWalletPageOverviewBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.head_card_view;
+      id = R.id.head_card_view;
       AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
       if (headCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_buy_sell;
+      id = R.id.item_buy_sell;
       WalletQuickActionView itemBuySell = ViewBindings.findChildViewById(rootView, id);
       if (itemBuySell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_convert;
+      id = R.id.item_convert;
       WalletQuickActionView itemConvert = ViewBindings.findChildViewById(rootView, id);
       if (itemConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_deposit;
+      id = R.id.item_deposit;
       WalletQuickActionView itemDeposit = ViewBindings.findChildViewById(rootView, id);
       if (itemDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer;
+      id = R.id.item_transfer;
       WalletQuickActionView itemTransfer = ViewBindings.findChildViewById(rootView, id);
       if (itemTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_withdraw;
+      id = R.id.item_withdraw;
       WalletQuickActionView itemWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (itemWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMainContent;
+      id = R.id.layoutMainContent;
       LinearLayout layoutMainContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pt_discount;
+      id = R.id.layout_pt_discount;
       RoundLinearLayout layoutRenraVia = ViewBindings.findChildViewById(rootView, id);
       if (layoutRenraVia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wallet_contract;
+      id = R.id.layout_wallet_contract;
       // Only the include's root is looked up here. Its four children are checked by the item
       // binding's own bind().
       View layoutWalletContract = ViewBindings.findChildViewById(rootView, id);
@@ -206,42 +206,42 @@ public final class LayoutWalletPageOverviewBinding implements ViewBinding {
       // each lookup is scoped to one row, so every row binding gets its own views.
       LayoutWalletPageOverviewItemBinding binding_layoutWalletContract = LayoutWalletPageOverviewItemBinding.bind(layoutWalletContract);
 
-      id = R.ViewIds.layout_wallet_fiat;
+      id = R.id.layout_wallet_fiat;
       View layoutWalletFiat = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletFiat == null) {
         break missingId;
       }
       LayoutWalletPageOverviewItemBinding binding_layoutWalletFiat = LayoutWalletPageOverviewItemBinding.bind(layoutWalletFiat);
 
-      id = R.ViewIds.layout_wallet_investment;
+      id = R.id.layout_wallet_investment;
       View layoutWalletInvestment = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletInvestment == null) {
         break missingId;
       }
       LayoutWalletPageOverviewItemBinding binding_layoutWalletInvestment = LayoutWalletPageOverviewItemBinding.bind(layoutWalletInvestment);
 
-      id = R.ViewIds.layout_wallet_lending;
+      id = R.id.layout_wallet_lending;
       View layoutWalletLending = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletLending == null) {
         break missingId;
       }
       LayoutWalletPageOverviewItemBinding binding_layoutWalletLending = LayoutWalletPageOverviewItemBinding.bind(layoutWalletLending);
 
-      id = R.ViewIds.layout_wallet_spot;
+      id = R.id.layout_wallet_spot;
       View layoutWalletSpot = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletSpot == null) {
         break missingId;
       }
       LayoutWalletPageOverviewItemBinding binding_layoutWalletSpot = LayoutWalletPageOverviewItemBinding.bind(layoutWalletSpot);
 
-      id = R.ViewIds.layout_wallet_spot_margin;
+      id = R.id.layout_wallet_spot_margin;
       View layoutWalletSpotMargin = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletSpotMargin == null) {
         break missingId;
       }
       LayoutWalletPageOverviewItemBinding binding_layoutWalletSpotMargin = LayoutWalletPageOverviewItemBinding.bind(layoutWalletSpotMargin);
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -251,7 +251,7 @@ public final class LayoutWalletPageOverviewBinding implements ViewBinding {
       // ClassCastException, not as the missing-view message.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_personal_proof;
+      id = R.id.tv_personal_proof;
       TextView tvPersonalProof = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalProof == null) {
         break missingId;
@@ -260,7 +260,7 @@ public final class LayoutWalletPageOverviewBinding implements ViewBinding {
       // A ViewStub is removed from the hierarchy once inflated. Binding a root whose stub has
       // already been inflated therefore fails here. The field keeps the stub itself, not the
       // inflated content.
-      id = R.ViewIds.vsUserJourneyWallet;
+      id = R.id.vsUserJourneyWallet;
       ViewStub vsUserJourneyWallet = ViewBindings.findChildViewById(rootView, id);
       if (vsUserJourneyWallet == null) {
         break missingId;

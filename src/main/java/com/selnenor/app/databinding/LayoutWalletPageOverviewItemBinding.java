@@ -74,25 +74,25 @@ public final class LayoutWalletPageOverviewItemBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.btn_enable_account;
+      id = R.id.btn_enable_account;
       TextView btnEnableAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnEnableAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_name;
+      id = R.id.tv_account_name;
       TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;

@@ -105,37 +105,37 @@ public final class LayoutWalletPageSavingBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.activityProductCardView;
+      id = R.id.activityProductCardView;
       EarnRecommendBannerView activityProductCardView = ViewBindings.findChildViewById(rootView, id);
       if (activityProductCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearchClear;
+      id = R.id.btnSearchClear;
       ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtSearch;
+      id = R.id.edtSearch;
       AppCompatEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_card_view;
+      id = R.id.head_card_view;
       InvestmentAccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
       if (headCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       RoundLinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class LayoutWalletPageSavingBinding implements ViewBinding {
       // id keeps the previous value.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       SlidingScaleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class LayoutWalletPageSpotBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_card_view;
+      id = R.id.head_card_view;
       AccountHeadCardView headCardView = ViewBindings.findChildViewById(rootView, id);
       if (headCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pt_convert;
+      id = R.id.img_pt_convert;
       ImageView imgPtConvert = ViewBindings.findChildViewById(rootView, id);
       if (imgPtConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_convert;
+      id = R.id.item_convert;
       WalletQuickActionView itemConvert = ViewBindings.findChildViewById(rootView, id);
       if (itemConvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_deposit;
+      id = R.id.item_deposit;
       WalletQuickActionView itemDeposit = ViewBindings.findChildViewById(rootView, id);
       if (itemDeposit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer;
+      id = R.id.item_transfer;
       WalletQuickActionView itemTransfer = ViewBindings.findChildViewById(rootView, id);
       if (itemTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_withdraw;
+      id = R.id.item_withdraw;
       WalletQuickActionView itemWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (itemWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_small_convert;
+      id = R.id.layout_small_convert;
       RoundLinearLayout layoutSmallConvert = ViewBindings.findChildViewById(rootView, id);
       if (layoutSmallConvert == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class LayoutWalletPageSpotBinding implements ViewBinding {
 
       // Reached only after the root cast has succeeded. If this view is missing, the reported id
       // is wallet_list_view.
-      id = R.ViewIds.wallet_list_view;
+      id = R.id.wallet_list_view;
       WalletListView walletListView = ViewBindings.findChildViewById(rootView, id);
       if (walletListView == null) {
         break missingId;

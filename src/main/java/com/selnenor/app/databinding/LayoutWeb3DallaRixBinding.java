@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.DallaRixView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_soul_pass; the root must be a LinearLayout and all five children are required.
@@ -82,35 +82,35 @@ public final class LayoutWeb3DallaRixBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so only the first missing view is named, starting with
       // assetTitleTv.
-      TextView assetTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.assetTitleTv);
+      TextView assetTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.assetTitleTv);
       if (assetTitleTv == null) {
-        id = R.ViewIds.assetTitleTv;
+        id = R.id.assetTitleTv;
         break missingId;
       }
 
       // The id must be on a DallaRixView in the layout. Any other view class fails this cast with
       // ClassCastException rather than reporting it missing.
-      DallaRixView dallaRixView = (DallaRixView) ViewBindings.findChildViewById(rootView, R.ViewIds.dallaRixView);
+      DallaRixView dallaRixView = (DallaRixView) ViewBindings.findChildViewById(rootView, R.id.dallaRixView);
       if (dallaRixView == null) {
-        id = R.ViewIds.dallaRixView;
+        id = R.id.dallaRixView;
         break missingId;
       }
 
-      ImageView web3AssetEyeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.web3_asset_eye_iv);
+      ImageView web3AssetEyeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.web3_asset_eye_iv);
       if (web3AssetEyeIv == null) {
-        id = R.ViewIds.web3_asset_eye_iv;
+        id = R.id.web3_asset_eye_iv;
         break missingId;
       }
 
-      TextView web3AssetTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.web3_asset_tv);
+      TextView web3AssetTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.web3_asset_tv);
       if (web3AssetTv == null) {
-        id = R.ViewIds.web3_asset_tv;
+        id = R.id.web3_asset_tv;
         break missingId;
       }
 
-      LinearLayout web3HistoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.web3_history_layout);
+      LinearLayout web3HistoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.web3_history_layout);
       if (web3HistoryLayout == null) {
-        id = R.ViewIds.web3_history_layout;
+        id = R.id.web3_history_layout;
         break missingId;
       }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_no_connect; its root must be a LinearLayout and layout_wallet_conn is the only
@@ -61,9 +61,9 @@ public final class LayoutWeb3NoConnectBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      LinearLayout layoutWalletConn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layout_wallet_conn);
+      LinearLayout layoutWalletConn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_wallet_conn);
       if (layoutWalletConn == null) {
-        id = R.ViewIds.layout_wallet_conn;
+        id = R.id.layout_wallet_conn;
         break missingId;
       }
 

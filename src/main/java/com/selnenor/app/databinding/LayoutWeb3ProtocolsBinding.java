@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_protocols; the root must be a NestedScrollView and all three children are
@@ -75,21 +75,21 @@ public final class LayoutWeb3ProtocolsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so a layout missing several views reports only the first,
       // starting with autoStakeSwitch.
-      SelnenorSwitch autoStakeSwitch = (SelnenorSwitch) ViewBindings.findChildViewById(rootView, R.ViewIds.autoStakeSwitch);
+      SelnenorSwitch autoStakeSwitch = (SelnenorSwitch) ViewBindings.findChildViewById(rootView, R.id.autoStakeSwitch);
       if (autoStakeSwitch == null) {
-        id = R.ViewIds.autoStakeSwitch;
+        id = R.id.autoStakeSwitch;
         break missingId;
       }
 
-      ImageView autoStakeTipTv = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.autoStakeTipTv);
+      ImageView autoStakeTipTv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.autoStakeTipTv);
       if (autoStakeTipTv == null) {
-        id = R.ViewIds.autoStakeTipTv;
+        id = R.id.autoStakeTipTv;
         break missingId;
       }
 
-      LinearLayout layoutLendingEntrance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layout_lending_entrance);
+      LinearLayout layoutLendingEntrance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_lending_entrance);
       if (layoutLendingEntrance == null) {
-        id = R.ViewIds.layout_lending_entrance;
+        id = R.id.layout_lending_entrance;
         break missingId;
       }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_sbt; the root must be a HorizontalScrollView holding the required
@@ -61,9 +61,9 @@ public final class LayoutWeb3SbtBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      LinearLayout sbtParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.sbtParentLayout);
+      LinearLayout sbtParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sbtParentLayout);
       if (sbtParentLayout == null) {
-        id = R.ViewIds.sbtParentLayout;
+        id = R.id.sbtParentLayout;
         break missingId;
       }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_user_info_normal; the root must be a LinearLayout and all ten children are
@@ -108,65 +108,65 @@ public final class LayoutWeb3UserInfoNormalBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so a layout missing several views reports only the first one
       // found absent.
-      RoundTextView btnWalletConnect = (RoundTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_wallet_connect);
+      RoundTextView btnWalletConnect = (RoundTextView) ViewBindings.findChildViewById(rootView, R.id.btn_wallet_connect);
       if (btnWalletConnect == null) {
-        id = R.ViewIds.btn_wallet_connect;
+        id = R.id.btn_wallet_connect;
         break missingId;
       }
 
-      FrameLayout flCoinImgContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.fl_coin_img_container);
+      FrameLayout flCoinImgContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_coin_img_container);
       if (flCoinImgContainer == null) {
-        id = R.ViewIds.fl_coin_img_container;
+        id = R.id.fl_coin_img_container;
         break missingId;
       }
 
       // The id name iv_web3_user_avtar is used exactly as the layout declares it. Renaming it on
       // only one side makes bind throw.
-      ImageView ivWeb3UserAvtar = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_web3_user_avtar);
+      ImageView ivWeb3UserAvtar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_web3_user_avtar);
       if (ivWeb3UserAvtar == null) {
-        id = R.ViewIds.iv_web3_user_avtar;
+        id = R.id.iv_web3_user_avtar;
         break missingId;
       }
 
-      LinearLayout layoutWalletAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.layout_wallet_address);
+      LinearLayout layoutWalletAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_wallet_address);
       if (layoutWalletAddress == null) {
-        id = R.ViewIds.layout_wallet_address;
+        id = R.id.layout_wallet_address;
         break missingId;
       }
 
-      LinearLayout llCopyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ll_copy_layout);
+      LinearLayout llCopyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_copy_layout);
       if (llCopyLayout == null) {
-        id = R.ViewIds.ll_copy_layout;
+        id = R.id.ll_copy_layout;
         break missingId;
       }
 
-      LinearLayout llLogoutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ll_logout_layout);
+      LinearLayout llLogoutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_logout_layout);
       if (llLogoutLayout == null) {
-        id = R.ViewIds.ll_logout_layout;
+        id = R.id.ll_logout_layout;
         break missingId;
       }
 
-      TextView tvWalletAddress = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_wallet_address);
+      TextView tvWalletAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_wallet_address);
       if (tvWalletAddress == null) {
-        id = R.ViewIds.tv_wallet_address;
+        id = R.id.tv_wallet_address;
         break missingId;
       }
 
-      TextView tvWeb3Assets = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_web3_assets);
+      TextView tvWeb3Assets = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_web3_assets);
       if (tvWeb3Assets == null) {
-        id = R.ViewIds.tv_web3_assets;
+        id = R.id.tv_web3_assets;
         break missingId;
       }
 
-      TextView tvWeb3WalletConnDesc = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_web3_wallet_conn_desc);
+      TextView tvWeb3WalletConnDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_web3_wallet_conn_desc);
       if (tvWeb3WalletConnDesc == null) {
-        id = R.ViewIds.tv_web3_wallet_conn_desc;
+        id = R.id.tv_web3_wallet_conn_desc;
         break missingId;
       }
 
-      TextView tvWeb3WalletName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_web3_wallet_name);
+      TextView tvWeb3WalletName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_web3_wallet_name);
       if (tvWeb3WalletName == null) {
-        id = R.ViewIds.tv_web3_wallet_name;
+        id = R.id.tv_web3_wallet_name;
         break missingId;
       }
 

@@ -14,7 +14,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.Web3UserInfoView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web3_wallets; the root must be a CoordinatorLayout holding all three required
@@ -75,22 +75,22 @@ public final class LayoutWeb3WalletsBinding implements ViewBinding {
     missingId: {
       // id_web3_uer_info must be a Web3UserInfoView in the layout. Any other class fails this cast
       // with ClassCastException instead of being reported missing.
-      Web3UserInfoView idWeb3UerInfo = (Web3UserInfoView) ViewBindings.findChildViewById(rootView, R.ViewIds.id_web3_uer_info);
+      Web3UserInfoView idWeb3UerInfo = (Web3UserInfoView) ViewBindings.findChildViewById(rootView, R.id.id_web3_uer_info);
       if (idWeb3UerInfo == null) {
-        id = R.ViewIds.id_web3_uer_info;
+        id = R.id.id_web3_uer_info;
         break missingId;
       }
 
       // Checks run in field order, so only the first missing view is named in the exception.
-      SlidingScaleTabLayout walletTabLayout = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.wallet_tab_layout);
+      SlidingScaleTabLayout walletTabLayout = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, R.id.wallet_tab_layout);
       if (walletTabLayout == null) {
-        id = R.ViewIds.wallet_tab_layout;
+        id = R.id.wallet_tab_layout;
         break missingId;
       }
 
-      ViewPager walletViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, R.ViewIds.wallet_viewpager);
+      ViewPager walletViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.wallet_viewpager);
       if (walletViewpager == null) {
-        id = R.ViewIds.wallet_viewpager;
+        id = R.id.wallet_viewpager;
         break missingId;
       }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_withdraw_address_inside_add. Every field is non-null
@@ -99,49 +99,49 @@ public final class LayoutWithdrawAddressInsideAddBinding implements ViewBinding 
     // Views are looked up in field order and the walk stops at the first missing one. Only that id
     // is reported, and later views are never checked.
     missingId: {
-      id = R.ViewIds.btn_clear_address;
+      id = R.id.btn_clear_address;
       ImageView btnClearAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_email;
+      id = R.id.btn_email;
       TextView btnEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_uid;
+      id = R.id.btn_uid;
       TextView btnUid = ViewBindings.findChildViewById(rootView, id);
       if (btnUid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_address;
+      id = R.id.edt_address;
       TextInputEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_note;
+      id = R.id.edt_note;
       TextInputEditText edtNote = ViewBindings.findChildViewById(rootView, id);
       if (edtNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_title;
+      id = R.id.tv_address_title;
       TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_warn;
+      id = R.id.tv_address_warn;
       TextView tvAddressWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes_title;
+      id = R.id.tv_notes_title;
       TextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;

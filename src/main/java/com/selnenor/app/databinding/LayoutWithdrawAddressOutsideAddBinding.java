@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.deposit.VelraLixView;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_withdraw_address_outside_add. All sixteen fields are
@@ -130,13 +130,13 @@ public final class LayoutWithdrawAddressOutsideAddBinding implements ViewBinding
     // Lookups stop at the first missing view. When several are absent, the one reported depends on
     // this order, so reordering the checks changes the error text.
     missingId: {
-      id = R.ViewIds.btn_clear_address;
+      id = R.id.btn_clear_address;
       ImageView btnClearAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chain_select;
+      id = R.id.chain_select;
       // The view with this id must be a VelraLixView. The typed result is assigned without a
       // visible check, so a different widget type fails as a cast error, not through the null
       // check.
@@ -145,37 +145,37 @@ public final class LayoutWithdrawAddressOutsideAddBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.edt_address;
+      id = R.id.edt_address;
       TextInputEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_note;
+      id = R.id.edt_note;
       TextInputEditText edtNote = ViewBindings.findChildViewById(rootView, id);
       if (edtNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_tag;
+      id = R.id.edt_tag;
       TextInputEditText edtTag = ViewBindings.findChildViewById(rootView, id);
       if (edtTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_currency_icon;
+      id = R.id.img_currency_icon;
       ImageView imgCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_scan;
+      id = R.id.img_scan;
       ImageView imgScan = ViewBindings.findChildViewById(rootView, id);
       if (imgScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_select_currency;
+      id = R.id.layout_select_currency;
       // layout_select_currency is bound as a container, not a leaf widget. It must stay a
       // LinearLayout in the layout for the typed field to hold.
       LinearLayout layoutSelectCurrency = ViewBindings.findChildViewById(rootView, id);
@@ -183,43 +183,43 @@ public final class LayoutWithdrawAddressOutsideAddBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_title;
+      id = R.id.tv_address_title;
       TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_warn;
+      id = R.id.tv_address_warn;
       TextView tvAddressWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chain_title;
+      id = R.id.tv_chain_title;
       TextView tvChainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency_name;
+      id = R.id.tv_currency_name;
       TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes_title;
+      id = R.id.tv_notes_title;
       TextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

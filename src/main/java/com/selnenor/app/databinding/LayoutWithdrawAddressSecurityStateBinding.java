@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_withdraw_address_security_state. It exposes the whitelist description and
@@ -67,13 +67,13 @@ public final class LayoutWithdrawAddressSecurityStateBinding implements ViewBind
     int id;
     // Two lookups in order. If both views are missing, only btn_enable_whitelist is reported.
     missingId: {
-      id = R.ViewIds.btn_enable_whitelist;
+      id = R.id.btn_enable_whitelist;
       TextView btnEnableWhitelist = ViewBindings.findChildViewById(rootView, id);
       if (btnEnableWhitelist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whitelist_desc;
+      id = R.id.tv_whitelist_desc;
       TextView tvWhitelistDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWhitelistDesc == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Common container for Withdraw entry.
@@ -133,7 +133,7 @@ public final class LayoutWithdrawBaseBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing id, so only one missing view is ever
     // reported.
     missingId: {
-      id = R.ViewIds.bottomSection;
+      id = R.id.bottomSection;
       View bottomSection = ViewBindings.findChildViewById(rootView, id);
       if (bottomSection == null) {
         break missingId;
@@ -145,67 +145,67 @@ public final class LayoutWithdrawBaseBinding implements ViewBinding {
 
       // Ids here mix camelCase and snake_case names. Each constant has to match its layout id
       // exactly, so renaming one in the layout means renaming it here too.
-      id = R.ViewIds.btnCloseBanner;
+      id = R.id.btnCloseBanner;
       ImageView btnCloseBanner = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close_overlay;
+      id = R.id.btn_close_overlay;
       RoundTextView btnCloseOverlay = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFaq;
+      id = R.id.btnFaq;
       ImageView btnFaq = ViewBindings.findChildViewById(rootView, id);
       if (btnFaq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHistory;
+      id = R.id.btnHistory;
       ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_normal_content_container;
+      id = R.id.layout_normal_content_container;
       LinearLayout layoutNormalContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutNormalContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTopBanner;
+      id = R.id.layoutTopBanner;
       LinearLayout layoutTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warn_overlay_container;
+      id = R.id.layout_warn_overlay_container;
       FrameLayout layoutWarnOverlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarnOverlayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warn_overlay_content;
+      id = R.id.layout_warn_overlay_content;
       RoundLinearLayout layoutWarnOverlayContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarnOverlayContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBar;
+      id = R.id.topBar;
       CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopBanner;
+      id = R.id.tvTopBanner;
       TextView tvTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvTopBanner == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the withdraw bottom bar with the withdraw button, fee row and receive amount.
@@ -81,25 +81,25 @@ public final class LayoutWithdrawBottomBinding implements ViewBinding {
     int id;
     // Checks run in order and stop at the first missing view; only that id appears in the error.
     missingId: {
-      id = R.ViewIds.btnWithdraw;
+      id = R.id.btnWithdraw;
       MaterialButton btnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFeesValue;
+      id = R.id.layoutFeesValue;
       LinearLayout layoutFeesValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeesValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomFee;
+      id = R.id.tvBottomFee;
       TextView tvBottomFee = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomReceive;
+      id = R.id.tvBottomReceive;
       TextView tvBottomReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomReceive == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutZalmevikBannerBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // If the view with this id is of another class, this assignment throws ClassCastException
       // instead of breaking out.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class LayoutZalmevikBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.banner_indicator;
+      id = R.id.banner_indicator;
       HomeIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;

@@ -76,20 +76,20 @@ public final class LayoutZalmevikFaqItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as a plain View, so a view of any class with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_faq_header;
+      id = R.id.layout_faq_header;
       // layout_faq_header must itself be a LinearLayout in the XML, or this assignment throws
       // ClassCastException.
       LinearLayout layoutFaqHeader = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class LayoutZalmevikFaqItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_faq_content;
+      id = R.id.tv_faq_content;
       TextView tvFaqContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_faq_title;
+      id = R.id.tv_faq_title;
       TextView tvFaqTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqTitle == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class LayoutZalmevikKolHomeHeaderBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnFollow;
+      id = R.id.btnFollow;
       // The declared type of each lookup must match the XML element's class. A mismatch, such as a
       // plain TextView here, throws ClassCastException rather than reporting a missing id.
       RoundTextView btnFollow = ViewBindings.findChildViewById(rootView, id);
@@ -113,55 +113,55 @@ public final class LayoutZalmevikKolHomeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnSettings;
+      id = R.id.btnSettings;
       RoundImageView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTrade;
+      id = R.id.btnTrade;
       RoundTextView btnTrade = ViewBindings.findChildViewById(rootView, id);
       if (btnTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStarTrader;
+      id = R.id.ivStarTrader;
       ImageView ivStarTrader = ViewBindings.findChildViewById(rootView, id);
       if (ivStarTrader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warn_info;
+      id = R.id.layout_warn_info;
       RoundLinearLayout layoutWarnInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarnInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_media;
+      id = R.id.social_media;
       LinearLayout socialMedia = ViewBindings.findChildViewById(rootView, id);
       if (socialMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_desc;
+      id = R.id.tv_follow_desc;
       TextView tvFollowDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nike_name;
+      id = R.id.tv_nike_name;
       TextView tvNikeName = ViewBindings.findChildViewById(rootView, id);
       if (tvNikeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_msg;
+      id = R.id.tv_warn_msg;
       TextView tvWarnMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnMsg == null) {
         break missingId;

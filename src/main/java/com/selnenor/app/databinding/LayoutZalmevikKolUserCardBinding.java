@@ -153,19 +153,19 @@ public final class LayoutZalmevikKolUserCardBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_copy;
+      id = R.id.btn_copy;
       RoundLinearLayout btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_ring;
+      id = R.id.iv_avatar_ring;
       // ivAvatarRing is a RoundTextView despite its prefix, and the XML element must match that
       // class.
       RoundTextView ivAvatarRing = ViewBindings.findChildViewById(rootView, id);
@@ -173,19 +173,19 @@ public final class LayoutZalmevikKolUserCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_copy;
+      id = R.id.iv_btn_copy;
       ImageView ivBtnCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kol_star;
+      id = R.id.iv_kol_star;
       ImageView ivKolStar = ViewBindings.findChildViewById(rootView, id);
       if (ivKolStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_mask;
+      id = R.id.iv_rank_mask;
       // ivRankMask is bound as a TextView. A view of another class with this id throws
       // ClassCastException here.
       TextView ivRankMask = ViewBindings.findChildViewById(rootView, id);
@@ -193,86 +193,86 @@ public final class LayoutZalmevikKolUserCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rank_under_bg;
+      id = R.id.rank_under_bg;
       RoundImageView rankUnderBg = ViewBindings.findChildViewById(rootView, id);
       if (rankUnderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roi_chart_view;
+      id = R.id.roi_chart_view;
       // RoiSmallChartView must be the exact class, or a subclass, used in the XML for this id.
       RoiSmallChartView roiChartView = ViewBindings.findChildViewById(rootView, id);
       if (roiChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aum_value;
+      id = R.id.tv_aum_value;
       AutoFitTextView tvAumValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAumValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_copy_label;
+      id = R.id.tv_btn_copy_label;
       TextView tvBtnCopyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCopyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copiers_pnl_label;
+      id = R.id.tv_copiers_pnl_label;
       AutoFitTextView tvCopiersPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCopiersPnlLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copiers_pnl_value;
+      id = R.id.tv_copiers_pnl_value;
       AutoFitTextView tvCopiersPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCopiersPnlValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_members;
+      id = R.id.tv_members;
       TextView tvMembers = ViewBindings.findChildViewById(rootView, id);
       if (tvMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_label;
+      id = R.id.tv_pnl_label;
       TextView tvPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_value;
+      id = R.id.tv_pnl_value;
       AutoFitTextView tvPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roi_label;
+      id = R.id.tv_roi_label;
       TextView tvRoiLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRoiLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_roi_value;
+      id = R.id.tv_roi_value;
       AutoFitTextView tvRoiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_win_rate_label;
+      id = R.id.tv_win_rate_label;
       AutoFitTextView tvWinRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_win_rate_value;
+      id = R.id.tv_win_rate_value;
       AutoFitTextView tvWinRateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRateValue == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.kollist.ZalmeVikBannerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_zalmevik_main_headcard. Once bind returns, all seven fields are set,

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_orderbook row. Only bind creates instances, so every field is
@@ -94,49 +93,49 @@ public final class LineItemOrderbookBinding implements ViewBinding {
     // Each step stores its ID in id before searching. A break therefore leaves id naming the first
     // view that was not found, and this lookup order decides which one is reported.
     missingId: {
-      id = ResIds.txt_line_orderbook_leftindex;
+      id = R.id.txt_line_orderbook_leftindex;
       TextView txtLineOrderbookLeftindex = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookLeftindex == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_orderbook_leftprice;
+      id = R.id.txt_line_orderbook_leftprice;
       TextView txtLineOrderbookLeftprice = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookLeftprice == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_orderbook_leftsize;
+      id = R.id.txt_line_orderbook_leftsize;
       TextView txtLineOrderbookLeftsize = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookLeftsize == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_orderbook_rightindex;
+      id = R.id.txt_line_orderbook_rightindex;
       TextView txtLineOrderbookRightindex = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookRightindex == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_orderbook_rightprice;
+      id = R.id.txt_line_orderbook_rightprice;
       TextView txtLineOrderbookRightprice = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookRightprice == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_orderbook_rightsize;
+      id = R.id.txt_line_orderbook_rightsize;
       TextView txtLineOrderbookRightsize = ViewBindings.findChildViewById(rootView, id);
       if (txtLineOrderbookRightsize == null) {
         break missingId;
       }
 
-      id = ResIds.v_ob_left_bg;
+      id = R.id.v_ob_left_bg;
       View vObLeftBg = ViewBindings.findChildViewById(rootView, id);
       if (vObLeftBg == null) {
         break missingId;
       }
 
-      id = ResIds.v_ob_right_bg;
+      id = R.id.v_ob_right_bg;
       View vObRightBg = ViewBindings.findChildViewById(rootView, id);
       if (vObRightBg == null) {
         break missingId;

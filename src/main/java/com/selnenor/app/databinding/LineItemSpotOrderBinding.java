@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_spot_order row. The private constructor means instances come
@@ -106,7 +105,7 @@ public final class LineItemSpotOrderBinding implements ViewBinding {
     // id is set before each search so that, after a break, it names the view that was absent.
     // Lookups stop at the first miss.
     missingId: {
-      id = ResIds.btn_spot_order_cancel;
+      id = R.id.btn_spot_order_cancel;
       // The result is cast to TextView on assignment. If the view with this ID is not a TextView,
       // the cast throws ClassCastException here, not the missing-view error.
       TextView btnSpotOrderCancel = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +113,7 @@ public final class LineItemSpotOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.triggerPriceLayout;
+      id = R.id.triggerPriceLayout;
       // This view must be a LinearLayout or a subclass, otherwise the assignment throws
       // ClassCastException.
       LinearLayout triggerPriceLayout = ViewBindings.findChildViewById(rootView, id);
@@ -122,55 +121,55 @@ public final class LineItemSpotOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.triggerPriceTv;
+      id = R.id.triggerPriceTv;
       TextView triggerPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceTv == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_action;
+      id = R.id.txt_spot_order_action;
       TextView txtSpotOrderAction = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAction == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_fill;
+      id = R.id.txt_spot_order_amount_fill;
       TextView txtSpotOrderAmountFill = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountFill == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_hint;
+      id = R.id.txt_spot_order_amount_hint;
       TextView txtSpotOrderAmountHint = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_num;
+      id = R.id.txt_spot_order_amount_num;
       TextView txtSpotOrderAmountNum = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountNum == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_price;
+      id = R.id.txt_spot_order_price;
       TextView txtSpotOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderPrice == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_status;
+      id = R.id.txt_spot_order_status;
       TextView txtSpotOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderStatus == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_symbol;
+      id = R.id.txt_spot_order_symbol;
       TextView txtSpotOrderSymbol = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderSymbol == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_time;
+      id = R.id.txt_spot_order_time;
       TextView txtSpotOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderTime == null) {
         break missingId;

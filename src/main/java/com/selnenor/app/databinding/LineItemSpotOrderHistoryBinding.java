@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_spot_order_history row. Many IDs match those in
@@ -108,31 +107,31 @@ public final class LineItemSpotOrderHistoryBinding implements ViewBinding {
     // Before each search, id is updated so that a break leaves it holding the first absent view.
     // Reordering these steps changes which ID is reported when several are missing.
     missingId: {
-      id = ResIds.txt_spot_order_action;
+      id = R.id.txt_spot_order_action;
       TextView txtSpotOrderAction = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAction == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_fill;
+      id = R.id.txt_spot_order_amount_fill;
       TextView txtSpotOrderAmountFill = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountFill == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_hint;
+      id = R.id.txt_spot_order_amount_hint;
       TextView txtSpotOrderAmountHint = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_amount_num;
+      id = R.id.txt_spot_order_amount_num;
       TextView txtSpotOrderAmountNum = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderAmountNum == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_price;
+      id = R.id.txt_spot_order_price;
       TextView txtSpotOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderPrice == null) {
         break missingId;
@@ -140,37 +139,37 @@ public final class LineItemSpotOrderHistoryBinding implements ViewBinding {
 
       // This ID and txt_spot_order_trigger_price and txt_spot_order_type are required here but not
       // in the spot-order row, so a layout shared between the two would fail here.
-      id = ResIds.txt_spot_order_price_hint;
+      id = R.id.txt_spot_order_price_hint;
       TextView txtSpotOrderPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderPriceHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_status;
+      id = R.id.txt_spot_order_status;
       TextView txtSpotOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderStatus == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_symbol;
+      id = R.id.txt_spot_order_symbol;
       TextView txtSpotOrderSymbol = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderSymbol == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_time;
+      id = R.id.txt_spot_order_time;
       TextView txtSpotOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderTime == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_trigger_price;
+      id = R.id.txt_spot_order_trigger_price;
       TextView txtSpotOrderTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderTriggerPrice == null) {
         break missingId;
       }
 
-      id = ResIds.txt_spot_order_type;
+      id = R.id.txt_spot_order_type;
       TextView txtSpotOrderType = ViewBindings.findChildViewById(rootView, id);
       if (txtSpotOrderType == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_spot_wallet row. Fields are set once, in the constructor, which
@@ -79,7 +78,7 @@ public final class LineItemSpotWalletBinding implements ViewBinding {
     int id;
     // id always holds the ID being searched, so after a break it names the first view not found.
     missingId: {
-      id = ResIds.img_line_spot_wallet_coin;
+      id = R.id.img_line_spot_wallet_coin;
       // The icon must be an ImageView or subclass, otherwise the assignment throws
       // ClassCastException.
       ImageView imgLineSpotWalletCoin = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +86,25 @@ public final class LineItemSpotWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.txt_line_spot_wallet_coinnum;
+      id = R.id.txt_line_spot_wallet_coinnum;
       TextView txtLineSpotWalletCoinnum = ViewBindings.findChildViewById(rootView, id);
       if (txtLineSpotWalletCoinnum == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_spot_wallet_name;
+      id = R.id.txt_line_spot_wallet_name;
       TextView txtLineSpotWalletName = ViewBindings.findChildViewById(rootView, id);
       if (txtLineSpotWalletName == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_spot_wallet_othername;
+      id = R.id.txt_line_spot_wallet_othername;
       TextView txtLineSpotWalletOthername = ViewBindings.findChildViewById(rootView, id);
       if (txtLineSpotWalletOthername == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_spot_wallet_price;
+      id = R.id.txt_line_spot_wallet_price;
       TextView txtLineSpotWalletPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtLineSpotWalletPrice == null) {
         break missingId;

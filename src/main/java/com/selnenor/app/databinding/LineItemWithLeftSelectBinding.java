@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_with_left_select row. The private constructor limits creation
@@ -69,20 +68,20 @@ public final class LineItemWithLeftSelectBinding implements ViewBinding {
     int id;
     // id is assigned before each search, so a break leaves it naming the first absent view.
     missingId: {
-      id = ResIds.max_leverage_tv;
+      id = R.id.max_leverage_tv;
       TextView maxLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (maxLeverageTv == null) {
         break missingId;
       }
 
-      id = ResIds.select_line_item;
+      id = R.id.select_line_item;
       // Must be an ImageView or subclass, otherwise the assignment throws ClassCastException.
       ImageView selectLineItem = ViewBindings.findChildViewById(rootView, id);
       if (selectLineItem == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_item_name;
+      id = R.id.txt_line_item_name;
       TextView txtLineItemName = ViewBindings.findChildViewById(rootView, id);
       if (txtLineItemName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds the views of one line_item_with_simple_value row. Only bind builds it, and only after all
@@ -68,19 +67,19 @@ public final class LineItemWithSimpleValueBinding implements ViewBinding {
     int id;
     // id is set before each search, so after a break it names the first view not found.
     missingId: {
-      id = ResIds.txt_line_item_hint;
+      id = R.id.txt_line_item_hint;
       TextView txtLineItemHint = ViewBindings.findChildViewById(rootView, id);
       if (txtLineItemHint == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_item_name;
+      id = R.id.txt_line_item_name;
       TextView txtLineItemName = ViewBindings.findChildViewById(rootView, id);
       if (txtLineItemName == null) {
         break missingId;
       }
 
-      id = ResIds.txt_line_item_red_dot;
+      id = R.id.txt_line_item_red_dot;
       TextView txtLineItemRedDot = ViewBindings.findChildViewById(rootView, id);
       if (txtLineItemRedDot == null) {
         break missingId;

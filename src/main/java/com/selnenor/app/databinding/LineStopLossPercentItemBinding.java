@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root row of line_stop_loss_percent_item and its two text views. Every field is set
@@ -65,13 +64,13 @@ public final class LineStopLossPercentItemBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResIds.txt_stop_loss_line;
+      id = R.id.txt_stop_loss_line;
       TextView txtStopLossLine = ViewBindings.findChildViewById(rootView, id);
       if (txtStopLossLine == null) {
         break missingId;
       }
 
-      id = ResIds.txt_stop_loss_percent;
+      id = R.id.txt_stop_loss_percent;
       TextView txtStopLossPercent = ViewBindings.findChildViewById(rootView, id);
       if (txtStopLossPercent == null) {
         break missingId;

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundConstraintLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.web.SelnenorWebView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of on_chain_detail_chart_head and 24 child views. Every child is required, so
@@ -175,74 +175,74 @@ public final class OnChainDetailChartHeadBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. Later ids are never checked, so the
       // message names only one missing view even when several are absent.
-      id = ResIds.allTimeGainTv;
+      id = R.id.allTimeGainTv;
       TextView allTimeGainTv = ViewBindings.findChildViewById(rootView, id);
       if (allTimeGainTv == null) {
         break missingId;
       }
 
-      id = ResIds.changePercentTv;
+      id = R.id.changePercentTv;
       TextView changePercentTv = ViewBindings.findChildViewById(rootView, id);
       if (changePercentTv == null) {
         break missingId;
       }
 
-      id = ResIds.changeTv;
+      id = R.id.changeTv;
       TextView changeTv = ViewBindings.findChildViewById(rootView, id);
       if (changeTv == null) {
         break missingId;
       }
 
-      id = ResIds.coinNumTv;
+      id = R.id.coinNumTv;
       TextView coinNumTv = ViewBindings.findChildViewById(rootView, id);
       if (coinNumTv == null) {
         break missingId;
       }
 
-      id = ResIds.coinValueTv;
+      id = R.id.coinValueTv;
       TextView coinValueTv = ViewBindings.findChildViewById(rootView, id);
       if (coinValueTv == null) {
         break missingId;
       }
 
-      id = ResIds.fiveMinChangeTv;
+      id = R.id.fiveMinChangeTv;
       TextView fiveMinChangeTv = ViewBindings.findChildViewById(rootView, id);
       if (fiveMinChangeTv == null) {
         break missingId;
       }
 
-      id = ResIds.guideLine;
+      id = R.id.guideLine;
       // The Guideline is required like every other child; if it is absent, the whole bind fails.
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = ResIds.ivLiqClose;
+      id = R.id.ivLiqClose;
       ImageView ivLiqClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLiqClose == null) {
         break missingId;
       }
 
-      id = ResIds.ivLiqWarning;
+      id = R.id.ivLiqWarning;
       ImageView ivLiqWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivLiqWarning == null) {
         break missingId;
       }
 
-      id = ResIds.ivRiskArrow;
+      id = R.id.ivRiskArrow;
       ImageView ivRiskArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRiskArrow == null) {
         break missingId;
       }
 
-      id = ResIds.ivRiskWarning;
+      id = R.id.ivRiskWarning;
       ImageView ivRiskWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivRiskWarning == null) {
         break missingId;
       }
 
-      id = ResIds.klineView;
+      id = R.id.klineView;
       // The declared type of the local acts as the check. If the view with this id is some other
       // class, the assignment throws ClassCastException instead of yielding null.
       SelnenorWebView klineView = ViewBindings.findChildViewById(rootView, id);
@@ -250,73 +250,73 @@ public final class OnChainDetailChartHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.layoutChange;
+      id = R.id.layoutChange;
       LinearLayout layoutChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutChange == null) {
         break missingId;
       }
 
-      id = ResIds.layoutLiquidityTip;
+      id = R.id.layoutLiquidityTip;
       RoundConstraintLayout layoutLiquidityTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiquidityTip == null) {
         break missingId;
       }
 
-      id = ResIds.layoutRiskTip;
+      id = R.id.layoutRiskTip;
       RoundConstraintLayout layoutRiskTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutRiskTip == null) {
         break missingId;
       }
 
-      id = ResIds.oneDayChangeTv;
+      id = R.id.oneDayChangeTv;
       TextView oneDayChangeTv = ViewBindings.findChildViewById(rootView, id);
       if (oneDayChangeTv == null) {
         break missingId;
       }
 
-      id = ResIds.oneHourChangeTv;
+      id = R.id.oneHourChangeTv;
       TextView oneHourChangeTv = ViewBindings.findChildViewById(rootView, id);
       if (oneHourChangeTv == null) {
         break missingId;
       }
 
-      id = ResIds.priceTv;
+      id = R.id.priceTv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ResIds.sixHourChangeTv;
+      id = R.id.sixHourChangeTv;
       TextView sixHourChangeTv = ViewBindings.findChildViewById(rootView, id);
       if (sixHourChangeTv == null) {
         break missingId;
       }
 
-      id = ResIds.tvLiqWarning;
+      id = R.id.tvLiqWarning;
       RoundTextView tvLiqWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvLiqWarning == null) {
         break missingId;
       }
 
-      id = ResIds.tvRiskWarning;
+      id = R.id.tvRiskWarning;
       RoundTextView tvRiskWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskWarning == null) {
         break missingId;
       }
 
-      id = ResIds.tvTransactionAll;
+      id = R.id.tvTransactionAll;
       RoundTextView tvTransactionAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionAll == null) {
         break missingId;
       }
 
-      id = ResIds.tvTransactionBuy;
+      id = R.id.tvTransactionBuy;
       RoundTextView tvTransactionBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionBuy == null) {
         break missingId;
       }
 
-      id = ResIds.tvTransactionSell;
+      id = R.id.tvTransactionSell;
       RoundTextView tvTransactionSell = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionSell == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root of on_chain_detail_risk_foot, three image views and one text
@@ -75,25 +74,25 @@ public final class OnChainDetailRiskFootBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first null, so only the first missing id in this order is reported.
-      id = ResIds.ivBirdEye;
+      id = R.id.ivBirdEye;
       ImageView ivBirdEye = ViewBindings.findChildViewById(rootView, id);
       if (ivBirdEye == null) {
         break missingId;
       }
 
-      id = ResIds.ivGoPlus;
+      id = R.id.ivGoPlus;
       ImageView ivGoPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivGoPlus == null) {
         break missingId;
       }
 
-      id = ResIds.ivHoneyPot;
+      id = R.id.ivHoneyPot;
       ImageView ivHoneyPot = ViewBindings.findChildViewById(rootView, id);
       if (ivHoneyPot == null) {
         break missingId;
       }
 
-      id = ResIds.tvRiskAnalysisSource;
+      id = R.id.tvRiskAnalysisSource;
       TextView tvRiskAnalysisSource = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskAnalysisSource == null) {
         break missingId;

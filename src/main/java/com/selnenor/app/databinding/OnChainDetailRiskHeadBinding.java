@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is inflated straight into a caller's parent. The root held here is that parent, typed
@@ -110,73 +109,73 @@ public final class OnChainDetailRiskHeadBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResIds.ivRiskIcon;
+      id = R.id.ivRiskIcon;
       ImageView ivRiskIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRiskIcon == null) {
         break missingId;
       }
 
-      id = ResIds.layoutTax;
+      id = R.id.layoutTax;
       ConstraintLayout layoutTax = ViewBindings.findChildViewById(rootView, id);
       if (layoutTax == null) {
         break missingId;
       }
 
-      id = ResIds.tvBuyTaxLabel;
+      id = R.id.tvBuyTaxLabel;
       TextView tvBuyTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTaxLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tvBuyTaxValue;
+      id = R.id.tvBuyTaxValue;
       TextView tvBuyTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTaxValue == null) {
         break missingId;
       }
 
-      id = ResIds.tvRiskAnalysisTitle;
+      id = R.id.tvRiskAnalysisTitle;
       TextView tvRiskAnalysisTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskAnalysisTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tvRiskDesc;
+      id = R.id.tvRiskDesc;
       TextView tvRiskDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskDesc == null) {
         break missingId;
       }
 
-      id = ResIds.tvRiskSum;
+      id = R.id.tvRiskSum;
       TextView tvRiskSum = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskSum == null) {
         break missingId;
       }
 
-      id = ResIds.tvSellTaxLabel;
+      id = R.id.tvSellTaxLabel;
       TextView tvSellTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSellTaxLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tvSellTaxValue;
+      id = R.id.tvSellTaxValue;
       TextView tvSellTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSellTaxValue == null) {
         break missingId;
       }
 
-      id = ResIds.tvTaxTitle;
+      id = R.id.tvTaxTitle;
       TextView tvTaxTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxTitle == null) {
         break missingId;
       }
 
-      id = ResIds.viewLineSum;
+      id = R.id.viewLineSum;
       View viewLineSum = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSum == null) {
         break missingId;
       }
 
-      id = ResIds.viewLineTax;
+      id = R.id.viewLineTax;
       View viewLineTax = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTax == null) {
         break missingId;

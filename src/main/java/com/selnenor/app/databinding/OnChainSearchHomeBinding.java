@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.CustomEmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of on_chain_search_home together with its empty view and list. The root is itself
@@ -68,13 +68,13 @@ public final class OnChainSearchHomeBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResIds.emptyView;
+      id = R.id.emptyView;
       CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerMemeSearchList;
+      id = R.id.recyclerMemeSearchList;
       RecyclerView recyclerMemeSearchList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMemeSearchList == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the LinearLayout root of page_auth_connect and its single required loading view.
@@ -59,7 +58,7 @@ public final class PageAuthConnectBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its id.
     int id;
     missingId: {
-      id = ResIds.loadingView;
+      id = R.id.loadingView;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of R.layout.page_auth_connect_fail. bind either returns an instance
@@ -66,13 +65,13 @@ public final class PageAuthConnectFailBinding implements ViewBinding {
     // On leaving the block early, id holds the first required child that was not found.
     int id;
     missingId: {
-      id = ResIds.btnReAuth;
+      id = R.id.btnReAuth;
       MaterialButton btnReAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnReAuth == null) {
         break missingId;
       }
 
-      id = ResIds.tvFailTips;
+      id = R.id.tvFailTips;
       TextView tvFailTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFailTips == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.page_auth_connect_success, which has one required child, so bind needs
@@ -56,10 +55,10 @@ public final class PageAuthConnectSuccessBinding implements ViewBinding {
   @NonNull
   public static PageAuthConnectSuccessBinding bind(@NonNull View rootView) {
     // A null result means the button is not in the tree under rootView.
-    MaterialButton btnComplete = ViewBindings.findChildViewById(rootView, ResIds.btnComplete);
+    MaterialButton btnComplete = ViewBindings.findChildViewById(rootView, R.id.btnComplete);
     if (btnComplete == null) {
       String missingId =
-          rootView.getResources().getResourceName(ResIds.btnComplete);
+          rootView.getResources().getResourceName(R.id.btnComplete);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.page_auth_ohter_app, with five required children. Field names follow
@@ -82,32 +81,32 @@ public final class PageAuthOhterAppBinding implements ViewBinding {
     // missing, only btnAuth's id would be reported.
     missingId: {
       // The resource id is btn_auth while the field is btnAuth. Renaming the id in the layout must
-      // be matched in ResIds.
-      id = ResIds.btn_auth;
+      // be matched in R.id.
+      id = R.id.btn_auth;
       MaterialButton btnAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
-      id = ResIds.btnCancl;
+      id = R.id.btnCancl;
       TextView btnCancl = ViewBindings.findChildViewById(rootView, id);
       if (btnCancl == null) {
         break missingId;
       }
 
-      id = ResIds.ivAvtar;
+      id = R.id.ivAvtar;
       ImageView ivAvtar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvtar == null) {
         break missingId;
       }
 
-      id = ResIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = ResIds.tvNickName;
+      id = R.id.tvNickName;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are added straight into the caller's parent. rootView is that parent, not a
@@ -62,13 +61,13 @@ public final class PageLendingBorrowHistoryBinding implements ViewBinding {
     // On leaving the block early, id holds the first required child that was not found.
     int id;
     missingId: {
-      id = ResIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

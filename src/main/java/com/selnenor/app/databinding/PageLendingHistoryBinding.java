@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.page_lending_history. emptyLayout is a nested binding for an included
@@ -81,7 +81,7 @@ public final class PageLendingHistoryBinding implements ViewBinding {
     // Checks run in field order. The first absent child, including the emptyLayout container,
     // names the exception.
     missingId: {
-      id = ResIds.emptyLayout;
+      id = R.id.emptyLayout;
       // Found as a plain View because it is handed to the nested binding's bind rather than stored
       // directly.
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class PageLendingHistoryBinding implements ViewBinding {
       // propagates instead of this method's message.
       LayoutCommonNoDataNewBinding binding_emptyLayout = LayoutCommonNoDataNewBinding.bind(emptyLayout);
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class PageLendingHistoryBinding implements ViewBinding {
 
       // The resource id is refresh_layout while the field is refreshLayout. Both must change
       // together.
-      id = ResIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResIds.selectCurrencyView;
+      id = R.id.selectCurrencyView;
       SelectPopMenuSingleView selectCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyView == null) {
         break missingId;
       }
 
-      id = ResIds.selectTypeView;
+      id = R.id.selectTypeView;
       SelectPopMenuSingleView selectTypeView = ViewBindings.findChildViewById(rootView, id);
       if (selectTypeView == null) {
         break missingId;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.EmptyOrErrorView;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.page_lending_ongoing_order. Here emptyLayout is an EmptyOrErrorView
@@ -79,13 +79,13 @@ public final class PageLendingOngoingOrderBinding implements ViewBinding {
     // Children are checked in field order. The first missing one, starting with emptyLayout, is
     // the one named in the exception.
     missingId: {
-      id = ResIds.emptyLayout;
+      id = R.id.emptyLayout;
       EmptyOrErrorView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class PageLendingOngoingOrderBinding implements ViewBinding {
 
       // The resource id is refresh_layout while the field is refreshLayout. The layout id and
       // ResIds must stay in step.
-      id = ResIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResIds.selectCurrencyView;
+      id = R.id.selectCurrencyView;
       SelectPopMenuSingleView selectCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (selectCurrencyView == null) {
         break missingId;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.view.CustomEmptyView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.page_list_with_empty. It has the same fields and root type as
@@ -66,13 +66,13 @@ public final class PageListWithEmptyBinding implements ViewBinding {
     int id;
     // emptyView is looked up first. If both children are missing, the exception names emptyView.
     missingId: {
-      id = ResIds.emptyView;
+      id = R.id.emptyView;
       CustomEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

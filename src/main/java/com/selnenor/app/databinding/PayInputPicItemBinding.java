@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.pay_input_pic_item. Field names follow the resource ids imv_add and
@@ -65,13 +64,13 @@ public final class PayInputPicItemBinding implements ViewBinding {
     int id;
     // imv_add is checked before tip_name. If both are missing, only imv_add is reported.
     missingId: {
-      id = ResIds.imv_add;
+      id = R.id.imv_add;
       ImageView imvAdd = ViewBindings.findChildViewById(rootView, id);
       if (imvAdd == null) {
         break missingId;
       }
 
-      id = ResIds.tip_name;
+      id = R.id.tip_name;
       TextView tipName = ViewBindings.findChildViewById(rootView, id);
       if (tipName == null) {
         break missingId;

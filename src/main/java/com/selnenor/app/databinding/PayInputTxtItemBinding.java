@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to R.layout.pay_input_txt_item. The fields come from the ids edit_txt and tip_name,
@@ -65,13 +64,13 @@ public final class PayInputTxtItemBinding implements ViewBinding {
     int id;
     // edit_txt is checked before tip_name. If both are missing, the exception names edit_txt.
     missingId: {
-      id = ResIds.edit_txt;
+      id = R.id.edit_txt;
       EditText editTxt = ViewBindings.findChildViewById(rootView, id);
       if (editTxt == null) {
         break missingId;
       }
 
-      id = ResIds.tip_name;
+      id = R.id.tip_name;
       TextView tipName = ViewBindings.findChildViewById(rootView, id);
       if (tipName == null) {
         break missingId;

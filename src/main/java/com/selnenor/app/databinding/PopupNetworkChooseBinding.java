@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorRecyclerView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_network_choose. The root must be a CardView containing a view with the recyclerView
@@ -59,8 +59,8 @@ public final class PopupNetworkChooseBinding implements ViewBinding {
         int id;
         // id keeps the last ID tried, so the error below names the view that was missing.
         missingId: {
-            id = R.ViewIds.recyclerView;
-            SelnenorRecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+            id = R.id.recyclerView;
+            SelnenorRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.selnenor.app.ui.widget.view.LabelValueItemLayout;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds spot_dca_create_params: a LinearLayout root holding fifteen required views (one image, ten
@@ -136,92 +136,92 @@ public final class SpotDcaCreateParamsBinding implements ViewBinding {
             // Lookups run in field order and stop at the first null. With several views missing,
             // only the first in this order is reported, so reordering these steps changes which ID
             // the error names.
-            id = R.ViewIds.ivSymbol;
-            ImageView ivSymbol = a_2.findChildViewById(rootView, id);
+            id = R.id.ivSymbol;
+            ImageView ivSymbol = ViewBindings.findChildViewById(rootView, id);
             if (ivSymbol == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueAmountMultiplier;
-            LabelValueItemLayout labelValueAmountMultiplier = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueAmountMultiplier;
+            LabelValueItemLayout labelValueAmountMultiplier = ViewBindings.findChildViewById(rootView, id);
             if (labelValueAmountMultiplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueMaxCycle;
-            LabelValueItemLayout labelValueMaxCycle = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueMaxCycle;
+            LabelValueItemLayout labelValueMaxCycle = ViewBindings.findChildViewById(rootView, id);
             if (labelValueMaxCycle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValuePriceStep;
-            LabelValueItemLayout labelValuePriceStep = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValuePriceStep;
+            LabelValueItemLayout labelValuePriceStep = ViewBindings.findChildViewById(rootView, id);
             if (labelValuePriceStep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValuePriceStepMultiplier;
-            LabelValueItemLayout labelValuePriceStepMultiplier = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValuePriceStepMultiplier;
+            LabelValueItemLayout labelValuePriceStepMultiplier = ViewBindings.findChildViewById(rootView, id);
             if (labelValuePriceStepMultiplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueRuntime;
-            LabelValueItemLayout labelValueRuntime = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueRuntime;
+            LabelValueItemLayout labelValueRuntime = ViewBindings.findChildViewById(rootView, id);
             if (labelValueRuntime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueStartCondition;
-            LabelValueItemLayout labelValueStartCondition = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueStartCondition;
+            LabelValueItemLayout labelValueStartCondition = ViewBindings.findChildViewById(rootView, id);
             if (labelValueStartCondition == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueStopCondition;
-            LabelValueItemLayout labelValueStopCondition = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueStopCondition;
+            LabelValueItemLayout labelValueStopCondition = ViewBindings.findChildViewById(rootView, id);
             if (labelValueStopCondition == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueStopLoss;
-            LabelValueItemLayout labelValueStopLoss = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueStopLoss;
+            LabelValueItemLayout labelValueStopLoss = ViewBindings.findChildViewById(rootView, id);
             if (labelValueStopLoss == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueTotalRoi;
-            LabelValueItemLayout labelValueTotalRoi = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueTotalRoi;
+            LabelValueItemLayout labelValueTotalRoi = ViewBindings.findChildViewById(rootView, id);
             if (labelValueTotalRoi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelValueTpCycle;
-            LabelValueItemLayout labelValueTpCycle = a_2.findChildViewById(rootView, id);
+            id = R.id.labelValueTpCycle;
+            LabelValueItemLayout labelValueTpCycle = ViewBindings.findChildViewById(rootView, id);
             if (labelValueTpCycle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.profitChartView;
-            ProfitChartView profitChartView = a_2.findChildViewById(rootView, id);
+            id = R.id.profitChartView;
+            ProfitChartView profitChartView = ViewBindings.findChildViewById(rootView, id);
             if (profitChartView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEstApr;
-            TextView tvEstApr = a_2.findChildViewById(rootView, id);
+            id = R.id.tvEstApr;
+            TextView tvEstApr = ViewBindings.findChildViewById(rootView, id);
             if (tvEstApr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStrategyName;
-            TextView tvStrategyName = a_2.findChildViewById(rootView, id);
+            id = R.id.tvStrategyName;
+            TextView tvStrategyName = ViewBindings.findChildViewById(rootView, id);
             if (tvStrategyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSymbolName;
-            TextView tvSymbolName = a_2.findChildViewById(rootView, id);
+            id = R.id.tvSymbolName;
+            TextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
             if (tvSymbolName == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflate, not a view from the layout, so getRoot() returns that
@@ -56,17 +56,17 @@ public final class SpotPnlCardAssetAllocationBinding implements ViewBinding {
     public static SpotPnlCardAssetAllocationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.content_view;
+            id = R.id.content_view;
             // content_view is fully bound before skeleton_view is looked up. A view missing inside
             // it throws from that nested bind, naming its own ID.
-            View contentView = a_2.findChildViewById(rootView, id);
+            View contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
             SpotPnlCardAssetAllocationContentBinding binding_contentView = SpotPnlCardAssetAllocationContentBinding.bind(contentView);
 
-            id = R.ViewIds.skeleton_view;
-            View skeletonView = a_2.findChildViewById(rootView, id);
+            id = R.id.skeleton_view;
+            View skeletonView = ViewBindings.findChildViewById(rootView, id);
             if (skeletonView == null) {
                 break missingId;
             }

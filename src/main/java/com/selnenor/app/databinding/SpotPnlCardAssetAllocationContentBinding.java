@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.funds.spot.pnl.AssetAllocationCharView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds spot_pnl_card_asset_allocation_content. The asset allocation card calls bind on its
@@ -84,34 +84,34 @@ public final class SpotPnlCardAssetAllocationContentBinding implements ViewBindi
         missingId: {
             // Lookup order decides which ID is reported when several views are missing: btn_share
             // is checked first and tv_card_title last.
-            id = R.ViewIds.btn_share;
-            ImageView btnShare = a_2.findChildViewById(rootView, id);
+            id = R.id.btn_share;
+            ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chart_view;
-            AssetAllocationCharView chartView = a_2.findChildViewById(rootView, id);
+            id = R.id.chart_view;
+            AssetAllocationCharView chartView = ViewBindings.findChildViewById(rootView, id);
             if (chartView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = a_2.findChildViewById(rootView, id);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.share_content;
+            id = R.id.share_content;
             // shareContent is a nested LinearLayout, a different object from the root LinearLayout
             // returned by getRoot().
-            LinearLayout shareContent = a_2.findChildViewById(rootView, id);
+            LinearLayout shareContent = ViewBindings.findChildViewById(rootView, id);
             if (shareContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_title;
-            DashTextView tvCardTitle = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_card_title;
+            DashTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCardTitle == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.funds.spot.pnl.DailyPnlChartView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds spot_pnl_card_daily_content: a LinearLayout root with the share button, trend chart, card
@@ -81,34 +81,34 @@ public final class SpotPnlCardDailyContentBinding implements ViewBinding {
         // Each failed lookup breaks to the shared throw while id still holds the failed ID, so the
         // error names the first missing view in this order.
         missingId: {
-            id = R.ViewIds.btn_share;
-            ImageView btnShare = a_2.findChildViewById(rootView, id);
+            id = R.id.btn_share;
+            ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.trend_chart_view;
+            id = R.id.trend_chart_view;
             // The field type is DailyPnlChartView, so the layout's view under this ID must be of
             // that class.
-            DailyPnlChartView trendChartView = a_2.findChildViewById(rootView, id);
+            DailyPnlChartView trendChartView = ViewBindings.findChildViewById(rootView, id);
             if (trendChartView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_title;
-            DashTextView tvCardTitle = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_card_title;
+            DashTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_trend_date;
-            TextView tvTrendDate = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_trend_date;
+            TextView tvTrendDate = ViewBindings.findChildViewById(rootView, id);
             if (tvTrendDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_trend_value;
-            TextView tvTrendValue = a_2.findChildViewById(rootView, id);
+            id = R.id.tv_trend_value;
+            TextView tvTrendValue = ViewBindings.findChildViewById(rootView, id);
             if (tvTrendValue == null) {
                 break missingId;
             }

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * The root is the parent passed to inflate, and the layout's views are added straight into it. The
@@ -56,7 +55,7 @@ public final class SpotPnlCardDailyPnlBinding implements ViewBinding {
   public static SpotPnlCardDailyPnlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class SpotPnlCardDailyPnlBinding implements ViewBinding {
       // looked up.
       SpotPnlCardDailyContentBinding binding_contentView = SpotPnlCardDailyContentBinding.bind(contentView);
 
-      id = ResIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 
 /**
@@ -114,73 +114,73 @@ public final class SpotPnlCardTradeDetailBinding implements ViewBinding {
     missingId: {
       // The overview card uses the same closing and unrealized IDs. Lookups are scoped to
       // rootView, so the two layouts can share them.
-      id = ResIds.tv_closing_pnl_label;
+      id = R.id.tv_closing_pnl_label;
       DashTextView tvClosingPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_closing_pnl_unit;
+      id = R.id.tv_closing_pnl_unit;
       TextView tvClosingPnlUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_closing_pnl_value;
+      id = R.id.tv_closing_pnl_value;
       TextView tvClosingPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_holding_label;
+      id = R.id.tv_trading_holding_label;
       DashTextView tvTradingHoldingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingHoldingLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_holding_unit;
+      id = R.id.tv_trading_holding_unit;
       TextView tvTradingHoldingUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingHoldingUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_holding_value;
+      id = R.id.tv_trading_holding_value;
       TextView tvTradingHoldingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingHoldingValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_sell_label;
+      id = R.id.tv_trading_sell_label;
       DashTextView tvTradingSellLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingSellLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_sell_unit;
+      id = R.id.tv_trading_sell_unit;
       TextView tvTradingSellUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingSellUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trading_sell_value;
+      id = R.id.tv_trading_sell_value;
       TextView tvTradingSellValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingSellValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_label;
+      id = R.id.tv_unrealized_pnl_label;
       DashTextView tvUnrealizedPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_unit;
+      id = R.id.tv_unrealized_pnl_unit;
       TextView tvUnrealizedPnlUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_value;
+      id = R.id.tv_unrealized_pnl_value;
       TextView tvUnrealizedPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.widget.DashTextView;
 
 /**
@@ -113,19 +113,19 @@ public final class SpotPnlCardTradeOverviewBinding implements ViewBinding {
     // The labeled block is a shared failure exit. Only the return at its end skips the throw
     // below.
     missingId: {
-      id = ResIds.tv_closing_pnl_label;
+      id = R.id.tv_closing_pnl_label;
       DashTextView tvClosingPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_closing_pnl_unit;
+      id = R.id.tv_closing_pnl_unit;
       TextView tvClosingPnlUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_closing_pnl_value;
+      id = R.id.tv_closing_pnl_value;
       TextView tvClosingPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvClosingPnlValue == null) {
         break missingId;
@@ -133,55 +133,55 @@ public final class SpotPnlCardTradeOverviewBinding implements ViewBinding {
 
       // A view missing here is reported even if later views are also missing. Only the first gap
       // is named.
-      id = ResIds.tv_total_buy_label;
+      id = R.id.tv_total_buy_label;
       DashTextView tvTotalBuyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_buy_unit;
+      id = R.id.tv_total_buy_unit;
       TextView tvTotalBuyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_buy_value;
+      id = R.id.tv_total_buy_value;
       TextView tvTotalBuyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_sell_label;
+      id = R.id.tv_total_sell_label;
       DashTextView tvTotalSellLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_sell_unit;
+      id = R.id.tv_total_sell_unit;
       TextView tvTotalSellUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_total_sell_value;
+      id = R.id.tv_total_sell_value;
       TextView tvTotalSellValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellValue == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_label;
+      id = R.id.tv_unrealized_pnl_label;
       DashTextView tvUnrealizedPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlLabel == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_unit;
+      id = R.id.tv_unrealized_pnl_unit;
       TextView tvUnrealizedPnlUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlUnit == null) {
         break missingId;
       }
 
-      id = ResIds.tv_unrealized_pnl_value;
+      id = R.id.tv_unrealized_pnl_value;
       TextView tvUnrealizedPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUnrealizedPnlValue == null) {
         break missingId;

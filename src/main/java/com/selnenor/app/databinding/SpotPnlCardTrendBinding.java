@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Same shape as the daily card, but with trend content. Its root is the parent passed to inflate,
@@ -54,7 +53,7 @@ public final class SpotPnlCardTrendBinding implements ViewBinding {
   public static SpotPnlCardTrendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -63,7 +62,7 @@ public final class SpotPnlCardTrendBinding implements ViewBinding {
       // from within this call.
       SpotPnlCardTrendContentBinding binding_contentView = SpotPnlCardTrendContentBinding.bind(contentView);
 
-      id = ResIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
+
 import com.selnenor.app.ui.funds.spot.pnl.PnlTrendChartView;
 import com.selnenor.app.ui.widget.DashTextView;
 
@@ -78,7 +78,7 @@ public final class SpotPnlCardTrendContentBinding implements ViewBinding {
   public static SpotPnlCardTrendContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class SpotPnlCardTrendContentBinding implements ViewBinding {
 
       // trend_chart_view is a PnlTrendChartView here but a FrameLayout in the skeleton layout. A
       // view of another type under this ID throws ClassCastException on assignment.
-      id = ResIds.trend_chart_view;
+      id = R.id.trend_chart_view;
       PnlTrendChartView trendChartView = ViewBindings.findChildViewById(rootView, id);
       if (trendChartView == null) {
         break missingId;
       }
 
-      id = ResIds.tv_card_title;
+      id = R.id.tv_card_title;
       DashTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trend_date;
+      id = R.id.tv_trend_date;
       TextView tvTrendDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendDate == null) {
         break missingId;
       }
 
-      id = ResIds.tv_trend_value;
+      id = R.id.tv_trend_value;
       TextView tvTrendValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTrendValue == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds one FrameLayout under trend_chart_view. The daily and trend cards both nest this binding.
@@ -55,7 +54,7 @@ public final class SpotPnlCardTrendSkeletonBinding implements ViewBinding {
   @NonNull
   public static SpotPnlCardTrendSkeletonBinding bind(@NonNull View rootView) {
     // There is only one required view, so this throws directly instead of using a labeled block.
-    int id = ResIds.trend_chart_view;
+    int id = R.id.trend_chart_view;
     FrameLayout trendChartView = ViewBindings.findChildViewById(rootView, id);
     if (trendChartView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ResIds;
 
 /**
  * Holds a search field and clear button inside a RoundLinearLayout, plus a RecyclerView.
@@ -73,13 +72,13 @@ public final class SpotPnlDialogCoinSearchBinding implements ViewBinding {
   public static SpotPnlDialogCoinSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResIds.btn_search_clear;
+      id = R.id.btn_search_clear;
       ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = ResIds.et_search;
+      id = R.id.et_search;
       // Declared as TextInputEditText, so a plain EditText under et_search fails the cast on
       // assignment.
       TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
@@ -87,14 +86,14 @@ public final class SpotPnlDialogCoinSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResIds.layout_search;
+      id = R.id.layout_search;
       RoundLinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       // recycler_view is checked last, so it is named only when the three views before it exist.
-      id = ResIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

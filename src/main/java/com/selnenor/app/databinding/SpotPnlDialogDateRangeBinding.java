@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.timepicker.TimePickerView;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the spot_pnl_dialog_date_range layout. All seventeen are
@@ -134,97 +134,97 @@ public final class SpotPnlDialogDateRangeBinding implements ViewBinding {
     // Any break out of this block skips the constructor and falls through to the exception. Only a
     // complete set of views returns normally.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MaterialButton btnReset = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_quick_select;
+      id = R.id.ll_quick_select;
       LinearLayout llQuickSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuickSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_section;
+      id = R.id.ll_time_section;
       LinearLayout llTimeSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_picker;
+      id = R.id.time_picker;
       TimePickerView timePicker = (TimePickerView) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date;
+      id = R.id.tv_end_date;
       RoundTextView tvEndDate = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ninety_days;
+      id = R.id.tv_ninety_days;
       RoundTextView tvNinetyDays = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNinetyDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_hundred_eighty_days;
+      id = R.id.tv_one_hundred_eighty_days;
       RoundTextView tvOneHundredEightyDays = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneHundredEightyDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seven_days;
+      id = R.id.tv_seven_days;
       RoundTextView tvSevenDays = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSevenDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       RoundTextView tvStartDate = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thirty_days;
+      id = R.id.tv_thirty_days;
       RoundTextView tvThirtyDays = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThirtyDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_drag_indicator;
+      id = R.id.view_drag_indicator;
       // No cast is applied here, so a view of any type with this id is accepted.
       View viewDragIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewDragIndicator == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.R;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the eight views of spot_pnl_dialog_fees. Construction succeeds only if every
@@ -94,49 +94,49 @@ public final class SpotPnlDialogFeesBinding implements ViewBinding {
     int id;
     // Leaving this block by break skips construction and reaches the throw below.
     missingId: {
-      id = R.ViewIds.ll_contract_trade;
+      id = R.id.ll_contract_trade;
       LinearLayout llContractTrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContractTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spot_trade;
+      id = R.id.ll_spot_trade;
       LinearLayout llSpotTrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps_spot_trade;
+      id = R.id.ps_spot_trade;
       SelnenorSwitch psSpotTrade = (SelnenorSwitch) ViewBindings.findChildViewById(rootView, id);
       if (psSpotTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ps_usdt_trade;
+      id = R.id.ps_usdt_trade;
       SelnenorSwitch psUsdtTrade = (SelnenorSwitch) ViewBindings.findChildViewById(rootView, id);
       if (psUsdtTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_discount;
+      id = R.id.tv_contract_discount;
       TextView tvContractDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContractDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_fees_value;
+      id = R.id.tv_discount_fees_value;
       TextView tvDiscountFeesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountFeesValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spot_discount;
+      id = R.id.tv_spot_discount;
       TextView tvSpotDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpotDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transaction_fees_value;
+      id = R.id.tv_transaction_fees_value;
       TextView tvTransactionFeesValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionFeesValue == null) {
         break missingId;

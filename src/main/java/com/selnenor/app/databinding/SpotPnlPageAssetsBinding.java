@@ -17,7 +17,7 @@ import com.selnenor.app.ui.funds.spot.pnl.PnlTrendCardView;
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for spot_pnl_page_assets. The root is a SmartRefreshLayout and is also exposed
@@ -109,37 +109,37 @@ public final class SpotPnlPageAssetsBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.card_asset_allocation;
+      id = R.id.card_asset_allocation;
       AssetAllocationCardView cardAssetAllocation = (AssetAllocationCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAssetAllocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_assets_trend;
+      id = R.id.card_assets_trend;
       PnlTrendCardView cardAssetsTrend = (PnlTrendCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAssetsTrend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_cumulative_pnl;
+      id = R.id.card_cumulative_pnl;
       CumulativePnlCardView cardCumulativePnl = (CumulativePnlCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCumulativePnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_daily_pnl;
+      id = R.id.card_daily_pnl;
       DailyPnlCardView cardDailyPnl = (DailyPnlCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDailyPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_pnl_trend;
+      id = R.id.card_pnl_trend;
       PnlTrendCardView cardPnlTrend = (PnlTrendCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPnlTrend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_summary;
+      id = R.id.card_summary;
       View cardSummary = ViewBindings.findChildViewById(rootView, id);
       if (cardSummary == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class SpotPnlPageAssetsBinding implements ViewBinding {
       // in this method. It is bound before date_range_widget is checked.
       LayoutSpotPnlAssetsOverviewBinding binding_cardSummary = LayoutSpotPnlAssetsOverviewBinding.bind(cardSummary);
 
-      id = R.ViewIds.date_range_widget;
+      id = R.id.date_range_widget;
       DateRangeQuickSelectWidget dateRangeWidget = (DateRangeQuickSelectWidget) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeWidget == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class SpotPnlPageAssetsBinding implements ViewBinding {
       // A root of any other type fails this cast with ClassCastException.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_bottom_notes;
+      id = R.id.tv_bottom_notes;
       TextView tvBottomNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomNotes == null) {
         break missingId;

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget;
 import com.selnenor.app.ui.widget.DashTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the spot trade PnL page, all looked up once in bind. Every public field is
@@ -256,7 +256,7 @@ public final class SpotPnlPageTradeBinding implements ViewBinding {
     // Every break leaves this block with id set to the missing view. The block is only left
     // normally through its return, so the throw below runs only for a missing view.
     missingId: {
-      id = ViewIds.card_detail;
+      id = R.id.card_detail;
       View cardDetail = ViewBindings.findChildViewById(rootView, id);
       if (cardDetail == null) {
         break missingId;
@@ -265,7 +265,7 @@ public final class SpotPnlPageTradeBinding implements ViewBinding {
       // names that inner id, not card_detail.
       SpotPnlCardTradeDetailBinding binding_cardDetail = SpotPnlCardTradeDetailBinding.bind(cardDetail);
 
-      id = ViewIds.card_overview;
+      id = R.id.card_overview;
       View cardOverview = ViewBindings.findChildViewById(rootView, id);
       if (cardOverview == null) {
         break missingId;
@@ -274,55 +274,55 @@ public final class SpotPnlPageTradeBinding implements ViewBinding {
       // id.
       SpotPnlCardTradeOverviewBinding binding_cardOverview = SpotPnlCardTradeOverviewBinding.bind(cardOverview);
 
-      id = ViewIds.date_range_widget;
+      id = R.id.date_range_widget;
       DateRangeQuickSelectWidget dateRangeWidget = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeWidget == null) {
         break missingId;
       }
 
-      id = ViewIds.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.item_cost_price;
+      id = R.id.item_cost_price;
       LinearLayout itemCostPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemCostPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.item_fees_detail;
+      id = R.id.item_fees_detail;
       RoundLinearLayout itemFeesDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemFeesDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.item_total_buy_detail;
+      id = R.id.item_total_buy_detail;
       RoundLinearLayout itemTotalBuyDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalBuyDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.item_total_sell_detail;
+      id = R.id.item_total_sell_detail;
       RoundLinearLayout itemTotalSellDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalSellDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_rank_pairs;
+      id = R.id.layout_rank_pairs;
       LinearLayout layoutRankPairs = ViewBindings.findChildViewById(rootView, id);
       if (layoutRankPairs == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_select_pair;
+      id = R.id.layout_select_pair;
       LinearLayout layoutSelectPair = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectPair == null) {
         break missingId;
       }
 
-      id = ViewIds.rank_recycler_view;
+      id = R.id.rank_recycler_view;
       RecyclerView rankRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rankRecyclerView == null) {
         break missingId;
@@ -332,145 +332,145 @@ public final class SpotPnlPageTradeBinding implements ViewBinding {
       // that is not a SmartRefreshLayout fails this cast.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = ViewIds.tv_bottom_notes;
+      id = R.id.tv_bottom_notes;
       TextView tvBottomNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomNotes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_buy_avg_price;
+      id = R.id.tv_buy_avg_price;
       TextView tvBuyAvgPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAvgPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cost_label;
+      id = R.id.tv_cost_label;
       DashTextView tvCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCostLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cost_unit;
+      id = R.id.tv_cost_unit;
       TextView tvCostUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCostUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cost_value;
+      id = R.id.tv_cost_value;
       TextView tvCostValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCostValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fees_label;
+      id = R.id.tv_fees_label;
       TextView tvFeesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFeesLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_fees_value;
+      id = R.id.tv_fees_value;
       TextView tvFeesValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFeesValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_price_label;
+      id = R.id.tv_last_price_label;
       DashTextView tvLastPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPriceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_price_unit;
+      id = R.id.tv_last_price_unit;
       TextView tvLastPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPriceUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_last_price_value;
+      id = R.id.tv_last_price_value;
       TextView tvLastPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPriceValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sell_avg_price;
+      id = R.id.tv_sell_avg_price;
       TextView tvSellAvgPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSellAvgPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_buy_arrow;
+      id = R.id.tv_total_buy_arrow;
       ImageView tvTotalBuyArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_buy_digital;
+      id = R.id.tv_total_buy_digital;
       TextView tvTotalBuyDigital = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyDigital == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_buy_title;
+      id = R.id.tv_total_buy_title;
       DashTextView tvTotalBuyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_buy_usdt_value;
+      id = R.id.tv_total_buy_usdt_value;
       TextView tvTotalBuyUsdtValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyUsdtValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_pnl_label;
+      id = R.id.tv_total_pnl_label;
       DashTextView tvTotalPnlLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnlLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_pnl_value;
+      id = R.id.tv_total_pnl_value;
       TextView tvTotalPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnlValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_roi_label;
+      id = R.id.tv_total_roi_label;
       DashTextView tvTotalRoiLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoiLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_roi_value;
+      id = R.id.tv_total_roi_value;
       TextView tvTotalRoiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRoiValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_sell_arrow;
+      id = R.id.tv_total_sell_arrow;
       ImageView tvTotalSellArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_sell_digital;
+      id = R.id.tv_total_sell_digital;
       TextView tvTotalSellDigital = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellDigital == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_sell_title;
+      id = R.id.tv_total_sell_title;
       DashTextView tvTotalSellTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_sell_usdt_value;
+      id = R.id.tv_total_sell_usdt_value;
       TextView tvTotalSellUsdtValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellUsdtValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_trade_pair;
+      id = R.id.tv_trade_pair;
       TextView tvTradePair = ViewBindings.findChildViewById(rootView, id);
       if (tvTradePair == null) {
         break missingId;

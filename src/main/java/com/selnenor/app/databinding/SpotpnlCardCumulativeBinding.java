@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The cumulative card's layout is inflated straight into the caller's parent. The parent then
@@ -64,14 +63,14 @@ public final class SpotpnlCardCumulativeBinding implements ViewBinding {
   public static SpotpnlCardCumulativeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
       SpotpnlCardCumulativeContentBinding binding_contentView = SpotpnlCardCumulativeContentBinding.bind(contentView);
 
-      id = ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.ui.funds.spot.pnl.CumulativePnlChartView;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cumulative PnL content card. Its root must be a LinearLayout, and all six
@@ -98,37 +98,37 @@ public final class SpotpnlCardCumulativeContentBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = ViewIds.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = ViewIds.cumulative_chart_view;
+      id = R.id.cumulative_chart_view;
       CumulativePnlChartView cumulativeChartView = ViewBindings.findChildViewById(rootView, id);
       if (cumulativeChartView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btc_trend_rate;
+      id = R.id.tv_btc_trend_rate;
       TextView tvBtcTrendRate = ViewBindings.findChildViewById(rootView, id);
       if (tvBtcTrendRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_card_title;
+      id = R.id.tv_card_title;
       DashTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cumulative_pnl_rate;
+      id = R.id.tv_cumulative_pnl_rate;
       TextView tvCumulativePnlRate = ViewBindings.findChildViewById(rootView, id);
       if (tvCumulativePnlRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

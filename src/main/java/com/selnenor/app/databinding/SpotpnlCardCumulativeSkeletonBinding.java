@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cumulative card's skeleton layout. Its root must be a LinearLayout with a
@@ -65,7 +64,7 @@ public final class SpotpnlCardCumulativeSkeletonBinding implements ViewBinding {
   public static SpotpnlCardCumulativeSkeletonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.trend_chart_view;
+      id = R.id.trend_chart_view;
       FrameLayout trendChartView = ViewBindings.findChildViewById(rootView, id);
       if (trendChartView == null) {
         break missingId;

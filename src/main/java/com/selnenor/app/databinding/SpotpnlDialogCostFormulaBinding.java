@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.spotpnl_dialog_cost_formula. bind() either finds all six child views or
@@ -85,38 +85,38 @@ public final class SpotpnlDialogCostFormulaBinding implements ViewBinding {
     // Each step sets id before its lookup. A null result breaks out with id still naming that
     // view, so the message below reports the first missing one.
     missingId: {
-      id = R.ResIds.avg_cost_option;
-      RoundFrameLayout avgCostOption = (RoundFrameLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.avg_cost_option;
+      RoundFrameLayout avgCostOption = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avgCostOption == null) {
         break missingId;
       }
 
-      id = R.ResIds.diluted_cost_option;
-      RoundFrameLayout dilutedCostOption = (RoundFrameLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.diluted_cost_option;
+      RoundFrameLayout dilutedCostOption = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dilutedCostOption == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_avg_cost_description;
-      TextView tvAvgCostDescription = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_avg_cost_description;
+      TextView tvAvgCostDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgCostDescription == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_avg_cost_title;
-      TextView tvAvgCostTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_avg_cost_title;
+      TextView tvAvgCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgCostTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_diluted_cost_description;
-      TextView tvDilutedCostDescription = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_diluted_cost_description;
+      TextView tvDilutedCostDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDilutedCostDescription == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_diluted_cost_title;
-      TextView tvDilutedCostTitle = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_diluted_cost_title;
+      TextView tvDilutedCostTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDilutedCostTitle == null) {
         break missingId;
       }

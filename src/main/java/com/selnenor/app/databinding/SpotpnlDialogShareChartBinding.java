@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.AutoFitTextView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.spotpnl_dialog_share_chart, with nineteen required child views under a
@@ -153,125 +153,125 @@ public final class SpotpnlDialogShareChartBinding implements ViewBinding {
     // value when the block is left, so the exception names only the first missing view, even when
     // several are absent.
     missingId: {
-      id = R.ResIds.btn_bottom_copy;
-      RoundLinearLayout btnBottomCopy = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_bottom_copy;
+      RoundLinearLayout btnBottomCopy = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomCopy == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_bottom_save;
-      RoundLinearLayout btnBottomSave = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_bottom_save;
+      RoundLinearLayout btnBottomSave = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomSave == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_bottom_share;
-      RoundLinearLayout btnBottomShare = (RoundLinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.btn_bottom_share;
+      RoundLinearLayout btnBottomShare = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBottomShare == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_chart;
-      ImageView imgChart = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_chart;
+      ImageView imgChart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChart == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_currency;
-      ImageView imgCurrency = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_currency;
+      ImageView imgCurrency = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_qrcode_img_code;
-      ImageView imgQrcodeImgCode = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_qrcode_img_code;
+      ImageView imgQrcodeImgCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQrcodeImgCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.img_user_avatar;
-      ImageView imgUserAvatar = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.img_user_avatar;
+      ImageView imgUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_cumulative_pnl;
-      LinearLayout layoutCumulativePnl = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_cumulative_pnl;
+      LinearLayout layoutCumulativePnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCumulativePnl == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_pnl_roi;
-      LinearLayout layoutPnlRoi = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_pnl_roi;
+      LinearLayout layoutPnlRoi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPnlRoi == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_share_content;
-      LinearLayout layoutShareContent = (LinearLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.layout_share_content;
+      LinearLayout layoutShareContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareContent == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_btc_trend_rate;
-      TextView tvBtcTrendRate = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_btc_trend_rate;
+      TextView tvBtcTrendRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtcTrendRate == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_cumulative_pnl_rate;
-      TextView tvCumulativePnlRate = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_cumulative_pnl_rate;
+      TextView tvCumulativePnlRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCumulativePnlRate == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_currency_name;
-      TextView tvCurrencyName = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_currency_name;
+      TextView tvCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_period_range;
-      TextView tvPeriodRange = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_period_range;
+      TextView tvPeriodRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodRange == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pnl_roi;
-      TextView tvPnlRoi = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_pnl_roi;
+      TextView tvPnlRoi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnlRoi == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_pnl_value;
+      id = R.id.tv_pnl_value;
       // The view with this ID must be an AutoFitTextView or a subclass. A plain TextView there
       // throws ClassCastException instead of the missing-view NullPointerException. Every other
       // cast in this method has the same rule for its own type.
-      AutoFitTextView tvPnlValue = (AutoFitTextView) a_2.findChildViewById(rootView, id);
+      AutoFitTextView tvPnlValue = (AutoFitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnlValue == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_referral_code;
-      TextView tvReferralCode = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_referral_code;
+      TextView tvReferralCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_reward_desc;
-      TextView tvRewardDesc = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_reward_desc;
+      TextView tvRewardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_time;
-      TextView tvTime = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_time;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_user_name;
-      TextView tvUserName = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tv_user_name;
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.StrategySlideView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is strategyView, a StrategySlideView under a LinearLayout
@@ -58,10 +58,10 @@ public final class StragetyDialogSymbolSelectBinding implements ViewBinding {
   public static StragetyDialogSymbolSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.strategyView;
+      id = R.id.strategyView;
       // A null result throws with the name of this ID. A view of another type under this ID throws
       // ClassCastException instead.
-      StrategySlideView strategyView = (StrategySlideView) a_2.findChildViewById(rootView, id);
+      StrategySlideView strategyView = (StrategySlideView) ViewBindings.findChildViewById(rootView, id);
       if (strategyView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a RoundLinearLayout rather than a plain layout. getRoot() returns that
@@ -61,16 +61,16 @@ public final class SubItemMemeNetworkBinding implements ViewBinding {
   public static SubItemMemeNetworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.ivIcon;
-      ImageView ivIcon = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.ivIcon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvName;
+      id = R.id.tvName;
       // tvName must be a RoundTextView here. SubItemMemeSearchBinding casts the same ID to a plain
       // TextView, so each cast is checked only against the view in its own layout.
-      RoundTextView tvName = (RoundTextView) a_2.findChildViewById(rootView, id);
+      RoundTextView tvName = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and three required children: ivChain, ivIcon and tvName.
@@ -68,20 +68,20 @@ public final class SubItemMemeSearchBinding implements ViewBinding {
     missingId: {
       // Order matters for the error message: when both ivChain and ivIcon are absent, the
       // exception names ivChain.
-      id = R.ResIds.ivChain;
-      ImageView ivChain = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.ivChain;
+      ImageView ivChain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChain == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivIcon;
-      ImageView ivIcon = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.ivIcon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvName;
-      TextView tvName = (TextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

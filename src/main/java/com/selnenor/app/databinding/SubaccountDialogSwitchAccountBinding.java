@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.widget.recycler.MaxHeightRecyclerView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is held twice: in the private rootView_ that getRoot() returns, and in the public
@@ -78,16 +78,16 @@ public final class SubaccountDialogSwitchAccountBinding implements ViewBinding {
   public static SubaccountDialogSwitchAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.btnClose;
-      ImageView btnClose = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutMainAccount;
+      id = R.id.layoutMainAccount;
       // Kept as a plain View because it is handed to the item binding, which does its own casting.
       // The item binding requires this view to be a LinearLayout.
-      View layoutMainAccount = a_2.findChildViewById(rootView, id);
+      View layoutMainAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainAccount == null) {
         break missingId;
       }
@@ -96,14 +96,14 @@ public final class SubaccountDialogSwitchAccountBinding implements ViewBinding {
       // is reported first.
       SubaccountDialogSwitchAccountItemBinding binding_layoutMainAccount = SubaccountDialogSwitchAccountItemBinding.bind(layoutMainAccount);
 
-      id = R.ResIds.loadingView;
-      FrameLayout loadingView = (FrameLayout) a_2.findChildViewById(rootView, id);
+      id = R.id.loadingView;
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ResIds.recyclerView;
-      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) a_2.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose public root and private rootView are the same LinearLayout. It is also bound as a
@@ -65,8 +65,8 @@ public final class SubaccountDialogSwitchAccountItemBinding implements ViewBindi
   public static SubaccountDialogSwitchAccountItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.ivChecked;
-      ImageView ivChecked = (ImageView) a_2.findChildViewById(rootView, id);
+      id = R.id.ivChecked;
+      ImageView ivChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
@@ -75,8 +75,8 @@ public final class SubaccountDialogSwitchAccountItemBinding implements ViewBindi
       // after ivChecked is found but before tvName is checked.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ResIds.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) a_2.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -153,91 +153,91 @@ public final class TabFragmentHomeNewBinding implements ViewBinding {
     // Each step stores its id before searching, so a break leaves id holding exactly the id that
     // was not found. Lookups run in field order, so the first failure is the one reported.
     missingId: {
-      id = R.ResIds.card_assets;
+      id = R.id.card_assets;
       AssetCardView cardAssets = ViewBindings.findChildViewById(rootView, id);
       if (cardAssets == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_banner;
+      id = R.id.card_banner;
       SmallBannerCardView cardBanner = ViewBindings.findChildViewById(rootView, id);
       if (cardBanner == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_hot_trade;
+      id = R.id.card_hot_trade;
       HotTradeCardView cardHotTrade = ViewBindings.findChildViewById(rootView, id);
       if (cardHotTrade == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_import_notice;
+      id = R.id.card_import_notice;
       ImportNoticeCardView cardImportNotice = ViewBindings.findChildViewById(rootView, id);
       if (cardImportNotice == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_kingzone;
+      id = R.id.card_kingzone;
       KingZoneCardView cardKingzone = ViewBindings.findChildViewById(rootView, id);
       if (cardKingzone == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_kyc_task;
+      id = R.id.card_kyc_task;
       KycTaskCardView cardKycTask = ViewBindings.findChildViewById(rootView, id);
       if (cardKycTask == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_notice;
+      id = R.id.card_notice;
       NoticeCardView cardNotice = ViewBindings.findChildViewById(rootView, id);
       if (cardNotice == null) {
         break missingId;
       }
 
-      id = R.ResIds.card_product;
+      id = R.id.card_product;
       ProductMarketCardView cardProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardProduct == null) {
         break missingId;
       }
 
-      id = R.ResIds.head_customer;
+      id = R.id.head_customer;
       ImageView headCustomer = ViewBindings.findChildViewById(rootView, id);
       if (headCustomer == null) {
         break missingId;
       }
 
-      id = R.ResIds.head_gift;
+      id = R.id.head_gift;
       ImageView headGift = ViewBindings.findChildViewById(rootView, id);
       if (headGift == null) {
         break missingId;
       }
 
-      id = R.ResIds.head_personal;
+      id = R.id.head_personal;
       ImageView headPersonal = ViewBindings.findChildViewById(rootView, id);
       if (headPersonal == null) {
         break missingId;
       }
 
-      id = R.ResIds.homeUserJourneyCard;
+      id = R.id.homeUserJourneyCard;
       HomeUserJourneyCardView homeUserJourneyCard = ViewBindings.findChildViewById(rootView, id);
       if (homeUserJourneyCard == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_head_scan;
+      id = R.id.iv_head_scan;
       ImageView ivHeadScan = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadScan == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_search_coin;
+      id = R.id.layout_search_coin;
       LinearLayout layoutSearchCoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchCoin == null) {
         break missingId;
       }
 
-      id = R.ResIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -245,13 +245,13 @@ public final class TabFragmentHomeNewBinding implements ViewBinding {
 
       // A ViewStub removes itself from the hierarchy once inflated. bind must run before
       // stubLayerRewardsHub is inflated, or this lookup fails.
-      id = R.ResIds.stub_layer_rewards_hub;
+      id = R.id.stub_layer_rewards_hub;
       ViewStub stubLayerRewardsHub = ViewBindings.findChildViewById(rootView, id);
       if (stubLayerRewardsHub == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_status_bar;
+      id = R.id.tv_status_bar;
       StatusBarInsetView tvStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusBar == null) {
         break missingId;

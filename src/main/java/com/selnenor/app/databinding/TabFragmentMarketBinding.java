@@ -73,13 +73,13 @@ public final class TabFragmentMarketBinding implements ViewBinding {
     int id;
     // id records the lookup in progress, so the exception names the view that was missing.
     missingId: {
-      id = R.ResIds.frag_market_viewpager;
+      id = R.id.frag_market_viewpager;
       SelnenorViewPager fragMarketViewpager = ViewBindings.findChildViewById(rootView, id);
       if (fragMarketViewpager == null) {
         break missingId;
       }
 
-      id = R.ResIds.marketTabLayout;
+      id = R.id.marketTabLayout;
       SlidingScaleTabLayout marketTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (marketTabLayout == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class TabFragmentMarketBinding implements ViewBinding {
       // null check, and a root that is not a LinearLayout throws ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ResIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

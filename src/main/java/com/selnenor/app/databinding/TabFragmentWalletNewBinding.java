@@ -81,31 +81,31 @@ public final class TabFragmentWalletNewBinding implements ViewBinding {
     // Lookups run in field order. On the first null, id still holds that view's id, and the code
     // below reports it.
     missingId: {
-      id = R.ResIds.account_tab_layout;
+      id = R.id.account_tab_layout;
       SlidingScaleTabLayout accountTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.account_view_pager;
+      id = R.id.account_view_pager;
       SelnenorViewPager accountViewPager = ViewBindings.findChildViewById(rootView, id);
       if (accountViewPager == null) {
         break missingId;
       }
 
-      id = R.ResIds.ivCloseKycTask;
+      id = R.id.ivCloseKycTask;
       ImageView ivCloseKycTask = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseKycTask == null) {
         break missingId;
       }
 
-      id = R.ResIds.layoutKycTask;
+      id = R.id.layoutKycTask;
       LinearLayout layoutKycTask = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycTask == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvKycRewardInfo;
+      id = R.id.tvKycRewardInfo;
       TextView tvKycRewardInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvKycRewardInfo == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class TopFundsSearchBinding implements ViewBinding {
     // id tracks the lookup in progress, so the error names btn_search_clear or et_search,
     // whichever is missing first.
     missingId: {
-      id = R.ResIds.btn_search_clear;
+      id = R.id.btn_search_clear;
       ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchClear == null) {
         break missingId;
       }
 
-      id = R.ResIds.et_search;
+      id = R.id.et_search;
       TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class UserJourneyFloatBarBinding implements ViewBinding {
     int id;
     // On the first missing child, id holds that child's id, and the exception below names it.
     missingId: {
-      id = R.ResIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryView;
 import com.selnenor.app.ui.view.CustomEmptyView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_fin_child. Every field is non-null once bind returns.
@@ -75,19 +75,19 @@ public final class ViewFinChildBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.childCategoryView;
+      id = R.id.childCategoryView;
       CategoryView childCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (childCategoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       CustomEmptyView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       NoInterceptRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

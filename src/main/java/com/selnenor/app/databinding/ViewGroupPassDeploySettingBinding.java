@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose views are inflated straight into a parent the caller owns. The
@@ -109,67 +109,67 @@ public final class ViewGroupPassDeploySettingBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_max_number_limit;
+      id = R.id.et_max_number_limit;
       TradeEditText etMaxNumberLimit = ViewBindings.findChildViewById(rootView, id);
       if (etMaxNumberLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mint_price;
+      id = R.id.et_mint_price;
       TradeEditText etMintPrice = ViewBindings.findChildViewById(rootView, id);
       if (etMintPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_total_supply;
+      id = R.id.et_total_supply;
       TradeEditText etTotalSupply = ViewBindings.findChildViewById(rootView, id);
       if (etTotalSupply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_deploy_info;
+      id = R.id.layout_deploy_info;
       LinearLayout layoutDeployInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeployInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_set_deploy;
+      id = R.id.layout_set_deploy;
       LinearLayout layoutSetDeploy = ViewBindings.findChildViewById(rootView, id);
       if (layoutSetDeploy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deploy;
+      id = R.id.tv_deploy;
       TextView tvDeploy = ViewBindings.findChildViewById(rootView, id);
       if (tvDeploy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deploy_profit_hint;
+      id = R.id.tv_deploy_profit_hint;
       TextView tvDeployProfitHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDeployProfitHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deployed_profit_hint;
+      id = R.id.tv_deployed_profit_hint;
       TextView tvDeployedProfitHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDeployedProfitHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_number;
+      id = R.id.tv_max_number;
       TextView tvMaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mint_price;
+      id = R.id.tv_mint_price;
       TextView tvMintPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMintPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_supply;
+      id = R.id.tv_total_supply;
       TextView tvTotalSupply = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSupply == null) {
         break missingId;

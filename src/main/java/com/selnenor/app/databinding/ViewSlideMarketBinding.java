@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.recycler.NoInterceptRecyclerView;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_slide_market. Here emptyLayout is a plain LinearLayout found by
@@ -85,31 +85,31 @@ public final class ViewSlideMarketBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecyclerView;
+      id = R.id.searchRecyclerView;
       NoInterceptRecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slideMarketTabLayout;
+      id = R.id.slideMarketTabLayout;
       SlidingScaleTabLayout slideMarketTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideMarketTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       SelnenorViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.recycler.NoInterceptRecyclerView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_slide_market_pilot, including an included title layout that is
@@ -96,37 +96,37 @@ public final class ViewSlideMarketPilotBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.childCategoryView;
+      id = R.id.childCategoryView;
       CategoryView childCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (childCategoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyIv;
+      id = R.id.emptyIv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyTv;
+      id = R.id.emptyTv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       NoInterceptRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecyclerView;
+      id = R.id.searchRecyclerView;
       NoInterceptRecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class ViewSlideMarketPilotBinding implements ViewBinding {
 
       // The included layout is found by the include's id as a plain View, so at this point only
       // its presence is checked.
-      id = R.ViewIds.slideMarketTitleLayout;
+      id = R.id.slideMarketTitleLayout;
       View slideMarketTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideMarketTitleLayout == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryView;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_slide_symbol_list. emptyLayout here is a CommonEmptyStateView
@@ -86,25 +86,25 @@ public final class ViewSlideSymbolListBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.childCategoryView;
+      id = R.id.childCategoryView;
       CategoryView childCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (childCategoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       CommonEmptyStateView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       NoInterceptRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchRecyclerView;
+      id = R.id.searchRecyclerView;
       NoInterceptRecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ViewSlideSymbolListBinding implements ViewBinding {
       // Only the included layout's root is checked here. It is then passed to
       // LayoutSlideMarketFilterTitleBinding.bind, and whatever that call throws propagates
       // unchanged.
-      id = R.ViewIds.slideMarketTitleLayout;
+      id = R.id.slideMarketTitleLayout;
       View slideMarketTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (slideMarketTitleLayout == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required child. The root is a RoundLinearLayout, so getRoot returns that
@@ -61,7 +61,7 @@ public final class ViewTimePeriodSelectBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tvTimePeriod;
+      id = R.id.tvTimePeriod;
       TextView tvTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePeriod == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title and value pair for R.layout.view_title_desc_item. The title is a DashTextView and the
@@ -70,13 +70,13 @@ public final class ViewTitleDescItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.id_title_desc_title;
+      id = R.id.id_title_desc_title;
       DashTextView idTitleDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitleDescTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_title_desc_value;
+      id = R.id.id_title_desc_value;
       TextView idTitleDescValue = ViewBindings.findChildViewById(rootView, id);
       if (idTitleDescValue == null) {
         break missingId;

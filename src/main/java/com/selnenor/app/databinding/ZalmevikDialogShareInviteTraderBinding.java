@@ -103,7 +103,7 @@ public final class ZalmevikDialogShareInviteTraderBinding implements ViewBinding
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_bottom_copy;
+      id = R.id.btn_bottom_copy;
       // findChildViewById searches only the descendants of rootView and returns null when rootView
       // is not a ViewGroup, so an id set on rootView itself is never matched.
       RoundLinearLayout btnBottomCopy = ViewBindings.findChildViewById(rootView, id);
@@ -111,49 +111,49 @@ public final class ZalmevikDialogShareInviteTraderBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.btn_bottom_save;
+      id = R.id.btn_bottom_save;
       RoundLinearLayout btnBottomSave = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bottom_share;
+      id = R.id.btn_bottom_share;
       RoundTextView btnBottomShare = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashLineView;
+      id = R.id.dashLineView;
       DashLineView dashLineView = ViewBindings.findChildViewById(rootView, id);
       if (dashLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qrcode_img_code;
+      id = R.id.img_qrcode_img_code;
       ImageView imgQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrcodeImgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share_content;
+      id = R.id.layout_share_content;
       RoundLinearLayout layoutShareContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_referral_code;
+      id = R.id.tv_referral_code;
       TextView tvReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_desc;
+      id = R.id.tv_reward_desc;
       TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sharing_time;
+      id = R.id.tv_sharing_time;
       TextView tvSharingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSharingTime == null) {
         break missingId;

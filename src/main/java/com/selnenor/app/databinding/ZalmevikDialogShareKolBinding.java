@@ -146,7 +146,7 @@ public final class ZalmevikDialogShareKolBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_bottom_copy;
+      id = R.id.btn_bottom_copy;
       // Lookups run in a fixed order and stop at the first null, so if several ids are absent only
       // the earliest one in this sequence appears in the exception. findChildViewById searches
       // descendants only, never rootView itself.
@@ -155,103 +155,103 @@ public final class ZalmevikDialogShareKolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bottom_save;
+      id = R.id.btn_bottom_save;
       RoundLinearLayout btnBottomSave = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bottom_share;
+      id = R.id.btn_bottom_share;
       RoundTextView btnBottomShare = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dashLineView;
+      id = R.id.dashLineView;
       DashLineView dashLineView = ViewBindings.findChildViewById(rootView, id);
       if (dashLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_qrcode_img_code;
+      id = R.id.img_qrcode_img_code;
       ImageView imgQrcodeImgCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrcodeImgCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_user_avatar;
+      id = R.id.img_user_avatar;
       ImageView imgUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share_content;
+      id = R.id.layout_share_content;
       RoundLinearLayout layoutShareContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commission_desc;
+      id = R.id.tv_commission_desc;
       TextView tvCommissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommissionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_followers;
+      id = R.id.tv_followers;
       TextView tvFollowers = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_amount_period;
+      id = R.id.tv_pnl_amount_period;
       TextView tvPnlAmountPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlAmountPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_amount_value;
+      id = R.id.tv_pnl_amount_value;
       TextView tvPnlAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_roi_period;
+      id = R.id.tv_pnl_roi_period;
       TextView tvPnlRoiPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlRoiPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pnl_roi_value;
+      id = R.id.tv_pnl_roi_value;
       TextView tvPnlRoiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlRoiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_referral_code;
+      id = R.id.tv_referral_code;
       TextView tvReferralCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_desc;
+      id = R.id.tv_reward_desc;
       TextView tvRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sharing_time;
+      id = R.id.tv_sharing_time;
       TextView tvSharingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSharingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sharing_time_label;
+      id = R.id.tv_sharing_time_label;
       TextView tvSharingTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSharingTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ZalmevikDialogTimePeriodTypeSelectBinding implements ViewBind
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout180Day;
+      id = R.id.layout180Day;
       // The include's id lands on the included layout's root, so this finds that root and the
       // nested bind below resolves the row's own children.
       View layout180Day = ViewBindings.findChildViewById(rootView, id);
@@ -78,14 +78,14 @@ public final class ZalmevikDialogTimePeriodTypeSelectBinding implements ViewBind
       // which only decides which failure is reported first.
       LayoutCommonSelectItemBinding binding_layout180Day = LayoutCommonSelectItemBinding.bind(layout180Day);
 
-      id = R.ViewIds.layout30Day;
+      id = R.id.layout30Day;
       View layout30Day = ViewBindings.findChildViewById(rootView, id);
       if (layout30Day == null) {
         break missingId;
       }
       LayoutCommonSelectItemBinding binding_layout30Day = LayoutCommonSelectItemBinding.bind(layout30Day);
 
-      id = R.ViewIds.layout90Day;
+      id = R.id.layout90Day;
       View layout90Day = ViewBindings.findChildViewById(rootView, id);
       if (layout90Day == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ZalmevikFragKolHomeOverviewBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.card_allocation;
+      id = R.id.card_allocation;
       // Finding the view does not check its class against anything but this variable's type; a
       // differently typed view with this id would fail at this assignment with ClassCastException.
       AssetAllocationCardView cardAllocation = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ZalmevikFragKolHomeOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.card_overview;
+      id = R.id.card_overview;
       TradeOverviewCardView cardOverview = ViewBindings.findChildViewById(rootView, id);
       if (cardOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_performance;
+      id = R.id.card_performance;
       PerformanceCardView cardPerformance = ViewBindings.findChildViewById(rootView, id);
       if (cardPerformance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_pnl;
+      id = R.id.card_pnl;
       PnlCardView cardPnl = ViewBindings.findChildViewById(rootView, id);
       if (cardPnl == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class ZalmevikFragmentCommentaryBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.no_data;
+      id = R.id.no_data;
       // Lookups stop at the first missing view, so only that id is reported.
       CommonEmptyStateView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_commentary;
+      id = R.id.rl_commentary;
       RecyclerView rlCommentary = ViewBindings.findChildViewById(rootView, id);
       if (rlCommentary == null) {
         break missingId;

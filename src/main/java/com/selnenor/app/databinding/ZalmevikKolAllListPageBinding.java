@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the zalmevik_kol_all_list_page layout, so callers skip
@@ -96,43 +96,43 @@ public final class ZalmevikKolAllListPageBinding implements ViewBinding {
     // Each lookup leaves this block on null. Lookups run in field order, so only the first absent
     // view is reported.
     missingId: {
-      id = R.ViewIds.cb_hide_full;
+      id = R.id.cb_hide_full;
       SelnenorCheckBox cbHideFull = ViewBindings.findChildViewById(rootView, id);
       if (cbHideFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sort_by;
+      id = R.id.layout_sort_by;
       LinearLayout layoutSortBy = ViewBindings.findChildViewById(rootView, id);
       if (layoutSortBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_time_period;
+      id = R.id.layout_time_period;
       LinearLayout layoutTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_by;
+      id = R.id.tv_sort_by;
       TextView tvSortBy = ViewBindings.findChildViewById(rootView, id);
       if (tvSortBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_period;
+      id = R.id.tv_time_period;
       TextView tvTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePeriod == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.leaderboard.kolhome.AssetAllocationCharView;
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodSelectView;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the zalmevik_kol_home_allocation layout. Instances come only
@@ -84,31 +84,31 @@ public final class ZalmevikKolHomeAllocationBinding implements ViewBinding {
     // The first absent view ends the block; id still holds that view's id when control reaches the
     // throw.
     missingId: {
-      id = R.ViewIds.chart_view;
+      id = R.id.chart_view;
       AssetAllocationCharView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       CommonEmptyStateView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timePeriodView;
+      id = R.id.timePeriodView;
       TimePeriodSelectView timePeriodView = ViewBindings.findChildViewById(rootView, id);
       if (timePeriodView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_title;
+      id = R.id.tv_card_title;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodSelectView;
 import com.selnenor.app.ui.widget.item.TitleDescItemView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the zalmevik_kol_home_performace layout: one time period selector and nine
@@ -110,61 +110,61 @@ public final class ZalmevikKolHomePerformaceBinding implements ViewBinding {
     // Ten lookups run in field order; the first null one breaks out, so a layout missing several
     // views reports only the earliest.
     missingId: {
-      id = R.ViewIds.timePeriodView;
+      id = R.id.timePeriodView;
       TimePeriodSelectView timePeriodView = ViewBindings.findChildViewById(rootView, id);
       if (timePeriodView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAvgHoldingTime;
+      id = R.id.tvAvgHoldingTime;
       TitleDescItemView tvAvgHoldingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgHoldingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCopiersProfit;
+      id = R.id.tvCopiersProfit;
       TitleDescItemView tvCopiersProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvCopiersProfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMDD;
+      id = R.id.tvMDD;
       TitleDescItemView tvMDD = ViewBindings.findChildViewById(rootView, id);
       if (tvMDD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPnl;
+      id = R.id.tvPnl;
       TitleDescItemView tvPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPositions;
+      id = R.id.tvPositions;
       TitleDescItemView tvPositions = ViewBindings.findChildViewById(rootView, id);
       if (tvPositions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProfitablePositions;
+      id = R.id.tvProfitablePositions;
       TitleDescItemView tvProfitablePositions = ViewBindings.findChildViewById(rootView, id);
       if (tvProfitablePositions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoi;
+      id = R.id.tvRoi;
       TitleDescItemView tvRoi = ViewBindings.findChildViewById(rootView, id);
       if (tvRoi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTradingVolume;
+      id = R.id.tvTradingVolume;
       TitleDescItemView tvTradingVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvTradingVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWinRate;
+      id = R.id.tvWinRate;
       TitleDescItemView tvWinRate = ViewBindings.findChildViewById(rootView, id);
       if (tvWinRate == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.leaderboard.kolhome.PnlRoiChartView;
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodSelectView;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the zalmevik_kol_home_pnl layout. Since bind checks every
@@ -87,37 +87,37 @@ public final class ZalmevikKolHomePnlBinding implements ViewBinding {
     // A null lookup breaks to the throw below with id still set to the absent view. Order matters
     // only for which absent view gets reported first.
     missingId: {
-      id = R.ViewIds.btnPeriod;
+      id = R.id.btnPeriod;
       RoundTextView btnPeriod = ViewBindings.findChildViewById(rootView, id);
       if (btnPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPnl;
+      id = R.id.btnPnl;
       RoundTextView btnPnl = ViewBindings.findChildViewById(rootView, id);
       if (btnPnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       CommonEmptyStateView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlRoiChartView;
+      id = R.id.pnlRoiChartView;
       PnlRoiChartView pnlRoiChartView = ViewBindings.findChildViewById(rootView, id);
       if (pnlRoiChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timePeriodView;
+      id = R.id.timePeriodView;
       TimePeriodSelectView timePeriodView = ViewBindings.findChildViewById(rootView, id);
       if (timePeriodView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPnlValue;
+      id = R.id.tvPnlValue;
       TextView tvPnlValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPnlValue == null) {
         break missingId;

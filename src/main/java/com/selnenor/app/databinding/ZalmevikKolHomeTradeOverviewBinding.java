@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.item.TitleDescItemView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the zalmevik_kol_home_trade_overview layout: five
@@ -98,49 +98,49 @@ public final class ZalmevikKolHomeTradeOverviewBinding implements ViewBinding {
     // Eight lookups run in field order and the first null one leaves this block; any later absent
     // views go unreported until the first is fixed.
     missingId: {
-      id = R.ViewIds.itemTradingPairs;
+      id = R.id.itemTradingPairs;
       LinearLayout itemTradingPairs = ViewBindings.findChildViewById(rootView, id);
       if (itemTradingPairs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPairsArrow;
+      id = R.id.ivPairsArrow;
       ImageView ivPairsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPairsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aum;
+      id = R.id.tv_aum;
       TitleDescItemView tvAum = ViewBindings.findChildViewById(rootView, id);
       if (tvAum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follower;
+      id = R.id.tv_follower;
       TitleDescItemView tvFollower = ViewBindings.findChildViewById(rootView, id);
       if (tvFollower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_invest_amount;
+      id = R.id.tv_min_invest_amount;
       TitleDescItemView tvMinInvestAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvMinInvestAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPairsCount;
+      id = R.id.tvPairsCount;
       TextView tvPairsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPairsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profit_sharing_ratio;
+      id = R.id.tv_profit_sharing_ratio;
       TitleDescItemView tvProfitSharingRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvProfitSharingRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_balance;
+      id = R.id.tv_total_balance;
       TitleDescItemView tvTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBalance == null) {
         break missingId;

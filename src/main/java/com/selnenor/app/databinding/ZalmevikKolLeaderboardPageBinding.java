@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of zalmevik_kol_leaderboard_page as final fields. No field is ever null,
@@ -127,80 +127,80 @@ public final class ZalmevikKolLeaderboardPageBinding implements ViewBinding {
     // Views are checked in this fixed order, so when several are missing only the first one
     // reached is named in the exception.
     missingId: {
-      id = R.ViewIds.btnFaqCopier;
-      RoundTextView btnFaqCopier = a_2.findChildViewById(rootView, id);
+      id = R.id.btnFaqCopier;
+      RoundTextView btnFaqCopier = ViewBindings.findChildViewById(rootView, id);
       if (btnFaqCopier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFaqTrader;
-      RoundTextView btnFaqTrader = a_2.findChildViewById(rootView, id);
+      id = R.id.btnFaqTrader;
+      RoundTextView btnFaqTrader = ViewBindings.findChildViewById(rootView, id);
       if (btnFaqTrader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faqListContainer;
-      LinearLayout faqListContainer = a_2.findChildViewById(rootView, id);
+      id = R.id.faqListContainer;
+      LinearLayout faqListContainer = ViewBindings.findChildViewById(rootView, id);
       if (faqListContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_become_trader;
-      RoundFrameLayout layoutBecomeTrader = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_become_trader;
+      RoundFrameLayout layoutBecomeTrader = ViewBindings.findChildViewById(rootView, id);
       if (layoutBecomeTrader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_faq_category;
-      LinearLayout layoutFaqCategory = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_faq_category;
+      LinearLayout layoutFaqCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutFaqCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pnl_category;
-      LinearLayout layoutPnlCategory = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_pnl_category;
+      LinearLayout layoutPnlCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutPnlCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_roi_category;
-      LinearLayout layoutRoiCategory = a_2.findChildViewById(rootView, id);
+      id = R.id.layout_roi_category;
+      LinearLayout layoutRoiCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoiCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlRank1;
-      KolUserInfoCardView pnlRank1 = a_2.findChildViewById(rootView, id);
+      id = R.id.pnlRank1;
+      KolUserInfoCardView pnlRank1 = ViewBindings.findChildViewById(rootView, id);
       if (pnlRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlRank2;
-      KolUserInfoCardView pnlRank2 = a_2.findChildViewById(rootView, id);
+      id = R.id.pnlRank2;
+      KolUserInfoCardView pnlRank2 = ViewBindings.findChildViewById(rootView, id);
       if (pnlRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnlRank3;
-      KolUserInfoCardView pnlRank3 = a_2.findChildViewById(rootView, id);
+      id = R.id.pnlRank3;
+      KolUserInfoCardView pnlRank3 = ViewBindings.findChildViewById(rootView, id);
       if (pnlRank3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiRank1;
-      KolUserInfoCardView roiRank1 = a_2.findChildViewById(rootView, id);
+      id = R.id.roiRank1;
+      KolUserInfoCardView roiRank1 = ViewBindings.findChildViewById(rootView, id);
       if (roiRank1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiRank2;
-      KolUserInfoCardView roiRank2 = a_2.findChildViewById(rootView, id);
+      id = R.id.roiRank2;
+      KolUserInfoCardView roiRank2 = ViewBindings.findChildViewById(rootView, id);
       if (roiRank2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roiRank3;
-      KolUserInfoCardView roiRank3 = a_2.findChildViewById(rootView, id);
+      id = R.id.roiRank3;
+      KolUserInfoCardView roiRank3 = ViewBindings.findChildViewById(rootView, id);
       if (roiRank3 == null) {
         break missingId;
       }

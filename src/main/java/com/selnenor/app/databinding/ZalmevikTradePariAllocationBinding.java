@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import s5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for zalmevik_trade_pari_allocation: a color indicator, a currency name and a percentage
@@ -70,20 +70,20 @@ public final class ZalmevikTradePariAllocationBinding implements ViewBinding {
     int id;
     // Checked in this order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.color_indicator;
-      RoundTextView colorIndicator = a_2.findChildViewById(rootView, id);
+      id = R.id.color_indicator;
+      RoundTextView colorIndicator = ViewBindings.findChildViewById(rootView, id);
       if (colorIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency_name;
-      TextView tvCurrencyName = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_currency_name;
+      TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percentage;
-      TextView tvPercentage = a_2.findChildViewById(rootView, id);
+      id = R.id.tv_percentage;
+      TextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;
       }

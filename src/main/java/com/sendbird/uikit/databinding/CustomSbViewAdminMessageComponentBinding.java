@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sendbird.uikit.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for custom_sb_view_admin_message_component. The fields root and rootView hold the

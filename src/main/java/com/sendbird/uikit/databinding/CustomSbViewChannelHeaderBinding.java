@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.AutoLinkTextView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for custom_sb_view_channel_header. The field root is the LinearLayout root itself,

@@ -18,7 +18,7 @@ import com.sendbird.uikit.internal.ui.messages.ThreadInfoView;
 import com.sendbird.uikit.internal.ui.reactions.EmojiReactionListView;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for custom_sb_view_my_file_image_message_component. Twelve child views must all be

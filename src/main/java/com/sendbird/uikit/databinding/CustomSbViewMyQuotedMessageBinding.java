@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for custom_sb_view_my_quoted_message. quoteReplyPanel is the root ConstraintLayout

@@ -16,7 +16,7 @@ import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.PagerRecyclerView;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of sb_view_chat_notification_recycler_view. Every field is

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for sb_view_feed_notification_component. bind fails unless all five child

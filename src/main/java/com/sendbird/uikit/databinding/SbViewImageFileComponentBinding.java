@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for sb_view_image_file_component. The root field and getRoot() return the

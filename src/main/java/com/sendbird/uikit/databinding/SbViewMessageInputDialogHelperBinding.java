@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sendbird.uikit.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for sb_view_message_input_dialog_helper. Both FrameLayouts must exist, or

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sendbird.uikit.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sb_view_multiple_files_message_component. root and getRoot() refer to the same

@@ -18,7 +18,7 @@ import com.sendbird.uikit.internal.ui.messages.MyQuotedMessageView;
 import com.sendbird.uikit.internal.ui.messages.ThreadInfoView;
 import com.sendbird.uikit.internal.ui.reactions.EmojiReactionListView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of sb_view_my_multiple_files_message_component. All twelve fields

@@ -19,7 +19,7 @@ import com.sendbird.uikit.internal.ui.reactions.EmojiReactionListView;
 import com.sendbird.uikit.internal.ui.widgets.AutoLinkTextView;
 import com.sendbird.uikit.internal.ui.widgets.RoundCornerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every child of sb_view_parent_message_info, resolved once by bind. Every
@@ -164,145 +164,145 @@ public final class SbViewParentMessageInfoBinding implements ViewBinding {
         // The first missing child view breaks out with its id, which is then reported.
         int id;
         missingId: {
-            id = R.ResIds.contentBarrier;
+            id = R.id.contentBarrier;
             Barrier contentBarrier = ViewBindings.findChildViewById(rootView, id);
             if (contentBarrier == null) {
                 break missingId;
             }
 
-            id = R.ResIds.contentPanel;
+            id = R.id.contentPanel;
             View contentPanel = ViewBindings.findChildViewById(rootView, id);
             if (contentPanel == null) {
                 break missingId;
             }
 
-            id = R.ResIds.fileGroup;
+            id = R.id.fileGroup;
             ConstraintLayout fileGroup = ViewBindings.findChildViewById(rootView, id);
             if (fileGroup == null) {
                 break missingId;
             }
 
-            id = R.ResIds.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.ResIds.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.ResIds.guidelineTop;
+            id = R.id.guidelineTop;
             Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imageGroup;
+            id = R.id.imageGroup;
             Group imageGroup = ViewBindings.findChildViewById(rootView, id);
             if (imageGroup == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivFileIcon;
+            id = R.id.ivFileIcon;
             AppCompatImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivFileIcon == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivMoreIcon;
+            id = R.id.ivMoreIcon;
             AppCompatImageView ivMoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivMoreIcon == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivProfile;
+            id = R.id.ivProfile;
             AppCompatImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
             if (ivProfile == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivThumbnail;
+            id = R.id.ivThumbnail;
             RoundCornerView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnail == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivThumbnailIcon;
+            id = R.id.ivThumbnailIcon;
             AppCompatImageView ivThumbnailIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnailIcon == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ivThumbnailOverlay;
+            id = R.id.ivThumbnailOverlay;
             AppCompatImageView ivThumbnailOverlay = ViewBindings.findChildViewById(rootView, id);
             if (ivThumbnailOverlay == null) {
                 break missingId;
             }
 
-            id = R.ResIds.multipleFilesMessage;
+            id = R.id.multipleFilesMessage;
             MultipleFilesMessageView multipleFilesMessage = ViewBindings.findChildViewById(rootView, id);
             if (multipleFilesMessage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.rvEmojiReactionList;
+            id = R.id.rvEmojiReactionList;
             EmojiReactionListView rvEmojiReactionList = ViewBindings.findChildViewById(rootView, id);
             if (rvEmojiReactionList == null) {
                 break missingId;
             }
 
-            id = R.ResIds.senderBarrier;
+            id = R.id.senderBarrier;
             Barrier senderBarrier = ViewBindings.findChildViewById(rootView, id);
             if (senderBarrier == null) {
                 break missingId;
             }
 
-            id = R.ResIds.senderGroup;
+            id = R.id.senderGroup;
             Group senderGroup = ViewBindings.findChildViewById(rootView, id);
             if (senderGroup == null) {
                 break missingId;
             }
 
-            id = R.ResIds.threadInfoDivider;
+            id = R.id.threadInfoDivider;
             View threadInfoDivider = ViewBindings.findChildViewById(rootView, id);
             if (threadInfoDivider == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvFileName;
+            id = R.id.tvFileName;
             AppCompatTextView tvFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvFileName == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvNickname;
+            id = R.id.tvNickname;
             AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvReplyCount;
+            id = R.id.tvReplyCount;
             AppCompatTextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyCount == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvSentAt;
+            id = R.id.tvSentAt;
             AppCompatTextView tvSentAt = ViewBindings.findChildViewById(rootView, id);
             if (tvSentAt == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvTextMessage;
+            id = R.id.tvTextMessage;
             AutoLinkTextView tvTextMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvTextMessage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.voiceMessage;
+            id = R.id.voiceMessage;
             VoiceMessageView voiceMessage = ViewBindings.findChildViewById(rootView, id);
             if (voiceMessage == null) {
                 break missingId;

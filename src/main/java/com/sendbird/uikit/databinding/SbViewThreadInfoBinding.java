@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.sendbird.uikit.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sb_view_thread_info with two required children. bind throws rather than return a
@@ -55,13 +55,13 @@ public final class SbViewThreadInfoBinding implements ViewBinding {
         // The first missing child view breaks out with its id, which is then reported.
         int id;
         missingId: {
-            id = R.ResIds.profileViewPanel;
+            id = R.id.profileViewPanel;
             LinearLayout profileViewPanel = ViewBindings.findChildViewById(rootView, id);
             if (profileViewPanel == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvReplyCount;
+            id = R.id.tvReplyCount;
             AppCompatTextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyCount == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.ProgressView;
 import com.sendbird.uikit.internal.ui.widgets.VoiceProgressView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sb_view_voice_message. Every child is required, and root is not looked up by id.
@@ -73,19 +73,19 @@ public final class SbViewVoiceMessageBinding implements ViewBinding {
         // The first missing child view breaks out with its id, which is then reported.
         int id;
         missingId: {
-            id = R.ResIds.ibtnPause;
+            id = R.id.ibtnPause;
             AppCompatImageView ibtnPause = ViewBindings.findChildViewById(rootView, id);
             if (ibtnPause == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnPlay;
+            id = R.id.ibtnPlay;
             AppCompatImageView ibtnPlay = ViewBindings.findChildViewById(rootView, id);
             if (ibtnPlay == null) {
                 break missingId;
             }
 
-            id = R.ResIds.loading;
+            id = R.id.loading;
             ProgressView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
@@ -97,13 +97,13 @@ public final class SbViewVoiceMessageBinding implements ViewBinding {
             // produced.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ResIds.timelineView;
+            id = R.id.timelineView;
             AppCompatTextView timelineView = ViewBindings.findChildViewById(rootView, id);
             if (timelineView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.voiceProgressView;
+            id = R.id.voiceProgressView;
             VoiceProgressView voiceProgressView = ViewBindings.findChildViewById(rootView, id);
             if (voiceProgressView == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.internal.ui.widgets.VoiceProgressView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sb_view_voice_message_input. All nine children are required. Here ibtnPause and
@@ -91,55 +91,55 @@ public final class SbViewVoiceMessageInputBinding implements ViewBinding {
         // Lookups follow field order, so with several children absent, btnCancel is reported
         // before any button and tvTimeline last.
         missingId: {
-            id = R.ResIds.btnCancel;
+            id = R.id.btnCancel;
             AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnPause;
+            id = R.id.ibtnPause;
             AppCompatImageButton ibtnPause = ViewBindings.findChildViewById(rootView, id);
             if (ibtnPause == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnPlay;
+            id = R.id.ibtnPlay;
             AppCompatImageButton ibtnPlay = ViewBindings.findChildViewById(rootView, id);
             if (ibtnPlay == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnRecord;
+            id = R.id.ibtnRecord;
             AppCompatImageButton ibtnRecord = ViewBindings.findChildViewById(rootView, id);
             if (ibtnRecord == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnSend;
+            id = R.id.ibtnSend;
             AppCompatImageButton ibtnSend = ViewBindings.findChildViewById(rootView, id);
             if (ibtnSend == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ibtnStop;
+            id = R.id.ibtnStop;
             AppCompatImageButton ibtnStop = ViewBindings.findChildViewById(rootView, id);
             if (ibtnStop == null) {
                 break missingId;
             }
 
-            id = R.ResIds.progress;
+            id = R.id.progress;
             VoiceProgressView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ResIds.recordingIcon;
+            id = R.id.recordingIcon;
             AppCompatImageView recordingIcon = ViewBindings.findChildViewById(rootView, id);
             if (recordingIcon == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tvTimeline;
+            id = R.id.tvTimeline;
             AppCompatTextView tvTimeline = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeline == null) {
                 break missingId;

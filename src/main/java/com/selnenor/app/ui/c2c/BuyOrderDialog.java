@@ -145,19 +145,19 @@ public class BuyOrderDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View rootView) {
-        spendAmountView = rootView.findViewById(R.ResIds.tv_spend_amount);
-        receiveCurrencyView = rootView.findViewById(R.ResIds.tv_receive_currency);
+        spendAmountView = rootView.findViewById(R.id.tv_spend_amount);
+        receiveCurrencyView = rootView.findViewById(R.id.tv_receive_currency);
         // The long cast truncates rather than rounds, so at most two decimals survive; e.g. 12.345
         // becomes 1234 and shows as 12.34. Trailing zeros are then dropped.
         long spendAmountRaw = (long) (fiatAmount * 100);
         String spendAmountStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.formatDoubleFromLong(spendAmountRaw, 2, 2));
         spendAmountView.setText(C2CUtils.getFiatUnit(fiatCurrency) + spendAmountStr);
-        RecyclerView recyclerView = rootView.findViewById(R.ResIds.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         advertiseAdapter = new AdvertiseAdapter(activity);
         advertiseAdapter.setData(advertises);
         recyclerView.setAdapter(advertiseAdapter);
-        bottomButton = rootView.findViewById(R.ResIds.btn_bottom);
+        bottomButton = rootView.findViewById(R.id.btn_bottom);
 
         bottomButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,12 +220,12 @@ public class BuyOrderDialog extends BaseBottomSheetDialog {
             // entry.
             boolean checked = selectedAdvertise == item;
             holder.itemView.setBackground(DrawableUtils2.createStrokeDrawable(activity, 12, 1.0F, activity.getResources().getColor(checked ? R.color.text_h1 : R.color.dividingLine)));
-            holder.findViewById(R.ResIds.cursor_view).setBackgroundColor(C2CPayMethodHelper.getPayRemarkColor(item.paymentMethod));
-            holder.setText(R.ResIds.tv_unit, mContext.getString(R.string.c2c_unitrice) + ": ");
-            holder.setText(R.ResIds.tv_name, item.paymentMethod);
-            holder.setText(R.ResIds.tv_price, C2CUtils.getFiatUnit(fiatCurrency) + DecimalUtils.removeExtraZeroAtEnd(FiatCurrencyUtils.scaleValueToRawStr(item.price)));
-            holder.findViewById(R.ResIds.img_checked).setVisibility(checked ? View.VISIBLE : View.GONE);
-            TextView noteTv = (TextView) holder.findViewById(R.ResIds.t_pay_note);
+            holder.findViewById(R.id.cursor_view).setBackgroundColor(C2CPayMethodHelper.getPayRemarkColor(item.paymentMethod));
+            holder.setText(R.id.tv_unit, mContext.getString(R.string.c2c_unitrice) + ": ");
+            holder.setText(R.id.tv_name, item.paymentMethod);
+            holder.setText(R.id.tv_price, C2CUtils.getFiatUnit(fiatCurrency) + DecimalUtils.removeExtraZeroAtEnd(FiatCurrencyUtils.scaleValueToRawStr(item.price)));
+            holder.findViewById(R.id.img_checked).setVisibility(checked ? View.VISIBLE : View.GONE);
+            TextView noteTv = (TextView) holder.findViewById(R.id.t_pay_note);
 
             UserPayMethodData userPayMethod = payMethodDataMap.get(item.paymentMethod);
             if (userPayMethod != null && !TextUtils.isEmpty(userPayMethod.getPrimaryItemValue())) {

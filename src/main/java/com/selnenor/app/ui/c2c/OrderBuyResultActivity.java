@@ -57,16 +57,16 @@ public class OrderBuyResultActivity extends BaseOrderActivity {
             return;
         }
 
-        mIMEnterView = findViewById(R.ViewIds.iv_imview);
+        mIMEnterView = findViewById(R.id.iv_imview);
         mIMEnterView.setOrderInfo(mOrderInfo);
         // The chat entry still gets the order but stays hidden on this screen.
         mIMEnterView.setVisibility(View.GONE);
 
-        TextView tvcrypto = findViewById(R.ViewIds.tv_crypto_amount);
+        TextView tvcrypto = findViewById(R.id.tv_crypto_amount);
         tvcrypto.setText(mOrderInfo.getFormatDigitalAmountStr());
 
-        positiveEvaluation = findViewById(R.ViewIds.evaluation_positive);
-        negativeEvaluation = findViewById(R.ViewIds.evaluation_negative);
+        positiveEvaluation = findViewById(R.id.evaluation_positive);
+        negativeEvaluation = findViewById(R.id.evaluation_negative);
         // The second argument is false until the server accepts a rating; onSuccess sets it to
         // true for the chosen side.
         positiveEvaluation.setState(true, false);
@@ -90,7 +90,7 @@ public class OrderBuyResultActivity extends BaseOrderActivity {
 
         boolean appealing = mOrderInfo.isAppealing();
 
-        TextView tvAppeal = findViewById(R.ViewIds.tv_appeal);
+        TextView tvAppeal = findViewById(R.id.tv_appeal);
         // The label reflects the appeal state read when the screen was created and is not
         // refreshed later.
         tvAppeal.setText(getString(appealing ? R.string.c2c_appprounder : R.string.c2c_appealopen));

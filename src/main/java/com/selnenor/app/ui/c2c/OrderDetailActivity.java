@@ -79,11 +79,11 @@ public class OrderDetailActivity extends BaseOrderActivity {
      * whatever the intent supplied is drawn at once.
      */
     private void initViews() {
-        mTopBar = findViewById(R.ViewIds.topbar);
-        mIMEnterView = findViewById(R.ViewIds.iv_imview);
+        mTopBar = findViewById(R.id.topbar);
+        mIMEnterView = findViewById(R.id.iv_imview);
         mIMEnterView.setOrderInfo(mOrderInfo);
 
-        View bottomLayout = findViewById(R.ViewIds.bottom_layout);
+        View bottomLayout = findViewById(R.id.bottom_layout);
         bottomLayout.setBackground(ShadowCardDrawable.createMainStyle(this, DensityUtils.dp2Px(15.0F)));
 
         refreshUI();
@@ -194,14 +194,14 @@ public class OrderDetailActivity extends BaseOrderActivity {
 
         root.setVisibility(View.VISIBLE);
 
-        TextView tv_title = root.findViewById(R.ViewIds.tv_title);
+        TextView tv_title = root.findViewById(R.id.tv_title);
         tv_title.setText(R.string.c2c_feedbackhow);
-        EvaluationView right = root.findViewById(R.ViewIds.evaluation_positive);
-        EvaluationView wrong = root.findViewById(R.ViewIds.evaluation_negative);
-        View editLayout = root.findViewById(R.ViewIds.layout_edit);
-        TextView tvTime = editLayout.findViewById(R.ViewIds.tv_time);
+        EvaluationView right = root.findViewById(R.id.evaluation_positive);
+        EvaluationView wrong = root.findViewById(R.id.evaluation_negative);
+        View editLayout = root.findViewById(R.id.layout_edit);
+        TextView tvTime = editLayout.findViewById(R.id.tv_time);
 
-        View noneView = root.findViewById(R.ViewIds.tv_none);
+        View noneView = root.findViewById(R.id.tv_none);
         // refreshUI rebinds these same views many times. Everything is hidden and every listener
         // is cleared first, so nothing from the previous mode stays visible or clickable.
         right.setVisibility(View.GONE);
@@ -272,14 +272,14 @@ public class OrderDetailActivity extends BaseOrderActivity {
 
         root.setVisibility(View.VISIBLE);
 
-        TextView tv_title = root.findViewById(R.ViewIds.tv_title);
+        TextView tv_title = root.findViewById(R.id.tv_title);
         tv_title.setText(R.string.c2c_feedbackco);
-        EvaluationView right = root.findViewById(R.ViewIds.evaluation_positive);
-        EvaluationView wrong = root.findViewById(R.ViewIds.evaluation_negative);
-        View editLayout = root.findViewById(R.ViewIds.layout_edit);
-        TextView tvTime = editLayout.findViewById(R.ViewIds.tv_time);
+        EvaluationView right = root.findViewById(R.id.evaluation_positive);
+        EvaluationView wrong = root.findViewById(R.id.evaluation_negative);
+        View editLayout = root.findViewById(R.id.layout_edit);
+        TextView tvTime = editLayout.findViewById(R.id.tv_time);
 
-        View noneView = root.findViewById(R.ViewIds.tv_none);
+        View noneView = root.findViewById(R.id.tv_none);
         right.setVisibility(View.GONE);
         wrong.setVisibility(View.GONE);
         editLayout.setVisibility(View.GONE);
@@ -367,15 +367,15 @@ public class OrderDetailActivity extends BaseOrderActivity {
             mTopBar.setTitle(getString(R.string.c2c_releasinrypto));
         }
 
-        OrderTopCard topCard = findViewById(R.ViewIds.top_card_view);
+        OrderTopCard topCard = findViewById(R.id.top_card_view);
         topCard.setOrderInfo(orderInfo);
 
         // 订单信息
-        OrderInfoCard orderInfoCard = findViewById(R.ViewIds.order_info_card);
+        OrderInfoCard orderInfoCard = findViewById(R.id.order_info_card);
         orderInfoCard.setOrderInfo(orderInfo);
 
         // 支付方式
-        PayMethodCard payMethodCard = findViewById(R.ViewIds.pay_method_card);
+        PayMethodCard payMethodCard = findViewById(R.id.pay_method_card);
         // For finished orders, the payment method is shown inside the order info card instead.
         // During the transfer stages the card is hidden. In any other status it is filled only
         // once a pay method is known.
@@ -393,16 +393,16 @@ public class OrderDetailActivity extends BaseOrderActivity {
 
         // 评价
         if (orderInfo.status.equals("Succeed")) {
-            bindMyEvaluation(findViewById(R.ViewIds.my_evaluation));
-            bindCounterPartyEvaluation(findViewById(R.ViewIds.other_evaluation));
+            bindMyEvaluation(findViewById(R.id.my_evaluation));
+            bindCounterPartyEvaluation(findViewById(R.id.other_evaluation));
         }
 
         // Faq 相关问题
-        OrderFaqCard faqCard = findViewById(R.ViewIds.order_faq_card);
+        OrderFaqCard faqCard = findViewById(R.id.order_faq_card);
         faqCard.setOrderInfo(orderInfo);
 
         // 订单关闭 或者订单完成 都显示申诉状态按钮
-        TextView tvAppeal = findViewById(R.ViewIds.tv_appeal);
+        TextView tvAppeal = findViewById(R.id.tv_appeal);
         // For closed orders, the in-page appeal entry is offered unless an appeal is already
         // running.
         if (orderInfo.status.equals("Succeed") || orderInfo.status.equals("Cancelled")) {
@@ -426,7 +426,7 @@ public class OrderDetailActivity extends BaseOrderActivity {
         }
 
         // 底部按钮
-        View bottomLayout = findViewById(R.ViewIds.bottom_layout);
+        View bottomLayout = findViewById(R.id.bottom_layout);
         // The bottom bar appears only during the transfer stages, and the three cases below return
         // early. While an appeal is running, it shows cancel if allowed and is otherwise hidden.
         // Once the deadline has passed, it shows an appeal button. Before that, it shows a grey
@@ -437,7 +437,7 @@ public class OrderDetailActivity extends BaseOrderActivity {
             // The deadline itself already counts as overtime. For example, with limitTime at
             // 10:30:00.000 and now at 10:30:00.000, the appeal button shows.
             boolean overTime = currentTime >= limitTime;
-            CountDownTextView appealView = findViewById(R.ViewIds.appeal_countdown);
+            CountDownTextView appealView = findViewById(R.id.appeal_countdown);
             // 订单申诉中
             if (appealing) {
                 if (isAppealCancelOrderEnable()) {

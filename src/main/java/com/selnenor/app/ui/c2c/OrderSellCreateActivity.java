@@ -83,13 +83,13 @@ public class OrderSellCreateActivity extends BaseOrderActivity {
     }
 
     private void initViews() {
-        mTopBar = findViewById(R.ViewIds.topbar);
-        mIMEnterView = findViewById(R.ViewIds.iv_imview);
+        mTopBar = findViewById(R.id.topbar);
+        mIMEnterView = findViewById(R.id.iv_imview);
         mIMEnterView.setOrderInfo(mOrderInfo);
 
-        View bottomView = findViewById(R.ViewIds.bottom_layout);
+        View bottomView = findViewById(R.id.bottom_layout);
         bottomView.setBackground(ShadowCardDrawable.createMainStyle(this, DensityUtils.dp2Px(15f)));
-        submitButton = findViewById(R.ViewIds.btn_bottom);
+        submitButton = findViewById(R.id.btn_bottom);
         refreshUI();
     }
 
@@ -303,33 +303,33 @@ public class OrderSellCreateActivity extends BaseOrderActivity {
             mTopBar.setTitle(R.string.c2c_releaserom);
         }
 
-        OrderTopCard topCard = findViewById(R.ViewIds.top_card_view);
+        OrderTopCard topCard = findViewById(R.id.top_card_view);
         topCard.setOrderInfo(orderInfo);
 
-        OrderInfoCard infoCard = findViewById(R.ViewIds.order_info_card);
+        OrderInfoCard infoCard = findViewById(R.id.order_info_card);
         infoCard.setOrderInfo(orderInfo);
 
-        PayMethodCard payMethodCard = findViewById(R.ViewIds.pay_method_card);
+        PayMethodCard payMethodCard = findViewById(R.id.pay_method_card);
         if (method != null){
             payMethodCard.setPayMethod(mOrderInfo, method);
         }
 
         // The detail card is looked up inside the steps section, not at the top level.
-        PayMethodDetailCard payMethodDetailCard = findViewById(R.ViewIds.layout_steps_part).findViewById(R.ViewIds.pay_method_detail_card);
+        PayMethodDetailCard payMethodDetailCard = findViewById(R.id.layout_steps_part).findViewById(R.id.pay_method_detail_card);
         if (method != null){
             payMethodDetailCard.setPayMethod(method);
         }
 
-        View advertiseTermsView = findViewById(R.ViewIds.layout_advertise_terms);
+        View advertiseTermsView = findViewById(R.id.layout_advertise_terms);
         if (advertiseDetail == null || TextUtils.isEmpty(advertiseDetail.note)){
             advertiseTermsView.setVisibility(View.GONE);
         }else {
             advertiseTermsView.setVisibility(View.VISIBLE);
-            TextView advertiseTermsTV = findViewById(R.ViewIds.tv_advertise_terms);
+            TextView advertiseTermsTV = findViewById(R.id.tv_advertise_terms);
             advertiseTermsTV.setText(advertiseDetail.note);
         }
 
-        OrderFaqCard faqCard = findViewById(R.ViewIds.order_faq_card);
+        OrderFaqCard faqCard = findViewById(R.id.order_faq_card);
         faqCard.setOrderInfo(orderInfo);
 
         // Cancel mode takes priority. Otherwise the release button is enabled only in
@@ -370,7 +370,7 @@ public class OrderSellCreateActivity extends BaseOrderActivity {
         // deadline has passed (limit <= now) it becomes a tappable appeal link. Before that it
         // counts down with its click listener cleared. When the countdown ends, refreshUI() runs
         // again, sees the deadline as passed, and switches to the link.
-        CountDownTextView appColdView = findViewById(R.ViewIds.appeal_countdown);
+        CountDownTextView appColdView = findViewById(R.id.appeal_countdown);
         boolean appealEnable = orderInfo.isAppealing();
         long now = System.currentTimeMillis();
         long limitTime = orderInfo.status.equals("Pending_payment") ? orderInfo.getFiatPayLimitTime() : orderInfo.getReleaseCryptoLimitTime();

@@ -55,12 +55,12 @@ public class OrderSellResultActivity extends BaseOrderActivity {
         if (mOrderInfo == null) return;
 
         // The IM entry stays bound to the order but is hidden on this screen.
-        mIMEnterView = findViewById(R.ViewIds.iv_imview);
+        mIMEnterView = findViewById(R.id.iv_imview);
         mIMEnterView.setOrderInfo(mOrderInfo);
         mIMEnterView.setVisibility(View.GONE);
 
-        positiveEvaluation = findViewById(R.ViewIds.evaluation_positive);
-        negativeEvaluation = findViewById(R.ViewIds.evaluation_negative);
+        positiveEvaluation = findViewById(R.id.evaluation_positive);
+        negativeEvaluation = findViewById(R.id.evaluation_negative);
         // The second setState argument becomes true only after a successful submission.
         positiveEvaluation.setState(true, false);
         negativeEvaluation.setState(false, false);
@@ -86,7 +86,7 @@ public class OrderSellResultActivity extends BaseOrderActivity {
         // The label depends on whether an appeal is running. The click handler opens the appeal
         // either way.
         boolean appealEnable = mOrderInfo.isAppealing();
-        TextView appealTextView = findViewById(R.ViewIds.tv_appeal);
+        TextView appealTextView = findViewById(R.id.tv_appeal);
         appealTextView.setText(getString(appealEnable ? R.string.c2c_appprounder : R.string.c2c_appealopen));
         appealTextView.setOnClickListener(new View.OnClickListener() {
             @Override

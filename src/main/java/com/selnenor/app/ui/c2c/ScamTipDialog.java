@@ -65,8 +65,8 @@ public class ScamTipDialog extends BaseDialog {
 
     @Override
     public void onCreateView(View rootView) {
-        checkedImageView = rootView.findViewById(R.ResIds.img_checked);
-        confirmButton = rootView.findViewById(R.ResIds.btn_confirm);
+        checkedImageView = rootView.findViewById(R.id.img_checked);
+        confirmButton = rootView.findViewById(R.id.btn_confirm);
 
         checkedImageView.setOnClickListener(new View.OnClickListener() {
             @Override

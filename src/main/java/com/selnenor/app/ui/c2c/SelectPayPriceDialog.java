@@ -189,15 +189,15 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
      */
     @Override
     public void onCreateView(View contentView) {
-        fiatReceiveView = contentView.findViewById(R.ViewIds.tv_fiat_receive);
-        digitalSpendView = contentView.findViewById(R.ViewIds.tv_digital_spend);
+        fiatReceiveView = contentView.findViewById(R.id.tv_fiat_receive);
+        digitalSpendView = contentView.findViewById(R.id.tv_digital_spend);
         digitalSpendView.setText(mContext.getString(R.string.c2c_iwillspend, DecimalUtils.removeExtraZeroAtEnd(CurrencyUtils.scaleValueToRawStr(digitalCurrency, digitalAmount)), digitalCurrency));
-        recyclerView = contentView.findViewById(R.ViewIds.recyclerView);
+        recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
         priceAdapter = new PayPriceAdapter(mContext);
         priceAdapter.setData(advertises);
         recyclerView.setAdapter(priceAdapter);
-        confirmButton = contentView.findViewById(R.ViewIds.btn_confirm);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this::onConfirmClicked);
 
         loadAllPayMethods();
@@ -333,13 +333,13 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
         public void onBindDefViewHolder(BaseViewHolder2 holder, MatchAdvertise advertise) {
             // Reference comparison, so the selection must be an instance taken from advertises.
             final boolean isSelect = selectedAdvertise == advertise;
-            holder.setText(R.ViewIds.m_name, advertise.paymentMethod);
-            holder.findViewById(R.ViewIds.m_tag).setBackgroundColor(C2CPayMethodHelper.getPayRemarkColor(advertise.paymentMethod));
-            holder.setText(R.ViewIds.price, mContext.getString(R.string.c2c_unitrice) + ": ");
-            holder.setText(R.ViewIds.price_value, C2CUtils.getFiatUnit(fiatCurrency) + DecimalUtils.removeExtraZeroAtEnd(FiatCurrencyUtils.scaleValueToRawStr(advertise.price)));
-            RecyclerView gridView = holder.findViewById(R.ViewIds.grid_view);
-            TextView noteView = holder.findViewById(R.ViewIds.t_pay_note);
-            TextView addPayView = holder.findViewById(R.ViewIds.tv_add_pay);
+            holder.setText(R.id.m_name, advertise.paymentMethod);
+            holder.findViewById(R.id.m_tag).setBackgroundColor(C2CPayMethodHelper.getPayRemarkColor(advertise.paymentMethod));
+            holder.setText(R.id.price, mContext.getString(R.string.c2c_unitrice) + ": ");
+            holder.setText(R.id.price_value, C2CUtils.getFiatUnit(fiatCurrency) + DecimalUtils.removeExtraZeroAtEnd(FiatCurrencyUtils.scaleValueToRawStr(advertise.price)));
+            RecyclerView gridView = holder.findViewById(R.id.grid_view);
+            TextView noteView = holder.findViewById(R.id.t_pay_note);
+            TextView addPayView = holder.findViewById(R.id.tv_add_pay);
             addPayView.setText("+" + mContext.getString(R.string.c2c_apphisadd));
             List<UserPayMethodData> payMethods = model.get(advertise.paymentMethod);
             if (CollectionUtils.isEmpty(payMethods)) {
@@ -411,8 +411,8 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
         public void onBindDefViewHolder(BaseViewHolder2 holder, UserPayMethodData payMethod) {
             UserPayMethodData.PayItem payItem = payMethod.getPrimaryItem();
             // A method without a primary item shows empty text.
-            holder.setText(R.ViewIds.txt_method, payItem == null ? "" : payItem.value);
-            ImageView selectView = holder.findViewById(R.ViewIds.img_select);
+            holder.setText(R.id.txt_method, payItem == null ? "" : payItem.value);
+            ImageView selectView = holder.findViewById(R.id.img_select);
             // Reference comparison against the instance stored in model.
             if (selectedPayMethod == payMethod) {
                 selectView.setImageResource(R.drawable.ic_pay_sele_method);

@@ -26,13 +26,13 @@ public class TakerTipDialog extends BaseDialog {
 
     @Override
     public void onCreateView(View contentView) {
-        contentView.findViewById(R.ViewIds.btn_confirm).setOnClickListener(v -> {
+        contentView.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             dismiss();
             WebViewActivity.start(mContext, "", C2CHelper.getTakerBannerUrl());
             NBSActionInstrumentation.onClickEventExit();
         });
-        contentView.findViewById(R.ViewIds.btn_close).setOnClickListener(v -> {
+        contentView.findViewById(R.id.btn_close).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             dismiss();
             NBSActionInstrumentation.onClickEventExit();

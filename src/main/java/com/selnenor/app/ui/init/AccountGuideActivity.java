@@ -46,8 +46,8 @@ public class AccountGuideActivity extends BaseActivity {
      * Runs after initView, once setContentView has made both buttons findable.
      */
     private void bindClickListeners() {
-        findViewById(R.ViewIds.createAccountBtn).setOnClickListener(this::onCreateAccountClick);
-        findViewById(R.ViewIds.loginBtn).setOnClickListener(this::onLoginClick);
+        findViewById(R.id.createAccountBtn).setOnClickListener(this::onCreateAccountClick);
+        findViewById(R.id.loginBtn).setOnClickListener(this::onLoginClick);
     }
 
     private void onCreateAccountClick(View v) {
@@ -67,8 +67,8 @@ public class AccountGuideActivity extends BaseActivity {
     private void initView() {
         // The banner advances every 3000 ms, so each of the three pages stays on screen for three
         // seconds.
-        banner = findViewById(R.ViewIds.banner);
-        HomeIndicator indicator = findViewById(R.ViewIds.banner_indicator);
+        banner = findViewById(R.id.banner);
+        HomeIndicator indicator = findViewById(R.id.banner_indicator);
         indicator.setGapWidthDp(10);
         banner.setLoopTime(3000);
         List<BannerItem> bannerItems = new ArrayList<>();
@@ -240,8 +240,8 @@ public class AccountGuideActivity extends BaseActivity {
 
             public BannerViewHolder(View itemView) {
                 super(itemView);
-                animationView = itemView.findViewById(R.ViewIds.img_icon);
-                titleView = itemView.findViewById(R.ViewIds.tv_title);
+                animationView = itemView.findViewById(R.id.img_icon);
+                titleView = itemView.findViewById(R.id.tv_title);
             }
         }
     }

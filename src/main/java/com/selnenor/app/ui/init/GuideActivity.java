@@ -119,7 +119,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public final void initLogo() {
-        logoView = findViewById(R.ViewIds.img_logo);
+        logoView = findViewById(R.id.img_logo);
     }
 
     /**
@@ -209,7 +209,7 @@ public class GuideActivity extends BaseActivity {
         AdjustManager.getInstance().initFromGuide(getApplication());
 
         // Hides the server switch panel, which matters when this runs from a panel click.
-        findViewById(R.ViewIds.layout_switch_ip).setVisibility(View.GONE);
+        findViewById(R.id.layout_switch_ip).setVisibility(View.GONE);
 
         Glide.with(GuideActivity.this)
                 .asGif()
@@ -244,31 +244,31 @@ public class GuideActivity extends BaseActivity {
     }
 
     public final void initSwitchIpLayout() {
-        findViewById(R.ViewIds.layout_switch_ip).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_switch_ip).setVisibility(View.VISIBLE);
         // -1 matches no key below, so no entry is highlighted until a server has been chosen once.
         int currentFlag = PreferencesHelper.getInt("onSwitchIpClick", -1);
         // Server environment flag -> selector view
         SparseArray<TextView> viewSparseArray = new SparseArray<>();
         viewSparseArray.put(
                 1,
-                findViewById(R.ViewIds.ip_dev));
-        viewSparseArray.put(11, findViewById(R.ViewIds.ip_dev2));
+                findViewById(R.id.ip_dev));
+        viewSparseArray.put(11, findViewById(R.id.ip_dev2));
         viewSparseArray.put(
                 2,
-                findViewById(R.ViewIds.ip_tnet));
+                findViewById(R.id.ip_tnet));
         viewSparseArray.put(
                 0,
-                findViewById(R.ViewIds.ip_prd));
+                findViewById(R.id.ip_prd));
         viewSparseArray.put(
-                6, findViewById(R.ViewIds.ip_ea));
+                6, findViewById(R.id.ip_ea));
         viewSparseArray.put(
-                7, findViewById(R.ViewIds.ip_fat));
+                7, findViewById(R.id.ip_fat));
         viewSparseArray.put(
-                8, findViewById(R.ViewIds.ip_fat2));
+                8, findViewById(R.id.ip_fat2));
         viewSparseArray.put(
-                9, findViewById(R.ViewIds.ip_fat3));
-        viewSparseArray.put(10, findViewById(R.ViewIds.ip_fat4));
-        viewSparseArray.put(12, findViewById(R.ViewIds.ip_fat5));
+                9, findViewById(R.id.ip_fat3));
+        viewSparseArray.put(10, findViewById(R.id.ip_fat4));
+        viewSparseArray.put(12, findViewById(R.id.ip_fat5));
         for (int i = 0; i < viewSparseArray.size(); i++) {
             int key = viewSparseArray.keyAt(i);
             TextView view = viewSparseArray.get(key);
@@ -279,7 +279,7 @@ public class GuideActivity extends BaseActivity {
             }
         }
         if (BuildInfo.isBuildRelease()) {
-            TextView tvGitInfo = findViewById(R.ViewIds.tv_git_info);
+            TextView tvGitInfo = findViewById(R.id.tv_git_info);
             GitInfoDisplay.INSTANCE.showText(this, tvGitInfo);
         }
     }

@@ -108,10 +108,10 @@ public class CommentaryActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(v -> {
+        findViewById(R.id.iv_back).setOnClickListener(v -> {
             onBackClick(v);
         });
-        commentaryList = findViewById(R.ViewIds.rl_commentary);
+        commentaryList = findViewById(R.id.rl_commentary);
         commentaries = new ArrayList();
         Display display = this.getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -150,14 +150,14 @@ public class CommentaryActivity extends BaseActivity {
         commentaryList.setAdapter(adapter);
         adapter.viewWith(width2show);
 
-        addButton = findViewById(R.ViewIds.iv_add);
+        addButton = findViewById(R.id.iv_add);
         addButton.setVisibility(isMe ? View.VISIBLE : View.GONE);
         addButton.setOnClickListener(v -> {
             onAddClick(v);
         });
-        noDataView = findViewById(R.ViewIds.no_data);
+        noDataView = findViewById(R.id.no_data);
 
-        refreshLayout =  findViewById(R.ViewIds.refreshLayout);
+        refreshLayout =  findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -67,7 +67,7 @@ public class CopyListFragment extends BaseFragment {
      * "Pending" status hides the list, the sort bar and the empty view, and sends no request.
      */
     public void setData(KolUserModel model) {
-        pendingText = findViewById(R.ViewIds.tv_pending);
+        pendingText = findViewById(R.id.tv_pending);
         if ("Pending".equals(model.status)) {
             noDataView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
@@ -80,12 +80,12 @@ public class CopyListFragment extends BaseFragment {
     }
 
     public final void initViews(View v) {
-        sortLayout = (LinearLayout) findViewById(R.ViewIds.ll_sort);
-        refreshLayout = findViewById(R.ViewIds.sr_copy_list);
-        recyclerView = findViewById(R.ViewIds.rc_copy_list);
+        sortLayout = (LinearLayout) findViewById(R.id.ll_sort);
+        refreshLayout = findViewById(R.id.sr_copy_list);
+        recyclerView = findViewById(R.id.rc_copy_list);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
         dataList = new ArrayList();
-        noDataView = (View) findViewById(R.ViewIds.no_data);
+        noDataView = (View) findViewById(R.id.no_data);
         adapter = new CopyListAdapter(dataList, getContext(), this::onRemoveClick);
         recyclerView.setAdapter(adapter);
         // pageNum goes back to 1 before the request, so the first page replaces the rows.
@@ -101,7 +101,7 @@ public class CopyListFragment extends BaseFragment {
             pageNum = pageNum + 1;
             loadCopyList(true);
         });
-        sortIcon = findViewById(R.ViewIds.iv_sort);
+        sortIcon = findViewById(R.id.iv_sort);
         sortLayout.setOnClickListener(this::onSortClick);
     }
     /**

@@ -84,8 +84,8 @@ public class KolFollowPage extends FrameLayout {
     public final void initViews() {
         followModels = new ArrayList<>();
         inflate(activity, R.layout.layout_copy_follow, this);
-        noDataView = findViewById(R.ViewIds.no_data);
-        recyclerView =  findViewById(R.ViewIds.follow_list);
+        noDataView = findViewById(R.id.no_data);
+        recyclerView =  findViewById(R.id.follow_list);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
         adapter = new CopyFollowAdapter(getContext(), followModels,
                 new CopyFollowAdapter.OnCopyClickListener() {
@@ -98,7 +98,7 @@ public class KolFollowPage extends FrameLayout {
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(1);
 
-        refreshLayout = findViewById(R.ViewIds.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -105,13 +105,13 @@ public class NewDeviceVerifyDialog extends BaseDialog {
 
     private void initViews() {
         highlightEmail();
-        scrollView = findViewById(R.ViewIds.scrollView);
-        deviceCodeInput = findViewById(R.ViewIds.deviceCodeEt);
+        scrollView = findViewById(R.id.scrollView);
+        deviceCodeInput = findViewById(R.id.deviceCodeEt);
         deviceCodeInput.setInputType(2);
         deviceCodeInput.setMaxInputLength(6);
-        resendView = findViewById(R.ViewIds.reSendTv);
+        resendView = findViewById(R.id.reSendTv);
 
-        View emailApp = findViewById(R.ViewIds.btn_open_email);
+        View emailApp = findViewById(R.id.btn_open_email);
         emailApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,13 +119,13 @@ public class NewDeviceVerifyDialog extends BaseDialog {
             }
         });
 
-        googleCodeInput = findViewById(R.ViewIds.googleCodeEt);
+        googleCodeInput = findViewById(R.id.googleCodeEt);
         if (googleAuthEnabled) {
             googleCodeInput.setInputType(2);
             googleCodeInput.setMaxInputLength(6);
 
-            View emailResend = findViewById(R.ViewIds.btn_reset_2fa);
-            View authApp = findViewById(R.ViewIds.btn_open_2fa);
+            View emailResend = findViewById(R.id.btn_reset_2fa);
+            View authApp = findViewById(R.id.btn_open_2fa);
             authApp.setVisibility(View.VISIBLE);
             authApp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,14 +145,14 @@ public class NewDeviceVerifyDialog extends BaseDialog {
             googleCodeInput.setVisibility(View.GONE);
         }
 
-        confirmButton = findViewById(R.ViewIds.btn_confirm);
+        confirmButton = findViewById(R.id.btn_confirm);
         confirmButton.setEnabled(false);
         // 弹框后直接弹出邮件验证码输入键盘
         deviceCodeInput.postDelayed(this::focusEmailInputOnOpen, 300);
     }
 
     private void bindListeners() {
-        findViewById(R.ViewIds.btn_back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.btn_back).setOnClickListener(this::onBackClick);
         resendView.setOnClickListener(this::onResendClick);
         deviceCodeInput.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override
@@ -331,7 +331,7 @@ public class NewDeviceVerifyDialog extends BaseDialog {
      * length set the highlighted span.
      */
     public final void highlightEmail() {
-        TextView inputDescTv = findViewById(R.ViewIds.tv_input_hint);
+        TextView inputDescTv = findViewById(R.id.tv_input_hint);
         String descText = StringUtil.getString(R.string.asattention, this.email);
         int emailStartIndex = descText.indexOf(this.email);
         SpannableString ss = new SpannableString(descText);

@@ -41,10 +41,10 @@ public class ResetPsdActivity extends BaseActivity {
     public RecaptchaProvider recaptchaClient = new RecaptchaManager(this);
 
     private void bindViews() {
-        findViewById(R.ViewIds.btn_close).setOnClickListener(v -> finish());
-        emailInput = findViewById(R.ViewIds.input_email);
-        emailWarningView = findViewById(R.ViewIds.tv_email_warning);
-        nextButton = findViewById(R.ViewIds.btn_next);
+        findViewById(R.id.btn_close).setOnClickListener(v -> finish());
+        emailInput = findViewById(R.id.input_email);
+        emailWarningView = findViewById(R.id.tv_email_warning);
+        nextButton = findViewById(R.id.btn_next);
         emailInput.setInputType(3);
         emailInput.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override

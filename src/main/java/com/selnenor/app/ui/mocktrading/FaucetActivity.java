@@ -51,7 +51,7 @@ public class FaucetActivity extends BaseActivity {
     public TextView dayReceiveTv;
 
     private void bindListeners() {
-        findViewById(R.ViewIds.backIv).setOnClickListener(this::onBackClick);
+        findViewById(R.id.backIv).setOnClickListener(this::onBackClick);
         // The daily claim goes through a debounced listener, so rapid taps do not submit twice.
         dayReceiveTv.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -65,14 +65,14 @@ public class FaucetActivity extends BaseActivity {
         });
 
         balanceReceiveTv.setOnClickListener(this::onBalanceReceiveClick);
-        findViewById(R.ViewIds.inviteTv).setOnClickListener(this::onInviteClick);
-        findViewById(R.ViewIds.depositTv).setOnClickListener(this::onDepositClick);
+        findViewById(R.id.inviteTv).setOnClickListener(this::onInviteClick);
+        findViewById(R.id.depositTv).setOnClickListener(this::onDepositClick);
     }
 
     private void initView() {
-        balanceTv = findViewById(R.ViewIds.balanceTv);
-        balanceReceiveTv = findViewById(R.ViewIds.balanceReceiveTv);
-        dayReceiveTv = findViewById(R.ViewIds.dayReceiveTv);
+        balanceTv = findViewById(R.id.balanceTv);
+        balanceReceiveTv = findViewById(R.id.balanceReceiveTv);
+        dayReceiveTv = findViewById(R.id.dayReceiveTv);
         updateBalance();
     }
 
@@ -227,7 +227,7 @@ public class FaucetActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // The invite section is hidden for users with a nonzero parentId.
         if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
-            findViewById(R.ViewIds.inviteLayout).setVisibility(View.GONE);
+            findViewById(R.id.inviteLayout).setVisibility(View.GONE);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }

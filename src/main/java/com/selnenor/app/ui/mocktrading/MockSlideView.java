@@ -68,12 +68,12 @@ public class MockSlideView extends LinearLayout {
         // and runOnUiThread.
         activity = (Activity) getContext();
 
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        emptyView = findViewById(R.ViewIds.empty_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.empty_layout);
 
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
 
-        marketTitleLayout = findViewById(R.ViewIds.slideMarketTitleLayout);
+        marketTitleLayout = findViewById(R.id.slideMarketTitleLayout);
         // Stays hidden until updateList finds at least one row.
         marketTitleLayout.setVisibility(View.GONE);
 
@@ -273,23 +273,23 @@ public class MockSlideView extends LinearLayout {
     }
 
     public void initPageTitle() {
-        TextView filterTv = findViewById(R.ViewIds.filterTv);
+        TextView filterTv = findViewById(R.id.filterTv);
         filterTv.setText("Pairs/Vol");
 
-        ImageView changeArrow1 = findViewById(R.ViewIds.changeArrow1);
-        ImageView changeArrow2 = findViewById(R.ViewIds.changeArrow2);
-        ImageView changeArrow3 = findViewById(R.ViewIds.changeArrow3);
+        ImageView changeArrow1 = findViewById(R.id.changeArrow1);
+        ImageView changeArrow2 = findViewById(R.id.changeArrow2);
+        ImageView changeArrow3 = findViewById(R.id.changeArrow3);
         // The last ImageView argument is the arrow of the column being clicked. The first two are
         // the columns to reset.
-        findViewById(R.ViewIds.changeLayout1).setOnClickListener(v -> onVolumeSortClick(changeArrow2, changeArrow3, changeArrow1, v));
+        findViewById(R.id.changeLayout1).setOnClickListener(v -> onVolumeSortClick(changeArrow2, changeArrow3, changeArrow1, v));
 
-        TextView changeTv2 = findViewById(R.ViewIds.changeTv2);
+        TextView changeTv2 = findViewById(R.id.changeTv2);
         changeTv2.setText(getResources().getString(R.string.marketPrice));
-        findViewById(R.ViewIds.changeLayout2).setOnClickListener(v -> onPriceSortClick(changeArrow1, changeArrow3, changeArrow2, v));
+        findViewById(R.id.changeLayout2).setOnClickListener(v -> onPriceSortClick(changeArrow1, changeArrow3, changeArrow2, v));
 
-        TextView changeTv3 = findViewById(R.ViewIds.changeTv3);
+        TextView changeTv3 = findViewById(R.id.changeTv3);
         changeTv3.setText("/ " + getResources().getString(R.string.market24Hchange));
-        findViewById(R.ViewIds.changeLayout3).setOnClickListener(v -> onRiseSortClick(changeArrow1, changeArrow2, changeArrow3, v));
+        findViewById(R.id.changeLayout3).setOnClickListener(v -> onRiseSortClick(changeArrow1, changeArrow2, changeArrow3, v));
     }
 
     public void setSelectSymbol(String symbol) {

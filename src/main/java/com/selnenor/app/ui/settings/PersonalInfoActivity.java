@@ -116,38 +116,38 @@ public class PersonalInfoActivity extends BaseActivity {
     private void bindUserInfo() {
         UserStateInfo userStateInfo = UserServiceHolder.getInstance().getUserInfo();
 
-        View accountTypeView = findViewById(R.ViewIds.layout_account_type);
+        View accountTypeView = findViewById(R.id.layout_account_type);
         // A parentId of 0 is labelled as the main account. Any other value is labelled as a
         // sub-account.
         String accountType = userStateInfo.parentId == 0 ? getString(R.string.subAccountMainAccount) : getString(R.string.subAccountSubAccount);
         bindItem(accountTypeView, getString(R.string.contractType), accountType, R.drawable.icon_setting_sub_account, false);
         accountTypeView.setOnClickListener(this::onAccountTypeClick);
 
-        View uidView = findViewById(R.ViewIds.layout_uid);
+        View uidView = findViewById(R.id.layout_uid);
         bindItem(uidView, "UID", String.valueOf(userStateInfo.userId), R.drawable.ic_common_copy, false);
         uidView.setOnClickListener(v -> onUidClick(uidView, v));
 
         // Kept in a field because bindNickname rebinds this row later, from the nickname request
         // callback.
-        nicknameLayout = findViewById(R.ViewIds.layout_nickname);
+        nicknameLayout = findViewById(R.id.layout_nickname);
         bindNickname(userStateInfo.nickName);
         nicknameLayout.setOnClickListener(v -> onNicknameClick(userStateInfo, v));
 
-        View emailView = findViewById(R.ViewIds.layout_email);
+        View emailView = findViewById(R.id.layout_email);
         bindItem(emailView, getString(R.string.loginEmail), userStateInfo.email, R.drawable.ic_common_copy, false);
         emailView.setOnClickListener(v -> onEmailClick(emailView, v));
 
 
-        View logoutView = findViewById(R.ViewIds.btn_logout);
+        View logoutView = findViewById(R.id.btn_logout);
         logoutView.setOnClickListener(this::onLogoutClick);
 
         // Must be assigned before loadAvatar. Both the failure listener and into() target this
         // view.
-        avatarView = findViewById(R.ViewIds.iv_avatar);
+        avatarView = findViewById(R.id.iv_avatar);
 
         loadAvatar(userStateInfo.avatar);
 
-        avatarItemLayout = findViewById(R.ViewIds.ll_item_avatar);
+        avatarItemLayout = findViewById(R.id.ll_item_avatar);
 
         avatarItemLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * The view must contain a tv_value TextView, or the cast chain throws.
      */
     public final String getValueText(View view) {
-        return ((TextView) view.findViewById(R.ViewIds.tv_value)).getText().toString();
+        return ((TextView) view.findViewById(R.id.tv_value)).getText().toString();
     }
 
     /**
@@ -238,9 +238,9 @@ public class PersonalInfoActivity extends BaseActivity {
      * when it is false.
      */
     public final void bindItem(View view, String title, String value, int iconResId, boolean changeValueFont) {
-        TextView titleTxv = view.findViewById(R.ViewIds.tv_title);
-        TextView valueTxv = view.findViewById(R.ViewIds.tv_value);
-        ImageView iconView = view.findViewById(R.ViewIds.img_icon);
+        TextView titleTxv = view.findViewById(R.id.tv_title);
+        TextView valueTxv = view.findViewById(R.id.tv_value);
+        ImageView iconView = view.findViewById(R.id.img_icon);
 
         titleTxv.setText(title);
         valueTxv.setText(value);
@@ -389,9 +389,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
         @Override
         public void onCreateView(View contentView) {
-            SelnenorTextInputLayout inputLayout = contentView.findViewById(R.ViewIds.input_layout);
-            View confirmView = contentView.findViewById(R.ViewIds.btn_confirm);
-            View cancelView = contentView.findViewById(R.ViewIds.btn_cancel);
+            SelnenorTextInputLayout inputLayout = contentView.findViewById(R.id.input_layout);
+            View confirmView = contentView.findViewById(R.id.btn_confirm);
+            View cancelView = contentView.findViewById(R.id.btn_cancel);
 
             inputLayout.setText(nickname);
 
@@ -465,7 +465,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         @Override
         public void onCreateView(View contentView) {
-            contentView.findViewById(R.ViewIds.btn_logout).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.btn_logout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
@@ -475,7 +475,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 }
             });
 
-            contentView.findViewById(R.ViewIds.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);

@@ -69,10 +69,10 @@ public class PriceAlertActivity extends BaseActivity {
     }
 
     private void initView() {
-        notificationPref = findViewById(R.ViewIds.pref_price_notification);
-        floatWindowPref = findViewById(R.ViewIds.pref_float_window_setting);
-        widgetPref = findViewById(R.ViewIds.pref_widget_settings);
-        priceAlertPref = findViewById(R.ViewIds.pref_price_alert_settings);
+        notificationPref = findViewById(R.id.pref_price_notification);
+        floatWindowPref = findViewById(R.id.pref_float_window_setting);
+        widgetPref = findViewById(R.id.pref_widget_settings);
+        priceAlertPref = findViewById(R.id.pref_price_alert_settings);
     }
 
     /**

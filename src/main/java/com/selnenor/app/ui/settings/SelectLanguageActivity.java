@@ -35,7 +35,7 @@ import decoration.DebouncedClickListener;
 public class SelectLanguageActivity extends BaseActivity {
 
     private void initRecyclerView() {
-        RecyclerView recyclerView = findViewById(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(this));
         LanguageAdapter adapter = new LanguageAdapter(this);
         adapter.setData(LanguageUtils.getAvailableLanguages());
@@ -119,8 +119,8 @@ public class SelectLanguageActivity extends BaseActivity {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder holder, final LanguageUtils.LanguageInfo info) {
-            TextView nameTxv = holder.findViewById(R.ViewIds.tv_name);
-            ImageView checkedView = holder.findViewById(R.ViewIds.img_checked);
+            TextView nameTxv = holder.findViewById(R.id.tv_name);
+            ImageView checkedView = holder.findViewById(R.id.img_checked);
 
             nameTxv.setText(info.name);
             String curLanguageCode = LanguageUtils.getAppLanguage();

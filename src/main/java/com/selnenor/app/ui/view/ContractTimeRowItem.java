@@ -25,8 +25,8 @@ public class ContractTimeRowItem extends LinearLayout {
 
     public final void init() {
         inflate(getContext(), R.layout.layout_contract_time_row_item, this);
-        titleView = findViewById(R.ViewIds.titleTv);
-        underlineView = findViewById(R.ViewIds.underlineView);
+        titleView = findViewById(R.id.titleTv);
+        underlineView = findViewById(R.id.underlineView);
 
         selectedColor = getResources().getColor(R.color.text_h2);
         normalColor = getResources().getColor(R.color.text_h4);

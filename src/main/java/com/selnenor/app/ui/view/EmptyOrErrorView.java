@@ -41,8 +41,8 @@ public class EmptyOrErrorView extends FrameLayout {
 
    public final void init(Context context) {
       LayoutInflater.from(context).inflate(R.layout.layout_common_no_data_new, this, true);
-      iconView = findViewById(R.ViewIds.img_no_data);
-      messageView = findViewById(R.ViewIds.txt_no_data);
+      iconView = findViewById(R.id.img_no_data);
+      messageView = findViewById(R.id.txt_no_data);
    }
 
    public void showEmpty() {

@@ -35,10 +35,10 @@ public class BiometricVerificationActivity extends BaseActivity {
     private boolean autoVerifyPending = true;
 
     private void initView() {
-        findViewById(R.ViewIds.tv_login_out).setOnClickListener(this::onLogoutClicked);
-        findViewById(R.ViewIds.view_tap_unlock_area).setOnClickListener(this::onTapUnlockClicked);
-        findViewById(R.ViewIds.btn_unlock).setOnClickListener(this::onUnlockClicked);
-        ((TextView) findViewById(R.ViewIds.tv_email)).setText(maskEmail(BiometricHelper.getEmail()));
+        findViewById(R.id.tv_login_out).setOnClickListener(this::onLogoutClicked);
+        findViewById(R.id.view_tap_unlock_area).setOnClickListener(this::onTapUnlockClicked);
+        findViewById(R.id.btn_unlock).setOnClickListener(this::onUnlockClicked);
+        ((TextView) findViewById(R.id.tv_email)).setText(maskEmail(BiometricHelper.getEmail()));
     }
 
     public static void start(Context context) {

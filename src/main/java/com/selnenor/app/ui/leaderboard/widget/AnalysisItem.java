@@ -53,8 +53,8 @@ public class AnalysisItem extends FrameLayout {
 
     public final void initViews(Context context) {
         View.inflate(context, R.layout.layout_analysis, this);
-        tv_leftText = findViewById(R.ViewIds.leftText);
-        tv_rightText = findViewById(R.ViewIds.rightText);
+        tv_leftText = findViewById(R.id.leftText);
+        tv_rightText = findViewById(R.id.rightText);
     }
 
     public AnalysisItem(Context context, AttributeSet attributeSet) {

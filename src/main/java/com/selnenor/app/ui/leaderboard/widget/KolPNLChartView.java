@@ -501,24 +501,24 @@ public class KolPNLChartView extends ScrollAndScaleView {
         this.floatView = floatView;
         // Id ll_all selects percent values in tv_time/tv_roe; any other id shows plain values in
         // tv_time_total/tv_total.
-        if (floatView.getId() == R.ViewIds.ll_all) {
+        if (floatView.getId() == R.id.ll_all) {
             this.percentMode = true;
-            this.timeView = floatView.findViewById(R.ViewIds.tv_time);
-            this.valueView = floatView.findViewById(R.ViewIds.tv_roe);
+            this.timeView = floatView.findViewById(R.id.tv_time);
+            this.valueView = floatView.findViewById(R.id.tv_roe);
         } else {
             this.percentMode = false;
-            this.timeView = floatView.findViewById(R.ViewIds.tv_time_total);
-            this.valueView = floatView.findViewById(R.ViewIds.tv_total);
+            this.timeView = floatView.findViewById(R.id.tv_time_total);
+            this.valueView = floatView.findViewById(R.id.tv_total);
         }
     }
 
     public boolean percentMode = true;
 
     public void setData(List<ChartModel.ChartData> list, boolean rate) {
-        if (floatView.getId() == R.ViewIds.ll_all && rate) {
+        if (floatView.getId() == R.id.ll_all && rate) {
             floatView.setVisibility(GONE);
         }
-        if (floatView.getId() == R.ViewIds.ll_all_total && !rate) {
+        if (floatView.getId() == R.id.ll_all_total && !rate) {
             floatView.setVisibility(GONE);
         }
 

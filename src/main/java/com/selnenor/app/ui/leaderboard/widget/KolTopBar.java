@@ -61,8 +61,8 @@ public class KolTopBar extends FrameLayout {
 
     public final void initViews(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_copy_topbar, this);
-        backButton = root.findViewById(R.ViewIds.img_back);
-        titleView = root.findViewById(R.ViewIds.tv_header_title);
+        backButton = root.findViewById(R.id.img_back);
+        titleView = root.findViewById(R.id.tv_header_title);
 
     }
 

@@ -36,8 +36,8 @@ public class SortDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreateView(View contentView) {
 
-        recyclerView = findViewById(R.ViewIds.rv_head_list);
-        recyclerView = contentView.findViewById(R.ViewIds.rv_head_list);
+        recyclerView = findViewById(R.id.rv_head_list);
+        recyclerView = contentView.findViewById(R.id.rv_head_list);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
         // The adapter exists only after onCreateView, so setSortBy before then has no effect.
         adapter = new SortAdapter(mContext);
@@ -45,7 +45,7 @@ public class SortDialog extends BaseBottomSheetDialog {
         adapter.setSort(sortType);
         recyclerView.setAdapter(adapter);
 
-        cancelView = findViewById(R.ViewIds.tv_cancel);
+        cancelView = findViewById(R.id.tv_cancel);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class SortDialog extends BaseBottomSheetDialog {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, String item) {
-            TextView tv_sort = (TextView) holder.findViewById(R.ViewIds.iv_sort);
+            TextView tv_sort = (TextView) holder.findViewById(R.id.iv_sort);
             tv_sort.setText(item);
 
             // The chosen row is matched by text, so duplicate strings all highlight. sortType must

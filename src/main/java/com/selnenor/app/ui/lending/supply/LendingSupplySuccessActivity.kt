@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.R.ViewIds
+
 import com.selnenor.app.manager.lending.item.SupplyResponse
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.lending.LendingHomeActivity
@@ -101,13 +101,13 @@ class LendingSupplySuccessActivity : BaseActivity() {
 
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(ViewIds.backIv).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.backIv).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             finish()
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        findViewById<ImageView>(ViewIds.orderHistoryIv).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.orderHistoryIv).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             // Each navigation starts the next screen and then finishes this one, so pressing back
             // never lands on the success screen again.
@@ -116,21 +116,21 @@ class LendingSupplySuccessActivity : BaseActivity() {
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        findViewById<ImageView>(ViewIds.assetsOverviewIv).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.assetsOverviewIv).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             LendingDashBoardActivity.start(mContext)
             finish()
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        findViewById<View>(ViewIds.backToHomeTv).setOnClickListener { view ->
+        findViewById<View>(R.id.backToHomeTv).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             LendingHomeActivity.startSupply(mContext)
             finish()
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        findViewById<View>(ViewIds.viewOrderTv).setOnClickListener { view ->
+        findViewById<View>(R.id.viewOrderTv).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             LendingDashBoardActivity.start(mContext, 2)
             finish()
@@ -139,9 +139,9 @@ class LendingSupplySuccessActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val amount: TextView = findViewById(ViewIds.supplyAmountTv)
-        val subDateTv: TextView = findViewById(ViewIds.subDateTv)
-        val firstDisDateTv: TextView = findViewById(ViewIds.firstDisDate)
+        val amount: TextView = findViewById(R.id.supplyAmountTv)
+        val subDateTv: TextView = findViewById(R.id.subDateTv)
+        val firstDisDateTv: TextView = findViewById(R.id.firstDisDate)
 
         // Without a result, the amount and date views keep their layout defaults.
         val supplyBean: SupplyResponse = intent.getParcelableExtra("supplyResult") ?: return

@@ -69,26 +69,26 @@ public class SlideBaseView extends FrameLayout {
      * Pairs/Vol, or Pairs/market cap when isPilot is set.
      */
     public void initPageTitle() {
-        TextView filterTv=findViewById(R.ViewIds.filterTv);
+        TextView filterTv=findViewById(R.id.filterTv);
         if (isPilot){
             filterTv.setText(StringUtil.getString(R.string.alert_pairs)+"/"+StringUtil.getString(R.string.pilot_market_cap));
         } else {
             filterTv.setText(StringUtil.getString(R.string.alert_pairs)+"/Vol");
         }
-        ImageView arrowUp1 = findViewById(R.ViewIds.changeArrow1);
-        ImageView arrowDown1 = findViewById(R.ViewIds.changeArrow2);
-        ImageView arrowDown2 = findViewById(R.ViewIds.changeArrow3);
+        ImageView arrowUp1 = findViewById(R.id.changeArrow1);
+        ImageView arrowDown1 = findViewById(R.id.changeArrow2);
+        ImageView arrowDown2 = findViewById(R.id.changeArrow3);
 
         // Each toggle gives its own state icon to its last ImageView argument and resets the other
         // two. The argument order here makes volume drive changeArrow1, price changeArrow2 and
         // change changeArrow3. The parameter names inside the toggles do not follow these ids.
-        findViewById(R.ViewIds.changeLayout1).setOnClickListener(v -> toggleVolumeSort(arrowDown1, arrowDown2, arrowUp1, v));
+        findViewById(R.id.changeLayout1).setOnClickListener(v -> toggleVolumeSort(arrowDown1, arrowDown2, arrowUp1, v));
 
-        ((TextView)findViewById(R.ViewIds.changeTv2)).setText(getResources().getString(R.string.marketPrice));
-        findViewById(R.ViewIds.changeLayout2).setOnClickListener(v -> togglePriceSort(arrowUp1, arrowDown2, arrowDown1, v));
+        ((TextView)findViewById(R.id.changeTv2)).setText(getResources().getString(R.string.marketPrice));
+        findViewById(R.id.changeLayout2).setOnClickListener(v -> togglePriceSort(arrowUp1, arrowDown2, arrowDown1, v));
 
-        ((TextView)findViewById(R.ViewIds.changeTv3)).setText("/ "+getResources().getString(R.string.market24Hchange));
-        findViewById(R.ViewIds.changeLayout3).setOnClickListener(v -> toggleChangeSort(arrowUp1, arrowDown1, arrowDown2, v));
+        ((TextView)findViewById(R.id.changeTv3)).setText("/ "+getResources().getString(R.string.market24Hchange));
+        findViewById(R.id.changeLayout3).setOnClickListener(v -> toggleChangeSort(arrowUp1, arrowDown1, arrowDown2, v));
     }
 
     /**

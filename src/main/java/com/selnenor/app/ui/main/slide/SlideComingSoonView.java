@@ -43,11 +43,11 @@ public class SlideComingSoonView extends FrameLayout {
 
     public final void initView() {
         inflate(getContext(), R.layout.view_fin_child, this);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        emptyView = findViewById(R.ViewIds.empty_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.empty_layout);
         emptyView.showEmpty(new CustomEmptyView.EmptyUIType.ImageTextType(R.drawable.ic_fav_empty, null, StringUtil.getString(R.string.orderNoRecord)));
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
-        findViewById(R.ViewIds.slideMarketTitleLayout).setVisibility(View.GONE);
+        findViewById(R.id.slideMarketTitleLayout).setVisibility(View.GONE);
     }
 
 

@@ -57,12 +57,12 @@ public class SlideContractView extends SlideBaseView {
 
     public final void initViews() {
         inflate(getContext(), R.layout.view_fin_child, this);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        emptyView = findViewById(R.ViewIds.empty_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.empty_layout);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
-        titleLayout = findViewById(R.ViewIds.slideMarketTitleLayout);
+        titleLayout = findViewById(R.id.slideMarketTitleLayout);
         titleLayout.setVisibility(View.GONE);
-        categoryView = findViewById(R.ViewIds.childCategoryView);
+        categoryView = findViewById(R.id.childCategoryView);
         initPageTitle();
     }
 

@@ -47,13 +47,13 @@ public class SlideFavorView extends SlideBaseView {
 
     private void initViews() {
         inflate(getContext(), R.layout.view_fin_child, this);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
-        emptyView = findViewById(R.ViewIds.empty_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.empty_layout);
         emptyView.showEmpty(new CustomEmptyView.EmptyUIType.ImageTextType(R.drawable.svg_empty_data, null, StringUtil.getString(R.string.shareNavorites)));
         final SelnenorLinearLayoutManager layoutManager = new SelnenorLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        ((TextView)findViewById(R.ViewIds.changeTv2)).setText(getResources().getString(R.string.marketPrice)+"/"+ getResources().getString(R.string.market24Hchange));
-        marketTitleLayout = findViewById(R.ViewIds.slideMarketTitleLayout);
+        ((TextView)findViewById(R.id.changeTv2)).setText(getResources().getString(R.string.marketPrice)+"/"+ getResources().getString(R.string.market24Hchange));
+        marketTitleLayout = findViewById(R.id.slideMarketTitleLayout);
         // The title row stays hidden until refreshList finds data.
         marketTitleLayout.setVisibility(GONE);
         initPageTitle();

@@ -59,14 +59,14 @@ public class KChartShareDialog extends BaseDialog {
 
     @Override
     public void onCreateView(View view) {
-        ImageView imgKchart = view.findViewById(R.ViewIds.img_kchart);
+        ImageView imgKchart = view.findViewById(R.id.img_kchart);
         imgKchart.setImageBitmap(bitmap);
 
         // Assigned here and read in onWindowFocusChanged, so this must run before focus arrives.
-        kchartLayout = view.findViewById(R.ViewIds.layout_kchart_share);
-        ShareQrCard.initViews(view.findViewById(R.ViewIds.qrcode_layout));
+        kchartLayout = view.findViewById(R.id.layout_kchart_share);
+        ShareQrCard.initViews(view.findViewById(R.id.qrcode_layout));
 
-        view.findViewById(R.ViewIds.btn_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

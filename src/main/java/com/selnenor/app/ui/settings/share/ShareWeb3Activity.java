@@ -38,19 +38,19 @@ public class ShareWeb3Activity extends BaseShareActivity {
     private void bindClickListeners() {
         // closeIv only finishes. The two share buttons are debounced so a double tap does not
         // start two shares.
-        findViewById(R.ViewIds.closeIv).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.closeIv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        findViewById(R.ViewIds.shareNowBtn).setOnClickListener(new DebouncedClickListener() {
+        findViewById(R.id.shareNowBtn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 shareNow(shareContentView);
             }
         });
-        findViewById(R.ViewIds.saveBtn).setOnClickListener(new DebouncedClickListener() {
+        findViewById(R.id.saveBtn).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 shareSave(shareContentView);
@@ -80,10 +80,10 @@ public class ShareWeb3Activity extends BaseShareActivity {
     }
 
     private void initViews() {
-        shareContentView = findViewById(R.ViewIds.shareContentView);
-        avatarImage = findViewById(R.ViewIds.avatarIv);
-        emailText = findViewById(R.ViewIds.emailTv);
-        mintFreeText = findViewById(R.ViewIds.mintFreeTv);
+        shareContentView = findViewById(R.id.shareContentView);
+        avatarImage = findViewById(R.id.avatarIv);
+        emailText = findViewById(R.id.emailTv);
+        mintFreeText = findViewById(R.id.mintFreeTv);
         Glide.with(this)
                 .load(ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().getUserInfo().avatar))
                 .dontAnimate()
@@ -116,8 +116,8 @@ public class ShareWeb3Activity extends BaseShareActivity {
                 .into(avatarImage);
         emailText.setText(UserServiceHolder.getInstance().getUserInfo().getSafeDisplayNickName());
 
-        qrcodeImage = findViewById(R.ViewIds.web3_share_qrcode_iv);
-        refCodeText = findViewById(R.ViewIds.refCodeTv);
+        qrcodeImage = findViewById(R.id.web3_share_qrcode_iv);
+        refCodeText = findViewById(R.id.refCodeTv);
 
         // The QR encodes the registration link with the referral code, sized at 60dp converted to
         // pixels.
@@ -131,12 +131,12 @@ public class ShareWeb3Activity extends BaseShareActivity {
 
         bindClickListeners();
 
-        TextView dallaRixIdText = findViewById(R.ViewIds.dallaRixIdTv);
+        TextView dallaRixIdText = findViewById(R.id.dallaRixIdTv);
         // Defaults to 0 when the extra is missing.
         int dallaRixId = getIntent().getIntExtra("dallaRixId", 0);
         dallaRixIdText.setText("Acme Soul Pass ID: " + dallaRixId);
 
-        ImageView shareImg = findViewById(R.ViewIds.shareIv);
+        ImageView shareImg = findViewById(R.id.shareIv);
         // The corner transform takes pixels, so 12dp is converted first.
         float radius = DensityUtils.dp2Px(12f);
         Glide.with(this)

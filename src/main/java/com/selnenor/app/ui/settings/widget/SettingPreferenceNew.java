@@ -95,11 +95,11 @@ public class SettingPreferenceNew extends BaseSettingPreference {
     }
 
     public final void bindViews() {
-        tipsImg = findViewById(R.ViewIds.id_pref_tips_img);
-        checkBox = findViewById(R.ViewIds.id_pref_check_box);
-        descText = findViewById(R.ViewIds.id_pref_desc);
-        rightArea = findViewById(R.ViewIds.id_pref_right_area);
-        onOffTag = findViewById(R.ViewIds.id_pref_on_off_tag);
+        tipsImg = findViewById(R.id.id_pref_tips_img);
+        checkBox = findViewById(R.id.id_pref_check_box);
+        descText = findViewById(R.id.id_pref_desc);
+        rightArea = findViewById(R.id.id_pref_right_area);
+        onOffTag = findViewById(R.id.id_pref_on_off_tag);
     }
 
     public SelnenorCheckBox getCheckBox() {
@@ -134,8 +134,8 @@ public class SettingPreferenceNew extends BaseSettingPreference {
             if(visible) {
                 // img_on_off and tv_on_off must exist inside onOffTag, or the calls below throw
                 // NullPointerException.
-                final ImageView imageView = onOffTag.findViewById(R.ViewIds.img_on_off);
-                final TextView textView = onOffTag.findViewById(R.ViewIds.tv_on_off);
+                final ImageView imageView = onOffTag.findViewById(R.id.img_on_off);
+                final TextView textView = onOffTag.findViewById(R.id.tv_on_off);
 
                 final int color = onOff ? ColorUtils.getColor(context, R.color.green_main)
                     : ColorUtils.getColor(context, R.color.orange_main);

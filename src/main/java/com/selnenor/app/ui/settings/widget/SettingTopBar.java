@@ -83,11 +83,11 @@ public class SettingTopBar extends FrameLayout {
 
     public final void initViews(Context context) {
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_setting_topbar, this);
-        bigTitle = (TextView) view.findViewById(R.ViewIds.tv_big_title);
-        headerTitle = (TextView) view.findViewById(R.ViewIds.tv_header_title);
-        backImage = (ImageView) view.findViewById(R.ViewIds.img_back);
-        rightImage = (ImageView) view.findViewById(R.ViewIds.img_right);
-        rightTv = (TextView) view.findViewById(R.ViewIds.rightTv);
+        bigTitle = (TextView) view.findViewById(R.id.tv_big_title);
+        headerTitle = (TextView) view.findViewById(R.id.tv_header_title);
+        backImage = (ImageView) view.findViewById(R.id.img_back);
+        rightImage = (ImageView) view.findViewById(R.id.img_right);
+        rightTv = (TextView) view.findViewById(R.id.rightTv);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class TitleHintIconPreference extends LinearLayout {
         // Called from the constructor, so an override of getLayoutResId runs before the subclass's
         // own fields are set.
         View.inflate(context, getLayoutResId(), this);
-        titleView = findViewById(R.ViewIds.id_pref_title);
-        hintView = findViewById(R.ViewIds.id_pref_hint);
-        hintIcon = findViewById(R.ViewIds.id_pref_hint_img);
+        titleView = findViewById(R.id.id_pref_title);
+        hintView = findViewById(R.id.id_pref_hint);
+        hintIcon = findViewById(R.id.id_pref_hint_img);
     }
 
     public int getLayoutResId() {

@@ -81,9 +81,9 @@ public class TitleHintPreference extends FrameLayout {
 
     public final void initViews(Context context) {
         View.inflate(context, getLayoutResId(), this);
-        titleView = findViewById(R.ViewIds.id_pref_title);
-        hintView = findViewById(R.ViewIds.id_pref_hint);
-        copyButton = findViewById(R.ViewIds.id_pref_copy);
+        titleView = findViewById(R.id.id_pref_title);
+        hintView = findViewById(R.id.id_pref_hint);
+        copyButton = findViewById(R.id.id_pref_copy);
     }
 
     /**

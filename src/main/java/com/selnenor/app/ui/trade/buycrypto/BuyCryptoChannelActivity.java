@@ -146,7 +146,7 @@ public class BuyCryptoChannelActivity extends BaseActivity {
         channelAdapter = new ChannelAdapter(this, viewModel, false);
         //footer
         View footerView = LayoutInflater.from(mContext).inflate(R.layout.adapter_oneclick_channel_list_footer, null);
-        Button confirmButton = footerView.findViewById(R.ViewIds.btn_confirm_channel);
+        Button confirmButton = footerView.findViewById(R.id.btn_confirm_channel);
         this.confirmButton = confirmButton;
 
         channelAdapter.setFooterViewEnable(true);

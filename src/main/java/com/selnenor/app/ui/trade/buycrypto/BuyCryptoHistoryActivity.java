@@ -69,8 +69,8 @@ public class BuyCryptoHistoryActivity extends BaseActivity {
             pages.add(new FiatWithdrawHistoryPage(this));
         }
         SimplePageAdapter adapter = new SimplePageAdapter(pages);
-        SlidingScaleTabLayout tabLayout = findViewById(R.ViewIds.buyHistoryTabLayout);
-        ViewPager viewPager = findViewById(R.ViewIds.viewpager);
+        SlidingScaleTabLayout tabLayout = findViewById(R.id.buyHistoryTabLayout);
+        ViewPager viewPager = findViewById(R.id.viewpager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -810,18 +810,18 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
         }
 
         override fun onCreateView(root: View) {
-            val tv = root.findViewById<TextView>(R.ResIds.tv_desc)
+            val tv = root.findViewById<TextView>(R.id.tv_desc)
             if (isBuy) {
                 tv.text = mContext.getString(R.string.oneclick_legend_unbind_card_tip)
             } else {
                 tv.text = mContext.getString(R.string.creditsell_credit_sell_unbind_tip)
             }
-            root.findViewById<View>(R.ResIds.btn_close).setOnClickListener {
+            root.findViewById<View>(R.id.btn_close).setOnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(it)
                 dismiss()
                 NBSActionInstrumentation.onClickEventExit()
             }
-            root.findViewById<View>(R.ResIds.btn_bottom).setOnClickListener {
+            root.findViewById<View>(R.id.btn_bottom).setOnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(it)
                 dismiss()
                 deleteCreditCard(mContext, card)

@@ -79,8 +79,8 @@ public class CreditSellAddCardActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ImageView visaImg = findViewById(R.ViewIds.img_visa);
-        ImageView masterImg = findViewById(R.ViewIds.img_master);
+        ImageView visaImg = findViewById(R.id.img_visa);
+        ImageView masterImg = findViewById(R.id.img_master);
 
         Glide.with(this).load(BuyCryptoHelper.getPaymentIconUrl("visa")).into(visaImg);
         Glide.with(this).load(BuyCryptoHelper.getPaymentIconUrl("master")).into(masterImg);
@@ -99,14 +99,14 @@ public class CreditSellAddCardActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         };
-        cardNumberInput = findViewById(R.ViewIds.edt_cardnum);
-        monthInput = findViewById(R.ViewIds.edt_month);
-        yearInput = findViewById(R.ViewIds.edt_year);
-        holderNameInput = findViewById(R.ViewIds.edt_holder_name);
+        cardNumberInput = findViewById(R.id.edt_cardnum);
+        monthInput = findViewById(R.id.edt_month);
+        yearInput = findViewById(R.id.edt_year);
+        holderNameInput = findViewById(R.id.edt_holder_name);
 
-        cardNumberWarn = findViewById(R.ViewIds.tv_cardnum_warn);
-        dateWarn = findViewById(R.ViewIds.tv_date_warn);
-        holderNameWarn = findViewById(R.ViewIds.tv_cardholder_warn);
+        cardNumberWarn = findViewById(R.id.tv_cardnum_warn);
+        dateWarn = findViewById(R.id.tv_date_warn);
+        holderNameWarn = findViewById(R.id.tv_cardholder_warn);
 
         // A month above 12 is replaced by "12". setText fires this watcher again, so validation
         // runs on that second pass with "12", not with the rejected value.
@@ -137,11 +137,11 @@ public class CreditSellAddCardActivity extends BaseActivity {
         //card holder input to upper case
         holderNameInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
-        TextView protocolTips = findViewById(R.ViewIds.tv_notes_content);
+        TextView protocolTips = findViewById(R.id.tv_notes_content);
         protocolTips.setText(buildNotesText());
         protocolTips.setMovementMethod(LinkMovementMethod.getInstance());
         protocolTips.setLongClickable(false);
-        confirmButton = findViewById(R.ViewIds.btn_confirm);
+        confirmButton = findViewById(R.id.btn_confirm);
         // The debounced listener keeps quick repeated taps from sending the add-card request more
         // than once.
         confirmButton.setOnClickListener(new DebouncedClickListener() {
@@ -294,7 +294,7 @@ public class CreditSellAddCardActivity extends BaseActivity {
         // it is still short, but a wrong prefix shows one at once.
         boolean goodNum = isGoodNum || TextUtils.isEmpty(cardNumStr) || (cardNumStr.startsWith("5") || cardNumStr.startsWith("4")) && cardNumberInput.hasFocus();
         cardNumberWarn.setVisibility(goodNum ? View.GONE : View.VISIBLE);
-        findViewById(R.ViewIds.layout_input_cardnum).setBackgroundResource(goodNum ? R.drawable.edt_bg_normal_corner_8dp : R.drawable.edt_bg_error_corner_8dp);
+        findViewById(R.id.layout_input_cardnum).setBackgroundResource(goodNum ? R.drawable.edt_bg_normal_corner_8dp : R.drawable.edt_bg_error_corner_8dp);
 
         // Month errors are hidden for as long as the month field has focus.
         boolean goodMonth = isGoodMonth || TextUtils.isEmpty(month) || monthInput.hasFocus();

@@ -52,7 +52,7 @@ public class DigitalCurrencySelectView extends FrameLayout {
         super(context, attrs, defStyleAttr, 0);
         this.context = context;
         inflate(context, R.layout.layout_c2c_home_coin_select, this);
-        coinRecyclerView = findViewById(R.ViewIds.coin_recycler_view);
+        coinRecyclerView = findViewById(R.id.coin_recycler_view);
         List<String> coinList = new ArrayList<>();
         coinList.add("USDT");
         coinList.add("BTC");
@@ -107,7 +107,7 @@ public class DigitalCurrencySelectView extends FrameLayout {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, String item) {
-            TextView coinNameTV = (TextView) holder.findViewById(R.ViewIds.coinNameTv);
+            TextView coinNameTV = (TextView) holder.findViewById(R.id.coinNameTv);
             // Selection is read from the enclosing view's selectedCoin, so the adapter holds no
             // selection state of its own.
             if (TextUtils.equals(selectedCoin, item)) {
@@ -118,7 +118,7 @@ public class DigitalCurrencySelectView extends FrameLayout {
                 holder.itemView.setBackground(DrawableUtils2.createStrokeDrawable(mContext, 8, 1f, mContext.getResources().getColor(R.color.dividingLine)));
             }
             coinNameTV.setText(item);
-            ImageView coinIV = (ImageView) holder.findViewById(R.ViewIds.coinIv);
+            ImageView coinIV = (ImageView) holder.findViewById(R.id.coinIv);
             Glide.with(mContext).load(ApiUrls.getCoinImageUrl(item)).into(coinIV);
         }
     }

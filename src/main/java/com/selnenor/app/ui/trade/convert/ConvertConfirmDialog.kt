@@ -24,10 +24,10 @@ class ConvertConfirmDialog(
         // gets a listener.
         val quote: TinyConvertQuote = mViewModel.quoteLiveData.value ?: return
         val quotes: List<CurrencyQuote> = mViewModel.getSelectQuoteList()
-        val feeRateView = root.findViewById<TextView>(R.ViewIds.tv_fee_rate)
-        val feeView = root.findViewById<TextView>(R.ViewIds.tv_fee_value)
-        val estPtView = root.findViewById<TextView>(R.ViewIds.tv_est_pt)
-        val ptView = root.findViewById<TextView>(R.ViewIds.tv_receive_value)
+        val feeRateView = root.findViewById<TextView>(R.id.tv_fee_rate)
+        val feeView = root.findViewById<TextView>(R.id.tv_fee_value)
+        val estPtView = root.findViewById<TextView>(R.id.tv_est_pt)
+        val ptView = root.findViewById<TextView>(R.id.tv_receive_value)
 
         val feeRate = DecimalUtils.parseDoubleSafe(quote.feeRatioPercentage) * 1.0 / 100 // 手续费, 例如 0.01
         val percentage = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(quote.feeRatioPercentage, 2)) + "%" // 手续费的百分比，例如 1%
@@ -51,7 +51,7 @@ class ConvertConfirmDialog(
         estPtView.text = NumberFormatter.of(ptSum).precision(precision).comma3Style().toPlainString() + " PT"
         feeView.text = NumberFormatter.of(ptSum - sum).precision(precision).comma3Style().toPlainString() + " PT"
 
-        root.findViewById<View>(R.ViewIds.btn_confirm).setOnClickListener { view ->
+        root.findViewById<View>(R.id.btn_confirm).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             // The dialog is dismissed before requestConvert, so it is already closed when the
             // request starts.
@@ -59,7 +59,7 @@ class ConvertConfirmDialog(
             mActivity.requestConvert()
             NBSActionInstrumentation.onClickEventExit()
         }
-        root.findViewById<View>(R.ViewIds.btn_close).setOnClickListener { view ->
+        root.findViewById<View>(R.id.btn_close).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             dismiss()
             NBSActionInstrumentation.onClickEventExit()

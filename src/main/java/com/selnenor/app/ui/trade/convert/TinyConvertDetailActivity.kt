@@ -34,7 +34,7 @@ class TinyConvertDetailActivity : BaseActivity() {
     private var requestId = ""
 
     private fun setupListLoader() {
-        findViewById<CommonListLoaderView>(R.ViewIds.list_loader_view).apply {
+        findViewById<CommonListLoaderView>(R.id.list_loader_view).apply {
             setupLoader(object : ListLoader {
                 override fun getListAdapter(): BaseRecyclerAdapter<*, *> {
                     return DetailAdapter(mContext)
@@ -75,10 +75,10 @@ class TinyConvertDetailActivity : BaseActivity() {
             val receiveStr = NumberFormatter.of(fromAmount).precision(fromDisplayPrecision).comma3Style().toPlainString()
             val toValueStr = NumberFormatter.of(toAmount).precision(toDisplayPrecision).comma3Style().toPlainString()
             val feeStr = NumberFormatter.of(feeAmount).precision(feeDisplayPrecision).comma3Style().toPlainString()
-            holder.setText(R.ViewIds.tv_from_value, "$receiveStr  ${CurrencyUtils.getDisplayName(itemFromAssetName)}")
-            holder.setText(R.ViewIds.tv_to_value, "$toValueStr  ${CurrencyUtils.getDisplayName(itemToAssetName)}")
-            holder.setText(R.ViewIds.tv_fees_value, "${mContext.getString(R.string.withdrawFeeStr)} $feeStr ${CurrencyUtils.getDisplayName(data.feeCurrency)}")
-            holder.setText(R.ViewIds.tv_time, TimeUtils.timeStr(data.createTime, "yyyy-MM-dd HH:mm:ss"))
+            holder.setText(R.id.tv_from_value, "$receiveStr  ${CurrencyUtils.getDisplayName(itemFromAssetName)}")
+            holder.setText(R.id.tv_to_value, "$toValueStr  ${CurrencyUtils.getDisplayName(itemToAssetName)}")
+            holder.setText(R.id.tv_fees_value, "${mContext.getString(R.string.withdrawFeeStr)} $feeStr ${CurrencyUtils.getDisplayName(data.feeCurrency)}")
+            holder.setText(R.id.tv_time, TimeUtils.timeStr(data.createTime, "yyyy-MM-dd HH:mm:ss"))
         }
     }
 

@@ -29,7 +29,7 @@ import com.selnenor.app.ui.common.CommonListLoaderView
 @NBSInstrumented
 class TinyConvertHistoryActivity : BaseActivity() {
     private fun setupListLoader() {
-        findViewById<CommonListLoaderView>(R.ViewIds.list_loader_view).apply {
+        findViewById<CommonListLoaderView>(R.id.list_loader_view).apply {
             setupLoader(object : ListLoader {
                 override fun getListAdapter(): BaseRecyclerAdapter<*, *> {
                     return HistoryAdapter(mContext)
@@ -61,9 +61,9 @@ class TinyConvertHistoryActivity : BaseActivity() {
             val feeScale = CurrencyUtils.getAssetDisplayPrecision(feeCurrency); // 展示的精度
             // The ...Rv amounts are formatted as they are, without scaleValueToRawValue. The fee
             // uses its own currency's precision because it may differ from the received currency.
-            holder.setText(R.ViewIds.tv_receive_value, NumberFormatter.of(data.toAmountRv).precision(valueScale).comma3Style().toPlainString())
-            holder.setText(R.ViewIds.tv_fees_value, NumberFormatter.of(data.feeAmountRv).precision(feeScale).comma3Style().toPlainString())
-            holder.setText(R.ViewIds.tv_time, TimeUtils.timeStr(data.createTime, "yyyy-MM-dd HH:mm:ss"))
+            holder.setText(R.id.tv_receive_value, NumberFormatter.of(data.toAmountRv).precision(valueScale).comma3Style().toPlainString())
+            holder.setText(R.id.tv_fees_value, NumberFormatter.of(data.feeAmountRv).precision(feeScale).comma3Style().toPlainString())
+            holder.setText(R.id.tv_time, TimeUtils.timeStr(data.createTime, "yyyy-MM-dd HH:mm:ss"))
             // Rows are recycled, so the listener is replaced on every bind to keep it pointing at
             // the current row's data.
             holder.itemView.setOnClickListener { view ->

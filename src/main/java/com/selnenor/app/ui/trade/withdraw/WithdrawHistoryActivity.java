@@ -80,9 +80,9 @@ public class WithdrawHistoryActivity extends BaseActivity {
         mColorSuccess = getResources().getColor(R.color.upColor);
         mColorFail = getResources().getColor(R.color.downColor);
 
-        refreshLayout = findViewById(R.ViewIds.refreshLayout);
-        emptyLayout = findViewById(R.ViewIds.empty_layout);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        emptyLayout = findViewById(R.id.empty_layout);
+        recyclerView = findViewById(R.id.recyclerView);
 
         adapter = new WithdrawHistoryAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -214,16 +214,16 @@ public class WithdrawHistoryActivity extends BaseActivity {
         public void onBindDefViewHolder(BaseViewHolder2 holder, WithDrawListData data) {
             String currency = data.currency;
 
-            ImageView imageCurrency = (ImageView) holder.findViewById(R.ViewIds.img_currency);
+            ImageView imageCurrency = (ImageView) holder.findViewById(R.id.img_currency);
             Glide.with(mContext)
                     .load(CurrencyUtils.getIconUrl(currency))
                     .into(imageCurrency);
 
-            holder.setText(R.ViewIds.tv_amount, data.getTotalSendAmountStr());
-            holder.setText(R.ViewIds.tv_currency_unit, ConfigManager.getInstance().getSpotDisplayCurrencyName(currency));
-            holder.setText(R.ViewIds.tv_time, data.getTimeStr());
+            holder.setText(R.id.tv_amount, data.getTotalSendAmountStr());
+            holder.setText(R.id.tv_currency_unit, ConfigManager.getInstance().getSpotDisplayCurrencyName(currency));
+            holder.setText(R.id.tv_time, data.getTimeStr());
 
-            TextView tvStatus = (TextView) holder.findViewById(R.ViewIds.tv_status);
+            TextView tvStatus = (TextView) holder.findViewById(R.id.tv_status);
             tvStatus.setText(data.getStatusStr(mContext));
 
             // The status is compared case-insensitively. Any value not listed, including unknown

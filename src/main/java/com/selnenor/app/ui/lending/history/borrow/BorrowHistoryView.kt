@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.selnenor.android.runtime.widget.pager.SimplePageAdapter
 import com.selnenor.app.R
-import com.selnenor.app.R.ViewIds
+
 import com.selnenor.app.manager.lending.item.LendingConfig
 import com.selnenor.app.ui.lending.history.borrow.page.BorrowHistoryPage
 import com.selnenor.app.ui.lending.history.borrow.page.BorrowLoanHistoryPage
@@ -38,8 +38,8 @@ class BorrowHistoryView(context: Context) : LinearLayout(context) {
     }
 
     private fun setupViews() {
-        val tabLayout = findViewById<TabLayout?>(ViewIds.tab_layout)
-        mViewPager = findViewById<ViewPager>(ViewIds.viewpager)
+        val tabLayout = findViewById<TabLayout?>(R.id.tab_layout)
+        mViewPager = findViewById<ViewPager>(R.id.viewpager)
 
         // This order sets both the tab order and the positions changeTab accepts: loan 0, repay 1,
         // collateral 2, liquidation 3, interest 4.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.selnenor.android.runtime.widget.pager.SimplePageAdapter
 import com.selnenor.app.R
-import com.selnenor.app.R.ViewIds
+
 import com.selnenor.app.manager.lending.item.LendingConfig
 import com.selnenor.app.ui.lending.history.supply.page.RedeemHistoryPage
 import com.selnenor.app.ui.lending.history.supply.page.SupplyHistoryBasePage
@@ -36,8 +36,8 @@ class SupplyHistoryView(context: Context) : LinearLayout(context) {
     }
 
     private fun setupViews() {
-        val tabLayout = findViewById<TabLayout?>(ViewIds.tab_layout)
-        mViewPager = findViewById<ViewPager>(ViewIds.viewpager)
+        val tabLayout = findViewById<TabLayout?>(R.id.tab_layout)
+        mViewPager = findViewById<ViewPager>(R.id.viewpager)
 
         // This order sets the tab order: supply 0, redeem 1, interest 2.
         pages.add(SupplyHistoryPage(getContext()))

@@ -143,26 +143,26 @@ public class TradeHeaderView {
     public TradeAnnouncementView announcementView;
 
     public void initView() {
-        announcementView = findViewById(R.ResIds.announcementView);
-        coinImgLayout = findViewById(R.ResIds.coinImgLayout);
-        coinIv = findViewById(R.ResIds.coinIv);
-        chainIv = findViewById(R.ResIds.chainIv);
-        addressLayout = findViewById(R.ResIds.addressLayout);
-        addressTv = findViewById(R.ResIds.addressTv);
-        copyIv = findViewById(R.ResIds.copyIv);
-        displayNameTv = findViewById(R.ResIds.displayNameTv);
-        innovationIv = findViewById(R.ResIds.innovationIv);
-        rateDiscountTv = findViewById(R.ResIds.rateDiscountTv);
-        preTv = findViewById(R.ResIds.preTv);
-        changeTv = findViewById(R.ResIds.changeTv);
-        klineEntryLayout = findViewById(R.ResIds.layoutKlineEntry);
-        klineEntryIcon = findViewById(R.ResIds.ivKlineEntry);
-        faucetLayout = findViewById(R.ResIds.faucetLayout);
-        transferLayout = findViewById(R.ResIds.dynamicItemLayout);
-        dynamicAnimView = findViewById(R.ResIds.dynamicAnimView);
-        marginInfoTv = findViewById(R.ResIds.tvMarginInfo);
+        announcementView = findViewById(R.id.announcementView);
+        coinImgLayout = findViewById(R.id.coinImgLayout);
+        coinIv = findViewById(R.id.coinIv);
+        chainIv = findViewById(R.id.chainIv);
+        addressLayout = findViewById(R.id.addressLayout);
+        addressTv = findViewById(R.id.addressTv);
+        copyIv = findViewById(R.id.copyIv);
+        displayNameTv = findViewById(R.id.displayNameTv);
+        innovationIv = findViewById(R.id.innovationIv);
+        rateDiscountTv = findViewById(R.id.rateDiscountTv);
+        preTv = findViewById(R.id.preTv);
+        changeTv = findViewById(R.id.changeTv);
+        klineEntryLayout = findViewById(R.id.layoutKlineEntry);
+        klineEntryIcon = findViewById(R.id.ivKlineEntry);
+        faucetLayout = findViewById(R.id.faucetLayout);
+        transferLayout = findViewById(R.id.dynamicItemLayout);
+        dynamicAnimView = findViewById(R.id.dynamicAnimView);
+        marginInfoTv = findViewById(R.id.tvMarginInfo);
 
-        delistingView = findViewById(R.ResIds.delistingView);
+        delistingView = findViewById(R.id.delistingView);
         delistingView.setEnabled(false);
 
         changeTv.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class TradeHeaderView {
             dynamicAnimView.setImageResource(R.drawable.ic_menu_calculator);
             if (TradeConfig.isInMockTrading()) {
                 faucetLayout.setVisibility(View.VISIBLE);
-                ImageView faucetIv = findViewById(R.ResIds.faucetIv);
+                ImageView faucetIv = findViewById(R.id.faucetIv);
             } else {
                 transferLayout.setVisibility(View.VISIBLE);
                 // On non-mock contract pages, this icon stays until updateTopMenu sets the chosen
@@ -189,8 +189,8 @@ public class TradeHeaderView {
         downColor = ColorUtils.getColor(mContext, R.color.downColor);
 
         // 简易kline
-        View miniKlineView = findViewById(R.ResIds.layoutMiniKline);
-        miniKlineArrow = miniKlineView.findViewById(R.ResIds.ivMiniKlineArrow);
+        View miniKlineView = findViewById(R.id.layoutMiniKline);
+        miniKlineArrow = miniKlineView.findViewById(R.id.ivMiniKlineArrow);
         isMiniKlineOpen = true;
         updateMiniKlineArrow();
         miniKlineView.setOnClickListener(new DebouncedClickListener() {
@@ -395,11 +395,11 @@ public class TradeHeaderView {
 
 
     public void setListener() {
-        findViewById(R.ResIds.extendLayout).setOnClickListener(this::onExtendClick);
+        findViewById(R.id.extendLayout).setOnClickListener(this::onExtendClick);
 
         transferLayout.setOnClickListener(this::onDepositClick);
         klineEntryLayout.setOnClickListener(this::onKlineEntryClick);
-        findViewById(R.ResIds.chooseSymbolLayout).setOnClickListener(this::onChooseSymbolClick);
+        findViewById(R.id.chooseSymbolLayout).setOnClickListener(this::onChooseSymbolClick);
         faucetLayout.setOnClickListener(this::onFaucetClick);
     }
 

@@ -59,10 +59,10 @@ public class TradeKLineView extends LinearLayout {
     public TradeKLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.layout_trade_kline, this);
-        timeMenu = findViewById(R.ViewIds.time_type_menu);
+        timeMenu = findViewById(R.id.time_type_menu);
         timeMenu.setMiniStyle();
 
-        chartView = findViewById(R.ViewIds.tradeKlineView);
+        chartView = findViewById(R.id.tradeKlineView);
         chartView.setOnSelectedChangedListener(new KLineDrawView.KLineSelectionListener() {
             @Override
             public void onSelectedPriceChanged(float price) {

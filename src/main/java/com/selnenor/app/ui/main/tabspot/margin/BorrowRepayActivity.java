@@ -50,7 +50,7 @@ public class BorrowRepayActivity extends BaseActivity {
     public List<View> fragments = new ArrayList<>(2);
 
     private void setTopBarListener() {
-        CommonTopBar topBar = findViewById(R.ViewIds.topbar);
+        CommonTopBar topBar = findViewById(R.id.topbar);
         ImageView rightImageView = topBar.getRightImageView();
         rightImageView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class BorrowRepayActivity extends BaseActivity {
     }
 
     private void initView(){
-        tabLayout = findViewById(R.ViewIds.tabLayout);
-        viewPager = findViewById(R.ViewIds.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         List<String> tabs = new ArrayList<>(2);
         tabs.add("Borrow");

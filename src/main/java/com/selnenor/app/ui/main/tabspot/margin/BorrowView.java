@@ -90,17 +90,17 @@ public class BorrowView extends LinearLayout {
     }
 
     public final void initViews(){
-        currencyIcon = findViewById(R.ViewIds.selectCurrencyIv);
-        selectCurrencyTv = findViewById(R.ViewIds.selectCurrencyTv);
-        balanceTv = findViewById(R.ViewIds.balanceTv);
-        accountCurrencyTv = findViewById(R.ViewIds.accountCurrencyTv);
-        zeroNoticeTv = findViewById(R.ViewIds.zeroNoticeTv);
-        coinNameTv = findViewById(R.ViewIds.coinNameTv);
-        maxBorrowTv = findViewById(R.ViewIds.maxBorrowTv);
-        hourlyRateTv = findViewById(R.ViewIds.hourlyRateTv);
-        annualRateTv = findViewById(R.ViewIds.annualRateTv);
-        amountEditText = findViewById(R.ViewIds.amountEt);
-        confirmButton = findViewById(R.ViewIds.confirmBtn);
+        currencyIcon = findViewById(R.id.selectCurrencyIv);
+        selectCurrencyTv = findViewById(R.id.selectCurrencyTv);
+        balanceTv = findViewById(R.id.balanceTv);
+        accountCurrencyTv = findViewById(R.id.accountCurrencyTv);
+        zeroNoticeTv = findViewById(R.id.zeroNoticeTv);
+        coinNameTv = findViewById(R.id.coinNameTv);
+        maxBorrowTv = findViewById(R.id.maxBorrowTv);
+        hourlyRateTv = findViewById(R.id.hourlyRateTv);
+        annualRateTv = findViewById(R.id.annualRateTv);
+        amountEditText = findViewById(R.id.amountEt);
+        confirmButton = findViewById(R.id.confirmBtn);
         ViewStyleUtils.setMaterialButtonBg(confirmButton, getResources(), false);
 
         amountEditText.setFloatAvailable(true);
@@ -205,16 +205,16 @@ public class BorrowView extends LinearLayout {
     }
 
     public final void bindListeners(){
-        findViewById(R.ViewIds.transferIv).setOnClickListener(v -> {
+        findViewById(R.id.transferIv).setOnClickListener(v -> {
             onTransferClick(v);
         });
-        findViewById(R.ViewIds.maxTv).setOnClickListener(v -> {
+        findViewById(R.id.maxTv).setOnClickListener(v -> {
             onMaxClick(v);
         });
-        findViewById(R.ViewIds.checkTv).setOnClickListener(v -> {
+        findViewById(R.id.checkTv).setOnClickListener(v -> {
             onCheckClick(v);
         });
-        findViewById(R.ViewIds.selectCurrencyLayout).setOnClickListener(v -> {
+        findViewById(R.id.selectCurrencyLayout).setOnClickListener(v -> {
             onSelectCurrencyClick(v);
         });
         amountEditText.setValueChangeCallback((value, precision) -> {

@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.android.runtime.widget.recycler.SpacingItemDecoration;
 import com.selnenor.android.runtime.widget.recycler.OnItemClickListener;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.bean.Web3CampaignResp;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.message.router.LinkRouter;
@@ -72,8 +72,8 @@ public class CampaignView extends FrameLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.layout_web3_campaign, this);
-        emptyLayout = findViewById(ViewIds.campaignEmptyLayout);
-        recyclerView = findViewById(ViewIds.campaignRecyclerView);
+        emptyLayout = findViewById(R.id.campaignEmptyLayout);
+        recyclerView = findViewById(R.id.campaignRecyclerView);
 
         LinearLayoutManager linearLayoutManager = new SelnenorLinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -89,15 +89,15 @@ public class CampaignView extends FrameLayout {
                 if (item.detail == null) {
                     return;
                 }
-                ImageView sbt_iv = (ImageView) holder2.findViewById(ViewIds.sbt_iv);
+                ImageView sbt_iv = (ImageView) holder2.findViewById(R.id.sbt_iv);
                 Glide.with(CampaignView.this.getContext())
                         .load(ApiUrls.getRealImgUrl(item.detail.appimg))
                         .centerCrop()
                         .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
-                holder2.setText(ViewIds.sbt_title_tv, item.detail.title);
-                holder2.setText(ViewIds.sbt_content_tv, item.detail.content);
+                holder2.setText(R.id.sbt_title_tv, item.detail.title);
+                holder2.setText(R.id.sbt_content_tv, item.detail.content);
 
             }
         };

@@ -95,24 +95,24 @@ public class DallaRixView extends LinearLayout {
 
     public final void bindViews() {
         assetType = "PT";
-        passIdText = findViewById(R.ViewIds.passIdTv);
-        blockchainText = findViewById(R.ViewIds.blockchainTv);
-        walletAddressText = findViewById(R.ViewIds.walletAddressTv);
-        metaDataLayout = findViewById(R.ViewIds.metaDataLayout);
-        mintDataLayout = findViewById(R.ViewIds.mintDataLayout);
-        unMintLayout = findViewById(R.ViewIds.unMintLayout);
+        passIdText = findViewById(R.id.passIdTv);
+        blockchainText = findViewById(R.id.blockchainTv);
+        walletAddressText = findViewById(R.id.walletAddressTv);
+        metaDataLayout = findViewById(R.id.metaDataLayout);
+        mintDataLayout = findViewById(R.id.mintDataLayout);
+        unMintLayout = findViewById(R.id.unMintLayout);
         // The view starts in the unminted state until updateStatus supplies a status.
         mintDataLayout.setVisibility(GONE);
         unMintLayout.setVisibility(VISIBLE);
-        mintButton = findViewById(R.ViewIds.mintBtn);
+        mintButton = findViewById(R.id.mintBtn);
 
-        mintConditionText = findViewById(R.ViewIds.mintConditionTv);
+        mintConditionText = findViewById(R.id.mintConditionTv);
         // assetType is set just above, so the first item reads with "PT" substituted into the hold
         // text.
         mintConditionText.setText(StringUtil.format("1. %s\n2. %s\n3. %s", StringUtil.format(StringUtil.getString(R.string.web3_earn_hold), assetType),
                 StringUtil.getString(R.string.web3_gov_via_pd), StringUtil.getString(R.string.web3_ph_web3_idpass)));
-        tabLayout = findViewById(R.ViewIds.web3_tab_layout);
-        viewPager = findViewById(R.ViewIds.web3_viewpager);
+        tabLayout = findViewById(R.id.web3_tab_layout);
+        viewPager = findViewById(R.id.web3_viewpager);
 
         List<String> tabs = new ArrayList<>(2);
         tabs.add("SBT");
@@ -203,10 +203,10 @@ public class DallaRixView extends LinearLayout {
 
     public final void bindClickListeners() {
         metaDataLayout.setOnClickListener(v -> openWeb3Detail(v));
-        findViewById(R.ViewIds.shareLayout).setOnClickListener(v -> onShareClick(v));
+        findViewById(R.id.shareLayout).setOnClickListener(v -> onShareClick(v));
         mintButton.setOnClickListener(v -> onMintClick(v));
-        findViewById(R.ViewIds.learnMoreTv).setOnClickListener(v -> onLearnMoreClick(v));
-        findViewById(R.ViewIds.discordTv).setOnClickListener(v -> onDiscordClick(v));
+        findViewById(R.id.learnMoreTv).setOnClickListener(v -> onLearnMoreClick(v));
+        findViewById(R.id.discordTv).setOnClickListener(v -> onDiscordClick(v));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.bean.DallaRixStatusEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
@@ -44,7 +44,7 @@ public class ProtocolsView extends LinearLayout {
     }
 
     private void initSwitch() {
-        autoStakeSwitch = findViewById(ViewIds.autoStakeSwitch);
+        autoStakeSwitch = findViewById(R.id.autoStakeSwitch);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ProtocolsView extends LinearLayout {
     }
 
     private void initClickListeners() {
-        View view = findViewById(ViewIds.layout_lending_entrance);
+        View view = findViewById(R.id.layout_lending_entrance);
         // A disabled view gets no click events, so the listener below never fires. The view is
         // still dimmed to 50% alpha.
         if (!LendingHelper.INSTANCE.isFeatureSupport()) {
@@ -145,6 +145,6 @@ public class ProtocolsView extends LinearLayout {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        findViewById(ViewIds.autoStakeTipTv).setOnClickListener(this::onAutoStakeTipClick);
+        findViewById(R.id.autoStakeTipTv).setOnClickListener(this::onAutoStakeTipClick);
     }
 }

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.bean.Web3SbtItemEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
@@ -97,14 +97,14 @@ public class SbtView extends FrameLayout {
             // The lambda captures this iteration's entity, so each item opens its own mint dialog.
             sbtContainerItem.setOnClickListener(v -> onSbtClick(web3SbtItemEntity, v));
 
-            TextView mintStatusTv = sbtContainerItem.findViewById(ViewIds.mintStatusTv);
-            ImageView sbt_iv = sbtContainerItem.findViewById(ViewIds.sbt_iv);
+            TextView mintStatusTv = sbtContainerItem.findViewById(R.id.mintStatusTv);
+            ImageView sbt_iv = sbtContainerItem.findViewById(R.id.sbt_iv);
             Glide.with(getContext())
                     .load(web3SbtItemEntity.sbtAppWithBackgroundImageUrl)
                     .centerCrop()
                     .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
                     .into(sbt_iv);
-            View mask = sbtContainerItem.findViewById(ViewIds.sbt_mask_view);
+            View mask = sbtContainerItem.findViewById(R.id.sbt_mask_view);
             // The mask is hidden by default and shown only for award states 1 and 3.
             mask.setVisibility(GONE);
 
@@ -136,8 +136,8 @@ public class SbtView extends FrameLayout {
             if (web3SbtItemEntity.detail == null) {
                 break;
             }
-            TextView sbt_title_tv = sbtContainerItem.findViewById(ViewIds.sbt_title_tv);
-            TextView sbt_content_tv = sbtContainerItem.findViewById(ViewIds.sbt_content_tv);
+            TextView sbt_title_tv = sbtContainerItem.findViewById(R.id.sbt_title_tv);
+            TextView sbt_content_tv = sbtContainerItem.findViewById(R.id.sbt_content_tv);
             sbt_title_tv.setText(web3SbtItemEntity.detail.sbtName);
             sbt_content_tv.setText(web3SbtItemEntity.detail.sbtDescription);
         }
@@ -162,8 +162,8 @@ public class SbtView extends FrameLayout {
                     onBannerClick(tHomeBannerResp, v);
                 });
 
-                View sbtIvLayout = sbtContainerItem.findViewById(ViewIds.sbtIvLayout);
-                TextView mintStatusTv = sbtContainerItem.findViewById(ViewIds.mintStatusTv);
+                View sbtIvLayout = sbtContainerItem.findViewById(R.id.sbtIvLayout);
+                TextView mintStatusTv = sbtContainerItem.findViewById(R.id.mintStatusTv);
                 // Every banner item uses the end background and the to-be-unlocked label, whatever
                 // its detail says.
                 sbtIvLayout.setBackgroundResource(R.drawable.shape_sbt_end_bg);
@@ -175,15 +175,15 @@ public class SbtView extends FrameLayout {
                 if (tHomeBannerResp.detail == null) {
                     return;
                 }
-                ImageView sbt_iv = sbtContainerItem.findViewById(ViewIds.sbt_iv);
+                ImageView sbt_iv = sbtContainerItem.findViewById(R.id.sbt_iv);
                 Glide.with(getContext())
                         .load(ApiUrls.getRealImgUrl(tHomeBannerResp.detail.appimg))
                         .centerCrop()
                         .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
-                TextView sbt_title_tv = sbtContainerItem.findViewById(ViewIds.sbt_title_tv);
-                TextView sbt_content_tv = sbtContainerItem.findViewById(ViewIds.sbt_content_tv);
+                TextView sbt_title_tv = sbtContainerItem.findViewById(R.id.sbt_title_tv);
+                TextView sbt_content_tv = sbtContainerItem.findViewById(R.id.sbt_content_tv);
                 sbt_title_tv.setText(tHomeBannerResp.detail.title);
                 sbt_content_tv.setText(tHomeBannerResp.detail.content);
             }
@@ -192,7 +192,7 @@ public class SbtView extends FrameLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.layout_web3_sbt, this);
-        sbtContainer = findViewById(ViewIds.sbtParentLayout);
+        sbtContainer = findViewById(R.id.sbtParentLayout);
         // 14 radius, filled white at 0x33 alpha (51/255, about 20%). Every item shares these
         // drawables and colours.
         solidBackground = DrawableUtils2.createSolidDrawable(getContext(), 14, Color.parseColor("#33FFFFFF"));

@@ -54,7 +54,7 @@ public class Web3Activity extends BaseActivity {
     }
 
     private void bindListeners(){
-        findViewById(R.ViewIds.backLayout).setOnClickListener(v->this.onBackClick(v));
+        findViewById(R.id.backLayout).setOnClickListener(v->this.onBackClick(v));
     }
 
     /**
@@ -63,8 +63,8 @@ public class Web3Activity extends BaseActivity {
      */
     private void initView() {
         currency = ProductConfigManager.getInstance().getCurrencyByCode(369);
-        SlidingScaleTabLayout tabLayout = findViewById(R.ViewIds.web3_tab_layout);
-        ViewPager viewPager = findViewById(R.ViewIds.web3_viewpager);
+        SlidingScaleTabLayout tabLayout = findViewById(R.id.web3_tab_layout);
+        ViewPager viewPager = findViewById(R.id.web3_viewpager);
         List<String> tabs = new ArrayList<>(2);
         tabs.add(StringUtil.getString(R.string.web3_soul_pass));
         tabs.add(StringUtil.getString(R.string.walletWallet));

@@ -133,7 +133,7 @@ public class Web3DetailActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        findViewById(R.ViewIds.backLayout).setOnClickListener(v -> this.onBackClick(v));
+        findViewById(R.id.backLayout).setOnClickListener(v -> this.onBackClick(v));
         revokeText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
@@ -149,21 +149,21 @@ public class Web3DetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        passIdText = findViewById(R.ViewIds.passIdTv);
-        mintTimeText = findViewById(R.ViewIds.mintTimeTv);
-        nameText = findViewById(R.ViewIds.nameTv);
-        descText = findViewById(R.ViewIds.web3_detail_desc_tv);
-        dataDescText = findViewById(R.ViewIds.dataDescTv);
-        externalUrlText = findViewById(R.ViewIds.externalUrlTv);
-        imageUrlText = findViewById(R.ViewIds.imageUrlTv);
+        passIdText = findViewById(R.id.passIdTv);
+        mintTimeText = findViewById(R.id.mintTimeTv);
+        nameText = findViewById(R.id.nameTv);
+        descText = findViewById(R.id.web3_detail_desc_tv);
+        dataDescText = findViewById(R.id.dataDescTv);
+        externalUrlText = findViewById(R.id.externalUrlTv);
+        imageUrlText = findViewById(R.id.imageUrlTv);
 
 
-        accountIdText = findViewById(R.ViewIds.accountIdTv);
-        regTimeText = findViewById(R.ViewIds.regTimeTv);
-        equityText = findViewById(R.ViewIds.equityTv);
-        revokeText = findViewById(R.ViewIds.revokeTv);
+        accountIdText = findViewById(R.id.accountIdTv);
+        regTimeText = findViewById(R.id.regTimeTv);
+        equityText = findViewById(R.id.equityTv);
+        revokeText = findViewById(R.id.revokeTv);
 
-        TextView titleText = (TextView) findViewById(R.ViewIds.xPTBalanceTitleTv);
+        TextView titleText = (TextView) findViewById(R.id.xPTBalanceTitleTv);
         titleText.setText(StringUtil.getString(R.string.web3_xpt_balance, "xPT"));
 
         UserStateInfo stateInfo = UserServiceHolder.getInstance().getUserInfo();
@@ -182,7 +182,7 @@ public class Web3DetailActivity extends BaseActivity {
         }
         dataDescText.setText(StringUtil.getString(R.string.web3_soul_pass_new_desc));
 
-        findViewById(R.ViewIds.xPTBalanceLayout).setVisibility(View.GONE);
+        findViewById(R.id.xPTBalanceLayout).setVisibility(View.GONE);
     }
 
     public final void updateRevokeButton() {

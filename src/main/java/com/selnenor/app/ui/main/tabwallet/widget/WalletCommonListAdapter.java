@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.account.AccountType;
@@ -117,12 +117,12 @@ public class WalletCommonListAdapter extends WalletListAdapter<FiatAsset> {
 
     @Override
     public void onBindDefViewHolder(BaseViewHolder2 viewHolder, FiatAsset fiatAsset) {
-        TextView tvCoinName = (TextView) viewHolder.findViewById(ViewIds.tv_coin_name);
-        TextView tvCoinDesc = (TextView) viewHolder.findViewById(ViewIds.tv_coin_desc);
-        TextView tvCoinCount = (TextView) viewHolder.findViewById(ViewIds.tv_coin_count);
-        TextView tvAssetValue = (TextView) viewHolder.findViewById(ViewIds.tv_asset_value);
+        TextView tvCoinName = (TextView) viewHolder.findViewById(R.id.tv_coin_name);
+        TextView tvCoinDesc = (TextView) viewHolder.findViewById(R.id.tv_coin_desc);
+        TextView tvCoinCount = (TextView) viewHolder.findViewById(R.id.tv_coin_count);
+        TextView tvAssetValue = (TextView) viewHolder.findViewById(R.id.tv_asset_value);
 
-        ImageView imgCoin = (ImageView) viewHolder.findViewById(ViewIds.img_coin);
+        ImageView imgCoin = (ImageView) viewHolder.findViewById(R.id.img_coin);
 
         // The value line is hidden on the row whose currency equals the currency the total asset
         // is shown in.
@@ -166,7 +166,7 @@ public class WalletCommonListAdapter extends WalletListAdapter<FiatAsset> {
         }
         tvCoinCount.setText(amount);
         tvAssetValue.setText(assetsUsdStr);
-        TextView tvYieldTips = (TextView) viewHolder.findViewById(ViewIds.tvYieldTips);
+        TextView tvYieldTips = (TextView) viewHolder.findViewById(R.id.tvYieldTips);
         // The yield tip shows only for Contract or Spot rows, while yield is online and the
         // currency is a yield currency. The listener is set again on every bind, and hiding the
         // tip leaves the earlier listener in place.

@@ -9,7 +9,7 @@ import utils.NumberUtils;
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets;
@@ -103,12 +103,12 @@ public class WalletLendingSupplyListAdapter extends WalletListAdapter<LendingSup
 
     @Override
     public void onBindDefViewHolder(BaseViewHolder2 viewHolder, LendingSupplyAssets item) {
-        TextView tvCoinName = (TextView) viewHolder.findViewById(ViewIds.tv_coin_name);
-        ImageView imgCoin = (ImageView) viewHolder.findViewById(ViewIds.img_coin);
+        TextView tvCoinName = (TextView) viewHolder.findViewById(R.id.tv_coin_name);
+        ImageView imgCoin = (ImageView) viewHolder.findViewById(R.id.img_coin);
 
-        TextView tvValue1 = (TextView) viewHolder.findViewById(ViewIds.tv_value_1);
-        TextView tvValue2 = (TextView) viewHolder.findViewById(ViewIds.tv_value_2);
-        TextView tvValue3 = (TextView) viewHolder.findViewById(ViewIds.tv_value_3);
+        TextView tvValue1 = (TextView) viewHolder.findViewById(R.id.tv_value_1);
+        TextView tvValue2 = (TextView) viewHolder.findViewById(R.id.tv_value_2);
+        TextView tvValue3 = (TextView) viewHolder.findViewById(R.id.tv_value_3);
         Glide.with(mContext).load(CurrencyUtils.getIconUrl(item.realCurrency)).into(imgCoin);
         tvCoinName.setText(CurrencyUtils.getDisplayName(item.realCurrency));
         // The three columns are the parsed supply amount, then the item's formatted APR and 24h

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.manager.account.AccountType;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public class WalletListView<T> extends FrameLayout {
 
     public final void initView(Context context) {
         inflate(context, R.layout.layout_wallet_wallet_list_page, this);
-        recyclerView = findViewById(ViewIds.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        titleView = findViewById(ViewIds.tv_list_title);
-        filterMenuView = findViewById(ViewIds.filterMenuView);
+        titleView = findViewById(R.id.tv_list_title);
+        filterMenuView = findViewById(R.id.filterMenuView);
         // A touch on the list first lets the filter menu drop keyboard focus. Returning true
         // consumes that touch, so it neither scrolls nor clicks a row.
         recyclerView.setOnTouchListener(new OnTouchListener() {

@@ -9,7 +9,7 @@ import utils.NumberUtils;
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.R.ViewIds;
+
 import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.account.AccountType;
@@ -117,11 +117,11 @@ public class WalletMarginListAdapter extends WalletListAdapter<LendingCurrencyAs
 
     @Override
     public void onBindDefViewHolder(BaseViewHolder2 viewHolder, LendingCurrencyAsset fiatAsset) {
-        TextView tvCoinName = (TextView) viewHolder.findViewById(ViewIds.tv_coin_name);
-        ImageView imgCoin = (ImageView) viewHolder.findViewById(ViewIds.img_coin);
-        TextView tvTotalAsset = (TextView) viewHolder.findViewById(ViewIds.tv_total_asset);
-        TextView tvAvailable = (TextView) viewHolder.findViewById(ViewIds.tv_available);
-        TextView tvDebt = (TextView) viewHolder.findViewById(ViewIds.tv_debt);
+        TextView tvCoinName = (TextView) viewHolder.findViewById(R.id.tv_coin_name);
+        ImageView imgCoin = (ImageView) viewHolder.findViewById(R.id.img_coin);
+        TextView tvTotalAsset = (TextView) viewHolder.findViewById(R.id.tv_total_asset);
+        TextView tvAvailable = (TextView) viewHolder.findViewById(R.id.tv_available);
+        TextView tvDebt = (TextView) viewHolder.findViewById(R.id.tv_debt);
 
         Glide.with(mContext).load(CurrencyUtils.getIconUrl(fiatAsset.realCurrency)).into(imgCoin);
         tvCoinName.setText(CurrencyUtils.getDisplayName(fiatAsset.realCurrency));

@@ -169,9 +169,9 @@ public class ClosedPositionsTab extends ContractTabPage {
     }
 
     public final void bindViews(View contentView) {
-        refreshLayout = contentView.findViewById(R.ResIds.refreshLayout);
-        recyclerView = contentView.findViewById(R.ResIds.recyclerView);
-        emptyView = contentView.findViewById(R.ResIds.emptyLayout);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
+        recyclerView = contentView.findViewById(R.id.recyclerView);
+        emptyView = contentView.findViewById(R.id.emptyLayout);
 
         SelnenorLinearLayoutManager layoutManager = new SelnenorLinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);

@@ -116,8 +116,8 @@ public class OrderHistoryTab extends ContractTabPage {
     }
 
     private void bindViews(View contentView) {
-        emptyView = contentView.findViewById(R.ResIds.empty_layout);
-        refreshLayout = contentView.findViewById(R.ResIds.refreshLayout);
+        emptyView = contentView.findViewById(R.id.empty_layout);
+        refreshLayout = contentView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -135,22 +135,22 @@ public class OrderHistoryTab extends ContractTabPage {
             }
         });
 
-        historyList = contentView.findViewById(R.ResIds.history_list);
+        historyList = contentView.findViewById(R.id.history_list);
         historyList.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
 
         adapter = new ContractOrderHistoryAdapter(mContext);
         historyList.setAdapter(adapter);
         adapter.setOnItemClickListener((viewHolder, object) -> openOrderDetail(viewHolder, (TContractOrderHistory.TContractOrderHistoryItem) object));
         // 币指筛选项
-        symbolView = contentView.findViewById(R.ResIds.symbol_view);
+        symbolView = contentView.findViewById(R.id.symbol_view);
         // 合约 类型 状态 筛选项
-        popView = contentView.findViewById(R.ResIds.pop_view);
+        popView = contentView.findViewById(R.id.pop_view);
         // topActionSheet
-        topPopMenu = contentView.findViewById(R.ResIds.top_pop_menu);
+        topPopMenu = contentView.findViewById(R.id.top_pop_menu);
 
-        symbolView.findViewById(R.ResIds.other_area).setOnClickListener(this::hideSymbolView);
-        popView.findViewById(R.ResIds.other_area).setOnClickListener(this::hidePopView);
-        ((TextView) symbolView.findViewById(R.ResIds.txt_dropdown_left_item_name1)).setText(R.string.marketsPerpetual);
+        symbolView.findViewById(R.id.other_area).setOnClickListener(this::hideSymbolView);
+        popView.findViewById(R.id.other_area).setOnClickListener(this::hidePopView);
+        ((TextView) symbolView.findViewById(R.id.txt_dropdown_left_item_name1)).setText(R.string.marketsPerpetual);
 
         // setupFilters must run first. reloadOrders reads the type and state filters from the menu
         // tags that setupFilters sets.

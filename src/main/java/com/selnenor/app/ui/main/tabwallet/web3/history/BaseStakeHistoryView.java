@@ -56,17 +56,17 @@ public abstract class BaseStakeHistoryView extends LinearLayout {
 
     public final void initView() {
         inflate(mContext, R.layout.layout_stake_common_history, this);
-        menuView = findViewById(R.ViewIds.top_pop_menu);
-        refreshLayout = findViewById(R.ViewIds.refreshLayout);
-        emptyView = findViewById(R.ViewIds.empty_layout);
-        popView = findViewById(R.ViewIds.pop_view);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        menuView = findViewById(R.id.top_pop_menu);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        emptyView = findViewById(R.id.empty_layout);
+        popView = findViewById(R.id.pop_view);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 8));
 
         // Tapping outside the popup closes it and resets the menu's title state.
-        popView.findViewById(R.ViewIds.other_area).setOnClickListener(v -> {
+        popView.findViewById(R.id.other_area).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             popView.setVisibility(GONE);
             menuView.setAllTxtDownStatus();

@@ -39,8 +39,8 @@ public class StakeHistoryActivity extends BaseActivity {
 
 
     private void initView() {
-        tabLayout = findViewById(R.ViewIds.stake_history_tab_layout);
-        viewPager = findViewById(R.ViewIds.stake_viewpager);
+        tabLayout = findViewById(R.id.stake_history_tab_layout);
+        viewPager = findViewById(R.id.stake_viewpager);
         // Titles and pages are matched by index, so both lists must stay in the same order.
         List<String> titleList = new ArrayList<>(4);
         titleList.add(StringUtil.getString(R.string.web3_stake));

@@ -41,40 +41,40 @@ public class StakeHistoryView extends BaseStakeHistoryView {
 
             @Override
             public void onBindDefViewHolder(BaseViewHolder2 helper, StakeHistoryBean.StakeHistoryItem item) {
-                helper.setText(R.ViewIds.dateTv, DateUtils.fullUtcFormate.format(item.stakeTime));
-                helper.setText(R.ViewIds.expiryDateTv, DateUtils.fullUtcFormate.format(item.expiry));
+                helper.setText(R.id.dateTv, DateUtils.fullUtcFormate.format(item.stakeTime));
+                helper.setText(R.id.expiryDateTv, DateUtils.fullUtcFormate.format(item.expiry));
 
                 // Known stake types map to localized labels. Any other type is shown as the raw
                 // server value.
                 if ("MANUAL_STAKE".equals(item.type)) {
-                    helper.setText(R.ViewIds.typeTv, StringUtil.getString(R.string.web3_manual_stake));
+                    helper.setText(R.id.typeTv, StringUtil.getString(R.string.web3_manual_stake));
                 } else if ("TRADING_REWARDS_AUTO_STAKE".equals(item.type)) {
-                    helper.setText(R.ViewIds.typeTv, StringUtil.getString(R.string.web3_rewards_auto_stake));
+                    helper.setText(R.id.typeTv, StringUtil.getString(R.string.web3_rewards_auto_stake));
                 } else if ("STAKING_YIELD_AUTO_COMPOUND".equals(item.type)) {
-                    helper.setText(R.ViewIds.typeTv, StringUtil.getString(R.string.web3_staking_yield_ac));
+                    helper.setText(R.id.typeTv, StringUtil.getString(R.string.web3_staking_yield_ac));
                 } else {
-                    helper.setText(R.ViewIds.typeTv, item.type);
+                    helper.setText(R.id.typeTv, item.type);
                 }
 
                 // Positive amounts get an explicit "+". The stake amount is otherwise shown
                 // exactly as received, not reformatted.
                 if (safeDouble(item.amountRq) > 0d) {
-                    helper.setText(R.ViewIds.ptStakeAmountValueTv, "+" + item.amountRq);
+                    helper.setText(R.id.ptStakeAmountValueTv, "+" + item.amountRq);
                 } else {
-                    helper.setText(R.ViewIds.ptStakeAmountValueTv, item.amountRq);
+                    helper.setText(R.id.ptStakeAmountValueTv, item.amountRq);
                 }
                 if (safeDouble(item.veChangeAmountRq) > 0d) {
                     // The ve change is rounded to 2 decimals. Below, the gas fee is formatted to 8
                     // decimals with trailing zeros trimmed.
-                    helper.setText(R.ViewIds.changeAmountTv, "+" + safeFixed(safeDouble(item.veChangeAmountRq), 2));
+                    helper.setText(R.id.changeAmountTv, "+" + safeFixed(safeDouble(item.veChangeAmountRq), 2));
                 } else {
-                    helper.setText(R.ViewIds.changeAmountTv, safeFixed(safeDouble(item.veChangeAmountRq), 2));
+                    helper.setText(R.id.changeAmountTv, safeFixed(safeDouble(item.veChangeAmountRq), 2));
                 }
 
                 if (safeDouble(item.gasFeeRq) > 0d) {
-                    helper.setText(R.ViewIds.gasFeeTv, "+" + removeExtraZeroAtEnd(safeFixed(safeDouble(item.gasFeeRq), 8)));
+                    helper.setText(R.id.gasFeeTv, "+" + removeExtraZeroAtEnd(safeFixed(safeDouble(item.gasFeeRq), 8)));
                 } else {
-                    helper.setText(R.ViewIds.gasFeeTv, removeExtraZeroAtEnd(safeFixed(safeDouble(item.gasFeeRq), 8)));
+                    helper.setText(R.id.gasFeeTv, removeExtraZeroAtEnd(safeFixed(safeDouble(item.gasFeeRq), 8)));
                 }
 
 

@@ -39,26 +39,26 @@ public class WithdrawHistoryView extends BaseStakeHistoryView {
 
             @Override
             public void onBindDefViewHolder(BaseViewHolder2 helper, WithdrawHistoryBean.WithdrawHistoryItem item) {
-                helper.setText(R.ViewIds.dateTv, DateUtils.fullUtcFormate.format(item.redeemTime));
+                helper.setText(R.id.dateTv, DateUtils.fullUtcFormate.format(item.redeemTime));
                 // Only manual withdrawals get a localized label. Other types show the raw server
                 // value.
                 if ("MANUAL_WITHDRAW".equals(item.type)) {
-                    helper.setText(R.ViewIds.typeTv, StringUtil.getString(R.string.web3_manual_widthdraw));
+                    helper.setText(R.id.typeTv, StringUtil.getString(R.string.web3_manual_widthdraw));
                 } else {
-                    helper.setText(R.ViewIds.typeTv, item.type);
+                    helper.setText(R.id.typeTv, item.type);
                 }
 
 
                 if (safeDouble(item.amountRq) > 0d) {
-                    helper.setText(R.ViewIds.amountTv, "+" + item.amountRq);
+                    helper.setText(R.id.amountTv, "+" + item.amountRq);
                 } else {
-                    helper.setText(R.ViewIds.amountTv, item.amountRq);
+                    helper.setText(R.id.amountTv, item.amountRq);
                 }
 
                 // The balance title is filled with the fixed token name "PT". The balance itself
                 // is rounded to 2 decimals.
-                helper.setText(R.ViewIds.wdBalanceTitleTv, StringUtil.format(StringUtil.getString(R.string.web3_stake_balance), "PT"));
-                helper.setText(R.ViewIds.balanceTv, safeFixed(safeDouble(item.walletBalanceRq), 2));
+                helper.setText(R.id.wdBalanceTitleTv, StringUtil.format(StringUtil.getString(R.string.web3_stake_balance), "PT"));
+                helper.setText(R.id.balanceTv, safeFixed(safeDouble(item.walletBalanceRq), 2));
 
 
             }
