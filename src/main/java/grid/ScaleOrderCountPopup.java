@@ -22,7 +22,7 @@ import com.selnenor.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Drop-down that lists order counts "2" to "20" and reports a newly picked count.

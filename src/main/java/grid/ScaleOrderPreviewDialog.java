@@ -41,7 +41,7 @@ import app.setting.LanguageUtils;
 import app.market2.MarketManager;
 import orderbook.OrderBookManager;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

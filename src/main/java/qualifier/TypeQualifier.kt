@@ -1,6 +1,6 @@
 package qualifier
 
-import ext.getFullName
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 /**

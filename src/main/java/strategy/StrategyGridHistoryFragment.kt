@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import app.util2.gone
 import app.util2.show
 import app.strategy3.StrategyManager
-import w3.ColorUtils
+import app.util.ColorUtils
 import app.net.callback.ResultCallback
 import xx.DateUtils
 import app.errorcode.toastIfSelnenorException

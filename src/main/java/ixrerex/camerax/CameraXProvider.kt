@@ -7,7 +7,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.common.util.concurrent.ListenableFuture
 import com.ixrerex.commons.log.Log
 import com.ixrerex.core.util.getDeviceUtil
-import w3.ContextCompat
+import androidx.core.content.ContextCompat
 
 internal class CameraXProvider : CameraProvider {
 

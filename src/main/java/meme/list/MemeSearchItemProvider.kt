@@ -9,9 +9,9 @@ import com.selnenor.app.common.util.StringUtils
 import com.selnenor.app.databinding.ItemMemeSearchCommonBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
-import decimal.collapseZero
-import ext.formatDouble
-import ext.showOrGone
+import app.decimal.collapseZero
+import app.util2.formatDouble
+import app.util2.showOrGone
 import formatter.VolumeValueFormatter
 import kotlin.math.abs
 import app.util.DecimalUtils

@@ -1,6 +1,6 @@
 package org.koin.core.component
 
-import ext.getFullName
+import org.koin.ext.getFullName
 import org.koin.core.scope.Scope
 import qualifier.TypeQualifier
 
