@@ -2,7 +2,7 @@ package appcontext;
 
 import android.content.Context;
 
-import player.PictureSelectorEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
 
 public class AppHolder implements AppProvider
 {

@@ -2,7 +2,7 @@ package appcontext;
 
 import android.content.Context;
 
-import player.PictureSelectorEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
 
 /**
  * Supplies the app context and picture selector engine to AppHolder.

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l70.c_2;
-import l70.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.market2.MarketManager;
 
@@ -66,7 +66,7 @@ public class CopierAopManager implements SocketMsgReceiver {
 
     public CopierAopManager() {
         accountsByUid = new ConcurrentHashMap<>();
-        c_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -101,9 +101,9 @@ public class CopierAopManager implements SocketMsgReceiver {
                     // Any type other than exactly "snapshot", including a missing type, posts
                     // false.
                     if ("snapshot".equals(msgType)) {
-                        c_2.getDefault().post(new SnapshotFlag(true));
+                        EventBus.getDefault().post(new SnapshotFlag(true));
                     } else {
-                        c_2.getDefault().post(new SnapshotFlag(false));
+                        EventBus.getDefault().post(new SnapshotFlag(false));
                     }
                 }
             }catch (Exception e){
@@ -153,7 +153,7 @@ public class CopierAopManager implements SocketMsgReceiver {
         accountsByUid.clear();
     }
 
-    @l_2
+    @Subscribe
     public void onZalmeVikAccountUpdate(ZalmeVikAccountUpdateEvent event){
         // A copy-trade account change forces the socket to re-authenticate.
         SocketManager.getInstance().forceAuthUser();

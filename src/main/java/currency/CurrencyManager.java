@@ -3,7 +3,7 @@ package currency;
 import android.text.TextUtils;
 
 import app.config.TradeConfig;
-import app.event.ExchangeRateEvent;
+import event.ExchangeRateEvent;
 import app.event.UiEventNotifier;
 import app.market2.MarketManager;
 import app.market3.TickData;
@@ -23,7 +23,7 @@ import io.FinancialData;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import quote.IndexPriceData;
+import market.IndexPriceData;
 
 /**
  * Single shared instance, created on the first getInstance call.

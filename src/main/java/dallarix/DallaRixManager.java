@@ -63,7 +63,7 @@ public class DallaRixManager {
     public String callbackName;
 
     public DallaRixBridge() {
-      l70.c_2.getDefault().register(this);
+      org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private static final int CMD_WATCH_ACCOUNT = 0;
@@ -127,7 +127,7 @@ public class DallaRixManager {
       evaluateCallback(activity, callback, json);
     }
 
-    @l70.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onAccountChange(AccountChangeEvent change) {
       // the page may not have sent any message yet
       WebViewActivity activity = activityRef == null ? null : activityRef.get();
@@ -246,7 +246,7 @@ public class DallaRixManager {
     }
 
     public void onDestroy() {
-      l70.c_2.getDefault().unregister(this);
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
   }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppGlobals
-import app.context.ColorResources
+import com.selnenor.app.R.color as ColorResources
 import app.util.DensityUtils
 
 /**

@@ -2,7 +2,7 @@ package indexprice2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import pricing.IndexPriceData;
+import market.IndexPriceData;
 
 public class IndexPriceCache {
     public ConcurrentHashMap<String, IndexPriceData> indexPriceMap = new ConcurrentHashMap<>();

@@ -9,7 +9,7 @@ import app.util.ColorUtils;
 import app.util.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.selnenor.view.kline.KlineColors;
+import com.selnenor.view.kline.R;
 import com.selnenor.view.kline.KlineDrawables;
 
 /**
@@ -69,49 +69,49 @@ public class ChartStyle {
     public ChartStyle(Context context, int type) {
         this.type = type;
         Resources resources = context.getResources();
-        colorMain = resources.getColor(KlineColors.main);
-        colorDown = resources.getColor(KlineColors.kline_down_color);
-        colorDownBg = resources.getColor(KlineColors.kline_down_light_color);
+        colorMain = resources.getColor(R.color.main);
+        colorDown = resources.getColor(R.color.kline_down_color);
+        colorDownBg = resources.getColor(R.color.kline_down_light_color);
         // Dash colours reuse the up and down colours at 0.4 alpha, so they track theme changes to
         // those colours.
         colorDownDash = ColorUtils.createColorWithAlpha(colorDown, 0.4f);
-        colorUp = resources.getColor(KlineColors.kline_up_color);
-        colorUpBg = resources.getColor(KlineColors.kline_up_light_color);
+        colorUp = resources.getColor(R.color.kline_up_color);
+        colorUpBg = resources.getColor(R.color.kline_up_light_color);
         colorUpDash = ColorUtils.createColorWithAlpha(colorUp, 0.4f);
-        colorOrange = resources.getColor(KlineColors.orange_main);
-        colorOrderBorder = resources.getColor(KlineColors.background_level2);
-        colorOrderBg = resources.getColor(KlineColors.background_level1);
-        colorLiq = resources.getColor(KlineColors.kline_order_liq);
-        colorLiq1 = resources.getColor(KlineColors.kline_order_liq1);
-        colorTpsl = resources.getColor(KlineColors.kline_order_tpsl);
-        colorTpsl1 = resources.getColor(KlineColors.kline_order_tpsl1);
-        colorMarkPriceBg = resources.getColor(KlineColors.kline_mark_price_bg);
-        colorCountDownBg = resources.getColor(KlineColors.card_tag_ahead2);
+        colorOrange = resources.getColor(R.color.orange_main);
+        colorOrderBorder = resources.getColor(R.color.background_level2);
+        colorOrderBg = resources.getColor(R.color.background_level1);
+        colorLiq = resources.getColor(R.color.kline_order_liq);
+        colorLiq1 = resources.getColor(R.color.kline_order_liq1);
+        colorTpsl = resources.getColor(R.color.kline_order_tpsl);
+        colorTpsl1 = resources.getColor(R.color.kline_order_tpsl1);
+        colorMarkPriceBg = resources.getColor(R.color.kline_mark_price_bg);
+        colorCountDownBg = resources.getColor(R.color.card_tag_ahead2);
 
         // Fixed white, taken from no theme resource.
         colorWhite = Color.WHITE;
 
-        colorChartLine = resources.getColor(KlineColors.kline_chart_line);
+        colorChartLine = resources.getColor(R.color.kline_chart_line);
         // The mini chart gets its own grid colour, and every other type shares one.
-        colorGridColor = resources.getColor(type == TYPE_MINI ? KlineColors.kline_grid_color_mini : KlineColors.kline_grid_color);
-        colorGridRowText = resources.getColor(KlineColors.text_h5);
-        colorMaxMinText = resources.getColor(KlineColors.text_h4);
+        colorGridColor = resources.getColor(type == TYPE_MINI ? R.color.kline_grid_color_mini : R.color.kline_grid_color);
+        colorGridRowText = resources.getColor(R.color.text_h5);
+        colorMaxMinText = resources.getColor(R.color.text_h4);
 
-        colorDivider = resources.getColor(KlineColors.kline_divider_color);
-        colorText1 = resources.getColor(KlineColors.text_h1);
-        colorText3 = resources.getColor(KlineColors.text_h3);
-        colorText2 = resources.getColor(KlineColors.text_h2);
-        colorText4 = resources.getColor(KlineColors.text_h4);
-        colorBackground0 = resources.getColor(KlineColors.background_level0);
+        colorDivider = resources.getColor(R.color.kline_divider_color);
+        colorText1 = resources.getColor(R.color.text_h1);
+        colorText3 = resources.getColor(R.color.text_h3);
+        colorText2 = resources.getColor(R.color.text_h2);
+        colorText4 = resources.getColor(R.color.text_h4);
+        colorBackground0 = resources.getColor(R.color.background_level0);
 
-        colorLastPriceRoundBg = resources.getColor(KlineColors.card_bg);
-        colorLastPriceRoundStroke = resources.getColor(KlineColors.divider_color);
+        colorLastPriceRoundBg = resources.getColor(R.color.card_bg);
+        colorLastPriceRoundStroke = resources.getColor(R.color.divider_color);
         // Decoded once per instance, so building a ChartStyle per frame would decode it again each
         // time.
         lastPriceArrowBitmap = NBSBitmapFactoryInstrumentation.decodeResource(resources, KlineDrawables.kline_last_price_arrow);
-        colorSelectLine = resources.getColor(KlineColors.divider_color);
-        colorSelectRect = resources.getColor(KlineColors.kline_select_rect_bg);
-        colorSelectText = resources.getColor(KlineColors.kline_select_rect_text);
+        colorSelectLine = resources.getColor(R.color.divider_color);
+        colorSelectRect = resources.getColor(R.color.kline_select_rect_bg);
+        colorSelectText = resources.getColor(R.color.kline_select_rect_text);
 
         // Sizes are stored as whole pixels converted from dp here.
         textSize = DensityUtils.dp2Px(10f);

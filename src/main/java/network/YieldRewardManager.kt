@@ -12,7 +12,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardBean
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardConfig
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardStatus
 import event.YieldRefreshEvent
-import l70.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import app.util.PreferencesHelper
 import app.wallet.ui.WalletFragment
 

@@ -13,7 +13,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOp
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.ui.base.BaseFragment
-import fido2.Fido2Helper
+import com.google.android.gms.fido.Fido as Fido2Helper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.passkey.trace.PassKeyTraceLogger

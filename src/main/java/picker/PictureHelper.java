@@ -16,7 +16,7 @@ import com.luck.picture.lib.utils.DateUtils;
 import com.selnenor.android.runtime.log.SelnenorLog;
 
 import app.events.CropUtils;
-import app.events.MediaType2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PictureHelper {
             pickCallbacks.put(fragmentActivity, callback);
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
-            PictureSelector.create(activity).openCamera(MediaType2.ofImage())
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
                     .forResult(new ResultCallback() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
@@ -231,7 +231,7 @@ public class PictureHelper {
             pickCallbacks.put(fragmentActivity, callback);
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
-            PictureSelector.create(activity).openCamera(MediaType2.ofImage())
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
                     .forResult(new ResultCallback() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

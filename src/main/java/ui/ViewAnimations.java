@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import v4.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class ViewAnimations {
     public static void collapse(final View view) {
@@ -29,7 +29,7 @@ public class ViewAnimations {
         };
 
         a.setDuration(200);
-        a.setInterpolator(new SmoothInterpolator());
+        a.setInterpolator(new FastOutSlowInInterpolator());
         view.startAnimation(a);
     }
 
@@ -54,7 +54,7 @@ public class ViewAnimations {
         };
 
         a.setDuration(200);
-        a.setInterpolator(new SmoothInterpolator());
+        a.setInterpolator(new FastOutSlowInInterpolator());
         view.startAnimation(a);
     }
 }

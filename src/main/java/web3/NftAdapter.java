@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.NftsBean;
-import outline.RoundOutlineProvider;
+import com.selnenor.player.SelnenorPlayerView.RoundOutlineProvider;
 
 /**
  * Adapter for NFT cards, with an empty view when the list has no items.

@@ -1,6 +1,6 @@
 package camera.preview;
 
-import camerautil.ThreadChecks;
+import androidx.camera.core.impl.utils.Threads;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -38,7 +38,7 @@ public class PreviewPointConverter extends MeteringPointFactory {
      * threads.
      */
     public void updateTransform(Size size, int rotation) {
-        ThreadChecks.checkMainThread();
+        Threads.checkMainThread();
         synchronized (this) {
             // Without a usable size or sensor rect no transform can be computed
             if (size.getWidth() != 0 && size.getHeight() != 0) {

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.ColorResources;
+import com.selnenor.app.R;
 import app.context.LayoutIds;
-import app.context.ViewIds;
 import app.util.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -58,8 +57,8 @@ public class SelectDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View view) {
-        view.findViewById(ViewIds.btn_cancel).setOnClickListener(this::onCancelClick);
-        RecyclerView recyclerView = view.findViewById(ViewIds.rv_select_common);
+        view.findViewById(R.id.btn_cancel).setOnClickListener(this::onCancelClick);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_select_common);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         SelectAdapter adapter = new SelectAdapter(mContext, LayoutIds.item_simple_text_select, items);
         adapter.setOnItemClickListener((holder, data) -> onItemSelected(adapter, holder, (String) data));
@@ -108,9 +107,9 @@ public class SelectDialog extends BaseBottomSheetDialog {
             // The highlight is decided only at bind time. Any change to selectedPosition needs
             // notifyItemChanged on the affected rows.
             boolean selected = holder.getLayoutPosition() == dialog.selectedPosition;
-            TextView textView = holder.findViewById(ViewIds.tv_text);
+            TextView textView = holder.findViewById(R.id.tv_text);
             textView.setText(item);
-            textView.setTextColor(mContext.getColor(selected ? ColorResources.theme_main : ColorResources.text_h2));
+            textView.setTextColor(mContext.getColor(selected ? R.color.theme_main : R.color.text_h2));
         }
     }
 }

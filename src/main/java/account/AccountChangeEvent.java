@@ -1,0 +1,7 @@
+package account;
+
+/**
+ * Posted when the connected wallet account changed (connected, switched or disconnected).
+ */
+public class AccountChangeEvent {
+}
