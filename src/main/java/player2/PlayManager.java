@@ -9,16 +9,16 @@ import network.NetworkUtil;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.g0_2;
-import com.google.android.exoplayer2.source.n0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.android.exoplayer2.upstream.u_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import com.selnenor.android.runtime.log.Logger2;
-import com.selnenor.android.runtime.log.LogProvider;
+import com.selnenor.android.runtime.log.SelnenorLog;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class PlayManager {
 
     public static PlayManager instance;
     public final Context context;
-    public final g0_2 mediaSourceFactory;
+    public final MediaSource.Factory mediaSourceFactory;
     public final SimpleCache cache;
     public ExoPlayer player;
     public PlayerHost fullScreenListener;
@@ -60,18 +60,18 @@ public class PlayManager {
         cache = new SimpleCache(directory, leastRecentlyUsedCacheEvictor, null, null, false, true);
 
         // Initialize the ExoPlayer media source factory
-        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, new u_2.b_2());
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, new DefaultHttpDataSource.Factory());
 
         CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
                 .setUpstreamDataSourceFactory(dataSourceFactory)
                 .setCache(cache)
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
-        mediaSourceFactory = new n0_2.b_2(cacheDataSourceFactory);
+        mediaSourceFactory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
     }
 
     public final Logger2 getLogger() {
-        return LogProvider.t("PlayManager");
+        return SelnenorLog.t("PlayManager");
     }
 
     public void confirmPlayOnMobile(PlayerHost playerHost) {
