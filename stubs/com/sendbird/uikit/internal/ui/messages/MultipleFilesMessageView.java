@@ -1,0 +1,26 @@
+// Stand-in for the Sendbird UIKit SDK (not served by any registry): only the members this app calls.
+package com.sendbird.uikit.internal.ui.messages;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A message that holds several files.
+ */
+public class MultipleFilesMessageView extends FrameLayout {
+
+    public MultipleFilesMessageView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public MultipleFilesMessageView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MultipleFilesMessageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
