@@ -1,0 +1,12 @@
+// Stand-in for the Sendbird Chat SDK (not served by any registry): only the members this app calls.
+package com.sendbird.android.message
+
+/**
+ * A message of a channel: its text, custom data and creation time.
+ */
+open class BaseMessage(
+    val messageId: Long,
+    val message: String,
+    val data: String,
+    val createdAt: Long,
+)
