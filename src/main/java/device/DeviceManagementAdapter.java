@@ -36,7 +36,7 @@ public class DeviceManagementAdapter extends RecyclerView.Adapter {
     public DeviceManagementAdapter(Activity activity, List<DeviceListEntity.DeviceEntity> devices) {
         this.activity = activity;
         this.devices = devices;
-        onlineIcon = w3.a_2.getDrawable(activity, R.drawable.shape_device_online);
+        onlineIcon = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.shape_device_online);
         onlineIcon.setBounds(0, 0, onlineIcon.getMinimumWidth(), onlineIcon.getMinimumHeight());
     }
 
