@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the app went to the background.
+ */
+public class AppBackgroundEvent {
+}

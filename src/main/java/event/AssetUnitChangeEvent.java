@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the unit that assets are shown in changed.
+ */
+public class AssetUnitChangeEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user chose another display currency.
+ */
+public class CurrencyChangedEvent {
+}

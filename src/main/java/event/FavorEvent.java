@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the favourite symbols changed.
+ */
+public class FavorEvent {
+}

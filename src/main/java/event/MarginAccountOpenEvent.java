@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the spot margin account was opened.
+ */
+public class MarginAccountOpenEvent {
+}

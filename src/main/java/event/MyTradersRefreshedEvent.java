@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the list of followed traders was reloaded.
+ */
+public class MyTradersRefreshedEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a trading account was opened.
+ */
+public class OpenAccountEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user tapped to open a position.
+ */
+public class OpenPositionClickEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted to show the multi-assets mode guide.
+ */
+public class ShowMultiAssetsGuideEvent {
+}

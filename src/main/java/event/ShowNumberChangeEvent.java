@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the setting that hides or shows amounts changed.
+ */
+public class ShowNumberChangeEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a stake order succeeded.
+ */
+public class StakeSuccessEvent {
+}

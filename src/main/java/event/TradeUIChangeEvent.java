@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the trade screen layout setting changed.
+ */
+public class TradeUIChangeEvent {
+}

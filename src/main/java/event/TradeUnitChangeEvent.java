@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the unit that order quantities are entered in changed.
+ */
+public class TradeUnitChangeEvent {
+}
