@@ -13,12 +13,16 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixrerex.sdk.enums.IxrerexCredentialPart;
+import com.ixrerex.sdk.handler.IxrerexRejectHandler;
+
 /**
  * Shows a rejected image with rounded corners and a border.
  */
 public class IxrerexRejectView extends FrameLayout {
     private final GradientDrawable border = new GradientDrawable();
     private int cornerRadius;
+    private IxrerexCredentialPart part;
 
     public IxrerexRejectView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes, int index) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -31,6 +35,17 @@ public class IxrerexRejectView extends FrameLayout {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
             }
         });
+    }
+
+    /** Shows the rejected image of one part of the handler's scan. */
+    public void attach(@NonNull IxrerexRejectHandler handler, @NonNull IxrerexCredentialPart part) {
+        this.part = part;
+        setContentDescription(part.name());
+    }
+
+    @Nullable
+    public IxrerexCredentialPart getPart() {
+        return part;
     }
 
     public void setCornerRadius(int radius) {
