@@ -21,7 +21,7 @@ class SignAndExecute_CoinBalanceChangeJsonAdapter(
 
     val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        emptySet<java.lang.annotation.Annotation>(),
+        emptySet(),
         "owner"
     )
 
@@ -30,7 +30,7 @@ class SignAndExecute_CoinBalanceChangeJsonAdapter(
      */
     val amountAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
-        emptySet<java.lang.annotation.Annotation>(),
+        emptySet(),
         "amount"
     )
 
