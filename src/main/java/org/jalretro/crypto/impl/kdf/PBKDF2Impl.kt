@@ -1,7 +1,7 @@
 package org.jalretro.crypto.impl.kdf
 
-import cipherparams.DerivedKeyParameter
-import kdfgen.Pbkdf2Generator
+import org.spongycastle.crypto.params.KeyParameter as DerivedKeyParameter
+import org.spongycastle.crypto.generators.PKCS5S2ParametersGenerator as Pbkdf2Generator
 import org.jalretro.crypto.impl.hashing.DigestParams
 import org.spongycastle.crypto.Digest
 import org.spongycastle.crypto.PBEParametersGenerator

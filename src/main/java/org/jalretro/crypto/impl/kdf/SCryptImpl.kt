@@ -1,6 +1,6 @@
 package org.jalretro.crypto.impl.kdf
 
-import kdfgen.ScryptGenerator
+import org.spongycastle.crypto.generators.SCrypt as ScryptGenerator
 
 class SCryptImpl : SCrypt {
     /**
