@@ -294,7 +294,7 @@ public class SpotMarginTradingHandler {
     }
 
     public final Logger2 getLogger() {
-        return SelnenorLog.forTag("SpotMarginTradingHandler");
+        return SelnenorLog.t("SpotMarginTradingHandler");
     }
 
     /**

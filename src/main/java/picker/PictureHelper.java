@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.callback.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Values in these maps are held strongly and the registered launchers capture their activity, so
@@ -59,7 +59,7 @@ public class PictureHelper {
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
             PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
-                    .forResult(new ResultCallback() {
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             // An empty result counts as a cancel; only the first item is used, and
@@ -232,7 +232,7 @@ public class PictureHelper {
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
             PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
-                    .forResult(new ResultCallback() {
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result == null || result.size() == 0) {
@@ -320,7 +320,7 @@ public class PictureHelper {
                 cropCallbacks.put(fragmentActivity, cropCallback);
             launcher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia
-                            .b_2.INSTANCE)
+                            .ImageOnly.INSTANCE)
                     .build());
         }
 

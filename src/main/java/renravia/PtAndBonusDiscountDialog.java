@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import text.SafeLinkMovement;
+import android.text.method.LinkMovementMethod;
 
 /**
  * Bottom sheet showing the user's VIP level and futures maker/taker fees, the PT balance with its
@@ -294,7 +294,7 @@ public class PtAndBonusDiscountDialog extends BaseBottomSheetDialog {
             spannable.setSpan(clickableSpan, indexOf, indexOf + vaultName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         binding.tvYieldTips.setText(spannable);
-        binding.tvYieldTips.setMovementMethod(SafeLinkMovement.getInstance());
+        binding.tvYieldTips.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvYieldTips.setVisibility(View.VISIBLE);
     }
 
