@@ -3,12 +3,12 @@ package strategy
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.AdapterStrategyDetailGridHistoryBinding
 import com.selnenor.app.databinding.FragmentContentStrategyGridHistoryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean

@@ -1,6 +1,6 @@
 package ui.withdraw
 
-import app.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.manager.account.AccountType
 import org.json.JSONArray
