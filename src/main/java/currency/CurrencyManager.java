@@ -3,7 +3,7 @@ package currency;
 import android.text.TextUtils;
 
 import app.config.TradeConfig;
-import app.event.ExchangeRateEvent;
+import event.ExchangeRateEvent;
 import app.event.UiEventNotifier;
 import app.market2.MarketManager;
 import app.market3.TickData;
@@ -16,14 +16,14 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.FinancialData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import quote.IndexPriceData;
+import market.IndexPriceData;
 
 /**
  * Single shared instance, created on the first getInstance call.

@@ -16,13 +16,13 @@ import com.luck.picture.lib.utils.DateUtils;
 import com.selnenor.android.runtime.log.SelnenorLog;
 
 import app.events.CropUtils;
-import app.events.MediaType2;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.callback.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Values in these maps are held strongly and the registered launchers capture their activity, so
@@ -58,8 +58,8 @@ public class PictureHelper {
             pickCallbacks.put(fragmentActivity, callback);
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
-            PictureSelector.create(activity).openCamera(MediaType2.ofImage())
-                    .forResult(new ResultCallback() {
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             // An empty result counts as a cancel; only the first item is used, and
@@ -231,8 +231,8 @@ public class PictureHelper {
             pickCallbacks.put(fragmentActivity, callback);
             if (null != cropCallback)
                 cropCallbacks.put(fragmentActivity, cropCallback);
-            PictureSelector.create(activity).openCamera(MediaType2.ofImage())
-                    .forResult(new ResultCallback() {
+            PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result == null || result.size() == 0) {
@@ -320,7 +320,7 @@ public class PictureHelper {
                 cropCallbacks.put(fragmentActivity, cropCallback);
             launcher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia
-                            .b_2.INSTANCE)
+                            .ImageOnly.INSTANCE)
                     .build());
         }
 
