@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.deposit.VelraLixView;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout and every required child of activity_deposit_new. Every field is
@@ -290,157 +290,157 @@ public final class ActivityDepositNewBinding implements ViewBinding {
       // Assigning id before each lookup is what makes the error message name the right view. A
       // lookup added without its own assignment would be reported under the previous view's ID.
       id = R.id.arrow_account_type;
-      ImageView arrowAccountType = zhd.a(rootView, id);
+      ImageView arrowAccountType = ViewBindings.findChildViewById(rootView, id);
       if (arrowAccountType == null) {
         break missingId;
       }
 
       id = R.id.btn_buy_crypto;
-      RoundTextView btnBuyCrypto = zhd.a(rootView, id);
+      RoundTextView btnBuyCrypto = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyCrypto == null) {
         break missingId;
       }
 
       id = R.id.btn_copy;
-      RoundTextView btnCopy = zhd.a(rootView, id);
+      RoundTextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btn_faq;
-      ImageView btnFaq = zhd.a(rootView, id);
+      ImageView btnFaq = ViewBindings.findChildViewById(rootView, id);
       if (btnFaq == null) {
         break missingId;
       }
 
       id = R.id.btn_history;
-      ImageView btnHistory = zhd.a(rootView, id);
+      ImageView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      RoundTextView btnSave = zhd.a(rootView, id);
+      RoundTextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_tag_copy;
-      LinearLayout btnTagCopy = zhd.a(rootView, id);
+      LinearLayout btnTagCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnTagCopy == null) {
         break missingId;
       }
 
       id = R.id.chain_select_view;
-      VelraLixView velraLixView = zhd.a(rootView, id);
+      VelraLixView velraLixView = ViewBindings.findChildViewById(rootView, id);
       if (velraLixView == null) {
         break missingId;
       }
 
       id = R.id.img_address;
-      ImageView imgAddress = zhd.a(rootView, id);
+      ImageView imgAddress = ViewBindings.findChildViewById(rootView, id);
       if (imgAddress == null) {
         break missingId;
       }
 
       id = R.id.img_currency;
-      ImageView imgCurrency = zhd.a(rootView, id);
+      ImageView imgCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrency == null) {
         break missingId;
       }
 
       id = R.id.item_arrival_time;
-      LinearLayout itemArrivalTime = zhd.a(rootView, id);
+      LinearLayout itemArrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (itemArrivalTime == null) {
         break missingId;
       }
 
       id = R.id.item_min_deposit;
-      LinearLayout itemMinDeposit = zhd.a(rootView, id);
+      LinearLayout itemMinDeposit = ViewBindings.findChildViewById(rootView, id);
       if (itemMinDeposit == null) {
         break missingId;
       }
 
       id = R.id.item_withdrawal_time;
-      LinearLayout itemWithdrawalTime = zhd.a(rootView, id);
+      LinearLayout itemWithdrawalTime = ViewBindings.findChildViewById(rootView, id);
       if (itemWithdrawalTime == null) {
         break missingId;
       }
 
       id = R.id.layout_account_type;
-      RelativeLayout layoutAccountType = zhd.a(rootView, id);
+      RelativeLayout layoutAccountType = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountType == null) {
         break missingId;
       }
 
       id = R.id.layout_address_normal;
-      LinearLayout layoutAddressNormal = zhd.a(rootView, id);
+      LinearLayout layoutAddressNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressNormal == null) {
         break missingId;
       }
 
       id = R.id.layout_address_suspend;
-      LinearLayout layoutAddressSuspend = zhd.a(rootView, id);
+      LinearLayout layoutAddressSuspend = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressSuspend == null) {
         break missingId;
       }
 
       id = R.id.layout_address_tag;
-      LinearLayout layoutAddressTag = zhd.a(rootView, id);
+      LinearLayout layoutAddressTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressTag == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_btn;
-      LinearLayout layoutBottomBtn = zhd.a(rootView, id);
+      LinearLayout layoutBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.layout_chain_warn_top;
-      LinearLayout layoutChainWarnTop = zhd.a(rootView, id);
+      LinearLayout layoutChainWarnTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutChainWarnTop == null) {
         break missingId;
       }
 
       id = R.id.layout_choose_chain;
-      LinearLayout layoutChooseChain = zhd.a(rootView, id);
+      LinearLayout layoutChooseChain = ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseChain == null) {
         break missingId;
       }
 
       id = R.id.layout_contract_address;
-      LinearLayout layoutContractAddress = zhd.a(rootView, id);
+      LinearLayout layoutContractAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractAddress == null) {
         break missingId;
       }
 
       id = R.id.layout_note_warn;
-      LinearLayout layoutNoteWarn = zhd.a(rootView, id);
+      LinearLayout layoutNoteWarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoteWarn == null) {
         break missingId;
       }
 
       id = R.id.layout_notes_normal;
-      LinearLayout layoutNotesNormal = zhd.a(rootView, id);
+      LinearLayout layoutNotesNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotesNormal == null) {
         break missingId;
       }
 
       id = R.id.layout_pending_notice;
-      RoundLinearLayout layoutPendingNotice = zhd.a(rootView, id);
+      RoundLinearLayout layoutPendingNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPendingNotice == null) {
         break missingId;
       }
 
       id = R.id.layout_select_currency;
-      LinearLayout layoutSelectCurrency = zhd.a(rootView, id);
+      LinearLayout layoutSelectCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectCurrency == null) {
         break missingId;
       }
 
       id = R.id.layout_top_banner;
-      LinearLayout layoutTopBanner = zhd.a(rootView, id);
+      LinearLayout layoutTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBanner == null) {
         break missingId;
       }
@@ -448,7 +448,7 @@ public final class ActivityDepositNewBinding implements ViewBinding {
       // The include is first found as a plain View, then handed to its own binding class. Only the
       // include root is checked here.
       id = R.id.shoot_root;
-      View shootRoot = zhd.a(rootView, id);
+      View shootRoot = ViewBindings.findChildViewById(rootView, id);
       if (shootRoot == null) {
         break missingId;
       }
@@ -458,115 +458,115 @@ public final class ActivityDepositNewBinding implements ViewBinding {
       LayoutDepositAddressShootBinding binding_shootRoot = LayoutDepositAddressShootBinding.bind(shootRoot);
 
       id = R.id.tv_account_type;
-      TextView tvAccountType = zhd.a(rootView, id);
+      TextView tvAccountType = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountType == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = zhd.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_address_title;
-      TextView tvAddressTitle = zhd.a(rootView, id);
+      TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_arrival_title;
-      TextView tvArrivalTitle = zhd.a(rootView, id);
+      TextView tvArrivalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_arrival_value;
-      TextView tvArrivalValue = zhd.a(rootView, id);
+      TextView tvArrivalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalValue == null) {
         break missingId;
       }
 
       id = R.id.tv_chain_warn_top;
-      TextView tvChainWarnTop = zhd.a(rootView, id);
+      TextView tvChainWarnTop = ViewBindings.findChildViewById(rootView, id);
       if (tvChainWarnTop == null) {
         break missingId;
       }
 
       id = R.id.tv_contract_address_value;
-      TextView tvContractAddressValue = zhd.a(rootView, id);
+      TextView tvContractAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvContractAddressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_currency;
-      TextView tvCurrency = zhd.a(rootView, id);
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_currency_name;
-      TextView tvCurrencyName = zhd.a(rootView, id);
+      TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyName == null) {
         break missingId;
       }
 
       id = R.id.tv_mindeposit_title;
-      TextView tvMindepositTitle = zhd.a(rootView, id);
+      TextView tvMindepositTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMindepositTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mindeposit_value;
-      TextView tvMindepositValue = zhd.a(rootView, id);
+      TextView tvMindepositValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMindepositValue == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_notes_content;
-      TextView tvNormalNotesContent = zhd.a(rootView, id);
+      TextView tvNormalNotesContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalNotesContent == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_notes_title;
-      TextView tvNormalNotesTitle = zhd.a(rootView, id);
+      TextView tvNormalNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalNotesTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_note_warn;
-      TextView tvNoteWarn = zhd.a(rootView, id);
+      TextView tvNoteWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_pending_notice;
-      TextView tvPendingNotice = zhd.a(rootView, id);
+      TextView tvPendingNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_title;
-      TextView tvTagTitle = zhd.a(rootView, id);
+      TextView tvTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTagTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_value;
-      TextView tvTagValue = zhd.a(rootView, id);
+      TextView tvTagValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTagValue == null) {
         break missingId;
       }
 
       id = R.id.tv_top_banner;
-      TextView tvTopBanner = zhd.a(rootView, id);
+      TextView tvTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvTopBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_withdrawal_value;
-      TextView tvWithdrawalValue = zhd.a(rootView, id);
+      TextView tvWithdrawalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalValue == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of activity_email_detail and its one required child, tvUserEmail.
@@ -60,7 +60,7 @@ public final class ActivityEmailDetailBinding implements ViewBinding {
       // The root must be a LinearLayout. The cast throws ClassCastException only after the child
       // has been found.
       id = R.id.tv_user_email;
-      TextView tvUserEmail = zhd.a(rootView, id);
+      TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }

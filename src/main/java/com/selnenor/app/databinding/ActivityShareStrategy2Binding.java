@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an ID in activity_share_strategy2. The root must be a
@@ -240,25 +240,25 @@ public final class ActivityShareStrategy2Binding implements ViewBinding {
       id = R.id.btnSave;
       // A view with this ID but a different type fails the cast with ClassCastException instead of
       // taking the missing-view path.
-      MaterialButton btnSave = (MaterialButton) zhd.a(rootView, id);
+      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnShareNow;
-      MaterialButton btnShareNow = (MaterialButton) zhd.a(rootView, id);
+      MaterialButton btnShareNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShareNow == null) {
         break missingId;
       }
 
       id = R.id.dirLevLayout;
-      ConstraintLayout dirLevLayout = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout dirLevLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dirLevLayout == null) {
         break missingId;
       }
 
       id = R.id.directionTv;
-      TextView directionTv = (TextView) zhd.a(rootView, id);
+      TextView directionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directionTv == null) {
         break missingId;
       }
@@ -266,199 +266,199 @@ public final class ActivityShareStrategy2Binding implements ViewBinding {
       id = R.id.divDirection;
       // divDirection, divLeverage and tvStrategyNameSeparator are kept as plain View with no cast,
       // so any view type with these IDs is accepted.
-      View divDirection = zhd.a(rootView, id);
+      View divDirection = ViewBindings.findChildViewById(rootView, id);
       if (divDirection == null) {
         break missingId;
       }
 
       id = R.id.divLeverage;
-      View divLeverage = zhd.a(rootView, id);
+      View divLeverage = ViewBindings.findChildViewById(rootView, id);
       if (divLeverage == null) {
         break missingId;
       }
 
       id = R.id.id_qrcode_img_code;
-      ImageView idQrcodeImgCode = (ImageView) zhd.a(rootView, id);
+      ImageView idQrcodeImgCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeImgCode == null) {
         break missingId;
       }
 
       id = R.id.id_qrcode_tv_referral;
-      TextView idQrcodeTvReferral = (TextView) zhd.a(rootView, id);
+      TextView idQrcodeTvReferral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvReferral == null) {
         break missingId;
       }
 
       id = R.id.id_qrcode_tv_scan;
-      TextView idQrcodeTvScan = (TextView) zhd.a(rootView, id);
+      TextView idQrcodeTvScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idQrcodeTvScan == null) {
         break missingId;
       }
 
       id = R.id.ivChoosePNL;
-      ImageView ivChoosePNL = (ImageView) zhd.a(rootView, id);
+      ImageView ivChoosePNL = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoosePNL == null) {
         break missingId;
       }
 
       id = R.id.ivChooseROE;
-      ImageView ivChooseROE = (ImageView) zhd.a(rootView, id);
+      ImageView ivChooseROE = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseROE == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) zhd.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivShareBg;
-      ImageView ivShareBg = (ImageView) zhd.a(rootView, id);
+      ImageView ivShareBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareBg == null) {
         break missingId;
       }
 
       id = R.id.ivShareLogo;
-      ImageView ivShareLogo = (ImageView) zhd.a(rootView, id);
+      ImageView ivShareLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutChoosePNL;
-      LinearLayout layoutChoosePNL = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout layoutChoosePNL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoosePNL == null) {
         break missingId;
       }
 
       id = R.id.layoutChooseROE;
-      LinearLayout layoutChooseROE = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout layoutChooseROE = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseROE == null) {
         break missingId;
       }
 
       id = R.id.layoutQRCode;
-      ConstraintLayout layoutQRCode = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout layoutQRCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQRCode == null) {
         break missingId;
       }
 
       id = R.id.layoutRoePnl;
-      ConstraintLayout layoutRoePnl = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout layoutRoePnl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoePnl == null) {
         break missingId;
       }
 
       id = R.id.layoutShareButton;
-      ConstraintLayout layoutShareButton = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout layoutShareButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareButton == null) {
         break missingId;
       }
 
       id = R.id.layoutShareDetail;
-      LinearLayout layoutShareDetail = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout layoutShareDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareDetail == null) {
         break missingId;
       }
 
       id = R.id.layoutShareInfo;
-      ConstraintLayout layoutShareInfo = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout layoutShareInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareInfo == null) {
         break missingId;
       }
 
       id = R.id.leverageTv;
-      TextView leverageTv = (TextView) zhd.a(rootView, id);
+      TextView leverageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leverageTv == null) {
         break missingId;
       }
 
       id = R.id.priceRangeTv;
-      TextView priceRangeTv = (TextView) zhd.a(rootView, id);
+      TextView priceRangeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
       id = R.id.runTimeTv;
-      TextView runTimeTv = (TextView) zhd.a(rootView, id);
+      TextView runTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runTimeTv == null) {
         break missingId;
       }
 
       id = R.id.shareContentLayout;
-      ConstraintLayout shareContentLayout = (ConstraintLayout) zhd.a(rootView, id);
+      ConstraintLayout shareContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareContentLayout == null) {
         break missingId;
       }
 
       id = R.id.shareTimeTv;
-      TextView shareTimeTv = (TextView) zhd.a(rootView, id);
+      TextView shareTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTimeTv == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = (TextView) zhd.a(rootView, id);
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
       id = R.id.tv_cal_title;
-      TextView tvCalTitle = (TextView) zhd.a(rootView, id);
+      TextView tvCalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalTitle == null) {
         break missingId;
       }
 
       id = R.id.tvChoosePnl;
-      TextView tvChoosePnl = (TextView) zhd.a(rootView, id);
+      TextView tvChoosePnl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePnl == null) {
         break missingId;
       }
 
       id = R.id.tvChooseROE;
-      TextView tvChooseROE = (TextView) zhd.a(rootView, id);
+      TextView tvChooseROE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseROE == null) {
         break missingId;
       }
 
       id = R.id.tvPnl;
-      TextView tvPnl = (TextView) zhd.a(rootView, id);
+      TextView tvPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPnl == null) {
         break missingId;
       }
 
       id = R.id.tv_price_range_title;
-      TextView tvPriceRangeTitle = (TextView) zhd.a(rootView, id);
+      TextView tvPriceRangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceRangeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvQRCodeLabel;
-      TextView tvQRCodeLabel = (TextView) zhd.a(rootView, id);
+      TextView tvQRCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQRCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvShareTitle;
-      TextView tvShareTitle = (TextView) zhd.a(rootView, id);
+      TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_strategy_name;
-      TextView tvStrategyName = (TextView) zhd.a(rootView, id);
+      TextView tvStrategyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyName == null) {
         break missingId;
       }
 
       id = R.id.tv_strategy_name_separator;
-      View tvStrategyNameSeparator = zhd.a(rootView, id);
+      View tvStrategyNameSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyNameSeparator == null) {
         break missingId;
       }
 
       id = R.id.tvUSDT;
-      TextView tvUSDT = (TextView) zhd.a(rootView, id);
+      TextView tvUSDT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUSDT == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for activity_stragegy_list. The root must be a LinearLayout, and all five
@@ -80,31 +80,31 @@ public final class ActivityStragegyListBinding implements ViewBinding {
     // backIv, contractTv, historyIv, spotTv, viewPager.
     missingId: {
       id = R.id.backIv;
-      ImageView backIv = (ImageView) zhd.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.contractTv;
-      TextView contractTv = (TextView) zhd.a(rootView, id);
+      TextView contractTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contractTv == null) {
         break missingId;
       }
 
       id = R.id.historyIv;
-      ImageView historyIv = (ImageView) zhd.a(rootView, id);
+      ImageView historyIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyIv == null) {
         break missingId;
       }
 
       id = R.id.spotTv;
-      TextView spotTv = (TextView) zhd.a(rootView, id);
+      TextView spotTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spotTv == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      SelnenorViewPager viewPager = (SelnenorViewPager) zhd.a(rootView, id);
+      SelnenorViewPager viewPager = (SelnenorViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

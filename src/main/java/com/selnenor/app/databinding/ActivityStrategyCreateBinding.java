@@ -17,7 +17,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.ContractScrollView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.strategy.StrategyCreateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for activity_strategy_create. The root must be a LinearLayout. One entry,
@@ -123,13 +123,13 @@ public final class ActivityStrategyCreateBinding implements ViewBinding {
     // field order, backIv through symbolTv.
     missingId: {
       id = R.id.backIv;
-      ImageView backIv = (ImageView) zhd.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.botRecyclerView;
-      RecyclerView botRecyclerView = (RecyclerView) zhd.a(rootView, id);
+      RecyclerView botRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (botRecyclerView == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityStrategyCreateBinding implements ViewBinding {
       // The included layout's root is checked by its ID like any other view. It is bound only
       // after this null check succeeds.
       id = R.id.emptyView;
-      View emptyView = zhd.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -146,25 +146,25 @@ public final class ActivityStrategyCreateBinding implements ViewBinding {
       LayoutTradeTabEmptyLayoutBinding binding_emptyView = LayoutTradeTabEmptyLayoutBinding.bind(emptyView);
 
       id = R.id.lastPriceTv;
-      TextView lastPriceTv = (TextView) zhd.a(rootView, id);
+      TextView lastPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
       id = R.id.priceDireIv;
-      ImageView priceDireIv = (ImageView) zhd.a(rootView, id);
+      ImageView priceDireIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priceDireIv == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) zhd.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_content_view;
-      LinearLayout scrollContentView = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout scrollContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContentView == null) {
         break missingId;
       }
@@ -172,37 +172,37 @@ public final class ActivityStrategyCreateBinding implements ViewBinding {
       id = R.id.scrollView;
       // ContractScrollView, TradeKLineView and StrategyCreateView are app view types. A view with
       // these IDs of any other type fails the cast with ClassCastException.
-      ContractScrollView scrollView = (ContractScrollView) zhd.a(rootView, id);
+      ContractScrollView scrollView = (ContractScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.showKlineIv;
-      ImageView showKlineIv = (ImageView) zhd.a(rootView, id);
+      ImageView showKlineIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showKlineIv == null) {
         break missingId;
       }
 
       id = R.id.showKlineLayout;
-      LinearLayout showKlineLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout showKlineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showKlineLayout == null) {
         break missingId;
       }
 
       id = R.id.small_kline_view;
-      TradeKLineView smallKlineView = (TradeKLineView) zhd.a(rootView, id);
+      TradeKLineView smallKlineView = (TradeKLineView) ViewBindings.findChildViewById(rootView, id);
       if (smallKlineView == null) {
         break missingId;
       }
 
       id = R.id.strategyCreateView;
-      StrategyCreateView strategyCreateView = (StrategyCreateView) zhd.a(rootView, id);
+      StrategyCreateView strategyCreateView = (StrategyCreateView) ViewBindings.findChildViewById(rootView, id);
       if (strategyCreateView == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = (TextView) zhd.a(rootView, id);
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_spot_strategy_list_item. Instances come only from bind, so
@@ -178,151 +178,151 @@ public final class AdapterSpotStrategyListItemBinding implements ViewBinding {
       id = R.id.arbTv;
       // The cast throws ClassCastException if the view with this ID exists but is not a TextView.
       // The null check below never runs in that case.
-      TextView arbTv = (TextView) zhd.a(rootView, id);
+      TextView arbTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arbTv == null) {
         break missingId;
       }
 
       id = R.id.editInvestAmountLayout;
-      LinearLayout editInvestAmountLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout editInvestAmountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editInvestAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.gridsTv;
-      TextView gridsTv = (TextView) zhd.a(rootView, id);
+      TextView gridsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gridsTv == null) {
         break missingId;
       }
 
       id = R.id.investmentAmountTv;
-      TextView investmentAmountTv = (TextView) zhd.a(rootView, id);
+      TextView investmentAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountTv == null) {
         break missingId;
       }
 
       id = R.id.priceRangeTv;
-      TextView priceRangeTv = (TextView) zhd.a(rootView, id);
+      TextView priceRangeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
       id = R.id.realizedPnlLayout;
-      LinearLayout realizedPnlLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout realizedPnlLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (realizedPnlLayout == null) {
         break missingId;
       }
 
       id = R.id.realizedTv;
-      TextView realizedTv = (TextView) zhd.a(rootView, id);
+      TextView realizedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realizedTv == null) {
         break missingId;
       }
 
       id = R.id.runningLayout;
-      LinearLayout runningLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout runningLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (runningLayout == null) {
         break missingId;
       }
 
       id = R.id.runningTv;
-      TextView runningTv = (TextView) zhd.a(rootView, id);
+      TextView runningTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runningTv == null) {
         break missingId;
       }
 
       id = R.id.shareIv;
-      ImageView shareIv = (ImageView) zhd.a(rootView, id);
+      ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
       id = R.id.startTimeTv;
-      TextView startTimeTv = (TextView) zhd.a(rootView, id);
+      TextView startTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;
       }
 
       id = R.id.startTv;
-      TextView startTv = (TextView) zhd.a(rootView, id);
+      TextView startTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTv == null) {
         break missingId;
       }
 
       id = R.id.startingConditionLayout;
-      LinearLayout startingConditionLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout startingConditionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startingConditionLayout == null) {
         break missingId;
       }
 
       id = R.id.startingConditionTv;
-      TextView startingConditionTv = (TextView) zhd.a(rootView, id);
+      TextView startingConditionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startingConditionTv == null) {
         break missingId;
       }
 
       id = R.id.statusTv;
-      TextView statusTv = (TextView) zhd.a(rootView, id);
+      TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       id = R.id.stopTv;
-      TextView stopTv = (TextView) zhd.a(rootView, id);
+      TextView stopTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopTv == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = (TextView) zhd.a(rootView, id);
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
       id = R.id.totalPNLLayout;
-      LinearLayout totalPNLLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout totalPNLLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalPNLLayout == null) {
         break missingId;
       }
 
       id = R.id.totalPNLTv;
-      TextView totalPNLTv = (TextView) zhd.a(rootView, id);
+      TextView totalPNLTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPNLTv == null) {
         break missingId;
       }
 
       id = R.id.tpslEditIv;
-      ImageView tpslEditIv = (ImageView) zhd.a(rootView, id);
+      ImageView tpslEditIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tpslEditIv == null) {
         break missingId;
       }
 
       id = R.id.tpslLayout;
-      LinearLayout tpslLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout tpslLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tpslLayout == null) {
         break missingId;
       }
 
       id = R.id.tpslTv;
-      TextView tpslTv = (TextView) zhd.a(rootView, id);
+      TextView tpslTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tpslTv == null) {
         break missingId;
       }
 
       id = R.id.tpslValueLayout;
-      LinearLayout tpslValueLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout tpslValueLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tpslValueLayout == null) {
         break missingId;
       }
 
       id = R.id.triggerPriceEditIv;
-      ImageView triggerPriceEditIv = (ImageView) zhd.a(rootView, id);
+      ImageView triggerPriceEditIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEditIv == null) {
         break missingId;
       }
 
       id = R.id.unRealizedTv;
-      TextView unRealizedTv = (TextView) zhd.a(rootView, id);
+      TextView unRealizedTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unRealizedTv == null) {
         break missingId;
       }

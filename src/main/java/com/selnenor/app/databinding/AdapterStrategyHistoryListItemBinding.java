@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_strategy_history_list_item. All fields are set by bind only,
@@ -139,103 +139,103 @@ public final class AdapterStrategyHistoryListItemBinding implements ViewBinding 
     // order below.
     missingId: {
       id = R.id.arbTv;
-      TextView arbTv = (TextView) zhd.a(rootView, id);
+      TextView arbTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arbTv == null) {
         break missingId;
       }
 
       id = R.id.closeMethodTv;
-      TextView closeMethodTv = (TextView) zhd.a(rootView, id);
+      TextView closeMethodTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeMethodTv == null) {
         break missingId;
       }
 
       id = R.id.editInvestAmountLayout;
-      LinearLayout editInvestAmountLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout editInvestAmountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editInvestAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.gridsTv;
-      TextView gridsTv = (TextView) zhd.a(rootView, id);
+      TextView gridsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gridsTv == null) {
         break missingId;
       }
 
       id = R.id.investmentAmountTv;
-      TextView investmentAmountTv = (TextView) zhd.a(rootView, id);
+      TextView investmentAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountTv == null) {
         break missingId;
       }
 
       id = R.id.priceRangeTv;
-      TextView priceRangeTv = (TextView) zhd.a(rootView, id);
+      TextView priceRangeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTv == null) {
         break missingId;
       }
 
       id = R.id.runtimeTv;
-      TextView runtimeTv = (TextView) zhd.a(rootView, id);
+      TextView runtimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }
 
       id = R.id.shareIv;
-      ImageView shareIv = (ImageView) zhd.a(rootView, id);
+      ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
       id = R.id.startTimeTv;
-      TextView startTimeTv = (TextView) zhd.a(rootView, id);
+      TextView startTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;
       }
 
       id = R.id.stopTimeLayout;
-      LinearLayout stopTimeLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout stopTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.stopTimeTv;
-      TextView stopTimeTv = (TextView) zhd.a(rootView, id);
+      TextView stopTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopTimeTv == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = (TextView) zhd.a(rootView, id);
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
       id = R.id.tagTv;
-      TextView tagTv = (TextView) zhd.a(rootView, id);
+      TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTv == null) {
         break missingId;
       }
 
       id = R.id.totalPNLLayout;
-      LinearLayout totalPNLLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout totalPNLLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalPNLLayout == null) {
         break missingId;
       }
 
       id = R.id.totalPNLTv;
-      TextView totalPNLTv = (TextView) zhd.a(rootView, id);
+      TextView totalPNLTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPNLTv == null) {
         break missingId;
       }
 
       id = R.id.totalROITv;
-      TextView totalROITv = (TextView) zhd.a(rootView, id);
+      TextView totalROITv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalROITv == null) {
         break missingId;
       }
 
       id = R.id.totalRoiLayout;
-      LinearLayout totalRoiLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout totalRoiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalRoiLayout == null) {
         break missingId;
       }

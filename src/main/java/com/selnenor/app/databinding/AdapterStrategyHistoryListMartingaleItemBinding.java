@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_strategy_history_list_martingale_item. Because bind is the
@@ -125,61 +125,61 @@ public final class AdapterStrategyHistoryListMartingaleItemBinding implements Vi
     // the one reported.
     missingId: {
       id = R.id.closeMethodTv;
-      TextView closeMethodTv = (TextView) zhd.a(rootView, id);
+      TextView closeMethodTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeMethodTv == null) {
         break missingId;
       }
 
       id = R.id.editInvestAmountLayout;
-      LinearLayout editInvestAmountLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout editInvestAmountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editInvestAmountLayout == null) {
         break missingId;
       }
 
       id = R.id.investmentAmountTv;
-      TextView investmentAmountTv = (TextView) zhd.a(rootView, id);
+      TextView investmentAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (investmentAmountTv == null) {
         break missingId;
       }
 
       id = R.id.runtimeTv;
-      TextView runtimeTv = (TextView) zhd.a(rootView, id);
+      TextView runtimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runtimeTv == null) {
         break missingId;
       }
 
       id = R.id.shareIv;
-      ImageView shareIv = (ImageView) zhd.a(rootView, id);
+      ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
       id = R.id.startTimeTv;
-      TextView startTimeTv = (TextView) zhd.a(rootView, id);
+      TextView startTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;
       }
 
       id = R.id.stopTimeLayout;
-      LinearLayout stopTimeLayout = (LinearLayout) zhd.a(rootView, id);
+      LinearLayout stopTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.stopTimeTv;
-      TextView stopTimeTv = (TextView) zhd.a(rootView, id);
+      TextView stopTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopTimeTv == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = (TextView) zhd.a(rootView, id);
+      TextView symbolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
       id = R.id.tagTv;
-      TextView tagTv = (TextView) zhd.a(rootView, id);
+      TextView tagTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTv == null) {
         break missingId;
       }
@@ -187,25 +187,25 @@ public final class AdapterStrategyHistoryListMartingaleItemBinding implements Vi
       // The field names are camel-cased from these snake_case resource IDs. Renaming an ID in the
       // layout means changing this line as well.
       id = R.id.tv_complete_cycles;
-      TextView tvCompleteCycles = (TextView) zhd.a(rootView, id);
+      TextView tvCompleteCycles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteCycles == null) {
         break missingId;
       }
 
       id = R.id.tv_max_additions;
-      TextView tvMaxAdditions = (TextView) zhd.a(rootView, id);
+      TextView tvMaxAdditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxAdditions == null) {
         break missingId;
       }
 
       id = R.id.tv_price_steps;
-      TextView tvPriceSteps = (TextView) zhd.a(rootView, id);
+      TextView tvPriceSteps = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSteps == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pnl;
-      TextView tvTotalPnl = (TextView) zhd.a(rootView, id);
+      TextView tvTotalPnl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }

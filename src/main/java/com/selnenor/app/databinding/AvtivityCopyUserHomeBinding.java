@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.CommonTopBar;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in layout avtivity_copy_user_home. Every field is non-null once
@@ -168,7 +168,7 @@ public final class AvtivityCopyUserHomeBinding implements ViewBinding {
   }
 
   /**
-   * Checks each required id in a fixed order and stops at the first null result from zhd.a.
+   * Checks each required id in a fixed order and stops at the first null result from ViewBindings.findChildViewById.
    * rootView must be a RelativeLayout, because it is cast when the binding is built; any other
    * type throws ClassCastException.
    */
@@ -180,127 +180,127 @@ public final class AvtivityCopyUserHomeBinding implements ViewBinding {
     // the return inside it.
     missingId: {
       id = R.id.btn_copy_trader;
-      MaterialButton btnCopyTrader = zhd.a(rootView, id);
+      MaterialButton btnCopyTrader = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyTrader == null) {
         break missingId;
       }
 
       id = R.id.copy_user_page;
-      ViewPager copyUserPage = zhd.a(rootView, id);
+      ViewPager copyUserPage = ViewBindings.findChildViewById(rootView, id);
       if (copyUserPage == null) {
         break missingId;
       }
 
       id = R.id.copy_user_tab;
-      SlidingScaleTabLayout copyUserTab = zhd.a(rootView, id);
+      SlidingScaleTabLayout copyUserTab = ViewBindings.findChildViewById(rootView, id);
       if (copyUserTab == null) {
         break missingId;
       }
 
       id = R.id.copy_user_tab1;
-      SlidingScaleTabLayout copyUserTab1 = zhd.a(rootView, id);
+      SlidingScaleTabLayout copyUserTab1 = ViewBindings.findChildViewById(rootView, id);
       if (copyUserTab1 == null) {
         break missingId;
       }
 
       id = R.id.home_head;
-      AppBarLayout homeHead = zhd.a(rootView, id);
+      AppBarLayout homeHead = ViewBindings.findChildViewById(rootView, id);
       if (homeHead == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = zhd.a(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_right;
-      ImageView imgRight = zhd.a(rootView, id);
+      ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = zhd.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      RoundLinearLayout ivStar = zhd.a(rootView, id);
+      RoundLinearLayout ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.kolCommentary;
-      RelativeLayout kolCommentary = zhd.a(rootView, id);
+      RelativeLayout kolCommentary = ViewBindings.findChildViewById(rootView, id);
       if (kolCommentary == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_button;
-      LinearLayout llBottomButton = zhd.a(rootView, id);
+      LinearLayout llBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (llBottomButton == null) {
         break missingId;
       }
 
       id = R.id.ll_social;
-      LinearLayout llSocial = zhd.a(rootView, id);
+      LinearLayout llSocial = ViewBindings.findChildViewById(rootView, id);
       if (llSocial == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = zhd.a(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.showTitle;
-      LinearLayout showTitle = zhd.a(rootView, id);
+      LinearLayout showTitle = ViewBindings.findChildViewById(rootView, id);
       if (showTitle == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      CommonTopBar topbar = zhd.a(rootView, id);
+      CommonTopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_title;
-      TextView tvFollowTitle = zhd.a(rootView, id);
+      TextView tvFollowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_follower_count;
-      TextView tvFollowerCount = zhd.a(rootView, id);
+      TextView tvFollowerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowerCount == null) {
         break missingId;
       }
 
       id = R.id.tv_header_title;
-      TextView tvHeaderTitle = zhd.a(rootView, id);
+      TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_message_count;
-      TextView tvMessageCount = zhd.a(rootView, id);
+      TextView tvMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCount == null) {
         break missingId;
       }
 
       id = R.id.tv_nike_name;
-      TextView tvNikeName = zhd.a(rootView, id);
+      TextView tvNikeName = ViewBindings.findChildViewById(rootView, id);
       if (tvNikeName == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = zhd.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

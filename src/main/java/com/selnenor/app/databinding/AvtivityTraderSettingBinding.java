@@ -23,7 +23,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.app.ui.view.ImageOverlayView;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in layout avtivity_trader_setting. Each public field is non-null
@@ -206,157 +206,157 @@ public final class AvtivityTraderSettingBinding implements ViewBinding {
       // because R.id fields are generated from those names and renaming one there breaks
       // compilation here.
       id = R.id.btnSave;
-      MaterialButton btnSave = zhd.a(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.editMinUsdc;
-      EditText editMinUsdc = zhd.a(rootView, id);
+      EditText editMinUsdc = ViewBindings.findChildViewById(rootView, id);
       if (editMinUsdc == null) {
         break missingId;
       }
 
       id = R.id.editMinUsdt;
-      EditText editMinUsdt = zhd.a(rootView, id);
+      EditText editMinUsdt = ViewBindings.findChildViewById(rootView, id);
       if (editMinUsdt == null) {
         break missingId;
       }
 
       id = R.id.edit_profit_ratio;
-      EditText editProfitRatio = zhd.a(rootView, id);
+      EditText editProfitRatio = ViewBindings.findChildViewById(rootView, id);
       if (editProfitRatio == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = zhd.a(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutMinUsdc;
-      RoundConstraintLayout layoutMinUsdc = zhd.a(rootView, id);
+      RoundConstraintLayout layoutMinUsdc = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinUsdc == null) {
         break missingId;
       }
 
       id = R.id.layoutMinUsdt;
-      RoundConstraintLayout layoutMinUsdt = zhd.a(rootView, id);
+      RoundConstraintLayout layoutMinUsdt = ViewBindings.findChildViewById(rootView, id);
       if (layoutMinUsdt == null) {
         break missingId;
       }
 
       id = R.id.layout_pairs;
-      LinearLayout layoutPairs = zhd.a(rootView, id);
+      LinearLayout layoutPairs = ViewBindings.findChildViewById(rootView, id);
       if (layoutPairs == null) {
         break missingId;
       }
 
       id = R.id.layoutTab;
-      RoundConstraintLayout layoutTab = zhd.a(rootView, id);
+      RoundConstraintLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
       id = R.id.ll_set_personal;
-      LinearLayout llSetPersonal = zhd.a(rootView, id);
+      LinearLayout llSetPersonal = ViewBindings.findChildViewById(rootView, id);
       if (llSetPersonal == null) {
         break missingId;
       }
 
       id = R.id.overlay_coin;
-      ImageOverlayView overlayCoin = zhd.a(rootView, id);
+      ImageOverlayView overlayCoin = ViewBindings.findChildViewById(rootView, id);
       if (overlayCoin == null) {
         break missingId;
       }
 
       id = R.id.pref_hide_disk;
-      SettingSubPreference prefHideDisk = zhd.a(rootView, id);
+      SettingSubPreference prefHideDisk = ViewBindings.findChildViewById(rootView, id);
       if (prefHideDisk == null) {
         break missingId;
       }
 
       id = R.id.pref_hide_totals;
-      SettingSubPreference prefHideTotals = zhd.a(rootView, id);
+      SettingSubPreference prefHideTotals = ViewBindings.findChildViewById(rootView, id);
       if (prefHideTotals == null) {
         break missingId;
       }
 
       id = R.id.pref_invite_user;
-      SettingPreferenceNew prefInviteUser = zhd.a(rootView, id);
+      SettingPreferenceNew prefInviteUser = ViewBindings.findChildViewById(rootView, id);
       if (prefInviteUser == null) {
         break missingId;
       }
 
       id = R.id.prefSyncMaster;
-      SettingPreferenceNew prefSyncMaster = zhd.a(rootView, id);
+      SettingPreferenceNew prefSyncMaster = ViewBindings.findChildViewById(rootView, id);
       if (prefSyncMaster == null) {
         break missingId;
       }
 
       id = R.id.pref_temporarily;
-      SettingPreferenceNew prefTemporarily = zhd.a(rootView, id);
+      SettingPreferenceNew prefTemporarily = ViewBindings.findChildViewById(rootView, id);
       if (prefTemporarily == null) {
         break missingId;
       }
 
       id = R.id.rl_profit_ratio;
-      RoundRelativeLayout rlProfitRatio = zhd.a(rootView, id);
+      RoundRelativeLayout rlProfitRatio = ViewBindings.findChildViewById(rootView, id);
       if (rlProfitRatio == null) {
         break missingId;
       }
 
       id = R.id.sv_all_view;
-      NestedScrollView svAllView = zhd.a(rootView, id);
+      NestedScrollView svAllView = ViewBindings.findChildViewById(rootView, id);
       if (svAllView == null) {
         break missingId;
       }
 
       id = R.id.switchMinInvestment;
-      SelnenorSwitch switchMinInvestment = zhd.a(rootView, id);
+      SelnenorSwitch switchMinInvestment = ViewBindings.findChildViewById(rootView, id);
       if (switchMinInvestment == null) {
         break missingId;
       }
 
       id = R.id.tv_ellipse_coin;
-      TextView tvEllipseCoin = zhd.a(rootView, id);
+      TextView tvEllipseCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvEllipseCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      RoundTextView tvExit = zhd.a(rootView, id);
+      RoundTextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = zhd.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pair_selected_tips;
-      TextView tvPairSelectedTips = zhd.a(rootView, id);
+      TextView tvPairSelectedTips = ViewBindings.findChildViewById(rootView, id);
       if (tvPairSelectedTips == null) {
         break missingId;
       }
 
       id = R.id.tv_ratio_err;
-      TextView tvRatioErr = zhd.a(rootView, id);
+      TextView tvRatioErr = ViewBindings.findChildViewById(rootView, id);
       if (tvRatioErr == null) {
         break missingId;
       }
 
       id = R.id.tvUSDC;
-      RoundTextView tvUSDC = zhd.a(rootView, id);
+      RoundTextView tvUSDC = ViewBindings.findChildViewById(rootView, id);
       if (tvUSDC == null) {
         break missingId;
       }
 
       id = R.id.tvUSDT;
-      RoundTextView tvUSDT = zhd.a(rootView, id);
+      RoundTextView tvUSDT = ViewBindings.findChildViewById(rootView, id);
       if (tvUSDT == null) {
         break missingId;
       }

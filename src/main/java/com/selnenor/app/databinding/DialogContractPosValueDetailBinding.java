@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in layout dialog_contract_pos_value_detail, rooted in a
@@ -78,7 +78,7 @@ public final class DialogContractPosValueDetailBinding implements ViewBinding {
   }
 
   /**
-   * Stops at the first null from zhd.a. rootView must be a LinearLayout, or the cast at the return
+   * Stops at the first null from ViewBindings.findChildViewById. rootView must be a LinearLayout, or the cast at the return
    * throws ClassCastException.
    */
   @NonNull
@@ -86,37 +86,37 @@ public final class DialogContractPosValueDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coinTitleTv;
-      TextView coinTitleTv = zhd.a(rootView, id);
+      TextView coinTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (coinTitleTv == null) {
         break missingId;
       }
 
       id = R.id.coinValueTv;
-      TextView coinValueTv = zhd.a(rootView, id);
+      TextView coinValueTv = ViewBindings.findChildViewById(rootView, id);
       if (coinValueTv == null) {
         break missingId;
       }
 
       id = R.id.contLayout;
-      LinearLayout contLayout = zhd.a(rootView, id);
+      LinearLayout contLayout = ViewBindings.findChildViewById(rootView, id);
       if (contLayout == null) {
         break missingId;
       }
 
       id = R.id.contValueTv;
-      TextView contValueTv = zhd.a(rootView, id);
+      TextView contValueTv = ViewBindings.findChildViewById(rootView, id);
       if (contValueTv == null) {
         break missingId;
       }
 
       id = R.id.quoteTitleTv;
-      TextView quoteTitleTv = zhd.a(rootView, id);
+      TextView quoteTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (quoteTitleTv == null) {
         break missingId;
       }
 
       id = R.id.quoteValueTv;
-      TextView quoteValueTv = zhd.a(rootView, id);
+      TextView quoteValueTv = ViewBindings.findChildViewById(rootView, id);
       if (quoteValueTv == null) {
         break missingId;
       }

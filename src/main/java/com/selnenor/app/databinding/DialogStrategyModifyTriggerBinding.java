@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_strategy_modify_trigger. Every field is non-null once built, because
@@ -81,31 +81,31 @@ public final class DialogStrategyModifyTriggerBinding implements ViewBinding {
     // missing view in this order.
     missingId: {
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = zhd.a(rootView, id);
+      MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.lastPriceTv;
-      TextView lastPriceTv = zhd.a(rootView, id);
+      TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceTv == null) {
         break missingId;
       }
 
       id = R.id.markPriceTv;
-      TextView markPriceTv = zhd.a(rootView, id);
+      TextView markPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (markPriceTv == null) {
         break missingId;
       }
 
       id = R.id.triggerPriceEt;
-      TradeEditText triggerPriceEt = zhd.a(rootView, id);
+      TradeEditText triggerPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEt == null) {
         break missingId;
       }
 
       id = R.id.triggerUnitTv;
-      TextView triggerUnitTv = zhd.a(rootView, id);
+      TextView triggerUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (triggerUnitTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for guide_contract_trade_hedged_mode with a LinearLayout root; an instance exists only
@@ -78,25 +78,25 @@ public final class GuideContractTradeHedgedModeBinding implements ViewBinding {
       id = R.id.buttonLayout;
       // A view of another type under this id throws ClassCastException; only a null result leads
       // to the missing-view error.
-      RoundLinearLayout buttonLayout = (RoundLinearLayout) zhd.a(rootView, id);
+      RoundLinearLayout buttonLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RoundFrameLayout contentLayout = (RoundFrameLayout) zhd.a(rootView, id);
+      RoundFrameLayout contentLayout = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.lineLayout;
-      ImageView lineLayout = (ImageView) zhd.a(rootView, id);
+      ImageView lineLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) zhd.a(rootView, id);
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

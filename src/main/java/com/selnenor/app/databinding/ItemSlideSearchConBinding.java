@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_slide_search_con with a RelativeLayout root. Sixteen public fields, but only
@@ -132,49 +132,49 @@ public final class ItemSlideSearchConBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.chainIv;
-      ImageView chainIv = zhd.a(rootView, id);
+      ImageView chainIv = ViewBindings.findChildViewById(rootView, id);
       if (chainIv == null) {
         break missingId;
       }
 
       id = R.id.coinImgLayout;
-      FrameLayout coinImgLayout = zhd.a(rootView, id);
+      FrameLayout coinImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinImgLayout == null) {
         break missingId;
       }
 
       id = R.id.coinIv;
-      ImageView coinIv = zhd.a(rootView, id);
+      ImageView coinIv = ViewBindings.findChildViewById(rootView, id);
       if (coinIv == null) {
         break missingId;
       }
 
       id = R.id.favorIv;
-      ImageView favorIv = zhd.a(rootView, id);
+      ImageView favorIv = ViewBindings.findChildViewById(rootView, id);
       if (favorIv == null) {
         break missingId;
       }
 
       id = R.id.listTimeLayout;
-      LinearLayout listTimeLayout = zhd.a(rootView, id);
+      LinearLayout listTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (listTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.listTimeTv;
-      TextView listTimeTv = zhd.a(rootView, id);
+      TextView listTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (listTimeTv == null) {
         break missingId;
       }
 
       id = R.id.marginLeverageTv;
-      RoundTextView marginLeverageTv = zhd.a(rootView, id);
+      RoundTextView marginLeverageTv = ViewBindings.findChildViewById(rootView, id);
       if (marginLeverageTv == null) {
         break missingId;
       }
 
       id = R.id.marginTv;
-      TextView marginTv = zhd.a(rootView, id);
+      TextView marginTv = ViewBindings.findChildViewById(rootView, id);
       if (marginTv == null) {
         break missingId;
       }
@@ -184,25 +184,25 @@ public final class ItemSlideSearchConBinding implements ViewBinding {
       RelativeLayout marketItemLayout = (RelativeLayout) rootView;
 
       id = R.id.nameTv;
-      TextView nameTv = zhd.a(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.newIconTv;
-      RoundTextView newIconTv = zhd.a(rootView, id);
+      RoundTextView newIconTv = ViewBindings.findChildViewById(rootView, id);
       if (newIconTv == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = zhd.a(rootView, id);
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.stTv;
-      TextView stTv = zhd.a(rootView, id);
+      TextView stTv = ViewBindings.findChildViewById(rootView, id);
       if (stTv == null) {
         break missingId;
       }
@@ -210,19 +210,19 @@ public final class ItemSlideSearchConBinding implements ViewBinding {
       // The resource id is tv_sign while the field is tvSign, so a rename in the layout must be
       // matched on this line.
       id = R.id.tv_sign;
-      RoundTextView tvSign = zhd.a(rootView, id);
+      RoundTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.typeTv;
-      TextView typeTv = zhd.a(rootView, id);
+      TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }
 
       id = R.id.volumeTv;
-      TextView volumeTv = zhd.a(rootView, id);
+      TextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_share_pnl_content. The qrcode_layout child is held as its own nested binding,
@@ -82,7 +82,7 @@ public final class LayoutSharePnlContentBinding implements ViewBinding {
       id = R.id.qrcode_layout;
       // Looked up as a plain View because only its presence is tested here; its own children are
       // checked by the nested bind.
-      View qrcodeLayout = zhd.a(rootView, id);
+      View qrcodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeLayout == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class LayoutSharePnlContentBinding implements ViewBinding {
       LayoutShareQrcodeWhiteBinding binding_qrcodeLayout = LayoutShareQrcodeWhiteBinding.bind(qrcodeLayout);
 
       id = R.id.tv_close_price;
-      TextView tvClosePrice = zhd.a(rootView, id);
+      TextView tvClosePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_contract_name;
-      TextView tvContractName = zhd.a(rootView, id);
+      TextView tvContractName = ViewBindings.findChildViewById(rootView, id);
       if (tvContractName == null) {
         break missingId;
       }
 
       id = R.id.tv_long_short;
-      TextView tvLongShort = zhd.a(rootView, id);
+      TextView tvLongShort = ViewBindings.findChildViewById(rootView, id);
       if (tvLongShort == null) {
         break missingId;
       }
 
       id = R.id.tv_open_price;
-      TextView tvOpenPrice = zhd.a(rootView, id);
+      TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_roi_value;
-      TextView tvRoiValue = zhd.a(rootView, id);
+      TextView tvRoiValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRoiValue == null) {
         break missingId;
       }

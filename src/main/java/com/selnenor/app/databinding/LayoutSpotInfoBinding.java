@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_spot_info with a NestedScrollView root and nineteen child views, each
@@ -145,19 +145,19 @@ public final class LayoutSpotInfoBinding implements ViewBinding {
     // its id is reported.
     missingId: {
       id = R.id.circulatingSupplyTv;
-      TextView circulatingSupplyTv = zhd.a(rootView, id);
+      TextView circulatingSupplyTv = ViewBindings.findChildViewById(rootView, id);
       if (circulatingSupplyTv == null) {
         break missingId;
       }
 
       id = R.id.currencyIv;
-      ImageView currencyIv = zhd.a(rootView, id);
+      ImageView currencyIv = ViewBindings.findChildViewById(rootView, id);
       if (currencyIv == null) {
         break missingId;
       }
 
       id = R.id.currencyTv;
-      TextView currencyTv = zhd.a(rootView, id);
+      TextView currencyTv = ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
@@ -165,97 +165,97 @@ public final class LayoutSpotInfoBinding implements ViewBinding {
       // exploreLayout and explorerTv are separate ids that differ only in spelling; the same holds
       // for webSiteTv and websiteLayout, so each must match its layout id exactly.
       id = R.id.exploreLayout;
-      LinearLayout exploreLayout = zhd.a(rootView, id);
+      LinearLayout exploreLayout = ViewBindings.findChildViewById(rootView, id);
       if (exploreLayout == null) {
         break missingId;
       }
 
       id = R.id.explorerTv;
-      TextView explorerTv = zhd.a(rootView, id);
+      TextView explorerTv = ViewBindings.findChildViewById(rootView, id);
       if (explorerTv == null) {
         break missingId;
       }
 
       id = R.id.fullDilutedTv;
-      TextView fullDilutedTv = zhd.a(rootView, id);
+      TextView fullDilutedTv = ViewBindings.findChildViewById(rootView, id);
       if (fullDilutedTv == null) {
         break missingId;
       }
 
       id = R.id.introTv;
-      TextView introTv = zhd.a(rootView, id);
+      TextView introTv = ViewBindings.findChildViewById(rootView, id);
       if (introTv == null) {
         break missingId;
       }
 
       id = R.id.introductionTv;
-      TextView introductionTv = zhd.a(rootView, id);
+      TextView introductionTv = ViewBindings.findChildViewById(rootView, id);
       if (introductionTv == null) {
         break missingId;
       }
 
       id = R.id.launchDateTv;
-      TextView launchDateTv = zhd.a(rootView, id);
+      TextView launchDateTv = ViewBindings.findChildViewById(rootView, id);
       if (launchDateTv == null) {
         break missingId;
       }
 
       id = R.id.launchPriceTv;
-      TextView launchPriceTv = zhd.a(rootView, id);
+      TextView launchPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (launchPriceTv == null) {
         break missingId;
       }
 
       id = R.id.marketCapTv;
-      TextView marketCapTv = zhd.a(rootView, id);
+      TextView marketCapTv = ViewBindings.findChildViewById(rootView, id);
       if (marketCapTv == null) {
         break missingId;
       }
 
       id = R.id.maxSupplyTv;
-      TextView maxSupplyTv = zhd.a(rootView, id);
+      TextView maxSupplyTv = ViewBindings.findChildViewById(rootView, id);
       if (maxSupplyTv == null) {
         break missingId;
       }
 
       id = R.id.moreTv;
-      TextView moreTv = zhd.a(rootView, id);
+      TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
       id = R.id.rankTv;
-      TextView rankTv = zhd.a(rootView, id);
+      TextView rankTv = ViewBindings.findChildViewById(rootView, id);
       if (rankTv == null) {
         break missingId;
       }
 
       id = R.id.symbolTv;
-      TextView symbolTv = zhd.a(rootView, id);
+      TextView symbolTv = ViewBindings.findChildViewById(rootView, id);
       if (symbolTv == null) {
         break missingId;
       }
 
       id = R.id.totalSupplyTv;
-      TextView totalSupplyTv = zhd.a(rootView, id);
+      TextView totalSupplyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSupplyTv == null) {
         break missingId;
       }
 
       id = R.id.viewMoreTv;
-      TextView viewMoreTv = zhd.a(rootView, id);
+      TextView viewMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreTv == null) {
         break missingId;
       }
 
       id = R.id.webSiteTv;
-      TextView webSiteTv = zhd.a(rootView, id);
+      TextView webSiteTv = ViewBindings.findChildViewById(rootView, id);
       if (webSiteTv == null) {
         break missingId;
       }
 
       id = R.id.websiteLayout;
-      LinearLayout websiteLayout = zhd.a(rootView, id);
+      LinearLayout websiteLayout = ViewBindings.findChildViewById(rootView, id);
       if (websiteLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_strategy_active. Bind fills every field, so none
@@ -88,7 +88,7 @@ public final class LayoutStrategyActiveBinding implements ViewBinding {
     // Any failed lookup breaks to the throw below with id still holding the failing id.
     missingId: {
       id = R.id.empty_layout;
-      View emptyLayout = zhd.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -96,32 +96,32 @@ public final class LayoutStrategyActiveBinding implements ViewBinding {
       LayoutTradeTabEmptyLayoutBinding binding_emptyLayout = LayoutTradeTabEmptyLayoutBinding.bind(emptyLayout);
 
       id = R.id.popMenu;
-      SelectPopMenuSingleView popMenu = zhd.a(rootView, id);
+      SelectPopMenuSingleView popMenu = ViewBindings.findChildViewById(rootView, id);
       if (popMenu == null) {
         break missingId;
       }
 
       id = R.id.pop_view;
-      View popView = zhd.a(rootView, id);
+      View popView = ViewBindings.findChildViewById(rootView, id);
       if (popView == null) {
         break missingId;
       }
       LayoutPopdownListviewBinding binding_popView = LayoutPopdownListviewBinding.bind(popView);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = zhd.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = zhd.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.typeMenuView;
-      SelectPopMenuSingleView typeMenuView = zhd.a(rootView, id);
+      SelectPopMenuSingleView typeMenuView = ViewBindings.findChildViewById(rootView, id);
       if (typeMenuView == null) {
         break missingId;
       }

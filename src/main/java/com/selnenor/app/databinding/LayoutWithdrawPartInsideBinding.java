@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawEditText;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One final field per required view of layout_withdraw_part_inside. Bind throws before
@@ -229,199 +229,199 @@ public final class LayoutWithdrawPartInsideBinding implements ViewBinding {
       // Moving a lookup changes which view is reported when several are missing, since the first
       // failure ends the search.
       id = R.id.btn_address_manage;
-      AppCompatTextView btnAddressManage = zhd.a(rootView, id);
+      AppCompatTextView btnAddressManage = ViewBindings.findChildViewById(rootView, id);
       if (btnAddressManage == null) {
         break missingId;
       }
 
       id = R.id.btn_amount_all;
-      TextView btnAmountAll = zhd.a(rootView, id);
+      TextView btnAmountAll = ViewBindings.findChildViewById(rootView, id);
       if (btnAmountAll == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_address;
-      ImageView btnClearAddress = zhd.a(rootView, id);
+      ImageView btnClearAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAddress == null) {
         break missingId;
       }
 
       id = R.id.btn_email;
-      RoundTextView btnEmail = zhd.a(rootView, id);
+      RoundTextView btnEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
       id = R.id.btnLimitSettings;
-      TextView btnLimitSettings = zhd.a(rootView, id);
+      TextView btnLimitSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnLimitSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_select_address;
-      ImageView btnSelectAddress = zhd.a(rootView, id);
+      ImageView btnSelectAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAddress == null) {
         break missingId;
       }
 
       id = R.id.btn_send_note;
-      LinearLayout btnSendNote = zhd.a(rootView, id);
+      LinearLayout btnSendNote = ViewBindings.findChildViewById(rootView, id);
       if (btnSendNote == null) {
         break missingId;
       }
 
       id = R.id.btn_uid;
-      RoundTextView btnUid = zhd.a(rootView, id);
+      RoundTextView btnUid = ViewBindings.findChildViewById(rootView, id);
       if (btnUid == null) {
         break missingId;
       }
 
       id = R.id.edt_address;
-      WithdrawEditText edtAddress = zhd.a(rootView, id);
+      WithdrawEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
       id = R.id.edt_amount;
-      TextInputEditText edtAmount = zhd.a(rootView, id);
+      TextInputEditText edtAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtAmount == null) {
         break missingId;
       }
 
       id = R.id.edt_send_note;
-      TextInputEditText edtSendNote = zhd.a(rootView, id);
+      TextInputEditText edtSendNote = ViewBindings.findChildViewById(rootView, id);
       if (edtSendNote == null) {
         break missingId;
       }
 
       id = R.id.ivNoteArrow;
-      ImageView ivNoteArrow = zhd.a(rootView, id);
+      ImageView ivNoteArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNoteArrow == null) {
         break missingId;
       }
 
       id = R.id.ivWalletArrow;
-      ImageView ivWalletArrow = zhd.a(rootView, id);
+      ImageView ivWalletArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_available_balance;
-      LinearLayout layoutAvailableBalance = zhd.a(rootView, id);
+      LinearLayout layoutAvailableBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvailableBalance == null) {
         break missingId;
       }
 
       id = R.id.layout_edt_amount;
-      LinearLayout layoutEdtAmount = zhd.a(rootView, id);
+      LinearLayout layoutEdtAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdtAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_kyc_limit;
-      LinearLayout layoutKycLimit = zhd.a(rootView, id);
+      LinearLayout layoutKycLimit = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycLimit == null) {
         break missingId;
       }
 
       id = R.id.layout_locked_assets;
-      LinearLayout layoutLockedAssets = zhd.a(rootView, id);
+      LinearLayout layoutLockedAssets = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockedAssets == null) {
         break missingId;
       }
 
       id = R.id.layout_send_note;
-      LinearLayout layoutSendNote = zhd.a(rootView, id);
+      LinearLayout layoutSendNote = ViewBindings.findChildViewById(rootView, id);
       if (layoutSendNote == null) {
         break missingId;
       }
 
       id = R.id.layoutWalletDetail;
-      LinearLayout layoutWalletDetail = zhd.a(rootView, id);
+      LinearLayout layoutWalletDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_address_title;
-      AppCompatTextView tvAddressTitle = zhd.a(rootView, id);
+      AppCompatTextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_address_warn;
-      TextView tvAddressWarn = zhd.a(rootView, id);
+      TextView tvAddressWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_currency;
-      TextView tvAmountCurrency = zhd.a(rootView, id);
+      TextView tvAmountCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_warn;
-      TextView tvAmountWarn = zhd.a(rootView, id);
+      TextView tvAmountWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_available_balance_currency;
-      TextView tvAvailableBalanceCurrency = zhd.a(rootView, id);
+      TextView tvAvailableBalanceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalanceCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_available_balance_value;
-      TextView tvAvailableBalanceValue = zhd.a(rootView, id);
+      TextView tvAvailableBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTitle;
-      DashTextView tvAvailableTitle = zhd.a(rootView, id);
+      DashTextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_fiat_equivalent;
-      TextView tvFiatEquivalent = zhd.a(rootView, id);
+      TextView tvFiatEquivalent = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatEquivalent == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_limit_title;
-      DashTextView tvKycLimitTitle = zhd.a(rootView, id);
+      DashTextView tvKycLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvKycLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_limit_value;
-      TextView tvKycLimitValue = zhd.a(rootView, id);
+      TextView tvKycLimitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvKycLimitValue == null) {
         break missingId;
       }
 
       id = R.id.tv_locked_assets_title;
-      TextView tvLockedAssetsTitle = zhd.a(rootView, id);
+      TextView tvLockedAssetsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedAssetsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_locked_assets_value;
-      TextView tvLockedAssetsValue = zhd.a(rootView, id);
+      TextView tvLockedAssetsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedAssetsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_note_length;
-      TextView tvNoteLength = zhd.a(rootView, id);
+      TextView tvNoteLength = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteLength == null) {
         break missingId;
       }
 
       id = R.id.wallets_recycler_view;
-      RecyclerView walletsRecyclerView = zhd.a(rootView, id);
+      RecyclerView walletsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (walletsRecyclerView == null) {
         break missingId;
       }
@@ -429,7 +429,7 @@ public final class LayoutWithdrawPartInsideBinding implements ViewBinding {
       // Checked last, then bound through its own binding class, which checks the views inside it
       // and can throw its own missing-view error.
       id = R.id.whitelist_state;
-      View whitelistState = zhd.a(rootView, id);
+      View whitelistState = ViewBindings.findChildViewById(rootView, id);
       if (whitelistState == null) {
         break missingId;
       }

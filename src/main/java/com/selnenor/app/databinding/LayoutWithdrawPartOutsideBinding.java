@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.deposit.VelraLixView;
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawEditText;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in layout_withdraw_part_outside that this class binds.
@@ -263,223 +263,223 @@ public final class LayoutWithdrawPartOutsideBinding implements ViewBinding {
     // at its end, so code after the block runs only on failure.
     missingId: {
       id = R.id.btn_address_manage;
-      AppCompatTextView btnAddressManage = zhd.a(rootView, id);
+      AppCompatTextView btnAddressManage = ViewBindings.findChildViewById(rootView, id);
       if (btnAddressManage == null) {
         break missingId;
       }
 
       id = R.id.btn_amount_all;
-      TextView btnAmountAll = zhd.a(rootView, id);
+      TextView btnAmountAll = ViewBindings.findChildViewById(rootView, id);
       if (btnAmountAll == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_address;
-      ImageView btnClearAddress = zhd.a(rootView, id);
+      ImageView btnClearAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnClearAddress == null) {
         break missingId;
       }
 
       id = R.id.btnLimitSettings;
-      TextView btnLimitSettings = zhd.a(rootView, id);
+      TextView btnLimitSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnLimitSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_select_address;
-      ImageView btnSelectAddress = zhd.a(rootView, id);
+      ImageView btnSelectAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectAddress == null) {
         break missingId;
       }
 
       id = R.id.chain_select_view;
-      VelraLixView velraLixView = zhd.a(rootView, id);
+      VelraLixView velraLixView = ViewBindings.findChildViewById(rootView, id);
       if (velraLixView == null) {
         break missingId;
       }
 
       id = R.id.edt_address;
-      WithdrawEditText edtAddress = zhd.a(rootView, id);
+      WithdrawEditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
       id = R.id.edt_amount;
-      TextInputEditText edtAmount = zhd.a(rootView, id);
+      TextInputEditText edtAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtAmount == null) {
         break missingId;
       }
 
       id = R.id.edt_tag;
-      TextInputEditText edtTag = zhd.a(rootView, id);
+      TextInputEditText edtTag = ViewBindings.findChildViewById(rootView, id);
       if (edtTag == null) {
         break missingId;
       }
 
       id = R.id.img_scan;
-      ImageView imgScan = zhd.a(rootView, id);
+      ImageView imgScan = ViewBindings.findChildViewById(rootView, id);
       if (imgScan == null) {
         break missingId;
       }
 
       id = R.id.ivWalletArrow;
-      ImageView ivWalletArrow = zhd.a(rootView, id);
+      ImageView ivWalletArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletArrow == null) {
         break missingId;
       }
 
       id = R.id.layout_address_confirm;
-      LinearLayout layoutAddressConfirm = zhd.a(rootView, id);
+      LinearLayout layoutAddressConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressConfirm == null) {
         break missingId;
       }
 
       id = R.id.layout_available_balance;
-      LinearLayout layoutAvailableBalance = zhd.a(rootView, id);
+      LinearLayout layoutAvailableBalance = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvailableBalance == null) {
         break missingId;
       }
 
       id = R.id.layout_choose_chain;
-      LinearLayout layoutChooseChain = zhd.a(rootView, id);
+      LinearLayout layoutChooseChain = ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseChain == null) {
         break missingId;
       }
 
       id = R.id.layout_contract_address;
-      LinearLayout layoutContractAddress = zhd.a(rootView, id);
+      LinearLayout layoutContractAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutContractAddress == null) {
         break missingId;
       }
 
       id = R.id.layout_edt_amount;
-      RoundLinearLayout layoutEdtAmount = zhd.a(rootView, id);
+      RoundLinearLayout layoutEdtAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdtAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_kyc_limit;
-      LinearLayout layoutKycLimit = zhd.a(rootView, id);
+      LinearLayout layoutKycLimit = ViewBindings.findChildViewById(rootView, id);
       if (layoutKycLimit == null) {
         break missingId;
       }
 
       id = R.id.layout_locked_assets;
-      LinearLayout layoutLockedAssets = zhd.a(rootView, id);
+      LinearLayout layoutLockedAssets = ViewBindings.findChildViewById(rootView, id);
       if (layoutLockedAssets == null) {
         break missingId;
       }
 
       id = R.id.layout_tag;
-      LinearLayout layoutTag = zhd.a(rootView, id);
+      LinearLayout layoutTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutTag == null) {
         break missingId;
       }
 
       id = R.id.layoutWalletDetail;
-      LinearLayout layoutWalletDetail = zhd.a(rootView, id);
+      LinearLayout layoutWalletDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutWalletDetail == null) {
         break missingId;
       }
 
       id = R.id.layout_withdraw_normal;
-      LinearLayout layoutWithdrawNormal = zhd.a(rootView, id);
+      LinearLayout layoutWithdrawNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdrawNormal == null) {
         break missingId;
       }
 
       id = R.id.layout_withdraw_suspend;
-      LinearLayout layoutWithdrawSuspend = zhd.a(rootView, id);
+      LinearLayout layoutWithdrawSuspend = ViewBindings.findChildViewById(rootView, id);
       if (layoutWithdrawSuspend == null) {
         break missingId;
       }
 
       id = R.id.tv_address_confirm;
-      TextView tvAddressConfirm = zhd.a(rootView, id);
+      TextView tvAddressConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_address_warn;
-      TextView tvAddressWarn = zhd.a(rootView, id);
+      TextView tvAddressWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_currency;
-      TextView tvAmountCurrency = zhd.a(rootView, id);
+      TextView tvAmountCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_warn;
-      TextView tvAmountWarn = zhd.a(rootView, id);
+      TextView tvAmountWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_available_balance_currency;
-      TextView tvAvailableBalanceCurrency = zhd.a(rootView, id);
+      TextView tvAvailableBalanceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalanceCurrency == null) {
         break missingId;
       }
 
       id = R.id.tv_available_balance_value;
-      TextView tvAvailableBalanceValue = zhd.a(rootView, id);
+      TextView tvAvailableBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.tvAvailableTitle;
-      DashTextView tvAvailableTitle = zhd.a(rootView, id);
+      DashTextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_contract_address_value;
-      TextView tvContractAddressValue = zhd.a(rootView, id);
+      TextView tvContractAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (tvContractAddressValue == null) {
         break missingId;
       }
 
       id = R.id.tv_fiat_equivalent;
-      TextView tvFiatEquivalent = zhd.a(rootView, id);
+      TextView tvFiatEquivalent = ViewBindings.findChildViewById(rootView, id);
       if (tvFiatEquivalent == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_limit_title;
-      DashTextView tvKycLimitTitle = zhd.a(rootView, id);
+      DashTextView tvKycLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvKycLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_kyc_limit_value;
-      TextView tvKycLimitValue = zhd.a(rootView, id);
+      TextView tvKycLimitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvKycLimitValue == null) {
         break missingId;
       }
 
       id = R.id.tv_locked_assets_title;
-      TextView tvLockedAssetsTitle = zhd.a(rootView, id);
+      TextView tvLockedAssetsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedAssetsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_locked_assets_value;
-      TextView tvLockedAssetsValue = zhd.a(rootView, id);
+      TextView tvLockedAssetsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedAssetsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_title;
-      TextView tvTagTitle = zhd.a(rootView, id);
+      TextView tvTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTagTitle == null) {
         break missingId;
       }
 
       id = R.id.wallets_recycler_view;
-      RecyclerView walletsRecyclerView = zhd.a(rootView, id);
+      RecyclerView walletsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (walletsRecyclerView == null) {
         break missingId;
       }
@@ -487,7 +487,7 @@ public final class LayoutWithdrawPartOutsideBinding implements ViewBinding {
       // Looked up as a plain View and handed to the nested binding's bind. That call happens only
       // after every other view here has been found.
       id = R.id.whitelist_state;
-      View whitelistState = zhd.a(rootView, id);
+      View whitelistState = ViewBindings.findChildViewById(rootView, id);
       if (whitelistState == null) {
         break missingId;
       }

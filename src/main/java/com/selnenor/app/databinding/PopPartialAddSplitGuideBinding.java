@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.view.bubbleview.BubbleLinearLayout;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_partial_add_split_guide, whose root must be a BubbleLinearLayout. closeIv is the
@@ -59,7 +59,7 @@ public final class PopPartialAddSplitGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeIv;
-      ImageView closeIv = zhd.a(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_strategy_grade_select with two required TextViews. The root is exposed twice,
@@ -70,13 +70,13 @@ public final class PopStrategyGradeSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arithmeticTv;
-      TextView arithmeticTv = zhd.a(rootView, id);
+      TextView arithmeticTv = ViewBindings.findChildViewById(rootView, id);
       if (arithmeticTv == null) {
         break missingId;
       }
 
       id = R.id.geometricTv;
-      TextView geometricTv = zhd.a(rootView, id);
+      TextView geometricTv = ViewBindings.findChildViewById(rootView, id);
       if (geometricTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_tpsl_order_type. limitTv and marketTv are required, and bind throws naming the
@@ -69,13 +69,13 @@ public final class PopTpslOrderTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.limitTv;
-      TextView limitTv = zhd.a(rootView, id);
+      TextView limitTv = ViewBindings.findChildViewById(rootView, id);
       if (limitTv == null) {
         break missingId;
       }
 
       id = R.id.marketTv;
-      TextView marketTv = zhd.a(rootView, id);
+      TextView marketTv = ViewBindings.findChildViewById(rootView, id);
       if (marketTv == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnenor.app.R;
-import com.walletconnect.zhd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_ts_type_select with required constantTv and percentTv. Lookup order matters only
@@ -69,13 +69,13 @@ public final class PopTsTypeSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constantTv;
-      TextView constantTv = zhd.a(rootView, id);
+      TextView constantTv = ViewBindings.findChildViewById(rootView, id);
       if (constantTv == null) {
         break missingId;
       }
 
       id = R.id.percentTv;
-      TextView percentTv = zhd.a(rootView, id);
+      TextView percentTv = ViewBindings.findChildViewById(rootView, id);
       if (percentTv == null) {
         break missingId;
       }
