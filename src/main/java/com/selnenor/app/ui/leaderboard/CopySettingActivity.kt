@@ -826,7 +826,7 @@ class CopySettingActivity : BaseActivity() {
         submitCopy()
     }
 
-    private fun submitMultiCopySet() {
+    internal fun submitMultiCopySet() {
         // Investments are sent only for a new copy, one entry per non-empty field. They are funded
         // from the account picked by the source toggle.
         val copySetModel = CopySetReqMulti(traderId, symbols.map {
@@ -859,7 +859,7 @@ class CopySettingActivity : BaseActivity() {
         getViewModel().toCreateOrUpdate(isModify, copySetModel)
     }
 
-    private fun submitCopy() {
+    internal fun submitCopy() {
         val copySet = CopySetReq(traderId, CopyTypeMapper.getMarginStr(binding.stPosModeSel.currentItem.type),
                 CopyTypeMapper.getLeverageStr(binding.stLeverageSel.currentItem.type), symbols.map {
             SimpleSymbolsModel(it.code, it.selected)

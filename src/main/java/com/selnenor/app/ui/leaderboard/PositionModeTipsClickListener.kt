@@ -1,12 +1,16 @@
 package com.selnenor.app.ui.leaderboard
 
+import android.app.Activity
 import android.view.View
-import app.resource.showBottomTips
+import com.selnenor.app.common.util.DialogUtils.showBottomTips
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import kotlin.jvm.internal.Ref
 
-class PositionModeTipsClickListener(val lastClickTime: Ref.LongRef, val interval: Int, val view: View, val activity: CopySettingActivity) :
+/**
+ * Used by both CopySettingActivity and SmartCopySettingActivity.
+ */
+class PositionModeTipsClickListener(val lastClickTime: Ref.LongRef, val interval: Int, val view: View, val activity: Activity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -1,12 +1,16 @@
 package com.selnenor.app.ui.leaderboard
 
+import android.app.Activity
 import android.view.View
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import kotlin.jvm.internal.Ref
 
-class TransferClickListener(val lastClickTime: Ref.LongRef, val interval: Int, val view: View, val activity: CopySettingActivity) :
+/**
+ * Used by CopySettingActivity and SmartCopySettingActivity; each screen keeps its own account choice.
+ */
+class TransferClickListener(val lastClickTime: Ref.LongRef, val interval: Int, val view: View, val activity: Activity) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -14,6 +18,9 @@ class TransferClickListener(val lastClickTime: Ref.LongRef, val interval: Int, v
         val time = System.currentTimeMillis()
         if (time - lastClickTime.element > interval) {
             lastClickTime.element = time
+            if (activity is SmartCopySettingActivity) {
+                onSmartCopyClick(activity)
+            } else if (activity is CopySettingActivity) {
             val copierInfo = activity.copierInfo
             // The upgrade case uses the copy-trade transfer. Null info falls through to the
             // regular transfer paths.
@@ -27,7 +34,23 @@ class TransferClickListener(val lastClickTime: Ref.LongRef, val interval: Int, v
                     TransferActivity.startTransfer(activity, "USDT", AccountType.Contract, AccountType.Spot)
                 }
             }
+            }
         }
         NBSActionInstrumentation.onClickEventExit()
+    }
+
+    private fun onSmartCopyClick(activity: SmartCopySettingActivity) {
+            val info = activity.copierInfo
+            // The upgrade case wins over the account choice; a null copierInfo falls through to
+            // the account checks.
+            if (info != null && info.shouldUpgrade()) {
+                TransferActivity.startZalmeVikTransfer(activity)
+            } else if (activity.isContract) {
+                TransferActivity.startTransfer(activity)
+            } else {
+                // Without the copy-trade account, opens a transfer pre-filled with USDT and the
+                // Contract and Spot account types.
+                TransferActivity.startTransfer(activity, "USDT", AccountType.Contract, AccountType.Spot)
+            }
     }
 }
