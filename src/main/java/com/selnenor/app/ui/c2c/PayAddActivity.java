@@ -40,8 +40,8 @@ import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import payid.PayIdHolder;
 import picker.PictureHelper;
-import compat.ColorUtils;
-import eventbus.EventBus;
+import app.util.ColorUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;

@@ -19,9 +19,9 @@ import app.text.SpanBuilder
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.util.DrawableUtils2
-import textstyle.setTextFontWeight
+import app.util2.setTextFontWeight
 import popup.PopupMenu
-import color.ColorUtils
+import app.util.ColorUtils
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation

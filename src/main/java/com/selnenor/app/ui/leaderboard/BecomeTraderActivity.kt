@@ -19,9 +19,9 @@ import app.text.SpanBuilder
 import app.log.Toast2
 import app.url.ApiUrls
 import app.util.KeyboardUtils
-import util.safeDouble
-import util.safeInt
-import util2.divide
+import app.util2.safeDouble
+import app.util2.safeInt
+import app.util2.divide
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
@@ -40,7 +40,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import kol.trader.KolTraderViewModel
 import picker.PictureHelper
-import color.ColorUtils
+import app.util.ColorUtils
 
 /**
  * Application form for becoming a trader. Confirm is enabled only when the nickname is non-empty,

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.leaderboard
 
-import app.util.formatDouble
+import app.util2.formatDouble
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
 
 class LeverageSeekListener(data: List<String?>, val activity: CopySettingActivity) :

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -60,10 +60,10 @@ import app.report.ZalmeVikUtils;
 import app.analytics.Analytics2;
 import app.net.callback.CommonResponseCallback;
 import decoration.DebouncedClickListener;
-import color.ColorUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import refresh.RefreshLayout;
+import app.util.ColorUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 @NBSInstrumented
 public class MyCopyPositionFragment extends FrameLayout implements View.OnClickListener {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -55,7 +55,7 @@ import com.selnenor.app.ui.leaderboard.item.TraderHistoryModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import app.url.ApiUrls;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import com.sendbird.uikit.utils.TextUtils;
 
 import java.util.ArrayList;

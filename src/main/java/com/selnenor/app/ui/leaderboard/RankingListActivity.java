@@ -33,7 +33,7 @@ import app.leaderboard.adapter.RankingAdapter;
 import app.net.callback.CommonResponseCallback;
 import app.report.ZalmeVikUrls;
 import app.url.ApiUrls;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

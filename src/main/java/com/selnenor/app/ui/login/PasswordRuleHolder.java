@@ -13,7 +13,7 @@ import com.sendbird.uikit.utils.TextUtils;
 
 import java.util.regex.Pattern;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 密码规则提示

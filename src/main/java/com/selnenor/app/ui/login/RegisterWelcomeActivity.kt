@@ -10,7 +10,7 @@ import app.auth.dialog.GoogleAuthRemindDialog
 import app.config.WelcomeBonusManager
 import app.log.Toast2
 import app.net.callback.ResultCallback
-import app.res.ColorUtils
+import app.util.ColorUtils
 import app.text.SpanBuilder
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.c2c.C2CSettingsManager;
 
 import app.url.ApiUrls;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

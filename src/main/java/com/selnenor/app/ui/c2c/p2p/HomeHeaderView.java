@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.dialog.CurrencyChooser;
 import feedback.FeedbackUrls;
 import app.url.ApiUrls;

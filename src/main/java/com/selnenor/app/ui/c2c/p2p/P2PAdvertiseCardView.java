@@ -25,7 +25,7 @@ import com.selnenor.app.ui.c2c.C2CHelper;
 import app.analytics.Analytics2;
 import app.c2c.C2CPayMethodHelper;
 import app.c2c.C2CUtils;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
 import decoration.DebouncedClickListener;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 public abstract class CommonAlertDialog extends BaseDialog {
     public CommonAlertDialog(Context context) {

@@ -9,8 +9,8 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomePnlBinding
 import com.selnenor.app.manager.zalmevik.dto.PnlValueItem
-import compat.ColorUtils
-import extensions.safeDouble
+import app.util.ColorUtils
+import app.util2.safeDouble
 import format.ValueFormatter
 import app.zalmevik.kol.PnlTextFormatter
 import app.util.TimeUtils

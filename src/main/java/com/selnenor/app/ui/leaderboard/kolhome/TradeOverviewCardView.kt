@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import resource.getString
+import app.resource.getString
 import app.util.DecimalUtils
-import numbers.formatNumberComma3
-import numbers.percentText
-import numbers.safeDouble
+import app.util2.formatNumberComma3
+import app.util2.percentText
+import app.util2.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomeTradeOverviewBinding
 import com.selnenor.app.manager.zalmevik.dto.ZalmeVikData

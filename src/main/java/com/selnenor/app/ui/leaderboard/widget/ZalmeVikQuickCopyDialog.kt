@@ -37,11 +37,11 @@ import app.report.ScreenReporter
 import app.account.service.ContractHelper
 import app.account.service.SpotHelper
 import kol.trader.LeaderboardApi
-import eventbus.EventBus
-import eventbus.Subscribe
-import colors.ColorUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.util.ColorUtils
 import drawables.DrawableUtils
-import ext.appendEndIcon
+import app.resource.appendEndIcon
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

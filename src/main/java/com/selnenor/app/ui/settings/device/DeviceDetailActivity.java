@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import device.DeviceDetailAdapter;
 import app.url.ApiUrls;
 import app.net.callback.CommonResponseCallback;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.util.JsonUtil;
 import app.log.LoadingDialog;
 import app.log.Toast2;

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.selnenor.ui.SelnenorTheme
-import uikit.SpacerY
-import uikit.TopBarNoTitle
-import uikit.debounceClickable
-import uikit.phemexColor
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.TopBarNoTitle
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 import app.util2.DensityUtils
 import com.selnenor.app.R
 import com.selnenor.app.ui.widget.input.EmailUtils
@@ -60,14 +60,14 @@ private fun PasswordContentArea(
         }
         Text(
             text = stringResource(R.string.withdraw_whitelist_security_verify),
-            color = phemexColor.textT1,
+            color = selnenorColor.textT1,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
         )
         SpacerY(8.dp)
         Text(
             text = stringResource(R.string.email_change_password_verify_tip),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 14.sp,
             lineHeight = 18.sp
         )
@@ -79,7 +79,7 @@ private fun PasswordContentArea(
         }
         Text(
             text = stringResource(R.string.email) + ": " + anonymizedEmail,
-            color = phemexColor.textT1,
+            color = selnenorColor.textT1,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
         )
@@ -88,7 +88,7 @@ private fun PasswordContentArea(
 
         Text(
             text = stringResource(R.string.login_password),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 12.sp
         )
         
@@ -105,7 +105,7 @@ private fun PasswordContentArea(
             SpacerY(4.dp)
             Text(
                 text = errorMessage,
-                color = phemexColor.redApp1,
+                color = selnenorColor.redApp1,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 lineHeight = 14.sp
@@ -207,7 +207,7 @@ private fun updateInputLayout(
             background.cornerRadius = 8f * view.context.resources.displayMetrics.density
             background.setStroke(
                 DensityUtils.getToPxI(1),
-                phemexColor.redApp1.toArgb()
+                selnenorColor.redApp1.toArgb()
             )
             view.background = background
         }
@@ -218,7 +218,7 @@ private fun updateInputLayout(
             background.cornerRadius = 8f * view.context.resources.displayMetrics.density
             background.setStroke(
                 DensityUtils.getToPxI(1),
-                phemexColor.textT1.toArgb()
+                selnenorColor.textT1.toArgb()
             )
             view.background = background
         }
@@ -242,7 +242,7 @@ private fun PasswordBottomArea(
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(28.dp))
-            .background(phemexColor.textT1.copy(alpha = if (enabled) 1.0f else 0.2f))
+            .background(selnenorColor.textT1.copy(alpha = if (enabled) 1.0f else 0.2f))
             .debounceClickable(
                 enabled = enabled,
                 onClick = onClick
@@ -252,7 +252,7 @@ private fun PasswordBottomArea(
         Text(
             text = stringResource(R.string.InformationConfirm),
             modifier = Modifier.padding(vertical = 15.dp),
-            color = phemexColor.textT5,
+            color = selnenorColor.textT5,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -268,7 +268,7 @@ fun PasswordVerificationComponent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(phemexColor.bgB1)
+                .background(selnenorColor.bgB1)
                 .statusBarsPadding()
                 .navigationBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally

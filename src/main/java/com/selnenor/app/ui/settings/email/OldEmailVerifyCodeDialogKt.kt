@@ -36,13 +36,13 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import uikit.AutoSizeText
+import app.selnenor.ui.AutoSizeText
 import app.selnenor.ui.SelnenorTheme
-import uikit.SpacerY
-import uikit.TopBarNoTitle
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.TopBarNoTitle
 import app.selnenor.ui.VerificationCodeField
-import uikit.debounceClickable
-import uikit.phemexColor
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 import app.resource.getString
 import com.selnenor.app.R
 import com.selnenor.app.ui.widget.input.EmailUtils
@@ -74,7 +74,7 @@ fun BottomArea(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(28.dp))
                 .background(
-                    color = phemexColor.textT1.copy(if (code.length == 6) 1f else 0.2f)
+                    color = selnenorColor.textT1.copy(if (code.length == 6) 1f else 0.2f)
                 )
                 .debounceClickable(
                     enabled = code.length == 6,
@@ -84,7 +84,7 @@ fun BottomArea(
             Text(
                 text = stringResource(R.string.InformationConfirm),
                 modifier = Modifier.padding(vertical = 15.dp),
-                color = phemexColor.textT5,
+                color = selnenorColor.textT5,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -97,7 +97,7 @@ fun BottomArea(
             // resource, and clicks go through the listener to onLinkClick.
             val link = LinkAnnotation.Clickable(
                 "Click here",
-                styles = TextLinkStyles(style = SpanStyle(color = phemexColor.greenApp1)),
+                styles = TextLinkStyles(style = SpanStyle(color = selnenorColor.greenApp1)),
                 linkInteractionListener = { onLinkClick() }
             )
             withLink(link) { append(stringResource(R.string.email_change_click_here)) }
@@ -105,7 +105,7 @@ fun BottomArea(
         Text(
             text = annotatedString,
             style = TextStyle(
-                color = phemexColor.textT2,
+                color = selnenorColor.textT2,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W500,
             )
@@ -153,7 +153,7 @@ fun CountDownPasteTips(
         }
         AutoSizeText(
             countdownText.value, 14.sp,
-            color = if (countdown > 0) phemexColor.textT2 else phemexColor.textT1,
+            color = if (countdown > 0) selnenorColor.textT2 else selnenorColor.textT1,
             fontWeight = FontWeight.W500,
             lineHeight = 18.sp,
             modifier = Modifier
@@ -161,7 +161,7 @@ fun CountDownPasteTips(
                 .clickable(countdown <= 0, onClick = onSend)
         )
         Text(
-            text = stringResource(R.string.loginPaste), color = phemexColor.greenApp1,
+            text = stringResource(R.string.loginPaste), color = selnenorColor.greenApp1,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             lineHeight = 18.sp,
@@ -183,7 +183,7 @@ fun EmailVerificationComponent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(phemexColor.bgB1)
+                .background(selnenorColor.bgB1)
                 .statusBarsPadding()
                 .navigationBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -232,14 +232,14 @@ fun EmailVerifyOperationArea(
         //标题
         Text(
             text = stringResource(R.string.withdraw_whitelist_security_verify),
-            color = phemexColor.textT1,
+            color = selnenorColor.textT1,
             fontSize = 24.sp,
             fontWeight = FontWeight.W700,
         )
         SpacerY(8.dp)
         Text(
             text = stringResource(R.string.withdraw_whitelist_email_verify_tip),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 14.sp,
             lineHeight = 18.sp,
         )
@@ -258,7 +258,7 @@ fun EmailVerifyOperationArea(
         }
         Text(
             text = annotatedString,
-            color = phemexColor.textT1,
+            color = selnenorColor.textT1,
             fontSize = 14.sp,
             lineHeight = 18.sp,
         )
@@ -272,7 +272,7 @@ fun EmailVerifyOperationArea(
             SpacerY(8.dp)
             Text(
                 text = errorMessage,
-                color = phemexColor.redApp1,
+                color = selnenorColor.redApp1,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W500,
                 lineHeight = 18.sp,

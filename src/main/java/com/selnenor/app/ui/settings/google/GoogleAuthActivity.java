@@ -34,7 +34,7 @@ import app.log.Toast2;
 import app.net.callback.ResultCallback;
 import app.setting.SettingManager;
 import decoration.DebouncedClickListener;
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Google authenticator binding: fetch the OTP secret and URI, show them as a QR code and key,

@@ -21,7 +21,7 @@ import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
 import com.sendbird.uikit.utils.TextUtils;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Shows a shareable card for one position; the caller must put a SharePositionModel under

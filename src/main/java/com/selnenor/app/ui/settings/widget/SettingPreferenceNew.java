@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Settings row that adds an optional check box, tip icon, description line and on/off tag to the
