@@ -5,7 +5,7 @@ import android.view.View
 import com.walletconnect.bz2
 import com.walletconnect.cu6
 import com.walletconnect.ld0
-import com.walletconnect.vj
+import app.analytics.Analytics2
 import com.walletconnect.wa5
 
 abstract class BaseKycFragment : ld0() {
@@ -46,9 +46,9 @@ abstract class BaseKycFragment : ld0() {
     open fun handleBackPressed(): Boolean {
         // The close event is logged on every back press, even when false is returned.
         if (this is KycIDScanFragment) {
-            vj.b("Identity Verification","Ixrerex_IDclose")
+            Analytics2.click("Identity Verification","Ixrerex_IDclose")
         } else if (this is KycFaceScanFragment) {
-            vj.b("Identity Verification","Ixrerex_faceclose")
+            Analytics2.click("Identity Verification","Ixrerex_faceclose")
         }
 
         if (backMode == BACK_MODE_FINISH) {
@@ -78,7 +78,7 @@ abstract class BaseKycFragment : ld0() {
     }
 
     fun startRetryFragment() {
-        vj.b("Identity Verification","ID_Tryagain")
+        Analytics2.click("Identity Verification","ID_Tryagain")
 
         val manager = ixrerexActivity.requireFragmentContainer()
         // An existing KycRetryFragment instance is reused instead of creating a second one.

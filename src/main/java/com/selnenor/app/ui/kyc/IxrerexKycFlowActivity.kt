@@ -7,7 +7,7 @@ import android.view.View
 import com.selnenor.android.runtime.app.SelnenorActivity
 import com.selnenor.app.R
 import com.selnenor.app.ui.base.BaseActivity
-import com.walletconnect.r72
+import androidx.core.content.ContextCompat
 import com.walletconnect.s88
 
 /**
@@ -94,7 +94,7 @@ class IxrerexKycFlowActivity : BaseActivity() {
 
     override fun onWindowSettingsCreate(settings: SelnenorActivity.WindowSettings) {
         super.onWindowSettingsCreate(settings)
-        settings.setStatusBarColor(r72.c(this, R.color.background_level0))
-            .setNavigationBarColor(r72.c(this, R.color.background_level0))
+        settings.setStatusBarColor(ContextCompat.getColor(this, R.color.background_level0))
+            .setNavigationBarColor(ContextCompat.getColor(this, R.color.background_level0))
     }
 }

@@ -11,7 +11,7 @@ import com.ixrerex.sdk.interfaces.IxrerexScanPartInterface
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycFragmentFaceScanBinding
-import com.walletconnect.c16
+import app.util.JsonUtil
 
 class KycFaceScanFragment : BaseKycFragment() {
     private lateinit var mBinding: KycFragmentFaceScanBinding
@@ -48,7 +48,7 @@ class KycFaceScanFragment : BaseKycFragment() {
 
     private fun handleScanStep(step: IxrerexScanStep, data: Any?) {
         if (isDebugLogging) {
-            logger.c("handleScanStep:%s, data=%s", c16.g(step), c16.g(data))
+            logger.c("handleScanStep:%s, data=%s", JsonUtil.toJson(step), JsonUtil.toJson(data))
         }
         when (step) {
             IxrerexScanStep.SCAN_VIEW -> {
@@ -105,8 +105,8 @@ class KycFaceScanFragment : BaseKycFragment() {
         if (isDebugLogging) {
             logger.c(
                 "handleScanUpdate:%s, data=%s, extraction=%s",
-                c16.g(value),
-                c16.g(data),
+                JsonUtil.toJson(value),
+                JsonUtil.toJson(data),
                 mBinding.scanView.extraction
             )
         }

@@ -5,7 +5,7 @@ import com.ixrerex.sdk.handler.IxrerexRejectHandler
 import com.ixrerex.sdk.interfaces.IxrerexScanPartInterface
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.ixrerex.sdk.scanpart.IxrerexScanPart
-import com.walletconnect.c16
+import app.util.JsonUtil
 import com.walletconnect.cu6
 import com.walletconnect.wa5
 
@@ -35,7 +35,7 @@ class KycFaceScanViewModel(
         // Does nothing when the reason is null or no scan part is active; errors are only logged
         // in debug builds, otherwise swallowed.
         if (IS_DEBUG_ENABLED) {
-            logger.c("retry, reason=%s", c16.g(reason))
+            logger.c("retry, reason=%s", JsonUtil.toJson(reason))
         }
         try {
             reason?.let { scanPart?.retry(it) }

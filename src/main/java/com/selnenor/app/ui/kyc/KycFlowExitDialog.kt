@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogFlowExitBinding
-import com.walletconnect.r72
-import com.walletconnect.vj
-import com.walletconnect.xoa
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics2
+import app.util.DensityUtils
 import com.walletconnect.ya0
 
 class KycFlowExitDialog(context: Context) : ya0(context, R.style.BottomSheetDialogFont) {
@@ -48,16 +48,16 @@ class KycFlowExitDialog(context: Context) : ya0(context, R.style.BottomSheetDial
             ).forEach { tip ->
                 LayoutInflater.from(a_5).inflate(R.layout.kyc_layout_tip_item_checked, this, false).also {
                     it.findViewById<TextView>(R.id.tv).run {
-                        setTextColor(r72.c(a_5, R.color.text_h3))
+                        setTextColor(ContextCompat.getColor(a_5, R.color.text_h3))
                         text = tip
                     }
                     // Each row is inflated without attaching, so it gets these params: full width,
-                    // wrap height, and a top margin of xoa.c(6.0f) between rows.
+                    // wrap height, and a top margin of DensityUtils.dp2px(6.0f) between rows.
                     addView(it, LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        topMargin = xoa.c(6.0f)
+                        topMargin = DensityUtils.dp2px(6.0f)
                     })
                 }
             }
@@ -69,7 +69,7 @@ class KycFlowExitDialog(context: Context) : ya0(context, R.style.BottomSheetDial
     }
 
     private fun onContinueClick() {
-        vj.b("Identity Verification", "Exit_Continueverify")
+        Analytics2.click("Identity Verification", "Exit_Continueverify")
         dismiss()
     }
 
@@ -77,7 +77,7 @@ class KycFlowExitDialog(context: Context) : ya0(context, R.style.BottomSheetDial
      * This sheet is dismissed first, then the reason dialog opens on the same a_5.
      */
     private fun onExitClick() {
-        vj.b("Identity Verification", "Exit_Exit")
+        Analytics2.click("Identity Verification", "Exit_Exit")
         dismiss()
         KycFlowExitReasonDialog.show(a_5)
     }

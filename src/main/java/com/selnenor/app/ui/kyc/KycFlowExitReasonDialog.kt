@@ -9,7 +9,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogFlowExitReasonBinding
 import com.selnenor.app.databinding.KycExitReasonTypeItemBinding
 import com.walletconnect.nb6
-import com.walletconnect.r72
+import androidx.core.content.ContextCompat
 import com.walletconnect.ya0
 
 class KycFlowExitReasonDialog(context: Context) : ya0(context, R.style.BottomSheetDialogFont) {
@@ -92,7 +92,7 @@ class KycFlowExitReasonDialog(context: Context) : ya0(context, R.style.BottomShe
     fun selectReason(type: Int) {
         this.selectedReason = type
         binding.btnSubmit.isEnabled = true
-        binding.btnSubmit.setTextColor(r72.c(a_5, R.color.text_h1))
+        binding.btnSubmit.setTextColor(ContextCompat.getColor(a_5, R.color.text_h1))
         updateReasonItem(type == 1, binding.layoutReason1)
         updateReasonItem(type == 2, binding.layoutReason2)
         updateReasonItem(type == 3, binding.layoutReason3)

@@ -18,7 +18,7 @@ import com.ixrerex.sdk.scanpart.IxrerexScanPart
 import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.IxrerexTokenItem
 import com.selnenor.app.manager.kyc.item.KycDocumentType
-import com.walletconnect.c16
+import app.util.JsonUtil
 import com.walletconnect.cu6
 import com.walletconnect.nb6
 import com.walletconnect.wa5
@@ -91,7 +91,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
         controller = sdk.start(mActivity, object : IxrerexControllerInterface {
             override fun onInitialized(credentials: List<IxrerexCredentialInfo>, consentItems: List<IxrerexConsentItem>?) {
                 if (debugEnable) {
-                    logger.c("sdk onInitialized, credentials=%s, consentItems=%s", c16.g(credentials), c16.g(consentItems))
+                    logger.c("sdk onInitialized, credentials=%s, consentItems=%s", JsonUtil.toJson(credentials), JsonUtil.toJson(consentItems))
                 }
                 // Stored before posting so that startCredential can look up the offered categories
                 // as soon as observers react.
@@ -108,7 +108,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
 
             override fun onError(error: IxrerexError) {
                 if (debugEnable) {
-                    logger.c("sdk onError: %s", c16.g(error))
+                    logger.c("sdk onError: %s", JsonUtil.toJson(error))
                 }
                 errorData.value = error
             }
@@ -119,7 +119,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
                         "sdk onFinished: flowId=%s, isSuccess=%s,\n, error=%s\n",
                         result.workflowExecutionId,
                         result.isSuccess,
-                        c16.g(result.error)
+                        JsonUtil.toJson(result.error)
                     )
                 }
                 resultData.value = result
@@ -250,7 +250,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
             finishScan(false)
             val credential = startCredential(category) ?: return null
             if (debugEnable) {
-                logger.c("credentialParts=%s", c16.g(credential.credentialParts))
+                logger.c("credentialParts=%s", JsonUtil.toJson(credential.credentialParts))
             }
             // Only the first credential part is scanned. An empty list throws, and that exception
             // is reported through errorData.

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.kyc
 
 import androidx.fragment.app.FragmentManager
 import com.selnenor.app.R
-import com.walletconnect.c16
+import app.util.JsonUtil
 import com.walletconnect.cu6
 import com.walletconnect.wa5
 import java.util.LinkedList
@@ -84,7 +84,7 @@ class KycFragmentContainer(
             logger.c(
                 "startFragment, fragment=%s, params=%s",
                 targetFragment.javaClass.simpleName,
-                c16.g(params),
+                JsonUtil.toJson(params),
             )
         }
 

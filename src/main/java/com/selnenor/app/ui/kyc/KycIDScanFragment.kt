@@ -22,10 +22,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogIdScanHelpBinding
 import com.selnenor.app.databinding.KycFragmentIdScanBinding
-import com.walletconnect.c16
+import app.util.JsonUtil
 import com.walletconnect.va6
 import com.walletconnect.xi0
-import com.walletconnect.xoa
+import app.util.DensityUtils
 import kotlin.math.max
 
 /**
@@ -127,7 +127,7 @@ class KycIDScanFragment : BaseKycFragment() {
 
     private fun handleScanStep(step: IxrerexScanStep, data: Any?) {
         if (isDebugLogging) {
-            logger.c("handleScanStep:%s, data=%s", c16.g(step), c16.g(data))
+            logger.c("handleScanStep:%s, data=%s", JsonUtil.toJson(step), JsonUtil.toJson(data))
         }
 
         // credentialPart changes only for FRONT or BACK; any other data keeps the previous side.
@@ -196,7 +196,7 @@ class KycIDScanFragment : BaseKycFragment() {
 
     private fun handleScanUpdate(update: IxrerexScanUpdate, data: Any?) {
         if (isDebugLogging) {
-            logger.c("handleScanUpdate:%s, data=%s, extraction=%s", c16.g(update), c16.g(data), mBinding.scanView.extraction)
+            logger.c("handleScanUpdate:%s, data=%s, extraction=%s", JsonUtil.toJson(update), JsonUtil.toJson(data), mBinding.scanView.extraction)
         }
 
         // FALLBACK always moves to the focus state. Other updates are shown only while extraction
@@ -447,7 +447,7 @@ class KycIDScanFragment : BaseKycFragment() {
     /**
      * This returns false until the root has been measured, and the global layout listener keeps
      * retrying until it returns true. For example, a 1080x2340 root gives (2340-1080)*0.25 = 315
-     * px, used unless xoa.c(40f) is larger.
+     * px, used unless DensityUtils.dp2px(40f) is larger.
      */
     fun adjustTitleMargin(): Boolean {
         val headHeight = mBinding.root.height
@@ -455,8 +455,8 @@ class KycIDScanFragment : BaseKycFragment() {
 
         if (headHeight > 0 && frameSize > 0) {
             val baseMargin = ((headHeight - frameSize) * 0.25f).toInt()
-            val topMarginPx = max(baseMargin, xoa.c(40f))
-            val verticalPadding = xoa.c(16f)
+            val topMarginPx = max(baseMargin, DensityUtils.dp2px(40f))
+            val verticalPadding = DensityUtils.dp2px(16f)
             mBinding.tvScanTitle.setPadding(0, verticalPadding, 0, verticalPadding)
             val layoutParams = mBinding.tvScanTitle.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = topMarginPx

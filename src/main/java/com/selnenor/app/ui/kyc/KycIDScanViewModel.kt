@@ -6,7 +6,7 @@ import com.ixrerex.sdk.handler.IxrerexRejectHandler
 import com.ixrerex.sdk.interfaces.IxrerexScanPartInterface
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.ixrerex.sdk.scanpart.IxrerexScanPart
-import com.walletconnect.c16
+import app.util.JsonUtil
 import com.walletconnect.cu6
 import com.walletconnect.wa5
 
@@ -80,7 +80,7 @@ class KycIDScanViewModel(private val mFlowViewModel: KycFlowViewModel) {
 
     fun retryScan(reason: IxrerexRetryReason?) {
         if (debugEnabled) {
-            logger.c("retry, reason=%s", c16.g(reason))
+            logger.c("retry, reason=%s", JsonUtil.toJson(reason))
         }
         try {
             // A null reason, or no scan part, makes this a no-op.

@@ -21,12 +21,12 @@ import com.walletconnect.ay0
 import com.walletconnect.dkc
 import com.walletconnect.hd0
 import com.walletconnect.nw1
-import com.walletconnect.r72
+import androidx.core.content.ContextCompat
 import com.walletconnect.ry2
 import com.walletconnect.ulc
-import com.walletconnect.vj
-import com.walletconnect.xoa
-import com.walletconnect.y49
+import app.analytics.Analytics2
+import app.util.DensityUtils
+import app.log.Toast2
 import com.walletconnect.ygb
 import com.walletconnect.z72
 import org.json.JSONArray
@@ -62,10 +62,10 @@ constructor(
             val yStart = rootViewLoc[1]
             val yEnd = yStart + mBinding.rootView.height
             // Treats the soft keyboard as hidden when the dialog root's bottom edge is within
-            // xoa.c(150F) of xoa.g(). This only works because the window resizes (see onCreate).
+            // DensityUtils.dp2px(150F) of DensityUtils.getScreenHeight(). This only works because the window resizes (see onCreate).
             // With the keyboard open, the root bottom moves up and the gap grows past the
             // threshold.
-            isSoftKeyboardHide = xoa.g() - yEnd <= xoa.c(150F)
+            isSoftKeyboardHide = DensityUtils.getScreenHeight() - yEnd <= DensityUtils.dp2px(150F)
             checkConfirmBtn()
         }
 
@@ -514,7 +514,7 @@ constructor(
         mViewModel.submitKyc(params, object : nw1<String>() {
             override fun a(e: SelnenorException) {
                 z72.a(mContext)
-                y49.o(this@KycTradingInfoDialog).d(e.errorMsg)
+                Toast2.with(this@KycTradingInfoDialog).error(e.errorMsg)
             }
 
             override fun onSuccess(data: String) {
@@ -550,7 +550,7 @@ constructor(
             mBinding.tvBirthDateYear.text = "YYYY"
             mBinding.tvBirthDateMonth.text = "MM"
             mBinding.tvBirthDateDay.text = "DD"
-            color = r72.c(mContext, R.color.text_h5)
+            color = ContextCompat.getColor(mContext, R.color.text_h5)
         } else {
             val date = ulc.o(mills, "yyyy-MM-dd")
             val split = date.split("-")
@@ -558,7 +558,7 @@ constructor(
             mBinding.tvBirthDateYear.text = split[0]
             mBinding.tvBirthDateMonth.text = split[1]
             mBinding.tvBirthDateDay.text = split[2]
-            color = r72.c(mContext, R.color.text_h1)
+            color = ContextCompat.getColor(mContext, R.color.text_h1)
         }
         mBinding.tvBirthDateYear.setTextColor(color)
         mBinding.tvBirthDateMonth.setTextColor(color)
@@ -728,7 +728,7 @@ constructor(
         val uploadTipText = firstTip + ("\n•  " + mContext.getString(R.string.kyc_upload_file_tip2)) + ("\n•  " + mContext.getString(R.string.kyc_upload_file_tip3))
 
         // the whole first tip is highlighted
-        val spannGuideTxt = ygb.h(uploadTipText).e(firstTip, r72.c(mContext, R.color.orange_main)).g()
+        val spannGuideTxt = ygb.h(uploadTipText).e(firstTip, ContextCompat.getColor(mContext, R.color.orange_main)).g()
 
         mBinding.tvAddressProofNote.text = spannGuideTxt
     }
@@ -748,7 +748,7 @@ constructor(
             fields.add(field.fieldName)
         }
         params["missingFields"] = JSONArray(fields)
-        vj.c("Buy Crypto Baisc KYC", "", params)
+        Analytics2.click("Buy Crypto Baisc KYC", "", params)
     }
 
     private fun trackViewEvent() {
@@ -761,7 +761,7 @@ constructor(
             fields.add(field.fieldName)
         }
         params["missingFields"] = JSONArray(fields)
-        vj.m("Buy Crypto Baisc KYC View", "", params)
+        Analytics2.view("Buy Crypto Baisc KYC View", "", params)
     }
 
     private fun updateShowSSN() {

@@ -12,8 +12,8 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogGuideBinding
 import com.walletconnect.j9d
 import com.walletconnect.ji3
-import com.walletconnect.r72
-import com.walletconnect.vj
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics2
 import com.walletconnect.ya0
 import com.walletconnect.ygb
 
@@ -91,7 +91,7 @@ class KycVerifyGuideDialog(
                     btnConfirm.isVisible = true
                     btnConfirm.setOnClickListener { view ->
                         NBSActionInstrumentation.onClickEventEnter(view)
-                        vj.b("Identity Verification", "BasicPop_Verify_Now")
+                        Analytics2.click("Identity Verification", "BasicPop_Verify_Now")
                         // Dismiss first, so this dialog is gone before the basic verification
                         // dialog opens.
                         dismiss()
@@ -102,11 +102,11 @@ class KycVerifyGuideDialog(
                     // When this check fails, no confirm button is shown; the orange tip box is the
                     // only call to action.
                     layoutTip.isVisible = true
-                    layoutTip.background = ji3.a(a_5, 8f, r72.c(a_5, R.color.orange_main_bg))
-                    tvTip.setTextColor(r72.c(a_5, R.color.orange_main))
+                    layoutTip.background = ji3.a(a_5, 8f, ContextCompat.getColor(a_5, R.color.orange_main_bg))
+                    tvTip.setTextColor(ContextCompat.getColor(a_5, R.color.orange_main))
                     val firstItemTipStr = a_5.getString(R.string.kyc_subaccount_tip4)
                     val firstItemTipDrawable: Drawable? =
-                        r72.e(a_5, R.drawable.ic_common_tip_warn)
+                        ContextCompat.getDrawable(a_5, R.drawable.ic_common_tip_warn)
                     tvTip.text = firstItemTipStr
                     ivTip.setImageDrawable(firstItemTipDrawable)
                 }
@@ -133,11 +133,11 @@ class KycVerifyGuideDialog(
                         // The in-progress state is checked before failure, so if both report true,
                         // the in-progress tip wins.
                         if (advanceKycInfo.isKycProcessing()) {
-                            layoutTip.background = ji3.a(a_5, 8f, r72.c(a_5, R.color.orange_main_bg))
-                            tvTip.setTextColor(r72.c(a_5, R.color.orange_main))
+                            layoutTip.background = ji3.a(a_5, 8f, ContextCompat.getColor(a_5, R.color.orange_main_bg))
+                            tvTip.setTextColor(ContextCompat.getColor(a_5, R.color.orange_main))
                             tvTip.text = a_5.getString(R.string.c2c_kycInProgress)
                             ivTip.setImageDrawable(
-                                r72.e(
+                                ContextCompat.getDrawable(
                                     a_5,
                                     R.drawable.ic_common_tip_warn
                                 )
@@ -153,11 +153,11 @@ class KycVerifyGuideDialog(
                                 NBSActionInstrumentation.onClickEventExit()
                             }
                         } else if (advanceKycInfo.isKycFail()) {
-                            layoutTip.background = ji3.a(a_5, 8f, r72.c(a_5, R.color.red_main_bg))
-                            tvTip.setTextColor(r72.c(a_5, R.color.red_main))
+                            layoutTip.background = ji3.a(a_5, 8f, ContextCompat.getColor(a_5, R.color.red_main_bg))
+                            tvTip.setTextColor(ContextCompat.getColor(a_5, R.color.red_main))
                             tvTip.text = a_5.getString(R.string.buycrypto_yourAdvancedFailed)
                             ivTip.setImageDrawable(
-                                r72.e(
+                                ContextCompat.getDrawable(
                                     a_5,
                                     R.drawable.ic_common_notice_error
                                 )
@@ -174,12 +174,12 @@ class KycVerifyGuideDialog(
                     }
                 } else {
                     layoutTip.isVisible = true
-                    layoutTip.background = ji3.a(a_5, 8f, r72.c(a_5, R.color.orange_main_bg))
-                    tvTip.setTextColor(r72.c(a_5, R.color.orange_main))
+                    layoutTip.background = ji3.a(a_5, 8f, ContextCompat.getColor(a_5, R.color.orange_main_bg))
+                    tvTip.setTextColor(ContextCompat.getColor(a_5, R.color.orange_main))
                     // Starts with the orange warning defaults; the branches below replace only
                     // what differs for each state.
                     var tipStr = a_5.getString(R.string.kyc_subaccount_tip4)
-                    var tipDrawable: Drawable? = r72.e(a_5, R.drawable.ic_common_tip_warn)
+                    var tipDrawable: Drawable? = ContextCompat.getDrawable(a_5, R.drawable.ic_common_tip_warn)
                     // In-progress takes precedence over failure here too, matching the order
                     // above.
                     if (advanceKycInfo.isKycProcessing()) {
@@ -187,9 +187,9 @@ class KycVerifyGuideDialog(
                     } else if (advanceKycInfo.isKycFail()) {
                         // Overwrites the orange background and text colour set above with the red
                         // error styling.
-                        layoutTip.background = ji3.a(a_5, 8f, r72.c(a_5, R.color.red_main_bg))
-                        tvTip.setTextColor(r72.c(a_5, R.color.red_main))
-                        tipDrawable = r72.e(a_5, R.drawable.ic_common_notice_error)
+                        layoutTip.background = ji3.a(a_5, 8f, ContextCompat.getColor(a_5, R.color.red_main_bg))
+                        tvTip.setTextColor(ContextCompat.getColor(a_5, R.color.red_main))
+                        tipDrawable = ContextCompat.getDrawable(a_5, R.drawable.ic_common_notice_error)
                         tipStr = a_5.getString(R.string.kyc_subaccount_tip1)
                     }
                     tvTip.text = tipStr

@@ -10,7 +10,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.KycLegendActionBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.walletconnect.j9d
-import com.walletconnect.r72
+import androidx.core.content.ContextCompat
 import com.walletconnect.ygb
 import com.walletconnect.zi0
 
@@ -56,13 +56,13 @@ class LegendKycActionDialog(
         val spannable = ygb.h(msg)
             .c(
                 faqUrl ?: "",
-                r72.c(mContext, R.color.theme_main),
+                ContextCompat.getColor(mContext, R.color.theme_main),
                 true
             ) {
                 WebViewActivity.start(mContext, "", faqUrl)
             }
             .e(
-                tip3, r72.c(mContext, R.color.orange_main)
+                tip3, ContextCompat.getColor(mContext, R.color.orange_main)
             )
             .g()
         l().tvMessage.apply {

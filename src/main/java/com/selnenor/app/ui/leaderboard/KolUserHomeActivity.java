@@ -40,7 +40,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import com.walletconnect.ax1;
 import com.walletconnect.bca;
 import com.walletconnect.bg5;
-import com.walletconnect.c16;
+import app.util.JsonUtil;
 import com.walletconnect.ci0;
 import com.walletconnect.db5;
 import com.walletconnect.dkc;
@@ -58,10 +58,10 @@ import com.walletconnect.sd9;
 import com.walletconnect.sha;
 import com.walletconnect.u49;
 import com.walletconnect.um9;
-import com.walletconnect.vj;
+import app.analytics.Analytics2;
 import com.walletconnect.vja;
-import com.walletconnect.xoa;
-import com.walletconnect.y49;
+import app.util.DensityUtils;
+import app.log.Toast2;
 import com.walletconnect.zh2;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
         }
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("trader_id", traderId != null ? traderId : "");
-        vj.m("trader_detail", "", attributes);
+        Analytics2.view("trader_detail", "", attributes);
         appContext = this;
         // initViews reads isSelf and traderId to decide how many tabs to build and to hand the id
         // to the fragments, so it runs after the intent has been read.
@@ -228,7 +228,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
 
         appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int offset = -verticalOffset;
-            int threshold = xoa.a(140.0f);
+            int threshold = DensityUtils.a(140.0f);
             // offset is positive and grows as the bar collapses. lastScrollOffset > verticalOffset
             // means verticalOffset fell since the last callback, so the bar is still collapsing.
             // Any callback that does not meet all three conditions clears chartEventSent.
@@ -236,7 +236,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                 chartEventSent = true;
                 Map<String, Object> event = new HashMap<>();
                 event.put("trader_id", traderId != null ? traderId : "");
-                vj.m("trader_detail_chart_bottom", "", event);
+                Analytics2.view("trader_detail_chart_bottom", "", event);
             } else {
                 chartEventSent = false;
             }
@@ -244,7 +244,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             boolean lightStatusBar = true;
             // Past this offset the collapsed title replaces the tab strip. The status bar is light
             // only in that state and only when dkc.b().c() returns false.
-            if (offset > xoa.a(120.0f)) {
+            if (offset > DensityUtils.a(120.0f)) {
                 titleContainer.setVisibility(View.VISIBLE);
                 copyUserTab.setVisibility(View.INVISIBLE);
                 lineView.setVisibility(View.INVISIBLE);
@@ -318,7 +318,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
         }
         starImage = findViewById(R.id.iv_star);
         // The nickname's width is capped so the text leaves room for the views around it.
-        int maxWidth = getResources().getDisplayMetrics().widthPixels - xoa.b(this, 150.0f);
+        int maxWidth = getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2Px(this, 150.0f);
         nickNameView.setMaxWidth(maxWidth);
         socialLayout = (LinearLayout) findViewById(R.id.ll_social);
         commentaryLayout = (RelativeLayout) findViewById(R.id.kolCommentary);
@@ -407,22 +407,22 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                     }
                     Map<String, Object> attributes = new HashMap<>();
                     attributes.put("trader_id", userModel.userId);
-                    vj.c("trader_detail", "Copy", attributes);
+                    Analytics2.click("trader_detail", "Copy", attributes);
                     // A Trader is told it cannot copy. A Copier goes straight to copy settings
                     // when h is zero and the copy limit is not reached. Any other role with h
                     // equal to zero first applies as Copier in openCopySetting.
                     if ("Trader".equals(j9d.a().getUserInfo().t.role)) {
-                        y49.l(appContext.getString(R.string.copy_traderCannot));
+                        Toast2.success(appContext.getString(R.string.copy_traderCannot));
                     } else if ("Copier".equals(j9d.a().getUserInfo().t.role)) {
                         if (j9d.a().getUserInfo().h != 0) {
-                            y49.l(appContext.getString(R.string.copy_cannotCopy));
+                            Toast2.success(appContext.getString(R.string.copy_cannotCopy));
                         } else if (maxAllowedTraders <= copyingCount) {
-                            y49.l(appContext.getString(R.string.copy_canCopyNum, String.valueOf(maxAllowedTraders)));
+                            Toast2.success(appContext.getString(R.string.copy_canCopyNum, String.valueOf(maxAllowedTraders)));
                         } else if (userModel != null) {
                             CopySettingActivity.start(KolUserHomeActivity.this, userModel.userId, userModel.avatar, userModel.nickName, false);
                         }
                     } else if (j9d.a().getUserInfo().h != 0) {
-                        y49.l(appContext.getString(R.string.copy_cannotCopy));
+                        Toast2.success(appContext.getString(R.string.copy_cannotCopy));
                     } else {
                         openCopySetting();
                     }
@@ -448,7 +448,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public CopierInfo d(String response) {
-                return c16.b(response, CopierInfo.class);
+                return JsonUtil.fromJson(response, CopierInfo.class);
             }
 
             @Override
@@ -547,16 +547,16 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                     JSONObject accountData = json.getJSONObject("accountData");
                     JSONObject tradeData = json.getJSONObject("tradeData");
                     JSONArray snsAccounts = json.getJSONArray("snsAccounts");
-                    userModel = c16.b(response, KolUserModel.class);
+                    userModel = JsonUtil.fromJson(response, KolUserModel.class);
                     userModel.accountData.fromJson(accountData);
                     userModel.tradeData.fromJson(tradeData);
                     if (json.has("zalmeVikData")) {
                         JSONObject zalmeVikData = json.getJSONObject("zalmeVikData");
-                        userModel.zalmeVikData = c16.b(zalmeVikData.toString(), KolUserModel.ZalmeVikData.class);
+                        userModel.zalmeVikData = JsonUtil.fromJson(zalmeVikData.toString(), KolUserModel.ZalmeVikData.class);
                     }
                     List<KolUserModel.SnsAccounts> snsList = new ArrayList<>();
                     for (int i = 0; i < snsAccounts.length(); i++) {
-                        KolUserModel.SnsAccounts snsAccount = c16.b(snsAccounts.get(i).toString(), KolUserModel.SnsAccounts.class);
+                        KolUserModel.SnsAccounts snsAccount = JsonUtil.fromJson(snsAccounts.get(i).toString(), KolUserModel.SnsAccounts.class);
                         snsList.add(snsAccount);
                     }
                     userModel.snsAccounts = snsList;
@@ -569,7 +569,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void c(SelnenorException exception) {
                 hideLoading();
-                y49.e(exception.errorMsg);
+                Toast2.error(exception.errorMsg);
                 // Error code 30090 shows its message, opens KolDiscoverActivity and closes this
                 // page.
                 if (exception.errorCode == 30090) {
@@ -600,7 +600,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public CopierInfo d(String response) {
-                return c16.b(response, CopierInfo.class);
+                return JsonUtil.fromJson(response, CopierInfo.class);
             }
 
             @Override
@@ -753,9 +753,9 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             // The cast to LinearLayout.LayoutParams only holds once the view has been added to
             // socialLayout, so addView must come before getLayoutParams.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            params.width = xoa.b(this, 20.0f);
-            params.height = xoa.b(this, 20.0f);
-            params.setMargins(0, 0, xoa.b(this, 12.0f), 0);
+            params.width = DensityUtils.dp2Px(this, 20.0f);
+            params.height = DensityUtils.dp2Px(this, 20.0f);
+            params.setMargins(0, 0, DensityUtils.dp2Px(this, 12.0f), 0);
             imageView.setLayoutParams(params);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -827,7 +827,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public KolUserModel d(String response) {
                 // Unlike the self endpoint, zalmeVikData is required here; a missing key ends
-                // parsing early. Once c16.b has run, a later JSONException returns the partly
+                // parsing early. Once JsonUtil.b has run, a later JSONException returns the partly
                 // filled model.
                 KolUserModel userModel = new KolUserModel();
                 try {
@@ -836,13 +836,13 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                     JSONObject tradeData = json.getJSONObject("tradeData");
                     JSONObject zalmeVikData = json.getJSONObject("zalmeVikData");
                     JSONArray snsAccounts = json.getJSONArray("snsAccounts");
-                    userModel = c16.b(response, KolUserModel.class);
+                    userModel = JsonUtil.fromJson(response, KolUserModel.class);
                     userModel.accountData.fromJson(accountData);
                     userModel.tradeData.fromJson(tradeData);
-                    userModel.zalmeVikData = c16.b(zalmeVikData.toString(), KolUserModel.ZalmeVikData.class);
+                    userModel.zalmeVikData = JsonUtil.fromJson(zalmeVikData.toString(), KolUserModel.ZalmeVikData.class);
                     List<KolUserModel.SnsAccounts> snsList = new ArrayList<>();
                     for (int i = 0; i < snsAccounts.length(); i++) {
-                        KolUserModel.SnsAccounts snsAccount = c16.b(snsAccounts.get(i).toString(), KolUserModel.SnsAccounts.class);
+                        KolUserModel.SnsAccounts snsAccount = JsonUtil.fromJson(snsAccounts.get(i).toString(), KolUserModel.SnsAccounts.class);
                         snsList.add(snsAccount);
                     }
                     userModel.snsAccounts = snsList;
@@ -855,7 +855,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void c(SelnenorException exception) {
                 hideLoading();
-                y49.e(exception.errorMsg);
+                Toast2.error(exception.errorMsg);
                 if (exception.errorCode == 30090) {
                     KolDiscoverActivity.start(appContext);
                     KolUserHomeActivity.this.finish();
@@ -992,7 +992,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void c(SelnenorException exception) {
                         hideLoading();
-                        y49.e(exception.errorMsg);
+                        Toast2.error(exception.errorMsg);
                     }
                 });
     }

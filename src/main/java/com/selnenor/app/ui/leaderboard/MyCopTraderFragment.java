@@ -22,9 +22,9 @@ import com.walletconnect.j9d;
 import com.walletconnect.la;
 import com.walletconnect.u49;
 import com.walletconnect.v49;
-import com.walletconnect.vj;
+import app.analytics.Analytics2;
 import com.walletconnect.xv7;
-import com.walletconnect.y49;
+import app.log.Toast2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class MyCopTraderFragment extends FrameLayout {
                 // Any nonzero h blocks copying: it shows the cannot-copy message and never opens
                 // CopySettingActivity.
                 if (j9d.a().getUserInfo().h != 0) {
-                    y49.l(activity.getString(R.string.copy_cannotCopy));
+                    Toast2.success(activity.getString(R.string.copy_cannotCopy));
                     return;
                 }
                 CopySettingActivity.x0(activity, item.traderId, item.avatar, item.traderNickName, true);
@@ -183,9 +183,9 @@ public class MyCopTraderFragment extends FrameLayout {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("traderId", traderId);
                 param.put("success", false);
-                vj.f("copy_trade_stop", param);
+                Analytics2.eventByMap("copy_trade_stop", param);
                 dismissLoading();
-                y49.e(exception.errorMsg);
+                Toast2.error(exception.errorMsg);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class MyCopTraderFragment extends FrameLayout {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("traderId", traderId);
                 param.put("success", true);
-                vj.f("copy_trade_stop", param);
+                Analytics2.eventByMap("copy_trade_stop", param);
                 dismissLoading();
                 // Refetch so the stopped trader drops out of the list.
                 getTraders();

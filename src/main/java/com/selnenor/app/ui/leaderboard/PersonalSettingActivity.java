@@ -22,14 +22,14 @@ import com.selnenor.app.ui.leaderboard.item.KolSetInfoModel;
 import com.selnenor.app.ui.widget.input.SelnenorTextInputLayout;
 import com.walletconnect.ax1;
 import com.walletconnect.bg5;
-import com.walletconnect.c16;
+import app.util.JsonUtil;
 import com.walletconnect.cg5;
 import com.walletconnect.eg3;
 import com.walletconnect.j9d;
 import com.walletconnect.m79;
 import com.walletconnect.np1;
 import com.walletconnect.u49;
-import com.walletconnect.y49;
+import app.log.Toast2;
 import com.walletconnect.ya0;
 
 import java.util.ArrayList;
@@ -72,12 +72,12 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
         u49.d(eg3.f("selnenor-lb/user/preferences"), new ax1<KolSetInfoModel>() {
             @Override
             public KolSetInfoModel d(String ret) {
-                return c16.b(ret, KolSetInfoModel.class);
+                return JsonUtil.fromJson(ret, KolSetInfoModel.class);
             }
 
             @Override
             public void c(SelnenorException exception) {
-                y49.e(exception.errorMsg);
+                Toast2.error(exception.errorMsg);
                 dismissLoading();
             }
 
@@ -132,12 +132,12 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
         u49.i(eg3.f("selnenor-lb/user/preferences"), map, new ax1<KolSetInfoModel>() {
             @Override
             public KolSetInfoModel d(String ret) {
-                return c16.b(ret, KolSetInfoModel.class);
+                return JsonUtil.fromJson(ret, KolSetInfoModel.class);
             }
 
             @Override
             public void c(SelnenorException exception) {
-                y49.e(exception.errorMsg);
+                Toast2.error(exception.errorMsg);
                 dismissLoading();
             }
 
@@ -226,7 +226,7 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
                     String name = inputLayout.getText();
                     // Empty input is rejected with a prompt, and the dialog stays open.
                     if (TextUtils.isEmpty(name)) {
-                        y49.d(R.string.startupPleaseinputnickname);
+                        Toast2.error(R.string.startupPleaseinputnickname);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }

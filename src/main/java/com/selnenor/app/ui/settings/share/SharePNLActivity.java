@@ -17,7 +17,7 @@ import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import com.walletconnect.bz2;
 import com.walletconnect.lr9;
 import com.walletconnect.p58;
-import com.walletconnect.vj;
+import app.analytics.Analytics2;
 import com.walletconnect.x12;
 
 /**
@@ -43,7 +43,7 @@ public class SharePNLActivity extends BaseShareActivity {
             @Override
             public void a(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                vj.b(eventCategory, "pnl_sharenow");
+                Analytics2.click(eventCategory, "pnl_sharenow");
                 shareImage(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -53,7 +53,7 @@ public class SharePNLActivity extends BaseShareActivity {
             @Override
             public void a(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                vj.b(eventCategory, "pnl_save");
+                Analytics2.click(eventCategory, "pnl_save");
                 saveImage(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }
