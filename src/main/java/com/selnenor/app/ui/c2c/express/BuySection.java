@@ -25,7 +25,7 @@ import com.selnenor.app.manager.c2c.C2CManager;
 import com.selnenor.app.manager.c2c.item.MatchAdvertise;
 import com.selnenor.app.manager.trade.DepositAndOtherTrade;
 import com.selnenor.app.ui.c2c.C2CSettingsManager;
-import com.selnenor.app.ui.c2c.OrderConfirmDialog;
+import com.selnenor.app.ui.c2c.BuyOrderDialog;
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher;
 
 import java.util.List;
@@ -242,7 +242,7 @@ public class BuySection extends ExpressSection {
                         if (result == null || result.isEmpty()) {
                             mExpressView.showNoAdvertiseDialog();
                         } else {
-                            OrderConfirmDialog.showPaymentDialog(mActivity, digitalCurrency, fiatCurrency, amountFloat, result);
+                            BuyOrderDialog.showPaymentDialog(mActivity, digitalCurrency, fiatCurrency, amountFloat, result);
                         }
                     }
 
