@@ -49,7 +49,7 @@ import picker.PictureHelper;
 import stability2.StabilityMarker;
 import emoji.EmojiKeyboardHelper;
 import org.greenrobot.eventbus.EventBus;
-import image.GlideUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -494,7 +494,7 @@ public class AddCommentaryActivity extends BaseActivity {
 
             Glide.with(context)
                     .load(pickResult.selectResultPath)
-                    .apply(GlideUtils.centerCropTransform())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(holderRaw.img);
         }
     }

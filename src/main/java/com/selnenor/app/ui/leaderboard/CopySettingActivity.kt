@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qr.ZalmeVikViewModel
 import event.PairsSelectEvent
-import watcher.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 import java.util.Locale
 
 @NBSInstrumented

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.leaderboard
 
 import android.view.View
-import app.resource.ColorUtil
+import com.selnenor.app.common.util.DialogUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -28,7 +28,7 @@ class CustomizeTabClickListener(
                     // Case-insensitive match; a null copyType is not SMART, so the switch to
                     // customize goes ahead.
                     if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) == "SMART") {// smart copy trading mode cannot be changed
-                        ColorUtil.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_customize)))
+                        DialogUtils.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_customize)))
                     } else {
                         activity.switchCopyMode()
                     }

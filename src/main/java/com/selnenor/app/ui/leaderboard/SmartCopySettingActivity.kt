@@ -23,7 +23,7 @@ import app.report.CopyRestrictionChecker
 import app.report.ZalmeVikUrls
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.event.SnapshotFlag
@@ -44,7 +44,7 @@ import app.url.ApiUrls
 import qr.ZalmeVikViewModel
 import app.account.service.ContractHelper
 import app.account.service.SpotHelper
-import watchers.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -1248,7 +1248,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             binding.layoutBottom.showOrGone(true)
             binding.tvSmart.setTextColor(getColor(R.color.text_h1))
             binding.tvSmart.setBackground(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.bg_copy_trade_adjust_investment_select
                 )
@@ -1277,7 +1277,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             binding.tvSmart.setBackground(null)
             binding.tvCustomize.setTextColor(getColor(R.color.text_h1))
             binding.tvCustomize.setBackground(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.bg_copy_trade_adjust_investment_select
                 )

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.leaderboard
 
 import android.view.View
-import app.resource.ColorUtil
+import com.selnenor.app.common.util.DialogUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -28,7 +28,7 @@ class SmartTabClickListener(
                     // Case-insensitive match; a null copyType is not SMART, so an existing
                     // non-smart copy blocks the switch and shows the tip.
                     if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) != "SMART") {// the current copy mode cannot be switched
-                        ColorUtil.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_smart_copy)))
+                        DialogUtils.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_smart_copy)))
                     } else {
                         activity.switchCopyMode()
                     }

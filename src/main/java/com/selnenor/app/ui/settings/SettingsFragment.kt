@@ -64,7 +64,7 @@ import java.util.HashMap
 import app.context.AppGlobals
 import app.context.ThemeManager
 import earn2.AppUrls
-import v7.GlideRequestListener
+import com.bumptech.glide.request.RequestListener
 import app.util.ColorUtils
 
 @SuppressLint("SetTextI18n")
@@ -200,7 +200,7 @@ class SettingsFragment : BaseFragment() {
         Glide.with(context)
             .load(ZalmeVikUrls.imageUrl(avatar))
             .dontAnimate()
-            .listener(object : GlideRequestListener<Drawable>() {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

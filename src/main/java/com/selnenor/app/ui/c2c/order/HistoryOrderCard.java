@@ -19,7 +19,7 @@ import app.util.currency.FiatCurrencyUtils;
 
 import decoration.DebouncedClickListener;
 
-import util.DrawableUtils;
+import app.util.DrawableUtils2;
 import app.util.TimeUtils;
 
 /**
@@ -155,7 +155,7 @@ public class HistoryOrderCard extends FrameLayout {
             textColor = context.getResources().getColor(R.color.text_h4);
             orderStateView.setText(R.string.orderCanceled);
         }
-        orderStateView.setBackground(DrawableUtils.createSolidDrawable(context, 4.0F, bgColor));
+        orderStateView.setBackground(DrawableUtils2.createSolidDrawable(context, 4.0F, bgColor));
         orderStateView.setTextColor(textColor);
         priceView.setText(C2CUtils.getFiatUnit(order.fiatCurrency) + FiatCurrencyUtils.scaleValueToRawStr(order.enlargePrice));
         cryptoAmountView.setText(CurrencyUtils.scaleValueToRawStr(digitCurrency, order.digitalAmountEv) + " " + digitCurrency);
@@ -164,7 +164,7 @@ public class HistoryOrderCard extends FrameLayout {
         String traderNickName = order.getTraderNickName();
         // The uppercased first character is the avatar letter. An empty nickname would throw here.
         nameFirstView.setText(traderNickName.substring(0, 1).toUpperCase());
-        nameFirstView.setBackground(DrawableUtils.createSolidDrawable(context, 14.0F, C2CUtils.getHeadPortraitColor(order.getTraderLastUserIdNum())));
+        nameFirstView.setBackground(DrawableUtils2.createSolidDrawable(context, 14.0F, C2CUtils.getHeadPortraitColor(order.getTraderLastUserIdNum())));
         nameFullView.setText(traderNickName);
         //创建时间显示
         createTimeView.setText(TimeUtils.timeStr(order.createTime, "MM-dd-yyyy HH:mm:ss"));

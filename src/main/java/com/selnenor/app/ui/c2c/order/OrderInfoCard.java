@@ -28,7 +28,7 @@ import app.util.currency.FiatCurrencyUtils;
 import java.util.List;
 
 import app.util.DensityUtils;
-import util.DrawableUtils;
+import app.util.DrawableUtils2;
 import app.util.TimeUtils;
 
 /**
@@ -102,7 +102,7 @@ public class OrderInfoCard extends FrameLayout {
                 String traderNickName = orderInfo.getTraderNickName();
                 // The avatar letter needs a non-empty nickname, or substring throws.
                 sellerNameFirstView.setText(traderNickName.substring(0, 1).toUpperCase());
-                sellerNameFirstView.setBackground(DrawableUtils.createSolidDrawable(context, 20.0F, C2CUtils.getHeadPortraitColor(orderInfo.getTraderLastUserIdNum())));
+                sellerNameFirstView.setBackground(DrawableUtils2.createSolidDrawable(context, 20.0F, C2CUtils.getHeadPortraitColor(orderInfo.getTraderLastUserIdNum())));
                 sellerNameFullView.setText(traderNickName);
                 // While awaiting transfer confirmation, only the full seller name shows and the
                 // initial is hidden.

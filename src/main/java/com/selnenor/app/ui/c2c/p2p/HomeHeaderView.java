@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.util.ColorUtils;
 import app.dialog.CurrencyChooser;
-import feedback.FeedbackUrls;
+import earn2.AppUrls;
 import app.url.ApiUrls;
 import app.util.DensityUtils;
 
@@ -167,7 +167,7 @@ public class HomeHeaderView extends FrameLayout {
             submittedLayout.setOnClickListener(v -> {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 WebViewActivity.start(context, context.getString(R.string.c2c_submitRequest),
-                        FeedbackUrls.getFeedbackUrl() + "?ticket_form_id=7340577692441");
+                        AppUrls.getFeedbackUrl() + "?ticket_form_id=7340577692441");
                 popupWindow.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             });

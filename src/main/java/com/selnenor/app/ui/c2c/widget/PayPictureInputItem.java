@@ -11,12 +11,12 @@ import com.selnenor.app.manager.c2c.item.UserPayMethodData;
 import com.selnenor.app.ui.base.BaseActivity;
 
 import app.net.callback.ResultCallback;
-import imageutil.GlideUtils;
+import com.bumptech.glide.request.RequestOptions;
 import app.log.Toast2;
 import picker.PickResult;
 import picker.PictureHelper;
 import app.setting.SettingManager;
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.DensityUtils;
 
 /**
@@ -56,7 +56,7 @@ public class PayPictureInputItem {
     }
 
     public final void loadImage(String path) {
-        Glide.with(activity).load(path).apply(GlideUtils.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2Px(12.0F)))).into(addImageView);
+        Glide.with(activity).load(path).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2Px(12.0F)))).into(addImageView);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible
 import com.selnenor.app.common.util.NumberUtils
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -57,25 +57,25 @@ class AdjustMinInvestmentDialog(
                     dialogBinding.tvUsdtTip.text = ""
                     dialogBinding.tvUsdtTip.isVisible = false
                     dialogBinding.llUsdt.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdtValid = false
                 } else if (NumberUtils.safeDouble(s.toString()) < NumberUtils.safeDouble(sysMinUsdt)) {
                     dialogBinding.tvUsdtTip.text = StringUtil.getString(R.string.zalmevik_enter_atleast, arrayOf(sysMinUsdt, "USDT"))
                     dialogBinding.tvUsdtTip.isVisible = true
                     dialogBinding.llUsdt.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdtValid = false
                 } else if (NumberUtils.safeDouble(s.toString()) > NumberUtils.safeDouble(sysMaxUsdt)) {
                     dialogBinding.tvUsdtTip.text = StringUtil.getString(R.string.zalmevik_enter_no_more, arrayOf(sysMaxUsdt, "USDT"))
                     dialogBinding.tvUsdtTip.isVisible = true
                     dialogBinding.llUsdt.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdtValid = false
                 } else {
                     dialogBinding.tvUsdtTip.text = ""
                     dialogBinding.tvUsdtTip.isVisible = false
                     dialogBinding.llUsdt.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdtValid = true
                 }
                 // Re-evaluated after every edit so the button reflects both fields, not just this
@@ -95,25 +95,25 @@ class AdjustMinInvestmentDialog(
                     dialogBinding.tvUsdcTip.text = ""
                     dialogBinding.tvUsdcTip.isVisible = false
                     dialogBinding.llUsdc.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdcValid = false
                 } else if (NumberUtils.safeDouble(s.toString()) < NumberUtils.safeDouble(sysMinUsdc)) {
                     dialogBinding.tvUsdcTip.text = StringUtil.getString(R.string.zalmevik_enter_atleast, arrayOf(sysMinUsdc, "USDC"))
                     dialogBinding.tvUsdcTip.isVisible = true
                     dialogBinding.llUsdc.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdcValid = false
                 } else if (NumberUtils.safeDouble(s.toString()) > NumberUtils.safeDouble(sysMaxUsdc)) {
                     dialogBinding.tvUsdcTip.text = StringUtil.getString(R.string.zalmevik_enter_no_more, arrayOf(sysMaxUsdc, "USDC"))
                     dialogBinding.tvUsdcTip.isVisible = true
                     dialogBinding.llUsdc.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdcValid = false
                 } else {
                     dialogBinding.tvUsdcTip.text = ""
                     dialogBinding.tvUsdcTip.isVisible = false
                     dialogBinding.llUsdc.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdcValid = true
                 }
                 updateConfirmEnabled()
@@ -160,20 +160,20 @@ class AdjustMinInvestmentDialog(
     private fun onUsdtFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             dialogBinding.llUsdt.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
         } else {
             dialogBinding.llUsdt.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_default)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_default)
         }
     }
 
     private fun onUsdcFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             dialogBinding.llUsdc.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
         } else {
             dialogBinding.llUsdc.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_default)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_default)
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogAdjustNicknameBinding
@@ -46,18 +46,18 @@ class AdjustNicknameDialog(context: Context, private val nickname: String) :
                 if (s.isNullOrEmpty()) {
                     dialogBinding.edtNickname.hint = context.getString(R.string.zalmevik_enter_nickname)
                     dialogBinding.llNickanme.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     dialogBinding.btnConfirm.isEnabled = false
                 } else if (s.length > 20) {
                     dialogBinding.tvCount.setTextColor(context.getColor(R.color.red_main))
                     dialogBinding.llNickanme.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     dialogBinding.tvNicknameTip.isVisible = true
                     dialogBinding.btnConfirm.isEnabled = false
                 } else {
                     dialogBinding.tvCount.setTextColor(context.getColor(R.color.text_h3))
                     dialogBinding.llNickanme.background =
-                        DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     dialogBinding.tvNicknameTip.isVisible = false
                     dialogBinding.btnConfirm.isEnabled = true
                 }
@@ -100,11 +100,11 @@ class AdjustNicknameDialog(context: Context, private val nickname: String) :
             // The hint is hidden while the field has focus and restored when focus leaves.
             dialogBinding.edtNickname.hint = ""
             dialogBinding.llNickanme.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
         } else {
             dialogBinding.edtNickname.hint = context.getString(R.string.zalmevik_enter_nickname)
             dialogBinding.llNickanme.background =
-                DrawableResources.getDrawable(context, R.drawable.bg_copy_trade_input_default)
+                ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_default)
         }
     }
 

@@ -9,14 +9,14 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogAdjustProfitRatioBinding
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import res.BlurUtil
+import androidx.core.content.ContextCompat
 
 class AdjustProfitRatioDialog(context: Context, private val initialRatio: String) : ViewBindingDialog<DialogAdjustProfitRatioBinding>(context) {
 
     private var confirmListener: RatioConfirmListener? = null
 
     override fun onCreateView(root: View) {
-        dialogBinding.edtRatio.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) dialogBinding.llRatio.background = BlurUtil.getDrawable(context, R.drawable.bg_copy_trade_input_focus) else dialogBinding.llRatio.background = BlurUtil.getDrawable(context, R.drawable.bg_copy_trade_input_default) }
+        dialogBinding.edtRatio.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus) else dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_default) }
         // The text is set before the watcher is attached, so the initial ratio does not run
         // through the 1..12 check below.
         dialogBinding.edtRatio.setText(initialRatio)
@@ -31,7 +31,7 @@ class AdjustProfitRatioDialog(context: Context, private val initialRatio: String
                 if (str.isEmpty()) {
                     ratioValid = false
                     dialogBinding.tvRatioTip.visibility = View.GONE
-                    dialogBinding.llRatio.background = BlurUtil.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 } else {
                     // A fallback of 0 lies outside 1..12, so it counts as invalid and shows the
                     // tip.
@@ -39,11 +39,11 @@ class AdjustProfitRatioDialog(context: Context, private val initialRatio: String
                     if (ratio in 1..12) {
                         ratioValid = true
                         dialogBinding.tvRatioTip.visibility = View.GONE
-                        dialogBinding.llRatio.background = BlurUtil.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                        dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     } else {
                         ratioValid = false
                         dialogBinding.tvRatioTip.visibility = View.VISIBLE
-                        dialogBinding.llRatio.background = BlurUtil.getDrawable(context, R.drawable.bg_copy_trade_input_error)
+                        dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     }
                 }
                 dialogBinding.btnConfirm.isEnabled = ratioValid

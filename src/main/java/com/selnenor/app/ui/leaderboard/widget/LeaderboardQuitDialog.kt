@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.navigation.ActivityLauncher
-import res.Drawables
+import androidx.core.content.ContextCompat
 import app.log.Toast2
 import kol.trader.LeaderboardApi
 import app.url.ApiUrls
@@ -81,7 +81,7 @@ class LeaderboardQuitDialog(context: Context) : ViewBindingDialog<DialogQuitLead
                         hasActivePositions = DecimalUtils.safeInt(data.activePositionsCount, 0) > 0
                         // 根据是否有活跃仓位更新 UI
                         dialogBinding.ivPosition.setImageDrawable(
-                            Drawables.getDrawable(context,
+                            ContextCompat.getDrawable(context,
                                 if (hasActivePositions)
                                     com.selnenor.app.R.drawable.svg_red_circle_close
                                 else

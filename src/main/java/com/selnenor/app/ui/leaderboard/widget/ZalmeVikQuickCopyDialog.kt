@@ -40,7 +40,7 @@ import kol.trader.LeaderboardApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util.ColorUtils
-import drawables.DrawableUtils
+import androidx.core.content.ContextCompat
 import app.resource.appendEndIcon
 
 import kotlinx.coroutines.Dispatchers
@@ -170,7 +170,7 @@ class ZalmeVikQuickCopyDialog constructor(
                         context.getString(R.string.zalmevik_insufficient_funds)
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -187,7 +187,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -204,7 +204,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -217,7 +217,7 @@ class ZalmeVikQuickCopyDialog constructor(
                 // this watcher clears it before updating the button.
                 checkUsdtEnough = true
                 binding.llUsdt.background =
-                    DrawableUtils.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 updateCopyButtonState()
             }
         })
@@ -261,7 +261,7 @@ class ZalmeVikQuickCopyDialog constructor(
                         context.getString(R.string.zalmevik_insufficient_funds)
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -278,7 +278,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -295,7 +295,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -307,7 +307,7 @@ class ZalmeVikQuickCopyDialog constructor(
                 // This is the only place checkUsdcEnough becomes true.
                 checkUsdcEnough = true
                 binding.llUsdc.background =
-                    DrawableUtils.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 updateCopyButtonState()
             }
         })

@@ -14,7 +14,7 @@ import device.DeviceManagementAdapter;
 import app.url.ApiUrls;
 import app.net.callback.CommonResponseCallback;
 import app.util.JsonUtil;
-import util.NetworkUtils;
+import com.selnenor.android.net.http.NetworkUtils;
 import app.log.LoadingDialog;
 import app.log.Toast2;
 

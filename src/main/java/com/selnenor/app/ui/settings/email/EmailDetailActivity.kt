@@ -18,7 +18,7 @@ import com.selnenor.pictureselector.VideoPicker
 import app.errorcode.errorCode
 import app.errorcode.errorToast
 import kotlinx.coroutines.launch
-import log.devErrorToast
+import app.log.DevToastKt.devErrorToast
 import picker.PictureHelper
 
 @NBSInstrumented

@@ -23,8 +23,8 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import decoration.DebouncedClickListener;
-import transform.RoundedCornersTransform;
-import listener.GlideRequestListener;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestListener;
 
 @NBSInstrumented
 public class ShareWeb3Activity extends BaseShareActivity {
@@ -87,7 +87,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
         Glide.with(this)
                 .load(ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().getUserInfo().avatar))
                 .dontAnimate()
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource,
                                                    Object model,
@@ -142,7 +142,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
         Glide.with(this)
                 .load(R.drawable.web3_share_img)
                 .centerCrop()
-                .transform(new RoundedCornersTransform(radius, radius, 0.f, 0.f))
+                .transform(new GranularRoundedCorners(radius, radius, 0.f, 0.f))
                 .into(shareImg);
 
         mintFreeText.setText(StringUtil.getString(R.string.web3_mint_for_free_share));

@@ -15,7 +15,6 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogTransferSubUserSelectBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
-import comparison.ComparableUtils
 
 /**
  * Shows the main account first. On click it dismisses and passes the chosen userId, which may be
@@ -80,7 +79,7 @@ class SubAccountSelectDialog(
         override fun compare(o1: TSubAccountDataItem, o2: TSubAccountDataItem): Int {
             // The key is "is a sub-account", so main rows (false) order ahead of sub-account rows
             // (true).
-            return ComparableUtils.compareValues(o1.parentId != 0, o2.parentId != 0)
+            return compareValues(o1.parentId != 0, o2.parentId != 0)
         }
     }
 

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import app.util.currency.CurrencyUtils
 import app.text.NumberFormatter
-import strings.parseDoubleSafe
+import app.util.DecimalUtils
 import app.log.Toast2
 import app.log.ToastUtil
 import app.util2.setTextAndMoveCursor
@@ -243,7 +243,7 @@ class SubAccountTransferActivity : BaseActivity() {
         val config = viewModel.transferConfig.value ?: return
         val availableBalance = config.availableBalance
         val text = mBinding.edtInputAmount.text.toString()
-        val amount = text.parseDoubleSafe()
+        val amount = DecimalUtils.parseDoubleSafe(text)
         // The button is enabled only for 0 < amount <= available. With 10 available, "10" is
         // enabled, while "10.01" is disabled and shows the warning.
         val enable = amount > 0.0 && amount <= availableBalance

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.app.SelnenorActivity;
 import com.selnenor.app.R;
 
-import v7.GlideUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 public class PictureAnimPreviewLayout extends FrameLayout {
     public SelnenorActivity activity;
@@ -102,7 +102,7 @@ public class PictureAnimPreviewLayout extends FrameLayout {
         // shrinks back into it.
         fromView.getGlobalVisibleRect(thumbRect);
 
-        Glide.with(getContext()).load(url).apply(GlideUtils.centerInsideTransform()).into(imageView);
+        Glide.with(getContext()).load(url).apply(RequestOptions.centerInsideTransform()).into(imageView);
         animating = true;
         imageView.setThumbRect(thumbRect);
         imageView.transformIn(new SmoothImageView.TransformListener() {
