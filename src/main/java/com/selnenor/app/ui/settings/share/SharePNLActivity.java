@@ -14,11 +14,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
-import com.walletconnect.bz2;
-import com.walletconnect.lr9;
-import com.walletconnect.p58;
+import decoration.DebouncedClickListener;
+import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
+import app.util.DecimalUtils;
 import app.analytics.Analytics2;
-import com.walletconnect.x12;
+import com.selnenor.app.core.config.ProductConfigManager;
 
 /**
  * Renders a closed position's PnL into a share card; the share and save buttons both act on
@@ -39,9 +39,9 @@ public class SharePNLActivity extends BaseShareActivity {
             NBSActionInstrumentation.onClickEventExit();
         });
 
-        findViewById(R.id.btn_share_now).setOnClickListener(new bz2() {
+        findViewById(R.id.btn_share_now).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Analytics2.click(eventCategory, "pnl_sharenow");
                 shareImage(contentView);
@@ -49,9 +49,9 @@ public class SharePNLActivity extends BaseShareActivity {
             }
         });
 
-        findViewById(R.id.btn_save).setOnClickListener(new bz2() {
+        findViewById(R.id.btn_save).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Analytics2.click(eventCategory, "pnl_save");
                 saveImage(contentView);
@@ -69,7 +69,7 @@ public class SharePNLActivity extends BaseShareActivity {
 
         bindPositionData(contentView);
 
-        lr9.a(findViewById(R.id.qrcode_layout));
+        ShareQrCard.initViews(findViewById(R.id.qrcode_layout));
 
         initActions();
     }
@@ -82,13 +82,13 @@ public class SharePNLActivity extends BaseShareActivity {
         // A ROI of exactly zero gets the up colour.
         tvRoi.setTextColor(getResources().getColor(model.roi >= 0 ? R.color.upColor : R.color.downColor));
         // The plus sign is added only for values above zero, so zero shows with no sign.
-        tvRoi.setText((model.roi > 0 ? "+" : "") + p58.y(model.roi, 2) + "%");
+        tvRoi.setText((model.roi > 0 ? "+" : "") + DecimalUtils.safeFixed(model.roi, 2) + "%");
 
         TextView tvContractInfo = contentView.findViewById(R.id.tv_contract_name);
         TextView tvOrientation = contentView.findViewById(R.id.tv_long_short);
         TextView tvOpenPrice = contentView.findViewById(R.id.tv_open_price);
         TextView tvClosePrice = contentView.findViewById(R.id.tv_close_price);
-        tvContractInfo.setText(x12.O().M(model.symbol) + " " + x12.O().e(model.symbol) + "-"+getString(R.string.tradeMargin));
+        tvContractInfo.setText(ProductConfigManager.getInstance().getDisplayName(model.symbol) + " " + ProductConfigManager.getInstance().contractCurrency(model.symbol) + "-"+getString(R.string.tradeMargin));
         tvOrientation.setTextColor(getResources().getColor(model.isLong ? R.color.upColor : R.color.downColor));
         tvOrientation.setText(getResources().getString(model.isLong ? R.string.placeOrderLong : R.string.placeOrderShort));
         tvOpenPrice.setText(model.openPrice);
