@@ -44,7 +44,7 @@ import com.selnenor.app.ui.leaderboard.item.MyCopyCurrentPositionModel;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;

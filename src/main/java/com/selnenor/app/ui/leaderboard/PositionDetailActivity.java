@@ -56,7 +56,7 @@ import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import app.url.ApiUrls;
 import app.util.ColorUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

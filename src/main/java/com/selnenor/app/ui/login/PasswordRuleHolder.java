@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 

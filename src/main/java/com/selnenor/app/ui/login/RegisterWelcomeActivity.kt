@@ -26,7 +26,7 @@ import com.selnenor.app.ui.main.MainTabActivity
 import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 /**
  * Welcome screen shown after registration, offering KYC, deposit and buy-crypto entries.

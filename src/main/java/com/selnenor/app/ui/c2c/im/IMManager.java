@@ -16,7 +16,7 @@ import com.selnenor.app.ui.c2c.im.model.IMChannelModel;
 import com.selnenor.app.ui.c2c.im.model.IMMessageType;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.message.BaseMessage;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.url.ApiUrls;
 import app.util.CollectionUtils;

@@ -19,7 +19,7 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import decoration.DebouncedClickListener;
 import app.util.ColorUtils;
 
