@@ -40,7 +40,7 @@ class NewEmailVerifyCodeDialog(
      * Holds one pending intent beyond the collector. tryEmit never suspends, so a second intent
      * sent while one is still waiting is dropped.
      */
-    private val intentFlow = MutableSharedFlow<INewEmailVerifyIntent>(
+    private val intentFlow = MutableSharedFlow<EmailChangeEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
@@ -59,11 +59,11 @@ class NewEmailVerifyCodeDialog(
         EmailChangeResultContent(state) { intentFlow.tryEmit(it) }
     }
 
-    private fun onIntent(intent: INewEmailVerifyIntent) {
+    private fun onIntent(intent: EmailChangeEvent) {
         when (intent) {
-            INewEmailVerifyIntent.ClickBack -> dismiss()
+            EmailChangeEvent.ClickBack -> dismiss()
 
-            is INewEmailVerifyIntent.InputEmailChange -> {
+            is EmailChangeEvent.InputEmailChange -> {
                 // An empty field shows no error; only non-blank text that fails the format check
                 // does.
                 val errorMessage =
@@ -75,15 +75,15 @@ class NewEmailVerifyCodeDialog(
                 state = state.copy(email = intent.newEmail, emailErrorMessage = errorMessage)
             }
 
-            is INewEmailVerifyIntent.InputCodeChange -> {
+            is EmailChangeEvent.InputCodeChange -> {
                 state = state.copy(verificationCode = intent.newCode, verifyCodeErrorMessage = "")
             }
 
-            INewEmailVerifyIntent.ClickSendCode -> {
+            EmailChangeEvent.ClickSendCode -> {
                 sendEmailCode()
             }
 
-            INewEmailVerifyIntent.ClickPaste -> {
+            EmailChangeEvent.ClickPaste -> {
                 val clipboard =
                     AppGlobals.getAppContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -102,13 +102,13 @@ class NewEmailVerifyCodeDialog(
                 // Goes back through InputCodeChange so that a paste also clears the code error.
                 // Text longer than six digits is cut, so "12345678" becomes "123456".
                 intentFlow.tryEmit(
-                    INewEmailVerifyIntent.InputCodeChange(
+                    EmailChangeEvent.InputCodeChange(
                         newCode = if (pasteText.length > 6) pasteText.take(6) else pasteText
                     )
                 )
             }
 
-            INewEmailVerifyIntent.ClickConfirm -> {
+            EmailChangeEvent.ClickConfirm -> {
                 verifyEmailCode()
             }
         }

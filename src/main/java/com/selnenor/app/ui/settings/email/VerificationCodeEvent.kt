@@ -1,18 +1,18 @@
 package com.selnenor.app.ui.settings.email
 
 sealed interface VerificationCodeEvent {
-    data class InputCodeChange(val newCode: String) : VerificationCodeEvent
+    data class VerificationCodeInputChange(val newCode: String) : VerificationCodeEvent
 
-    data object ClickConfirm : VerificationCodeEvent
+    data object VerificationCodeClickConfirm : VerificationCodeEvent
 
     /**
-     * Paste carries no text, unlike InputCodeChange, so the handler must obtain the code itself.
+     * Paste carries no text, unlike VerificationCodeInputChange, so the handler must obtain the code itself.
      */
-    data object ClickPaste : VerificationCodeEvent
+    data object VerificationCodeClickPaste : VerificationCodeEvent
 
-    data object ClickSend : VerificationCodeEvent
+    data object VerificationCodeClickSend : VerificationCodeEvent
 
-    data object ClickClickHere : VerificationCodeEvent
+    data object VerificationCodeClickHere : VerificationCodeEvent
 
-    data object ClickBack : VerificationCodeEvent
+    data object VerificationCodeClickBack : VerificationCodeEvent
 }

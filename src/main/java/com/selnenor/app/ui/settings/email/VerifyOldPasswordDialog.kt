@@ -25,39 +25,39 @@ class VerifyOldPasswordDialog(private val hostActivity: Activity, private val re
     private var formState: PasswordVerifyState by mutableStateOf(initialState)
 
     // UI events are funneled through this flow and handled in onCreate
-    private val mutableIntents = MutableSharedFlow<IEmailPasswordVerifyIntent>(
+    private val mutableIntents = MutableSharedFlow<NewPasswordEvent>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val intents: SharedFlow<IEmailPasswordVerifyIntent> = mutableIntents.asSharedFlow()
+    private val intents: SharedFlow<NewPasswordEvent> = mutableIntents.asSharedFlow()
 
     override fun composeContent(): @Composable () -> Unit {
         return {
             // tryEmit never suspends; with one buffer slot, an event is dropped when the slot is
             // still full, and events sent before onCreate starts collecting are lost because the
             // flow keeps no replay.
-            val onEvent: (IEmailPasswordVerifyIntent) -> Unit = { event -> mutableIntents.tryEmit(event) }
+            val onEvent: (NewPasswordEvent) -> Unit = { event -> mutableIntents.tryEmit(event) }
             PasswordVerificationComponent(formState = formState, onEvent = onEvent)
         }
     }
 
-    private fun onIntent(newPasswordEvent: IEmailPasswordVerifyIntent) {
+    private fun onIntent(newPasswordEvent: NewPasswordEvent) {
         when (newPasswordEvent) {
-            IEmailPasswordVerifyIntent.NewPasswordClickBack -> {
+            NewPasswordEvent.NewPasswordClickBack -> {
                 dismiss()
             }
 
-            is IEmailPasswordVerifyIntent.NewPasswordInputChange -> {
+            is NewPasswordEvent.NewPasswordInputChange -> {
                 // Editing the password clears any earlier error message.
                 formState = formState.copy(
                     password = newPasswordEvent.newPassword, errorMessage = ""
                 )
             }
 
-            IEmailPasswordVerifyIntent.NewPasswordClickConfirm -> {
+            NewPasswordEvent.NewPasswordClickConfirm -> {
                 verifyOldPassword()
             }
 
-            IEmailPasswordVerifyIntent.NewPasswordClickImeDone -> {
+            NewPasswordEvent.NewPasswordClickImeDone -> {
                 if (formState.password.isNotBlank()) {
                     verifyOldPassword()
                 }
