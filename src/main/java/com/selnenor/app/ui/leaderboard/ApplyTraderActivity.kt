@@ -19,7 +19,7 @@ import com.selnenor.app.ui.kyc.KycSummaryActivity
 import com.selnenor.app.ui.leaderboard.item.AccountStatusInfo
 import com.selnenor.app.ui.leaderboard.item.KolConfigModel
 import com.selnenor.app.ui.leaderboard.widget.InviteTraderShareDialog
-import com.selnenor.app.ui.leaderboard.widget.TraderRequirementDialog
+import com.selnenor.app.ui.leaderboard.widget.ZalmeVikRequirementDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,7 +77,7 @@ class ApplyTraderActivity : BaseBindingActivity<ActivityApplyTraderBinding>() {
             if (canApply) {
                 BecomeTraderActivity.start(this)
             } else {
-                TraderRequirementDialog(this).show()
+                ZalmeVikRequirementDialog(this).show()
             }
         }
     }
