@@ -12,7 +12,6 @@ import com.selnenor.app.ui.security.passkey.dialog.PasskeyInputDialog
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import com.selnenor.compose.LittleCenterComposeDialog
 import kotlinx.coroutines.launch
-import viewmodel.SecurityFlowConfig
 
 /**
  * 修改邮箱验证模块

@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import viewmodel.SecurityFlowConfig
 
 class OldEmailVerifyDialog(
     private val context: Activity,
