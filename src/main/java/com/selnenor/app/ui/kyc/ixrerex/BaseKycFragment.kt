@@ -140,11 +140,11 @@ abstract class BaseKycFragment : BaseFragment() {
     fun onClickTryAgain() {
         Analytics2.click("Identity Verification", "ID_Tryagain")
         val activity = flowActivity ?: return
-        // An existing KycInitFragment is reused if found. newCreate is passed either way.
+        // An existing KycInitFragment is reused if found. clearTask is passed either way.
         val fragment = activity.fragmentContainer.findFragmentByClass(KycInitFragment::class.java)
         startFragment(
             fragment ?: KycInitFragment(),
-            KycFragmentContainer.FragmentParams(newCreate = true)
+            KycFragmentContainer.FragmentParams(clearTask = true)
         )
     }
 }

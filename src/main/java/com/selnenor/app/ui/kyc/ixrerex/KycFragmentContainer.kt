@@ -23,7 +23,7 @@ class KycFragmentContainer(
 
     private var currentFragment: BaseKycFragment? = null
 
-    data class Params(
+    data class FragmentParams(
         val addInStack: Boolean = false,
         val clearTask: Boolean = false
     )
@@ -36,7 +36,7 @@ class KycFragmentContainer(
      * @param targetFragment 新页面
      * @param params 参数
      */
-    fun startFragment(targetFragment: BaseKycFragment, params: Params = Params()) {
+    fun startFragment(targetFragment: BaseKycFragment, params: FragmentParams = FragmentParams()) {
         if (debug) logger.d(
             "startFragment, fragment=%s, params=%s",
             targetFragment.javaClass.simpleName, JsonUtil.toJson(params)
