@@ -7,6 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
+import app.util2.clicks as clickWithLimitTime
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.app.SelnenorActivity
 import com.selnenor.android.runtime.task.PollingTask

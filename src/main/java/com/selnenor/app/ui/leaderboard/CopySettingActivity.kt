@@ -26,11 +26,13 @@ import app.report.ZalmeVikUtils
 import app.resource.setVisibleOrInvisible
 import app.text.NumberFormatter
 import app.ui.loading.LoadingDialogs
+import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util2.percent
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
+import app.util2.clicks as onCLick
 import app.event.SnapshotFlag
 import app.event.UiEvent
 import coin.CoinImageUtils
@@ -176,9 +178,9 @@ class CopySettingActivity : BaseActivity() {
     private fun setupClicksAndObservers() {
         binding.tvSyncMaster.onCLick {
             MessageDialog.Builder(this)
-                    .setTitle(RH.getString(R.string.zalmevik_error))
-                    .setMessage(RH.getString(R.string.copy_trade_syncMaster_tips))
-                    .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.go_to_unsync))
+                    .setTitle(StringUtil.getString(R.string.zalmevik_error))
+                    .setMessage(StringUtil.getString(R.string.copy_trade_syncMaster_tips))
+                    .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.go_to_unsync))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
@@ -188,14 +190,14 @@ class CopySettingActivity : BaseActivity() {
         }
         binding.tvMaxInvestmentTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_enter_amount_limited_tips))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_enter_amount_limited_tips))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
         binding.tvZalmeVikPairTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.copytrading_pair_desc))
+                    .setMessage(StringUtil.getString(R.string.copytrading_pair_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
@@ -203,14 +205,14 @@ class CopySettingActivity : BaseActivity() {
 
         binding.tvPositionModeTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_positionMode_desc))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_positionMode_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
         binding.tvLeverageTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_leverage_desc))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_leverage_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
@@ -745,8 +747,8 @@ class CopySettingActivity : BaseActivity() {
             // confirm before modifying a fixed-amount or multiplier copy
             if (isModify && (copyAmountType == 0 || copyAmountType == 1)) {
                 MessageDialog.Builder(this)
-                        .setMessage(RH.getString(R.string.zalmevik_modify_tips))
-                        .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.confirm))
+                        .setMessage(StringUtil.getString(R.string.zalmevik_modify_tips))
+                        .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.confirm))
                         .setNoCancelListener(DialogInterface.OnClickListener { dialog, which ->
                             run {
                                 submit()
@@ -766,7 +768,7 @@ class CopySettingActivity : BaseActivity() {
             }
             MessageDialog.Builder(this)
                     .setMessage(msg)
-                    .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.Confirm))
+                    .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.Confirm))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which ->
                         run {
                             // The new source takes effect in refreshUI, whose funds check reads
