@@ -79,7 +79,7 @@ fun GoogleVerificationComponent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBarNoTitle(onBack = { onBack() })
+            TopBarNoTitle(onClickBack = { onBack() })
             SpacerY(16.dp)
             ContentArea(
                 code = code, errorMessage = errorMessage, onCodeChange = onCodeChange,
@@ -137,8 +137,8 @@ fun ContentArea(
         // An empty errorMessage means no error; the same test drives both isError here and the
         // message below, so they always appear together.
         VerificationCodeField(
-            value = code,
-            onValueChange = onCodeChange,
+            code = code,
+            onCodeChanged = onCodeChange,
             isError = errorMessage.isNotEmpty(),
             focusRequester = focusRequester,
             modifier = Modifier
@@ -147,7 +147,7 @@ fun ContentArea(
         )
 
         if (errorMessage.isNotEmpty()) {
-            SpacerY(space = 8.dp)
+            SpacerY(height = 8.dp)
             Text(
                 text = errorMessage,
                 color = selnenorColor.redApp1,
@@ -193,7 +193,7 @@ fun ContentArea(
 }
 
 @Composable
-fun BottomArea(
+private fun BottomArea(
     modifier: Modifier = Modifier,
     code: String,
     onVerify: () -> Unit,

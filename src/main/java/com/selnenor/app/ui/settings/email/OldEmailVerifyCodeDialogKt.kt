@@ -54,7 +54,7 @@ import kotlin.time.Duration.Companion.seconds
  * 底下区域
  */
 @Composable
-fun BottomArea(
+private fun BottomArea(
     modifier: Modifier = Modifier,
     code: String,
     onClick: () -> Unit,
