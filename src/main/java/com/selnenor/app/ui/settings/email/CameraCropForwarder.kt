@@ -8,7 +8,7 @@ import java.util.ArrayList
 import picker.CropCallback
 
 /** Forwards the camera flow's crop callback onto the dialog's [KycUploadDialog.onStartCrop] helper. */
-private class CameraCropForwarder(
+internal class CameraCropForwarder(
     private val dialog: KycUploadDialog,
 ) : CropCallback {
     /**

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.settings.email
 
 import com.selnenor.app.common.util.PhotoUploadHelper
 
-private class CameraUploadFlow(
+internal class CameraUploadFlow(
     private val dialog: KycUploadDialog,
     private val callback: KycUploadDialog.KycUploadCallback,
 ) {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 import picker.CropCallback
 
 /** Forwards the gallery flow's crop callback onto the dialog's [KycUploadDialog.onStartCrop] helper. */
-private class GalleryCropForwarder(
+internal class GalleryCropForwarder(
     private val dialog: KycUploadDialog,
 ) : CropCallback {
     /**

@@ -9,7 +9,7 @@ data class KycUploadState(
     val lastName: String,
     val firstName: String,
     val contactEmail: String,
-    val frontDocumentUploadState: EmailKycUploadState,
-    val backDocumentUploadState: EmailKycUploadState,
-    val videoUploadState: EmailKycUploadState,
+    val frontDocumentUploadState: UploadState,
+    val backDocumentUploadState: UploadState,
+    val videoUploadState: UploadState,
 )

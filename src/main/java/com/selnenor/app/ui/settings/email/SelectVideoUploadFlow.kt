@@ -2,7 +2,7 @@ package com.selnenor.app.ui.settings.email
 
 import com.selnenor.app.common.util.VideoUploader
 
-private class SelectVideoUploadFlow(
+internal class SelectVideoUploadFlow(
     private val dialog: KycUploadDialog,
 ) {
     /**

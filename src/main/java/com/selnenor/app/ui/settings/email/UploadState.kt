@@ -12,18 +12,18 @@ sealed class UploadState(
     open val thumbnail: Bitmap? = null
 ) {
     /**
-     * Only Initial keeps its own label; every other state shows the reupload label.
+     * Only UploadInitial keeps its own label; every other state shows the reupload label.
      */
-    data class Initial(override val labelRes: Int) : UploadState(labelRes, "",  null)
+    data class UploadInitial(override val labelRes: Int) : UploadState(labelRes, "",  null)
 
-    data object Failed : UploadState(R.string.email_change_kyc_upload_reupload, "",  null)
+    data object UploadFailed : UploadState(R.string.email_change_kyc_upload_reupload, "",  null)
 
-    data class Loading(val showLoadingTips: Boolean = false) :
+    data class UploadLoading(val showLoadingTips: Boolean = false) :
         UploadState(R.string.email_change_kyc_upload_reupload, "",  null)
 
     /**
      * Only state that passes a file URL and thumbnail through; all others report an empty URL.
      */
-    data class Success(override val fileUrl: String, override val thumbnail: Bitmap? = null) :
+    data class UploadSuccess(override val fileUrl: String, override val thumbnail: Bitmap? = null) :
         UploadState(R.string.email_change_kyc_upload_reupload, fileUrl, thumbnail)
 }
