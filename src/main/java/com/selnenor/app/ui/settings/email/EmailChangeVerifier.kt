@@ -30,7 +30,7 @@ class EmailChangeVerifier(
     fun showOldEmailVerifyCodeDialog() {
         // Once the old email is accepted, the check order is passkey, then authenticator, then
         // KYC, then support.
-        OldEmailVerifyCodeDialog(activity, config, object : OldEmailCallback {
+        OldEmailVerifyDialog(activity, config, object : OldEmailCallback {
             override fun oldEmailAvailable(
                 hasAsset: Boolean, onConfirmToPasskey: () -> Unit,
                 onConfirmTo2FA: () -> Unit,

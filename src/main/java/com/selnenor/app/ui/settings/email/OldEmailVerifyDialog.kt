@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class OldEmailVerifyDialog(
     private val context: Activity,
     private val rebindInitConfig: SecurityFlowConfig,
-    private val sideEffect: OldEmailVerifyListener
+    private val sideEffect: OldEmailCallback
 ) : FullScreenComposeDialog(context, R.style.VerifyCodeDialogStandard) {
 
     private val initialState = EmailVerifyState("", "", 0)
@@ -131,7 +131,7 @@ class OldEmailVerifyDialog(
             return
         }
         if (loseAll) {
-            EmailChangeResultDialog(context, rebindInitConfig.requestId).show()
+            NewEmailVerifyCodeDialog(context, rebindInitConfig.requestId).show()
             dismiss()
         } else {
             notifyEmailAvailable(false)

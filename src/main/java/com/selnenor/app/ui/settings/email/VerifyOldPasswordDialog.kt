@@ -76,7 +76,7 @@ class VerifyOldPasswordDialog(private val hostActivity: Activity, private val re
                 dismiss()
                 // The result dialog is built on the host activity because this dialog is already
                 // dismissed.
-                val resultDialog = EmailChangeResultDialog(hostActivity, requestId)
+                val resultDialog = NewEmailVerifyCodeDialog(hostActivity, requestId)
                 resultDialog.show()
             }.onFailure {
                 // On failure the typed password is kept and only the error text changes.
