@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class NewEmailVerifyCodeDialog(
     private val context: Context,
     private val requestId: String
-) : FullScreenComposeDialog(context, style = R.style.VerifyCodeDialogStandard) {
+) : FullScreenComposeDialog(context, themeResId = R.style.VerifyCodeDialogStandard) {
 
     private var state by mutableStateOf(NewEmailVerifyState("", "", "", "", 0))
     /**

@@ -72,7 +72,7 @@ class OldEmailVerifyDialog(
     override fun composeContent(): @Composable () -> Unit = {
         val onIntent: (VerificationCodeEvent) -> Unit =
             remember(this) { { event: VerificationCodeEvent -> intentFlow.tryEmit(event) } }
-        EmailVerificationComponent(state = stateHolder.value, onIntent = onIntent)
+        EmailVerificationComponent(state = stateHolder.value, onEvent = onIntent)
     }
 
     fun notifyEmailAvailable(available: Boolean) {

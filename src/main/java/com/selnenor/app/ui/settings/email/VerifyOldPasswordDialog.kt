@@ -36,7 +36,7 @@ class VerifyOldPasswordDialog(private val hostActivity: Activity, private val re
             // still full, and events sent before onCreate starts collecting are lost because the
             // flow keeps no replay.
             val onEvent: (NewPasswordEvent) -> Unit = { event -> mutableIntents.tryEmit(event) }
-            PasswordVerificationComponent(formState = formState, onEvent = onEvent)
+            PasswordVerificationComponent(state = formState, onEvent = onEvent)
         }
     }
 
