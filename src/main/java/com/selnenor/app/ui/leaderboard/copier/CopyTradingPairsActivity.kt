@@ -171,7 +171,7 @@ class CopyTradingPairsActivity : BaseActivity() {
                 // present. For key "BT" the list becomes: USDT header, matching USDT pairs (or one
                 // empty row), USDC header, then matching USDC pairs (or one empty row).
                 if (needNestedSection) {
-                    list.add(PairsAdapter.PairsWrapperModel(header = "USDT"))
+                    list.add(PairsAdapter.PairsWrapperModel(label = "USDT"))
                     val usdtPair = filter {
                         it.currency == "USDT"
                     }
@@ -180,7 +180,7 @@ class CopyTradingPairsActivity : BaseActivity() {
                     } else {
                         list.addAll(usdtPair.map { PairsAdapter.PairsWrapperModel(it) })
                     }
-                    list.add(PairsAdapter.PairsWrapperModel(header = "USDC"))
+                    list.add(PairsAdapter.PairsWrapperModel(label = "USDC"))
                     val usdcPair = filter {
                         it.currency == "USDC"
                     }

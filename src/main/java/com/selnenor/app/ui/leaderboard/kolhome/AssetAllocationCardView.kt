@@ -55,8 +55,8 @@ class AssetAllocationCardView @JvmOverloads constructor(
 
         return PairAllocationEntity(
             symbol = item.symbol,
-            symbolName = displayName!!,
-            proportion = item.value.safeDouble(),
+            name = displayName!!,
+            percentage = item.value.safeDouble(),
             color = colorAt(index)
         )
     }

@@ -484,10 +484,10 @@ class ZalmeVikQuickCopyDialog constructor(
             context = context,
             traderId = traderId,
             avatar = avatar,
-            nickName = nickName,
-            renewTrader = false,
-            triggerPageSource = triggerPageSource,
-            referralCode = referralCode
+            traderNickName = nickName,
+            isModify = false,
+            sourcePage = triggerPageSource,
+            invitedCode = referralCode
         )
     }
 

@@ -78,7 +78,7 @@ class PasskeyManagerActivity : BaseActivity() {
         // A null list counts as empty, so the empty view shows instead of an error.
         PasskeyNetworkModel.fetchAllCredentials(
             onSuccess = { data -> showCredentials(data ?: emptyList()) },
-            onError = { error -> Toast2.error(error.errorMsg) }
+            onFail = { error -> Toast2.error(error.errorMsg) }
         )
     }
 
