@@ -215,7 +215,7 @@ class LoginEmailView : LinearLayout {
         applyEmail(email)
         binding.loginSwitchBio.isVisible = false
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = false)
+        binding.viewLoginTitle.changeView(false)
         binding.btnLoginRegister.setText(R.string.rebateNext)
     }
 
@@ -233,7 +233,7 @@ class LoginEmailView : LinearLayout {
             else
                 context.getString(R.string.bio_login_BiometricsLogin)
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = false)
+        binding.viewLoginTitle.changeView(false)
         binding.btnLoginRegister.setText(R.string.loginLogin)
     }
 
@@ -246,7 +246,7 @@ class LoginEmailView : LinearLayout {
         applyEmail(email)
         binding.loginSwitchBio.isVisible = false
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = true)
+        binding.viewLoginTitle.changeView(true)
         binding.btnLoginRegister.setText(R.string.loginRegister)
     }
 
