@@ -58,6 +58,7 @@ import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivitySmartCopySettingBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.base.BaseBindingActivity
+import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.ui.leaderboard.item.CopyAmount
 import com.selnenor.app.ui.leaderboard.item.CopySetModel
@@ -312,7 +313,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         // This selects specific leverage (type 1), which exists whether or not follow mode is
         // enabled.
         setupLeverageSelector(1)
-        binding.llCustomize.stLeverageSel.setOnSelectedCallback(SimpleTextSelectView.OnSelectedCallback { type, item ->
+        binding.llCustomize.stLeverageSel.setOnSelectedCallback(SimpleTextSelectView.OnItemSelectedListener { type, item ->
             refreshUI()
         })
     }
@@ -340,7 +341,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
     fun setupListeners() {
 
         binding.llCustomize.layoutPairs.setOnClickListener(NoDuplicateClickListener {
-            SelectCopyPairActivity.start(this@SmartCopySettingActivity, symbols)
+            CopyTradingPairsActivity.start(this@SmartCopySettingActivity, ArrayList(symbols))
         })
 
         binding.tvMaxInvestmentTitle.setOnClickListener(NoDuplicateClickListener {
