@@ -35,14 +35,14 @@ import app.util.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r10.e_2;
-import r10.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,9 +184,9 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
         binding.historyList.setAdapter(historyAdapter);
 
         // 当前仓位下拉刷新
-        binding.srCurrent.setOnRefreshListener(new g_2() {
+        binding.srCurrent.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 with loading-more off makes the response replace the list
                 // instead of appending to it.
                 currentPage = 1;
@@ -205,10 +205,10 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
                 WebViewActivity.start(getContext(), getString(R.string.copy_faq), url);
             }
         });
-        binding.srHistory.setOnRefreshListener(new g_2() {
+        binding.srHistory.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 historyPage = 1;
                 historyLoadingMore = false;
                 refreshLayout.resetNoMoreData();
@@ -216,9 +216,9 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        binding.srHistory.setOnLoadMoreListener(new e_2() {
+        binding.srHistory.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request, so with 20 rows per page, page 2 is
                 // appended to page 1 for 40 rows.
                 historyPage = historyPage + 1;

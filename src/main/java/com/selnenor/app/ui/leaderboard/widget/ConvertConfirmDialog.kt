@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import kol.trader.LeaderboardApi
 import app.event.UiEvent
-import g.a_2
+import androidx.core.content.ContextCompat
 import app.navigation.ActivityLauncher
 import app.report.ZalmeVikUtils
 import com.selnenor.app.common.util.NumberUtils
@@ -174,7 +174,7 @@ class ConvertConfirmDialog(context: Context, private val userId: String = "") : 
             // Only a 90-day rate of exactly 0.0 counts as having no trade profit.
             hasTradeProfit = NumberUtils.safeDouble(data.accountData.pnlRate90d) != 0.0
             dialogBinding.ivTradeState.setImageDrawable(
-                a_2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (hasTradeProfit) R.drawable.svg_green_check_tick else R.drawable.svg_red_circle_close
                 )
@@ -191,7 +191,7 @@ class ConvertConfirmDialog(context: Context, private val userId: String = "") : 
             // The balance must be at least 100.0, so 99.99 fails and 100 passes.
             hasEnoughBalance = NumberUtils.safeDouble(data.contractBalanceRv) >= 100.0
             dialogBinding.ivBalanceState.setImageDrawable(
-                a_2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (hasEnoughBalance) R.drawable.svg_green_check_tick else R.drawable.svg_red_circle_close
                 )

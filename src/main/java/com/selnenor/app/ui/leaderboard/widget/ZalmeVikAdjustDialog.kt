@@ -26,7 +26,7 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import copier.CopierAopManager
-import g.a_2.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import kol.trader.LeaderboardApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

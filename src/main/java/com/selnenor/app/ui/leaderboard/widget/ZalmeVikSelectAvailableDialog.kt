@@ -3,7 +3,7 @@ package com.selnenor.app.ui.leaderboard.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
-import g.a_2
+import androidx.core.content.ContextCompat
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.databinding.DialogZalmeVikSelectAvailableBinding
@@ -91,14 +91,14 @@ class ZalmeVikSelectAvailableDialog(
      */
     fun updateSelectionIcons() {
         if (futuresSelected) {
-            binding.ivSpot.setImageDrawable(a_2.getDrawable(context, R.drawable.material_radio_uncheck))
+            binding.ivSpot.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.material_radio_uncheck))
             binding.ivSpot.imageTintList = ColorStateList.valueOf(context.getColor(R.color.text_h4))
-            binding.ivFutures.setImageDrawable(a_2.getDrawable(context, R.drawable.material_radio_checked))
+            binding.ivFutures.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.material_radio_checked))
             binding.ivFutures.imageTintList = ColorStateList.valueOf(context.getColor(R.color.text_h2))
         } else {
-            binding.ivSpot.setImageDrawable(a_2.getDrawable(context, R.drawable.material_radio_checked))
+            binding.ivSpot.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.material_radio_checked))
             binding.ivSpot.imageTintList = ColorStateList.valueOf(context.getColor(R.color.text_h2))
-            binding.ivFutures.setImageDrawable(a_2.getDrawable(context, R.drawable.material_radio_uncheck))
+            binding.ivFutures.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.material_radio_uncheck))
             binding.ivFutures.imageTintList = ColorStateList.valueOf(context.getColor(R.color.text_h4))
         }
     }

@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.databinding.DialogPasskeyInputBinding
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean
-import w3.a_2
+import androidx.core.content.ContextCompat
 
 class PasskeyInputDialog(
     context: Context,
@@ -143,14 +143,14 @@ class PasskeyInputDialog(
             DrawableUtils2.createSolidDrawable(
                 mContext,
                 8f,
-                a_2.getColor(mContext, R.color.red_main_bg),
+                ContextCompat.getColor(mContext, R.color.red_main_bg),
             )
         mBinding.tvErrorInfo.text = msg
         mBinding.layoutErrorInfo.visibility = View.VISIBLE
         // 仅置灰 try again 和换验证方式这两个按钮
         mBinding.btnTryAgain.isEnabled = false
         mBinding.btnChangeMethod.isEnabled = false
-        mBinding.btnChangeMethod.setTextColor(a_2.getColor(mContext, R.color.text_h4))
+        mBinding.btnChangeMethod.setTextColor(ContextCompat.getColor(mContext, R.color.text_h4))
     }
 
     @Suppress("UNUSED")
