@@ -66,7 +66,7 @@ class AuthHandlerActivity : BaseActivity() {
         when (type) {
             1 ->{
                 val grantorFragment = GrantorFragment()
-                grantorFragment.setData(data)
+                grantorFragment.data = data
                 return grantorFragment
             }
         }

@@ -129,11 +129,11 @@ class GrantorFragment : BaseFragment() {
 
     private fun createInfoPage(data: Uri): BaseGrantPage {
         return GrantorInfoPage(requireContext()).apply {
-            setOnAuth {
+            onAuth = {
                 authStep = 1
                 showPage(data)
             }
-            setOnCancel {
+            onCancel = {
                 authResult = AuthResultBean(it.errorCode, it.errorMsg ?: "")
                 returnResult(data)
             }
@@ -143,7 +143,7 @@ class GrantorFragment : BaseFragment() {
     private fun createFailPage(data: Uri): BaseGrantPage {
         return GrantorFailPage(requireContext()).apply {
             updateData(authResult?.msg ?: "")
-            setOnReAuth {
+            onReAuth = {
                 if (checkAuthPrecondition(data)) {
                     authStep = 0
                     showPage(data)
@@ -168,7 +168,7 @@ class GrantorFragment : BaseFragment() {
 
     private fun createSuccessPage(data: Uri): BaseGrantPage {
         return GrantorSuccessPage(requireContext()).apply {
-            setOnClose {
+            onClose = {
                 returnResult(data)
             }
         }
