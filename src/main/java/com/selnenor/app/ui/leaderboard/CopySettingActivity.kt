@@ -892,7 +892,7 @@ class CopySettingActivity : BaseActivity() {
         getViewModel().toCopy(copySet)
     }
 
-    private fun updateSpotAvailable() {
+    internal fun updateSpotAvailable() {
         binding.apply {
             tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
                     SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")

@@ -8,11 +8,11 @@ import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
  * before display.
  */
 class LeverageSeekBarListener(
-    l: MutableList<Int>,
+    l: List<Double>,
     private val activity: SmartCopySettingActivity
 ) : MultiplierSeekbarAdapter(l, 100, 20.0) {
     override fun onValueChanged(value: Int) {
-        activity.binding.llCustomize.editSpecificLeverage.setText(DecimalUtils.formatDouble(value / 100, 2))
+        activity.binding.llCustomize.editSpecificLeverage.setText(DecimalUtils.formatDouble(value / 100.0, 2))
         // Moves the cursor to the end of the new text so further typing appends.
         activity.binding.llCustomize.editSpecificLeverage.setSelection(activity.binding.llCustomize.editSpecificLeverage.text.length)
     }

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.leaderboard
 import app.util2.formatDouble
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
 
-class LeverageSeekListener(data: List<String?>, val activity: CopySettingActivity) :
+class LeverageSeekListener(data: List<Double>, val activity: CopySettingActivity) :
     MultiplierSeekbarAdapter(
         data, 100, 20.0
     ) {
