@@ -18,9 +18,9 @@ class CheckClickListener(
         if (curTime - lastClickTime.element > interval) {
             lastClickTime.element = curTime
             // toggled only when the state is known
-            activity.isChecked = activity.isChecked?.let { !it }
+            activity.agreeChecked = activity.agreeChecked?.let { !it }
             // A null state draws the unchecked icon, same as false.
-            activity.binding.ivCheck.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, if (activity.isChecked == true) R.drawable.ic_basic_check_square_checked_fill else R.drawable.ic_basic_check_square_uncheck, null))
+            activity.binding.ivCheck.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, if (activity.agreeChecked == true) R.drawable.ic_basic_check_square_checked_fill else R.drawable.ic_basic_check_square_uncheck, null))
             // Runs after the flag and icon change so it sees the new state.
             activity.refreshUI()
         }

@@ -650,7 +650,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         return (binding.llCustomize.stLeverageSel.currentItem.type == 0)
     }
 
-    private fun refreshUI() {
+    internal fun refreshUI() {
         // An empty field is null and skips the balance, minimum and maximum checks. Unparseable
         // text becomes 0.0.
         var usdtInput: Double? = null
