@@ -206,7 +206,7 @@ class KolHomeActivity : BaseActivity() {
 
         positionFragment = CopyPositionFragment().apply {
             // Receives the resolved id, so it is the logged-in user's id when no id was passed.
-            this.userId = this@KolHomeActivity.userId
+            setUserId(this@KolHomeActivity.userId)
         }
         fragments.add(positionFragment)
         titles.add(getString(R.string.copy_Positions))
