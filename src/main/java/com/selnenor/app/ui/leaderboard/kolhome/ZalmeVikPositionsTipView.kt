@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.selnenor.app.databinding.LayoutZalmeVikPositionsTopViewBinding
-import com.selnenor.app.ui.leaderboard.widget.ZalmeVikProfileHiddenDialog
+import com.selnenor.app.ui.leaderboard.widget.ConvertConfirmDialog
 
 class ZalmeVikPositionsTipView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class ZalmeVikPositionsTipView @JvmOverloads constructor(
                 lastClickTime = now
                 // uid is read at click time, so initUid only takes effect for clicks after it is
                 // called.
-                ZalmeVikProfileHiddenDialog(context, uid).show()
+                ConvertConfirmDialog(context, uid).show()
             }
         }
     }
