@@ -163,7 +163,7 @@ internal class IdGuideFragment : BaseKycFragment() {
         if (diffMillis >= minDuration) {
             startFragment(
                 KycIDScanFragment(),
-                KycFragmentContainer.FragmentOptions(true)
+                KycFragmentContainer.FragmentParams(true)
             )
         } else {
             showLoadingDialog()
@@ -181,7 +181,7 @@ internal class IdGuideFragment : BaseKycFragment() {
         cancelLoadingDialog()
         startFragment(
             KycIDScanFragment(),
-            KycFragmentContainer.FragmentOptions(true)
+            KycFragmentContainer.FragmentParams(true)
         )
     }
 }

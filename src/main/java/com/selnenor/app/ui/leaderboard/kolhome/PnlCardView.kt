@@ -69,7 +69,7 @@ class PnlCardView @JvmOverloads constructor(
                 }
             }
         }
-        binding.pnlRoiChartView.setOnSelectionChangeListener(object : PnlRoiChartView.OnSelectionChangeListener {
+        binding.pnlRoiChartView.setOnSelectionChangeListener(object : PnlRoiChartView.SelectionListener {
             override fun onSelectionChanged(index: Int) {
                 // selection changes are ignored
             }

@@ -320,7 +320,7 @@ class ZalmeVikQuickCopyDialog constructor(
             val now = System.currentTimeMillis()
             if (now - lastSwitchSourceClick > 500) {
                 lastSwitchSourceClick = now
-                val dialog = SmartCopyConfirmDialog(context, showContractBalance)
+                val dialog = ZalmeVikSelectAvailableDialog(context, showContractBalance)
                 dialog.show()
                 // The callback receives true for the contract source and false for spot.
                 dialog.setOnConfirmClickListener { contractOrSpot ->
