@@ -19,8 +19,8 @@ import app.util.ColorUtils
 import java.util.Locale
 
 class KycCommonSearchDialog {
-    interface SearchCallback {
-        fun onCountrySelect(option: SearchOption)
+    interface SearchCallback<T : SearchOption> {
+        fun onCountrySelect(option: T)
     }
 
     companion object {
@@ -31,7 +31,7 @@ class KycCommonSearchDialog {
         fun <T : SearchOption> show(
             context: Context,
             searchHint: String = "", optionList: List<T>,
-            callback: SearchCallback,
+            callback: SearchCallback<T>,
         ) = show(context, "", searchHint, optionList, callback)
 
         /**
@@ -57,11 +57,11 @@ class KycCommonSearchDialog {
         fun <T : SearchOption> showNoSearch(
             context: Context,
             optionList: List<T>,
-            callback: SearchCallback
+            callback: SearchCallback<T>
         ): SearchDialog {
             return SearchDialog(context).also {
                 it.optionList = optionList
-                it.singleSearchCallback = callback
+                it.singleSearchCallback = callback as SearchCallback<SearchOption>
                 it.searchEnable = false
                 it.show()
             }
@@ -71,12 +71,12 @@ class KycCommonSearchDialog {
             context: Context,
             titleText: String = "",
             searchHint: String = "", optionList: List<T>,
-            callback: SearchCallback,
+            callback: SearchCallback<T>,
         ): SearchDialog {
             return SearchDialog(context).also {
                 it.optionList = optionList
                 it.titleText = titleText
-                it.singleSearchCallback = callback
+                it.singleSearchCallback = callback as SearchCallback<SearchOption>
                 it.searchHint = searchHint
                 it.show()
             }
@@ -93,7 +93,7 @@ class KycCommonSearchDialog {
         var searchEnable = true
         var multiSearch = false
         var optionList: List<SearchOption> = emptyList()
-        var singleSearchCallback: SearchCallback? = null
+        var singleSearchCallback: SearchCallback<SearchOption>? = null
         private lateinit var mAdapter: OptionAdapter
 
         override fun getLayoutResId(): Int {

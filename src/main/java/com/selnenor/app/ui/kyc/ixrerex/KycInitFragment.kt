@@ -134,8 +134,8 @@ class KycInitFragment : BaseKycFragment() {
         val dataList = list.map { CountryItem(it) }
         countryDialog = KycCommonSearchDialog.show(
             context = requireContext(),
-            hintText = " " + getString(R.string.kyc_search_country_region),
-            dataList = dataList,
+            searchHint = " " + getString(R.string.kyc_search_country_region),
+            optionList = dataList,
             callback = object : KycCommonSearchDialog.SearchCallback<CountryItem> {
                 override fun onCountrySelect(data: CountryItem) {
                     selectCountry(data.country)
