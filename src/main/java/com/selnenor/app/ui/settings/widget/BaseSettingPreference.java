@@ -18,7 +18,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -54,7 +53,7 @@ public abstract class BaseSettingPreference extends FrameLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.SettingPreference);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingPreference);
         // 0 means no icon: the icon view is hidden and onThemeChange skips the reload.
         iconResId = a.getResourceId(2, 0);
         String title = a.getString(16);

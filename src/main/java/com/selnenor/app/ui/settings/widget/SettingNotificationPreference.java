@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -43,7 +42,7 @@ public class SettingNotificationPreference extends FrameLayout {
     }
 
     public final void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.SettingNotificationPreference);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingNotificationPreference);
         boolean show = ta.getBoolean(7, true);
         if (!show) {
             // Recycled on the early-return path too.

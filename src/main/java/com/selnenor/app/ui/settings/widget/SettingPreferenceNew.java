@@ -15,7 +15,6 @@ import app.util.DrawableUtils2;
 
 import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import app.util.ColorUtils;
 
@@ -48,10 +47,10 @@ public class SettingPreferenceNew extends BaseSettingPreference {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        // The numeric indexes are positions in the AppStyleables.SettingPreferenceNew array, so
+        // The numeric indexes are positions in the R.styleable.SettingPreferenceNew array, so
         // reordering that array changes which attribute each read gets. The tip size defaults to
         // 16dp, converted to pixels.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.SettingPreferenceNew);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingPreferenceNew);
         boolean showCheckBox = a.getBoolean(0, false);
         int tipRes = a.getResourceId(3, -1);
         int tipSzie = a.getDimensionPixelSize(4, DensityUtils.dp2Px(16.0F));

@@ -15,7 +15,6 @@ import app.insets.InsetsUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.app.SelnenorActivity;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 
@@ -48,9 +47,9 @@ public class SettingTopBar extends FrameLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The indexes are positions in AppStyleables.SettingTopBar. Back defaults to shown; 0
+        // The indexes are positions in R.styleable.SettingTopBar. Back defaults to shown; 0
         // means "no right icon".
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.SettingTopBar, defStyleAttr, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingTopBar, defStyleAttr, 0);
         final String title = a.getString(3);
         final boolean showBack = a.getBoolean(0, true);
         final int rightHolder = a.getResourceId(2, 0);

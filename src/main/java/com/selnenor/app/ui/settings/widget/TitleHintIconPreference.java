@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -41,8 +40,8 @@ public class TitleHintIconPreference extends LinearLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        // In AppStyleables.TitleHintIconPreference, index 1 is the title and index 0 is the hint.
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.TitleHintIconPreference);
+        // In R.styleable.TitleHintIconPreference, index 1 is the title and index 0 is the hint.
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleHintIconPreference);
         final String title = a.getString(1);
         final String hint = a.getString(0);
         a.recycle();

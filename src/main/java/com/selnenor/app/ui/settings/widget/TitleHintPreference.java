@@ -14,7 +14,6 @@ import androidx.annotation.ColorInt;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
-import com.selnenor.app.Styleable;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.ui.widget.DashTextView;
 
@@ -57,7 +56,7 @@ public class TitleHintPreference extends FrameLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray preAttrs = context.obtainStyledAttributes(attrs, Styleable.TitleHintPreference);
+        TypedArray preAttrs = context.obtainStyledAttributes(attrs, R.styleable.TitleHintPreference);
         // index 2: title, 1: hint, 0: copy enable
         String title = preAttrs.getString(2);
         String hint = preAttrs.getString(1);
