@@ -81,9 +81,9 @@ public class MyCopyCurrentPositionView extends LinearLayout {
     private View emptyView;
     private List<MyCopyCurrentPositionModel.CurrentPositionModel> currentPositions;
     private List<MyCopyCurrentPositionModel.CurrentPositionModel> traderModels;
-    private Map<String, List<Pair<String, String>>> symbolSidesByTrader;
-    private Map<String, MyCopyCurrentPositionModel.CurrentPositionModel> modelByTrader;
-    private Map<String, Boolean> collapsedByTrader = new HashMap<>();
+    private Map<Integer, List<Pair<String, String>>> symbolSidesByTrader;
+    private Map<Integer, MyCopyCurrentPositionModel.CurrentPositionModel> modelByTrader;
+    private Map<Integer, Boolean> collapsedByTrader = new HashMap<>();
     private LoadingDialog loadingDialog;
     private long lastRefreshTime = 0;
     private long lastNotifyTime = 0;
