@@ -273,7 +273,7 @@ fun PasswordVerificationComponent(
                 .navigationBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopBarNoTitle(onBack = { onEvent(NewPasswordEvent.NewPasswordClickBack) })
+            TopBarNoTitle(onClickBack = { onEvent(NewPasswordEvent.NewPasswordClickBack) })
 
             val password = state.password
             val errorMessage = state.errorMessage

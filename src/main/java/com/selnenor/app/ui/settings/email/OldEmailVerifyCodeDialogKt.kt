@@ -188,7 +188,7 @@ fun EmailVerificationComponent(
                 .navigationBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            TopBarNoTitle(onClick = { onEvent(VerificationCodeEvent.VerificationCodeClickBack) })
+            TopBarNoTitle(onClickBack = { onEvent(VerificationCodeEvent.VerificationCodeClickBack) })
             SpacerY(16.dp)
             EmailVerifyOperationArea(
                 inputCode = state.inputCode,
@@ -297,8 +297,8 @@ fun VerificationCodeInput(
     VerificationCodeField(
         code,
         modifier = Modifier.height(64.dp),
-        onCodeChange = onInputChange,
-        hasError = hasError,
+        onCodeChanged = onInputChange,
+        isError = hasError,
         focusRequester = inputKeyboardFocusRequester,
     )
 }
