@@ -19,7 +19,7 @@ import app.text.SpanBuilder
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.util.DrawableUtils2
-import app.util2.setTextFontWeight
+import com.selnenor.app.common.util.StringUtil.setTextFontWeight
 import popup.PopupMenu
 import app.util.ColorUtils
 

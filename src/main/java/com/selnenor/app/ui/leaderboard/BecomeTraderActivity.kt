@@ -20,7 +20,7 @@ import app.log.Toast2
 import app.url.ApiUrls
 import app.util.KeyboardUtils
 import app.util2.safeDouble
-import app.util2.safeInt
+import app.util.DecimalUtils
 import app.util2.divide
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -146,7 +146,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
                     // Text that does not parse falls back to 0, which fails the range and shows
                     // the red state. For example "12" is accepted, while "13" shows the tip in
                     // red.
-                    val value = s.toString().safeInt(0)
+                    val value = DecimalUtils.safeInt(s.toString(), 0)
                     if (value >= 1 && value <= 12) {
                         ratioValid = true
                         binding.tvRatioTip.visibility = View.GONE

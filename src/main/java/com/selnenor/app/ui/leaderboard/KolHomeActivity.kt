@@ -31,6 +31,7 @@ import app.util.DecimalUtils
 import app.util2.DensityUtils
 import app.util2.percentText
 import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.leaderboard
 
-import app.util2.formatDouble
+import app.util.DecimalUtils.formatDouble
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
 
 class LeverageSeekListener(data: List<Double>, val activity: CopySettingActivity) :

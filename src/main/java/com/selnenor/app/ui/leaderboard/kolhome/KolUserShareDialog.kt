@@ -16,7 +16,7 @@ import app.strategy.share.ShareHelper
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.util.TimeUtils
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.safeDouble
 import app.log.Toast2
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog

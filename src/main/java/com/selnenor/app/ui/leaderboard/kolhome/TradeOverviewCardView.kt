@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.resource.getString
 import app.util.DecimalUtils
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.percentText
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomeTradeOverviewBinding
 import com.selnenor.app.manager.zalmevik.dto.ZalmeVikData
