@@ -246,9 +246,9 @@ class SettingsFragment : BaseFragment() {
                 // The callback may arrive after the fragment is hidden, so the badge is only
                 // touched while visible. A count of 0 or less hides it.
                 if (code <= 0) {
-                    gone(mViewBinding.tvMyRewardsBonusSum)
+                    mViewBinding.tvMyRewardsBonusSum.gone()
                 } else {
-                    visible(mViewBinding.tvMyRewardsBonusSum)
+                    mViewBinding.tvMyRewardsBonusSum.visible()
                     mViewBinding.tvMyRewardsBonusSum.text = code.toString()
                 }
             }
@@ -418,10 +418,10 @@ class SettingsFragment : BaseFragment() {
     fun updateReferralBadge() {
         val rate = OperationManager.welcomeBonusConfig.displayReferralRate()
         if (rate.isNotBlank()) {
-            visible(mViewBinding.referralBadge)
+            mViewBinding.referralBadge.visible()
             mViewBinding.referralPercent.text = rate
         } else {
-            gone(mViewBinding.referralBadge)
+            mViewBinding.referralBadge.gone()
         }
     }
 
@@ -594,7 +594,7 @@ class SettingsFragment : BaseFragment() {
         // The KYC and Google notices are exclusive, so this hides the Google notice first. It
         // returns true only when the KYC notice ends up visible, and refreshUserInfo uses a false
         // result to fall back to the Google notice.
-        gone(mViewBinding.googleVerifyNoticeLayout)
+        mViewBinding.googleVerifyNoticeLayout.gone()
         // The dismissal flag is never cleared, so the notice stays closed for the life of this
         // fragment instance.
         if (verificationDismissed) {
@@ -615,7 +615,7 @@ class SettingsFragment : BaseFragment() {
         // disabled and this is a main account.
         if (kycSummaryInfo.advanceKycInfoBo.isNeedKyc()) {
             if (isMainAccountAndNotEnableNewKyc || mainAccountAndEnableNewKyc) {
-                visible(mViewBinding.verificationNoticeLayout)
+                mViewBinding.verificationNoticeLayout.visible()
                 if (KycHelper.isEnableNewKyc()) {
                     mViewBinding.kycTitleTv.text = getString(R.string.kyc_complete_verify)
                     mViewBinding.kycMsgTv.text =
@@ -645,17 +645,17 @@ class SettingsFragment : BaseFragment() {
     fun updateGoogleVerifyNotice(): Boolean {
         // Mirror of updateKycNotice: it hides the KYC notice first, then shows the Google notice
         // unless dismissed, returning true only when it is shown.
-        gone(mViewBinding.verificationNoticeLayout)
+        mViewBinding.verificationNoticeLayout.gone()
         if (googleVerifyDismissed) {
             return false
         }
         val userInfo = UserServiceHolder.getInstance().userInfo
         // Any totp value other than 1, including 0, counts as not set up and shows the notice.
         if (userInfo.totp != 1) {
-            visible(mViewBinding.googleVerifyNoticeLayout)
+            mViewBinding.googleVerifyNoticeLayout.visible()
             return true
         }
-        gone(mViewBinding.googleVerifyNoticeLayout)
+        mViewBinding.googleVerifyNoticeLayout.gone()
         return false
     }
 
@@ -714,7 +714,7 @@ class SettingsFragment : BaseFragment() {
 
             override fun onAnimationEnd(animation: Animator) {
                 switchCoverFading = false
-                gone(mViewBinding.imgSwitchCover)
+                mViewBinding.imgSwitchCover.gone()
             }
         })
         animator.start()
