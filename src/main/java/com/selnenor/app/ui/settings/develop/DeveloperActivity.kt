@@ -12,7 +12,7 @@ import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.referral.GitInfoDisplay
 import app.referral.InviteCodeManager
-import util.SymbolUtils
+import app.util.TimeUtils
 
 /**
  * 开发者模式入口
@@ -44,7 +44,7 @@ class DeveloperActivity : BaseActivity() {
         // Install time is formatted as "yyyy-MM-dd HH:mm:ss"; source, time and invite code each
         // take one line.
         mBinding.prefInstallSource.text = "安装来源： ${InviteCodeManager.installSource}" +
-            "\n安装时间： ${SymbolUtils.timeStr(InviteCodeManager.installTime, "yyyy-MM-dd HH:mm:ss")}" +
+            "\n安装时间： ${TimeUtils.timeStr(InviteCodeManager.installTime, "yyyy-MM-dd HH:mm:ss")}" +
             "\n邀请码： ${InviteCodeManager.localInviteCode}"
         mBinding.prefTestPage.setOnClickListener {
             // Opens a page bundled in the app's assets, so it needs no network.
