@@ -35,7 +35,7 @@ import app.util2.showOrGone
 import app.util2.clicks as onCLick
 import app.event.SnapshotFlag
 import app.event.UiEvent
-import coin.CoinImageUtils
+import app.url.ApiUrls
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.sp.PreferenceCache
@@ -1107,7 +1107,7 @@ class CopySettingActivity : BaseActivity() {
     }
 
     private fun getCoinImageUrlOf(symbol: SymbolsModel): String {
-        return CoinImageUtils.getCoinImageUrl(SymbolUtils.toBase(symbol.symbol))
+        return ApiUrls.getCoinImageUrl(SymbolUtils.toBase(symbol.symbol))
     }
 
     class LeverageSeekListener(leverageList: List<Double>, private val activity: CopySettingActivity) :

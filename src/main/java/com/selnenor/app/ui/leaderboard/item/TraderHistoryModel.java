@@ -3,7 +3,7 @@ package com.selnenor.app.ui.leaderboard.item;
 import androidx.annotation.Keep;
 
 import com.selnenor.app.common.util.NumberUtils;
-import util.SymbolUtils;
+import app.util.TimeUtils;
 
 import com.selnenor.app.core.config.ConfigManager;
 
@@ -116,7 +116,7 @@ public class TraderHistoryModel {
             // The "+" is added only when realizedPnl is strictly positive, so zero has no sign.
             // The currency follows after a space, e.g. "+1.5 USD".
             realizedPnlEvStr =   (realizedPnl > 0 ? "+" : "") + NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(realizedPnl, pnlPrecision)) + " " + currency;
-            updatedTimeStr =  SymbolUtils.timeStr(updatedTime, "yyyy-MM-dd HH:mm");
+            updatedTimeStr =  TimeUtils.timeStr(updatedTime, "yyyy-MM-dd HH:mm");
         }
     }
 }

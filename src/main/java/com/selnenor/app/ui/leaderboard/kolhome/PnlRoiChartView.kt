@@ -20,7 +20,6 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.graphics.toColorInt
 import app.zalmevik.kol.PnlTextFormatter
-import app.measure.TextMeasureUtil
 import app.text.NumberFormatter
 import app.util.ColorUtils
 import app.util.DensityUtils
@@ -190,8 +189,8 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
         if (w <= 0f || h <= 0f) {
             return
         }
-        val maxWidth = TextMeasureUtil.getTextWidth(labelPaint, formatAxisValue(maxValue))
-        val minWidth = TextMeasureUtil.getTextWidth(labelPaint, formatAxisValue(minValue))
+        val maxWidth = labelPaint.measureText(formatAxisValue(maxValue))
+        val minWidth = labelPaint.measureText(formatAxisValue(minValue))
 
         val left = Math.max(maxWidth, minWidth) * 1.1F + DensityUtils.dp2Px(8f)
         val top = DensityUtils.dp2Px(8f)

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.DashTextView;
 
@@ -26,9 +25,9 @@ public class AnalysisItem extends FrameLayout {
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
 
-        TypedArray a = context.obtainStyledAttributes(attributeSet, AppStyleables.AnalysisItem);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.AnalysisItem);
 
-        // Indices into AppStyleables.AnalysisItem: 0 dash hint, 1 left text, 2 right text. Empty
+        // Indices into R.styleable.AnalysisItem: 0 dash hint, 1 left text, 2 right text. Empty
         // or missing values leave the inflated text as it is.
         String leftText = a.getString(1);
         String dashHint = a.getString(0);

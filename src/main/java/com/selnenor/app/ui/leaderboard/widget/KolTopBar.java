@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -30,7 +29,7 @@ public class KolTopBar extends FrameLayout {
 
     public final void applyAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
 
-        TypedArray a = context.obtainStyledAttributes(attributeSet, AppStyleables.SettingTopBar, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.SettingTopBar, defStyleAttr, 0);
         // Attribute index 3 is the title; index 0 shows the back button and defaults to true.
         String title = a.getString(3);
         boolean backButtonEnabled = a.getBoolean(0, true);

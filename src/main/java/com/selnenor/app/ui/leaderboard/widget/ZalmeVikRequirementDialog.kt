@@ -24,15 +24,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lazyinit.LazyKt
-import lazyinit.LazyValue
 import org.greenrobot.eventbus.ThreadMode
 import app.util.DecimalUtils
 
 class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalmeVikRequirementNotMetBinding>(
     context
 ) {
-    private val apiLazy: LazyValue<LeaderboardApi> = LazyKt.lazy {
+    private val apiLazy: Lazy<LeaderboardApi> = lazy {
         createApi()
     }
     private fun createApi(): LeaderboardApi {

@@ -14,7 +14,7 @@ import com.selnenor.app.manager.user.UserStateInfo;
 
 import app.url.ApiUrls;
 import app.net.callback.CommonResponseCallback;
-import callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.config.TradeConfig;
 import event.SubAccountSwitchEvent;
 import org.greenrobot.eventbus.EventBus;
