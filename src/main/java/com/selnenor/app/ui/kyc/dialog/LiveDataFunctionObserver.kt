@@ -14,8 +14,8 @@ class LiveDataFunctionObserver(private val function: (Any?) -> Unit) : Observer<
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         //判断是否为函数类型，判断逻辑：判断两个函数是否相同即为相同函数

@@ -25,7 +25,7 @@ import app.util.ColorUtils
 import app.util.DensityUtils
 import app.util.TimeUtils
 import app.util2.TimeFormat
-import app.util2.dpToPx
+import app.util.DecimalUtils.formatDouble
 import app.util2.formatDouble
 import app.util2.formatNumberComma3
 import app.util2.formatTime
@@ -92,7 +92,7 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
     }
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = getColor(context, R.color.text_h4)
-        textSize = DensityUtils.dp2Px(10f)
+        textSize = DensityUtils.dp2Px(10f).toFloat()
     }
     private val crosshairPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = getColor(context, R.color.text_h4)
@@ -119,7 +119,7 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
     }
     private val tooltipTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = getColor(context, R.color.text_h3)
-        textSize = DensityUtils.dp2Px(12f)
+        textSize = DensityUtils.dp2Px(12f).toFloat()
     }
     private val linePath = Path()
 
@@ -193,9 +193,9 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
         val minWidth = labelPaint.measureText(formatAxisValue(minValue))
 
         val left = Math.max(maxWidth, minWidth) * 1.1F + DensityUtils.dp2Px(8f)
-        val top = DensityUtils.dp2Px(8f)
-        val right = DensityUtils.dp2Px(6f)
-        val bottom = DensityUtils.dp2Px(24f)
+        val top = DensityUtils.dp2Px(8f).toFloat()
+        val right = DensityUtils.dp2Px(6f).toFloat()
+        val bottom = DensityUtils.dp2Px(24f).toFloat()
         plotRect.set(left, top, w - right, h - bottom)
     }
 
@@ -583,8 +583,8 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
         // The dot takes the colour of the value's sign; the smaller background-coloured circle
         // turns it into a ring.
         dotPaint.color = if (items[selectedIndex].value >= 0.0) positiveColor else negativeColor
-        canvas.drawCircle(selected.x, selected.y, dpToPx(6f), dotPaint)
-        canvas.drawCircle(selected.x, selected.y, dpToPx(3f), dotCenterPaint)
+        canvas.drawCircle(selected.x, selected.y, dp(6f), dotPaint)
+        canvas.drawCircle(selected.x, selected.y, dp(3f), dotCenterPaint)
     }
 
     private fun drawTooltip(canvas: Canvas) {
@@ -793,7 +793,7 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
         return metrics.descent - metrics.ascent
     }
 
-    private fun dp(value: Float): Float = DensityUtils.dp2Px(value)
+    private fun dp(value: Float): Float = DensityUtils.dp2Px(value).toFloat()
 
     fun refreshUI() {
         recalculate()
