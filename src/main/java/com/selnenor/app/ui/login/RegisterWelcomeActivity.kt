@@ -92,7 +92,7 @@ class RegisterWelcomeActivity : BaseActivity() {
     private fun refreshKycViews() {
         // Users on new KYC who are not KYC-unlimited see the KYC rows, and the Google auth row is
         // hidden. Everyone else sees only the Google auth row.
-        if (KycHelper.isEnableNewKyc && !KycHelper.isKycUnLimitUser) {
+        if (KycHelper.isEnableNewKyc() && !KycHelper.isKycUnLimitUser()) {
             mBinding.layoutGoogleAuth.visibility = View.GONE
             val welcomeBonusAmount: String
             val isKycTaskAchieveEnable: Boolean
