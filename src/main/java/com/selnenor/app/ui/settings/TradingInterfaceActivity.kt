@@ -72,7 +72,7 @@ class TradingInterfaceActivity : BaseActivity() {
         ContractPositionSettingManager.updateButtonLayout(entity, binding.reverseIv, binding.reverseBtn)
         // The whole button row is hidden when the bean reports isAllHide, so the preview shows no
         // empty bar once every button is off.
-        binding.buttonLayout.showOrGone(!entity.isAllHide)
+        binding.buttonLayout.showOrGone(!entity.isAllHide())
     }
 
     @SuppressLint("SetTextI18n")

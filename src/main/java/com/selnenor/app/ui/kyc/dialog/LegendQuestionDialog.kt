@@ -65,7 +65,7 @@ class LegendQuestionDialog(
         mBinding.btnClose.setOnClickListener { this.onCloseClicked(it) }
         val referenceH5DomainUrl =
             ApiUrls.getReferenceH5DomainUrl(
-                "legend-trading/write-questionnaire/v2?poa=" + (if (this.viewModel != null && this.viewModel.isNeedPOA) "1" else "0")
+                "legend-trading/write-questionnaire/v2?poa=" + (if (this.viewModel != null && this.viewModel.isNeedPOA()) "1" else "0")
             )
         mBinding.webview.setCustomDelegate(object : SelnenorWebView.JsDelegate {
             override fun handleJSData(data: String?): Boolean {

@@ -22,7 +22,7 @@ class ResultFailFragment : BaseKycFragment() {
     override fun buildContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = KycFragmentResultFailBinding.inflate(inflater, container, false)
         // The back-press mode depends on whether verification is still in progress.
-        val backPressMode = if (kycViewModel.isInProgressing()) 2 else 3
+        val backPressMode = if (kycViewModel.isInProgressing) 2 else 3
         setBackPressMode(mBinding.btnHeadBack, backPressMode)
         mBinding.btnConfirm.setOnClickListener { onClickTryAgain() }
 

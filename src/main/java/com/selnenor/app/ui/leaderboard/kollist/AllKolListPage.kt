@@ -59,7 +59,7 @@ class AllKolListPage(private val mActivity: KolDiscoveryActivity) : BaseKolPage(
 
         // Set before the listener is attached, so restoring the saved flag does not call
         // changeHideFullCopied.
-        binding.cbHideFull.setCheckedNotCallback(viewModel.isHideFull)
+        binding.cbHideFull.setCheckedNotCallback(viewModel.isHideFull())
         binding.cbHideFull.setOnCheckedChangeListener { isChecked ->
             viewModel.changeHideFullCopied(isChecked)
         }
