@@ -34,6 +34,13 @@ open class BaseCardView @JvmOverloads constructor(
         tv.text = PnlTextFormatter.formatVolumeText(value.safeDouble())
     }
 
+    /** The same fills, called on the text view. */
+    protected fun TextView.fillPnlText(value: String, enablePnlColor: Boolean = true) = fillPnlText(this, value, enablePnlColor)
+
+    protected fun TextView.fillRoiText(value: String) = fillRoiText(this, value)
+
+    protected fun TextView.fillVolumeText(value: String) = fillVolumeText(this, value)
+
 
     fun setViewModel(viewModel: KolHomeViewModel?) {
         // After a non-null view model is set, later calls are ignored. Passing null leaves it
