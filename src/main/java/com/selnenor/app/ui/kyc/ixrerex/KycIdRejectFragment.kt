@@ -37,7 +37,7 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
     }
 
     override fun buildContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        if (getDebugEnable()) {
+        if (debugEnable) {
             log().d("buildContentView start")
         }
         binding = KycFragmentIdRejectBinding.inflate(inflater, container, false)
@@ -64,7 +64,7 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
             binding.tvRejectTitle.setText(R.string.ixrerex_error_instant_feedback_both_images_retaken)
             binding.btnRetry.setText(R.string.ixrerex_error_button_retake_both)
         }
-        if (getDebugEnable()) {
+        if (debugEnable) {
             log().d("buildContentView end")
         }
         return binding.root
@@ -95,7 +95,7 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
     private fun getTipDataForReason(reason: String): TipData {
         var title: String?
         var tips: List<String>?
-        if (getDebugEnable()) {
+        if (debugEnable) {
             log().d("getUiDataForReason: %s", reason)
         }
         // Any reason code not listed here, including an empty string, gets the missing-part title
@@ -180,7 +180,7 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
     }
 
     private fun getTipDataForPosition(position: Int): TipData {
-        if (getDebugEnable()) {
+        if (debugEnable) {
             log().d(
                 "getUiDataFromPosition, position=%s, data=%s",
                 position,
@@ -193,7 +193,7 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
         // A missing entry or a non-String value both yield null. Either way the generic tip is
         // shown.
         val reason = mScanViewModel.rejectData?.get(part) as? String
-        if (getDebugEnable()) {
+        if (debugEnable) {
             log().d("part=%s, reason=%s", part, reason)
         }
         if (reason != null) {
@@ -225,11 +225,11 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
         // A posted selection can arrive after the fragment has lost its context. In that case it
         // is dropped, because requireContext() and the binding below would fail.
         if (context != null) {
-            if (getDebugEnable()) {
+            if (debugEnable) {
                 log().d("handlePageSelected, position=%s", position)
             }
             val tipData = getTipDataForPosition(position)
-            if (getDebugEnable()) {
+            if (debugEnable) {
                 log().d("tipData:%s", JsonUtil.toJson(tipData))
             }
             binding.tvTipsTitle.text = tipData.title

@@ -225,7 +225,7 @@ class SubAccountTransferActivity : BaseActivity() {
      * 更新合约红利警告条件显示
      * 仅在：转出账户为合约账户 + 转出用户在该币种有合约红利 时才显示
      */
-    fun updateContractBonusWarn(config: SubAccountTransferViewModel.TransferConfig) {
+    fun updateContractBonusWarn(config: SubAccountTransferViewModel.SubTransferConfig) {
         val contractBonus = config.fromUser.getContractBonus(config.currency)
         val hasBonus = contractBonus > 0.0
         // The bonus warning needs both conditions: a Contract source account and a positive bonus

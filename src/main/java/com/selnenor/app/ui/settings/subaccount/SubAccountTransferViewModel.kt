@@ -36,7 +36,7 @@ class SubAccountTransferViewModel {
     private val transferConfigLiveData: MutableLiveData<SubTransferConfig> = MutableLiveData()
     var selectedUser: TSubAccountDataItem? = null
 
-    fun getTransferConfig(): LiveData<SubTransferConfig> = transferConfigLiveData
+    val transferConfig: LiveData<SubTransferConfig> get() = transferConfigLiveData
 
     fun showAccountChooseDialog(context: Context, isFrom: Boolean) {
         val userData =
