@@ -30,9 +30,9 @@ class SubAccountListViewModel {
         loadAccountsData()
     }
 
-    fun getAccountListState(): LiveData<AccountListData> = _accountListState
+    val accountListState: LiveData<AccountListData> get() = _accountListState
 
-    fun getSwitchAccountState(): LiveData<UserStateInfo> = _switchAccountState
+    val switchAccountState: LiveData<UserStateInfo> get() = _switchAccountState
 
     fun addNewAccount(context: Context) {
         ActivityUtils.showLoadingDialog(context)
@@ -156,7 +156,7 @@ class SubAccountListViewModel {
     }
 
     fun onClickBtnTransfer(context: Context, account: TSubAccountDataItem) {
-        val allAccountData = getAccountListState().value ?: return
+        val allAccountData = accountListState.value ?: return
         val mainAccount = allAccountData.mainAccount ?: return
         // Transfers start only from a sub-account, never from the main account.
         if (account.userId == mainAccount.userId) return
