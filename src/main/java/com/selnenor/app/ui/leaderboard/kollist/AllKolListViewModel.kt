@@ -76,11 +76,11 @@ class AllKolListViewModel(private val mContext: Context) {
 
     fun isHideFull() = hideFull
 
-    fun getKolListState(): MutableLiveData<KolListData> = kolListLiveData
+    val kolListState: MutableLiveData<KolListData> get() = kolListLiveData
 
-    fun getSortOptionState(): MutableLiveData<SortOption> = sortOptionLiveData
+    val sortOptionState: MutableLiveData<SortOption> get() = sortOptionLiveData
 
-    fun getTimePeriodState(): MutableLiveData<TimePeriodType> = timePeriodLiveData
+    val timePeriodState: MutableLiveData<TimePeriodType> get() = timePeriodLiveData
 
     /**
      * Items are matched by title elsewhere. Titles taken from string resources follow the locale,
