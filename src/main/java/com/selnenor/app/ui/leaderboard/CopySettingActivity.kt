@@ -48,6 +48,7 @@ import com.selnenor.app.databinding.AvtivityCoperSettingBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
+import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.ui.leaderboard.item.CopyAmount
 import com.selnenor.app.ui.leaderboard.item.CopySetModel
@@ -186,7 +187,7 @@ class CopySettingActivity : BaseActivity() {
                     .show()
         }
         binding.layoutPairs.onCLick {
-            CopyTradingPairsActivity.startActivity(this, traderId, symbols)
+            CopyTradingPairsActivity.start(this, ArrayList(symbols))
         }
         binding.tvMaxInvestmentTitle.onCLick {
             MessageDialog.Builder(this)

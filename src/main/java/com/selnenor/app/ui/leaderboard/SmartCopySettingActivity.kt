@@ -57,6 +57,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivitySmartCopySettingBinding
 import com.selnenor.app.manager.account.AccountType
+import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo

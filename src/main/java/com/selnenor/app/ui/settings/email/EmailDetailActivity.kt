@@ -111,7 +111,7 @@ class EmailDetailActivity : BaseActivity() {
         }
         // launch returns at once, so this click is reported before the request finishes, even when
         // rebind is unavailable.
-        TradeManager.reportChangeEmailClick()
+        ChangeEmailTracker.reportChangeEmailClick()
     }
 
     private fun showRequestFailedDialog() {
@@ -125,10 +125,10 @@ class EmailDetailActivity : BaseActivity() {
                 btnRightTextRes = R.string.assetsCancel,
                 onBtnLeftClick = {
                     LinkRouter.jumpToSupport(this)
-                    TradeManager.reportProcessingPopupContactSupportClick()
+                    ChangeEmailTracker.reportProcessingPopupContactSupportClick()
                 },
                 onBtnRightClick = {
-                    TradeManager.reportProcessingPopupCancelClick()
+                    ChangeEmailTracker.reportProcessingPopupCancelClick()
                 }
             )
         ).show()
