@@ -105,7 +105,7 @@ public class SecurityActivity extends BaseActivity {
     private VerifyCodeInputHelper.VerifyCodeInputDialog verifyInputDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         binding = ActivitySecurityBinding.inflate(LayoutInflater.from(this));
@@ -120,7 +120,7 @@ public class SecurityActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateEndIns();
     }
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -130,7 +130,7 @@ public class SecurityActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this);
         super.onResume();
         // Only cached state is re-rendered here. This picks up changes made in screens opened from
@@ -152,21 +152,21 @@ public class SecurityActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this);
         super.onRestart();
         NBSAppInstrumentation.activityRestartEndIns();
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
         NBSAppInstrumentation.activityStartEndIns();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
