@@ -44,7 +44,7 @@ public class SharePNLActivity extends BaseShareActivity {
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Analytics2.click(eventCategory, "pnl_sharenow");
-                shareImage(contentView);
+                shareNow(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -54,7 +54,7 @@ public class SharePNLActivity extends BaseShareActivity {
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Analytics2.click(eventCategory, "pnl_save");
-                saveImage(contentView);
+                shareSave(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -89,8 +89,8 @@ public class SharePNLActivity extends BaseShareActivity {
         TextView tvOpenPrice = contentView.findViewById(R.id.tv_open_price);
         TextView tvClosePrice = contentView.findViewById(R.id.tv_close_price);
         tvContractInfo.setText(ProductConfigManager.getInstance().getDisplayName(model.symbol) + " " + ProductConfigManager.getInstance().contractCurrency(model.symbol) + "-"+getString(R.string.tradeMargin));
-        tvOrientation.setTextColor(getResources().getColor(model.isLong ? R.color.upColor : R.color.downColor));
-        tvOrientation.setText(getResources().getString(model.isLong ? R.string.placeOrderLong : R.string.placeOrderShort));
+        tvOrientation.setTextColor(getResources().getColor(model.longSide ? R.color.upColor : R.color.downColor));
+        tvOrientation.setText(getResources().getString(model.longSide ? R.string.placeOrderLong : R.string.placeOrderShort));
         tvOpenPrice.setText(model.openPrice);
         tvClosePrice.setText(model.closePrice);
     }
