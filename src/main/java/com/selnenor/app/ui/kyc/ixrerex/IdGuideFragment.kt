@@ -44,7 +44,7 @@ internal class IdGuideFragment : BaseKycFragment() {
     }
 
     private fun bindWarnItems() {
-        val itemList = getKycViewModel().selectDocumentType.let {
+        val itemList = kycViewModel.selectDocumentType.let {
             if (it == KycDocumentType.PASSPORT) {
                 listOf(
                     R.drawable.kyc_scan_passport_warn_cropped,
@@ -86,7 +86,7 @@ internal class IdGuideFragment : BaseKycFragment() {
     }
 
     fun bindGuideContent() {
-        val documentType = getKycViewModel().selectDocumentType
+        val documentType = kycViewModel.selectDocumentType
         var titleTx = ""
         // If the type matches none of the four branches, the title stays "" and imageRes stays 0
         // when bound below.

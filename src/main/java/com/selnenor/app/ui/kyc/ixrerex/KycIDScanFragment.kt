@@ -216,7 +216,7 @@ class KycIDScanFragment : BaseKycFragment() {
     ): View {
         scanViewModel = KycIDScanViewModel(kycViewModel)
         binding = KycFragmentIdScanBinding.inflate(inflater, container, false)
-        binding.btnBack.setBackPressMode(2)
+        setBackPressMode(binding.btnBack, 2)
         binding.btnHelp.setOnClickListener { onHelpClick() }
         binding.btnShutter.setOnClickListener { onShutterClick() }
         binding.btnSwitchCamera.setOnClickListener { onSwitchCameraClick() }

@@ -100,7 +100,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
             binding.recyclerView.visibility = View.VISIBLE
             binding.chartView.setData(list)
             // Selection goes back to the first item on every refresh.
-            adapter.setSelectedPosition(0)
+            adapter.selectedPosition = 0
             adapter.setData(list)
         }
     }
@@ -117,7 +117,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
             override fun onSelectionChanged(selectedIndex: Int) {
                 // 处理选中状态变化
 
-                adapter.setSelectedPosition(selectedIndex)
+                adapter.selectedPosition = selectedIndex
             }
         })
     }

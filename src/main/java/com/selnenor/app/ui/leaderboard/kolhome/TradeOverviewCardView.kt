@@ -40,11 +40,11 @@ class TradeOverviewCardView @JvmOverloads constructor(
 
         // Only an explicit true reveals the balance; false or null shows the mask.
         if (kolHomeResponse.showBalance == true) {
-            fillVolumeText(binding.tvTotalBalance.getValueTextView(), accountData.totalBalance)
+            fillVolumeText(binding.tvTotalBalance.valueTextView, accountData.totalBalance)
         } else {
-            binding.tvTotalBalance.getValueTextView().text = "****"
+            binding.tvTotalBalance.valueTextView.text = "****"
         }
-        fillVolumeText(binding.tvAum.getValueTextView(), accountData.aum)
+        fillVolumeText(binding.tvAum.valueTextView, accountData.aum)
         binding.tvProfitSharingRatio.setValue(
             percentText(safeDouble(zalmeVikData.profitShareRateRr), 2, true, false)
         )
