@@ -84,7 +84,7 @@ class KycTradingInfoDialog constructor(
      * throws UninitializedPropertyAccessException.
      */
     fun setLegendPoaFlow(flow: KycDialogTracker) {
-        viewModel.setLegendPoaFlow(flow)
+        viewModel.legendPoaFlow = flow
     }
 
     init {
