@@ -37,7 +37,7 @@ class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalm
         return SelnenorRetrofit.getDef().createService(LeaderboardApi::class.java)
     }
     private fun getApi(): LeaderboardApi {
-        return apiLazy.getValue()
+        return apiLazy.value
     }
     
     // Polling related fields

@@ -116,18 +116,18 @@ class EmailDetailActivity : BaseActivity() {
 
     private fun showRequestFailedDialog() {
         LittleCenterComposeDialog(
-            ctx = this, 
-            args = LittleCenterComposeDialog.Args(
-                imgRes = R.drawable.ic_trade_result_warn,
-                titleRes = R.string.email_change_request_failed_title,
-                contentRes = R.string.email_change_request_failed_subtitle,
-                btnLeftTextRes = R.string.email_change_contact_support,
-                btnRightTextRes = R.string.assetsCancel,
-                onBtnLeftClick = {
+            context = this, 
+            data = LittleCenterComposeDialog.Args(
+                iconRes = R.drawable.ic_trade_result_warn,
+                mainTitleRes = R.string.email_change_request_failed_title,
+                subtitleRes = R.string.email_change_request_failed_subtitle,
+                confirmTipsRes = R.string.email_change_contact_support,
+                cancelTipsRes = R.string.assetsCancel,
+                confirmAction = {
                     LinkRouter.jumpToSupport(this)
                     ChangeEmailTracker.reportProcessingPopupContactSupportClick()
                 },
-                onBtnRightClick = {
+                cancelAction = {
                     ChangeEmailTracker.reportProcessingPopupCancelClick()
                 }
             )

@@ -127,7 +127,7 @@ fun EmailDetailComponent(
         ) {
             // 顶部 TopBar
             TopBarNoTitle(
-                onBack = onBack
+                onClickBack = onBack
             )
             // 邮箱绑定相关信息
             EmailBoundInfo()
