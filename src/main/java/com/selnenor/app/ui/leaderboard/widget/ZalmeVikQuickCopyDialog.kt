@@ -561,7 +561,7 @@ class ZalmeVikQuickCopyDialog constructor(
         }
 
         val sourceInfo = SourceInfo(triggerPageSource, true, referralCode)
-        val request = QuickCopyMulti(traderId, multiCopyFundReqs = list, sourceInfo = sourceInfo)
+        val request = QuickCopyMulti(traderId, investRvs = list, sourceInfo = sourceInfo)
         lifecycleScope.launch {
             try {
                 val baseResponse = service.quickCreate(request)
