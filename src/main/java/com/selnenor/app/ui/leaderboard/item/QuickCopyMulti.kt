@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 @Keep
 data class QuickCopyMulti(
     val traderId: Int,
-    val copyType: String = "SMART",
+    val copyType: String? = "SMART",
     val investRvs: List<WithdrawFundsReqBean>? = null,
     val checkAgree: Boolean = true,
     val sourceInfo: SourceInfo,
