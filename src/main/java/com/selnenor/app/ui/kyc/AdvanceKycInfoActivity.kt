@@ -19,9 +19,9 @@ import app.text.SpanBuilder
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.util.DrawableUtils2
-import textstyle.setTextFontWeight
+import com.selnenor.app.common.util.StringUtil.setTextFontWeight
 import popup.PopupMenu
-import color.ColorUtils
+import app.util.ColorUtils
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation

@@ -7,6 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
+import app.util2.clicks as clickWithLimitTime
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.app.SelnenorActivity
 import com.selnenor.android.runtime.task.PollingTask
@@ -19,10 +20,10 @@ import com.selnenor.app.ui.kyc.KycSummaryActivity
 import com.selnenor.app.ui.leaderboard.item.AccountStatusInfo
 import com.selnenor.app.ui.leaderboard.item.KolConfigModel
 import com.selnenor.app.ui.leaderboard.widget.InviteTraderShareDialog
-import com.selnenor.app.ui.leaderboard.widget.TraderRequirementDialog
+import com.selnenor.app.ui.leaderboard.widget.ZalmeVikRequirementDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qr.ZalmeVikViewModel
 import app.event.UiEvent
@@ -77,7 +78,7 @@ class ApplyTraderActivity : BaseBindingActivity<ActivityApplyTraderBinding>() {
             if (canApply) {
                 BecomeTraderActivity.start(this)
             } else {
-                TraderRequirementDialog(this).show()
+                ZalmeVikRequirementDialog(this).show()
             }
         }
     }

@@ -26,14 +26,16 @@ import app.report.ZalmeVikUtils
 import app.resource.setVisibleOrInvisible
 import app.text.NumberFormatter
 import app.ui.loading.LoadingDialogs
+import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util2.percent
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
+import app.util2.clicks as onCLick
 import app.event.SnapshotFlag
 import app.event.UiEvent
-import coin.CoinImageUtils
+import app.url.ApiUrls
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.sp.PreferenceCache
@@ -46,6 +48,7 @@ import com.selnenor.app.databinding.AvtivityCoperSettingBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
+import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.ui.leaderboard.item.CopyAmount
 import com.selnenor.app.ui.leaderboard.item.CopySetModel
@@ -66,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qr.ZalmeVikViewModel
 import event.PairsSelectEvent
-import watcher.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 import java.util.Locale
 
 @NBSInstrumented
@@ -176,26 +179,26 @@ class CopySettingActivity : BaseActivity() {
     private fun setupClicksAndObservers() {
         binding.tvSyncMaster.onCLick {
             MessageDialog.Builder(this)
-                    .setTitle(RH.getString(R.string.zalmevik_error))
-                    .setMessage(RH.getString(R.string.copy_trade_syncMaster_tips))
-                    .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.go_to_unsync))
+                    .setTitle(StringUtil.getString(R.string.zalmevik_error))
+                    .setMessage(StringUtil.getString(R.string.copy_trade_syncMaster_tips))
+                    .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.go_to_unsync))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
         binding.layoutPairs.onCLick {
-            CopyTradingPairsActivity.startActivity(this, traderId, symbols)
+            CopyTradingPairsActivity.start(this, ArrayList(symbols))
         }
         binding.tvMaxInvestmentTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_enter_amount_limited_tips))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_enter_amount_limited_tips))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
         binding.tvZalmeVikPairTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.copytrading_pair_desc))
+                    .setMessage(StringUtil.getString(R.string.copytrading_pair_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
@@ -203,14 +206,14 @@ class CopySettingActivity : BaseActivity() {
 
         binding.tvPositionModeTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_positionMode_desc))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_positionMode_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
         binding.tvLeverageTitle.onCLick {
             MessageDialog.Builder(this)
-                    .setMessage(RH.getString(R.string.zalmevik_leverage_desc))
+                    .setMessage(StringUtil.getString(R.string.zalmevik_leverage_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
@@ -745,8 +748,8 @@ class CopySettingActivity : BaseActivity() {
             // confirm before modifying a fixed-amount or multiplier copy
             if (isModify && (copyAmountType == 0 || copyAmountType == 1)) {
                 MessageDialog.Builder(this)
-                        .setMessage(RH.getString(R.string.zalmevik_modify_tips))
-                        .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.confirm))
+                        .setMessage(StringUtil.getString(R.string.zalmevik_modify_tips))
+                        .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.confirm))
                         .setNoCancelListener(DialogInterface.OnClickListener { dialog, which ->
                             run {
                                 submit()
@@ -766,7 +769,7 @@ class CopySettingActivity : BaseActivity() {
             }
             MessageDialog.Builder(this)
                     .setMessage(msg)
-                    .setNegativeInfo(RH.getBackgroundColor(R.color.main), RH.getString(R.string.Confirm))
+                    .setNegativeInfo(ColorUtils.getColor(R.color.main), StringUtil.getString(R.string.Confirm))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which ->
                         run {
                             // The new source takes effect in refreshUI, whose funds check reads
@@ -826,7 +829,7 @@ class CopySettingActivity : BaseActivity() {
         submitCopy()
     }
 
-    private fun submitMultiCopySet() {
+    internal fun submitMultiCopySet() {
         // Investments are sent only for a new copy, one entry per non-empty field. They are funded
         // from the account picked by the source toggle.
         val copySetModel = CopySetReqMulti(traderId, symbols.map {
@@ -859,7 +862,7 @@ class CopySettingActivity : BaseActivity() {
         getViewModel().toCreateOrUpdate(isModify, copySetModel)
     }
 
-    private fun submitCopy() {
+    internal fun submitCopy() {
         val copySet = CopySetReq(traderId, CopyTypeMapper.getMarginStr(binding.stPosModeSel.currentItem.type),
                 CopyTypeMapper.getLeverageStr(binding.stLeverageSel.currentItem.type), symbols.map {
             SimpleSymbolsModel(it.code, it.selected)
@@ -890,7 +893,7 @@ class CopySettingActivity : BaseActivity() {
         getViewModel().toCopy(copySet)
     }
 
-    private fun updateSpotAvailable() {
+    internal fun updateSpotAvailable() {
         binding.apply {
             tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
                     SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
@@ -1105,7 +1108,7 @@ class CopySettingActivity : BaseActivity() {
     }
 
     private fun getCoinImageUrlOf(symbol: SymbolsModel): String {
-        return CoinImageUtils.getCoinImageUrl(SymbolUtils.toBase(symbol.symbol))
+        return ApiUrls.getCoinImageUrl(SymbolUtils.toBase(symbol.symbol))
     }
 
     class LeverageSeekListener(leverageList: List<Double>, private val activity: CopySettingActivity) :

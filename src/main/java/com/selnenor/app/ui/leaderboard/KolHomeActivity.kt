@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.i0_2
 import androidx.viewpager.widget.ViewPager
-import app.color.ColorUtils
+import app.util.ColorUtils
 import app.config.AccountGrayConfig
 import app.zalmevik.kol.KolCommentaryFragment
 import app.zalmevik.kol.KolHomeOverviewFragment
@@ -31,6 +31,7 @@ import app.util.DecimalUtils
 import app.util2.DensityUtils
 import app.util2.percentText
 import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -206,7 +207,7 @@ class KolHomeActivity : BaseActivity() {
 
         positionFragment = CopyPositionFragment().apply {
             // Receives the resolved id, so it is the logged-in user's id when no id was passed.
-            this.userId = this@KolHomeActivity.userId
+            setUserId(this@KolHomeActivity.userId)
         }
         fragments.add(positionFragment)
         titles.add(getString(R.string.copy_Positions))

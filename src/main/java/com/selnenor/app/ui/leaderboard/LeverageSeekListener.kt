@@ -1,9 +1,9 @@
 package com.selnenor.app.ui.leaderboard
 
-import app.util.formatDouble
+import app.util.DecimalUtils.formatDouble
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
 
-class LeverageSeekListener(data: List<String?>, val activity: CopySettingActivity) :
+class LeverageSeekListener(data: List<Double>, val activity: CopySettingActivity) :
     MultiplierSeekbarAdapter(
         data, 100, 20.0
     ) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -44,7 +44,7 @@ import com.selnenor.app.ui.leaderboard.item.MyCopyCurrentPositionModel;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;
@@ -60,10 +60,10 @@ import app.report.ZalmeVikUtils;
 import app.analytics.Analytics2;
 import app.net.callback.CommonResponseCallback;
 import decoration.DebouncedClickListener;
-import color.ColorUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import refresh.RefreshLayout;
+import app.util.ColorUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,9 +81,9 @@ public class MyCopyCurrentPositionView extends LinearLayout {
     private View emptyView;
     private List<MyCopyCurrentPositionModel.CurrentPositionModel> currentPositions;
     private List<MyCopyCurrentPositionModel.CurrentPositionModel> traderModels;
-    private Map<String, List<Pair<String, String>>> symbolSidesByTrader;
-    private Map<String, MyCopyCurrentPositionModel.CurrentPositionModel> modelByTrader;
-    private Map<String, Boolean> collapsedByTrader = new HashMap<>();
+    private Map<Integer, List<Pair<String, String>>> symbolSidesByTrader;
+    private Map<Integer, MyCopyCurrentPositionModel.CurrentPositionModel> modelByTrader;
+    private Map<Integer, Boolean> collapsedByTrader = new HashMap<>();
     private LoadingDialog loadingDialog;
     private long lastRefreshTime = 0;
     private long lastNotifyTime = 0;

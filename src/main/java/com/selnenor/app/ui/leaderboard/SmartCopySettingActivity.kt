@@ -17,21 +17,21 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.analytics.Analytics2
-import colors.ColorUtils
+import app.util.ColorUtils
 import copier.CopierAopManager
 import app.report.CopyRestrictionChecker
 import app.report.ZalmeVikUrls
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
-import drawables.DrawableLoader
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.event.SnapshotFlag
 import app.event.UiEvent
-import extensions.gone
-import extensions.percent
-import extensions.show
-import extensions.showOrGone
+import app.util2.gone
+import app.util2.percent
+import app.util2.show
+import app.util2.showOrGone
 import app.text.NumberFormatter
 import app.text.SpanBuilder
 import app.leverage.LeverageUtils
@@ -44,7 +44,7 @@ import app.url.ApiUrls
 import qr.ZalmeVikViewModel
 import app.account.service.ContractHelper
 import app.account.service.SpotHelper
-import watchers.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -57,7 +57,9 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivitySmartCopySettingBinding
 import com.selnenor.app.manager.account.AccountType
+import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.base.BaseBindingActivity
+import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.ui.leaderboard.item.CopyAmount
 import com.selnenor.app.ui.leaderboard.item.CopySetModel
@@ -312,7 +314,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         // This selects specific leverage (type 1), which exists whether or not follow mode is
         // enabled.
         setupLeverageSelector(1)
-        binding.llCustomize.stLeverageSel.setOnSelectedCallback(SimpleTextSelectView.OnSelectedCallback { type, item ->
+        binding.llCustomize.stLeverageSel.setOnSelectedCallback(SimpleTextSelectView.OnItemSelectedListener { type, item ->
             refreshUI()
         })
     }
@@ -340,7 +342,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
     fun setupListeners() {
 
         binding.llCustomize.layoutPairs.setOnClickListener(NoDuplicateClickListener {
-            SelectCopyPairActivity.start(this@SmartCopySettingActivity, symbols)
+            CopyTradingPairsActivity.start(this@SmartCopySettingActivity, ArrayList(symbols))
         })
 
         binding.tvMaxInvestmentTitle.setOnClickListener(NoDuplicateClickListener {
@@ -649,7 +651,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         return (binding.llCustomize.stLeverageSel.currentItem.type == 0)
     }
 
-    private fun refreshUI() {
+    internal fun refreshUI() {
         // An empty field is null and skips the balance, minimum and maximum checks. Unparseable
         // text becomes 0.0.
         var usdtInput: Double? = null
@@ -1248,7 +1250,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             binding.layoutBottom.showOrGone(true)
             binding.tvSmart.setTextColor(getColor(R.color.text_h1))
             binding.tvSmart.setBackground(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.bg_copy_trade_adjust_investment_select
                 )
@@ -1277,7 +1279,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             binding.tvSmart.setBackground(null)
             binding.tvCustomize.setTextColor(getColor(R.color.text_h1))
             binding.tvCustomize.setBackground(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.bg_copy_trade_adjust_investment_select
                 )

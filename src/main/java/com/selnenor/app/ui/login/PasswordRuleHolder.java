@@ -9,11 +9,11 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 密码规则提示

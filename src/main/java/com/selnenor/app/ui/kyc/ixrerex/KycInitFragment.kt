@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.net.callback.ResultCallback
-import color.ColorUtils
+import app.util.ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
@@ -134,8 +134,8 @@ class KycInitFragment : BaseKycFragment() {
         val dataList = list.map { CountryItem(it) }
         countryDialog = KycCommonSearchDialog.show(
             context = requireContext(),
-            hintText = " " + getString(R.string.kyc_search_country_region),
-            dataList = dataList,
+            searchHint = " " + getString(R.string.kyc_search_country_region),
+            optionList = dataList,
             callback = object : KycCommonSearchDialog.SearchCallback<CountryItem> {
                 override fun onCountrySelect(data: CountryItem) {
                     selectCountry(data.country)

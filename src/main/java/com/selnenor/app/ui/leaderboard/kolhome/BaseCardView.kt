@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import format.ValueFormatter
-import parsing.safeDouble
+import app.util2.safeDouble
 import app.zalmevik.kol.PnlTextFormatter
 
 open class BaseCardView @JvmOverloads constructor(
@@ -33,6 +33,13 @@ open class BaseCardView @JvmOverloads constructor(
     protected fun fillVolumeText(tv: TextView, value: String) {
         tv.text = PnlTextFormatter.formatVolumeText(value.safeDouble())
     }
+
+    /** The same fills, called on the text view. */
+    protected fun TextView.fillPnlText(value: String, enablePnlColor: Boolean = true) = fillPnlText(this, value, enablePnlColor)
+
+    protected fun TextView.fillRoiText(value: String) = fillRoiText(this, value)
+
+    protected fun TextView.fillVolumeText(value: String) = fillVolumeText(this, value)
 
 
     fun setViewModel(viewModel: KolHomeViewModel?) {

@@ -9,14 +9,14 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.text.style.MetricAffectingSpan
 import android.view.View
-import app.color.ColorUtils
+import app.util.ColorUtils
 import app.zalmevik.kol.PnlTextFormatter
 import app.report.ZalmeVikUrls
 import app.strategy.share.ShareHelper
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.util.TimeUtils
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.safeDouble
 import app.log.Toast2
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import resource.getString
+import app.resource.getString
 import app.util.DecimalUtils
-import numbers.formatNumberComma3
-import numbers.percentText
-import numbers.safeDouble
+import app.util.DecimalUtils.formatNumberComma3
+import app.util2.percentText
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomeTradeOverviewBinding
 import com.selnenor.app.manager.zalmevik.dto.ZalmeVikData
@@ -40,11 +40,11 @@ class TradeOverviewCardView @JvmOverloads constructor(
 
         // Only an explicit true reveals the balance; false or null shows the mask.
         if (kolHomeResponse.showBalance == true) {
-            fillVolumeText(binding.tvTotalBalance.getValueTextView(), accountData.totalBalance)
+            fillVolumeText(binding.tvTotalBalance.valueTextView, accountData.totalBalance)
         } else {
-            binding.tvTotalBalance.getValueTextView().text = "****"
+            binding.tvTotalBalance.valueTextView.text = "****"
         }
-        fillVolumeText(binding.tvAum.getValueTextView(), accountData.aum)
+        fillVolumeText(binding.tvAum.valueTextView, accountData.aum)
         binding.tvProfitSharingRatio.setValue(
             percentText(safeDouble(zalmeVikData.profitShareRateRr), 2, true, false)
         )

@@ -37,11 +37,11 @@ import app.report.ScreenReporter
 import app.account.service.ContractHelper
 import app.account.service.SpotHelper
 import kol.trader.LeaderboardApi
-import eventbus.EventBus
-import eventbus.Subscribe
-import colors.ColorUtils
-import drawables.DrawableUtils
-import ext.appendEndIcon
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.util.ColorUtils
+import androidx.core.content.ContextCompat
+import app.resource.appendEndIcon
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ class ZalmeVikQuickCopyDialog constructor(
                         context.getString(R.string.zalmevik_insufficient_funds)
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -187,7 +187,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -204,7 +204,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdtTip.visibility = View.VISIBLE
                     checkUsdtEnough = false
-                    binding.llUsdt.background = DrawableUtils.getDrawable(
+                    binding.llUsdt.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -217,7 +217,7 @@ class ZalmeVikQuickCopyDialog constructor(
                 // this watcher clears it before updating the button.
                 checkUsdtEnough = true
                 binding.llUsdt.background =
-                    DrawableUtils.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 updateCopyButtonState()
             }
         })
@@ -261,7 +261,7 @@ class ZalmeVikQuickCopyDialog constructor(
                         context.getString(R.string.zalmevik_insufficient_funds)
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -278,7 +278,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -295,7 +295,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     )
                     binding.tvUsdcTip.visibility = View.VISIBLE
                     checkUsdcEnough = false
-                    binding.llUsdc.background = DrawableUtils.getDrawable(
+                    binding.llUsdc.background = ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_copy_trade_input_error
                     )
@@ -307,7 +307,7 @@ class ZalmeVikQuickCopyDialog constructor(
                 // This is the only place checkUsdcEnough becomes true.
                 checkUsdcEnough = true
                 binding.llUsdc.background =
-                    DrawableUtils.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 updateCopyButtonState()
             }
         })
@@ -320,7 +320,7 @@ class ZalmeVikQuickCopyDialog constructor(
             val now = System.currentTimeMillis()
             if (now - lastSwitchSourceClick > 500) {
                 lastSwitchSourceClick = now
-                val dialog = SmartCopyConfirmDialog(context, showContractBalance)
+                val dialog = ZalmeVikSelectAvailableDialog(context, showContractBalance)
                 dialog.show()
                 // The callback receives true for the contract source and false for spot.
                 dialog.setOnConfirmClickListener { contractOrSpot ->
@@ -484,10 +484,10 @@ class ZalmeVikQuickCopyDialog constructor(
             context = context,
             traderId = traderId,
             avatar = avatar,
-            nickName = nickName,
-            renewTrader = false,
-            triggerPageSource = triggerPageSource,
-            referralCode = referralCode
+            traderNickName = nickName,
+            isModify = false,
+            sourcePage = triggerPageSource,
+            invitedCode = referralCode
         )
     }
 
@@ -561,7 +561,7 @@ class ZalmeVikQuickCopyDialog constructor(
         }
 
         val sourceInfo = SourceInfo(triggerPageSource, true, referralCode)
-        val request = QuickCopyMulti(traderId, multiCopyFundReqs = list, sourceInfo = sourceInfo)
+        val request = QuickCopyMulti(traderId, investRvs = list, sourceInfo = sourceInfo)
         lifecycleScope.launch {
             try {
                 val baseResponse = service.quickCreate(request)

@@ -16,30 +16,28 @@ import com.selnenor.app.ui.leaderboard.MyCopyActivity
 import com.selnenor.app.ui.leaderboard.item.StatusData
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import app.event.UiEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lazyinit.LazyKt
-import lazyinit.LazyValue
 import org.greenrobot.eventbus.ThreadMode
 import app.util.DecimalUtils
 
 class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalmeVikRequirementNotMetBinding>(
     context
 ) {
-    private val apiLazy: LazyValue<LeaderboardApi> = LazyKt.lazy {
+    private val apiLazy: Lazy<LeaderboardApi> = lazy {
         createApi()
     }
     private fun createApi(): LeaderboardApi {
         return SelnenorRetrofit.getDef().createService(LeaderboardApi::class.java)
     }
     private fun getApi(): LeaderboardApi {
-        return apiLazy.getValue()
+        return apiLazy.value
     }
     
     // Polling related fields

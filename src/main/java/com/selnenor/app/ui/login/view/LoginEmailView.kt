@@ -19,7 +19,7 @@ import com.selnenor.app.ui.widget.input.LoginEmailHistory
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout
 import app.config.WelcomeBonusManager
 import app.ui.emailpop.EmailPopHelper
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.util.KeyboardUtils
 import app.util.ViewVisibilityUtils
 
@@ -215,7 +215,7 @@ class LoginEmailView : LinearLayout {
         applyEmail(email)
         binding.loginSwitchBio.isVisible = false
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = false)
+        binding.viewLoginTitle.changeView(false)
         binding.btnLoginRegister.setText(R.string.rebateNext)
     }
 
@@ -233,7 +233,7 @@ class LoginEmailView : LinearLayout {
             else
                 context.getString(R.string.bio_login_BiometricsLogin)
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = false)
+        binding.viewLoginTitle.changeView(false)
         binding.btnLoginRegister.setText(R.string.loginLogin)
     }
 
@@ -246,7 +246,7 @@ class LoginEmailView : LinearLayout {
         applyEmail(email)
         binding.loginSwitchBio.isVisible = false
         setupInviteCode()
-        binding.viewLoginTitle.changeView(isRegister = true)
+        binding.viewLoginTitle.changeView(true)
         binding.btnLoginRegister.setText(R.string.loginRegister)
     }
 

@@ -32,7 +32,7 @@ import app.passkey.PasskeyManager
 import app.util.TimeUtils
 import app.log.Toast2
 import app.passkey.trace.PassKeyTraceLogger
-import viewext.setVisibleOrGone
+import app.resource.setVisibleOrGone
 
 @NBSInstrumented
 class PasskeyManagerActivity : BaseActivity() {
@@ -78,7 +78,7 @@ class PasskeyManagerActivity : BaseActivity() {
         // A null list counts as empty, so the empty view shows instead of an error.
         PasskeyNetworkModel.fetchAllCredentials(
             onSuccess = { data -> showCredentials(data ?: emptyList()) },
-            onError = { error -> Toast2.error(error.errorMsg) }
+            onFail = { error -> Toast2.error(error.errorMsg) }
         )
     }
 

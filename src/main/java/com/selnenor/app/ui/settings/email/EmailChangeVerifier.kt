@@ -12,7 +12,6 @@ import com.selnenor.app.ui.security.passkey.dialog.PasskeyInputDialog
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import com.selnenor.compose.LittleCenterComposeDialog
 import kotlinx.coroutines.launch
-import viewmodel.SecurityFlowConfig
 
 /**
  * 修改邮箱验证模块
@@ -31,7 +30,7 @@ class EmailChangeVerifier(
     fun showOldEmailVerifyCodeDialog() {
         // Once the old email is accepted, the check order is passkey, then authenticator, then
         // KYC, then support.
-        OldEmailVerifyCodeDialog(activity, config, object : OldEmailCallback {
+        OldEmailVerifyDialog(activity, config, object : OldEmailCallback {
             override fun oldEmailAvailable(
                 hasAsset: Boolean, onConfirmToPasskey: () -> Unit,
                 onConfirmTo2FA: () -> Unit,

@@ -15,10 +15,10 @@ import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.compose.LittleCenterComposeDialog
 import com.selnenor.pictureselector.VideoPicker
-import errorcode.errorCode
-import errorcode.errorToast
+import app.errorcode.errorCode
+import app.errorcode.errorToast
 import kotlinx.coroutines.launch
-import log.devErrorToast
+import app.log.DevToastKt.devErrorToast
 import picker.PictureHelper
 
 @NBSInstrumented
@@ -111,24 +111,24 @@ class EmailDetailActivity : BaseActivity() {
         }
         // launch returns at once, so this click is reported before the request finishes, even when
         // rebind is unavailable.
-        TradeManager.reportChangeEmailClick()
+        ChangeEmailTracker.reportChangeEmailClick()
     }
 
     private fun showRequestFailedDialog() {
         LittleCenterComposeDialog(
-            ctx = this, 
-            args = LittleCenterComposeDialog.Args(
-                imgRes = R.drawable.ic_trade_result_warn,
-                titleRes = R.string.email_change_request_failed_title,
-                contentRes = R.string.email_change_request_failed_subtitle,
-                btnLeftTextRes = R.string.email_change_contact_support,
-                btnRightTextRes = R.string.assetsCancel,
-                onBtnLeftClick = {
+            context = this, 
+            data = LittleCenterComposeDialog.Args(
+                iconRes = R.drawable.ic_trade_result_warn,
+                mainTitleRes = R.string.email_change_request_failed_title,
+                subtitleRes = R.string.email_change_request_failed_subtitle,
+                confirmTipsRes = R.string.email_change_contact_support,
+                cancelTipsRes = R.string.assetsCancel,
+                confirmAction = {
                     LinkRouter.jumpToSupport(this)
-                    TradeManager.reportProcessingPopupContactSupportClick()
+                    ChangeEmailTracker.reportProcessingPopupContactSupportClick()
                 },
-                onBtnRightClick = {
-                    TradeManager.reportProcessingPopupCancelClick()
+                cancelAction = {
+                    ChangeEmailTracker.reportProcessingPopupCancelClick()
                 }
             )
         ).show()

@@ -9,11 +9,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import app.context.AppGlobals
-import errorcode.errorCode
-import errorcode.errorMsg
-import errorcode.errorToast
+import app.errorcode.errorCode
+import app.errorcode.errorMsg
+import app.errorcode.errorToast
 import app.log.Toast2
-import resources.getString
+import app.resource.getString
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils
@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
 class NewEmailVerifyCodeDialog(
     private val context: Context,
     private val requestId: String
-) : FullScreenComposeDialog(context, style = R.style.VerifyCodeDialogStandard) {
+) : FullScreenComposeDialog(context, themeResId = R.style.VerifyCodeDialogStandard) {
 
     private var state by mutableStateOf(NewEmailVerifyState("", "", "", "", 0))
     /**
      * Holds one pending intent beyond the collector. tryEmit never suspends, so a second intent
      * sent while one is still waiting is dropped.
      */
-    private val intentFlow = MutableSharedFlow<INewEmailVerifyIntent>(
+    private val intentFlow = MutableSharedFlow<EmailChangeEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
@@ -59,11 +59,11 @@ class NewEmailVerifyCodeDialog(
         EmailChangeResultContent(state) { intentFlow.tryEmit(it) }
     }
 
-    private fun onIntent(intent: INewEmailVerifyIntent) {
+    private fun onIntent(intent: EmailChangeEvent) {
         when (intent) {
-            INewEmailVerifyIntent.ClickBack -> dismiss()
+            EmailChangeEvent.ClickBack -> dismiss()
 
-            is INewEmailVerifyIntent.InputEmailChange -> {
+            is EmailChangeEvent.InputEmailChange -> {
                 // An empty field shows no error; only non-blank text that fails the format check
                 // does.
                 val errorMessage =
@@ -75,15 +75,15 @@ class NewEmailVerifyCodeDialog(
                 state = state.copy(email = intent.newEmail, emailErrorMessage = errorMessage)
             }
 
-            is INewEmailVerifyIntent.InputCodeChange -> {
+            is EmailChangeEvent.InputCodeChange -> {
                 state = state.copy(verificationCode = intent.newCode, verifyCodeErrorMessage = "")
             }
 
-            INewEmailVerifyIntent.ClickSendCode -> {
+            EmailChangeEvent.ClickSendCode -> {
                 sendEmailCode()
             }
 
-            INewEmailVerifyIntent.ClickPaste -> {
+            EmailChangeEvent.ClickPaste -> {
                 val clipboard =
                     AppGlobals.getAppContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -102,13 +102,13 @@ class NewEmailVerifyCodeDialog(
                 // Goes back through InputCodeChange so that a paste also clears the code error.
                 // Text longer than six digits is cut, so "12345678" becomes "123456".
                 intentFlow.tryEmit(
-                    INewEmailVerifyIntent.InputCodeChange(
+                    EmailChangeEvent.InputCodeChange(
                         newCode = if (pasteText.length > 6) pasteText.take(6) else pasteText
                     )
                 )
             }
 
-            INewEmailVerifyIntent.ClickConfirm -> {
+            EmailChangeEvent.ClickConfirm -> {
                 verifyEmailCode()
             }
         }

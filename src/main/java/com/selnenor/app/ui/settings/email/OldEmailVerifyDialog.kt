@@ -9,10 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.context.AppGlobals
-import errorcode.errorMsg
-import errorcode.errorToast
+import app.errorcode.errorMsg
+import app.errorcode.errorToast
 import app.log.Toast2
-import resource.getString
+import app.resource.getString
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils
@@ -25,12 +25,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import viewmodel.SecurityFlowConfig
 
 class OldEmailVerifyDialog(
     private val context: Activity,
     private val rebindInitConfig: SecurityFlowConfig,
-    private val sideEffect: OldEmailVerifyListener
+    private val sideEffect: OldEmailCallback
 ) : FullScreenComposeDialog(context, R.style.VerifyCodeDialogStandard) {
 
     private val initialState = EmailVerifyState("", "", 0)
@@ -73,7 +72,7 @@ class OldEmailVerifyDialog(
     override fun composeContent(): @Composable () -> Unit = {
         val onIntent: (VerificationCodeEvent) -> Unit =
             remember(this) { { event: VerificationCodeEvent -> intentFlow.tryEmit(event) } }
-        EmailVerificationComponent(state = stateHolder.value, onIntent = onIntent)
+        EmailVerificationComponent(state = stateHolder.value, onEvent = onIntent)
     }
 
     fun notifyEmailAvailable(available: Boolean) {
@@ -132,7 +131,7 @@ class OldEmailVerifyDialog(
             return
         }
         if (loseAll) {
-            EmailChangeResultDialog(context, rebindInitConfig.requestId).show()
+            NewEmailVerifyCodeDialog(context, rebindInitConfig.requestId).show()
             dismiss()
         } else {
             notifyEmailAvailable(false)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
-import errorcode.errorMsg
+import app.errorcode.errorMsg
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.manager.user.UserHttpApi
@@ -25,39 +25,39 @@ class VerifyOldPasswordDialog(private val hostActivity: Activity, private val re
     private var formState: PasswordVerifyState by mutableStateOf(initialState)
 
     // UI events are funneled through this flow and handled in onCreate
-    private val mutableIntents = MutableSharedFlow<IEmailPasswordVerifyIntent>(
+    private val mutableIntents = MutableSharedFlow<NewPasswordEvent>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val intents: SharedFlow<IEmailPasswordVerifyIntent> = mutableIntents.asSharedFlow()
+    private val intents: SharedFlow<NewPasswordEvent> = mutableIntents.asSharedFlow()
 
     override fun composeContent(): @Composable () -> Unit {
         return {
             // tryEmit never suspends; with one buffer slot, an event is dropped when the slot is
             // still full, and events sent before onCreate starts collecting are lost because the
             // flow keeps no replay.
-            val onEvent: (IEmailPasswordVerifyIntent) -> Unit = { event -> mutableIntents.tryEmit(event) }
-            PasswordVerificationComponent(formState = formState, onEvent = onEvent)
+            val onEvent: (NewPasswordEvent) -> Unit = { event -> mutableIntents.tryEmit(event) }
+            PasswordVerificationComponent(state = formState, onEvent = onEvent)
         }
     }
 
-    private fun onIntent(newPasswordEvent: IEmailPasswordVerifyIntent) {
+    private fun onIntent(newPasswordEvent: NewPasswordEvent) {
         when (newPasswordEvent) {
-            IEmailPasswordVerifyIntent.NewPasswordClickBack -> {
+            NewPasswordEvent.NewPasswordClickBack -> {
                 dismiss()
             }
 
-            is IEmailPasswordVerifyIntent.NewPasswordInputChange -> {
+            is NewPasswordEvent.NewPasswordInputChange -> {
                 // Editing the password clears any earlier error message.
                 formState = formState.copy(
                     password = newPasswordEvent.newPassword, errorMessage = ""
                 )
             }
 
-            IEmailPasswordVerifyIntent.NewPasswordClickConfirm -> {
+            NewPasswordEvent.NewPasswordClickConfirm -> {
                 verifyOldPassword()
             }
 
-            IEmailPasswordVerifyIntent.NewPasswordClickImeDone -> {
+            NewPasswordEvent.NewPasswordClickImeDone -> {
                 if (formState.password.isNotBlank()) {
                     verifyOldPassword()
                 }
@@ -76,7 +76,7 @@ class VerifyOldPasswordDialog(private val hostActivity: Activity, private val re
                 dismiss()
                 // The result dialog is built on the host activity because this dialog is already
                 // dismissed.
-                val resultDialog = EmailChangeResultDialog(hostActivity, requestId)
+                val resultDialog = NewEmailVerifyCodeDialog(hostActivity, requestId)
                 resultDialog.show()
             }.onFailure {
                 // On failure the typed password is kept and only the error text changes.

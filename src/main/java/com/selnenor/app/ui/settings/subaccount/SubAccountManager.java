@@ -14,10 +14,10 @@ import com.selnenor.app.manager.user.UserStateInfo;
 
 import app.url.ApiUrls;
 import app.net.callback.CommonResponseCallback;
-import callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.config.TradeConfig;
 import event.SubAccountSwitchEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.Toast2;
 
 import java.io.UnsupportedEncodingException;

@@ -22,10 +22,10 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import app.util.currency.CurrencyUtils
 import app.text.NumberFormatter
-import strings.parseDoubleSafe
+import app.util.DecimalUtils
 import app.log.Toast2
 import app.log.ToastUtil
-import views.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 
 /**
  * 子母转账 Activity
@@ -225,7 +225,7 @@ class SubAccountTransferActivity : BaseActivity() {
      * 更新合约红利警告条件显示
      * 仅在：转出账户为合约账户 + 转出用户在该币种有合约红利 时才显示
      */
-    fun updateContractBonusWarn(config: SubAccountTransferViewModel.TransferConfig) {
+    fun updateContractBonusWarn(config: SubAccountTransferViewModel.SubTransferConfig) {
         val contractBonus = config.fromUser.getContractBonus(config.currency)
         val hasBonus = contractBonus > 0.0
         // The bonus warning needs both conditions: a Contract source account and a positive bonus
@@ -243,7 +243,7 @@ class SubAccountTransferActivity : BaseActivity() {
         val config = viewModel.transferConfig.value ?: return
         val availableBalance = config.availableBalance
         val text = mBinding.edtInputAmount.text.toString()
-        val amount = text.parseDoubleSafe()
+        val amount = DecimalUtils.parseDoubleSafe(text)
         // The button is enabled only for 0 < amount <= available. With 10 available, "10" is
         // enabled, while "10.01" is disabled and shows the warning.
         val enable = amount > 0.0 && amount <= availableBalance
