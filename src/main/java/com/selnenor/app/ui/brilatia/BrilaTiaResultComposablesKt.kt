@@ -31,10 +31,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.selnenor.ui.SelnenorTheme
-import uikit.debounceClickable
+import app.selnenor.ui.debounceClickable
 import uikit.phemexColor
-import uikit.SpacerY
-import resources.getString
+import app.selnenor.ui.SpacerY
+import app.resource.getString
 import com.selnenor.app.R
 
 /**

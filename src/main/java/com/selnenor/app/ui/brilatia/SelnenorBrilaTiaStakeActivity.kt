@@ -35,8 +35,8 @@ import com.selnenor.app.ui.brilatia.view.StakeBottomTipDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 
-import viewext.gone
-import viewext.visible
+import app.util2.gone
+import app.util2.visible
 
 import resource.ResourceUtils
 
@@ -53,7 +53,7 @@ import app.text.SpanBuilder
 import app.event.StableMarkerW
 import app.event.UiEvent
 import decoration.DebouncedClickListener
-import compat.ColorUtils
+import app.util.ColorUtils
 import dates.DateUtils
 
 import org.greenrobot.eventbus.EventBus

@@ -14,7 +14,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtils;
 import com.sendbird.uikit.utils.TextUtils;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

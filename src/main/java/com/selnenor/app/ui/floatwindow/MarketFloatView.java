@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ import app.zalmeno.MarketZalmeNo;
 
 import lifecycle.AppForegroundEvent;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.android.runtime.task.PollingTask;

@@ -15,10 +15,10 @@ import app.log.Toast2
 import app.meme.detail.MemeCoinDetailViewModel
 import app.meme.detail.MemeDetailPagerAdapter
 import app.paging.LoadState
-import text.address
+import app.text2.address
 import app.url.ApiUrls
-import util.show
-import util.showOrGone
+import app.util2.show
+import app.util2.showOrGone
 import util.singleClick
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.app.AppState

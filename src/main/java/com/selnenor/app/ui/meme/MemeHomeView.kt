@@ -13,21 +13,21 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ui.list.BindingListAdapter
 import app.net.callback.ResultCallback
-import decimal.formatDouble
-import decimal.removeExtraZeroAtEnd
-import decimal.safeDouble
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import app.event.BalanceEvent
 import event.FavorEvent
 import app.event.UiEvent
-import extensions.getColor
-import extensions.setVisibleOrGone
-import format.collapseZero
+import app.resource.getColor
+import app.resource.setVisibleOrGone
+import app.decimal.collapseZero
 import app.funds.FundsManager
 import app.tab.TabSelectListener
 import toast.ToastUtils
 import app.util.CollectionUtils
 import utils.DrawableUtils
-import utils.NumberUtils
+import app.util.DecimalUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -189,11 +189,11 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                     binding.priceTv.text = (data.price ?: "0").removeExtraZeroAtEnd()
                         .collapseZero(pre = "$", decimals = 8, significant = 6, hideSZeroLink = true) ?: "$--"
                 }
-                val strCap = NumberUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
+                val strCap = DecimalUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
                 // Liquidity is appended only when it parses to a number above 0. Otherwise nothing
                 // is added after the cap.
                 val strLiquidity = data.liquidity?.toDoubleOrNull()?.takeIf { it > 0 }
-                    ?.let { StringUtil.getString(R.string.meme_liquidity_format, NumberUtils.simplifyNumber(it, 2)) } ?: ""
+                    ?.let { StringUtil.getString(R.string.meme_liquidity_format, DecimalUtils.simplifyNumber(it, 2)) } ?: ""
                 binding.capTv.text = "\$$strCap $strCapShort$strLiquidity"
                 // The value is a fraction and is shown as a percent. For example, "-0.0523"
                 // becomes "-5.23%" in the down color. Zero takes the else branch, so it is shown
@@ -474,7 +474,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
     fun refreshAvailableBalance() {
         val walletItem = FundsManager.instance.getWalletItem("USDT")
         // A missing USDT wallet shows 0.00.
-        val available = NumberUtils.safeFixed(walletItem?.availableCalc ?: 0.0, 2)
+        val available = DecimalUtils.safeFixed(walletItem?.availableCalc ?: 0.0, 2)
         val coinAvailable = StringUtil.getString(R.string.investmentSpot) + " USDT: " + StringUtil.formatNumberComma3(available)
         mBinding.availableTv.text = coinAvailable
     }

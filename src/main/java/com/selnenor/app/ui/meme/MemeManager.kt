@@ -15,7 +15,7 @@ import com.selnenor.app.ui.meme.api.MemeUserAccount
 import com.selnenor.app.ui.meme.api.QuoteBean
 import com.selnenor.app.ui.meme.api.SwapBean
 import app.event.BalanceEvent
-import ext.safeDouble
+import app.util2.safeDouble
 import net.ResultCallback
 import app.util.JsonUtil
 import app.util.PreferencesHelper

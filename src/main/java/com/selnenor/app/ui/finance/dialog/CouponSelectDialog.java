@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.util.NumberUtils;
+import app.util.DecimalUtils;
 import app.util.TimeUtils;
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
@@ -354,13 +354,13 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
             int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
             // Example: currencyValueScale 8 and minLimitation 150000000 give 1.5.
             double minAmount = voucher.minLimitation / Math.pow(10, currencyValueScale);
-            String minStr = NumberUtils.safeFixed(minAmount, scale);
-            String maxStr = NumberUtils.safeFixed(voucher.maxLimitation / Math.pow(10, currencyValueScale), scale);
+            String minStr = DecimalUtils.safeFixed(minAmount, scale);
+            String maxStr = DecimalUtils.safeFixed(voucher.maxLimitation / Math.pow(10, currencyValueScale), scale);
             // Dividing by 10^(scale-2) yields a percentage. Example: scale 8 and ratioEr 5000000
             // give 5 (5.00%).
-            String ratioStr = NumberUtils.safeFixed(voucher.ratioEr / Math.pow(10, currencyValueScale - 2), 2);
-            minStr = NumberUtils.removeExtraZeroAtEnd(minStr);
-            maxStr = NumberUtils.removeExtraZeroAtEnd(maxStr);
+            String ratioStr = DecimalUtils.safeFixed(voucher.ratioEr / Math.pow(10, currencyValueScale - 2), 2);
+            minStr = DecimalUtils.removeExtraZeroAtEnd(minStr);
+            maxStr = DecimalUtils.removeExtraZeroAtEnd(maxStr);
             // Splits off the last three characters as the decimal point plus two digits. Examples:
             // "5.00" gives "5" and ".00%", and "12.50" gives "12" and ".50%". Shorter strings
             // still keep at least one leading character.

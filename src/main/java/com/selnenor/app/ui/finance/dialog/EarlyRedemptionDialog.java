@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
@@ -49,12 +49,12 @@ public class EarlyRedemptionDialog extends BaseDialog {
         int currencyValuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
         // Same scaling as the coupon list: ratioEr / 10^(scale-2) is a percentage. Example: scale
         // 8 and ratioEr 3000000 give "3.00".
-        String rate = NumberUtils.safeFixed(voucher.ratioEr / Math.pow(10, currencyValueScale - 2), 2);
+        String rate = DecimalUtils.safeFixed(voucher.ratioEr / Math.pow(10, currencyValueScale - 2), 2);
         rateWarning.setText(String.format(getContext().getResources().getString(R.string.investment_EarRedBoostFlexB), voucher.countDays + "", rate + "%"));
 
         // Unscaled by 10^currencyValueScale and then formatted to the currency precision, with
         // trailing zeros stripped. The currency code is appended with no space, e.g. "100BTC".
-        String minAmount = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(voucher.minAmount / Math.pow(10, currencyValueScale), currencyValuePrecision));
+        String minAmount = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(voucher.minAmount / Math.pow(10, currencyValueScale), currencyValuePrecision));
         valueWarning.setText(String.format(getContext().getResources().getString(R.string.investment_EarRedBoostFlexC), minAmount + currency));
         view.findViewById(R.id.ic_close).setOnClickListener(this::onCloseClicked);
         view.findViewById(R.id.btn_confirm).setOnClickListener(this::onConfirmClicked);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.DensityUtils;
-import app.util.NumberUtils;
+import app.util.DecimalUtils;
 import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import ui.FinanceCalculator;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 收益规则
@@ -146,9 +146,9 @@ public class InterestRuleView extends FrameLayout {
                     // currency, with trailing zeros removed. Level 1 with bounds 0 and 1000 reads
                     // "L1: 0-1000 " followed by the currency.
                     lineTitleView.setText("L" + item.level + ": "
-                            + NumberUtils.removeExtraZeroAtEnd(CurrencyUtils.scaleValueToRawStr(data.currency, item.lowerAmountEv))
+                            + DecimalUtils.removeExtraZeroAtEnd(CurrencyUtils.scaleValueToRawStr(data.currency, item.lowerAmountEv))
                             + "-"
-                            + NumberUtils.removeExtraZeroAtEnd(CurrencyUtils.scaleValueToRawStr(data.currency, item.upperAmountEv))
+                            + DecimalUtils.removeExtraZeroAtEnd(CurrencyUtils.scaleValueToRawStr(data.currency, item.upperAmountEv))
                             + " " + data.currency);
                     lineValueView.setText(FinanceCalculator.rateStr(item.ratioEr, data.currency));
 

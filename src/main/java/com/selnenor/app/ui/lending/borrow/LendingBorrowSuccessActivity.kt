@@ -16,9 +16,9 @@ import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import app.util.currency.CurrencyUtils
 import lending.LendingAmountFormatter
-import util2.add
-import util2.removeExtraZeroAtEnd
-import util2.safeDouble
+import app.util2.add
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 
 @NBSInstrumented
 class LendingBorrowSuccessActivity : BaseActivity() {

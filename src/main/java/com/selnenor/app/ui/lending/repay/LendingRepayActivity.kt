@@ -13,18 +13,18 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.resource.ColorUtil
-import resource.getInputDouble
-import decimal.add
-import decimal.divide
-import decimal.formatDouble
-import decimal.multiply
-import decimal.removeExtraZeroAtEnd
-import decimal.safeDouble
-import decimal.safeFixedDouble
-import decimal.safeFixedUp
-import decimal.safeFixedUpDouble
-import decimal.subtract
-import number.NumberUtils
+import app.resource.getInputDouble
+import app.util2.add
+import app.util2.divide
+import app.util2.formatDouble
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.safeFixedDouble
+import app.util2.safeFixedUp
+import app.util2.safeFixedUpDouble
+import app.util2.subtract
+import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.market2.MarketManager
 import app.account.service.LendingHelper
@@ -34,7 +34,7 @@ import app.compose.stability.StableMarker4
 import decoration.DebouncedClickListener
 import lending.LendingUtils
 import lending.LendingAmountFormatter
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -189,7 +189,7 @@ class LendingRepayActivity : BaseActivity() {
         NBSActionInstrumentation.onClickEventEnter(view)
         // 最大可用为最大可还款数和可用数中的较小者
         val available = LendingUtils.getAvailableBalance(data.loanCurrency)
-        val maxAvailable = NumberUtils.safeFixedDouble(available, loanPrecision)
+        val maxAvailable = DecimalUtils.safeFixedDouble(available, loanPrecision)
         repayEt.setText(formatLoanAmount(getMaxRepayAmount(maxAvailable)))
         NBSActionInstrumentation.onClickEventExit()
     }

@@ -19,7 +19,7 @@ import app.util.BuildInfo
 import app.util.DecimalUtils
 import app.util.DensityUtils
 import com.selnenor.app.R
-import resource.ColorUtils
+import app.util.ColorUtils
 import text.TextMeasureUtil
 
 class LtvIndicatorView @JvmOverloads constructor(

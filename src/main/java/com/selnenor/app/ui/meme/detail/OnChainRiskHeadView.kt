@@ -10,8 +10,8 @@ import com.selnenor.app.databinding.OnChainDetailRiskHeadBinding
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.MemeCoinDetailSecurity
 import com.selnenor.app.ui.meme.api.OnChainCheckResult
-import com.selnenor.app.util2.percentText
-import com.selnenor.app.util2.showOrGone
+import app.util2.percentText
+import app.util2.showOrGone
 
 /**
  * 安全信息

@@ -8,13 +8,13 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.ViewModelProvider
 import app.decimal.MemeConstants
-import decimal.collapseZero
-import resource.loadCircle
+import app.decimal.collapseZero
+import app.resource.loadCircle
 import app.ui.tradehistory.BottomTipDialog
 import app.ui.tradehistory.TradeHistoryViewModel
-import util2.formatDouble
+import app.util2.formatDouble
 import util2.setFilterClickListener
-import util2.showOrGone
+import app.util2.showOrGone
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import color.ColorUtils
+import app.util.ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
@@ -17,7 +17,7 @@ import com.selnenor.app.ui.funds.spot.dialog.PnlShareChartDialog
 import app.util.currency.CurrencyUtils
 import app.spot.entity.CurrencyAllocationEntity
 import app.spot.entity.PnlShareEntity
-import util.safeDouble
+import app.util2.safeDouble
 
 /**
  * PnlCard - 资产分布

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.analytics.Analytics2
 import app.asset.AssetCoinEntity
 import app.util.currency.CurrencyUtils
-import util.safeDouble
+import app.util2.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.common.WalletFormatter
@@ -22,7 +22,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget
 import currency.CurrencyManager
 import format.ValueFormatter
-import colors.ColorUtils
+import app.util.ColorUtils
 import java.util.Date
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
-import color.ColorUtils
+import app.util.ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.core.config.ProductConfigManager
@@ -19,7 +19,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget
 import app.util.currency.CurrencyUtils
 import app.spot.entity.PnlRankEntity
-import ext.safeDouble
+import app.util2.safeDouble
 import app.fees.SpotRenraViaDialog
 import format.ValueFormatter
 import app.util.DecimalUtils
