@@ -45,8 +45,8 @@ import app.analytics.Analytics2
 import format.ValueFormatter
 import spot.asset.SpotAssetRepository
 import app.event.UiEvent
-import l70.c_2
-import l70.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Collections
 
 /**
@@ -516,7 +516,7 @@ class SpotCoinAssetActivity : BaseActivity() {
 
         // Paired with unregister in onDestroy. Without it this activity would stay registered
         // after it is destroyed.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // 初次加载
         assetLoader.refresh(true)
@@ -526,7 +526,7 @@ class SpotCoinAssetActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -540,7 +540,7 @@ class SpotCoinAssetActivity : BaseActivity() {
     /**
      * 24小时回调
      */
-    @l_2
+    @Subscribe
     fun onUIEvent(event: UiEvent) {
         when (event.msg) {
             "_ui_event_spot_24h" -> {

@@ -22,8 +22,8 @@ import com.selnenor.app.ui.lending.borrow.LendingHomeBorrowView
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import com.selnenor.app.ui.lending.supply.LendingHomeSupplyView
-import lendingevent.BorrowCoinSuccessEvent
-import lendingevent.RepayCoinSuccessEvent
+import com.selnenor.app.ui.lending.event.BorrowCoinSuccessEvent
+import com.selnenor.app.ui.lending.event.RepayCoinSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.pager.TabPagerAdapter

@@ -49,13 +49,13 @@ import com.selnenor.app.ui.view.CustomEmptyView
 
 import kotlin.math.abs
 
-import o10.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import r10.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MemeHomeView(context: Context) : FrameLayout(context) {
     val mBinding: LayoutMemeHomeBinding = LayoutMemeHomeBinding.inflate(LayoutInflater.from(context), this, true)
@@ -232,13 +232,13 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
         })
 
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum += 1
                 getData()
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 getData()
             }

@@ -16,8 +16,8 @@ import app.util.currency.CurrencyUtils;
 import app.product.CurrencyInfo;
 import app.url.ApiUrls;
 import app.log.Toast2;
-import repay.RepayEvent;
-import ltv.LtvAdjustEvent;
+import app.compose.stability.StableMarker4;
+import com.selnenor.app.ui.lending.event.LtvAdjustEvent;
 import com.selnenor.app.common.util.ClipboardUtils;
 import lending.LendingAmountFormatter;
 import lending.LendingUiHelper;
@@ -256,7 +256,7 @@ public class LendingLoanOrderDetailsActivity extends BaseActivity {
      * Repaying changes the debt shown here, so the stale snapshot is closed rather than displayed.
      */
     @Subscribe
-    public void onRepay(RepayEvent event) {
+    public void onRepay(StableMarker4 event) {
         finish();
     }
 

@@ -33,9 +33,9 @@ import app.util.currency.CurrencyUtils;
 
 import ui.lending.dialog.LendingAutoSubscribeNoticeDialog;
 
-import events.AutoSubscribeEvent;
-import events.RedeemEvent;
-import events.SupplyEvent;
+import com.selnenor.app.ui.lending.event.AutoSubscribeEvent;
+import com.selnenor.app.ui.lending.event.LendingRedeemEvent;
+import app.compose.stability.StableMarker5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -280,12 +280,12 @@ public class LendingSupplyOrderDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onSupply(SupplyEvent event) {
+    public void onSupply(StableMarker5 event) {
         finish();
     }
 
     @Subscribe
-    public void onRedeem(RedeemEvent event) {
+    public void onRedeem(LendingRedeemEvent event) {
         finish();
     }
 

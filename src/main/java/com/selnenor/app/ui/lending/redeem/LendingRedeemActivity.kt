@@ -21,7 +21,7 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import org.greenrobot.eventbus.EventBus
-import events.LendingRedeemEvent
+import com.selnenor.app.ui.lending.event.LendingRedeemEvent
 import app.log.Toast2
 import app.net.callback.ResultCallback
 import app.redeem.AccountSelectDialog

@@ -14,11 +14,11 @@ import app.net.callback.ResultCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import events.RepayEvent;
+import app.compose.stability.StableMarker4;
 
 import lorvalia.LendingOngoingOrderAdapter;
 
-import ltv.LtvAdjustEvent;
+import com.selnenor.app.ui.lending.event.LtvAdjustEvent;
 
 import app.log.Toast2;
 
@@ -71,7 +71,7 @@ public class BorrowOrderPage extends OngoingOrderPage {
     }
 
     @Subscribe
-    public void onRepay(RepayEvent event) {
+    public void onRepay(StableMarker4 event) {
         // A repay changes the ongoing list, so the list is reloaded. The success toast shows
         // whether or not this page is visible.
         refreshData();

@@ -13,9 +13,9 @@ import app.net.callback.ResultCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import events.AutoSubscribeEvent;
-import events.RedeemEvent;
-import events.SupplyEvent;
+import com.selnenor.app.ui.lending.event.AutoSubscribeEvent;
+import com.selnenor.app.ui.lending.event.LendingRedeemEvent;
+import app.compose.stability.StableMarker5;
 
 import lorvalia.LendingSupplyOrderAdapter;
 
@@ -68,7 +68,7 @@ public class SupplyOrderPage extends OngoingOrderPage {
      * reload it. They are only delivered between onCreated and onDestroy.
      */
     @Subscribe
-    public void onRedeem(RedeemEvent event) {
+    public void onRedeem(LendingRedeemEvent event) {
         refreshData();
     }
 
@@ -78,7 +78,7 @@ public class SupplyOrderPage extends OngoingOrderPage {
     }
 
     @Subscribe
-    public void onSupply(SupplyEvent event) {
+    public void onSupply(StableMarker5 event) {
         refreshData();
 
     }
