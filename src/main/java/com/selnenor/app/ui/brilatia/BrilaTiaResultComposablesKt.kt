@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.selnenor.ui.SelnenorTheme
 import app.selnenor.ui.debounceClickable
-import uikit.phemexColor
+import app.selnenor.ui.selnenorColor
 import app.selnenor.ui.SpacerY
 import app.resource.getString
 import com.selnenor.app.R
@@ -51,7 +51,7 @@ fun BrilaTiaResultComponent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(phemexColor.bgB1)
+                .background(selnenorColor.bgB1)
                 .navigationBarsPadding()
                 .statusBarsPadding()
                 .padding(bottom = 20.dp),
@@ -96,13 +96,13 @@ fun TopBar(onBackClick: () -> Unit) {
                 .size(20.dp)
                 .align(Alignment.CenterStart)
                 .clickable(onClick = onBackClick),
-            colorFilter = ColorFilter.tint(phemexColor.textT1)
+            colorFilter = ColorFilter.tint(selnenorColor.textT1)
         )
         Text(
             text = getString(R.string.onchain_e_submitted),
             modifier = Modifier.align(Alignment.Center),
             style = TextStyle(
-                color = phemexColor.textT1,
+                color = selnenorColor.textT1,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700
             )
@@ -118,8 +118,8 @@ fun ActionButtons(
 ) {
     CommonButton(
         text = getString(R.string.onchain_e_check_order),
-        backgroundColor = phemexColor.textT1,
-        textColor = phemexColor.textT5,
+        backgroundColor = selnenorColor.textT1,
+        textColor = selnenorColor.textT5,
         onClick = onCheckOrderClick
     )
     SpacerY(10.dp)
@@ -136,8 +136,8 @@ fun ActionButtons(
     }
     CommonButton(
         text = buttonText.value,
-        backgroundColor = phemexColor.greyL2,
-        textColor = phemexColor.textT1,
+        backgroundColor = selnenorColor.greyL2,
+        textColor = selnenorColor.textT1,
         onClick = onActionClick
     )
 }
@@ -154,7 +154,7 @@ fun SuccessContent() {
         text = getString(R.string.onchain_e_submit_success),
         modifier = Modifier.fillMaxWidth(),
         style = TextStyle(
-            color = phemexColor.textT1,
+            color = selnenorColor.textT1,
             fontSize = 18.sp,
             fontWeight = FontWeight.W700,
             textAlign = TextAlign.Center
@@ -164,7 +164,7 @@ fun SuccessContent() {
     Text(
         text = getString(R.string.onchain_e_proc_msg),
         modifier = Modifier.fillMaxWidth(),
-        color = phemexColor.textT2,
+        color = selnenorColor.textT2,
         fontSize = 14.sp,
         textAlign = TextAlign.Center,
         lineHeight = 18.sp

@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.util.ColorUtils;
 

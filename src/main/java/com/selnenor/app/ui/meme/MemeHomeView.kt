@@ -24,9 +24,9 @@ import app.resource.setVisibleOrGone
 import app.decimal.collapseZero
 import app.funds.FundsManager
 import app.tab.TabSelectListener
-import toast.ToastUtils
+import app.log.Toast2
 import app.util.CollectionUtils
-import utils.DrawableUtils
+import app.util.DrawableUtils2
 import app.util.DecimalUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
@@ -133,7 +133,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         mBinding.themeRecyclerView.addItemDecoration(SpacingItemDecoration(context, 8))
         val selectedTxtColor = context.getColor(R.color.text_h1)
         val normalTxtColor = context.getColor(R.color.text_h4)
-        val selectedBg = DrawableUtils.createSolidDrawable(
+        val selectedBg = DrawableUtils2.createSolidDrawable(
             context, 4f, context.getColor(R.color.card_gray_ahead1))
         mThemeAdapter = object : BindingListAdapter<AdapterMemeThemeBinding, MemeTheme>(context) {
             override fun buildBinding(parent: ViewGroup): AdapterMemeThemeBinding {
@@ -322,7 +322,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
 
             override fun onError(e: SelnenorException?) {
-                ToastUtils.error(e?.errorMsg)
+                Toast2.error(e?.errorMsg)
             }
         })
     }
@@ -425,7 +425,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
 
             override fun onError(e: SelnenorException) {
-                ToastUtils.error(e.errorMsg)
+                Toast2.error(e.errorMsg)
             }
         })
     }

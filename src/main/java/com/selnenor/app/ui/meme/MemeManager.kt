@@ -16,7 +16,7 @@ import com.selnenor.app.ui.meme.api.QuoteBean
 import com.selnenor.app.ui.meme.api.SwapBean
 import app.event.BalanceEvent
 import app.util2.safeDouble
-import net.ResultCallback
+import app.net.callback.ResultCallback
 import app.util.JsonUtil
 import app.util.PreferencesHelper
 

@@ -48,7 +48,7 @@ import decoration.DebouncedClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toast.ToastUtils;
+import app.log.Toast2;
 
 import app.url.ApiUrls;
 
@@ -140,7 +140,7 @@ public class LendingSupplyOrderDetailsActivity extends BaseActivity {
                 // failed request does not start another dialog or request.
                 autoSubscribeSwitch.setCheckedWithoutCallback(!autoInvest);
                 cancelLoadingDialog();
-                ToastUtils.error(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class LendingSupplyOrderDetailsActivity extends BaseActivity {
     public final void copySupplyId(LoanSupplyActiveOrder item, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         ClipboardUtils.copyToClipBoard(this, item.supplyId);
-        ToastUtils.success(getString(R.string.Copied));
+        Toast2.success(getString(R.string.Copied));
         NBSActionInstrumentation.onClickEventExit();
     }
 

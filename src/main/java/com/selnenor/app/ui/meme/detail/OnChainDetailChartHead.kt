@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.meme.detail
 
-import analytics.eventByMap
+import app.analytics.Analytics2.eventByMap
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet

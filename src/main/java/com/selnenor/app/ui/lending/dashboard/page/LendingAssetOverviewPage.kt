@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.market2.MarketManager
 import app.net.callback.ResultCallback
 import app.util.DecimalUtils
-import util.DrawableUtils
+import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
 import app.util.ColorUtils
 
@@ -136,12 +136,12 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
         layoutCollateral.visibility = if (borrow) View.VISIBLE else View.GONE
         layoutSupply.visibility = if (borrow) View.GONE else View.VISIBLE
 
-        val defaultBg = DrawableUtils.createSolidDrawable(
+        val defaultBg = DrawableUtils2.createSolidDrawable(
             mContext,
             8f,
             ColorUtils.getColor(mContext, R.color.background_level1)
         )
-        val selectedBg = DrawableUtils.createStrokeDrawable(
+        val selectedBg = DrawableUtils2.createStrokeDrawable(
             mContext,
             8,
             1f,

@@ -16,7 +16,7 @@ import app.resource.ColorUtil;
 import app.url.ApiUrls;
 import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
-import extensions.NumberExtensionsKt;
+import app.util2.NumberUtilsKt;
 import lending.LendingAmountFormatter;
 import lending.LendingUiHelper;
 import lending.LendingUtils;
@@ -183,7 +183,7 @@ public class LendingLiqHistoryDetailActivity extends BaseActivity {
         if(coinBorrowedCurrencyInfo != null) {
             // Price and fee are both labelled with the borrowed coin, and the price is shown to 8
             // decimals.
-            liqPriceText.setText(String.format("%s %s", NumberExtensionsKt.formatDouble(liquidation.liqPriceRp,8), coinBorrowedCurrencyInfo.displayCurrency));
+            liqPriceText.setText(String.format("%s %s", NumberUtilsKt.formatDouble(liquidation.liqPriceRp,8), coinBorrowedCurrencyInfo.displayCurrency));
             liqFeeText.setText(String.format("%s %s", LendingAmountFormatter.formatAssetAndRemoveZero(liquidation.liqFeeRq,liquidation.loanCurrency), coinBorrowedCurrencyInfo.displayCurrency));
         }
 
