@@ -15,7 +15,7 @@ import com.selnenor.app.ui.main.MainTabActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import trend.CoinTrendItem;
+import com.selnenor.app.ui.desktopwidget.item.CoinTrendItem;
 
 /**
  * This is the base for the market home-screen widgets. Subclasses only render a single widget id,

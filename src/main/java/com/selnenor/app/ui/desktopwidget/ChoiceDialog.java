@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 
-import trend.TitleValueItem;
+import com.selnenor.app.ui.desktopwidget.item.TitleValueItem;
 
 import java.util.List;
 

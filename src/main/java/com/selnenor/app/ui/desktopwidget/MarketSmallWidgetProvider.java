@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.selnenor.app.R;
 
-import trend.CoinTrendItem;
+import com.selnenor.app.ui.desktopwidget.item.CoinTrendItem;
 
 public class MarketSmallWidgetProvider extends BaseWidgetProvider {
     @Override

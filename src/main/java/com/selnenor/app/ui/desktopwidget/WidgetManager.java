@@ -33,7 +33,7 @@ import app.product.ProductConfig;
 import app.url.ApiUrls;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.SymbolUtils;
-import trend.CoinTrendItem;
+import com.selnenor.app.ui.desktopwidget.item.CoinTrendItem;
 import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.RemoteViewsService;
 
 import com.selnenor.app.R;
 
-import trend.CoinTrendItem;
+import com.selnenor.app.ui.desktopwidget.item.CoinTrendItem;
 import app.util.CollectionUtils;
 
 import java.util.List;

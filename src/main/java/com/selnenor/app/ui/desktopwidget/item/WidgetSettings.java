@@ -9,7 +9,7 @@ import com.selnenor.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import trend.TitleValueItem;
+import com.selnenor.app.ui.desktopwidget.item.TitleValueItem;
 
 /**
  * 类    名: WidgetSettings
