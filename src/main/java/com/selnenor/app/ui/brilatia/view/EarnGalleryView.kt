@@ -10,8 +10,8 @@ import com.selnenor.app.databinding.FinEarnGalleryBinding
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.finance.adapter.EarnAdapter
 import com.selnenor.app.ui.finance.model.EarnProductAssets
-import app.finance.FixedEarnEntity
-import app.finance.FlexibleEarnEntity
+import app.finance.EarnEntityFixed
+import app.finance.EarnEntityFlexible
 import app.finance.WalletItemViewType
 
 /**
@@ -24,8 +24,8 @@ class EarnGalleryView @JvmOverloads constructor(
     var isFlexible = false
     private val binding = FinEarnGalleryBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = EarnAdapter(context)
-    var flexibleList = listOf<FlexibleEarnEntity>()
-    var fixedList = listOf<FixedEarnEntity>()
+    var flexibleList = listOf<EarnEntityFlexible>()
+    var fixedList = listOf<EarnEntityFixed>()
     var searchKeyword = ""
 
     init {
@@ -60,7 +60,7 @@ class EarnGalleryView @JvmOverloads constructor(
         this.isFlexible = isFlexible
         val list = mutableListOf<Any>()
         if (isFlexible) {
-            val flexibleList = data.flexibleProductList.map { FlexibleEarnEntity(it) }
+            val flexibleList = data.flexibleProductList.map { EarnEntityFlexible(it) }
             list.addAll(flexibleList)
             this.flexibleList = flexibleList
         } else {
@@ -71,7 +71,7 @@ class EarnGalleryView @JvmOverloads constructor(
             fixedList.forEach { temp[it.currency] = it.selectProduct.productId }
             // Each currency's products are sorted by calculationPeriodMultiplier, smallest first.
             val mapResult = data.fixedProductMap.map { entry ->
-                FixedEarnEntity(
+                EarnEntityFixed(
                     entry.key, entry.value.sortedWith(CalculationPeriodComparator()),
                     temp.getOrDefault(entry.key, -1L)
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import app.finance.FixedEarnEntity
+import app.finance.EarnEntityFixed
 import app.util.DensityUtils
 import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
@@ -19,7 +19,7 @@ class FixedCardDaysView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     LinearLayout(context, attributeSet, defStyleAttr) {
-    private var currentData: FixedEarnEntity? = null
+    private var currentData: EarnEntityFixed? = null
     private var selectedIndex = -1
     private val dayViews = mutableListOf<RoundTextView>()
     init {
@@ -28,7 +28,7 @@ class FixedCardDaysView @JvmOverloads constructor(
     }
 
     private var daySelectedListener: DaySelectedListener? = null
-    fun fillData(data: FixedEarnEntity) {
+    fun fillData(data: EarnEntityFixed) {
         // This is an identity check: passing the same instance again keeps the chips and
         // selection, even if its productList changed.
         if (data !== currentData) {

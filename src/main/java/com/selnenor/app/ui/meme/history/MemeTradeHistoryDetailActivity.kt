@@ -28,7 +28,7 @@ import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.meme.MemeCenterActivity
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
-import com.sendbird.uikit.internal.extensions.formatAddress
+import app.text2.address
 import datetime.DateUtils
 
 class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHistoryDetailBinding>() {
@@ -192,7 +192,7 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_created), o.createTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_updated), o.updateTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
 
-        val txFormatted = o.transaction?.formatAddress()
+        val txFormatted = o.transaction?.address()
         // The row is clickable (arrow shown) only when a transaction hash exists, so the click
         // handler never builds a URL from a null hash.
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_tx_hash), txFormatted ?: "--", hasArrow = txFormatted != null))
