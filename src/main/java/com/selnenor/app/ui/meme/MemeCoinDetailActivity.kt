@@ -19,7 +19,7 @@ import app.text2.address
 import app.url.ApiUrls
 import app.util2.show
 import app.util2.showOrGone
-import util.singleClick
+import app.util2.clicks
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.app.SelnenorActivity
@@ -70,18 +70,18 @@ class MemeCoinDetailActivity : BaseActivity() {
     private fun bindListeners() {
 
         // 返回键
-        binding.backIv.singleClick {
+        binding.backIv.clicks {
             finish()
         }
 
         //安全等级
-        binding.tvRiskFlag.singleClick {
+        binding.tvRiskFlag.clicks {
             // Index 2 is the token audit tab.
             selectTab(2)
         }
 
         //分享
-        binding.shareIv.singleClick {
+        binding.shareIv.clicks {
             // Sharing does nothing when the chain or its name is unknown. The copied path has the
             // form "onchain/trade/<chainName>-<ccy>".
             val memeChain = MemeManager.getMemeChain(chainId) ?: return@singleClick
@@ -95,14 +95,14 @@ class MemeCoinDetailActivity : BaseActivity() {
             Toast2.success(getString(R.string.Copied))
         }
         //买
-        binding.buyBtn.singleClick {
+        binding.buyBtn.clicks {
             coinDetail?.run {
                 MemeTradeDialog(mContext, this, true).show()
             }
         }
 
         //卖
-        binding.sellBtn.singleClick {
+        binding.sellBtn.clicks {
             coinDetail?.run {
                 MemeTradeDialog(mContext, this, false).show()
             }
@@ -111,11 +111,11 @@ class MemeCoinDetailActivity : BaseActivity() {
         binding.refreshLayout.setOnRefreshListener { viewModel.getCoinDetail(ccy = ccy, chainId = chainId) }
 
         //关注按钮
-        binding.favorIv.singleClick {
+        binding.favorIv.clicks {
             viewModel.onFavor(ccy, chainId, !followed)
         }
         //代币地址复制
-        binding.titleCoinHash.singleClick {
+        binding.titleCoinHash.clicks {
             // The address copied is the full ccy, not the shortened text shown in the title.
             Toast2.success(getString(R.string.Copied))
             ClipboardUtils.copyToClipBoard(binding.titleCoinHash.context, ccy)

@@ -9,7 +9,7 @@ import app.resource.ColorUtil
 import app.text.SpanBuilder
 import app.url.ApiUrls
 import app.util.DensityUtils
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogMemeGuideBinding
@@ -36,7 +36,7 @@ class MemeGuideDialog(context: Context) : SingleBindingDialog<DialogMemeGuideBin
     }
 
     private fun setupConfirmButton() {
-        binding.confirmTv.clickWithTrigger {
+        binding.confirmTv.clicks {
             dismiss()
         }
     }
@@ -84,7 +84,7 @@ class MemeGuideDialog(context: Context) : SingleBindingDialog<DialogMemeGuideBin
             // No placeholder in the template: the whole text becomes the link
             binding.referTv.text = text
             binding.referTv.setTextColor(ColorUtil.getColor(this, R.color.meme_purple))
-            binding.referTv.clickWithTrigger() {
+            binding.referTv.clicks() {
                 WebViewActivity.start(
                     context,
                     "",

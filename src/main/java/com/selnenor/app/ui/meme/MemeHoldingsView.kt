@@ -31,7 +31,7 @@ import com.selnenor.app.ui.view.CustomEmptyView
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util2.addFirstSpace
-import ext.clickThrottle
+import app.util2.clicks
 import app.util2.formatDouble
 import app.util2.gone
 import app.util2.multiply
@@ -81,7 +81,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
                 ImageLoader.loadCircleImg(this@MemeHoldingsView.context, dataBinding.ivIcon, data.network.logoUrl)
                 dataBinding.root.isSelected = data.isSelect
                 dataBinding.ivIcon.showOrGone(data.network != MemeChain.all)
-                dataBinding.root.clickThrottle scope@{
+                dataBinding.root.clicks scope@{
                     // Selecting "all" clears every other selection, and "all" cannot be toggled
                     // off by tapping it again.
                     if (data.network == MemeChain.all) {

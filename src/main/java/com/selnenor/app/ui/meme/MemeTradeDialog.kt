@@ -21,7 +21,7 @@ import app.url.ApiUrls
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.JsonUtil
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import app.util2.divide
 import app.util2.doubleToString
 import app.util2.formatDouble
@@ -118,22 +118,22 @@ class MemeTradeDialog(
     }
 
     private fun bindClickListeners() {
-        binding.closeIv.clickWithTrigger(500) {
+        binding.closeIv.clicks(500) {
             dismiss()
         }
-        binding.addIv.clickWithTrigger(500) {
+        binding.addIv.clicks(500) {
             TradeBalanceMenuDialog.show(mContext, "USDT", AccountType.Spot)
         }
-        binding.settingIv.clickWithTrigger(500) {
+        binding.settingIv.clicks(500) {
             MemeTradeSlippageDialog(mContext, slippage) { posValue ->
                 slippage = posValue
                 requestQuote(force = true)
             }.show()
         }
-        binding.ivTip.clickWithTrigger(500) {
+        binding.ivTip.clicks(500) {
             BottomTipDialog(binding.ivTip.context, R.string.meme_fee_tip).show()
         }
-        binding.detailTv.clickWithTrigger(500) {
+        binding.detailTv.clicks(500) {
             quote?.let {
                 rateDialog = TradeDetailDialog(
                     mContext,
@@ -153,27 +153,27 @@ class MemeTradeDialog(
                 onAmountChanged()
             }
         })
-        binding.actionBtn.clickWithTrigger(500) {
+        binding.actionBtn.clicks(500) {
             if (!MemeManager.isAgreementConfirm()) {
                 MemeAgreementDialog(mContext).show()
             } else {
                 submitSwap()
             }
         }
-        binding.switchRateIv.clickWithTrigger(500) {
+        binding.switchRateIv.clicks(500) {
             showCoinRate = !showCoinRate
             updateRateText()
         }
-        binding.twentyFivePercentTv.clickWithTrigger(500) {
+        binding.twentyFivePercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.fiftyPercentTv.clickWithTrigger(500) {
+        binding.fiftyPercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.seventyFivePercentTv.clickWithTrigger(500) {
+        binding.seventyFivePercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.oneHundredPercentTv.clickWithTrigger(500) {
+        binding.oneHundredPercentTv.clicks(500) {
             onPercentClicked(it)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import app.util2.gone
 import app.util2.visible
 import com.selnenor.app.R
@@ -30,15 +30,15 @@ class MemeTradeSlippageDialog(context: Context, var slippage: Int = -1, private 
     }
 
     private fun bindListeners() {
-        binding.doneBtn.clickWithTrigger {
+        binding.doneBtn.clicks {
             mCallback.invoke(slippage)
             dismiss()
         }
-        binding.autoTv.clickWithTrigger() {
+        binding.autoTv.clicks() {
             slippage = -1
             updateSelectionState()
         }
-        binding.manualTv.clickWithTrigger() {
+        binding.manualTv.clicks() {
             // Switching to manual adopts the bar's current value.
             slippage = binding.seekbar.progress
             updateSelectionState()

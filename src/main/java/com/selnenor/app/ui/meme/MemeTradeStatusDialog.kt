@@ -2,7 +2,7 @@ package com.selnenor.app.ui.meme
 
 import android.content.Context
 import android.view.View
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogMemeTradeStatusBinding
@@ -35,8 +35,8 @@ class MemeTradeStatusDialog(
     override fun onCreateView(rootView: View?) {
         rootView ?: return
         val binding = DialogMemeTradeStatusBinding.bind(rootView)
-        binding.btnGotIt.clickWithTrigger { dismiss() }
-        binding.tvSeeDetail.clickWithTrigger {
+        binding.btnGotIt.clicks { dismiss() }
+        binding.tvSeeDetail.clicks {
             val ctx = binding.tvSeeDetail.context
             // Set before dismiss() so the callback receives true.
             detailRequested = true

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.meme
 
 import android.content.Context
 import android.view.View
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import com.selnenor.app.databinding.DialogOnchainSecurityDisclaimerBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
@@ -10,7 +10,7 @@ class OnchainSecurityDisclaimerDialog(context: Context) : SingleBindingDialog<Di
 
     override fun onCreateView(rootView: View?) {
         // Confirm only dismisses. Nothing here records that the disclaimer was accepted.
-        binding.confirmTv.clickWithTrigger {
+        binding.confirmTv.clicks {
             dismiss()
         }
     }

@@ -13,7 +13,7 @@ import app.resource.loadCircle
 import app.ui.tradehistory.BottomTipDialog
 import app.ui.tradehistory.TradeHistoryViewModel
 import app.util2.formatDouble
-import util2.setFilterClickListener
+import app.util2.clicks
 import app.util2.showOrGone
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -132,7 +132,7 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
                 binding.tvLabel.text = data.label
                 binding.tvValue.text = data.value
 
-                binding.ivTip.setFilterClickListener {
+                binding.ivTip.clicks {
                     data.tipResId?.let { resId ->
                         BottomTipDialog(binding.ivTip.context, resId).show()
                     }
