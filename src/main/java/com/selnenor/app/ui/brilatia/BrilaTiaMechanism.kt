@@ -64,3 +64,9 @@ fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String): List<M
     }
     return emptyList()
 }
+
+/**
+ * Extension form of [isP2P] for a popup type or protocol code.
+ */
+@JvmName("isP2PCode")
+fun String?.isP2P(): Boolean = isP2P(this)

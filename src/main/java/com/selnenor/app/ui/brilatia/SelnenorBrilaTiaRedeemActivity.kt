@@ -141,7 +141,7 @@ class SelnenorBrilaTiaRedeemActivity :
         }
     }
 
-    private fun isP2P(): Boolean = BrilaTiaUtils.isP2P(popupType)
+    private fun isP2P(): Boolean = popupType.isP2P()
 
     /**
      * In P2P mode only the on-chain pool balance counts. Otherwise the spot balance of

@@ -27,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.core.retro.BaseResponse
+import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.databinding.ActivitySelnenorEarnBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import stability.StableMarker
@@ -221,7 +222,7 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
     super.onDestroy()
   }
 
-  private fun onRecommendLoaded(it: BaseResponse<List<RecommendBean>>?) {
+  private fun onRecommendLoaded(it: BaseResponse<List<FinProductData.FinHomeItem>>?) {
     // A null response leaves the banner as it is.
     it?.let { bean ->
       binding.bannerView.fillData(bean.data)

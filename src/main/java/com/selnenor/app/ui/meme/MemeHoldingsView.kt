@@ -58,7 +58,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         get() = binding
 
     private lateinit var mAdapter: BaseRecyclerAdapter<AssetItem>
-    private lateinit var mNetworkAdapter: BaseRecyclerAdapter<MemeNetworkHolder>
+    private lateinit var mNetworkAdapter: BaseRecyclerAdapter<MemeNetworkForHolding>
 
     private fun setupViews() {
         binding.recyclerView.layoutManager = SelnenorLinearLayoutManager(context)
@@ -74,8 +74,8 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
             mAdapter.setEmptyView(emptyView, true)
         }
 
-        mNetworkAdapter = object : BaseRecyclerAdapter<MemeNetworkHolder>(context, SubItemMemeNetworkBinding::class.java) {
-            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkHolder) {
+        mNetworkAdapter = object : BaseRecyclerAdapter<MemeNetworkForHolding>(context, SubItemMemeNetworkBinding::class.java) {
+            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkForHolding) {
                 val dataBinding = holder?.retrieveBinding() as? SubItemMemeNetworkBinding ?: return
                 dataBinding.tvName.text = data.network.chainName
                 ImageLoader.loadCircleImg(this@MemeHoldingsView.context, dataBinding.ivIcon, data.network.logoUrl)
@@ -108,7 +108,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
                         } else {
                             // Only index 0 is cleared, so this relies on MemeChain.all being the
                             // first entry of the list.
-                            val chain: MemeNetworkHolder? = mNetworkAdapter.data.firstOrNull()?.takeIf { it.isSelect }
+                            val chain: MemeNetworkForHolding? = mNetworkAdapter.data.firstOrNull()?.takeIf { it.isSelect }
                             if (chain != null) {
                                 chain.isSelect = false
                                 mNetworkAdapter.notifyItemChanged(0, chain)
@@ -123,8 +123,8 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
 
             // Payload binds carry the holder itself and only refresh the selected state, without
             // rebinding text, icon or click handling.
-            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkHolder, payloads: MutableList<Any>) {
-                (payloads.lastOrNull() as? MemeNetworkHolder)?.also { prev ->
+            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkForHolding, payloads: MutableList<Any>) {
+                (payloads.lastOrNull() as? MemeNetworkForHolding)?.also { prev ->
                     holder?.itemView?.isSelected = prev.isSelect
                 }
             }
@@ -134,15 +134,15 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         // it yields more than one chain. At first only MemeChain.all is selected. The context must
         // be a SelnenorActivity.
         MemeManager.getMemeChainList()?.takeIf { it.size > 1 }?.also { list ->
-            mNetworkAdapter.setData(list.map { MemeNetworkHolder(it, it == MemeChain.all) })
-        } ?: MemeManager.getMemeConfigLiveData().observe(context as SelnenorActivity, object : Observer<MemeConfig> {
+            mNetworkAdapter.setData(list.map { MemeNetworkForHolding(it, it == MemeChain.all) })
+        } ?: MemeManager.memeConfigLiveData.observe(context as SelnenorActivity, object : Observer<MemeConfig> {
             override fun onChanged(value: MemeConfig) {
                 if (mNetworkAdapter.data.size <= 1) {
-                    mNetworkAdapter.setData(MemeManager.getMemeChainList().map { MemeNetworkHolder(it, it == MemeChain.all) })
+                    mNetworkAdapter.setData(MemeManager.getMemeChainList().map { MemeNetworkForHolding(it, it == MemeChain.all) })
                     if (mNetworkAdapter.data.size > 1) {
                         // If the list never grows past one entry, the observer stays registered
                         // until the activity's lifecycle removes it.
-                        MemeManager.getMemeConfigLiveData().removeObserver(this)
+                        MemeManager.memeConfigLiveData.removeObserver(this)
                     }
                 }
 

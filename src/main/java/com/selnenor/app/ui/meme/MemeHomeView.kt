@@ -484,23 +484,23 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         // xStocks hides the picker and fixes the chain to the configured entry named Solana,
         // ignoring case.
         if (pre == TYPE_X_STOCKS && newFilterType != TYPE_X_STOCKS) {
-            MemeManager.setMemeChain(MemeChain.all)
+            MemeManager.memeChain = MemeChain.all
             mBinding.ivSwitchNetworkArrow.visibility = VISIBLE
             mBinding.layoutSwitchNetwork.isClickable = true
             showNetwork(MemeChain.all)
         } else if (filterType == TYPE_X_STOCKS) {
             mBinding.ivSwitchNetworkArrow.visibility = GONE
             mBinding.layoutSwitchNetwork.isClickable = false
-            val memeChain = MemeManager.getMemeConfig().chains?.firstOrNull {
+            val memeChain = MemeManager.memeConfig.chains?.firstOrNull {
                 "Solana".equals(it.chainName, true)
             }
             if (memeChain != null) {
-                MemeManager.setMemeChain(memeChain)
+                MemeManager.memeChain = memeChain
                 showNetwork(memeChain)
             } else {
                 // With no Solana entry in the config, the chain sent is all, while the label and
                 // icon are set to Solana by hand.
-                MemeManager.setMemeChain(MemeChain.all)
+                MemeManager.memeChain = MemeChain.all
                 mBinding.tvSwitchNetwork.text = String.format("Solana")
                 mBinding.ivSwitchNetwork.setImageResource(R.drawable.svg_ic_solana)
             }

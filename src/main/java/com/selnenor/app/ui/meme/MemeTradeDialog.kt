@@ -630,7 +630,7 @@ class MemeTradeDialog(
         if (binding.quantityTv.text.isEmpty()) {
             binding.prefixTv.gone()
             // The hint shows the balance capped at the maximum order value, to two decimals.
-            binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(formatDouble(balance.coerceAtMost(MemeManager.getMaxOrderUSDT()), 2))}"
+            binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(formatDouble(balance.coerceAtMost(MemeManager.maxOrderUSDT), 2))}"
         } else {
             binding.prefixTv.visible()
             binding.quantityTv.hint = ""
@@ -668,18 +668,18 @@ class MemeTradeDialog(
             binding.reminderTv.visible()
             binding.reminderTv.text = StringUtil.getString(R.string.meme_balance_not_enough)
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > MemeManager.getMaxOrderUSDT()) {
+        } else if (safeDouble(binding.quantityTv.text) > MemeManager.maxOrderUSDT) {
             binding.reminderTv.visible()
-            val maxOrderValue = MemeManager.getMaxOrderUSDT()
+            val maxOrderValue = MemeManager.maxOrderUSDT
             binding.reminderTv.text = if (isBuy) {
                 StringUtil.getString(R.string.meme_maximum_buy_value_tip, doubleToString(maxOrderValue))
             } else {
                 StringUtil.getString(R.string.meme_maximum_sell_value_tip, doubleToString(maxOrderValue))
             }
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > 0 && safeDouble(binding.quantityTv.text) < MemeManager.getMinOrderUSDT()) {
+        } else if (safeDouble(binding.quantityTv.text) > 0 && safeDouble(binding.quantityTv.text) < MemeManager.minOrderUSDT) {
             binding.reminderTv.visible()
-            val minOrderValue = MemeManager.getMinOrderUSDT()
+            val minOrderValue = MemeManager.minOrderUSDT
             binding.reminderTv.text = if (isBuy) {
                 StringUtil.getString(R.string.meme_minimum_buy_value_tip, doubleToString(minOrderValue))
             } else {
@@ -800,7 +800,7 @@ class MemeTradeDialog(
             binding.balanceTv.text = "$balanceLabel: $${StringUtil.formatNumberComma3(balanceText)}"
         }
         if (binding.quantityTv.text.isEmpty()) {
-            val maxFormatted = formatDouble(balance.coerceAtMost(MemeManager.getMaxOrderUSDT()), 2)
+            val maxFormatted = formatDouble(balance.coerceAtMost(MemeManager.maxOrderUSDT), 2)
             binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(maxFormatted)}"
         } else {
             binding.quantityTv.hint = ""

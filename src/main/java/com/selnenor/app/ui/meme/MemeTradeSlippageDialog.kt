@@ -20,9 +20,9 @@ class MemeTradeSlippageDialog(context: Context, var slippage: Int = -1, private 
     private fun populateValues() {
         // A negative configured default is shown as 0. The max is kept at 1 or more so the bar
         // always has a range.
-        val default = MemeManager.getMemeConfig().defaultManualSlippage.coerceAtLeast(0)
+        val default = MemeManager.memeConfig.defaultManualSlippage.coerceAtLeast(0)
         binding.manualTv.text = StringUtil.getString(R.string.meme_manual) + " " + default + "%"
-        binding.seekbar.max = MemeManager.getMemeConfig().maxManualSlippage.coerceAtLeast(1)
+        binding.seekbar.max = MemeManager.memeConfig.maxManualSlippage.coerceAtLeast(1)
         // This runs before the listener is attached, so it changes neither slippage nor the
         // auto/manual choice.
         binding.seekbar.progress = default
