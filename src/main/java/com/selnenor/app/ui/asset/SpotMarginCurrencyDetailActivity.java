@@ -34,7 +34,7 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import currency.CurrencyManager;
 import decoration.DebouncedClickListener;
-import event.OpenAccountEvent;
+import events.MarginAccountOpenedEvent;
 import app.event.UiEvent;
 import app.funds.FundsManager;
 import app.util.currency.CurrencyUtils;
@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -108,7 +110,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         // hotProductVisible and the loader reads both.
         initViews();
         // Paired with the unregister call in onDestroy, so the two must stay balanced.
-        l70.c_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loader.refresh(true);
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -116,7 +118,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l70.c_2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -129,7 +131,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    @l70.l_2
+    @Subscribe
     public void onUIEvent(UiEvent event) {
         // Skipped while the screen is in the background, because onResume reloads anyway when it
         // comes back.
@@ -142,8 +144,8 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
      * This touches views, so it is delivered on the main thread. It swaps the open-account button
      * for the action buttons and then reloads.
      */
-    @l70.l_2(threadMode = ThreadMode.MAIN)
-    public void onOpenAccountEvent(OpenAccountEvent e) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenAccountEvent(MarginAccountOpenedEvent e) {
         actionLayout.setVisibility(View.VISIBLE);
         openAccountBtn.setVisibility(View.GONE);
         loader.refresh(true);

@@ -28,7 +28,7 @@ import app.text.SpanBuilder
 import app.popup.CurrencyPopup
 import app.brilatia.ui.EarnProductAdapter2
 import decoration.DebouncedClickListener
-import events.OnChainAssetDataChangedEvent
+import event.OnChainPoolUpdateEvent
 import earn2.AppUrls
 import currency.CurrencyManager
 import app.teltera.BrilaTiaViewModel
@@ -192,7 +192,7 @@ class SelnenorBrilaTiaActivity : BaseBindingActivity<ActivitySelnenorBrilaTiaBin
      * MAIN is required because refreshAmounts writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChainAssetDataChanged(event: OnChainAssetDataChangedEvent) {
+    fun onChainAssetDataChanged(event: OnChainPoolUpdateEvent) {
         refreshAmounts()
     }
 

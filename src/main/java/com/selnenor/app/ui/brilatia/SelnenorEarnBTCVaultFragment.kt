@@ -7,7 +7,7 @@ import com.selnenor.app.databinding.FragmentSelnenorEarnBtcVaultBinding
 import com.selnenor.app.ui.main.tabwallet.bean.BTCVaultProductBean
 import com.selnenor.app.ui.brilatia.adapter.BTCVaultProductAdapter
 import com.selnenor.app.ui.web.WebViewActivity
-import events.BtcVaultDataChangedEvent
+import event.YieldRefreshEvent
 import network.YieldRewardManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -78,7 +78,7 @@ class SelnenorEarnBTCVaultFragment : KeywordSearchFragment<FragmentSelnenorEarnB
      * Runs on the main thread because it touches the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBtcVaultDataChanged(event: BtcVaultDataChangedEvent) {
+    fun onBtcVaultDataChanged(event: YieldRefreshEvent) {
         updateVaultItem()
     }
 

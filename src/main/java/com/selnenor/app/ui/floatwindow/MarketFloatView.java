@@ -38,7 +38,7 @@ import app.event.UiEvent;
 import app.model.MarketTicker;
 import app.zalmeno.MarketZalmeNo;
 
-import lifecycle.AppForegroundEvent;
+import event.AppForegroundEvent;
 
 import app.util.ColorUtils;
 

@@ -17,7 +17,7 @@ import app.util2.formatDouble
 import app.util2.removeExtraZeroAtEnd
 import app.util2.safeDouble
 import app.event.BalanceEvent
-import event.FavorEvent
+import app.event.MemeFavoriteChangedEvent
 import app.event.UiEvent
 import app.resource.getColor
 import app.resource.setVisibleOrGone
@@ -349,7 +349,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFavorEvent(event: FavorEvent) {
+    fun onFavorEvent(event: MemeFavoriteChangedEvent) {
         // Favorite changes reload the list only when the Watchlist tab is active.
         if ("Watchlist" == filterName) mBinding.refreshLayout.autoRefresh()
     }

@@ -19,6 +19,7 @@ import app.util2.safeDouble
 import app.net.callback.ResultCallback
 import app.util.JsonUtil
 import app.util.PreferencesHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide holder for meme config, order limits, the cached asset total and the agreement
@@ -111,7 +112,7 @@ object MemeManager {
     private fun applyAssets(response: MemeAsset) {
         totalAssets = response.totalAssets.safeDouble()
         // Posts a BalanceEvent carrying the new total.
-        l70.c_2.getDefault().post(BalanceEvent(totalAssets))
+        EventBus.getDefault().post(BalanceEvent(totalAssets))
         reportAssets(response)
     }
 

@@ -25,7 +25,7 @@ import com.selnenor.app.ui.funds.spot.pnl.PnlAssetPage
 import com.selnenor.app.ui.funds.spot.pnl.PnlTradePage
 
 import currency.CurrencyManager
-import event.AssetUnitChangeEvent
+import event.CurrencyChangedEvent
 import app.ui.pager.TabPagerAdapter
 import app.popup.CurrencyPopup
 
@@ -153,7 +153,7 @@ class SpotPnlActivity : BaseActivity() {
      * Delivered on the main thread because refreshUI updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAssetUnitChange(event: AssetUnitChangeEvent) {
+    fun onAssetUnitChange(event: CurrencyChangedEvent) {
         refreshUI()
         getMainThreadHandler().postDelayed(object : Runnable {
             @Transient
