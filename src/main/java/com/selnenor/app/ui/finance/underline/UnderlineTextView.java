@@ -23,7 +23,6 @@ import com.selnenor.app.common.util.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.UnderlineLineInfo;
 import app.util.DensityUtils;
 
 /**
