@@ -30,7 +30,7 @@ import app.util.DecimalUtils;
  * Base page for supply history. It has a coin filter, an optional type filter and a paged list
  * that loads 10 rows per page.
  */
-public abstract class SupplyHistoryBasePage extends AbstractPage {
+public abstract class SupplyHistoryBasePage<T> extends AbstractPage {
 
     protected PagedListController mHelper;
     protected SelectPopMenuSingleView mCoinSelectView;
@@ -163,7 +163,7 @@ public abstract class SupplyHistoryBasePage extends AbstractPage {
         mHelper.autoRefresh();
     }
 
-    public abstract void loadData(int coin, int type, int page, int pageSize, ResultCallback listener);
+    public abstract void loadData(int coin, int type, int page, int pageSize, ResultCallback<List<T>> listener);
 
     /**
      * The selected coin and type strings are parsed to ints. Null or unparsable values become 0.
