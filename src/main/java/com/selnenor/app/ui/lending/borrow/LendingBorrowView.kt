@@ -190,9 +190,9 @@ class LendingBorrowView(
         // 借款/抵押数值都合规且已同意协议时点亮借贷按钮
         val checkbox = findCachedView(R.id.checkbox) as SelnenorCheckBox
         // The button is enabled only when both amounts are in range and the agreement is checked.
-        LendingUtils.changeState(
-            findCachedView(R.id.borrowBtn), validBorrow && validCollateral
-                    && checkbox.isChecked)
+        LendingUtils.run {
+            findCachedView(R.id.borrowBtn).changeState(validBorrow && validCollateral
+                    && checkbox.isChecked) }
     }
 
     /**
@@ -403,9 +403,9 @@ class LendingBorrowView(
             veDiscount.text = String.format(
                 "%s%% %s", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentAnnualRate(
-                        LendingUtils.getApy(
-                            lendingPool
-                        )
+                        LendingUtils.run {
+                            lendingPool.apy
+                        }
                     )
                 ), context.getString(R.string.investmentAPY)
             )
@@ -453,7 +453,7 @@ class LendingBorrowView(
             String.format(
                 "%s%% >", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentAnnualRate(
-                        LendingUtils.getApy(pool)
+                        LendingUtils.run { pool.apy }
                     )
                 )
             ),
@@ -465,7 +465,7 @@ class LendingBorrowView(
             String.format(
                 "%s%%", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentHourlyRate(
-                        LendingUtils.getHourlyRate(pool)
+                        LendingUtils.run { pool.getHourlyRate() }
                     )
                 )
             ),

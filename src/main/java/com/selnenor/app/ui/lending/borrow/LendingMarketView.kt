@@ -96,12 +96,12 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
 
         val hourlyInterestText = String.format(
             "%s%%",
-            LendingAmountFormatter.formatPercentHourlyRate(LendingUtils.getHourlyRate(pool)),
+            LendingAmountFormatter.formatPercentHourlyRate(LendingUtils.run { pool.getHourlyRate() }),
         )
         holder.setText(R.id.hourlyInterestTv, hourlyInterestText)
         val totalApyText = String.format(
             "%s%%",
-            LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.getApy(pool))
+            LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.run { pool.apy })
         )
         holder.setText(R.id.annualBorrowApyTv, totalApyText)
         // Total borrowed counts the regular and discounted portions together, e.g. 300 + 50 = 350.
