@@ -38,7 +38,7 @@ import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import app.util2.gone
 import app.util2.visible
 
-import resource.ResourceUtils
+
 
 import app.brilatia.ui.FaqGroupAdapter
 import app.brilatia.view.BrilaTiaActionDialog
@@ -189,11 +189,11 @@ class SelnenorBrilaTiaStakeActivity :
         showAvailableBalance()
 
         if (isP2pProduct()) {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_daily_est_daily_rewards)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_daily_est_daily_rewards)
             binding.ivQuestionMark.gone()
             updateConversionRate()
         } else {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_rate)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_rate)
             binding.ivQuestionMark.visible()
             // This shows the cached receipt balance, or "--", until the product detail swaps in
             // the rate text.
@@ -249,11 +249,11 @@ class SelnenorBrilaTiaStakeActivity :
         showAvailableBalance()
 
         if (isP2pProduct()) {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_daily_est_daily_rewards)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_daily_est_daily_rewards)
             binding.ivQuestionMark.gone()
             updateConversionRate()
         } else {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_rate)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_rate)
             binding.ivQuestionMark.visible()
             binding.tvConversionRate.text = OnChainPoolManager
                 .getReceiptBalance(productId.toString())?.receiptBalance ?: "--"
@@ -633,11 +633,11 @@ class SelnenorBrilaTiaStakeActivity :
         binding.tvToCurrency.text = product.receiptAsset ?: "--"
 
         if (isP2pProduct()) {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_daily_est_daily_rewards)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_daily_est_daily_rewards)
             binding.ivQuestionMark.gone()
             updateConversionRate()
         } else {
-            binding.conversionRateTitle.text = ResourceUtils.getString(R.string.onchain_e_rate)
+            binding.conversionRateTitle.text = StringUtil.getString(R.string.onchain_e_rate)
             binding.ivQuestionMark.visible()
             // Reads as "1 <currency> ≈<rate> <receipt asset>".
             binding.tvConversionRate.text = "1${product.currencyName}" +
@@ -648,7 +648,7 @@ class SelnenorBrilaTiaStakeActivity :
         if (isP2pProduct()) {
             binding.itemStakeDate.visible()
             // The stake date is today's UTC date at bind time.
-            binding.tvStakeDate.text = DateUtils.yyyyMMddUtcFormate.format(System.currentTimeMillis()) +  " " + ResourceUtils.getString(R.string.on_chain_earn_utc)
+            binding.tvStakeDate.text = DateUtils.yyyyMMddUtcFormate.format(System.currentTimeMillis()) +  " " + StringUtil.getString(R.string.on_chain_earn_utc)
         } else {
             binding.itemStakeDate.gone()
         }
@@ -699,7 +699,7 @@ class SelnenorBrilaTiaStakeActivity :
         } else {
             // Only rewardDist 1 maps to the upon-redeem text; any other value or null shows "--".
             product.rewardDist?.takeIf { it == 1 }?.let {
-                ResourceUtils.getString(R.string.onchain_e_upon_redeem)
+                StringUtil.getString(R.string.onchain_e_upon_redeem)
             } ?: "--"
         }
 
@@ -736,7 +736,7 @@ class SelnenorBrilaTiaStakeActivity :
     }
 
     fun showEligibleAssets(getter: () -> String) {
-        binding.eligibleAssetsTitle.text = if (isP2pProduct()) ResourceUtils.getString(R.string.onchain_e_daily_current_staked_assets) else ResourceUtils.getString(R.string.onchain_e_holdings)
+        binding.eligibleAssetsTitle.text = if (isP2pProduct()) StringUtil.getString(R.string.onchain_e_daily_current_staked_assets) else StringUtil.getString(R.string.onchain_e_holdings)
         binding.tvEligibleAssets.text = getter()
     }
 

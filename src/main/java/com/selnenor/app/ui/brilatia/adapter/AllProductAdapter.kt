@@ -20,7 +20,7 @@ import com.selnenor.app.ui.brilatia.view.AutoSizeTextView
 import app.util.currency.CurrencyUtils
 import earn.EarnProductUtils
 import org.greenrobot.eventbus.EventBus
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
 import stability.StableMarker
 
 class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -498,7 +498,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 if (tagValue == 7) R.string.buycrypto_airdrop else R.string.onchain_e_future_bonus
                             )
                             tagText.setTextColor(itemView.context.getColor(R.color.background_level0_light))
-                            tagText.background = DrawableResources.getDrawable(
+                            tagText.background = ContextCompat.getDrawable(
                                 itemView.context, R.drawable.theme_gradient_txt_bg
                             )
                         }
@@ -528,7 +528,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     "VIP" -> {
                         userTag.text = itemView.context.getString(R.string.earn_vip)
                         userTag.setTextColor(itemView.context.getColor(R.color.orange_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_orange
                         )
                         userTag.visibility = View.VISIBLE
@@ -537,7 +537,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.earn_first_deposit)
                         userTag.setTextColor(itemView.context.getColor(R.color.theme_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )
@@ -547,7 +547,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.earn_new_user)
                         userTag.setTextColor(itemView.context.getColor(R.color.theme_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )
@@ -557,7 +557,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.earn_new_register_user)
                         userTag.setTextColor(itemView.context.getColor(R.color.theme_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )
@@ -582,7 +582,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     1 -> {
                         userTag.text = itemView.context.getString(R.string.orderNew)
                         userTag.setTextColor(itemView.context.getColor(R.color.theme_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )
@@ -592,7 +592,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     2 -> {
                         userTag.text = itemView.context.getString(R.string.earn_hot)
                         userTag.setTextColor(itemView.context.getColor(R.color.red_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_red
                         )
                         userTag.visibility = View.VISIBLE
@@ -601,7 +601,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     3 -> {
                         userTag.text = itemView.context.getString(R.string.on_chain_earn_na)
                         userTag.setTextColor(itemView.context.getColor(R.color.text_h1))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_normal
                         )
@@ -612,7 +612,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.earn_limit_time)
                         userTag.setTextColor(itemView.context.getColor(R.color.text_h1))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_normal
                         )
@@ -623,7 +623,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.earn_limited_offer)
                         userTag.setTextColor(itemView.context.getColor(R.color.red_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_red
                         )
@@ -634,7 +634,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTag.text =
                             itemView.context.getString(R.string.onchain_e_new_user)
                         userTag.setTextColor(itemView.context.getColor(R.color.theme_main))
-                        userTag.background = DrawableResources.getDrawable(
+                        userTag.background = ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )

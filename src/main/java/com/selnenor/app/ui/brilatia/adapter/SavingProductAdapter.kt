@@ -16,7 +16,7 @@ import com.selnenor.app.ui.brilatia.bean.SavingGroupData
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView
 import app.util.currency.CurrencyUtils
 import earn.EarnProductUtils
-import resources.BlurUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Flattens the groups into one list. Each group takes a header row, then its products only while
@@ -380,7 +380,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTagLabel.text = itemView.context.getString(R.string.earn_vip)
                         userTagLabel.setTextColor(itemView.context.getColor(R.color.orange_main))
                         userTagLabel.setBackgroundDrawable(
-                            BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_orange))
+                            ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_orange))
                         userTagLabel.visibility = View.VISIBLE
                     }
 
@@ -388,7 +388,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTagLabel.text = itemView.context.getString(R.string.earn_first_deposit)
                         userTagLabel.setTextColor(itemView.context.getColor(R.color.theme_main))
                         userTagLabel.setBackgroundDrawable(
-                            BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
+                            ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                         userTagLabel.visibility = View.VISIBLE
                     }
 
@@ -396,7 +396,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTagLabel.text = itemView.context.getString(R.string.earn_new_register_user)
                         userTagLabel.setTextColor(itemView.context.getColor(R.color.theme_main))
                         userTagLabel.setBackgroundDrawable(
-                            BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
+                            ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                         userTagLabel.visibility = View.VISIBLE
                     }
 
@@ -404,7 +404,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTagLabel.text = itemView.context.getString(R.string.earn_new_user)
                         userTagLabel.setTextColor(itemView.context.getColor(R.color.theme_main))
                         userTagLabel.setBackgroundDrawable(
-                            BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
+                            ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                         userTagLabel.visibility = View.VISIBLE
                     }
 
@@ -420,7 +420,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.orderNew)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.theme_main))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                             userTagLabel.visibility = View.VISIBLE
                         }
 
@@ -428,7 +428,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.earn_hot)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.red_main))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_red))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_red))
                             userTagLabel.visibility = View.VISIBLE
                         }
 
@@ -436,7 +436,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.on_chain_earn_na)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.text_h1))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_normal))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_normal))
                             userTagLabel.visibility = View.VISIBLE
                         }
 
@@ -444,7 +444,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.earn_limit_time)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.text_h1))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_normal))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_normal))
                             userTagLabel.visibility = View.VISIBLE
                         }
 
@@ -452,7 +452,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.earn_limited_offer)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.red_main))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_red))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_red))
                             userTagLabel.visibility = View.VISIBLE
                         }
 
@@ -460,7 +460,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             userTagLabel.text = itemView.context.getString(R.string.onchain_e_new_user)
                             userTagLabel.setTextColor(itemView.context.getColor(R.color.theme_main))
                             userTagLabel.setBackgroundDrawable(
-                                BlurUtil.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
+                                ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                             userTagLabel.visibility = View.VISIBLE
                         }
                         else -> {}

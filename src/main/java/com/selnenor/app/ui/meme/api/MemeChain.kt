@@ -14,6 +14,6 @@ data class MemeChain(
         /**
          * All uses chainId -1, the same value every chainId defaults to.
          */
-        val All = MemeChain("All", "", -1)
+        val all = MemeChain("All", "", -1)
     }
 }
