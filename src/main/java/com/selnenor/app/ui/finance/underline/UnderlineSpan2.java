@@ -63,14 +63,6 @@ public class UnderlineSpan2 extends ClickableSpan {
         this.content = content;
     }
 
-    public void setX(int x) {
-        this.x = x;
-    }
-
-    public void setY(int y) {
-        this.y = y;
-    }
-
     public void setOnClickListener(SpanClickListener listener) {
         this.listener = listener;
     }
