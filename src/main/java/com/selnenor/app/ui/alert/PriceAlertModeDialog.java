@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import app.util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Bottom sheet for choosing the alert mode. The listener receives 1 for ringTv, 2 for vibrateTv

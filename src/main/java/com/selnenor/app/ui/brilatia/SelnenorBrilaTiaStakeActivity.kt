@@ -53,7 +53,7 @@ import app.text.SpanBuilder
 import app.event.StableMarkerW
 import app.event.UiEvent
 import decoration.DebouncedClickListener
-import app.util.ColorUtils
+import compat.ColorUtils
 import dates.DateUtils
 
 import org.greenrobot.eventbus.EventBus

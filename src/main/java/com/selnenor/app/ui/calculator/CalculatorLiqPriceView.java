@@ -21,7 +21,7 @@ import app.event.OrderSummary;
 import app.analytics.Analytics2;
 import app.asset.popup.UnitSelectPopup;
 
-import app.util.ColorUtils;
+import compat.ColorUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

@@ -36,7 +36,7 @@ import app.leverage.LeverageUtils;
 import app.product.ContractProduct;
 import app.util.currency.CurrencyUtils;
 import app.analytics.Analytics2;
-import app.util.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Contract profit-and-loss calculator. It takes a quantity, an entry price, an exit price, a side

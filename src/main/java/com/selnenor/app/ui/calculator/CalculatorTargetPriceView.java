@@ -33,7 +33,7 @@ import app.util.currency.CurrencyUtils;
 
 import app.analytics.Analytics2;
 
-import app.util.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Target price calculator. It finds the exit price that reaches a given ROE from the entry price,

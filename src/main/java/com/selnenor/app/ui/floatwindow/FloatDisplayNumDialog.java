@@ -11,10 +11,10 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import android.text.TextUtils;
 
-import app.util.ColorUtils;
+import color.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import app.util.ColorUtils;
+import color.ColorUtils;
 
 public class FloatFontDialog extends BaseBottomSheetDialog {
     public TextView bigTextView, mediumTextView, smallTextView;

@@ -40,7 +40,7 @@ import app.zalmeno.MarketZalmeNo;
 
 import event.AppForegroundEvent;
 
-import app.util.ColorUtils;
+import color.ColorUtils;
 
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.android.runtime.task.PollingTask;

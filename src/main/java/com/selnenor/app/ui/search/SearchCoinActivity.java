@@ -69,7 +69,7 @@ import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
 import app.wallet2.FiatAsset;
 import currency.CurrencyManager;
-import app.util.ColorUtils;
+import compat.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

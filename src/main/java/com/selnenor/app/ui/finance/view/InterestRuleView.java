@@ -27,7 +27,7 @@ import java.util.List;
 
 import ui.FinanceCalculator;
 
-import app.util.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * 收益规则

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.util.ColorUtils
+import color.ColorUtils
 import app.util.currency.CurrencyUtils
 import app.spot.entity.CurrencyAllocationEntity
 import app.util.DensityUtils

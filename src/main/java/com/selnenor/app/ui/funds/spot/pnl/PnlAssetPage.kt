@@ -22,7 +22,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget
 import currency.CurrencyManager
 import format.ValueFormatter
-import app.util.ColorUtils
+import colors.ColorUtils
 import java.util.Date
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
-import app.util.ColorUtils
+import color.ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.core.config.ProductConfigManager

@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemSpotpnlRankSymbolBinding
 import format.ValueFormatter
-import app.util.ColorUtils
+import compat.ColorUtils
 
 class RankSymbolAdapter(context: Context) :
     BindingItemProvider2<PnlRankEntity, ItemSpotpnlRankSymbolBinding>(context) {

@@ -25,7 +25,7 @@ import app.net.callback.ResultCallback
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
-import app.util.ColorUtils
+import color.ColorUtils
 
 /**
  * One list with three modes: borrow/debt, borrow/collateral and supply. The mode is chosen by
