@@ -34,7 +34,7 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import currency.CurrencyManager;
 import decoration.DebouncedClickListener;
-import events.MarginAccountOpenedEvent;
+import event.MarginAccountOpenEvent;
 import app.event.UiEvent;
 import app.funds.FundsManager;
 import app.util.currency.CurrencyUtils;
@@ -145,7 +145,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
      * for the action buttons and then reloads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenAccountEvent(MarginAccountOpenedEvent e) {
+    public void onOpenAccountEvent(MarginAccountOpenEvent e) {
         actionLayout.setVisibility(View.VISIBLE);
         openAccountBtn.setVisibility(View.GONE);
         loader.refresh(true);

@@ -35,7 +35,7 @@ import app.model.MarketTicker;
 import app.navigation.ActivityLauncher;
 import app.ui.pager.TabPagerAdapter;
 import decoration.DebouncedClickListener;
-import watcher.SimpleTextWatcher;
+import app.text.SimpleTextWatcher;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.util2.removeExtraZeroAtEnd
 import app.util2.safeDouble
 import lending.LendingAmountFormatter
 import app.util.currency.CurrencyUtils
-import date.DateUtils
+import app.date.DateUtils
 
 @NBSInstrumented
 class LendingRedeemSuccessActivity : BaseActivity() {

@@ -19,7 +19,7 @@ import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import currency.CurrencyFormatter
 import app.util.DecimalUtils
-import textwatcher.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 import app.url.ApiUrls
 
 /**
