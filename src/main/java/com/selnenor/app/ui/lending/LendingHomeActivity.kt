@@ -22,8 +22,8 @@ import com.selnenor.app.ui.lending.borrow.LendingHomeBorrowView
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import com.selnenor.app.ui.lending.supply.LendingHomeSupplyView
-import com.selnenor.app.ui.lending.event.BorrowCoinSuccessEvent
-import com.selnenor.app.ui.lending.event.RepayCoinSuccessEvent
+import app.lending.event.LoanCreatedEvent
+import app.compose.stability.StableMarker4
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.pager.TabPagerAdapter
@@ -162,12 +162,12 @@ class LendingHomeActivity : BaseActivity() {
      * 收到借币或还款事件后，刷新进行中的单数
      */
     @Subscribe
-    fun onBorrowCoin(event: BorrowCoinSuccessEvent) {
+    fun onBorrowCoin(event: LoanCreatedEvent) {
         loadActiveOrderCount()
     }
 
     @Subscribe
-    fun onRepay(event: RepayCoinSuccessEvent) {
+    fun onRepay(event: StableMarker4) {
         loadActiveOrderCount()
     }
 

@@ -14,13 +14,3 @@ class AutoSubscribeEvent
  * Posted after the LTV of a loan is adjusted; the loan order lists reload.
  */
 class LtvAdjustEvent
-
-/**
- * Posted after a loan is taken; the lending home reloads its active order count.
- */
-class BorrowCoinSuccessEvent
-
-/**
- * Posted after a loan is repaid; the lending home reloads its active order count.
- */
-class RepayCoinSuccessEvent
