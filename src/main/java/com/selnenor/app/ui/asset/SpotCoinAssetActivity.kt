@@ -328,9 +328,9 @@ class SpotCoinAssetActivity : BaseActivity() {
 
                 // 今日盈亏和成本
                 val assetCoin = SpotAssetRepository.getAccountAssetCoin(currency)
-                data.todayPnlUsdt = safeDouble(assetCoin?.todayPnlValue)
-                data.avgCostUsdt = safeDouble(assetCoin?.avgCost)
-                data.dilutedCostUsdt = safeDouble(assetCoin?.dilutedCost)
+                data.todayPnlUsdt = assetCoin?.todayPnlValue.safeDouble()
+                data.avgCostUsdt = assetCoin?.avgCost.safeDouble()
+                data.dilutedCostUsdt = assetCoin?.dilutedCost.safeDouble()
             }
         }
 

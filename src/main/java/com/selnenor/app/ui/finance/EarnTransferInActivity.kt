@@ -1,5 +1,7 @@
 package com.selnenor.app.ui.finance
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatNumberComma3
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

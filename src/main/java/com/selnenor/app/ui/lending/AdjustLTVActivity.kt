@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending
 
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -148,7 +149,7 @@ class AdjustLTVActivity : BaseActivity() {
             //弹窗显示账户余额
             val currency = collateralCurrencies.code
             // The dialog receives the amount typed so far, parsed as a double.
-            val preAdd = getInputDouble(edtAmount)
+            val preAdd = edtAmount.getInputDouble()
             AvailableDetailDialog.show(this@AdjustLTVActivity, currency, preAdd)
         }
 

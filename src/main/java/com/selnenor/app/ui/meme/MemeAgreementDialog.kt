@@ -233,20 +233,20 @@ class MemeAgreementDialog(context: Context) : SingleBindingDialog(context) {
             binding.firstYesLayout.setBackgroundResource(R.drawable.shape_solid_meme_up_20percent_corner_4dp)
             binding.firstYesSelectIv.setImageResource(R.drawable.icon_meme_yes_select)
             binding.firstYesTv.setTextColor(memeUp)
-            visible(binding.firstYesIv)
+            binding.firstYesIv.visible()
             binding.firstNoLayout.setBackgroundColor(normalBg)
             binding.firstNoSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.firstNoTv.setTextColor(textColor)
-            gone(binding.firstNoIv)
+            binding.firstNoIv.gone()
         } else {
             binding.firstNoLayout.setBackgroundResource(R.drawable.shape_solid_meme_down_20percent_corner_4dp)
             binding.firstNoSelectIv.setImageResource(R.drawable.icon_meme_no_select)
             binding.firstNoTv.setTextColor(memeDown)
-            visible(binding.firstNoIv)
+            binding.firstNoIv.visible()
             binding.firstYesLayout.setBackgroundColor(normalBg)
             binding.firstYesSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.firstYesTv.setTextColor(textColor)
-            gone(binding.firstYesIv)
+            binding.firstYesIv.gone()
         }
     }
 
@@ -259,20 +259,20 @@ class MemeAgreementDialog(context: Context) : SingleBindingDialog(context) {
             binding.secondYesLayout.setBackgroundResource(R.drawable.shape_solid_meme_up_20percent_corner_4dp)
             binding.secondYesSelectIv.setImageResource(R.drawable.icon_meme_yes_select)
             binding.secondYesTv.setTextColor(memeUp)
-            visible(binding.secondYesIv)
+            binding.secondYesIv.visible()
             binding.secondNoLayout.setBackgroundColor(normalBg)
             binding.secondNoSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.secondNoTv.setTextColor(textColor)
-            gone(binding.secondNoIv)
+            binding.secondNoIv.gone()
         } else {
             binding.secondNoLayout.setBackgroundResource(R.drawable.shape_solid_meme_down_20percent_corner_4dp)
             binding.secondNoSelectIv.setImageResource(R.drawable.icon_meme_no_select)
             binding.secondNoTv.setTextColor(memeDown)
-            visible(binding.secondNoIv)
+            binding.secondNoIv.visible()
             binding.secondYesLayout.setBackgroundColor(normalBg)
             binding.secondYesSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.secondYesTv.setTextColor(textColor)
-            gone(binding.secondYesIv)
+            binding.secondYesIv.gone()
         }
     }
 
@@ -285,20 +285,20 @@ class MemeAgreementDialog(context: Context) : SingleBindingDialog(context) {
             binding.thirdYesLayout.setBackgroundResource(R.drawable.shape_solid_meme_up_20percent_corner_4dp)
             binding.thirdYesSelectIv.setImageResource(R.drawable.icon_meme_yes_select)
             binding.thirdYesTv.setTextColor(memeUp)
-            visible(binding.thirdYesIv)
+            binding.thirdYesIv.visible()
             binding.thirdNoLayout.setBackgroundColor(normalBg)
             binding.thirdNoSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.thirdNoTv.setTextColor(textColor)
-            gone(binding.thirdNoIv)
+            binding.thirdNoIv.gone()
         } else {
             binding.thirdNoLayout.setBackgroundResource(R.drawable.shape_solid_meme_down_20percent_corner_4dp)
             binding.thirdNoSelectIv.setImageResource(R.drawable.icon_meme_no_select)
             binding.thirdNoTv.setTextColor(memeDown)
-            visible(binding.thirdNoIv)
+            binding.thirdNoIv.visible()
             binding.thirdYesLayout.setBackgroundColor(normalBg)
             binding.thirdYesSelectIv.setImageResource(R.drawable.shape_stroke_oval_h4)
             binding.thirdYesTv.setTextColor(textColor)
-            gone(binding.thirdYesIv)
+            binding.thirdYesIv.gone()
         }
     }
 

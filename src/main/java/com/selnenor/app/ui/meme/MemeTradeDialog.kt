@@ -1,5 +1,9 @@
 package com.selnenor.app.ui.meme
 
+import app.util.DecimalUtils.safeBigDecimal
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
+import app.util.DecimalUtils.doubleToString
 import android.animation.Animator
 import android.content.Context
 import android.content.DialogInterface
@@ -215,7 +219,7 @@ class MemeTradeDialog(
         binding.oneHundredPercentTv.setTag(R.id.id_data_cache, 1.0)
         validateInput()
         // Seeds the rate with the listed price until a quote arrives.
-        rate = safeDouble(coinDetail.price)
+        rate = coinDetail.price.safeDouble()
         updateRateText()
     }
 
@@ -300,7 +304,7 @@ class MemeTradeDialog(
         if (amount.isEmpty()) {
             return
         }
-        if (safeDouble(amount) <= 0.0) {
+        if (amount.safeDouble() <= 0.0) {
             return
         }
 
@@ -327,13 +331,13 @@ class MemeTradeDialog(
                 }
                 params["inAmount"] = inAmountStr
             } else {
-                if (safeDouble(coinDetail.price) == 0.0) {
+                if (coinDetail.price.safeDouble() == 0.0) {
                     return
                 }
                 // On the sell side the typed amount is a USDT value, converted to coin units at
                 // the current price. Example: 50 at price 0.002 gives 25000, formatted to
                 // coinDetail.decimals with trailing zeros removed.
-                val inAmount = divide(safeDouble(amount), safeDouble(coinDetail.price))
+                val inAmount = divide(amount.safeDouble(), coinDetail.price.safeDouble())
                 params["inAmount"] = removeExtraZeroAtEnd(formatDouble(inAmount, coinDetail.decimals))
             }
         }
@@ -373,15 +377,15 @@ class MemeTradeDialog(
                 binding.actionBtn.setAlpha(1.0f)
                 // This reads back the inAmount actually sent. On the sell side that is coin units,
                 // not the typed USDT value.
-                val inAmount = safeDouble(params["inAmount"].toString())
-                if (inAmount > 0 && safeDouble(data.outAmount) > 0) {
+                val inAmount = params["inAmount"].toString().safeDouble()
+                if (inAmount > 0 && data.outAmount.safeDouble() > 0) {
                     // Both branches give USDT per coin unit, matching the "1 coin ≈ … USDT" text.
                     // Buy example: 10 in and 5000 out gives 0.002. Sell example: 5 out for 2500 in
                     // gives 0.002.
                     rate = if (isBuy) {
-                        divide(inAmount, safeDouble(data.outAmount))
+                        divide(inAmount, data.outAmount.safeDouble())
                     } else {
-                        divide(safeDouble(data.outAmount), inAmount)
+                        divide(data.outAmount.safeDouble(), inAmount)
                     }
                     updateRateText()
                 }
@@ -413,7 +417,7 @@ class MemeTradeDialog(
                 removeExtraZeroAtEnd(formatDouble(reversed, coinDetail.decimals))
             } ${coinDetail.coin}"
         }
-        val coinPrice = safeDouble(coinDetail.price)
+        val coinPrice = coinDetail.price.safeDouble()
         if (coinPrice <= 0) {
             binding.rateTv.setTextColor(ColorUtil.getColor(this, R.color.meme_down))
             return
@@ -438,7 +442,7 @@ class MemeTradeDialog(
         if (amount.isEmpty()) {
             return
         }
-        if (safeDouble(amount) <= 0.0) {
+        if (amount.safeDouble() <= 0.0) {
             return
         }
 
@@ -460,10 +464,10 @@ class MemeTradeDialog(
                 }
                 params["inAmount"] = inAmountStr
             } else {
-                if (safeDouble(coinDetail.price) == 0.0) {
+                if (coinDetail.price.safeDouble() == 0.0) {
                     return
                 }
-                val inAmount = divide(safeDouble(amount), safeDouble(coinDetail.price))
+                val inAmount = divide(amount.safeDouble(), coinDetail.price.safeDouble())
                 params["inAmount"] = removeExtraZeroAtEnd(formatDouble(inAmount, coinDetail.decimals))
             }
         }
@@ -660,15 +664,15 @@ class MemeTradeDialog(
         // Empty or zero input disables the button without a message. Only the first failing check
         // shows its reminder: balance, then maximum, then minimum.
         var isValid = true
-        if (safeDouble(binding.quantityTv.text) <= 0) {
+        if (binding.quantityTv.text.safeDouble() <= 0) {
             isValid = false
         }
         binding.reminderTv.invisible()
-        if (safeDouble(binding.quantityTv.text) > balance) {
+        if (binding.quantityTv.text.safeDouble() > balance) {
             binding.reminderTv.visible()
             binding.reminderTv.text = StringUtil.getString(R.string.meme_balance_not_enough)
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > MemeManager.maxOrderUSDT) {
+        } else if (binding.quantityTv.text.safeDouble() > MemeManager.maxOrderUSDT) {
             binding.reminderTv.visible()
             val maxOrderValue = MemeManager.maxOrderUSDT
             binding.reminderTv.text = if (isBuy) {
@@ -677,7 +681,7 @@ class MemeTradeDialog(
                 StringUtil.getString(R.string.meme_maximum_sell_value_tip, doubleToString(maxOrderValue))
             }
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > 0 && safeDouble(binding.quantityTv.text) < MemeManager.minOrderUSDT) {
+        } else if (binding.quantityTv.text.safeDouble() > 0 && binding.quantityTv.text.safeDouble() < MemeManager.minOrderUSDT) {
             binding.reminderTv.visible()
             val minOrderValue = MemeManager.minOrderUSDT
             binding.reminderTv.text = if (isBuy) {
@@ -754,7 +758,7 @@ class MemeTradeDialog(
                         val price = data.details[0].price
                         // Only a positive price replaces the current one, so a zero or missing
                         // price keeps the last known value.
-                        if (safeDouble(price) > 0) {
+                        if (price.safeDouble() > 0) {
                             coinDetail.price = price
                         }
                         updateRateText()
@@ -764,7 +768,7 @@ class MemeTradeDialog(
                             // give 1000 units and a balance of 50.
                             availableAmount =
                                 safeBigDecimal(data.details[0].balanceRq).subtract(safeBigDecimal(data.details[0].lockedRq))
-                            balance = multiply(availableAmount.toDouble(), safeDouble(coinDetail.price))
+                            balance = multiply(availableAmount.toDouble(), coinDetail.price.safeDouble())
                             updateBalanceLabels()
                             requestQuote(false)
                         }

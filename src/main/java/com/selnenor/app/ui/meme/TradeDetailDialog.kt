@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.meme
 
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package com.selnenor.app.ui.lending.borrow
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -105,7 +107,7 @@ class LendingBorrowView(
     }
 
      fun showVeptDiscountDialog() {
-        helper.showVeptDialog(context, currentPool, safeDouble(borrowEt.text),
+        helper.showVeptDialog(context, currentPool, borrowEt.text.safeDouble(),
             {
                 // The arrow points up while the dialog is shown and down when it closes.
                 val imageView = findCachedView(R.id.iv_ve_pt_arrow) as ImageView
@@ -148,7 +150,7 @@ class LendingBorrowView(
         val minCollateral = ranges[0]
         val maxCollateral = ranges[1]
         // 借款区校验——超出限额显示错误提示
-        val borrowInput = safeDouble(borrowEt.text)
+        val borrowInput = borrowEt.text.safeDouble()
         // Zero is never a valid borrow amount, even when minBorrow is 0.
         val validBorrow = (borrowInput != 0.0 && borrowInput <= maxBorrow && minBorrow <= borrowInput)
         // An empty field shows no error tip. validBorrow still gates the button, so empty input
@@ -164,7 +166,7 @@ class LendingBorrowView(
             borrowErrorTipsTv.visibility = View.GONE
         }
         // 抵押区校验
-        val collateralValue = safeDouble(collateralEt.text)
+        val collateralValue = collateralEt.text.safeDouble()
         val validCollateral = (maxCollateral > 0 && minCollateral <= collateralValue && collateralValue <= maxCollateral)
 
         // 抵押为空时不提示错误
@@ -422,9 +424,8 @@ class LendingBorrowView(
         (findCachedView(R.id.borrowCoinTv) as TextView).text =
             CurrencyUtils.getDisplayNameByCode(lendingPool.currency)
         // 更新限额
-        minBorrow = safeDouble(lendingPool.minBorrowPerUser)
-        maxBorrow = safeDouble(
-            lendingPool.maxBorrowPerUser)
+        minBorrow = lendingPool.minBorrowPerUser.safeDouble()
+        maxBorrow = lendingPool.maxBorrowPerUser.safeDouble()
         borrowEt.hint = String.format(
             "%s-%s", removeExtraZeroAtEnd(
                 LendingAmountFormatter.formatAsset(
@@ -497,8 +498,8 @@ class LendingBorrowView(
                     collateralEt.setText(
                         LendingAmountFormatter.formatCollateralNum(
                             helper.computeCollateralFromLoan(
-                                getInputDouble(borrowEt),
-                                safeDouble(currentPool.initLtvRr),
+                                borrowEt.getInputDouble(),
+                                currentPool.initLtvRr.safeDouble(),
                                 currentPool.currency, collateralCoin
                             ), collateralCoin
                         )
@@ -514,8 +515,8 @@ class LendingBorrowView(
                     borrowEt.setText(
                         LendingAmountFormatter.formatLoanNum(
                             helper.computeLoanFromCollateral(
-                                getInputDouble(collateralEt),
-                                safeDouble(currentPool.initLtvRr),
+                                collateralEt.getInputDouble(),
+                                currentPool.initLtvRr.safeDouble(),
                                 currentPool.currency, collateralCoin
                             ), currentPool.currency
                         )
@@ -593,7 +594,7 @@ class LendingBorrowView(
      fun showCollateralAvailableDialog() {
         helper.showAvailableDialog(
             context, collateralCoin,
-            getInputDouble(collateralEt),
+            collateralEt.getInputDouble(),
             {
                 // Same arrow toggling as the vePT dialog, for the available-balance dialog.
                 val imageView = findCachedView(R.id.iv_available_arrow) as ImageView
@@ -619,8 +620,8 @@ class LendingBorrowView(
             return
         }
         helper.onBorrowClick(
-            context, currentPool, collateralCoin, safeDouble(collateralEt.text),
-            safeDouble(borrowEt.text)
+            context, currentPool, collateralCoin, collateralEt.text.safeDouble(),
+            borrowEt.text.safeDouble()
         )
     }
 }

@@ -68,7 +68,7 @@ class LendingRedeemSuccessActivity : BaseActivity() {
         val totalAmountRq = intent.getStringExtra(KEY_TOTAL_AMOUNT)
 
         var amount =
-            LendingAmountFormatter.formatAsset(safeDouble(totalAmountRq), currency).removeExtraZeroAtEnd()
+            LendingAmountFormatter.formatAsset(totalAmountRq.safeDouble(), currency).removeExtraZeroAtEnd()
 
         // The text is the formatted amount, one space, then the currency's display name.
         mBinding.redeemAmountTv.text = amount + " " + CurrencyUtils.getDisplayNameByCode(currency)

@@ -1,5 +1,8 @@
 package com.selnenor.app.ui.lending.repay
 
+import app.util.DecimalUtils.safeFixedUp
+import app.util.DecimalUtils.safeFixedDouble
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -171,7 +174,7 @@ class LendingRepayActivity : BaseActivity() {
         arrow.setImageDrawable(LendingUtils.getDrawable(R.drawable.arrow_up, this))
         AvailableDetailDialog.show(mContext,
             data.loanCurrency,
-            getInputDouble(repayEt),
+            repayEt.getInputDouble(),
             1
         ){
             arrow.setImageDrawable(LendingUtils.getDrawable(R.drawable.arrow_down, this))

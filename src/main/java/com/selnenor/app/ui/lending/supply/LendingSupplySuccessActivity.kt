@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending.supply
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

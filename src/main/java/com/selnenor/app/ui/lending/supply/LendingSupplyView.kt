@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending.supply
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -315,7 +316,7 @@ class LendingSupplyView(
         currencyBalance = 0.0
         LendingManager.getInstance().getLendingAssetList().forEach {
             if (it.currency == currencyCode) {
-                currencyBalance = safeDouble(it.balanceRq)
+                currencyBalance = it.balanceRq.safeDouble()
             }
         }
 
@@ -368,7 +369,7 @@ class LendingSupplyView(
             } else {
                 // 3. 如果过滤后列表不为空，则找出其中 estSupplyAPY 最大的一个
                 selectedPool = filteredPools.maxByOrNull {
-                    safeDouble(it.estSupplyAPY)
+                    it.estSupplyAPY.safeDouble()
                 }
 
             }
@@ -382,14 +383,14 @@ class LendingSupplyView(
     private fun refreshPoolInfo() {
         // precision is refreshed here for the selected currency and is later used by submitSupply
         // to round the balance and the extra amount.
-        val supplyAPY = safeDouble(pool.supplyAPY)
+        val supplyAPY = pool.supplyAPY.safeDouble()
         precision = ProductConfigManager.getInstance()
             .currencyValuePrecision(currency)
         binding.flexibleRateTv.text =
             if (supplyAPY > 0 && supplyAPY < 0.0001) "< 0.01%" else (
                     DecimalUtils.safeFixed(supplyAPY * 100, 2) + "%")
 
-        val estSupplyAPY = safeDouble(pool.estSupplyAPY)
+        val estSupplyAPY = pool.estSupplyAPY.safeDouble()
         val estSupplyRate: String =
             if (estSupplyAPY > 0 && estSupplyAPY < 0.0001) "< 0.01%" else (
                     DecimalUtils.safeFixed(
@@ -402,8 +403,8 @@ class LendingSupplyView(
         Glide.with(context).load(CurrencyUtils.getIconUrl(currency))
             .into(binding.coinIv)
 
-        minSupply = safeDouble(pool.minSupplyPerUser)
-        maxSupply = safeDouble(pool.maxSupplyPerUser)
+        minSupply = pool.minSupplyPerUser.safeDouble()
+        maxSupply = pool.maxSupplyPerUser.safeDouble()
 
         binding.supplyAmountEt.setHint(
             String.format(

@@ -1,5 +1,8 @@
 package com.selnenor.app.ui.meme.detail
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
+import app.util.DecimalUtils.doubleToString
 import app.analytics.Analytics2.eventByMap
 import android.content.Context
 import android.content.res.ColorStateList
@@ -108,7 +111,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
     fun setChangeText(priceChangePct: String?, tv: TextView) {
         // The input is a fraction: "0.0123" becomes 1.23 and shows "+1.23%". Zero is marked
         // selected but gets no plus sign.
-        val priceChangePct5m = safeDouble(priceChangePct) * 100
+        val priceChangePct5m = priceChangePct.safeDouble() * 100
         if (priceChangePct5m >= 0) {
             tv.isSelected = true
             if (priceChangePct5m > 0) {
@@ -134,7 +137,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
             minZeros = 6,
             useSubscript = true
         ) ?: "$--"
-        val priceChangePct24h = safeDouble(data.priceChangePct24h) * 100
+        val priceChangePct24h = data.priceChangePct24h.safeDouble() * 100
         binding.changePercentTv.text =
             ("(" + (if (priceChangePct24h > 0) "+${removeExtraZeroAtEnd(formatDouble(priceChangePct24h, 2))}" else removeExtraZeroAtEnd(
                 formatDouble(priceChangePct24h, 2)
@@ -146,7 +149,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
             // The difference is made absolute, so the sign comes from the 24h percentage: price
             // 1.5, price24h 2.0 and a negative percentage give "-0.5".
             binding.changeTv.text = doubleToString(
-                abs(subtract(safeDouble(data.price), safeDouble(data.price24h)))
+                abs(subtract(data.price.safeDouble(), data.price24h.safeDouble()))
             ).collapseZero(
                 maxLength = 7,
                 prefix = if (priceChangePct24h > 0) "+" else "-",
@@ -165,7 +168,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
 
         // Below 4000 the tip shows again on every bind, even after it was closed. The close
         // listener is re-set each time, which also resets its debounce.
-        if (safeDouble(data.liquidity) < 4000) {
+        if (data.liquidity.safeDouble() < 4000) {
             binding.layoutLiquidityTip.visibility = VISIBLE
             binding.ivLiqClose.click {
                 binding.layoutLiquidityTip.visibility = GONE
@@ -243,10 +246,10 @@ class OnChainDetailChartHead @JvmOverloads constructor(
             binding.coinNumTv.text = StringUtil.formatNumberComma3(doubleRound(data.details[0].balanceRq, 8, true))
             binding.coinValueTv.text =
                 "\u2248$" + StringUtil.formatNumberComma3(
-                    formatDouble(multiply(safeDouble(data.details[0].balanceRq), safeDouble(coinDetail?.price)), 2)
+                    formatDouble(multiply(data.details[0].balanceRq.safeDouble(), coinDetail?.price.safeDouble()), 2)
                 )
-            val allTimeGain = safeDouble(data.details[0].pnl)
-            val allTimeGainPer = formatDouble(multiply(safeDouble(data.details[0].pnlRate), 100.0), 2)
+            val allTimeGain = data.details[0].pnl.safeDouble()
+            val allTimeGainPer = formatDouble(multiply(data.details[0].pnlRate.safeDouble(), 100.0), 2)
             binding.allTimeGainTv.setTextColor(getColor(if (allTimeGain >= 0) R.color.meme_up else R.color.meme_down))
             // A zero gain is shown with plus signs.
             if (allTimeGain >= 0) {

@@ -78,7 +78,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         // 更新日期显示
         binding.contentView.tvDate.text = trendsData.calcDates[index]
         // 更新累计盈亏走势显示
-        val cumulativePnlValue = safeDouble(cumulativeTrend[index])
+        val cumulativePnlValue = cumulativeTrend[index].safeDouble()
         binding.contentView.tvCumulativePnlRate.text = ValueFormatter.formatPnlPercentValue(cumulativePnlValue)
         // 根据收益率正负显示颜色
         val color = if (cumulativePnlValue >= 0) {
@@ -89,7 +89,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         binding.contentView.tvCumulativePnlRate.setTextColor(color)
 
         // 更新BTC收益率显示
-        val btcPriceValue = safeDouble(trendsData.btcPriceTrend[index])
+        val btcPriceValue = trendsData.btcPriceTrend[index].safeDouble()
         binding.contentView.tvBtcTrendRate.text = ValueFormatter.formatPnlPercentValue(btcPriceValue)
         val btcColor = if (btcPriceValue >= 0) {
             context.getColor(R.color.upColor)

@@ -58,7 +58,7 @@ class DailyPnlCardView @JvmOverloads constructor(
             // calcDates is read with the same index as dailyPnlTrend, so it must be at least as
             // long.
             binding.contentView.tvTrendDate.text = data.calcDates[index]
-            val value = safeDouble(pnlRates[index])
+            val value = pnlRates[index].safeDouble()
             // Stored so refreshUI can reformat the selected value without new data.
             this.currentValue = value
             binding.contentView.tvTrendValue.text = ValueFormatter.convertPnlUsdtToFiat(value)
@@ -81,7 +81,7 @@ class DailyPnlCardView @JvmOverloads constructor(
             binding.contentView.root.visibility = View.VISIBLE
             binding.skeletonView.root.visibility = View.GONE
             val pnlRates = trendsData.dailyPnlTrend
-            val dataList = pnlRates.map { safeDouble(it) }
+            val dataList = pnlRates.map { it.safeDouble() }
             // The latest day is shown by default. An empty trend list gives index -1 and leaves
             // the text unchanged.
             updateSelection(pnlRates.size - 1)

@@ -166,7 +166,7 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
             return
         }
         val currentCurrency = CurrencyManager.getInstance().getTotalAssetShowCurrency()
-        cardSummary.tvTotalAmount.text = AssetFormat.digital("USDT").amount(safeDouble(accountPnlData.totalValue))
+        cardSummary.tvTotalAmount.text = AssetFormat.digital("USDT").amount(accountPnlData.totalValue.safeDouble())
             .precisionOfZero(2).convertGlobalUnit().comma3Style().buildString() + " " + currentCurrency
         // totalValue is in USDT. When the display unit already equals the stable-mode unit, the
         // "≈" line would repeat the amount, so it is hidden.
@@ -174,18 +174,18 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
             cardSummary.tvTotalValue.visibility=View.GONE
         } else {
             cardSummary.tvTotalValue.visibility=View.VISIBLE
-            cardSummary.tvTotalValue.text = AssetFormat.digital("USDT").amount(safeDouble(accountPnlData.totalValue)).precisionOfZero(2)
+            cardSummary.tvTotalValue.text = AssetFormat.digital("USDT").amount(accountPnlData.totalValue.safeDouble()).precisionOfZero(2)
                 .addCurrencySign().addPrefix("\u2248 ")
                 .convertGlobalStableMode().comma3Style().buildString()
         }
         // 今日盈亏 使用ValueFormatter统一格式化，颜色由setPnlTextColor设置
-        cardSummary.tvTodayPnl.text = ValueFormatter.convertPnlUsdtToFiat(safeDouble(accountPnlData.todayPnlValue))
+        cardSummary.tvTodayPnl.text = ValueFormatter.convertPnlUsdtToFiat(accountPnlData.todayPnlValue.safeDouble())
         // 更新颜色
-        setPnlTextColor(cardSummary.tvTodayPnl, safeDouble(accountPnlData.todayPnlValue))
+        setPnlTextColor(cardSummary.tvTodayPnl, accountPnlData.todayPnlValue.safeDouble())
         // 近30日资产盈亏 使用ValueFormatter统一格式化，颜色由setPnlTextColor设置
-        cardSummary.tv30dPnl.text = ValueFormatter.convertPnlUsdtToFiat(safeDouble(accountPnlData.thirtyDayPnlValue))
+        cardSummary.tv30dPnl.text = ValueFormatter.convertPnlUsdtToFiat(accountPnlData.thirtyDayPnlValue.safeDouble())
         // 更新颜色
-        setPnlTextColor(cardSummary.tv30dPnl, safeDouble(accountPnlData.thirtyDayPnlValue))
+        setPnlTextColor(cardSummary.tv30dPnl, accountPnlData.thirtyDayPnlValue.safeDouble())
     }
 
     override fun refreshUI() {
