@@ -11,6 +11,7 @@ import com.selnenor.app.manager.earn.bean.EarnProductTag
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.ui.finance.adapter.EarnCurrencyData
 import com.selnenor.app.ui.finance.model.EarnProductAssets
+import earn.EarnProductUtils
 
 class EarnCurrencyView @JvmOverloads constructor(
     context: Context,
@@ -83,17 +84,17 @@ class EarnCurrencyView @JvmOverloads constructor(
             // 活期利率
             val flexibleRate = flexibleProduct?.rateEr ?: 0L
             val flexibleMark =
-                flexibleProduct?.getTagDisplay(context) ?: EarnProductTag()
+                flexibleProduct?.let { EarnProductUtils.getTagDisplay(context, it) } ?: EarnProductTag()
             // 定期最高利率
             val fixedDayRate = sortedFixedProducts?.maxOfOrNull { it.rateEr } ?: 0L
             // maxByOrNull keeps the first of tied rates, and the list is sorted by period
             // multiplier, so ties go to the smallest multiplier.
-            val fixedDayMark = sortedFixedProducts?.maxByOrNull { it.rateEr }?.getTagDisplay(context)
+            val fixedDayMark = sortedFixedProducts?.maxByOrNull { it.rateEr }?.let { EarnProductUtils.getTagDisplay(context, it) }
                 ?: EarnProductTag()
             // 活动最高利率
             val activityMonthRate = sortedActivityProducts?.maxOfOrNull { it.rateEr } ?: 0L
             val activityMonthMark =
-                sortedActivityProducts?.maxByOrNull { it.rateEr }?.getTagDisplay(context)
+                sortedActivityProducts?.maxByOrNull { it.rateEr }?.let { EarnProductUtils.getTagDisplay(context, it) }
                     ?: EarnProductTag()
 
             // 所有产品中的最高利率
@@ -101,22 +102,22 @@ class EarnCurrencyView @JvmOverloads constructor(
             // Ties across groups resolve in merge order: flexible, then fixed, then activity. If
             // flexible and the best fixed both have rate 500, the flexible tag is used.
             val totalMaxMark = list.maxByOrNull { it.rateEr }
-                ?.getTagDisplay(context) ?: EarnProductTag()
+                ?.let { EarnProductUtils.getTagDisplay(context, it) } ?: EarnProductTag()
 
             currencyList.add(
                 EarnCurrencyData(
                     currency = it,
-                    flexibleItem = flexibleProduct,
-                    fixedList = sortedFixedProducts,
-                    activityList = sortedActivityProducts,
-                    flexibleAmount = flexibleRate,
-                    flexibleMark = flexibleMark,
-                    fixedDayAmount = fixedDayRate,
-                    fixedDayMark = fixedDayMark,
-                    activityMonthAmount = activityMonthRate,
-                    activityMonthMark = activityMonthMark,
-                    totalMaxAmount = totalMaxRate,
-                    totalMaxAmountMark = totalMaxMark,
+                    flexProduct = flexibleProduct,
+                    fixProductList = sortedFixedProducts,
+                    actProductList = sortedActivityProducts,
+                    flexRate = flexibleRate,
+                    flexTag = flexibleMark,
+                    fixRate = fixedDayRate,
+                    fixTag = fixedDayMark,
+                    actRate = activityMonthRate,
+                    actTag = activityMonthMark,
+                    maxRate = totalMaxRate,
+                    maxTag = totalMaxMark,
                     isExpand = map.getOrDefault(it,false)
                 )
             )
