@@ -231,12 +231,12 @@ class MemeCenterActivity : BaseActivity() {
                 // The float bar tracks only the list on the visible page, so it is moved whenever
                 // the page changes. It stays null until the first user journey update.
                 userJourneyFloatBar?.registerScrollableView(
-                    scrollView = if (position == 0) {
+                    scrollableView = if (position == 0) {
                         mHomeView.mBinding.recyclerView
                     } else {
                         mHoldingsView.mBinding.recyclerView
                     },
-                    pageKey = "onchain"
+                    page = "onchain"
                 )
                 if (position == 0) {
                     Analytics2.event("meme_home_view")
@@ -289,12 +289,12 @@ class MemeCenterActivity : BaseActivity() {
                     // This matches the page visible at creation time; later page changes
                     // re-register the bar in onPageSelected.
                     registerScrollableView(
-                        scrollView = if (mBinding.viewPager.currentItem == 0) {
+                        scrollableView = if (mBinding.viewPager.currentItem == 0) {
                             mHomeView.mBinding.recyclerView
                         } else {
                             mHoldingsView.mBinding.recyclerView
                         },
-                        pageKey = "onchain"
+                        page = "onchain"
                     )
                 }
         } else {

@@ -184,10 +184,10 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                 // up to 8 decimals and 6 significant digits.
                 if (filterType == TYPE_X_STOCKS && price.safeDouble() > 1) {
                     binding.priceTv.text = price.removeExtraZeroAtEnd()
-                        .collapseZero(pre = "$", decimals = 2, hideSZeroLink = true) ?: "$--"
+                        .collapseZero(prefix = "$", decimals = 2) ?: "$--"
                 } else {
                     binding.priceTv.text = (data.price ?: "0").removeExtraZeroAtEnd()
-                        .collapseZero(pre = "$", decimals = 8, significant = 6, hideSZeroLink = true) ?: "$--"
+                        .collapseZero(prefix = "$", decimals = 8, maxDecimals = 6) ?: "$--"
                 }
                 val strCap = DecimalUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
                 // Liquidity is appended only when it parses to a number above 0. Otherwise nothing

@@ -78,15 +78,15 @@ class MemeThemeActivity : BaseBindingActivity<ActivityMemeTradeHistoryBinding>()
                     // only if the refreshed page has items.
                     binding.refreshLayout.setEnableLoadMore(false)
                     viewModel.getRecommendData(
-                        nextTheme = memeCoinTheme.theme,
+                        theme = memeCoinTheme.theme,
                         chainId = (MemeManager.memeChain.chainId),
                     )
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.getRecommendData(
-                        nextTheme = memeCoinTheme.theme,
-                        ignoreUserAttributes = false,
+                        theme = memeCoinTheme.theme,
+                        refresh = false,
                         chainId = (MemeManager.memeChain.chainId),
                     )
                 }
@@ -111,7 +111,7 @@ class MemeThemeActivity : BaseBindingActivity<ActivityMemeTradeHistoryBinding>()
         // The dialog is closed in onRecommendResult, whatever the result holds.
         showLoadingDialog()
         viewModel.getRecommendData(
-            nextTheme = memeCoinTheme.theme,
+            theme = memeCoinTheme.theme,
             chainId = (MemeManager.memeChain.chainId),
         )
     }

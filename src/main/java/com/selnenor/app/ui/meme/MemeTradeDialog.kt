@@ -406,10 +406,10 @@ class MemeTradeDialog(
     fun updateRateText() {
         if (showCoinRate) {
             binding.rateTv.text = doubleToString(rate).collapseZero(
-                decimal = 8,
+                decimals = 8,
                 prefix = "1 ${coinDetail.coin} ≈ ",
                 suffix = " USDT",
-                exponent = 8
+                maxDecimals = 8
             )
         } else {
             val reversed = divide(1.0, rate)

@@ -131,11 +131,9 @@ class OnChainDetailChartHead @JvmOverloads constructor(
         setChangeText(data.priceChangePct6h, binding.sixHourChangeTv)
         setChangeText(data.priceChangePct24h, binding.oneDayChangeTv)
         binding.priceTv.text = data.price?.let { removeExtraZeroAtEnd(it) }?.collapseZero(
-            maxLength = 16,
             prefix = "$",
             decimals = 8,
-            minZeros = 6,
-            useSubscript = true
+            minDigits = 6
         ) ?: "$--"
         val priceChangePct24h = data.priceChangePct24h.safeDouble() * 100
         binding.changePercentTv.text =
@@ -151,7 +149,6 @@ class OnChainDetailChartHead @JvmOverloads constructor(
             binding.changeTv.text = doubleToString(
                 abs(subtract(data.price.safeDouble(), data.price24h.safeDouble()))
             ).collapseZero(
-                maxLength = 7,
                 prefix = if (priceChangePct24h > 0) "+" else "-",
                 decimals = 8
             )

@@ -170,16 +170,15 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         val rawAmount = if (o.side == 1) o.outAmount else o.inAmount
         val rawToken = if (o.side == 1) o.outCoin else o.inCoin
         val amount = rawAmount?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }?.collapseZero(
-            stripSuffix = " $rawToken",
-            stripLimit = 8,
-            collapseThreshold = 6,
-            collapseEnabled = true,
+            suffix = " $rawToken",
+            decimals = 8,
+            minDigits = 6,
         )
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_amount), amount ?: "--"))
 
         val price = o.price?.collapseZero(
-            stripSuffix = " USDT",
-            stripLimit = 8,
+            suffix = " USDT",
+            decimals = 8,
         ) ?: "--"
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_price), price))
 

@@ -46,7 +46,7 @@ class MemeTradeHistoryListActivity : BaseBindingActivity<ActivityMemeTradeHistor
     override fun bindListener() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.getHistoryTradeOrders(isRefresh = false)
+                viewModel.getHistoryTradeOrders(reset = false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -125,8 +125,8 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
                 mainThreadHandler.removeCallbacks(searchRunnable)
                 val searchQuery = binding.edtSearch.text.toString().trim()
                 viewModel.getRecommendData(
-                    searchQuery, isRefresh = false,
-                    sort = if (searchQuery.isEmpty()) "Gainers1h" else null,
+                    searchQuery, refresh = false,
+                    sortField = if (searchQuery.isEmpty()) "Gainers1h" else null,
                     chainId = MemeManager.memeChain.chainId
                 )
 
@@ -140,7 +140,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
                 val searchQuery = binding.edtSearch.text.toString().trim()
                 viewModel.getRecommendData(
                     searchQuery,
-                    sort = if (searchQuery.isEmpty()) "Gainers1h" else null,
+                    sortField = if (searchQuery.isEmpty()) "Gainers1h" else null,
                     chainId = MemeManager.memeChain.chainId
                 )
             }
@@ -208,7 +208,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
     override fun requestData() {
         viewModel.getExploreTheme()
         viewModel.getRecommendData(
-            sort = "Gainers1h",
+            sortField = "Gainers1h",
             chainId = MemeManager.memeChain.chainId
         )
         // The observer dismisses this dialog on the first result.

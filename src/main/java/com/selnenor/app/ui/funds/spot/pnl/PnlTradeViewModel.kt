@@ -40,7 +40,7 @@ class PnlTradeViewModel(private val mContext: Context) {
 
     private fun toDetailState(data: TradingPnlDetailData): TradingPnlDetailEntity {
         return TradingPnlDetailEntity(
-            overviewMode = false,
+            isOverviewMode = false,
             symbolCode = data.symbol,
             totalPnl = data.totalPnl,
             totalRoi = data.totalRoi,
@@ -53,7 +53,7 @@ class PnlTradeViewModel(private val mContext: Context) {
 
     private fun toOverviewState(data: TradingPnlOverviewData): TradingPnlDetailEntity {
         return TradingPnlDetailEntity(
-            overviewMode = true,
+            isOverviewMode = true,
             totalPnl = data.totalPnl,
             totalRoi = data.totalRoi,
             totalFeeValue = data.totalFeeValue,
@@ -155,10 +155,10 @@ class PnlTradeViewModel(private val mContext: Context) {
         // The loading dialog is shown only on the network path, and each callback cancels it.
         ActivityUtils.showLoadingDialog(mContext)
         //  先显示空状态数据，后面加载到数据了重新处理
-        pnlDetailDataState.value = TradingPnlDetailEntity(overviewMode = true)
+        pnlDetailDataState.value = TradingPnlDetailEntity(isOverviewMode = true)
         val params = TradingPnlOverviewParams(
-            startTime = ValueFormatter.formatUTCDate(start),
-            endTime = ValueFormatter.formatUTCDate(end)
+            startDate = ValueFormatter.formatUTCDate(start),
+            endDate = ValueFormatter.formatUTCDate(end)
         )
         SpotPnlHttpApi.getTradingPnlOverview(
             params,
@@ -200,13 +200,13 @@ class PnlTradeViewModel(private val mContext: Context) {
         ActivityUtils.showLoadingDialog(mContext)
         //  先显示空状态数据，后面加载到数据了重新处理
         pnlDetailDataState.value = TradingPnlDetailEntity(
-            overviewMode = false,
+            isOverviewMode = false,
             symbolCode = symbolCode
         )
         val params = TradingPnlDetailParams(
             symbol = symbolCode.toString(),
-            startTime = ValueFormatter.formatUTCDate(start),
-            endTime = ValueFormatter.formatUTCDate(end)
+            startDate = ValueFormatter.formatUTCDate(start),
+            endDate = ValueFormatter.formatUTCDate(end)
         )
         SpotPnlHttpApi.getTradingPnlDetail(
             params,
