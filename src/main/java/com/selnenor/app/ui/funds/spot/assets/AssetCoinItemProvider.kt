@@ -117,7 +117,7 @@ class AssetCoinItemProvider(val mAssetPage: SpotAssetPage) : BaseItemCommonVBPro
         binding.btnTrade.setOnClickListener {
             // When no spot product has this currency as its base, the click does nothing.
             val product = CurrencyUtils.getSpotProductByBaseCurrency(data.currency) ?: return@setOnClickListener
-            ActivityLauncher.startTrade(context, product.symbol, isSpot = true)
+            ActivityLauncher.startTrade(context, product.symbol, isThirdTab = true)
         }
         binding.btnConvert.setOnClickListener {
             ConvertActivity.start(context, data.currency)

@@ -90,11 +90,11 @@ class AssetAllocationCardView @JvmOverloads constructor(
 
         return CurrencyAllocationEntity(
             currencyCode   = currencyCode,
-            symbol     = symbol,
-            fullText = fullText,
+            currency   = symbol,
+            name = fullText,
             percentage = item.percentage.safeDouble(),
             value      = item.value.safeDouble(),
-            netAssets  = item.amount.safeDouble(),
+            amount     = item.amount.safeDouble(),
             color      = colorFor(currencyShortName, index)
         )
     }

@@ -52,7 +52,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         val shareEntity = PnlShareEntity(
             currency = mViewModel.selectCurrencyState.value.orEmpty(),
             periodRange = binding.contentView.tvDate.text.toString(),
-            cumulativePnl = true,
+            isCumulativePnl = true,
             cumulativePnlValue = binding.contentView.tvCumulativePnlRate.text.toString(),
             cumulativePnlColor = binding.contentView.tvCumulativePnlRate.currentTextColor,
             cumulativeBtcValue = binding.contentView.tvBtcTrendRate.text.toString(),
