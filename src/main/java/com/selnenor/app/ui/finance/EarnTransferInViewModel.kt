@@ -79,7 +79,7 @@ class EarnTransferInViewModel(
         // Every change to productDataState re-runs the selection logic. The observer is bound to
         // mActivity's lifecycle.
         FinanceDataManager.productDataState.observe(mActivity, ::onProductDataLoaded)
-        FinanceDataManager.loadBonusData(false, object : ResultCallback<FinanceBonusData>() {
+        FinanceDataManager.loadBonusData(false, object : ResultCallback<FinanceBonusData> {
             override fun onSuccess(data: FinanceBonusData) {
                 // The first bonus row for the current currency is used. An error leaves any
                 // earlier value in place.
@@ -139,7 +139,7 @@ class EarnTransferInViewModel(
     }
 
     private fun loadVipInfo() {
-        UserHttpApi.requestVipInfo(object : ResultCallback<UserVipLevel>() {
+        UserHttpApi.requestVipInfo(object : ResultCallback<UserVipLevel> {
             override fun onSuccess(data: UserVipLevel) {
                 // vipState stays null until this response arrives. An error leaves it null.
                 vipState.value = data.vipLevel > 0
@@ -202,7 +202,7 @@ class EarnTransferInViewModel(
         param.flag = if (autoRenewal) 1 else 0
         param.voucherId = voucher?.voucherId ?: ""
 
-        EarnHttpApi.createEarnOrder(param, object : ResultCallback<FinanceBuyResult>() {
+        EarnHttpApi.createEarnOrder(param, object : ResultCallback<FinanceBuyResult> {
             override fun onSuccess(data: FinanceBuyResult) {
                 hideLoading()
                 // 跳转到finance result页面
@@ -262,7 +262,7 @@ class EarnTransferInViewModel(
         param.currency = earnCurrency
         param.voucherId = voucher?.voucherId ?: ""
 
-        EarnHttpApi.requestTransfer(param, object : ResultCallback<FinanceBuyResult>() {
+        EarnHttpApi.requestTransfer(param, object : ResultCallback<FinanceBuyResult> {
             override fun onSuccess(data: FinanceBuyResult) {
                 hideLoading()
                 // 转入成功，跳转到transfer success result页面

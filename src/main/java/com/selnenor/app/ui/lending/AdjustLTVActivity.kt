@@ -343,7 +343,7 @@ class AdjustLTVActivity : BaseActivity() {
                 .precision(precision).removeEndZeros().toPlainString()
         }
         LendingManager.getInstance().addCollateral(
-            request, object : ResultCallback<LoanDetailResponse>() {
+            request, object : ResultCallback<LoanDetailResponse> {
                 override fun onSuccess(data: LoanDetailResponse) {
                     cancelLoadingDialog()
 

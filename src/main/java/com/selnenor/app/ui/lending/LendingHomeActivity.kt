@@ -188,7 +188,7 @@ class LendingHomeActivity : BaseActivity() {
         // Only data.total is used, so one row per page is enough.
         param.pageSize = 1
         LendingHttpApi.getSupplyActive(param, object :
-            ResultCallback<LoanSupplyActiveOrderResponse>() {
+            ResultCallback<LoanSupplyActiveOrderResponse> {
             override fun onError(e: SelnenorException) {
                 // On error the previous total is kept and still counted in the sum.
                 Toast2.error(e.errorMsg)
@@ -210,7 +210,7 @@ class LendingHomeActivity : BaseActivity() {
         activeOrderParam.pageNum = 1
         activeOrderParam.pageSize = 1
         LendingHttpApi.getActiveOrderList(activeOrderParam, object :
-            ResultCallback<LoanActiveResponse>() {
+            ResultCallback<LoanActiveResponse> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
             }

@@ -169,7 +169,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         val chain = mNetworkAdapter.data.filter { it.isSelect && it.network.chainId != -1 }.map {
             it.network.chainId
         }
-        MemeManager.getAssetsDetail(filterChains = chain, callback = object : ResultCallback<MemeAsset>() {
+        MemeManager.getAssetsDetail(filterChains = chain, callback = object : ResultCallback<MemeAsset> {
             override fun onError(e: SelnenorException?) {
                 // Both outcomes finish the refresh so the pull-to-refresh indicator always stops.
                 mBinding.refreshLayout.finishRefresh()

@@ -31,7 +31,7 @@ class LendingBorrowActivity : BaseActivity() {
     }
 
     private fun requestPoolList() {
-        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>>() {
+        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>> {
             override fun onSuccess(result: List<LendingPool>?) {
                 showBorrowPools(result)
             }

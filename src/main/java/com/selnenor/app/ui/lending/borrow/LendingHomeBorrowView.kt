@@ -71,7 +71,7 @@ class LendingHomeBorrowView(context: Context) : LinearLayout(context) {
     }
 
     private fun loadPools() {
-        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>>() {
+        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
                 stopRefresh(false)

@@ -60,7 +60,7 @@ class LendingMarketActivity : BaseActivity() {
 
     private fun loadMarketData() {
         // One request feeds both tabs. The loading dialog is cancelled on both error and success.
-        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>>() {
+        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
                 cancelLoadingDialog()

@@ -142,7 +142,7 @@ class LendingRedeemActivity : BaseActivity() {
     }
 
     fun loadLendingAssets() {
-        LendingHttpApi.getAllLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>?>() {
+        LendingHttpApi.getAllLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>?> {
             override fun onSuccess(result: List<LendingCurrencyAsset>?) {
                 if (result != null) {
                     assets.clear()
@@ -185,7 +185,7 @@ class LendingRedeemActivity : BaseActivity() {
         params.toAccType = AccountType.getTransferType(accountType)
         // An empty supplyId is sent in asset mode.
         params.supplyId = supplyId
-        LendingHttpApi.supplyRedeem(params, object : ResultCallback<LoanRedeemDetailResponse?>() {
+        LendingHttpApi.supplyRedeem(params, object : ResultCallback<LoanRedeemDetailResponse?> {
             override fun onSuccess(result: LoanRedeemDetailResponse?) {
                 cancelLoadingDialog()
                 if (result != null) {

@@ -341,7 +341,7 @@ class LendingRepayActivity : BaseActivity() {
         loanPaybackParams.fromExtraRq = formatLoanAmountRoundUp(amountFromSpot)
 
         showLoadingDialog()
-        LendingHttpApi.paybackLoan(loanPaybackParams, object : ResultCallback<LoanDetailResponse>() {
+        LendingHttpApi.paybackLoan(loanPaybackParams, object : ResultCallback<LoanDetailResponse> {
             override fun onError(e: SelnenorException) {
                 cancelLoadingDialog()
                 Toast2.error(e.errorMsg)

@@ -57,7 +57,7 @@ class LendingHomeSupplyView(context: Context) : LinearLayout(context) {
     }
 
     private fun loadPools() {
-        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>>() {
+        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
                 finishRefresh(false)

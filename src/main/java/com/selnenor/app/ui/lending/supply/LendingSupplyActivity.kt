@@ -97,7 +97,7 @@ class LendingSupplyActivity : BaseActivity() {
     }
 
     private fun loadPools() {
-        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>>() {
+        LendingHttpApi.getLendingPoolList(object : ResultCallback<List<LendingPool>> {
             // This screen has no refresh layout, so an error only shows a toast.
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)

@@ -77,7 +77,7 @@ class LendingSupplyView(
     }
 
     private fun getAssets() {
-        LendingManager.getInstance().loadLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>>() {
+        LendingManager.getInstance().loadLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
             }
@@ -156,7 +156,7 @@ class LendingSupplyView(
         requestMap["extraAccType"] = "SPOT"
 
         ActivityUtils.showLoadingDialog(context)
-        LendingHttpApi.supply(requestMap, object : ResultCallback<SupplyResponse>() {
+        LendingHttpApi.supply(requestMap, object : ResultCallback<SupplyResponse> {
             override fun onError(e: SelnenorException?) {
                 ActivityUtils.cancelLoadingDialog(context)
                 Toast2.error(e?.errorMsg)

@@ -69,7 +69,7 @@ class SupplyCurrencyActivity : BaseActivity() {
             this.currency = currency
             pageNum = 1
             pageSize = 100
-        }, object : ResultCallback<LoanSupplyActiveOrderResponse>() {
+        }, object : ResultCallback<LoanSupplyActiveOrderResponse> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
             }

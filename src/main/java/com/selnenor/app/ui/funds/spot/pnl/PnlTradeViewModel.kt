@@ -162,7 +162,7 @@ class PnlTradeViewModel(private val mContext: Context) {
         )
         SpotPnlHttpApi.getTradingPnlOverview(
             params,
-            object : ResultCallback<TradingPnlOverviewData>() {
+            object : ResultCallback<TradingPnlOverviewData> {
                 override fun onError(e: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     Toast2.error(e.errorMsg)
@@ -210,7 +210,7 @@ class PnlTradeViewModel(private val mContext: Context) {
         )
         SpotPnlHttpApi.getTradingPnlDetail(
             params,
-            object : ResultCallback<TradingPnlDetailData>() {
+            object : ResultCallback<TradingPnlDetailData> {
                 override fun onError(e: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     Toast2.error(e.errorMsg)
@@ -234,7 +234,7 @@ class PnlTradeViewModel(private val mContext: Context) {
     }
 
     private fun loadLastTradePairs() {
-        SpotPnlHttpApi.getLastTradePairs(object : ResultCallback<List<Int>>() {
+        SpotPnlHttpApi.getLastTradePairs(object : ResultCallback<List<Int>> {
             // On failure symbolList stays empty, so showSymbolSelectDialog never opens.
             override fun onError(e: SelnenorException) {
             }
