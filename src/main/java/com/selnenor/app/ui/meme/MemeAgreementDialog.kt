@@ -25,7 +25,7 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
  * 点击后调用接口确认协议并关闭弹窗。
  */
 @SuppressLint("SetTextI18n")
-class MemeAgreementDialog(context: Context) : SingleBindingDialog(context) {
+class MemeAgreementDialog(context: Context) : SingleBindingDialog<DialogMemeAgreementBinding>(context) {
 
     // 当前是否勾选协议
     private var checked = false

@@ -22,7 +22,7 @@ class TradeDetailDialog(
     mQuoteBean: QuoteBean,
     private val useCoinSymbol: Boolean,
     private val mCoin: MemeCoinDetail
-) : SingleBindingDialog(context) {
+) : SingleBindingDialog<DialogMemeTradeDetailBinding>(context) {
 
     private var quote: QuoteBean = mQuoteBean
 
