@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.DecimalUtils;
+import util.NumberUtils;
 import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
@@ -50,7 +50,7 @@ public class FundsHistoryAdapter extends BaseAdapter {
      */
     public final void bindExpiredInfo(ViewHolder vh,TransactionRecord tr) {
         vh.statusText.setVisibility(View.VISIBLE);
-        long expiredTime = DecimalUtils.safeLong(tr.expiredTimeStr, 0L);
+        long expiredTime = NumberUtils.safeLong(tr.expiredTimeStr, 0L);
         long currentTime  = System.currentTimeMillis();
         if (currentTime >= expiredTime) {
             vh.statusText.setText(context.getString(R.string.privilege_expired));

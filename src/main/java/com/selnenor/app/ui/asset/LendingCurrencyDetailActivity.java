@@ -28,7 +28,7 @@ import currency.CurrencyManager;
 import decoration.DebouncedClickListener;
 import app.util.currency.CurrencyUtils;
 import app.account.service.LendingHelper;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 /**
  * Shows one currency's lending position: total asset, collateral, available, borrowed, interest,
@@ -133,19 +133,19 @@ public class LendingCurrencyDetailActivity extends BaseActivity{
         // value uses a fixed 2.
         int precision = ConfigManager.getInstance().currencyValuePrecision(currency);
 
-        String totalAssetVal = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.lendingAssetValue,precision));
+        String totalAssetVal = StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.lendingAssetValue,precision));
         // The USD value is converted into the total-asset display currency and shown after a
         // leading "≈ " as an approximation. It is still set when that view is hidden.
         String totalAssetValUsd = ClipboardUtils.formatDoubleComma3(CurrencyManager.getInstance().getSpecialCurrencyValueByUsdvalue(lendingCurrencyAsset.lendingAssetUsd));
         String totalAssetSpecial =  CurrencyManager.getInstance().combineSpecialCurrencySymbol(totalAssetValUsd,"");
-        String collateralAmount  = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.collateralAmountRq,precision));
-        String balanceAmount = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.balanceRq,precision));
+        String collateralAmount  = StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.collateralAmountRq,precision));
+        String balanceAmount = StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.balanceRq,precision));
 
-        String loanAmount= StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.loanAmountRq,precision));
-        String debtAmount = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.debtValue,precision));
-        String interestAmount = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(lendingCurrencyAsset.interestAmountRq,precision));
+        String loanAmount= StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.loanAmountRq,precision));
+        String debtAmount = StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.debtValue,precision));
+        String interestAmount = StringUtil.formatNumberComma3(NumberUtils.safeFixed(lendingCurrencyAsset.interestAmountRq,precision));
         // net value in USD, never below zero
-        String netAmount = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(Math.max(0, lendingCurrencyAsset.lendingAssetUsd - lendingCurrencyAsset.debtUsd),2));
+        String netAmount = StringUtil.formatNumberComma3(NumberUtils.safeFixed(Math.max(0, lendingCurrencyAsset.lendingAssetUsd - lendingCurrencyAsset.debtUsd),2));
 
         totalAssetTv.setText(totalAssetVal);
         totalAssetSpecialTv.setText("\u2248 "+totalAssetSpecial);

@@ -41,7 +41,7 @@ import app.util.currency.CurrencyUtils;
 import app.market2.MarketManager;
 import app.model.SpotTicker;
 import app.product.ProductConfig;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -308,26 +308,26 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         public final void loadMarginWallet(ViewData viewData) {
             TSpotMarginWallet wallet = FundsManager.getInstance().getMarginWalletByCurrency(currency);
             if(null == wallet) {
-                viewData.totalAsset = DecimalUtils.safeFixed(0,precision);
+                viewData.totalAsset = NumberUtils.safeFixed(0,precision);
                 viewData.totalAssetSpecial = CurrencyManager.getInstance().combineSpecialCurrencySymbol("0.00","");
                 viewData.balance = viewData.totalAsset;
-                viewData.available = DecimalUtils.safeFixed(0,precision);
-                viewData.borrowed = DecimalUtils.safeFixed(0,precision);
-                viewData.interest = DecimalUtils.safeFixed(0,precision);
+                viewData.available = NumberUtils.safeFixed(0,precision);
+                viewData.borrowed = NumberUtils.safeFixed(0,precision);
+                viewData.interest = NumberUtils.safeFixed(0,precision);
                 viewData.net = "0.00";
                 return;
             }
 
-            viewData.totalAsset = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(wallet.balanceRq,precision));
+            viewData.totalAsset = StringUtil.formatNumberComma3(NumberUtils.safeFixed(wallet.balanceRq,precision));
             String  totalAssetSpecialValue = StringUtil.formatNumberComma3(CurrencyManager.getInstance().getSpecialCurrencyValueByUsdvalue(wallet.balanceUsdValue));
             viewData.totalAssetSpecial =  CurrencyManager.getInstance().combineSpecialCurrencySymbol(totalAssetSpecialValue,"");
             viewData.balance = viewData.totalAsset;
 
-            viewData.available = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(wallet.availableValue,precision));
-            viewData.borrowed  = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(wallet.borrowedRq,precision));
-            viewData.interest  = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(wallet.cumInterestRq,precision));
+            viewData.available = StringUtil.formatNumberComma3(NumberUtils.safeFixed(wallet.availableValue,precision));
+            viewData.borrowed  = StringUtil.formatNumberComma3(NumberUtils.safeFixed(wallet.borrowedRq,precision));
+            viewData.interest  = StringUtil.formatNumberComma3(NumberUtils.safeFixed(wallet.cumInterestRq,precision));
             // Net equity is a USD value, so it uses 2 decimals rather than the currency precision.
-            viewData.net       = StringUtil.formatNumberComma3(DecimalUtils.safeFixed(wallet.netEquityUsdValue,2));
+            viewData.net       = StringUtil.formatNumberComma3(NumberUtils.safeFixed(wallet.netEquityUsdValue,2));
         }
 
         @Override

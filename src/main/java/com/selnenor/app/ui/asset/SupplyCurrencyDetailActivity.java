@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -90,21 +90,21 @@ public class SupplyCurrencyDetailActivity extends BaseActivity {
         // Both buttons are gated on raw fields, which are read before calculate(). Redeem is
         // enabled only when the parsed supplied amount is above zero.
         binding.btnSupply.setEnabled(supplyAsset.canSupply == 1);
-        binding.btnRedeem.setEnabled(DecimalUtils.parseDoubleSafe(supplyAsset.supplyAmountRq) > 0);
+        binding.btnRedeem.setEnabled(NumberUtils.parseDoubleSafe(supplyAsset.supplyAmountRq) > 0);
         // calculate() must run before the derived fields such as the USD amounts and the total
         // balance are read below.
         supplyAsset.calculate();
         lendingAsset.calculate();
         // One precision is shared by the supplied, total and available amounts of this currency.
         int precision = ProductConfigManager.getInstance().currencyValuePrecision(currencyCode);
-        binding.tvTotalAsset.setText(DecimalUtils.safeFixed(supplyAsset.supplyAmountRq, precision));
+        binding.tvTotalAsset.setText(NumberUtils.safeFixed(supplyAsset.supplyAmountRq, precision));
 
         binding.tvTotalAssetSpecial.setText(CurrencyFormatter.formatGlobalUnitWithSighInUsd(supplyAsset.supplyAmountUsd, "≈ "));
 
-        binding.totalbalanceTv.setText(DecimalUtils.safeFixed(lendingAsset.totalBalance, precision));
+        binding.totalbalanceTv.setText(NumberUtils.safeFixed(lendingAsset.totalBalance, precision));
         binding.totalbalanceUnitTv.setText(CurrencyFormatter.formatGlobalUnitWithSighInUsd(lendingAsset.totalBalanceUsd, "≈ "));
 
-        binding.availableTv.setText(DecimalUtils.safeFixed(lendingAsset.balanceRq, precision));
+        binding.availableTv.setText(NumberUtils.safeFixed(lendingAsset.balanceRq, precision));
 
         binding.tvRealtimeApr.setText(supplyAsset.getFormatAprStr());
         binding.tv24Reward.setText(supplyAsset.getFormat24HRewardStr());

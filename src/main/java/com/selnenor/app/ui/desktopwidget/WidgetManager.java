@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.util.JsonUtil;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -301,11 +301,11 @@ public class WidgetManager {
                     // open price of 0 yields an infinite or NaN rate instead of throwing.
                     float rate = (currentPrice - openPrice) * 100f / openPrice;
                     item.isRise = currentPrice - openPrice > 0;
-                    item.range = DecimalUtils.safeFixed(rate, 2) + "%";
+                    item.range = NumberUtils.safeFixed(rate, 2) + "%";
                     // Raw prices are integers scaled by 10^valuePrecision. For example,
                     // 5100000000000 with valuePrecision 8 gives 51000, which is then formatted to
                     // pricePrecision digits.
-                    item.price = DecimalUtils.safeFixed(currentPrice / Math.pow(10, valuePrecision), pricePrecision);
+                    item.price = NumberUtils.safeFixed(currentPrice / Math.pow(10, valuePrecision), pricePrecision);
                 } catch (Exception ignore) {
                 }
             }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
 
 import app.util.TimeUtils;
-import app.util.DecimalUtils;
+import common.NumberUtils;
 
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
@@ -168,13 +168,13 @@ public class FinFixedActivity extends BaseActivity {
                     // Amounts arrive as scaled integers. With valueScale 8, regularPrincipalEv
                     // 150000000 becomes 150000000 / 10^8 = 1.5. It is then formatted with 8 as the
                     // fixed-digit argument.
-                    binding.headCard.tvBalanceAmount.setText(DecimalUtils.safeFixed(DecimalUtils.divide(finItem.regularPrincipalEv, Math.pow(10, valueScale)), 8));
-                    binding.headCard.tvYesEarn.setText(DecimalUtils.safeFixed(DecimalUtils.divide(finItem.yesterdayTimedInterest, Math.pow(10, valueScale)), 8));
-                    binding.headCard.tvTotalEarn.setText(DecimalUtils.safeFixed(DecimalUtils.divide(finItem.totalTimedInterestEv, Math.pow(10, valueScale)), 8));
+                    binding.headCard.tvBalanceAmount.setText(NumberUtils.safeFixed(NumberUtils.divide(finItem.regularPrincipalEv, Math.pow(10, valueScale)), 8));
+                    binding.headCard.tvYesEarn.setText(NumberUtils.safeFixed(NumberUtils.divide(finItem.yesterdayTimedInterest, Math.pow(10, valueScale)), 8));
+                    binding.headCard.tvTotalEarn.setText(NumberUtils.safeFixed(NumberUtils.divide(finItem.totalTimedInterestEv, Math.pow(10, valueScale)), 8));
                     // The trial-fund line is shown only when timedBonusEv is positive.
                     if (finItem.timedBonusEv > 0) {
                         binding.headCard.tvBonusDesc.setVisibility(View.VISIBLE);
-                        binding.headCard.tvBonusDesc.setText(getString(R.string.investmentTrialFund) + ": " + DecimalUtils.safeFixed(DecimalUtils.divide(finItem.timedBonusEv, Math.pow(10, valueScale)), 8));
+                        binding.headCard.tvBonusDesc.setText(getString(R.string.investmentTrialFund) + ": " + NumberUtils.safeFixed(NumberUtils.divide(finItem.timedBonusEv, Math.pow(10, valueScale)), 8));
                     }
                 }
             }
@@ -296,9 +296,9 @@ public class FinFixedActivity extends BaseActivity {
             long productId = model.productId;
             int valueScale = ConfigManager.getInstance().currencyValueScale(model.currency);
             daysText.setText(String.valueOf(model.termMultiplier));
-            amountText.setText(DecimalUtils.safeFixed(DecimalUtils.divide(model.amountEv, Math.pow(10, valueScale)), 8));
+            amountText.setText(NumberUtils.safeFixed(NumberUtils.divide(model.amountEv, Math.pow(10, valueScale)), 8));
             apyText.setText(FinanceCalculator.rateStr(model.rateEr, model.currency));
-            interestText.setText(DecimalUtils.safeFixed(DecimalUtils.divide(model.planInterestEv, Math.pow(10, valueScale)), 8));
+            interestText.setText(NumberUtils.safeFixed(NumberUtils.divide(model.planInterestEv, Math.pow(10, valueScale)), 8));
 
             if (model.addInterestVoucherOrderBo != null) {
 
@@ -320,7 +320,7 @@ public class FinFixedActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    String apyNum = DecimalUtils.safeFixed(
+                    String apyNum = NumberUtils.safeFixed(
                             model.addInterestVoucherOrderBo.ratioEr / Math.pow(10, valueScale - 2), 2);
 
                     boostText.setText(String.format(getResources()

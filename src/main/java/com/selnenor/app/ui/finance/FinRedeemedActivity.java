@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DecimalUtils;
+import util.NumberUtils;
 import app.util.TimeUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -231,10 +231,10 @@ public class FinRedeemedActivity extends BaseActivity {
             }
             // termMultiplier is shown as-is in the days field.
             txtDays.setText(String.valueOf(dataModel.termMultiplier));
-            txtAmount.setText(DecimalUtils.safeFixed(DecimalUtils.divide(dataModel.amountEv, Math.pow(10, scale)), 8));
+            txtAmount.setText(NumberUtils.safeFixed(NumberUtils.divide(dataModel.amountEv, Math.pow(10, scale)), 8));
             txtApy.setText(FinanceCalculator.rateStr(dataModel.rateEr, dataModel.currency));
             // Planned interest uses the same currency scale and 8-decimal output as the amount.
-            txtInterest.setText(DecimalUtils.safeFixed(DecimalUtils.divide(dataModel.planInterestEv, Math.pow(10, scale)), 8));
+            txtInterest.setText(NumberUtils.safeFixed(NumberUtils.divide(dataModel.planInterestEv, Math.pow(10, scale)), 8));
             txtStartDate.setText(TimeUtils.timeStr(dataModel.startDate, "yyyy-MM-dd"));
             txtEndDate.setText(TimeUtils.timeStr(dataModel.endDate, "yyyy-MM-dd"));
             divider.setVisibility(isLast ? View.GONE : View.VISIBLE);

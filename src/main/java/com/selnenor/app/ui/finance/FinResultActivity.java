@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.Analytics2;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 import app.util.currency.CurrencyUtils;
 import earn2.AppUrls;
 
@@ -115,9 +115,9 @@ public class FinResultActivity extends BaseActivity {
 
             // Unlike the other types, transfer-out reformats the raw amount string at the asset's
             // display precision and appends the currency. A precision of 4 gives four decimals.
-            double v = DecimalUtils.parseDoubleSafe(transInAmount);
+            double v = NumberUtils.parseDoubleSafe(transInAmount);
             int scale = CurrencyUtils.getAssetDisplayPrecision(withdrawCurrency);
-            tvAmountStr.setText(DecimalUtils.safeFixed(v, scale) + " " + withdrawCurrency);
+            tvAmountStr.setText(NumberUtils.safeFixed(v, scale) + " " + withdrawCurrency);
         } else if (type == RESULT_TRANSFER_SUBS) {
             tvAmountStr.setText(transInAmount);
             tvDeruStr.setText(getIntent().getStringExtra("dura_days"));

@@ -37,7 +37,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 
 import decoration.DebouncedClickListener;
 import app.dialog.RatingGuide;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 import app.wallet.ui.WalletFragment;
 
 import java.io.Serializable;
@@ -281,7 +281,7 @@ public class FinanceResultActivity extends BaseActivity {
             // ratioEr is scaled by 10^scale, and dividing by 10^(scale-2) yields a percent. For
             // example, scale 8 and ratioEr 5000000 give 5000000 / 10^6 = 5, shown as "5.00%".
             double amount = result.voucher.ratioEr / Math.pow(10, scale - 2);
-            String amountString = DecimalUtils.safeFixed(amount, 2);
+            String amountString = NumberUtils.safeFixed(amount, 2);
             String ob = getResources().getString(R.string.investment_BoostDays);
             // Both arguments are passed as strings, so the resource's placeholders must accept
             // strings.

@@ -35,7 +35,7 @@ import app.util.currency.CurrencyUtils;
 import app.event.RefreshEvent;
 import ui.FinanceCalculator;
 import app.log.Toast2;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import java.util.Arrays;
 
@@ -101,12 +101,12 @@ public class FintransferOutActivity extends BaseActivity {
             // submit converts back with CurrencyUtils.getValueScale, so both sources must give the
             // same scale.
             double v = Math.pow(10.0, ConfigManager.getInstance().currencyValueScale(currency));
-            maxAmount = DecimalUtils.divide(amounts, v);
-            maxAmountText = DecimalUtils.safeFixed(maxAmount, 8);
+            maxAmount = NumberUtils.divide(amounts, v);
+            maxAmountText = NumberUtils.safeFixed(maxAmount, 8);
             maxtv.setText(maxAmountText + " " + currency);
             fromUserModel = getIntent().getBooleanExtra("from_usr_model", false);
         } else {
-            maxAmount = DecimalUtils.safeDouble(amountStr, 0);
+            maxAmount = NumberUtils.safeDouble(amountStr, 0);
             maxAmountText = amountStr;
             maxtv.setText(amountStr + " " + currency);
             fromUserModel = true;
@@ -135,7 +135,7 @@ public class FintransferOutActivity extends BaseActivity {
                 // watcher, and the second pass enables the button. Note that String.valueOf may
                 // format the max differently from maxAmountText.
                 if (amountInput.getText().length() > 0) {
-                    double amount = DecimalUtils.safeDouble(amountInput.getText().toString(), 0);
+                    double amount = NumberUtils.safeDouble(amountInput.getText().toString(), 0);
                     if (amount > maxAmount) {
                         amountInput.setText(String.valueOf(maxAmount));
                     } else {
@@ -197,9 +197,9 @@ public class FintransferOutActivity extends BaseActivity {
 
         showLoadingDialog();
 
-        double amount = DecimalUtils.safeDouble(amountStr, 0);
+        double amount = NumberUtils.safeDouble(amountStr, 0);
         // Converts back to scaled units. For example, 1.5 at scale 8 becomes 150000000.
-        amount = DecimalUtils.multiply(amount, Math.pow(10, CurrencyUtils.getValueScale(currency)));
+        amount = NumberUtils.multiply(amount, Math.pow(10, CurrencyUtils.getValueScale(currency)));
 
         String productIdSensor = "";
         // The literal "null" is logged when no voucher is found.

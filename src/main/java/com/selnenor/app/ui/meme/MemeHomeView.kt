@@ -27,7 +27,7 @@ import app.tab.TabSelectListener
 import app.log.Toast2
 import app.util.CollectionUtils
 import app.util.DrawableUtils2
-import app.util.DecimalUtils
+import utils.NumberUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -189,11 +189,11 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                     binding.priceTv.text = (data.price ?: "0").removeExtraZeroAtEnd()
                         .collapseZero(prefix = "$", decimals = 8, maxDecimals = 6) ?: "$--"
                 }
-                val strCap = DecimalUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
+                val strCap = NumberUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
                 // Liquidity is appended only when it parses to a number above 0. Otherwise nothing
                 // is added after the cap.
                 val strLiquidity = data.liquidity?.toDoubleOrNull()?.takeIf { it > 0 }
-                    ?.let { StringUtil.getString(R.string.meme_liquidity_format, DecimalUtils.simplifyNumber(it, 2)) } ?: ""
+                    ?.let { StringUtil.getString(R.string.meme_liquidity_format, NumberUtils.simplifyNumber(it, 2)) } ?: ""
                 binding.capTv.text = "\$$strCap $strCapShort$strLiquidity"
                 // The value is a fraction and is shown as a percent. For example, "-0.0523"
                 // becomes "-5.23%" in the down color. Zero takes the else branch, so it is shown
@@ -474,7 +474,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
     fun refreshAvailableBalance() {
         val walletItem = FundsManager.instance.getWalletItem("USDT")
         // A missing USDT wallet shows 0.00.
-        val available = DecimalUtils.safeFixed(walletItem?.availableCalc ?: 0.0, 2)
+        val available = NumberUtils.safeFixed(walletItem?.availableCalc ?: 0.0, 2)
         val coinAvailable = StringUtil.getString(R.string.investmentSpot) + " USDT: " + StringUtil.formatNumberComma3(available)
         mBinding.availableTv.text = coinAvailable
     }

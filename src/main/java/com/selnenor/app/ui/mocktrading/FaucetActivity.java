@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.CollectionUtils;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 import app.util.TimeUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -157,7 +157,7 @@ public class FaucetActivity extends BaseActivity {
             return;
         }
         double balance = FundsManager.getInstance().getAvailableBalanceByTrade("MUSDT");
-        String fixedto4Balance = DecimalUtils.safeFixed(balance, 4);
+        String fixedto4Balance = NumberUtils.safeFixed(balance, 4);
         balanceTv.setText("$" + fixedto4Balance);
     }
 
@@ -200,7 +200,7 @@ public class FaucetActivity extends BaseActivity {
 
 
         // the balance claim opens 3 days after the last one while the balance is below 1000
-        double fixedto4Balance = DecimalUtils.safeFixedDouble(FundsManager.getInstance().getAvailableBalanceByTrade("MUSDT"), 4);
+        double fixedto4Balance = NumberUtils.safeFixedDouble(FundsManager.getInstance().getAvailableBalanceByTrade("MUSDT"), 4);
         // 3 days is 259,200,000 ms. With no claim recorded, the elapsed time is the whole current
         // timestamp, so only the balance limit applies.
         if (System.currentTimeMillis() - balanceReceiveTime > TimeUnit.DAYS.toMillis(3) && fixedto4Balance < 1000) {

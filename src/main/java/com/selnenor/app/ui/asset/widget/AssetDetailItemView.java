@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import com.selnenor.app.R;
 
@@ -84,7 +84,7 @@ public class AssetDetailItemView extends FrameLayout {
     public void setValueOfPnl(String value) {
         if (value != null) {
             valueText.setText(value);
-            double val = DecimalUtils.parseDoubleSafe(value);
+            double val = NumberUtils.parseDoubleSafe(value);
             boolean ignore = TextUtils.equals("--", value);
             if (ignore) {
                 valueText.setTextColor(neutralColor);

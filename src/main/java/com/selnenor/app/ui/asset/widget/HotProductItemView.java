@@ -11,7 +11,7 @@ import app.model.ContractTicker;
 import app.model.MarketTicker;
 import app.model.SpotTicker;
 import app.navigation.ActivityLauncher;
-import app.util.DecimalUtils;
+import util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
@@ -122,7 +122,7 @@ public class HotProductItemView extends FrameLayout {
         double spotMarginLeverage = SymbolUtils.getSpotLeverage(product.symbol);
         if (marginEnabled && spotMarginLeverage > 0 && RemoteConfigManager.getInstance().isSupportMarginTrading()) {
             leverageText.setVisibility(VISIBLE);
-            leverageText.setText(StringUtil.format("%sX",DecimalUtils.doubleToString(spotMarginLeverage)));
+            leverageText.setText(StringUtil.format("%sX",NumberUtils.doubleToString(spotMarginLeverage)));
         } else {
             leverageText.setVisibility(GONE);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.product.CurrencyInfo
 import app.url.ApiUrls
-import app.util.DecimalUtils
+import numbers.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.util2.addDouble
 import app.util2.safeDouble
@@ -162,7 +162,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         val hourlyInterest = pool.supplyAPY.safeDouble() / 8760
         holder.setText(
             R.id.hourlyInterestTv,
-            if (hourlyInterest > 0.0 && hourlyInterest < 1e-8) "< 0.000001%" else DecimalUtils.safeFixed(
+            if (hourlyInterest > 0.0 && hourlyInterest < 1e-8) "< 0.000001%" else NumberUtils.safeFixed(
                 hourlyInterest * 100,
                 6
             ) + "%"
@@ -172,7 +172,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         // 0.01%".
         holder.setText(
             R.id.annualBorrowApyTv,
-            if (totalApy > 0.0 && totalApy < 0.0001) "< 0.01%" else DecimalUtils.safeFixed(totalApy * 100, 2) + "%"
+            if (totalApy > 0.0 && totalApy < 0.0001) "< 0.01%" else NumberUtils.safeFixed(totalApy * 100, 2) + "%"
         )
 
         // For supply rows, the "borrowed" views show total liquidity and room under the cap.

@@ -27,7 +27,7 @@ import app.util2.safeFixedDouble
 import app.util2.safeFixedUp
 import app.util2.safeFixedUpDouble
 import app.util2.subtract
-import app.util.DecimalUtils
+import number.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.market2.MarketManager
 import app.account.service.LendingHelper
@@ -192,7 +192,7 @@ class LendingRepayActivity : BaseActivity() {
         NBSActionInstrumentation.onClickEventEnter(view)
         // 最大可用为最大可还款数和可用数中的较小者
         val available = LendingUtils.getAvailableBalance(data.loanCurrency)
-        val maxAvailable = DecimalUtils.safeFixedDouble(available, loanPrecision)
+        val maxAvailable = NumberUtils.safeFixedDouble(available, loanPrecision)
         repayEt.setText(formatLoanAmount(getMaxRepayAmount(maxAvailable)))
         NBSActionInstrumentation.onClickEventExit()
     }

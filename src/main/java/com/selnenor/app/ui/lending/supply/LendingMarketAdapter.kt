@@ -14,7 +14,7 @@ import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import app.util2.safeDouble
 import app.market2.MarketManager
-import app.util.DecimalUtils
+import numberutil.NumberUtils
 import app.url.ApiUrls
 
 class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(context, R.layout.adapter_lending_home_market) {
@@ -25,20 +25,20 @@ class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(
         holder.setText(R.id.coinNameTv, currencies.displayCurrency)
         val coinIv = holder.findViewById<ImageView>(R.id.coinIv)
         Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencies.currency)).into(coinIv)
-        val totalLiquidity = DecimalUtils.safeDouble(data.totalLiquidityRq)
+        val totalLiquidity = NumberUtils.safeDouble(data.totalLiquidityRq)
         val usdPrice = MarketManager.getInstance().getSpot24HIndexPrice(currencies.currency)
-        holder.setText(R.id.borrowedTv, DecimalUtils.formatDisplayNum(totalLiquidity, 2))
+        holder.setText(R.id.borrowedTv, NumberUtils.formatDisplayNum(totalLiquidity, 2))
         holder.setVisible(R.id.usdValueTv, View.VISIBLE)
         // The USD value is liquidity times the 24h spot index price, e.g. 1500 × 2.0 = 3000, shown
         // with 2 decimals.
-        holder.setText(R.id.usdValueTv, "$" + DecimalUtils.formatDisplayNum(totalLiquidity * usdPrice, 2))
+        holder.setText(R.id.usdValueTv, "$" + NumberUtils.formatDisplayNum(totalLiquidity * usdPrice, 2))
         val supplyAPYValue = data.supplyAPY.safeDouble()
         // supplyAPY is a fraction, e.g. 0.0523 shows "5.23%". Positive values below 0.0001 show "<
         // 0.01%" instead of rounding to "0.00%". Zero and negative values are formatted normally.
         var supplyAPY = if (supplyAPYValue > 0 && supplyAPYValue < 0.0001) {
             "< 0.01%"
         } else {
-            DecimalUtils.safeFixed(supplyAPYValue * 100, 2) + "%"
+            NumberUtils.safeFixed(supplyAPYValue * 100, 2) + "%"
         }
         holder.setText(R.id.apyTv, supplyAPY)
         holder.setTextColor(R.id.apyTv, ColorUtils.getColor(mContext, R.color.upColor))

@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import currency.CurrencyFormatter
-import app.util.DecimalUtils
+import numberutil.NumberUtils
 import app.text.SimpleTextWatcher
 import app.url.ApiUrls
 
@@ -45,7 +45,7 @@ class SelectSupplyCoinDialog(
     private val supplyCoins: List<SupplyCoin> = mPoolList
         .groupBy { it.currency }
         .map { (_, matchedPools) ->
-            matchedPools.maxWithOrNull(compareBy<LendingPool> { DecimalUtils.parseDoubleSafe(it.estSupplyAPY) })!!
+            matchedPools.maxWithOrNull(compareBy<LendingPool> { NumberUtils.parseDoubleSafe(it.estSupplyAPY) })!!
         }
         .mapNotNull {
             // Pools whose currency code CurrencyUtils does not recognise are dropped from the
