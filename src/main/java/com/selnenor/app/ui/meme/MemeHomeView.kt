@@ -27,7 +27,7 @@ import app.tab.TabSelectListener
 import app.log.Toast2
 import app.util.CollectionUtils
 import app.util.DrawableUtils2
-import utils.NumberUtils
+import app.util.NumberUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -49,7 +49,7 @@ import com.selnenor.app.ui.view.CustomEmptyView
 
 import kotlin.math.abs
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -233,12 +233,12 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         })
 
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: f_2) {
                 pageNum += 1
                 getData()
             }
 
-            override fun onRefresh(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: f_2) {
                 pageNum = 1
                 getData()
             }

@@ -27,7 +27,7 @@ import app.util2.safeFixedDouble
 import app.util2.safeFixedUp
 import app.util2.safeFixedUpDouble
 import app.util2.subtract
-import number.NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.market2.MarketManager
 import app.account.service.LendingHelper
