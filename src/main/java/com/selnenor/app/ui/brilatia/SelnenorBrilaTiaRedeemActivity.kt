@@ -309,7 +309,7 @@ class SelnenorBrilaTiaRedeemActivity :
         // Each protocol has its own tip text. Other protocols show nothing.
         binding.llUnderline.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View) {
-                if (protocol == BrilaTiaProtocol.Ethena) {
+                if (protocol == BrilaTiaProtocol.Ethena.value) {
                     StakeBottomTipDialog.show(
                         this@SelnenorBrilaTiaRedeemActivity,
                         this@SelnenorBrilaTiaRedeemActivity.getString(R.string.bot_est_apr),
@@ -318,7 +318,7 @@ class SelnenorBrilaTiaRedeemActivity :
                             receiptAsset, currencyName
                         )
                     )
-                } else if (protocol == BrilaTiaProtocol.Jito) {
+                } else if (protocol == BrilaTiaProtocol.Jito.value) {
                     StakeBottomTipDialog.show(
                         this@SelnenorBrilaTiaRedeemActivity,
                         this@SelnenorBrilaTiaRedeemActivity.getString(R.string.bot_est_apr),
@@ -327,7 +327,7 @@ class SelnenorBrilaTiaRedeemActivity :
                             receiptAsset, currencyName
                         )
                     )
-                } else if (protocol == BrilaTiaProtocol.XHASH) {
+                } else if (protocol == BrilaTiaProtocol.XHASH.value) {
                     StakeBottomTipDialog.show(
                         this@SelnenorBrilaTiaRedeemActivity,
                         this@SelnenorBrilaTiaRedeemActivity.getString(R.string.bot_est_apr),
@@ -576,9 +576,9 @@ class SelnenorBrilaTiaRedeemActivity :
         // The balance and symbol may wrap and shrink down to these sizes instead of being cut off
         // with an ellipsis.
         binding.tvAvailableBalance.removeSingleLineAndEllipsize()
-        binding.tvAvailableBalance.setMinTextSize(6f)
+        binding.tvAvailableBalance.minTextSize = 6f
         binding.tvAvailableSymbol.removeSingleLineAndEllipsize()
-        binding.tvAvailableSymbol.setMinTextSize(4f)
+        binding.tvAvailableSymbol.minTextSize = 4f
 
         updateVisibility()
     }

@@ -533,7 +533,7 @@ class SelnenorBrilaTiaStakeActivity :
         })
 
         binding.tvAvailableBalance.removeSingleLineAndEllipsize()
-        binding.tvAvailableBalance.setMinTextSize(10f)
+        binding.tvAvailableBalance.minTextSize = 10f
 
         faqAdapter = FaqGroupAdapter(mutableListOf())
         binding.rvFaq.layoutManager = LinearLayoutManager(this)
