@@ -18,7 +18,7 @@ fun isP2P(protocol: String?): Boolean {
  * pick up a new locale. Any protocol not handled below gets an empty list. assetSymbol is read
  * only for P2P.
  */
-fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String): List<MechanismItem> {
+fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String?): List<MechanismItem> {
     // Section titles carry hand-written "1." and "2." prefixes, so reordering sections means
     // renumbering them.
     if (protocol == BrilaTiaProtocol.Ethena) {

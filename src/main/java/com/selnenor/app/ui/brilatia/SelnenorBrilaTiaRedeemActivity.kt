@@ -556,7 +556,7 @@ class SelnenorBrilaTiaRedeemActivity :
 
         // The list is replaced rather than appended to. It feeds the XHASH APR tip dialog.
         assetsInfo.clear()
-        data.assetsInfo?.let { assetsInfo.addAll(it) }
+        data.assetsInfo?.let { assetsInfo.addAll(it.filterNotNull()) }
     }
 
     override fun initView() {

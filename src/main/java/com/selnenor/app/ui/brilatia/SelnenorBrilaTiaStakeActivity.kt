@@ -545,7 +545,7 @@ class SelnenorBrilaTiaStakeActivity :
     }
 
     fun updateMechanismData() {
-        mechanismAdapter.updateData(buildMechanismItems(protocol, if (isP2pProduct()) currencyName else null))
+        mechanismAdapter.updateData(buildMechanismItems(BrilaTiaProtocol(protocol), if (isP2pProduct()) currencyName else null).toMutableList())
     }
 
     fun setupMechanismList() {
@@ -707,7 +707,7 @@ class SelnenorBrilaTiaStakeActivity :
         // Cleared first so the tip dialog sees only the latest product's assets.
         assetsInfo.clear()
         product.assetsInfo?.let {
-            assetsInfo.addAll(it)
+            assetsInfo.addAll(it.filterNotNull())
         }
         updateTopTip()
     }

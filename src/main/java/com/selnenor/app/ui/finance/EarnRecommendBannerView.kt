@@ -47,7 +47,7 @@ class EarnRecommendBannerView @JvmOverloads constructor(
 
         // Two placeholder items keep the banner and indicator laid out until fillData supplies
         // real products.
-        val demo = listOf(EarnEntityActivity(), EarnEntityActivity())
+        val demo = mutableListOf(EarnEntityActivity(), EarnEntityActivity())
         adapter = EarnBannerAdapter(demo)
         indicator.onPageChanged(demo.size, 0)
         banner.setAdapter(adapter)
@@ -63,7 +63,7 @@ class EarnRecommendBannerView @JvmOverloads constructor(
             visibility = GONE
         } else {
             visibility = VISIBLE
-            banner.setAdapter(EarnBannerAdapter(entities))
+            banner.setAdapter(EarnBannerAdapter(entities.toMutableList()))
             // A single slide needs no page indicator.
             indicator.visibility = if (entities.size > 1) VISIBLE else GONE
             indicator.onPageChanged(entities.size, 0)

@@ -64,7 +64,7 @@ class EarnProductAssets(
             val activityMap = mutableMapOf<String, MutableList<FinHomeItem>>()
             val finRecommendList = mutableListOf<FinHomeItem>()
             val productCurrencyMap = hashMapOf<String, FinaProductItem>()
-            val productMap = hashMapOf<String, FinHomeItem>()
+            val productMap = hashMapOf<Long, FinHomeItem>()
             for (item in productList) {
                 currencyList.add(item.currency)
                 productCurrencyMap[item.currency] = item
@@ -86,17 +86,17 @@ class EarnProductAssets(
                         if (promotionAssetItem != null) {
                             productItem.totalBalanceStr = DecimalUtils.safeFixed(
                                 DecimalUtils.divide(
-                                    promotionAssetItem.amountEv,
+                                    promotionAssetItem.amountEv.toDouble(),
                                     scale
                                 ), 8
                             )
                             productItem.totalEarnStr = DecimalUtils.safeFixed(
                                 DecimalUtils.divide(
-                                    promotionAssetItem.totalInterestEv,
+                                    promotionAssetItem.totalInterestEv.toDouble(),
                                     scale
                                 ), 8
                             )
-                            productItem.totalBalanceEv = promotionAssetItem.amountEv
+                            productItem.totalBalanceEv = promotionAssetItem.amountEv.toDouble()
                             productItem.promotionAssetItem = promotionAssetItem
                         }
                         activityList.add(productItem)

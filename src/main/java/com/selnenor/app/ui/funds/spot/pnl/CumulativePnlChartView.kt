@@ -29,7 +29,7 @@ class CumulativePnlChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private fun dp(dp: Float) = DensityUtils.dp2Px(dp)
+    private fun dp(dp: Float) = DensityUtils.dp2Px(dp).toFloat()
 
     // --- 数据 ---
     private var pnlRates: List<Double> = emptyList()
@@ -71,7 +71,7 @@ class CumulativePnlChartView @JvmOverloads constructor(
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ColorUtils.getColor(context, R.color.text_h4)
-        textSize = DensityUtils.dp2Px(10f)
+        textSize = DensityUtils.dp2Px(10f).toFloat()
     }
 
     private val crosshairPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -162,9 +162,9 @@ class CumulativePnlChartView @JvmOverloads constructor(
         // The label column width comes from the formatted maxValue at the time of the size change,
         // plus an 8dp gap. The plot starts to the right of it.
         val yLabelWidth = textPaint.measureText(ValueFormatter.formatPnlPercentValue(maxValue, false)) + DensityUtils.dp2Px(8f)
-        val paddingTop = DensityUtils.dp2Px(12f)
+        val paddingTop = DensityUtils.dp2Px(12f).toFloat()
         // This leaves room for the date labels, which are centred 18dp below the plot.
-        val paddingBottom = DensityUtils.dp2Px(25f)
+        val paddingBottom = DensityUtils.dp2Px(25f).toFloat()
         plotRect.set(yLabelWidth, paddingTop, fw, fh - paddingBottom)
     }
 

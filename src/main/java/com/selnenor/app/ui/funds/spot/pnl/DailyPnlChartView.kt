@@ -73,7 +73,7 @@ class DailyPnlChartView @JvmOverloads constructor(
     private val labelTextColor = ContextCompat.getColor(context, R.color.theme_main_disable)
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.text_h4)
-        textSize = DensityUtils.dp2Px(10f)
+        textSize = DensityUtils.dp2Px(10f).toFloat()
     }
 
 
@@ -155,7 +155,7 @@ class DailyPnlChartView @JvmOverloads constructor(
         val left = labelWidth + spacingBetweenValueAndLables // Minimal spacing
         val top = DensityUtils.dp2Px(12f)
         val right = w
-        val labelHeight = DensityUtils.dp2Px(25f)
+        val labelHeight = DensityUtils.dp2Px(25f).toFloat()
         val bottom = h - labelHeight
         plotRect.set(left, top, right, bottom)
     }
@@ -449,7 +449,7 @@ class DailyPnlChartView @JvmOverloads constructor(
 
 
     private fun dpToPx(dp: Float): Float {
-        return DensityUtils.dp2Px(dp)
+        return DensityUtils.dp2Px(dp).toFloat()
     }
 
     companion object {

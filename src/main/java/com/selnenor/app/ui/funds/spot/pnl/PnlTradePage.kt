@@ -47,7 +47,7 @@ class PnlTradePage @JvmOverloads constructor(
         observeViewModel()
 
         // 默认选中「30日」标签
-        binding.dateRangeWidget.selectedPeriod = TimePeriod.THIRTY_DAYS
+        binding.dateRangeWidget.setSelectedPeriod(TimePeriod.THIRTY_DAYS)
     }
 
     private fun initListeners() {
@@ -66,7 +66,7 @@ class PnlTradePage @JvmOverloads constructor(
             val detail = viewModel.pnlDetailDataState.value
             // The fee breakdown dialog opens only when valid data is loaded. Otherwise the click
             // does nothing.
-            if (detail != null && detail.isValid) {
+            if (detail != null && detail.isValid()) {
                 SpotRenraViaDialog.show(
                     mActivity,
                     detail.totalFeeValue.safeDouble(),
@@ -129,8 +129,8 @@ class PnlTradePage @JvmOverloads constructor(
     fun updateContent() {
         // With no data yet, the views keep whatever they last showed.
         val detail = viewModel.pnlDetailDataState.value ?: return
-        val overviewData = detail.getOverviewData()
-        val detailData = detail.getDetailData()
+        val overviewData = detail.overviewData
+        val detailData = detail.detailData
 
         // 根据 isOverviewMode 切换卡片显示
         if (detail.isOverviewMode) {
@@ -150,7 +150,7 @@ class PnlTradePage @JvmOverloads constructor(
         }
 
         // 设置统计卡片数据
-        if (detail.isValid) {
+        if (detail.isValid()) {
             // 手续费显示单位：USDT
             val feeFormatter = AssetFormat.digital("USDT")
             binding.tvFeesValue.text = feeFormatter.amount(detail.totalFeeValue.safeDouble())
@@ -180,7 +180,7 @@ class PnlTradePage @JvmOverloads constructor(
 
         // The update-time note is shown only for valid data. updateTime is read as epoch
         // milliseconds by Date(long).
-        if (detail.isValid) {
+        if (detail.isValid()) {
             binding.tvBottomNotes.visibility = View.VISIBLE
             val updateTimeText = ValueFormatter.formatUTCTimeTip(Date(detail.updateTime))
             binding.tvBottomNotes.text = context.getString(R.string.spot_pnl_data_with_fee_desc, updateTimeText)

@@ -49,7 +49,7 @@ class BorrowHistoryView(context: Context) : LinearLayout(context) {
         pages.add(LiquidationHistoryPage(getContext()))
         pages.add(InterestHistoryPage(getContext()))
 
-        mViewPager.adapter = SimplePageAdapter<BorrowHistoryPage?>(pages)
+        mViewPager.adapter = SimplePageAdapter(pages)
         try {
             bindTabs(tabLayout!!, mViewPager, pages)
         } catch (_: Exception) {

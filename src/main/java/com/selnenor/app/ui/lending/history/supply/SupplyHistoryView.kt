@@ -22,7 +22,7 @@ import com.selnenor.app.ui.lending.history.supply.page.SupplyInterestHistoryPage
  * added.
  */
 class SupplyHistoryView(context: Context) : LinearLayout(context) {
-    private val pages: MutableList<SupplyHistoryBasePage> = mutableListOf<SupplyHistoryBasePage>()
+    private val pages: MutableList<SupplyHistoryBasePage<*>> = mutableListOf<SupplyHistoryBasePage<*>>()
     private lateinit var mViewPager: ViewPager
     /**
      * Starts false, so no page reports itself user-visible until setPageVisible(true) is called.
@@ -44,7 +44,7 @@ class SupplyHistoryView(context: Context) : LinearLayout(context) {
         pages.add(RedeemHistoryPage(getContext()))
         pages.add(SupplyInterestHistoryPage(getContext()))
 
-        mViewPager.adapter = SimplePageAdapter<SupplyHistoryBasePage?>(pages)
+        mViewPager.adapter = SimplePageAdapter(pages)
         try {
             bindTabs(tabLayout!!, mViewPager, pages)
         } catch (_: Exception) {
@@ -54,7 +54,7 @@ class SupplyHistoryView(context: Context) : LinearLayout(context) {
     private fun bindTabs(
         tabLayout: TabLayout,
         viewPager: ViewPager,
-        pages: List<SupplyHistoryBasePage>
+        pages: List<SupplyHistoryBasePage<*>>
     ) {
         // Listeners go in before the tabs, so selecting tab 0 in the loop already applies the
         // selected text style.
