@@ -58,7 +58,7 @@ class EarnTransferInActivity : BaseActivity() {
     private fun initViews() {
         val assetCurrency = viewModel.earnCurrency
         val curTitle = CurrencyUtils.getDisplayName(assetCurrency)
-        val isEarnActivity = viewModel.isEarnActivity
+        val isEarnActivity = viewModel.isEarnActivity()
         mViewBinding.topbar.setTitle("$curTitle ${getString(R.string.investmentSubscribe)}")
         mViewBinding.tvProductName.text =
             "$curTitle ${if (isEarnActivity) getString(R.string.investment_Promotion) else ""}"
@@ -186,8 +186,8 @@ class EarnTransferInActivity : BaseActivity() {
         val minAmt = productItem.calculateMinLimitValue()
         val maxAmt = productItem.calculateMaxLimitValue()
         val maxUserAmt =
-            CurrencyUtils.scaleValueToRawValue(assetCurrency, productItem.userMaxLimitEv)
-        val leftAmt = CurrencyUtils.scaleValueToRawValue(assetCurrency, productItem.poolMaxLimitEv)
+            CurrencyUtils.scaleValueToRawValue(assetCurrency, productItem.userMaxLimitEv.toDouble())
+        val leftAmt = CurrencyUtils.scaleValueToRawValue(assetCurrency, productItem.poolMaxLimitEv.toDouble())
 
         //符合输入: 输入额度应小于 持仓额度, 且大于等于 最低起投的额度
         val isConform = balanceNum > 0 && inputVal > 0 && inputVal <= balanceNum
@@ -456,7 +456,7 @@ class EarnTransferInActivity : BaseActivity() {
     //***********************************
     fun observeViewModel() {
         val currency = viewModel.earnCurrency
-        val isEarnActivity = viewModel.isEarnActivity
+        val isEarnActivity = viewModel.isEarnActivity()
 
         //订阅余额相关, 控制用户输入
         viewModel.availableBalanceState.observe(this) {
@@ -520,12 +520,12 @@ class EarnTransferInActivity : BaseActivity() {
             //更新产品额度相关信息
             mViewBinding.tvPoolSize.text = formatNumberComma3(
                 removeExtraZeroAtEnd(
-                    CurrencyUtils.scaleValueToAssetDisplayStr(it.currency, it.poolMaxLimitEv)
+                    CurrencyUtils.scaleValueToAssetDisplayStr(it.currency, it.poolMaxLimitEv.toDouble())
                 )
             )
             mViewBinding.tvSubscribeAmount.text = formatNumberComma3(
                 removeExtraZeroAtEnd(
-                    CurrencyUtils.scaleValueToAssetDisplayStr(it.currency, it.userPurchasedEv)
+                    CurrencyUtils.scaleValueToAssetDisplayStr(it.currency, it.userPurchasedEv.toDouble())
                 )
             )
 

@@ -1,6 +1,7 @@
 package com.selnenor.app.ui.lending.repay
 
 import app.util.DecimalUtils.safeFixedUp
+import app.util.DecimalUtils.safeFixedUpDouble
 import app.util.DecimalUtils.safeFixedDouble
 import app.util.DecimalUtils.formatDouble
 import android.content.Context
@@ -292,7 +293,7 @@ class LendingRepayActivity : BaseActivity() {
         }
 
         // LTV = 负债总值 / 抵押品总值
-        return (loanAmount.multiply(loanPrice)).divide(collateralPrice.multiply(collateralAmount))
+        return divide(multiply(loanAmount, loanPrice), multiply(collateralPrice, collateralAmount))
     }
 
     fun formatCollateralAmount(amount: Double) = formatDouble(amount, remainDebtPrecision).removeExtraZeroAtEnd()
@@ -334,7 +335,7 @@ class LendingRepayActivity : BaseActivity() {
         // amount 10 with lending balance 6 sends 6 from lending and 4 from spot. With lending
         // balance 12 it sends all 10 from lending and 0 from spot.
         val amountFromLending = amount.coerceAtMost(balanceInLending)
-        val amountFromSpot = amount.subtract(amountFromLending).coerceAtLeast(0.0)
+        val amountFromSpot = subtract(amount, amountFromLending).coerceAtLeast(0.0)
 
         loanPaybackParams.fromLendingRq = formatLoanAmount(amountFromLending)
         // The spot part uses the round-up formatter, while the lending part uses formatDouble.
@@ -419,7 +420,7 @@ class LendingRepayActivity : BaseActivity() {
         // 总借款 + 利息
         val totalBorrowed = data.totalBorrowedValue
         val cumInterest = data.cumInterestRq.safeDouble()
-        totalDebt = totalBorrowed.add(cumInterest)
+        totalDebt = add(totalBorrowed, cumInterest)
         totalDebtTv.text = String.format("%s %s", formatLoanAmountRoundUp(totalDebt), loanCurrencyName)
 
         // 总借款
@@ -441,7 +442,7 @@ class LendingRepayActivity : BaseActivity() {
         availTv.text = String.format("%s %s", formatLoanAmount(available), loanCurrencyName)
 
         // 最小还款数
-        minRepay = 1.0.divide(10.0.pow(loanPrecision.toDouble()))
+        minRepay = divide(1.0, 10.0.pow(loanPrecision.toDouble()))
 
         // 最大还款数
         maxRepay = getMaxRepayAmount(available)
@@ -463,7 +464,7 @@ class LendingRepayActivity : BaseActivity() {
 
     fun updateRemainDebt(repayAmount: Double) {
         // 更新剩余欠款
-        val remainDebt = totalDebt.subtract(repayAmount).coerceAtLeast(0.0)
+        val remainDebt = subtract(totalDebt, repayAmount).coerceAtLeast(0.0)
         // Remaining debt is clamped at 0, so paying more than the debt still shows 0 rather than a
         // negative value.
         remainDebtTv.text = String.format("%s %s", formatLoanAmountRoundUp(remainDebt), loanCurrencyName)
