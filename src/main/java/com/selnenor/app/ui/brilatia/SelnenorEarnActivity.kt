@@ -303,10 +303,10 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
    * Returns null when the index is out of range or the page does not implement
    * KeywordSearchFragment.
    */
-  private fun currentFragment(): KeywordSearchFragment? {
+  private fun currentFragment(): KeywordSearchFragment<*>? {
     val index=selectedIndex
     if (fragments.isNotEmpty()&&index>=0&&index< fragments.size){
-      (fragments[index] as? KeywordSearchFragment) ?.let {
+      (fragments[index] as? KeywordSearchFragment<*>) ?.let {
         return it
       }
     }

@@ -210,7 +210,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         }
         // The sign is stripped because color and arrow show direction, so -0.1234 becomes
         // "12.34%".
-        binding.changePercentTv.text = "${data.totalPnlRate.safeDouble().multiply(100.0).formatDouble(2).trimStart('-', '+')}%"
+        binding.changePercentTv.text = "${multiply(data.totalPnlRate.safeDouble(), 100.0).formatDouble(2).trimStart('-', '+')}%"
         // This comes after the sign styling so that an empty holdings list overrides it with
         // neutral colors and "--".
         if (data.details.isEmpty()) {
@@ -235,7 +235,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
                 coinNetworkLayout.setCoin(data.logoUrl, MemeManager.getMemeChainIcon(data.chainId))
                 // The holding value is price times balance rounded half-up to 2 decimals, so a
                 // price of 0.5 and a balance of 3 gives 1.5.
-                val quoteCap = DecimalUtils.safeFixedHalfUp(data.price.safeDouble().multiply(data.balanceRq.safeDouble()), 2).removeExtraZeroAtEnd()
+                val quoteCap = DecimalUtils.safeFixedHalfUp(multiply(data.price.safeDouble(), data.balanceRq.safeDouble()), 2).removeExtraZeroAtEnd()
                 priceTv.text = "$$quoteCap"
                 // The balance is shown truncated to 8 decimals.
                 capTv.text = "${data.balanceRq.doubleTruncate(8, true)} ${data.coin}"

@@ -33,7 +33,7 @@ class TradeDetailDialog(
         if (mCoin.chainId == 41){
             // The percentage is multiplied by 100, so 0.034 becomes 3.4, shown as a percent in the
             // yellow band.
-            val priceImpact = quote.priceImpactPct.safeDouble().multiply(100.0)
+            val priceImpact = multiply(quote.priceImpactPct.safeDouble(), 100.0)
             binding.impactTv.setText("≈" + formatDouble(priceImpact, 2) + "%")
             // Colour bands are 5 or more for down, 2 to under 5 for yellow, and below 2 for up.
             when {

@@ -117,7 +117,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         // Borrowable amount is liquidity minus both kinds of borrowing, e.g. 1000 − 300 − 50 =
         // 650.
         val availableAmount =
-            (pool.totalLiquidityRq subtractDouble pool.totalBorrowedRq) subtract pool.totalBorrowedWithDiscount.safeDouble()
+            subtract(subtractDouble(pool.totalLiquidityRq, pool.totalBorrowedRq), pool.totalBorrowedWithDiscount.safeDouble())
 
         val availableAmountText = String.format(
             "%s %s",
@@ -185,7 +185,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
 
         // Room left under the supply cap, e.g. cap 5000 minus liquidity 4200 = 800. Nothing clamps
         // it at zero.
-        val availableAmount = pool.supplyCap subtractDouble pool.totalLiquidityRq
+        val availableAmount = subtractDouble(pool.supplyCap, pool.totalLiquidityRq)
         val availableAmountText = String.format(
             "%s %s",
             LendingUtils.formatDisplayNum(availableAmount, 2),

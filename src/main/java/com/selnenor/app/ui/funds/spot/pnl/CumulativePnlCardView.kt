@@ -115,12 +115,12 @@ class CumulativePnlCardView @JvmOverloads constructor(
             binding.contentView.root.visibility = View.VISIBLE
             binding.skeletonView.root.visibility = View.GONE
             // 转换为Double类型
-            val cumulativeTrendData = cumulativeTrend.map(::safeDouble)
+            val cumulativeTrendData = cumulativeTrend.map { it.safeDouble() }
             val ticks = trendsData.calcDates
             // calcDates must be non-empty whenever the trend is non-empty, or first() throws.
             val startDate = ticks.first()
             val endDate = ticks.last()
-            val btcTrendData = trendsData.btcPriceTrend.map(::safeDouble)
+            val btcTrendData = trendsData.btcPriceTrend.map { it.safeDouble() }
             // 默认选中最后一个点
             updateSelectedPoint(cumulativeTrendData.size - 1)
             binding.contentView.cumulativeChartView.setData(cumulativeTrendData, startDate, endDate, btcTrendData)
