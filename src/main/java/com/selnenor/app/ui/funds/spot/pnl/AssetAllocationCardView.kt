@@ -109,7 +109,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
         binding.contentView.chartView.setData(data)
         // List selection is reset to the first row on every data load, before the new rows are
         // bound.
-        mAdapter.setSelectedPosition(0)
+        mAdapter.selectedPosition = 0
         mAdapter.setData(data)
     }
 
@@ -135,12 +135,12 @@ class AssetAllocationCardView @JvmOverloads constructor(
         // The currency falls back to an empty string when the view model has no selected currency
         // yet.
         val pnlEntity = PnlShareEntity(
-            currency = getMViewModel().getSelectCurrencyState().value ?: "",
+            currency = mViewModel.selectCurrencyState.value ?: "",
             pnlAmount = AssetFormat.digital("USDT").amount(totalValue)
                 .convertGlobalStableMode().comma3Style().addCurrencySign()
                 .removeEndZeros().buildString(),
             pnlAmountColor = ColorUtils.getColor(context, R.color.text_h1),
-            periodRange = getMViewModel().getSharePeriodRange()
+            periodRange = mViewModel.sharePeriodRange
         )
         PnlShareChartDialog.show(context, binding.contentView.shareContent, pnlEntity)
     }
@@ -153,7 +153,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
         // both always point at the same index.
         binding.contentView.chartView.setOnSelectionChangeListener(object : AssetAllocationCharView.OnSelectionChangeListener {
             override fun onSelectionChanged(index: Int) {
-                mAdapter.setSelectedPosition(index)
+                mAdapter.selectedPosition = index
             }
         })
     }
