@@ -293,7 +293,7 @@ class LendingBorrowView(
         this.pools.clear()
         // Pools with null or empty supportedCollaterals are dropped. If none remain, emptyPool is
         // put back so pools is never empty.
-        this.pools.addAll(pools.mapNotNull { if (it.supportedCollaterals.isNullOrEmpty()) null else it })
+        this.pools.addAll(pools.mapNotNull { if (it.supportedCollaterals?.isEmpty() != false) null else it })
         if (this.pools.isEmpty()) {
             this.pools.add(emptyPool)
         }
@@ -328,8 +328,8 @@ class LendingBorrowView(
         collateralErrorTipsTv = findViewById(R.id.tv_error_tips_collateral_input)
         // 富文本协议说明
         val tv = findViewById<TextView>(R.id.agreementTv)
-        showAgreeTextWithPlace(
-            tv, R.string.lending_agree_service, R.string.lending_agree_service_name,
+        tv.showAgreeTextWithPlace(
+            R.string.lending_agree_service, R.string.lending_agree_service_name,
             R.color.text_h1
         ) {
             WebViewActivity.start(

@@ -269,8 +269,7 @@ class LendingSupplyView(
         currencyCode = CurrencyUtils.getCurrencyCode(currency)
         binding.supplyAmountErrorTipTv.visibility = GONE
 
-        showAgreeTextWithPlace(
-            binding.agreementTv,
+        binding.agreementTv.showAgreeTextWithPlace(
             R.string.lending_agree_service,
             R.string.lending_agree_service_name,
             R.color.text_h1
