@@ -703,7 +703,7 @@ class SelnenorBrilaTiaStakeActivity :
             } ?: "--"
         }
 
-        product.faqList?.let { faqAdapter.updateData(it) }
+        product.faqList?.let { faqAdapter.updateData(it.filterNotNull()) }
         // Cleared first so the tip dialog sees only the latest product's assets.
         assetsInfo.clear()
         product.assetsInfo?.let {

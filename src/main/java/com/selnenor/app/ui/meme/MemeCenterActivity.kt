@@ -270,7 +270,7 @@ class MemeCenterActivity : BaseActivity() {
     //region UserJourney
     private fun observeUserJourney() {
         UserJourneyManager.userJourneyData.observeAcceptInverse(this) {
-            onUserJourneyUpdate(it)
+            onUserJourneyUpdate(it ?: return@observeAcceptInverse)
         }
     }
 

@@ -244,7 +244,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
         })
 
-        showNetwork(MemeManager.getMemeChain())
+        showNetwork(MemeManager.memeChain)
 
         mBinding.layoutSwitchNetwork.setOnClickListener(object : OnClickListener{
             private var lastClickTime: Long = 0

@@ -235,7 +235,7 @@ class SpotAssetPage(
         }
 
         // Hide Others 复选框监听
-        binding.headerFilter.cbHideOthers.setOnCheckedChangeListener { _, isChecked ->
+        binding.headerFilter.cbHideOthers.setOnCheckedChangeListener { isChecked ->
             hideOthersFilter = isChecked
         }
 

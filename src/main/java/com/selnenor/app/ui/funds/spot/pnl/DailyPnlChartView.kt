@@ -153,7 +153,7 @@ class DailyPnlChartView @JvmOverloads constructor(
         val labelWidth = labelPaint.measureText(formatPrice(maxValue))
         val spacingBetweenValueAndLables = DensityUtils.dp2Px(8f)
         val left = labelWidth + spacingBetweenValueAndLables // Minimal spacing
-        val top = DensityUtils.dp2Px(12f)
+        val top = DensityUtils.dp2Px(12f).toFloat()
         val right = w
         val labelHeight = DensityUtils.dp2Px(25f).toFloat()
         val bottom = h - labelHeight

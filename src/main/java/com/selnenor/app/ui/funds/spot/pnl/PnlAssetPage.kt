@@ -71,7 +71,7 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
 
     private fun observeViewModel() {
         viewModel.selectCurrencyState.observe(mActivity) {
-            onSelectedCurrencyChanged(it)
+            onSelectedCurrencyChanged(it.orEmpty())
         }
         viewModel.accountPnlState.observe(mActivity) {
             onAccountPnlChanged(it)
@@ -91,7 +91,7 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
 
         //资产配置
         viewModel.assetAllocationState.observe(mActivity) {
-            onAssetAllocationChanged(it)
+            onAssetAllocationChanged(it.orEmpty())
         }
     }
 
