@@ -65,7 +65,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         // The time is stamped before loading starts, so calls made during a slow load are
         // throttled too.
         this.lastRefreshTime = SystemClock.elapsedRealtime();
-        WidgetManager.getInstance(context).loadData(new WidgetManager.DataLoadCallback() {
+        WidgetManager.getInstance(context).loadData(new WidgetManager.LoadListener() {
             @Override
             public void onComplete() {
                 log().d("loadData success");
