@@ -108,8 +108,8 @@ class MemeTradeDialog(
      */
     private var availableAmount: BigDecimal = BigDecimal(0.0)
 
-    override val viewBinding: DialogMemeTradeBinding
-        get() = DialogMemeTradeBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogMemeTradeBinding =
+        DialogMemeTradeBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreateView(view: View?) {
         setupUi()

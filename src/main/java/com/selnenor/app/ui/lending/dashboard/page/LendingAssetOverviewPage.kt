@@ -51,8 +51,8 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
 
     override fun getLayoutId(): Int = R.layout.layout_lending_dashboard_page_asset
 
-    override val title: CharSequence
-        get() = mContext.getString(R.string.lending_asset_overview)
+    override fun getTitle(): CharSequence =
+        mContext.getString(R.string.lending_asset_overview)
 
     override fun initView(root: View) {
         val refreshLayout = root.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
