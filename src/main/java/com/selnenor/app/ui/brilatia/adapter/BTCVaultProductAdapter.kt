@@ -28,8 +28,7 @@ class BTCVaultProductAdapter(context: Context) : EarnCollapseAdapter(context) {
      * never read.
      */
     inner class BtcVaultItemProvider : BindingItemProvider<ExpandableItem, FinEarnBtcValueItemBinding>() {
-        override val itemViewType: Int
-            get() = TYPE_BTC_VAULT
+        override fun getItemViewType(): Int = TYPE_BTC_VAULT
 
         override fun onCreateBinding(parent: ViewGroup): FinEarnBtcValueItemBinding {
             return FinEarnBtcValueItemBinding.inflate(
