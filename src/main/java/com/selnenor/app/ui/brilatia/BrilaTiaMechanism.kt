@@ -18,7 +18,7 @@ fun isP2P(protocol: String?): Boolean {
  * pick up a new locale. Any protocol not handled below gets an empty list. assetSymbol is read
  * only for P2P.
  */
-fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String): List<MechanismItem> {
+fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String?): List<MechanismItem> {
     // Section titles carry hand-written "1." and "2." prefixes, so reordering sections means
     // renumbering them.
     if (protocol == BrilaTiaProtocol.Ethena) {
@@ -64,3 +64,9 @@ fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String): List<M
     }
     return emptyList()
 }
+
+/**
+ * Extension form of [isP2P] for a popup type or protocol code.
+ */
+@JvmName("isP2PCode")
+fun String?.isP2P(): Boolean = isP2P(this)

@@ -27,10 +27,11 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.core.retro.BaseResponse
+import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.databinding.ActivitySelnenorEarnBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import stability.StableMarker
-import o10.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -221,7 +222,7 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
     super.onDestroy()
   }
 
-  private fun onRecommendLoaded(it: BaseResponse<List<RecommendBean>>?) {
+  private fun onRecommendLoaded(it: BaseResponse<List<FinProductData.FinHomeItem>>?) {
     // A null response leaves the banner as it is.
     it?.let { bean ->
       binding.bannerView.fillData(bean.data)
@@ -302,10 +303,10 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
    * Returns null when the index is out of range or the page does not implement
    * KeywordSearchFragment.
    */
-  private fun currentFragment(): KeywordSearchFragment? {
+  private fun currentFragment(): KeywordSearchFragment<*>? {
     val index=selectedIndex
     if (fragments.isNotEmpty()&&index>=0&&index< fragments.size){
-      (fragments[index] as? KeywordSearchFragment) ?.let {
+      (fragments[index] as? KeywordSearchFragment<*>) ?.let {
         return it
       }
     }

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.main.MainTabActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import trend.CoinTrendItem;
+import com.selnenor.app.ui.desktopwidget.item.CoinTrendItem;
 
 /**
  * This is the base for the market home-screen widgets. Subclasses only render a single widget id,
@@ -65,7 +65,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         // The time is stamped before loading starts, so calls made during a slow load are
         // throttled too.
         this.lastRefreshTime = SystemClock.elapsedRealtime();
-        WidgetManager.getInstance(context).loadData(new WidgetManager.DataLoadCallback() {
+        WidgetManager.getInstance(context).loadData(new WidgetManager.LoadListener() {
             @Override
             public void onComplete() {
                 log().d("loadData success");

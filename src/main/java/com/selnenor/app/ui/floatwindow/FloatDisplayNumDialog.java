@@ -11,8 +11,8 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import com.selnenor.app.common.util.StringUtil;
+import android.text.TextUtils;
 
 import color.ColorUtils;
 

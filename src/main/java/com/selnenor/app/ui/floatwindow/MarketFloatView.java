@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +38,7 @@ import app.event.UiEvent;
 import app.model.MarketTicker;
 import app.zalmeno.MarketZalmeNo;
 
-import lifecycle.AppForegroundEvent;
+import event.AppForegroundEvent;
 
 import color.ColorUtils;
 

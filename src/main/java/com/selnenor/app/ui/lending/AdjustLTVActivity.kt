@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending
 
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -139,7 +140,7 @@ class AdjustLTVActivity : BaseActivity() {
 
         //输入框旁边的 All
         findViewById<View>(R.id.btn_amount_all).setOnClickListener { v ->
-            setTextAndMoveCursor(edtAmount, formatDouble(maxAvailableCollateral, loanPrecision))
+            edtAmount.setTextAndMoveCursor(formatDouble(maxAvailableCollateral, loanPrecision))
         }
 
         tvAvailableBalance = findViewById(R.id.tv_available_balance_value)
@@ -148,7 +149,7 @@ class AdjustLTVActivity : BaseActivity() {
             //弹窗显示账户余额
             val currency = collateralCurrencies.code
             // The dialog receives the amount typed so far, parsed as a double.
-            val preAdd = getInputDouble(edtAmount)
+            val preAdd = edtAmount.getInputDouble()
             AvailableDetailDialog.show(this@AdjustLTVActivity, currency, preAdd)
         }
 
@@ -342,7 +343,7 @@ class AdjustLTVActivity : BaseActivity() {
                 .precision(precision).removeEndZeros().toPlainString()
         }
         LendingManager.getInstance().addCollateral(
-            request, object : ResultCallback<LoanDetailResponse>() {
+            request, object : ResultCallback<LoanDetailResponse> {
                 override fun onSuccess(data: LoanDetailResponse) {
                     cancelLoadingDialog()
 

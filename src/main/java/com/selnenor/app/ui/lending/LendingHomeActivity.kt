@@ -22,8 +22,8 @@ import com.selnenor.app.ui.lending.borrow.LendingHomeBorrowView
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import com.selnenor.app.ui.lending.supply.LendingHomeSupplyView
-import lendingevent.BorrowCoinSuccessEvent
-import lendingevent.RepayCoinSuccessEvent
+import app.lending.event.LoanCreatedEvent
+import app.compose.stability.StableMarker4
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.pager.TabPagerAdapter
@@ -162,12 +162,12 @@ class LendingHomeActivity : BaseActivity() {
      * 收到借币或还款事件后，刷新进行中的单数
      */
     @Subscribe
-    fun onBorrowCoin(event: BorrowCoinSuccessEvent) {
+    fun onBorrowCoin(event: LoanCreatedEvent) {
         loadActiveOrderCount()
     }
 
     @Subscribe
-    fun onRepay(event: RepayCoinSuccessEvent) {
+    fun onRepay(event: StableMarker4) {
         loadActiveOrderCount()
     }
 
@@ -188,7 +188,7 @@ class LendingHomeActivity : BaseActivity() {
         // Only data.total is used, so one row per page is enough.
         param.pageSize = 1
         LendingHttpApi.getSupplyActive(param, object :
-            ResultCallback<LoanSupplyActiveOrderResponse>() {
+            ResultCallback<LoanSupplyActiveOrderResponse> {
             override fun onError(e: SelnenorException) {
                 // On error the previous total is kept and still counted in the sum.
                 Toast2.error(e.errorMsg)
@@ -210,7 +210,7 @@ class LendingHomeActivity : BaseActivity() {
         activeOrderParam.pageNum = 1
         activeOrderParam.pageSize = 1
         LendingHttpApi.getActiveOrderList(activeOrderParam, object :
-            ResultCallback<LoanActiveResponse>() {
+            ResultCallback<LoanActiveResponse> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
             }

@@ -17,7 +17,7 @@ import com.selnenor.app.common.util.StringUtils
 import com.selnenor.app.databinding.AdapterMemeCenterMarketBinding
 import com.selnenor.app.databinding.LayoutMemeHoldingsBinding
 import com.selnenor.app.databinding.SubItemMemeNetworkBinding
-import decimal.doubleTruncate
+import app.decimal.doubleTruncate
 import app.event.BalanceEvent
 import app.log.Toast2
 import app.net.callback.ResultCallback
@@ -30,15 +30,15 @@ import com.selnenor.app.ui.meme.api.MemeConfig
 import com.selnenor.app.ui.view.CustomEmptyView
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
-import ext.addFirstSpace
-import ext.clickThrottle
-import ext.formatDouble
-import ext.gone
-import ext.multiply
-import ext.removeExtraZeroAtEnd
-import ext.safeDouble
-import ext.showOrGone
-import ext.visible
+import app.util2.addFirstSpace
+import app.util2.clicks
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.showOrGone
+import app.util2.visible
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,7 +58,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         get() = binding
 
     private lateinit var mAdapter: BaseRecyclerAdapter<AssetItem>
-    private lateinit var mNetworkAdapter: BaseRecyclerAdapter<MemeNetworkHolder>
+    private lateinit var mNetworkAdapter: BaseRecyclerAdapter<MemeNetworkForHolding>
 
     private fun setupViews() {
         binding.recyclerView.layoutManager = SelnenorLinearLayoutManager(context)
@@ -74,14 +74,14 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
             mAdapter.setEmptyView(emptyView, true)
         }
 
-        mNetworkAdapter = object : BaseRecyclerAdapter<MemeNetworkHolder>(context, SubItemMemeNetworkBinding::class.java) {
-            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkHolder) {
+        mNetworkAdapter = object : BaseRecyclerAdapter<MemeNetworkForHolding>(context, SubItemMemeNetworkBinding::class.java) {
+            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkForHolding) {
                 val dataBinding = holder?.retrieveBinding() as? SubItemMemeNetworkBinding ?: return
                 dataBinding.tvName.text = data.network.chainName
                 ImageLoader.loadCircleImg(this@MemeHoldingsView.context, dataBinding.ivIcon, data.network.logoUrl)
                 dataBinding.root.isSelected = data.isSelect
                 dataBinding.ivIcon.showOrGone(data.network != MemeChain.all)
-                dataBinding.root.clickThrottle scope@{
+                dataBinding.root.clicks scope@{
                     // Selecting "all" clears every other selection, and "all" cannot be toggled
                     // off by tapping it again.
                     if (data.network == MemeChain.all) {
@@ -108,7 +108,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
                         } else {
                             // Only index 0 is cleared, so this relies on MemeChain.all being the
                             // first entry of the list.
-                            val chain: MemeNetworkHolder? = mNetworkAdapter.data.firstOrNull()?.takeIf { it.isSelect }
+                            val chain: MemeNetworkForHolding? = mNetworkAdapter.data.firstOrNull()?.takeIf { it.isSelect }
                             if (chain != null) {
                                 chain.isSelect = false
                                 mNetworkAdapter.notifyItemChanged(0, chain)
@@ -123,8 +123,8 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
 
             // Payload binds carry the holder itself and only refresh the selected state, without
             // rebinding text, icon or click handling.
-            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkHolder, payloads: MutableList<Any>) {
-                (payloads.lastOrNull() as? MemeNetworkHolder)?.also { prev ->
+            override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: MemeNetworkForHolding, payloads: MutableList<Any>) {
+                (payloads.lastOrNull() as? MemeNetworkForHolding)?.also { prev ->
                     holder?.itemView?.isSelected = prev.isSelect
                 }
             }
@@ -134,15 +134,15 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         // it yields more than one chain. At first only MemeChain.all is selected. The context must
         // be a SelnenorActivity.
         MemeManager.getMemeChainList()?.takeIf { it.size > 1 }?.also { list ->
-            mNetworkAdapter.setData(list.map { MemeNetworkHolder(it, it == MemeChain.all) })
-        } ?: MemeManager.getMemeConfigLiveData().observe(context as SelnenorActivity, object : Observer<MemeConfig> {
+            mNetworkAdapter.setData(list.map { MemeNetworkForHolding(it, it == MemeChain.all) })
+        } ?: MemeManager.memeConfigLiveData.observe(context as SelnenorActivity, object : Observer<MemeConfig> {
             override fun onChanged(value: MemeConfig) {
                 if (mNetworkAdapter.data.size <= 1) {
-                    mNetworkAdapter.setData(MemeManager.getMemeChainList().map { MemeNetworkHolder(it, it == MemeChain.all) })
+                    mNetworkAdapter.setData(MemeManager.getMemeChainList().map { MemeNetworkForHolding(it, it == MemeChain.all) })
                     if (mNetworkAdapter.data.size > 1) {
                         // If the list never grows past one entry, the observer stays registered
                         // until the activity's lifecycle removes it.
-                        MemeManager.getMemeConfigLiveData().removeObserver(this)
+                        MemeManager.memeConfigLiveData.removeObserver(this)
                     }
                 }
 
@@ -169,7 +169,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         val chain = mNetworkAdapter.data.filter { it.isSelect && it.network.chainId != -1 }.map {
             it.network.chainId
         }
-        MemeManager.getAssetsDetail(chainIds = chain, callback = object : ResultCallback<MemeAsset>() {
+        MemeManager.getAssetsDetail(filterChains = chain, callback = object : ResultCallback<MemeAsset> {
             override fun onError(e: SelnenorException?) {
                 // Both outcomes finish the refresh so the pull-to-refresh indicator always stops.
                 mBinding.refreshLayout.finishRefresh()
@@ -210,7 +210,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         }
         // The sign is stripped because color and arrow show direction, so -0.1234 becomes
         // "12.34%".
-        binding.changePercentTv.text = "${data.totalPnlRate.safeDouble().multiply(100.0).formatDouble(2).trimStart('-', '+')}%"
+        binding.changePercentTv.text = "${multiply(data.totalPnlRate.safeDouble(), 100.0).formatDouble(2).trimStart('-', '+')}%"
         // This comes after the sign styling so that an empty holdings list overrides it with
         // neutral colors and "--".
         if (data.details.isEmpty()) {
@@ -235,7 +235,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
                 coinNetworkLayout.setCoin(data.logoUrl, MemeManager.getMemeChainIcon(data.chainId))
                 // The holding value is price times balance rounded half-up to 2 decimals, so a
                 // price of 0.5 and a balance of 3 gives 1.5.
-                val quoteCap = DecimalUtils.safeFixedHalfUp(data.price.safeDouble().multiply(data.balanceRq.safeDouble()), 2).removeExtraZeroAtEnd()
+                val quoteCap = DecimalUtils.safeFixedHalfUp(multiply(data.price.safeDouble(), data.balanceRq.safeDouble()), 2).removeExtraZeroAtEnd()
                 priceTv.text = "$$quoteCap"
                 // The balance is shown truncated to 8 decimals.
                 capTv.text = "${data.balanceRq.doubleTruncate(8, true)} ${data.coin}"

@@ -13,21 +13,21 @@ import androidx.viewpager.widget.ViewPager
 
 import app.ui.list.BindingListAdapter
 import app.net.callback.ResultCallback
-import decimal.formatDouble
-import decimal.removeExtraZeroAtEnd
-import decimal.safeDouble
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import app.event.BalanceEvent
-import event.FavorEvent
+import app.event.MemeFavoriteChangedEvent
 import app.event.UiEvent
-import extensions.getColor
-import extensions.setVisibleOrGone
-import format.collapseZero
+import app.resource.getColor
+import app.resource.setVisibleOrGone
+import app.decimal.collapseZero
 import app.funds.FundsManager
 import app.tab.TabSelectListener
-import toast.ToastUtils
+import app.log.Toast2
 import app.util.CollectionUtils
-import utils.DrawableUtils
-import utils.NumberUtils
+import app.util.DrawableUtils2
+import app.util.NumberUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -49,13 +49,13 @@ import com.selnenor.app.ui.view.CustomEmptyView
 
 import kotlin.math.abs
 
-import o10.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import r10.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MemeHomeView(context: Context) : FrameLayout(context) {
     val mBinding: LayoutMemeHomeBinding = LayoutMemeHomeBinding.inflate(LayoutInflater.from(context), this, true)
@@ -133,7 +133,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         mBinding.themeRecyclerView.addItemDecoration(SpacingItemDecoration(context, 8))
         val selectedTxtColor = context.getColor(R.color.text_h1)
         val normalTxtColor = context.getColor(R.color.text_h4)
-        val selectedBg = DrawableUtils.createSolidDrawable(
+        val selectedBg = DrawableUtils2.createSolidDrawable(
             context, 4f, context.getColor(R.color.card_gray_ahead1))
         mThemeAdapter = object : BindingListAdapter<AdapterMemeThemeBinding, MemeTheme>(context) {
             override fun buildBinding(parent: ViewGroup): AdapterMemeThemeBinding {
@@ -184,10 +184,10 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                 // up to 8 decimals and 6 significant digits.
                 if (filterType == TYPE_X_STOCKS && price.safeDouble() > 1) {
                     binding.priceTv.text = price.removeExtraZeroAtEnd()
-                        .collapseZero(pre = "$", decimals = 2, hideSZeroLink = true) ?: "$--"
+                        .collapseZero(prefix = "$", decimals = 2) ?: "$--"
                 } else {
                     binding.priceTv.text = (data.price ?: "0").removeExtraZeroAtEnd()
-                        .collapseZero(pre = "$", decimals = 8, significant = 6, hideSZeroLink = true) ?: "$--"
+                        .collapseZero(prefix = "$", decimals = 8, maxDecimals = 6) ?: "$--"
                 }
                 val strCap = NumberUtils.simplifyNumber(data.marketCap.safeDouble(), 2)
                 // Liquidity is appended only when it parses to a number above 0. Otherwise nothing
@@ -232,7 +232,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
         })
 
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: f_2) {
                 pageNum += 1
                 getData()
@@ -244,7 +244,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
         })
 
-        showNetwork(MemeManager.getMemeChain())
+        showNetwork(MemeManager.memeChain)
 
         mBinding.layoutSwitchNetwork.setOnClickListener(object : OnClickListener{
             private var lastClickTime: Long = 0
@@ -322,7 +322,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
 
             override fun onError(e: SelnenorException?) {
-                ToastUtils.error(e?.errorMsg)
+                Toast2.error(e?.errorMsg)
             }
         })
     }
@@ -349,7 +349,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFavorEvent(event: FavorEvent) {
+    fun onFavorEvent(event: MemeFavoriteChangedEvent) {
         // Favorite changes reload the list only when the Watchlist tab is active.
         if ("Watchlist" == filterName) mBinding.refreshLayout.autoRefresh()
     }
@@ -425,7 +425,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
             }
 
             override fun onError(e: SelnenorException) {
-                ToastUtils.error(e.errorMsg)
+                Toast2.error(e.errorMsg)
             }
         })
     }
@@ -484,23 +484,23 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         // xStocks hides the picker and fixes the chain to the configured entry named Solana,
         // ignoring case.
         if (pre == TYPE_X_STOCKS && newFilterType != TYPE_X_STOCKS) {
-            MemeManager.setMemeChain(MemeChain.all)
+            MemeManager.memeChain = MemeChain.all
             mBinding.ivSwitchNetworkArrow.visibility = VISIBLE
             mBinding.layoutSwitchNetwork.isClickable = true
             showNetwork(MemeChain.all)
         } else if (filterType == TYPE_X_STOCKS) {
             mBinding.ivSwitchNetworkArrow.visibility = GONE
             mBinding.layoutSwitchNetwork.isClickable = false
-            val memeChain = MemeManager.getMemeConfig().chains?.firstOrNull {
+            val memeChain = MemeManager.memeConfig.chains?.firstOrNull {
                 "Solana".equals(it.chainName, true)
             }
             if (memeChain != null) {
-                MemeManager.setMemeChain(memeChain)
+                MemeManager.memeChain = memeChain
                 showNetwork(memeChain)
             } else {
                 // With no Solana entry in the config, the chain sent is all, while the label and
                 // icon are set to Solana by hand.
-                MemeManager.setMemeChain(MemeChain.all)
+                MemeManager.memeChain = MemeChain.all
                 mBinding.tvSwitchNetwork.text = String.format("Solana")
                 mBinding.ivSwitchNetwork.setImageResource(R.drawable.svg_ic_solana)
             }

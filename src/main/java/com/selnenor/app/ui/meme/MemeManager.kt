@@ -15,10 +15,11 @@ import com.selnenor.app.ui.meme.api.MemeUserAccount
 import com.selnenor.app.ui.meme.api.QuoteBean
 import com.selnenor.app.ui.meme.api.SwapBean
 import app.event.BalanceEvent
-import ext.safeDouble
-import net.ResultCallback
+import app.util2.safeDouble
+import app.net.callback.ResultCallback
 import app.util.JsonUtil
 import app.util.PreferencesHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide holder for meme config, order limits, the cached asset total and the agreement
@@ -111,7 +112,7 @@ object MemeManager {
     private fun applyAssets(response: MemeAsset) {
         totalAssets = response.totalAssets.safeDouble()
         // Posts a BalanceEvent carrying the new total.
-        l70.c_2.getDefault().post(BalanceEvent(totalAssets))
+        EventBus.getDefault().post(BalanceEvent(totalAssets))
         reportAssets(response)
     }
 

@@ -1,5 +1,9 @@
 package com.selnenor.app.ui.meme
 
+import app.util.DecimalUtils.safeBigDecimal
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
+import app.util.DecimalUtils.doubleToString
 import android.animation.Animator
 import android.content.Context
 import android.content.DialogInterface
@@ -21,7 +25,7 @@ import app.url.ApiUrls
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.JsonUtil
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import app.util2.divide
 import app.util2.doubleToString
 import app.util2.formatDouble
@@ -104,8 +108,8 @@ class MemeTradeDialog(
      */
     private var availableAmount: BigDecimal = BigDecimal(0.0)
 
-    override val viewBinding: DialogMemeTradeBinding
-        get() = DialogMemeTradeBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogMemeTradeBinding =
+        DialogMemeTradeBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreateView(view: View?) {
         setupUi()
@@ -118,22 +122,22 @@ class MemeTradeDialog(
     }
 
     private fun bindClickListeners() {
-        binding.closeIv.clickWithTrigger(500) {
+        binding.closeIv.clicks(500) {
             dismiss()
         }
-        binding.addIv.clickWithTrigger(500) {
+        binding.addIv.clicks(500) {
             TradeBalanceMenuDialog.show(mContext, "USDT", AccountType.Spot)
         }
-        binding.settingIv.clickWithTrigger(500) {
+        binding.settingIv.clicks(500) {
             MemeTradeSlippageDialog(mContext, slippage) { posValue ->
                 slippage = posValue
                 requestQuote(force = true)
             }.show()
         }
-        binding.ivTip.clickWithTrigger(500) {
+        binding.ivTip.clicks(500) {
             BottomTipDialog(binding.ivTip.context, R.string.meme_fee_tip).show()
         }
-        binding.detailTv.clickWithTrigger(500) {
+        binding.detailTv.clicks(500) {
             quote?.let {
                 rateDialog = TradeDetailDialog(
                     mContext,
@@ -153,27 +157,27 @@ class MemeTradeDialog(
                 onAmountChanged()
             }
         })
-        binding.actionBtn.clickWithTrigger(500) {
+        binding.actionBtn.clicks(500) {
             if (!MemeManager.isAgreementConfirm()) {
                 MemeAgreementDialog(mContext).show()
             } else {
                 submitSwap()
             }
         }
-        binding.switchRateIv.clickWithTrigger(500) {
+        binding.switchRateIv.clicks(500) {
             showCoinRate = !showCoinRate
             updateRateText()
         }
-        binding.twentyFivePercentTv.clickWithTrigger(500) {
+        binding.twentyFivePercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.fiftyPercentTv.clickWithTrigger(500) {
+        binding.fiftyPercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.seventyFivePercentTv.clickWithTrigger(500) {
+        binding.seventyFivePercentTv.clicks(500) {
             onPercentClicked(it)
         }
-        binding.oneHundredPercentTv.clickWithTrigger(500) {
+        binding.oneHundredPercentTv.clicks(500) {
             onPercentClicked(it)
         }
     }
@@ -215,7 +219,7 @@ class MemeTradeDialog(
         binding.oneHundredPercentTv.setTag(R.id.id_data_cache, 1.0)
         validateInput()
         // Seeds the rate with the listed price until a quote arrives.
-        rate = safeDouble(coinDetail.price)
+        rate = coinDetail.price.safeDouble()
         updateRateText()
     }
 
@@ -300,7 +304,7 @@ class MemeTradeDialog(
         if (amount.isEmpty()) {
             return
         }
-        if (safeDouble(amount) <= 0.0) {
+        if (amount.safeDouble() <= 0.0) {
             return
         }
 
@@ -327,13 +331,13 @@ class MemeTradeDialog(
                 }
                 params["inAmount"] = inAmountStr
             } else {
-                if (safeDouble(coinDetail.price) == 0.0) {
+                if (coinDetail.price.safeDouble() == 0.0) {
                     return
                 }
                 // On the sell side the typed amount is a USDT value, converted to coin units at
                 // the current price. Example: 50 at price 0.002 gives 25000, formatted to
                 // coinDetail.decimals with trailing zeros removed.
-                val inAmount = divide(safeDouble(amount), safeDouble(coinDetail.price))
+                val inAmount = divide(amount.safeDouble(), coinDetail.price.safeDouble())
                 params["inAmount"] = removeExtraZeroAtEnd(formatDouble(inAmount, coinDetail.decimals))
             }
         }
@@ -373,15 +377,15 @@ class MemeTradeDialog(
                 binding.actionBtn.setAlpha(1.0f)
                 // This reads back the inAmount actually sent. On the sell side that is coin units,
                 // not the typed USDT value.
-                val inAmount = safeDouble(params["inAmount"].toString())
-                if (inAmount > 0 && safeDouble(data.outAmount) > 0) {
+                val inAmount = params["inAmount"].toString().safeDouble()
+                if (inAmount > 0 && data.outAmount.safeDouble() > 0) {
                     // Both branches give USDT per coin unit, matching the "1 coin ≈ … USDT" text.
                     // Buy example: 10 in and 5000 out gives 0.002. Sell example: 5 out for 2500 in
                     // gives 0.002.
                     rate = if (isBuy) {
-                        divide(inAmount, safeDouble(data.outAmount))
+                        divide(inAmount, data.outAmount.safeDouble())
                     } else {
-                        divide(safeDouble(data.outAmount), inAmount)
+                        divide(data.outAmount.safeDouble(), inAmount)
                     }
                     updateRateText()
                 }
@@ -402,10 +406,10 @@ class MemeTradeDialog(
     fun updateRateText() {
         if (showCoinRate) {
             binding.rateTv.text = doubleToString(rate).collapseZero(
-                decimal = 8,
+                decimals = 8,
                 prefix = "1 ${coinDetail.coin} ≈ ",
                 suffix = " USDT",
-                exponent = 8
+                maxDecimals = 8
             )
         } else {
             val reversed = divide(1.0, rate)
@@ -413,7 +417,7 @@ class MemeTradeDialog(
                 removeExtraZeroAtEnd(formatDouble(reversed, coinDetail.decimals))
             } ${coinDetail.coin}"
         }
-        val coinPrice = safeDouble(coinDetail.price)
+        val coinPrice = coinDetail.price.safeDouble()
         if (coinPrice <= 0) {
             binding.rateTv.setTextColor(ColorUtil.getColor(this, R.color.meme_down))
             return
@@ -438,7 +442,7 @@ class MemeTradeDialog(
         if (amount.isEmpty()) {
             return
         }
-        if (safeDouble(amount) <= 0.0) {
+        if (amount.safeDouble() <= 0.0) {
             return
         }
 
@@ -460,10 +464,10 @@ class MemeTradeDialog(
                 }
                 params["inAmount"] = inAmountStr
             } else {
-                if (safeDouble(coinDetail.price) == 0.0) {
+                if (coinDetail.price.safeDouble() == 0.0) {
                     return
                 }
-                val inAmount = divide(safeDouble(amount), safeDouble(coinDetail.price))
+                val inAmount = divide(amount.safeDouble(), coinDetail.price.safeDouble())
                 params["inAmount"] = removeExtraZeroAtEnd(formatDouble(inAmount, coinDetail.decimals))
             }
         }
@@ -630,7 +634,7 @@ class MemeTradeDialog(
         if (binding.quantityTv.text.isEmpty()) {
             binding.prefixTv.gone()
             // The hint shows the balance capped at the maximum order value, to two decimals.
-            binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(formatDouble(balance.coerceAtMost(MemeManager.getMaxOrderUSDT()), 2))}"
+            binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(formatDouble(balance.coerceAtMost(MemeManager.maxOrderUSDT), 2))}"
         } else {
             binding.prefixTv.visible()
             binding.quantityTv.hint = ""
@@ -660,26 +664,26 @@ class MemeTradeDialog(
         // Empty or zero input disables the button without a message. Only the first failing check
         // shows its reminder: balance, then maximum, then minimum.
         var isValid = true
-        if (safeDouble(binding.quantityTv.text) <= 0) {
+        if (binding.quantityTv.text.safeDouble() <= 0) {
             isValid = false
         }
         binding.reminderTv.invisible()
-        if (safeDouble(binding.quantityTv.text) > balance) {
+        if (binding.quantityTv.text.safeDouble() > balance) {
             binding.reminderTv.visible()
             binding.reminderTv.text = StringUtil.getString(R.string.meme_balance_not_enough)
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > MemeManager.getMaxOrderUSDT()) {
+        } else if (binding.quantityTv.text.safeDouble() > MemeManager.maxOrderUSDT) {
             binding.reminderTv.visible()
-            val maxOrderValue = MemeManager.getMaxOrderUSDT()
+            val maxOrderValue = MemeManager.maxOrderUSDT
             binding.reminderTv.text = if (isBuy) {
                 StringUtil.getString(R.string.meme_maximum_buy_value_tip, doubleToString(maxOrderValue))
             } else {
                 StringUtil.getString(R.string.meme_maximum_sell_value_tip, doubleToString(maxOrderValue))
             }
             isValid = false
-        } else if (safeDouble(binding.quantityTv.text) > 0 && safeDouble(binding.quantityTv.text) < MemeManager.getMinOrderUSDT()) {
+        } else if (binding.quantityTv.text.safeDouble() > 0 && binding.quantityTv.text.safeDouble() < MemeManager.minOrderUSDT) {
             binding.reminderTv.visible()
-            val minOrderValue = MemeManager.getMinOrderUSDT()
+            val minOrderValue = MemeManager.minOrderUSDT
             binding.reminderTv.text = if (isBuy) {
                 StringUtil.getString(R.string.meme_minimum_buy_value_tip, doubleToString(minOrderValue))
             } else {
@@ -754,7 +758,7 @@ class MemeTradeDialog(
                         val price = data.details[0].price
                         // Only a positive price replaces the current one, so a zero or missing
                         // price keeps the last known value.
-                        if (safeDouble(price) > 0) {
+                        if (price.safeDouble() > 0) {
                             coinDetail.price = price
                         }
                         updateRateText()
@@ -764,7 +768,7 @@ class MemeTradeDialog(
                             // give 1000 units and a balance of 50.
                             availableAmount =
                                 safeBigDecimal(data.details[0].balanceRq).subtract(safeBigDecimal(data.details[0].lockedRq))
-                            balance = multiply(availableAmount.toDouble(), safeDouble(coinDetail.price))
+                            balance = multiply(availableAmount.toDouble(), coinDetail.price.safeDouble())
                             updateBalanceLabels()
                             requestQuote(false)
                         }
@@ -800,7 +804,7 @@ class MemeTradeDialog(
             binding.balanceTv.text = "$balanceLabel: $${StringUtil.formatNumberComma3(balanceText)}"
         }
         if (binding.quantityTv.text.isEmpty()) {
-            val maxFormatted = formatDouble(balance.coerceAtMost(MemeManager.getMaxOrderUSDT()), 2)
+            val maxFormatted = formatDouble(balance.coerceAtMost(MemeManager.maxOrderUSDT), 2)
             binding.quantityTv.hint = "$${StringUtil.formatNumberComma3(maxFormatted)}"
         } else {
             binding.quantityTv.hint = ""

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import app.util2.clickWithTrigger
+import app.util2.clicks
 import app.util2.gone
 import app.util2.visible
 import com.selnenor.app.R
@@ -20,9 +20,9 @@ class MemeTradeSlippageDialog(context: Context, var slippage: Int = -1, private 
     private fun populateValues() {
         // A negative configured default is shown as 0. The max is kept at 1 or more so the bar
         // always has a range.
-        val default = MemeManager.getMemeConfig().defaultManualSlippage.coerceAtLeast(0)
+        val default = MemeManager.memeConfig.defaultManualSlippage.coerceAtLeast(0)
         binding.manualTv.text = StringUtil.getString(R.string.meme_manual) + " " + default + "%"
-        binding.seekbar.max = MemeManager.getMemeConfig().maxManualSlippage.coerceAtLeast(1)
+        binding.seekbar.max = MemeManager.memeConfig.maxManualSlippage.coerceAtLeast(1)
         // This runs before the listener is attached, so it changes neither slippage nor the
         // auto/manual choice.
         binding.seekbar.progress = default
@@ -30,15 +30,15 @@ class MemeTradeSlippageDialog(context: Context, var slippage: Int = -1, private 
     }
 
     private fun bindListeners() {
-        binding.doneBtn.clickWithTrigger {
+        binding.doneBtn.clicks {
             mCallback.invoke(slippage)
             dismiss()
         }
-        binding.autoTv.clickWithTrigger() {
+        binding.autoTv.clicks() {
             slippage = -1
             updateSelectionState()
         }
-        binding.manualTv.clickWithTrigger() {
+        binding.manualTv.clicks() {
             // Switching to manual adopts the bar's current value.
             slippage = binding.seekbar.progress
             updateSelectionState()

@@ -1,27 +1,28 @@
 package com.selnenor.app.ui.meme
 
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtils
 import com.selnenor.app.databinding.DialogMemeTradeDetailBinding
-import decimal.doubleRound
+import app.decimal.doubleRound
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.QuoteBean
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import ext.formatDouble
-import ext.multiply
-import ext.removeExtraZeroAtEnd
-import ext.safeDouble
-import ext.gone
+import app.util2.formatDouble
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.gone
 
 class TradeDetailDialog(
     context: Context,
     mQuoteBean: QuoteBean,
     private val useCoinSymbol: Boolean,
     private val mCoin: MemeCoinDetail
-) : SingleBindingDialog(context) {
+) : SingleBindingDialog<DialogMemeTradeDetailBinding>(context) {
 
     private var quote: QuoteBean = mQuoteBean
 
@@ -32,7 +33,7 @@ class TradeDetailDialog(
         if (mCoin.chainId == 41){
             // The percentage is multiplied by 100, so 0.034 becomes 3.4, shown as a percent in the
             // yellow band.
-            val priceImpact = quote.priceImpactPct.safeDouble().multiply(100.0)
+            val priceImpact = multiply(quote.priceImpactPct.safeDouble(), 100.0)
             binding.impactTv.setText("≈" + formatDouble(priceImpact, 2) + "%")
             // Colour bands are 5 or more for down, 2 to under 5 for yellow, and below 2 for up.
             when {

@@ -1,5 +1,7 @@
 package com.selnenor.app.ui.lending.borrow
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -11,16 +13,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.lending.borrow.BorrowController
-import resource.getInputDouble
-import resource.setText
-import resource.setVisibleOrGone
-import resource.showAgreeTextWithPlace
+import app.resource.getInputDouble
+import app.resource.setText
+import app.resource.setVisibleOrGone
+import app.resource.showAgreeTextWithPlace
 import app.url.ApiUrls
 import app.util.currency.CurrencyUtils
-import util.divide
-import util.formatDouble
-import util.removeExtraZeroAtEnd
-import util.safeDouble
+import app.util2.divide
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.widget.SelnenorCheckBox
@@ -105,7 +107,7 @@ class LendingBorrowView(
     }
 
      fun showVeptDiscountDialog() {
-        helper.showVeptDialog(context, currentPool, safeDouble(borrowEt.text),
+        helper.showVeptDialog(context, currentPool, borrowEt.text.safeDouble(),
             {
                 // The arrow points up while the dialog is shown and down when it closes.
                 val imageView = findCachedView(R.id.iv_ve_pt_arrow) as ImageView
@@ -148,7 +150,7 @@ class LendingBorrowView(
         val minCollateral = ranges[0]
         val maxCollateral = ranges[1]
         // 借款区校验——超出限额显示错误提示
-        val borrowInput = safeDouble(borrowEt.text)
+        val borrowInput = borrowEt.text.safeDouble()
         // Zero is never a valid borrow amount, even when minBorrow is 0.
         val validBorrow = (borrowInput != 0.0 && borrowInput <= maxBorrow && minBorrow <= borrowInput)
         // An empty field shows no error tip. validBorrow still gates the button, so empty input
@@ -164,7 +166,7 @@ class LendingBorrowView(
             borrowErrorTipsTv.visibility = View.GONE
         }
         // 抵押区校验
-        val collateralValue = safeDouble(collateralEt.text)
+        val collateralValue = collateralEt.text.safeDouble()
         val validCollateral = (maxCollateral > 0 && minCollateral <= collateralValue && collateralValue <= maxCollateral)
 
         // 抵押为空时不提示错误
@@ -190,9 +192,9 @@ class LendingBorrowView(
         // 借款/抵押数值都合规且已同意协议时点亮借贷按钮
         val checkbox = findCachedView(R.id.checkbox) as SelnenorCheckBox
         // The button is enabled only when both amounts are in range and the agreement is checked.
-        LendingUtils.changeState(
-            findCachedView(R.id.borrowBtn), validBorrow && validCollateral
-                    && checkbox.isChecked)
+        LendingUtils.run {
+            findCachedView(R.id.borrowBtn).changeState(validBorrow && validCollateral
+                    && checkbox.isChecked) }
     }
 
     /**
@@ -291,7 +293,7 @@ class LendingBorrowView(
         this.pools.clear()
         // Pools with null or empty supportedCollaterals are dropped. If none remain, emptyPool is
         // put back so pools is never empty.
-        this.pools.addAll(pools.mapNotNull { if (it.supportedCollaterals.isNullOrEmpty()) null else it })
+        this.pools.addAll(pools.mapNotNull { if (it.supportedCollaterals?.isEmpty() != false) null else it })
         if (this.pools.isEmpty()) {
             this.pools.add(emptyPool)
         }
@@ -326,8 +328,8 @@ class LendingBorrowView(
         collateralErrorTipsTv = findViewById(R.id.tv_error_tips_collateral_input)
         // 富文本协议说明
         val tv = findViewById<TextView>(R.id.agreementTv)
-        showAgreeTextWithPlace(
-            tv, R.string.lending_agree_service, R.string.lending_agree_service_name,
+        tv.showAgreeTextWithPlace(
+            R.string.lending_agree_service, R.string.lending_agree_service_name,
             R.color.text_h1
         ) {
             WebViewActivity.start(
@@ -403,9 +405,9 @@ class LendingBorrowView(
             veDiscount.text = String.format(
                 "%s%% %s", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentAnnualRate(
-                        LendingUtils.getApy(
-                            lendingPool
-                        )
+                        LendingUtils.run {
+                            lendingPool.apy
+                        }
                     )
                 ), context.getString(R.string.investmentAPY)
             )
@@ -422,9 +424,8 @@ class LendingBorrowView(
         (findCachedView(R.id.borrowCoinTv) as TextView).text =
             CurrencyUtils.getDisplayNameByCode(lendingPool.currency)
         // 更新限额
-        minBorrow = safeDouble(lendingPool.minBorrowPerUser)
-        maxBorrow = safeDouble(
-            lendingPool.maxBorrowPerUser)
+        minBorrow = lendingPool.minBorrowPerUser.safeDouble()
+        maxBorrow = lendingPool.maxBorrowPerUser.safeDouble()
         borrowEt.hint = String.format(
             "%s-%s", removeExtraZeroAtEnd(
                 LendingAmountFormatter.formatAsset(
@@ -453,7 +454,7 @@ class LendingBorrowView(
             String.format(
                 "%s%% >", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentAnnualRate(
-                        LendingUtils.getApy(pool)
+                        LendingUtils.run { pool.apy }
                     )
                 )
             ),
@@ -465,7 +466,7 @@ class LendingBorrowView(
             String.format(
                 "%s%%", removeExtraZeroAtEnd(
                     LendingAmountFormatter.formatPercentHourlyRate(
-                        LendingUtils.getHourlyRate(pool)
+                        LendingUtils.run { pool.getHourlyRate() }
                     )
                 )
             ),
@@ -497,8 +498,8 @@ class LendingBorrowView(
                     collateralEt.setText(
                         LendingAmountFormatter.formatCollateralNum(
                             helper.computeCollateralFromLoan(
-                                getInputDouble(borrowEt),
-                                safeDouble(currentPool.initLtvRr),
+                                borrowEt.getInputDouble(),
+                                currentPool.initLtvRr.safeDouble(),
                                 currentPool.currency, collateralCoin
                             ), collateralCoin
                         )
@@ -514,8 +515,8 @@ class LendingBorrowView(
                     borrowEt.setText(
                         LendingAmountFormatter.formatLoanNum(
                             helper.computeLoanFromCollateral(
-                                getInputDouble(collateralEt),
-                                safeDouble(currentPool.initLtvRr),
+                                collateralEt.getInputDouble(),
+                                currentPool.initLtvRr.safeDouble(),
                                 currentPool.currency, collateralCoin
                             ), currentPool.currency
                         )
@@ -593,7 +594,7 @@ class LendingBorrowView(
      fun showCollateralAvailableDialog() {
         helper.showAvailableDialog(
             context, collateralCoin,
-            getInputDouble(collateralEt),
+            collateralEt.getInputDouble(),
             {
                 // Same arrow toggling as the vePT dialog, for the available-balance dialog.
                 val imageView = findCachedView(R.id.iv_available_arrow) as ImageView
@@ -619,8 +620,8 @@ class LendingBorrowView(
             return
         }
         helper.onBorrowClick(
-            context, currentPool, collateralCoin, safeDouble(collateralEt.text),
-            safeDouble(borrowEt.text)
+            context, currentPool, collateralCoin, collateralEt.text.safeDouble(),
+            borrowEt.text.safeDouble()
         )
     }
 }

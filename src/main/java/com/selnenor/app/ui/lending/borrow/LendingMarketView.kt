@@ -10,10 +10,10 @@ import app.product.CurrencyInfo
 import app.url.ApiUrls
 import numbers.NumberUtils
 import app.util.currency.CurrencyUtils
-import calc.addDouble
-import calc.safeDouble
-import calc.subtract
-import calc.subtractDouble
+import app.util2.addDouble
+import app.util2.safeDouble
+import app.util2.subtract
+import app.util2.subtractDouble
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -96,12 +96,12 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
 
         val hourlyInterestText = String.format(
             "%s%%",
-            LendingAmountFormatter.formatPercentHourlyRate(LendingUtils.getHourlyRate(pool)),
+            LendingAmountFormatter.formatPercentHourlyRate(LendingUtils.run { pool.getHourlyRate() }),
         )
         holder.setText(R.id.hourlyInterestTv, hourlyInterestText)
         val totalApyText = String.format(
             "%s%%",
-            LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.getApy(pool))
+            LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.run { pool.apy })
         )
         holder.setText(R.id.annualBorrowApyTv, totalApyText)
         // Total borrowed counts the regular and discounted portions together, e.g. 300 + 50 = 350.
@@ -117,7 +117,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         // Borrowable amount is liquidity minus both kinds of borrowing, e.g. 1000 − 300 − 50 =
         // 650.
         val availableAmount =
-            (pool.totalLiquidityRq subtractDouble pool.totalBorrowedRq) subtract pool.totalBorrowedWithDiscount.safeDouble()
+            subtract(subtractDouble(pool.totalLiquidityRq, pool.totalBorrowedRq), pool.totalBorrowedWithDiscount.safeDouble())
 
         val availableAmountText = String.format(
             "%s %s",
@@ -185,7 +185,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
 
         // Room left under the supply cap, e.g. cap 5000 minus liquidity 4200 = 800. Nothing clamps
         // it at zero.
-        val availableAmount = pool.supplyCap subtractDouble pool.totalLiquidityRq
+        val availableAmount = subtractDouble(pool.supplyCap, pool.totalLiquidityRq)
         val availableAmountText = String.format(
             "%s %s",
             LendingUtils.formatDisplayNum(availableAmount, 2),

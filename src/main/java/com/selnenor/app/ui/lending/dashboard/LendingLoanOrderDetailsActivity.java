@@ -16,8 +16,8 @@ import app.util.currency.CurrencyUtils;
 import app.product.CurrencyInfo;
 import app.url.ApiUrls;
 import app.log.Toast2;
-import repay.RepayEvent;
-import ltv.LtvAdjustEvent;
+import app.compose.stability.StableMarker4;
+import com.selnenor.app.ui.lending.event.LtvAdjustEvent;
 import com.selnenor.app.common.util.ClipboardUtils;
 import lending.LendingAmountFormatter;
 import lending.LendingUiHelper;
@@ -36,8 +36,8 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Details of one active loan order passed in through the intent. The screen closes as soon as a
@@ -256,7 +256,7 @@ public class LendingLoanOrderDetailsActivity extends BaseActivity {
      * Repaying changes the debt shown here, so the stale snapshot is closed rather than displayed.
      */
     @Subscribe
-    public void onRepay(RepayEvent event) {
+    public void onRepay(StableMarker4 event) {
         finish();
     }
 

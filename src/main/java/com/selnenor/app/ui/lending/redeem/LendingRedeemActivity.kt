@@ -21,15 +21,15 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import org.greenrobot.eventbus.EventBus
-import events.LendingRedeemEvent
+import com.selnenor.app.ui.lending.event.LendingRedeemEvent
 import app.log.Toast2
 import app.net.callback.ResultCallback
 import app.redeem.AccountSelectDialog
 import app.redeem.CoinSelectDialog
 import app.util.currency.CurrencyUtils
-import extensions.removeExtraZeroAtEnd
-import extensions.safeDouble
-import extensions.safeFixedUpDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.safeFixedUpDouble
 import decoration.DebouncedClickListener
 import lending.LendingAmountFormatter
 
@@ -142,7 +142,7 @@ class LendingRedeemActivity : BaseActivity() {
     }
 
     fun loadLendingAssets() {
-        LendingHttpApi.getAllLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>?>() {
+        LendingHttpApi.getAllLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>?> {
             override fun onSuccess(result: List<LendingCurrencyAsset>?) {
                 if (result != null) {
                     assets.clear()
@@ -185,7 +185,7 @@ class LendingRedeemActivity : BaseActivity() {
         params.toAccType = AccountType.getTransferType(accountType)
         // An empty supplyId is sent in asset mode.
         params.supplyId = supplyId
-        LendingHttpApi.supplyRedeem(params, object : ResultCallback<LoanRedeemDetailResponse?>() {
+        LendingHttpApi.supplyRedeem(params, object : ResultCallback<LoanRedeemDetailResponse?> {
             override fun onSuccess(result: LoanRedeemDetailResponse?) {
                 cancelLoadingDialog()
                 if (result != null) {

@@ -13,11 +13,11 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.lending.LendingHomeActivity
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
-import numberutil.removeExtraZeroAtEnd
-import numberutil.safeDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import lending.LendingAmountFormatter
 import app.util.currency.CurrencyUtils
-import date.DateUtils
+import app.date.DateUtils
 
 @NBSInstrumented
 class LendingRedeemSuccessActivity : BaseActivity() {
@@ -68,7 +68,7 @@ class LendingRedeemSuccessActivity : BaseActivity() {
         val totalAmountRq = intent.getStringExtra(KEY_TOTAL_AMOUNT)
 
         var amount =
-            LendingAmountFormatter.formatAsset(safeDouble(totalAmountRq), currency).removeExtraZeroAtEnd()
+            LendingAmountFormatter.formatAsset(totalAmountRq.safeDouble(), currency).removeExtraZeroAtEnd()
 
         // The text is the formatted amount, one space, then the currency's display name.
         mBinding.redeemAmountTv.text = amount + " " + CurrencyUtils.getDisplayNameByCode(currency)

@@ -1,5 +1,9 @@
 package com.selnenor.app.ui.lending.repay
 
+import app.util.DecimalUtils.safeFixedUp
+import app.util.DecimalUtils.safeFixedUpDouble
+import app.util.DecimalUtils.safeFixedDouble
+import app.util.DecimalUtils.formatDouble
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -13,18 +17,18 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.resource.ColorUtil
-import resource.getInputDouble
-import decimal.add
-import decimal.divide
-import decimal.formatDouble
-import decimal.multiply
-import decimal.removeExtraZeroAtEnd
-import decimal.safeDouble
-import decimal.safeFixedDouble
-import decimal.safeFixedUp
-import decimal.safeFixedUpDouble
-import decimal.subtract
-import number.NumberUtils
+import app.resource.getInputDouble
+import app.util2.add
+import app.util2.divide
+import app.util2.formatDouble
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.safeFixedDouble
+import app.util2.safeFixedUp
+import app.util2.safeFixedUpDouble
+import app.util2.subtract
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.market2.MarketManager
 import app.account.service.LendingHelper
@@ -34,7 +38,7 @@ import app.compose.stability.StableMarker4
 import decoration.DebouncedClickListener
 import lending.LendingUtils
 import lending.LendingAmountFormatter
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -171,7 +175,7 @@ class LendingRepayActivity : BaseActivity() {
         arrow.setImageDrawable(LendingUtils.getDrawable(R.drawable.arrow_up, this))
         AvailableDetailDialog.show(mContext,
             data.loanCurrency,
-            getInputDouble(repayEt),
+            repayEt.getInputDouble(),
             1
         ){
             arrow.setImageDrawable(LendingUtils.getDrawable(R.drawable.arrow_down, this))
@@ -289,7 +293,7 @@ class LendingRepayActivity : BaseActivity() {
         }
 
         // LTV = 负债总值 / 抵押品总值
-        return (loanAmount.multiply(loanPrice)).divide(collateralPrice.multiply(collateralAmount))
+        return divide(multiply(loanAmount, loanPrice), multiply(collateralPrice, collateralAmount))
     }
 
     fun formatCollateralAmount(amount: Double) = formatDouble(amount, remainDebtPrecision).removeExtraZeroAtEnd()
@@ -331,14 +335,14 @@ class LendingRepayActivity : BaseActivity() {
         // amount 10 with lending balance 6 sends 6 from lending and 4 from spot. With lending
         // balance 12 it sends all 10 from lending and 0 from spot.
         val amountFromLending = amount.coerceAtMost(balanceInLending)
-        val amountFromSpot = amount.subtract(amountFromLending).coerceAtLeast(0.0)
+        val amountFromSpot = subtract(amount, amountFromLending).coerceAtLeast(0.0)
 
         loanPaybackParams.fromLendingRq = formatLoanAmount(amountFromLending)
         // The spot part uses the round-up formatter, while the lending part uses formatDouble.
         loanPaybackParams.fromExtraRq = formatLoanAmountRoundUp(amountFromSpot)
 
         showLoadingDialog()
-        LendingHttpApi.paybackLoan(loanPaybackParams, object : ResultCallback<LoanDetailResponse>() {
+        LendingHttpApi.paybackLoan(loanPaybackParams, object : ResultCallback<LoanDetailResponse> {
             override fun onError(e: SelnenorException) {
                 cancelLoadingDialog()
                 Toast2.error(e.errorMsg)
@@ -416,7 +420,7 @@ class LendingRepayActivity : BaseActivity() {
         // 总借款 + 利息
         val totalBorrowed = data.totalBorrowedValue
         val cumInterest = data.cumInterestRq.safeDouble()
-        totalDebt = totalBorrowed.add(cumInterest)
+        totalDebt = add(totalBorrowed, cumInterest)
         totalDebtTv.text = String.format("%s %s", formatLoanAmountRoundUp(totalDebt), loanCurrencyName)
 
         // 总借款
@@ -438,7 +442,7 @@ class LendingRepayActivity : BaseActivity() {
         availTv.text = String.format("%s %s", formatLoanAmount(available), loanCurrencyName)
 
         // 最小还款数
-        minRepay = 1.0.divide(10.0.pow(loanPrecision.toDouble()))
+        minRepay = divide(1.0, 10.0.pow(loanPrecision.toDouble()))
 
         // 最大还款数
         maxRepay = getMaxRepayAmount(available)
@@ -460,7 +464,7 @@ class LendingRepayActivity : BaseActivity() {
 
     fun updateRemainDebt(repayAmount: Double) {
         // 更新剩余欠款
-        val remainDebt = totalDebt.subtract(repayAmount).coerceAtLeast(0.0)
+        val remainDebt = subtract(totalDebt, repayAmount).coerceAtLeast(0.0)
         // Remaining debt is clamped at 0, so paying more than the debt still shows 0 rather than a
         // negative value.
         remainDebtTv.text = String.format("%s %s", formatLoanAmountRoundUp(remainDebt), loanCurrencyName)

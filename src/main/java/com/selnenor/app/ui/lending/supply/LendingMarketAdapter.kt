@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
-import extensions.safeDouble
+import app.util2.safeDouble
 import app.market2.MarketManager
 import numberutil.NumberUtils
 import app.url.ApiUrls

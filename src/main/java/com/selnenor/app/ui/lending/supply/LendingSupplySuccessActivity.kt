@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending.supply
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,7 @@ import app.util.currency.CurrencyUtils
 import app.util2.removeExtraZeroAtEnd
 import app.util2.safeDouble
 import lending.LendingAmountFormatter
-import app.util.date.DateUtils
+import app.date.DateUtils
 
 @NBSInstrumented
 class LendingSupplySuccessActivity : BaseActivity() {

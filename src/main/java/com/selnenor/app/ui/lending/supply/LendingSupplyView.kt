@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.lending.supply
 
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -76,7 +77,7 @@ class LendingSupplyView(
     }
 
     private fun getAssets() {
-        LendingManager.getInstance().loadLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>>() {
+        LendingManager.getInstance().loadLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>> {
             override fun onError(e: SelnenorException) {
                 Toast2.error(e.errorMsg)
             }
@@ -155,7 +156,7 @@ class LendingSupplyView(
         requestMap["extraAccType"] = "SPOT"
 
         ActivityUtils.showLoadingDialog(context)
-        LendingHttpApi.supply(requestMap, object : ResultCallback<SupplyResponse>() {
+        LendingHttpApi.supply(requestMap, object : ResultCallback<SupplyResponse> {
             override fun onError(e: SelnenorException?) {
                 ActivityUtils.cancelLoadingDialog(context)
                 Toast2.error(e?.errorMsg)
@@ -268,8 +269,7 @@ class LendingSupplyView(
         currencyCode = CurrencyUtils.getCurrencyCode(currency)
         binding.supplyAmountErrorTipTv.visibility = GONE
 
-        showAgreeTextWithPlace(
-            binding.agreementTv,
+        binding.agreementTv.showAgreeTextWithPlace(
             R.string.lending_agree_service,
             R.string.lending_agree_service_name,
             R.color.text_h1
@@ -315,7 +315,7 @@ class LendingSupplyView(
         currencyBalance = 0.0
         LendingManager.getInstance().getLendingAssetList().forEach {
             if (it.currency == currencyCode) {
-                currencyBalance = safeDouble(it.balanceRq)
+                currencyBalance = it.balanceRq.safeDouble()
             }
         }
 
@@ -368,7 +368,7 @@ class LendingSupplyView(
             } else {
                 // 3. 如果过滤后列表不为空，则找出其中 estSupplyAPY 最大的一个
                 selectedPool = filteredPools.maxByOrNull {
-                    safeDouble(it.estSupplyAPY)
+                    it.estSupplyAPY.safeDouble()
                 }
 
             }
@@ -382,14 +382,14 @@ class LendingSupplyView(
     private fun refreshPoolInfo() {
         // precision is refreshed here for the selected currency and is later used by submitSupply
         // to round the balance and the extra amount.
-        val supplyAPY = safeDouble(pool.supplyAPY)
+        val supplyAPY = pool.supplyAPY.safeDouble()
         precision = ProductConfigManager.getInstance()
             .currencyValuePrecision(currency)
         binding.flexibleRateTv.text =
             if (supplyAPY > 0 && supplyAPY < 0.0001) "< 0.01%" else (
                     DecimalUtils.safeFixed(supplyAPY * 100, 2) + "%")
 
-        val estSupplyAPY = safeDouble(pool.estSupplyAPY)
+        val estSupplyAPY = pool.estSupplyAPY.safeDouble()
         val estSupplyRate: String =
             if (estSupplyAPY > 0 && estSupplyAPY < 0.0001) "< 0.01%" else (
                     DecimalUtils.safeFixed(
@@ -402,8 +402,8 @@ class LendingSupplyView(
         Glide.with(context).load(CurrencyUtils.getIconUrl(currency))
             .into(binding.coinIv)
 
-        minSupply = safeDouble(pool.minSupplyPerUser)
-        maxSupply = safeDouble(pool.maxSupplyPerUser)
+        minSupply = pool.minSupplyPerUser.safeDouble()
+        maxSupply = pool.maxSupplyPerUser.safeDouble()
 
         binding.supplyAmountEt.setHint(
             String.format(

@@ -8,13 +8,13 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.ViewModelProvider
 import app.decimal.MemeConstants
-import decimal.collapseZero
-import resource.loadCircle
+import app.decimal.collapseZero
+import app.resource.loadCircle
 import app.ui.tradehistory.BottomTipDialog
 import app.ui.tradehistory.TradeHistoryViewModel
-import util2.formatDouble
-import util2.setFilterClickListener
-import util2.showOrGone
+import app.util2.formatDouble
+import app.util2.clicks
+import app.util2.showOrGone
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -28,8 +28,8 @@ import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.meme.MemeCenterActivity
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
-import com.sendbird.uikit.internal.extensions.formatAddress
-import datetime.DateUtils
+import app.text2.address
+import app.date.DateUtils
 
 class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHistoryDetailBinding>() {
 
@@ -132,7 +132,7 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
                 binding.tvLabel.text = data.label
                 binding.tvValue.text = data.value
 
-                binding.ivTip.setFilterClickListener {
+                binding.ivTip.clicks {
                     data.tipResId?.let { resId ->
                         BottomTipDialog(binding.ivTip.context, resId).show()
                     }
@@ -170,16 +170,15 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         val rawAmount = if (o.side == 1) o.outAmount else o.inAmount
         val rawToken = if (o.side == 1) o.outCoin else o.inCoin
         val amount = rawAmount?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }?.collapseZero(
-            stripSuffix = " $rawToken",
-            stripLimit = 8,
-            collapseThreshold = 6,
-            collapseEnabled = true,
+            suffix = " $rawToken",
+            decimals = 8,
+            minDigits = 6,
         )
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_amount), amount ?: "--"))
 
         val price = o.price?.collapseZero(
-            stripSuffix = " USDT",
-            stripLimit = 8,
+            suffix = " USDT",
+            decimals = 8,
         ) ?: "--"
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_price), price))
 
@@ -192,7 +191,7 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_created), o.createTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_updated), o.updateTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
 
-        val txFormatted = o.transaction?.formatAddress()
+        val txFormatted = o.transaction?.address()
         // The row is clickable (arrow shown) only when a transaction hash exists, so the click
         // handler never builds a URL from a null hash.
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_tx_hash), txFormatted ?: "--", hasArrow = txFormatted != null))

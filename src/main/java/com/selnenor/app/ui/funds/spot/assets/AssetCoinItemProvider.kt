@@ -20,7 +20,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationDialog
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.trade.convert.ConvertActivity
 import app.util.currency.CurrencyUtils
-import extensions.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import format.ValueFormatter
 import app.navigation.ActivityLauncher
 import app.text.NumberFormatter
@@ -117,7 +117,7 @@ class AssetCoinItemProvider(val mAssetPage: SpotAssetPage) : BaseItemCommonVBPro
         binding.btnTrade.setOnClickListener {
             // When no spot product has this currency as its base, the click does nothing.
             val product = CurrencyUtils.getSpotProductByBaseCurrency(data.currency) ?: return@setOnClickListener
-            ActivityLauncher.startTrade(context, product.symbol, isSpot = true)
+            ActivityLauncher.startTrade(context, product.symbol, isThirdTab = true)
         }
         binding.btnConvert.setOnClickListener {
             ConvertActivity.start(context, data.currency)

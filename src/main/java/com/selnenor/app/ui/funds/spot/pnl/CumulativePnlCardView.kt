@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.spot.entity.PnlShareEntity
-import numbers.safeDouble
+import app.util2.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.databinding.SpotpnlCardCumulativeBinding
 import com.selnenor.app.manager.spot.dto.AccountTrendsData
@@ -52,7 +52,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         val shareEntity = PnlShareEntity(
             currency = mViewModel.selectCurrencyState.value.orEmpty(),
             periodRange = binding.contentView.tvDate.text.toString(),
-            cumulativePnl = true,
+            isCumulativePnl = true,
             cumulativePnlValue = binding.contentView.tvCumulativePnlRate.text.toString(),
             cumulativePnlColor = binding.contentView.tvCumulativePnlRate.currentTextColor,
             cumulativeBtcValue = binding.contentView.tvBtcTrendRate.text.toString(),
@@ -78,7 +78,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         // 更新日期显示
         binding.contentView.tvDate.text = trendsData.calcDates[index]
         // 更新累计盈亏走势显示
-        val cumulativePnlValue = safeDouble(cumulativeTrend[index])
+        val cumulativePnlValue = cumulativeTrend[index].safeDouble()
         binding.contentView.tvCumulativePnlRate.text = ValueFormatter.formatPnlPercentValue(cumulativePnlValue)
         // 根据收益率正负显示颜色
         val color = if (cumulativePnlValue >= 0) {
@@ -89,7 +89,7 @@ class CumulativePnlCardView @JvmOverloads constructor(
         binding.contentView.tvCumulativePnlRate.setTextColor(color)
 
         // 更新BTC收益率显示
-        val btcPriceValue = safeDouble(trendsData.btcPriceTrend[index])
+        val btcPriceValue = trendsData.btcPriceTrend[index].safeDouble()
         binding.contentView.tvBtcTrendRate.text = ValueFormatter.formatPnlPercentValue(btcPriceValue)
         val btcColor = if (btcPriceValue >= 0) {
             context.getColor(R.color.upColor)
@@ -115,12 +115,12 @@ class CumulativePnlCardView @JvmOverloads constructor(
             binding.contentView.root.visibility = View.VISIBLE
             binding.skeletonView.root.visibility = View.GONE
             // 转换为Double类型
-            val cumulativeTrendData = cumulativeTrend.map(::safeDouble)
+            val cumulativeTrendData = cumulativeTrend.map { it.safeDouble() }
             val ticks = trendsData.calcDates
             // calcDates must be non-empty whenever the trend is non-empty, or first() throws.
             val startDate = ticks.first()
             val endDate = ticks.last()
-            val btcTrendData = trendsData.btcPriceTrend.map(::safeDouble)
+            val btcTrendData = trendsData.btcPriceTrend.map { it.safeDouble() }
             // 默认选中最后一个点
             updateSelectedPoint(cumulativeTrendData.size - 1)
             binding.contentView.cumulativeChartView.setData(cumulativeTrendData, startDate, endDate, btcTrendData)
