@@ -119,7 +119,7 @@ open class SingleModeFragmentActivity : BaseActivity() {
      */
     fun startFragment(
         targetFragment: BaseFragment,
-        params: BaseSingleModeFragment.FragmentParams = BaseSingleModeFragment.FragmentParams()
+        params: BaseSingleModeFragment.Params = BaseSingleModeFragment.Params()
     ) {
         if (DEBUG) log().d(
             "startFragment, fragment=%s, params=%s",

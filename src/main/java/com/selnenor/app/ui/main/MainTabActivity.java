@@ -84,7 +84,7 @@ import app.funds.FundsManager;
 import currency.CurrencyManager;
 import app.url.ApiUrls;
 import app.context.ThemeManager;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import appstate.AppBackgroundEvent;
 import appstate.AppForegroundEvent;
 import crash.CrashReporter;

@@ -32,7 +32,7 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.web.cache.PreloadManager;
 import com.selnenor.app.ui.web.cache.PreloadMode;
 
-import filechooser.FileChooser;
+import app.file.FileChooser;
 import app.navigation.ActivityLauncher;
 import app.account.service.SupportHelper;
 import app.util.TaskExecutor;

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
 import com.sendbird.uikit.utils.TextUtils;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
 @NBSInstrumented
 public class DashTextView extends AppCompatTextView {

@@ -20,7 +20,7 @@ import app.util.VibrationUtil;
 
 import com.selnenor.app.R;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Percent slider from 0 to 100 with a round thumb and a value bubble above it. Dragging starts

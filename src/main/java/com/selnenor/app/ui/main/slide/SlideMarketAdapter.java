@@ -43,7 +43,7 @@ import app.text.PriceFormatter;
 import app.text.SpanBuilder;
 import app.url.ApiUrls;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

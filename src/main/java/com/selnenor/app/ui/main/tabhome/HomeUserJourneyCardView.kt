@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import colorext.getColor
+import app.resource.getColor
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutHomeCardNewUserBinding
@@ -26,10 +26,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import earn2.AppUrls
-import viewext.gone
+import app.util2.gone
 import viewext.setOnClick
-import viewext.show
-import viewext.showOrGone
+import app.util2.show
+import app.util2.showOrGone
 
 class HomeUserJourneyCardView @JvmOverloads constructor(
     context: Context,

@@ -41,7 +41,7 @@ import app.model.SpotTicker;
 import app.net.callback.ResultCallback;
 import app.net.callback.SymbolChooseListener;
 import viewmodel.CoinInfo;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * One tab in the bottom bar. tabContainer and tabItem must both be set before the first click or

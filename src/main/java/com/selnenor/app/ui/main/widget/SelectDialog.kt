@@ -3,14 +3,14 @@ package com.selnenor.app.ui.main.widget
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.ui.list.BindingListAdapter
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogCommonSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
-import color.ColorUtils
+import app.util.ColorUtils
 
 /**
  * 列表单选弹窗

@@ -17,9 +17,9 @@ import app.setting.SettingManager
 import app.text.SpanBuilder
 import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.DrawableUtils2
-import ext.visible
+import app.util2.visible
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import compat.ColorUtils
+import app.util.ColorUtils
 
 class UpgradeSettingDialog(context: Context, private val confirmCallback: (() -> Unit)?) : ViewBindingBaseDialog<DialogAppUpdateSettingBinding>(context) {
     override fun onCreateViewBinding(): DialogAppUpdateSettingBinding = DialogAppUpdateSettingBinding.inflate(LayoutInflater.from(mContext))

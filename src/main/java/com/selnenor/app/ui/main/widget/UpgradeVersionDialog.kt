@@ -21,7 +21,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.AppIntentHelper
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import compat.ColorUtils
+import app.util.ColorUtils
 
 /**
  * @description 强更弹窗

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import date.DateUtils;
-import app.report.GridSpacingItemDecoration;
+import app.decoration.GridSpacingItemDecoration;
 import app.ui.pager.TabPagerAdapter;
 import app.chart.PnlCalendarPopup;
 import app.util.CollectionUtils;

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import app.util.DensityUtils;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 import app.util.VibrationUtil;
 
 import com.selnenor.app.R;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import viewmodel.CumulativePnlPoint;
 
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 public class PNLChartView extends ScrollAndScaleView {
     public PNLChartView(Context context) {

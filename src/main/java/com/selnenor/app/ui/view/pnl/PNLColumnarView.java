@@ -25,7 +25,7 @@ import com.selnenor.view.kline.ScrollAndScaleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bar chart of realised PNL per entry on an axis symmetric around zero. A click or long press

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.sendbird.uikit.utils.TextUtils;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom sheet notice with an optional title, message, icon and close button, plus one main

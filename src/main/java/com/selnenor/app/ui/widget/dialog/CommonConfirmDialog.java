@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
 import com.sendbird.uikit.utils.TextUtils;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Centered dialog with an optional title, message and icon, plus confirm, cancel and close

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.sendbird.uikit.utils.TextUtils;
 
 import app.util.DrawableUtils2;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Centered notice with one main button, an optional close button, and an optional warning note

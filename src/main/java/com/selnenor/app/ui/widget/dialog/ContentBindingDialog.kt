@@ -11,9 +11,9 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogContentVbBinding
 import app.util.KeyboardUtils
-import util2.isTouchInside
+import app.util2.isTouchInside
 
-abstract class ContentBindingDialog @JvmOverloads constructor(
+abstract class ContentBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
     context: Context,
     theme: Int = R.style.BottomSheetDialog
 ) : BaseBottomSheetDialog(context, theme) {
@@ -28,7 +28,7 @@ abstract class ContentBindingDialog @JvmOverloads constructor(
 
     lateinit var rootBinding: DialogContentVbBinding
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     /**
      * Final and -1 because the view always comes from buildRootView; subclasses supply a binding,
@@ -38,7 +38,7 @@ abstract class ContentBindingDialog @JvmOverloads constructor(
         return -1
     }
 
-    abstract fun createContentViewBinding(parent: ViewGroup): ViewBinding
+    abstract fun createContentViewBinding(parent: ViewGroup): VB
 
 
     override fun buildRootView(): View {

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogListItemBinding
 import com.selnenor.app.databinding.ItemSheetDialogBinding
-import util2.showOrGone
+import app.util2.showOrGone
 
 class ListSheetDialog(
     context: Context,
@@ -19,7 +19,7 @@ class ListSheetDialog(
     val dialogInitData: DialogInitData = DialogInitData(),
     val block: ((data: String, position: Int) -> Unit),
     private val cancelCallback: (() -> Unit)? = null
-) : SingleBindingDialog(context) {
+) : SingleBindingDialog<DialogListItemBinding>(context) {
 
     private val adapter by lazy {
         object : BaseRecyclerAdapter<String>(context, ItemSheetDialogBinding::class.java) {

@@ -22,7 +22,7 @@ import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import com.sendbird.uikit.utils.TextUtils;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 public class SelnenorSeekbar extends View {
 

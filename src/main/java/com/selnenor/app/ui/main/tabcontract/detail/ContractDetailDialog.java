@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.android.net.http.HttpUtils;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.ColorUtils;
+import app.util.ColorUtils;
 import app.date.DateUtils;
 import app.event.SymbolParam;
 import app.eventbus.EventBus;

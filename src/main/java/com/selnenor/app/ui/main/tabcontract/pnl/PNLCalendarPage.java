@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.ColorUtils;
+import app.util.ColorUtils;
 import app.util.CollectionUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

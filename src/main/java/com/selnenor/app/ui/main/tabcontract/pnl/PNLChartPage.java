@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import viewmodel.CumulativePnlPoint;
 
 /**

@@ -18,7 +18,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Read-only summary of contract trading statistics. Every value is set in one pass by setData.

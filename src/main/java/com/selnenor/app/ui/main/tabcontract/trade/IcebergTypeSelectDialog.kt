@@ -7,8 +7,8 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogIcebergTypeSelectBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import viewext.visible
-import util.ColorUtils
+import app.util2.visible
+import app.util.ColorUtils
 
 class IcebergTypeSelectDialog(
     context: Context,

@@ -21,7 +21,7 @@ import com.selnenor.app.ui.trade.common.OrderTradeType;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom sheet that explains the market, limit and conditional order types, with a tab for each

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import app.util.KeyboardUtils;
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;

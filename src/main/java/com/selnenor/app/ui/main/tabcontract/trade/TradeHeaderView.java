@@ -43,7 +43,7 @@ import java.util.Map;
 import app.analytics.Analytics2;
 import app.bottommenu.MenuData;
 import app.fenlenia.FenleNiaCache;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.config.TradeConfig;
 import contract.menu.ContractMenuActions;
 import decoration.DebouncedClickListener;

@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.databinding.LayoutTradeInputBinding
-import resource.setVisibleOrGone
-import util2.gone
-import util2.isVisible
-import util2.visible
+import app.resource.setVisibleOrGone
+import app.util2.gone
+import app.util2.isVisible
+import app.util2.visible
 
 /**
  * Text field whose title, hint and side widgets switch between hint mode (empty and unfocused) and

@@ -11,7 +11,7 @@ import app.util.DensityUtils;
 
 import com.selnenor.app.R;
 
-import resource.ColorUtils;
+import app.util.ColorUtils;
 
 // 滚动页指示器
 public class HomeIndicator extends View {

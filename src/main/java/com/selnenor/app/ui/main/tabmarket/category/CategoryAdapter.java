@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.callback.ClickListener;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Single-selection list of category names. The selected position is saved under the key

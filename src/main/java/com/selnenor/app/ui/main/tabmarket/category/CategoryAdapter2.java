@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.ui.main.tabmarket.rank.DiscoverRankView;
 import com.selnenor.app.ui.view.ProductTrendView;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.event.UiEvent;
 import app.net.callback.SymbolChooseListener;
 import app.market2.MarketManager;

@@ -19,7 +19,7 @@ import app.util.DensityUtils
 
 import com.selnenor.app.R
 
-import compat.ColorUtils
+import app.util.ColorUtils
 
 import kotlin.math.cos
 import kotlin.math.max

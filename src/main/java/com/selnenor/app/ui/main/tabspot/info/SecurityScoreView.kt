@@ -14,7 +14,7 @@ import android.view.View
 
 import com.selnenor.app.R
 
-import compat.ColorUtils
+import app.util.ColorUtils
 
 /**
  * 安全评分半圆仪表视图

@@ -15,9 +15,9 @@ import com.selnenor.app.core.config.MarginRiskCalculator;
 import com.selnenor.app.core.config.item.MarginRiskType;
 import com.selnenor.app.manager.user.UserManager;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 import app.funds.FundsManager;
-import numeric.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 /**
  * Popup showing the spot margin risk level: the value, a risk name and colour, and a triangle

@@ -13,7 +13,7 @@ import app.util.ShadowUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 杠杆交易类型弹窗

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.config.TradeConfig;
 import app.util.currency.CurrencyUtils;
 import event.MarginAccountOpenEvent;

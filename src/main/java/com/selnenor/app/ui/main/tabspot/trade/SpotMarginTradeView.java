@@ -74,7 +74,7 @@ import app.kline.VideoGuideDialog;
 import app.trade.dialog.DepositTransferDialog;
 import app.spot.sign.SpotSignManager;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 @NBSInstrumented
 public class SpotMarginTradeView extends LinearLayout implements TradeTabView {

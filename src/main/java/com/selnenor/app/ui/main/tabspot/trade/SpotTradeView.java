@@ -64,7 +64,7 @@ import app.analytics.Analytics2;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import app.text.SpanBuilder;
-import theme.ColorUtils;
+import app.util.ColorUtils;
 import date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -40,9 +40,9 @@ import app.context.ThemeManager;
 
 import decoration.DebouncedClickListener;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 
-import wt.WalletPage;
+import com.selnenor.app.ui.main.tabwallet.tab.BaseWalletTab;
 
 import earn2.AppUrls;
 
@@ -83,7 +83,7 @@ public class AccountHeadCardView extends FrameLayout {
     public View btnEnableAccount;
     public CurrencyPopup popupWindow;
 
-    public WalletPage accountPage;
+    public BaseWalletTab accountPage;
     public AccountType accountType;
 
     public AccountHeadCardView(Context context) {
@@ -365,7 +365,7 @@ public class AccountHeadCardView extends FrameLayout {
      * accountType. Most sections are only ever switched on here; only the sub container and the
      * Web3 button are set in both directions.
      */
-    public void setAccountPage(WalletPage page, AccountType type) {
+    public void setAccountPage(BaseWalletTab page, AccountType type) {
         Context context = getContext();
         accountPage = page;
         accountType = type;

@@ -31,7 +31,7 @@ import app.stake.MintSbtDialog;
 import app.stake.Web3Repository;
 import app.net.callback.ResultCallback;
 import app.url.ApiUrls;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.List;
 

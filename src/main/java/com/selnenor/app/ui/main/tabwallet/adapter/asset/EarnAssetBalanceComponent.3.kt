@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import ui.selnenorColor
 import ui.debounceClickable
 import ui.SpacerX
-import resource.getString
+import app.resource.getString
 import com.selnenor.app.R
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.material3.Text
 import com.selnenor.app.R
 import com.selnenor.app.ui.brilatia.bean.BrilaTiaTag
 import app.selnenor.ui.SelnenorSwitch
-import components.SpacerY
+import app.selnenor.ui.SpacerY
 import components.phemexColor
 
 /**

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import com.selnenor.app.R
 import com.selnenor.app.ui.main.tabwallet.bean.TimeLineEventState
 import ut.TimeLineData
-import uikit.SpacerX
-import uikit.SpacerY
+import app.selnenor.ui.SpacerX
+import app.selnenor.ui.SpacerY
 import uikit.phemexColor
 
 @Composable

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.net.callback.ResultCallback
 import app.stake.StakeRepository
 import app.util.currency.CurrencyUtils
-import views.gone
-import views.visible
+import app.util2.gone
+import app.util2.visible
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
