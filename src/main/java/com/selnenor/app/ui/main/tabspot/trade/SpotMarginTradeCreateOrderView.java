@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import app.util.currency.CurrencyUtils;
 import event.MarginAccountOpenEvent;
@@ -50,7 +50,7 @@ import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.margintrade.TSpotMarginOrderResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.FocusListener;
 import com.selnenor.app.ui.main.tabcontract.trade.HeightChangeListener;
 import com.selnenor.app.ui.main.tabcontract.trade.OrderTypeSelectListener;
@@ -255,8 +255,8 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         second1Tv = ieoLayout.findViewById(R.id.second1Tv);
         second2Tv = ieoLayout.findViewById(R.id.second2Tv);
         ieoTv = findViewById(R.id.ieoTv);
-        primaryTextColor = ColorUtils.getColor(context, R.color.text_h1);
-        secondaryTextColor = ColorUtils.getColor(context, R.color.text_h4);
+        primaryTextColor = ContextCompat.getColor(context, R.color.text_h1);
+        secondaryTextColor = ContextCompat.getColor(context, R.color.text_h4);
         quickPriceView = new PriceQuickActionView(binding.layoutQuickPrice, new Function1<Double, Unit>() {
             @Override
             public Unit invoke(Double price) {
@@ -678,7 +678,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         }
         // Without margin trading enabled, the button offers to enable it instead of naming the
         // side. AUTO_BORROW adds the margin prefix.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             actionButton.setText(enableMarginText);
         } else if (marginType == MarginTradeType.AUTO_BORROW) {
             String format = StringUtil.format("%s %s %s", marginText, isBuy ? buyText : sellText, baseDisplayName);
@@ -700,9 +700,9 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_select);
             buyView.setTextColor(Color.WHITE);
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_unselect);
-            sellView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            sellView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
 
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, buyText, baseDisplayName);
@@ -711,10 +711,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", buyText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.upColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.upColor)));
 
         } else {
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, sellText, baseDisplayName);
@@ -723,10 +723,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", sellText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.downColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.downColor)));
 
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_unselect);
-            buyView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            buyView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_select);
             sellView.setTextColor(Color.WHITE);
         }
@@ -1093,7 +1093,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 return;
             }
         }
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             new OpenMarginAccountDialog(context).show();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -38,7 +38,7 @@ import com.selnenor.app.core.config.MarginRiskCalculator;
 import com.selnenor.app.core.config.ProductConfigReadyWatcher;
 import com.selnenor.app.core.config.item.MarginRiskType;
 import com.selnenor.app.databinding.LayoutSpotMarginTradeBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeHeaderView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
@@ -74,7 +74,7 @@ import app.kline.VideoGuideDialog;
 import app.trade.dialog.DepositTransferDialog;
 import app.spot.sign.SpotSignManager;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 @NBSInstrumented
 public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
@@ -203,7 +203,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         // One video per mode per user id. It shows only on the first open and is then marked as
         // seen. The deposit/transfer check runs immediately when no video is shown, or after the
         // video is dismissed. The context must be an Activity.
-        String videoKey = "video-guide--" + (spotMode ? "spot" : "contract") + UserServiceHolder.getInstance().getUserInfo().userId;
+        String videoKey = "video-guide--" + (spotMode ? "spot" : "contract") + UserManager.getInstance().getUserInfo().userId;
         String pageName = spotMode ? "spot_charts" : "contract_charts";
         boolean isOpenFirst = PreferencesHelper.getBoolean(videoKey, true);
         if (isOpenFirst) {
@@ -231,7 +231,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         binding = LayoutSpotMarginTradeBinding.inflate(LayoutInflater.from(context), this, true);
         headerView = binding.headerLayout.getRoot();
         floatHeaderView = binding.spotFloatHeaderView.getRoot();
-        floatHeaderView.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level0));
+        floatHeaderView.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level0));
         headerSection = new TradeHeaderView(context, binding.headerLayout, spotMode);
         headerSection.isSpotMarginPage(true);
         floatSection = new TradeHeaderView(context, binding.spotFloatHeaderView, spotMode);
@@ -247,7 +247,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         setSymbol(symbol, true);
         // Assigned after setSymbol; updateRiskLevel there queries the user service directly rather
         // than this field.
-        marginSupported = UserServiceHolder.getInstance().isSupportSpotMarginTrading();
+        marginSupported = UserManager.getInstance().isSupportSpotMarginTrading();
 
     }
 
@@ -311,7 +311,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         NBSActionInstrumentation.onClickEventEnter(v);
         // Without margin support the open-account dialog shows. Otherwise an unknown spot product
         // makes the click do nothing. Every return path must call the instrumentation exit.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             new OpenMarginAccountDialog(context).show();
         } else {
             ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
@@ -477,13 +477,13 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
     private void updateRiskLevel() {
         double riskLevel = FundsManager.getInstance().getSpotMarginRiskLevel();
         // With no margin support or a negative level, "--" is shown with low-risk styling.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading() || riskLevel < 0) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading() || riskLevel < 0) {
             //没有爆仓风险
             riskValueView.setText("--");
             riskNameView.setText("");
             riskIcon.setImageResource(R.drawable.trade_icon_low);
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
             return;
         }
         MarginRiskType type = MarginRiskCalculator.getRiskType(riskLevel);
@@ -493,18 +493,18 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         if (type == MarginRiskType.LOW) {
             riskIcon.setImageResource(R.drawable.trade_icon_low);
             riskNameView.setText(StringUtil.getString(R.string.margin_low_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
         } else if (type == MarginRiskType.MIDDLE) {
             riskIcon.setImageResource(R.drawable.trade_icon_middle);
             riskNameView.setText(StringUtil.getString(R.string.margin_middle_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.risk_middle));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.risk_middle));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.risk_middle));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.risk_middle));
         } else {
             riskIcon.setImageResource(R.drawable.trade_icon_high);
             riskNameView.setText(StringUtil.getString(R.string.margin_high_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.downColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.downColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.downColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.downColor));
         }
     }
 
@@ -602,7 +602,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
             }
             // Margin support is re-read on every show, since the account may have changed while
             // hidden.
-            this.marginSupported = UserServiceHolder.getInstance().isSupportSpotMarginTrading();
+            this.marginSupported = UserManager.getInstance().isSupportSpotMarginTrading();
             showMarginGuideIfNeeded();
             updatePreListState();
             if (floatSection != null && !TextUtils.isEmpty(symbol)) {
@@ -849,7 +849,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         pendingDelistingNotice = false;
         //免责声明
         if (notifyDelisting && !StringUtil.equalsIgnoreCase(lastSymbol, newSymbol) && SpotSignManager.needSignSpotTerm(newSymbol)) {
-            if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+            if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                 if (!userVisible) {
                     pendingDelistingNotice = true;
                 } else {

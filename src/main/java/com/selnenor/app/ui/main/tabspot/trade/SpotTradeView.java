@@ -30,7 +30,7 @@ import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.ProductConfigReadyWatcher;
 import com.selnenor.app.databinding.LayoutSpotTradeBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeHeaderView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
@@ -64,7 +64,7 @@ import app.analytics.Analytics2;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import app.text.SpanBuilder;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,7 +187,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         binding = LayoutSpotTradeBinding.inflate(LayoutInflater.from(context), this, true);
         headerView = binding.headerLayout.getRoot();
         floatHeaderView = binding.spotFloatHeaderView.getRoot();
-        floatHeaderView.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level0));
+        floatHeaderView.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level0));
         headerSection = new TradeHeaderView(context,binding.headerLayout, true);
         floatSection = new TradeHeaderView(context,binding.spotFloatHeaderView, true);
         announcementView = (TradeAnnouncementView) floatSection.findViewById(R.id.announcementView);
@@ -379,7 +379,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
     public final void showVideoGuide() {
         // The key is per user, and the flag is cleared on first show, so each user sees the guide
         // once. Later visits check the deposit-transfer dialog instead.
-        String videoGuideKey = "video-guide--spot" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String videoGuideKey = "video-guide--spot" + UserManager.getInstance().getUserInfo().userId;
         boolean firstOpen = PreferencesHelper.getBoolean(videoGuideKey, true);
         if (firstOpen) {
             // The context must be an Activity here, or the cast throws.
@@ -512,7 +512,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         // Only the details text is clickable, and it opens the announcement page.
         final String content = riskWarning + " " + noviceGuidance;
         SpannableString spannableString = SpanBuilder.create(content).addClickPart(noviceGuidance,
-                ColorUtils.getColor(context, R.color.orange_main),
+                ContextCompat.getColor(context, R.color.orange_main),
                 true, this::openInnovationAnnouncement).build();
         binding.innovationNoticeTv.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tap on the link from tinting its background.
@@ -729,7 +729,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         // the delisting dialog is shown, the innovation questionnaire is skipped for this round.
         SpotSignManager.requestSpotTermsSignStatus(getContext() instanceof BaseActivity ? (BaseActivity) getContext() : null, new Function0<Unit>() {
             @Override public Unit invoke() {
-                if (visibleToUser && UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                if (visibleToUser && UserManager.getInstance().getUserInfo().isMainAccount()) {
                     if (SpotSignManager.needSignSpotTerm(symbol)) {
                         if (SpotSignManager.showDelistingDialog(getContext(), false)) {
                             return null;
