@@ -53,8 +53,8 @@ import app.url.ApiUrls;
 
 import app.crash.CrashReporter;
 import app.risk.RiskWarningManager;
-import o7.c_2;
-import v7.e_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Launch screen that reads the incoming intent and, in non-release or web-debug builds, can show a
@@ -215,21 +215,21 @@ public class GuideActivity extends BaseActivity {
                 .asGif()
                 .load(R.drawable.gif_launch_start)
                 .listener(
-                        new e_2<c_2>() {
+                        new RequestListener<GifDrawable>() {
                             @Override
                             public boolean onLoadFailed(
                                     GlideException e,
                                     Object model,
-                                    Target<c_2> target,
+                                    Target<GifDrawable> target,
                                     boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(
-                                    c_2 resource,
+                                    GifDrawable resource,
                                     Object model,
-                                    Target<c_2> target,
+                                    Target<GifDrawable> target,
                                     DataSource dataSource,
                                     boolean isFirstResource) {
                                 // Plays the launch GIF a single time instead of looping.

@@ -21,7 +21,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.formatDoubleComma3
-import com.selnenor.app.common.util.getString
+import app.resource.getString
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnBtcValueItemBinding
 import com.selnenor.app.databinding.FinEarnLaunchpoolItemBinding

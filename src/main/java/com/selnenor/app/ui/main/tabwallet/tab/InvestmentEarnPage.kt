@@ -32,7 +32,7 @@ import network.YieldRewardManager
 import app.funds.FundsManager
 import java.lang.ref.WeakReference
 
-class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalletTab(context, fragment, AccountType.Investment) {
+class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalletTab<WalletData>(context, fragment, AccountType.Investment) {
     private val pages = ArrayList<View>()
     private var viewModel: WalletEventViewModel? = null
 

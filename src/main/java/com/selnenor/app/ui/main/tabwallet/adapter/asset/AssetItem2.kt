@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.main.tabwallet.adapter.asset
 
-import ut.AprTierData
+import ut.APRTierData as AprTierData
 import ut.TimeLineData
 
 /**

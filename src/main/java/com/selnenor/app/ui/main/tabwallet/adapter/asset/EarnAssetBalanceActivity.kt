@@ -15,7 +15,7 @@ import androidx.lifecycle.map
 import app.resource.getString as getResString
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import currency.getDisplayAsset
+import app.util.currency.getDisplayAsset
 import currency.CurrencyFormatter
 import app.util2.TimeFormat
 import app.util2.formatTime

@@ -1,0 +1,89 @@
+package com.selnenor.app.ui.main.tabwallet.tab
+
+import android.content.Context
+import android.os.Handler
+import androidx.lifecycle.LifecycleOwner
+import app.config.TradeConfig
+import com.selnenor.android.runtime.task.MainThreadHandler
+import com.selnenor.android.runtime.task.WorkThreadHandler
+import com.selnenor.android.runtime.widget.pager.AbstractPage
+import com.selnenor.app.manager.account.AccountType
+import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
+import com.selnenor.app.ui.main.tabspot.trade.OpenMarginAccountDialog
+
+/**
+ * One account page of the wallet tab. Its data [T] is built on the worker thread by
+ * [loadDataBackground] and handed to [onPostData] on the main thread; [refreshData] asks for a new
+ * load, and every time the page becomes visible it is loaded again.
+ */
+abstract class BaseWalletTab<T>(
+    context: Context,
+    @JvmField val mLifecycleOwner: LifecycleOwner,
+    @JvmField val mAccountType: AccountType
+) : AbstractPage(context) {
+
+    private val workHandler = Handler(WorkThreadHandler.getWorkerLooper())
+    private val resultHandler = MainThreadHandler(javaClass.simpleName)
+
+    private val loadTask = Runnable {
+        val data = try {
+            loadDataBackground()
+        } catch (e: Exception) {
+            log().e(e, "loadDataBackground failed")
+            null
+        }
+        // A null result posts nothing, so the page keeps what it shows.
+        if (data != null) {
+            resultHandler.post { onPostData(data) }
+        }
+    }
+
+    fun getAccountType(): AccountType = mAccountType
+
+    /** Builds the page data; runs on the worker thread. */
+    abstract fun loadDataBackground(): T?
+
+    /** Shows the data that [loadDataBackground] built; runs on the main thread. */
+    abstract fun onPostData(walletData: T)
+
+    /**
+     * Requests a load. With [sync] the pending request is replaced and the load runs at once;
+     * otherwise a load already queued covers this request.
+     */
+    open fun refreshData(sync: Boolean) {
+        if (sync) {
+            workHandler.removeCallbacks(loadTask)
+            workHandler.post(loadTask)
+        } else if (!workHandler.hasCallbacks(loadTask)) {
+            workHandler.post(loadTask)
+        }
+    }
+
+    /** Shows or masks the amounts of every wallet page, then redraws this one. */
+    open fun toggleShowNumber() {
+        TradeConfig.changeShowNumber(!TradeConfig.isShowNumbers())
+        refreshData(true)
+    }
+
+    /** Opens the enabling flow of an account that the user has not enabled yet. */
+    open fun onClickEnableAccount(accountType: AccountType?) {
+        when (accountType) {
+            AccountType.SpotMargin -> OpenMarginAccountDialog(mContext).show()
+            AccountType.Lending -> OpenLendingAccountActivity.start(mContext)
+            else -> {}
+        }
+    }
+
+    override fun onPageUserVisibleChange(userVisible: Boolean) {
+        super.onPageUserVisibleChange(userVisible)
+        if (userVisible) {
+            refreshData(false)
+        }
+    }
+
+    override fun onPageDestroy() {
+        workHandler.removeCallbacks(loadTask)
+        resultHandler.removeCallbacksAndMessages(null)
+        super.onPageDestroy()
+    }
+}
