@@ -59,7 +59,7 @@ import support.ada.embed.widget.AdaEmbedView;
 public class ChatActivity extends BaseActivity {
 
     public AdaEmbedView adaEmbedView;
-    public AdaEmbedView.c_2 filePickerCallback;
+    public AdaEmbedView.FilePickerCallback filePickerCallback;
     public UserVipLevel vipLevel;
     public boolean isHnwUser;
 
@@ -67,7 +67,7 @@ public class ChatActivity extends BaseActivity {
         @Override
         public void onActivityResult(Uri result) {
             Objects.toString(result);
-            AdaEmbedView.c_2 callback = filePickerCallback;
+            AdaEmbedView.FilePickerCallback callback = filePickerCallback;
             if (callback != null) {
                 callback.onFileTaken(result);
             }
@@ -139,12 +139,12 @@ public class ChatActivity extends BaseActivity {
             String email = UserManager.getInstance().getUserInfo().email;
             // A failed VIP lookup arrives as null and is treated as level 0.
             int vip = vipLevel != null ? vipLevel.effectiveLevel : 0;
-            AdaEmbedView.MetaFields.a_2 metaFields = new AdaEmbedView.MetaFields.a_2();
+            AdaEmbedView.MetaFields.Builder metaFields = new AdaEmbedView.MetaFields.Builder();
             List<String> tags = Arrays.asList(kaTag, TradeConfig.getVipName(vip));
             // The tags are sent as the list's text form, e.g. "[KA, <vip name>]".
             metaFields.setField("Tags", tags.toString());
             metaFields.setField("email", email);
-            AdaEmbedView.Settings settings = new AdaEmbedView.Settings.a_2("selnenor-gen")
+            AdaEmbedView.Settings settings = new AdaEmbedView.Settings.Builder("selnenor-gen")
                     .language(LanguageUtils.getAppLanguage())
                     .metaFields(metaFields)
                     .build();
@@ -165,9 +165,9 @@ public class ChatActivity extends BaseActivity {
                     return true;
                 }
             });
-            adaEmbedView.setFilePickerCallback(new Function1<AdaEmbedView.c_2, Boolean>() {
+            adaEmbedView.setFilePickerCallback(new Function1<AdaEmbedView.FilePickerCallback, Boolean>() {
                 @Override
-                public Boolean invoke(AdaEmbedView.c_2 callback) {
+                public Boolean invoke(AdaEmbedView.FilePickerCallback callback) {
                     // Stored so the image launcher's result can be handed back; a cancelled pick
                     // delivers a null uri.
                     filePickerCallback = callback;
