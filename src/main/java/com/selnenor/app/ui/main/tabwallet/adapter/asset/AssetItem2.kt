@@ -31,7 +31,7 @@ sealed class AssetItem2(
      * btnRedeemDisable is not overridden here, so it always reads false for OnChain. Note
      * btnRedeemText comes before btnSubscribeDisable here, unlike the base order.
      */
-    data class OnChain(
+    data class OnChainItem(
         // 币种
         override val currencyName: String,
         // 币种数量
@@ -70,7 +70,7 @@ sealed class AssetItem2(
      * btnRedeemDisable is not overridden here, so redeem is never reported as disabled for
      * Flexible items.
      */
-    data class Flexible(
+    data class FlexibleItem(
         // 币种
         override val currencyName: String,
         // 币种数量
@@ -110,7 +110,7 @@ sealed class AssetItem2(
      * default false, but reads go through this override, and it takes part in data class equality
      * and copy.
      */
-    data class Fixed(
+    data class FixedItem(
         // 币种
         override val currencyName: String,
         // 币种数量

@@ -29,7 +29,7 @@ import app.earn.ui.EarnEarlyRedeemWarningDialog
 import app.earn.ui.EarnSavingRedeemDialog
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator
-import ut.AprTierData
+import ut.APRTierData as AprTierData
 import ut.TimeLineData
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -91,13 +91,13 @@ class EarnAssetBalanceActivity : BaseActivity() {
             EarnAssetBalanceComponent(
                 getAssetState(),
                 onClickBack = { finish() },
-                onClickLog = {
+                onClickCumulativeTotalRewards = {
                     onClickCumulativeTotalRewards()
                 },
-                onSubscribe = { onClickSubscribeBtn() },
-                onRedeem = { onClickRedeemBtn() },
-                onChangeAutoSubscribe = { onClickAutoSubscribe(it) },
-                onChangeAutoTransfer = { onClickAutoTransfer(it) },
+                onClickSubscribe = { onClickSubscribeBtn() },
+                onClickRedeem = { onClickRedeemBtn() },
+                onClickAutoSubscribe = { onClickAutoSubscribe(it) },
+                onClickAutoTransfer = { onClickAutoTransfer(it) },
             )
         }
 

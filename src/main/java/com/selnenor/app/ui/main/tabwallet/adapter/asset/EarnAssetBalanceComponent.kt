@@ -114,7 +114,7 @@ fun EarnAssetBalanceComponent(
                     // reward taps to the cumulative-rewards callback, while on-chain items take no
                     // callback and show no switch.
                     when (it) {
-                        is AssetItem2.Fixed -> {
+                        is AssetItem2.FixedItem -> {
                             FixedAssetDetailsList(
                                 item = it,
                                 onClick = onClickCumulativeTotalRewards,
@@ -132,7 +132,7 @@ fun EarnAssetBalanceComponent(
                             }
                         }
 
-                        is AssetItem2.Flexible -> {
+                        is AssetItem2.FlexibleItem -> {
                             FlexibleAssetDetailsList(
                                 item = it,
                                 onClick = onClickCumulativeTotalRewards,
@@ -146,7 +146,7 @@ fun EarnAssetBalanceComponent(
                             )
                         }
 
-                        is AssetItem2.OnChain -> {
+                        is AssetItem2.OnChainItem -> {
                             OnChainAssetDetailsList(item = it)
                         }
                     }
@@ -239,7 +239,7 @@ fun ExpandableAPRTierSection(title: String, tiers: List<AprTierData>, coupon : S
  */
 @Composable
 fun FixedAssetDetailsList(
-    item: AssetItem2.Fixed,
+    item: AssetItem2.FixedItem,
     onClick: () -> Unit
 ) {
     Column(
@@ -322,7 +322,7 @@ fun FixedAssetDetailsList(
  */
 @Composable
 fun FlexibleAssetDetailsList(
-    item: AssetItem2.Flexible,
+    item: AssetItem2.FlexibleItem,
     onClick: () -> Unit
 ) {
     Column(
