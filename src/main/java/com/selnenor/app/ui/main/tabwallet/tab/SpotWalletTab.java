@@ -1,0 +1,67 @@
+package com.selnenor.app.ui.main.tabwallet.tab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selnenor.app.databinding.LayoutWalletPageSpotBinding;
+import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.ui.main.tabwallet.widget.SpotAssetListAdapter;
+
+import java.util.List;
+
+import app.asset.AssetCoinEntity;
+import app.funds.FundsManager;
+import app.wallet.ui.WalletFragment;
+import spot.asset.SpotAssetRepository;
+
+/**
+ * The spot account page of the wallet: its total and its coin list.
+ */
+public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>> {
+    public LayoutWalletPageSpotBinding binding;
+
+    public SpotWalletTab(Context context, WalletFragment fragment) {
+        super(context, fragment, AccountType.Spot);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return AccountType.getDisplayName(mContext, mAccountType);
+    }
+
+    @Override
+    public View onCreateView(ViewGroup parent) {
+        binding = LayoutWalletPageSpotBinding.inflate(LayoutInflater.from(mContext), parent, false);
+        binding.headCardView.setAccountPage(this, mAccountType);
+        binding.refreshLayout.setOnRefreshListener(layout -> {
+            layout.finishRefresh(300);
+            refreshData(true);
+        });
+        binding.walletListView.setAccountConfig(mAccountType);
+        binding.walletListView.setAdapter(new SpotAssetListAdapter(mContext));
+        return binding.getRoot();
+    }
+
+    @Override
+    public WalletTabData<AssetCoinEntity> loadDataBackground() {
+        List<AssetCoinEntity> list = SpotAssetRepository.INSTANCE.getAssetData(false, false);
+        return WalletTabData.of(FundsManager.getInstance().financialData.spot.usdValue, list);
+    }
+
+    @Override
+    public void onPostData(WalletTabData<AssetCoinEntity> data) {
+        if (binding == null) return;
+        binding.headCardView.fillTotalAsset(data.totalAssetStr);
+        binding.walletListView.updateWalletData(data.list);
+    }
+
+    @Override
+    public void toggleShowNumber() {
+        super.toggleShowNumber();
+        if (binding != null) {
+            binding.walletListView.applyFilter();
+        }
+    }
+}
