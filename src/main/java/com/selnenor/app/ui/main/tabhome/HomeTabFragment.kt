@@ -107,7 +107,7 @@ class HomeTabFragment : MainTabFragment() {
         userJourneyCardView.setData(userJourneyWrapper)
         updateCardVisibility()
         if (userJourneyCardView.visibility == View.VISIBLE) {
-            rewardHubView?.let { gone(it) }
+            rewardHubView?.let { it.gone() }
         } else {
             showRewardHubIfNeeded()
         }
@@ -122,14 +122,14 @@ class HomeTabFragment : MainTabFragment() {
         if (isKycEnable) {
             assetCardView.visibility = View.GONE
             if (userJourneyCardView.visibility == View.VISIBLE) {
-                gone(kycTaskCardView)
+                kycTaskCardView.gone()
             } else {
-                show(kycTaskCardView)
+                kycTaskCardView.show()
                 kycTaskCardView.refreshUI()
             }
         } else {
-            gone(kycTaskCardView)
-            showOrGone(assetCardView, userJourneyCardView.visibility != View.VISIBLE)
+            kycTaskCardView.gone()
+            assetCardView.showOrGone(userJourneyCardView.visibility != View.VISIBLE)
         }
     }
 
@@ -234,7 +234,7 @@ class HomeTabFragment : MainTabFragment() {
      * This tab always hides the float bar and reports false.
      */
     override fun tryShowUserJourneyBar(floatBar: UserJourneyFloatBar): Boolean {
-        gone(floatBar)
+        floatBar.gone()
         return false
     }
 

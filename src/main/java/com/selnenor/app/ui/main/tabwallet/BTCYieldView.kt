@@ -54,7 +54,7 @@ class BTCYieldView @JvmOverloads constructor(
          * zero reward hides it.
          */
         private fun isClaimable(expired: Boolean, bean: YieldRewardBean): Boolean =
-            !expired && safeDouble(bean.rewardRv) > 0
+            !expired && bean.rewardRv.safeDouble() > 0
 
         /**
          * Takes the view explicitly so the callback posted to the handler is the only link back to
@@ -122,7 +122,7 @@ class BTCYieldView @JvmOverloads constructor(
         return CurrencyManager.getInstance()
             .convertSpotValueToFiatStr(
                 "BTC",
-                safeDouble(value)
+                value.safeDouble()
             )
     }
 
@@ -300,7 +300,7 @@ class BTCYieldView @JvmOverloads constructor(
 
         // A negative net deposit shows "--" in place of the amount. Zero still counts as an
         // account.
-        val hasAccount = safeDouble(bean.netDepositRv) >= 0
+        val hasAccount = bean.netDepositRv.safeDouble() >= 0
 
         binding.tvAccount.text = if (TradeConfig.isShowNumbers()) {
             "${if (hasAccount) formatAmount(bean.netDepositRv, precision) else "--"} $displayName"

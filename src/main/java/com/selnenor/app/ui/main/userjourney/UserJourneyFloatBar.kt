@@ -458,12 +458,12 @@ class UserJourneyFloatBar @JvmOverloads constructor(
                 binding.tvName.setText(R.string.user_journey_go_to_deposit)
             }
             else -> {
-                gone(this)
+                this.gone()
                 return
             }
         }
 
-        show(this)
+        this.show()
 
         // Kept per setData call, so each new click listener starts its own 500 ms debounce.
         var lastClickTime = 0L

@@ -63,7 +63,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
         initViews()
         // The view starts gone and stays gone until a load brings items, because shouldShow
         // returns false on an empty list.
-        gone(this)
+        this.gone()
     }
 
     private fun initViews() {
@@ -87,7 +87,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
             NBSActionInstrumentation.onClickEventEnter(v)
             // The closure is saved before hiding, so the next shouldShow already sees it.
             markClosed()
-            gone(this@TradeAnnouncementView)
+            (this@TradeAnnouncementView).gone()
             NBSActionInstrumentation.onClickEventExit()
         }
     }
@@ -136,7 +136,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
 
     private fun updateVisibility() {
         if (shouldShow()) {
-            visible(this)
+            this.visible()
             // Every newly applied list restarts from its first item.
             currentIndex = 0
             showItem(currentIndex)
@@ -145,7 +145,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
                 startScrolling()
             }
         } else {
-            gone(this)
+            this.gone()
         }
     }
 
@@ -274,9 +274,9 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
     fun onFloatVisible() {
         // Only toggles visibility. The index and the scrolling timer are left as they are.
         if (shouldShow()) {
-            visible(this)
+            this.visible()
         } else {
-            gone(this)
+            this.gone()
         }
     }
 }

@@ -60,16 +60,16 @@ class SecurityAssessmentView(context: Context) : LinearLayout(context) {
         val vo = data?.securityAssessmentVo
         // A missing bean or missing assessment hides the whole section; nothing below runs.
         if (vo == null) {
-            gone(binding.root)
+            binding.root.gone()
             return
         }
-        visible(binding.root)
+        binding.root.visible()
         
         // An empty score hides the gauge and leaves the score text as it was.
         if (vo.riskScore.isEmpty()) {
-            gone(binding.scoreView)
+            binding.scoreView.gone()
         } else {
-            visible(binding.scoreView)
+            binding.scoreView.visible()
             binding.scoreView.score = vo.riskScore.safeFloat()
             binding.scoreTv.text = vo.riskScore.formatDouble(2)
         }

@@ -22,6 +22,7 @@ import com.selnenor.app.common.bean.LaunchPoolEntity
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.formatDoubleComma3
 import app.resource.getString
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnBtcValueItemBinding
 import com.selnenor.app.databinding.FinEarnLaunchpoolItemBinding
@@ -165,7 +166,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
             bindFiatAsset(viewBinding, entity)
             viewBinding.tvHold.setVisibleOrGone { isNotBtcVault(entity) }
             // The holding count is the number of sub items, whatever their kind.
-            viewBinding.tvHold.text = getString(R.string.on_chain_holding, entity.subItems.size)
+            viewBinding.tvHold.text = StringUtil.getString(R.string.on_chain_holding, entity.subItems.size)
 
         }
 
@@ -229,7 +230,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
 
                     }
                     else if (it is EarnProductOnChainBean) {
-                        val amount = safeDouble(it.item.estAmount)
+                        val amount = it.item.estAmount.safeDouble()
                         val usdValue = CurrencyFormatter.calculateUsdValue(it.item.currency, amount)
                         totalUsdValue += usdValue
                     }
@@ -505,15 +506,15 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
         private fun bindOnChainPosition(viewBinding: FinEarnProductOnChainItemBinding, position: OnChainPosition) {
             if (TradeConfig.isShowNumbers()) {
                 viewBinding.tvQuantity.text =
-                    getDisplayAsset(position.receiptAsset ?: "", safeDouble(position.receiptBalance), false)
+                    getDisplayAsset(position.receiptAsset ?: "", position.receiptBalance.safeDouble(), false)
                 // estApy is a fraction and is scaled to a percent with two decimals, for example
                 // 0.0523 becomes "5.23%". "%%" prints a literal percent sign.
                 viewBinding.tvAPR.text = String.format(
                     "%s%%",
-                    DecimalUtils.safeFixed(safeDouble(position.estApy) * 100, 2)
+                    DecimalUtils.safeFixed(position.estApy.safeDouble() * 100, 2)
                 )
                 viewBinding.tvInterest.text =
-                    getDisplayAsset(position.currency, safeDouble(position.estCumRewards).coerceAtLeast(0.0), false)
+                    getDisplayAsset(position.currency, position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
 
             } else {
                 viewBinding.tvQuantity.text = "******"
@@ -587,7 +588,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
         private fun bindTotalBalance(viewBinding: FinEarnLaunchpoolItemBinding, entity: LaunchPoolEntity) {
             // In masked mode the same "******" placeholder is used as the other rows.
             viewBinding.txtTotalBln.text =
-                if (TradeConfig.isShowNumbers()) removeExtraZeroAtEnd(entity.amountStr) else "******"
+                if (TradeConfig.isShowNumbers()) entity.amountStr.removeExtraZeroAtEnd() else "******"
         }
 
     }

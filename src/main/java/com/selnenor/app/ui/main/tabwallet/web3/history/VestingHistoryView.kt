@@ -80,12 +80,12 @@ class VestingHistoryView(context: Context) : BaseStakeHistoryView(context) {
                 finishLoading(true)
                 return
             } else {
-                emptyView?.let { visible(it) }
-                recyclerView?.let { gone(it) }
+                emptyView?.let { it.visible() }
+                recyclerView?.let { it.gone() }
             }
         } else {
-            emptyView?.let { gone(it) }
-            recyclerView?.let { visible(it) }
+            emptyView?.let { it.gone() }
+            recyclerView?.let { it.visible() }
         }
         // Page 1 comes from a new load or filter, so it replaces the list and re-enables load-more
         // after an earlier no-more-data stop.

@@ -126,12 +126,12 @@ class VestingPlanActivity : BaseActivity() {
                 finishLoading(true)
                 return
             } else {
-                emptyView?.let { visible(it) }
-                recyclerView?.let { gone(it) }
+                emptyView?.let { it.visible() }
+                recyclerView?.let { it.gone() }
             }
         } else {
-            emptyView?.let { gone(it) }
-            recyclerView?.let { visible(it) }
+            emptyView?.let { it.gone() }
+            recyclerView?.let { it.visible() }
         }
         // Page 1 re-enables load-more, which finishLoadMoreWithNoMoreData disables until this
         // reset.
