@@ -450,7 +450,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                         lastClickTime = currentTime
                         DialogUtils.showBottomTips(
                             mContext, mContext.getString(R.string.bot_est_apr),
-                            getString(
+                            StringUtil.getString(
                                 R.string.onchain_e_est_apr_note,
                                 CurrencyUtils.getDisplayName(entity.item.receiptAsset ?: ""),
                                 CurrencyUtils.getDisplayName(entity.item.currency)
