@@ -170,9 +170,9 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
                 favoriteListView = FavoriteListView(activity).apply {
                     this.setAdvancedModeLazy(config.symbol)
                     config.toListener()?.let {
-                        onSymbolChooseListener = it
+                        setOnSymbolChooseListener(it)
                     }
-                    titleChangeCallback = this@MarketSymbolSelectorDialog::onFavoriteTitleChanged
+                    setTitleChangeCallback(this@MarketSymbolSelectorDialog::onFavoriteTitleChanged)
                     views.add(this)
                     titles.add(this.tabTitle)
                 }
@@ -180,11 +180,11 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             marketListView = MarketListContainerView(activity).apply {
                 this.setParamsLazy(config.symbol, config.spot, config.spotMargin)
                 config.toListener()?.let {
-                    onSymbolChooseListener = it
+                    setOnSymbolChooseListener(it)
                 }
-                titleChangeCallback = this@MarketSymbolSelectorDialog::onMarketTitleChanged
+                setTitleChangeCallback(this@MarketSymbolSelectorDialog::onMarketTitleChanged)
                 views.add(this)
-                titles.add(this.tabTitle)
+                titles.add(this.getTabTitle())
             }
             var tradFiIndex = -1
             if (!config.spot) {
@@ -197,19 +197,19 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
                     tradFiListView = TradFiContractListView(activity).apply {
                         this.setParamsLazy(config.symbol)
                         config.toListener()?.let {
-                            onSymbolChooseListener = it
+                            setOnSymbolChooseListener(it)
                         }
-                        titleChangeCallback = this@MarketSymbolSelectorDialog::onTradFiTitleChanged
+                        setTitleChangeCallback(this@MarketSymbolSelectorDialog::onTradFiTitleChanged)
                         views.add(this)
-                        titles.add(this.tabTitle)
+                        titles.add(this.getTabTitle())
                     }
                 }
                 pilotListView = PilotListView(activity).apply {
                     this.setParamsLazy(config.symbol)
                     config.toListener()?.let {
-                        onSymbolChooseListener = it
+                        setOnSymbolChooseListener(it)
                     }
-                    titleChangeCallback = this@MarketSymbolSelectorDialog::onPilotTitleChanged
+                    setTitleChangeCallback(this@MarketSymbolSelectorDialog::onPilotTitleChanged)
                     views.add(this)
                     titles.add(this.tabTitle)
                 }
@@ -278,10 +278,10 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             titles.add(it.tabTitle)
         }
         marketListView?.let {
-            titles.add(it.tabTitle)
+            titles.add(it.getTabTitle())
         }
         tradFiListView?.let {
-            titles.add(it.tabTitle)
+            titles.add(it.getTabTitle())
         }
         pilotListView?.let {
             titles.add(it.tabTitle)

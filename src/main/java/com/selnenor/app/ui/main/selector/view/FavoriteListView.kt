@@ -5,7 +5,7 @@ import app.event.UiEvent
 import app.favorite.FavoriteManager
 import app.market2.MarketManager
 import app.model.MarketTicker
-import app.net.callback.SymbolChooseListener
+import app.callback2.NoArgAction
 import app.selector.config.SymbolListConfig
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -30,12 +30,12 @@ class FavoriteListView @JvmOverloads constructor(
     private var searchKey = ""
     private var resultCount = 0
 
-    /** Told when [tabTitle] changes. */
-    var titleChangeCallback: (() -> Unit)? = null
+    /** 标题变化回调 */
+    private var titleChangeCallback: NoArgAction? = null
 
-    var onSymbolChooseListener: SymbolChooseListener?
-        get() = symbolChooseListener
-        set(value) = setOnSymbolChooseListener(value)
+    fun setTitleChangeCallback(callback: NoArgAction) {
+        titleChangeCallback = callback
+    }
 
     /** Tab 标题，搜索有结果时附带条数 */
     val tabTitle: String
