@@ -121,13 +121,13 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
         // changes, since the favorites tab exists only outside spot mode.
         when (event.msg) {
             "_ui_event_favor_symbol_changed" -> {
-                if (!config.spot) {
+                if (!config.isSpot) {
                     favoriteListView?.onUIEvent(event)
                 }
             }
 
             "_ui_event_Contract_24h" -> {
-                if (!config.spot) {
+                if (!config.isSpot) {
                     marketListView?.onUIEvent(event)
                     tradFiListView?.onUIEvent(event)
                     pilotListView?.onUIEvent(event)
@@ -136,7 +136,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             }
 
             "_ui_event_spot_24h" -> {
-                if (config.spot) {
+                if (config.isSpot) {
                     marketListView?.onUIEvent(event)
                 }
             }
@@ -151,7 +151,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
     ) {
         // Only stores the config. Tabs already built keep the old values until setupTabs runs
         // again.
-        config = SelectorConfig(symbol, spot, spotMargin, onSymbolChoose)
+        config = SelectorConfig(symbol.orEmpty(), spot, spotMargin, onSymbolChoose)
     }
 
     fun resetToFirstPage() {
@@ -166,7 +166,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             tabViews.clear()
             // Tab order is favorites, market, trad-fi, pilot. updateTabTitles must add titles in
             // this same order.
-            if (!config.spot) {
+            if (!config.isSpot) {
                 favoriteListView = FavoriteListView(activity).apply {
                     this.setAdvancedModeLazy(config.symbol)
                     config.toListener()?.let {
@@ -178,7 +178,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
                 }
             }
             marketListView = MarketListContainerView(activity).apply {
-                this.setParamsLazy(config.symbol, config.spot, config.spotMargin)
+                this.setParamsLazy(config.symbol, config.isSpot, config.isSpotMargin)
                 config.toListener()?.let {
                     setOnSymbolChooseListener(it)
                 }
@@ -187,7 +187,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
                 titles.add(this.getTabTitle())
             }
             var tradFiIndex = -1
-            if (!config.spot) {
+            if (!config.isSpot) {
                 if (ProductConfigManager.getInstance().allTradFiContractSymbolList
                         .isNotEmpty()
                 ) {
