@@ -241,7 +241,9 @@ class MarketListContainerView(
             return 0
         }
 
-    override var isDataLoaded: Boolean = false
+    private var dataLoaded: Boolean = false
+    override fun isDataLoaded(): Boolean = dataLoaded
+    override fun setDataLoaded(loaded: Boolean) { dataLoaded = loaded }
 
     fun notifyPageVisible(position: Int) {
         // Positions outside pageViews are ignored, and so are pages that are not DataLoadable.

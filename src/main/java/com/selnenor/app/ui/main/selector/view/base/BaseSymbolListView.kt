@@ -153,7 +153,9 @@ abstract class BaseSymbolListView @JvmOverloads constructor(
     // ==================== 数据加载管理 ====================
 
     /** 是否已加载数据（防止重复加载） */
-    override var isDataLoaded: Boolean = false
+    private var dataLoaded: Boolean = false
+    override fun isDataLoaded(): Boolean = dataLoaded
+    override fun setDataLoaded(loaded: Boolean) { dataLoaded = loaded }
 
     /**
      * 异步加载数据（避免阻塞 UI 线程）

@@ -9,7 +9,7 @@ public interface DataLoadable {
     /**
      * Tab 变为可见时触发数据加载
      */
-    void onBecomeVisible();
+    default void onBecomeVisible() { DataLoadableHelper.onBecomeVisible(this); }
 
     /**
      * 异步加载数据（子类实现具体逻辑）
@@ -19,7 +19,7 @@ public interface DataLoadable {
     /**
      * 重置加载状态，下次 onBecomeVisible 会重新加载
      */
-    void resetLoadState();
+    default void resetLoadState() { DataLoadableHelper.resetLoadState(this); }
 
     boolean isDataLoaded();
 
