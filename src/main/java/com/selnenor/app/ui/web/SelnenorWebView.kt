@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.common.util.CommonUtils
+import com.selnenor.app.common.util.GuidUtils as CommonUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
@@ -41,7 +41,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.task.MainThreadHandler
 
 import app.device.DeviceInfoManager
-import filechooser.WebFileChooser
+import com.selnenor.app.ui.web.WebFileChooser
 import app.context.AppGlobals
 import app.setting.LanguageUtils
 import app.util.AppIntentHelper
@@ -133,7 +133,7 @@ class SelnenorWebView : WebView {
             javaScriptCanOpenWindowsAutomatically = true
             setSupportMultipleWindows(false)
             allowFileAccess = true
-            userAgentString = userAgent
+            userAgentString = this@SelnenorWebView.userAgent
             useWideViewPort = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
             loadWithOverviewMode = true

@@ -32,7 +32,7 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.web.cache.PreloadManager;
 import com.selnenor.app.ui.web.cache.PreloadMode;
 
-import app.file.FileChooser;
+import com.selnenor.app.ui.web.WebFileChooser;
 import app.navigation.ActivityLauncher;
 import app.account.service.SupportHelper;
 import app.util.TaskExecutor;
@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
     public TextView titleView;
     public int business;
     public WebView webView;
-    public FileChooser fileChooser;
+    public WebFileChooser fileChooser;
     public LinearProgressIndicator progressBar;
     public WebViewDelegate delegate;
     public View refreshButton;
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseActivity {
         container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (webView instanceof SelnenorWebView) {
-            fileChooser = new FileChooser(this);
+            fileChooser = new WebFileChooser(this);
 
             ((SelnenorWebView) webView).setFileChoose(fileChooser);
         }

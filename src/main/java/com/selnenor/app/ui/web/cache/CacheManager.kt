@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
-import resource.CacheEntry
+import com.selnenor.app.ui.web.cache.model.CacheEntry
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.web.cache
 
 import android.content.Context
-import cachedata.CacheEntry
+import com.selnenor.app.ui.web.cache.model.CacheEntry
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.third.firebase.RemoteConfigManager

@@ -8,7 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.selnenor.android.net.http.HttpClientProvider
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
-import resource.CacheEntry
+import com.selnenor.app.ui.web.cache.model.CacheEntry
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
 import java.io.IOException
 import java.net.URL
@@ -169,9 +169,9 @@ class ResourceFetcher(
             
             return CacheEntry(
                 url = url,
-                mime = mime,
+                mimeType = mime,
                 encoding = encoding,
-                content = bytes,
+                data = bytes,
                 statusCode = response.code,  // 保存状态码
                 responseHeaders = responseHeaders  // 保存响应头
             )
