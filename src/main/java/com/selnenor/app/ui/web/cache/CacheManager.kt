@@ -27,7 +27,7 @@ import kotlin.concurrent.write
  * 缓存管理器：管理 WebView 预加载缓存
  * 负责：保存、加载、清理过期缓存
  */
-internal class CacheManager(private val context: Context) {
+class CacheManager(private val context: Context) {
     private val logTag = "WebCache-CacheManager"
     private val logger: Logger2 get() = RuntimeLog.t(logTag)
 

@@ -5,5 +5,5 @@ package com.selnenor.app.ui.web.cache
  */
 suspend fun clearAllCaches() {
     // When cacheManager is null this does nothing and nothing is cleared.
-    WebCachePreloader.cacheManager?.clearAll()
+    PreloadManager.cacheManager?.clearAll()
 }

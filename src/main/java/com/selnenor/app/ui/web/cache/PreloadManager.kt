@@ -31,12 +31,12 @@ object PreloadManager {
      * An unlimited channel means send never suspends. Tasks run one at a time in FIFO order on the
      * single loop.
      */
-    private val requestChannel = Channel<PreloadTask>(Channel.UNLIMITED)
-    private val activeJobs = ConcurrentHashMap<String, Job>()
+    internal val requestChannel = Channel<PreloadTask>(Channel.UNLIMITED)
+    internal val activeJobs = ConcurrentHashMap<String, Job>()
     private val scope = CoroutineScope(Dispatchers.IO)
     private var preloadJob: Job? = null
 
-    private var cacheManager: CacheManager? = null
+    internal var cacheManager: CacheManager? = null
     private var resourceFetcher: ResourceFetcher? = null
 
     /**
@@ -90,7 +90,7 @@ object PreloadManager {
         }
     }
 
-    private suspend fun preloadResource(url: String, mode: PreloadMode, callback: PreloadCallback?) {
+    internal suspend fun preloadResource(url: String, mode: PreloadMode, callback: PreloadCallback?) {
         val fetcher = resourceFetcher ?: run {
             failWithMessage(url, callback, "ResourceFetcher 未初始化")
             return
@@ -355,14 +355,14 @@ object PreloadManager {
         // 在 IO 线程异步清理缓存
         CoroutineScope(Dispatchers.IO).launch {
             // This runs in a separate scope that is not tied to the preload scope.
-            CacheManager.clearAllCaches()
+            clearAllCaches()
         }
     }
 
     interface PreloadCallback {
     }
 
-    private data class PreloadTask(
+    internal data class PreloadTask(
         val url: String,
         val mode: PreloadMode,
         val callback: PreloadCallback?

@@ -5,10 +5,10 @@ package com.selnenor.app.ui.web.cache
  */
 suspend fun consumePreloadQueue() {
     // Loops until the channel is closed, running one task at a time, in order.
-    for (task in WebCachePreloader.requestChannel) {
+    for (task in PreloadManager.requestChannel) {
         try {
             task.callback
-            WebCachePreloader.preloadResource(
+            PreloadManager.preloadResource(
                 url = task.url,
                 mode = task.mode,
                 callback = null

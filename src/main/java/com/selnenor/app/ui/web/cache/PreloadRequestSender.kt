@@ -6,9 +6,9 @@ package com.selnenor.app.ui.web.cache
 suspend fun sendPreloadRequest(url: String, mode: PreloadMode) {
     try {
         // Suspends until the channel accepts the task; the task never carries a callback.
-        WebCachePreloader.requestChannel.send(WebCachePreloader.PreloadTask(url, mode, null))
+        PreloadManager.requestChannel.send(PreloadManager.PreloadTask(url, mode, null))
     } catch (e: Exception) {
         // 发送失败时移除该 URL 的任务记录
-        WebCachePreloader.activeJobs.remove(url)
+        PreloadManager.activeJobs.remove(url)
     }
 }
