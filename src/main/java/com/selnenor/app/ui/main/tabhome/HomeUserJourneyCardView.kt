@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.main.tabhome
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import earn2.AppUrls
 import app.util2.gone
-import viewext.setOnClick
+import app.util2.clicks as setOnClick
 import app.util2.show
 import app.util2.showOrGone
 
@@ -43,7 +43,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
         addView(binding.root)
         // Tapping the countdown opens the same reward page as the reward tip.
         binding.tvCountDown.setOnClick {
-            WebViewActivity.start(context, "", AppUrls.rewardTaskUrl)
+            WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())
         }
     }
 
@@ -132,7 +132,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
                     "user_journey_home_rekyc_reward_click"
                 else
                     "user_journey_home_deposit_reward_click")
-            WebViewActivity.start(context, "", AppUrls.rewardTaskUrl)
+            WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())
         }
         binding.layoutBottom.showOrGone(!data.tasks?.rows.isNullOrEmpty())
         binding.btnAction.setOnClick {

@@ -9,7 +9,7 @@ data class UserJourneyWrapper(
     /**
      * -1 stands for no status, such as a non-main account, no grey access or a failed request.
      */
-    fun getStatusInt(): Int = status?.status ?: -1
+    val statusInt: Int get() = status?.status ?: -1
 
     /**
      * A null or unlisted status counts as deposited, which stops the float bar from being shown.
