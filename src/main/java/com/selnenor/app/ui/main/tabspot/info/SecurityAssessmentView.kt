@@ -70,7 +70,7 @@ class SecurityAssessmentView(context: Context) : LinearLayout(context) {
             binding.scoreView.gone()
         } else {
             binding.scoreView.visible()
-            binding.scoreView.score = vo.riskScore.safeFloat()
+            binding.scoreView.setScore(vo.riskScore.safeFloat())
             binding.scoreTv.text = vo.riskScore.formatDouble(2)
         }
         // Rank 0 means no rank and shows "--".
@@ -90,12 +90,12 @@ class SecurityAssessmentView(context: Context) : LinearLayout(context) {
         // Scores are pushed even when the radar is hidden, so it holds current values if shown
         // later.
         binding.securityRadarView.setScores(vo.riskScore.safeFloat(),
-            vo.fundamentalHealthScore.safeFloat(),
+            floatArrayOf(vo.fundamentalHealthScore.safeFloat(),
             vo.marketStabilityScore.safeFloat(),
             vo.governanceStrengthScore.safeFloat(),
             vo.operationalResilienceScore.safeFloat(),
             vo.communityTrustScore.safeFloat(),
-            vo.codeSecurityScore.safeFloat()
+            vo.codeSecurityScore.safeFloat())
         )
     }
 }
