@@ -21,7 +21,7 @@ class HoldView @JvmOverloads constructor(
 
     private val clearPaint = Paint()
     private val strokePaint = Paint()
-    private val cornerRadius = DensityUtils.dpToPx(4)
+    private val cornerRadius = DensityUtils.dpToPx(4).toFloat()
     private val holdArea = mutableListOf<RectF>()
 
     init {
@@ -30,7 +30,7 @@ class HoldView @JvmOverloads constructor(
         clearPaint.isAntiAlias = true
         clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         strokePaint.isAntiAlias = true
-        strokePaint.strokeWidth = DensityUtils.dpToPx(1)
+        strokePaint.strokeWidth = DensityUtils.dpToPx(1).toFloat()
         strokePaint.style = Paint.Style.STROKE
         strokePaint.color = getColor(R.color.text_h1)
     }
