@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resource.loadImage
+import com.selnenor.app.common.util.ImageUtil
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
@@ -77,7 +77,7 @@ class TitleView @JvmOverloads constructor(
         // A null or empty icon hides the view and skips loading.
         binding.ivTitleIcon.showOrGone(!icon.isNullOrEmpty())
         if(!icon.isNullOrEmpty()){
-            binding.ivTitleIcon.loadImage(icon, radius = roundCorner)
+            ImageUtil.loadRoundRadiusImg(context, binding.ivTitleIcon, icon, roundCorner, 0)
         }
     }
 }

@@ -38,7 +38,7 @@ class ImportNoticeCardView @JvmOverloads constructor(
 
     private fun getData() {
         OperationHttpApi.getHomeImportantNoticeList(object :
-            ResultCallback<THomeNoticeResp>() {
+            ResultCallback<THomeNoticeResp> {
             override fun onSuccess(data: THomeNoticeResp) {
                 val dataList = data.rows
 

@@ -100,7 +100,7 @@ class NoticeCardView @JvmOverloads constructor(
                 }
             }
         }
-        OperationHttpApi.getHomeNoticeList(object : ResultCallback<THomeNoticeResp>() {
+        OperationHttpApi.getHomeNoticeList(object : ResultCallback<THomeNoticeResp> {
             override fun onSuccess(result: THomeNoticeResp) {
                 bindData(result.rows)
             }

@@ -21,7 +21,7 @@ class RewardClickListener(
         if (lastClickTime == 0L || interval > delay) {
             lastClickTime = current
             Analytics2.event("user_journey_wallet_reward_click")
-            WebViewActivity.start(context, "", AppUrls.rewardTaskUrl)
+            WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())
         }
     }
 }

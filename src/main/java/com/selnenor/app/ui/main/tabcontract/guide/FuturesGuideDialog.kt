@@ -129,8 +129,8 @@ class FuturesGuideDialog @JvmOverloads constructor(
                 val maxLineCount = 2
                 val lineCount = max(binding.tvVideoLeftTitle.lineCount, binding.tvVideoRightTitle.lineCount)
                     .coerceAtMost(maxLineCount)
-                binding.tvVideoLeftTitle.lines = lineCount
-                binding.tvVideoRightTitle.lines = lineCount
+                binding.tvVideoLeftTitle.setLines(lineCount)
+                binding.tvVideoRightTitle.setLines(lineCount)
             }, 16L.coerceAtLeast(0L))
 
         }

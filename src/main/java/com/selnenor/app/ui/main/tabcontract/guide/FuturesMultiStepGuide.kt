@@ -54,7 +54,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
         guideBinding.root.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         contentViewGroup.addView(guideBinding.root)
-        FuturesGuideManager.guideShowing = true
+        FuturesGuideManager.isGuideShowing = true
 
         // Removes the margin-ratio guide if it is attached and clears its preference, so the two
         // overlays are never stacked.
@@ -357,7 +357,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
      * callbacks. A repeated call finds no parent and skips the removal.
      */
     fun dismiss() {
-        FuturesGuideManager.guideShowing = false
+        FuturesGuideManager.isGuideShowing = false
         (guideBinding.root.parent as? ViewGroup)?.removeView(guideBinding.root)
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }

@@ -11,7 +11,7 @@ import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.databinding.LayoutTradeInputBinding
 import app.resource.setVisibleOrGone
 import app.util2.gone
-import app.util2.isVisible
+import androidx.core.view.isVisible
 import app.util2.visible
 
 /**

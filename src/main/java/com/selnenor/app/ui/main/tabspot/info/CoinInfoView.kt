@@ -70,7 +70,7 @@ class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearL
         HttpClientRequest.get("selnenor-common-service/public/data/category/percent/list")
             .setQueryParams(params)
             .setResponseDataType(CategoryPercentBean::class.java)
-            .setCommonCallback(object : ResultCallback<CategoryPercentBean>() {
+            .setCommonCallback(object : ResultCallback<CategoryPercentBean> {
                 override fun onSuccess(bean: CategoryPercentBean) {
                     tokenInfoView.setCategoryPercentData(bean)
                 }

@@ -30,7 +30,7 @@ class InvestmentAccountHeadCardView : AccountHeadCardView {
      * @param type [TYPE_INVESTMENT_DEFAULT] 默认类型
      * @param type [TYPE_INVESTMENT_SAVING] 链上质押
      */
-    fun setInvestmentType(type: Int = TYPE_INVESTMENT_DEFAULT, walletPage: BaseWalletTab) {
+    fun setInvestmentType(type: Int = TYPE_INVESTMENT_DEFAULT, walletPage: BaseWalletTab<*>) {
         // The base setup runs first so the saving overrides below replace what it set. The default
         // type keeps the base layout as is.
         super.setAccountPage(walletPage, AccountType.Investment)
