@@ -85,9 +85,9 @@ import currency.CurrencyManager;
 import app.url.ApiUrls;
 import app.context.ThemeManager;
 import androidx.core.content.ContextCompat;
-import appstate.AppBackgroundEvent;
-import appstate.AppForegroundEvent;
-import crash.CrashReporter;
+import event.AppBackgroundEvent;
+import event.AppForegroundEvent;
+import app.crash.CrashReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

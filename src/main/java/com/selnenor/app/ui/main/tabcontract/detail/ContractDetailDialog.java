@@ -50,7 +50,7 @@ import app.event.UiEvent;
 
 import app.net.callback.CommonResponseCallback;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Bottom sheet of contract specs for one symbol. Static rows are built once in the constructor.

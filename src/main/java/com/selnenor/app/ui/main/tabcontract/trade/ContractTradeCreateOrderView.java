@@ -22,7 +22,7 @@ import app.market2.MarketManager;
 import app.model.ContractTicker;
 import app.trade.calc.PositionChecker;
 import app.product.ContractProduct;
-import result.TpslResult;
+import app.tpsl.TpslResult;
 import app.log.Toast2;
 import app.tpsl.CreateOrderTpslParams;
 import app.trade.tpsl.TpslCreateOrderDialog;

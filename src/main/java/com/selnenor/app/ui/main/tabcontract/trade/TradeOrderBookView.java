@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import trend.TitleValueItem;
+import com.selnenor.app.ui.desktopwidget.item.TitleValueItem;
 
 /**
  * Trade-screen order book showing the asks and bids around the last and mark price, with

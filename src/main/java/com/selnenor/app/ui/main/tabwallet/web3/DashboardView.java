@@ -45,7 +45,7 @@ import app.stake.StakeRepository;
 import app.stake.StakeUnmintNoticeDialog;
 import app.funds.FundsManager;
 import decoration.DebouncedClickListener;
-import date.DateUtils;
+import app.date.DateUtils;
 
 import java.util.Map;
 
