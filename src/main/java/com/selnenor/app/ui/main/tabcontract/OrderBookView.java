@@ -25,7 +25,7 @@ import orderbook.OrderBookUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l70.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.UiEvent;
 import app.event.FloatDataEvent;
@@ -383,7 +383,7 @@ public class OrderBookView extends View {
                 FloatDataEvent dataEvent = new FloatDataEvent((float) targetValue, !priceClick);
 
                 UiEvent event = new UiEvent("_order_book_data", dataEvent);
-                c_2.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

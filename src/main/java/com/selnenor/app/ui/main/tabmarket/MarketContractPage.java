@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
-import util.Preferences;
+import app.util.PreferencesHelper;
 
 import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.app.R;
@@ -166,7 +166,7 @@ public class MarketContractPage extends BaseMarketPage {
         if (emptyView.getVisibility() != View.VISIBLE) {
             boolean shouldShow = isVisibleToUser && !guideShown &&
                     (!UserManager.getInstance().getUserInfo().isMainAccount() ||
-                            Preferences.getBoolean("meme_guide_market_show", true));
+                            PreferencesHelper.getBoolean("meme_guide_market_show", true));
 
             if (shouldShow) {
                 guideShown = true;

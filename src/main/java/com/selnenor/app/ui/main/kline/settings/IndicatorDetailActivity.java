@@ -25,7 +25,7 @@ import decoration.DebouncedClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 @NBSInstrumented
 public class IndicatorDetailActivity extends BaseActivity {
@@ -94,7 +94,7 @@ public class IndicatorDetailActivity extends BaseActivity {
         super.onStop();
 
         // This is posted on every stop, whether the user confirmed, reset or just left.
-        EventDispatcher.getDefault().post(new KLineSettingsMarker());
+        EventBus.getDefault().post(new KLineSettingsMarker());
     }
 
     @Override

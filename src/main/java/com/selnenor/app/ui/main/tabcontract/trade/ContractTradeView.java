@@ -111,9 +111,9 @@ import decoration.DebouncedClickListener;
 import network.YieldRewardManager;
 import renravia.PtAndBonusDiscountDialog;
 import app.date.DateUtils;
-import w3.a_2;
-import l70.c_2;
-import l70.l_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @NBSInstrumented
 public class ContractTradeView extends LinearLayout
@@ -195,7 +195,7 @@ public class ContractTradeView extends LinearLayout
 		floatHeaderRoot = mViewBinding.floatHeaderView.getRoot();
 		announcementView = floatHeaderRoot.findViewById(R.id.announcementView);
 		floatHeaderPresenter = new TradeHeaderView(context, mViewBinding.floatHeaderView, isSpot);
-		floatHeaderRoot.setBackgroundColor(a_2.getColor(this.context, R.color.background_level0));
+		floatHeaderRoot.setBackgroundColor(ContextCompat.getColor(this.context, R.color.background_level0));
 		// crossModeText is set in initViews2. Both labels must exist before setSymbol calls
 		// updateLeverageDisplay.
 		isolatedModeText = StringUtil.getString(R.string.tradeIsolated);
@@ -703,18 +703,18 @@ public class ContractTradeView extends LinearLayout
 	public void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
-		// Registered on attach and unregistered on detach. The @l_2 handlers follow that pairing.
-		c_2.getDefault().register(this);
+		// Registered on attach and unregistered on detach. The @Subscribe handlers follow that pairing.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		c_2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLastTradeEvent(LastTradePriceEvent event)
 	{
 		if (!StringUtil.equals(event.symbol, mSymbol))
@@ -729,7 +729,7 @@ public class ContractTradeView extends LinearLayout
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onClosePosAlertEvent(ClosePosAlertEvent event)
 	{
 		if (visibleToUser)
@@ -738,7 +738,7 @@ public class ContractTradeView extends LinearLayout
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageReceive(UiEvent event)
 	{
 		if (mSymbol == null || !visibleToUser)
@@ -789,7 +789,7 @@ public class ContractTradeView extends LinearLayout
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onZeroPositionReceive(SymbolRefresh event)
 	{
 		// An empty symbol refreshes leverage only. A match with the current symbol also refreshes
@@ -805,7 +805,7 @@ public class ContractTradeView extends LinearLayout
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMultiAssetsSwitchCheckEvent(MultiAssetsSwitchCheckEvent event)
 	{
 		if (orderTabView == null)
@@ -836,13 +836,13 @@ public class ContractTradeView extends LinearLayout
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRasUpdateEvent(RasUpdateEvent event)
 	{
 		updateMarginModeText();
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onShowMultiAssetsGuideEvent(ShowMultiAssetsGuideEvent event)
 	{
 		if (scrollView == null)
@@ -866,7 +866,7 @@ public class ContractTradeView extends LinearLayout
 	}
 
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onTradeUIChange(TradeUIChangeEvent event)
 	{
 		updateLayoutForTradeMode();
@@ -1421,7 +1421,7 @@ public class ContractTradeView extends LinearLayout
 	{
 		String preContractNotice = StringUtil.getString(R.string.pre_risk_dis) + ": " + StringUtil.getString(R.string.pre_contract_trade_notice) + " ";
 		String leanMore = StringUtil.getString(R.string.bot_details);
-		SpannableString spannableString = SpanBuilder.create(preContractNotice + leanMore).addUnderlinePart(leanMore).addClickPart(leanMore, a_2.getColor(context, R.color.text_h1), true, v -> onPreContractHelpClick(v)).build();
+		SpannableString spannableString = SpanBuilder.create(preContractNotice + leanMore).addUnderlinePart(leanMore).addClickPart(leanMore, ContextCompat.getColor(context, R.color.text_h1), true, v -> onPreContractHelpClick(v)).build();
 		mViewBinding.preContractNoticeTv.setText(spannableString);
 		mViewBinding.preContractNoticeTv.setMovementMethod(LinkMovementMethod.getInstance());
 	}

@@ -27,7 +27,7 @@ import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.orderbook.OrderBookLevel;
 
@@ -64,7 +64,7 @@ public class SingleOrderBookView extends View {
 
         arrowPaint.setAntiAlias(true);
         arrowPaint.setStyle(Paint.Style.FILL);
-        arrowPaint.setColor(ColorCompat.getColor(context, R.color.main));
+        arrowPaint.setColor(ContextCompat.getColor(context, R.color.main));
 
         arrowWidth = DensityUtils.dp2Px(5.0f);
         arrowHeight = DensityUtils.dp2Px(6.0f);

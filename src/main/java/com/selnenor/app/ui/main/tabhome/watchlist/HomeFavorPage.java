@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import l70.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NotifyDataSetChanged")
 public class HomeFavorPage extends FrameLayout {
@@ -88,7 +88,7 @@ public class HomeFavorPage extends FrameLayout {
         viewMoreBtn = findViewById(R.id.btn_view_more);
         viewMoreBtn.setOnClickListener(this::onViewMoreClick);
 
-        findViewById(R.id.tryAgainBtn).setOnClickListener(v -> c_2.getDefault().post(new TryAgainEvent()));
+        findViewById(R.id.tryAgainBtn).setOnClickListener(v -> EventBus.getDefault().post(new TryAgainEvent()));
 
         addToFavoriteBtn.setOnClickListener(this::onAddToFavoriteClick);
 

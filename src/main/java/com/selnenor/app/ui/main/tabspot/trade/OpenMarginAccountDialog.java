@@ -16,7 +16,7 @@ import com.selnenor.app.manager.user.item.TUserInfo;
 
 import app.net.callback.ResultCallback;
 import org.greenrobot.eventbus.EventBus;
-import events.MarginAccountOpenedEvent;
+import event.MarginAccountOpenEvent;
 import app.log.LoadingDialog;
 import app.log.Toast2;
 
@@ -79,10 +79,10 @@ public class OpenMarginAccountDialog extends BaseBottomSheetDialog {
             @Override
             public void onSuccess(TUserInfo.MarginTradingAccountInfo info) {
                 loadingDialog.dismiss();
-                // Only a status of 1 posts MarginAccountOpenedEvent. The sheet closes on any
+                // Only a status of 1 posts MarginAccountOpenEvent. The sheet closes on any
                 // success.
                 if (info.marginAccountStatus == 1) {
-                    EventBus.getDefault().post(new MarginAccountOpenedEvent());
+                    EventBus.getDefault().post(new MarginAccountOpenEvent());
                 }
                 OpenMarginAccountDialog.this.dismiss();
             }

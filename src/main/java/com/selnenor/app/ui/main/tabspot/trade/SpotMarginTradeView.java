@@ -67,7 +67,7 @@ import event.AccountOpenEvent;
 import app.event.UiEvent;
 import app.model.MarketTicker;
 import app.model.SpotTicker;
-import analytics.EventTracker;
+import app.analytics.Analytics2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
 import app.kline.VideoGuideDialog;
@@ -793,7 +793,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
                 Map<String, String> eventMap = new HashMap<>();
                 eventMap.put("scene", "spotMarginTrade");
                 eventMap.put("symbol", symbol);
-                EventTracker.eventByMap("config_not_init", eventMap);
+                Analytics2.eventByMap("config_not_init", eventMap);
             }
 
             @Override
@@ -801,7 +801,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
                 Map<String, String> eventMap = new HashMap<>();
                 eventMap.put("scene", "spotMarginTrade");
                 eventMap.put("symbol", symbol);
-                EventTracker.eventByMap("config_ready", eventMap);
+                Analytics2.eventByMap("config_ready", eventMap);
                 setSymbol(symbol, true);
             }
         });

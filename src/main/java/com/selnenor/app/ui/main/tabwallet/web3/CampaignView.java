@@ -25,7 +25,7 @@ import app.url.ApiUrls;
 
 import app.log.Toast2;
 
-import imagetransform.CornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import app.net.callback.ResultCallback;
 
@@ -93,7 +93,7 @@ public class CampaignView extends FrameLayout {
                 Glide.with(CampaignView.this.getContext())
                         .load(ApiUrls.getRealImgUrl(item.detail.appimg))
                         .centerCrop()
-                        .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
+                        .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
                 holder2.setText(R.id.sbt_title_tv, item.detail.title);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.log.Toast2;
-import outline.RoundOutlineProvider;
+import com.selnenor.player.SelnenorPlayerView.RoundOutlineProvider;
 import app.util.DensityUtils;
 
 import com.bumptech.glide.Glide;

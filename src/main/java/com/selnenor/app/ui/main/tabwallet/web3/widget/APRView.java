@@ -27,7 +27,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeAPR;
 import java.util.ArrayList;
 import java.util.List;
 
-import w3.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.net.callback.CallbackListener;
 import xx.TextMeasureUtil;
 
@@ -117,7 +117,7 @@ public class APRView extends View {
         dashPaint.setStrokeWidth(width);
         int gap = DensityUtils.dp2px((float) width, getContext());
         dashPaint.setPathEffect(new DashPathEffect(new float[]{gap, gap}, 0));
-        dashPaint.setColor(ContextColors.getColor(getContext(), R.color.text_h4));
+        dashPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_h4));
 
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setColor(getResources().getColor(R.color.card_bg));

@@ -31,7 +31,7 @@ import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.ChainInfo;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.Web3AssertBean;
 import com.selnenor.app.ui.main.tabwallet.web3.network.Web3NetworkUtil;
-import com.sendbird.uikit.utils.SoftInputUtils;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +176,11 @@ public class CryptoView extends FrameLayout {
         editText.setVisibility(invisible ? VISIBLE : GONE);
         if (invisible) {
             editText.requestFocus();
-            SoftInputUtils.showSoftKeyboard(editText);
+            KeyboardUtils.showInputKeyboard(editText.getContext(), editText);
         } else {
             // Clearing on hide also drops the keyword filter via the text watcher.
             editText.setText("");
-            SoftInputUtils.hideSoftKeyboard(editText);
+            KeyboardUtils.hideInputKeyboard(editText.getContext(), editText);
         }
     }
 
@@ -310,6 +310,6 @@ public class CryptoView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // getFocusedChild returns null when no child holds focus.
-        SoftInputUtils.hideSoftKeyboard(getFocusedChild());
+        KeyboardUtils.hideInputKeyboard(getContext(), getFocusedChild());
     }
 }
