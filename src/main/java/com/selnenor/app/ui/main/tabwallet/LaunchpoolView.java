@@ -18,11 +18,11 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.LaunchPoolEntity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.CommonEmptyStateView;
-import com.walletconnect.d59;
-import com.walletconnect.je6;
-import com.walletconnect.sx4;
-import com.walletconnect.wq2;
-import com.walletconnect.x12;
+import earn2.AppUrls;
+import com.selnenor.app.manager.launchpool.LaunchPoolManager;
+import app.config.TradeConfig;
+import app.url.ApiUrls;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class LaunchpoolView extends FrameLayout {
         // Opens the same page builder the item button uses, but with 0L in place of a pool id.
         emptyView.setAction(R.string.launchpoolGotoLaunchpool, v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
-            WebViewActivity.start(getContext(), "", d59.i(0L));
+            WebViewActivity.start(getContext(), "", AppUrls.getLaunchpoolUrl(0L));
             NBSActionInstrumentation.onClickEventExit();
         });
 
@@ -65,7 +65,7 @@ public class LaunchpoolView extends FrameLayout {
      * method returns before the adapter is created or notified.
      */
     public void refresh(){
-        entities = je6.W().V();
+        entities = LaunchPoolManager.getInstance().getEntityList();
 
         if(entities == null || entities.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
@@ -140,7 +140,7 @@ public class LaunchpoolView extends FrameLayout {
                     return;
                 }
                 // The tag must be a Long; any other type fails this cast.
-                WebViewActivity.start(getContext(), "", d59.i((Long) v.getTag()));
+                WebViewActivity.start(getContext(), "", AppUrls.getLaunchpoolUrl((Long) v.getTag()));
                 NBSActionInstrumentation.onClickEventExit();
             };
 
@@ -170,16 +170,16 @@ public class LaunchpoolView extends FrameLayout {
 
         public void bind(LaunchPoolEntity entity) {
             Glide.with(getContext())
-                    .load(wq2.j(entity.investCurrency))
+                    .load(ApiUrls.getCoinImageUrl(entity.investCurrency))
                     .into(iconView);
 
             currencyText.setText(entity.investCurrency);
-            nameText.setText(x12.O().n(entity.investCurrency));
+            nameText.setText(ConfigManager.getInstance().getCurrencyDisplayName(entity.investCurrency));
 
             rebateText.setText(entity.rebateCurrency);
 
-            // When sx4.n() is false the amount is replaced by a fixed mask.
-            if(sx4.n()){
+            // When TradeConfig.isShowNumbers() is false the amount is replaced by a fixed mask.
+            if(TradeConfig.isShowNumbers()){
                 totalBalanceText.setText(entity.amountStr);
             }else{
                 totalBalanceText.setText("******");
