@@ -134,7 +134,7 @@ public class MainTabActivity extends BaseActivity {
     private UserJourneyFloatBar userJourneyFloatBar;
     private boolean darkThemeChanged;
     private long lastBackPressTime;
-    private FrameLayout mRootView;
+    public FrameLayout mRootView;
     /**
      * What 1 re-runs the rating reminder check after its delay. What 2 applies theme colours
      * shortly after a configuration change.

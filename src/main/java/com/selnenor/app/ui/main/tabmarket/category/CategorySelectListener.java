@@ -3,9 +3,9 @@ package com.selnenor.app.ui.main.tabmarket.category;
 /**
  * Callback for a change of category selection.
  */
-public interface CategorySelectListener {
+public interface CategorySelectListener<P, S> {
     /**
      * Receives both the previous and the new selection.
      */
-    void onSelected(Object prevSelected, Object selected);
+    void onSelected(P prevSelected, S selected);
 }

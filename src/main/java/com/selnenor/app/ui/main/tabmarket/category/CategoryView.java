@@ -38,7 +38,7 @@ public class CategoryView extends FrameLayout implements View.OnClickListener {
     private int selectedIndex = 0;
     private View filterMask;
     private View filterLayout;
-    private CategorySelectListener selectedCallback;
+    private CategorySelectListener<Integer, Integer> selectedCallback;
     private RecyclerView recyclerView;
     private CategoryAdapter filterAdapter;//过滤类型adapter
     private View.OnClickListener filterClickListener;
@@ -223,7 +223,7 @@ public class CategoryView extends FrameLayout implements View.OnClickListener {
         this.filterClickListener = listener;
     }
 
-    public void setSelectedCallback(CategorySelectListener selectedCallback) {
+    public void setSelectedCallback(CategorySelectListener<Integer, Integer> selectedCallback) {
         this.selectedCallback = selectedCallback;
     }
 
