@@ -208,7 +208,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
             List<MarketTicker> data = new ArrayList<>();
             Comparator volComp = MarketManager.getInstance().getSortComparator(SortType.byVolumeDown);
             if (spotSelected) {
-                List<MarketTicker> spotProductList = MarketManager.getInstance().getSpotProductListWithoutST();
+                List<MarketTicker> spotProductList = MarketManager.getInstance().getSpotProductItemListWithoutST();
                 // For sort type 0 the list is ranked by volume and the lowest tenth dropped,
                 // truncating: 25 products keep 22, 9 keep 8, 1 keeps none.
                 if (getSortType() == 0) {

@@ -225,7 +225,7 @@ public class HomeFavorPage extends FrameLayout {
 
     public final void loadRecommendSymbols() {
         symbols = new ArrayList<>(6);
-        List<MarketTicker> products = MarketManager.getInstance().getSpotProductListWithoutST();
+        List<MarketTicker> products = MarketManager.getInstance().getSpotProductItemListWithoutST();
         List<?> allSpotProductList = ConfigManager.getInstance().getAllSpotProducts();
         int productsCount = allSpotProductList.size();
         // 数据可能缺失
