@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import app.util.DensityUtils;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 import app.util.VibrationUtil;
 
 import com.selnenor.app.R;
@@ -227,11 +227,11 @@ public class PNLChartView extends ScrollAndScaleView {
         yLabels = new ArrayList<>(yValues.size());
         for (int i = 0; i < yValues.size(); i++) {
             if (!roiMode) {
-                yLabels.add(i, DecimalUtils.simplifyNumber(yValues.get(i), 2));
+                yLabels.add(i, NumberUtils.simplifyNumber(yValues.get(i), 2));
             } else {
                 // ROI values are fractions and are shown as percentages, so 0.1234 becomes
                 // "12.34%".
-                yLabels.add(i, DecimalUtils.safeFixed(DecimalUtils.multiply(yValues.get(i), 100.0), 2) + "%");
+                yLabels.add(i, NumberUtils.safeFixed(NumberUtils.multiply(yValues.get(i), 100.0), 2) + "%");
             }
         }
         Paint.FontMetrics fm = labelPaint.getFontMetrics();

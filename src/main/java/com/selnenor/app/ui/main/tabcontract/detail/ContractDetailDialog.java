@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.android.net.http.HttpUtils;
@@ -276,13 +276,13 @@ public class ContractDetailDialog extends BottomSheetDialog {
                 if (!CollectionUtils.isEmpty(list)) {
                     // Only the first tier is shown. 100 / maxLeverage as a percent: maxLeverage 50
                     // gives 2.00%.
-                    detailInfo.initialMargin = DecimalUtils.safeFixed(DecimalUtils.multiply(1.0 / list.get(0).maxLeverage, 100), 2) + "%"
+                    detailInfo.initialMargin = NumberUtils.safeFixed(NumberUtils.multiply(1.0 / list.get(0).maxLeverage, 100), 2) + "%"
                             + " + " + getContext().getString(R.string.contractEntryTakerFee)
                             + " + " + getContext().getString(R.string.contractExitTakerFee);
 
                     // The fraction is scaled to a percent: 0.005 gives 0.50%.
-                    detailInfo.maintMargin = DecimalUtils.safeFixed(
-                            DecimalUtils.multiply(list.get(0).maintenanceMarginRateRr, 100), 2) + "%"
+                    detailInfo.maintMargin = NumberUtils.safeFixed(
+                            NumberUtils.multiply(list.get(0).maintenanceMarginRateRr, 100), 2) + "%"
                             + " + " + getContext().getString(R.string.contractExitTakerFee)
                             + " + " + getContext().getString(R.string.contractFundingRate);
                 }
@@ -312,13 +312,13 @@ public class ContractDetailDialog extends BottomSheetDialog {
             return;
         }
 
-        final String tickSizeText = DecimalUtils.safeFixed(product.tickSize, product.pricePrecision)
+        final String tickSizeText = NumberUtils.safeFixed(product.tickSize, product.pricePrecision)
                 + " " + ConfigManager.getInstance().getCurrencyDisplayName(product.quoteCurrency);
         final double contractSize = product.contractSize;
 
         final ContractTicker ct = MarketManager.getInstance().getContractItemModel(symbol);
         if (ct != null) {
-            final String turnoverText = DecimalUtils.safeFixed(ct.turnover, ConfigManager.getInstance().getContractOrderPrecision(symbol));
+            final String turnoverText = NumberUtils.safeFixed(ct.turnover, ConfigManager.getInstance().getContractOrderPrecision(symbol));
             updateOpenInterest(ct.openInterest, ct.markPrice, product);
             detailInfo.turnover = turnoverText;
         }
@@ -362,7 +362,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         final double markPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
         final int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
 
-        detailInfo.markPrice = DecimalUtils.safeFixed(markPrice, pricePrecision);
+        detailInfo.markPrice = NumberUtils.safeFixed(markPrice, pricePrecision);
 
         // A blank or "--" predicted rate keeps the previously shown funding rate.
         if (!TextUtils.isEmpty(item.predFundingRateStr) && !"--".equals(item.predFundingRateStr)) {
@@ -370,7 +370,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         }
 
         final int orderPrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
-        detailInfo.turnover = DecimalUtils.safeFixed(item.turnover, orderPrecision);
+        detailInfo.turnover = NumberUtils.safeFixed(item.turnover, orderPrecision);
 
         final ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product != null) {
@@ -414,10 +414,10 @@ public class ContractDetailDialog extends BottomSheetDialog {
         // in the settle currency to 8 decimals: 50000 / 25000 gives 2.00000000.
         if (ConfigManager.getInstance().isReverseContract(symbol)) {
             amountCurrency = ConfigManager.getInstance().getCurrencyDisplayName(product.settleCurrency);
-            detailInfo.openInterest = DecimalUtils.formatDisplayNum(openInterest, 2) + " USD";
+            detailInfo.openInterest = NumberUtils.formatDisplayNum(openInterest, 2) + " USD";
 
             if (markPrice > 0) {
-                detailInfo.openInterestConverted = DecimalUtils.safeFixed(openInterest / markPrice, 8) + " " + amountCurrency;
+                detailInfo.openInterestConverted = NumberUtils.safeFixed(openInterest / markPrice, 8) + " " + amountCurrency;
             } else {
                 detailInfo.openInterestConverted = "-";
             }
@@ -431,12 +431,12 @@ public class ContractDetailDialog extends BottomSheetDialog {
                 qtyPrecision = 4;
             }
 
-            detailInfo.openInterest = DecimalUtils.safeFixed(openInterest, qtyPrecision) + " " + amountCurrency;
+            detailInfo.openInterest = NumberUtils.safeFixed(openInterest, qtyPrecision) + " " + amountCurrency;
 
             if (markPrice > 0) {
                 // Linear contract: the converted value is OI × markPrice in USD, e.g. 3 × 25000 =
                 // 75000 before formatting to 2 decimals.
-                detailInfo.openInterestConverted = DecimalUtils.formatDisplayNum(openInterest * markPrice, 2) + " USD";
+                detailInfo.openInterestConverted = NumberUtils.formatDisplayNum(openInterest * markPrice, 2) + " USD";
             } else {
                 detailInfo.openInterestConverted = "-";
             }
@@ -462,7 +462,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         // Holds seconds, not hours. At 13:20:15 with interval 8: 3 * 3600 - 1200 - 15 = 9585 s,
         // shown as minutes 39 and seconds 45.
         final double diffHours = (nextFundingHour - hour) * 3600 - minute * 60 - second;
-        final String diffText = DecimalUtils.safeFixed(diffHours / 3600, 0) + ":"
+        final String diffText = NumberUtils.safeFixed(diffHours / 3600, 0) + ":"
                 + twoDigits((int) (Math.floor((diffHours / 60)) % 60)) + ":"
                 + twoDigits((int) (diffHours % 60));
 

@@ -24,7 +24,7 @@ import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.url.ApiUrls;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -307,9 +307,9 @@ public class NewContractPNLView extends FrameLayout {
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
-                        totalPNLValueTv.setText(DecimalUtils.safeFixed(data.cumPnlRv, 2));
-                        dailyPNLValueTv.setText(DecimalUtils.safeFixed(data.dailyPnlRv, 2));
-                        totalRoiValueTv.setText(DecimalUtils.safeFixed(DecimalUtils.multiply(data.cumRoi, 100.0), 2) + "%");
+                        totalPNLValueTv.setText(NumberUtils.safeFixed(data.cumPnlRv, 2));
+                        dailyPNLValueTv.setText(NumberUtils.safeFixed(data.dailyPnlRv, 2));
+                        totalRoiValueTv.setText(NumberUtils.safeFixed(NumberUtils.multiply(data.cumRoi, 100.0), 2) + "%");
                         transactionAnalysisPage.setData(data);
                         pnlChartPage.setChartData(data);
                         // The calendar page uses whole days. For days = 7 it starts 7 days back at

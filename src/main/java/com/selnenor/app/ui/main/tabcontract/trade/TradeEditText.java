@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import app.util.KeyboardUtils;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;
@@ -89,8 +89,8 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                 updateTypeface(true, true);
                 if (s.length() != 0) {
                     String inputString = s.toString();
-                    // Text that DecimalUtils.isNumber rejects stays as typed and reports nothing.
-                    if (!DecimalUtils.isNumber(inputString)) {
+                    // Text that NumberUtils.isNumber rejects stays as typed and reports nothing.
+                    if (!NumberUtils.isNumber(inputString)) {
                         return;
                     }
 
@@ -107,10 +107,10 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                             // With precision 2, "1.2345" is cut to end 1+2+1=4, giving "1.23".
                             String substring = inputString.substring(0, end);
                             double temp = Double.parseDouble(substring);
-                            String fixString = DecimalUtils.safeFixed(temp, precision);
+                            String fixString = NumberUtils.safeFixed(temp, precision);
                             if (precision <= 0) {
                                 //remove dot at end
-                                fixString = DecimalUtils.removeExtraZeroAtEnd(fixString);
+                                fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
                             }
                             // The rewritten text runs through this watcher again only as an
                             // ignored change, so this path sends no callback.
@@ -134,10 +134,10 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                                 String validString = inputString.substring(0, indexEdge);
                                 validString = validString + tickEnd;
                                 double temp = Double.parseDouble(validString);
-                                String fixString = DecimalUtils.safeFixed(temp, precision);
+                                String fixString = NumberUtils.safeFixed(temp, precision);
                                 if (precision <= 0) {
                                     //remove dot at end
-                                    fixString = DecimalUtils.removeExtraZeroAtEnd(fixString);
+                                    fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
                                 }
                                 internalChange = true;
                                 setText(fixString);
@@ -151,27 +151,27 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                     inputString = "0" + inputString;
                     // Adding "0" makes ".9" parse as 0.9 and leaves other input unchanged in
                     // value, e.g. "012" parses as 12.
-                    value = DecimalUtils.safeDouble(inputString, 0);
+                    value = NumberUtils.safeDouble(inputString, 0);
                 }
                 // Above the max, the text is replaced by the max at precision with trailing zeros
                 // removed, and the callback gets that clamped value. mMinValue is not applied
                 // while typing; only the setter methods clamp to it.
                 if (value > mMaxValue) {
-                    String string = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(mMaxValue, precision));
+                    String string = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(mMaxValue, precision));
                     internalChange = true;
                     setText(string);
                     setSelection(getText().length());
                     internalChange = false;
-                    value = DecimalUtils.safeDouble(string, 0);
+                    value = NumberUtils.safeDouble(string, 0);
                 } else {
                     // The reported value goes through safeFixed at precision, but the field text
                     // is not rewritten here.
-                    String fixString = DecimalUtils.safeFixed(value, precision);
+                    String fixString = NumberUtils.safeFixed(value, precision);
                     if (precision <= 0) {
                         //remove dot at end
-                        fixString = DecimalUtils.removeExtraZeroAtEnd(fixString);
+                        fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
                     }
-                    value = DecimalUtils.safeDouble(fixString, 0);
+                    value = NumberUtils.safeDouble(fixString, 0);
                 }
                 if (sendCallback && valueCallback != null) {
                     // The second argument is always 0 from this watcher.
@@ -250,7 +250,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (s.isEmpty()) {
             return 0;
         }
-        double value = DecimalUtils.safeDouble(s, 0);
+        double value = NumberUtils.safeDouble(s, 0);
         return value;
     }
 
@@ -295,7 +295,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (ratio < 0) {
             ratio = 0;
         }
-        String s = DecimalUtils.safeFixed(mMaxValue * ratio, precision);
+        String s = NumberUtils.safeFixed(mMaxValue * ratio, precision);
         setText(s);
     }
 
@@ -362,7 +362,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
             value = mMinValue;
         }
         // Trailing zeros are kept here; the WithOutEndZero variants remove them.
-        String s = DecimalUtils.safeFixed(value, precision);
+        String s = NumberUtils.safeFixed(value, precision);
         setText(s);
         setSelection(getText().length());
     }
@@ -397,8 +397,8 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (value < mMinValue) {
             value = mMinValue;
         }
-        String string = DecimalUtils.safeFixed(value, precision);
-        string = DecimalUtils.removeExtraZeroAtEnd(string);
+        String string = NumberUtils.safeFixed(value, precision);
+        string = NumberUtils.removeExtraZeroAtEnd(string);
         setText(string);
         setSelection(getText().length());
     }
@@ -415,7 +415,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (value < mMinValue) {
             value = mMinValue;
         }
-        String s = DecimalUtils.safeFixed(value, precision);
+        String s = NumberUtils.safeFixed(value, precision);
         setText(s);
         setSelection(getText().length());
     }
@@ -428,8 +428,8 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (value < mMinValue) {
             value = mMinValue;
         }
-        String string = DecimalUtils.safeFixed(value, precision);
-        string = DecimalUtils.removeExtraZeroAtEnd(string);
+        String string = NumberUtils.safeFixed(value, precision);
+        string = NumberUtils.removeExtraZeroAtEnd(string);
         setText(string);
         setSelection(getText().length());
     }

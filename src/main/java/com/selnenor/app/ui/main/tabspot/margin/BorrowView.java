@@ -15,7 +15,7 @@ import decoration.DebouncedClickListener;
 import margin.LiquidationCalc;
 import app.market2.MarketManager;
 import app.url.ApiUrls;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 import app.log.LoadingDialog;
 import app.log.Toast2;
 
@@ -174,12 +174,12 @@ public class BorrowView extends LinearLayout {
 
         // Minimum is checked before maximum. Both messages use the currency name shown on screen.
         if (amountEditText.getEditTextValue() < minAmount){
-            Toast2.error("The minimum amount you can borrow is " + DecimalUtils.doubleToString(minAmount) + " " + selectCurrencyTv.getText().toString());
+            Toast2.error("The minimum amount you can borrow is " + NumberUtils.doubleToString(minAmount) + " " + selectCurrencyTv.getText().toString());
             return;
         }
 
         if (amountEditText.getEditTextValue() > maxAmount){
-            Toast2.error("The maximum amount you can borrow is " + DecimalUtils.doubleToString(maxAmount) + " " + selectCurrencyTv.getText().toString());
+            Toast2.error("The maximum amount you can borrow is " + NumberUtils.doubleToString(maxAmount) + " " + selectCurrencyTv.getText().toString());
             return;
         }
 
@@ -188,7 +188,7 @@ public class BorrowView extends LinearLayout {
             loadingDialog = new LoadingDialog(getContext());
         }
         loadingDialog.show();
-        TradeManager.getInstance().spotMarginTradeBorrow(currency, DecimalUtils.doubleToString(amountEditText.getEditTextValue()), new ResultCallback<TSpotBorrowResp>() {
+        TradeManager.getInstance().spotMarginTradeBorrow(currency, NumberUtils.doubleToString(amountEditText.getEditTextValue()), new ResultCallback<TSpotBorrowResp>() {
             @Override
             public void onSuccess(TSpotBorrowResp bean) {
                 loadingDialog.dismiss();
@@ -293,7 +293,7 @@ public class BorrowView extends LinearLayout {
             if (collateral <= 0){
                 coefficient = 1;   //抵押品折扣,负数不算折扣
             }
-            collateralValue += DecimalUtils.multiply(collateral, coefficient);
+            collateralValue += NumberUtils.multiply(collateral, coefficient);
             debt += item.debtUsdValue;   //负债
         }
         Collaterals collaterals = ConfigManager.getInstance().getCollateralByCurrency(currency);
@@ -303,7 +303,7 @@ public class BorrowView extends LinearLayout {
         // Leverage room in USD is converted to coin units. For example, collateral 1000 at
         // leverage 5 with debt 200 gives 1000*4-200 = 3800 USD. At a price of 2 that is 1900
         // coins, and the wallet cap can lower it further.
-        maxAmountByLimit = Math.min( DecimalUtils.divide((DecimalUtils.multiply(collateralValue, leverage - 1) - debt), netEquityUsdValue), maxAmountByLimit);
+        maxAmountByLimit = Math.min( NumberUtils.divide((NumberUtils.multiply(collateralValue, leverage - 1) - debt), netEquityUsdValue), maxAmountByLimit);
         double max = Math.min(maxAmountByBalance, maxAmountByLimit);
 
         // Negative room is shown as 0 rather than as a negative maximum.
@@ -320,7 +320,7 @@ public class BorrowView extends LinearLayout {
         }
 
         // Keeps a 1% buffer under the computed limit, for example 1900 becomes 1881.
-        max = DecimalUtils.multiply(max, 0.99);
+        max = NumberUtils.multiply(max, 0.99);
 
         amountEditText.setInitValue(max, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
 
@@ -335,17 +335,17 @@ public class BorrowView extends LinearLayout {
         hourlyRateTv.setText(liquidationCalc.hourlyRateStr);
         annualRateTv.setText(liquidationCalc.annualRateStr);
 
-        String balance = DecimalUtils.doubleToString(wallet.availableValue);
+        String balance = NumberUtils.doubleToString(wallet.availableValue);
         balanceTv.setText(StringUtil.format("%s %s", balance, currencyName));
 
         // The same precision-rounded string feeds both the max label and the hint range.
-        balance = DecimalUtils.safeFixed(max, ConfigManager.getInstance().currencyValuePrecision(currency));
-        maxBorrowTv.setText(StringUtil.format("%s %s", DecimalUtils.removeExtraZeroAtEnd(balance), currencyName));
+        balance = NumberUtils.safeFixed(max, ConfigManager.getInstance().currencyValuePrecision(currency));
+        maxBorrowTv.setText(StringUtil.format("%s %s", NumberUtils.removeExtraZeroAtEnd(balance), currencyName));
 
         if(max <= 0){
             amountEditText.setHint("0");
         }else{
-            amountEditText.setHint(DecimalUtils.doubleToString(minAmount) + " - " + DecimalUtils.removeExtraZeroAtEnd(balance));
+            amountEditText.setHint(NumberUtils.doubleToString(minAmount) + " - " + NumberUtils.removeExtraZeroAtEnd(balance));
         }
 
         // Stores the post-buffer maximum, which is the value borrow() checks against.

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.user.UserManager;
 
 import androidx.core.content.ContextCompat;
 import app.funds.FundsManager;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 /**
  * Popup showing the spot margin risk level: the value, a risk name and colour, and a triangle
@@ -106,7 +106,7 @@ public class MarginRiskDialog extends BaseDialog {
         } else {
             MarginRiskType riskType = MarginRiskCalculator.getRiskType(riskLevel);
             // Shown with two decimals, e.g. 1.5 becomes "1.50".
-            riskNumTv.setText(DecimalUtils.safeFixed(riskLevel, 2));
+            riskNumTv.setText(NumberUtils.safeFixed(riskLevel, 2));
             if (riskType == MarginRiskType.LOW) {
                 riskIcon.setImageResource(R.drawable.margin_risk_low);
                 riskNameTv.setText(StringUtil.getString(R.string.margin_low_risk));

@@ -6,7 +6,7 @@ import com.selnenor.app.ui.trade.common.OrderTradeType;
 
 import app.orderbook.OrderBookLevel;
 import app.market2.MarketManager;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 import orderbook.OrderBookManager;
 import app.model.MarketTicker;
 
@@ -77,7 +77,7 @@ public class OrderPriceCalculator {
             return 0;
         }
         // Amount is quantity times price, e.g. 2 at 1500 gives 3000.
-        return DecimalUtils.multiply(quantity, price);
+        return NumberUtils.multiply(quantity, price);
     }
 
     /**
@@ -104,7 +104,7 @@ public class OrderPriceCalculator {
         if (price == 0) {
             return 0;
         }
-        return DecimalUtils.divide(quantity, price);
+        return NumberUtils.divide(quantity, price);
     }
 
     /**
@@ -136,7 +136,7 @@ public class OrderPriceCalculator {
         if (price == 0) {
             return 0;
         }
-        return DecimalUtils.multiply(quantity, price);
+        return NumberUtils.multiply(quantity, price);
     }
 
     /**
@@ -162,7 +162,7 @@ public class OrderPriceCalculator {
         if (price == 0) {
             return 0;
         }
-        return DecimalUtils.divide(quantity, price);
+        return NumberUtils.divide(quantity, price);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import app.util.CollectionUtils;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;
@@ -207,7 +207,7 @@ public class DashboardView extends LinearLayout {
                 // no entry, the hint is hidden.
                 Double price = v.get(vip + 1);
                 if (price != null) {
-                    String priceXt = DecimalUtils.doubleToString(price);
+                    String priceXt = NumberUtils.doubleToString(price);
                     priceXt = StringUtil.formatNumberComma3(priceXt);
                     if (vipUpgradeDesc != null) {
                         vipUpgradeDesc.setText(StringUtil.format(StringUtil.getString(R.string.web3_x_pt_to_get_vip), priceXt, TradeConfig.getVipName(vip + 1)));
@@ -311,7 +311,7 @@ public class DashboardView extends LinearLayout {
 
                 // Fixed to 8 decimals. The same string appears in the confirmation and the success
                 // toast. The claim request itself takes no amount.
-                String amount = DecimalUtils.safeFixed(DecimalUtils.safeDouble(overview.myRewards.unclaimedAmountRq), 8);
+                String amount = NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myRewards.unclaimedAmountRq), 8);
                 String msg = StringUtil.format(StringUtil.getString(R.string.web3_claim_rewards_tip), amount);
 
                 new CommonAlertDialog.Builder(getContext())
@@ -339,7 +339,7 @@ public class DashboardView extends LinearLayout {
                 }
                 // Unlike the claim amount, this 8-decimal string is passed through
                 // removeExtraZeroAtEnd.
-                String amount = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(DecimalUtils.safeDouble(overview.myStake.stakedAmountRq), 8));
+                String amount = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myStake.stakedAmountRq), 8));
                 String msg = StringUtil.format(StringUtil.getString(R.string.web3_with_draw_desc), amount);
 
 
@@ -474,7 +474,7 @@ public class DashboardView extends LinearLayout {
                 sendAutoCompound();
                 return;
             }
-            String estimatePt = DecimalUtils.safeFixed(DecimalUtils.safeDouble(overview.myRewards.unclaimedAmountRq), 8);
+            String estimatePt = NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myRewards.unclaimedAmountRq), 8);
             String msg = StringUtil.format("Your daily staking rewards of %s PT will be staked to increase vePT automatically, which will be done everyday after 0:00 UTC", estimatePt);
 
             new CommonAlertDialog.Builder(getContext())
@@ -560,14 +560,14 @@ public class DashboardView extends LinearLayout {
         if (overview != null) {
             TWOWalletModel walletModel = FundsManager.getInstance().getWalletItem(overview.stakeCurrency);
             if (walletModel != null) {
-                ptValue.setText(DecimalUtils.safeFixed(DecimalUtils.safeDouble(walletModel.displayTotal), 2));
+                ptValue.setText(NumberUtils.safeFixed(NumberUtils.safeDouble(walletModel.displayTotal), 2));
             } else {
                 ptValue.setText("--");
             }
             if (overview.myStake != null) {
                 // A pending staking expiry or staking amount marks a stake still in progress. This
                 // flag drives the delayed reloads in scheduleReload and reloadIfStaked.
-                if (overview.myStake.stakingExpiryTime > 0 || DecimalUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d)
+                if (overview.myStake.stakingExpiryTime > 0 || NumberUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d)
                     hasStakedAmount = true;
                 else
                     hasStakedAmount = false;
@@ -608,7 +608,7 @@ public class DashboardView extends LinearLayout {
             // 0), while an extension is pending (stakingExpiryTime set and different from
             // stakedExpiryTime), or while PT access is forbidden. The inner checks below repeat
             // the first two conditions to choose which pending notice to show.
-            if (!TextUtils.isEmpty(overview.myStake.stakingAmountRq) && DecimalUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d
+            if (!TextUtils.isEmpty(overview.myStake.stakingAmountRq) && NumberUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d
                     || (overview.myStake.stakingExpiryTime > 0 && overview.myStake.stakingExpiryTime != overview.myStake.stakedExpiryTime)
                     || isPtAccessForbidden()
             ) {
@@ -619,9 +619,9 @@ public class DashboardView extends LinearLayout {
                 extendButton.setAlpha(0.5f);
                 extendButton.setEnabled(false);
 
-                if (!TextUtils.isEmpty(overview.myStake.stakingAmountRq) && DecimalUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d) {
+                if (!TextUtils.isEmpty(overview.myStake.stakingAmountRq) && NumberUtils.safeDouble(overview.myStake.stakingAmountRq) > 0.0d) {
                     stakingDescLayout.setVisibility(VISIBLE);
-                    stakingDesc.setText(StringUtil.format(StringUtil.getString(R.string.web3_stake_in_transaction), DecimalUtils.safeFixed(DecimalUtils.safeDouble(overview.myStake.stakingAmountRq), 2)));
+                    stakingDesc.setText(StringUtil.format(StringUtil.getString(R.string.web3_stake_in_transaction), NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myStake.stakingAmountRq), 2)));
                 } else {
                     stakingDescLayout.setVisibility(GONE);
                 }
@@ -648,17 +648,17 @@ public class DashboardView extends LinearLayout {
             // decimals. This runs after the block above, so it overrides the stake button state
             // set there.
             if (!TextUtils.isEmpty(overview.myStake.redeemingAmountRq) &&
-                    DecimalUtils.safeDouble(overview.myStake.redeemingAmountRq) > 0.0d) {
+                    NumberUtils.safeDouble(overview.myStake.redeemingAmountRq) > 0.0d) {
                 stakeButton.setAlpha(0.5f);
                 stakeButton.setEnabled(false);
                 waitingWithdrawLayout.setVisibility(VISIBLE);
-                withdrawTransaction.setText(StringUtil.format(StringUtil.getString(R.string.web3_withdraw_in_transaction), DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(DecimalUtils.safeDouble(overview.myStake.redeemingAmountRq), 8))));
+                withdrawTransaction.setText(StringUtil.format(StringUtil.getString(R.string.web3_withdraw_in_transaction), NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myStake.redeemingAmountRq), 8))));
             }
 
 
             // Claim is enabled only for at least 0.00000001 (the smallest step at 8 decimals) of
             // unclaimed rewards, and only when PT access is allowed.
-            if (TextUtils.isEmpty(overview.myRewards.unclaimedAmountRq) || DecimalUtils.safeDouble(overview.myRewards.unclaimedAmountRq) < 0.00000001d || isPtAccessForbidden()) {
+            if (TextUtils.isEmpty(overview.myRewards.unclaimedAmountRq) || NumberUtils.safeDouble(overview.myRewards.unclaimedAmountRq) < 0.00000001d || isPtAccessForbidden()) {
                 claimButton.setAlpha(0.5f);
                 claimButton.setEnabled(false);
             } else {
@@ -682,21 +682,21 @@ public class DashboardView extends LinearLayout {
 
     public final void updateApr() {
         if (overview == null) return;
-        if (DecimalUtils.parseDoubleSafe(overview.summary.aprRq) <= 0) {
+        if (NumberUtils.parseDoubleSafe(overview.summary.aprRq) <= 0) {
             aprValue.setText("--");
         } else {
             // aprRq is a fraction. For example 0.1234 is multiplied by 100 and shown as "12.34%".
             // Zero, negative or unparsable values show "--".
-            aprValue.setText(DecimalUtils.safeFixed(DecimalUtils.multiply(DecimalUtils.parseDoubleSafe(overview.summary.aprRq), 100), 2) + "%");
+            aprValue.setText(NumberUtils.safeFixed(NumberUtils.multiply(NumberUtils.parseDoubleSafe(overview.summary.aprRq), 100), 2) + "%");
         }
 
         if (overview.myStake.stakedExpiryTime > 0) {
             expireDate.setText(DateUtils.formatUTCDate(overview.myStake.stakedExpiryTime));
             // vePT is derived from the staked amount and the staked expiry. Without an expiry it
             // shows "--".
-            double ptNum = DecimalUtils.safeDouble(overview.myStake.stakedAmountRq);
+            double ptNum = NumberUtils.safeDouble(overview.myStake.stakedAmountRq);
             double vePTNum = StakeRepository.getInstance().getVePTNum(ptNum, overview.myStake.stakedExpiryTime);
-            vePtValue.setText(DecimalUtils.safeFixed(vePTNum, 2));
+            vePtValue.setText(NumberUtils.safeFixed(vePTNum, 2));
         } else {
             expireDate.setText("--");
             vePtValue.setText("--");
@@ -730,7 +730,7 @@ public class DashboardView extends LinearLayout {
     public String getAmountStr(String amountStr) {
         // Empty amounts show "--". Others are shown to 2 decimals.
         if (TextUtils.isEmpty(amountStr)) return "--";
-        return DecimalUtils.safeFixed(DecimalUtils.safeDouble(amountStr), 2);
+        return NumberUtils.safeFixed(NumberUtils.safeDouble(amountStr), 2);
     }
 
     @Override
@@ -788,7 +788,7 @@ public class DashboardView extends LinearLayout {
         if (overview != null && "_ui_event_wallet".equals(uiEvent.msg)) {
             TWOWalletModel walletModel = FundsManager.getInstance().getWalletItem(overview.stakeCurrency);
             if (walletModel != null) {
-                ptValue.setText(DecimalUtils.safeFixed(DecimalUtils.safeDouble(walletModel.displayTotal), 2));
+                ptValue.setText(NumberUtils.safeFixed(NumberUtils.safeDouble(walletModel.displayTotal), 2));
             } else {
                 ptValue.setText("--");
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
@@ -62,7 +62,7 @@ public class WalletLendingSupplyListAdapter extends WalletListAdapter<LendingSup
         if (hideZero) {
             List<LendingSupplyAssets> zeroData = new ArrayList<>();
             for (LendingSupplyAssets fiatAsset : filterData) {
-                if (DecimalUtils.parseDoubleSafe(fiatAsset.supplyAmountRq) > 0) {
+                if (NumberUtils.parseDoubleSafe(fiatAsset.supplyAmountRq) > 0) {
                     zeroData.add(fiatAsset);
                 }
             }
@@ -114,7 +114,7 @@ public class WalletLendingSupplyListAdapter extends WalletListAdapter<LendingSup
         // The three columns are the parsed supply amount, then the item's formatted APR and 24h
         // reward strings. All three are masked together.
         if (TradeConfig.isShowNumbers()) {
-            tvValue1.setText(WalletFormatter.INSTANCE.formatWalletAmount(item.realCurrency, DecimalUtils.parseDoubleSafe(item.supplyAmountRq)));
+            tvValue1.setText(WalletFormatter.INSTANCE.formatWalletAmount(item.realCurrency, NumberUtils.parseDoubleSafe(item.supplyAmountRq)));
             tvValue2.setText(item.getFormatAprStr());
             tvValue3.setText(item.getFormat24HRewardStr());
         } else {

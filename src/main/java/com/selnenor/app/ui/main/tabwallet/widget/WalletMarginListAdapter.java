@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
@@ -132,7 +132,7 @@ public class WalletMarginListAdapter extends WalletListAdapter<LendingCurrencyAs
             tvTotalAsset.setText(totalAssetStr);
 
             // balanceRq is held as a string and is parsed into the double the formatter takes.
-            double availableD = DecimalUtils.parseDoubleSafe(fiatAsset.balanceRq);
+            double availableD = NumberUtils.parseDoubleSafe(fiatAsset.balanceRq);
             String availableStr = WalletFormatter.INSTANCE.formatWalletAmount(fiatAsset.realCurrency, availableD);
             tvAvailable.setText(availableStr);
 
