@@ -107,7 +107,7 @@ object UserJourneyManager {
                     // 首存
                     if (status?.status == 3) {
                         // Runs on every refresh that reads status 3, not just the first one.
-                        FacebookSdkManager.trackFirstDepositEvent()
+                        FacebookSdkManager.INSTANCE.trackFirstDepositEvent()
                     }
                 }
             }

@@ -142,7 +142,7 @@ class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearL
         // baseCurrency must be set before refresh(), because the request sends it as the currency
         // parameter.
         baseCurrency = SymbolUtils.toBase(symbol)
-        tokenInfoView.setSymbol(this.symbol)
+        tokenInfoView.symbol = this.symbol
         refresh()
     }
 

@@ -74,9 +74,9 @@ class VestingPlanActivity : BaseActivity() {
                 holder.setText(R.id.vestingAmountTv, VestingHistoryFormat.withCurrencyName(data.amountRq, currencyName))
                 // 状态
                 if (data.status == 0) {
-                    holder.setText(R.id.statusTv, resource.getString(R.string.web3_to_be_distributed))
+                    holder.setText(R.id.statusTv, resources.getString(R.string.web3_to_be_distributed))
                 } else {
-                    holder.setText(R.id.statusTv, resource.getString(R.string.web3_vested))
+                    holder.setText(R.id.statusTv, resources.getString(R.string.web3_vested))
                 }
             }
         }
