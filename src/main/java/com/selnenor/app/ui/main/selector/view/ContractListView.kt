@@ -48,7 +48,7 @@ class ContractListView(context: Context) :
         MarketManager.getInstance().contractProductItemList ?: emptyList()
 
     override fun isNewTab(): Boolean =
-        getCurrentCategory()?.isNew == true
+        currentCategory?.isNew == true
 
     /**
      * Only the visible view reacts, and only to ContractTicker data that markDataNeedRefresh
@@ -119,7 +119,7 @@ class ContractListView(context: Context) :
             val symbolPre = mutableListOf<String>()
 
             // Only tickers passing the current contract-type filter are counted.
-            val matchFilter = view.filter
+            val matchFilter = view.getFilter()
             for (ticker in tickerList) {
                 val item = ProductConfigManager.getInstance()
                     .getContractProductBySymbol(ticker.symbol) ?: continue

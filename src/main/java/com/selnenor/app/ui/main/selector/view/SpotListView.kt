@@ -47,7 +47,7 @@ class SpotListView(
     override fun getConfig(): SymbolListConfig {
         return SymbolListConfig(
             sortType,
-            null,
+            "",
             selectedSymbol,
             false,
             false,
@@ -251,7 +251,7 @@ class SpotListView(
         val allList = (MarketManager.getInstance().spotProductItemList ?: emptyList())
 
         val newList = mutableListOf<String>()
-        allList.filter(filter).forEach {
+        allList.filter(getFilter()).forEach {
             if (SymbolUtils.isNewSpot(it.symbol)) {
                 newList.add(it.symbol)
             }
