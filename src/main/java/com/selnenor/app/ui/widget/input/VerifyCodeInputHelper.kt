@@ -181,8 +181,8 @@ object VerifyCodeInputHelper {
             }
         }
 
-        override val layoutResId: Int
-            get() = R.layout.dialog_verify_code_input
+        override fun getLayoutResId(): Int =
+            R.layout.dialog_verify_code_input
 
 
         private fun onCancelClick(view: View) {
@@ -315,7 +315,7 @@ object VerifyCodeInputHelper {
                 mTvEmailTitle.text = SpanBuilder.create(
                         "${emailAuth}  " + mContext.getString(
                                 R.string.withdraw_whitelist_send_to,
-                                ArbitrageApi.anonymizeEmailAddress()
+                                anonymizeEmailAddress()
                         )
                 )
                         .addBoldPart(emailAuth)
