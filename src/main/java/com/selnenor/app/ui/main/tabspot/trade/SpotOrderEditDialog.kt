@@ -227,7 +227,7 @@ class SpotOrderEditDialog constructor(context: Context, mOrderInfo: TSpotOrderMo
 
         // 检查最小交易额
         val minOrderValue = DecimalUtils.divide(
-            spotPD.minOrderValueEv,
+            spotPD.minOrderValueEv.toDouble(),
             Math.pow(10.0, quoteScale.toDouble())
         )
         // currentOrderValue is in quote units, to match minOrderValue. minOrderValue is
@@ -388,19 +388,19 @@ class SpotOrderEditDialog constructor(context: Context, mOrderInfo: TSpotOrderMo
 
         // 公共数据
         val maxPrice = DecimalUtils.divide(
-            spotPD.maxOrderValueEv,
+            spotPD.maxOrderValueEv.toDouble(),
             Math.pow(10.0, quoteScale.toDouble())
         )
         val maxAmount = DecimalUtils.divide(
-            spotPD.maxBaseOrderSizeEv,
+            spotPD.maxBaseOrderSizeEv.toDouble(),
             Math.pow(10.0, baseScale.toDouble())
         )
         val quoteStep = DecimalUtils.divide(
-            spotPD.quoteTickSizeEv,
+            spotPD.quoteTickSizeEv.toDouble(),
             Math.pow(10.0, quoteScale.toDouble())
         )
         val baseStep = DecimalUtils.divide(
-            spotPD.baseTickSizeEv,
+            spotPD.baseTickSizeEv.toDouble(),
             Math.pow(10.0, baseScale.toDouble())
         )
 

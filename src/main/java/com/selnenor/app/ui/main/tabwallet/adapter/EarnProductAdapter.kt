@@ -389,7 +389,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
             val order = bean.order
             if (TradeConfig.isShowNumbers()) {
 
-                viewBinding.tvQuantity.text = getDisplayAsset(bean.currency, order.amountEv)
+                viewBinding.tvQuantity.text = getDisplayAsset(bean.currency, order.amountEv.toDouble())
                 viewBinding.tvAPR.text = FinanceCalculator.rateStr(
                     order.rateEr,
                     bean.currency
@@ -402,7 +402,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                 var showInterest =
                     if (order.term == 100) order.planInterestEv else order.realInterestEv
 
-                viewBinding.tvInterest.text = getDisplayAsset(bean.currency, showInterest)
+                viewBinding.tvInterest.text = getDisplayAsset(bean.currency, showInterest.toDouble())
 
             } else {
                 viewBinding.tvQuantity.text = "******"

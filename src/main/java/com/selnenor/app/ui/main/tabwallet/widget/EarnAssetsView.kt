@@ -115,7 +115,7 @@ class EarnAssetsView @JvmOverloads constructor(
             var amountRv = 0.0
             var fiatValue = 0.0
             savingsByCurrency[currency]?.forEachIndexed { index, savings ->
-                val savingAmountRv = DecimalUtils.divide(savings.amountEv, scaleFactor)
+                val savingAmountRv = DecimalUtils.divide(savings.amountEv.toDouble(), scaleFactor)
                 fiatValue += convertToFiat(savings.currency, savingAmountRv)
                 val savingItem = EarnAssetSavingBean(index, savings.currency, savingAmountRv, savings)
                 assetItems.add(savingItem)
@@ -142,7 +142,7 @@ class EarnAssetsView @JvmOverloads constructor(
             }
 
             launchPoolByCurrency[currency]?.forEachIndexed { index, launch ->
-                val launchPoolAmountRv = DecimalUtils.divide(launch.investAmountEv, scaleFactor)
+                val launchPoolAmountRv = DecimalUtils.divide(launch.investAmountEv.toDouble(), scaleFactor)
                 fiatValue += convertToFiat(launch.investCurrency, launchPoolAmountRv)
                 val item = EarnAssetLaunchPoolBean(index, launch.investCurrency, launchPoolAmountRv, launch)
                 assetItems.add(item)

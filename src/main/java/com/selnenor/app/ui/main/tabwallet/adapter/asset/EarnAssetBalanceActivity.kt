@@ -538,14 +538,14 @@ class EarnAssetBalanceActivity : BaseActivity() {
                 DecimalUtils.removeExtraZeroAtEnd(
                     CurrencyUtils.scaleValueToRawStr(
                         currency,
-                        it.lowerAmountEv
+                        it.lowerAmountEv.toDouble()
                     )
                 )
             val upStr =
                 DecimalUtils.removeExtraZeroAtEnd(
                     CurrencyUtils.scaleValueToRawStr(
                         currency,
-                        it.upperAmountEv
+                        it.upperAmountEv.toDouble()
                     )
                 )
 
@@ -626,7 +626,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
         // value yields null.
         if (bean.term == 100) {
             // 定期
-            val balance = getDisplayAsset(bean.currency, bean.amountEv)
+            val balance = getDisplayAsset(bean.currency, bean.amountEv.toDouble())
             val balanceLabel = getResString(R.string.earn_fixed_saving)
             val subscribeText = getResString(R.string.investmentSubscribe)
 
@@ -638,7 +638,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
 
             val penalty =
                 bean.trial || bean.redeemStatus == 0 || bean.productGroup == 5
-            val receivableBalance = getDisplayAsset(bean.currency, bean.planInterestEv)
+            val receivableBalance = getDisplayAsset(bean.currency, bean.planInterestEv.toDouble())
             val nowApr = FinanceCalculator.rateStr(bean.rateEr, bean.currency)
             // Whole days since accrual began, capped at the term length. For example, 10.6 days
             // elapsed on a 30-day term gives "10" of "30", because inWholeDays truncates. The cap
@@ -715,11 +715,11 @@ class EarnAssetBalanceActivity : BaseActivity() {
         }
 
         val currencyName = CurrencyUtils.getDisplayName(bean.currency)
-        val balance = getDisplayAsset(bean.currency, bean.amountEv)
+        val balance = getDisplayAsset(bean.currency, bean.amountEv.toDouble())
         val balanceLabel = getResString(R.string.earn_flexible_saving)
         val subscribeText = getResString(R.string.investmentSubscribe)
         val earlyRedeemText = getResString(R.string.Interest_Redeem)
-        val receivableBalance = getDisplayAsset(bean.currency, bean.realInterestEv)
+        val receivableBalance = getDisplayAsset(bean.currency, bean.realInterestEv.toDouble())
         val addInterestRatioEr =
             DecimalUtils.safeBigDecimal(bean.addInterestRatioEr)
                 .toLong()
