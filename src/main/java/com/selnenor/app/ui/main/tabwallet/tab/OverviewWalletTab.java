@@ -16,7 +16,7 @@ import java.util.Map;
 import app.config.TradeConfig;
 import app.funds.FundsManager;
 import app.wallet.ui.WalletFragment;
-import io.FinancialData;
+import app.funds.FinancialData;
 
 /**
  * The overview page of the wallet: the total of all accounts and one row per account, which opens
