@@ -1,15 +1,21 @@
 package com.selnenor.app.ui.main.tabwallet.tab
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.config.TradeConfig
+import app.navigation.ActivityLauncher
 import com.selnenor.android.runtime.task.MainThreadHandler
 import com.selnenor.android.runtime.task.WorkThreadHandler
 import com.selnenor.android.runtime.widget.pager.AbstractPage
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.main.tabspot.trade.OpenMarginAccountDialog
+import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
+import com.selnenor.app.ui.trade.transfer.TransferActivity
+import com.selnenor.app.ui.trade.withdraw.WithdrawEntryDialog
 
 /**
  * One account page of the wallet tab. Its data [T] is built on the worker thread by
@@ -71,6 +77,23 @@ abstract class BaseWalletTab<T>(
             AccountType.SpotMargin -> OpenMarginAccountDialog(mContext).show()
             AccountType.Lending -> OpenLendingAccountActivity.start(mContext)
             else -> {}
+        }
+    }
+
+    /**
+     * Wires the quick actions of the page head; an absent button is skipped. Transfer moves USDT
+     * out of this account (spot for the overview) into futures, or into spot from the others.
+     */
+    fun bindQuickActions(deposit: View?, withdraw: View?, transfer: View?, convert: View?) {
+        deposit?.setOnClickListener { DepositEntryDialog.show(mContext) }
+        withdraw?.setOnClickListener { WithdrawEntryDialog.showDialog(mContext, confirmCallback = null) }
+        transfer?.setOnClickListener {
+            val from = if (mAccountType == AccountType.Overview) AccountType.Spot else mAccountType
+            val to = if (from == AccountType.Spot) AccountType.Contract else AccountType.Spot
+            TransferActivity.startTransfer(mContext, "USDT", from, to)
+        }
+        convert?.setOnClickListener {
+            (mContext as? Activity)?.let { ActivityLauncher.startConvertActivity(it, null) }
         }
     }
 

@@ -36,6 +36,7 @@ public class ContractWalletTab extends BaseWalletTab<WalletTabData<FiatAsset>> {
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageContractBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(binding.itemDeposit, null, binding.itemTransfer, binding.itemConvert);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -37,6 +37,7 @@ public class FiatWalletTab extends BaseWalletTab<WalletTabData<FiatAsset>> {
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageFiatBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(binding.itemDeposit, binding.itemWithdraw, null, null);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -56,6 +56,7 @@ public class LendingWalletTab extends BaseWalletTab<LendingWalletTab.LendingData
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageLendingBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(null, null, binding.itemTransfer, null);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -49,6 +49,7 @@ public class OverviewWalletTab extends BaseWalletTab<OverviewWalletTab.OverviewD
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageOverviewBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(binding.itemDeposit, binding.itemWithdraw, binding.itemTransfer, binding.itemConvert);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -41,6 +41,7 @@ public class SpotMarginWalletTab extends BaseWalletTab<SpotMarginWalletTab.Margi
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageSpotMarginBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(null, null, binding.itemTransfer, null);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

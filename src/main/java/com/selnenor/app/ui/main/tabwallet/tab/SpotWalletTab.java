@@ -35,6 +35,7 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
     public View onCreateView(ViewGroup parent) {
         binding = LayoutWalletPageSpotBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
+        bindQuickActions(binding.itemDeposit, binding.itemWithdraw, binding.itemTransfer, binding.itemConvert);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);
