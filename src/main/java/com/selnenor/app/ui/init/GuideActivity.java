@@ -29,9 +29,9 @@ import com.selnenor.android.runtime.app.SelnenorActivity;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserLoginState;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.message.router.RouterHelper;
 import com.selnenor.app.third.adjust.AdjustManager;
@@ -53,8 +53,8 @@ import app.url.ApiUrls;
 
 import app.crash.CrashReporter;
 import app.risk.RiskWarningManager;
-import o7.c_2;
-import v7.e_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Launch screen that reads the incoming intent and, in non-release or web-debug builds, can show a
@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity {
      * else goes to the account guide.
      */
     public final void navigateNext() {
-        if (autoJump && UserServiceHolder.getInstance().isLogin()) {
+        if (autoJump && UserManager.getInstance().isLogin()) {
             UserLoginState.INSTANCE.onUserLogin(UserLoginState.LoginType.Auto);
 
             Intent fromIntent = getIntent();
@@ -169,7 +169,7 @@ public class GuideActivity extends BaseActivity {
             overridePendingTransition(0, 0);
             return;
         }
-        if (autoJump && UserServiceHolder.getInstance().hasLogin()) {
+        if (autoJump && UserManager.getInstance().hasLogin()) {
             ActivityLauncher.startAccountGuideActivity(this);
             finish();
             return;
@@ -197,14 +197,14 @@ public class GuideActivity extends BaseActivity {
     }
 
     public void initAndScheduleJump(boolean scheduleJump) {
-        if (!UserServiceHolder.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             PrivacyLanguageManager.INSTANCE.checkReferCodeConfig();
         }
         InviteCodeManager.INSTANCE.checkOnInstall(mContext);
 
         setStatusBarLight(false);
 
-        ProductConfigManager.getInstance().checkAndUpdateConfig();
+        ConfigManager.getInstance().checkAndUpdateConfig();
         WelcomeBonusManager.INSTANCE.requestConfigBonus(null);
         AdjustManager.getInstance().initFromGuide(getApplication());
 
@@ -215,21 +215,21 @@ public class GuideActivity extends BaseActivity {
                 .asGif()
                 .load(R.drawable.gif_launch_start)
                 .listener(
-                        new e_2<c_2>() {
+                        new RequestListener<GifDrawable>() {
                             @Override
                             public boolean onLoadFailed(
                                     GlideException e,
                                     Object model,
-                                    Target<c_2> target,
+                                    Target<GifDrawable> target,
                                     boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(
-                                    c_2 resource,
+                                    GifDrawable resource,
                                     Object model,
-                                    Target<c_2> target,
+                                    Target<GifDrawable> target,
                                     DataSource dataSource,
                                     boolean isFirstResource) {
                                 // Plays the launch GIF a single time instead of looping.

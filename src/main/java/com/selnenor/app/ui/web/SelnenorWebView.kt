@@ -25,10 +25,10 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.common.util.CommonUtils
+import com.selnenor.app.common.util.GuidUtils as CommonUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity
@@ -36,12 +36,12 @@ import com.selnenor.app.ui.lending.supply.LendingSupplyActivity
 import com.selnenor.app.ui.login.LoginActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import com.selnenor.app.ui.web.performance.WebViewPerformanceMonitor
-import com.selnenor.android.runtime.log.Logger
+import com.selnenor.android.runtime.log.Logger2 as Logger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.task.MainThreadHandler
 
 import app.device.DeviceInfoManager
-import filechooser.WebFileChooser
+import com.selnenor.app.ui.web.WebFileChooser
 import app.context.AppGlobals
 import app.setting.LanguageUtils
 import app.util.AppIntentHelper
@@ -133,7 +133,7 @@ class SelnenorWebView : WebView {
             javaScriptCanOpenWindowsAutomatically = true
             setSupportMultipleWindows(false)
             allowFileAccess = true
-            userAgentString = userAgent
+            userAgentString = this@SelnenorWebView.userAgent
             useWideViewPort = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
             loadWithOverviewMode = true

@@ -27,12 +27,12 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.web.cache.PreloadManager;
 import com.selnenor.app.ui.web.cache.PreloadMode;
 
-import filechooser.FileChooser;
+import com.selnenor.app.ui.web.WebFileChooser;
 import app.navigation.ActivityLauncher;
 import app.account.service.SupportHelper;
 import app.util.TaskExecutor;
@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
     public TextView titleView;
     public int business;
     public WebView webView;
-    public FileChooser fileChooser;
+    public WebFileChooser fileChooser;
     public LinearProgressIndicator progressBar;
     public WebViewDelegate delegate;
     public View refreshButton;
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseActivity {
         container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (webView instanceof SelnenorWebView) {
-            fileChooser = new FileChooser(this);
+            fileChooser = new WebFileChooser(this);
 
             ((SelnenorWebView) webView).setFileChoose(fileChooser);
         }
@@ -278,7 +278,7 @@ public class WebViewActivity extends BaseActivity {
     public final void prefillSupportWidget() {
         //预填充邮箱和tags
         String tags = SupportHelper.INSTANCE.buildTagsListWithCache().toString();
-        String email = UserServiceHolder.getInstance().getUserInfo().email;
+        String email = UserManager.getInstance().getUserInfo().email;
         if (email != null) {
             // escape for the single-quoted JS string literal
             email = email.replace("\\", "\\\\").replace("'", "\\'");

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogSelectMarketSymbolBinding
 import com.selnenor.app.ui.main.selector.view.FavoriteListView
 import com.selnenor.app.ui.main.selector.view.MarketListContainerView
@@ -21,7 +21,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.analytics.Analytics2
 import app.event.UiEvent
 import app.favorite.FavoriteManager
@@ -121,13 +121,13 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
         // changes, since the favorites tab exists only outside spot mode.
         when (event.msg) {
             "_ui_event_favor_symbol_changed" -> {
-                if (!config.spot) {
+                if (!config.isSpot) {
                     favoriteListView?.onUIEvent(event)
                 }
             }
 
             "_ui_event_Contract_24h" -> {
-                if (!config.spot) {
+                if (!config.isSpot) {
                     marketListView?.onUIEvent(event)
                     tradFiListView?.onUIEvent(event)
                     pilotListView?.onUIEvent(event)
@@ -136,7 +136,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             }
 
             "_ui_event_spot_24h" -> {
-                if (config.spot) {
+                if (config.isSpot) {
                     marketListView?.onUIEvent(event)
                 }
             }
@@ -151,7 +151,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
     ) {
         // Only stores the config. Tabs already built keep the old values until setupTabs runs
         // again.
-        config = SelectorConfig(symbol, spot, spotMargin, onSymbolChoose)
+        config = SelectorConfig(symbol.orEmpty(), spot, spotMargin, onSymbolChoose)
     }
 
     fun resetToFirstPage() {
@@ -166,28 +166,28 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             tabViews.clear()
             // Tab order is favorites, market, trad-fi, pilot. updateTabTitles must add titles in
             // this same order.
-            if (!config.spot) {
+            if (!config.isSpot) {
                 favoriteListView = FavoriteListView(activity).apply {
                     this.setAdvancedModeLazy(config.symbol)
                     config.toListener()?.let {
-                        onSymbolChooseListener = it
+                        setOnSymbolChooseListener(it)
                     }
-                    titleChangeCallback = this@MarketSymbolSelectorDialog::onFavoriteTitleChanged
+                    setTitleChangeCallback(this@MarketSymbolSelectorDialog::onFavoriteTitleChanged)
                     views.add(this)
                     titles.add(this.tabTitle)
                 }
             }
             marketListView = MarketListContainerView(activity).apply {
-                this.setParamsLazy(config.symbol, config.spot, config.spotMargin)
+                this.setParamsLazy(config.symbol, config.isSpot, config.isSpotMargin)
                 config.toListener()?.let {
-                    onSymbolChooseListener = it
+                    setOnSymbolChooseListener(it)
                 }
-                titleChangeCallback = this@MarketSymbolSelectorDialog::onMarketTitleChanged
+                setTitleChangeCallback(this@MarketSymbolSelectorDialog::onMarketTitleChanged)
                 views.add(this)
-                titles.add(this.tabTitle)
+                titles.add(this.getTabTitle())
             }
             var tradFiIndex = -1
-            if (!config.spot) {
+            if (!config.isSpot) {
                 if (ProductConfigManager.getInstance().allTradFiContractSymbolList
                         .isNotEmpty()
                 ) {
@@ -197,19 +197,19 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
                     tradFiListView = TradFiContractListView(activity).apply {
                         this.setParamsLazy(config.symbol)
                         config.toListener()?.let {
-                            onSymbolChooseListener = it
+                            setOnSymbolChooseListener(it)
                         }
-                        titleChangeCallback = this@MarketSymbolSelectorDialog::onTradFiTitleChanged
+                        setTitleChangeCallback(this@MarketSymbolSelectorDialog::onTradFiTitleChanged)
                         views.add(this)
-                        titles.add(this.tabTitle)
+                        titles.add(this.getTabTitle())
                     }
                 }
                 pilotListView = PilotListView(activity).apply {
                     this.setParamsLazy(config.symbol)
                     config.toListener()?.let {
-                        onSymbolChooseListener = it
+                        setOnSymbolChooseListener(it)
                     }
-                    titleChangeCallback = this@MarketSymbolSelectorDialog::onPilotTitleChanged
+                    setTitleChangeCallback(this@MarketSymbolSelectorDialog::onPilotTitleChanged)
                     views.add(this)
                     titles.add(this.tabTitle)
                 }
@@ -278,10 +278,10 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             titles.add(it.tabTitle)
         }
         marketListView?.let {
-            titles.add(it.tabTitle)
+            titles.add(it.getTabTitle())
         }
         tradFiListView?.let {
-            titles.add(it.tabTitle)
+            titles.add(it.getTabTitle())
         }
         pilotListView?.let {
             titles.add(it.tabTitle)

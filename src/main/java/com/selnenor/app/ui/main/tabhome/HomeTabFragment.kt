@@ -12,12 +12,12 @@ import app.config.WelcomeBonusManager
 import app.event.UiEvent
 import app.util.PreferencesHelper
 import app.util.TimeUtils
-import viewext.gone
-import viewext.show
-import viewext.showOrGone
+import app.util2.gone
+import app.util2.show
+import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.MainTabActivity
@@ -107,7 +107,7 @@ class HomeTabFragment : MainTabFragment() {
         userJourneyCardView.setData(userJourneyWrapper)
         updateCardVisibility()
         if (userJourneyCardView.visibility == View.VISIBLE) {
-            rewardHubView?.let { gone(it) }
+            rewardHubView?.let { it.gone() }
         } else {
             showRewardHubIfNeeded()
         }
@@ -122,14 +122,14 @@ class HomeTabFragment : MainTabFragment() {
         if (isKycEnable) {
             assetCardView.visibility = View.GONE
             if (userJourneyCardView.visibility == View.VISIBLE) {
-                gone(kycTaskCardView)
+                kycTaskCardView.gone()
             } else {
-                show(kycTaskCardView)
+                kycTaskCardView.show()
                 kycTaskCardView.refreshUI()
             }
         } else {
-            gone(kycTaskCardView)
-            showOrGone(assetCardView, userJourneyCardView.visibility != View.VISIBLE)
+            kycTaskCardView.gone()
+            assetCardView.showOrGone(userJourneyCardView.visibility != View.VISIBLE)
         }
     }
 
@@ -234,7 +234,7 @@ class HomeTabFragment : MainTabFragment() {
      * This tab always hides the float bar and reports false.
      */
     override fun tryShowUserJourneyBar(floatBar: UserJourneyFloatBar): Boolean {
-        gone(floatBar)
+        floatBar.gone()
         return false
     }
 

@@ -23,7 +23,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortCategory;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutMarketProductBinding;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategorySelectListener;
@@ -43,7 +43,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Abstract market list page. Subclasses supply the product type, page name and data loading.
@@ -263,7 +263,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
                 newCategoryList.addAll(source);
                 MarketCategoryEntity innovation = new MarketCategoryEntity(StringUtil.getString(R.string.inno_innovation), -22, false);
                 innovation.type = 1;
-                innovation.symbols = ProductConfigManager.getInstance().getAllInnovationSymbolList();
+                innovation.symbols = ConfigManager.getInstance().getAllInnovationSymbolList();
                 // Index 1 is valid because source is non-empty here, which puts Innovation right
                 // after the first source entry.
                 newCategoryList.add(1, innovation);
@@ -295,7 +295,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
                 MarketType marketType = mFutureType;
                 List<MarketCategoryEntity> sourceList = new ArrayList<>();
                 List<MarketTicker> symbols = MarketManager.getInstance().getContractProductItemList();
-                ProductConfigManager instance = ProductConfigManager.getInstance();
+                ConfigManager instance = ConfigManager.getInstance();
                 Set<String> allContractSymbols = new HashSet<>();
                 for (MarketTicker data : symbols) {
                     ContractProduct item = instance.getContractProductBySymbol(data.symbol);
@@ -385,7 +385,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
         trackCoinPairClick(data);
     }
 
-    public final void onRefresh(f_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         MarketManager.getInstance().getTrendInfo(false);
         forceUpdateData();
         // The delay is in milliseconds and ends the pull indicator after 500 ms whether or not new

@@ -25,7 +25,7 @@ import com.selnenor.app.common.enumtype.SortCategory;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.CoinInfoConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabmarket.category.MarketCategoryEntity;
 import com.selnenor.app.ui.main.tabmarket.widget.MarketSortTitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,14 +41,14 @@ import app.model.SpotTicker;
 import app.net.callback.ResultCallback;
 import app.net.callback.SymbolChooseListener;
 import viewmodel.CoinInfo;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favorites tab of the market screen. It shows either the favorites list, filtered by segment and
@@ -214,22 +214,22 @@ public class MarketFavorPage extends FrameLayout implements MarketListView {
         // A null list or fewer than 6 spot tickers falls back to the fixed symbols. With 6 or
         // more, the top 6 by volume are used, so index 0..5 is always in range.
         if (spotList == null || spotList.size() < 6) {
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
                 recommendList.add(new CoinInfo("sBTCUSDT", "Bitcoin", "BTC"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
                 recommendList.add(new CoinInfo("sETHUSDT", "Ether", "ETH"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
                 recommendList.add(new CoinInfo("sSOLUSDT", "Cardano", "SOL"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
                 recommendList.add(new CoinInfo("sSHIBUSDT", "Dogecoin", "SHIB"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
                 recommendList.add(new CoinInfo("sBATUSDT", "ChainLink", "BAT"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
                 recommendList.add(new CoinInfo("sFTMUSDT", "FileCoin", "FTM"));
             }
         } else {
@@ -362,11 +362,11 @@ public class MarketFavorPage extends FrameLayout implements MarketListView {
 
     public final void styleSegment(RoundTextView tv, boolean selected) {
         if (selected) {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(activity, R.color.background_level1));
-            tv.setTextColor(ColorUtils.getColor(activity, R.color.text_h1));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(activity, R.color.background_level1));
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.text_h1));
         } else {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(activity, R.color.transparent));
-            tv.setTextColor(ColorUtils.getColor(activity, R.color.text_h3));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.text_h3));
         }
         tv.getDelegate().update();
     }

@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics2
-import util.gone
-import util.show
+import app.util2.gone
+import app.util2.show
 import com.selnenor.android.runtime.log.tLog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.UserJourneyFloatBarBinding
@@ -458,12 +458,12 @@ class UserJourneyFloatBar @JvmOverloads constructor(
                 binding.tvName.setText(R.string.user_journey_go_to_deposit)
             }
             else -> {
-                gone(this)
+                this.gone()
                 return
             }
         }
 
-        show(this)
+        this.show()
 
         // Kept per setData call, so each new click listener starts its own 500 ms debounce.
         var lastClickTime = 0L

@@ -6,9 +6,9 @@ import app.util.TaskExecutor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
-import resource.CacheEntry
+import com.selnenor.app.ui.web.cache.model.CacheEntry
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlin.concurrent.write
  * 缓存管理器：管理 WebView 预加载缓存
  * 负责：保存、加载、清理过期缓存
  */
-internal class CacheManager(private val context: Context) {
+class CacheManager(private val context: Context) {
     private val logTag = "WebCache-CacheManager"
     private val logger: Logger2 get() = RuntimeLog.t(logTag)
 

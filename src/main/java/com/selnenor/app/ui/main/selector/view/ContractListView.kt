@@ -5,12 +5,12 @@ import app.event.UiEvent
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.model.MarketTicker
-import resource.getString
+import app.resource.getString
 import app.selector.config.SymbolListConfig
 import app.selector.config.SymbolSearcher
 import app.util.TaskExecutor
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.main.selector.data.ContractType
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
@@ -48,7 +48,7 @@ class ContractListView(context: Context) :
         MarketManager.getInstance().contractProductItemList ?: emptyList()
 
     override fun isNewTab(): Boolean =
-        getCurrentCategory()?.isNew == true
+        currentCategory?.isNew == true
 
     /**
      * Only the visible view reacts, and only to ContractTicker data that markDataNeedRefresh
@@ -119,7 +119,7 @@ class ContractListView(context: Context) :
             val symbolPre = mutableListOf<String>()
 
             // Only tickers passing the current contract-type filter are counted.
-            val matchFilter = view.filter
+            val matchFilter = view.getFilter()
             for (ticker in tickerList) {
                 val item = ProductConfigManager.getInstance()
                     .getContractProductBySymbol(ticker.symbol) ?: continue

@@ -7,7 +7,7 @@ import app.net.callback.SymbolChooseListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager
@@ -17,7 +17,7 @@ import app.selector.config.SymbolListConfig
 import app.event.UiEvent
 import app.market2.MarketManager
 import app.model.MarketTicker
-import resource.getString
+import app.resource.getString
 import app.util.TaskExecutor
 
 /**
@@ -47,7 +47,7 @@ class SpotListView(
     override fun getConfig(): SymbolListConfig {
         return SymbolListConfig(
             sortType,
-            null,
+            "",
             selectedSymbol,
             false,
             false,
@@ -251,7 +251,7 @@ class SpotListView(
         val allList = (MarketManager.getInstance().spotProductItemList ?: emptyList())
 
         val newList = mutableListOf<String>()
-        allList.filter(filter).forEach {
+        allList.filter(getFilter()).forEach {
             if (SymbolUtils.isNewSpot(it.symbol)) {
                 newList.add(it.symbol)
             }

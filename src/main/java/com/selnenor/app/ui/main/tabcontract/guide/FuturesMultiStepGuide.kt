@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver
 import androidx.core.view.updateLayoutParams
 import app.util.DensityUtils
 import app.util.PreferencesHelper
-import viewext.gone
-import viewext.show
+import app.util2.gone
+import app.util2.show
 import com.selnenor.android.runtime.log.tLog
 import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.R
@@ -54,7 +54,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
         guideBinding.root.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         contentViewGroup.addView(guideBinding.root)
-        FuturesGuideManager.guideShowing = true
+        FuturesGuideManager.isGuideShowing = true
 
         // Removes the margin-ratio guide if it is attached and clears its preference, so the two
         // overlays are never stacked.
@@ -357,7 +357,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
      * callbacks. A repeated call finds no parent and skips the removal.
      */
     fun dismiss() {
-        FuturesGuideManager.guideShowing = false
+        FuturesGuideManager.isGuideShowing = false
         (guideBinding.root.parent as? ViewGroup)?.removeView(guideBinding.root)
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }

@@ -16,9 +16,9 @@ import com.selnenor.app.common.bean.ContractPNLEntity;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read-only summary of contract trading statistics. Every value is set in one pass by setData.
@@ -100,9 +100,9 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
             profitLossRatioView.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(pnlEntity.profitLossRatio, 2)));
             // A ratio of exactly 1 counts as up. Only values below 1 use the down colour.
             if (pnlEntity.profitLossRatio >= 1) {
-                profitLossRatioView.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                profitLossRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
             } else {
-                profitLossRatioView.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                profitLossRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
             }
 
 
@@ -121,7 +121,7 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
                 String profitSymbol = pnlEntity.profitPnlSymbolDetail.get(0).symbol;
 
                 // The coin marker is shown only for reverse contracts.
-                if (ProductConfigManager.getInstance().isReverseContract(profitSymbol)) {
+                if (ConfigManager.getInstance().isReverseContract(profitSymbol)) {
                     mostProfitCoinView.setVisibility(VISIBLE);
                 } else {
                     mostProfitCoinView.setVisibility(GONE);
@@ -134,7 +134,7 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
 
                 String lossSymbol = pnlEntity.lossPnlSymbolDetail.get(0).symbol;
 
-                if (ProductConfigManager.getInstance().isReverseContract(lossSymbol)) {
+                if (ConfigManager.getInstance().isReverseContract(lossSymbol)) {
                     mostLossCoinView.setVisibility(VISIBLE);
                 } else {
                     mostLossCoinView.setVisibility(GONE);

@@ -21,7 +21,7 @@ import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabhome.ProductMarketCardView;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs;
 import com.selnenor.app.ui.main.tabmarket.MarketListAdapter;
@@ -208,7 +208,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
             List<MarketTicker> data = new ArrayList<>();
             Comparator volComp = MarketManager.getInstance().getSortComparator(SortType.byVolumeDown);
             if (spotSelected) {
-                List<MarketTicker> spotProductList = MarketManager.getInstance().getSpotProductListWithoutST();
+                List<MarketTicker> spotProductList = MarketManager.getInstance().getSpotProductItemListWithoutST();
                 // For sort type 0 the list is ranked by volume and the lowest tenth dropped,
                 // truncating: 25 products keep 22, 9 keep 8, 1 keeps none.
                 if (getSortType() == 0) {
@@ -220,7 +220,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
             } else {
                 List<MarketTicker> futuresProductList = MarketManager.getInstance().getAllContractProductList();
                 // Sub-accounts get the contract list without pilot products.
-                if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
                     futuresProductList = MarketManager.getInstance().getContractProductListWithoutPilot();
                 }
                 if (getSortType() == 0) {

@@ -18,9 +18,9 @@ import com.selnenor.app.databinding.LayoutCoinInfoBinding
 import app.log.Toast2
 import app.ui.pager.TabPagerAdapter
 import app.setting.LanguageUtils
-import util.gone
-import util.setTextFontWeight
-import util.visible
+import app.util2.gone
+import app.util2.setTextFontWeight
+import app.util2.visible
 
 @SuppressLint("ViewConstructor")
 class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearLayout(context) {
@@ -70,7 +70,7 @@ class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearL
         HttpClientRequest.get("selnenor-common-service/public/data/category/percent/list")
             .setQueryParams(params)
             .setResponseDataType(CategoryPercentBean::class.java)
-            .setCommonCallback(object : ResultCallback<CategoryPercentBean>() {
+            .setCommonCallback(object : ResultCallback<CategoryPercentBean> {
                 override fun onSuccess(bean: CategoryPercentBean) {
                     tokenInfoView.setCategoryPercentData(bean)
                 }
@@ -142,7 +142,7 @@ class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearL
         // baseCurrency must be set before refresh(), because the request sends it as the currency
         // parameter.
         baseCurrency = SymbolUtils.toBase(symbol)
-        tokenInfoView.setSymbol(this.symbol)
+        tokenInfoView.symbol = this.symbol
         refresh()
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 
-import util.formatDouble
-import util.gone
-import util.safeFloat
-import util.visible
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.safeFloat
+import app.util2.visible
 
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
@@ -60,17 +60,17 @@ class SecurityAssessmentView(context: Context) : LinearLayout(context) {
         val vo = data?.securityAssessmentVo
         // A missing bean or missing assessment hides the whole section; nothing below runs.
         if (vo == null) {
-            gone(binding.root)
+            binding.root.gone()
             return
         }
-        visible(binding.root)
+        binding.root.visible()
         
         // An empty score hides the gauge and leaves the score text as it was.
         if (vo.riskScore.isEmpty()) {
-            gone(binding.scoreView)
+            binding.scoreView.gone()
         } else {
-            visible(binding.scoreView)
-            binding.scoreView.score = vo.riskScore.safeFloat()
+            binding.scoreView.visible()
+            binding.scoreView.setScore(vo.riskScore.safeFloat())
             binding.scoreTv.text = vo.riskScore.formatDouble(2)
         }
         // Rank 0 means no rank and shows "--".
@@ -90,12 +90,12 @@ class SecurityAssessmentView(context: Context) : LinearLayout(context) {
         // Scores are pushed even when the radar is hidden, so it holds current values if shown
         // later.
         binding.securityRadarView.setScores(vo.riskScore.safeFloat(),
-            vo.fundamentalHealthScore.safeFloat(),
+            floatArrayOf(vo.fundamentalHealthScore.safeFloat(),
             vo.marketStabilityScore.safeFloat(),
             vo.governanceStrengthScore.safeFloat(),
             vo.operationalResilienceScore.safeFloat(),
             vo.communityTrustScore.safeFloat(),
-            vo.codeSecurityScore.safeFloat()
+            vo.codeSecurityScore.safeFloat())
         )
     }
 }

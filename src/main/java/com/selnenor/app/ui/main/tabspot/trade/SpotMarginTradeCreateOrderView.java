@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import app.util.currency.CurrencyUtils;
 import event.MarginAccountOpenEvent;
@@ -43,14 +43,14 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.databinding.LayoutSpotMarginTradeTradeviewBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.margintrade.TSpotMarginOrderResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.FocusListener;
 import com.selnenor.app.ui.main.tabcontract.trade.HeightChangeListener;
 import com.selnenor.app.ui.main.tabcontract.trade.OrderTypeSelectListener;
@@ -255,8 +255,8 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         second1Tv = ieoLayout.findViewById(R.id.second1Tv);
         second2Tv = ieoLayout.findViewById(R.id.second2Tv);
         ieoTv = findViewById(R.id.ieoTv);
-        primaryTextColor = ColorUtils.getColor(context, R.color.text_h1);
-        secondaryTextColor = ColorUtils.getColor(context, R.color.text_h4);
+        primaryTextColor = ContextCompat.getColor(context, R.color.text_h1);
+        secondaryTextColor = ContextCompat.getColor(context, R.color.text_h4);
         quickPriceView = new PriceQuickActionView(binding.layoutQuickPrice, new Function1<Double, Unit>() {
             @Override
             public Unit invoke(Double price) {
@@ -273,7 +273,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
     public final void updateQuantityLimits() {
         // With no symbol or no product config the inputs keep their previous limits.
         if (TextUtils.isEmpty(symbol)) return;
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig == null) {
             return;
         }
@@ -442,7 +442,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         // 全部币种的 负债. 只加不减
         double totalDebt = 0d;
         for (TSpotMarginWallet info : FundsManager.getInstance().getSpotMarginWalletList()) {
-            Collaterals config = ProductConfigManager.getInstance().getCollateralByCurrency(info.currency);
+            Collaterals config = ConfigManager.getInstance().getCollateralByCurrency(info.currency);
             if (config == null) {
                 continue;
             }
@@ -453,7 +453,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             totalNetEquity += netEquity;
             totalDebt += info.debtUsdValue;
         }
-        Collaterals currencyConfig = ProductConfigManager.getInstance().getCollateralByCurrency(currency);
+        Collaterals currencyConfig = ConfigManager.getInstance().getCollateralByCurrency(currency);
         // Without a collateral config for this currency, a leverage of 5 is used.
         double maxLeverage = currencyConfig != null ? currencyConfig.leverage : 5;
         // 考虑固定限额 及 当前币种剩余借币配额 和 币种总额
@@ -573,7 +573,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         }
 
         if (!StringUtil.isEmpty(symbol)) {
-            ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             if (product != null) {
                 long current = System.currentTimeMillis();
                 // Inside the opening window (listTime plus ieoInitDurationMs), every order type
@@ -678,7 +678,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         }
         // Without margin trading enabled, the button offers to enable it instead of naming the
         // side. AUTO_BORROW adds the margin prefix.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             actionButton.setText(enableMarginText);
         } else if (marginType == MarginTradeType.AUTO_BORROW) {
             String format = StringUtil.format("%s %s %s", marginText, isBuy ? buyText : sellText, baseDisplayName);
@@ -700,9 +700,9 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_select);
             buyView.setTextColor(Color.WHITE);
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_unselect);
-            sellView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            sellView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
 
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, buyText, baseDisplayName);
@@ -711,10 +711,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", buyText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.upColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.upColor)));
 
         } else {
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, sellText, baseDisplayName);
@@ -723,10 +723,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", sellText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.downColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.downColor)));
 
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_unselect);
-            buyView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            buyView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_select);
             sellView.setTextColor(Color.WHITE);
         }
@@ -1093,7 +1093,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 return;
             }
         }
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             new OpenMarginAccountDialog(context).show();
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -1240,7 +1240,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             return false;
         }
 
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         // Without a product config, the order passes. The balance, minimum value and IEO price
         // checks are all skipped.
         if (productConfig == null) {
@@ -1338,15 +1338,15 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         quickPriceView.setSymbol(newSymbol, true);
         // Currencies, scales and precisions must be loaded before the UI refreshes below. Those
         // refreshes read them for limits, labels and conversions.
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         baseCurrency = SymbolUtils.toBase(symbol);
-        quoteCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
-        baseCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCurrency);
-        quoteValueScale = ProductConfigManager.getInstance().currencyValueScale(quoteCurrency);
-        baseValueScale = ProductConfigManager.getInstance().currencyValueScale(baseCurrency);
-        priceScale = ProductConfigManager.getInstance().spotPriceScale(symbol);
+        quoteCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
+        baseCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(baseCurrency);
+        quoteValueScale = ConfigManager.getInstance().currencyValueScale(quoteCurrency);
+        baseValueScale = ConfigManager.getInstance().currencyValueScale(baseCurrency);
+        priceScale = ConfigManager.getInstance().spotPriceScale(symbol);
         baseDisplayName = SymbolUtils.toBaseDisplayName(symbol);
-        ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (config != null) {
             long currentTime = System.currentTimeMillis();
             // A symbol still in its opening window always starts with a limit order.
@@ -1465,7 +1465,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         double quantity = quantityEt.getEditTextValue();
         String value = null;
         String currencyValue = "";
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig != null) {
             if (isBuy) {
                 if (tradeUnit == 4) {
@@ -1664,7 +1664,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         attrs.put("mMarginType", marginType);
         attrs.put("mTradeUnit", TradeUnitHelper.getDesc(tradeUnit));
         attrs.put("lastPrice", getLastPrice());
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig != null) {
             double orderValue = DecimalUtils.divide(productConfig.minOrderValueEv, Math.pow(10, quoteValueScale));
             attrs.put("minOrderValueCal", orderValue);

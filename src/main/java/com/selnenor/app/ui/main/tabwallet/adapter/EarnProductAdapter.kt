@@ -8,20 +8,21 @@ import com.bumptech.glide.Glide
 import currency.CurrencyFormatter
 import currency.CurrencyManager
 import app.config.TradeConfig
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.url.ApiUrls
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import currencyutil.getDisplayAsset
-import util2.removeExtraZeroAtEnd
-import util2.safeDouble
+import app.util.currency.getDisplayAsset
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.formatDoubleComma3
-import com.selnenor.app.common.util.getString
+import app.resource.getString
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnBtcValueItemBinding
 import com.selnenor.app.databinding.FinEarnLaunchpoolItemBinding
@@ -165,7 +166,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
             bindFiatAsset(viewBinding, entity)
             viewBinding.tvHold.setVisibleOrGone { isNotBtcVault(entity) }
             // The holding count is the number of sub items, whatever their kind.
-            viewBinding.tvHold.text = getString(R.string.on_chain_holding, entity.subItems.size)
+            viewBinding.tvHold.text = StringUtil.getString(R.string.on_chain_holding, entity.subItems.size)
 
         }
 
@@ -229,7 +230,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
 
                     }
                     else if (it is EarnProductOnChainBean) {
-                        val amount = safeDouble(it.item.estAmount)
+                        val amount = it.item.estAmount.safeDouble()
                         val usdValue = CurrencyFormatter.calculateUsdValue(it.item.currency, amount)
                         totalUsdValue += usdValue
                     }
@@ -388,7 +389,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
             val order = bean.order
             if (TradeConfig.isShowNumbers()) {
 
-                viewBinding.tvQuantity.text = getDisplayAsset(bean.currency, order.amountEv)
+                viewBinding.tvQuantity.text = getDisplayAsset(bean.currency, order.amountEv.toDouble())
                 viewBinding.tvAPR.text = FinanceCalculator.rateStr(
                     order.rateEr,
                     bean.currency
@@ -401,7 +402,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                 var showInterest =
                     if (order.term == 100) order.planInterestEv else order.realInterestEv
 
-                viewBinding.tvInterest.text = getDisplayAsset(bean.currency, showInterest)
+                viewBinding.tvInterest.text = getDisplayAsset(bean.currency, showInterest.toDouble())
 
             } else {
                 viewBinding.tvQuantity.text = "******"
@@ -449,7 +450,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                         lastClickTime = currentTime
                         DialogUtils.showBottomTips(
                             mContext, mContext.getString(R.string.bot_est_apr),
-                            getString(
+                            StringUtil.getString(
                                 R.string.onchain_e_est_apr_note,
                                 CurrencyUtils.getDisplayName(entity.item.receiptAsset ?: ""),
                                 CurrencyUtils.getDisplayName(entity.item.currency)
@@ -505,15 +506,15 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
         private fun bindOnChainPosition(viewBinding: FinEarnProductOnChainItemBinding, position: OnChainPosition) {
             if (TradeConfig.isShowNumbers()) {
                 viewBinding.tvQuantity.text =
-                    getDisplayAsset(position.receiptAsset ?: "", safeDouble(position.receiptBalance), false)
+                    getDisplayAsset(position.receiptAsset ?: "", position.receiptBalance.safeDouble(), false)
                 // estApy is a fraction and is scaled to a percent with two decimals, for example
                 // 0.0523 becomes "5.23%". "%%" prints a literal percent sign.
                 viewBinding.tvAPR.text = String.format(
                     "%s%%",
-                    DecimalUtils.safeFixed(safeDouble(position.estApy) * 100, 2)
+                    DecimalUtils.safeFixed(position.estApy.safeDouble() * 100, 2)
                 )
                 viewBinding.tvInterest.text =
-                    getDisplayAsset(position.currency, safeDouble(position.estCumRewards).coerceAtLeast(0.0), false)
+                    getDisplayAsset(position.currency, position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
 
             } else {
                 viewBinding.tvQuantity.text = "******"
@@ -587,7 +588,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
         private fun bindTotalBalance(viewBinding: FinEarnLaunchpoolItemBinding, entity: LaunchPoolEntity) {
             // In masked mode the same "******" placeholder is used as the other rows.
             viewBinding.txtTotalBln.text =
-                if (TradeConfig.isShowNumbers()) removeExtraZeroAtEnd(entity.amountStr) else "******"
+                if (TradeConfig.isShowNumbers()) entity.amountStr.removeExtraZeroAtEnd() else "******"
         }
 
     }

@@ -31,11 +31,11 @@ import app.stake.MintSbtDialog;
 import app.stake.Web3Repository;
 import app.net.callback.ResultCallback;
 import app.url.ApiUrls;
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import imagetransform.CornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 @NBSInstrumented
 public class SbtView extends FrameLayout {
@@ -102,7 +102,7 @@ public class SbtView extends FrameLayout {
             Glide.with(getContext())
                     .load(web3SbtItemEntity.sbtAppWithBackgroundImageUrl)
                     .centerCrop()
-                    .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
+                    .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                     .into(sbt_iv);
             View mask = sbtContainerItem.findViewById(R.id.sbt_mask_view);
             // The mask is hidden by default and shown only for award states 1 and 3.
@@ -179,7 +179,7 @@ public class SbtView extends FrameLayout {
                 Glide.with(getContext())
                         .load(ApiUrls.getRealImgUrl(tHomeBannerResp.detail.appimg))
                         .centerCrop()
-                        .transform(new CornersTransformation(cornerRadius, cornerRadius, 0, 0))
+                        .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
                 TextView sbt_title_tv = sbtContainerItem.findViewById(R.id.sbt_title_tv);
@@ -196,9 +196,9 @@ public class SbtView extends FrameLayout {
         // 14 radius, filled white at 0x33 alpha (51/255, about 20%). Every item shares these
         // drawables and colours.
         solidBackground = DrawableUtils2.createSolidDrawable(getContext(), 14, Color.parseColor("#33FFFFFF"));
-        strokeBackground = DrawableUtils2.createStrokeDrawable(getContext(), 14, 0.5F, ColorUtils.getColor(getContext(), R.color.main));
-        whiteColor = ColorUtils.getColor(getContext(), R.color.white);
-        mainColor = ColorUtils.getColor(getContext(), R.color.main);
+        strokeBackground = DrawableUtils2.createStrokeDrawable(getContext(), 14, 0.5F, ContextCompat.getColor(getContext(), R.color.main));
+        whiteColor = ContextCompat.getColor(getContext(), R.color.white);
+        mainColor = ContextCompat.getColor(getContext(), R.color.main);
         // Called last so the container, drawables and colours are ready before any callback
         // renders items.
         getData();

@@ -17,10 +17,10 @@ import com.selnenor.app.common.bean.DallaRixDetailEntity;
 import com.selnenor.app.common.bean.DallaRixStatusEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.manager.user.UserStateInfo;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 
 import app.stake.Web3Repository;
@@ -31,7 +31,7 @@ import app.product.CurrencyInfo;
 
 import app.log.Toast2;
 
-import time.DateUtils;
+import app.date.DateUtils;
 
 import decoration.DebouncedClickListener;
 
@@ -166,14 +166,14 @@ public class Web3DetailActivity extends BaseActivity {
         TextView titleText = (TextView) findViewById(R.id.xPTBalanceTitleTv);
         titleText.setText(StringUtil.getString(R.string.web3_xpt_balance, "xPT"));
 
-        UserStateInfo stateInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo stateInfo = UserManager.getInstance().getUserInfo();
 
         accountIdText.setText(String.valueOf(stateInfo.userId));
         regTimeText.setText(DateUtils.formatDate(stateInfo.createTime, DateUtils.fullFormate));
 
         // Equity is filled only when both the currency for code 369 and its wallet item exist;
         // otherwise the text keeps its layout default.
-        CurrencyInfo xPTCurrencyInfo = ProductConfigManager.getInstance().getCurrencyByCode(369);
+        CurrencyInfo xPTCurrencyInfo = ConfigManager.getInstance().getCurrencyByCode(369);
         if (xPTCurrencyInfo != null) {
             TWOWalletModel walletModel = FundsManager.getInstance().getWalletItem(xPTCurrencyInfo.currency);
             if (walletModel != null) {

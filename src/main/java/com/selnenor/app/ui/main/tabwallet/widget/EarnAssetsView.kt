@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import ext.safeDouble
+import app.util2.safeDouble
 import com.google.android.material.button.MaterialButton
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FinEarnGalleryBinding
 import com.selnenor.app.manager.earn.OnChainPoolManager
 import com.selnenor.app.manager.earn.bean.Entries
@@ -115,7 +115,7 @@ class EarnAssetsView @JvmOverloads constructor(
             var amountRv = 0.0
             var fiatValue = 0.0
             savingsByCurrency[currency]?.forEachIndexed { index, savings ->
-                val savingAmountRv = DecimalUtils.divide(savings.amountEv, scaleFactor)
+                val savingAmountRv = DecimalUtils.divide(savings.amountEv.toDouble(), scaleFactor)
                 fiatValue += convertToFiat(savings.currency, savingAmountRv)
                 val savingItem = EarnAssetSavingBean(index, savings.currency, savingAmountRv, savings)
                 assetItems.add(savingItem)
@@ -142,7 +142,7 @@ class EarnAssetsView @JvmOverloads constructor(
             }
 
             launchPoolByCurrency[currency]?.forEachIndexed { index, launch ->
-                val launchPoolAmountRv = DecimalUtils.divide(launch.investAmountEv, scaleFactor)
+                val launchPoolAmountRv = DecimalUtils.divide(launch.investAmountEv.toDouble(), scaleFactor)
                 fiatValue += convertToFiat(launch.investCurrency, launchPoolAmountRv)
                 val item = EarnAssetLaunchPoolBean(index, launch.investCurrency, launchPoolAmountRv, launch)
                 assetItems.add(item)

@@ -12,15 +12,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 
-import resource.getString as getResString
+import app.resource.getString as getResString
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import currency.getDisplayAsset
+import app.util.currency.getDisplayAsset
 import currency.CurrencyFormatter
 import app.util2.TimeFormat
-import ext.formatTime
-import ext.safeDouble
-import ext.toLongOr
+import app.util2.formatTime
+import app.util2.safeDouble
+import app.util2.toLongOr
 import app.log.Toast2
 import app.brilatia.BrilaTiaRepository
 import app.analytics.Analytics2
@@ -29,7 +29,7 @@ import app.earn.ui.EarnEarlyRedeemWarningDialog
 import app.earn.ui.EarnSavingRedeemDialog
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator
-import ut.AprTierData
+import ut.APRTierData as AprTierData
 import ut.TimeLineData
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -91,13 +91,13 @@ class EarnAssetBalanceActivity : BaseActivity() {
             EarnAssetBalanceComponent(
                 getAssetState(),
                 onClickBack = { finish() },
-                onClickLog = {
+                onClickCumulativeTotalRewards = {
                     onClickCumulativeTotalRewards()
                 },
-                onSubscribe = { onClickSubscribeBtn() },
-                onRedeem = { onClickRedeemBtn() },
-                onChangeAutoSubscribe = { onClickAutoSubscribe(it) },
-                onChangeAutoTransfer = { onClickAutoTransfer(it) },
+                onClickSubscribe = { onClickSubscribeBtn() },
+                onClickRedeem = { onClickRedeemBtn() },
+                onClickAutoSubscribe = { onClickAutoSubscribe(it) },
+                onClickAutoTransfer = { onClickAutoTransfer(it) },
             )
         }
 
@@ -538,14 +538,14 @@ class EarnAssetBalanceActivity : BaseActivity() {
                 DecimalUtils.removeExtraZeroAtEnd(
                     CurrencyUtils.scaleValueToRawStr(
                         currency,
-                        it.lowerAmountEv
+                        it.lowerAmountEv.toDouble()
                     )
                 )
             val upStr =
                 DecimalUtils.removeExtraZeroAtEnd(
                     CurrencyUtils.scaleValueToRawStr(
                         currency,
-                        it.upperAmountEv
+                        it.upperAmountEv.toDouble()
                     )
                 )
 
@@ -626,7 +626,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
         // value yields null.
         if (bean.term == 100) {
             // 定期
-            val balance = getDisplayAsset(bean.currency, bean.amountEv)
+            val balance = getDisplayAsset(bean.currency, bean.amountEv.toDouble())
             val balanceLabel = getResString(R.string.earn_fixed_saving)
             val subscribeText = getResString(R.string.investmentSubscribe)
 
@@ -638,7 +638,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
 
             val penalty =
                 bean.trial || bean.redeemStatus == 0 || bean.productGroup == 5
-            val receivableBalance = getDisplayAsset(bean.currency, bean.planInterestEv)
+            val receivableBalance = getDisplayAsset(bean.currency, bean.planInterestEv.toDouble())
             val nowApr = FinanceCalculator.rateStr(bean.rateEr, bean.currency)
             // Whole days since accrual began, capped at the term length. For example, 10.6 days
             // elapsed on a 30-day term gives "10" of "30", because inWholeDays truncates. The cap
@@ -715,11 +715,11 @@ class EarnAssetBalanceActivity : BaseActivity() {
         }
 
         val currencyName = CurrencyUtils.getDisplayName(bean.currency)
-        val balance = getDisplayAsset(bean.currency, bean.amountEv)
+        val balance = getDisplayAsset(bean.currency, bean.amountEv.toDouble())
         val balanceLabel = getResString(R.string.earn_flexible_saving)
         val subscribeText = getResString(R.string.investmentSubscribe)
         val earlyRedeemText = getResString(R.string.Interest_Redeem)
-        val receivableBalance = getDisplayAsset(bean.currency, bean.realInterestEv)
+        val receivableBalance = getDisplayAsset(bean.currency, bean.realInterestEv.toDouble())
         val addInterestRatioEr =
             DecimalUtils.safeBigDecimal(bean.addInterestRatioEr)
                 .toLong()

@@ -3,11 +3,11 @@ package com.selnenor.app.ui.main.tabwallet.web3.history
 import android.content.Context
 import app.navigation.ActivityLauncher
 import app.net.callback.ResultCallback
-import resource.getString
+import app.resource.getString
 import app.stake.StakeRepository
 import app.util.currency.CurrencyUtils
-import views.gone
-import views.visible
+import app.util2.gone
+import app.util2.visible
 import app.wallet.popup.SelectItem
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -16,7 +16,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanBean
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanBean.VestingPlanItem
-import datetime.DateUtils
+import app.date.DateUtils
 
 /**
  * vested 列表布局
@@ -80,12 +80,12 @@ class VestingHistoryView(context: Context) : BaseStakeHistoryView(context) {
                 finishLoading(true)
                 return
             } else {
-                emptyView?.let { visible(it) }
-                recyclerView?.let { gone(it) }
+                emptyView?.let { it.visible() }
+                recyclerView?.let { it.gone() }
             }
         } else {
-            emptyView?.let { gone(it) }
-            recyclerView?.let { visible(it) }
+            emptyView?.let { it.gone() }
+            recyclerView?.let { it.visible() }
         }
         // Page 1 comes from a new load or filter, so it replaces the list and re-enables load-more
         // after an earlier no-more-data stop.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.net.callback.ResultCallback
 import app.stake.StakeRepository
 import app.util.currency.CurrencyUtils
-import views.gone
-import views.visible
+import app.util2.gone
+import app.util2.visible
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -24,9 +24,9 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanDetailBean
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanDetailBean.VestingPlanDetailItem
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshLayout
-import listener.OnRefreshLoadMoreListener
-import datetime.DateUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import app.date.DateUtils
 
 /**
  * vested 列表项点击进入
@@ -74,9 +74,9 @@ class VestingPlanActivity : BaseActivity() {
                 holder.setText(R.id.vestingAmountTv, VestingHistoryFormat.withCurrencyName(data.amountRq, currencyName))
                 // 状态
                 if (data.status == 0) {
-                    holder.setText(R.id.statusTv, resource.getString(R.string.web3_to_be_distributed))
+                    holder.setText(R.id.statusTv, resources.getString(R.string.web3_to_be_distributed))
                 } else {
-                    holder.setText(R.id.statusTv, resource.getString(R.string.web3_vested))
+                    holder.setText(R.id.statusTv, resources.getString(R.string.web3_vested))
                 }
             }
         }
@@ -126,12 +126,12 @@ class VestingPlanActivity : BaseActivity() {
                 finishLoading(true)
                 return
             } else {
-                emptyView?.let { visible(it) }
-                recyclerView?.let { gone(it) }
+                emptyView?.let { it.visible() }
+                recyclerView?.let { it.gone() }
             }
         } else {
-            emptyView?.let { gone(it) }
-            recyclerView?.let { visible(it) }
+            emptyView?.let { it.gone() }
+            recyclerView?.let { it.visible() }
         }
         // Page 1 re-enables load-more, which finishLoadMoreWithNoMoreData disables until this
         // reset.

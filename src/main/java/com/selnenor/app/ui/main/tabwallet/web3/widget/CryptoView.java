@@ -21,17 +21,17 @@ import app.wallet.WalletConnectionCallback;
 
 import app.util.CollectionUtils;
 import app.util.DrawableUtils2;
-import app.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.ChainInfo;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.Web3AssertBean;
 import com.selnenor.app.ui.main.tabwallet.web3.network.Web3NetworkUtil;
-import com.sendbird.uikit.utils.SoftInputUtils;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +176,11 @@ public class CryptoView extends FrameLayout {
         editText.setVisibility(invisible ? VISIBLE : GONE);
         if (invisible) {
             editText.requestFocus();
-            SoftInputUtils.showSoftKeyboard(editText);
+            KeyboardUtils.showInputKeyboard(editText.getContext(), editText);
         } else {
             // Clearing on hide also drops the keyword filter via the text watcher.
             editText.setText("");
-            SoftInputUtils.hideSoftKeyboard(editText);
+            KeyboardUtils.hideInputKeyboard(editText.getContext(), editText);
         }
     }
 
@@ -241,9 +241,9 @@ public class CryptoView extends FrameLayout {
         }
         // A keyword matches the raw currency code or either display name.
         return TextUtils.isEmpty(searchKeyword)
-                || StringUtils.containsIgnoreCase(bean.currency, searchKeyword)
-                || StringUtils.containsIgnoreCase(ProductConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
-                || StringUtils.containsIgnoreCase(ProductConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
+                || StringUtil.containsIgnoreCase(bean.currency, searchKeyword)
+                || StringUtil.containsIgnoreCase(ConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
+                || StringUtil.containsIgnoreCase(ConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
     }
 
     public void updateChainList(List<ChainInfo> list) {
@@ -310,6 +310,6 @@ public class CryptoView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // getFocusedChild returns null when no child holds focus.
-        SoftInputUtils.hideSoftKeyboard(getFocusedChild());
+        KeyboardUtils.hideInputKeyboard(getContext(), getFocusedChild());
     }
 }
