@@ -14,7 +14,7 @@ import app.util.DecimalUtils;
 
 import app.text.SpanBuilder;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;

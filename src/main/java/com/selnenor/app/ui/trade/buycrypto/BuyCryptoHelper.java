@@ -43,7 +43,7 @@ import config.GrayConfig;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import net.ResultCallback;
-import res.ColorUtils;
+import app.util.ColorUtils;
 import app.util.CollectionUtils;
 
 import java.util.ArrayList;

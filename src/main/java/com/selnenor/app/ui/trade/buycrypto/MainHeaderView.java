@@ -17,7 +17,7 @@ import app.analytics.Analytics2;
 import app.dialog.CurrencyChooser;
 import app.url.ApiUrls;
 import app.util.CollectionUtils;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -47,7 +47,7 @@ import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
 import decoration.DebouncedClickListener;
 import order.OrderDistanceUtil;
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.HashMap;
 import java.util.List;

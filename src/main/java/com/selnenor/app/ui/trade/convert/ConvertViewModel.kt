@@ -31,7 +31,7 @@ import convert.QuotationDetail
 import app.util.currency.CurrencyUtils
 import app.text.NumberFormatter
 import app.util.DecimalUtils
-import safenumber.safeDouble
+import app.util2.safeDouble
 import app.log.Toast2
 import app.event.UiEvent
 import app.account.service.ContractHelper

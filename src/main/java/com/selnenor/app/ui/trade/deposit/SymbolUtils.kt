@@ -8,7 +8,7 @@ import app.util.JsonUtil
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.trade.ConfigManager
+import com.selnenor.app.manager.trade.CoinChainConfigManager as ConfigManager
 import com.selnenor.app.manager.trade.DepositAndOtherTrade
 import com.selnenor.app.manager.trade.DepositApi
 import com.selnenor.app.manager.trade.WithdrawHttpApi

@@ -18,7 +18,7 @@ import app.util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Wrapping row of chain chips. Each chip's tag holds its index in items, and the selected chip

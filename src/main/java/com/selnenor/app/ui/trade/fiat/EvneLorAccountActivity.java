@@ -37,7 +37,7 @@ import app.net.callback.ResultCallback;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
 import popup.PopupMenu;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Shows the account details for a fiat deposit and creates the deposit order when the button is

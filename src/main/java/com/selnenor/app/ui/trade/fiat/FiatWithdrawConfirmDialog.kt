@@ -20,7 +20,7 @@ import app.text.NumberFormatter
 
 import app.util.currency.FiatCurrencyUtils
 
-import color.ColorUtils
+import app.util.ColorUtils
 
 import decoration.DebouncedClickListener
 

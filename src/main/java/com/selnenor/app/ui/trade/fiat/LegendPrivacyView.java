@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.text.SpanBuilder;
 import app.net.callback.CallbackListener;
 import decoration.DebouncedClickListener;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import earn2.AppUrls;
 import com.selnenor.app.ui.kyc.KycHelper;
 

@@ -21,7 +21,7 @@ import app.util.DecimalUtils;
 import app.util.JsonUtil;
 import app.net.callback.CommonResponseCallback;
 import app.log.Toast2;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

@@ -37,7 +37,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 import app.net.callback.ResultCallback;
 import app.log.Toast2;
 import app.text.PriceFormatter;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.bot.dialog.SpotDcaStopBotDialog
-import display.priceFormat
+import app.display.priceFormat
 import app.funds.FundsManager
 import app.market2.MarketManager
 import app.paging.FreshLiveData
@@ -12,7 +12,7 @@ import app.strategy.api.StrategyApi
 import app.strategy.error.DcaStrategyCalculator
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import numeric.safeFixedDouble
+import app.util2.safeFixedDouble
 import ext.asActivity
 import ext.isRunning
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog

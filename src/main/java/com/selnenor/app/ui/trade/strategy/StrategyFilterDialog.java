@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.report.GridSpacingItemDecoration;
+import app.decoration.GridSpacingItemDecoration;
 import app.util.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

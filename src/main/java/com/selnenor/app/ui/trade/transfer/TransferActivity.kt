@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import androidx.core.view.isVisible
-import app.color.ColorUtils
+import app.util.ColorUtils
 import app.funds.FundsManager
 import app.text.NumberFormatter
 import app.util.DecimalUtils

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.trade.calc.TickUtils;
 import app.trade.calc.ValueCallback2;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.util.DecimalUtils;
 import app.util.KeyboardUtils;
 import app.util.VibrationUtil;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.callback2.OneArgAction;
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.text.SpanBuilder;
 import app.url.ApiUrls;
 import app.util.CollectionUtils;

@@ -47,7 +47,7 @@ import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
 
 import decoration.DebouncedClickListener;
 import earn2.AppUrls;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -37,7 +37,7 @@ import app.net.callback.ResultCallback;
 import app.text.SpanBuilder;
 import app.url.ApiUrls;
 import decoration.DebouncedClickListener;
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.util.CollectionUtils;
 import app.util.DrawableUtils2;
 import decoration.DebouncedClickListener;

@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom-sheet confirmation for a channel buy or sell. Subclasses supply the confirm action and

@@ -19,7 +19,7 @@ import app.setting.LanguageUtils;
 
 import decoration.DebouncedClickListener;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.Locale;
 

@@ -12,7 +12,7 @@ import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.databinding.DialogPciCardBindResultBinding
 import com.selnenor.app.manager.trade.buycrypto.PciCardBindResult
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
-import compat.ColorUtils
+import app.util.ColorUtils
 import event.EventBus
 import java.util.Timer
 import java.util.TimerTask

@@ -15,8 +15,8 @@ import com.selnenor.app.ui.asset.FundsHistoryActivity
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity
 import reward.RewardConfigApi
 import app.text.SpanBuilder
-import util.NumberUtils
-import w3.ColorUtils
+import com.selnenor.app.common.util.NumberUtils
+import app.util.ColorUtils
 
 /**
  * Shows the monthly airdrop reward status; tapping it opens the reward details.

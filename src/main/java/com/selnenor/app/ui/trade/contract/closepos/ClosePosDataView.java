@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 import util.Preferences;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -18,7 +18,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * One card in the close-position summary. The constructor's type and posItem decide which rows

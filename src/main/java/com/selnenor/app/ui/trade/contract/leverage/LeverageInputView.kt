@@ -18,15 +18,15 @@ import com.selnenor.app.manager.market.item.ContractListItemModel
 import app.config.TradeConfig
 import app.util.currency.CurrencyUtils
 import app.event.UiEvent
-import extensions.add
-import extensions.divide
-import extensions.doubleToString
-import extensions.formatDouble
-import extensions.formatNumberComma3
-import extensions.gone
-import extensions.multiply
-import extensions.subtract
-import extensions.visible
+import app.util2.add
+import app.util2.divide
+import app.util2.doubleToString
+import app.util2.formatDouble
+import app.util2.formatNumberComma3
+import app.util2.gone
+import app.util2.multiply
+import app.util2.subtract
+import app.util2.visible
 import app.funds.FundsManager
 import kotlin.math.max
 import kotlin.math.min
@@ -36,7 +36,7 @@ import app.market2.MarketManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.risk.LiqPriceCalculator
 
 /**

@@ -17,9 +17,9 @@ import com.selnenor.app.ui.trade.contract.setting.ContractMarginModeDialog
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import analytics.AnalyticsHelper
 import app.net.callback.ResultCallback
-import compat.ColorUtils
-import ext.gone
-import ext.visible
+import app.util.ColorUtils
+import app.util2.gone
+import app.util2.visible
 import app.leverage.LeverageUtils
 import app.text.SpanBuilder
 import app.log.LoadingDialog

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom sheet for choosing the leverage type. The click handlers pass 0 for position leverage and

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.roundRect.RoundFrameLayout;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Picks the price type for PnL: 0 is last price, 1 is mark price. The initial highlight is read

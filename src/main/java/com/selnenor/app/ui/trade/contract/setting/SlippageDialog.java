@@ -28,7 +28,7 @@ import app.net.callback.ResultCallback;
 
 import app.url.ApiUrls;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom sheet for picking or typing the slippage percentage of one symbol. The value is saved

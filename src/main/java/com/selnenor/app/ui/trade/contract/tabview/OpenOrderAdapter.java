@@ -22,7 +22,7 @@ import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.trade.contract.ContractOrderDetailActivity;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import distance.OrderDistanceUtil;
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import colors.ColorUtils
+import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
@@ -20,17 +20,17 @@ import com.selnenor.app.ui.trade.contract.setting.ContractCustomSettings
 import app.config.TradeConfig
 import app.contract.BotTradeFundsManager
 import distance.OrderDistanceUtil
-import ext.gone
-import ext.safeFixedHalfUp
+import app.util2.gone
+import app.util2.safeFixedHalfUp
 import app.funds.FundsManager
 import app.log.LoadingDialog
 import app.trade.order.OrderType
 import app.trade.tpsl.PositionOrderHelper
 import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import result.TpslResult
-import util.NumberUtils
+import com.selnenor.app.common.util.NumberUtils
 
 /**
  * 按持仓 - 止盈止损列表

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.deposit.velralix
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.selnenor.app.manager.trade.ConfigManager
+import com.selnenor.app.manager.trade.CoinChainConfigManager as ConfigManager
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
 
 class SelectChainViewModel : ViewModel() {

@@ -29,7 +29,7 @@ import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.trade.spot.SpotMarginOrderDetailActivity;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.List;
 

@@ -8,10 +8,10 @@ import android.os.CountDownTimer
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.util.TimeUtils
-import numberutil.diff
+import app.util2.diff
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
@@ -49,7 +49,7 @@ class ArbitrageDetailActivity : BaseBindingActivity<ActivityArbitrageDetailBindi
 
     override fun initView() {
         // behavior 1: only the current fragment is resumed
-        binding.viewPager.adapter = object : m0_2(
+        binding.viewPager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager,
             1
         ) {

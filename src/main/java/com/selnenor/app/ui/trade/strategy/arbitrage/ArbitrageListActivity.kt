@@ -23,16 +23,16 @@ import com.selnenor.app.ui.trade.strategy.bean.ArbitrageStrategySummary
 import com.selnenor.app.ui.trade.strategy.bean.ArbitrageStrategySymbol
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import app.bot.dialog.StrategyChooseDialog
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.navigation.ActivityLauncher
 import app.url.ApiUrls
 import app.util.PreferencesHelper
-import util2.addLastSpace
-import util2.biggerThan
-import util2.diff
-import util2.gone
+import app.util2.addLastSpace
+import app.util2.biggerThan
+import app.util2.diff
+import app.util2.gone
 import util2.onClick
-import util2.show
+import app.util2.show
 
 @NBSInstrumented
 class ArbitrageListActivity : BaseBindingActivity<ActivityArbitrageListBinding>() {

@@ -25,23 +25,23 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import com.sendbird.uikit.utils.TextUtils
 import app.util.DecimalUtils
-import display.toAmountText
+import app.display.toAmountText
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
 import app.navigation.ActivityLauncher
-import resource.appendText
+import app.resource.appendText
 import app.strategy4.BotStrategyUtils
-import util.divide
-import util.percentText
-import util.safeFixedDouble
-import util.safeFixedUp
-import util.safeFixedUpDouble
-import util.showOrGone
+import app.util2.divide
+import app.util2.percentText
+import app.util2.safeFixedDouble
+import app.util2.safeFixedUp
+import app.util2.safeFixedUpDouble
+import app.util2.showOrGone
 import app.strategy.error.ErrorType
-import validation.errorTip
-import validation.errorToastMustNotExceed
-import validation.errorToastNoLessThan
+import app.strategy.error.errorTip
+import app.strategy.error.errorToastMustNotExceed
+import app.strategy.error.errorToastNoLessThan
 
 /**
  * 合约网格

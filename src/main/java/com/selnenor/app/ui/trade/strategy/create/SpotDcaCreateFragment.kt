@@ -20,22 +20,22 @@ import com.selnenor.app.ui.trade.strategy.create.dialog.ProfitSharePercentDialog
 import com.selnenor.app.ui.trade.strategy.create.dialog.SafetyOrderDetailsDialog
 import com.selnenor.app.ui.trade.strategy.create.dialog.StopLossDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
-import display.strategyPercentText
-import extensions.formatDouble
-import extensions.percent
-import extensions.percentString
-import extensions.percentText
-import extensions.safeFixedUpDouble
-import extensions.showOrGone
+import app.display.strategyPercentText
+import app.util2.formatDouble
+import app.util2.percent
+import app.util2.percentString
+import app.util2.percentText
+import app.util2.safeFixedUpDouble
+import app.util2.showOrGone
 import extensions.throttleClick
 import app.market2.MarketManager
 import app.navigation.ActivityLauncher
 import app.util.DecimalUtils
 import app.strategy.error.DcaStrategyCalculator
-import strategyutil.errorToastBetween
-import strategyutil.errorToastEmpty
-import strategyutil.errorToastMustNotExceed
-import strategyutil.errorToastNoLessThan
+import app.strategy.error.errorToastBetween
+import app.strategy.error.errorToastEmpty
+import app.strategy.error.errorToastMustNotExceed
+import app.strategy.error.errorToastNoLessThan
 import symbolutil.SymbolUtils
 
 class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateSpotdcaBinding>() {

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.bot.dialog.StrategyChooseDialog
 import app.event.UiEvent
 import app.event.price.KLinePriceEvent
@@ -211,7 +211,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
         binding.smallKlineView.setKLinePresenter { binding.ivKlineTrigger.isSelected }
         binding.tvRecommend.isSelected = true
         binding.tvManual.isSelected = false
-        binding.viewPager.adapter = object : m0_2(supportFragmentManager) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(index: Int): Fragment {
                 val bundle = Bundle()
                 bundle.putString("intent_key_strategy_type", strategyType.type)

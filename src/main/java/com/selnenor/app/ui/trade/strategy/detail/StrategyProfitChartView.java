@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w3.ColorUtils;
+import app.util.ColorUtils;
 import xx.DateUtils;
 
 public class StrategyProfitChartView extends ScrollAndScaleView {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -110,7 +110,7 @@ class StrategyLeadBotDashboardActivity : BaseBindingActivity<ActivityStrategyLea
         refreshStates.clear()
         refreshStates.add(RefreshLoadState(0))
         refreshStates.add(RefreshLoadState(1))
-        binding.viewPager.adapter = object : m0_2(supportFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
 
             override fun getCount(): Int {
                 return titles.size

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.list
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ActivityStragegyList2Binding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -39,7 +39,7 @@ class StrategyListActivityNew : BaseBindingActivity<ActivityStragegyList2Binding
 
     // behavior 1: only the current fragment is resumed
     internal class StrategyPagerAdapter(fm: FragmentManager) :
-        m0_2(fm, 1) {
+        FragmentPagerAdapter(fm, 1) {
         override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 StrategyActiveFragment()

@@ -9,10 +9,10 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemStrategyLeaderboardBinding
-import display.setUpDownColor
-import display.toAmountText
+import app.display.setUpDownColor
+import app.display.toAmountText
 import report.imageUrl
-import util2.milliSecondToTimeMinute
+import app.util2.milliSecondToTimeMinute
 
 class StrategyLeaderboardAdapter(context: Context) :
     BindingItemProvider2<ItemStrategyLeaderboardBinding, StrategyLeaderboardVO>(context) {

@@ -1,12 +1,12 @@
 package com.selnenor.app.ui.trade.withdraw.address
 
 import android.content.Context
-import color.ColorUtils
+import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemChainTabBinding
-import textstyle.setTextFontWeight
+import app.util2.setTextFontWeight
 
 /**
  * 链 Tab 适配器

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import views.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 import app.withdraw.InsideWithdrawViewModel
 import app.net.callback.ResultCallback
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
@@ -44,7 +44,7 @@ import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 import decoration.DebouncedClickListener
 import earn2.AppUrls
-import compat.ColorUtils
+import app.util.ColorUtils
 
 /**
  * Internal withdraw screen: the address field holds either a recipient email or a UID, chosen by

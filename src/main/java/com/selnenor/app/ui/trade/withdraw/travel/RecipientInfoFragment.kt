@@ -18,7 +18,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 
 import app.url.ApiUrls
 
-import color.ColorUtils
+import app.util.ColorUtils
 
 class RecipientInfoFragment : TravelRuleBaseFragment() {
 

@@ -8,10 +8,10 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogSpotdcaSafetyOrderDetailsBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
-import toast.errorToastBetween
-import toast.errorToastEmpty
-import util.doubleToString
-import util.safeDouble
+import app.strategy.error.errorToastBetween
+import app.strategy.error.errorToastEmpty
+import app.util2.doubleToString
+import app.util2.safeDouble
 
 /**
  * 安全单详情弹窗

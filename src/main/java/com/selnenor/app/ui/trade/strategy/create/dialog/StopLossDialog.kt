@@ -5,11 +5,11 @@ import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogSpotdcaStopLossBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import toast.errorToastBetween
-import util.multiply
-import util.percent
-import util.percentText
-import util.safeDouble
+import app.strategy.error.errorToastBetween
+import app.util2.multiply
+import app.util2.percent
+import app.util2.percentText
+import app.util2.safeDouble
 import kotlin.math.pow
 
 /**

@@ -8,7 +8,7 @@ import app.market2.MarketManager
 import app.model.ContractTicker
 import app.util.DecimalUtils
 import ext.setOnClickListenerWithDelay
-import ext.showOrGone
+import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ProductConfigManager

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.activity.viewModels
-import text2.ifEmpty2
+import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.DecimalUtils
 import util.DensityUtils
 import util2.dpToPx
-import util2.formatTime
+import app.util2.formatTime
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.strategy.error.DcaStrategyCalculator
 import pricing.getPricePrecisionBySymbol
-import display.setUpDownColor
+import app.display.setUpDownColor
 import app.market2.MarketManager
-import ext.formatDouble
-import ext.removeExtraZeroAtEnd
-import ext.showOrGone
-import format.formatNumberComma3
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.showOrGone
+import app.util2.formatNumberComma3
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R

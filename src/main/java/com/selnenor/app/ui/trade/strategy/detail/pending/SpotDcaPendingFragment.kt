@@ -10,7 +10,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import com.selnenor.app.ui.trade.strategy.spotDca.SpotDcaCycleHistory
 import app.paging.LoadResult
-import ext.paddingHorizontal
+import app.util2.paddingHorizontal
 import refresh.RefreshLayout
 
 class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmptyBinding>() {
