@@ -24,7 +24,7 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.ui.c2c.C2CActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 import app.dialog.CurrencyChooser;

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
 import app.funds.FundsManager;
 import input.ValueCallback;
 import app.risk.LiqPriceCalculator;
-import util.DrawableUtils;
+import app.util.DrawableUtils2;
 import com.selnenor.app.common.util.NumberUtils;
 import app.log.LoadingDialog;
 import widget.Toaster;
@@ -123,7 +123,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
             Toaster.error(getResources().getString(R.string.startupIncorrectquantity));
             return;
         }
-        Analytics.click("margine_edit", "margine_edit_submit");
+        Analytics2.click("margine_edit", "margine_edit_submit");
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -317,7 +317,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        findViewById(R.id.layout_modify_margin_section).setBackground(DrawableUtils.createSolidDrawable(this, 8f, getResources().getColor(R.color.background2)));
+        findViewById(R.id.layout_modify_margin_section).setBackground(DrawableUtils2.createSolidDrawable(this, 8f, getResources().getColor(R.color.background2)));
 
 
         precision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);

@@ -28,7 +28,7 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.wallet.ui.WalletFragment;
 import app.text.SpanBuilder;

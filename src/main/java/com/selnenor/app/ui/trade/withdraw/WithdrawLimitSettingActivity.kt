@@ -33,7 +33,7 @@ import kotlin.math.pow
 import app.log.Toast2
 import app.text.NumberFormatter
 import app.text.SpanBuilder
-import util.CommonUtils
+import app.util.DrawableUtils2 as CommonUtils
 import app.util.DecimalUtils
 import app.util.DensityUtils
 

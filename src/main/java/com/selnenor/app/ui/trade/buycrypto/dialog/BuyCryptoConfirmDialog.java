@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.util.DecimalUtils;
-import util.DrawableUtils;
+import app.util.DrawableUtils2;
 import app.util.TaskExecutor;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
@@ -95,7 +95,7 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
             }
         });
 
-        mBinding.layoutPriceCountdown.setBackground(DrawableUtils.createSolidDrawable(mContext, 4.0F, ColorUtils.getColor(mContext, R.color.card_tag_under)));
+        mBinding.layoutPriceCountdown.setBackground(DrawableUtils2.createSolidDrawable(mContext, 4.0F, ColorUtils.getColor(mContext, R.color.card_tag_under)));
     }
 
     @Override

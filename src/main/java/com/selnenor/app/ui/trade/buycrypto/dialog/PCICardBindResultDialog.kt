@@ -13,7 +13,7 @@ import com.selnenor.app.databinding.DialogPciCardBindResultBinding
 import com.selnenor.app.manager.trade.buycrypto.PciCardBindResult
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import app.util.ColorUtils
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 import app.payment.CardBindEvent

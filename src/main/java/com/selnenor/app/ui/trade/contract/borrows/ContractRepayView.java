@@ -31,8 +31,8 @@ import app.util.currency.CurrencyUtils;
 import event.RasUpdateEvent;
 import app.event.UiEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import decoration.DebouncedClickListener;
 

@@ -15,7 +15,7 @@ import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.ui.trade.contract.setting.ContractMarginModeDialog
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import analytics.AnalyticsHelper
+import app.analytics.Analytics2 as AnalyticsHelper
 import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import app.util2.gone
@@ -25,7 +25,7 @@ import app.text.SpanBuilder
 import app.log.LoadingDialog
 import ui.ToastHelper
 import app.util.DecimalUtils
-import utils.DrawableUtils
+import app.util.DrawableUtils2 as DrawableUtils
 
 class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBinding> {
     private lateinit var mSelectBg: Drawable

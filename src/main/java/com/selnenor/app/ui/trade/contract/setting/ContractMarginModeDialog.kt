@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.contract.setting
 
-import analytics.AnalyticsUtil
+import app.analytics.Analytics2 as AnalyticsUtil
 import android.content.Context
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AppAnalytics;
+import app.analytics.Analytics2;
 import app.config.TradeConfig;
 import app.leverage.LeverageUtils;
 import app.util.DecimalUtils;
@@ -220,7 +220,7 @@ public class ClosePosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     NBSActionInstrumentation.onClickEventEnter(v);
 
                     //统计
-                    AppAnalytics.click("contract", "pnl_share_button");
+                    Analytics2.click("contract", "pnl_share_button");
 
                     SharePositionModel model = new SharePositionModel();
                     model.symbol = entity.symbol;
@@ -240,7 +240,7 @@ public class ClosePosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         model.leverage = LeverageUtils.formatLeverageFullString(context, entity.leverage);
                     }
 
-                    AppAnalytics.click("contract", "pnl_sharenow");
+                    Analytics2.click("contract", "pnl_sharenow");
                     ShareRouter.sharePosition(context, model, "contract");
                     NBSActionInstrumentation.onClickEventExit();
                 }

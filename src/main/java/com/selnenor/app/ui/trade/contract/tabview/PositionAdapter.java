@@ -37,7 +37,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingBean;
 import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingManager;
 import com.selnenor.app.ui.trade.contract.setting.PriceTypeDialog;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import currency.CurrencyManager;
 

@@ -36,7 +36,7 @@ import app.strategy.error.errorToastBetween
 import app.strategy.error.errorToastEmpty
 import app.strategy.error.errorToastMustNotExceed
 import app.strategy.error.errorToastNoLessThan
-import symbolutil.SymbolUtils
+import app.util.currency.SymbolUtils
 
 class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateSpotdcaBinding>() {
 

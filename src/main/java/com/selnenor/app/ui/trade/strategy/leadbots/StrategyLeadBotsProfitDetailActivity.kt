@@ -35,9 +35,9 @@ import app.util2.multiply
 import app.util2.paddingTop
 import app.util2.show
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonTitleListBinding>() {
     private var receivedProfit: Double = 0.0

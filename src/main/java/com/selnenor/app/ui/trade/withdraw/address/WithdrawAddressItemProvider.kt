@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.AdapterWithdrawAddressInternalItemBinding
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import app.text.SpanBuilder
-import util.CommonUtils
+import app.util.DrawableUtils2 as CommonUtils
 import app.util.TimeUtils
 
 /**

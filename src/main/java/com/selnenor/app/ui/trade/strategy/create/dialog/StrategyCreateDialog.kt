@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.strategy.create.dialog
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.strategy.error.DcaStrategyCalculator
-import pricing.getPricePrecisionBySymbol
+import app.util.currency.SymbolUtils.getPricePrecisionBySymbol
 import app.display.setUpDownColor
 import app.market2.MarketManager
 import app.util2.formatDouble
