@@ -42,6 +42,21 @@ sealed class StrategyType(
 
     companion object {
 
+        /**
+         * The names other screens use for the same types: spot grid is the reverse strategy,
+         * futures DCA the contract (martingale) strategy, arbitrage the funding strategy.
+         */
+        @JvmField val FuturesStrategy: StrategyType = FuturesGrid
+        @JvmField val ReverseStrategy: StrategyType = SpotGrid
+        @JvmField val SpotDcaStrategy: StrategyType = SpotDCA
+        @JvmField val ContractStrategy: StrategyType = FuturesDCA
+        @JvmField val FundingStrategy: StrategyType = FundingArbitrage
+        @JvmField val SpotDca: StrategyType = SpotDCA
+        @JvmField val FuturesDca: StrategyType = FuturesDCA
+
+        /** The type a screen starts with before its arguments are read, as nonNullFromTypeString. */
+        @JvmField val Default: StrategyType = FuturesGrid
+
         @JvmStatic
         fun fromTypeString(typeString: String?): StrategyType? {
             // Both sides are uppercased with Locale.ROOT, so matching ignores case and the device

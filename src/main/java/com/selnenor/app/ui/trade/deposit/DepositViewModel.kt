@@ -17,7 +17,7 @@ import com.selnenor.app.manager.trade.item.BannerConfig
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
 import com.selnenor.app.manager.trade.item.TGetDepositAddrResp
 
-class SymbolUtils : ViewModel() {
+class DepositViewModel : ViewModel() {
 
     private val log: Logger2
         get() = SelnenorLog.forTag("DepositViewModel")
