@@ -76,9 +76,9 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         // and updateCopyBean.
         binding.tabLayout.setDataList(
             listOf(
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.bot_neutral), R.color.text_h1),
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.placeOrderLong), R.color.upColor),
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.placeOrderShort), R.color.downColor),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.bot_neutral), R.color.text_h1),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.placeOrderLong), R.color.upColor),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.placeOrderShort), R.color.downColor),
             ),
             when (inputParams.direction) {
                 "SHORT" -> 2
@@ -205,12 +205,12 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         binding.tvTrailingDown.click {
             validateAndShowTrailingDialog(isTrailingUp = false)
         }
-        StrategyGuideHelper.showGuideDialog(requireContext(), strategyType, direction = inputParams.direction)
+        StrategyGuideDialogs.showGuideDialog(requireContext(), strategyType, value = inputParams.direction)
     }
 
     override fun onReceiveCustomEvent(event: StrategyCreateEvent) {
-        if (event is StrategyCreateEvent.ShowGuideEvent) {
-            StrategyGuideHelper.showGuideDialog(
+        if (event is StrategyCreateEvent.ShowGuide) {
+            StrategyGuideDialogs.showGuideDialog(
                 requireContext(),
                 strategyType,
                 event.force,

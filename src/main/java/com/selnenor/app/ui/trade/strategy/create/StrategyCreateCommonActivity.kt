@@ -91,8 +91,8 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
             if (symbol != marketInfo.symbol) {
                 copiedBean = null
                 loadSymbol(marketInfo.symbol)
-                dispatchEventToFragment(StrategyCreateEvent.SymbolChangeEvent(marketInfo.symbol))
-                dispatchEventToFragment(StrategyCreateEvent.SymbolChangeEvent(marketInfo.symbol), true)
+                dispatchEventToFragment(StrategyCreateEvent.SymbolChange(marketInfo.symbol))
+                dispatchEventToFragment(StrategyCreateEvent.SymbolChange(marketInfo.symbol), true)
             }
         }
         dialog.show()
@@ -105,7 +105,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
             // The futures grid guide is shown by its fragment. Other types open a guide dialog
             // here.
             if (strategyType == StrategyType.FuturesGrid) {
-                dispatchEventToFragment(StrategyCreateEvent.ShowGuideEvent(true))
+                dispatchEventToFragment(StrategyCreateEvent.ShowGuide(true))
             } else {
                 StrategyGuideDialogs.showGuideDialog(binding.ivBook.context, strategyType, true)
             }
@@ -260,7 +260,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: UiEvent) {
         if (event.msg == "_ui_event_wallet") {
-            dispatchEventToFragment(StrategyCreateEvent.UpdateAvailableEvent)
+            dispatchEventToFragment(StrategyCreateEvent.UpdateAvailable)
         }
     }
 
@@ -277,8 +277,8 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
 
         if (copiedBean != null) {
             binding.viewPager.currentItem = 1
-            dispatchEventToFragment(StrategyCreateEvent.SymbolChangeEvent(symbol, copiedBean))
-            dispatchEventToFragment(StrategyCreateEvent.SymbolChangeEvent(symbol, copiedBean),true)
+            dispatchEventToFragment(StrategyCreateEvent.SymbolChange(symbol, copiedBean))
+            dispatchEventToFragment(StrategyCreateEvent.SymbolChange(symbol, copiedBean),true)
 
         }
         binding.appBarLayout.setExpanded(true)
@@ -299,7 +299,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
             // not queued, so the shown price can lag the last tick by up to a second.
             if (now - lastPriceTime > 1000) {
                 lastPriceTime = System.currentTimeMillis()
-                dispatchEventToFragment(StrategyCreateEvent.UpdateAvailableEvent)
+                dispatchEventToFragment(StrategyCreateEvent.UpdateAvailable)
                 refreshLastPrice()
             }
         }
@@ -308,7 +308,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
     override fun onReceiveEvent(eventToActivity: EventToActivity?) {
         val event = eventToActivity?.any
         when (event) {
-            is StrategyCreateEvent.SelectRecommendEvent -> {
+            is StrategyCreateEvent.SelectRecommendBean -> {
                 StrategyCreateDialog(this, event.bean, isZalmeVik = true) { bean, dialog ->
                     dialog.dismiss()
                     // Switches without animation, then stores the bean before forwarding it to the
@@ -316,7 +316,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
                     binding.viewPager.setCurrentItem(1, false)
                     copiedBean = event.bean
                     binding.appBarLayout.setExpanded(true)
-                    dispatchEventToFragment(StrategyCreateEvent.SelectRecommendEvent(event.bean))
+                    dispatchEventToFragment(StrategyCreateEvent.SelectRecommendBean(event.bean))
                 }.show()
             }
         }

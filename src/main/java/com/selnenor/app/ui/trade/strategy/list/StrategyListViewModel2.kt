@@ -102,7 +102,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
                 StrategyListViewModel.ItemData(it, type)
             }
 
-            historyListResult.postValue(LoadResult(list, LoadState.Success(), isRefresh))
+            historyListResult.postValue(LoadResult(list, LoadState.NotLoading(), isRefresh))
         }
     }
 }

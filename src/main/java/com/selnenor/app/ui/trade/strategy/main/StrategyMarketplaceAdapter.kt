@@ -29,6 +29,7 @@ import com.selnenor.app.databinding.AdapterStrategyMarketplaceBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean.StrategyMarketItemBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity
+import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem
 
 class StrategyMarketplaceAdapter(context: Context,
                                  val chooseItemBlock: (data: StrategyMarketItemBean) -> Unit) :

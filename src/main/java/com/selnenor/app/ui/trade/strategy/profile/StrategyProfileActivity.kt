@@ -558,9 +558,9 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
             val lastLabel = TimeUtils.timeStr(it.last().pnlTime, "yyyy-MM-dd")
             binding.pnlRoiChart.setData(
                 itemList,
-                leftBottomLabel = firstLabel.toString(),
-                rightBottomLabel = lastLabel.toString(),
-                valueMode = PnlRoiChartView.ValueMode.CustomPnlMode(
+                startTime = firstLabel.toString(),
+                endTime = lastLabel.toString(),
+                valueMode = PnlRoiChartView.ValueMode.CustomPNL(
                     commonValue.currency,
                     commonValue.valuePrecision
                 )

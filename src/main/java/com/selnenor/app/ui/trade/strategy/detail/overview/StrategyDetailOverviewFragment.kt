@@ -238,7 +238,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.initBalance
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             data.quoteCurrency
@@ -282,7 +282,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.initBalance
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             settleCurrency,
@@ -311,7 +311,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val unRealizedPnl = data.unRealizedPnl
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             unRealizedPnl,
                             settleCurrency,
@@ -376,7 +376,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.totalInvestedMargin
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             settleCurrency,
@@ -428,7 +428,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 未实现盈亏
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             data.calculateUnRealizedPNl,
                             settleCurrency,
@@ -461,7 +461,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             investAmount,
                             settleCurrency,
@@ -486,7 +486,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 平均每格金额 ： qtyPerGrid
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.AmountPerGridSummary,
+                        title = StrategyDetailItem.BotSummaryItem.AmountPerGrid,
                         value = DcaStrategyCalculator.toAmount(
                             data.qtyPerGrid,
                             settleCurrency,
@@ -514,7 +514,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 未实现盈亏
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             data.calculateUnRealizedPNl,
                             settleCurrency,
