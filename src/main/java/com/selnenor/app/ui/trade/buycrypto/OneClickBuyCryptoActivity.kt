@@ -38,7 +38,7 @@ import com.selnenor.app.ui.web.cache.PreloadManager
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.net.callback.ResultCallback
-import popup.PopupMenu
+import com.selnenor.app.ui.trade.view.PopupMenu
 import app.util.ColorUtils
 
 /**

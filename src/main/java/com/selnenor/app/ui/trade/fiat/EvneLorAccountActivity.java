@@ -36,7 +36,7 @@ import app.log.Toast2;
 import app.net.callback.ResultCallback;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
-import popup.PopupMenu;
+import com.selnenor.app.ui.trade.view.PopupMenu;
 import app.util.ColorUtils;
 
 /**

@@ -23,8 +23,8 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.fiat.deposit.EvneLorPage
 import app.fiat.deposit.FiatWithdrawPage
-import popup.PopupMenu
-import popup.PopupMenu.PopupMenuItem
+import com.selnenor.app.ui.trade.view.PopupMenu
+import com.selnenor.app.ui.trade.view.PopupMenu.PopupMenuItem
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.wallet.ui.WalletFragment
