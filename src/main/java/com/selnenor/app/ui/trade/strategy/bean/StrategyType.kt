@@ -40,6 +40,12 @@ sealed class StrategyType(
     val isDCAType: Boolean
         get() = this is SpotDCA || this is FuturesDCA
 
+    /** The checks above in the call form that other screens use. */
+    @JvmName("checkGridType") fun isGridType(): Boolean = isGridType
+    @JvmName("checkSpotType") fun isSpotType(): Boolean = isSpotType
+    @JvmName("checkFuturesType") fun isFuturesType(): Boolean = isFuturesType
+    @JvmName("checkDCAType") fun isDCAType(): Boolean = isDCAType
+
     companion object {
 
         /**
