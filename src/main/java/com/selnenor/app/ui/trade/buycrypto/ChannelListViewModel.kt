@@ -56,11 +56,11 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
 
     var selectCardPrice: CardPrice? = null
         private set
-    private var channelFlow: BuyChannelFlow? = null
+    var channelFlow: BuyChannelFlow? = null
 
     var config: BuyCryptoConfig? = null
         private set
-    private var pricing: BuyCryptoPricing? = null
+    var pricing: BuyCryptoPricing? = null
     private var cards = emptyList<CreditCard>()
     private var creditCardList = listOf<CreditCard>()
     private var pendingCardList = listOf<CreditCard>()

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterBuycryptoChannelItemCategoryCollapseBinding
 
-class CategoryCollapseItem : ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelItemCategoryCollapseBinding>() {
+class CategoryCollapseItem : ChannelItemProvider<AdapterBuycryptoChannelItemCategoryCollapseBinding>() {
 
     override val itemType: Int
         get() = 10

@@ -79,7 +79,7 @@ class ChannelAdapter(
      * The view model and preview flag must be set before registration, because providers read the
      * lateinit view model while binding.
      */
-    private fun registerProvider(provider: ChannelItemProvider) {
+    private fun registerProvider(provider: ChannelItemProvider<*>) {
         provider.setViewModel(mChannelListViewModel)
         provider.setIsPreviewMode(previewMode)
         super.addItemProvider(provider)

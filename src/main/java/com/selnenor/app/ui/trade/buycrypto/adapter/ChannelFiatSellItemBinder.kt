@@ -16,7 +16,7 @@ import app.util.currency.FiatCurrencyUtils
  * Binds rows for fiat sell channels. Every bind sets each view's visibility and click listener
  * again, so a recycled row never keeps state from its previous item.
  */
-class ChannelFiatSellItemBinder : ChannelItemProvider<AdapterBuycryptoChannelFiatSellBinding, ChannelItem>() {
+class ChannelFiatSellItemBinder : ChannelItemProvider<AdapterBuycryptoChannelFiatSellBinding>() {
 
     override fun getItemType(): Int {
         return 7

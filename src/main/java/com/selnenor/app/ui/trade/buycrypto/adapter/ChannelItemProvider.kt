@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.util.DrawableUtils2
+import androidx.viewbinding.ViewBinding
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -14,7 +15,7 @@ import com.selnenor.app.ui.trade.buycrypto.ChannelListViewModel
  * setViewModel must run before any bind; channelListViewModel is lateinit and throws if read
  * earlier.
  */
-abstract class ChannelItemProvider : BaseItemCommonVBProvider() {
+abstract class ChannelItemProvider<VB : ViewBinding> : BaseItemCommonVBProvider<ChannelItem, VB>() {
 
     lateinit var channelListViewModel: ChannelListViewModel
 

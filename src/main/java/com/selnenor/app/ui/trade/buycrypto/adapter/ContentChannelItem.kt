@@ -13,7 +13,7 @@ import app.util.currency.FiatCurrencyUtils
 import java.util.Locale
 
 class ContentChannelItem :
-    ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelItemContentBinding>() {
+    ChannelItemProvider<AdapterBuycryptoChannelItemContentBinding>() {
     override val itemType: Int
         get() = 2
 

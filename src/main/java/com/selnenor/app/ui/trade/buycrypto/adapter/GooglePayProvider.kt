@@ -11,7 +11,7 @@ import app.util.currency.FiatCurrencyUtils
 /**
  * Binds only ChannelFiatSellItem rows; any other item is ignored.
  */
-class GooglePayProvider : ChannelItemProvider() {
+class GooglePayProvider : ChannelItemProvider<AdapterBuycryptoChannelGooglePayBinding>() {
     private val itemType = ChannelAdapter.ITEM_GOOGLE_PAY
     override fun getItemType(): Int {
         return itemType

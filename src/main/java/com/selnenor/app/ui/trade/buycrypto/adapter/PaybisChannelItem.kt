@@ -14,7 +14,7 @@ import app.util.currency.FiatCurrencyUtils
 import java.util.Locale
 
 class PaybisChannelItem :
-    ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelPaybisBuyBinding>() {
+    ChannelItemProvider<AdapterBuycryptoChannelPaybisBuyBinding>() {
 
     override val itemType: Int
         get() = 9

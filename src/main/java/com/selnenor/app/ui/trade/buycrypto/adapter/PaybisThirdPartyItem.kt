@@ -17,7 +17,7 @@ import app.util.ColorUtils
 import java.util.Locale
 
 class PaybisThirdPartyItem :
-    ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelPaybisThirdpartyBinding>() {
+    ChannelItemProvider<AdapterBuycryptoChannelPaybisThirdpartyBinding>() {
 
     override val itemType: Int
         get() = 12

@@ -34,8 +34,8 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         createRecommendApi()
     }
 
-    private val configBeanLiveData = FreshLiveData()
-    private val recommendListLiveData = FreshLiveData()
+    val configBeanLiveData = FreshLiveData()
+    val recommendListLiveData = FreshLiveData()
 
     private fun onCreateStrategyFailed(block: (success: Boolean) -> Unit, it: Throwable) {
         // Every failure ends in block(false), whether or not a toast is shown.

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.strategy.detail
 
-import errorcode.toastIfPhemexException
+import app.errorcode.toastIfSelnenorException
 import app.log.Toast2
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
@@ -36,36 +36,36 @@ class StrategyDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
          * null so the caller is always answered.
          */
         fun onStrategyDetailError(error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
         }
 
         fun onStrategyOpenOrderError(block: (StrategyOrderListBean?) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(null)
         }
 
         fun onIncreaseInvestError(block: (Boolean) -> Unit, error: Throwable) {
             block(false)
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
         }
 
         fun onStartBotError(block: (Boolean) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(false)
         }
 
         fun onStopBotError(block: (Boolean) -> Unit, error: Throwable) {
             block(false)
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
         }
 
         fun onUpdateStartConditionError(block: (Boolean) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(false)
         }
 
         fun onUpdateStopConditionError(block: (Boolean) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(false)
         }
 
@@ -77,18 +77,18 @@ class StrategyDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
         }
 
         fun onAdjustFuturesTpslError(block: (Boolean) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(false)
         }
 
         fun onAdjustTpslError(block: (Boolean) -> Unit, error: Throwable) {
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
             block(false)
         }
 
         fun onAdjustTrailingLimitError(block: (Boolean) -> Unit, error: Throwable) {
             block(false)
-            error.toastIfPhemexException()
+            error.toastIfSelnenorException()
         }
     }
 

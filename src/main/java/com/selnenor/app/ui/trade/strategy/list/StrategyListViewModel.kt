@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.trade.strategy.list
 
 import app.context.AppGlobals
-import errorcode.toastIfPhemexException
+import app.errorcode.toastIfSelnenorException
 import app.log.Toast2
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
@@ -151,7 +151,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
 
         this.launches(
             onError = ::onStartBotError,
-            block = {
+            suspendBlock = {
                 val body = CreateStrategyResponse(strategyId = strategyId, total = total)
                 if (strategyType.isSpotType()) {
                     strategyService.startSpotStrategy(
@@ -169,7 +169,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
     }
 
     private fun onStartBotError(e: Throwable) {
-        toastIfPhemexException(e)
+        toastIfSelnenorException(e)
         loadStateLiveData.postValue(LoadState.Error(throwable = e))
     }
 
@@ -180,7 +180,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
         loadStateLiveData.postValue(LoadState.Loading())
         this.launches(
             onError = ::onStopBotError,
-            block = {
+            suspendBlock = {
                 val body = StopStrategyRequest(strategyId = strategyId, forceClose = force)
 
                 if (!strategyType.isSpotType()) {
@@ -198,7 +198,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
     }
 
     private fun onStopBotError(e: Throwable) {
-        toastIfPhemexException(e)
+        toastIfSelnenorException(e)
         loadStateLiveData.postValue(LoadState.Error(throwable = e))
     }
 }
