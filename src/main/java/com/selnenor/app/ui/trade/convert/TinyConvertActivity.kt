@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 @NBSInstrumented
 class TinyConvertActivity : BaseActivity() {
 
-    lateinit var mViewModel: ConvertViewModel
+    lateinit var mViewModel: ConvertViewModel2
     lateinit var mTvSelectValue: TextView
     lateinit var mTvReceiveValue: TextView
     lateinit var mAllCheckBox: ImageView
@@ -47,7 +47,7 @@ class TinyConvertActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pt_tiny_convert)
-        mViewModel = ViewModelProvider(this)[ConvertViewModel::class.java]
+        mViewModel = ViewModelProvider(this)[ConvertViewModel2::class.java]
         initViews()
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -82,7 +82,7 @@ class TinyConvertActivity : BaseActivity() {
         recycleView.adapter = adapter
 
         mAllCheckBox = findViewById(R.id.all_account_check)
-        updateCheckBox(mAllCheckBox, enabled = mViewModel.isSelectAllEnable)
+        updateCheckBox(mAllCheckBox, enabled = mViewModel.isSelectAllEnable())
         mAllCheckBox.setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             mViewModel.toggleSelectAll()
@@ -170,7 +170,7 @@ class TinyConvertActivity : BaseActivity() {
         mTvReceiveValue.text = valueText
         // The select-all icon is redrawn on every change because selecting rows one by one can
         // change it too.
-        updateCheckBox(mAllCheckBox, enabled = mViewModel.isSelectAllEnable)
+        updateCheckBox(mAllCheckBox, enabled = mViewModel.isSelectAllEnable())
         // An empty selection disables the button, so convert is only reachable with a selection.
         mBtnConvert.isEnabled = selectQuoteList.isNotEmpty()
     }

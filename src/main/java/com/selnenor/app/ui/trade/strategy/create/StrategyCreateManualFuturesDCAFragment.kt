@@ -43,7 +43,7 @@ class StrategyCreateManualFuturesDCAFragment :
     override val strategyType: StrategyType = StrategyType.FuturesDCA
     private val inputParams = StrategyCreateInputParams()
     private val updateEvents = listOf("_ui_event_aop")
-    override fun getUpdateAvailableEvents(): List<String> = updateEvents
+    override val updateAvailableEvents: List<String> = updateEvents
 
     private fun initView() {
         binding.availableTitleTv.append(":")

@@ -293,7 +293,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
         bundle.putString("INTENT_KEY_STRATEGY_ID", strategyId)
         bundle.putString("intent_key_strategy_type", strategyType.type)
         val isCopier = intent?.getBooleanExtra("key_is_copier", false) ?: false
-        val fragments = mutableListOf<Pair<StrategyDetailBaseFragment, Int>>()
+        val fragments = mutableListOf<Pair<StrategyDetailBaseFragment<*>, Int>>()
         when (strategyType) {
             StrategyType.FundingArbitrage -> {
                 fragments.add(ArbitrageOverviewFragment() to R.string.bots_overview)
