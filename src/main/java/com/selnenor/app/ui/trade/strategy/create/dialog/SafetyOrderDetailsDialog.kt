@@ -17,7 +17,7 @@ import app.util2.safeDouble
  * 安全单详情弹窗
  * Safety Order details dialog
  */
-class SmartCopyConfirmDialog(
+class SafetyOrderDetailsDialog(
     context: Context,
     private val priceStepMultiplier: Double,
     private val amountMultiplier: Double,
