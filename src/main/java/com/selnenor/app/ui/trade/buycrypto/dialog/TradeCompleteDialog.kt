@@ -13,7 +13,7 @@ import com.selnenor.app.databinding.DialogBuycryptoCreditResultBinding
  * Shows a success or failure result with one or two buttons. Callers set the fields before
  * showing, because onCreateView reads them only once.
  */
-class CreditResultDialog(context: Context) : BaseDialog(context) {
+class TradeCompleteDialog(context: Context) : BaseDialog(context) {
 
     var isSuccess = false
     var isError = false
