@@ -13,8 +13,8 @@ import com.selnenor.app.manager.trade.buycrypto.CreditCardOrder
 import com.selnenor.app.manager.trade.buycrypto.CreditHistoryOrder
 import com.selnenor.app.ui.trade.buycrypto.channel.CreditCardChannel2
 import app.payment.CardBindEvent
-import l70.c_2
-import w3.a_2
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the processing, success or failure result of a card order or card bind. The title,
@@ -69,7 +69,7 @@ class CreditResultDialog(context: Context, order: CreditCardOrder, isBind: Boole
 
         when {
             b.state == CreditResultViewModel.STATUS_PROCESSING -> {//processing
-                icon.setImageDrawable(a_2.getDrawable(mContext, R.drawable.ic_trade_result_progress))
+                icon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_trade_result_progress))
                 if (b.isBind) {
                     tvTitle.setText(R.string.buycrypto_OrderHistoryPro)
                     tvDesc.setText(R.string.buycrypto_b2c_bind_processing_note)
@@ -92,10 +92,10 @@ class CreditResultDialog(context: Context, order: CreditCardOrder, isBind: Boole
                 // Rotation is reset to 0 here and in the failure branch. The processing branch
                 // leaves it unchanged.
                 icon.rotation = 0f
-                icon.setImageDrawable(a_2.getDrawable(mContext, R.drawable.ic_trade_result_success))
+                icon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_trade_result_success))
                 if (b.isBind) {
                     // Sent only on a successful bind, once per change into this state.
-                    c_2.getDefault().post(CardBindEvent())
+                    EventBus.getDefault().post(CardBindEvent())
                     tvTitle.text = mContext.getString(R.string.buycrypto_credit_bind_success)
                     tvDesc.text = mContext.getString(R.string.buycrypto_credit_bind_success_desc)
                     btnBottom.text = mContext.getString(R.string.buycrypto_buyCrypto)
@@ -120,7 +120,7 @@ class CreditResultDialog(context: Context, order: CreditCardOrder, isBind: Boole
             }
             b.state == CreditResultViewModel.STATUS_FAILED && order != null -> {
                 icon.rotation = 0f
-                icon.setImageDrawable(a_2.getDrawable(mContext, R.drawable.ic_trade_result_fail))
+                icon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_trade_result_fail))
                 tvDesc.text = order.orderMsg
                 // A sell that is not a card bind never gets retry choices.
                 val hasRetry = b.isBind || isBuy

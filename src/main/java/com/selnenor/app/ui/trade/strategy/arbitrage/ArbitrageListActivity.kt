@@ -31,7 +31,7 @@ import app.util2.addLastSpace
 import app.util2.biggerThan
 import app.util2.diff
 import app.util2.gone
-import util2.onClick
+import app.util2.clicks as onClick
 import app.util2.show
 
 @NBSInstrumented

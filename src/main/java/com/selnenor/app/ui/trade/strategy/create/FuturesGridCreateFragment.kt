@@ -42,6 +42,7 @@ import app.strategy.error.ErrorType
 import app.strategy.error.errorTip
 import app.strategy.error.errorToastMustNotExceed
 import app.strategy.error.errorToastNoLessThan
+import app.util2.clicks as click
 
 /**
  * 合约网格

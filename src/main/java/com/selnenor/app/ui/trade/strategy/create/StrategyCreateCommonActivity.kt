@@ -39,6 +39,7 @@ import com.selnenor.app.ui.view.PageSelectAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.util2.clicks as setDebounceClick
 
 @NBSInstrumented
 class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategyCreateBinding>() {

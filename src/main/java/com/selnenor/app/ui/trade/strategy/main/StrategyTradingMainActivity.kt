@@ -89,8 +89,8 @@ class StrategyTradingMainActivity : BaseActivity() {
 
     override fun onWindowSettingsCreate(params: SelnenorActivity.WindowSettings) {
         super.onWindowSettingsCreate(params)
-        params.setLayoutStatusBar().setStatusBarColor(w3.a_2.getColor(this, R.color.background_level1))
-            .setNavigationColor(w3.a_2.getColor(this, R.color.background_level1))
+        params.setLayoutStatusBar().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_level1))
+            .setNavigationColor(androidx.core.content.ContextCompat.getColor(this, R.color.background_level1))
     }
 
     private var dialog: Dialog? = null
@@ -264,15 +264,15 @@ class StrategyTradingMainActivity : BaseActivity() {
         }
 
         refreshLayout.setOnRefreshLoadMoreListener(
-            object : r10.h_2 {
-                override fun onLoadMore(refreshLayout: o10.f_2) {
+            object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     // Paging applies only to the marketplace tab.
                     if (binding.tabMarketplace.currentTab == 1) {
                         viewModelLazy.getMarketplaceList(false)
                     }
                 }
 
-                override fun onRefresh(refreshLayout: o10.f_2) {
+                override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     // These run on every pull-to-refresh, whatever tab is showing.
                     viewModelLazy.getHasCreated()
 
@@ -383,7 +383,7 @@ class StrategyTradingMainActivity : BaseActivity() {
         if (!needShow) {
             binding.totalInvestmentTv.text = SpanUtils.createCenterSpan("******", 8)
             binding.todayEarnTv.text = SpanUtils.createCenterSpan("********", 3)
-            binding.todayEarnTv.setTextColor(w3.a_2.getColor(mContext, com.selnenor.app.R.color.text_h1))
+            binding.todayEarnTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, com.selnenor.app.R.color.text_h1))
             binding.eyeIv.setImageResource(com.selnenor.app.R.drawable.ic_security_eye_close)
             return
         }

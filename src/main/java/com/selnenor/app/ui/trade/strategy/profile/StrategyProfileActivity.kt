@@ -27,7 +27,7 @@ import app.util2.formatTime
 import app.util2.isTouchInside
 import app.util2.milliSecondToTimeMinute
 import app.util2.percentText
-import util2.setSingleClickListener
+import app.util2.clicks as setSingleClickListener
 import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation

@@ -7,7 +7,7 @@ import app.log.Toast2
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.util.DecimalUtils
-import ext.setOnClickListenerWithDelay
+import app.util2.clicks as setOnClickListenerWithDelay
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil

@@ -11,7 +11,7 @@ import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.DecimalUtils
 import util.DensityUtils
-import util2.dpToPx
+import com.ixrerex.commons.utils.dpToPx
 import app.util2.formatTime
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -72,7 +72,7 @@ class SpotDCACycleListDetailActivity :
     override fun initView() {
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
-                16.dpToPx(),
+                16.dpToPx(this),
                 dividerColor = getColor(R.color.lineColor)
             )
         )
