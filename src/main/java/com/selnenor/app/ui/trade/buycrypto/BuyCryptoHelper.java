@@ -42,7 +42,7 @@ import config.FeatureConfig;
 import config.GrayConfig;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
-import net.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.util.ColorUtils;
 import app.util.CollectionUtils;
 

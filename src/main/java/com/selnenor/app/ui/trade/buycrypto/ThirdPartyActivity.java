@@ -35,7 +35,7 @@ import com.selnenor.app.ui.web.WebViewActivity;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
-import report.ReportHolder;
+import app.analytics.Analytics2;
 import app.url.ApiUrls;
 
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class ThirdPartyActivity extends BaseActivity {
     }
 
     public final void confirmBuy() {
-        ReportHolder.click("One-Click Buy_thirdparty_confirm order", "thirdparty_confirm order");
+        Analytics2.click("One-Click Buy_thirdparty_confirm order", "thirdparty_confirm order");
 
         // For this channel, advance KYC must be "Verified" before anything else happens.
         // "Processing" shows a wait dialog. Any other status offers the KYC flow. Both cases stop

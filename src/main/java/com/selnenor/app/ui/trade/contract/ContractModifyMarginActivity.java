@@ -14,12 +14,12 @@ import android.widget.TextView;
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
 import app.funds.FundsManager;
-import input.ValueCallback;
+import app.trade.calc.ValueCallback2;
 import app.risk.LiqPriceCalculator;
 import app.util.DrawableUtils2;
 import com.selnenor.app.common.util.NumberUtils;
 import app.log.LoadingDialog;
-import widget.Toaster;
+import app.log.Toast2;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -120,7 +120,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
     public final void submitModifyMargin() {
         // Only an exact zero is rejected here; any other amount is sent as entered.
         if (editView.getEditTextValue() == 0) {
-            Toaster.error(getResources().getString(R.string.startupIncorrectquantity));
+            Toast2.error(getResources().getString(R.string.startupIncorrectquantity));
             return;
         }
         Analytics2.click("margine_edit", "margine_edit_submit");
@@ -150,7 +150,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Toaster.error(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
         this.quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
         editView.setInitHint(getResources().getString(R.string.tradeAmount), currencyName, "");
         editView.setFloatAvailable(true);
-        editView.setValueChangeCallback(new ValueCallback() {
+        editView.setValueChangeCallback(new ValueCallback2() {
             @Override
             public void onValue(double inputValue, int decimal) {
                 refreshUi(false);

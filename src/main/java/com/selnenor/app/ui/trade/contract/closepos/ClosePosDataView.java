@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selnenor.app.common.util.NumberUtils;
-import util.Preferences;
+import app.util.PreferencesHelper;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -263,7 +263,7 @@ public class ClosePosDataView extends LinearLayout {
             } else {
                 notRemindSelectIv.setImageResource(R.drawable.icon_checkbox_black_unselect);
             }
-            Preferences.putBoolean("close_pos_data_not_alert", notRemind);
+            PreferencesHelper.putBoolean("close_pos_data_not_alert", notRemind);
             NBSActionInstrumentation.onClickEventExit();
         });
     }

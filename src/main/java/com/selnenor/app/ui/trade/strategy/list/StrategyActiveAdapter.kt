@@ -32,7 +32,6 @@ import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew
-import tuples.PairFactory
 import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
@@ -67,7 +66,7 @@ class StrategyActiveAdapter(
         // rightBottom and fillPnlValues.
         item.leftTop = when (item.strategyType) {
             StrategyType.FundingArbitrage -> {
-                PairFactory.to(
+                Pair(
                     String.format("%s(%s)", StringUtil.getString(R.string.bots_total_funding_fee), "USDT"),
                     DecimalUtils.formatNumberComma3(formatDouble(origin.cumFundingFee, 8).maxMeaninglessZero()),
                 )
@@ -77,7 +76,7 @@ class StrategyActiveAdapter(
                 // A positive copyShareRatio takes precedence over the per-type label, so copied
                 // bots show the sharing ratio instead.
                 if (origin.copyShareRatio > 0) {
-                    PairFactory.to(
+                    Pair(
                         StringUtil.getString(R.string.bots_profit_sharing_ratio),
                         origin.copyShareRatio.percentText(0),
                     )
@@ -85,13 +84,13 @@ class StrategyActiveAdapter(
                     // The ratio is scaled to a percent with one decimal, for example 0.015 becomes
                     // "1.5%".
                     if (item.strategyType == StrategyType.FuturesDCA) {
-                        PairFactory.to(
+                        Pair(
                             StringUtil.getString(R.string.bot_price_steps),
                             DecimalUtils.safeFixed(DecimalUtils.multiply(origin.priceSteps, 100.0), 1) + "%",
                         )
                     } else if (item.strategyType == StrategyType.SpotDCA) {
                         // Spot DCA keeps two decimals, for example 0.0125 becomes "1.25%".
-                        PairFactory.to(
+                        Pair(
                             StringUtil.getString(R.string.bot_price_steps),
                             DecimalUtils.safeFixed(
                                 DecimalUtils.multiply(origin.addPositionStep, 100.0),
@@ -101,7 +100,7 @@ class StrategyActiveAdapter(
                     } else {
                         val pricePrecision =
                             ProductConfigManager.getInstance().pricePrecision(item.originData.symbol)
-                        PairFactory.to(
+                        Pair(
                             StringUtil.getString(R.string.bot_price_range) + quoteCurrency,
                             String.format(
                                 "%s - %s",
@@ -116,14 +115,14 @@ class StrategyActiveAdapter(
 
         item.leftBottom = when (item.strategyType) {
             StrategyType.SpotGrid, StrategyType.FuturesGrid -> {
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.bot_arbitrages),
                     origin.arbitrageCount.toString(),
                 )
             }
 
             StrategyType.FundingArbitrage -> {
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.bot_investment) + quoteCurrency,
                     DecimalUtils.formatNumberComma3(
                         DecimalUtils.formatNumberComma3(
@@ -137,7 +136,7 @@ class StrategyActiveAdapter(
                 // Copied DCA bots show their investment in place of the max additions count.
                 // Futures uses totalInvestedMargin and spot uses initBalance.
                 if (origin.copyShareRatio > 0) {
-                    PairFactory.to(
+                    Pair(
                         StringUtil.getString(R.string.bot_investment) + quoteCurrency,
                         DecimalUtils.formatNumberComma3(
                             formatDouble(
@@ -151,7 +150,7 @@ class StrategyActiveAdapter(
                         ),
                     )
                 } else {
-                    PairFactory.to(
+                    Pair(
                         StringUtil.getString(R.string.bot_max_additions),
                         origin.maxAddCount.toString(),
                     )
@@ -173,7 +172,7 @@ class StrategyActiveAdapter(
                     } else {
                         "-"
                     }
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.tradeTpsl) + quoteCurrency,
                     "$tp / $sl",
                 )
@@ -182,7 +181,7 @@ class StrategyActiveAdapter(
             // The countdown is measured from the current time when the labels are built. The
             // UPDATE_COUNT_DOWN payload rebuilds this pair on later ticks.
             StrategyType.FundingArbitrage -> {
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.bots_next_funding_rate) + " / " + StringUtil.getString(R.string.bots_countdown),
                     strategyPercentText(
                         origin.nextFundingRate,
@@ -195,14 +194,14 @@ class StrategyActiveAdapter(
             }
 
             StrategyType.FuturesDCA -> {
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.bot_completed_cycles),
                     origin.completedCycles.toString(),
                 )
             }
 
             StrategyType.SpotDCA -> {
-                PairFactory.to(
+                Pair(
                     StringUtil.getString(R.string.bot_completed_cycles),
                     origin.finishedCycle.toString(),
                 )
@@ -345,7 +344,7 @@ class StrategyActiveAdapter(
             }
         }
 
-        item.rightTop = PairFactory.to(title, value)
+        item.rightTop = Pair(title, value)
         // Only an exact 0.0 gets the neutral colour. NaN fails both comparisons and falls through
         // to downColor.
         item.totalPnlTextColor = when {
@@ -538,7 +537,7 @@ class StrategyActiveAdapter(
                     // pair is rebuilt here. Only its value text is reset, because the label does
                     // not change.
                     if (data.strategyType == StrategyType.FundingArbitrage) {
-                        data.rightBottom = PairFactory.to(
+                        data.rightBottom = Pair(
                             StringUtil.getString(R.string.bots_next_funding_rate) + " / " + StringUtil.getString(R.string.bots_countdown),
                             strategyPercentText(
                                 data.originData.nextFundingRate,

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.Analytics2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.text.NumberFormatter
 import app.text.SpanBuilder
 import app.util.BuildInfo

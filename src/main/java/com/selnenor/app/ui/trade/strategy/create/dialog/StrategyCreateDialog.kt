@@ -31,7 +31,7 @@ import app.display.setUpDownColor
 import app.display.strategyPercentText
 import app.event.UiEvent
 import com.selnenor.app.common.util.NumberUtils
-import extensions.ViewUtils
+import app.util2.showOrGone
 import app.leverage.LeverageUtils
 import app.kline.TickerInfo
 import app.navigation.ActivityLauncher
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resource.ColorUtil
 import app.text2.ifEmpty2
-import uikit.AmountFormatter
+import app.strategy.error.DcaStrategyCalculator as AmountFormatter
 import app.strategy.error.errorToastEmpty
 import app.strategy.error.errorToastMustNotExceed
 import app.strategy.error.errorToastNoLessThan
@@ -261,7 +261,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
                 lastClickTriggerParams = current
                 it.isSelected = !it.isSelected
 
-                ViewUtils.showOrGone(binding.layoutParamContainer, it.isSelected)
+                binding.layoutParamContainer.showOrGone(it.isSelected)
                 if (binding.layoutParamContainer.visibility == View.VISIBLE) {
                     // Space left for the scroll area is the dialog cap minus the container's
                     // offset and the bottom bar. Because setMaxHeightConstraint applies only once,
@@ -349,9 +349,9 @@ class StrategyCreateDialog @JvmOverloads constructor(
         }
 
         // 合约类型才显示杠杆
-        ViewUtils.showOrGone(binding.tvLeverage, strategyType.isFuturesType())
-        ViewUtils.showOrGone(binding.tvLeverageCopy, strategyType.isFuturesType())
-        ViewUtils.showOrGone(binding.viewSplit, strategyType.isFuturesType())
+        binding.tvLeverage.showOrGone(strategyType.isFuturesType())
+        binding.tvLeverageCopy.showOrGone(strategyType.isFuturesType())
+        binding.viewSplit.showOrGone(strategyType.isFuturesType())
 
         // 图像
         ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(ifEmpty2(strategyBean.currency, SymbolUtils.toBase(strategyBean.symbol))))
@@ -461,7 +461,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
                 it.tvValue.setTextColor(ColorUtils.getColor(data.valueTextColor))
 
                 // The avatar is hidden when null or empty.
-                ViewUtils.showOrGone(it.ivAvatar, !data.avatar.isNullOrEmpty())
+                it.ivAvatar.showOrGone(!data.avatar.isNullOrEmpty())
                 data.avatar?.let { avatar -> ImageUtil.loadCircleImg(it.ivAvatar, avatar) }
             }
         }

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.DecimalUtils
-import util.DensityUtils
+import app.util.DensityUtils
 import com.ixrerex.commons.utils.dpToPx
 import app.util2.formatTime
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
