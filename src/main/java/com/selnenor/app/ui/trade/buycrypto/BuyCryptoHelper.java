@@ -38,8 +38,8 @@ import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
 
 import app.url.ApiUrls;
-import config.FeatureConfig;
-import config.GrayConfig;
+import app.config.TradeGrayConfig;
+import app.config.AccountGrayConfig;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
@@ -215,10 +215,10 @@ public class BuyCryptoHelper {
         return true;
     }
     public static boolean isCreditSellEnable(){
-       return FeatureConfig.getValue("creditCardsSellCrypto");
+       return TradeGrayConfig.getValue("creditCardsSellCrypto");
     }
     public static boolean isCreditPciEnable(){
-       return GrayConfig.getValue("creditCardsPCIBuyCrypto", true);
+       return AccountGrayConfig.readGrayFlag("creditCardsPCIBuyCrypto", true);
     }
 
 

@@ -14,7 +14,7 @@ import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util2.safeFixedDouble
 import ext.asActivity
-import ext.isRunning
+import app.lifecycle.isRunning
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil

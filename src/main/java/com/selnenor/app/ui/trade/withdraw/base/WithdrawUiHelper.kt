@@ -40,7 +40,7 @@ import kotlin.math.max
 import java.security.SecureRandom
 import org.json.JSONObject
 import ui.withdraw.CancelWithdrawDialog
-import withdraw.KycLimitLevelDialog
+import com.selnenor.app.ui.trade.withdraw.KycLimitLevelDialog
 import ui.withdraw.WithdrawWallets
 import currency.CurrencyFormatter
 import currency.CurrencyManager
