@@ -67,13 +67,13 @@ sealed class StrategyType(
         fun fromTypeString(typeString: String?): StrategyType? {
             // Both sides are uppercased with Locale.ROOT, so matching ignores case and the device
             // locale (a Turkish locale would otherwise map "i" differently).
-            val type = typeString?.toUpperCase(Locale.ROOT)
+            val type = typeString?.uppercase(Locale.ROOT)
             return when (type) {
-                SpotGrid.type.toUpperCase(Locale.ROOT) -> SpotGrid
-                FuturesGrid.type.toUpperCase(Locale.ROOT) -> FuturesGrid
-                FuturesDCA.type.toUpperCase(Locale.ROOT) -> FuturesDCA
-                SpotDCA.type.toUpperCase(Locale.ROOT) -> SpotDCA
-                FundingArbitrage.type.toUpperCase(Locale.ROOT) -> FundingArbitrage
+                SpotGrid.type.uppercase(Locale.ROOT) -> SpotGrid
+                FuturesGrid.type.uppercase(Locale.ROOT) -> FuturesGrid
+                FuturesDCA.type.uppercase(Locale.ROOT) -> FuturesDCA
+                SpotDCA.type.uppercase(Locale.ROOT) -> SpotDCA
+                FundingArbitrage.type.uppercase(Locale.ROOT) -> FundingArbitrage
 
                 else -> null
             }
