@@ -13,7 +13,7 @@ import app.strategy.error.DcaStrategyCalculator
 import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util2.safeFixedDouble
-import ext.asActivity
+import app.resource.asActivity
 import app.lifecycle.isRunning
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog
 import com.selnenor.app.R

@@ -77,7 +77,7 @@ import app.trade.tpsl.PositionOrderHelper;
 import app.trade.tpsl.PositionTpslDialog;
 import app.trade.tpsl.TpslListDialog;
 
-import tpslmodel.TpslResult;
+import app.tpsl.TpslResult;
 
 import app.config.TradeConfig;
 

@@ -29,7 +29,7 @@ import app.trade.tpsl.PositionOrderHelper
 import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
 import app.resource.setVisibleOrGone
-import result.TpslResult
+import app.tpsl.TpslResult
 import com.selnenor.app.common.util.NumberUtils
 
 /**

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import app.log.LoadingDialog
 import app.util.DecimalUtils
 import app.trade.order.OrderType
-import result.TpslResult
+import app.tpsl.TpslResult
 import app.leverage.ContractSizeCalculator
 import app.trade.tpsl.PositionOrderHelper
 import app.trade.tpsl.PositionTpslDialog

@@ -20,7 +20,7 @@ import app.funds.FundsManager
 import app.product.ContractProduct
 import app.risk.PnlCalculator
 import app.trade.dialog.AirdropPosReminderDialog
-import app.trade.result.TpslResult
+import app.tpsl.TpslResult
 import app.tpsl.TpslTriggerPriceTargetDialog
 import app.util.DecimalUtils
 import app.util.PreferencesHelper

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.ColorUtils;
-import xx.DateUtils;
+import app.date.DateUtils;
 
 public class StrategyProfitChartView extends ScrollAndScaleView {
 

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
-import report.imageUrl
+import app.report.ZalmeVikUrls.imageUrl
 
 class BarStrategyLeadBotsView : FrameLayout {
 
@@ -103,7 +103,7 @@ class BarStrategyLeadBotsView : FrameLayout {
             binding.ivLeadBotsAvatar.show()
             binding.tvLeadBotTraderName.show()
             binding.tvLeadBotType.setText(R.string.bots_follow)
-            ImageUtil.loadCircleImg(binding.root.context, binding.ivLeadBotsAvatar, traderAvatar.imageUrl(), R.drawable.svg_ic_avatart)
+            ImageUtil.loadCircleImg(binding.root.context, binding.ivLeadBotsAvatar, imageUrl(traderAvatar), R.drawable.svg_ic_avatart)
             binding.tvLeadBotTraderName.text = traderName
 
         }

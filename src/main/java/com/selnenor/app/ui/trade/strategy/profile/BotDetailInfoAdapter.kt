@@ -7,7 +7,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
-import report.imageUrl
+import app.report.ZalmeVikUrls.imageUrl
 
 /**
  * Binds one label/value row per BotDetailInfoVO, with an optional circular avatar.

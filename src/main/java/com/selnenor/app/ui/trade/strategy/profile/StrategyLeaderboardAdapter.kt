@@ -11,7 +11,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemStrategyLeaderboardBinding
 import app.display.setUpDownColor
 import app.display.toAmountText
-import report.imageUrl
+import app.report.ZalmeVikUrls.imageUrl
 import app.util2.milliSecondToTimeMinute
 
 class StrategyLeaderboardAdapter(context: Context) :
