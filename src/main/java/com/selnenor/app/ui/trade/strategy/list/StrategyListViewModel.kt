@@ -169,7 +169,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
     }
 
     private fun onStartBotError(e: Throwable) {
-        toastIfSelnenorException(e)
+        e.toastIfSelnenorException()
         loadStateLiveData.postValue(LoadState.Error(throwable = e))
     }
 
@@ -198,7 +198,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
     }
 
     private fun onStopBotError(e: Throwable) {
-        toastIfSelnenorException(e)
+        e.toastIfSelnenorException()
         loadStateLiveData.postValue(LoadState.Error(throwable = e))
     }
 }

@@ -32,9 +32,9 @@ sealed class OverviewItem {
     ) : OverviewItem()
 
     data class LabelValueListUIItem(
-        val label: StrategyDetailItem.BotSummaryItem,
+        val title: StrategyDetailItem.BotSummaryItem,
         val value: String,
-        val tip: String? = null,
-        val tipTitle: String? = null
+        val desc: String? = null,
+        val titleTooltip: String? = null
     ) : OverviewItem()
 }

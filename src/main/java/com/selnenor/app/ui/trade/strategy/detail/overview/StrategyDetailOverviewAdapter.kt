@@ -128,13 +128,13 @@ class StrategyDetailOverviewAdapter(context: Context) :
         val binding = binding
 
         fun bind(item: OverviewItem.LabelValueListUIItem) {
-            binding.tvLeftTop.text = StringUtil.getString(item.label.labelRes)
+            binding.tvLeftTop.text = StringUtil.getString(item.title.labelRes)
             binding.tvRightTop.text = item.value
-            binding.tvLeftTop.setDashHint(item.tip)
+            binding.tvLeftTop.setDashHint(item.desc)
 
             // A tip title is set only when a tip exists, falling back to the shared tips string.
-            if (!item.tip.isNullOrEmpty()) {
-                binding.tvLeftTop.setTipTitle(item.tipTitle ?: StringUtil.getString(R.string.shareTips))
+            if (!item.desc.isNullOrEmpty()) {
+                binding.tvLeftTop.setTipTitle(item.titleTooltip ?: StringUtil.getString(R.string.shareTips))
             }
         }
     }
