@@ -12,6 +12,7 @@ import app.strategy.error.errorToastBetween
 import app.strategy.error.errorToastEmpty
 import app.util2.doubleToString
 import app.util2.safeDouble
+import app.util2.clicks as clickListener
 
 /**
  * 安全单详情弹窗

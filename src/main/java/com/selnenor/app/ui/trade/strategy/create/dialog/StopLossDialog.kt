@@ -10,6 +10,7 @@ import app.util2.multiply
 import app.util2.percent
 import app.util2.percentText
 import app.util2.safeDouble
+import app.util2.clicks as clickListener
 import kotlin.math.pow
 
 /**
