@@ -612,9 +612,8 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
         return if (selectSubChannel == null) selectParentChannel else selectSubChannel
     }
 
-    fun getSelectChannelState(): LiveData<ChannelState> {
-        return selectChannelStateValue
-    }
+    val selectChannelState: LiveData<ChannelState>
+        get() = selectChannelStateValue
 
     /**
      * The flow is cached while its default channel matches the selected type and name, and rebuilt

@@ -254,8 +254,8 @@ class ChannelAdapter(
      */
     private fun getPreviewChannelData(): ChannelItem? {
         if (debugEnabled) logger.d("getPreviewChannelData")
-        val channel = mChannelListViewModel.getSelectParentChannel() ?: return null
-        val priceItem = mChannelListViewModel.getSelectDestinationPrice()
+        val channel = mChannelListViewModel.selectParentChannel ?: return null
+        val priceItem = mChannelListViewModel.selectDestinationPrice
         if (debugEnabled) logger.d("name=%s, type=%s", channel.name, channel.type)
         if (mChannelListViewModel.isBuy) {
             if (channel.type == "FIAT_BALANCE_V2") {

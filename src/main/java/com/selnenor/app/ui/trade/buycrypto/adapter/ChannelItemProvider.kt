@@ -56,8 +56,8 @@ abstract class ChannelItemProvider<VB : ViewBinding> : BaseItemCommonVBProvider<
         channel: BuyCryptoPricing.Channel,
         price: BuyCryptoPricing.DestinationPrice? = null
     ): Boolean {
-        return channelListViewModel.getSelectParentChannel() == channel
-                && (price == null || channelListViewModel.getSelectDestinationPrice() == price)
+        return channelListViewModel.selectParentChannel == channel
+                && (price == null || channelListViewModel.selectDestinationPrice == price)
     }
 
     fun isPreviewMode(): Boolean {
@@ -80,7 +80,7 @@ abstract class ChannelItemProvider<VB : ViewBinding> : BaseItemCommonVBProvider<
      * on a real change.
      */
     fun onClickSelectChannel(channel: BuyCryptoPricing.Channel) {
-        if (channelListViewModel.getSelectParentChannel() == channel) {
+        if (channelListViewModel.selectParentChannel == channel) {
             return
         }
         channelListViewModel.markUserConfirm()
@@ -94,8 +94,8 @@ abstract class ChannelItemProvider<VB : ViewBinding> : BaseItemCommonVBProvider<
         channel: BuyCryptoPricing.Channel?,
         price: BuyCryptoPricing.DestinationPrice?
     ) {
-        if (channelListViewModel.getSelectParentChannel() == channel
-            && channelListViewModel.getSelectDestinationPrice() == price
+        if (channelListViewModel.selectParentChannel == channel
+            && channelListViewModel.selectDestinationPrice == price
         ) {
             return
         }

@@ -36,7 +36,7 @@ class GooglePayProvider : ChannelItemProvider<AdapterBuycryptoChannelGooglePayBi
         // The selected sub-channel's price is shown only while this channel is the selected
         // parent. Otherwise the channel's own price is used.
         var subChannel = channelListViewModel.selectSubChannel
-        if (channel != channelListViewModel.getSelectParentChannel() || subChannel == null) subChannel =
+        if (channel != channelListViewModel.selectParentChannel || subChannel == null) subChannel =
             channel
         binding.tvPrice.text =
             FiatCurrencyUtils.getSign(channel.fiatCurrency) + " " + subChannel.price
