@@ -246,7 +246,8 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
     /**
      * 基准价格
      */
-    fun getRefPrice(): String {
+    val refPrice: String
+        get() {
         //选中渠道的价格，依次取目标价格、子渠道、渠道
         val state = channelViewModel.selectChannelState.value
         // Priority is destination price, then sub-channel, then channel. With none of them the

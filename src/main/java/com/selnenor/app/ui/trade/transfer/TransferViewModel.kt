@@ -204,7 +204,8 @@ class TransferViewModel {
         }
     }
 
-    fun getTransferConfig(): LiveData<TransferConfig> {
+    val transferConfig: LiveData<TransferConfig>
+        get() {
         return transferConfigLiveData
     }
 

@@ -80,7 +80,8 @@ data class StrategyCreateInputParams(
     }
 
     // The trigger price only applies when the strategy starts on a price condition.
-    fun getCheckedStartPrice(): Double? {
+    val checkedStartPrice: Double?
+        get() {
         return if (startCondition == "PRICE") {
             triggerPrice
         } else {

@@ -24,6 +24,10 @@ sealed class StrategyType(
 
     fun getName(): String = StringUtils.getString(nameRes)
 
+    /** The same name in the property form the Kotlin screens read. */
+    val name: String
+        @JvmName("nameText") get() = getName()
+
     /**
      * FundingArbitrage belongs to none of these groups, so every is-check below returns false for
      * it.

@@ -14,7 +14,8 @@ data class StrategyInfoCardItem(
     override val itemType: StrategySmartPickItemType
         get() = StrategySmartPickItemType.TYPE_INFO_CARD
 
-    fun getTitle(): String {
+    val title: String
+        get() {
         // ContractStrategy gets a dedicated title; every other type uses getName().
         return if (strategyType == StrategyType.ContractStrategy) {
             StringUtil.getString(R.string.bots_futures_dca_martin)
@@ -23,7 +24,8 @@ data class StrategyInfoCardItem(
         }
     }
 
-    fun getRiskText(): String {
+    val riskText: String
+        get() {
         // Every futures type is labelled progressive, all others moderate.
         return if (strategyType.isFuturesType()) {
             StringUtil.getString(R.string.bots_progressive)!!
@@ -32,7 +34,8 @@ data class StrategyInfoCardItem(
         }
     }
 
-    fun getDescription(): String {
+    val description: String
+        get() {
         // Only ReverseStrategy and ContractStrategy have their own descriptions; the rest share
         // the futures grid text.
         return if (strategyType == StrategyType.ReverseStrategy) {

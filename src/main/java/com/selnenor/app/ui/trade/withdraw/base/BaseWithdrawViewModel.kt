@@ -113,7 +113,8 @@ abstract class BaseWithdrawViewModel : ViewModel() {
         get() = _currencyState
 
     /** 获取提现币种 */
-    fun getWithdrawCurrency(): String {
+    val withdrawCurrency: String
+        get() {
         return mCurrency
     }
 
