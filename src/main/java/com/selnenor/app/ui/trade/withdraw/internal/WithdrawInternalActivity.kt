@@ -751,7 +751,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         // 金额是否合法
         val amountValidate =
             amount > 0 && minWithdrawAmount <= amount && amount <= maxWithdrawAmount
-        // Uses withdrawViewModel.precision, not insidePrecision. Shows "0" when no positive amount
+        // Uses withdrawViewModel.getPrecision(), not insidePrecision. Shows "0" when no positive amount
         // is entered.
         val amountDisplay = if (amount > 0) formatAmount(amount) else "0"
 
@@ -852,7 +852,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
     private fun formatAmount(amount: Double): String {
         return AssetFormat.digital(withdrawViewModel.withdrawCurrency)
             .amount(amount)
-            .precision(withdrawViewModel.precision)
+            .precision(withdrawViewModel.getPrecision())
             .comma3Style()
             .removeEndZeros()
             .buildString()

@@ -207,7 +207,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
             val maxAmount = withdrawWallets.maxAmount
             if (maxAmount > 0.0) {
                 contentBinding.edtAmount.setTextAndMoveCursor(
-                    DecimalUtils.safeFixed(maxAmount, withdrawViewModel.precision)
+                    DecimalUtils.safeFixed(maxAmount, withdrawViewModel.getPrecision())
                 )
             } else {
                 contentBinding.edtAmount.setText("")
@@ -312,7 +312,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
     }
 
     fun refreshContractAddress() {
-        val chainData = withdrawViewModel.chainData ?: return
+        val chainData = withdrawViewModel.getChainData() ?: return
         val contractAddress: View = contentBinding.layoutContractAddress
         val tvContractAddress: TextView = contentBinding.tvContractAddressValue
         val visibility = if (TextUtils.isEmpty(chainData.contractName)
@@ -411,7 +411,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
         val displayName = CurrencyUtils.getDisplayName(withdrawCurrency)
         val withdrawMin = withdrawViewModel.calculateMinWithdrawAmount()
         val maxAmount = withdrawWallets.maxAmount
-        val precision = withdrawViewModel.precision
+        val precision = withdrawViewModel.getPrecision()
 
         contentBinding.tvAvailableBalanceValue.text =
             DecimalUtils.safeFixed(maxAmount, precision)
@@ -576,7 +576,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
 
     private fun showAddressList() {
         val currency = withdrawViewModel.withdrawCurrency
-        val chainData = withdrawViewModel.chainData
+        val chainData = withdrawViewModel.getChainData()
         val outsideAddressData =
             withdrawViewModel.getOutsideAddressData()
         val addressType = WithdrawAccountType.ADDRESS
@@ -787,7 +787,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
 
     private fun formatFeeAmount(amount: Double): String {
         return AssetFormat.digital(withdrawViewModel.withdrawCurrency).amount(amount)
-            .precision(withdrawViewModel.precision).comma3Style().removeEndZeros().buildString()
+            .precision(withdrawViewModel.getPrecision()).comma3Style().removeEndZeros().buildString()
     }
 
     fun getCachedFiatValue(currency: String, amount: Double): String {
@@ -816,7 +816,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
                 contentBinding.edtAmount.text.toString(),
                 contentBinding.edtAddress.text.toString().trim(),
                 tag,
-                withdrawViewModel.chainData?.chain ?: ""
+                withdrawViewModel.getChainData()?.chain ?: ""
             )
             onChainWithdrawInfo = info
             TravelViewModel.startOnChainWithdraw(

@@ -118,7 +118,7 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
         // The on-chain layout needs both ADDRESS and an on-chain view model. Only
         // confirmOutsideAddress sets that view model.
         if (accountType == WithdrawAccountType.ADDRESS && outsideViewModule != null) {
-            val precision = outsideViewModule.precision
+            val precision = outsideViewModule.getPrecision()
 
             val receiveAmountLayout: View = root.findViewById(R.id.layout_item_receive)
             receiveAmountLayout.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
                         )
                     ) + " " + currencyDisplayName
 
-            val chainData = outsideViewModule.chainData
+            val chainData = outsideViewModule.getChainData()
             feeView.text = chainData?.chainName.orEmpty()
 
             val domainAddress: DomainAddress? =
