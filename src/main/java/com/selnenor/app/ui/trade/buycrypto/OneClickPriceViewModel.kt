@@ -163,7 +163,7 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
         //校验数据
         mPageUi.showLoadingDialog()
         // Passes true for sceneAutoRefresh, so a failed request shows a toast or the ban dialog.
-        requestPricingWithRisk(mPageUi.getInputPayAmount(), true, false, object : ResultCallback<BuyCryptoPricing> {
+        requestPricingWithRisk(mPageUi.inputPayAmount, true, false, object : ResultCallback<BuyCryptoPricing> {
             override fun onError(e: SelnenorException) {
                 mPageUi.cancelLoadingDialog()
             }
@@ -225,7 +225,7 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
      */
     private fun updatePrice() {
         val cfg = configData ?: return
-        val inputPayAmountStr = mPageUi.getInputPayAmount()
+        val inputPayAmountStr = mPageUi.inputPayAmount
         val inputAmount = DecimalUtils.parseDoubleSafe(inputPayAmountStr)
         // Bounds are inclusive. Buy mode checks the fiat amount and sell mode checks the digital
         // amount. Input outside the range sends no request.

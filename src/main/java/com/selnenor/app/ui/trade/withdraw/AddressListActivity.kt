@@ -202,7 +202,7 @@ class AddressListActivity : BaseActivity() {
     }
 
     fun refreshWhitelistStatus() {
-        val cfg = WithdrawConfigManager.getWhiteListConfig()
+        val cfg = WithdrawConfigManager.whiteListConfig
         val whitelistOn = cfg.withdrawWhitelist
         // Only a positive lock time counts as on; zero or a negative value shows the not-enabled
         // state.

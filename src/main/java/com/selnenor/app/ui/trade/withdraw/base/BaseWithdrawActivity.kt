@@ -381,7 +381,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
             // An address is applied only when withdrawLockTime is zero or less, the result is
             // RESULT_OK, and the extra is present. Any exception, including a null parcel hitting
             // address!!, is swallowed, so no address is selected.
-            if (WithdrawConfigManager.getWhiteListConfig().withdrawLockTime <= 0 && result != null && result.resultCode == RESULT_OK && result.data != null && result.data!!.hasExtra("key_address_result")) {
+            if (WithdrawConfigManager.whiteListConfig.withdrawLockTime <= 0 && result != null && result.resultCode == RESULT_OK && result.data != null && result.data!!.hasExtra("key_address_result")) {
 
                 //获得返回地址
                 val address = result.data!!.getParcelableExtra<WithdrawAddress>("key_address_result")
@@ -560,7 +560,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
     fun updateWhitelistState(binding: LayoutWithdrawAddressSecurityStateBinding) {
         // With the withdraw whitelist on, the whole security card is hidden and no listeners are
         // set.
-        if (WithdrawConfigManager.getWhiteListConfig().withdrawWhitelist) {
+        if (WithdrawConfigManager.whiteListConfig.withdrawWhitelist) {
             binding.root.visibility = View.GONE
             return
         }

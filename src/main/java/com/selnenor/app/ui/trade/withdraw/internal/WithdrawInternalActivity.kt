@@ -789,7 +789,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         contentBinding.layoutEdtAmount.delegate.update()
 
         // 是否白名单账号提币
-        val isWhitelistAccount = WithdrawConfigManager.getWhiteListConfig().withdrawWhitelist
+        val isWhitelistAccount = WithdrawConfigManager.whiteListConfig.withdrawWhitelist
         // 地址输入
         contentBinding.edtAddress.setHint(
             if (isWhitelistAccount && isEmailType)

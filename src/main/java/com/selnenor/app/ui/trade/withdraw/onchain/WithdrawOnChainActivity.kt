@@ -510,7 +510,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
                 && addressValidate != null && addressValidate.addressCheck && addressValidate.amlCheck != 2
 
         // 白名单开启后，输入框不可以输入，只能从列表选择，这种情况要限制输入框
-        val enableWhitelist = WithdrawConfigManager.getWhiteListConfig().withdrawWhitelist
+        val enableWhitelist = WithdrawConfigManager.whiteListConfig.withdrawWhitelist
 
         contentBinding.edtAddress.hint = if (enableWhitelist) {
             getString(R.string.withdraw_whitelist_select_from)

@@ -34,7 +34,7 @@ class WithdrawTravelRuleActivity : SingleModeFragmentActivity() {
 
         // A flow that already has a result opens straight on the result page. Only a flow with no
         // result starts at the init fragment.
-        if (viewModel.getTravelRuleResultState().getValue() == null) {
+        if (viewModel.travelRuleResultState.value == null) {
             startFragment(WithdrawTravelRuleInitFragment())
         } else {
             //已有结果，直接进入结果页
