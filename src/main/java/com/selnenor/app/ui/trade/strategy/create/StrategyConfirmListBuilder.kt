@@ -160,12 +160,12 @@ object StrategyConfirmListBuilder {
                 // than "ARITHMETIC", null included, is priced as geometric.
                 val isArithmeticMode = if (request.mode == "ARITHMETIC") 1 else 2
                 val profitPerGrid = SpotStrategyCalculator.calculateProfitPerGrid(
-                    createStrategyDirectionEnum = direction,
-                    isArithmeticMode = isArithmeticMode,
-                    gridCnt = request.gridCnt ?: 0,
-                    lowerLimit = request.lowerLimit ?: 0.0,
-                    upperLimit = request.upperLimit ?: 0.0,
-                    spFee = fee,
+                    direction,
+                    isArithmeticMode,
+                    request.gridCnt ?: 0,
+                    request.lowerLimit ?: 0.0,
+                    request.upperLimit ?: 0.0,
+                    fee,
                 )
                 // Rows are appended in this list's order, which sets their order on screen.
                 listOf(

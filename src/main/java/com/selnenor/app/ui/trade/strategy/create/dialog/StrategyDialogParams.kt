@@ -655,19 +655,19 @@ object StrategyDialogParams {
                 // 使用动态精度，与最大投资量保持一致
                 userInputData.minInvestAmount = safeFixedUpDouble(
                     BotStrategyUtils.getMinInvestment(
-                        leverage = userInputData.leverage,
-                        direction = strategyBean.direction,
-                        mode = if (strategyBean.gridMode == "ARITHMETIC") {
+                        strategyBean.direction,
+                        if (strategyBean.gridMode == "ARITHMETIC") {
                             1
                         } else {
                             2
                         },
-                        upperLimit = strategyBean.upperLimit,
-                        lowerLimit = strategyBean.lowerLimit,
-                        gridCount = strategyBean.gridCnt,
-                        markPrice = newPrice,
-                        qtyStepSize = userInputData.minCoinSize,
-                        minOrderAmount = userInputData.minOrderValue,
+                        strategyBean.upperLimit,
+                        strategyBean.lowerLimit,
+                        strategyBean.gridCnt,
+                        newPrice,
+                        userInputData.leverage,
+                        userInputData.minCoinSize,
+                        userInputData.minOrderValue,
                     ).coerceAtLeast(0.0),
                     userInputData.pricePrecision,
                 )
@@ -717,16 +717,16 @@ object StrategyDialogParams {
             }
 
             val gridPriceList = SpotStrategyCalculator.getPriceList(
-                gridMode = if ("ARITHMETIC" == strategyBean.gridMode) {
+                if ("ARITHMETIC" == strategyBean.gridMode) {
                     1
                 } else {
                     2
                 },
-                gridCount = gridCount,
-                lowerLimit = lowerLimit,
-                upperLimit = upperLimit,
-                priceStep = priceStep,
-                priceRatio = priceRatio
+                gridCount,
+                lowerLimit,
+                upperLimit,
+                priceStep,
+                priceRatio
             )
             // Every direction other than "NORMAL" is treated as REVERSE.
             val direction = if (strategyBean.direction == "NORMAL") {
@@ -735,25 +735,24 @@ object StrategyDialogParams {
                 SpotStrategyDirectionEnum.REVERSE
             }
             val initBuyPriceList = SpotStrategyCalculator.getInitBuyPriceList(
-                direction = direction,
-                gridPriceList = gridPriceList,
-                currentPrice = currentPrice,
-                priceThreshold = 1.1
+                direction,
+                gridPriceList,
+                1.1,
+                currentPrice
             )
             val initSellPriceList =
                 SpotStrategyCalculator.getInitSellPriceList(direction, gridPriceList)
             // 动态调用计算最小投资量的方法
             val minInvestment = SpotStrategyCalculator.calMinInvestment(
-                direction = direction,
-                gridCount = gridCount,
-                currentPrice = min(
+                direction,
+                gridCount,
+                min(
                     lowerLimit,
                     MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)
                 ),
-                currencyPrecisionUtilization = 0.9,
-                initBuyPriceList = initBuyPriceList,
-                initSellPriceList = initSellPriceList,
-                product =
+                0.9,
+                initBuyPriceList,
+                initSellPriceList,
                 ProductConfigManager.instance.getSpotProductsBySymbol(strategyBean.symbol)
             )
 
@@ -763,10 +762,10 @@ object StrategyDialogParams {
         } else if (strategyType == StrategyType.SpotDCA) {
             // 计算SpotDCA策略的最小投资量
             val minInvestment = DcaStrategyCalculator.getMinInvestmentForCopy(
-                symbol = strategyBean.symbol,
-                maxAddCount = strategyBean.maxAddCount,
-                addAmountMultiplier = strategyBean.addAmountMultiplier,
-                triggerPrice = if (strategyBean.startCondition == "PRICE") strategyBean.triggerPrice else null
+                strategyBean.symbol,
+                strategyBean.maxAddCount,
+                strategyBean.addAmountMultiplier,
+                if (strategyBean.startCondition == "PRICE") strategyBean.triggerPrice else null
             )
             // 向上保留2位小数
             userInputData.minInvestAmount = safeFixedUpDouble(minInvestment, 2)
