@@ -46,7 +46,7 @@ import app.url.ApiUrls;
 import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
 import decoration.DebouncedClickListener;
-import order.OrderDistanceUtil;
+import com.selnenor.app.ui.trade.contract.common.OrderDistanceUtil;
 import app.util.ColorUtils;
 
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import com.selnenor.app.ui.trade.contract.ContractOrderDetailActivity;
 
 import app.util.ColorUtils;
 
-import distance.OrderDistanceUtil;
+import com.selnenor.app.ui.trade.contract.common.OrderDistanceUtil;
 
 import app.log.LoadingDialog;
 

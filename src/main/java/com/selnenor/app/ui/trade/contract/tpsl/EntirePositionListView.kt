@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.trade.contract.setting.ContractCustomSettings
 import app.config.TradeConfig
 import app.contract.BotTradeFundsManager
-import distance.OrderDistanceUtil
+import com.selnenor.app.ui.trade.contract.common.OrderDistanceUtil
 import app.util2.gone
 import app.util2.safeFixedHalfUp
 import app.funds.FundsManager

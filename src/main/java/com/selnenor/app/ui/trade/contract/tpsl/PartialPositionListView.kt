@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import app.util.ColorUtils
 import app.config.TradeConfig
-import distance.OrderDistanceUtil
+import com.selnenor.app.ui.trade.contract.common.OrderDistanceUtil
 import app.util2.formatDouble
 import app.util2.gone
 import app.util2.removeExtraZeroAtEnd
