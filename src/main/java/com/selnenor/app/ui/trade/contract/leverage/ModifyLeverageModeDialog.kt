@@ -23,7 +23,7 @@ import app.util2.visible
 import app.leverage.LeverageUtils
 import app.text.SpanBuilder
 import app.log.LoadingDialog
-import ui.ToastHelper
+import app.log.Toast2 as ToastHelper
 import app.util.DecimalUtils
 import app.util.DrawableUtils2 as DrawableUtils
 
