@@ -221,7 +221,7 @@ class PositionTSView(
         with(binding.priceInputView) {
             et.setInitValue(Double.MAX_VALUE, mPosition.pricePrecision, priceSpan)
             et.setFloatAvailable(true)
-            setSelectText(quoteCurrency)
+            selectText = quoteCurrency
         }
 
 
@@ -585,7 +585,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val coin = CurrencyUtils.getDisplayName(baseCurrency)
-                binding.sizeInputView.setSelectText(coin)
+                binding.sizeInputView.selectText = coin
             }
 
             2 -> {
@@ -595,7 +595,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val quote = CurrencyUtils.getDisplayName(quoteCurrency)
-                binding.sizeInputView.setSelectText(quote)
+                binding.sizeInputView.selectText = quote
             }
 
             else -> {
@@ -605,7 +605,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val contract = StringUtil.getString(R.string.trade_cont)
-                binding.sizeInputView.setSelectText(contract)
+                binding.sizeInputView.selectText = contract
             }
         }
 
@@ -701,7 +701,7 @@ class PositionTSView(
                 setInitValue(Double.MAX_VALUE, 1, 0.1)
                 hint = ratio
             }
-            binding.tsInputView.setSelectText("%")
+            binding.tsInputView.selectText = "%"
             with(binding.percentLayout) { visible() }
         } else {
             val value = StringUtil.getString(R.string.tpsl_constant)
@@ -711,7 +711,7 @@ class PositionTSView(
                 setInitValue(Double.MAX_VALUE, mPosition.pricePrecision, priceSpan)
                 hint = value
             }
-            binding.tsInputView.setSelectText(quoteCurrency)
+            binding.tsInputView.selectText = quoteCurrency
             with(binding.percentLayout) { gone() }
         }
         binding.tsInputView.et.setFloatAvailable(true)

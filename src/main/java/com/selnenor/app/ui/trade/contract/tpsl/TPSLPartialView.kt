@@ -224,7 +224,7 @@ class TPSLPartialView(
         // Both price fields are capped at tradingPriceLimit / priceScaleFactor and stepped by
         // tickSize.
         binding.triggerPriceInputView.et.setInitValue(hardLimit, pricePrecision, tickSize)
-        binding.orderPriceInputView.setSelectText(this.quoteCurrency)
+        binding.orderPriceInputView.selectText = this.quoteCurrency
         binding.orderPriceInputView.et.setInitValue(hardLimit, pricePrecision, tickSize)
         binding.triggerPriceInputView.et.clearText()
         binding.orderPriceInputView.et.clearText()
@@ -255,7 +255,7 @@ class TPSLPartialView(
             2 -> this.quoteCurrency
             else -> StringUtil.getString(R.string.trade_cont)
         }
-        binding.sizeInputView.setSelectText(sizeUnitLabel)
+        binding.sizeInputView.selectText = sizeUnitLabel
         // Decimal size entry is enabled only for non-reverse contracts.
         binding.sizeInputView.et.setFloatAvailable(!reverseContract)
        
@@ -563,9 +563,9 @@ class TPSLPartialView(
 
     private fun updatePriceTypeLabel() {
         if (triggerPriceType == OrderPriceType.MarketPrice) {
-            binding.triggerPriceInputView.setSelectText(StringUtil.getString(R.string.trade_mark))
+            binding.triggerPriceInputView.selectText = StringUtil.getString(R.string.trade_mark)
         } else {
-            binding.triggerPriceInputView.setSelectText(StringUtil.getString(R.string.trade_last))
+            binding.triggerPriceInputView.selectText = StringUtil.getString(R.string.trade_last)
         }
     }
 
@@ -600,7 +600,7 @@ class TPSLPartialView(
                 binding.gainLossInputView.et.setInitValue(Double.MAX_VALUE, 0.0, 2, 0.01)
                 binding.gainLossInputView.et.setFloatAvailable(true)
                 binding.gainLossInputView.setRightHintText("%")
-                binding.gainLossInputView.setSelectText(StringUtil.getString(R.string.roi_text))
+                binding.gainLossInputView.selectText = StringUtil.getString(R.string.roi_text)
                 binding.gainLossSeekbar.adapter = roiAdapter
             }
 
@@ -625,7 +625,7 @@ class TPSLPartialView(
 
                 binding.gainLossInputView.setRightHintText(currencyDisplayName)
                 binding.gainLossInputView.et.setFloatAvailable(true)
-                binding.gainLossInputView.setSelectText(StringUtil.getString(R.string.pnlTitle))
+                binding.gainLossInputView.selectText = StringUtil.getString(R.string.pnlTitle)
                 binding.gainLossSeekbar.gone()
             }
 
@@ -633,7 +633,7 @@ class TPSLPartialView(
                 binding.gainLossInputView.et.setInitValue(Double.MAX_VALUE, 0.0, 2, 0.01)
                 binding.gainLossInputView.et.setFloatAvailable(true)
                 binding.gainLossInputView.setRightHintText("%")
-                binding.gainLossInputView.setSelectText(StringUtil.getString(R.string.tpsl_change))
+                binding.gainLossInputView.selectText = StringUtil.getString(R.string.tpsl_change)
                 binding.gainLossSeekbar.adapter = changeAdapter
             }
         }
@@ -698,17 +698,17 @@ class TPSLPartialView(
         if (orderType == OrderTradeType.Market) {
             price = binding.triggerPriceInputView.et.editTextValue
             if (binding.triggerPriceInputView.et.isEmpty()) {
-                binding.gainLossInputView.setSignText(getNormalSign())
+                binding.gainLossInputView.signText = getNormalSign()
                 return
             }
         } else {
             price = binding.orderPriceInputView.et.editTextValue
             if (binding.orderPriceInputView.et.isEmpty()) {
-                binding.gainLossInputView.setSignText(getNormalSign())
+                binding.gainLossInputView.signText = getNormalSign()
                 return
             }
         }
-        binding.gainLossInputView.setSignText(getSignByPrice(price))
+        binding.gainLossInputView.signText = getSignByPrice(price)
     }
 
     /**
