@@ -4,7 +4,7 @@ import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
-import app.market2.ContractManager
+import app.market2.MarketManager as ContractManager
 
 object ArbitragePnlCalculator {
     /**

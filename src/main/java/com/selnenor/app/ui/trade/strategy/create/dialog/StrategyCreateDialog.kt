@@ -32,6 +32,7 @@ import app.display.strategyPercentText
 import app.event.UiEvent
 import com.selnenor.app.common.util.NumberUtils
 import app.util2.showOrGone
+import app.util2.gone
 import app.leverage.LeverageUtils
 import app.kline.TickerInfo
 import app.navigation.ActivityLauncher
@@ -384,7 +385,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         if (leadBotCopy) {
             // Leadbot 情况下，修改参数标题和按钮文案，并隐藏手动创建入口
             binding.tvAdvancedTitle.setText(R.string.bots_basic_information)
-            ViewUtils.gone(binding.tvToManual)
+            binding.tvToManual.gone()
             binding.btnConfirm.setText(R.string.bots_follow_bot)
         }
 
