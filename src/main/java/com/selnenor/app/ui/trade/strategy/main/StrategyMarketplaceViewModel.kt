@@ -101,8 +101,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 StrategyMarketplaceTabType.SpotDcaTab -> {
                     marketplaceApi.getMarketplaceStrategyList(
                         page = pageNumber,
-                        runTime = runtime,
-                        roi = roi
+                        period = runtime,
+                        pnlRatio = roi
                     )
                 }
 
@@ -127,9 +127,9 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                     // This tab pages by cursor instead of pageNumber: lastPnlRatio holds the
                     // pnlRatio of the last row shown, and null asks for the first page.
                     val leadbot = strategyApi.getMarketRecommendLeadBots(
-                        runTime = runtime,
-                        roi = roi,
-                        pnlRatio = lastPnlRatio
+                        period = runtime,
+                        pnlRatio = roi,
+                        pagePnlRatio = lastPnlRatio
                     )
                     val list = leadbot.data?.rows?.map { it.toStrategyMarketItemBean() }
                     val data = leadbot.data
