@@ -105,7 +105,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
         }else{
             binding.layoutSelectCurrency.ivCurrencyArrow.visibility = View.GONE
         }
-        viewModel.currencyState.observe(this) { cur: String ->
+        viewModel.getCurrencyState().observe(this) { cur: String ->
             if(step == STEP_SELECT_CURRENCY) {
                 fieldValues = mutableMapOf()
             }
@@ -125,11 +125,11 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
         }else{
             binding.layoutSelectCurrency.ivMethodArrow.visibility = View.GONE
         }
-        viewModel.methodState.observe(this) { mtd: FiatWithdrawConfig.Method? ->
+        viewModel.getMethodState().observe(this) { mtd: FiatWithdrawConfig.Method? ->
             if (step == STEP_SELECT_CURRENCY) {
                 fieldValues = mutableMapOf()
             }
-            val curText = viewModel.currencyState.value
+            val curText = viewModel.getCurrencyState().value
             // A null method leaves the previous icon, name and badge on screen and skips
             // updateNextEnabled.
             mtd?.let {
@@ -325,7 +325,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
             }
 
             STEP_SELECT_CURRENCY -> {
-                binding.btnNext.isEnabled = !viewModel.currencyState.value.isNullOrEmpty() && viewModel.methodState.value != null
+                binding.btnNext.isEnabled = !viewModel.getCurrencyState().value.isNullOrEmpty() && viewModel.getMethodState().value != null
             }
         }
     }
@@ -343,7 +343,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
                 }
                 // This is an interim value only. setStep calls updateNextEnabled right after,
                 // which also requires a method.
-                binding.btnNext.isEnabled = !viewModel.currencyState.value.isNullOrEmpty()
+                binding.btnNext.isEnabled = !viewModel.getCurrencyState().value.isNullOrEmpty()
             }
 
             STEP_ACCOUNT_INFO -> {
@@ -417,9 +417,9 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
                     STEP_ACCOUNT_INFO, STEP_BANK_INFO -> {
                         val isBankStep = step == STEP_BANK_INFO
                         var fields = if (isBankStep) {
-                            viewModel.bankFieldList
+                            viewModel.getBankFieldList()
                         } else {
-                            viewModel.accountFieldList
+                            viewModel.getAccountFieldList()
                         }
 
 
@@ -431,7 +431,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
                             // "swift". Any other country hides every field containing
                             // "routing_number".
                             val isSwift = fieldValues["bank_country"] == "United States"
-                            val curMethod = viewModel.methodState.value
+                            val curMethod = viewModel.getMethodState().value
                             fields = fields.filter {
                                 !shouldSkipField(curMethod, isSwift, it )
                             }
@@ -557,7 +557,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
                         }
 
                         // currency
-                        val cur = viewModel.currencyState.value
+                        val cur = viewModel.getCurrencyState().value
                         val itemBinding = FiatAddAccountConfirmInfoItemBinding.inflate(
                             LayoutInflater.from(
                                 mContext
