@@ -246,7 +246,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             // field instead of showing 0.
             val maxAmount = withdrawWallets.maxAmount
             if (maxAmount > 0) {
-                val fixed = DecimalUtils.safeFixed(maxAmount, withdrawViewModel.insidePrecision)
+                val fixed = DecimalUtils.safeFixed(maxAmount, withdrawViewModel.getInsidePrecision())
                 setTextAndMoveCursor(contentBinding.edtAmount, fixed)
             } else {
                 contentBinding.edtAmount.setText("")
@@ -304,7 +304,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             contentBinding.tvAvailableBalanceCurrency.text = currencyName
             refreshWithdrawState()
         }
-        withdrawViewModel.insideAddressValidateState.observe(this) { state ->
+        withdrawViewModel.getInsideAddressValidateState().observe(this) { state ->
             refreshWithdrawState()
         }
 
@@ -730,7 +730,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         val minWithdrawAmount = withdrawViewModel.calculateMinWithdrawAmount()
         val maxWithdrawAmount = withdrawWallets.maxAmount
         // 资产精度
-        val precision = withdrawViewModel.insidePrecision
+        val precision = withdrawViewModel.getInsidePrecision()
         contentBinding.tvAvailableBalanceValue.setText(
             DecimalUtils.safeFixed(
                 maxWithdrawAmount,
