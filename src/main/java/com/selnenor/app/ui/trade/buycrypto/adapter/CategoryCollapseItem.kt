@@ -10,8 +10,8 @@ import com.selnenor.app.databinding.AdapterBuycryptoChannelItemCategoryCollapseB
 
 class CategoryCollapseItem : ChannelItemProvider<AdapterBuycryptoChannelItemCategoryCollapseBinding>() {
 
-    override val itemType: Int
-        get() = 10
+    override fun getItemType(): Int
+        = 10
 
     override fun createViewBinding(parent: ViewGroup): AdapterBuycryptoChannelItemCategoryCollapseBinding {
         return AdapterBuycryptoChannelItemCategoryCollapseBinding.inflate(

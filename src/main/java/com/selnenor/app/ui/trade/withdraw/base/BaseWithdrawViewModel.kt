@@ -296,7 +296,7 @@ abstract class BaseWithdrawViewModel : ViewModel() {
                 // copy of it. Any earlier user selection is discarded. The copy keeps later
                 // toggles from changing the supported set.
                 isVerifyEmailCode = data.isConfirmEmailCode
-                mSupportAccountType = data.accountSet
+                mSupportAccountType = data.getAccountSet()
                 mSelectAccountType = mSupportAccountType.toMutableSet()
                 notifyDataChanged()
             }

@@ -868,7 +868,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         val accountType =
             if (withdrawEmailType) WithdrawAccountType.EMAIL else WithdrawAccountType.UID
         val addressList = if (withdrawEmailType)
-            withdrawViewModel.insideEmailAddressData else withdrawViewModel.insideUidAddressData
+            withdrawViewModel.getInsideEmailAddressData() else withdrawViewModel.getInsideUidAddressData()
         // 这里只初始化 type 和 邮箱/UID
         val merchantName = WithdrawAddress().apply {
             addressType = accountType.type

@@ -42,7 +42,7 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
 
     override fun getDefItemViewType(position: Int): Int {
         // View types: 1 is the header, 3 is the placeholder, and anything else is a cycle row.
-        return data[position].itemViewType
+        return data[position].getItemViewType()
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<*> {
