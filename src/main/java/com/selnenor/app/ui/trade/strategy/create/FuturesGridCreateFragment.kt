@@ -145,11 +145,11 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         binding.tvTriggerPrice.click {
             StrategyTriggerPriceDialog(
                 context = it.context,
-                tickSize = inputParams.tickSize,
-                pricePrecision = inputParams.pricePrecision,
-                triggerPrice = inputParams.triggerPrice,
-                triggerPriceType = inputParams.triggerPriceType ?: "ByMarkPrice",
-                callback = { triggerPriceType, triggerPrice ->
+                minPrice = inputParams.tickSize,
+                precision = inputParams.pricePrecision,
+                initialPrice = inputParams.triggerPrice,
+                priceType = inputParams.triggerPriceType ?: "ByMarkPrice",
+                block = { triggerPriceType, triggerPrice ->
                     inputParams.triggerPriceType = triggerPriceType
                     inputParams.triggerPrice = triggerPrice
                     binding.tvTriggerPrice.text = StrategyDialogs.createTriggerPriceText(

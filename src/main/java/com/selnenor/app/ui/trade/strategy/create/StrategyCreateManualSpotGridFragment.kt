@@ -131,11 +131,11 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         binding.tvTriggerPriceValue.setOnThrottleClickListener {
             val dialog = StrategyTriggerPriceDialog(
                 context = binding.tvTriggerPriceValue.context,
-                tickSize = inputParams.tickSize,
-                pricePrecision = inputParams.pricePrecision,
-                initRawTriggerPrice = inputParams.triggerPrice,
-                initTriggerPriceType = "ByMarkPrice",
-                withQuoteUnit = false,
+                minPrice = inputParams.tickSize,
+                precision = inputParams.pricePrecision,
+                initialPrice = inputParams.triggerPrice,
+                priceType = "ByMarkPrice",
+                priceTypeSelectable = false,
                 quoteCurrency = inputParams.quoteCurrency
             ) { _, triggerPrice ->
                 inputParams.triggerPrice = triggerPrice
