@@ -165,12 +165,12 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             StrategyStopPriceDialog(
                 context = it.context,
                 symbol = inputParams.symbol,
-                tpPrice = inputParams.tpPrice,
-                slPrice = inputParams.slPrice,
-                initialPriceType = inputParams.tpSlPriceType,
+                initialTopPrice = inputParams.tpPrice,
+                initialBottomPrice = inputParams.slPrice,
+                priceType = inputParams.tpSlPriceType,
                 direction = inputParams.direction,
-                estLiqPrice = inputParams.liqPrice,
-                callback = { priceType, tpPrice, slPrice ->
+                liquidationPrice = inputParams.liqPrice,
+                block = { priceType, tpPrice, slPrice ->
                     inputParams.tpSlPriceType = priceType
                     inputParams.tpPrice = tpPrice
                     inputParams.slPrice = slPrice

@@ -149,10 +149,10 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         binding.tvTPSLValue.setOnThrottleClickListener {
             val dialog = SpotGridTpslDialog(
                 context = binding.tvTPSLValue.context,
-                symbol = inputParams.symbol,
-                direction = inputParams.curDirection.name,
-                initRawTPPrice = inputParams.tpPrice,
-                initRawSLPrice = inputParams.slPrice
+                mSymbol = inputParams.symbol,
+                mDirection = inputParams.curDirection.name,
+                tpPrice = inputParams.tpPrice,
+                slPrice = inputParams.slPrice
             ){tp, sl ->
                 inputParams.tpPrice = tp
                 inputParams.slPrice = sl
