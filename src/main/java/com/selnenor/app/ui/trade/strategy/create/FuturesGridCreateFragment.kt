@@ -195,13 +195,13 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             onHighestPriceChanged(value, changeType)
         }
         binding.tvTrailingUpTitle.click {
-            MovingGridTipDialog(requireContext(), isUp = true).show()
+            MovingGridTipDialog(requireContext(), trailingUp = true).show()
         }
         binding.tvTrailingUp.click {
             validateAndShowTrailingDialog(isTrailingUp = true)
         }
         binding.tvTrailingDownTitle.click {
-            MovingGridTipDialog(requireContext(), isUp = false).show()
+            MovingGridTipDialog(requireContext(), trailingUp = false).show()
         }
         binding.tvTrailingDown.click {
             validateAndShowTrailingDialog(isTrailingUp = false)

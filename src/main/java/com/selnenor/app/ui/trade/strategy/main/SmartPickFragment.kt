@@ -143,7 +143,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.FuturesGrid,
-                    profit = contractData!!.gridProfit
+                    profitValue = contractData!!.gridProfit
                 )
             )
 
@@ -169,7 +169,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.SpotGrid,
-                    profit = spotData!!.gridProfit
+                    profitValue = spotData!!.gridProfit
                 )
             )
 
@@ -194,7 +194,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.FuturesDCA,
-                    profit = contractData!!.martinProfit
+                    profitValue = contractData!!.martinProfit
                 )
             )
 

@@ -177,8 +177,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 block(
                     StrategyRecommendAirdropBean(
                         amount,
-                        contractGrid = it.contractGrid?.firstOrNull(),
-                        contractMartin = it.contractMartin?.firstOrNull()
+                        futuresGridBean = it.contractGrid?.firstOrNull(),
+                        futuresDcaBean = it.contractMartin?.firstOrNull()
                     )
                 )
             }

@@ -625,10 +625,10 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
 
         val summaryItem = OverviewItem.PnlAprHeader(
-            totalPnlTitle = totalPnlText,
-            totalAprTitle = StringUtil.getString(R.string.bot_total_apr),
-            totalPnlTips = totalPnlTips,
-            totalAprTips = totalAprTips
+            totalPnlLabel = totalPnlText,
+            totalAprLabel = StringUtil.getString(R.string.bot_total_apr),
+            totalPnlTip = totalPnlTips,
+            totalAprTip = totalAprTips
         )
         // Filling the header also writes the computed PnL fields back onto detail.
         fillPnlRoiApr(detail, summaryItem)
