@@ -234,8 +234,8 @@ class OneClickBuyCryptoActivity : BaseActivity() {
 
         // ViewPager 初始化
         val pages = ArrayList<AbstractPage>()
-        buyPage = OneClickPricePage(this, mIsBuy = true, creditCardMode = creditCardMode, coinSelectOwner = this)
-        sellPage = OneClickPricePage(this, mIsBuy = false, creditCardMode = creditCardMode, coinSelectOwner = this)
+        buyPage = OneClickPricePage(this, mIsBuy = true, isChannelPage = creditCardMode, mLifecycleOwner = this)
+        sellPage = OneClickPricePage(this, mIsBuy = false, isChannelPage = creditCardMode, mLifecycleOwner = this)
         // Both pages were assigned just above, so the non-null assertions cannot fail here.
         pages.add(buyPage!!)
         pages.add(sellPage!!)
