@@ -73,14 +73,14 @@ class SpotDCACycleListDetailActivity :
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 16.dpToPx(this),
-                dividerColor = getColor(R.color.lineColor)
+                color = getColor(R.color.lineColor)
             )
         )
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 DensityUtils.dp2Px(24f),
                 DensityUtils.dp2Px(0.5f),
-                getColor(R.color.lineColor), showLastDivider = false
+                getColor(R.color.lineColor), drawLast = false
             )
         )
         listAdapter = object :
