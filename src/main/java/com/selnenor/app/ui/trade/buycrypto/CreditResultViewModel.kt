@@ -74,7 +74,7 @@ class CreditResultViewModel(
     }
 
     fun pollOrderStatus() {
-        BuyCryptoHelper.requestOrderStatus(mOrderInfo.orderId, object : ResultCallback<CreditHistoryOrder>() {
+        BuyCryptoHelper.requestOrderStatus(mOrderInfo.orderId, object : ResultCallback<CreditHistoryOrder> {
             override fun onSuccess(data: CreditHistoryOrder) {
                 var status: String? = data.wrapStatus
                 if (firstBind) {

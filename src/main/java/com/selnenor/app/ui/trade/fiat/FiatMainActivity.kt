@@ -129,7 +129,7 @@ class FiatMainActivity : BaseActivity() {
     }
 
     private fun loadBanners() {
-        OperationHttpApi.getBannerList("18", object : ResultCallback<THomeBannerResp>() {
+        OperationHttpApi.getBannerList("18", object : ResultCallback<THomeBannerResp> {
             // The banner is hidden on failure, so no empty banner area is shown.
             override fun onError(e: SelnenorException) {
                 mBinding.banner.visibility = View.GONE

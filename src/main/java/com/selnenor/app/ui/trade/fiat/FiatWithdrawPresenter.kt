@@ -76,7 +76,7 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
     }
 
     fun loadData() {
-        FiatTradeManager.getInstance().getWithdrawConfig(object : ResultCallback<FiatWithdrawConfig>() {
+        FiatTradeManager.getInstance().getWithdrawConfig(object : ResultCallback<FiatWithdrawConfig> {
 
             override fun onError(e: SelnenorException) {
                 // Errors are surfaced only while the page is visible to the user.
@@ -181,7 +181,7 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
             fiatCurrency,
             receiveMethod.type,
             withdrawAmount,
-            object : ResultCallback<List<FiatWithdrawCard>>() {
+            object : ResultCallback<List<FiatWithdrawCard>> {
 
                 override fun onError(e: SelnenorException) {
                     hideLoading()
@@ -269,7 +269,7 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
             fiatCurrency,
             withdrawAmount,
             bankCard.bankId,
-            object : ResultCallback<FiatWithdrawResponse>() {
+            object : ResultCallback<FiatWithdrawResponse> {
 
                 override fun onError(e: SelnenorException) {
                     hideLoading()

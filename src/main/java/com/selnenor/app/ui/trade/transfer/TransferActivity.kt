@@ -320,7 +320,7 @@ class TransferActivity : BaseActivity() {
         // value even if the field changes meanwhile.
         val amountStr = mBinding.edtInputAmount.text.toString()
         showLoadingDialog()
-        viewModel.requestTransfer(amountStr, object : ResultCallback<Boolean>() {
+        viewModel.requestTransfer(amountStr, object : ResultCallback<Boolean> {
             override fun onSuccess(aBoolean: Boolean) {
                 cancelLoadingDialog()
                 // If the config is gone, the loading dialog is closed but the screen stays open

@@ -123,7 +123,7 @@ class CreditPciViewModel(private val mContext: Context) {
 
     fun startBind(cardInfo: CreditCardInfo, callback: ResultCallback<*>) {
         clearDifSession()
-        fetchEncryptionKey(object : ResultCallback<EncryptionKeyResp?>() {
+        fetchEncryptionKey(object : ResultCallback<EncryptionKeyResp?> {
             override fun onSuccess(encryptionKeyResp: EncryptionKeyResp?) {
                 bindCreditCard(
                     cardInfo,

@@ -115,7 +115,7 @@ class AirdropsPrivilegeView @JvmOverloads constructor(
     }
 
     private fun loadRewards(){
-        RewardConfigApi.getRewardInfo(object : ResultCallback<RewardInfo>() {
+        RewardConfigApi.getRewardInfo(object : ResultCallback<RewardInfo> {
             override fun onSuccess(t: RewardInfo?) {
                 // A null result, like an error, leaves the placeholders and the view's visibility
                 // unchanged.
@@ -128,7 +128,7 @@ class AirdropsPrivilegeView @JvmOverloads constructor(
 
         })
 
-        RewardConfigApi.getOrderRewardConfig(object : ResultCallback<List<OrderRewardConfig>>() {
+        RewardConfigApi.getOrderRewardConfig(object : ResultCallback<List<OrderRewardConfig>> {
             override fun onSuccess(t: List<OrderRewardConfig>?) {
                 orderRewardConfigs = t
             }

@@ -207,7 +207,7 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             params["leverageRr"] = DecimalUtils.doubleToString(currentLeverage)
         }
         AnalyticsHelper.event("leverage_modify_margin_mode")
-        TradeManager.getInstance().updateContractLeverage(params, twoWayContract, object : ResultCallback<Boolean>() {
+        TradeManager.getInstance().updateContractLeverage(params, twoWayContract, object : ResultCallback<Boolean> {
             // The dialog stays open on error so the user can retry.
             override fun onError(e: SelnenorException) {
                 loadingDialog.dismiss()

@@ -71,7 +71,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
         AnalyticsUtil.eventByMap("multi_asset_switch_mode_req", HashMap<String, Any?>(params))
         HttpClientRequest.post("exchange-account/users/unified-account/switch-mode").setQueryParams(params)
             .setResponseDataType(MultiAssetsBean::class.java)
-            .setCommonCallback(object : ResultCallback<MultiAssetsBean>() {
+            .setCommonCallback(object : ResultCallback<MultiAssetsBean> {
                 override fun onError(bizException: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     ToastUtil.error(bizException.errorMsg)

@@ -80,7 +80,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
         HttpClientRequest.put("g-positions/batch-switch-pos-mode-sync")
             .setQueryParams(paramsMap)
             .setCustomParser<String> { "" }
-            .setCommonCallback(object : ResultCallback<String>() {
+            .setCommonCallback(object : ResultCallback<String> {
                 // The loading dialog is closed on both paths, and the dialog stays open on
                 // failure.
                 override fun onError(e: SelnenorException) {

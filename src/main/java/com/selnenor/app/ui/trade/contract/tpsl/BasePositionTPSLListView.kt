@@ -169,7 +169,7 @@ abstract class BasePositionTPSLListView(
             model.symbol,
             model.orderId,
             model.posSide,
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     mLoadingDialog.dismiss()
                 }

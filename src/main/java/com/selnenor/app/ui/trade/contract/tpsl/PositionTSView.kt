@@ -177,7 +177,7 @@ class PositionTSView(
      * 创建新的移动止盈止损
      */
     private fun createOrder(createOrderParams: Map<String, Any?>) {
-        TradeManager.getInstance().createContractOrder(createOrderParams, object : ResultCallback<TCreateContractResp>() {
+        TradeManager.getInstance().createContractOrder(createOrderParams, object : ResultCallback<TCreateContractResp> {
             override fun onError(exception: SelnenorException) {
                 loadingDialog.dismiss()
                 Toast2.with(mDialog).error(exception.errorMsg)
@@ -389,7 +389,7 @@ class PositionTSView(
             if (ratioMode && TrailingType.isRationMode(mOrderModel.pegPriceType)) {
                 // When the cancel succeeds, the loading dialog stays up because createOrder
                 // dismisses it. It is dismissed here only when the cancel fails.
-                TradeManager.getInstance().cancelContractOrder(mOrderModel.symbol, mOrderModel.orderId, mOrderModel.posSide, object : ResultCallback<Boolean>() {
+                TradeManager.getInstance().cancelContractOrder(mOrderModel.symbol, mOrderModel.orderId, mOrderModel.posSide, object : ResultCallback<Boolean> {
                     override fun onError(exception: SelnenorException) {
                         Toast2.with(mDialog).error(exception.errorMsg)
                         loadingDialog.dismiss()
@@ -404,7 +404,7 @@ class PositionTSView(
             } else { // 否则直接修改原 ts 单
                 // The same parameter map is used for the modify request. Its orderID identifies
                 // the order being changed.
-                TradeManager.getInstance().modifyContractOrder(orderParams, object : ResultCallback<Boolean>() {
+                TradeManager.getInstance().modifyContractOrder(orderParams, object : ResultCallback<Boolean> {
                     override fun onError(exception: SelnenorException) {
                         loadingDialog.dismiss()
                         Toast2.with(mDialog).error(exception.errorMsg)

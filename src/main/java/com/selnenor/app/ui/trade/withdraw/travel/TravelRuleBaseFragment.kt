@@ -40,7 +40,7 @@ open class TravelRuleBaseFragment : BaseSingleModeFragment() {
         // Both callback paths cancel this dialog before doing anything else.
         showLoadingDialog()
         viewModel.requestValidatePlatform(object :
-            ResultCallback<TravelRuleValidateResponse>() {
+            ResultCallback<TravelRuleValidateResponse> {
             override fun onError(e: SelnenorException) {
                 cancelLoadingDialog()
                 Toast2.error(e.errorMsg)
