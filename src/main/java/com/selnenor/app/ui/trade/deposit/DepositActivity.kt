@@ -572,7 +572,7 @@ class DepositActivity : BaseActivity() {
         // The overlay content uses background_level1 at 90% alpha, over the blurred capture set as
         // the container background.
         val overlayColorWithAlpha =
-            util.ColorUtils.createColorWithAlpha(
+            app.util.ColorUtils.createColorWithAlpha(
                 backgroundElevatedColor, 0.9f
             )
         binding.layoutWarnOverlayContent.delegate.setBackgroundColor(overlayColorWithAlpha)
