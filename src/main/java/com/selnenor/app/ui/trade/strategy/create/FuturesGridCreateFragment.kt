@@ -777,16 +777,16 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             lowerLimit = binding.inputLowestPrice.binding.editText.editTextValue,
             upperLimit = binding.inputHighestPrice.binding.editText.editTextValue,
             gridCnt = binding.inputGrids.binding.editText.editTextValue.toInt(),
-            gridMode = if (inputParams.gridMode == 1) "ARITHMETIC" else "GEOMETRIC",
-            gridBudget = binding.inputInvestment.binding.editText.editTextValue,
+            mode = if (inputParams.gridMode == 1) "ARITHMETIC" else "GEOMETRIC",
+            initBalance = binding.inputInvestment.binding.editText.editTextValue,
             triggerPrice = inputParams.triggerPrice,
             triggerPriceType = inputParams.triggerPriceType,
             tpPriceType = inputParams.tpSlPriceType,
             tpPrice = inputParams.tpPrice,
             slPriceType = inputParams.tpSlPriceType,
             slPrice = inputParams.slPrice,
-            copyId = copyBean?.strategyId,
-            recType = copyBean?.recType
+            copyFrom = copyBean?.strategyId,
+            copyType = copyBean?.recType
         )
         // shareRatio is sent only when a positive share is chosen.
         if (inputParams.shareProfitPercent > 0) {

@@ -735,16 +735,16 @@ class StrategyCreateManualFuturesDCAFragment :
     }
     override fun createStrategy() {
         val request = StrategyCreateRequest(
-            type = strategyType.type,
+            strategyType = strategyType.type,
             direction = inputParams.direction,
             symbol = inputParams.symbol,
             leverage = inputParams.leverage,
-            martinInvest = binding.inputInvestment.binding.editText.editTextValue,
-            priceSteps = DecimalUtils.divide(binding.inputPriceDecrease.binding.editText.editTextValue, 100.0),
-            additionCount = DecimalUtils.safeInt(binding.inputMaxAdditions.binding.editText.editTextString, 1),
+            initBalance = binding.inputInvestment.binding.editText.editTextValue,
+            addPositionStep = DecimalUtils.divide(binding.inputPriceDecrease.binding.editText.editTextValue, 100.0),
+            maxAddCount = DecimalUtils.safeInt(binding.inputMaxAdditions.binding.editText.editTextString, 1),
             singleProfitTarget = DecimalUtils.divide(binding.inputTpTarget.binding.editText.editTextValue, 100.0),
             triggerPrice = MarketManager.getInstance().getContractSymbolLastPrice(inputParams.symbol),
-            quoteCurrency = inputParams.settleCurrency,
+            marginCurrency = inputParams.settleCurrency,
             startCondition = inputParams.startCondition,
             stopCondition = inputParams.stopConditionType,
             addSpreadMultiplier = inputParams.addSpreadMultiplier.coerceAtLeast(1.0),

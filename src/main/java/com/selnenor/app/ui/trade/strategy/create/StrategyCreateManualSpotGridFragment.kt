@@ -576,9 +576,9 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             lowerLimit = binding.inputLowPrice.binding.editText.editTextValue,
             upperLimit = binding.inputHighPrice.binding.editText.editTextValue,
             gridCnt = binding.inputGrids.binding.editText.editTextValue.toInt(),
-            gridMode = gridMode,
-            strategyCopyFrom = strategyCopyFrom,
-            strategyCopyFromRecType = strategyCopyFromRecType,
+            mode = gridMode,
+            copyFrom = strategyCopyFrom,
+            copyType = strategyCopyFromRecType,
             sellBaseOnStop = sellAllStop
         )
         // A profit share of 0 is left out of the request.

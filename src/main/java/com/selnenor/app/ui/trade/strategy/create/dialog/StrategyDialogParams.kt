@@ -468,8 +468,8 @@ object StrategyDialogParams {
             strategyType.type,
             strategyBean.direction,
             strategyBean.symbol,
-            copyTradingId = strategyBean.strategyId,
-            source = strategyBean.recType
+            copyFrom = strategyBean.strategyId,
+            copyType = strategyBean.recType
         )
         return when (strategyType) {
             StrategyType.SpotGrid -> {// 现货网格
