@@ -142,7 +142,7 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
             // Passes isRefresh = false so the result comes back as a load-more page and is handled
             // by the else branch of onCopierListChanged.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.getLeadBotDetail(strategyId, isRefresh = false)
+                viewModel.getLeadBotDetail(strategyId, isFirst = false)
             }
         })
     }

@@ -87,7 +87,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
                 arbitrageService.getArbitrageHistory(symbol, page)
             } else {
                 strategyService.getHistoryStrategyList(
-                    url = StrategyUrls.getHistoryUrl(type.type),
+                    path = StrategyUrls.getHistoryUrl(type.type),
                     page = page,
                     strategyType = type.type,
                     symbol = symbol

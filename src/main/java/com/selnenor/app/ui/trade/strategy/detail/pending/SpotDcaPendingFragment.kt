@@ -61,8 +61,8 @@ class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmpt
     }
 
     private fun loadMore(it: RefreshLayout) {
-        // Unlike the refresh path, this passes history = false.
-        viewModel.getSpotDCAStrategyRecentCycle(strategyId, history = false)
+        // Unlike the refresh path, this passes isRefresh = false.
+        viewModel.getSpotDCAStrategyRecentCycle(strategyId, isRefresh = false)
     }
 
     /**
