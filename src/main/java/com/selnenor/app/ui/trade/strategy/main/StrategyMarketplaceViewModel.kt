@@ -421,7 +421,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             val items = r.data?.rows?.map {
                 StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem(
                     it.toStrategyMarketItemBean(),
-                    searchKey = searchKey
+                    highLightKeyword = searchKey
                 )
             }
             // The last row's pnlRatio is the cursor for the next search page, and it becomes null

@@ -623,7 +623,7 @@ object StrategyDialogParams {
             strategyBean.strategyId,
             amount,
             strategyType.type,
-            markPrice = if (strategyType.isFuturesType()) {//合约
+            lastPrice = if (strategyType.isFuturesType()) {//合约
                 MarketManager.instance.getContractSymbolLastPrice(strategyBean.symbol)
             } else {//现货
                 MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)
