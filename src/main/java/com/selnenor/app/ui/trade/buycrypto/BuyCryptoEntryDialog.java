@@ -14,7 +14,7 @@ import app.util.DecimalUtils;
 
 import app.text.SpanBuilder;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
@@ -24,7 +24,7 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.ui.c2c.C2CActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 

@@ -38,8 +38,8 @@ import com.selnenor.app.ui.web.cache.PreloadManager
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.net.callback.ResultCallback
-import popup.PopupMenu
-import color.ColorUtils
+import com.selnenor.app.ui.trade.view.PopupMenu
+import app.util.ColorUtils
 
 /**
  * 一键买卖加密货币页面
@@ -234,8 +234,8 @@ class OneClickBuyCryptoActivity : BaseActivity() {
 
         // ViewPager 初始化
         val pages = ArrayList<AbstractPage>()
-        buyPage = OneClickPricePage(this, mIsBuy = true, creditCardMode = creditCardMode, coinSelectOwner = this)
-        sellPage = OneClickPricePage(this, mIsBuy = false, creditCardMode = creditCardMode, coinSelectOwner = this)
+        buyPage = OneClickPricePage(this, mIsBuy = true, isChannelPage = creditCardMode, mLifecycleOwner = this)
+        sellPage = OneClickPricePage(this, mIsBuy = false, isChannelPage = creditCardMode, mLifecycleOwner = this)
         // Both pages were assigned just above, so the non-null assertions cannot fail here.
         pages.add(buyPage!!)
         pages.add(sellPage!!)

@@ -163,7 +163,7 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
         //校验数据
         mPageUi.showLoadingDialog()
         // Passes true for sceneAutoRefresh, so a failed request shows a toast or the ban dialog.
-        requestPricingWithRisk(mPageUi.getInputPayAmount(), true, false, object : ResultCallback<BuyCryptoPricing> {
+        requestPricingWithRisk(mPageUi.inputPayAmount, true, false, object : ResultCallback<BuyCryptoPricing> {
             override fun onError(e: SelnenorException) {
                 mPageUi.cancelLoadingDialog()
             }
@@ -225,7 +225,7 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
      */
     private fun updatePrice() {
         val cfg = configData ?: return
-        val inputPayAmountStr = mPageUi.getInputPayAmount()
+        val inputPayAmountStr = mPageUi.inputPayAmount
         val inputAmount = DecimalUtils.parseDoubleSafe(inputPayAmountStr)
         // Bounds are inclusive. Buy mode checks the fiat amount and sell mode checks the digital
         // amount. Input outside the range sends no request.
@@ -246,7 +246,8 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
     /**
      * 基准价格
      */
-    fun getRefPrice(): String {
+    val refPrice: String
+        get() {
         //选中渠道的价格，依次取目标价格、子渠道、渠道
         val state = channelViewModel.selectChannelState.value
         // Priority is destination price, then sub-channel, then channel. With none of them the

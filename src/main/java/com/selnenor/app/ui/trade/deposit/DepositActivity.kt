@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics2
 import app.util.currency.CurrencyUtils
-import color.ColorUtils
+import app.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -572,7 +572,7 @@ class DepositActivity : BaseActivity() {
         // The overlay content uses background_level1 at 90% alpha, over the blurred capture set as
         // the container background.
         val overlayColorWithAlpha =
-            util.ColorUtils.createColorWithAlpha(
+            app.util.ColorUtils.createColorWithAlpha(
                 backgroundElevatedColor, 0.9f
             )
         binding.layoutWarnOverlayContent.delegate.setBackgroundColor(overlayColorWithAlpha)

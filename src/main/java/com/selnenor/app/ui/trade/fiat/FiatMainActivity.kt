@@ -23,8 +23,8 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.fiat.deposit.EvneLorPage
 import app.fiat.deposit.FiatWithdrawPage
-import popup.PopupMenu
-import popup.PopupMenu.PopupMenuItem
+import com.selnenor.app.ui.trade.view.PopupMenu
+import com.selnenor.app.ui.trade.view.PopupMenu.PopupMenuItem
 import app.url.ApiUrls
 import app.util.DensityUtils
 import app.wallet.ui.WalletFragment
@@ -129,7 +129,7 @@ class FiatMainActivity : BaseActivity() {
     }
 
     private fun loadBanners() {
-        OperationHttpApi.getBannerList("18", object : ResultCallback<THomeBannerResp>() {
+        OperationHttpApi.getBannerList("18", object : ResultCallback<THomeBannerResp> {
             // The banner is hidden on failure, so no empty banner area is shown.
             override fun onError(e: SelnenorException) {
                 mBinding.banner.visibility = View.GONE

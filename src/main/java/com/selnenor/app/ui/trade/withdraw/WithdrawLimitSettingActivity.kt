@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.net.callback.ResultCallback
-import color.ColorUtils
+import app.util.ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -33,7 +33,7 @@ import kotlin.math.pow
 import app.log.Toast2
 import app.text.NumberFormatter
 import app.text.SpanBuilder
-import util.CommonUtils
+import app.util.DrawableUtils2 as CommonUtils
 import app.util.DecimalUtils
 import app.util.DensityUtils
 

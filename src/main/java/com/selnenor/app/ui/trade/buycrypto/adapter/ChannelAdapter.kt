@@ -10,7 +10,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper
 import com.selnenor.app.ui.trade.buycrypto.ChannelListViewModel
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -79,7 +79,7 @@ class ChannelAdapter(
      * The view model and preview flag must be set before registration, because providers read the
      * lateinit view model while binding.
      */
-    private fun registerProvider(provider: ChannelItemProvider) {
+    private fun registerProvider(provider: ChannelItemProvider<*>) {
         provider.setViewModel(mChannelListViewModel)
         provider.setIsPreviewMode(previewMode)
         super.addItemProvider(provider)
@@ -254,8 +254,8 @@ class ChannelAdapter(
      */
     private fun getPreviewChannelData(): ChannelItem? {
         if (debugEnabled) logger.d("getPreviewChannelData")
-        val channel = mChannelListViewModel.getSelectParentChannel() ?: return null
-        val priceItem = mChannelListViewModel.getSelectDestinationPrice()
+        val channel = mChannelListViewModel.selectParentChannel ?: return null
+        val priceItem = mChannelListViewModel.selectDestinationPrice
         if (debugEnabled) logger.d("name=%s, type=%s", channel.name, channel.type)
         if (mChannelListViewModel.isBuy) {
             if (channel.type == "FIAT_BALANCE_V2") {

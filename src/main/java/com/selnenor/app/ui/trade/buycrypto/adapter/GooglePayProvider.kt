@@ -11,7 +11,7 @@ import app.util.currency.FiatCurrencyUtils
 /**
  * Binds only ChannelFiatSellItem rows; any other item is ignored.
  */
-class GooglePayProvider : ChannelItemProvider() {
+class GooglePayProvider : ChannelItemProvider<AdapterBuycryptoChannelGooglePayBinding>() {
     private val itemType = ChannelAdapter.ITEM_GOOGLE_PAY
     override fun getItemType(): Int {
         return itemType
@@ -36,7 +36,7 @@ class GooglePayProvider : ChannelItemProvider() {
         // The selected sub-channel's price is shown only while this channel is the selected
         // parent. Otherwise the channel's own price is used.
         var subChannel = channelListViewModel.selectSubChannel
-        if (channel != channelListViewModel.getSelectParentChannel() || subChannel == null) subChannel =
+        if (channel != channelListViewModel.selectParentChannel || subChannel == null) subChannel =
             channel
         binding.tvPrice.text =
             FiatCurrencyUtils.getSign(channel.fiatCurrency) + " " + subChannel.price

@@ -31,14 +31,14 @@ import app.util.currency.CurrencyUtils;
 import event.RasUpdateEvent;
 import app.event.UiEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import decoration.DebouncedClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.NumberUtils;
+import com.selnenor.app.common.util.NumberUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;

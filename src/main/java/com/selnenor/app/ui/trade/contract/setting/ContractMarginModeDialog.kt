@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.contract.setting
 
-import analytics.AnalyticsUtil
+import app.analytics.Analytics2 as AnalyticsUtil
 import android.content.Context
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -21,7 +21,7 @@ import com.selnenor.app.ui.trade.contract.dialog.ContractMultiAssetsRulesDialog
 import com.selnenor.app.ui.trade.contract.setting.bean.MultiAssetsBean
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.text.SpanBuilder
-import toast.ToastUtil
+import app.log.ToastUtil
 import app.util.DensityUtils
 import app.util.JsonUtil
 
@@ -71,7 +71,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
         AnalyticsUtil.eventByMap("multi_asset_switch_mode_req", HashMap<String, Any?>(params))
         HttpClientRequest.post("exchange-account/users/unified-account/switch-mode").setQueryParams(params)
             .setResponseDataType(MultiAssetsBean::class.java)
-            .setCommonCallback(object : ResultCallback<MultiAssetsBean>() {
+            .setCommonCallback(object : ResultCallback<MultiAssetsBean> {
                 override fun onError(bizException: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     ToastUtil.error(bizException.errorMsg)

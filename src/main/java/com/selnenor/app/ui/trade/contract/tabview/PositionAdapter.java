@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics2;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
@@ -37,7 +37,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingBean;
 import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingManager;
 import com.selnenor.app.ui.trade.contract.setting.PriceTypeDialog;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import currency.CurrencyManager;
 
@@ -77,7 +77,7 @@ import app.trade.tpsl.PositionOrderHelper;
 import app.trade.tpsl.PositionTpslDialog;
 import app.trade.tpsl.TpslListDialog;
 
-import tpslmodel.TpslResult;
+import app.tpsl.TpslResult;
 
 import app.config.TradeConfig;
 

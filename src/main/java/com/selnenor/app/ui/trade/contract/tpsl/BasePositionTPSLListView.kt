@@ -22,8 +22,8 @@ import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.manager.trade.TradeManager
 import app.config.TradeConfig
 import app.event.UiEvent
-import extensions.gone
-import extensions.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.funds.FundsManager
@@ -169,7 +169,7 @@ abstract class BasePositionTPSLListView(
             model.symbol,
             model.orderId,
             model.posSide,
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     mLoadingDialog.dismiss()
                 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import app.util.DecimalUtils
 import app.util.PreferencesHelper
 import app.util.currency.CurrencyUtils
-import viewext.gone
-import viewext.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.config.TradeConfig
@@ -177,7 +177,7 @@ class PositionTSView(
      * 创建新的移动止盈止损
      */
     private fun createOrder(createOrderParams: Map<String, Any?>) {
-        TradeManager.getInstance().createContractOrder(createOrderParams, object : ResultCallback<TCreateContractResp>() {
+        TradeManager.getInstance().createContractOrder(createOrderParams, object : ResultCallback<TCreateContractResp> {
             override fun onError(exception: SelnenorException) {
                 loadingDialog.dismiss()
                 Toast2.with(mDialog).error(exception.errorMsg)
@@ -221,7 +221,7 @@ class PositionTSView(
         with(binding.priceInputView) {
             et.setInitValue(Double.MAX_VALUE, mPosition.pricePrecision, priceSpan)
             et.setFloatAvailable(true)
-            setSelectText(quoteCurrency)
+            selectText = quoteCurrency
         }
 
 
@@ -389,7 +389,7 @@ class PositionTSView(
             if (ratioMode && TrailingType.isRationMode(mOrderModel.pegPriceType)) {
                 // When the cancel succeeds, the loading dialog stays up because createOrder
                 // dismisses it. It is dismissed here only when the cancel fails.
-                TradeManager.getInstance().cancelContractOrder(mOrderModel.symbol, mOrderModel.orderId, mOrderModel.posSide, object : ResultCallback<Boolean>() {
+                TradeManager.getInstance().cancelContractOrder(mOrderModel.symbol, mOrderModel.orderId, mOrderModel.posSide, object : ResultCallback<Boolean> {
                     override fun onError(exception: SelnenorException) {
                         Toast2.with(mDialog).error(exception.errorMsg)
                         loadingDialog.dismiss()
@@ -404,7 +404,7 @@ class PositionTSView(
             } else { // 否则直接修改原 ts 单
                 // The same parameter map is used for the modify request. Its orderID identifies
                 // the order being changed.
-                TradeManager.getInstance().modifyContractOrder(orderParams, object : ResultCallback<Boolean>() {
+                TradeManager.getInstance().modifyContractOrder(orderParams, object : ResultCallback<Boolean> {
                     override fun onError(exception: SelnenorException) {
                         loadingDialog.dismiss()
                         Toast2.with(mDialog).error(exception.errorMsg)
@@ -585,7 +585,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val coin = CurrencyUtils.getDisplayName(baseCurrency)
-                binding.sizeInputView.setSelectText(coin)
+                binding.sizeInputView.selectText = coin
             }
 
             2 -> {
@@ -595,7 +595,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val quote = CurrencyUtils.getDisplayName(quoteCurrency)
-                binding.sizeInputView.setSelectText(quote)
+                binding.sizeInputView.selectText = quote
             }
 
             else -> {
@@ -605,7 +605,7 @@ class PositionTSView(
                     binding.sizeInputView.et.setTextValueWithOutEndZero(displaySize)
                 }
                 val contract = StringUtil.getString(R.string.trade_cont)
-                binding.sizeInputView.setSelectText(contract)
+                binding.sizeInputView.selectText = contract
             }
         }
 
@@ -701,7 +701,7 @@ class PositionTSView(
                 setInitValue(Double.MAX_VALUE, 1, 0.1)
                 hint = ratio
             }
-            binding.tsInputView.setSelectText("%")
+            binding.tsInputView.selectText = "%"
             with(binding.percentLayout) { visible() }
         } else {
             val value = StringUtil.getString(R.string.tpsl_constant)
@@ -711,7 +711,7 @@ class PositionTSView(
                 setInitValue(Double.MAX_VALUE, mPosition.pricePrecision, priceSpan)
                 hint = value
             }
-            binding.tsInputView.setSelectText(quoteCurrency)
+            binding.tsInputView.selectText = quoteCurrency
             with(binding.percentLayout) { gone() }
         }
         binding.tsInputView.et.setFloatAvailable(true)

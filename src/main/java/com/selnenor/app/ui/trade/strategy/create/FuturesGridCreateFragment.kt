@@ -23,25 +23,26 @@ import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyTriggerPriceDial
 import com.selnenor.app.ui.trade.strategy.tab.ColorfulTabAdapter
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.util.DecimalUtils
-import display.toAmountText
+import app.display.toAmountText
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
 import app.navigation.ActivityLauncher
-import resource.appendText
+import app.resource.appendText
 import app.strategy4.BotStrategyUtils
-import util.divide
-import util.percentText
-import util.safeFixedDouble
-import util.safeFixedUp
-import util.safeFixedUpDouble
-import util.showOrGone
+import app.util2.divide
+import app.util2.percentText
+import app.util2.safeFixedDouble
+import app.util2.safeFixedUp
+import app.util2.safeFixedUpDouble
+import app.util2.showOrGone
 import app.strategy.error.ErrorType
-import validation.errorTip
-import validation.errorToastMustNotExceed
-import validation.errorToastNoLessThan
+import app.strategy.error.errorTip
+import app.strategy.error.errorToastMustNotExceed
+import app.strategy.error.errorToastNoLessThan
+import app.util2.clicks as click
 
 /**
  * 合约网格
@@ -76,9 +77,9 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         // and updateCopyBean.
         binding.tabLayout.setDataList(
             listOf(
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.bot_neutral), R.color.text_h1),
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.placeOrderLong), R.color.upColor),
-                ColorfulTabAdapter.TabItem(StringUtil.getString(R.string.placeOrderShort), R.color.downColor),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.bot_neutral), R.color.text_h1),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.placeOrderLong), R.color.upColor),
+                ColorfulTabAdapter.ColorfulTabItem(StringUtil.getString(R.string.placeOrderShort), R.color.downColor),
             ),
             when (inputParams.direction) {
                 "SHORT" -> 2
@@ -144,11 +145,11 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         binding.tvTriggerPrice.click {
             StrategyTriggerPriceDialog(
                 context = it.context,
-                tickSize = inputParams.tickSize,
-                pricePrecision = inputParams.pricePrecision,
-                triggerPrice = inputParams.triggerPrice,
-                triggerPriceType = inputParams.triggerPriceType ?: "ByMarkPrice",
-                callback = { triggerPriceType, triggerPrice ->
+                minPrice = inputParams.tickSize,
+                precision = inputParams.pricePrecision,
+                initialPrice = inputParams.triggerPrice,
+                priceType = inputParams.triggerPriceType ?: "ByMarkPrice",
+                block = { triggerPriceType, triggerPrice ->
                     inputParams.triggerPriceType = triggerPriceType
                     inputParams.triggerPrice = triggerPrice
                     binding.tvTriggerPrice.text = StrategyDialogs.createTriggerPriceText(
@@ -164,12 +165,12 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             StrategyStopPriceDialog(
                 context = it.context,
                 symbol = inputParams.symbol,
-                tpPrice = inputParams.tpPrice,
-                slPrice = inputParams.slPrice,
-                initialPriceType = inputParams.tpSlPriceType,
+                initialTopPrice = inputParams.tpPrice,
+                initialBottomPrice = inputParams.slPrice,
+                priceType = inputParams.tpSlPriceType,
                 direction = inputParams.direction,
-                estLiqPrice = inputParams.liqPrice,
-                callback = { priceType, tpPrice, slPrice ->
+                liquidationPrice = inputParams.liqPrice,
+                block = { priceType, tpPrice, slPrice ->
                     inputParams.tpSlPriceType = priceType
                     inputParams.tpPrice = tpPrice
                     inputParams.slPrice = slPrice
@@ -194,23 +195,23 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             onHighestPriceChanged(value, changeType)
         }
         binding.tvTrailingUpTitle.click {
-            MovingGridTipDialog(requireContext(), isUp = true).show()
+            MovingGridTipDialog(requireContext(), trailingUp = true).show()
         }
         binding.tvTrailingUp.click {
             validateAndShowTrailingDialog(isTrailingUp = true)
         }
         binding.tvTrailingDownTitle.click {
-            MovingGridTipDialog(requireContext(), isUp = false).show()
+            MovingGridTipDialog(requireContext(), trailingUp = false).show()
         }
         binding.tvTrailingDown.click {
             validateAndShowTrailingDialog(isTrailingUp = false)
         }
-        StrategyGuideHelper.showGuideDialog(requireContext(), strategyType, direction = inputParams.direction)
+        StrategyGuideDialogs.showGuideDialog(requireContext(), strategyType, value = inputParams.direction)
     }
 
     override fun onReceiveCustomEvent(event: StrategyCreateEvent) {
-        if (event is StrategyCreateEvent.ShowGuideEvent) {
-            StrategyGuideHelper.showGuideDialog(
+        if (event is StrategyCreateEvent.ShowGuide) {
+            StrategyGuideDialogs.showGuideDialog(
                 requireContext(),
                 strategyType,
                 event.force,
@@ -776,16 +777,16 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             lowerLimit = binding.inputLowestPrice.binding.editText.editTextValue,
             upperLimit = binding.inputHighestPrice.binding.editText.editTextValue,
             gridCnt = binding.inputGrids.binding.editText.editTextValue.toInt(),
-            gridMode = if (inputParams.gridMode == 1) "ARITHMETIC" else "GEOMETRIC",
-            gridBudget = binding.inputInvestment.binding.editText.editTextValue,
+            mode = if (inputParams.gridMode == 1) "ARITHMETIC" else "GEOMETRIC",
+            initBalance = binding.inputInvestment.binding.editText.editTextValue,
             triggerPrice = inputParams.triggerPrice,
             triggerPriceType = inputParams.triggerPriceType,
             tpPriceType = inputParams.tpSlPriceType,
             tpPrice = inputParams.tpPrice,
             slPriceType = inputParams.tpSlPriceType,
             slPrice = inputParams.slPrice,
-            copyId = copyBean?.strategyId,
-            recType = copyBean?.recType
+            copyFrom = copyBean?.strategyId,
+            copyType = copyBean?.recType
         )
         // shareRatio is sent only when a positive share is chosen.
         if (inputParams.shareProfitPercent > 0) {

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import util2.formatDouble
-import util2.gone
-import util2.milliSecondToTime
-import util2.show
-import util2.showOrGone
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.milliSecondToTime
+import app.util2.show
+import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtils
@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
-import report.imageUrl
+import app.report.ZalmeVikUrls.imageUrl
 
 class BarStrategyLeadBotsView : FrameLayout {
 
@@ -103,7 +103,7 @@ class BarStrategyLeadBotsView : FrameLayout {
             binding.ivLeadBotsAvatar.show()
             binding.tvLeadBotTraderName.show()
             binding.tvLeadBotType.setText(R.string.bots_follow)
-            ImageUtil.loadCircleImg(binding.root.context, binding.ivLeadBotsAvatar, traderAvatar.imageUrl(), R.drawable.svg_ic_avatart)
+            ImageUtil.loadCircleImg(binding.root.context, binding.ivLeadBotsAvatar, imageUrl(traderAvatar), R.drawable.svg_ic_avatart)
             binding.tvLeadBotTraderName.text = traderName
 
         }

@@ -5,15 +5,15 @@ import android.view.View
 import app.analytics.Analytics2
 import app.strategy.share.StrategyShareDialog
 import app.strategy4.StrategyShareMapper
-import textutil.ifEmpty2
-import textutil.maxMeaninglessZero
+import app.text2.ifEmpty2
+import app.text2.maxMeaninglessZero
 import app.util.DecimalUtils
 import app.util.DensityUtils
-import extension.formatDouble
-import extension.formatNumberComma3
-import extension.milliSecondToTimeMinute
-import extension.percentText
-import extension.showOrGone
+import app.util2.formatDouble
+import app.util2.formatNumberComma3
+import app.util2.milliSecondToTimeMinute
+import app.util2.percentText
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
@@ -23,8 +23,8 @@ import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterItemStrategyHistoryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
-import com.selnenor.app.ui.trade.strategy.list.StrategyItemUi.ItemData
-import dateutil.DateUtils
+import com.selnenor.app.ui.trade.strategy.list.StrategyListViewModel.ItemData
+import app.date.DateUtils
 
 class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (context, R.layout.adapter_item_strategy_history) {
     private fun fillItemData(itemData: ItemData) {

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.strategy4.StrategyTracking
-import util2.addLastSpace
-import util2.paddingTop
-import util2.show
+import app.util2.addLastSpace
+import app.util2.paddingTop
+import app.util2.show
 import com.selnenor.app.R
 import com.selnenor.app.databinding.PageCommonListWithEmptyBinding
 import com.selnenor.app.ui.base.BaseActivity
@@ -143,7 +143,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.FuturesGrid,
-                    profit = contractData!!.gridProfit
+                    profitValue = contractData!!.gridProfit
                 )
             )
 
@@ -169,7 +169,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.SpotGrid,
-                    profit = spotData!!.gridProfit
+                    profitValue = spotData!!.gridProfit
                 )
             )
 
@@ -194,7 +194,7 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
             items.add(
                 StrategyInfoCardItem(
                     strategyType = StrategyType.FuturesDCA,
-                    profit = contractData!!.martinProfit
+                    profitValue = contractData!!.martinProfit
                 )
             )
 

@@ -8,27 +8,27 @@ import android.view.MotionEvent
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics2
-import display.appendUnit
-import display.displaySymbol
-import display.priceFormat
-import display.setUpDownColor
-import display.strategyPercentText
-import display.toAmountText
+import app.display.appendUnit
+import app.display.displaySymbol
+import app.display.priceFormat
+import app.display.setUpDownColor
+import app.display.strategyPercentText
+import app.display.toAmountText
 import app.market2.MarketManager
 import app.strategy.share.StrategyShareDialog
 import app.strategy4.StrategyShareMapper
 import app.strategy4.StrategyTracking
 import app.url.ApiUrls
 import app.util.DensityUtils
-import util.TimeUtils
-import util2.formatDouble
-import util2.formatNumberComma3
-import util2.formatTime
-import util2.isTouchInside
-import util2.milliSecondToTimeMinute
-import util2.percentText
-import util2.setSingleClickListener
-import util2.showOrGone
+import app.util.TimeUtils
+import app.util2.formatDouble
+import app.util2.formatNumberComma3
+import app.util2.formatTime
+import app.util2.isTouchInside
+import app.util2.milliSecondToTimeMinute
+import app.util2.percentText
+import app.util2.clicks as setSingleClickListener
+import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -558,9 +558,9 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
             val lastLabel = TimeUtils.timeStr(it.last().pnlTime, "yyyy-MM-dd")
             binding.pnlRoiChart.setData(
                 itemList,
-                leftBottomLabel = firstLabel.toString(),
-                rightBottomLabel = lastLabel.toString(),
-                valueMode = PnlRoiChartView.ValueMode.CustomPnlMode(
+                startTime = firstLabel.toString(),
+                endTime = lastLabel.toString(),
+                valueMode = PnlRoiChartView.ValueMode.CustomPNL(
                     commonValue.currency,
                     commonValue.valuePrecision
                 )

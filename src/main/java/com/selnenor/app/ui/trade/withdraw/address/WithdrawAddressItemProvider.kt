@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.withdraw.address
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import color.ColorUtils
+import app.util.ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.AdapterWithdrawAddressInternalItemBinding
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import app.text.SpanBuilder
-import util.CommonUtils
+import app.util.DrawableUtils2 as CommonUtils
 import app.util.TimeUtils
 
 /**

@@ -113,7 +113,8 @@ abstract class BaseWithdrawViewModel : ViewModel() {
         get() = _currencyState
 
     /** 获取提现币种 */
-    fun getWithdrawCurrency(): String {
+    val withdrawCurrency: String
+        get() {
         return mCurrency
     }
 
@@ -295,7 +296,7 @@ abstract class BaseWithdrawViewModel : ViewModel() {
                 // copy of it. Any earlier user selection is discarded. The copy keeps later
                 // toggles from changing the supported set.
                 isVerifyEmailCode = data.isConfirmEmailCode
-                mSupportAccountType = data.accountSet
+                mSupportAccountType = data.getAccountSet()
                 mSelectAccountType = mSupportAccountType.toMutableSet()
                 notifyDataChanged()
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import views.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 import app.withdraw.InsideWithdrawViewModel
 import app.net.callback.ResultCallback
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
@@ -44,7 +44,7 @@ import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 import decoration.DebouncedClickListener
 import earn2.AppUrls
-import compat.ColorUtils
+import app.util.ColorUtils
 
 /**
  * Internal withdraw screen: the address field holds either a recipient email or a UID, chosen by
@@ -246,7 +246,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             // field instead of showing 0.
             val maxAmount = withdrawWallets.maxAmount
             if (maxAmount > 0) {
-                val fixed = DecimalUtils.safeFixed(maxAmount, withdrawViewModel.insidePrecision)
+                val fixed = DecimalUtils.safeFixed(maxAmount, withdrawViewModel.getInsidePrecision())
                 setTextAndMoveCursor(contentBinding.edtAmount, fixed)
             } else {
                 contentBinding.edtAmount.setText("")
@@ -304,7 +304,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             contentBinding.tvAvailableBalanceCurrency.text = currencyName
             refreshWithdrawState()
         }
-        withdrawViewModel.insideAddressValidateState.observe(this) { state ->
+        withdrawViewModel.getInsideAddressValidateState().observe(this) { state ->
             refreshWithdrawState()
         }
 
@@ -730,7 +730,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         val minWithdrawAmount = withdrawViewModel.calculateMinWithdrawAmount()
         val maxWithdrawAmount = withdrawWallets.maxAmount
         // 资产精度
-        val precision = withdrawViewModel.insidePrecision
+        val precision = withdrawViewModel.getInsidePrecision()
         contentBinding.tvAvailableBalanceValue.setText(
             DecimalUtils.safeFixed(
                 maxWithdrawAmount,
@@ -751,7 +751,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         // 金额是否合法
         val amountValidate =
             amount > 0 && minWithdrawAmount <= amount && amount <= maxWithdrawAmount
-        // Uses withdrawViewModel.precision, not insidePrecision. Shows "0" when no positive amount
+        // Uses withdrawViewModel.getPrecision(), not insidePrecision. Shows "0" when no positive amount
         // is entered.
         val amountDisplay = if (amount > 0) formatAmount(amount) else "0"
 
@@ -789,7 +789,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         contentBinding.layoutEdtAmount.delegate.update()
 
         // 是否白名单账号提币
-        val isWhitelistAccount = WithdrawConfigManager.getWhiteListConfig().withdrawWhitelist
+        val isWhitelistAccount = WithdrawConfigManager.whiteListConfig.withdrawWhitelist
         // 地址输入
         contentBinding.edtAddress.setHint(
             if (isWhitelistAccount && isEmailType)
@@ -852,7 +852,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
     private fun formatAmount(amount: Double): String {
         return AssetFormat.digital(withdrawViewModel.withdrawCurrency)
             .amount(amount)
-            .precision(withdrawViewModel.precision)
+            .precision(withdrawViewModel.getPrecision())
             .comma3Style()
             .removeEndZeros()
             .buildString()
@@ -868,7 +868,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         val accountType =
             if (withdrawEmailType) WithdrawAccountType.EMAIL else WithdrawAccountType.UID
         val addressList = if (withdrawEmailType)
-            withdrawViewModel.insideEmailAddressData else withdrawViewModel.insideUidAddressData
+            withdrawViewModel.getInsideEmailAddressData() else withdrawViewModel.getInsideUidAddressData()
         // 这里只初始化 type 和 邮箱/UID
         val merchantName = WithdrawAddress().apply {
             addressType = accountType.type

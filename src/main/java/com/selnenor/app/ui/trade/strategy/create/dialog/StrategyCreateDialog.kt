@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.strategy.create.dialog
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -27,11 +27,12 @@ import com.selnenor.app.ui.trade.strategy.create.StrategyCreateRowText
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
-import display.setUpDownColor
-import display.strategyPercentText
+import app.display.setUpDownColor
+import app.display.strategyPercentText
 import app.event.UiEvent
-import extensions.NumberUtils
-import extensions.ViewUtils
+import com.selnenor.app.common.util.NumberUtils
+import app.util2.showOrGone
+import app.util2.gone
 import app.leverage.LeverageUtils
 import app.kline.TickerInfo
 import app.navigation.ActivityLauncher
@@ -39,11 +40,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resource.ColorUtil
-import text.ifEmpty2
-import uikit.AmountFormatter
-import uikit.errorToastEmpty
-import uikit.errorToastMustNotExceed
-import uikit.errorToastNoLessThan
+import app.text2.ifEmpty2
+import app.strategy.error.DcaStrategyCalculator as AmountFormatter
+import app.strategy.error.errorToastEmpty
+import app.strategy.error.errorToastMustNotExceed
+import app.strategy.error.errorToastNoLessThan
 import app.url.ApiUrls
 import app.util.ColorUtils
 import app.util.DecimalUtils
@@ -261,7 +262,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
                 lastClickTriggerParams = current
                 it.isSelected = !it.isSelected
 
-                ViewUtils.showOrGone(binding.layoutParamContainer, it.isSelected)
+                binding.layoutParamContainer.showOrGone(it.isSelected)
                 if (binding.layoutParamContainer.visibility == View.VISIBLE) {
                     // Space left for the scroll area is the dialog cap minus the container's
                     // offset and the bottom bar. Because setMaxHeightConstraint applies only once,
@@ -349,9 +350,9 @@ class StrategyCreateDialog @JvmOverloads constructor(
         }
 
         // 合约类型才显示杠杆
-        ViewUtils.showOrGone(binding.tvLeverage, strategyType.isFuturesType())
-        ViewUtils.showOrGone(binding.tvLeverageCopy, strategyType.isFuturesType())
-        ViewUtils.showOrGone(binding.viewSplit, strategyType.isFuturesType())
+        binding.tvLeverage.showOrGone(strategyType.isFuturesType())
+        binding.tvLeverageCopy.showOrGone(strategyType.isFuturesType())
+        binding.viewSplit.showOrGone(strategyType.isFuturesType())
 
         // 图像
         ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(ifEmpty2(strategyBean.currency, SymbolUtils.toBase(strategyBean.symbol))))
@@ -384,7 +385,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         if (leadBotCopy) {
             // Leadbot 情况下，修改参数标题和按钮文案，并隐藏手动创建入口
             binding.tvAdvancedTitle.setText(R.string.bots_basic_information)
-            ViewUtils.gone(binding.tvToManual)
+            binding.tvToManual.gone()
             binding.btnConfirm.setText(R.string.bots_follow_bot)
         }
 
@@ -461,7 +462,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
                 it.tvValue.setTextColor(ColorUtils.getColor(data.valueTextColor))
 
                 // The avatar is hidden when null or empty.
-                ViewUtils.showOrGone(it.ivAvatar, !data.avatar.isNullOrEmpty())
+                it.ivAvatar.showOrGone(!data.avatar.isNullOrEmpty())
                 data.avatar?.let { avatar -> ImageUtil.loadCircleImg(it.ivAvatar, avatar) }
             }
         }

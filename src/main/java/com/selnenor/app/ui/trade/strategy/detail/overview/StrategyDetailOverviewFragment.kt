@@ -3,16 +3,16 @@ package com.selnenor.app.ui.trade.strategy.detail.overview
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.market2.MarketManager
 import app.risk.PnlCalculator
 import app.strategy.error.DcaStrategyCalculator
 import app.strategy4.BotStrategyUtils
-import text.ifEmpty2
-import text.maxMeaninglessZero
+import app.text2.ifEmpty2
+import app.text2.maxMeaninglessZero
 import app.util.DecimalUtils
-import numbers.formatDouble
-import numbers.subtract
+import app.util2.formatDouble
+import app.util2.subtract
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -238,7 +238,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.initBalance
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             data.quoteCurrency
@@ -282,7 +282,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.initBalance
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             settleCurrency,
@@ -311,7 +311,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val unRealizedPnl = data.unRealizedPnl
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             unRealizedPnl,
                             settleCurrency,
@@ -376,7 +376,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 val invest = data.totalInvestedMargin
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             settleCurrency,
@@ -428,7 +428,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 未实现盈亏
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             data.calculateUnRealizedPNl,
                             settleCurrency,
@@ -461,7 +461,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.InvestmentSummary,
+                        title = StrategyDetailItem.BotSummaryItem.Investment,
                         value = DcaStrategyCalculator.toAmount(
                             investAmount,
                             settleCurrency,
@@ -486,7 +486,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 平均每格金额 ： qtyPerGrid
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.AmountPerGridSummary,
+                        title = StrategyDetailItem.BotSummaryItem.AmountPerGrid,
                         value = DcaStrategyCalculator.toAmount(
                             data.qtyPerGrid,
                             settleCurrency,
@@ -514,7 +514,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // 未实现盈亏
                 items.add(
                     OverviewItem.LabelValueListUIItem(
-                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnlSummary,
+                        title = StrategyDetailItem.BotSummaryItem.UnrealizedPnl,
                         value = DcaStrategyCalculator.toAmount(
                             data.calculateUnRealizedPNl,
                             settleCurrency,
@@ -625,10 +625,10 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
 
         val summaryItem = OverviewItem.PnlAprHeader(
-            totalPnlTitle = totalPnlText,
-            totalAprTitle = StringUtil.getString(R.string.bot_total_apr),
-            totalPnlTips = totalPnlTips,
-            totalAprTips = totalAprTips
+            totalPnlLabel = totalPnlText,
+            totalAprLabel = StringUtil.getString(R.string.bot_total_apr),
+            totalPnlTip = totalPnlTips,
+            totalAprTip = totalAprTips
         )
         // Filling the header also writes the computed PnL fields back onto detail.
         fillPnlRoiApr(detail, summaryItem)

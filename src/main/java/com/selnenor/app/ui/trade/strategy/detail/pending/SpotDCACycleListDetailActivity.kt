@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.activity.viewModels
-import text2.ifEmpty2
+import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.DecimalUtils
-import util.DensityUtils
-import util2.dpToPx
-import util2.formatTime
+import app.util.DensityUtils
+import com.ixrerex.commons.utils.dpToPx
+import app.util2.formatTime
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -72,15 +72,15 @@ class SpotDCACycleListDetailActivity :
     override fun initView() {
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
-                16.dpToPx(),
-                dividerColor = getColor(R.color.lineColor)
+                16.dpToPx(this),
+                color = getColor(R.color.lineColor)
             )
         )
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 DensityUtils.dp2Px(24f),
                 DensityUtils.dp2Px(0.5f),
-                getColor(R.color.lineColor), showLastDivider = false
+                getColor(R.color.lineColor), drawLast = false
             )
         )
         listAdapter = object :

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.strategy.error.DcaStrategyCalculator
-import pricing.getPricePrecisionBySymbol
-import display.setUpDownColor
+import app.util.currency.SymbolUtils.getPricePrecisionBySymbol
+import app.display.setUpDownColor
 import app.market2.MarketManager
-import ext.formatDouble
-import ext.removeExtraZeroAtEnd
-import ext.showOrGone
-import format.formatNumberComma3
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.showOrGone
+import app.util2.formatNumberComma3
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
@@ -42,7 +42,7 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
 
     override fun getDefItemViewType(position: Int): Int {
         // View types: 1 is the header, 3 is the placeholder, and anything else is a cycle row.
-        return data[position].itemViewType
+        return data[position].getItemViewType()
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<*> {

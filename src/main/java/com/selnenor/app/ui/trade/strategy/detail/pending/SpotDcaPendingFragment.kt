@@ -10,8 +10,8 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import com.selnenor.app.ui.trade.strategy.spotDca.SpotDcaCycleHistory
 import app.paging.LoadResult
-import ext.paddingHorizontal
-import refresh.RefreshLayout
+import app.util2.paddingHorizontal
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmptyBinding>() {
 
@@ -61,8 +61,8 @@ class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmpt
     }
 
     private fun loadMore(it: RefreshLayout) {
-        // Unlike the refresh path, this passes history = false.
-        viewModel.getSpotDCAStrategyRecentCycle(strategyId, history = false)
+        // Unlike the refresh path, this passes isRefresh = false.
+        viewModel.getSpotDCAStrategyRecentCycle(strategyId, isRefresh = false)
     }
 
     /**
