@@ -16,7 +16,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.FinancialData;
 

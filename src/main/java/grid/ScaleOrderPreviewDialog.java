@@ -41,7 +41,7 @@ import app.setting.LanguageUtils;
 import app.market2.MarketManager;
 import orderbook.OrderBookManager;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,9 +282,9 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
         tickSize = item != null ? item.tickSize : 0;
         sizeLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
         sizeLimit = ContractSizeCalculator.calSizeToCoin(symbol, MarketManager.getInstance().getContractSymbolLastPrice(symbol), sizeLimit);
-        int textColorEnable = ColorUtils.getColor(mContext, R.color.text_h1);
-        int textColorDisable = ColorUtils.getColor(mContext, R.color.text_h3);
-        Drawable enableDrawable = ColorUtils.getDrawable(mContext, R.drawable.shape_solid_background2_corner_4dp);
+        int textColorEnable = ContextCompat.getColor(mContext, R.color.text_h1);
+        int textColorDisable = ContextCompat.getColor(mContext, R.color.text_h3);
+        Drawable enableDrawable = ContextCompat.getDrawable(mContext, R.drawable.shape_solid_background2_corner_4dp);
         // An empty drawable, so read-only rows show no field background.
         Drawable disableDrawable = new ColorDrawable();
         adapter = new BaseRecyclerAdapter<Double>(mContext, R.layout.adapter_scale_order_preview) {
@@ -427,8 +427,8 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
                     .setTitle("Order Confirmation")
                     .setMessage(StringUtil.getString(R.string.scale_order_close_notice))
                     .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
-                    .setLeftButtonTextColor(ColorUtils.getColor(mContext, R.color.text_h4))
-                    .setRightButtonTextColor(ColorUtils.getColor(mContext, R.color.main))
+                    .setLeftButtonTextColor(ContextCompat.getColor(mContext, R.color.text_h4))
+                    .setRightButtonTextColor(ContextCompat.getColor(mContext, R.color.main))
                     .setRightButtonText(StringUtil.getString(R.string.btn_confirm))
                     .setRightButtonCallback(this::onConfirmClick)
                     .build().show();

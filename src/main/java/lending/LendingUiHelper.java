@@ -10,8 +10,8 @@ import app.util.currency.CurrencyUtils;
 import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import com.selnenor.app.common.util.StringUtil;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class LendingUiHelper {
         // Sorting happens before the "All" entry is inserted, so that entry always stays at index
         // 0. Its value "0" is the code for "all currencies".
         Collections.sort(menuItems, (first, second) -> first.titleStr.compareTo(second.titleStr));
-        menuItems.add(0, new SelectItem(StringUtils.getString(R.string.trade_coin), StringUtils.getString(R.string.trade_all), "0"));
+        menuItems.add(0, new SelectItem(StringUtil.getString(R.string.trade_coin), StringUtil.getString(R.string.trade_all), "0"));
         return menuItems;
     }
 
@@ -73,11 +73,11 @@ public class LendingUiHelper {
      * Any poolType other than 1, 2 or 3 gives an empty string.
      */
     public static String getPoolTypeStr(int poolType) {
-        return poolType != 1 ? poolType != 2 ? poolType != 3 ? "" : StringUtils.getString(R.string.lending_type_stake) : StringUtils.getString(R.string.lending_type_vept) : StringUtils.getString(R.string.lending_type_general);
+        return poolType != 1 ? poolType != 2 ? poolType != 3 ? "" : StringUtil.getString(R.string.lending_type_stake) : StringUtil.getString(R.string.lending_type_vept) : StringUtil.getString(R.string.lending_type_general);
     }
 
     public static String getRedeemType(Context context, int redeemType) {
-        return redeemType != 1 ? redeemType != 2 ? StringUtils.getString(R.string.default_place_txt) : context.getString(R.string.lending_oneclick_redem) : context.getString(R.string.lending_fast_redem);
+        return redeemType != 1 ? redeemType != 2 ? StringUtil.getString(R.string.default_place_txt) : context.getString(R.string.lending_oneclick_redem) : context.getString(R.string.lending_fast_redem);
     }
 
     /**
@@ -110,21 +110,21 @@ public class LendingUiHelper {
      * Unlike getLtvColor, this returns a resolved color.
      */
     public static int getSupplyStatusColor(Context context, String status) {
-        if (StringUtils.equalsIgnoreCase(status, "Success")) {
+        if (StringUtil.equalsIgnoreCase(status, "Success")) {
             return ContextCompat.getColor(context, R.color.upColor);
         }
-        return StringUtils.equalsIgnoreCase(status, "Pending") ? ContextCompat.getColor(context, R.color.orange_main) : ContextCompat.getColor(context, R.color.downColor);
+        return StringUtil.equalsIgnoreCase(status, "Pending") ? ContextCompat.getColor(context, R.color.orange_main) : ContextCompat.getColor(context, R.color.downColor);
     }
 
     public static String getSupplyStatusStr(Context context, String status) {
-        if (StringUtils.equalsIgnoreCase(status, "Success")) {
+        if (StringUtil.equalsIgnoreCase(status, "Success")) {
             return context.getString(R.string.depositSuccess);
         }
         // Statuses other than Success and Pending are shown as they are, not localized.
-        return StringUtils.equalsIgnoreCase(status, "Pending") ? context.getString(R.string.c2c_pending) : status;
+        return StringUtil.equalsIgnoreCase(status, "Pending") ? context.getString(R.string.c2c_pending) : status;
     }
 
     public static String getSupplyTypeStr(Context context, int supplyType) {
-        return supplyType != 1 ? supplyType != 2 ? StringUtils.getString(R.string.default_place_txt) : context.getString(R.string.lending_auto_subscribe) : context.getString(R.string.lending_general_supply);
+        return supplyType != 1 ? supplyType != 2 ? StringUtil.getString(R.string.default_place_txt) : context.getString(R.string.lending_auto_subscribe) : context.getString(R.string.lending_general_supply);
     }
 }

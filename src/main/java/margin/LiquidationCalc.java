@@ -2,7 +2,7 @@ package margin;
 
 import util.NumberUtils;
 
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 
@@ -58,7 +58,7 @@ public class LiquidationCalc {
             currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
 
             positionUsdValue = wallet.positionUsdValue;
-            positionValueStr = StringUtils.formatNumberComma3(NumberUtils.safeFixed(positionUsdValue, 2));
+            positionValueStr = StringUtil.formatNumberComma3(NumberUtils.safeFixed(positionUsdValue, 2));
         }
     }
 

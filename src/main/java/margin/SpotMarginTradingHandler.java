@@ -6,7 +6,7 @@ import app.util.DecimalUtils;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.user.UserServiceHolder;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -52,9 +52,9 @@ import account.fees.VipFeeManager;
 
 import decoration.DebouncedClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

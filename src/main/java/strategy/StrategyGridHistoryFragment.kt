@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.AdapterStrategyDetailGridHistoryBinding
 import com.selnenor.app.databinding.FragmentContentStrategyGridHistoryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean
@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import app.util2.gone
 import app.util2.show
 import app.strategy3.StrategyManager
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.net.callback.ResultCallback
 import xx.DateUtils
 import app.errorcode.toastIfSelnenorException

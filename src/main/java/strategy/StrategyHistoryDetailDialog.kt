@@ -8,7 +8,7 @@ import app.util2.gone
 import app.util2.show
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategyHistoryDetailBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean

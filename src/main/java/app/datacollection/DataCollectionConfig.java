@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import app.eventbus.EventPublisher;
 import app.eventbus.TypedEvent;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.consent.DataCollectionEvent;
 
@@ -48,7 +48,7 @@ public class DataCollectionConfig {
     }
 
     public static Context getDeviceProtectedContext(Context context) {
-        return ColorUtils.createDeviceProtectedStorageContext(context);
+        return ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     /* Write-through cache to avoid read from SharedPreferences, except for when enabled changes. */

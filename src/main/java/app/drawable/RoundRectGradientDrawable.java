@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.context.ColorResources;
 
 /**
@@ -35,7 +35,7 @@ public class RoundRectGradientDrawable extends Drawable {
     public final float[] gradientPositions;
 
     public RoundRectGradientDrawable(Context context, float radius) {
-        this(radius, ColorUtils.getColor(context, ColorResources.background_level1));
+        this(radius, ContextCompat.getColor(context, ColorResources.background_level1));
     }
 
     public RoundRectGradientDrawable(float radius, int color) {

@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.MarketTicker;
 import app.product.ContractProduct;
 import app.util.currency.CurrencyUtils;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drag-sortable list of favourite tickers. The pin and unpin handlers keep pinned tickers at the
@@ -35,7 +35,7 @@ public class FavorAdapter extends DragListAdapter {
         setItemList(itemList);
         this.context = context;
         marginLabel = context.getString(R.string.tradeMargin);
-        selectBgColor = ColorUtils.getColor(context, R.color.cell_select_bg);
+        selectBgColor = ContextCompat.getColor(context, R.color.cell_select_bg);
     }
 
     @Override

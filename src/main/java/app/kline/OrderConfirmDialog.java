@@ -46,7 +46,7 @@ import app.account.service.ContractHelper;
 import account.fees.VipFeeManager;
 import app.log.Toast2;
 import app.net.callback.ResultCallback;
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet that confirms a contract order before it is placed. It reads the order parameter
@@ -137,8 +137,8 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         this.orderParams = orderParams;
         this.isBuy = isBuy;
         this.isOpening = isOpening;
-        upColor = ColorUtils.getColor(context, R.color.upColor);
-        downColor = ColorUtils.getColor(context, R.color.downColor);
+        upColor = ContextCompat.getColor(context, R.color.upColor);
+        downColor = ContextCompat.getColor(context, R.color.downColor);
         // Subscribed only while shown, so a dismissed dialog stops receiving UiEvents. Show and
         // dismiss must stay paired, because registering the same subscriber twice makes EventBus
         // throw.
@@ -202,7 +202,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         afterPosDirectionTv = (TextView) findViewById(R.id.afterPosDirectionTv);
         afterPosSizeTv = (TextView) findViewById(R.id.afterPosSizeTv);
         showCheckBox = (TradeCheckbox) findViewById(R.id.showCheckBox);
-        showCheckBox.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h3));
+        showCheckBox.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h3));
         renraViaStateTv = findViewById(R.id.tvRenraViaState);
         renraViaSwitch = findViewById(R.id.renraViaSwitch);
     }
@@ -335,10 +335,10 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         if (!isReverseContract) {
             if (isBuy) {
                 if (isOpening) {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp);
                 } else {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp);
                 }
                 if (isOpening) {
@@ -358,10 +358,10 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
                 }
             } else {
                 if (isOpening) {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp);
                 } else {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp);
                 }
                 if (isOpening) {
@@ -381,8 +381,8 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         } else {
             // Reverse contracts show only Long or Short, coloured by side, without open or close.
             label = isBuy ? buyLabel : sellLabel;
-            upTextColor = ColorUtils.getColor(getContext(), R.color.upColor);
-            downTextColor = ColorUtils.getColor(getContext(), R.color.downColor);
+            upTextColor = ContextCompat.getColor(getContext(), R.color.upColor);
+            downTextColor = ContextCompat.getColor(getContext(), R.color.downColor);
             upBgColor = R.drawable.shape_solid_up_12percent_corner_4dp;
             downBgColor = R.drawable.shape_solid_down_12percent_corner_4dp;
             orderActionTypeTv.setText(label);

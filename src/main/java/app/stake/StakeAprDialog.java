@@ -17,7 +17,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeAPR;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.APRView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

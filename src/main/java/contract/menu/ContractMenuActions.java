@@ -10,7 +10,7 @@ import app.analytics.Analytics2;
 import app.bonus.voucher.BonusVoucherManager;
 import app.bottommenu.MenuData;
 import app.event.SpotPageFlag;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.favor.CancelFavorDialog;
 import app.favorite.FavoriteManager;
 import app.log.Toast2;

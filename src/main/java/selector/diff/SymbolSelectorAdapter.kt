@@ -40,7 +40,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.main.selector.adapter.SymbolPayload
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.trade.contract.PilotManager
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import decoration.DebouncedClickListener
 
 /**

@@ -15,7 +15,7 @@ import app.util2.gone
 import app.util2.visible
 import com.bumptech.glide.Glide
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.ui.brilatia.BrilaTiaProtocol
 import com.selnenor.app.ui.brilatia.bean.BrilaTiaProductBean
 import com.selnenor.app.ui.brilatia.isP2P

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ItemMemeDetailRecentTransactionBinding
 import com.selnenor.app.databinding.PureRecyclerViewBinding
 import com.selnenor.app.message.router.LinkRouter

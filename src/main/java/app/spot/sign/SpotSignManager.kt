@@ -10,7 +10,7 @@ import app.util.PreferencesHelper
 
 import com.selnenor.android.runtime.log.RuntimeLogger
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit

@@ -14,7 +14,7 @@ import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import date.DateUtils
 import app.util.DecimalUtils
 import extensions.percentText

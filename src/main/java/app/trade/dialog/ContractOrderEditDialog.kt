@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -27,7 +27,7 @@ import com.selnenor.app.ui.trade.contract.PilotManager
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

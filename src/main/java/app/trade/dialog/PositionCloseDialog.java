@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import app.leverage.ContractSizeCalculator;
 import app.event.UiEvent;
@@ -45,8 +45,8 @@ import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import orderbook.OrderBookManager;
 
@@ -139,11 +139,11 @@ public class PositionCloseDialog {
 
         textColorNormal = activity.getResources().getColor(R.color.text_h2);
         textColorMain = activity.getResources().getColor(R.color.main);
-        unselectedDrawable = ColorUtils.getDrawable(activity, R.drawable.card_bg_list_item_unselected);
+        unselectedDrawable = ContextCompat.getDrawable(activity, R.drawable.card_bg_list_item_unselected);
         marketTypeText = dialog.findViewById(R.id.txt_contract_close_type_market);
         limitTypeText = dialog.findViewById(R.id.txt_contract_close_type_limit);
         seekBar = dialog.findViewById(R.id.seebar_contract_trade);
-        selectedDrawable = ColorUtils.getDrawable(activity, R.drawable.card_bg_list_item_selected);
+        selectedDrawable = ContextCompat.getDrawable(activity, R.drawable.card_bg_list_item_selected);
         qtyInput = dialog.findViewById(R.id.edit_contract_close_qty);
         priceInput = dialog.findViewById(R.id.edit_contract_close_price);
         lastPriceText = dialog.findViewById(R.id.txt_contract_close_lastprice);

@@ -10,7 +10,7 @@ import app.url.ApiUrls
 import app.util2.show
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogReversePositionConfirmBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -18,7 +18,7 @@ import com.selnenor.app.ui.trade.contract.PilotCoinInfoBean
 import com.selnenor.app.ui.trade.contract.PilotManager
 import com.selnenor.app.ui.trade.contract.ReversePositionHelper
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tpslmodel.TpslResult
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class PartialDraftDialog(
     context: Context,

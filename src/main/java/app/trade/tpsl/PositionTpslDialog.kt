@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.databinding.DialogTpslPositionBinding
@@ -32,7 +32,7 @@ import app.event.UiEvent
 import app.model.ContractTicker
 import tpsl.TpslResult
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

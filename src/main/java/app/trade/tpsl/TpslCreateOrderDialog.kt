@@ -21,7 +21,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -31,7 +31,7 @@ import com.selnenor.app.ui.trade.contract.common.OrderPriceType
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

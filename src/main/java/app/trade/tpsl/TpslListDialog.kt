@@ -15,7 +15,7 @@ import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogTpslListBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper

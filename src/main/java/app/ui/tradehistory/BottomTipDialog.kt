@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.LayoutDialogBottomTipBinding
 
 /**

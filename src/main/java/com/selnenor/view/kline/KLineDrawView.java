@@ -25,7 +25,7 @@ import app.util.DecimalUtils;
 import app.util.DensityUtils;
 import app.util.VibrationUtil;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import drawing.TextMeasureUtil;
 import app.chart.indicator.MainChartRenderer;
 
@@ -178,8 +178,8 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
 
         axisTextPaintAlt.setColor(Color.WHITE);
 
-        downColorPaint.setColor(ColorUtils.getColor(getContext(), R.color.chart_down_color));
-        upColorPaint.setColor(ColorUtils.getColor(getContext(), R.color.chart_up_color));
+        downColorPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_down_color));
+        upColorPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_up_color));
         dp2px(1);
         // textMinWidth and axisLabelGap hold dp values until here and are converted in place, so
         // this must run only once per view.

@@ -23,7 +23,7 @@ import com.sendbird.uikit.R;
 import com.sendbird.uikit.SendbirdUIKit;
 import com.sendbird.uikit.internal.model.GlideCachedUrlLoader;
 import com.sendbird.uikit.utils.DrawableUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;

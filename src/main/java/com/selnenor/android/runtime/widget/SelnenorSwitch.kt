@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import app.context.ColorResources
 import app.context.DrawableIds
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 自定义 Switch 控件。

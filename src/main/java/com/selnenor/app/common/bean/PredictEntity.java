@@ -2,7 +2,7 @@ package com.selnenor.app.common.bean;
 
 import androidx.annotation.Keep;
 
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.util.currency.CurrencyUtils;
 

@@ -32,7 +32,7 @@ import com.selnenor.app.R;
 import app.context.AppGlobals;
 import app.util.BuildInfo;
 import app.util.IoUtils;
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -287,7 +287,7 @@ public class ImageUtil {
         }
         Drawable placeholder = null;
         try {
-            placeholder = placeHolderResourceId == 0 ? null : ColorUtils.getDrawable(context, placeHolderResourceId);
+            placeholder = placeHolderResourceId == 0 ? null : ContextCompat.getDrawable(context, placeHolderResourceId);
         } catch (Exception e) {
 
         }

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserServiceHolder;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.device.AppInfo;
 import app.device.DeviceInfoManager;

@@ -8,7 +8,7 @@ import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.trade.item.TContractOrderHistory;
 import com.selnenor.app.manager.trade.item.TCreateContractResp;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.trade.fiat.item.FiatAccountFields
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawCard
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawResponse
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 object FiatTradeHttpApi {
 

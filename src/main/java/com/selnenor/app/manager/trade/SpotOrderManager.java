@@ -9,7 +9,7 @@ import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.trade.item.TCancelOrderResp;
 import com.selnenor.app.manager.trade.order.TSpotMarketOrderResp;
 import com.selnenor.app.ui.trade.common.OrderTradeType;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for choosing the alert mode. The listener receives 1 for ringTv, 2 for vibrateTv
@@ -40,11 +40,11 @@ public class PriceAlertModeDialog extends BaseBottomSheetDialog {
         // Highlights the current mode. Any value other than 1 or 2, including 0, highlights the
         // third option.
         if (mode == 1) {
-            ringTv.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            ringTv.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         } else if (mode == 2) {
-            vibrateTv.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            vibrateTv.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         } else {
-            randomVibrateTv.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            randomVibrateTv.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         }
         ringTv.setOnClickListener(this::onRingClick);
         vibrateTv.setOnClickListener(this::onVibrateClick);

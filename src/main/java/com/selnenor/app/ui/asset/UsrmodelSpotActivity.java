@@ -41,7 +41,7 @@ import com.walletconnect.CurrencyRateManager;
 import com.walletconnect.CurrencyUtils;
 import com.walletconnect.EventBusHelper;
 import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.walletconnect.SymbolManager;
 import com.walletconnect.SymbolUtils;
 import com.walletconnect.UiEvent;

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.brilatia
 
 import app.resource.getString
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.ui.brilatia.bean.MechanismItem
 import com.selnenor.app.ui.brilatia.bean.MechanismItemType
 

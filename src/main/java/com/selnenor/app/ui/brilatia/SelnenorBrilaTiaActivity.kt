@@ -35,7 +35,7 @@ import app.teltera.BrilaTiaViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class SelnenorBrilaTiaActivity : BaseBindingActivity<ActivitySelnenorBrilaTiaBinding>() {
 

@@ -53,7 +53,7 @@ import app.text.SpanBuilder
 import app.event.StableMarkerW
 import app.event.UiEvent
 import decoration.DebouncedClickListener
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import dates.DateUtils
 
 import org.greenrobot.eventbus.EventBus

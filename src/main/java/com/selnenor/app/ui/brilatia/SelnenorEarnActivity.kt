@@ -30,7 +30,7 @@ import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.databinding.ActivitySelnenorEarnBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import stability.StableMarker
-import o10.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

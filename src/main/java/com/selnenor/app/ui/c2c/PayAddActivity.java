@@ -40,8 +40,8 @@ import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import payid.PayIdHolder;
 import picker.PictureHelper;
-import compat.ColorUtils;
-import eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class PayAddActivity extends BaseActivity {
             ImageView imageView = topBar.getRightImageView();
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.ic_common_delete_trash);
-            imageView.setColorFilter(ColorUtils.getColor(this, R.color.text_h1));
+            imageView.setColorFilter(ContextCompat.getColor(this, R.color.text_h1));
             imageView.setOnClickListener(this::onDeleteClick);
         }
 

@@ -21,7 +21,7 @@ import app.event.OrderSummary;
 import app.analytics.Analytics2;
 import app.asset.popup.UnitSelectPopup;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -167,12 +167,12 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         marginBalanceEdit = findViewById(R.id.marginBalanceEt);
         crossTextView = findViewById(R.id.crossTv);
         isolateTextView = findViewById(R.id.isolateTv);
-        selectedStrokeDrawable = DrawableUtils2.createSolidStrokeDrawable(getContext(), 4, getResources().getColor(R.color.background0), 1, ColorUtils.getColor(getContext(), R.color.main));
+        selectedStrokeDrawable = DrawableUtils2.createSolidStrokeDrawable(getContext(), 4, getResources().getColor(R.color.background0), 1, ContextCompat.getColor(getContext(), R.color.main));
         unselectedDrawable = DrawableUtils2.createSolidDrawable(getContext(), 4, getResources().getColor(R.color.btn_unselect_bg));
         upBackgroundDrawable = DrawableUtils2.createSolidDrawable(getContext(), 4, getResources().getColor(R.color.upColor));
         downBackgroundDrawable = DrawableUtils2.createSolidDrawable(getContext(), 4, getResources().getColor(R.color.downColor));
         neutralBackgroundDrawable = DrawableUtils2.createSolidDrawable(getContext(), 4, getResources().getColor(R.color.background2));
-        defaultTextColor = ColorUtils.getColor(getContext(), R.color.text_h4);
+        defaultTextColor = ContextCompat.getColor(getContext(), R.color.text_h4);
         buyTextView = (RoundTextView) findViewById(R.id.buyTv);
         sellTextView = (RoundTextView) findViewById(R.id.sellTv);
         leverageSeekbar = (SelnenorSeekbar) findViewById(R.id.bubbleSeekBar);
@@ -199,11 +199,11 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
     public final void updateSideButtons() {
         boolean buy = side == 0;
         Context context = getContext();
-        buyTextView.setTextColor(ColorUtils.getColor(context, buy ? R.color.white : R.color.text_h4));
-        buyTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(context, buy ? R.color.upColor : R.color.background_level1));
+        buyTextView.setTextColor(ContextCompat.getColor(context, buy ? R.color.white : R.color.text_h4));
+        buyTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(context, buy ? R.color.upColor : R.color.background_level1));
         buyTextView.getDelegate().update();
-        sellTextView.setTextColor(ColorUtils.getColor(context, buy ? R.color.text_h4 : R.color.white));
-        sellTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(context, buy ? R.color.background_level1 : R.color.downColor));
+        sellTextView.setTextColor(ContextCompat.getColor(context, buy ? R.color.text_h4 : R.color.white));
+        sellTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(context, buy ? R.color.background_level1 : R.color.downColor));
         sellTextView.getDelegate().update();
     }
 
@@ -235,24 +235,24 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
 
     public final void updateMarginModeViews() {
         if (crossMode) {
-            crossTextView.getDelegate().setStrokeColor(ColorUtils.getColor(getContext(), R.color.text_h1));
-            crossTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.transparent));
+            crossTextView.getDelegate().setStrokeColor(ContextCompat.getColor(getContext(), R.color.text_h1));
+            crossTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
             crossTextView.getDelegate().setStrokeWidth(1);
             crossTextView.getDelegate().update();
 
-            isolateTextView.getDelegate().setStrokeColor(ColorUtils.getColor(getContext(), R.color.transparent));
-            isolateTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.background_level1));
+            isolateTextView.getDelegate().setStrokeColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            isolateTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_level1));
             isolateTextView.getDelegate().setStrokeWidth(1);
             isolateTextView.getDelegate().update();
 
         } else {
-            crossTextView.getDelegate().setStrokeColor(ColorUtils.getColor(getContext(), R.color.transparent));
-            crossTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.background_level1));
+            crossTextView.getDelegate().setStrokeColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            crossTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.background_level1));
             crossTextView.getDelegate().setStrokeWidth(1);
             crossTextView.getDelegate().update();
 
-            isolateTextView.getDelegate().setStrokeColor(ColorUtils.getColor(getContext(), R.color.text_h1));
-            isolateTextView.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.transparent));
+            isolateTextView.getDelegate().setStrokeColor(ContextCompat.getColor(getContext(), R.color.text_h1));
+            isolateTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
             isolateTextView.getDelegate().setStrokeWidth(1);
             isolateTextView.getDelegate().update();
         }

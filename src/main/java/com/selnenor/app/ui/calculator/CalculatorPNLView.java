@@ -36,7 +36,7 @@ import app.leverage.LeverageUtils;
 import app.product.ContractProduct;
 import app.util.currency.CurrencyUtils;
 import app.analytics.Analytics2;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Contract profit-and-loss calculator. It takes a quantity, an entry price, an exit price, a side
@@ -292,11 +292,11 @@ public class CalculatorPNLView extends BaseCalculatorView {
     private void updateSideButtons() {
         boolean isBuy = (side == 0);
         Context context = getContext();
-        buyButton.setTextColor(ColorUtils.getColor(context, isBuy ? R.color.white : R.color.text_h4));
-        buyButton.getDelegate().setBackgroundColor(ColorUtils.getColor(context, isBuy ? R.color.upColor : R.color.background_level1));
+        buyButton.setTextColor(ContextCompat.getColor(context, isBuy ? R.color.white : R.color.text_h4));
+        buyButton.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isBuy ? R.color.upColor : R.color.background_level1));
         buyButton.getDelegate().update();
-        sellButton.setTextColor(ColorUtils.getColor(context, isBuy ? R.color.text_h4 : R.color.white));
-        sellButton.getDelegate().setBackgroundColor(ColorUtils.getColor(context, isBuy ? R.color.background_level1 : R.color.downColor));
+        sellButton.setTextColor(ContextCompat.getColor(context, isBuy ? R.color.text_h4 : R.color.white));
+        sellButton.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isBuy ? R.color.background_level1 : R.color.downColor));
         sellButton.getDelegate().update();
     }
 

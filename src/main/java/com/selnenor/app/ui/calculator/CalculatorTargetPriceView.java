@@ -33,7 +33,7 @@ import app.util.currency.CurrencyUtils;
 
 import app.analytics.Analytics2;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Target price calculator. It finds the exit price that reaches a given ROE from the entry price,
@@ -138,11 +138,11 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
     private void updateSideButtons() {
         boolean isBuy = (side == 0);
         Context context = getContext();
-        buyButton.setTextColor(ColorUtils.getColor(context, isBuy ? R.color.white : R.color.text_h4));
-        buyButton.getDelegate().setBackgroundColor(ColorUtils.getColor(context, isBuy ? R.color.upColor : R.color.background_level1));
+        buyButton.setTextColor(ContextCompat.getColor(context, isBuy ? R.color.white : R.color.text_h4));
+        buyButton.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isBuy ? R.color.upColor : R.color.background_level1));
         buyButton.getDelegate().update();
-        sellButton.setTextColor(ColorUtils.getColor(context, isBuy ? R.color.text_h4 : R.color.white));
-        sellButton.getDelegate().setBackgroundColor(ColorUtils.getColor(context, isBuy ? R.color.background_level1 : R.color.downColor));
+        sellButton.setTextColor(ContextCompat.getColor(context, isBuy ? R.color.text_h4 : R.color.white));
+        sellButton.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isBuy ? R.color.background_level1 : R.color.downColor));
         sellButton.getDelegate().update();
     }
 

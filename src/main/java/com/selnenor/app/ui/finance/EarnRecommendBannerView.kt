@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.ui.finance.adapter.EarnEntityActivity

@@ -37,7 +37,7 @@ import com.selnenor.app.ui.finance.dialog.ActionSelectDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import decoration.DebouncedClickListener
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator

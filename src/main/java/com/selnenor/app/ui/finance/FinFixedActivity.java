@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
 
@@ -126,12 +126,12 @@ public class FinFixedActivity extends BaseActivity {
     /**
      * Refresh restarts paging at 0. The old rows are dropped only when the new page arrives.
      */
-    private void onRefresh(@NonNull f_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         offset = 0;
         loadFixedOrders(true);
     }
 
-    private void onLoadMore(@NonNull f_2 refreshLayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page starts after the rows already loaded. For example, 20 rows loaded gives
         // offset 20.
         offset = orders.size();

@@ -34,7 +34,7 @@ import ui.FinanceCalculator;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 到期Product

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.analytics.Analytics2;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.callback.ResultCallback;
 
 import com.google.android.material.button.MaterialButton;

@@ -11,10 +11,10 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import com.selnenor.app.common.util.StringUtil;
+import android.text.TextUtils;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class FloatDisplayNumDialog extends BaseBottomSheetDialog {
      * The label is resolved once when the class loads. Mapping between number and label depends on
      * comparing against this exact string.
      */
-    public static final String AUTO_LABEL = StringUtils.getString(R.string.auto);
+    public static final String AUTO_LABEL = StringUtil.getString(R.string.auto);
     public final List<String> options = new ArrayList<>();
     public String selected;
     public BaseRecyclerAdapter adapter;
@@ -55,9 +55,9 @@ public class FloatDisplayNumDialog extends BaseBottomSheetDialog {
                 TextView textView = holder.findViewById(R.id.tv);
                 textView.setText(item);
                 if (item.equals(selected)) {
-                    textView.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+                    textView.setTextColor(ContextCompat.getColor(mContext, R.color.main));
                 } else {
-                    textView.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
+                    textView.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
                 }
                 textView.setOnClickListener(v -> {
                     // Tapping the current choice closes the dialog without calling the listener.

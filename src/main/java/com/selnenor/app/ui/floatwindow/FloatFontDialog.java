@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class FloatFontDialog extends BaseBottomSheetDialog {
     public TextView bigTextView, mediumTextView, smallTextView;
@@ -34,11 +34,11 @@ public class FloatFontDialog extends BaseBottomSheetDialog {
         // Code 3 highlights big and code 2 highlights medium. Every other code, including 1,
         // highlights small.
         if (fontType == 3) {
-            bigTextView.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            bigTextView.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         } else if (fontType == 2) {
-            mediumTextView.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            mediumTextView.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         } else {
-            smallTextView.setTextColor(ColorUtils.getColor(mContext, R.color.main));
+            smallTextView.setTextColor(ContextCompat.getColor(mContext, R.color.main));
         }
 
         bigTextView.setOnClickListener(this::onBigClick);

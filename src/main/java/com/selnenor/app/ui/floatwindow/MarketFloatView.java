@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ import app.zalmeno.MarketZalmeNo;
 
 import lifecycle.AppForegroundEvent;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.android.runtime.task.PollingTask;
@@ -116,8 +116,8 @@ public class MarketFloatView extends LinearLayout {
         dividerView.setBackgroundColor(Color.argb(transparency, 84, 84, 84));
         priceViews = new ArrayList<>();
         symbolViews = new ArrayList<>();
-        upColor = ColorUtils.getColor(getContext(), R.color.upColor);
-        downColor = ColorUtils.getColor(getContext(), R.color.downColor);
+        upColor = ContextCompat.getColor(getContext(), R.color.upColor);
+        downColor = ContextCompat.getColor(getContext(), R.color.downColor);
 
         contentLayout = findViewById(R.id.contentLayout);
         disconnectLayout = findViewById(R.id.disconnectLayout);

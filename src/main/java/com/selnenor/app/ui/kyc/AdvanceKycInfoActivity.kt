@@ -21,7 +21,7 @@ import app.util.DensityUtils
 import app.util.DrawableUtils2
 import textstyle.setTextFontWeight
 import popup.PopupMenu
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation

@@ -23,7 +23,7 @@ import com.selnenor.app.manager.setting.item.KycSummaryInfo
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.basic.BasicKycVerifyActivity
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 初级KYC让用户填基本信息

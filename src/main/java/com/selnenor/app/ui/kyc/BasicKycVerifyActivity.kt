@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ActivityKycBasicFlowBinding
 import com.selnenor.app.databinding.KycIdCardTypeItemBinding
 import com.selnenor.app.ui.base.BaseActivity
-import com.walletconnect.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.walletconnect.KycVerifyContract
 import com.walletconnect.SafeClickListener
 

@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.KycKybActivityInfoBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * desc : kyb

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import java.util.Locale
 
 class KycCommonSearchDialog {

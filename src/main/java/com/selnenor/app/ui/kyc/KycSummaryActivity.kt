@@ -19,7 +19,7 @@ import com.selnenor.app.ui.base.BaseActivity
 import app.analytics.Analytics2
 import app.net.callback.ResultCallback
 import app.text.SpanBuilder
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class KycSummaryActivity : BaseActivity() {

@@ -48,7 +48,7 @@ import picker.PictureCallback;
 import picker.PictureHelper;
 import stability2.StabilityMarker;
 import emoji.EmojiKeyboardHelper;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import image.GlideUtils;
 
 import java.util.ArrayList;

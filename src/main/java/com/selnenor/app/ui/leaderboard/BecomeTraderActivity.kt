@@ -40,7 +40,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import kol.trader.KolTraderViewModel
 import picker.PictureHelper
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Application form for becoming a trader. Confirm is enabled only when the nickname is non-empty,

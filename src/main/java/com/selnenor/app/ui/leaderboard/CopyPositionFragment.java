@@ -35,7 +35,7 @@ import app.util.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,7 +186,7 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
         // 当前仓位下拉刷新
         binding.srCurrent.setOnRefreshListener(new g_2() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 with loading-more off makes the response replace the list
                 // instead of appending to it.
                 currentPage = 1;
@@ -208,7 +208,7 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
         binding.srHistory.setOnRefreshListener(new g_2() {
 
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 historyPage = 1;
                 historyLoadingMore = false;
                 refreshLayout.resetNoMoreData();
@@ -218,7 +218,7 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
 
         binding.srHistory.setOnLoadMoreListener(new e_2() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request, so with 20 rows per page, page 2 is
                 // appended to page 1 for 40 rows.
                 historyPage = historyPage + 1;

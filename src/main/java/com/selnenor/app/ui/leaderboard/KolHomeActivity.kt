@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.i0_2
 import androidx.viewpager.widget.ViewPager
-import app.color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.config.AccountGrayConfig
 import app.zalmevik.kol.KolCommentaryFragment
 import app.zalmevik.kol.KolHomeOverviewFragment

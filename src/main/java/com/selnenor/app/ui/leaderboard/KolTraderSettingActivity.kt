@@ -36,7 +36,7 @@ import com.walletconnect.LoadState
 import com.walletconnect.NumberUtils
 import com.walletconnect.PairChangeEvent
 import com.walletconnect.ResourceStrings
-import com.walletconnect.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.walletconnect.SymbolUtils
 import com.walletconnect.ToastUtils
 import com.walletconnect.TraderSettingViewModel

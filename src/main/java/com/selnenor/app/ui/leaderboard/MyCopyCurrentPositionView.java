@@ -44,7 +44,7 @@ import com.selnenor.app.ui.leaderboard.item.MyCopyCurrentPositionModel;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;
@@ -60,10 +60,10 @@ import app.report.ZalmeVikUtils;
 import app.analytics.Analytics2;
 import app.net.callback.CommonResponseCallback;
 import decoration.DebouncedClickListener;
-import color.ColorUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import refresh.RefreshLayout;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -324,11 +324,11 @@ public class MyCopyCurrentPositionView extends LinearLayout {
             // entry means expanded.
             if (collapsedByTrader.get(model.traderId) != null && collapsedByTrader.get(model.traderId)) {
                 myPositionLayout.setVisibility(GONE);
-                arrowIVIv.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h4)));
+                arrowIVIv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h4)));
                 arrowIVIv.setImageResource(R.drawable.ic_arrow_down);
             } else {
                 myPositionLayout.setVisibility(VISIBLE);
-                arrowIVIv.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h1)));
+                arrowIVIv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h1)));
                 arrowIVIv.setImageResource(R.drawable.ic_arrow_up);
             }
             bindPositions(myPositionLayout, model);
@@ -340,11 +340,11 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 boolean newCollapsed = !collapsed;
                 if (collapsed) {
                     myPositionLayout.setVisibility(View.VISIBLE);
-                    arrowIVIv.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h1)));
+                    arrowIVIv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h1)));
                     arrowIVIv.setImageResource(R.drawable.ic_arrow_up);
                 } else {
                     myPositionLayout.setVisibility(View.GONE);
-                    arrowIVIv.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h4)));
+                    arrowIVIv.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.text_h4)));
                     arrowIVIv.setImageResource(R.drawable.ic_arrow_down);
                 }
                 collapsedByTrader.put(model.traderId, newCollapsed);
@@ -446,14 +446,14 @@ public class MyCopyCurrentPositionView extends LinearLayout {
             // Zero leaves the text and colors untouched.
             if (entity.unrealisedPnlValue > 0) {
                 unrealize = "+" + unrealize;
-                tvColorUnrealize.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
-                tvRoe.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                tvColorUnrealize.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
+                tvRoe.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
             } else if (entity.unrealisedPnlValue < 0) {
                 if (!unrealize.startsWith("-")) {
                     unrealize = "-" + unrealize;
                 }
-                tvColorUnrealize.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
-                tvRoe.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                tvColorUnrealize.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
+                tvRoe.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
             }
             tvColorUnrealize.setText(unrealize);
             tvRoe.setText(entity.roeStr + "%");
@@ -507,7 +507,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                     new CommonAlertDialog.Builder(MyCopyCurrentPositionView.this.getContext())
                             .setMessage(StringUtil.getString(R.string.copy_trade_position_close_desc))
                             .setRightButtonText(StringUtil.getString(R.string.btn_confirm))
-                            .setRightButtonTextColor(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.main))
+                            .setRightButtonTextColor(ContextCompat.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.main))
                             .setRightButtonCallback(dialog ->
                             {
                                 // The row is looked up by symbol at confirm time from the latest

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 @NBSInstrumented
 public class MyCopyPositionFragment extends FrameLayout implements View.OnClickListener {
@@ -59,14 +59,14 @@ public class MyCopyPositionFragment extends FrameLayout implements View.OnClickL
         Context context = getContext();
         if(checked){
             view.getDelegate().setStrokeWidth(1f);
-            view.getDelegate().setStrokeColor(ColorUtils.getColor(context, R.color.text_h1));
-            view.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.transparent));
-            view.setTextColor(ColorUtils.getColor(context, R.color.text_h1));
+            view.getDelegate().setStrokeColor(ContextCompat.getColor(context, R.color.text_h1));
+            view.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            view.setTextColor(ContextCompat.getColor(context, R.color.text_h1));
         }else{
             view.getDelegate().setStrokeWidth(1f);
-            view.getDelegate().setStrokeColor(ColorUtils.getColor(context, R.color.transparent));
-            view.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1));
-            view.setTextColor(ColorUtils.getColor(context, R.color.text_h3));
+            view.getDelegate().setStrokeColor(ContextCompat.getColor(context, R.color.transparent));
+            view.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1));
+            view.setTextColor(ContextCompat.getColor(context, R.color.text_h3));
         }
         view.getDelegate().update();
     }

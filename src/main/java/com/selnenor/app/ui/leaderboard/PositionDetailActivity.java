@@ -55,8 +55,8 @@ import com.selnenor.app.ui.leaderboard.item.TraderHistoryModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import app.url.ApiUrls;
-import color.ColorUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import androidx.core.content.ContextCompat;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -655,14 +655,14 @@ public class PositionDetailActivity extends BaseActivity {
         // colours.
         if (copyCurrentWrapper.unrealisedPnlValue > 0) {
             unRealizePnlValue = "+" + unRealizePnlValue;
-            tvUnRealizePnl.setTextColor(ColorUtils.getColor(this, R.color.upColor));
-            tvUnRealizeRoe.setTextColor(ColorUtils.getColor(this, R.color.upColor));
+            tvUnRealizePnl.setTextColor(ContextCompat.getColor(this, R.color.upColor));
+            tvUnRealizeRoe.setTextColor(ContextCompat.getColor(this, R.color.upColor));
         } else if (copyCurrentWrapper.unrealisedPnlValue < 0) {
             if (!unRealizePnlValue.startsWith("-")) {
                 unRealizePnlValue = "-" + unRealizePnlValue;
             }
-            tvUnRealizePnl.setTextColor(ColorUtils.getColor(this, R.color.downColor));
-            tvUnRealizeRoe.setTextColor(ColorUtils.getColor(this, R.color.downColor));
+            tvUnRealizePnl.setTextColor(ContextCompat.getColor(this, R.color.downColor));
+            tvUnRealizeRoe.setTextColor(ContextCompat.getColor(this, R.color.downColor));
         }
         tvUnRealizePnl.setText(unRealizePnlValue);
         tvUnRealizeRoe.setText(copyCurrentWrapper.roeStr + "%"); //未实现ROE
@@ -739,7 +739,7 @@ public class PositionDetailActivity extends BaseActivity {
                 new CommonAlertDialog.Builder(PositionDetailActivity.this)
                         .setMessage(StringUtil.getString(R.string.copy_trade_position_close_desc))
                         .setRightButtonText(StringUtil.getString(R.string.btn_confirm))
-                        .setRightButtonTextColor(ColorUtils.getColor(PositionDetailActivity.this, R.color.main))
+                        .setRightButtonTextColor(ContextCompat.getColor(PositionDetailActivity.this, R.color.main))
                         .setRightButtonCallback(dialog -> onCloseConfirmed(dialog))
                         .build().show();
                 NBSActionInstrumentation.onClickEventExit();

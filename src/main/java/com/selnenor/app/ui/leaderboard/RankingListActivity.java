@@ -33,7 +33,7 @@ import app.leaderboard.adapter.RankingAdapter;
 import app.net.callback.CommonResponseCallback;
 import app.report.ZalmeVikUrls;
 import app.url.ApiUrls;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,8 +125,8 @@ public class RankingListActivity extends BaseActivity {
     public void onWindowSettingsCreate(SelnenorActivity.WindowSettings windowSettings) {
         super.onWindowSettingsCreate(windowSettings);
         // Both the status bar and the navigation bar use the dark level-0 background.
-        windowSettings.setStatusBarColor(ColorUtils.getColor(this, R.color.background_level0_dark))
-                .setNavigationColor(ColorUtils.getColor(this, R.color.background_level0_dark))
+        windowSettings.setStatusBarColor(ContextCompat.getColor(this, R.color.background_level0_dark))
+                .setNavigationColor(ContextCompat.getColor(this, R.color.background_level0_dark))
                 .setStatusBarLight(false);
     }
 

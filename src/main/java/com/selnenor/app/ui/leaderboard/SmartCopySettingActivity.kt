@@ -17,15 +17,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.analytics.Analytics2
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import copier.CopierAopManager
 import app.report.CopyRestrictionChecker
 import app.report.ZalmeVikUrls
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
 import drawables.DrawableLoader
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.event.SnapshotFlag
 import app.event.UiEvent
 import extensions.gone

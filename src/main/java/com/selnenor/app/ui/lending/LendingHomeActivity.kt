@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.manager.lending.LendingHttpApi
 import com.selnenor.app.manager.lending.item.LoanActiveResponse
 import com.selnenor.app.manager.lending.item.LoanHistoryQueryParams

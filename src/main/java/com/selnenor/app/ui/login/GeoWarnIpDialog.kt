@@ -15,7 +15,7 @@ import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.message.router.LinkRouter
 import app.text.SpanBuilder
 import app.ui.emailpop.EmailPopHelper
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import com.selnenor.app.manager.user.item.AuthType;
 import com.selnenor.app.manager.user.item.GoogleAuthResponse;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.Toast2;
 import app.net.callback.ResultCallback;

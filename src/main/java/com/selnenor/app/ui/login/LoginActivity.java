@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.callback2.NoArgAction;
 import app.analytics.Analytics2;
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.biometric2.BiometricAuthManager;
 import app.config.WelcomeBonusManager;
 import ui.callback.AuthCallback;

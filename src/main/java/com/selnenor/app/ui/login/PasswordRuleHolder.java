@@ -9,11 +9,11 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import w3.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 密码规则提示
@@ -42,7 +42,7 @@ public class PasswordRuleHolder {
 
     public final void setNeutralStyle(Context context,ImageView icon,TextView label){
         icon.setImageDrawable(context.getDrawable(R.drawable.ic_pwd_check_normal));
-        icon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.divider_color)));
+        icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.divider_color)));
         int padding= DensityUtils.dp2Px(5);
         icon.setPadding(padding,padding,padding,padding);
         label.setTextColor(context.getResources().getColor(R.color.text_h4));
@@ -55,13 +55,13 @@ public class PasswordRuleHolder {
         if(pass){
             icon.setImageDrawable(context.getDrawable(R.drawable.ic_basic_check_tick));
             icon.setPadding(0,0,0,0);
-            icon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(context,R.color.upColor)));
+            icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.upColor)));
             label.setTextColor(context.getResources().getColor(R.color.text_h1));
         }else {
             icon.setImageDrawable(context.getDrawable(R.drawable.close3));
             int padding= DensityUtils.dp2Px(2);
             icon.setPadding(padding,padding,padding,padding);
-            icon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(context,R.color.downColor)));
+            icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.downColor)));
             label.setTextColor(context.getResources().getColor(R.color.downColor));
         }
     }

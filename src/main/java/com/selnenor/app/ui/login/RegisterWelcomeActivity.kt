@@ -10,7 +10,7 @@ import app.auth.dialog.GoogleAuthRemindDialog
 import app.config.WelcomeBonusManager
 import app.log.Toast2
 import app.net.callback.ResultCallback
-import app.res.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.text.SpanBuilder
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -26,7 +26,7 @@ import com.selnenor.app.ui.main.MainTabActivity
 import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 /**
  * Welcome screen shown after registration, offering KYC, deposit and buy-crypto entries.

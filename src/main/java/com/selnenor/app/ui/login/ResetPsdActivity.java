@@ -22,7 +22,7 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.ResendListener;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 /**
  * Password reset entry. The email goes through recaptcha, then a mail code request, then a code

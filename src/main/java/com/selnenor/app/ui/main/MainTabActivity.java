@@ -84,7 +84,7 @@ import app.funds.FundsManager;
 import currency.CurrencyManager;
 import app.url.ApiUrls;
 import app.context.ThemeManager;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import appstate.AppBackgroundEvent;
 import appstate.AppForegroundEvent;
 import crash.CrashReporter;
@@ -657,7 +657,7 @@ public class MainTabActivity extends BaseActivity {
         super.onWindowSettingsCreate(settings);
         settings.setLayoutStatusBar()
                 .setStatusBarTransparent()
-                .setNavigationColor(ColorUtils.getColor(this, R.color.navigation_background_color));
+                .setNavigationColor(ContextCompat.getColor(this, R.color.navigation_background_color));
     }
 
     public void openLeftDrawer() {

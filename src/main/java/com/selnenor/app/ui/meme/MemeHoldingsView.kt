@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageLoader
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.AdapterMemeCenterMarketBinding
 import com.selnenor.app.databinding.LayoutMemeHoldingsBinding
 import com.selnenor.app.databinding.SubItemMemeNetworkBinding

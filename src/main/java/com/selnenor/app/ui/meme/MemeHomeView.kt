@@ -49,7 +49,7 @@ import com.selnenor.app.ui.view.CustomEmptyView
 
 import kotlin.math.abs
 
-import o10.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

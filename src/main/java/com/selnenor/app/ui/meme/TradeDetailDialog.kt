@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogMemeTradeDetailBinding
 import decimal.doubleRound
 import com.selnenor.app.ui.meme.api.MemeCoinDetail

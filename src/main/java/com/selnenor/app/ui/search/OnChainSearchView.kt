@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.OnChainSearchHomeBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.meme.MemeCoinDetailActivity

@@ -69,7 +69,7 @@ import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
 import app.wallet2.FiatAsset;
 import currency.CurrencyManager;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -283,9 +283,9 @@ public class SearchCoinActivity extends BaseActivity {
       }
     }
     isFiatTab = toFiat;
-    digitalTitle.setTextColor(ColorUtils.getColor(mContext,
+    digitalTitle.setTextColor(ContextCompat.getColor(mContext,
         toFiat ? R.color.text_h3 : R.color.text_h1));
-    fiatTitle.setTextColor(ColorUtils.getColor(mContext,
+    fiatTitle.setTextColor(ContextCompat.getColor(mContext,
         toFiat ? R.color.text_h1 : R.color.text_h3));
 
     digitalDivider.setVisibility(toFiat ? View.GONE : View.VISIBLE);

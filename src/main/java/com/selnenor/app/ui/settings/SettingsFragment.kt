@@ -65,7 +65,7 @@ import app.context.AppGlobals
 import app.context.ThemeManager
 import earn2.AppUrls
 import v7.GlideRequestListener
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @SuppressLint("SetTextI18n")
 class SettingsFragment : BaseFragment() {

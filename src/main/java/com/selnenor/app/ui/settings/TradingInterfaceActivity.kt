@@ -19,7 +19,7 @@ import com.selnenor.app.databinding.ActivityTradingInterfaceBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingBean
 import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingManager
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class TradingInterfaceActivity : BaseActivity() {

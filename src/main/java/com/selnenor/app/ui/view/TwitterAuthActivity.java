@@ -22,7 +22,7 @@ import app.context.CommonParams;
 import com.selnenor.app.R;
 import com.selnenor.app.third.twitter.TwitterWebAuth;
 import com.selnenor.app.ui.base.BaseActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;

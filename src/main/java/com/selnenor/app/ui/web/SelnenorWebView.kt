@@ -27,7 +27,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.CommonUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.kyc.KycHelper

@@ -9,7 +9,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.user.UserServiceHolder;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 

@@ -16,9 +16,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
-import w3.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 @NBSInstrumented
 public class DashTextView extends AppCompatTextView {
@@ -55,7 +55,7 @@ public class DashTextView extends AppCompatTextView {
         // The colour is read only when dashes are enabled. Otherwise it stays 0, which onDraw
         // treats as "use the current text colour".
         if(dashEnabled){
-            underLineColor = ta.getColor(3, ColorUtils.getColor(context, R.color.text_h4));
+            underLineColor = ta.getColor(3, ContextCompat.getColor(context, R.color.text_h4));
         }
         ta.recycle();
 

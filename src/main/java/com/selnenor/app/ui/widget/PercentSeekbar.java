@@ -20,7 +20,7 @@ import app.util.VibrationUtil;
 
 import com.selnenor.app.R;
 
-import w3.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Percent slider from 0 to 100 with a round thumb and a value bubble above it. Dragging starts
@@ -91,9 +91,9 @@ public class PercentSeekbar extends View {
         // Example: 20 + 22 + 3 + 5 gives a content height of 50dp.
         contentHeight = thumbSize + bubbleHeight + arrowHeight + bubbleGap;
         arrowPath = new Path();
-        trackColor = ColorUtils.getColor(context, R.color.background_level1);
+        trackColor = ContextCompat.getColor(context, R.color.background_level1);
         activeColor = getResources().getColor(R.color.text_h1);
-        thumbColor = ColorUtils.getColor(context, R.color.background_level0);
+        thumbColor = ContextCompat.getColor(context, R.color.background_level0);
 
         paint = new Paint();
         paint.setAntiAlias(true);

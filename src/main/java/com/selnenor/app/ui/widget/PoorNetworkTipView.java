@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +58,7 @@ public class PoorNetworkTipView extends FrameLayout {
         });
 
         TextView contentTv = findViewById(R.id.contentTv);
-        contentTv.setText(StringUtils.getString(R.string.spotguideCurrentnetworkc ));
+        contentTv.setText(StringUtil.getString(R.string.spotguideCurrentnetworkc ));
         setClickable(true);
     }
 

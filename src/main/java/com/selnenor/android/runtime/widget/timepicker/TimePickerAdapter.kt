@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import kotlin.math.abs
 import app.context.ColorResources
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Unit) :
     BindingItemProvider2<ItemTimePickerBinding, Int>(context) {

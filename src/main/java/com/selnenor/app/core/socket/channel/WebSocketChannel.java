@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 import com.networkbench.agent.impl.okhttp3.websocket.NBSWebSocketListener;
 import com.selnenor.android.net.http.NetworkUtils;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
 
 import app.analytics.Analytics2;
@@ -140,7 +140,7 @@ public class WebSocketChannel extends NBSWebSocketListener {
         Analytics2.eventByMap("ws_connect_attempt", map);
         // The same URL while connected, or still inside the connect window, is ignored. Otherwise
         // a new socket opens, and the old one is not closed here.
-        boolean isSame = isAvailable() && StringUtils.equals(url, this.url);
+        boolean isSame = isAvailable() && StringUtil.equals(url, this.url);
         if (!TextUtils.isEmpty(url) && !isSame) {
             Analytics2.event("ws_connect");
             connectStartTime = SystemClock.elapsedRealtime();

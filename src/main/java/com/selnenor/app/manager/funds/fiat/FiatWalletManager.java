@@ -13,7 +13,7 @@ import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager;
 import com.selnenor.app.ui.asset.FiatNoticeManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import app.util.DecimalUtils;
 import app.util.TimeUtils;
 
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.product.ProductConfig;
 

@@ -13,7 +13,7 @@ import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.manager.funds.wallet.item.TWalletSpotSnapShot;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
 import com.selnenor.app.manager.market.item.TSpotUserModel;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.wallet2.FiatAsset;
 

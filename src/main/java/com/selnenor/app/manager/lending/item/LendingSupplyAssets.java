@@ -6,7 +6,7 @@ import util.NumberUtils;
 
 import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.product.CurrencyInfo;
 

@@ -2,7 +2,7 @@ package com.selnenor.app.manager.operation.item;
 
 import androidx.annotation.Keep;
 
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

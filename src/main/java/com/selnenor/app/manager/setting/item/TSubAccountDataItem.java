@@ -9,7 +9,7 @@ import app.util.currency.CurrencyUtils;
 
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.account.AccountType;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade.buycrypto;
 import androidx.annotation.Keep;
 
 import com.selnenor.app.manager.trade.item.TransferoCPFCountry;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

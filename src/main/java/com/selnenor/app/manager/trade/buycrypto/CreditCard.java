@@ -2,7 +2,7 @@ package com.selnenor.app.manager.trade.buycrypto;
 
 import androidx.annotation.Keep;
 
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import com.selnenor.app.common.util.StringUtil;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 
@@ -67,7 +67,7 @@ public class PaybisHistoryOrder implements Serializable {
      * message is shown as received.
      */
     public String getErrorMsg(Context context) {
-        if (TextUtils.isEmpty(orderMsg) || StringUtils.equalsIgnoreCase("INIT", orderMsg)) {
+        if (TextUtils.isEmpty(orderMsg) || StringUtil.equalsIgnoreCase("INIT", orderMsg)) {
             return context.getString(R.string.oneclicksell_errorAgain);
         } else {
             return orderMsg;

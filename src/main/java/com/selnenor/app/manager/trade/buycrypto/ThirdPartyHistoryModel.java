@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import com.selnenor.app.common.util.StringUtil;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 
@@ -48,9 +48,9 @@ public class ThirdPartyHistoryModel implements Serializable {
     public String getPayMethodStr(Context context) {
         String method = TextUtils.isEmpty(channelName)? "": " (" + channelName + ")";
 
-        if (StringUtils.equalsIgnoreCase("GOOGLE_PAY", payType)) {
+        if (StringUtil.equalsIgnoreCase("GOOGLE_PAY", payType)) {
             return "GooglePay" + method;
-        } else if(StringUtils.equalsIgnoreCase("APPLE_PAY", payType)) {
+        } else if(StringUtil.equalsIgnoreCase("APPLE_PAY", payType)) {
             return "ApplePay" + method;
         } else {
             return context.getString(R.string.buycrypto_thirdParty) + method;

@@ -6,7 +6,7 @@ import app.util.JsonUtil;
 import app.util.DecimalUtils;
 
 import com.selnenor.android.wallet.connect.ChainInfo.Chain;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,11 +92,11 @@ public class WalletDepositNetworkData {
      */
     private static boolean isNetworkSupport(Network networt) {
         String netWorkId = networt.extNetWorkId;
-        return StringUtils.equals(netWorkId, Chain.ETHEREUM_MAIN.getMChainReference())
-                || StringUtils.equals(netWorkId, Chain.AVALANCHE.getMChainReference())
-                || StringUtils.equals(netWorkId, Chain.POLYGON.getMChainReference())
-                || StringUtils.equals(netWorkId, Chain.ARBITRUM_ONE.getMChainReference())
-                || StringUtils.equals(netWorkId, Chain.BNB_SMART.getMChainReference());
+        return StringUtil.equals(netWorkId, Chain.ETHEREUM_MAIN.getMChainReference())
+                || StringUtil.equals(netWorkId, Chain.AVALANCHE.getMChainReference())
+                || StringUtil.equals(netWorkId, Chain.POLYGON.getMChainReference())
+                || StringUtil.equals(netWorkId, Chain.ARBITRUM_ONE.getMChainReference())
+                || StringUtil.equals(netWorkId, Chain.BNB_SMART.getMChainReference());
     }
 
     public static WalletDepositNetworkData parseFromJson(String json) {

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.trade.fiat.item.FiatFundHistory;
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawConfig;
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawOrder;
 import com.selnenor.app.manager.user.HttpCache;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

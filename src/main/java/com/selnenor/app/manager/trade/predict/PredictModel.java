@@ -10,7 +10,7 @@ import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import app.setting.LanguageUtils;
 import app.url.ApiUrls;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

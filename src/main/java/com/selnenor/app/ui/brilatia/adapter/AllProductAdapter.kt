@@ -19,7 +19,7 @@ import com.selnenor.app.ui.brilatia.bean.AllProductGroupData
 import com.selnenor.app.ui.brilatia.view.AutoSizeTextView
 import app.util.currency.CurrencyUtils
 import earn.EarnProductUtils
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import resources.DrawableResources
 import stability.StableMarker
 

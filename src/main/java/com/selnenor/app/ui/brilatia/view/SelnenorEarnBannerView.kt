@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.brilatia.bean.SelnenorEarnEntity

@@ -22,7 +22,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.widget.PicturePreviewDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.net.callback.ResultCallback;
 import app.setting.SettingManager;

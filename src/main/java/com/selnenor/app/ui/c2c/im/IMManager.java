@@ -16,12 +16,12 @@ import com.selnenor.app.ui.c2c.im.model.IMChannelModel;
 import com.selnenor.app.ui.c2c.im.model.IMMessageType;
 import com.sendbird.android.channel.GroupChannel;
 import com.sendbird.android.message.BaseMessage;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.url.ApiUrls;
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.im.ImOrderMessage;
 import app.im.UnreadBadge;
 import app.net.callback.CommonResponseCallback;

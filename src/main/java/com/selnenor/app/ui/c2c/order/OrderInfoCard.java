@@ -20,7 +20,7 @@ import com.selnenor.app.manager.c2c.item.UserPayMethodData;
 import com.selnenor.app.manager.c2c.item.UserPayMethodData.PayItem;
 import com.selnenor.app.ui.settings.widget.TitleHintIconPreference;
 import com.selnenor.app.ui.settings.widget.TitleHintPreference;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.c2c.C2CSettingsManager;
 
 import app.url.ApiUrls;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +120,11 @@ public class HomeCoinSelectView extends FrameLayout {
             // TextUtils.equals handles nulls, so a null selection just leaves every chip
             // unhighlighted.
             if (TextUtils.equals(digitalCurrency, s)) {
-                containerView.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h1));
-                coinNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
+                containerView.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, R.color.text_h1));
+                coinNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
             } else {
-                containerView.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, R.color.divider_stroke));
-                coinNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h4));
+                containerView.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, R.color.divider_stroke));
+                coinNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_h4));
             }
             // The new stroke colour only shows after update() is called on the delegate.
             containerView.getDelegate().update();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.dialog.CurrencyChooser;
 import feedback.FeedbackUrls;
 import app.url.ApiUrls;
@@ -255,10 +255,10 @@ public class HomeHeaderView extends FrameLayout {
     public final void updateViews() {
         if (model == null) return;
         int buyColor = isBuySide ? R.color.text_h1 : R.color.text_h4;
-        buyTv.setTextColor(ColorUtils.getColor(context, buyColor));
+        buyTv.setTextColor(ContextCompat.getColor(context, buyColor));
         buyDivider.setVisibility(isBuySide ? View.VISIBLE : View.GONE);
         int sellColor = isBuySide ? R.color.text_h4 : R.color.text_h1;
-        sellTv.setTextColor(ColorUtils.getColor(context, sellColor));
+        sellTv.setTextColor(ContextCompat.getColor(context, sellColor));
         sellDivider.setVisibility(isBuySide ? View.GONE : View.VISIBLE);
 
         fiatTv.setText(fiatCurrency);

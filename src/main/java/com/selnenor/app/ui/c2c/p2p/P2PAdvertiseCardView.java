@@ -25,7 +25,7 @@ import com.selnenor.app.ui.c2c.C2CHelper;
 import app.analytics.Analytics2;
 import app.c2c.C2CPayMethodHelper;
 import app.c2c.C2CUtils;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
 import decoration.DebouncedClickListener;
@@ -188,7 +188,7 @@ public class P2PAdvertiseCardView extends FrameLayout {
         Button btnCreateOrder = findViewById(R.id.btn_create_order);
         // Own ads get no order button.
         btnCreateOrder.setVisibility(!advertiseDetail.own ? VISIBLE : GONE);
-        btnCreateOrder.setBackgroundTintList(ColorUtils.getColorStateList(context, isBuyOnTaker ? R.color.selector_color_up_btn : R.color.selector_color_down_btn));
+        btnCreateOrder.setBackgroundTintList(ContextCompat.getColorStateList(context, isBuyOnTaker ? R.color.selector_color_up_btn : R.color.selector_color_down_btn));
         btnCreateOrder.setText(context.getString(isBuyOnTaker ? R.string.orderBuy : R.string.orderSell));
         DebouncedClickListener listener = new DebouncedClickListener() {
             @Override

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public abstract class CommonAlertDialog extends BaseDialog {
     public CommonAlertDialog(Context context) {
@@ -46,7 +46,7 @@ public abstract class CommonAlertDialog extends BaseDialog {
             messageView.setText(message);
         }
         // getMsgColor returns a color resource id that is resolved here, defaulting to downColor.
-        messageView.setTextColor(ColorUtils.getColor(mContext, getMsgColor()));
+        messageView.setTextColor(ContextCompat.getColor(mContext, getMsgColor()));
         final MaterialButton confirmBtn = findViewById(R.id.btn_confirm);
         MaterialButton cancelBtn = findViewById(R.id.btn_cancel);
         // In single-button mode the cancel button is hidden and the confirm button's left margin

@@ -28,7 +28,7 @@ import com.selnenor.app.ui.finance.model.EarnProductAssets;
 import com.selnenor.app.ui.finance.model.FinanceDataManager;
 import com.selnenor.app.ui.finance.view.EarnCountDownView;
 import com.selnenor.app.ui.finance.view.MaxHeightRecyclerView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

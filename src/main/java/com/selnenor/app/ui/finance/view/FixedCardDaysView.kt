@@ -8,7 +8,7 @@ import app.finance.FixedEarnEntity
 import app.util.DensityUtils
 import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * This is a row of fixed-size day chips, one per product, with at most one selected.

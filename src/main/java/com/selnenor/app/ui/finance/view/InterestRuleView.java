@@ -27,7 +27,7 @@ import java.util.List;
 
 import ui.FinanceCalculator;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 收益规则
@@ -77,7 +77,7 @@ public class InterestRuleView extends FrameLayout {
      * earlier listener.
      */
     public final void bindTipClick(DashedUnderlineTextView view, final String tip) {
-        view.setUnderlineColor(ColorUtils.getColor(view.getContext(), R.color.text_h4));
+        view.setUnderlineColor(ContextCompat.getColor(view.getContext(), R.color.text_h4));
         view.setUnderlineEnabled(true);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.kyc.item.Option
 import com.selnenor.app.manager.setting.item.KycCountryList
 import com.selnenor.app.ui.kyc.KycScene
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.kyc2.KycDateDialog
 import kyc.ui.KycDialogTracker
 import org.json.JSONArray

@@ -16,7 +16,7 @@ import com.selnenor.app.databinding.KycLegendActionBinding
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.ui.web.WebViewActivity
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class LegendKycActionDialog(
     context: Context,

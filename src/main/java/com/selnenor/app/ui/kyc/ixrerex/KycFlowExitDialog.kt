@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.Analytics2
 import app.util.DensityUtils
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogFlowExitBinding

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.net.callback.ResultCallback
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils

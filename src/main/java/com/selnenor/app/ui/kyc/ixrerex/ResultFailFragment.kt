@@ -13,7 +13,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.KycFragmentResultFailBinding
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class ResultFailFragment : BaseKycFragment() {

@@ -17,7 +17,7 @@ import com.selnenor.app.ui.leaderboard.item.SymbolsModel
 import app.log.Toast2
 import util.showOrGone
 import event.PairsSelectEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @NBSInstrumented
 class CopyTradingPairsActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.text.SpanBuilder
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.text.style.MetricAffectingSpan
 import android.view.View
-import app.color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.zalmevik.kol.PnlTextFormatter
 import app.report.ZalmeVikUrls
 import app.strategy.share.ShareHelper

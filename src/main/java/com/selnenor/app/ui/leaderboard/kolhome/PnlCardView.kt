@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomePnlBinding
 import com.selnenor.app.manager.zalmevik.dto.PnlValueItem
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import extensions.safeDouble
 import format.ValueFormatter
 import app.zalmevik.kol.PnlTextFormatter

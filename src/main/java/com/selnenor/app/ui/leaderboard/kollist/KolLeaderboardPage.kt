@@ -18,7 +18,7 @@ import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.net.callback.ResultCallback
 import app.context.ThemeManager
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import zalmevik.home.ZalmeVikHome
 import earn2.AppUrls
 

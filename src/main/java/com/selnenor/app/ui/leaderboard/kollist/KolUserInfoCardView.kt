@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.zalmevik.kol.PnlTextFormatter
 import app.log.Toast2
 import app.report.ZalmeVikUrls

@@ -22,7 +22,7 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
 import com.selnenor.app.ui.main.tabhome.widget.HomeIndicator;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnPageChangeListener;

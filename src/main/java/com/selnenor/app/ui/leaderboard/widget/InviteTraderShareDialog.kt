@@ -3,7 +3,7 @@ package com.selnenor.app.ui.leaderboard.widget
 import android.content.Context
 import android.view.View
 import app.log.Toast2
-import app.res.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.strategy.share.ShareHelper
 import app.url.ApiUrls
 import app.util.DensityUtils

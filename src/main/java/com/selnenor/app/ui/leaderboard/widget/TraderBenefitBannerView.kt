@@ -13,7 +13,7 @@ import com.selnenor.app.ui.leaderboard.item.TraderBenefitBean
 import com.selnenor.app.ui.main.tabhome.widget.HomeIndicator
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Shows two pages of three benefits each (types 1–3, then 4–6). Pages auto-advance every 5000 ms,

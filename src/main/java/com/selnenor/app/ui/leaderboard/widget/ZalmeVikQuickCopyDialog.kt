@@ -37,9 +37,9 @@ import app.report.ScreenReporter
 import app.account.service.ContractHelper
 import app.account.service.SpotHelper
 import kol.trader.LeaderboardApi
-import eventbus.EventBus
-import eventbus.Subscribe
-import colors.ColorUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.core.content.ContextCompat as ColorUtils
 import drawables.DrawableUtils
 import ext.appendEndIcon
 

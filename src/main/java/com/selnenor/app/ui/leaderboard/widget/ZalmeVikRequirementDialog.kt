@@ -16,8 +16,8 @@ import com.selnenor.app.ui.leaderboard.MyCopyActivity
 import com.selnenor.app.ui.leaderboard.item.StatusData
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import app.event.UiEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.LayoutLendingMarketViewBinding
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.ui.web.WebViewActivity

@@ -34,7 +34,7 @@ import app.compose.stability.StableMarker4
 import decoration.DebouncedClickListener
 import lending.LendingUtils
 import lending.LendingAmountFormatter
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation

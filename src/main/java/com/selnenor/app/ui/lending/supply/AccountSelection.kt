@@ -12,7 +12,7 @@ import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
-import resources.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 object AccountSelection {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

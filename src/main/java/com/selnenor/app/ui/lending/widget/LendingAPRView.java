@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.util.TimeUtils;
 import app.util.BuildInfo;
 import app.util.CollectionUtils;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.DecimalUtils;
 import app.util.VibrationUtil;
 import app.util.DensityUtils;

@@ -24,7 +24,7 @@ import com.selnenor.app.ui.main.userjourney.UserJourneyFloatBar;
 import com.selnenor.app.ui.main.userjourney.UserJourneyManager;
 import com.selnenor.app.ui.main.userjourney.UserJourneyWrapper;
 import com.selnenor.app.ui.mocktrading.MockSlideView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import kotlin.Unit;
 

@@ -21,7 +21,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.analytics.Analytics2
 import app.event.UiEvent
 import app.favorite.FavoriteManager

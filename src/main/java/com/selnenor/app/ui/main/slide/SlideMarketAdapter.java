@@ -24,7 +24,7 @@ import com.selnenor.app.databinding.AdapterSlideMarketItemBinding;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.trade.contract.PilotCoinInfoBean;
 import com.selnenor.app.ui.trade.contract.PilotManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 import app.fenlenia.FenleNiaCache;
@@ -43,7 +43,7 @@ import app.text.PriceFormatter;
 import app.text.SpanBuilder;
 import app.url.ApiUrls;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
         upColor = context.getResources().getColor(R.color.upColor);
         downColor = context.getResources().getColor(R.color.downColor);
         textColor = context.getResources().getColor(R.color.text_h4);
-        themeColor = ColorUtils.getColor(context, R.color.theme_main);
+        themeColor = ContextCompat.getColor(context, R.color.theme_main);
     }
 
     @Override

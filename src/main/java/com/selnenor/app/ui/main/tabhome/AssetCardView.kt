@@ -15,7 +15,7 @@ import app.funds.FundsManager
 import app.popup.CurrencyPopup
 import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
 import currency.CurrencyManager
 

@@ -11,7 +11,7 @@ import com.selnenor.app.databinding.LayoutHomeCardKycTaskBinding
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.web.WebViewActivity
 import earn2.AppUrls
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 //提交kyc任务卡片
 class KycTaskCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseCardView(context, attrs, defStyleAttr) {

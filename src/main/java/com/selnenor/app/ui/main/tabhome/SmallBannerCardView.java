@@ -29,7 +29,7 @@ import com.selnenor.app.manager.operation.item.THomeBannerResp.THomeBannerItem;
 import com.selnenor.app.manager.operation.item.THomeBannerResp.THomeBannerItemObj;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.web.cache.PreloadManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnPageChangeListener;

@@ -43,7 +43,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Abstract market list page. Subclasses supply the product type, page name and data loading.
@@ -385,7 +385,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
         trackCoinPairClick(data);
     }
 
-    public final void onRefresh(f_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         MarketManager.getInstance().getTrendInfo(false);
         forceUpdateData();
         // The delay is in milliseconds and ends the pull indicator after 500 ms whether or not new

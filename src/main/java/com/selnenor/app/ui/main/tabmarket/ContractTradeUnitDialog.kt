@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogMarketContractTradeUnitBinding
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Offers four contract margin types, each with one button. A starting type outside them, such as a

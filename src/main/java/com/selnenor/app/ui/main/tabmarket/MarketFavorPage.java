@@ -41,14 +41,14 @@ import app.model.SpotTicker;
 import app.net.callback.ResultCallback;
 import app.net.callback.SymbolChooseListener;
 import viewmodel.CoinInfo;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favorites tab of the market screen. It shows either the favorites list, filtered by segment and
@@ -362,11 +362,11 @@ public class MarketFavorPage extends FrameLayout implements MarketListView {
 
     public final void styleSegment(RoundTextView tv, boolean selected) {
         if (selected) {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(activity, R.color.background_level1));
-            tv.setTextColor(ColorUtils.getColor(activity, R.color.text_h1));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(activity, R.color.background_level1));
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.text_h1));
         } else {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(activity, R.color.transparent));
-            tv.setTextColor(ColorUtils.getColor(activity, R.color.text_h3));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
+            tv.setTextColor(ContextCompat.getColor(activity, R.color.text_h3));
         }
         tv.getDelegate().update();
     }

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogDiscoverRankFilterBinding
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * The index maps 0, 1 and 2 to btnCategory, btnVolume and btnYear. The chosen index reaches

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogMarketSpotTradeUnitBinding
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Lets the user pick a spot quote unit. The pick stays local and reaches mCallback only through

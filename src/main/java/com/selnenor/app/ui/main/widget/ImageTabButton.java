@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One tab in the bottom bar. tabContainer and tabItem must both be set before the first click or
@@ -61,7 +61,7 @@ public class ImageTabButton extends FrameLayout {
     public void updateSelection(boolean selected, boolean anim) {
         icon.setImageResource(selected ? tabItem.selectedIconRes : tabItem.iconRes);
         int colorId = selected ? R.color.text_h1 : R.color.text_h3;
-        titleView.setTextColor(ColorUtils.getColor(getContext(), colorId));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), colorId));
         this.selected = selected;
     }
 

@@ -11,7 +11,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.OrderTypeSelectListener
 import com.selnenor.app.ui.trade.common.OrderTradeType
 import com.selnenor.app.ui.trade.common.TradeProductType
 import decoration.DebouncedClickListener
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Offers five fixed order types and highlights mOrderType, which defaults to Market for Contract.

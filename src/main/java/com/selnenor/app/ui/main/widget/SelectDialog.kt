@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogCommonSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 列表单选弹窗

@@ -7,7 +7,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogAppUpdateSettingBinding
 import decoration.DebouncedClickListener
 import app.analytics.Analytics2
@@ -19,7 +19,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.DrawableUtils2
 import ext.visible
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class UpgradeSettingDialog(context: Context, private val confirmCallback: (() -> Unit)?) : ViewBindingBaseDialog<DialogAppUpdateSettingBinding>(context) {
     override fun onCreateViewBinding(): DialogAppUpdateSettingBinding = DialogAppUpdateSettingBinding.inflate(LayoutInflater.from(mContext))

@@ -9,7 +9,7 @@ import android.view.View
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogAppUpdateVersionBinding
 import decoration.DebouncedClickListener
 import app.analytics.Analytics2
@@ -21,7 +21,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.AppIntentHelper
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * @description 强更弹窗

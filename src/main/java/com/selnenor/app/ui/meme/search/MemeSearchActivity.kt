@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ActivityMemeSearchBinding
 import com.selnenor.app.databinding.ItemHeaderMemeSearchBinding
 import com.selnenor.app.ui.base.BaseBindingActivity

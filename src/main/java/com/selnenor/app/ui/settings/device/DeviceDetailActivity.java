@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import device.DeviceDetailAdapter;
 import app.url.ApiUrls;
 import app.net.callback.CommonResponseCallback;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.JsonUtil;
 import app.log.LoadingDialog;
 import app.log.Toast2;
@@ -95,7 +95,7 @@ public class DeviceDetailActivity extends BaseActivity {
         }
         deviceNameTv.setText(device.device);
         Drawable drawable;
-        drawable = ColorUtils.getDrawable(this, R.drawable.shape_device_online);
+        drawable = ContextCompat.getDrawable(this, R.drawable.shape_device_online);
         // setCompoundDrawables draws using the drawable's own bounds, so without them the online
         // marker would have zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

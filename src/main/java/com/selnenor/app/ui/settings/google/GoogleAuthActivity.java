@@ -34,7 +34,7 @@ import app.log.Toast2;
 import app.net.callback.ResultCallback;
 import app.setting.SettingManager;
 import decoration.DebouncedClickListener;
-import w3.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Google authenticator binding: fetch the OTP secret and URI, show them as a QR code and key,
@@ -186,12 +186,12 @@ public class GoogleAuthActivity extends BaseActivity {
             String notes = "1. " + getString(R.string.securityPst16bk)
                     + "\n2. " + getString(R.string.securityBind2f2Note2);
             bottomNotes.setText(notes);
-            bottomNotes.setTextColor(ColorUtils.getColor(this, R.color.downColor));
+            bottomNotes.setTextColor(ContextCompat.getColor(this, R.color.downColor));
         } else {
             String notes = "1. " + getString(R.string.securityPst16bk)
                     + "\n2. " + getString(R.string.securityBind2f2Note1);
             bottomNotes.setText(notes);
-            bottomNotes.setTextColor(ColorUtils.getColor(this, R.color.text_h4));
+            bottomNotes.setTextColor(ContextCompat.getColor(this, R.color.text_h4));
         }
     }
 

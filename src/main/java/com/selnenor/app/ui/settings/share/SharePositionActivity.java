@@ -19,9 +19,9 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a shareable card for one position; the caller must put a SharePositionModel under
@@ -176,7 +176,7 @@ public class SharePositionActivity extends BaseShareActivity {
         binding.layoutShareContent.tvContractMargin.setText(coinType + "-" + getString(R.string.tradeMargin));
 
         //涨跌方向
-        binding.layoutShareContent.tvLongShort.setTextColor(ColorUtils.getColor(mContext,
+        binding.layoutShareContent.tvLongShort.setTextColor(ContextCompat.getColor(mContext,
                 model.longSide ? R.color.upColor : R.color.downColor));
         binding.layoutShareContent.tvLongShort.setText(model.longSide ? R.string.placeOrderLong : R.string.placeOrderShort);
         // An empty leverage hides the view; nothing in this class shows it again.
@@ -202,7 +202,7 @@ public class SharePositionActivity extends BaseShareActivity {
 
         // The state icon follows the same hasProfit rule as the PnL colors.
         boolean up = model.hasProfit();
-        binding.layoutShareContent.ivPosState.setImageDrawable(ColorUtils.getDrawable(mContext,
+        binding.layoutShareContent.ivPosState.setImageDrawable(ContextCompat.getDrawable(mContext,
                 up ? R.drawable.share_position_pnl_up : R.drawable.share_position_pnl_down));
     }
 }

@@ -33,7 +33,7 @@ import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog
 import currency.CurrencyManager
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class SubAccountListActivity : BaseActivity() {

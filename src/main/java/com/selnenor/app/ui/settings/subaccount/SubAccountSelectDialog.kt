@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import decoration.DebouncedClickListener
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog

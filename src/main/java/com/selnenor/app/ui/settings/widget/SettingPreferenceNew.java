@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.android.runtime.widget.SelnenorSwitch;
 import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings row that adds an optional check box, tip icon, description line and on/off tag to the
@@ -73,7 +73,7 @@ public class SettingPreferenceNew extends BaseSettingPreference {
         if (tipRes > -1 && null != tipsImg) {
             tipsImg.setVisibility(VISIBLE);
             tipsImg.setImageResource(tipRes);
-            tipsImg.setImageTintList(ColorUtils.getColorStateList(context, R.color.icon_tint3));
+            tipsImg.setImageTintList(ContextCompat.getColorStateList(context, R.color.icon_tint3));
         }
         // The size is applied even when no tip icon was given, so the icon from the layout also
         // gets the 16dp default.
@@ -137,10 +137,10 @@ public class SettingPreferenceNew extends BaseSettingPreference {
                 final ImageView imageView = onOffTag.findViewById(R.id.img_on_off);
                 final TextView textView = onOffTag.findViewById(R.id.tv_on_off);
 
-                final int color = onOff ? ColorUtils.getColor(context, R.color.green_main)
-                    : ColorUtils.getColor(context, R.color.orange_main);
-                final int bgColor = onOff ? ColorUtils.getColor(context, R.color.green_main_bg)
-                    : ColorUtils.getColor(context, R.color.orange_main_bg);
+                final int color = onOff ? ContextCompat.getColor(context, R.color.green_main)
+                    : ContextCompat.getColor(context, R.color.orange_main);
+                final int bgColor = onOff ? ContextCompat.getColor(context, R.color.green_main_bg)
+                    : ContextCompat.getColor(context, R.color.orange_main_bg);
                 onOffTag.setBackground(DrawableUtils2.createSolidDrawable(context, 4.0F, bgColor));
                 imageView.setImageResource(onOff ? R.drawable.ic_basic_check_circle_checked_stroke
                     : R.drawable.ic_common_tip_info);

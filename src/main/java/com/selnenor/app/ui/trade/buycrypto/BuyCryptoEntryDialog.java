@@ -14,7 +14,7 @@ import app.util.DecimalUtils;
 
 import app.text.SpanBuilder;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
@@ -24,7 +24,7 @@ import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.ui.c2c.C2CActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 
@@ -156,7 +156,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                         // The theme color applies to the literal phrase "Zero fees" inside the
                         // formatted text.
                         SpannableString txt = SpanBuilder.create(mContext.getString(R.string.credit_zero_fees_first_cc_eur, ad.getFreeFeeThresholdEur()))
-                            .addForegroundPart("Zero fees", ColorUtils.getColor(mContext, R.color.theme_main))
+                            .addForegroundPart("Zero fees", ContextCompat.getColor(mContext, R.color.theme_main))
                             .build();
                         getDialogBinding().itemCreditcard.tvDesc.setText(txt);
                     }else{

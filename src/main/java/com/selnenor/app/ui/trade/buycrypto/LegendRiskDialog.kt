@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.buycrypto
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogLegendIpRiskBinding

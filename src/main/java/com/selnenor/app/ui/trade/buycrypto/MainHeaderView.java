@@ -11,13 +11,13 @@ import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.analytics.Analytics2;
 import app.dialog.CurrencyChooser;
 import app.url.ApiUrls;
 import app.util.CollectionUtils;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,10 +114,10 @@ public class MainHeaderView extends FrameLayout {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The active tab is drawn at 16sp and the inactive
         // one at 14sp.
         buyTv.setTextSize(2, _b ? 16 : 14);
-        buyTv.setTextColor(ColorUtils.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
+        buyTv.setTextColor(ContextCompat.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
         buyDivider.setVisibility(_b ? View.VISIBLE : View.GONE);
         sellTv.setTextSize(2, !_b ? 16 : 14);
-        sellTv.setTextColor(ColorUtils.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
+        sellTv.setTextColor(ContextCompat.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
         sellDivider.setVisibility(_b ? View.GONE : View.VISIBLE);
         // A null or empty currency leaves the previous fiat label and icon in place instead of
         // clearing them.

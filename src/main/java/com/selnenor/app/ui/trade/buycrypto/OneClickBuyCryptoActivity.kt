@@ -39,7 +39,7 @@ import app.url.ApiUrls
 import app.util.DensityUtils
 import app.net.callback.ResultCallback
 import popup.PopupMenu
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 一键买卖加密货币页面

@@ -29,7 +29,7 @@ import com.selnenor.app.ui.trade.buycrypto.adapter.ChannelAdapter
 import com.selnenor.app.ui.trade.buycrypto.dialog.CreditCardListDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isChannelPage: Boolean, private val mLifecycleOwner: LifecycleOwner) : AbstractPage(context) {
 

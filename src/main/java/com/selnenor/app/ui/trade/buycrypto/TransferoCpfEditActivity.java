@@ -47,7 +47,7 @@ import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.kyc.view.KycInputLayout;
 import com.selnenor.app.ui.widget.input.InputListener;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import app.url.ApiUrls
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogPilotAddressDetailBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.selnenor.app.R
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class CountdownLoadingView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 

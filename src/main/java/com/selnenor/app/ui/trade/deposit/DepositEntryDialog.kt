@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.Analytics2
-import app.resources.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.text.SpanBuilder
 import app.util.parseDoubleSafe
 import com.bumptech.glide.Glide

@@ -27,7 +27,7 @@ import com.selnenor.app.manager.trade.item.CoinBasicConfigData;
 import com.selnenor.app.manager.trade.item.TGetDepositAddrResp;
 import com.selnenor.app.manager.wallet.data.ConnectData;
 import com.selnenor.app.ui.base.BaseActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import com.walletconnect.a59;
 import com.walletconnect.a68;
 import com.walletconnect.ax1;

@@ -28,7 +28,7 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.wallet.ui.WalletFragment;
 import app.text.SpanBuilder;
@@ -37,7 +37,7 @@ import app.net.callback.ResultCallback;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
 import popup.PopupMenu;
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the account details for a fiat deposit and creates the deposit order when the button is
@@ -203,7 +203,7 @@ public class EvneLorAccountActivity extends BaseActivity {
                 // The same time string is inserted into the message and passed as the part to
                 // colour, so the coloured text matches the inserted text.
                 SpannableString spannableString = SpanBuilder.create(getString(R.string.evneLor_avaailableFiat, time))
-                        .addForegroundPart(time, ColorUtils.getColor(mContext, R.color.main))
+                        .addForegroundPart(time, ContextCompat.getColor(mContext, R.color.main))
                         .build();
                 new CommonNoticeDialog.Builder(EvneLorAccountActivity.this)
                         .setBtnCloseEnable(true)

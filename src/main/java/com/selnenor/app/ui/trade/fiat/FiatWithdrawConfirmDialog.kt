@@ -20,7 +20,7 @@ import app.text.NumberFormatter
 
 import app.util.currency.FiatCurrencyUtils
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import decoration.DebouncedClickListener
 

@@ -25,7 +25,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import com.walletconnect.a59;
 import com.walletconnect.bj0;
 import com.walletconnect.ce6;

@@ -34,8 +34,8 @@ import com.walletconnect.EventBusHelper;
 import com.walletconnect.ApiCallback;
 import com.walletconnect.UiEvent;
 import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.Subscribe;
-import com.walletconnect.ColorUtils;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 import com.walletconnect.StrategyRepository;
 import com.walletconnect.ContractManager;
 import com.walletconnect.SpHelper;
@@ -346,7 +346,7 @@ public class StrategyCreateView extends LinearLayout {
         slPriceEt = findViewById(R.id.slPriceEt);
         createBtn = findViewById(R.id.createBtn);
 
-        secondaryTextColor = ColorUtils.getColor(getContext(), R.color.text_h4);
+        secondaryTextColor = ContextCompat.getColor(getContext(), R.color.text_h4);
 
         seekbar.setAdapter(new SeekbarAdapter() {
             @Override
@@ -924,8 +924,8 @@ public class StrategyCreateView extends LinearLayout {
     public final void styleDirectionButton(RoundTextView tv, boolean isSelected) {
         Context context = getContext();
         tv.getDelegate().setStrokeWidth(1.0f);
-        tv.getDelegate().setBackgroundColor(ColorUtils.getColor(context, isSelected ? R.color.transparent : R.color.background_level1));
-        tv.getDelegate().setStrokeColor(ColorUtils.getColor(context, isSelected ? R.color.text_h1 : R.color.transparent));
+        tv.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isSelected ? R.color.transparent : R.color.background_level1));
+        tv.getDelegate().setStrokeColor(ContextCompat.getColor(context, isSelected ? R.color.text_h1 : R.color.transparent));
         // Called after the stroke and fill are set so they are applied together.
         tv.getDelegate().applyBackground();
     }

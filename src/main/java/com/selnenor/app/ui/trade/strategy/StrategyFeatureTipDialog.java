@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 /**
  * Bottom sheet that shows the description text and animation for one grid direction, switched by
@@ -91,13 +91,13 @@ public class StrategyFeatureTipDialog extends BaseBottomSheetDialog {
         shortButton.setSelected("SHORT".equals(selectedDirection));
         int singleDrawableRes; //单图
         if ("NEUTRAL".equals(selectedDirection)) {
-            tipsText.setText(StringUtils.getString(R.string.bot_netural_desc));
+            tipsText.setText(StringUtil.getString(R.string.bot_netural_desc));
             singleDrawableRes = R.drawable.gif_feature_neutral;
         } else if ("LONG".equals(selectedDirection)) {
-            tipsText.setText(StringUtils.getString(R.string.bot_long_desc));
+            tipsText.setText(StringUtil.getString(R.string.bot_long_desc));
             singleDrawableRes = R.drawable.gif_feature_long;
         } else {
-            tipsText.setText(StringUtils.getString(R.string.bot_short_desc));
+            tipsText.setText(StringUtil.getString(R.string.bot_short_desc));
             singleDrawableRes = R.drawable.gif_feature_short;
         }
         // Boxing the id lets Glide treat it as a drawable resource model and play it in animView.

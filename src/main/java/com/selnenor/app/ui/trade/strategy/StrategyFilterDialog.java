@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class StrategyFilterDialog extends BaseBottomSheetDialog {
      */
     public final void buildFilterItems() {
         // Example: if investmentDays resolves to "Days", the second label reads "0-1 days".
-        String suffix = " " + StringUtils.getString(R.string.investmentDays).toLowerCase();
+        String suffix = " " + StringUtil.getString(R.string.investmentDays).toLowerCase();
         // 投资天数
-        dayItems.add(new FilterItem(StringUtils.getString(R.string.accountAll), "")); //全部传空字符串
+        dayItems.add(new FilterItem(StringUtil.getString(R.string.accountAll), "")); //全部传空字符串
         // Values are the keys handed to the listener. The "all" entry uses "", the same value
         // reset writes.
         dayItems.add(new FilterItem("0-1" + suffix, "DAYS_0_1"));
@@ -67,7 +67,7 @@ public class StrategyFilterDialog extends BaseBottomSheetDialog {
         dayItems.add(new FilterItem(">90" + suffix, "DAYS_90_EXCEEDED"));
 
         // 收益率
-        roiItems.add(new FilterItem(StringUtils.getString(R.string.accountAll), "")); //全部传空字符串
+        roiItems.add(new FilterItem(StringUtil.getString(R.string.accountAll), "")); //全部传空字符串
         roiItems.add(new FilterItem("0-50%", "BELOW_HALF"));
         roiItems.add(new FilterItem("50-100%", "HALF_TO_FULL"));
         roiItems.add(new FilterItem(">100%", "ABOVE_FULL"));

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.manager.account.AccountType
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Bottom sheet listing mAccountList. mCurrentAccount is only highlighted, not left out, so

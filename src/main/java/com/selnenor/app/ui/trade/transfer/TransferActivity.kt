@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import androidx.core.view.isVisible
-import app.color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.funds.FundsManager
 import app.text.NumberFormatter
 import app.util.DecimalUtils

@@ -13,7 +13,7 @@ import com.selnenor.app.ui.settings.share.SharePositionModel
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Banner of share cards that does not auto-loop, with a rectangle indicator. It starts with no

@@ -12,7 +12,7 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.withdraw.address.AddInsideAddressView
 import com.selnenor.app.ui.trade.withdraw.address.AddOutsideAddressView
 import com.selnenor.app.ui.trade.withdraw.address.BaseAddAddressPage
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Two tabs, outside and inside send. mSelectAddressView always points at the visible page and

@@ -27,7 +27,7 @@ import com.selnenor.app.ui.settings.SecurityActivity
 import com.selnenor.app.ui.trade.withdraw.address.AddressListAdapter
 import com.selnenor.app.ui.trade.withdraw.address.AddressListController
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class AddressListActivity : BaseActivity() {

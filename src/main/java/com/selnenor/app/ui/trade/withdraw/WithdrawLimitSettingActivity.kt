@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.net.callback.ResultCallback
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException

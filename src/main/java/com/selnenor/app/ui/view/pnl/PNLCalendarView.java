@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import date.DateUtils;
 import app.report.GridSpacingItemDecoration;
 import app.ui.pager.TabPagerAdapter;
@@ -476,17 +476,17 @@ public class PNLCalendarView extends FrameLayout {
             super(context);
             inflate(context, R.layout.layout_pnl_calendar_content, this);
 
-            defaultBackground = DrawableUtils2.createSolidDrawable(context, 4, ColorUtils.getColor(context,R.color.background2));
+            defaultBackground = DrawableUtils2.createSolidDrawable(context, 4, ContextCompat.getColor(context,R.color.background2));
             profitBackground = DrawableUtils2.createSolidDrawable(context, 4, Color.parseColor("#c7f2e0"));
             lossBackground = DrawableUtils2.createSolidDrawable(context, 4, Color.parseColor("#fcd6d6"));
-            selectedProfitBackground = DrawableUtils2.createSolidDrawable(context, 4, ColorUtils.getColor(context,R.color.upColor));
-            selectedLossBackground = DrawableUtils2.createSolidDrawable(context, 4, ColorUtils.getColor(context,R.color.downColor));
-            selectedDefaultBackground = DrawableUtils2.createSolidDrawable(context, 4, ColorUtils.getColor(context,R.color.background3));
+            selectedProfitBackground = DrawableUtils2.createSolidDrawable(context, 4, ContextCompat.getColor(context,R.color.upColor));
+            selectedLossBackground = DrawableUtils2.createSolidDrawable(context, 4, ContextCompat.getColor(context,R.color.downColor));
+            selectedDefaultBackground = DrawableUtils2.createSolidDrawable(context, 4, ContextCompat.getColor(context,R.color.background3));
             clearBackground = new ColorDrawable();
-            profitColor = ColorUtils.getColor(context, R.color.upColor);
-            lossColor = ColorUtils.getColor(context, R.color.downColor);
-            primaryTextColor = ColorUtils.getColor(context, R.color.text_h1);
-            secondaryTextColor = ColorUtils.getColor(context, R.color.text_h4);
+            profitColor = ContextCompat.getColor(context, R.color.upColor);
+            lossColor = ContextCompat.getColor(context, R.color.downColor);
+            primaryTextColor = ContextCompat.getColor(context, R.color.text_h1);
+            secondaryTextColor = ContextCompat.getColor(context, R.color.text_h4);
 
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 7));

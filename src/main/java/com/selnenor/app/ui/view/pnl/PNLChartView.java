@@ -27,7 +27,7 @@ import java.util.List;
 
 import viewmodel.CumulativePnlPoint;
 
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class PNLChartView extends ScrollAndScaleView {
     public PNLChartView(Context context) {
@@ -75,7 +75,7 @@ public class PNLChartView extends ScrollAndScaleView {
         gridPaint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashWidth}, 0));
         // Replaces the colour set at the start of init. gridPaint draws only the dashed selection
         // line, while the horizontal grid uses dividerPaint.
-        gridPaint.setColor(ColorUtils.getColor(getContext(), R.color.text_h4));
+        gridPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_h4));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             labelPaint.setTypeface(getResources().getFont(R.font.selnenor_txt_stand));
             tooltipTextPaint.setTypeface(getResources().getFont(R.font.selnenor_txt_stand));

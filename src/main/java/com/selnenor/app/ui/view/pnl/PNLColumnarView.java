@@ -25,7 +25,7 @@ import com.selnenor.view.kline.ScrollAndScaleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bar chart of realised PNL per entry on an axis symmetric around zero. A click or long press
@@ -126,7 +126,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
         linePaint.setStrokeWidth(strokeWidthFloat);
         strokeWidthFloat = DensityUtils.dp2px(strokeWidthFloat, getContext());
         linePaint.setPathEffect(new DashPathEffect(new float[]{strokeWidthFloat, strokeWidthFloat}, 0));
-        linePaint.setColor(ColorUtils.getColor(getContext(), R.color.text_h4));
+        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.text_h4));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             axisTextPaint.setTypeface(getResources().getFont(R.font.selnenor_txt_stand));

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 /**
  * Single-button error dialog. The image, title, message and label each keep the layout's value

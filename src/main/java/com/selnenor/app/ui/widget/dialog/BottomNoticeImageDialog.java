@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet notice with an optional title, message, icon and close button, plus one main
@@ -161,11 +161,11 @@ public class BottomNoticeImageDialog extends BaseBottomSheetDialog {
                 descTv.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
-        // This value goes through ColorUtils.getColor and is not used as a raw color. An opaque
+        // This value goes through ContextCompat.getColor and is not used as a raw color. An opaque
         // ARGB int such as 0xFF000000 is negative and would be skipped; 0 keeps the layout's
         // color.
         if (builder.messageTextColor > 0) {
-            descTv.setTextColor(ColorUtils.getColor(mContext, builder.messageTextColor));
+            descTv.setTextColor(ContextCompat.getColor(mContext, builder.messageTextColor));
         }
 
         // An empty label keeps the layout's button text.

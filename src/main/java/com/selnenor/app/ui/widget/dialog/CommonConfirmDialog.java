@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Centered dialog with an optional title, message and icon, plus confirm, cancel and close
@@ -190,10 +190,10 @@ public class CommonConfirmDialog extends BaseDialog {
         }
 
 
-        // This value goes through ColorUtils.getColor and is not used as a raw color. Negative
+        // This value goes through ContextCompat.getColor and is not used as a raw color. Negative
         // ARGB ints and 0 keep the layout's color.
         if (builder.messageTextColor > 0) {
-            descTv.setTextColor(ColorUtils.getColor(mContext, builder.messageTextColor));
+            descTv.setTextColor(ContextCompat.getColor(mContext, builder.messageTextColor));
         }
 
         // Empty labels keep the layout's button text.

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.util.DrawableUtils2;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Centered notice with one main button, an optional close button, and an optional warning note
@@ -178,14 +178,14 @@ public class CommonNoticeDialog extends BaseDialog {
         } else {
             warnTv.setVisibility(View.VISIBLE);
             warnTv.setText(builder.warnNote);
-            warnTv.setBackground(DrawableUtils2.createSolidDrawable(mContext, 8.0F, ColorUtils.getColor(mContext,R.color.red_main_bg)));
+            warnTv.setBackground(DrawableUtils2.createSolidDrawable(mContext, 8.0F, ContextCompat.getColor(mContext,R.color.red_main_bg)));
         }
 
 
-        // This value goes through ColorUtils.getColor and is not used as a raw color. Negative
+        // This value goes through ContextCompat.getColor and is not used as a raw color. Negative
         // ARGB ints and 0 keep the layout's color.
         if (builder.messageTextColor > 0) {
-            descTv.setTextColor(ColorUtils.getColor(mContext, builder.messageTextColor));
+            descTv.setTextColor(ContextCompat.getColor(mContext, builder.messageTextColor));
         }
 
         // An empty label keeps the layout's button text.

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 /**
  * 统一输入框样式

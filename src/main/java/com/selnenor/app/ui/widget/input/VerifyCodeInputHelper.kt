@@ -31,7 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 验证码输入弹框，支持邮箱、Google 两步验证

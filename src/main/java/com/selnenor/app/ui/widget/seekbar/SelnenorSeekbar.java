@@ -20,9 +20,9 @@ import app.util.VibrationUtil;
 
 import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class SelnenorSeekbar extends View {
 
@@ -98,8 +98,8 @@ public class SelnenorSeekbar extends View {
         // Attribute index 5 selects the size variant: 1 gives the smaller touch area, track and
         // label text; any other value gives the larger ones.
         int type = typedArray.getInt(5, 0);
-        primaryColor = ColorUtils.getColor(context, R.color.text_h1);
-        backgroundColor = typedArray.getColor(0, ColorUtils.getColor(context, R.color.background_level0));
+        primaryColor = ContextCompat.getColor(context, R.color.text_h1);
+        backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.background_level0));
         showSectionPoints = typedArray.getBoolean(4, true);
         showBubble = typedArray.getBoolean(3, true);
         typedArray.recycle();

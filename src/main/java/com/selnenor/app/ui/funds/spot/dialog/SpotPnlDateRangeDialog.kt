@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import app.log.Toast2
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.roundRect.RoundTextView

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemSpotpnlAssetAllocationBinding
 import format.ValueFormatter
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Adapter for asset allocation rows. At most one row is highlighted; selectedPosition holds its

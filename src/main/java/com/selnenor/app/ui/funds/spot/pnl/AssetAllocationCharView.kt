@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.util.currency.CurrencyUtils
 import app.spot.entity.CurrencyAllocationEntity
 import app.util.DensityUtils

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration
 import app.util.DensityUtils
 import com.selnenor.app.R
 import format.ValueFormatter
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import kotlin.math.abs
 
 /**

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget
 import currency.CurrencyManager
 import format.ValueFormatter
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import java.util.Date
 
 /**

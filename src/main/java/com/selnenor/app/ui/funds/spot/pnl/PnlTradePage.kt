@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.core.config.ProductConfigManager

@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemSpotpnlRankSymbolBinding
 import format.ValueFormatter
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class RankSymbolAdapter(context: Context) :
     BindingItemProvider2<PnlRankEntity, ItemSpotpnlRankSymbolBinding>(context) {

@@ -13,7 +13,7 @@ import com.selnenor.app.databinding.ItemDateRangeButtonBinding
 import com.selnenor.app.databinding.WidgetDateRangeQuickSelectBinding
 import com.selnenor.app.ui.funds.spot.common.TimePeriod
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlDateRangeDialog
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import format.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -25,7 +25,7 @@ import app.net.callback.ResultCallback
 import app.util.DecimalUtils
 import util.DrawableUtils
 import app.util.currency.CurrencyUtils
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * One list with three modes: borrow/debt, borrow/collateral and supply. The mode is chosen by

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import decoration.DebouncedClickListener;
 

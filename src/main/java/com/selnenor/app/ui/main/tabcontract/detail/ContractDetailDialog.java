@@ -32,8 +32,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.market2.MarketManager;
 

@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.ui.main.kline.settings.KLineSettings
 import decoration.DebouncedClickListener
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.analytics.Analytics2
 import java.util.HashMap
 

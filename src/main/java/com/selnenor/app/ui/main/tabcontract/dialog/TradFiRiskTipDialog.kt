@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.DialogTradfiRiskWarnBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import earn2.AppUrls
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class TradFiRiskTipDialog(context: Context) : ViewBindingBaseDialog<DialogTradfiRiskWarnBinding>(context) {
 

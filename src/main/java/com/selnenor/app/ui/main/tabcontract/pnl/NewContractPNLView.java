@@ -15,14 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.date.DateUtils;
 import app.event.SymbolParam;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.url.ApiUrls;
 import app.util.NumberUtils;
 
@@ -130,8 +130,8 @@ public class NewContractPNLView extends FrameLayout {
         viewPager.setAdapter(new PnlPagerAdapter());
         tabLayout.setupWithViewPager(viewPager);
 
-        textColorSelected = ColorUtils.getColor(getContext(), R.color.text_h1);
-        textColorUnselected = ColorUtils.getColor(getContext(), R.color.text_h4);
+        textColorSelected = ContextCompat.getColor(getContext(), R.color.text_h1);
+        textColorUnselected = ContextCompat.getColor(getContext(), R.color.text_h4);
 
         totalPNLTitleTv = findViewById(R.id.totalPNLTitleTv);
         dailyPNLTitleTv = findViewById(R.id.dailyPNLTitleTv);
@@ -207,11 +207,11 @@ public class NewContractPNLView extends FrameLayout {
     public final void updateTabStyle(RoundTextView tv, boolean isSelect) {
         Context context = getContext();
         if (isSelect) {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1));
-            tv.setTextColor(ColorUtils.getColor(context, R.color.text_h1));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.text_h1));
         } else {
-            tv.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.transparent));
-            tv.setTextColor(ColorUtils.getColor(context, R.color.text_h3));
+            tv.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.text_h3));
         }
         tv.getDelegate().update();
     }
@@ -241,11 +241,11 @@ public class NewContractPNLView extends FrameLayout {
     private void setTabCalendarSelected(boolean isSelect) {
         Context context = getContext();
         if (isSelect) {
-            calendarIv.setColorFilter(ColorUtils.getColor(context, R.color.text_h1));
-            calendarIconLayout.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1));
+            calendarIv.setColorFilter(ContextCompat.getColor(context, R.color.text_h1));
+            calendarIconLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1));
         } else {
-            calendarIv.setColorFilter(ColorUtils.getColor(context, R.color.text_h3));
-            calendarIconLayout.getDelegate().setBackgroundColor(ColorUtils.getColor(context, R.color.transparent));
+            calendarIv.setColorFilter(ContextCompat.getColor(context, R.color.text_h3));
+            calendarIconLayout.getDelegate().setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
         calendarIconLayout.getDelegate().update();
     }

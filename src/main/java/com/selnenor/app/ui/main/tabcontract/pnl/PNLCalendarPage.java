@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.CollectionUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -57,9 +57,9 @@ public class PNLCalendarPage extends LinearLayout {
         calendarView = findViewById(R.id.calendarView);
         calendarView.setMonthNameTv(monthNameTv);
 
-        selectedTextColor = ColorUtils.getColor(getContext(), R.color.text_h1);
-        unselectedTextColor = ColorUtils.getColor(getContext(), R.color.text_h3);
-        selectedBackground = ColorUtils.getDrawable(getContext(), R.drawable.card_bg_leve0_corner_99dp);
+        selectedTextColor = ContextCompat.getColor(getContext(), R.color.text_h1);
+        unselectedTextColor = ContextCompat.getColor(getContext(), R.color.text_h3);
+        selectedBackground = ContextCompat.getDrawable(getContext(), R.drawable.card_bg_leve0_corner_99dp);
         // A ColorDrawable with no color is fully transparent, so the unselected tab shows no
         // background.
         unselectedBackground = new ColorDrawable();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import viewmodel.CumulativePnlPoint;
 
 /**
@@ -83,8 +83,8 @@ public class PNLChartPage extends LinearLayout {
         totalPnlView.setBackgroundResource(R.drawable.card_bg_leve0_corner_99dp);
         totalRoiView.setBackground(new ColorDrawable());
 
-        totalPnlView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
-        totalRoiView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h3));
+        totalPnlView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
+        totalRoiView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h3));
         pnlChartView.showPNL();
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -100,8 +100,8 @@ public class PNLChartPage extends LinearLayout {
         totalPnlView.setBackground(new ColorDrawable());
 
 
-        totalPnlView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h3));
-        totalRoiView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+        totalPnlView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h3));
+        totalRoiView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
         pnlChartView.showROI();
         NBSActionInstrumentation.onClickEventExit();
     }

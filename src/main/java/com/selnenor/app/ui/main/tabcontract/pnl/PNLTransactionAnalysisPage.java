@@ -18,7 +18,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read-only summary of contract trading statistics. Every value is set in one pass by setData.
@@ -100,9 +100,9 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
             profitLossRatioView.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(pnlEntity.profitLossRatio, 2)));
             // A ratio of exactly 1 counts as up. Only values below 1 use the down colour.
             if (pnlEntity.profitLossRatio >= 1) {
-                profitLossRatioView.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                profitLossRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
             } else {
-                profitLossRatioView.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                profitLossRatioView.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
             }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogPnlCurrencySelectBinding
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class PnlCurrencySelectDialog(context: Context, selectedIndex: Int) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 

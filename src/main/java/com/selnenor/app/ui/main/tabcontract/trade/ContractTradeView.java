@@ -39,7 +39,7 @@ import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.ProductConfigReadyWatcher;
@@ -75,7 +75,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import o10.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -198,7 +198,7 @@ public class ContractTradeView extends LinearLayout
 		floatHeaderRoot.setBackgroundColor(a_2.getColor(this.context, R.color.background_level0));
 		// crossModeText is set in initViews2. Both labels must exist before setSymbol calls
 		// updateLeverageDisplay.
-		isolatedModeText = StringUtils.getString(R.string.tradeIsolated);
+		isolatedModeText = StringUtil.getString(R.string.tradeIsolated);
 		initViews2();
 		bindListeners();
 		mSymbol = TradeSymbolManager.INSTANCE.getDefaultSymbol();
@@ -377,13 +377,13 @@ public class ContractTradeView extends LinearLayout
 			long divisor = totalTimeMilis - (hours * 3600);
 			long minutes = divisor / 60;
 			totalTimeMilis = divisor - (minutes * 60);
-			String hourStr = StringUtils.getTwoNumStr((int) (hours));
+			String hourStr = StringUtil.getTwoNumStr((int) (hours));
 			hour1Tv.setText(hourStr.substring(0, 1));
 			hour2Tv.setText(hourStr.substring(1));
-			String minStr = StringUtils.getTwoNumStr((int) (minutes));
+			String minStr = StringUtil.getTwoNumStr((int) (minutes));
 			minute1Tv.setText(minStr.substring(0, 1));
 			minute2Tv.setText(minStr.substring(1));
-			String secondStr = StringUtils.getTwoNumStr((int) (totalTimeMilis));
+			String secondStr = StringUtil.getTwoNumStr((int) (totalTimeMilis));
 			second1Tv.setText(secondStr.substring(0, 1));
 			second2Tv.setText(secondStr.substring(1));
 			// Each tick schedules the next one through TradeViewHandler. Ticking stops when the
@@ -437,7 +437,7 @@ public class ContractTradeView extends LinearLayout
 		}
 		String tradeAfter = leverageTypeTv.getText().toString() + leverageLongTv.getText().toString() + leverageShortTv.getText().toString();
 		//如果杠杆发生修改，做通知
-		boolean equal =StringUtils.equals(tradeBefore, tradeAfter);
+		boolean equal =StringUtil.equals(tradeBefore, tradeAfter);
 		if (!equal)
 		{
 			if(!equal&&createOrderView !=null){
@@ -571,7 +571,7 @@ public class ContractTradeView extends LinearLayout
 		//下一个小时 = （下一个hour - 当前hour）小时 - 当前min * 分钟 - 当前second * 秒
 		int countdown = (nextCollectHour - hour) * 3600 - min * 60 - second;
 		// getCountDownDisplay takes milliseconds, so the second count is scaled by 1000.
-		String countdownStr = StringUtils.getCountDownDisplay(countdown * 1000L);
+		String countdownStr = StringUtil.getCountDownDisplay(countdown * 1000L);
 		fundingCountdownValueTv.setText(this.predFundingRate + " / " + countdownStr);
 	}
 
@@ -717,7 +717,7 @@ public class ContractTradeView extends LinearLayout
 	@l_2(threadMode = ThreadMode.MAIN)
 	public void onLastTradeEvent(LastTradePriceEvent event)
 	{
-		if (!StringUtils.equals(event.symbol, mSymbol))
+		if (!StringUtil.equals(event.symbol, mSymbol))
 		{
 			return;
 		}
@@ -934,7 +934,7 @@ public class ContractTradeView extends LinearLayout
 		orderTabView.updateUserVisible(visibleToUser);
 	}
 
-	public final void onRefresh(f_2 refreshLayout)
+	public final void onRefresh(RefreshLayout refreshLayout)
 	{
 		headerPresenter.onRefresh();
 		floatHeaderPresenter.onRefresh();
@@ -1003,12 +1003,12 @@ public class ContractTradeView extends LinearLayout
 			ClosePosAlertDialog dialog = new ClosePosAlertDialog(context, new ArrayList<>(ClosePosAlertManager.getInstance().mClosePosAlertList));
 			dialog.setOnDismissListener(dialog1 -> onClosePosAlertDismiss(dialog1));
 			dialog.show();
-			if (!StringUtils.isEmpty(ClosePosAlertManager.getInstance().mOldCoinAlertShowTime))
+			if (!StringUtil.isEmpty(ClosePosAlertManager.getInstance().mOldCoinAlertShowTime))
 			{
 				PreferencesHelper.saveString("close_alert_old_coin", ClosePosAlertManager.getInstance().mOldCoinAlertShowTime);
 			}
 
-			if (!StringUtils.isEmpty(ClosePosAlertManager.getInstance().mNewCoinAlertShowTime))
+			if (!StringUtil.isEmpty(ClosePosAlertManager.getInstance().mNewCoinAlertShowTime))
 			{
 				PreferencesHelper.saveString("close_alert_new_coin", ClosePosAlertManager.getInstance().mNewCoinAlertShowTime);
 			}
@@ -1221,7 +1221,7 @@ public class ContractTradeView extends LinearLayout
 			updatePreListState(true);
 		}
 		// Margin mode shows only for gray-group accounts on USDT-margined, non-pilot symbols.
-		if (RasManager.getInstance().isInMaAccountGray() && StringUtils.equalsIgnoreCase(currency, "USDT") && !SymbolUtils.isPilot(mSymbol))
+		if (RasManager.getInstance().isInMaAccountGray() && StringUtil.equalsIgnoreCase(currency, "USDT") && !SymbolUtils.isPilot(mSymbol))
 		{
 			marginModeTv.setVisibility(View.VISIBLE);
 		}
@@ -1247,9 +1247,9 @@ public class ContractTradeView extends LinearLayout
 		{
 			showPreListState();
 			updatePreListCountdown(preListProduct.listTime);
-			String symbolName = ConfigManager.getInstance().getDisplayName(mSymbol) + " " + StringUtils.getString(R.string.contractPerpetual);
+			String symbolName = ConfigManager.getInstance().getDisplayName(mSymbol) + " " + StringUtil.getString(R.string.contractPerpetual);
 			preListSymbolTv.setText(symbolName);
-			listTimeTv.setText(StringUtils.getString(R.string.coinpair_pairslistingtime) + " "
+			listTimeTv.setText(StringUtil.getString(R.string.coinpair_pairslistingtime) + " "
 							   + TimeUtils.timeStr(preListProduct.listTime, "yyyy-MM-dd HH:mm:ss"));
 		}
 		else
@@ -1419,8 +1419,8 @@ public class ContractTradeView extends LinearLayout
 
 	public final void updatePreContractNotice()
 	{
-		String preContractNotice = StringUtils.getString(R.string.pre_risk_dis) + ": " + StringUtils.getString(R.string.pre_contract_trade_notice) + " ";
-		String leanMore = StringUtils.getString(R.string.bot_details);
+		String preContractNotice = StringUtil.getString(R.string.pre_risk_dis) + ": " + StringUtil.getString(R.string.pre_contract_trade_notice) + " ";
+		String leanMore = StringUtil.getString(R.string.bot_details);
 		SpannableString spannableString = SpanBuilder.create(preContractNotice + leanMore).addUnderlinePart(leanMore).addClickPart(leanMore, a_2.getColor(context, R.color.text_h1), true, v -> onPreContractHelpClick(v)).build();
 		mViewBinding.preContractNoticeTv.setText(spannableString);
 		mViewBinding.preContractNoticeTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1497,15 +1497,15 @@ public class ContractTradeView extends LinearLayout
 		leverageLongTv = (TextView) findViewById(R.id.leverageLongTv);
 		leverageShortTv = (TextView) findViewById(R.id.leverageShortTv);
 		marginModeTv = findViewById(R.id.marginModeTv);
-		crossModeText = StringUtils.getString(R.string.tradeCross);
+		crossModeText = StringUtil.getString(R.string.tradeCross);
 		createOrderView = findViewById(R.id.createOrderView);
 		createOrderView.setTradeView(this);
 		orderBookView = findViewById(R.id.orderBookView);
 		orderBookView.setIsSpot(isSpot);
 		fundingCountDownTv = (TextView) findViewById(R.id.fundingCountDownTv);
-		fundingCountDownTv.setText(StringUtils.format("%s / %s",
-															 StringUtils.getString(R.string.trade_funding),
-															 StringUtils.getString(R.string.trade_count_down)));
+		fundingCountDownTv.setText(StringUtil.format("%s / %s",
+															 StringUtil.getString(R.string.trade_funding),
+															 StringUtil.getString(R.string.trade_count_down)));
 		fundingCountdownValueTv = (TextView) findViewById(R.id.fundingCountdownValueTv);
 		orderTabView = findViewById(R.id.order_position_view);
 		orderTabView.initViews(1);

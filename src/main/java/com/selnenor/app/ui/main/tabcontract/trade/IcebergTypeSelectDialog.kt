@@ -8,7 +8,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogIcebergTypeSelectBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import viewext.visible
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class IcebergTypeSelectDialog(
     context: Context,

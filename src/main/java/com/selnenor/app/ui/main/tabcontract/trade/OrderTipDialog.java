@@ -21,7 +21,7 @@ import com.selnenor.app.ui.trade.common.OrderTradeType;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet that explains the market, limit and conditional order types, with a tab for each
@@ -83,8 +83,8 @@ public class OrderTipDialog extends BaseBottomSheetDialog {
         secondIndicator = findViewById(R.id.secondIndView);
         pager = findViewById(R.id.viewPager);
 
-        selectedTextColor = ColorUtils.getColor(mContext, R.color.text_h1);
-        normalTextColor = ColorUtils.getColor(mContext, R.color.text_h4);
+        selectedTextColor = ContextCompat.getColor(mContext, R.color.text_h1);
+        normalTextColor = ContextCompat.getColor(mContext, R.color.text_h4);
 
         bindListeners();
 
@@ -163,8 +163,8 @@ public class OrderTipDialog extends BaseBottomSheetDialog {
      * lighter text color and a transparent background.
      */
     private void updateTabStyle(RoundTextView button, boolean isSelected) {
-        button.setTextColor(ColorUtils.getColor(mContext, isSelected ? R.color.text_h1 : R.color.text_h3));
-        button.getDelegate().setBackgroundColor(ColorUtils.getColor(mContext, isSelected ? R.color.background_level0 : R.color.transparent));
+        button.setTextColor(ContextCompat.getColor(mContext, isSelected ? R.color.text_h1 : R.color.text_h3));
+        button.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, isSelected ? R.color.background_level0 : R.color.transparent));
         button.getDelegate().update();
     }
 

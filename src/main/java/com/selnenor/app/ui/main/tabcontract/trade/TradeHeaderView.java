@@ -43,7 +43,7 @@ import java.util.Map;
 import app.analytics.Analytics2;
 import app.bottommenu.MenuData;
 import app.fenlenia.FenleNiaCache;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import contract.menu.ContractMenuActions;
 import decoration.DebouncedClickListener;
@@ -185,8 +185,8 @@ public class TradeHeaderView {
         }
 
         klineEntryIcon.setImageResource(R.drawable.ic_menu_kline);
-        upColor = ColorUtils.getColor(mContext, R.color.upColor);
-        downColor = ColorUtils.getColor(mContext, R.color.downColor);
+        upColor = ContextCompat.getColor(mContext, R.color.upColor);
+        downColor = ContextCompat.getColor(mContext, R.color.downColor);
 
         // 简易kline
         View miniKlineView = findViewById(R.id.layoutMiniKline);
@@ -267,7 +267,7 @@ public class TradeHeaderView {
 
     //更新迷你Kline方向
     public final void updateMiniKlineArrow() {
-        miniKlineArrow.setImageDrawable(ColorUtils.getDrawable(mContext, isMiniKlineOpen ? R.drawable.ic_header_menu_minik_open : R.drawable.ic_header_menu_minik_close));
+        miniKlineArrow.setImageDrawable(ContextCompat.getDrawable(mContext, isMiniKlineOpen ? R.drawable.ic_header_menu_minik_open : R.drawable.ic_header_menu_minik_close));
     }
 
     public Observer<Map> marketClockObserver;

@@ -11,7 +11,7 @@ import app.util.DensityUtils;
 
 import com.selnenor.app.R;
 
-import resource.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 // 滚动页指示器
 public class HomeIndicator extends View {
@@ -44,8 +44,8 @@ public class HomeIndicator extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        normalColor = ColorUtils.getColor(context, R.color.dividingLine);
-        selectedColor = ColorUtils.getColor(context, R.color.text_h1);
+        normalColor = ContextCompat.getColor(context, R.color.dividingLine);
+        selectedColor = ContextCompat.getColor(context, R.color.text_h1);
     }
 
     @Override

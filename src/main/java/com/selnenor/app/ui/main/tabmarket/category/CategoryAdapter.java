@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.callback.ClickListener;
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-selection list of category names. The selected position is saved under the key
@@ -89,11 +89,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         void setSelected(boolean selected) {
             if (selected) {
-                tagView.getDelegate().setBackgroundColor(ColorUtils.getColor(tagView.getContext(), R.color.background_level1));
-                tagView.setTextColor(ColorUtils.getColor(tagView.getContext(), R.color.text_h1));
+                tagView.getDelegate().setBackgroundColor(ContextCompat.getColor(tagView.getContext(), R.color.background_level1));
+                tagView.setTextColor(ContextCompat.getColor(tagView.getContext(), R.color.text_h1));
             } else {
-                tagView.getDelegate().setBackgroundColor(ColorUtils.getColor(tagView.getContext(), R.color.transparent));
-                tagView.setTextColor(ColorUtils.getColor(tagView.getContext(), R.color.text_h3));
+                tagView.getDelegate().setBackgroundColor(ContextCompat.getColor(tagView.getContext(), R.color.transparent));
+                tagView.setTextColor(ContextCompat.getColor(tagView.getContext(), R.color.text_h3));
             }
 
             tagView.getDelegate().update();

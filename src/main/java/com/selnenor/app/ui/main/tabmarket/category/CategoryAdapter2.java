@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.ui.main.tabmarket.rank.DiscoverRankView;
 import com.selnenor.app.ui.view.ProductTrendView;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.event.UiEvent;
 import app.net.callback.SymbolChooseListener;
 import app.market2.MarketManager;
@@ -61,8 +61,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         this.sortType = sortType1;
         categories = new ArrayList<>(marketCategoryEntities);
 
-        int colorRise = ColorUtils.getColor(activity, R.color.upColor);
-        int colorFall = ColorUtils.getColor(activity, R.color.downColor);
+        int colorRise = ContextCompat.getColor(activity, R.color.upColor);
+        int colorFall = ContextCompat.getColor(activity, R.color.downColor);
         tagDrawable = DrawableUtils2.createSolidDrawable(activity, DensityUtils.dp2px(2f, activity), activity.getResources().getColor(R.color.card_tag_ahead2));
         upDrawable = DrawableUtils2.createSolidDrawable(activity, 4f, colorRise);
         downDrawable = DrawableUtils2.createSolidDrawable(activity, 4f, colorFall);

@@ -29,7 +29,7 @@ import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabmarket.MarketListAdapter;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import app.event.UiEvent;
 import app.market2.MarketManager;
 import app.model.MarketTicker;

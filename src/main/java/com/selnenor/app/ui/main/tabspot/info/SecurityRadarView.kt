@@ -19,7 +19,7 @@ import app.util.DensityUtils
 
 import com.selnenor.app.R
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import kotlin.math.cos
 import kotlin.math.max

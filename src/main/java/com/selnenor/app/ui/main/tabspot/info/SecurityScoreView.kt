@@ -14,7 +14,7 @@ import android.view.View
 
 import com.selnenor.app.R
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 安全评分半圆仪表视图

@@ -23,7 +23,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

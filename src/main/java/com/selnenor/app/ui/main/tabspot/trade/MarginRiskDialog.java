@@ -15,7 +15,7 @@ import com.selnenor.app.core.config.MarginRiskCalculator;
 import com.selnenor.app.core.config.item.MarginRiskType;
 import com.selnenor.app.manager.user.UserManager;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.funds.FundsManager;
 import numeric.NumberUtils;
 
@@ -101,8 +101,8 @@ public class MarginRiskDialog extends BaseDialog {
             riskIcon.setImageResource(R.drawable.margin_risk_low);
             riskNumTv.setText("--");
             riskNameTv.setText("");
-            riskNumTv.setTextColor(ColorUtils.getColor(mContext, R.color.upColor));
-            riskNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.upColor));
+            riskNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.upColor));
+            riskNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.upColor));
         } else {
             MarginRiskType riskType = MarginRiskCalculator.getRiskType(riskLevel);
             // Shown with two decimals, e.g. 1.5 becomes "1.50".
@@ -110,18 +110,18 @@ public class MarginRiskDialog extends BaseDialog {
             if (riskType == MarginRiskType.LOW) {
                 riskIcon.setImageResource(R.drawable.margin_risk_low);
                 riskNameTv.setText(StringUtil.getString(R.string.margin_low_risk));
-                riskNumTv.setTextColor(ColorUtils.getColor(mContext, R.color.upColor));
-                riskNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.upColor));
+                riskNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.upColor));
+                riskNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.upColor));
             } else if (riskType == MarginRiskType.MIDDLE) {
                 riskIcon.setImageResource(R.drawable.margin_risk_middle);
                 riskNameTv.setText(StringUtil.getString(R.string.margin_middle_risk));
-                riskNumTv.setTextColor(ColorUtils.getColor(mContext, R.color.risk_middle));
-                riskNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.risk_middle));
+                riskNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.risk_middle));
+                riskNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.risk_middle));
             } else {
                 riskIcon.setImageResource(R.drawable.margin_risk_high);
                 riskNameTv.setText(StringUtil.getString(R.string.margin_high_risk));
-                riskNumTv.setTextColor(ColorUtils.getColor(mContext, R.color.downColor));
-                riskNameTv.setTextColor(ColorUtils.getColor(mContext, R.color.downColor));
+                riskNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.downColor));
+                riskNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.downColor));
             }
         }
     }

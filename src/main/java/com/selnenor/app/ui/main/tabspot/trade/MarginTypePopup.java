@@ -13,7 +13,7 @@ import app.util.ShadowUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 杠杆交易类型弹窗
@@ -36,7 +36,7 @@ public class MarginTypePopup extends PopupWindow {
         this.marginType = marginType;
         // Only the current mode's row is recolored to text_h1. The other rows keep the layout's
         // color.
-        this.textColor = ColorUtils.getColor(context, R.color.text_h1);
+        this.textColor = ContextCompat.getColor(context, R.color.text_h1);
         setWidth(width);
         // Fits three 34dp rows plus 16dp. At density 3 that is 102 × 3 + 48 = 354 px.
         setHeight(DensityUtils.dp2px(34) * 3 + DensityUtils.dp2px(16));
@@ -51,7 +51,7 @@ public class MarginTypePopup extends PopupWindow {
 
     public final void bindViews(View view) {
         rootView = view.findViewById(R.id.rootView);
-        ShadowUtils.setShadowDrawable(rootView, ColorUtils.getColor(context, R.color.background0), DensityUtils.dp2Px(4), Color.parseColor("#20000000"), DensityUtils.dp2Px(8), 0, 0);
+        ShadowUtils.setShadowDrawable(rootView, ContextCompat.getColor(context, R.color.background0), DensityUtils.dp2Px(4), Color.parseColor("#20000000"), DensityUtils.dp2Px(8), 0, 0);
         normalTypeText = view.findViewById(R.id.normalTv);
         autoBorrowText = view.findViewById(R.id.autoBorrowTv);
         autoRepayText = view.findViewById(R.id.autoPayTv);

@@ -15,7 +15,7 @@ import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 
 import app.net.callback.ResultCallback;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.MarginAccountOpenedEvent;
 import app.log.LoadingDialog;
 import app.log.Toast2;

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutTradePriceQuickActionBinding
 import orderbook.OrderBookManager
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Drives the four quick-price buttons. Only one can be highlighted at a time, and the choice is

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import app.util.currency.CurrencyUtils;
 import event.MarginAccountOpenEvent;
@@ -255,8 +255,8 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         second1Tv = ieoLayout.findViewById(R.id.second1Tv);
         second2Tv = ieoLayout.findViewById(R.id.second2Tv);
         ieoTv = findViewById(R.id.ieoTv);
-        primaryTextColor = ColorUtils.getColor(context, R.color.text_h1);
-        secondaryTextColor = ColorUtils.getColor(context, R.color.text_h4);
+        primaryTextColor = ContextCompat.getColor(context, R.color.text_h1);
+        secondaryTextColor = ContextCompat.getColor(context, R.color.text_h4);
         quickPriceView = new PriceQuickActionView(binding.layoutQuickPrice, new Function1<Double, Unit>() {
             @Override
             public Unit invoke(Double price) {
@@ -700,7 +700,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_select);
             buyView.setTextColor(Color.WHITE);
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_unselect);
-            sellView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            sellView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
 
             if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
@@ -711,7 +711,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", buyText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.upColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.upColor)));
 
         } else {
             if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
@@ -723,10 +723,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 String format = StringUtil.format("%s %s", sellText, baseDisplayName);
                 actionButton.setText(format);
             }
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(getContext(), R.color.downColor)));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.downColor)));
 
             buyView.setBackgroundResource(R.drawable.spot_trade_buy_unselect);
-            buyView.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+            buyView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_select);
             sellView.setTextColor(Color.WHITE);
         }

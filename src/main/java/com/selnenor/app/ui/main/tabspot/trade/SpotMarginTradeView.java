@@ -74,7 +74,7 @@ import app.kline.VideoGuideDialog;
 import app.trade.dialog.DepositTransferDialog;
 import app.spot.sign.SpotSignManager;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 @NBSInstrumented
 public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
@@ -231,7 +231,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         binding = LayoutSpotMarginTradeBinding.inflate(LayoutInflater.from(context), this, true);
         headerView = binding.headerLayout.getRoot();
         floatHeaderView = binding.spotFloatHeaderView.getRoot();
-        floatHeaderView.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level0));
+        floatHeaderView.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level0));
         headerSection = new TradeHeaderView(context, binding.headerLayout, spotMode);
         headerSection.isSpotMarginPage(true);
         floatSection = new TradeHeaderView(context, binding.spotFloatHeaderView, spotMode);
@@ -482,8 +482,8 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
             riskValueView.setText("--");
             riskNameView.setText("");
             riskIcon.setImageResource(R.drawable.trade_icon_low);
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
             return;
         }
         MarginRiskType type = MarginRiskCalculator.getRiskType(riskLevel);
@@ -493,18 +493,18 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         if (type == MarginRiskType.LOW) {
             riskIcon.setImageResource(R.drawable.trade_icon_low);
             riskNameView.setText(StringUtil.getString(R.string.margin_low_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.upColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.upColor));
         } else if (type == MarginRiskType.MIDDLE) {
             riskIcon.setImageResource(R.drawable.trade_icon_middle);
             riskNameView.setText(StringUtil.getString(R.string.margin_middle_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.risk_middle));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.risk_middle));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.risk_middle));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.risk_middle));
         } else {
             riskIcon.setImageResource(R.drawable.trade_icon_high);
             riskNameView.setText(StringUtil.getString(R.string.margin_high_risk));
-            riskValueView.setTextColor(ColorUtils.getColor(context, R.color.downColor));
-            riskNameView.setTextColor(ColorUtils.getColor(context, R.color.downColor));
+            riskValueView.setTextColor(ContextCompat.getColor(context, R.color.downColor));
+            riskNameView.setTextColor(ContextCompat.getColor(context, R.color.downColor));
         }
     }
 

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.trade.order.TSpotMarketOrderResp
 import com.selnenor.app.ui.trade.common.OrderTradeType
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.net.callback.ResultCallback
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import app.market2.MarketManager

@@ -64,7 +64,7 @@ import app.analytics.Analytics2;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import app.text.SpanBuilder;
-import theme.ColorUtils;
+import androidx.core.content.ContextCompat;
 import date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,7 +187,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         binding = LayoutSpotTradeBinding.inflate(LayoutInflater.from(context), this, true);
         headerView = binding.headerLayout.getRoot();
         floatHeaderView = binding.spotFloatHeaderView.getRoot();
-        floatHeaderView.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level0));
+        floatHeaderView.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level0));
         headerSection = new TradeHeaderView(context,binding.headerLayout, true);
         floatSection = new TradeHeaderView(context,binding.spotFloatHeaderView, true);
         announcementView = (TradeAnnouncementView) floatSection.findViewById(R.id.announcementView);
@@ -512,7 +512,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         // Only the details text is clickable, and it opens the announcement page.
         final String content = riskWarning + " " + noviceGuidance;
         SpannableString spannableString = SpanBuilder.create(content).addClickPart(noviceGuidance,
-                ColorUtils.getColor(context, R.color.orange_main),
+                ContextCompat.getColor(context, R.color.orange_main),
                 true, this::openInnovationAnnouncement).build();
         binding.innovationNoticeTv.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tap on the link from tinting its background.

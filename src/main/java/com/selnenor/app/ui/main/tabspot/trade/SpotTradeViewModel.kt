@@ -3,7 +3,7 @@ package com.selnenor.app.ui.main.tabspot.trade
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R

@@ -25,7 +25,7 @@ import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.main.tabspot.trade.MarginRiskDialog;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.popup.CurrencyPopup;
 
@@ -40,7 +40,7 @@ import app.context.ThemeManager;
 
 import decoration.DebouncedClickListener;
 
-import w3.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import wt.WalletPage;
 
@@ -170,10 +170,10 @@ public class AccountHeadCardView extends FrameLayout {
         // heading text colour.
         if (ThemeManager.getInstance().isDark()) {
             btnWeb3Entrance.setBackground(DrawableUtils2.createStrokeDrawable(context, 12, 1.0F,
-                    ColorUtils.getColor(context, R.color.dividingLine)));
+                    ContextCompat.getColor(context, R.color.dividingLine)));
         } else {
             btnWeb3Entrance.setBackground(
-                    DrawableUtils2.createSolidDrawable(context, 12.0F, ColorUtils.getColor(context, R.color.text_h1)));
+                    DrawableUtils2.createSolidDrawable(context, 12.0F, ContextCompat.getColor(context, R.color.text_h1)));
         }
         btnWeb3Entrance.setOnClickListener(new DebouncedClickListener() {
             @Override public void doClick(View v) {
@@ -230,15 +230,15 @@ public class AccountHeadCardView extends FrameLayout {
             if (TradeConfig.isShowNumbers()) {
                 tvAssetSubValue1.setText(value1);
                 if (isUp1 == null) {
-                    tvAssetSubValue1.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+                    tvAssetSubValue1.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
                 } else if (isUp1) {
-                    tvAssetSubValue1.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    tvAssetSubValue1.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                 } else {
-                    tvAssetSubValue1.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    tvAssetSubValue1.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                 }
                 lp.topMargin = 0;
             } else {
-                tvAssetSubValue1.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+                tvAssetSubValue1.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
                 tvAssetSubValue1.setText("******");
                 lp.topMargin = DensityUtils.dp2Px(3.0F);
             }
@@ -249,16 +249,16 @@ public class AccountHeadCardView extends FrameLayout {
             if (TradeConfig.isShowNumbers()) {
                 tvAssetSubValue2.setText(value2);
                 if (isUp2 == null) {
-                    tvAssetSubValue2.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+                    tvAssetSubValue2.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
                 } else if (isUp2) {
-                    tvAssetSubValue2.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    tvAssetSubValue2.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                 } else {
-                    tvAssetSubValue2.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    tvAssetSubValue2.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                 }
 
                 lp.topMargin = 0;
             } else {
-                tvAssetSubValue2.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+                tvAssetSubValue2.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
                 tvAssetSubValue2.setText("******");
                 lp.topMargin = DensityUtils.dp2Px(3.0F);
             }
@@ -279,7 +279,7 @@ public class AccountHeadCardView extends FrameLayout {
         Context context = getContext();
         if (!SpotMarginHelper.INSTANCE.isUserEnable()) {
             imgRiskLevel.setImageResource(R.drawable.ic_margin_level_low);
-            tvRiskValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1));
+            tvRiskValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1));
             tvRiskValue.setText("--");
             return;
         } else {
@@ -287,13 +287,13 @@ public class AccountHeadCardView extends FrameLayout {
             int color;
             if (type == MarginRiskType.LOW) {
                 imgRiskLevel.setImageResource(R.drawable.ic_margin_level_low);
-                color = ColorUtils.getColor(context, R.color.upColor);
+                color = ContextCompat.getColor(context, R.color.upColor);
             } else if (type == MarginRiskType.MIDDLE) {
                 imgRiskLevel.setImageResource(R.drawable.ic_margin_level_middle);
-                color = ColorUtils.getColor(context, R.color.risk_middle);
+                color = ContextCompat.getColor(context, R.color.risk_middle);
             } else {
                 imgRiskLevel.setImageResource(R.drawable.ic_margin_level_high);
-                color = ColorUtils.getColor(context, R.color.downColor);
+                color = ContextCompat.getColor(context, R.color.downColor);
             }
             tvRiskValue.setTextColor(color);
             tvRiskValue.setText(DecimalUtils.safeFixed(netEquity, 2));

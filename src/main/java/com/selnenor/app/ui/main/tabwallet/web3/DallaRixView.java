@@ -21,7 +21,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.settings.share.ShareWeb3Activity;
 import com.selnenor.app.ui.view.AutoHeightViewPager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

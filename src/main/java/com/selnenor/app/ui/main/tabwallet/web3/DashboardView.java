@@ -27,7 +27,7 @@ import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeAPR;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeOverviewBean;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.AprChartRenderer;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;

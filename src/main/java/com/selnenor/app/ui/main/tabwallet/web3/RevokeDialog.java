@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.net.callback.ResultCallback;
 import app.log.LoadingDialog;

@@ -24,7 +24,7 @@ import com.selnenor.app.databinding.LayoutAssetFilterPopMenuBinding
 import com.selnenor.app.databinding.LayoutAssetListFilterMenuBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.funds.spot.data.CostFormula
-import resources.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class AssetListFilterMenuView @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.product.CurrencyInfo;
 

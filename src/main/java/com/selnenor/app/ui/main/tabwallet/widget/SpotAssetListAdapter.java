@@ -14,7 +14,7 @@ import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.funds.spot.data.CostFormula;
 import com.selnenor.app.ui.funds.spot.SpotEarnManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.asset.UsrmodelContractActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import app.util.CollectionUtils;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;

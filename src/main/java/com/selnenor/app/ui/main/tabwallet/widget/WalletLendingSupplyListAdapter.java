@@ -14,7 +14,7 @@ import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets;
 import com.selnenor.app.ui.asset.SupplyCurrencyDetailActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import app.product.CurrencyInfo;
 import app.util.CollectionUtils;
 import app.util.currency.CurrencyUtils;

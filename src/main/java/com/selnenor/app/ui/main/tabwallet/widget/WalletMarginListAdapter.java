@@ -15,7 +15,7 @@ import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset;
 import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import app.product.CurrencyInfo;
 import app.util.CollectionUtils;
 import app.util.currency.CurrencyUtils;

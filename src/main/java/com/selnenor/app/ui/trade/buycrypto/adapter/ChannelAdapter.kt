@@ -10,7 +10,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper
 import com.selnenor.app.ui.trade.buycrypto.ChannelListViewModel
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 

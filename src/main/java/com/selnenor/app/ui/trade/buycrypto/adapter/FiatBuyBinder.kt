@@ -8,7 +8,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterBuycryptoChannelFiatBuyBinding
 import com.selnenor.app.manager.funds.fiat.FiatWalletManager
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.util.DecimalUtils
 import app.util.currency.FiatCurrencyUtils
 

@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterBuycryptoChannelPaybisBuyBinding
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.util.currency.FiatCurrencyUtils
 import java.util.Locale
 

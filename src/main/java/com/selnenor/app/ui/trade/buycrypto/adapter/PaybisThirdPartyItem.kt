@@ -13,7 +13,7 @@ import com.selnenor.app.ui.trade.buycrypto.dialog.PaybisMethodListDialog
 import app.text.SpanBuilder
 import app.util.CollectionUtils
 import app.util.currency.FiatCurrencyUtils
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import java.util.Locale
 
 class PaybisThirdPartyItem :

@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom-sheet confirmation for a channel buy or sell. Subclasses supply the confirm action and
@@ -95,7 +95,7 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
             }
         });
 
-        mBinding.layoutPriceCountdown.setBackground(DrawableUtils.createSolidDrawable(mContext, 4.0F, ColorUtils.getColor(mContext, R.color.card_tag_under)));
+        mBinding.layoutPriceCountdown.setBackground(DrawableUtils.createSolidDrawable(mContext, 4.0F, ContextCompat.getColor(mContext, R.color.card_tag_under)));
     }
 
     @Override
@@ -202,10 +202,10 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
         feeAmount = TextUtils.isEmpty(feeAmount) ? "--" : feeAmount;
         if (DecimalUtils.parseDoubleSafe(feeAmount) > 0) {
             mBinding.tvFeeAmount1.setText(feeAmount + " " + fiatCurrency);
-            mBinding.tvFeeAmount1.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
+            mBinding.tvFeeAmount1.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
         } else {
             mBinding.tvFeeAmount1.setText(mContext.getString(R.string.credit_pay_free));
-            mBinding.tvFeeAmount1.setTextColor(ColorUtils.getColor(mContext, R.color.theme_main));
+            mBinding.tvFeeAmount1.setTextColor(ContextCompat.getColor(mContext, R.color.theme_main));
         }
     }
 

@@ -12,8 +12,8 @@ import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.databinding.DialogPciCardBindResultBinding
 import com.selnenor.app.manager.trade.buycrypto.PciCardBindResult
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
-import compat.ColorUtils
-import event.EventBus
+import androidx.core.content.ContextCompat as ColorUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 import app.payment.CardBindEvent

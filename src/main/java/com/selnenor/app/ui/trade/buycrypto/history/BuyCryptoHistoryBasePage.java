@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;

@@ -30,7 +30,7 @@ import com.selnenor.app.manager.trade.buycrypto.FiatHistoryModel;
 import com.selnenor.app.manager.trade.buycrypto.PaybisHistoryOrder;
 import com.selnenor.app.manager.trade.buycrypto.ThirdPartyHistoryModel;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity
 import reward.RewardConfigApi
 import app.text.SpanBuilder
 import util.NumberUtils
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Shows the monthly airdrop reward status; tapping it opens the reward details.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.databinding.AdapterMultiAssetsRulesDiscountrateBinding

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogModifyLeverageModeBinding
@@ -17,7 +17,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractMarginModeDialog
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import analytics.AnalyticsHelper
 import app.net.callback.ResultCallback
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import ext.gone
 import ext.visible
 import app.leverage.LeverageUtils

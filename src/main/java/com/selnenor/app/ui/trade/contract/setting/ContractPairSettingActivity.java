@@ -19,12 +19,12 @@ import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.net.callback.ResultCallback;
 import app.event.UiEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
 
 /**

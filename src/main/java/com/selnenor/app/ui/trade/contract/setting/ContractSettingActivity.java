@@ -12,8 +12,8 @@ import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
 import decoration.DebouncedClickListener;
 import app.event.UiEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
 import app.util.PreferencesHelper;
 
@@ -31,7 +31,7 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.TradingInterfaceActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 /**
  * Contract settings screen. The row hints are re-read from ContractCustomSettings and preferences

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.user.UserServiceHolder;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;

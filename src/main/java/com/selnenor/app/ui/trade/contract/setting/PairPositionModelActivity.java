@@ -16,14 +16,14 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.event.UiEvent;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;

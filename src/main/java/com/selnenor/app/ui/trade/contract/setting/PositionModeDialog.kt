@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.net.callback.ResultCallback
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ContextUtil

@@ -9,7 +9,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.ui.trade.contract.setting.bean.CustomSettingBean;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -22,7 +22,7 @@ import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.trade.contract.ContractOrderDetailActivity;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import distance.OrderDistanceUtil;
 
@@ -477,7 +477,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
      */
     public final void showCancelDialog(TContractOrderModel model) {
         new CommonAlertDialog.Builder(activity)
-                .setMessageColor(ColorUtils.getColor(activity, R.color.text_h1))
+                .setMessageColor(ContextCompat.getColor(activity, R.color.text_h1))
                 .setMessage(StringUtil.getString(R.string.OACHPcC))
                 .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
                 .setLeftButtonTextColor(activity.getResources().getColor(R.color.text_h3))

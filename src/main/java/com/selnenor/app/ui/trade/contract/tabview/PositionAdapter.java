@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics2;
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
@@ -37,7 +37,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingBean;
 import com.selnenor.app.ui.trade.contract.setting.ContractPositionSettingManager;
 import com.selnenor.app.ui.trade.contract.setting.PriceTypeDialog;
 import com.selnenor.app.ui.widget.DashTextView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import currency.CurrencyManager;
 
@@ -122,10 +122,10 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         this.crossLabel = StringUtil.getString(R.string.tradeCross);
         this.tpslLabel = StringUtil.getString(R.string.tradeTpsl);
         this.sizeLabel = StringUtil.getString(R.string.tradeSize);
-        this.greenColor = ColorUtils.getColor(context, R.color.green_main);
-        this.redColor = ColorUtils.getColor(context, R.color.red_main);
-        this.textColor = ColorUtils.getColor(context, R.color.text_h1);
-        this.orangeColor = ColorUtils.getColor(context, R.color.orange_main);
+        this.greenColor = ContextCompat.getColor(context, R.color.green_main);
+        this.redColor = ContextCompat.getColor(context, R.color.red_main);
+        this.textColor = ContextCompat.getColor(context, R.color.text_h1);
+        this.orangeColor = ContextCompat.getColor(context, R.color.orange_main);
         this.roeLabel = StringUtil.getString(R.string.tradeROE);
         this.marginLevelLabel = StringUtil.getString(R.string.margin_margin_level);
         this.helper = new LoadingDialog(context);

@@ -5,11 +5,11 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.AdapterTpslEntireListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import app.color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.leverage.ContractSizeCalculator
 import app.leverage.LeverageUtils
 import app.log.Toast2

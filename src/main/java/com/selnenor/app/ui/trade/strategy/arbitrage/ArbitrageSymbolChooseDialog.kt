@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.AdapterItemArbitrageSymbolChooseBinding
 import com.selnenor.app.databinding.DialogStrategyArbitrageSymbolChooseBinding
 import com.selnenor.app.ui.trade.strategy.bean.ArbitrageStrategySymbol

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.bean
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import java.util.Locale
 
 sealed class StrategyType(

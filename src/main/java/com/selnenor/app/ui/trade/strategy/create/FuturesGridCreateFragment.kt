@@ -23,7 +23,7 @@ import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyTriggerPriceDial
 import com.selnenor.app.ui.trade.strategy.tab.ColorfulTabAdapter
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.util.DecimalUtils
 import display.toAmountText
 import app.funds.FundsManager

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.trade.strategy.create
 
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 
 data class StrategyCreateRowText(
 	val label: String,

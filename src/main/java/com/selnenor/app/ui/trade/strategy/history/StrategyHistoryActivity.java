@@ -20,7 +20,7 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 import com.walletconnect.a59;
 import com.walletconnect.db8;
 import com.walletconnect.fcc;

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ActivityStrategyLeadbotDashboardBinding
 import com.selnenor.app.manager.user.UserServiceHolder
 import com.selnenor.app.ui.base.BaseBindingActivity

@@ -35,9 +35,9 @@ import extensions.multiply
 import extensions.paddingTop
 import extensions.show
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonTitleListBinding>() {
     private var receivedProfit: Double = 0.0

@@ -21,8 +21,8 @@ import com.walletconnect.EventBusHelper;
 import com.walletconnect.ListUtils;
 import com.walletconnect.ApiCallback;
 import com.walletconnect.ContractListEvent;
-import com.walletconnect.Subscribe;
-import com.walletconnect.ColorUtils;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 import com.walletconnect.StrategyRepository;
 import com.walletconnect.StrategyAdapter;
 import com.walletconnect.MessageHandler;
@@ -229,9 +229,9 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
 
         new ConfirmDialog.Builder(context)
                 .setMessage(ResourceStrings.getString(R.string.bot_confirm_stop_msg))
-                .setMessageColor(ColorUtils.getColor(context, R.color.text_h1))
-                .setConfirmColor(ColorUtils.getColor(context, R.color.main))
-                .setCancelColor(ColorUtils.getColor(context, R.color.text_h3))
+                .setMessageColor(ContextCompat.getColor(context, R.color.text_h1))
+                .setConfirmColor(ContextCompat.getColor(context, R.color.main))
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_h3))
                 .setOnConfirmListener(v -> {
                     // StopCallback dismisses this dialog only on error. On success the following
                     // getData dismisses it.

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.base.BaseActivity;
-import com.walletconnect.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.walletconnect.Analytics;
 import com.walletconnect.SpHelper;
 import com.walletconnect.StrategyCalculator;
@@ -127,14 +127,14 @@ public class StrategyListActivity extends BaseActivity {
             contractTab.setBackgroundResource(R.drawable.shape_solid_main_corner_4dp);
             contractTab.setTextColor(Color.WHITE);
             spotTab.setBackground(new ColorDrawable());
-            spotTab.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
+            spotTab.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
             contractTab.getPaint().setFakeBoldText(true);
             spotTab.getPaint().setFakeBoldText(false);
         } else {
             spotTab.setBackgroundResource(R.drawable.shape_solid_main_corner_4dp);
             spotTab.setTextColor(Color.WHITE);
             contractTab.setBackground(new ColorDrawable());
-            contractTab.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
+            contractTab.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
             contractTab.getPaint().setFakeBoldText(false);
             spotTab.getPaint().setFakeBoldText(true);
         }

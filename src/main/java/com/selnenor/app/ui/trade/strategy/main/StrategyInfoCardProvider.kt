@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import app.context.ThemeManager
 import app.display.toAmountText
-import app.resource.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R

@@ -4,7 +4,7 @@ import android.content.Context
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ItemBotMarketplaceTypeBinding
 
 class StrategyMarketplaceTypeAdapter(context: Context) :

@@ -34,8 +34,8 @@ import com.walletconnect.EventBusHelper;
 import com.walletconnect.ApiCallback;
 import com.walletconnect.UiEvent;
 import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.Subscribe;
-import com.walletconnect.ColorUtils;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 import com.walletconnect.StrategyRepository;
 import com.walletconnect.ContractManager;
 import com.walletconnect.SpHelper;
@@ -913,8 +913,8 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void styleDirectionButton(RoundTextView button, boolean selected) {
       Context context = this.getContext();
       button.getDelegate().setStrokeWidth(1.0F);
-      button.getDelegate().setBackgroundColor(ColorUtils.getColor(context, selected ? R.color.transparent : R.color.background_level1));
-      button.getDelegate().setStrokeColor(ColorUtils.getColor(context, selected ? R.color.text_h1 : R.color.transparent));
+      button.getDelegate().setBackgroundColor(ContextCompat.getColor(context, selected ? R.color.transparent : R.color.background_level1));
+      button.getDelegate().setStrokeColor(ContextCompat.getColor(context, selected ? R.color.text_h1 : R.color.transparent));
       button.getDelegate().update();
    }
 

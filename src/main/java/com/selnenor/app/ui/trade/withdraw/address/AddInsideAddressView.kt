@@ -23,7 +23,7 @@ import com.selnenor.app.manager.trade.withdraw.InsideAddressValidate
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 添加内部地址

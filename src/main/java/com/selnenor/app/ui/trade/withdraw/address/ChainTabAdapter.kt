@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.trade.withdraw.address
 
 import android.content.Context
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.withdraw.address
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2

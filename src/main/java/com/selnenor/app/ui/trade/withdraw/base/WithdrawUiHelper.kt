@@ -44,7 +44,7 @@ import withdraw.KycLimitLevelDialog
 import ui.withdraw.WithdrawWallets
 import currency.CurrencyFormatter
 import currency.CurrencyManager
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 object WithdrawUiHelper {
 

@@ -44,7 +44,7 @@ import com.selnenor.app.ui.widget.input.DecimalInputWatcher
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 import decoration.DebouncedClickListener
 import earn2.AppUrls
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Internal withdraw screen: the address field holds either a recipient email or a UID, chosen by

@@ -18,7 +18,7 @@ import app.file.PermissionListener
 import app.file.PermissionRequest
 import app.log.Toast2
 import app.net.callback.ResultCallback
-import app.res.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.text.SpanBuilder
 import earn2.AppUrls
 import app.util.AppIntentHelper

@@ -18,7 +18,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 
 import app.url.ApiUrls
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class RecipientInfoFragment : TravelRuleBaseFragment() {
 

@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.FragWithdrawTravelRuleResultBinding
 import com.selnenor.app.manager.trade.withdraw.TravelVerifyResponse
 import app.text.SpanBuilder
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 @NBSInstrumented
 class TravelResultFragment : TravelRuleBaseFragment() {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout
 import com.selnenor.app.R
 import com.selnenor.app.databinding.FragWithdrawTravelRulePlatformBinding
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * First step: choose between an exchange platform and a private wallet. The choice is stored in

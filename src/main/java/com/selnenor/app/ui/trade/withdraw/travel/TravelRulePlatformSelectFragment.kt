@@ -10,7 +10,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.FragWithdrawTravelRulePlatformSelectBinding
 import com.selnenor.app.manager.trade.withdraw.TravelVaspInfo
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Picks the receiving platform. Confirm is enabled only once a platform is chosen. For the custom

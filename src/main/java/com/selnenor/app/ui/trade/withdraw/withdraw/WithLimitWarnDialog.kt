@@ -14,7 +14,7 @@ import com.selnenor.app.databinding.DialogWithdrawLimitWarnBinding
 import com.selnenor.app.manager.trade.item.WithdrawKycLimitModel
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity
-import color.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import kotlin.math.max
 import kotlin.math.pow
 

@@ -20,7 +20,7 @@ import com.selnenor.app.manager.trade.withdraw.DomainAddress
 import com.selnenor.app.manager.trade.withdraw.InsideAddressValidate
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainViewModel
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 import app.analytics.Analytics2
 import app.util.currency.CurrencyUtils

@@ -24,8 +24,8 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanDetailBean
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanDetailBean.VestingPlanDetailItem
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import datetime.DateUtils
 
 /**

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class XPTHistoryView extends FrameLayout {
                     holder.setTextColor(R.id.web3_his_select_type_tv, getResources().getColor(R.color.main));
                 } else {
                     holder.setVisible(R.id.selectIv, GONE);
-                    holder.setTextColor(R.id.web3_his_select_type_tv, ColorUtils.getColor(getContext(), R.color.text_h1));
+                    holder.setTextColor(R.id.web3_his_select_type_tv, ContextCompat.getColor(getContext(), R.color.text_h1));
                 }
                 holder.setText(R.id.web3_his_select_type_tv, selectType);
 

@@ -21,7 +21,7 @@ import app.wallet.WalletConnectionCallback;
 
 import app.util.CollectionUtils;
 import app.util.DrawableUtils2;
-import app.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -241,9 +241,9 @@ public class CryptoView extends FrameLayout {
         }
         // A keyword matches the raw currency code or either display name.
         return TextUtils.isEmpty(searchKeyword)
-                || StringUtils.containsIgnoreCase(bean.currency, searchKeyword)
-                || StringUtils.containsIgnoreCase(ProductConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
-                || StringUtils.containsIgnoreCase(ProductConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
+                || StringUtil.containsIgnoreCase(bean.currency, searchKeyword)
+                || StringUtil.containsIgnoreCase(ProductConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
+                || StringUtil.containsIgnoreCase(ProductConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
     }
 
     public void updateChainList(List<ChainInfo> list) {

@@ -15,7 +15,7 @@ import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesGridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.event.UiEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

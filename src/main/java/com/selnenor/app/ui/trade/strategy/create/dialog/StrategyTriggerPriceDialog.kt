@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogStrategyTriggerPriceBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog

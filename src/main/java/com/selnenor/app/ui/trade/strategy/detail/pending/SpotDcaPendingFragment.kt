@@ -11,7 +11,7 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import com.selnenor.app.ui.trade.strategy.spotDca.SpotDcaCycleHistory
 import app.paging.LoadResult
 import ext.paddingHorizontal
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmptyBinding>() {
 
