@@ -6,7 +6,7 @@ import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.manager.funds.aop.item.TAccountModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 
 import app.contract.ContractDataCache;
@@ -119,7 +119,7 @@ public class CopierAopManager implements SocketMsgReceiver {
     public final void loadCopierUids(){
         // The list is cleared first, so it holds only the current followers.
         mUidList.clear();
-        List<TUserInfo.SubUser> subUsers = UserServiceHolder.getInstance().getUserInfo().subUsers;
+        List<TUserInfo.SubUser> subUsers = UserManager.getInstance().getUserInfo().subUsers;
         if (!CollectionUtils.isEmpty(subUsers)){
             for (TUserInfo.SubUser subUser: subUsers){
                 if ("CT_FOLLOWER".equals(subUser.userBizType)){

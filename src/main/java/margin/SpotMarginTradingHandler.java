@@ -5,7 +5,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class SpotMarginTradingHandler {
     }
 
     public double getCurRiskLevel() {
-        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int userId = UserManager.getInstance().getUserInfo().userId;
         Double level = riskLevelByUserId.get(userId);
         if (null == level) {
             // 999.0 is returned when no level has been received for the current user.
@@ -161,7 +161,7 @@ public class SpotMarginTradingHandler {
      * user id parses to -1.
      */
     public void handleData(JSONObject data) {
-        int curUserId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int curUserId = UserManager.getInstance().getUserInfo().userId;
         int msgUserId = parseReceiveUserId(data);
         getLogger().d("currentUserId=%s, receiveUserId=%s", curUserId, msgUserId);
         if (curUserId != msgUserId) {

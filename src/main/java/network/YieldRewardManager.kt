@@ -7,7 +7,7 @@ import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.user.UserLoginState
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardBean
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardConfig
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardStatus

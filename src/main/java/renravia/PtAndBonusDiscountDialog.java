@@ -32,7 +32,7 @@ import com.selnenor.app.databinding.DialogPtAndBonusDiscountBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.global.bean.VipInfoBean;
 import com.selnenor.app.manager.trade.fee.UserVipLevel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 
@@ -93,7 +93,7 @@ public class PtAndBonusDiscountDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreateView(View contentView) {
         binding = DialogPtAndBonusDiscountBinding.bind(contentView);
-        int vipLevel = UserServiceHolder.getInstance().getUserInfo().vipLevel;
+        int vipLevel = UserManager.getInstance().getUserInfo().vipLevel;
 
         binding.tvVipLevel.setText(TradeConfig.getVipName(vipLevel));
         try {

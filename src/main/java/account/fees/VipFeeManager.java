@@ -15,7 +15,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.manager.funds.pt.data.SpotPTData;
 import com.selnenor.app.manager.trade.fee.UserVipLevel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class VipFeeManager {
      * request's common callback.
      */
     public void fetchVipInfo(final ResultCallback resultCallback) {
-        TUserInfo user = UserServiceHolder.getInstance().getUserInfo();
+        TUserInfo user = UserManager.getInstance().getUserInfo();
         int userId = user.userId;
 
         Map<String, String> req = new HashMap<>();
@@ -136,7 +136,7 @@ public class VipFeeManager {
     public boolean isOpenSpotFeeDeduct() {
         // Spot deduction can apply only when uta is absent or uta.spot is 0. Any other spot value
         // gives false regardless of the stored switch.
-        TUserInfo.Uta uta = UserServiceHolder.getInstance().getUserInfo().uta;
+        TUserInfo.Uta uta = UserManager.getInstance().getUserInfo().uta;
         if (uta == null || uta.spot == 0) {
             return Web3Repository.getInstance().mPtSpotFeeDeduct;
         } else {

@@ -13,7 +13,7 @@ import app.net.callback.ResultCallback;
 import app.ui.loading.LoadingDialogs;
 
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.settings.EmailBindHelper;
 import com.selnenor.app.ui.settings.subaccount.PasswordChangeDialog;
@@ -47,7 +47,7 @@ public class BiometricBinder {
     }
 
     public final void checkSubAccountPassword(final AppCompatActivity activity, NoArgAction callback) {
-        UserStateInfo userStateInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userStateInfo = UserManager.getInstance().getUserInfo();
         // A sub-account (nonzero parentId) that has no password must set one first. The callback
         // then runs only when the dialog reports the change; every other account continues at
         // once.
@@ -77,7 +77,7 @@ public class BiometricBinder {
     }
 
     public final void verifyTwoFactor(final AppCompatActivity activity, NoArgAction callback) {
-        UserStateInfo userStateInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userStateInfo = UserManager.getInstance().getUserInfo();
         boolean hasGoogleAuth = (userStateInfo.totp == 1);
         // dialog is null when sending the email code failed before any dialog existed. The toast
         // is attached to the dialog only while it is showing, so it is not hidden behind it.
@@ -132,7 +132,7 @@ public class BiometricBinder {
      */
     public final void sendMailCode(final AppCompatActivity activity, final NoArgAction successCallback, final OneArgAction errorCallback) {
         LoadingDialogs.showLoadingDialog(activity);
-        UserServiceHolder.getInstance().requestSendMailCode("MAIL-GENERIC-VERIFY-CODE", new ResultCallback<String>() {
+        UserManager.getInstance().requestSendMailCode("MAIL-GENERIC-VERIFY-CODE", new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LoadingDialogs.cancelLoadingDialog(activity);

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class AccountGrayConfig {
         String configJson = grayConfigJson;
         if (TextUtils.isEmpty(grayConfigJson)) {
             configJson = PreferenceCache.get("selnenor_app_settings")
-                    .getString("selnenor_account_gray_config_" + UserServiceHolder.getInstance().getUserInfo().userId, "");
+                    .getString("selnenor_account_gray_config_" + UserManager.getInstance().getUserInfo().userId, "");
         }
 
         if (!TextUtils.isEmpty(configJson)) {
@@ -120,7 +120,7 @@ public class AccountGrayConfig {
                 // An empty response leaves the stored and in-memory config unchanged.
                 if (!TextUtils.isEmpty(data)) {
                     PreferenceCache.get("selnenor_app_settings")
-                            .saveString("selnenor_account_gray_config_" + UserServiceHolder.getInstance().getUserInfo().userId, data);
+                            .saveString("selnenor_account_gray_config_" + UserManager.getInstance().getUserInfo().userId, data);
                     grayConfigJson = data;
                 }
             }

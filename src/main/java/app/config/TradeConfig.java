@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.bean.GlobalConfigBean;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.global.bean.VipInfoBean;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.common.OrderTradeType;
 import com.selnenor.app.ui.trade.contract.setting.SlipSettingManager;
 
@@ -213,7 +213,7 @@ public class TradeConfig {
         }
         // The key includes the user id, so each account keeps its own selection. The default is
         // used when nothing is stored.
-        selectedContractMocSymbol = PreferencesHelper.getString("last_select_contract_symbol_moc_" + UserServiceHolder.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL_MOC);
+        selectedContractMocSymbol = PreferencesHelper.getString("last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL_MOC);
         return selectedContractMocSymbol;
     }
 
@@ -229,7 +229,7 @@ public class TradeConfig {
         if (!TextUtils.isEmpty(selectedContractSymbol)) {
             return selectedContractSymbol;
         }
-        selectedContractSymbol = PreferencesHelper.getString("last_select_contract_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL);
+        selectedContractSymbol = PreferencesHelper.getString("last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL);
         return selectedContractSymbol;
     }
 
@@ -237,7 +237,7 @@ public class TradeConfig {
         if (!TextUtils.isEmpty(selectedSpotMarginSymbol)) {
             return selectedSpotMarginSymbol;
         }
-        selectedSpotMarginSymbol = PreferencesHelper.getString("last_select_spot_margin_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotMarginSymbol = PreferencesHelper.getString("last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
         return selectedSpotMarginSymbol;
     }
 
@@ -245,7 +245,7 @@ public class TradeConfig {
         if (!TextUtils.isEmpty(selectedSpotSymbol)) {
             return selectedSpotSymbol;
         }
-        selectedSpotSymbol = PreferencesHelper.getString("last_select_spot_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotSymbol = PreferencesHelper.getString("last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
         return selectedSpotSymbol;
     }
 
@@ -255,7 +255,7 @@ public class TradeConfig {
             return;
         }
         selectedContractMocSymbol = symbol;
-        PreferencesHelper.saveString("last_select_contract_symbol_moc_" + UserServiceHolder.getInstance().getUserInfo().userId, symbol);
+        PreferencesHelper.saveString("last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId, symbol);
     }
 
     public static void setSelectContractSymbol(String symbol) {
@@ -268,7 +268,7 @@ public class TradeConfig {
             return;
         }
         selectedContractSymbol = symbol;
-        PreferencesHelper.saveString("last_select_contract_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, symbol);
+        PreferencesHelper.saveString("last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
     }
 
     public static void setSelectSpotMarginSymbol(String symbol) {
@@ -276,7 +276,7 @@ public class TradeConfig {
             return;
         }
         selectedSpotMarginSymbol = symbol;
-        PreferencesHelper.saveString("last_select_spot_margin_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, symbol);
+        PreferencesHelper.saveString("last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
     }
 
     public static void setSelectSpotSymbol(String symbol) {
@@ -284,7 +284,7 @@ public class TradeConfig {
             return;
         }
         selectedSpotSymbol = symbol;
-        PreferencesHelper.saveString("last_select_spot_symbol_" + UserServiceHolder.getInstance().getUserInfo().userId, symbol);
+        PreferencesHelper.saveString("last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
     }
 
     public static void getOrderBookAB() {
@@ -351,7 +351,7 @@ public class TradeConfig {
         getOrderBookAB();
         getBorrowBalance();
         // The Web3 gray config is requested only when parentId is 0.
-        if (UserServiceHolder.getInstance().getUserInfo().parentId == 0) {
+        if (UserManager.getInstance().getUserInfo().parentId == 0) {
             Web3Repository.getInstance().getGray(null);
         }
         TradeGrayConfig.requestGrayConfig();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -71,7 +71,7 @@ public class TradeGrayConfig {
         // reads only their own saved config.
         String config = cachedConfig;
         if (TextUtils.isEmpty(config)) {
-            config = PreferenceCache.get("selnenor_app_settings").getString("selnenor_uni_trade_gray_config_" + UserServiceHolder.getInstance().getUserInfo().userId, "");
+            config = PreferenceCache.get("selnenor_app_settings").getString("selnenor_uni_trade_gray_config_" + UserManager.getInstance().getUserInfo().userId, "");
         }
         if (TextUtils.isEmpty(config)) {
             return false;
@@ -97,7 +97,7 @@ public class TradeGrayConfig {
                 // Empty responses are ignored, so the previous config stays. grayCache is not
                 // cleared here.
                 if (!TextUtils.isEmpty(response)) {
-                    PreferenceCache.get("selnenor_app_settings").saveString("selnenor_uni_trade_gray_config_" + UserServiceHolder.getInstance().getUserInfo().userId, response);
+                    PreferenceCache.get("selnenor_app_settings").saveString("selnenor_uni_trade_gray_config_" + UserManager.getInstance().getUserInfo().userId, response);
 
                     setCachedConfig(response);
                 }

@@ -6,7 +6,7 @@ import app.util.JsonUtil
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.global.bean.WelcomeConfig
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycHelper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

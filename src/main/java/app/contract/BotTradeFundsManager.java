@@ -10,7 +10,7 @@ import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 import android.text.TextUtils;
 
@@ -78,7 +78,7 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
      * one. If there are no sub-users it returns early and the previous lists stay as they are.
      */
     public final void refreshBotUidLists() {
-        List<TUserInfo.SubUser> botList = UserServiceHolder.getInstance().getUserInfo().subUsers;
+        List<TUserInfo.SubUser> botList = UserManager.getInstance().getUserInfo().subUsers;
         if (CollectionUtils.isEmpty(botList)) {
             return;
         }

@@ -1,7 +1,7 @@
 package app.fenlenia
 
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.main.fenlenia.FenleNiaSymbol
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -53,7 +53,7 @@ import com.selnenor.app.manager.launchpool.PredictManager;
 import com.selnenor.app.manager.lending.LendingManager;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
 import com.selnenor.app.manager.market.item.TSpotUserModel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.meme.MemeManager;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class FundsManager implements SocketMsgReceiver {
             // reads as -1. With no accounts, or if the check throws, the data is still applied.
             if (accounts != null && accounts.length() > 0) {
                 try {
-                    if (accounts.getJSONObject(0).optInt("userID", -1) != UserServiceHolder.getInstance().getUserInfo().userId) {
+                    if (accounts.getJSONObject(0).optInt("userID", -1) != UserManager.getInstance().getUserInfo().userId) {
                         return;
                     }
                 } catch (Exception e) {
@@ -168,7 +168,7 @@ public class FundsManager implements SocketMsgReceiver {
             JSONArray accounts = data.optJSONArray("accounts_p1");
             if (accounts != null && accounts.length() > 0) {
                 try {
-                    if (accounts.getJSONObject(0).optInt("userID", -1) != UserServiceHolder.getInstance().getUserInfo().userId) {
+                    if (accounts.getJSONObject(0).optInt("userID", -1) != UserManager.getInstance().getUserInfo().userId) {
                         return;
                     }
                 } catch (Exception e) {

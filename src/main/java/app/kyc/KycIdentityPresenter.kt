@@ -24,7 +24,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.selnenor.app.ui.kyc.ixrerex.KycInitFragment
 import com.selnenor.app.ui.web.WebViewActivity

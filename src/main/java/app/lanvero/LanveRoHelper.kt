@@ -5,7 +5,7 @@ import app.chains.EthChainsRegistry
 import app.connect.ConnectState
 import app.connect.InitData
 import app.walletconnect.WalletConnectEventBridge
-import com.selnenor.android.runtime.log.LogFactory
+import com.selnenor.android.runtime.log.SelnenorLog as LogFactory
 import com.valtatix.android.Core
 import com.valtatix.android.CoreClient
 import com.valtatix.android.relay.ConnectionType

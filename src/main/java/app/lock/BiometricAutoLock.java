@@ -3,7 +3,7 @@ package app.lock;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selnenor.app.manager.biometrics.monitor.BiometricVerificationActivity;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.ScreenStateMonitor;
 
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public class BiometricAutoLock {
         // same foreground session do nothing.
         verifyPending = false;
         if (BiometricAuthManager.getInstance().isUserOpenBiometric()
-                && UserServiceHolder.getInstance().isLogin()) {
+                && UserManager.getInstance().isLogin()) {
             BiometricAuthManager.getInstance().setInBiometricVerify(true);
             BiometricVerificationActivity.start(activity);
         }

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.login.LoginActivity
 import okhttp3.Interceptor
 import okhttp3.Response

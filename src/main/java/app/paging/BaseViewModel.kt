@@ -2,7 +2,7 @@ package app.paging
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.selnenor.android.runtime.log.LogFactory
+import com.selnenor.android.runtime.log.SelnenorLog as LogFactory
 import com.selnenor.android.runtime.log.Logger2
 
 open class BaseViewModel(val application: Application) : ViewModel() {

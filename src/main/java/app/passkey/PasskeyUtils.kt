@@ -2,7 +2,7 @@ package app.passkey
 
 import android.text.TextUtils
 import android.util.Base64
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 /**
  * Passkey 工具函数

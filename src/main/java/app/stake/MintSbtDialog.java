@@ -18,7 +18,7 @@ import com.selnenor.app.common.bean.Web3SbtItemEntity;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import android.text.TextUtils;
 
@@ -209,7 +209,7 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
             mintTimeView.setText(mintTime <= 0 ? StringUtil.getString(R.string.web3_process_on_chain) : DateUtils.formatDate(mintTime, DateUtils.fullFormate));
 
             TextView accountIdView = findViewById(R.id.accountIdTv);
-            accountIdView.setText(String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+            accountIdView.setText(String.valueOf(UserManager.getInstance().getUserInfo().userId));
 
             TextView metalView = findViewById(R.id.materialTv);
             metalView.setText(TextUtils.isEmpty(item.sbtMetaData.material) ? "-" : item.sbtMetaData.material);

@@ -34,7 +34,7 @@ import com.selnenor.app.manager.trade.CoinChainConfigManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.manager.trade.item.AssetThemeData
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.finance.model.FinanceDataManager
 import com.selnenor.app.ui.login.GeoWarnCenterIpDialog

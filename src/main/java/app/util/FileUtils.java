@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
-import com.selnenor.android.runtime.log.AppLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -105,7 +105,7 @@ public class FileUtils {
 
             return destinationFile;
         } catch (Exception e) {
-            AppLog.forTag("FileUtils").logThrowable(e);
+            SelnenorLog.forTag("FileUtils").logThrowable(e);
         }
         return null;
     }
@@ -143,7 +143,7 @@ public class FileUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.forTag("FileUtils").logThrowable(e);
+            SelnenorLog.forTag("FileUtils").logThrowable(e);
         }
         return filename;
 
@@ -186,7 +186,7 @@ public class FileUtils {
             }
 
         } catch (Exception e) {
-            AppLog.forTag("FileUtils").logThrowable(e);
+            SelnenorLog.forTag("FileUtils").logThrowable(e);
         }
 
         return filePath;
@@ -219,7 +219,7 @@ public class FileUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.forTag("FileUtils").logThrowable(e);
+            SelnenorLog.forTag("FileUtils").logThrowable(e);
         }
 
         return fileSize;
@@ -256,7 +256,7 @@ public class FileUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.forTag("FileUtils").logThrowable(e);
+            SelnenorLog.forTag("FileUtils").logThrowable(e);
         }
 
         return type;

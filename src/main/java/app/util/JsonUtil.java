@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.selnenor.android.runtime.log.AppLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.log.TaggedLogger;
 
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ public class JsonUtil {
     }
 
     public static TaggedLogger getLogger() {
-        return AppLog.forTag("JsonUtil");
+        return SelnenorLog.forTag("JsonUtil");
     }
 
     /**

@@ -2,7 +2,7 @@ package app.walletconnect
 
 import app.util.JsonUtil
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.valtatix.android.CoreClient
 import com.valtatix.appkit.client.AppKit
 import com.valtatix.appkit.client.Modal

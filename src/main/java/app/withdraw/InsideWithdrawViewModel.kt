@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.net.callback.ResultCallback
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.trade.WithdrawHttpApi

@@ -12,7 +12,7 @@ import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.manager.user.UserLoginState
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseFragment
 import com.selnenor.app.ui.login.qrcode.bean.QrCodeBean
 import com.selnenor.app.ui.login.qrcode.bean.UserScanInfo

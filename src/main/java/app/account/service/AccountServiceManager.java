@@ -10,7 +10,7 @@ import app.util.JsonUtil;
 
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ public class AccountServiceManager implements SocketMsgReceiver {
     public final void handleAccountPush(JSONObject data) {
         // Only incremental pushes whose uid matches the logged-in user are handled. optInt yields
         // 0 for a missing uid, so such a push passes only if userId is 0.
-        if(UserServiceHolder.getInstance().isLogin() && data.optInt("uid") == UserServiceHolder.getInstance().getUserInfo().userId && "incremental".equals(data.optString("pushType"))){
+        if(UserManager.getInstance().isLogin() && data.optInt("uid") == UserManager.getInstance().getUserInfo().userId && "incremental".equals(data.optString("pushType"))){
             JSONArray payload = data.optJSONArray("payload");
             if(payload != null && payload.length() > 0){
                 // Only the first payload element is read; any further elements are ignored.
@@ -55,7 +55,7 @@ public class AccountServiceManager implements SocketMsgReceiver {
                     TUserInfo userInfo = JsonUtil.fromJson(content.toString(), TUserInfo.class);
                     // User info is replaced for every bizType before any event is posted, so event
                     // subscribers read the updated info.
-                    UserServiceHolder.getInstance().updateUserInfo(userInfo);
+                    UserManager.getInstance().updateUserInfo(userInfo);
                     if("ACCOUNT".equals(bizType)){
                         if("ACCOUNT_UPGRADE".equals(bizChangeType)){
                             EventBus.getDefault().post(new AccountUpgradeEvent());

@@ -7,7 +7,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserStateInfo;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
@@ -75,7 +75,7 @@ public class BiometricHelper {
     }
 
     public static String getEmail() {
-        UserStateInfo user = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo user = UserManager.getInstance().getUserInfo();
 
         // A sub-account (non-zero parentId) that shares its parent's email gets null, so it is not
         // identified by the parent's address.

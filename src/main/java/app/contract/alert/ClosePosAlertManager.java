@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.contract.setting.SlipSettingManager;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class ClosePosAlertManager implements SocketMsgReceiver {
 
     private void handlePayload(JSONObject json) {
         // Pushes are ignored while no user is logged in.
-        if(!UserServiceHolder.getInstance().isLogin()){
+        if(!UserManager.getInstance().isLogin()){
             return;
         }
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.leaderboard.item.CommentaryModel;
 
 import java.util.HashMap;
@@ -211,7 +211,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("postId", data.postId);
         params.put("targetLanguage", LanguageUtils.getAppLanguage());
-        params.put("userId", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+        params.put("userId", String.valueOf(UserManager.getInstance().getUserInfo().userId));
         HttpUtils.postJson(ApiUrls.getRealUrl("example-lb-community/post/translate"),
                 params, new CommonResponseCallback<String>() {
                     @Override

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.bean.BaseEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.login.LoginActivity;
 
 import app.analytics.Analytics2;
@@ -162,7 +162,7 @@ public abstract class CommonResponseCallback extends BaseResponseCallback {
         // The stored token is replaced only on a successful envelope that carries the header.
         String authToken = response.header("selnenor-auth-token");
         if (!TextUtils.isEmpty(authToken)) {
-            UserServiceHolder.getInstance().saveUserToken(authToken);
+            UserManager.getInstance().saveUserToken(authToken);
         }
         Object result;
         try {

@@ -1,7 +1,7 @@
 package app.passkey.trace
 
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 
 object PassKeyTraceLogger {
     /**

@@ -14,7 +14,7 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignPost
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignTerm

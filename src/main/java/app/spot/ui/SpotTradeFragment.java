@@ -29,7 +29,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.manager.user.MainAccountChecker;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabspot.trade.SpotMarginTradeView;
@@ -236,7 +236,7 @@ public class SpotTradeFragment extends MainTabFragment {
 
                 // Only main accounts get memeTabView, so showMemeGuide also returns early for
                 // other accounts.
-                if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                     showMemeGuide();
                 }
 

@@ -17,7 +17,7 @@ import com.selnenor.app.common.util.ActivityUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.trade.contract.common.AssetStateJudger;
@@ -108,7 +108,7 @@ public class DepositTransferDialog extends BaseDialog {
 
     public static boolean shouldShowNotice() {
         // The key is kept per user. For example, userId 42 gives "asset_state_notice_42".
-        String key = StringUtil.format("%s_%d", "asset_state_notice", UserServiceHolder.getInstance().getUserInfo().userId);
+        String key = StringUtil.format("%s_%d", "asset_state_notice", UserManager.getInstance().getUserInfo().userId);
         // A missing entry reads as 0, so the first check for a user passes.
         long lastTimeStamp = PreferencesHelper.getLong(key, 0);
         long currentStamp = System.currentTimeMillis();

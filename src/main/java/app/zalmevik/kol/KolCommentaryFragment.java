@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseFragment;
 import com.selnenor.app.ui.leaderboard.item.CommentaryModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -151,7 +151,7 @@ public class KolCommentaryFragment extends BaseFragment {
         params.put("postId", data.postId);
         // Toggles the like: a liked item sends 0, otherwise 1.
         params.put("opinionCode", data.liked ? 0 : 1);
-        params.put("userId", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+        params.put("userId", String.valueOf(UserManager.getInstance().getUserInfo().userId));
         String url = ApiUrls.getRealUrl("selnenor-lb-community/post/opinion");
 
         HttpUtils.postJson(url, params, new CommonResponseCallback<String>() {

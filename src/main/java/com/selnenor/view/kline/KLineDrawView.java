@@ -32,7 +32,7 @@ import app.chart.indicator.MainChartRenderer;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.app.AppState;
-import com.selnenor.android.runtime.log.Logger;
+import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import bubble.HistoryOrderBubble;
 import bubble.OrderBubbleDraw;
@@ -245,7 +245,7 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
         return (int) (dp * scale + 0.5f);
     }
 
-    public final Logger getLogger() {
+    public final Logger2 getLogger() {
         return SelnenorLog.forTag("KLineDrawView");
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.net.http.callback.BaseResponseCallback;
-import com.selnenor.android.runtime.log.LogFactory;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.log.Logger2;
 import com.sendbird.uikit.R;
 import com.sendbird.uikit.SendbirdUIKit;
@@ -168,7 +168,7 @@ public class SocialProfileLoader {
   }
 
   private static Logger2 log() {
-    return LogFactory.forTag("SocialProfileLoader");
+    return SelnenorLog.forTag("SocialProfileLoader");
   }
 
   private static void requestAvatar(String url, OneArgAction<String> callback) {

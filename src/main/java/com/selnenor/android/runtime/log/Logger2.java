@@ -19,4 +19,22 @@ public interface Logger2 {
     void w(String message, Object... arg);
 
     Logger2 withThread();
+
+    /** Same as d. */
+    default void debug(String message, Object... arg) {
+        d(message, arg);
+    }
+
+    /** Same as e. */
+    default void error(String message, Object... arg) {
+        e(message, arg);
+    }
+
+    default void logThrowable(Throwable cause) {
+        e(cause);
+    }
+
+    default void logThrowableWithMessage(Throwable cause, String message, Object... arg) {
+        e(cause, message, arg);
+    }
 }

@@ -8,7 +8,7 @@ const val BASE_TAG = "Northwind_"
  * Evaluated once when this file's class loads and fixed from then on.
  */
 @JvmField
-val debugEnabled: Boolean = LogConfig.isDebug()
+val debugEnabled: Boolean = SelnenorLog.isDebug()
 
 fun tLog(message: String) {
     tLog(null, message, LogLevel2.Verbose)

@@ -51,6 +51,13 @@ public abstract class SelnenorLog
     }
 
     /**
+     * The tagged logger; the same as t.
+     */
+    public static Logger2 forTag(String tag) {
+        return t(tag);
+    }
+
+    /**
      * Returns the same tagged logger as t. It does not mark the call for upload.
      */
     public static Logger2 writeUpload(String tag) {

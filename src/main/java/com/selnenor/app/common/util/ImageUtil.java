@@ -26,7 +26,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.selnenor.android.runtime.log.RuntimeLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.R;
 
 import app.context.AppGlobals;
@@ -137,7 +137,7 @@ public class ImageUtil {
             fos.close();
             return uri.toString();
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
         } finally {
             IoUtils.closeSilently(fos);
         }
@@ -419,7 +419,7 @@ public class ImageUtil {
             fos.flush();
             return saveFile.getAbsolutePath();
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
         } finally {
             IoUtils.closeSilently(fos);
         }
@@ -453,7 +453,7 @@ public class ImageUtil {
                 return uri.toString();
             }
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
             return "";
         }
     }

@@ -128,6 +128,16 @@ public class StringUtil {
 		return str1.equalsIgnoreCase(str2);
 	}
 
+	/**
+	 * Whether str contains search, ignoring case; false when either is null.
+	 */
+	public static boolean containsIgnoreCase(String str, String search) {
+		if (str == null || search == null) {
+			return false;
+		}
+		return str.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT));
+	}
+
 	public static String format(String string, Object... args) {
 		try {
 			// On a bad specifier or argument mismatch the unformatted pattern is returned.

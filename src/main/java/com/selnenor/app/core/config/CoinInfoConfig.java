@@ -10,7 +10,7 @@ import app.setting.LanguageUtils;
 import app.net.callback.CommonResponseCallback;
 
 import com.selnenor.android.net.http.HttpUtils;
-import com.selnenor.android.runtime.log.Logger;
+import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.bean.CoinInfoEntity;
@@ -46,7 +46,7 @@ public class CoinInfoConfig {
         return instance;
     }
 
-    public final Logger getLogger() {
+    public final Logger2 getLogger() {
         return SelnenorLog.forTag(TAG);
     }
 

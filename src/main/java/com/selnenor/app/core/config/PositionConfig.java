@@ -12,7 +12,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,7 +56,7 @@ public class PositionConfig {
 
     public void init() {
         // The cache is kept per user id, so user info must already be loaded.
-        String uid = "" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String uid = "" + UserManager.getInstance().getUserInfo().userId;
         //读取全量持仓信息
         String historyJson = PreferenceCache.get("selnenor_position_config"+uid).getString(allPositionKey, "");
         boolean result = !TextUtils.isEmpty(historyJson);
@@ -119,7 +119,7 @@ public class PositionConfig {
     }
 
     public void requestPositions() {
-        String uid = "" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String uid = "" + UserManager.getInstance().getUserInfo().userId;
         long last = PreferencesHelper.getLong("all_position_config_update_time" + uid, 0);
         long currentTimeMillis = System.currentTimeMillis();
         long duration = currentTimeMillis - last;

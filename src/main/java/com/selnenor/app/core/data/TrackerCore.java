@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import android.text.TextUtils;
 
 import app.device.AppInfo;
@@ -256,7 +256,7 @@ public class TrackerCore {
                         // A stored uid of "0" is replaced by the current user's id when the row is
                         // read.
                         if (StringUtil.equals(uid, "0")) {
-                            item.put("uid", UserServiceHolder.getInstance().getUserInfo().userId);
+                            item.put("uid", UserManager.getInstance().getUserInfo().userId);
                         }
                         allSize += item.toString().length();
                         // allSize already counts the row that crossed the limit, even when that
@@ -303,7 +303,7 @@ public class TrackerCore {
                 ContentValues values = new ContentValues();
                 // uid, device and network fields are taken when the event is written, not when it
                 // was tracked.
-                values.put(KEY_UID, UserServiceHolder.getInstance().getUserInfo().userId);
+                values.put(KEY_UID, UserManager.getInstance().getUserInfo().userId);
                 values.put(KEY_BID, TrackerCore.getUdid());
                 values.put(KEY_TOKEN, "");
 

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.selnenor.app.core.socket.channel.ChannelListener;
 import com.selnenor.app.core.socket.channel.WebSocketChannel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
@@ -96,7 +96,7 @@ public class SocketManager {
     }
 
     public void authUser() {
-        authUserWithToken(UserServiceHolder.getInstance().getUserToken(),false);
+        authUserWithToken(UserManager.getInstance().getUserToken(),false);
     }
 
     /**
@@ -131,7 +131,7 @@ public class SocketManager {
     }
 
     public void forceAuthUser() {
-        authUserWithToken(UserServiceHolder.getInstance().getUserToken(),true);
+        authUserWithToken(UserManager.getInstance().getUserToken(),true);
 
     }
 
@@ -273,7 +273,7 @@ public class SocketManager {
     public final void handleState(int channelState) {
         if (channelState == 4) {
             this.lastConnectTime = SystemClock.elapsedRealtime();
-            authUserWithToken(UserServiceHolder.getInstance().getUserToken(),true);
+            authUserWithToken(UserManager.getInstance().getUserToken(),true);
             dispatcher.broadcast(10000, true);
         } else if (channelState == 5) {
             dispatcher.broadcast(10000, false);
@@ -312,8 +312,8 @@ public class SocketManager {
         final UserAuthState userAuthState = subscriber.getCurrentUserAuthStatus();
         // A different user id or token from the last authentication requires a new auth, whatever
         // isUserAuthed says.
-        if(userAuthState.AuthedUserID != UserServiceHolder.getInstance().getUserInfo().userId
-                || !UserServiceHolder.getInstance().getUserToken().equals(userAuthState.userToken)){
+        if(userAuthState.AuthedUserID != UserManager.getInstance().getUserInfo().userId
+                || !UserManager.getInstance().getUserToken().equals(userAuthState.userToken)){
            // 切换过用户，需要刷一下
             return true;
         }

@@ -11,7 +11,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycHelper
 import org.json.JSONObject
 

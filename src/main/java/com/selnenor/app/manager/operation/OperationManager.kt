@@ -10,7 +10,7 @@ import app.url.ApiUrls
 import app.util.JsonUtil
 import app.setting.LanguageUtils
 import com.selnenor.android.net.http.HttpUtils
-import com.selnenor.android.runtime.log.Logger
+import com.selnenor.android.runtime.log.Logger2 as Logger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.socket.SocketManager

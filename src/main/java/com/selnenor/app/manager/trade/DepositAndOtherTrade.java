@@ -31,7 +31,7 @@ import com.selnenor.app.manager.trade.item.TDepositSmartPricing;
 import com.selnenor.app.manager.trade.item.TFiatSupportConfig;
 import com.selnenor.app.manager.trade.item.TGetDepositAddrResp;
 import com.selnenor.app.manager.trade.item.TrCurrencyData;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1078,7 +1078,7 @@ public class DepositAndOtherTrade {
         Map<String, String> param = new HashMap<>();
         // The user id is taken from the currently signed-in user's info at call time, not from a
         // parameter.
-        long userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        long userId = UserManager.getInstance().getUserInfo().userId;
         param.put("userId", String.valueOf(userId));
         HttpUtils.get(url, param, new CommonResponseCallback<Boolean>() {
             @Override

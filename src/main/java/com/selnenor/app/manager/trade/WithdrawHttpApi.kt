@@ -34,7 +34,7 @@ import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import com.selnenor.app.manager.trade.withdraw.WithdrawFrozenAssets
 import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
 import com.selnenor.app.manager.trade.withdraw.WithdrawPreCheck
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import org.json.JSONArray

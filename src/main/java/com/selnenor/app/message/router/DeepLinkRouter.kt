@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.account.AccountType
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.alert.AlertActivity
 import com.selnenor.app.ui.asset.FundsHistoryActivity

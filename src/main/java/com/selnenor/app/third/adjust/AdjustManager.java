@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.init.GuideActivity;
 
@@ -149,7 +149,7 @@ public class AdjustManager {
         mainHandler.removeCallbacksAndMessages(null);
         // The user id is captured now, not when the ADID arrives, so the upload is tied to the
         // user logged in at this call.
-        final int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        final int userId = UserManager.getInstance().getUserInfo().userId;
         Adjust.getAdid(new OnAdidReadListener() {
             @Override
             public void onAdidRead(String adid) {
@@ -165,7 +165,7 @@ public class AdjustManager {
         // The event token comes from the current channel's Adjust settings, and the current user
         // id is attached as a callback parameter.
         AdjustEvent event = new AdjustEvent(AppChannel.currentChannel().getAdjustAppStore().getRegisterSuc());
-        event.addCallbackParameter("user_id", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+        event.addCallbackParameter("user_id", String.valueOf(UserManager.getInstance().getUserInfo().userId));
         Adjust.trackEvent(event);
     }
 

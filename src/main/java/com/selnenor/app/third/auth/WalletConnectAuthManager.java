@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 import com.selnenor.app.manager.wallet.data.ConnectData;
 
@@ -114,7 +114,7 @@ public class WalletConnectAuthManager {
         WalletConnManager.getInstance().connectAndSignWallet(activity, "WEB3_WALLET_LOGIN_SIGNATURE", "", new ResultCallback<ConnectData>() {
             @Override
             public void onSuccess(final ConnectData data) {
-                UserServiceHolder.getInstance().requestWalletConnAuth(type, name, data.code, data.getAddress(), data.signedMessage, WalletConnectUtils.formatWalletName(data.wallet), data.source, inviteCode, new ResultCallback<TUserInfo>() {
+                UserManager.getInstance().requestWalletConnAuth(type, name, data.code, data.getAddress(), data.signedMessage, WalletConnectUtils.formatWalletName(data.wallet), data.source, inviteCode, new ResultCallback<TUserInfo>() {
                     @Override
                     public void onSuccess(TUserInfo userInfo) {
                         WalletConnectAnalytics.recordConnData("walletConnect_login", true, data, -1);
@@ -176,7 +176,7 @@ public class WalletConnectAuthManager {
         ConnectData walletData = TextUtils.isEmpty(json) ? null : JsonUtil.fromJson(json, ConnectData.class);
         // Data saved under another user id is wiped without posting an event, so a newly logged-in
         // user never sees the previous user's wallet.
-        if (walletData != null && walletData.uid != UserServiceHolder.getInstance().getUserInfo().userId) {
+        if (walletData != null && walletData.uid != UserManager.getInstance().getUserInfo().userId) {
             saveConnectData(null, false);
             return null;
         }
@@ -209,8 +209,8 @@ public class WalletConnectAuthManager {
     public void updateAddress(String address) {
         // The address is saved only when the user has none yet and a non-empty one is given. The
         // stored connection is then dropped.
-        if (TextUtils.isEmpty(UserServiceHolder.getInstance().getUserInfo().address) && !TextUtils.isEmpty(address)) {
-            UserServiceHolder.getInstance().saveWallet(address);
+        if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().address) && !TextUtils.isEmpty(address)) {
+            UserManager.getInstance().saveWallet(address);
             removeLocalConnectData();
         }
     }
@@ -223,7 +223,7 @@ public class WalletConnectAuthManager {
         if (data != null) {
             // Each saved record is stamped with the current user id, which getLocalConnectData
             // compares on read.
-            data.uid = UserServiceHolder.getInstance().getUserInfo().userId;
+            data.uid = UserManager.getInstance().getUserInfo().userId;
         }
         // Null is stored as an empty string, which reads back as no connection.
         PreferenceCache.get("selnenor_wallet_info").saveString("prefix_wallet_info_", data == null ? "" : JsonUtil.toJson(data));

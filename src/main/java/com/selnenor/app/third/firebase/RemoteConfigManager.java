@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.TaskExecutor;
 
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.RouterHelper;
 
 import java.util.HashMap;
@@ -323,12 +323,12 @@ public class RemoteConfigManager {
     // 判断用户是否支持杠杆交易
     public boolean isSupportMarginTrading() {
         // Logged-out users always get false.
-        if (!UserServiceHolder.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             return false;
         }
         
         // 根据parentId判断，parentId != 0 则不支持
-        return UserServiceHolder.getInstance().getUserInfo().parentId == 0;
+        return UserManager.getInstance().getUserInfo().parentId == 0;
     }
 
     public boolean isUserNewGoogleAuth() {

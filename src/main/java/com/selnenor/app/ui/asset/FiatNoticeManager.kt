@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.funds.fiat.EvneLorMsg
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import evnelor.EvneLorNoticeDialog
 import app.util.JsonUtil

@@ -25,7 +25,7 @@ import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
@@ -193,7 +193,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         actionLayout = findViewById(R.id.actionLayout);
         openAccountBtn = findViewById(R.id.openAccountBtn);
         // Exactly one of the action layout and the open-account button is visible at a time.
-        if(UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if(UserManager.getInstance().isSupportSpotMarginTrading()) {
             actionLayout.setVisibility(View.VISIBLE);
             openAccountBtn.setVisibility(View.GONE);
         } else {

@@ -31,7 +31,7 @@ import com.selnenor.app.manager.trade.fee.UserVipLevel;
 import com.selnenor.app.manager.trade.item.AssetThemeData;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.user.UserStateInfo;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import app.file.PermissionListener;
@@ -99,7 +99,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     public final void clearHistoryIfUserChanged() {
-        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int userId = UserManager.getInstance().getUserInfo().userId;
         int prevUserId = PreferencesHelper.getInt("ADA_CHAT_ID", 0);
         if (prevUserId != userId) {
             adaEmbedView.deleteHistory();
@@ -136,7 +136,7 @@ public class ChatActivity extends BaseActivity {
         if (initCount > 1) {
             // A non-HNW user gets a single-space tag, not an empty one.
             String kaTag = isHnwUser ? "KA" : " ";
-            String email = UserServiceHolder.getInstance().getUserInfo().email;
+            String email = UserManager.getInstance().getUserInfo().email;
             // A failed VIP lookup arrives as null and is treated as level 0.
             int vip = vipLevel != null ? vipLevel.effectiveLevel : 0;
             AdaEmbedView.MetaFields.a_2 metaFields = new AdaEmbedView.MetaFields.a_2();
@@ -212,10 +212,10 @@ public class ChatActivity extends BaseActivity {
         TradeManager.getInstance().getAssetThemeLayout(new ResultCallback<AssetThemeData>() {
             @Override
             public void onSuccess(AssetThemeData result) {
-                UserStateInfo userStateInfo = UserServiceHolder.getInstance().getUserInfo();
+                UserStateInfo userStateInfo = UserManager.getInstance().getUserInfo();
                 // The HNW flag is saved into the user state before the chat is refreshed.
                 userStateInfo.isHnwUser = result.ka;
-                UserServiceHolder.getInstance().saveUserStateInfo(userStateInfo);
+                UserManager.getInstance().saveUserStateInfo(userStateInfo);
                 updateHnwUser(result.ka);
             }
 
@@ -226,7 +226,7 @@ public class ChatActivity extends BaseActivity {
             }
         });
 
-        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int userId = UserManager.getInstance().getUserInfo().userId;
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", userId + "");
         // The VIP profile is requested for the current user id, sent as a string.

@@ -25,7 +25,7 @@ import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivitySelnenorBrilaTiaStakeBinding
 import com.selnenor.app.manager.earn.OnChainPoolManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.brilatia.adapter.MechanismAdapter
 import com.selnenor.app.ui.brilatia.bean.AssetInfoBean

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 /**
@@ -48,7 +48,7 @@ public class TakerTipDialog extends BaseDialog {
         PreferenceCache cache = PreferenceCache.get("selnenor_app_settings");
         // Per-user key that needs getUserInfo() to return a user. It reads 0 when the tip was
         // never shown.
-        String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "c2c_taker_tip_dialog_" + UserManager.getInstance().getUserInfo().userId;
         long lastRecordTime = cache.getLong(key, 0L);
         if (TimeUtils.isSameDay(lastRecordTime)) {
             return false;
@@ -59,7 +59,7 @@ public class TakerTipDialog extends BaseDialog {
     private static void recordShownTime() {
         PreferenceCache cache = PreferenceCache.get("selnenor_app_settings");
         // Must build the same key as shouldShowTip.
-        String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "c2c_taker_tip_dialog_" + UserManager.getInstance().getUserInfo().userId;
         cache.saveLong(key, System.currentTimeMillis());
     }
 

@@ -30,7 +30,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter;
@@ -396,14 +396,14 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         if (isTwoWay) {
             // In two-way mode the seekbar starts at the larger of the long and short leverage and
             // allows the larger of the two maxima. Logged-out users start at 1.
-            leverage = UserServiceHolder.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Long") : 1;
-            double shortLeverage = UserServiceHolder.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Short") : 1;
+            leverage = UserManager.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Long") : 1;
+            double shortLeverage = UserManager.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Short") : 1;
             leverage = Math.max(leverage, shortLeverage);
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Long", true);
             double shortMax = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Short", true);
             maxLeverage = Math.max(maxLeverage, shortMax);
         } else {
-            leverage = UserServiceHolder.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Merged") : 1;
+            leverage = UserManager.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Merged") : 1;
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Merged", true);
         }
         List<String> leverageTextList = LeverageUtils.getLeverageTextList(false, maxLeverage, 1);

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter;
@@ -253,16 +253,16 @@ public class CalculatorPNLView extends BaseCalculatorView {
 
         // 初始化杠杆
         if (ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
-            leverage = UserServiceHolder.getInstance().isLogin() ?
+            leverage = UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Long")
                     : 1;
-            leverage = Math.max(leverage, UserServiceHolder.getInstance().isLogin() ?
+            leverage = Math.max(leverage, UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Short")
                     : 1);
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Long", true);
             maxLeverage = Math.max(maxLeverage, LeverageUtils.getSymbolMaxLeverage(mSymbol, "Short", true));
         } else {
-            leverage = UserServiceHolder.getInstance().isLogin() ?
+            leverage = UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Merged")
                     : 1;
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Merged", true);

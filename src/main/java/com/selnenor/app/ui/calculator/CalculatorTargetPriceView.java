@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
@@ -237,16 +237,16 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
         if (ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
             // Logged-out users get leverage 1. In two-way mode both leverage and its cap are the
             // larger of the long and short values.
-            leverage = UserServiceHolder.getInstance().isLogin() ?
+            leverage = UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Long")
                     : 1;
-            leverage = Math.max(leverage, UserServiceHolder.getInstance().isLogin() ?
+            leverage = Math.max(leverage, UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Short")
                     : 1);
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Long", true);
             maxLeverage = Math.max(maxLeverage, LeverageUtils.getSymbolMaxLeverage(mSymbol, "Short", true));
         } else {
-            leverage = UserServiceHolder.getInstance().isLogin() ?
+            leverage = UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Merged")
                     : 1;
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Merged", true);

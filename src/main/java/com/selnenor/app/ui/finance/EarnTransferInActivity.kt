@@ -31,7 +31,7 @@ import com.selnenor.app.databinding.ActivityEarnTransferInBinding
 import com.selnenor.app.databinding.EarnAdapterDaysListItemBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.finance.dialog.ActionSelectDialog
 import com.selnenor.app.ui.web.WebViewActivity

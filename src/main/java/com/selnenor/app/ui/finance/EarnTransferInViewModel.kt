@@ -2,7 +2,7 @@ package com.selnenor.app.ui.finance
 
 import app.account.service.SpotHelper
 import androidx.lifecycle.MutableLiveData
-import com.selnenor.android.runtime.log.AppLog
+import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils

@@ -31,7 +31,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.user.UserLoginState;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.message.router.RouterHelper;
 import com.selnenor.app.third.adjust.AdjustManager;
@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity {
      * else goes to the account guide.
      */
     public final void navigateNext() {
-        if (autoJump && UserServiceHolder.getInstance().isLogin()) {
+        if (autoJump && UserManager.getInstance().isLogin()) {
             UserLoginState.INSTANCE.onUserLogin(UserLoginState.LoginType.Auto);
 
             Intent fromIntent = getIntent();
@@ -169,7 +169,7 @@ public class GuideActivity extends BaseActivity {
             overridePendingTransition(0, 0);
             return;
         }
-        if (autoJump && UserServiceHolder.getInstance().hasLogin()) {
+        if (autoJump && UserManager.getInstance().hasLogin()) {
             ActivityLauncher.startAccountGuideActivity(this);
             finish();
             return;
@@ -197,7 +197,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     public void initAndScheduleJump(boolean scheduleJump) {
-        if (!UserServiceHolder.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             PrivacyLanguageManager.INSTANCE.checkReferCodeConfig();
         }
         InviteCodeManager.INSTANCE.checkOnInstall(mContext);

@@ -31,13 +31,13 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.android.runtime.app.SelnenorActivity;
-import com.selnenor.android.runtime.log.RuntimeLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.manager.operation.OperationManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.receiver.NetWorkStateReceiver;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.third.firebase.PushMessageHandler;
@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @NBSInstrumented
 public class MainTabActivity extends BaseActivity {
-    private static final boolean debugEnabled = RuntimeLog.isDebug();
+    private static final boolean debugEnabled = SelnenorLog.isDebug();
     /**
      * Tab indices run 0..4 with MAIN_PAGE_WALLET the highest. selectTabAt uses it as the upper
      * bound, so a new tab past it needs that check changed too.
@@ -342,7 +342,7 @@ public class MainTabActivity extends BaseActivity {
      */
     public static void startWithLink(Context context, Intent intent, Uri deepLinkUri) {
         if (debugEnabled) {
-            RuntimeLog.forTag(TAG).d("startWithLink, intent=%s, extras=%s", intent.toString(), intent.getExtras());
+            SelnenorLog.forTag(TAG).d("startWithLink, intent=%s, extras=%s", intent.toString(), intent.getExtras());
         }
         Intent startIntent = new Intent(context, MainTabActivity.class);
         startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -685,7 +685,7 @@ public class MainTabActivity extends BaseActivity {
         // dismissed.
         if (connectEvent.isConnect) {
             EventBus.getDefault().post(new NetworkConnectEvent(true));
-            UserServiceHolder.getInstance().requestUpdateUserInfo();
+            UserManager.getInstance().requestUpdateUserInfo();
             CurrencyManager.getInstance().startListenCurrency();
             cancelLoadingDialog();
         } else {

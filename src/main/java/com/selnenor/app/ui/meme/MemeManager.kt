@@ -4,7 +4,7 @@ import app.analytics.Analytics2
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.meme.api.MemeAsset
 import com.selnenor.app.ui.meme.api.MemeChain
 import com.selnenor.app.ui.meme.api.MemeCoin

@@ -19,7 +19,7 @@ import com.selnenor.app.common.bean.TaskListEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.share.ReferralLinks;
 import com.selnenor.app.ui.settings.share.ShareRouter;
@@ -226,7 +226,7 @@ public class FaucetActivity extends BaseActivity {
         // onDestroy.
         EventBus.getDefault().register(this);
         // The invite section is hidden for users with a nonzero parentId.
-        if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+        if (UserManager.getInstance().getUserInfo().parentId != 0) {
             findViewById(R.id.inviteLayout).setVisibility(View.GONE);
         }
         NBSAppInstrumentation.activityCreateEndIns();

@@ -45,7 +45,7 @@ import com.selnenor.app.manager.trade.fiat.item.EvneLorConfig;
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawConfig;
 import com.selnenor.app.manager.trade.item.CoinSortItem;
 import com.selnenor.app.manager.trade.withdraw.VerifyConfig;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
@@ -468,7 +468,7 @@ public class SearchCoinActivity extends BaseActivity {
    */
   private boolean isFiatFeatureEnabled() {
     if (FiatTradeManager.getInstance().isFeatureEnable()
-        && UserServiceHolder.getInstance().getUserInfo().parentId == 0
+        && UserManager.getInstance().getUserInfo().parentId == 0
         && (searchAction == ACTION_DEPOSIT || searchAction == ACTION_WITHDRAW
         || searchAction == ACTION_FIAT_DEPOSIT || searchAction == ACTION_FIAT_WITHDRAW)) {
       return true;

@@ -28,7 +28,7 @@ import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.CommonUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity
@@ -36,7 +36,7 @@ import com.selnenor.app.ui.lending.supply.LendingSupplyActivity
 import com.selnenor.app.ui.login.LoginActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import com.selnenor.app.ui.web.performance.WebViewPerformanceMonitor
-import com.selnenor.android.runtime.log.Logger
+import com.selnenor.android.runtime.log.Logger2 as Logger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.task.MainThreadHandler
 

@@ -8,7 +8,7 @@ import app.net.callback.CommonResponseCallback;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class WebManager {
     }
 
     public final WebToken loadToken() {
-        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int userId = UserManager.getInstance().getUserInfo().userId;
         // The memory cache is reused only while it belongs to the signed-in user; after an account
         // switch the lookup falls through to that user's stored entry.
         if (cachedToken != null && cachedToken.userId == userId) {

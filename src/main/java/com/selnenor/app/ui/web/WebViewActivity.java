@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.web.cache.PreloadManager;
 import com.selnenor.app.ui.web.cache.PreloadMode;
@@ -278,7 +278,7 @@ public class WebViewActivity extends BaseActivity {
     public final void prefillSupportWidget() {
         //预填充邮箱和tags
         String tags = SupportHelper.INSTANCE.buildTagsListWithCache().toString();
-        String email = UserServiceHolder.getInstance().getUserInfo().email;
+        String email = UserManager.getInstance().getUserInfo().email;
         if (email != null) {
             // escape for the single-quoted JS string literal
             email = email.replace("\\", "\\\\").replace("'", "\\'");

@@ -20,7 +20,7 @@ import app.ui.loading.LoadingDialogs;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 
@@ -84,7 +84,7 @@ public class BiometricVerificationActivity extends BaseActivity {
 
     private void requestLogout2() {
         LoadingDialogs.showLoadingDialog(this);
-        UserServiceHolder.getInstance().requestLogout(new ResultCallback<String>() {
+        UserManager.getInstance().requestLogout(new ResultCallback<String>() {
             @Override
             public void onError(SelnenorException e) {
                 BiometricAnalytics.recordBioLogout(BiometricHelper.getEmail(), e.errorCode, e.errorMsg);

@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.setting.item
 
 import androidx.annotation.Keep
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 @Keep
 data class WelcomeBonusConfig(

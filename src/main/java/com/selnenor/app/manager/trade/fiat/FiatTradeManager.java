@@ -4,7 +4,7 @@ import app.util.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.net.http.HttpUtils;
-import com.selnenor.android.runtime.log.Logger;
+import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
@@ -50,11 +50,11 @@ public class FiatTradeManager {
     public static boolean isDebug() {
         return debug;
     }
-    public static Logger getLogger() { return newLogger(); }
+    public static Logger2 getLogger() { return newLogger(); }
     /**
      * getLogger and newLogger both go through SelnenorLog.t, tagged with this class's simple name.
      */
-    public static Logger newLogger() {
+    public static Logger2 newLogger() {
         return SelnenorLog.t(FiatTradeManager.class.getSimpleName());
     }
 

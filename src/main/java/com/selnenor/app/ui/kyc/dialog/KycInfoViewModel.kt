@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.callback.ResultCallback
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.android.net.http.callback.BaseResponseCallback
-import com.selnenor.android.runtime.log.Logger
+import com.selnenor.android.runtime.log.Logger2 as Logger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -22,7 +22,7 @@ import com.selnenor.app.manager.kyc.item.Option
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycChooseFileDialog
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.sendbird.uikit.utils.IntentUtils

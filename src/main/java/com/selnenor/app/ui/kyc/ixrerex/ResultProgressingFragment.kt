@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.KycFragmentResultProgressingBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import androidx.core.content.ContextCompat as ColorUtils
 import java.util.Timer
 import java.util.TimerTask

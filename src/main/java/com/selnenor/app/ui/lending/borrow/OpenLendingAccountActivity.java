@@ -24,7 +24,7 @@ import com.selnenor.android.runtime.widget.SelnenorCheckBox;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -147,7 +147,7 @@ public class OpenLendingAccountActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(mContext);
         }
         loadingDialog.show();
-        UserServiceHolder.getInstance().openLendingAccount(new ResultCallback<TUserInfo.LendingAccountInfo>() {
+        UserManager.getInstance().openLendingAccount(new ResultCallback<TUserInfo.LendingAccountInfo>() {
             @Override
             public void onSuccess(TUserInfo.LendingAccountInfo result) {
                 loadingDialog.dismiss();

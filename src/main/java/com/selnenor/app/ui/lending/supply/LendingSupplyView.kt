@@ -33,7 +33,7 @@ import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.manager.lending.item.SupplyResponse
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import decoration.DebouncedClickListener

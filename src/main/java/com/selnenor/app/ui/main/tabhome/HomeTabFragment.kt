@@ -17,7 +17,7 @@ import viewext.show
 import viewext.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.MainTabActivity

@@ -28,7 +28,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ActivityUtils;
 import com.selnenor.app.manager.operation.OperationHttpApi;
 import com.selnenor.app.manager.operation.item.THotTradeRes;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class HotTradeCardView extends BaseCardView {
         recyclerView.setLayoutManager(layoutManager);
         new TradeSnapHelper().attachToRecyclerView(recyclerView);
         // Non-main accounts get a hidden card and no request at all.
-        boolean canTrade = UserServiceHolder.getInstance().getUserInfo().isMainAccount();
+        boolean canTrade = UserManager.getInstance().getUserInfo().isMainAccount();
         if (canTrade) {
             loadHotTrades(true);
         } else {
@@ -134,7 +134,7 @@ public class HotTradeCardView extends BaseCardView {
 
     @Override
     public void onRefresh() {
-        boolean canTrade = UserServiceHolder.getInstance().getUserInfo().isMainAccount();
+        boolean canTrade = UserManager.getInstance().getUserInfo().isMainAccount();
         if (canTrade) {
             loadHotTrades(false);
         } else {

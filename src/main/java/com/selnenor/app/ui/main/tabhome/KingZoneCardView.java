@@ -30,7 +30,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.operation.OperationHttpApi;
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoEntryDialog;
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog;
@@ -89,7 +89,7 @@ public class KingZoneCardView extends BaseCardView {
         }
         setVisibility(VISIBLE);
         // Accounts with a parent account don't get the strategy and meme entries
-        if (UserServiceHolder.getInstance().getUserInfo().parentId != 0){
+        if (UserManager.getInstance().getUserInfo().parentId != 0){
             List<HomeKingZoneEntity> filterList = new ArrayList<>();
             for (HomeKingZoneEntity entity: entities){
                 String webLink = entity.webLink;

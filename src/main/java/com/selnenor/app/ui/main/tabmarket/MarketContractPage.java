@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import app.event.UiEvent;
 import app.market2.MarketManager;
@@ -165,7 +165,7 @@ public class MarketContractPage extends BaseMarketPage {
         // instance.
         if (emptyView.getVisibility() != View.VISIBLE) {
             boolean shouldShow = isVisibleToUser && !guideShown &&
-                    (!UserServiceHolder.getInstance().getUserInfo().isMainAccount() ||
+                    (!UserManager.getInstance().getUserInfo().isMainAccount() ||
                             Preferences.getBoolean("meme_guide_market_show", true));
 
             if (shouldShow) {

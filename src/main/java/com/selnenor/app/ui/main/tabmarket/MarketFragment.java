@@ -28,7 +28,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.user.MainAccountChecker;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.desktopwidget.WidgetSettingActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
@@ -369,7 +369,7 @@ public class MarketFragment extends MainTabFragment {
         if (memeTabItem == null) {
             return;
         }
-        if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+        if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
             return;
         }
 

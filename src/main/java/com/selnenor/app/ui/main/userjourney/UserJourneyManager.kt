@@ -17,7 +17,7 @@ import app.paging.FreshLiveData
 import app.setting.LanguageUtils
 import app.util.DensityUtils
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import facebooksdk.FacebookSdkManager
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope

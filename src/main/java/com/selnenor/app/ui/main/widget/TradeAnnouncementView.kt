@@ -29,7 +29,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.operation.item.THomeBannerResp
 import com.selnenor.app.manager.operation.item.THomeBannerResp.THomeBannerItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.third.sensors.AnalyticsEvent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

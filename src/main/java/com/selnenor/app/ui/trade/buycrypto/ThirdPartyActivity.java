@@ -26,7 +26,7 @@ import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing;
 import com.selnenor.app.manager.trade.item.CountryCPFInfo;
 import com.selnenor.app.manager.trade.item.TCurrencyBuyResp;
 import com.selnenor.app.manager.trade.TradeManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.widget.GotoKycDialog;
 import com.selnenor.app.ui.c2c.widget.KycInProcessingDialog;
@@ -208,7 +208,7 @@ public class ThirdPartyActivity extends BaseActivity {
         // "Processing" shows a wait dialog. Any other status offers the KYC flow. Both cases stop
         // here without calling handleCpfFlow or requesting a URL.
         if (channel.name.equalsIgnoreCase("Transfero")) {
-            String advanceKycStatus = UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
+            String advanceKycStatus = UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
             if (!advanceKycStatus.equals("Verified")) {
                 if (advanceKycStatus.equals("Processing")) {
                     KycInProcessingDialog kycInProcessingDialog = new KycInProcessingDialog(this);

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.contract.setting.bean.CustomSettingBean;
 
 import app.errorcode.ErrorCodeMapping;
@@ -117,7 +117,7 @@ public class PilotCustomSettings {
 
     public static PilotCustomSettings get() {
 
-        int uid = UserServiceHolder.getInstance().getUserInfo().userId;
+        int uid = UserManager.getInstance().getUserInfo().userId;
 
         // The instance is rebuilt whenever the logged-in user id differs from the cached one, so
         // each user reads their own stored settings.

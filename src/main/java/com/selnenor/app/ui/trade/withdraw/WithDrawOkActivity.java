@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 
 @NBSInstrumented
@@ -55,7 +55,7 @@ public class WithDrawOkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_ok);
         TextView txtView = findViewById(R.id.txt);
-        String emailString = UserServiceHolder.getInstance().getUserInfo().email;
+        String emailString = UserManager.getInstance().getUserInfo().email;
         String txt = getString(R.string.withdraw_withdrawConfirm, emailString);
         SpannableString spannableString = new SpannableString(txt);
         int index = txt.indexOf(emailString);

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.trade.withdraw
 
 import androidx.lifecycle.ViewModel
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

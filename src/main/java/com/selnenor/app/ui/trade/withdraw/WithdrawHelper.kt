@@ -8,7 +8,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawPreCheck
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity

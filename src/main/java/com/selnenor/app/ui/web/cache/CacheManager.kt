@@ -6,7 +6,7 @@ import app.util.TaskExecutor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
 import resource.CacheEntry
 import kotlinx.coroutines.CompletableDeferred

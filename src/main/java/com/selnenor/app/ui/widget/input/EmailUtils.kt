@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.widget.input
 
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 /**
  * 获取当前用户的邮箱地址，并隐藏其中一部分（保护用户隐私）

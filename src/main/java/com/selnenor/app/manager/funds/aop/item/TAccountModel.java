@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public class TAccountModel {
         TAccountModel entity = new TAccountModel();
         entity.currency = currency;
         entity.indexSymbol = currency;
-        entity.userID = UserServiceHolder.getInstance().getUserInfo().userId;
+        entity.userID = UserManager.getInstance().getUserInfo().userId;
         // A cert account sets only scale data, so every balance and tradeLevel stays 0.
         entity.scaleNum = Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(currency));
         entity.isCert = true;

@@ -12,7 +12,7 @@ import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.QrCodeUtils
 import com.selnenor.app.databinding.SpotpnlDialogShareChartBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.settings.share.ReferralLinks
 import app.util.currency.CurrencyUtils
 import app.spot.entity.PnlShareEntity

@@ -9,7 +9,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.manager.operation.item.THomeNoticeResp
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import json.toJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import com.selnenor.app.databinding.LayoutContractHeaderBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.market.MarketClockStatus;
 import com.selnenor.app.manager.market.TradingMarketClockManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.kline.SpotKLineActivity;
@@ -430,7 +430,7 @@ public class TradeHeaderView {
             Analytics2.click("spot_charts", "Spot_deposit", map);
             ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(mSymbol);
             if (isSpotMargin) {
-                if (UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+                if (UserManager.getInstance().isSupportSpotMarginTrading()) {
                     // Margin transfers use the base currency and plain deposits use the quote
                     // currency. Both fall back to "USDT" when no spot product config is found.
                     String base = productConfig != null ? productConfig.baseCurrency : "USDT";

@@ -21,7 +21,7 @@ import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabhome.ProductMarketCardView;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs;
 import com.selnenor.app.ui.main.tabmarket.MarketListAdapter;
@@ -220,7 +220,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
             } else {
                 List<MarketTicker> futuresProductList = MarketManager.getInstance().getAllContractProductList();
                 // Sub-accounts get the contract list without pilot products.
-                if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
                     futuresProductList = MarketManager.getInstance().getContractProductListWithoutPilot();
                 }
                 if (getSortType() == 0) {

@@ -50,7 +50,7 @@ import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.margintrade.TSpotMarginOrderResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.FocusListener;
 import com.selnenor.app.ui.main.tabcontract.trade.HeightChangeListener;
 import com.selnenor.app.ui.main.tabcontract.trade.OrderTypeSelectListener;
@@ -678,7 +678,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         }
         // Without margin trading enabled, the button offers to enable it instead of naming the
         // side. AUTO_BORROW adds the margin prefix.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             actionButton.setText(enableMarginText);
         } else if (marginType == MarginTradeType.AUTO_BORROW) {
             String format = StringUtil.format("%s %s %s", marginText, isBuy ? buyText : sellText, baseDisplayName);
@@ -702,7 +702,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             sellView.setBackgroundResource(R.drawable.spot_trade_sell_unselect);
             sellView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h1));
 
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, buyText, baseDisplayName);
@@ -714,7 +714,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.upColor)));
 
         } else {
-            if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+            if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
                 actionButton.setText(enableMarginText);
             } else if (marginType == MarginTradeType.AUTO_BORROW) {
                 String format = StringUtil.format("%s %s %s", marginText, sellText, baseDisplayName);
@@ -1093,7 +1093,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 return;
             }
         }
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             new OpenMarginAccountDialog(context).show();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -38,7 +38,7 @@ import com.selnenor.app.core.config.MarginRiskCalculator;
 import com.selnenor.app.core.config.ProductConfigReadyWatcher;
 import com.selnenor.app.core.config.item.MarginRiskType;
 import com.selnenor.app.databinding.LayoutSpotMarginTradeBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeHeaderView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
@@ -203,7 +203,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         // One video per mode per user id. It shows only on the first open and is then marked as
         // seen. The deposit/transfer check runs immediately when no video is shown, or after the
         // video is dismissed. The context must be an Activity.
-        String videoKey = "video-guide--" + (spotMode ? "spot" : "contract") + UserServiceHolder.getInstance().getUserInfo().userId;
+        String videoKey = "video-guide--" + (spotMode ? "spot" : "contract") + UserManager.getInstance().getUserInfo().userId;
         String pageName = spotMode ? "spot_charts" : "contract_charts";
         boolean isOpenFirst = PreferencesHelper.getBoolean(videoKey, true);
         if (isOpenFirst) {
@@ -247,7 +247,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         setSymbol(symbol, true);
         // Assigned after setSymbol; updateRiskLevel there queries the user service directly rather
         // than this field.
-        marginSupported = UserServiceHolder.getInstance().isSupportSpotMarginTrading();
+        marginSupported = UserManager.getInstance().isSupportSpotMarginTrading();
 
     }
 
@@ -311,7 +311,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         NBSActionInstrumentation.onClickEventEnter(v);
         // Without margin support the open-account dialog shows. Otherwise an unknown spot product
         // makes the click do nothing. Every return path must call the instrumentation exit.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading()) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading()) {
             new OpenMarginAccountDialog(context).show();
         } else {
             ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
@@ -477,7 +477,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
     private void updateRiskLevel() {
         double riskLevel = FundsManager.getInstance().getSpotMarginRiskLevel();
         // With no margin support or a negative level, "--" is shown with low-risk styling.
-        if (!UserServiceHolder.getInstance().isSupportSpotMarginTrading() || riskLevel < 0) {
+        if (!UserManager.getInstance().isSupportSpotMarginTrading() || riskLevel < 0) {
             //没有爆仓风险
             riskValueView.setText("--");
             riskNameView.setText("");
@@ -602,7 +602,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
             }
             // Margin support is re-read on every show, since the account may have changed while
             // hidden.
-            this.marginSupported = UserServiceHolder.getInstance().isSupportSpotMarginTrading();
+            this.marginSupported = UserManager.getInstance().isSupportSpotMarginTrading();
             showMarginGuideIfNeeded();
             updatePreListState();
             if (floatSection != null && !TextUtils.isEmpty(symbol)) {
@@ -849,7 +849,7 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         pendingDelistingNotice = false;
         //免责声明
         if (notifyDelisting && !StringUtil.equalsIgnoreCase(lastSymbol, newSymbol) && SpotSignManager.needSignSpotTerm(newSymbol)) {
-            if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+            if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                 if (!userVisible) {
                     pendingDelistingNotice = true;
                 } else {

@@ -30,7 +30,7 @@ import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.ProductConfigReadyWatcher;
 import com.selnenor.app.databinding.LayoutSpotTradeBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeHeaderView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
@@ -379,7 +379,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
     public final void showVideoGuide() {
         // The key is per user, and the flag is cleared on first show, so each user sees the guide
         // once. Later visits check the deposit-transfer dialog instead.
-        String videoGuideKey = "video-guide--spot" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String videoGuideKey = "video-guide--spot" + UserManager.getInstance().getUserInfo().userId;
         boolean firstOpen = PreferencesHelper.getBoolean(videoGuideKey, true);
         if (firstOpen) {
             // The context must be an Activity here, or the cast throws.
@@ -729,7 +729,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         // the delisting dialog is shown, the innovation questionnaire is skipped for this round.
         SpotSignManager.requestSpotTermsSignStatus(getContext() instanceof BaseActivity ? (BaseActivity) getContext() : null, new Function0<Unit>() {
             @Override public Unit invoke() {
-                if (visibleToUser && UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                if (visibleToUser && UserManager.getInstance().getUserInfo().isMainAccount()) {
                     if (SpotSignManager.needSignSpotTerm(symbol)) {
                         if (SpotSignManager.showDelistingDialog(getContext(), false)) {
                             return null;

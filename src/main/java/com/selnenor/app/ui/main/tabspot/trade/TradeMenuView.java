@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.funds.ras.RasManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import kotlin.Unit;
 
@@ -59,7 +59,7 @@ public class TradeMenuView extends BottomMenuDialog {
         menuData.addData(ContractMenuActions.getMenuItemData("PNL", symbol));
         menuData.addData(ContractMenuActions.getMenuItemData("ZalmeVik", symbol));
         // Trading bots appears only when parentId is 0 and mock trading is off.
-        if(UserServiceHolder.getInstance().getUserInfo().parentId == 0 && !TradeConfig.isInMockTrading()){
+        if(UserManager.getInstance().getUserInfo().parentId == 0 && !TradeConfig.isInMockTrading()){
             menuData.addData(ContractMenuActions.getMenuItemData("TradingBots", symbol));
         }
         menuData.addData(ContractMenuActions.getMenuItemData("LeaderBoard", symbol));

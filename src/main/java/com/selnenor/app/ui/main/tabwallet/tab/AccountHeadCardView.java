@@ -19,7 +19,7 @@ import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.core.config.MarginRiskCalculator;
 import com.selnenor.app.core.config.item.MarginRiskType;
 import com.selnenor.app.manager.account.AccountType;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.main.tabspot.trade.MarginRiskDialog;
@@ -452,7 +452,7 @@ public class AccountHeadCardView extends FrameLayout {
 
         if (accountType == AccountType.Overview) {
             // Sub-accounts never see the Web3 entrance. This assumes user info is already loaded.
-            boolean isSubAccount = !UserServiceHolder.getInstance().getUserInfo().isMainAccount();
+            boolean isSubAccount = !UserManager.getInstance().getUserInfo().isMainAccount();
             btnWeb3Entrance.setVisibility(isSubAccount ? GONE : VISIBLE);
             ImageView imgWeb3 = btnWeb3Entrance.findViewById(R.id.img_web3);
             // Loaded through Glide so the GIF animates.

@@ -20,7 +20,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.manager.user.UserStateInfo;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 
 import app.stake.Web3Repository;
@@ -166,7 +166,7 @@ public class Web3DetailActivity extends BaseActivity {
         TextView titleText = (TextView) findViewById(R.id.xPTBalanceTitleTv);
         titleText.setText(StringUtil.getString(R.string.web3_xpt_balance, "xPT"));
 
-        UserStateInfo stateInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo stateInfo = UserManager.getInstance().getUserInfo();
 
         accountIdText.setText(String.valueOf(stateInfo.userId));
         regTimeText.setText(DateUtils.formatDate(stateInfo.createTime, DateUtils.fullFormate));

@@ -20,7 +20,7 @@ import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing;
 import com.selnenor.app.manager.trade.item.CountryCPFInfo;
 import com.selnenor.app.manager.trade.item.TCurrencyBuyResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.widget.GotoKycDialog;
 import com.selnenor.app.ui.c2c.widget.KycInProcessingDialog;
 import com.selnenor.app.ui.kyc.KycHelper;
@@ -146,7 +146,7 @@ public class ThirdPartyFlow extends BuyChannelFlow {
                 // dialog, and any other status sends the user to KYC. The name match here ignores
                 // case.
                 if (ThirdPartyFlow.this.getChannel().name.equalsIgnoreCase("Transfero")) {
-                    String advanceKycStatus = UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
+                    String advanceKycStatus = UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
                     if (!advanceKycStatus.equals("Verified")) {
                         if (advanceKycStatus.equals("Processing")) {
                             new KycInProcessingDialog(mContext).show();

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.contract.setting.bean.CustomSettingBean;
 import com.selnenor.app.ui.trade.contract.setting.bean.PosBizValBean;
 
@@ -347,7 +347,7 @@ public class ContractCustomSettings {
      * instance only once.
      */
     public static ContractCustomSettings get() {
-        int uid = UserServiceHolder.getInstance().getUserInfo().userId;
+        int uid = UserManager.getInstance().getUserInfo().userId;
         if (sInstance == null || sInstance.mUid != uid) {
             synchronized (ContractCustomSettings.class) {
                 if (sInstance == null || sInstance.mUid != uid) {

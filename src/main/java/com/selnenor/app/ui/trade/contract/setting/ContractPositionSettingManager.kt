@@ -5,7 +5,7 @@ import app.paging.FreshLiveData
 import app.util2.gone
 import app.util2.showOrGone
 import com.selnenor.android.runtime.sp.PreferenceCache
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 object ContractPositionSettingManager {
 

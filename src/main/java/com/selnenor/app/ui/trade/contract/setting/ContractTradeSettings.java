@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class ContractTradeSettings {
      * Per-user cached instance. For user 1024 the stored key is "contract_settings_1024".
      */
     public static ContractTradeSettings get() {
-        int id = UserServiceHolder.getInstance().getUserInfo().userId;
+        int id = UserManager.getInstance().getUserInfo().userId;
         if (sInstance == null || sInstance.userId != id) {
             sInstance = readLocal(id);
         }

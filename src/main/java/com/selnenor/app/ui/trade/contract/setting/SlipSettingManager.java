@@ -7,7 +7,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.contract.setting.bean.CustomSettingBean;
 import android.text.TextUtils;
 
@@ -41,7 +41,7 @@ public class SlipSettingManager {
      * fresh instance replaces it, dropping the previous user's map and version.
      */
     public static SlipSettingManager getInstance() {
-        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        int userId = UserManager.getInstance().getUserInfo().userId;
         if (instance == null || instance.userId != userId) {
             synchronized (SlipSettingManager.class) {
                 if (instance == null || instance.userId != userId) {
@@ -53,7 +53,7 @@ public class SlipSettingManager {
     }
 
     public SlipSettingManager() {
-        userId = UserServiceHolder.getInstance().getUserInfo().userId;
+        userId = UserManager.getInstance().getUserInfo().userId;
         slipSettings.clear();
         version = -1;
         // A userId of 0 or less starts with an empty map and reads nothing from preferences.

@@ -22,7 +22,7 @@ import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.selnenor.android.runtime.log.AppLog
+import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaStrategyCreateBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource

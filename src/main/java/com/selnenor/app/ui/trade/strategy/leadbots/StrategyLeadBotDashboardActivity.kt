@@ -13,7 +13,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ActivityStrategyLeadbotDashboardBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.base.EventToActivity
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareProfitSummary

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 

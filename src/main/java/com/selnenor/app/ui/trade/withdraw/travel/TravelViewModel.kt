@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import toast.ToastUtil
 import app.net.callback.ResultCallback
 import app.util.JsonUtil
-import com.selnenor.android.runtime.log.Logger
-import com.selnenor.android.runtime.log.AppLog
+import com.selnenor.android.runtime.log.Logger2 as Logger
+import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
@@ -23,7 +23,7 @@ import com.selnenor.app.manager.trade.withdraw.TravelRuleValidateResponse
 import com.selnenor.app.manager.trade.withdraw.TravelVaspInfo
 import com.selnenor.app.manager.trade.withdraw.TravelVerifyResponse
 import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import org.json.JSONObject
 import java.util.Timer

@@ -13,7 +13,7 @@ import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.wallet.data.ConnectData;
 import com.selnenor.app.third.auth.WalletConnectAuthManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.ChainInfo;
@@ -130,7 +130,7 @@ public class WalletView extends FrameLayout {
     public final void refreshAccountInfo() {
         // The account address takes priority. The locally saved wallet connection is used only
         // when the account address is empty.
-        String address = UserServiceHolder.getInstance().getUserInfo().address;
+        String address = UserManager.getInstance().getUserInfo().address;
         if (StringUtil.isEmpty(address)) {
             ConnectData localConnectData = WalletConnectAuthManager.getInstance().getLocalConnectData();
             if (localConnectData != null) {
