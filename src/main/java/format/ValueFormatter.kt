@@ -6,7 +6,7 @@ import app.text.NumberFormatter
 import app.util2.percentText
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.funds.spot.common.TimePeriod
 import java.text.SimpleDateFormat
 import java.util.Calendar

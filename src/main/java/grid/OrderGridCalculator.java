@@ -5,7 +5,7 @@ import app.util.CollectionUtils;
 import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabcontract.trade.scaleorder.ContractScaleType;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class OrderGridCalculator {
         if (orderPriceList.size() != orderSizeList.size()) {
             return 0.0d;
         }
-        ProductConfigManager configManager = ProductConfigManager.getInstance();
+        ConfigManager configManager = ConfigManager.getInstance();
         boolean isReverseContract = configManager.isReverseContract(symbol);
         double contractMultiplier = configManager.getContractMultiplier(symbol);
         double roundedTotal = 0.0d;
@@ -278,7 +278,7 @@ public class OrderGridCalculator {
         }
         // Mode 3 with a minimum of 1 takes no per-price conversion, so any scaled order below 1
         // turns the split flat.
-        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, 1.0d, scaleType, 3, ProductConfigManager.getInstance().isReverseContract(symbol));
+        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, 1.0d, scaleType, 3, ConfigManager.getInstance().isReverseContract(symbol));
         if (orderPriceList.size() != orderSizeListByUnit.size()) {
             return 0.0d;
         }
@@ -301,7 +301,7 @@ public class OrderGridCalculator {
             buyCost = NumberUtils.add(buyCost, NumberUtils.safeDouble(calcCost.get("Buy")));
             sellCost = NumberUtils.add(sellCost, NumberUtils.safeDouble(calcCost.get("Sell")));
         }
-        int contractOrderPrecision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
+        int contractOrderPrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
         costMap.put("Buy", NumberUtils.safeFixed(buyCost, contractOrderPrecision));
         costMap.put("Sell", NumberUtils.safeFixed(sellCost, contractOrderPrecision));
         return costMap;
@@ -321,7 +321,7 @@ public class OrderGridCalculator {
         if (CollectionUtils.isEmpty(orderPriceList)) {
             return 0;
         }
-        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, minValue, scaleType, 1, ProductConfigManager.getInstance().isReverseContract(symbol));
+        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, minValue, scaleType, 1, ConfigManager.getInstance().isReverseContract(symbol));
         if (orderPriceList.size() != orderSizeListByUnit.size()) {
             return 0;
         }
@@ -379,7 +379,7 @@ public class OrderGridCalculator {
         if (orderPriceList.size() != orderSizeList.size()) {
             return 0.0d;
         }
-        ProductConfigManager configManager = ProductConfigManager.getInstance();
+        ConfigManager configManager = ConfigManager.getInstance();
         boolean isReverseContract = configManager.isReverseContract(symbol);
         double contractMultiplier = configManager.getContractMultiplier(symbol);
         double roundedTotal = 0.0d;
@@ -409,7 +409,7 @@ public class OrderGridCalculator {
         if (CollectionUtils.isEmpty(orderPriceList)) {
             return 0.0d;
         }
-        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, minValue, scaleType, 2, ProductConfigManager.getInstance().isReverseContract(symbol));
+        List<Double> orderSizeListByUnit = getOrderSizeListByUnit(lowPrice, highPrice, totalQuantity, count, minValue, scaleType, 2, ConfigManager.getInstance().isReverseContract(symbol));
         if (orderPriceList.size() != orderSizeListByUnit.size()) {
             return 0.0d;
         }

@@ -5,7 +5,7 @@ import util.NumberUtils;
 
 import app.wallet2.FiatAsset;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.investment.item.TInvestmentModel;
 
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class InvestmentAssets {
       TInvestmentModel investmentModel = (TInvestmentModel)value;
       String currency = investmentModel.currency;
       spotPrice = MarketManager.getInstance().getSpot24HIndexPrice(currency);
-      scaleMultiplier = ProductConfigManager.getInstance().currencyValueScale(currency);
+      scaleMultiplier = ConfigManager.getInstance().currencyValueScale(currency);
       changeRateEv = NumberUtils.divide(investmentModel.balanceEv, Math.pow(10, scaleMultiplier));
       if (!currency.equals("BTC")) {
         if (changeRateEv > 0 && spotPrice > 0) {
@@ -113,7 +113,7 @@ public class InvestmentAssets {
     }
     totalBtc = btc;
     spotPrice = MarketManager.getInstance().getSpot24HIndexPrice("BTC");
-    scaleMultiplier = ProductConfigManager.getInstance().currencyValueScale("BTC");
+    scaleMultiplier = ConfigManager.getInstance().currencyValueScale("BTC");
     
     if (spotPrice != 0) {
       // Converts non-BTC USD back to scaled BTC: 3000 USD at 30000 with scale 8 is 0.1 × 10^8 =
@@ -145,7 +145,7 @@ public class InvestmentAssets {
   }
 
   public String getInvestmentTotalUSDValue() {
-    int usdPrecision = ProductConfigManager.getInstance().currencyValuePrecision("USD");
+    int usdPrecision = ConfigManager.getInstance().currencyValuePrecision("USD");
     return NumberUtils.safeFixed(totalInvestmentUsd, usdPrecision);
   }
 

@@ -3,7 +3,7 @@ package margin;
 import util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class LiquidationCalc {
                 hourlyRateStr = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.multiply(wallet.hourlyInterestRateRr, 100.0), 8)) + "%";
             }
 
-            currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            currencyValueScale = ConfigManager.getInstance().currencyValueScale(currency);
 
             positionUsdValue = wallet.positionUsdValue;
             positionValueStr = StringUtil.formatNumberComma3(NumberUtils.safeFixed(positionUsdValue, 2));

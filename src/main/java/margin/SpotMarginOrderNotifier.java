@@ -5,7 +5,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.trade.TradeSoundPlayer;
 
@@ -89,7 +89,7 @@ public class SpotMarginOrderNotifier {
      * order has triggered into a real order.
      */
     public static String conditionalOrderMessage(TSpotMarginOrder order) {
-        if (ProductConfigManager.getInstance().getSpotProductsBySymbol(order.symbol) == null) {
+        if (ConfigManager.getInstance().getSpotProductsBySymbol(order.symbol) == null) {
             return "";
         }
         // Stop and MarketIfTouched orders are labelled with the localized market text in the price
@@ -192,7 +192,7 @@ public class SpotMarginOrderNotifier {
      */
     public static String orderMessage(TSpotMarginOrder order) {
 
-        if (ProductConfigManager.getInstance().getSpotProductsBySymbol(order.symbol) == null) {
+        if (ConfigManager.getInstance().getSpotProductsBySymbol(order.symbol) == null) {
             return "";
         }
 

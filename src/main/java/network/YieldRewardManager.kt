@@ -3,7 +3,7 @@ package network
 import android.content.Context
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.user.UserLoginState

@@ -15,7 +15,7 @@ import app.util.CollectionUtils;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 
@@ -368,10 +368,10 @@ public class OrderBookManager implements SocketMsgReceiver {
             orderBookParam.contractCoinPrecision = OrderBookProcessor.INSTANCE.getContractCoinPrecision(symbol);
         }
         if (isSpot) {
-            ProductConfig spotPC = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig spotPC = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             if (spotPC != null) {
-                this.orderBookParam.priceScale = ProductConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
-                this.orderBookParam.sizeScale = ProductConfigManager.getInstance().currencyValueScale(spotPC.baseCurrency);
+                this.orderBookParam.priceScale = ConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
+                this.orderBookParam.sizeScale = ConfigManager.getInstance().currencyValueScale(spotPC.baseCurrency);
                 this.orderBookParam.pricePrecision = spotPC.pricePrecision;
                 this.orderBookParam.sizePrecision = spotPC.baseQtyPrecision;
             }
@@ -379,12 +379,12 @@ public class OrderBookManager implements SocketMsgReceiver {
             // For contracts, the size scale is fixed at 0. Size precision comes from the contract
             // product only for two-way symbols, and is 0 otherwise.
             orderBookParam.sizeScale = 0;
-            orderBookParam.pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+            orderBookParam.pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
             // 存储交易对是否支持双向持仓
             orderBookParam.isTwoWaySymbol = SymbolUtils.isSupportTwoWayContract(symbol);
-            orderBookParam.priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+            orderBookParam.priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
             if (orderBookParam.isTwoWaySymbol) {
-                ContractProduct cp = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+                ContractProduct cp = ConfigManager.getInstance().getContractProductBySymbol(symbol);
                 orderBookParam.sizePrecision = cp != null ? cp.qtyPrecision : 0;
             } else {
                 orderBookParam.sizePrecision = 0;

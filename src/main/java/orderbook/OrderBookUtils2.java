@@ -5,7 +5,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,18 +28,18 @@ public class OrderBookUtils2 {
         double priceTick = 0;
         List<String> list = new ArrayList<>(4);
         if (isSpot) {
-            ProductConfig spotPC = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig spotPC = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             if (spotPC == null) {
                 // A spot symbol without config, or a zero tick, returns an empty list.
                 return list;
             } else {
-                int priceScale = ProductConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
+                int priceScale = ConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
                 // The spot tick is the scaled integer over 10^scale, for example 5 with scale 8
                 // gives 0.00000005.
                 priceTick = DecimalUtils.divide(spotPC.quoteTickSizeEv, Math.pow(10,priceScale));
             }
         } else {
-            priceTick = ProductConfigManager.getInstance().tradingPriceSpan(symbol);
+            priceTick = ConfigManager.getInstance().tradingPriceSpan(symbol);
         }
         if (priceTick != 0) {
             String str = StringUtil.format(Locale.ENGLISH, "%e", priceTick);//priceTick:0.0000049 → 4.900000e-06

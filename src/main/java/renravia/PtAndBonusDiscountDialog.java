@@ -27,7 +27,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.DialogPtAndBonusDiscountBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.global.bean.VipInfoBean;
@@ -224,7 +224,7 @@ public class PtAndBonusDiscountDialog extends BaseBottomSheetDialog {
 
     public final void refreshPtBalance() {
         double contractBalance = FundsManager.getInstance().getContractCurrencyBalance("PT");
-        String balance = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(contractBalance, ProductConfigManager.getInstance().currencyValuePrecision("PT")));
+        String balance = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(contractBalance, ConfigManager.getInstance().currencyValuePrecision("PT")));
         binding.tvPtAccount.setText(balance);
 
         // The transfer shortcut appears only when the contract PT balance is zero or negative.

@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.DialogPtAndBonusDiscountBinding;
 import com.selnenor.app.manager.funds.pt.data.SpotPTData;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
@@ -195,7 +195,7 @@ public class RenraViaDialog extends BaseBottomSheetDialog {
         TWOWalletModel model = FundsManager.getInstance().getWalletItem("PT");
         if (model != null) {
             // The value is rounded to PT's configured precision, then trailing zeros are dropped.
-            String safeFixed = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(model.availableCalc, ProductConfigManager.getInstance().currencyValuePrecision("PT")));
+            String safeFixed = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(model.availableCalc, ConfigManager.getInstance().currencyValuePrecision("PT")));
             binding.tvPtAccount.setText(safeFixed);
             // The transfer shortcut appears only when there is no positive PT balance: zero,
             // negative, or no wallet item at all.

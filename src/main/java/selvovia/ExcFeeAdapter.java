@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.common.bean.PNLExcFeeEntity;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ExcFeeAdapter extends RecyclerView.Adapter<ExcFeeAdapter.ExcFeeView
          */
         public void bindData(PNLExcFeeEntity itemData) {
             // String.format uses the default locale for these labels.
-            symbolView.setText(String.format("%s %s",ProductConfigManager.getInstance().getDisplayName(itemData.symbol),perpetualText));
+            symbolView.setText(String.format("%s %s",ConfigManager.getInstance().getDisplayName(itemData.symbol),perpetualText));
             typeView.setText(String.format("%s-%s",itemData.unit,marginText));
             takerVolumeTitleView.setText(String.format("%s(%s)",takerVolumeText,itemData.unit));
             takerVolumeValueView.setText(itemData.takerTradeVolume);

@@ -17,7 +17,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.FundingFeeEntity;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class FundingFeeAdapter extends RecyclerView.Adapter<FundingFeeAdapter.Fu
         public void bindData(FundingFeeEntity itemData) {
             // The display name is followed by the perpetual label, and the type text is unit plus
             // the margin label.
-            symbolView.setText(ProductConfigManager.getInstance().getDisplayName(itemData.symbol) + " " + perpetualText);
+            symbolView.setText(ConfigManager.getInstance().getDisplayName(itemData.symbol) + " " + perpetualText);
             typeView.setText(itemData.unit + "-" + marginText);
             // Unit 1 labels size in the base asset and 2 in the quote currency's display name. Any
             // other value uses the trade_cont string.

@@ -21,7 +21,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.PNLClosePosEntity;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
 
@@ -119,7 +119,7 @@ public class PnlClosePosAdapter extends RecyclerView.Adapter<PnlClosePosAdapter.
          * set in both branches.
          */
         public void bindData(PNLClosePosEntity itemData) {
-            symbolView.setText(StringUtil.format("%s %s",ProductConfigManager.getInstance().getDisplayName(itemData.symbol),contractPerpetualText));
+            symbolView.setText(StringUtil.format("%s %s",ConfigManager.getInstance().getDisplayName(itemData.symbol),contractPerpetualText));
             typeView.setText(StringUtil.format("%s-%s",itemData.unit,tradeMarginText));
             // Only side 1 shows as long. Any other value shows as short.
             if (itemData.side == 1) {
@@ -151,7 +151,7 @@ public class PnlClosePosAdapter extends RecyclerView.Adapter<PnlClosePosAdapter.
             openTimeView.setText(itemData.timeStr);
             closeTimeView.setText(itemData.closeTime);
 
-            int pnSize = ProductConfigManager.getInstance().getContractPnlPrecision(itemData.symbol);
+            int pnSize = ConfigManager.getInstance().getContractPnlPrecision(itemData.symbol);
             // The displayed fee is the exchange fee plus the PT equivalent fee, for example 0.5 +
             // 0.25 = 0.75 before formatting to the symbol's precision.
             double fee = itemData.exchangeFeeRv + itemData.termPtEquivFeeRv;

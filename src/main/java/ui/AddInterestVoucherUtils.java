@@ -6,7 +6,7 @@ import app.util.DecimalUtils;
 import app.util.currency.CurrencyUtils;
 
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.AddInterestVoucher;
 import com.selnenor.app.manager.trade.item.FinFixedOrderData;
 
@@ -32,8 +32,8 @@ public class AddInterestVoucherUtils
         }
         else if (allValidList.size() <= 1)
         {
-            int pendingDisplayPrecision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(symbol);
+            int pendingDisplayPrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(symbol);
             if (bestValidVoucher != null && !validListOnAmount.isEmpty())
             {
                 // ratioEr is scaled by 10^(valueScale − 2) to get a percent. For example, with
@@ -51,8 +51,8 @@ public class AddInterestVoucherUtils
         }
         else
         {
-            int pendingDisplayPrecision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(symbol);
+            int pendingDisplayPrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(symbol);
             if (amount <= 0)
             {
                 displayStr = String.format(context.getResources().getString(R.string.investment_NuCoupons), allValidList.size() + "");
@@ -83,7 +83,7 @@ public class AddInterestVoucherUtils
     public static double getMinLimitation(List<AddInterestVoucher> vouchers, String symbol)
     {
         long min = -1;
-        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(symbol);
+        int currencyValueScale = ConfigManager.getInstance().currencyValueScale(symbol);
         for (AddInterestVoucher addInterestVoucher : vouchers)
         {
             if (min == -1)
@@ -104,7 +104,7 @@ public class AddInterestVoucherUtils
      */
     public static String calculateRate(String currency, long ratio)
     {
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
         double v = Math.pow(10.0, valueScale - 2);
         double ret = ratio / v;
         return String.format("+%s%%", DecimalUtils.safeFixed(ret, 2));
@@ -112,8 +112,8 @@ public class AddInterestVoucherUtils
 
     public static String calculateAddInterest(FinFixedOrderData.FixedOrderModel itemData)
     {
-        int precision = ProductConfigManager.getInstance().getContractOrderPrecision(itemData.currency);
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(itemData.currency);
+        int precision = ConfigManager.getInstance().getContractOrderPrecision(itemData.currency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(itemData.currency);
         double extra = itemData.addInterestVoucherOrderBo.planInterestEv / Math.pow(10.0, valueScale);
         double ret = extra;
         return CurrencyUtils.rawValueToAssetDisplayStr(itemData.currency, ret);
@@ -127,8 +127,8 @@ public class AddInterestVoucherUtils
      */
     public static String calculateAddInterest(String currency, AddInterestVoucher voucher, int tabDay, double inputAmount)
     {
-        int precision = ProductConfigManager.getInstance().getContractOrderPrecision(currency);
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int precision = ConfigManager.getInstance().getContractOrderPrecision(currency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
         double ratio = voucher.ratioEr / Math.pow(10.0, valueScale);
         double days = Math.min(voucher.countDays, tabDay);
         double principle = inputAmount;
@@ -146,8 +146,8 @@ public class AddInterestVoucherUtils
         String str = context.getResources().getString(R.string.investment_DtUseCoupon);
         if (voucher != null && !voucher.voucherId.isEmpty())
         {
-            int precision = ProductConfigManager.getInstance().getContractOrderPrecision(currency);
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            int precision = ConfigManager.getInstance().getContractOrderPrecision(currency);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
             double ratio = voucher.ratioEr / Math.pow(10.0, valueScale - 2);
             return String.format(context.getResources().getString(R.string.investment_BoostDays), DecimalUtils.safeFixed(ratio, 2) + "%", voucher.countDays + "");
         }
@@ -211,7 +211,7 @@ public class AddInterestVoucherUtils
         if (vouchers != null)
         {
             long currentTime = System.currentTimeMillis();
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(symbol);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(symbol);
             for (AddInterestVoucher voucher : vouchers)
             {
                 if (amount < voucher.minLimitation / Math.pow(10.0, valueScale))
@@ -244,7 +244,7 @@ public class AddInterestVoucherUtils
         if (vouchers != null)
         {
             long currentTime = System.currentTimeMillis();
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(symbol);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(symbol);
             for (AddInterestVoucher voucher : vouchers)
             {
                 if (amount < voucher.minLimitation / Math.pow(10.0, valueScale))

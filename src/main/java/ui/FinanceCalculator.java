@@ -3,7 +3,7 @@ package ui;
 import app.util.CollectionUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.FinProductData;
 import com.selnenor.app.manager.trade.item.FinanceAccountData;
 import com.selnenor.app.ui.finance.model.EarnProductAssets;
@@ -107,7 +107,7 @@ public class FinanceCalculator {
         double totalAccuEarnValueInUsd = 0;
         for (FinanceAccountData.FinItem item : finList) {
             String currency = item.currency;
-            int scale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            int scale = ConfigManager.getInstance().currencyValueScale(currency);
             double price = MarketManager.getInstance().getSpot24HIndexPrice(currency);
             // Ev amounts are scaled by 10^scale of the currency: 150000 at scale 4 is 15.
             double yesterdayUnit = DecimalUtils.divide(item.yesterdayInterestEv, Math.pow(10, scale));

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.Web3AssertBean;
 import app.wallet.format.CryptoFormat;
 
@@ -43,14 +43,14 @@ public class Web3AssetAdapter extends BaseRecyclerAdapter<Web3AssertBean> {
         // The placeholder comes from chainName, so rows bound before setData(chainName, list) use
         // whatever chainName holds at that moment.
         Glide.with(mContext).load(CryptoFormat.getCoinUrl(item)).placeholder(CryptoFormat.getDefaultChainRes(chainName)).into(ivCoinIcon);
-        String currencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
+        String currencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
         // With no spot display name, the raw currency code is shown and the second line is hidden,
         // so a recycled row keeps no stale text.
         if (TextUtils.isEmpty(currencyName)) {
             tvCoinName.setText(currency);
             tvCoinDisplayName.setVisibility(View.GONE);
         } else {
-            String displayCoinName = ProductConfigManager.getInstance().currencyName(currency);
+            String displayCoinName = ConfigManager.getInstance().currencyName(currency);
             // USD always shows this label instead of the configured name.
             if ("USD".equals(currency)) {
                 displayCoinName = "US Dollar";

@@ -12,7 +12,7 @@ import app.wallet2.AssetBalance;
 import app.wallet2.FiatAsset;
 
 import com.selnenor.app.core.config.PositionConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TAccountModel;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
@@ -66,8 +66,8 @@ public class ContractDataCache {
      */
     public void calcAssets() {
         Map<String, TAccountModel> allAccountModel = getAllAccountModel();
-        double pow = Math.pow(10.0d, ProductConfigManager.getInstance().currencyValueScale("BTC"));
-        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale("USD");
+        double pow = Math.pow(10.0d, ConfigManager.getInstance().currencyValueScale("BTC"));
+        int currencyValueScale = ConfigManager.getInstance().currencyValueScale("USD");
         double nonBtcUsdValueEv = 0.0d;
         double contract24HIndexPrice = MarketManager.getInstance().getContract24HIndexPrice("BTC");
         this.contractCurrencyAccounts.clear();
@@ -96,7 +96,7 @@ public class ContractDataCache {
                 unrealisedPnlUsdValues = unrealisedPnl;
             } else {
                 // A currency with no positive value scale reports all four values as zero.
-                int currencyValueScale2 = ProductConfigManager.getInstance().currencyValueScale(tAccountModel.currency);
+                int currencyValueScale2 = ConfigManager.getInstance().currencyValueScale(tAccountModel.currency);
                 if (currencyValueScale2 > 0) {
                     // Non-BTC, non-USD currencies are priced with their own indexSymbol. A zero
                     // index price gives a zero USD value.
@@ -123,7 +123,7 @@ public class ContractDataCache {
             // totalUsd sums every currency, USD included.
             totalUsd += assetsUsdValues;
         }
-        int currencyValueScale3 = ProductConfigManager.getInstance().currencyValueScale("BTC");
+        int currencyValueScale3 = ConfigManager.getInstance().currencyValueScale("BTC");
         if (contract24HIndexPrice != 0.0d) {
             DecimalUtils.multiply(DecimalUtils.divide(DecimalUtils.divide(nonBtcUsdValueEv, Math.pow(10.0d, currencyValueScale)), contract24HIndexPrice), Math.pow(10.0d, currencyValueScale3));
         }
@@ -262,8 +262,8 @@ public class ContractDataCache {
                 JSONObject jSONObject2 = (JSONObject) optJSONArray.opt(i);
                 TPositionModel tPositionModel = new TPositionModel(jSONObject2, z2);
                 tPositionModel.isFromSocket = true;
-                ContractProduct contractProductBySymbol = ProductConfigManager.getInstance().getContractProductBySymbol(tPositionModel.symbol);
-                int pricePrecision = ProductConfigManager.getInstance().pricePrecision(tPositionModel.symbol);
+                ContractProduct contractProductBySymbol = ConfigManager.getInstance().getContractProductBySymbol(tPositionModel.symbol);
+                int pricePrecision = ConfigManager.getInstance().pricePrecision(tPositionModel.symbol);
                 tPositionModel.tpOrderList.clear();
                 tPositionModel.slOrderList.clear();
                 tPositionModel.tsApOrderList.clear();

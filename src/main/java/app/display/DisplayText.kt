@@ -17,7 +17,7 @@ import app.util2.safeFixedUp
 
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 
 import kotlin.math.abs

@@ -1,6 +1,6 @@
 package app.event;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.product.ContractProduct;
 
@@ -29,7 +29,7 @@ public class PriceAlert {
 
         if ("market".equals(priceType)) {
             //mark price need  -> markSymbol
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (product != null) {
                 this.symbol = product.markSymbol;
             }

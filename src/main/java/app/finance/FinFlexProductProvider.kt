@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.MultiItem
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FinEarnFlexProductItemBinding
 import com.selnenor.app.ui.finance.EarnTransferInActivity
 import com.selnenor.app.ui.finance.dialog.LadderApyDialog

@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FinEarnFlexPositionItemBinding
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.finance.EarnTransferInActivity

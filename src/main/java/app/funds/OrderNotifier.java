@@ -10,7 +10,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.funds.wallet.item.TWOOrderModel;
 import com.selnenor.app.manager.trade.TradeSoundPlayer;
@@ -136,7 +136,7 @@ public class OrderNotifier {
      * has side effects beyond building text.
      */
     public static String buildSpotOrderMessage(TWOOrderModel twoOrderModel){
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(twoOrderModel.symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(twoOrderModel.symbol);
         if (productConfig==null){
             return "";
         }
@@ -144,8 +144,8 @@ public class OrderNotifier {
         boolean isByBase = twoOrderModel.qtyType.equals("ByBase");
         boolean isByBuy = twoOrderModel.side.equals("Buy");
         boolean isByMarket = "Market".equals(twoOrderModel.ordType);
-        int baseCurrScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency);
-        int quoteCurrScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
+        int baseCurrScale = ConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency);
+        int quoteCurrScale = ConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
         // Raw Ev values are divided by 10^scale of their currency and then fixed to the product
         // precision. For example, baseQtyEv 150000000 with scale 8 gives 1.5, which is shown as
         // "1.50" at precision 2.
@@ -164,8 +164,8 @@ public class OrderNotifier {
             price = StringUtil.getString(R.string.orderMarket);
         }
 
-        String baseCoin = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.baseCurrency);
-        String quoteCoin = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.quoteCurrency);
+        String baseCoin = ConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.baseCurrency);
+        String quoteCoin = ConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.quoteCurrency);
 
         if (twoOrderModel.ordStatus.equals("New")){
             TradeSoundPlayer.getInstance().onSubmit();
@@ -568,7 +568,7 @@ public class OrderNotifier {
      * and MarketIfTouched orders show the market label instead of a limit price.
      */
     public static String buildSpotConditionalMessage(TWOOrderModel twoOrderModel){
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(twoOrderModel.symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(twoOrderModel.symbol);
         if (productConfig==null){
             return "";
         }
@@ -576,8 +576,8 @@ public class OrderNotifier {
         boolean isByBase = twoOrderModel.qtyType.equals("ByBase");
         boolean isByBuy = twoOrderModel.side.equals("Buy");
         boolean isByMarket = "Stop".equals(twoOrderModel.ordType) || "MarketIfTouched".equals(twoOrderModel.ordType);
-        int baseCurrScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency);
-        int quoteCurrScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
+        int baseCurrScale = ConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency);
+        int quoteCurrScale = ConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
         String decimalizedBase = DecimalUtils.safeFixed(DecimalUtils.divide(twoOrderModel.baseQtyEv, Math.pow(10, baseCurrScale)), productConfig.baseQtyPrecision);
         String decimalizedQuote =DecimalUtils.safeFixed( DecimalUtils.divide(twoOrderModel.quoteQtyEv, Math.pow(10, quoteCurrScale)), productConfig.quoteQtyPrecision);
         String decimalizedPrice = "";
@@ -592,8 +592,8 @@ public class OrderNotifier {
             price = StringUtil.getString(R.string.orderMarket);
         }
 
-        String baseCoin = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.baseCurrency);
-        String quoteCoin = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.quoteCurrency);
+        String baseCoin = ConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.baseCurrency);
+        String quoteCoin = ConfigManager.getInstance().getSpotDisplayCurrencyName(productConfig.quoteCurrency);
 
         // A newly placed conditional order shows its trigger price, which is stopPxEp scaled like
         // the price.

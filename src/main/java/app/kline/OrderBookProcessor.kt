@@ -6,7 +6,7 @@ import app.orderbook.ConsumeOrderBook
 import app.orderbook.OrderBookLevel
 import app.util.DecimalUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow

@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.manager.funds.ras.RasManager;
@@ -286,11 +286,11 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         symbol = (String) orderParams.get("symbol");
         orderSymbolTv.setText(StringUtil.format("%s Perp", new Object[]{SymbolUtils.toDisplay(symbol)}));
         baseCurrency = SymbolUtils.toBase(symbol);
-        String quoteCurrencyCode = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyCode);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        priceSpan = ProductConfigManager.getInstance().tradingPriceSpan(symbol);
-        isReverseContract = ProductConfigManager.getInstance().isReverseContract(symbol);
+        String quoteCurrencyCode = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyCode);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        priceSpan = ConfigManager.getInstance().tradingPriceSpan(symbol);
+        isReverseContract = ConfigManager.getInstance().isReverseContract(symbol);
         // Linear contracts always show the margin level row. Reverse contracts show it only when
         // the remote config flag read in bindViews is on, so bindViews must run first.
         if (!isReverseContract) {
@@ -304,7 +304,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
                 marginLevelLayout.setVisibility(View.GONE);
             }
         }
-        int priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+        int priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
         // A missing flag counts as false. Either flag alone marks the order as reducing only.
         boolean reduceOnly = orderParams.get("reduceOnly") != null ? (Boolean) orderParams.get("reduceOnly") : false;
         boolean closeOnTrigger = orderParams.get("closeOnTrigger") != null ? (Boolean) orderParams.get("closeOnTrigger") : false;
@@ -312,7 +312,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         // positionSide is the key used for leverage, position lookup and all estimates. In two-way
         // mode it follows the order side as "Long" or "Short", and in one-way mode it is always
         // "Merged".
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(symbol)) { // hedged/two-way mode
+        if (ConfigManager.getInstance().isTwoWayPositionMode(symbol)) { // hedged/two-way mode
             if (isBuy) {
                 positionSide = "Long";
             } else {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutContractPriceBinding;
 import com.selnenor.app.manager.kline.item.KLinePriceSource;
 import com.selnenor.app.ui.main.kline.settings.KLineSettings;
@@ -156,7 +156,7 @@ public class PriceHeaderView extends BasePage {
         this.symbol = symbol;
         // Precision and isSpot must be set before updatePriceDisplay, which formats with the first
         // and picks the ticker source by the second.
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
         updateTicker();
         isSpot = SymbolUtils.isSpot(symbol);
         updatePriceDisplay();

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.enumtype.EnumStreamType
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.core.socket.SocketManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource

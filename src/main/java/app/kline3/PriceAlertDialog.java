@@ -15,7 +15,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.alert.AlertManager;
 import com.selnenor.app.ui.main.kline.controller.KLineUIType;
 
@@ -77,7 +77,7 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
 
         TextView txtRepeat = rootView.findViewById(R.id.tv_repeat);
         TextView txtOnce = rootView.findViewById(R.id.tv_once);
-        String text = StringUtil.format(mContext.getString(R.string.alert_add_price), ProductConfigManager.getInstance().getDisplayName(symbol), "(" + price + ")");
+        String text = StringUtil.format(mContext.getString(R.string.alert_add_price), ConfigManager.getInstance().getDisplayName(symbol), "(" + price + ")");
         txtRepeat.setText(text);
         txtOnce.setText(text);
 
@@ -121,12 +121,12 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
         String sourceType = useLastPrice ? "last" : "market";
         int contractScale;
         if (contract) {
-            contractScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+            contractScale = ConfigManager.getInstance().contractPriceScale(symbol);
         } else {
-            ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             // Spot precision comes from the quote currency's value scale. This assumes a spot
             // config exists for the symbol.
-            contractScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
+            contractScale = ConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
         }
         // Scales the price to an integer at the product's precision. For example, "12.345" with
         // scale 4 gives 12.345 × 10^4 = 123450, rounded to a long.

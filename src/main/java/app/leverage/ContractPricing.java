@@ -2,7 +2,7 @@ package app.leverage;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.config.TradeConfig;
 
@@ -12,7 +12,7 @@ public class ContractPricing {
 
     // 判断是否反向合约
     public static boolean isReverse(String symbol) {
-        return ProductConfigManager.getInstance().contractSideMap(symbol) == -1;
+        return ConfigManager.getInstance().contractSideMap(symbol) == -1;
     }
 
     public static String getROE(double PNL, double initMargin) {
@@ -141,7 +141,7 @@ public class ContractPricing {
         public static double getPositionValue(double amount, double quantity, String symbol) {
             // Example: 10 contracts at price 2000 with multiplier 0.01 give 200;
             // toLinearPrice(200, 10) returns 2000.
-            return quantity * amount * ProductConfigManager.getInstance().getContractMultiplier(symbol);
+            return quantity * amount * ConfigManager.getInstance().getContractMultiplier(symbol);
         }
 
         public static double getUnrealizedPnl(double avePrice, double markPrice, boolean quantity) {
@@ -193,9 +193,9 @@ public class ContractPricing {
 
         public static double toLinearPrice(double contractPositionValue, double quantity, String symbol, boolean isolate) {
             if (contractPositionValue < 0 || quantity <= 0) {
-                return isolate ? 1E06 : ProductConfigManager.getInstance().getContractProductBySymbol(symbol).tickSize;
+                return isolate ? 1E06 : ConfigManager.getInstance().getContractProductBySymbol(symbol).tickSize;
             }
-            return contractPositionValue / (quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol));
+            return contractPositionValue / (quantity * ConfigManager.getInstance().getContractMultiplier(symbol));
         }
 
         /**
@@ -210,9 +210,9 @@ public class ContractPricing {
             if (isIsolated) {
                 // Isolated multiplies by the largest of leverage, margin and avPrice. A
                 // non-positive margin drops margin and avPrice, leaving leverage.
-                return quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol) * Math.max(leverage, margin <= 0 ? 0 : Math.max(margin, avPrice));
+                return quantity * ConfigManager.getInstance().getContractMultiplier(symbol) * Math.max(leverage, margin <= 0 ? 0 : Math.max(margin, avPrice));
             }
-            return quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol) * leverage;
+            return quantity * ConfigManager.getInstance().getContractMultiplier(symbol) * leverage;
         }
 
         /**
@@ -262,7 +262,7 @@ public class ContractPricing {
         public static double getPricePositionValue(double price, double quantity, String symbol) {
             if (price <= 0)
                 return 0;
-            return (quantity / price) * ProductConfigManager.getInstance().getContractMultiplier(symbol);
+            return (quantity / price) * ConfigManager.getInstance().getContractMultiplier(symbol);
         }
 
         public static double getUnrealizedPnl(double avPrice, double markPrice, boolean isLong) {
@@ -286,9 +286,9 @@ public class ContractPricing {
         public static double toPrice(double insuranceFund, double quantity, String symbol, boolean isCross) {
             // Only negative values take the fallback; zero reaches the division.
             if (insuranceFund < 0) {
-                return isCross ? 1E06 : ProductConfigManager.getInstance().getContractProductBySymbol(symbol).tickSize;
+                return isCross ? 1E06 : ConfigManager.getInstance().getContractProductBySymbol(symbol).tickSize;
             }
-            return (quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol)) / insuranceFund;
+            return (quantity * ConfigManager.getInstance().getContractMultiplier(symbol)) / insuranceFund;
         }
 
         public static double getPriceAtMarginRate(double avePrice, double leverage, double rate, boolean isLong) {
@@ -308,11 +308,11 @@ public class ContractPricing {
                 return -1;
             }
             if (isIsolated) {
-                return quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol) / leverage;
+                return quantity * ConfigManager.getInstance().getContractMultiplier(symbol) / leverage;
             }
             // Cross divides by the smallest of leverage, margin and value. A non-positive margin
             // or value drops both from the min, leaving leverage.
-            return quantity * ProductConfigManager.getInstance().getContractMultiplier(symbol) / (Math.min(leverage, ((margin <= 0 || value <= 0) ? Double.MAX_VALUE : Math.min(margin, value))));
+            return quantity * ConfigManager.getInstance().getContractMultiplier(symbol) / (Math.min(leverage, ((margin <= 0 || value <= 0) ? Double.MAX_VALUE : Math.min(margin, value))));
         }
 
 

@@ -8,7 +8,7 @@ import app.funds.FundsManager;
 
 import app.risk.PnlCalculator;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 
 import java.util.HashMap;
@@ -16,8 +16,8 @@ import java.util.HashMap;
 public class ContractSizeCalculator {
 
     public static double calCoinToSize(String symbol, double price, double value) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
 
         if (price <= 0 || value <= 0) {
             return 0;
@@ -36,18 +36,18 @@ public class ContractSizeCalculator {
             return 0;
         }
 
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         if (sideMap == -1) {
             // For reverse symbols the size is returned unchanged as the quote value.
             return size;
         } else {
-            double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+            double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
             return DecimalUtils.multiply(price, DecimalUtils.multiply(size, multiplier));
         }
     }
 
     public static double calQuoteCurrencyValueToSize(String symbol, double price, double value) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         if (sideMap == -1) {
             // Reverse skips the positivity check and only truncates, so negative values pass
             // through.
@@ -56,7 +56,7 @@ public class ContractSizeCalculator {
             if (value <= 0 || price <= 0) {
                 return 0;
             }
-            double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+            double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
             // With sideMap 1 this is value / price / multiplier: 200 at price 2000, multiplier
             // 0.01 gives 10.
             return (long) DecimalUtils.divide(DecimalUtils.divide(value, Math.pow(price, sideMap)), multiplier);
@@ -68,8 +68,8 @@ public class ContractSizeCalculator {
      * @param size  张数
      */
     public static double calSizeToCoin(String symbol, double price, double size) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
 
         if (price <= 0 || size <= 0) {
             return 0;
@@ -88,8 +88,8 @@ public class ContractSizeCalculator {
      * @Description 根据(张数)计算(保证金OR用户下单金额OR仓位价值)
      */
     public static double calSizeToQuoteCurrencyValue(String symbol, double price, double size) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
         if (size <= 0 || price <= 0) {
             return 0;
         }
@@ -107,8 +107,8 @@ public class ContractSizeCalculator {
     }
 
     public static double calSizeToSettleCurrencyValue(String symbol, double price, double size) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
         if (size <= 0 || price <= 0) {
             return 0;
         }
@@ -131,13 +131,13 @@ public class ContractSizeCalculator {
     }
 
     public static String calcValue(String symbol, double price, double size) {
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
 
         // 合约面值
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
         // Scale comes from the settle currency, so the zero fallback uses it too.
-        int scale = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        int scale = ConfigManager.getInstance().currencyValuePrecision(currency);
         if (price <= 0 || size <= 0) {
             return DecimalUtils.safeFixed(0, scale);
         }
@@ -147,7 +147,7 @@ public class ContractSizeCalculator {
     }
 
     public static HashMap<String, String> calcCost(String symbol, double price, double leverage, String orderId) {
-        int scale = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
+        int scale = ConfigManager.getInstance().getContractOrderPrecision(symbol);
         HashMap<String, String> map = new HashMap<>();
         // orderId is passed as the side key for the position lookup. With no position, both sides
         // read zero at order precision.
@@ -158,9 +158,9 @@ public class ContractSizeCalculator {
             map.put("Sell", costString);
             return map;
         }
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         // 合约面值
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
 
         double freeQty = tPositionModel.freeQty;
         double freeCostEv = tPositionModel.freeCostEv;
@@ -217,13 +217,13 @@ public class ContractSizeCalculator {
             // Two-way positions override priceScale with 10^4.
             priceScale = Math.pow(10, 4);
         }
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         // 合约面值
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
 
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
         long valScale = CurrencyUtils.getValueScale(currency);
-        long rationScale = ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol);
+        long rationScale = ConfigManager.getInstance().contractRatioScaleBySymbol(symbol);
         double balance = FundsManager.getInstance().getAvailableBalanceByTrade(currency);
         // Balance is scaled and cut to 99%: 1.5 with valScale 8 gives 148,500,000.
         double totalEvEr = DecimalUtils.multiply(DecimalUtils.multiply(balance, Math.pow(10, valScale)), 0.99);

@@ -7,7 +7,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.LeverageMarginItem;
 import com.selnenor.app.core.config.item.Leverages;
 import com.selnenor.app.core.config.item.RiskLimit;
@@ -82,7 +82,7 @@ public class LeverageUtils {
         // -1 means no dynamic tier applies. getSymbolMaxLeverage treats anything not above 0 as a
         // cue to fall back to risk limits.
         double maxLeverage = -1;
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         TPositionModel model = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, currency);
         if (model == null || contractProduct == null || contractProduct.leverageMargin <= 0){
             return maxLeverage;
@@ -91,7 +91,7 @@ public class LeverageUtils {
         // the position value plus the larger of the buy and sell open-order values, divided by
         // valueScale.
         double notional = DecimalUtils.divide(isFullPosition ? 0 : DecimalUtils.add(model.valueEv, Math.max(model.buyLeavesValueEv, model.sellLeavesValueEv)), model.valueScale);
-        List<LeverageMarginItem> leverageMarginItemList =  ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+        List<LeverageMarginItem> leverageMarginItemList =  ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         if (CollectionUtils.isEmpty(leverageMarginItemList)){
             return maxLeverage;
         }
@@ -236,7 +236,7 @@ public class LeverageUtils {
         }
         if(riskLimit == 0) {
             //没有仓位风险限额时，取风险限额列表中的第一档
-            ArrayList<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+            ArrayList<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
             if(riskLimits != null && riskLimits.size() > 0) {
                 // The first configured tier is used when the position has no limit.
                 riskLimit = riskLimits.get(0).limit;
@@ -247,9 +247,9 @@ public class LeverageUtils {
 
     //根据起始保证金率计算当前合约可用最大杠杆
     public static String getRiskMaxLeverage(String symbol, double initialMarginEr) {
-        List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
-        List<Leverages> leveragesList = ProductConfigManager.getInstance().getLeveragesList();
-        double rationScale = Math.pow(10, ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
+        List<Leverages> leveragesList = ConfigManager.getInstance().getLeveragesList();
+        double rationScale = Math.pow(10, ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         RiskLimit.SubRiskLimits dst = null;
         for(RiskLimit.SubRiskLimits item : riskLimits) {
             // Tiers are matched by exact equality on initialMarginEr.
@@ -258,7 +258,7 @@ public class LeverageUtils {
                 break;
             }
         }
-        ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if(dst != null) {
             for(Leverages item: leveragesList) {
                 if(item.initialMarginEr == dst.initialMarginEr) {
@@ -284,9 +284,9 @@ public class LeverageUtils {
     // 根据合约杠杆倍率，直接到梯度风险限额列表中取出风险限额
     public static double getTwoWaySymbolMaxPosValueByLeverage(String symbol, double leverage) {
 
-        ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product != null && product.leverageMargin > 0){
-            List<LeverageMarginItem> leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(product.leverageMargin);
+            List<LeverageMarginItem> leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(product.leverageMargin);
             if (CollectionUtils.isEmpty(leverageMarginItemList)){
                 return 0;
             }
@@ -322,22 +322,22 @@ public class LeverageUtils {
             return dynamicMaxLeverage;
         }
 
-        List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+        List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
         TPositionModel model = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, currency);
-        List<Leverages> leveragesList = ProductConfigManager.getInstance().getLeveragesList();
-        double rationScale = Math.pow(10, ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        List<Leverages> leveragesList = ConfigManager.getInstance().getLeveragesList();
+        double rationScale = Math.pow(10, ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         RiskLimit.SubRiskLimits dst = null;
         if(model != null) {
             for (RiskLimit.SubRiskLimits item : riskLimits) {
                 // The position's riskLimitEv is matched against each tier's limit scaled by the
                 // contract's value scale.
-                if (item.limit*ProductConfigManager.getInstance().contractValueScaleMap(symbol) == model.riskLimitEv) {
+                if (item.limit*ConfigManager.getInstance().contractValueScaleMap(symbol) == model.riskLimitEv) {
                     dst = item;
                     break;
                 }
             }
         }
-        ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if(dst != null) {
             for(Leverages item: leveragesList) {
                 if(item.initialMarginEr == dst.initialMarginEr) {

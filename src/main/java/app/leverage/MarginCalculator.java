@@ -6,7 +6,7 @@ import app.product.ContractProduct;
 import app.util.CollectionUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.LeverageMarginItem;
 import com.selnenor.app.core.config.item.RiskLimit;
 import com.selnenor.app.core.config.item.TradeLevel;
@@ -25,9 +25,9 @@ public class MarginCalculator {
     public static double getConfigMaintainMarginFactor(String symbol) {
         // Ratios are stored as integers scaled by 10^contractRatioScale. For example,
         // maintenanceMarginEr 50000 with scale 8 gives 0.0005.
-        double contractRatioScale = Math.pow(10, ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        double contractRatioScale = Math.pow(10, ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
 
-        List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+        List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
         if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
             RiskLimit.SubRiskLimits riskLimit = riskLimits.get(0);
             // Only the first tier is read; returns 0.0 when no tiers are configured.
@@ -39,8 +39,8 @@ public class MarginCalculator {
     }
 
     public static long getContractRiskLimit(String symbol, String side) {
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(contractCurrency);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        int currencyValueScale = ConfigManager.getInstance().currencyValueScale(contractCurrency);
         long scale = (long) Math.pow(10.0, (double) currencyValueScale);
 
         long riskLimit = 0L;
@@ -54,7 +54,7 @@ public class MarginCalculator {
         // Zero here covers no position, a position of another symbol, and a limit truncated to
         // zero. All of them take the first configured tier's limit.
         if (riskLimit == 0L) {
-            List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+            List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
             if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
                 RiskLimit.SubRiskLimits maxRiskConfig = riskLimits.get(0);
                 riskLimit = maxRiskConfig.limit;
@@ -66,7 +66,7 @@ public class MarginCalculator {
 
     public static double getDynamicSymbolMMR(double aPositionNotionValue, String symbol,
                                              String longShort) {
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
 
         TPositionModel position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
         //合约不存在或其它错误，直接返回
@@ -83,17 +83,17 @@ public class MarginCalculator {
 
         List<LeverageMarginItem> leverageMarginItemList;
         if (position.size <= 0) {
-            leverageMarginItemList =  ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+            leverageMarginItemList =  ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         } else if (position.riskLimitIndexId == 0) {
             // An open position with no risk-limit index first tries the table at leverageMargin
             // minus 1000. A closed position (size zero or less) always uses leverageMargin's own
             // table, and a non-zero riskLimitIndexId overrides both.
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);    //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);    //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
         }
 
         if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -117,7 +117,7 @@ public class MarginCalculator {
                                                  String longShort) {
         
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
 
         TPositionModel position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
         //合约不存在或其它错误，直接返回
@@ -130,14 +130,14 @@ public class MarginCalculator {
 
         List<LeverageMarginItem> leverageMarginItemList;
         if (position.size <= 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         } else if (position.riskLimitIndexId == 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
         }
 
         if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -164,7 +164,7 @@ public class MarginCalculator {
                                             double aPositionNotionValue) {
         double MeAd = 0.0;
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
 
         TPositionModel position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
         //合约不存在或其它错误，直接返回
@@ -177,14 +177,14 @@ public class MarginCalculator {
 
         List<LeverageMarginItem> leverageMarginItemList;
         if (position.size <= 0) {
-            leverageMarginItemList =  ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+            leverageMarginItemList =  ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         } else if (position.riskLimitIndexId == 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
         }
 
         if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -208,7 +208,7 @@ public class MarginCalculator {
             String longShort) {
         double MeAd = 0.0;
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
 
         TPositionModel position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
         //合约不存在或其它错误，直接返回
@@ -220,14 +220,14 @@ public class MarginCalculator {
 
         List<LeverageMarginItem> leverageMarginItemList;
         if (position.size <= 0) {
-            leverageMarginItemList =  ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+            leverageMarginItemList =  ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         } else if (position.riskLimitIndexId == 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
         }
 
         if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -255,10 +255,10 @@ public class MarginCalculator {
             return dynamicSymbolMMR;
         }
 
-        double contractRatioScale = Math.pow(10.0, (double) ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        double contractRatioScale = Math.pow(10.0, (double) ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         double config_MeIndex;
 
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
+        if (ConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
             TPositionModel positionBySymbolAndSide = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
             config_MeIndex = positionBySymbolAndSide == null ? 0 : positionBySymbolAndSide.maintMarginReqEr / contractRatioScale;
         } else {
@@ -270,7 +270,7 @@ public class MarginCalculator {
         // A missing position or a zero maintMarginReqEr falls back to the first risk-limit tier.
         // If there are no tiers, the result is 0.0.
         if (config_MeIndex == 0.0) {
-            List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+            List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
             if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
                 RiskLimit.SubRiskLimits riskLimit = riskLimits.get(0);
                 return riskLimit.maintenanceMarginEr / contractRatioScale;
@@ -283,12 +283,12 @@ public class MarginCalculator {
     public static double getMaintainMarginFactor(String symbol, double factor) {
         
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (contractProduct == null || contractProduct.leverageMargin <= 0) {
             return 0.0;
         }
 
-        List<LeverageMarginItem> leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+        List<LeverageMarginItem> leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         if (leverageMarginItemList != null && !leverageMarginItemList.isEmpty()) {
             // Sorts that list in place, ascending by maxLeverage, so the loop below finds the
             // lowest tier that allows the factor.
@@ -320,9 +320,9 @@ public class MarginCalculator {
         }
 
         double symbol_factor;
-        double contractRatioScale = Math.pow(10.0, (double) ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        double contractRatioScale = Math.pow(10.0, (double) ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
 
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
+        if (ConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
             TPositionModel positionBySymbolAndSide = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
             symbol_factor = positionBySymbolAndSide == null ? 0 : positionBySymbolAndSide.maintMarginReqEr / contractRatioScale;
         } else {
@@ -331,7 +331,7 @@ public class MarginCalculator {
         }
 
         if (symbol_factor == 0.0 ) {
-            List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+            List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
             if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
                 RiskLimit.SubRiskLimits riskLimit = riskLimits.get(0);
                 symbol_factor = riskLimit.maintenanceMarginEr / contractRatioScale;
@@ -345,8 +345,8 @@ public class MarginCalculator {
 
     //按仓位限额反算出维持保证金率
     public static double getMaxMaintainMarginFactorByAmount(String symbol, double amount) {
-        double contractRatioScale = Math.pow(10.0, (double) ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
-        List<RiskLimit.SubRiskLimits> riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+        double contractRatioScale = Math.pow(10.0, (double) ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
         if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
             RiskLimit.SubRiskLimits lastRiskLimit = riskLimits.get(0);
             double symbol_factor = lastRiskLimit.maintenanceMarginEr / contractRatioScale;
@@ -369,7 +369,7 @@ public class MarginCalculator {
 
     public static double getPosNotionValue(TPositionModel position) {
         double aPositionNotionValue;
-        if (ProductConfigManager.getInstance().isReverseContract(position.symbol)) {
+        if (ConfigManager.getInstance().isReverseContract(position.symbol)) {
             double markPrice = MarketManager.getInstance().getSymbolMarkPrice(position.symbol);
             if (markPrice > 0) {
                 // Reverse contract value is size divided by mark price. For example, 1000 / 20000
@@ -390,21 +390,21 @@ public class MarginCalculator {
     // 阶梯维持保证金算法
     public static double getRasSymbolMMValue(TPositionModel position) {
         
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(position.symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(position.symbol);
         if (contractProduct != null && contractProduct.leverageMargin > 0) {
             // Both the tier choice and the result use the position's current value.
             double aPositionNotionValue = getPosNotionValue(position);
 
             List<LeverageMarginItem> leverageMarginItemList;
             if (position.size <= 0) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
             } else if (position.riskLimitIndexId == 0) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
                 if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                    leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                    leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
                 }
             } else {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
             }
 
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -429,18 +429,18 @@ public class MarginCalculator {
     public static double getRasSymbolMMByValue(TPositionModel position, double aPositionNotionValue) {
         // The position supplies only symbol, size and risk-limit index; the value comes from the
         // caller and is used as given.
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(position.symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(position.symbol);
         if (contractProduct != null && contractProduct.leverageMargin > 0) {
             List<LeverageMarginItem> leverageMarginItemList;
             if (position.size <= 0) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
             } else if (position.riskLimitIndexId == 0) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
                 if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                    leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                    leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
                 }
             } else {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
             }
 
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
@@ -467,7 +467,7 @@ public class MarginCalculator {
                                                      int riskLimitId) {
         
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         // Only a null product returns -1 here; leverageMargin is not required to be positive.
         if (contractProduct == null) {
             return -1;
@@ -478,12 +478,12 @@ public class MarginCalculator {
         // closed-position branch. An id of zero tries the table at leverageMargin minus 1000
         // first.
         if (riskLimitId == 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(riskLimitId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(riskLimitId);
         }
 
 
@@ -507,29 +507,29 @@ public class MarginCalculator {
      * matches the value.
      */
     public static double getRiskFactor(long aPositionNotionValue, String symbol) {
-        if (ProductConfigManager.getInstance().isBlackSymbols(symbol)) {
+        if (ConfigManager.getInstance().isBlackSymbols(symbol)) {
             
             return 1.0;
         }
 
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(symbol);
         int tradeLevel = FundsManager.getInstance().getTradeLevel(contractCurrency);
 
         if (tradeLevel <= 0) {
             return 1.0;
         }
 
-        List<TradeLevel.Options> optionsList = ProductConfigManager.getInstance().getOptionsByLevel(tradeLevel);
+        List<TradeLevel.Options> optionsList = ConfigManager.getInstance().getOptionsByLevel(tradeLevel);
         if (optionsList == null) {
             //当前等级无配置时，取有配置的更低等级中的最大值
-            List<Integer> tradeLevels = ProductConfigManager.getInstance().getAllTradeLevels();
+            List<Integer> tradeLevels = ConfigManager.getInstance().getAllTradeLevels();
             if (!CollectionUtils.isEmpty(tradeLevels)) {
                 int maxLevel = 0;
                 for (int i = 0; i < tradeLevels.size(); i++) {
                     // Falls back to the highest configured level below the current one. For
                     // example, levels 1, 3, 5 with level 4 unconfigured use 3. With no lower
                     // configured level, maxLevel stays 0 and the factor is 1.0.
-                    if (tradeLevels.get(i) < tradeLevel && ProductConfigManager.getInstance().getOptionsByLevel(tradeLevels.get(i)) != null) {
+                    if (tradeLevels.get(i) < tradeLevel && ConfigManager.getInstance().getOptionsByLevel(tradeLevels.get(i)) != null) {
                         maxLevel = Math.max(tradeLevels.get(i), maxLevel);
                     }
                 }
@@ -543,7 +543,7 @@ public class MarginCalculator {
         if (tradeLevel <= 0) {
             return 1.0;
         } else {
-            optionsList = ProductConfigManager.getInstance().getOptionsByLevel(tradeLevel);
+            optionsList = ConfigManager.getInstance().getOptionsByLevel(tradeLevel);
             if (!CollectionUtils.isEmpty(optionsList)) {
 
                 // An exact limit match is checked first, so a value equal to some option's limit
@@ -575,7 +575,7 @@ public class MarginCalculator {
     public static double getTwoWaySymbolMMRByValue(String symbol,
                                                    String longShort,
                                                    double aPositionNotionValue) {
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
 
         TPositionModel position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, longShort);
         //合约不存在或其它错误，直接返回
@@ -586,14 +586,14 @@ public class MarginCalculator {
 
         List<LeverageMarginItem> leverageMarginItemList;
         if (position.size <= 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);
         } else if (position.riskLimitIndexId == 0) {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin - 1000);
             if (CollectionUtils.isEmpty(leverageMarginItemList)) {
-                leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
+                leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(contractProduct.leverageMargin);   //为空时退回leverageMargin的档位
             }
         } else {
-            leverageMarginItemList = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
+            leverageMarginItemList = ConfigManager.getInstance().getLeverageMarginItemListByIndex(position.riskLimitIndexId);
         }
 
         if (CollectionUtils.isEmpty(leverageMarginItemList)) {

@@ -24,7 +24,7 @@ import com.selnenor.app.common.bean.FavoriteEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import app.util.currency.CurrencyUtils;
@@ -269,7 +269,7 @@ public class MarketAdapter extends RecyclerView.Adapter {
             // Reset first because holders are reused, and only pre contracts turn it back on.
             preView.setVisibility(View.GONE);
             if ("Spot".equals(product.type)) {
-                String coinName = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+                String coinName = ConfigManager.getInstance().getDisplayName(product.symbol);
                 // Spot names split at the first slash, and the suffix keeps the slash: "BTC/USDT"
                 // shows "BTC" and "/USDT". A name with no slash shows whole, with an empty type.
                 int slashIndex = coinName.indexOf("/");
@@ -286,11 +286,11 @@ public class MarketAdapter extends RecyclerView.Adapter {
             } else {
                 marginView.setVisibility(View.VISIBLE);
                 typeView.setText(R.string.marketsPerpetual);
-                String symbolDisplayName = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+                String symbolDisplayName = ConfigManager.getInstance().getDisplayName(product.symbol);
                 nameView.setText(symbolDisplayName);
                 // Shown as the display name of the contract currency, a hyphen, then the margin
                 // label.
-                marginView.setText(CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(product.symbol)) + "-" + marginLabel);
+                marginView.setText(CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(product.symbol)) + "-" + marginLabel);
                 if (SymbolUtils.isPreContract(product.symbol)) preView.setVisibility(View.VISIBLE);
             }
             if (position == selectedPosition) {

@@ -1,7 +1,7 @@
 package app.market2;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import app.model.ContractTicker;
 import app.model.MarketTicker;
 import app.model.SpotTicker;
@@ -33,7 +33,7 @@ public class MarketFavorStore {
         ArrayList<MarketTicker> dataList = new ArrayList<>();
         for (String symbol : allFavSymbols) {
             if (SymbolUtils.isContract(symbol)) {
-                ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+                ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
                 if (marketContractMap.get(symbol) != null) {
                     if (contractProduct != null) {
                         // Status is refreshed before isCanShowInFavor reads it.
@@ -58,7 +58,7 @@ public class MarketFavorStore {
                     }
                 }
             } else if (SymbolUtils.isSpot(symbol)) {
-                ProductConfig spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+                ProductConfig spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
                 if (marketSpotMap.get(symbol) != null) {
                     if (spotProduct != null) {
                         spotProduct.updateStatus();

@@ -23,7 +23,7 @@ import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.PositionConfig
 import com.selnenor.app.core.config.PrivacyProductManager
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.alert.PriceAlertManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.operation.OperationManager

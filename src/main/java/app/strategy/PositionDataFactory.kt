@@ -5,7 +5,7 @@ import app.risk.PnlCalculator
 import app.strategy.LabelValueAdapter.PositionUIItem
 import app.util.DecimalUtils
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailItem.PositionInfoItem
 import kotlin.math.pow

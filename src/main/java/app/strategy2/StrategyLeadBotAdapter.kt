@@ -7,7 +7,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.loadCircleImg
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterStrategyLeadBotItemBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import java.util.List;
@@ -136,9 +136,9 @@ public class SpotWalletAdapter extends RecyclerView.Adapter {
 
             Glide.with(activity).load(ApiUrls.getCoinImageUrl(item.currency)).into(symbolImage);
 
-            nameText.setText(ProductConfigManager.getInstance().getSpotDisplayCurrencyName(item.currency));
+            nameText.setText(ConfigManager.getInstance().getSpotDisplayCurrencyName(item.currency));
 
-            String name = ProductConfigManager.getInstance().currencyName(item.currency);
+            String name = ConfigManager.getInstance().currencyName(item.currency);
             // USD gets a fixed full name instead of the configured one.
             if ("USD".equals(item.currency)) {
                 name = "US Dollar";
@@ -146,7 +146,7 @@ public class SpotWalletAdapter extends RecyclerView.Adapter {
             fullNameText.setText(name);
 
             String value;
-            int precision = ProductConfigManager.getInstance().currencyValuePrecision(item.currency);
+            int precision = ConfigManager.getInstance().currencyValuePrecision(item.currency);
             // When numbers are hidden, the amount is masked with asterisks.
             if (TradeConfig.isShowNumbers()) {
                 value = ClipboardUtils.formatDoubleComma3(DecimalUtils.safeFixed(item.assets, precision));

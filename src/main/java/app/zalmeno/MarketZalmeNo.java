@@ -10,7 +10,7 @@ import com.selnenor.app.common.bean.AlertPairsEntity;
 import com.selnenor.app.common.bean.PriceAlertSettingEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.alert.AlertManager;
 import com.selnenor.app.manager.alert.PriceAlertManager;
@@ -107,7 +107,7 @@ public class MarketZalmeNo {
                 for (int i = 0; i < result.size(); i++) {
                     String symbol = result.get(i).symbol;
                     if (SymbolUtils.isSpot(symbol)) {
-                        BaseProduct spotConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+                        BaseProduct spotConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
                         if (spotConfig != null) {
                             if ("Delisted".equals(spotConfig.status) || "Hide".equals(spotConfig.status)) {
                                 invalidPair.add(result.get(i));
@@ -119,7 +119,7 @@ public class MarketZalmeNo {
                             validPair.add(result.get(i));
                         }
                     } else {
-                        BaseProduct contractConfig = ProductConfigManager.getInstance().getContractProductBySymbol(result.get(i).symbol);
+                        BaseProduct contractConfig = ConfigManager.getInstance().getContractProductBySymbol(result.get(i).symbol);
                         if (contractConfig != null) {
                             if ("Delisted".equals(contractConfig.status) || "Hide".equals(contractConfig.status)) {
                                 invalidPair.add(result.get(i));

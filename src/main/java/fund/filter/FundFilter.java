@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FundFilter {
      * "all" entry.
      */
     public final void loadSpotCurrencyTypes() {
-        ArrayList<String> currencies = ProductConfigManager.getInstance().getCurrencies();
+        ArrayList<String> currencies = ConfigManager.getInstance().getCurrencies();
 
         // List.remove(Object) drops only the first occurrence. A currency that is absent is simply
         // not removed.
@@ -104,7 +104,7 @@ public class FundFilter {
         // getCurrencyTypeList.
         for (String c : currencies) {
             if (c.equals("PUSD")) continue;
-            String systemName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(c);
+            String systemName = ConfigManager.getInstance().getSpotDisplayCurrencyName(c);
             CurrencyType currencyType = new CurrencyType(c, systemName, systemName);
             currencyTypes.add(currencyType);
         }
@@ -439,7 +439,7 @@ public class FundFilter {
     public List<CurrencyType> getCurrencyTypeList(FundType type) {
         if (StringUtil.equals(type.type, FUND_TYPE_PILOT)) {
             List<CurrencyType> list = new ArrayList<>(1);
-            String symbol = ProductConfigManager.getInstance().getSpotDisplayCurrencyName("PUSD");
+            String symbol = ConfigManager.getInstance().getSpotDisplayCurrencyName("PUSD");
             list.add(new CurrencyType("PUSD", symbol, symbol));
             return list;
         }

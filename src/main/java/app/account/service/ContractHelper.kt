@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.util2.add
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
 import com.selnenor.app.ui.main.MainTabActivity
 import app.funds.FundsManager

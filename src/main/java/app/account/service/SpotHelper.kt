@@ -7,7 +7,7 @@ import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.main.MainTabActivity
 

@@ -11,7 +11,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.AlertResponseEntity;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.alert.bean.AlertDetailBean;
 
 /**
@@ -47,29 +47,29 @@ public class AlertItemHolder extends BaseViewHolder2 {
             priceTv.setText(DecimalUtils.safeFixed(entity.amplitude, 1).concat("%"));
         } else {
             if (isSpot) {
-                ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(entity.symbol);
+                ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(entity.symbol);
                 if (product == null) {
                     // A spot symbol with no product config leaves the price and title unset.
                     return;
                 }
-                int scale = ProductConfigManager.getInstance().currencyValueScale(product.quoteCurrency);
+                int scale = ConfigManager.getInstance().currencyValueScale(product.quoteCurrency);
                 int pricePrecision = product.pricePrecision;
                 // priceEp is divided by 10^scale of the quote currency and then fixed to
                 // pricePrecision digits. For example, 123450000 with scale 4 gives 12345.
                 priceTv.setText(DecimalUtils.safeFixed(DecimalUtils.divide(entity.priceEp, Math.pow(10, scale)), pricePrecision));
             } else {
-                int pricePrecision = ProductConfigManager.getInstance().pricePrecision(entity.symbol);
+                int pricePrecision = ConfigManager.getInstance().pricePrecision(entity.symbol);
                 String trendSymbol = entity.symbol;
                 // A mark symbol is mapped before the two-way check. The scale lookup below still
                 // uses the original symbol.
                 if (SymbolUtils.isMark(trendSymbol)) {
-                    trendSymbol = ProductConfigManager.getInstance().markToSymbol(entity.symbol);
+                    trendSymbol = ConfigManager.getInstance().markToSymbol(entity.symbol);
                 }
                 if (SymbolUtils.isSupportTwoWayContract(trendSymbol)) {
                     // Two-way contracts show priceRp as it is, with no scaling.
                     priceTv.setText(entity.priceRp);
                 } else {
-                    int scale = ProductConfigManager.getInstance().contractPriceScale(entity.symbol);
+                    int scale = ConfigManager.getInstance().contractPriceScale(entity.symbol);
                     priceTv.setText(DecimalUtils.safeFixed(DecimalUtils.divide(entity.priceEp, Math.pow(10, scale)), pricePrecision));
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.alert.bean.AlertCategoryBean;
 
 /**
@@ -30,9 +30,9 @@ public class PriceAlertSummaryHolder extends BaseViewHolder2 {
         TextView t2 = findViewById(R.id.id_second_symbol);
         String symbol = item.getSymbol();
         if (SymbolUtils.isMark(symbol)) {
-            symbol = ProductConfigManager.getInstance().markToSymbol(symbol);
+            symbol = ConfigManager.getInstance().markToSymbol(symbol);
         }
-        String display = ProductConfigManager.getInstance().getDisplayName(symbol);
+        String display = ConfigManager.getInstance().getDisplayName(symbol);
         // Splits at the last '/', and the second part keeps the slash: "BTC/USDT" gives "BTC" and
         // "/USDT". An empty or null name gives -1, which hides the second view.
         int i = TextUtils.isEmpty(display) ? -1 : display.lastIndexOf('/');
@@ -47,7 +47,7 @@ public class PriceAlertSummaryHolder extends BaseViewHolder2 {
         }
         TextView coinMTv = findViewById(R.id.coinMTv);
         if (SymbolUtils.isContract(symbol)) {
-            int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+            int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
             // coinMTv shows only for contracts whose side map is -1.
             if (sideMap == -1) {
                 coinMTv.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import app.util2.percentText
 import app.util2.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategySpotdcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

@@ -8,7 +8,7 @@ import app.util2.setDoubleClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogContentSpotgridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import android.text.TextUtils

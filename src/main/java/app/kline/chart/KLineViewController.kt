@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.manager.kline.item.KLineTimeType
 import com.selnenor.app.third.firebase.RemoteConfigManager

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
 import com.selnenor.app.ui.leaderboard.item.FollowModel;
@@ -93,14 +93,14 @@ public class FollowPositionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         currPrice = (markPrice == 0 || calcPnlType == TPositionModelWrapper.CalcPnlType.LastPrice) ? close
                 : markPrice;
         // Checked before calling the calculator, which receives both values as arguments.
-        if (ProductConfigManager.getInstance().contractSideMap(position.symbol) == 0
-                || ProductConfigManager.getInstance().getContractMultiplier(position.symbol) == 0) {
+        if (ConfigManager.getInstance().contractSideMap(position.symbol) == 0
+                || ConfigManager.getInstance().getContractMultiplier(position.symbol) == 0) {
             return "--";
         }
         double ret = PnlCalculator.calcUnrealisedPnlEv(
                 position.side,
-                ProductConfigManager.getInstance().contractSideMap(position.symbol),
-                ProductConfigManager.getInstance().getContractMultiplier(position.symbol),
+                ConfigManager.getInstance().contractSideMap(position.symbol),
+                ConfigManager.getInstance().getContractMultiplier(position.symbol),
                 DecimalUtils.parseDoubleSafe(position.size),
                 currPrice,
                 DecimalUtils.parseDoubleSafe(position.avgEntryPrice),
@@ -156,9 +156,9 @@ public class FollowPositionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FollowModel.FollowUserInfo.CurrentPositions position = positions.get(pos);
             boolean isLongPos = ZalmeVikUtils.isLongSide(ZalmeVikUtils.getPosSide(position));
             // Only contractSideMap 1 shows no suffix. Any other value appends " Coin-M".
-            String des = ProductConfigManager.getInstance().contractSideMap(position.symbol) == 1 ? "" : " Coin-M";
+            String des = ConfigManager.getInstance().contractSideMap(position.symbol) == 1 ? "" : " Coin-M";
 
-            symbolText.setText(ProductConfigManager.getInstance().getDisplayName(position.symbol) + des);
+            symbolText.setText(ConfigManager.getInstance().getDisplayName(position.symbol) + des);
 
             symbolText.setTextColor(isLongPos ? context.getResources().getColor(R.color.upColor) : context.getResources().getColor(R.color.downColor));
             directionIcon.setImageResource(isLongPos ? R.drawable.icon_long : R.drawable.icon_short);
@@ -166,7 +166,7 @@ public class FollowPositionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             headLayout.setBackgroundResource(isLongPos ? R.drawable.bg_position_head_up : R.drawable.bg_position_head_down);
             container.setBackgroundResource(isLongPos ? R.drawable.bg_position_up : R.drawable.bg_position_down);
 
-            int pricePrecision = ProductConfigManager.getInstance().pricePrecision(position.symbol);
+            int pricePrecision = ConfigManager.getInstance().pricePrecision(position.symbol);
             priceText.setText(context.getString(R.string.placeOrderPrice) + " "+ "$" + DecimalUtils.safeFixed(DecimalUtils.parseDoubleSafe(position.avgEntryPrice), pricePrecision));
 
             String rate = calcPnlRate(position);

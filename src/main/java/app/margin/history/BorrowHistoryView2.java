@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginBorrowHistory;
 import com.selnenor.app.ui.trade.spot.tabview.OrderTabPage;
@@ -168,7 +168,7 @@ public class BorrowHistoryView2 extends OrderTabPage {
             // Decimal places follow the configured precision of the row's currency. safeDouble
             // converts the raw amount value first.
             holder.setText(R.id.amountValueTv,
-                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.amountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
+                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.amountRv), ConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
             // Type 1 is auto-borrow. Every other value, including unknown ones, shows as manual.
             if (1 == historyModel.type) {
                 holder.setText(R.id.typeTv, StringUtil.getString(R.string.margin_auto_borrow));
@@ -185,8 +185,8 @@ public class BorrowHistoryView2 extends OrderTabPage {
         // The result is [all, collateral]. The collateral item is added first, then "all" is
         // inserted at index 0. getCollateralByCurrency must return non-null here.
         List items = new ArrayList();
-        Collaterals usdt = ProductConfigManager.getInstance().getCollateralByCurrency("USDT");
-        String usdtName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
+        Collaterals usdt = ConfigManager.getInstance().getCollateralByCurrency("USDT");
+        String usdtName = ConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
         items.add(new SelectItem(usdtName, usdtName, usdt.currency));
         items.add(0, new SelectItem(StringUtil.getString(R.string.trade_coin), StringUtil.getString(R.string.accountAll), ""));
         return items;

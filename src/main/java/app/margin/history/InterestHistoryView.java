@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginInterestHistory;
 import com.selnenor.app.ui.trade.spot.tabview.OrderTabPage;
@@ -140,8 +140,8 @@ public class InterestHistoryView extends OrderTabPage {
         // The result is [all, collateral], because "all" is inserted at index 0 after the
         // collateral item. The collateral lookup must not return null.
         List items = new ArrayList();
-        Collaterals usdt = ProductConfigManager.getInstance().getCollateralByCurrency("USDT");
-        String usdtName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
+        Collaterals usdt = ConfigManager.getInstance().getCollateralByCurrency("USDT");
+        String usdtName = ConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
         items.add(new SelectItem(usdtName, usdtName, usdt.currency));
         items.add(0, new SelectItem(StringUtil.getString(R.string.trade_coin), StringUtil.getString(R.string.accountAll), ""));
         return items;

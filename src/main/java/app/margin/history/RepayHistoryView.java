@@ -19,7 +19,7 @@ import com.selnenor.app.R;
 
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginRepayHistory;
 import com.selnenor.app.ui.trade.spot.tabview.OrderTabPage;
@@ -138,9 +138,9 @@ public class RepayHistoryView extends OrderTabPage {
             // Principal and interest use the configured precision of the row's currency. The raw
             // values go through safeDouble first.
             holder.setText(R.id.principalTv,
-                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.principalAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
+                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.principalAmountRv), ConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
             holder.setText(R.id.interestValueTv,
-                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.interestAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
+                    DecimalUtils.safeFixed(DecimalUtils.safeDouble(historyModel.interestAmountRv), ConfigManager.getInstance().currencyValuePrecision(historyModel.currency)));
             // Type 1 means auto repay and 2 means liquidation, the only label given as literal
             // text. Any other value shows as manual.
             if (1 == historyModel.type) {
@@ -159,8 +159,8 @@ public class RepayHistoryView extends OrderTabPage {
         // The result is ordered [all, collateral], with "all" inserted at index 0 after the
         // collateral item. The collateral lookup must give a non-null result.
         List items = new ArrayList();
-        Collaterals usdt = ProductConfigManager.getInstance().getCollateralByCurrency("USDT");
-        String usdtName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
+        Collaterals usdt = ConfigManager.getInstance().getCollateralByCurrency("USDT");
+        String usdtName = ConfigManager.getInstance().getSpotDisplayCurrencyName(usdt.currency);
         items.add(new SelectItem(usdtName, usdtName, usdt.currency));
         items.add(0, new SelectItem(StringUtil.getString(R.string.trade_coin), StringUtil.getString(R.string.accountAll), ""));
         return items;

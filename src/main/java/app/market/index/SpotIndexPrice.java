@@ -3,7 +3,7 @@ package app.market.index;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.model.SpotTicker;
 
@@ -24,7 +24,7 @@ public class SpotIndexPrice {
         indexPrice = spotTicker.indexPrice;
         symbol = spotTicker.symbol;
 
-        ProductConfig spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (spotProduct != null) {
             indexEp = (long) (indexEp * Math.pow(10, 8 - spotProduct.priceScale));
         }

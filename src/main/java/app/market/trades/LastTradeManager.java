@@ -8,7 +8,7 @@ import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 
@@ -80,26 +80,26 @@ public class LastTradeManager implements SocketMsgReceiver {
         boolean spot = SymbolUtils.isSpot(symbol);
         // Only the working list is reset. Lists cached in tradesBySymbol are kept.
         trades = new ArrayList<TradeEntry>();
-        this.pricePrecision = ProductConfigManager.getInstance().pricePrecision(this.symbol);
+        this.pricePrecision = ConfigManager.getInstance().pricePrecision(this.symbol);
         if (spot) {
-            ProductConfig spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(this.symbol);
+            ProductConfig spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(this.symbol);
             // Without spot config, the scales, qtyPrecision and listTime keep the previous
             // symbol's values.
             if (spotProduct != null) {
-                this.quoteScale = ProductConfigManager.getInstance().currencyValueScale(spotProduct.quoteCurrency);
-                this.baseScale = ProductConfigManager.getInstance().currencyValueScale(spotProduct.baseCurrency);
+                this.quoteScale = ConfigManager.getInstance().currencyValueScale(spotProduct.quoteCurrency);
+                this.baseScale = ConfigManager.getInstance().currencyValueScale(spotProduct.baseCurrency);
                 this.pricePrecision = spotProduct.pricePrecision;//价格小数点
                 this.qtyPrecision = spotProduct.baseQtyPrecision; //数量小数点
                 this.listTime = spotProduct.listTime;
             }
         } else {
-            this.quoteScale = ProductConfigManager.getInstance().contractPriceScale(this.symbol);
+            this.quoteScale = ConfigManager.getInstance().contractPriceScale(this.symbol);
             // A baseScale of 0 makes parseTradesMessage show sizes raw instead of dividing them.
             // qtyPrecision stays 0 unless the symbol is two-way.
             this.baseScale = 0;
-            this.pricePrecision = ProductConfigManager.getInstance().pricePrecision(this.symbol);
+            this.pricePrecision = ConfigManager.getInstance().pricePrecision(this.symbol);
             this.qtyPrecision = 0;
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(this.symbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(this.symbol);
             if (product != null) {
                 if (SymbolUtils.isSupportTwoWayContract(this.symbol)) {
                     this.qtyPrecision = product.qtyPrecision;//数量小数点

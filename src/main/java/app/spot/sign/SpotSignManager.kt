@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.log.RuntimeLogger
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity

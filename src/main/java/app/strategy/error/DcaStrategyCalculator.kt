@@ -12,7 +12,7 @@ import app.util2.NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateInputParams
 import order.StrategyOrder
 import java.math.BigDecimal

@@ -11,7 +11,7 @@ import app.util2.formatDouble
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ContentArbitrageOverviewBinding
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

@@ -8,7 +8,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogShareStrategyBinding
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel

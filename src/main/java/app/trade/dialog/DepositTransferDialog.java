@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.ActivityUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
@@ -53,7 +53,7 @@ public class DepositTransferDialog extends BaseDialog {
         super(context);
         this.symbol = symbol;
         this.source = source;
-        ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         // When isBaseCurrency is true, this picks the quote currency; otherwise it picks the base
         // currency.
         this.spotCurrency = isBaseCurrency ? config.quoteCurrency : config.baseCurrency;
@@ -147,7 +147,7 @@ public class DepositTransferDialog extends BaseDialog {
     }
 
     public final void showContractNotice() {
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
         // Any state other than Deposit is treated as Transfer for both the text and the button.
         final boolean isDeposit = this.assetState.equals(AssetStateJudger.AssetStates.Deposit);
 
@@ -182,7 +182,7 @@ public class DepositTransferDialog extends BaseDialog {
         if (isDeposit) {
             // A side value of -1 deposits the contract's own currency; any other value deposits
             // USDT.
-            String transferCurrency = ProductConfigManager.getInstance().contractSideMap(symbol) == -1 ? currency : "USDT";
+            String transferCurrency = ConfigManager.getInstance().contractSideMap(symbol) == -1 ? currency : "USDT";
             Analytics2.click(source, "deposit_now_popup");
             LinkRouter.jumpInnerPage(getContext(), "app://deposit?selectBy=0&currency=" + transferCurrency);
         } else {

@@ -4,7 +4,7 @@ import app.util.DecimalUtils;
 
 import app.product.ProductConfig;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.trade.strategy.spot.SpotStrategyDirectionEnum;
 
 import collection.ListUtils;
@@ -133,8 +133,8 @@ public class SpotStrategyCalculator {
                 productConfig.quoteTickSizeEv,
                 productConfig.minOrderValueEv,
                 productConfig.baseQtyPrecision,
-                ProductConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency),
-                ProductConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency),
+                ConfigManager.getInstance().currencyValueScale(productConfig.baseCurrency),
+                ConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency),
                 highPrice,
                 Math.max(productConfig.defaultTakerFeeEr, productConfig.defaultMakerFeeEr));
     }

@@ -8,7 +8,7 @@ import app.util.DecimalUtils;
 import com.selnenor.app.common.bean.LaunchPoolEntity;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.CoinInfoConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.launchpool.LaunchPoolManager;
 import com.selnenor.app.manager.trade.ConvertConfigCache;
@@ -78,7 +78,7 @@ public class CurrencyUtils {
   public static List PRIORITY_CURRENCIES = Arrays.asList(new String[] {"BTC", "ETH", "USDT", "PT"});
 
   public static boolean isSupportContractSettle(String currency) {
-    return ProductConfigManager.getInstance().isContainsSettleCurrency(currency);
+    return ConfigManager.getInstance().isContainsSettleCurrency(currency);
   }
 
   public static boolean isSupportFiatTrade(String currency) {
@@ -176,7 +176,7 @@ public class CurrencyUtils {
       return false;
     }
 
-    CurrencyInfo currencyInfo = ProductConfigManager.getInstance().getCurrencies(currency);
+    CurrencyInfo currencyInfo = ConfigManager.getInstance().getCurrencies(currency);
     if (null == currencyInfo) {
       return false;
     }
@@ -225,27 +225,27 @@ public class CurrencyUtils {
     if (StringUtil.isAnyEmpty(chain, currency)) {
       return false;
     }
-    return ProductConfigManager.getInstance().isCanShowMemo(chain, currency);
+    return ConfigManager.getInstance().isCanShowMemo(chain, currency);
   }
 
   public static boolean isSupportTag(String chain, String currency) {
     if (StringUtil.isAnyEmpty(chain, currency)) {
       return false;
     }
-    return ProductConfigManager.getInstance().isCanShowTag(chain, currency);
+    return ConfigManager.getInstance().isCanShowTag(chain, currency);
   }
 
   public static boolean isStableCurrency(final String currency) {
-    return ProductConfigManager.getInstance().isStableCurrency(currency);
+    return ConfigManager.getInstance().isStableCurrency(currency);
   }
 
   public static CurrencyInfo getCurrencies(String currency) {
     if (TextUtils.isEmpty(currency)) return null;
-    return ProductConfigManager.getInstance().getCurrencies(currency);
+    return ConfigManager.getInstance().getCurrencies(currency);
   }
 
   public static CurrencyInfo getCurrenciesByCode(int currencyCode) {
-    return ProductConfigManager.getInstance().getCurrencyByCode(currencyCode);
+    return ConfigManager.getInstance().getCurrencyByCode(currencyCode);
   }
 
   public static String getCurrencyByCode(int currencyCode) {
@@ -315,9 +315,9 @@ public class CurrencyUtils {
   public static ProductConfig getSpotProductByBaseCurrency(String baseCurrency) {
     // First tries the symbol form, e.g. "sBTCUSDT". If that fails, it looks up the base/quote
     // pair.
-    ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol("s"+baseCurrency+"USDT");
+    ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol("s"+baseCurrency+"USDT");
     if(config==null){
-      config = ProductConfigManager.getInstance().getSpotProductsByCurrency(baseCurrency, "USDT");
+      config = ConfigManager.getInstance().getSpotProductsByCurrency(baseCurrency, "USDT");
     }
     return config;
   }
@@ -328,7 +328,7 @@ public class CurrencyUtils {
       // An empty currency gets 8 decimals.
       return 8;
     }
-    int precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+    int precision = ConfigManager.getInstance().currencyValuePrecision(currency);
     return precision;
   }
 
@@ -346,7 +346,7 @@ public class CurrencyUtils {
       return 8;
     }
 
-    int displayPrecision = ProductConfigManager.getInstance().currencyValueScale(currency);
+    int displayPrecision = ConfigManager.getInstance().currencyValueScale(currency);
     return displayPrecision;
   }
 
@@ -357,7 +357,7 @@ public class CurrencyUtils {
 
     // Raw value times 10^scale, with the cast truncating toward zero. With scale 8, 0.5 becomes
     // 50000000. An empty currency gives 0.
-    return (long) DecimalUtils.multiply(value, Math.pow(10.0, ProductConfigManager.getInstance().currencyValueScale(currency)));
+    return (long) DecimalUtils.multiply(value, Math.pow(10.0, ConfigManager.getInstance().currencyValueScale(currency)));
   }
 
   public static String scaleValueToAssetDisplayStr(final String currency, final double scaleValue) {

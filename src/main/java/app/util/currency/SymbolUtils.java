@@ -3,7 +3,7 @@ package app.util.currency;
 import android.text.TextUtils;
 
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import app.product.ProductConfig;
@@ -17,7 +17,7 @@ public class SymbolUtils {
 
   public static ProductConfig getProductsBySymbol(String symbol) {
     if (TextUtils.isEmpty(symbol)) return null;
-    return ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+    return ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
   }
 
   public static String getSymbolByCurrency(String currency) {
@@ -29,7 +29,7 @@ public class SymbolUtils {
   public static int getPricePrecisionBySymbol(String symbol){
     // Defaults to 4 for an empty or unknown symbol.
     if(TextUtils.isEmpty(symbol)) return 4;
-    BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+    BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
     if(product!=null){
       return product.pricePrecision;
     }
@@ -38,7 +38,7 @@ public class SymbolUtils {
 
   public static String getCurrencyBySymbol(String symbol){
     if(TextUtils.isEmpty(symbol)) return "";
-    String currency = ProductConfigManager.getInstance().baseCurrency(symbol);
+    String currency = ConfigManager.getInstance().baseCurrency(symbol);
     // If config gives no base currency or just echoes the symbol, the leading "s" and every "USDT"
     // are stripped: "sETHUSDT" becomes "ETH". Symbols not starting with "s" return the config
     // value, which may be empty.

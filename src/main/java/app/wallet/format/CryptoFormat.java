@@ -6,7 +6,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.Web3AssertBean;
 
 import app.util.currency.SymbolUtils;
@@ -21,7 +21,7 @@ public class CryptoFormat {
      * Rounds to the currency's own precision and drops trailing zeros before comma grouping.
      */
     public static String formatCryptoCount(String currency, double amount){
-        return StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(amount, ProductConfigManager.getInstance().currencyValuePrecision(currency))));
+        return StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(amount, ConfigManager.getInstance().currencyValuePrecision(currency))));
     }
 
     /**
@@ -29,7 +29,7 @@ public class CryptoFormat {
      * are kept, unlike formatCryptoCount.
      */
     public static String formatCryptoPrice(String currency, double price){
-        return StringUtil.formatNumberComma3(DecimalUtils.safeFixed(price, ProductConfigManager.getInstance().pricePrecision(SymbolUtils.getSymbolByCurrency(currency))));
+        return StringUtil.formatNumberComma3(DecimalUtils.safeFixed(price, ConfigManager.getInstance().pricePrecision(SymbolUtils.getSymbolByCurrency(currency))));
     }
 
     /**

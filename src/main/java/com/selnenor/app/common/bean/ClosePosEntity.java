@@ -8,7 +8,7 @@ import datetime.DateUtils;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.leverage.ContractSizeCalculator;
 
@@ -56,16 +56,16 @@ public class ClosePosEntity {
     public void calExtra() {
         // When symbol is empty, unit keeps its empty default.
         if (!TextUtils.isEmpty(symbol))
-            unit = ProductConfigManager.getInstance().contractCurrency(symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+            unit = ConfigManager.getInstance().contractCurrency(symbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         isTwoWaySymbol = SymbolUtils.isSupportTwoWayContract(symbol);
         timeStr = DateUtils.formatDate(openedTimeNs, DateUtils.MMddHHmmss);
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(symbol);
         // Trailing zeros are trimmed first, so closedPnlRv itself keeps the trimmed form.
         closedPnlRv = DecimalUtils.removeExtraZeroAtEnd(closedPnlRv);
         this.closePnlValue = DecimalUtils.safeDouble(closedPnlRv, 0);
         // Zero and positive values get a '+' prefix; negatives carry their own '-'.
-        this.closedPnl = (this.closePnlValue >= 0 ? "+" : "") + DecimalUtils.safeFixed(this.closePnlValue, ProductConfigManager.getInstance().getContractPnlPrecision(symbol));
+        this.closedPnl = (this.closePnlValue >= 0 ? "+" : "") + DecimalUtils.safeFixed(this.closePnlValue, ConfigManager.getInstance().getContractPnlPrecision(symbol));
         closeTime = DateUtils.formatDate(updatedTimeNs, DateUtils.MMddHHmmss);
         this.closePriceDouble = DecimalUtils.safeDouble(this.closePrice);
         // closePrice is overwritten with its formatted form. The zero check below reads this
@@ -103,12 +103,12 @@ public class ClosePosEntity {
                 double sizeValue = ContractSizeCalculator.calSizeToCoin(symbol, openPriceDouble, closeSizeDouble);
                 // Rounded half-up to the base currency's precision, then trailing zeros are
                 // trimmed.
-                closeValueStr = DecimalUtils.safeFixedHalfUp(sizeValue, ProductConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
+                closeValueStr = DecimalUtils.safeFixedHalfUp(sizeValue, ConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
                 closeValueStr = DecimalUtils.removeExtraZeroAtEnd(closeValueStr);
             }
         } else if (showCurrencyType == 2) {
             double executeValue = ContractSizeCalculator.calQuoteCurrencyValue(symbol, openPriceDouble, closeSizeDouble);
-            closeValueStr = DecimalUtils.safeFixedHalfUp(executeValue, ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency));
+            closeValueStr = DecimalUtils.safeFixedHalfUp(executeValue, ConfigManager.getInstance().currencyValuePrecision(quoteCurrency));
             closeValueStr = DecimalUtils.removeExtraZeroAtEnd(closeValueStr);
         }else {
             closeValueStr = closedSizeRq;

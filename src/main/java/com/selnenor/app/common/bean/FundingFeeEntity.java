@@ -6,7 +6,7 @@ import datetime.DateUtils;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.util.currency.CurrencyUtils;
 import app.leverage.ContractSizeCalculator;
@@ -39,8 +39,8 @@ public class FundingFeeEntity {
      * quoteCurrency set here.
      */
     public void calExtra() {
-        unit = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(symbol));
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(symbol);
+        unit = CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(symbol));
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(symbol);
 
         timeStr = DateUtils.formatDate(fundingTimeMs, DateUtils.MMddHHmmss);
         markPrice = DecimalUtils.safeFixed(execPriceRp, pricePrecise);
@@ -49,8 +49,8 @@ public class FundingFeeEntity {
         fundingRate = DecimalUtils.safeFixed(feeRateRr * 100, 4) + "%";
 
         // The fee shows 8 decimals when contractSideMap returns -1, and 2 otherwise.
-        int scaleShow = ProductConfigManager.getInstance().contractSideMap(symbol) == -1 ? 8 : 2;
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        int scaleShow = ConfigManager.getInstance().contractSideMap(symbol) == -1 ? 8 : 2;
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         isTwoWay = SymbolUtils.isSupportTwoWayContract(symbol);
         fundingFeePaid = DecimalUtils.safeFixed(execFeeRv, scaleShow);
 
@@ -69,13 +69,13 @@ public class FundingFeeEntity {
                 qty = DecimalUtils.doubleToString(execAssetQtyRq);
             } else {
                 double sizeValue = ContractSizeCalculator.calSizeToCoin(symbol, execPriceRp, execContQty);
-                qty = DecimalUtils.safeFixed(sizeValue, ProductConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
+                qty = DecimalUtils.safeFixed(sizeValue, ConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
                 qty = DecimalUtils.removeExtraZeroAtEnd(qty);
             }
         } else if (showCurrencyType == 2) {
             // Unlike the closed-position value, this rounds with safeFixed rather than half-up.
             double executeValue = ContractSizeCalculator.calQuoteCurrencyValue(symbol, execPriceRp, isTwoWay ? execAssetQtyRq : execContQty);
-            qty = DecimalUtils.safeFixed(executeValue, ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency));
+            qty = DecimalUtils.safeFixed(executeValue, ConfigManager.getInstance().currencyValuePrecision(quoteCurrency));
             qty = DecimalUtils.removeExtraZeroAtEnd(qty);
         }else {
             qty = DecimalUtils.doubleToString(execContQty);

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class PNLChartEntity {
             thisCumPnl = DecimalUtils.divide(cumPnlEv, Math.pow(10, 8));
             desPrecision = 2;
         } else {
-            int scale = TextUtils.isEmpty(currency) ? 4 : ProductConfigManager.getInstance().currencyValueScale(currency);
+            int scale = TextUtils.isEmpty(currency) ? 4 : ConfigManager.getInstance().currencyValueScale(currency);
             thisCumPnl = DecimalUtils.divide(cumPnlEv, Math.pow(10, scale));
             thisDailyPnl = DecimalUtils.divide(dailyPnlEv, Math.pow(10, scale));
             // USD and an empty currency show 2 decimals; every other currency shows 4.
@@ -78,7 +78,7 @@ public class PNLChartEntity {
             } else {
                 cumPnlEv = object.optDouble("cumPnlEv", 0);
                 dailyPnlEv = object.optDouble("dailyPnlEv", 0);
-                int scale = TextUtils.isEmpty(currency) ? 4 : ProductConfigManager.getInstance().currencyValueScale(currency);
+                int scale = TextUtils.isEmpty(currency) ? 4 : ConfigManager.getInstance().currencyValueScale(currency);
                 cumPnlEv = DecimalUtils.divide(cumPnlEv, Math.pow(10, scale));
                 dailyPnlEv = DecimalUtils.divide(dailyPnlEv, Math.pow(10, scale));
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.leverage.ContractSizeCalculator;
 
@@ -63,14 +63,14 @@ public class PNLClosePosEntity {
     public void calExtra() {
         // With an empty symbol, unit stays "" and isTwoWaySymbol keeps its previous value.
         if (!TextUtils.isEmpty(symbol)) {
-            unit = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(symbol));
+            unit = CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(symbol));
             isTwoWaySymbol = SymbolUtils.isSupportTwoWayContract(symbol);
         }
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         timeStr = DateUtils.formatDate(openedTimeMs, DateUtils.MMddHHmmss);
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
         // Zero and positive PnL get an explicit "+"; negative values carry their own minus sign.
-        closedPnl = (closedPnlRv >= 0 ? "+" : "") + DecimalUtils.safeFixed(closedPnlRv, ProductConfigManager.getInstance().getContractPnlPrecision(symbol));
+        closedPnl = (closedPnlRv >= 0 ? "+" : "") + DecimalUtils.safeFixed(closedPnlRv, ConfigManager.getInstance().getContractPnlPrecision(symbol));
         closeTime = DateUtils.formatDate(closedTimeMs, DateUtils.MMddHHmmss);
         closePrice = DecimalUtils.safeFixed(closePriceRp, pricePrecision);
         openPrice = DecimalUtils.safeFixed(openPriceRp, pricePrecision);
@@ -101,12 +101,12 @@ public class PNLClosePosEntity {
                 closeValueStr = DecimalUtils.doubleToString(closedAssetSizeRq);
             } else {
                 double calSizeToCoin = ContractSizeCalculator.calSizeToCoin(symbol, openPriceRp, closedContSize);
-                closeValueStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixedHalfUp(calSizeToCoin, ProductConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol))));
+                closeValueStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixedHalfUp(calSizeToCoin, ConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol))));
             }
         } else if (unitType == 2) {
             // Two-way symbols pass the asset quantity, others the contract count.
             double calUsdValue = ContractSizeCalculator.calQuoteCurrencyValue(symbol, openPriceRp, isTwoWaySymbol ? closedAssetSizeRq : closedContSize);
-            closeValueStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixedHalfUp(calUsdValue, ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency)));
+            closeValueStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixedHalfUp(calUsdValue, ConfigManager.getInstance().currencyValuePrecision(quoteCurrency)));
         } else {
             closeValueStr = DecimalUtils.doubleToString(closedContSize);
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.util.currency.CurrencyUtils;
 
@@ -44,11 +44,11 @@ public class PNLExcFeeEntity {
     public String ptFeePaid;
 
     public void calExtra() {
-        unit = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(symbol));
+        unit = CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(symbol));
         timeStr = DateUtils.formatDate(collectTimeMs, DateUtils.yyyyMMdd);
         // A contractSideMap value of -1 counts as inverse; volumes and fees then show 8 decimals
         // instead of 2.
-        boolean isInverse = ProductConfigManager.getInstance().contractSideMap(symbol) == -1;
+        boolean isInverse = ConfigManager.getInstance().contractSideMap(symbol) == -1;
         int precision = isInverse ? 8 : 2;
         takerTradeVolume = DecimalUtils.safeFixed(takerValueRv, precision);
         makerTradeVolume = DecimalUtils.safeFixed(makerValueRv, precision);

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import org.json.JSONObject;
 
@@ -42,8 +42,8 @@ public class SpotPNLEntity {
         // BTC keeps 4 decimals in the shortened display; other currencies keep 2.
         precision_desc = "BTC".equals(currency) ? 4 : 2;
 
-        scale = ProductConfigManager.getInstance().currencyValueScale(currency);
-        precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        scale = ConfigManager.getInstance().currencyValueScale(currency);
+        precision = ConfigManager.getInstance().currencyValuePrecision(currency);
 
         // Divide by 10^scale, round to the currency's value precision, then shorten. Example with
         // scale 8: 150000000 becomes 1.5 before shortening.

@@ -2,7 +2,7 @@ package com.selnenor.app.common.util
 
 import android.content.Context
 import app.fenlenia.FenleNiaCache
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 
 /**
  * Symbol 标签优先级辅助类

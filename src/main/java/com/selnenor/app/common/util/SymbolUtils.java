@@ -2,7 +2,7 @@ package com.selnenor.app.common.util;
 
 import android.text.TextUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import app.product.ContractProduct;
@@ -66,7 +66,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        BaseProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        BaseProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product == null)
             return false;
 
@@ -80,7 +80,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null)
             return false;
 
@@ -117,7 +117,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (contractProduct == null)
             return false;
 
@@ -131,7 +131,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null) {
             return false;
         }
@@ -152,7 +152,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (contractProduct == null)
             return false;
         return contractProduct.isPilot();
@@ -165,7 +165,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (contractProduct == null)
             return false;
 
@@ -183,7 +183,7 @@ public class SymbolUtils {
             return false;
         }
 
-        BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         return product != null;
     }
 
@@ -195,7 +195,7 @@ public class SymbolUtils {
             return false;
         }
 
-        ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null) {
             return false;
         }
@@ -212,7 +212,7 @@ public class SymbolUtils {
         }
 
 
-        ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null) {
             return false;
         }
@@ -227,7 +227,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return false;
 
-        BaseProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        BaseProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product != null) {
             // A configured contract is two-way only for these two types, and the name check below
             // is then skipped.
@@ -245,7 +245,7 @@ public class SymbolUtils {
             return 0;
         }
 
-        ProductConfig spotProducts = ProductConfigManager.getInstance().getSpotProductsBySymbol(tradingSymbol);
+        ProductConfig spotProducts = ConfigManager.getInstance().getSpotProductsBySymbol(tradingSymbol);
         if (spotProducts == null) {
             return 0;
         }
@@ -271,7 +271,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return symbol;
 
-        return ProductConfigManager.getInstance().baseCurrency(symbol);
+        return ConfigManager.getInstance().baseCurrency(symbol);
     }
 
     /**
@@ -305,7 +305,7 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol)) {
             return "";
         }
-        return ProductConfigManager.getInstance().getDisplayName(symbol);
+        return ConfigManager.getInstance().getDisplayName(symbol);
     }
 
     /**
@@ -316,6 +316,6 @@ public class SymbolUtils {
         if (TextUtils.isEmpty(symbol))
             return symbol;
 
-        return ProductConfigManager.getInstance().contractMarkSymbol(symbol);
+        return ConfigManager.getInstance().contractMarkSymbol(symbol);
     }
 }

@@ -63,7 +63,7 @@ public class CoinBasicConfig {
             long last = PreferencesHelper.getLong("coin_basic_config_update_time", 0);
             long currentTimeMillis = System.currentTimeMillis();
             long duration = currentTimeMillis - last;
-            if (duration < ProductConfigManager.CONFIG_UPDATE_INTERVAL && BuildInfo.isBuildRelease() && !WebDebugHelper.isOpen()) {
+            if (duration < ConfigManager.CONFIG_UPDATE_INTERVAL && BuildInfo.isBuildRelease() && !WebDebugHelper.isOpen()) {
                 return;
             }
 

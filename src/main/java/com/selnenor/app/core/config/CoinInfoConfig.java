@@ -99,7 +99,7 @@ public class CoinInfoConfig {
         } else if (!this.checkingUpdate) {
             if (!forceUpdate) {
                 long lastUpdate = PreferencesHelper.getLong("coin_info_config_update_time", 0);
-                if (System.currentTimeMillis() - lastUpdate < ProductConfigManager.CONFIG_UPDATE_INTERVAL) {
+                if (System.currentTimeMillis() - lastUpdate < ConfigManager.CONFIG_UPDATE_INTERVAL) {
                     return;
                 }
             }

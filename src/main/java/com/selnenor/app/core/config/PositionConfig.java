@@ -124,7 +124,7 @@ public class PositionConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long duration = currentTimeMillis - last;
         // Throttling applies only to release builds with web debug closed.
-        if (duration < ProductConfigManager.CONFIG_UPDATE_INTERVAL && BuildInfo.isBuildRelease() && !WebDebugHelper.isOpen()) {
+        if (duration < ConfigManager.CONFIG_UPDATE_INTERVAL && BuildInfo.isBuildRelease() && !WebDebugHelper.isOpen()) {
             return;
         }
         //获取永续全量持仓

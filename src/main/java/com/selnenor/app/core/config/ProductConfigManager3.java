@@ -92,7 +92,7 @@ public class ProductConfigManager3 {
             // and Math.abs also counts a clock set backwards as elapsed. Web debug mode or a
             // non-release build checks on every call.
             if (!versionChecking
-                    && (Math.abs(now - mLastFetchProductsTime) >= ProductConfigManager.CONFIG_UPDATE_INTERVAL
+                    && (Math.abs(now - mLastFetchProductsTime) >= ConfigManager.CONFIG_UPDATE_INTERVAL
                     || WebDebugHelper.isOpen() || !BuildInfo.isBuildRelease())) {
                 versionChecking = true;
                 HttpUtils.get(ApiUrls.getRealUrl("public/products-plus-version", false), new CommonResponseCallback<String>() {

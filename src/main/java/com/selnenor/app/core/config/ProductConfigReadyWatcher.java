@@ -42,7 +42,7 @@ public class ProductConfigReadyWatcher {
      * non-null, hears onConfigLoading now and onConfigReady once later.
      */
     public boolean checkConfigReady(ConfigStateListener listener) {
-        if (ProductConfigManager.getInstance().isInitComplete()) {
+        if (ConfigManager.getInstance().isInitComplete()) {
             this.listener = null;
             return true;
         } else {

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.common.bean.C2CConfigEntity;
 import com.selnenor.app.common.bean.C2cPricingEntity;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.c2c.item.AdvertiseDetail;
 import com.selnenor.app.manager.c2c.item.C2CBanner;
 import com.selnenor.app.manager.c2c.item.MatchAdvertise;
@@ -121,7 +121,7 @@ public class C2CManager {
                     for (String tickCurrency : configInfo.digitalCurrencies.keySet()) {
                         C2CConfigEntity.LimitCountEntity limitCountEntity = configInfo.digitalCurrencies.get(tickCurrency);
                         if (limitCountEntity != null) {
-                            int ev = ProductConfigManager.getInstance().currencyValueScale(tickCurrency);
+                            int ev = ConfigManager.getInstance().currencyValueScale(tickCurrency);
                             // Digital limits arrive as scaled integers, and dividing by 10^ev
                             // gives whole units. For example, ev 8 and maxCount 150000000 give
                             // 1.5.

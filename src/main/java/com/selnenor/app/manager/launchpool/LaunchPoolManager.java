@@ -8,7 +8,7 @@ import app.util.JsonUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.selnenor.app.common.bean.LaunchPoolEntity;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.manager.earn.OnChainPoolManager;
@@ -59,9 +59,9 @@ public class LaunchPoolManager implements SocketMsgReceiver {
             if (entity.investAmountEv > 0) {
                 // amount = investAmountEv / 10^scale, e.g. 150000000 with scale 8 gives 1.5.
                 // amountStr is only set for positive amounts.
-                int scale = ProductConfigManager.getInstance().currencyValueScale(entity.investCurrency);
+                int scale = ConfigManager.getInstance().currencyValueScale(entity.investCurrency);
                 entity.amount = DecimalUtils.divide(entity.investAmountEv, Math.pow(10, scale));
-                entity.amountStr = DecimalUtils.safeFixed(entity.amount, ProductConfigManager.getInstance().currencyValuePrecision(entity.investCurrency));
+                entity.amountStr = DecimalUtils.safeFixed(entity.amount, ConfigManager.getInstance().currencyValuePrecision(entity.investCurrency));
             } else {
                 entity.amount = 0;
             }
@@ -134,7 +134,7 @@ public class LaunchPoolManager implements SocketMsgReceiver {
         if (entities != null) {
             for (LaunchPoolEntity entity : entities) {
                 double indexPrice = MarketManager.getInstance().getSpot24HIndexPrice(entity.investCurrency);
-                int scale = ProductConfigManager.getInstance().currencyValueScale(entity.investCurrency);
+                int scale = ConfigManager.getInstance().currencyValueScale(entity.investCurrency);
                 totalInvestUsd += DecimalUtils.multiply(DecimalUtils.divide(entity.investAmountEv, Math.pow(10, scale)), indexPrice);
             }
         }

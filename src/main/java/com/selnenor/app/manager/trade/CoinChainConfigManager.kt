@@ -2,7 +2,7 @@ package com.selnenor.app.manager.trade
 
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.core.config.CoinBasicConfig
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
 import app.net.callback.ResultCallback
 import app.setting.LanguageUtils

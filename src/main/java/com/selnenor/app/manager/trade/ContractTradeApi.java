@@ -5,7 +5,7 @@ import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.TContractOrderHistory;
 import com.selnenor.app.manager.trade.item.TCreateContractResp;
 import android.text.TextUtils;
@@ -186,7 +186,7 @@ public class ContractTradeApi {
         // A non-empty currency decides the two-way mode and the symbol is then not consulted.
         // Otherwise the symbol decides it.
         if (!TextUtils.isEmpty(currency)) {
-            twoWay = ProductConfigManager.getInstance().isCurrencySupportTwoWay(currency);
+            twoWay = ConfigManager.getInstance().isCurrencySupportTwoWay(currency);
             uriKey = twoWay ? "selnenor-user/order/v2/details" : "selnenor-user/order/details";
         } else {
             twoWay = SymbolUtils.isSupportTwoWayContract(symbol);

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.buycrypto.ThirdPartyHistoryModel;
 import com.selnenor.app.manager.trade.item.AssetThemeData;
 import com.selnenor.app.manager.trade.item.BannerConfig;
@@ -79,7 +79,7 @@ public class DepositAndOtherTrade {
         // The amount is scaled to the integer Ev form by the currency's value scale and cast to
         // long, so any fraction past that scale is dropped rather than rounded. For example, 1.5
         // with a scale of 8 becomes 150000000, and 0.123456789 with a scale of 8 becomes 12345678.
-        long fromAmountEv = (long) DecimalUtils.multiply(fromAmount,  Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(fromCurrency)));
+        long fromAmountEv = (long) DecimalUtils.multiply(fromAmount,  Math.pow(10, ConfigManager.getInstance().currencyValueScale(fromCurrency)));
         HashMap<String, Object> map = new HashMap<>();
         map.put("fromCurrency", fromCurrency);
         map.put("toCurrency", toCurrency);
@@ -117,7 +117,7 @@ public class DepositAndOtherTrade {
     public void contractConvert(double fromAmount, String fromCurrency, String toCurrency, String code, final ResultCallback callback) {
         // The same truncating Ev conversion as confirmConvertCurrency. For example, 2.5 with a
         // scale of 4 becomes 25000. Unlike that method, no enableAutoTransfer flag is sent.
-        long fromAmountEv = (long) DecimalUtils.multiply(fromAmount,  Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(fromCurrency)));
+        long fromAmountEv = (long) DecimalUtils.multiply(fromAmount,  Math.pow(10, ConfigManager.getInstance().currencyValueScale(fromCurrency)));
         HashMap<String, Object> map = new HashMap<>();
         map.put("fromCurrency", fromCurrency);
         map.put("toCurrency", toCurrency);
@@ -915,7 +915,7 @@ public class DepositAndOtherTrade {
      */
     public void getQuotation(double fromAmount, String fromCurrency, String toCurrency, final ResultCallback callback) {
         //按币种的精度换算为Ev数值
-        long fromAmountEv = (long)DecimalUtils.multiply(fromAmount,  Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(fromCurrency)));
+        long fromAmountEv = (long)DecimalUtils.multiply(fromAmount,  Math.pow(10, ConfigManager.getInstance().currencyValueScale(fromCurrency)));
         HashMap<String, String> map = new HashMap<>();
         // In this call the Ev amount travels as a query string value, not as a JSON number.
         map.put("fromAmountEv", String.valueOf(fromAmountEv));

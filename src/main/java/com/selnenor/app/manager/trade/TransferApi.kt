@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade
 import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.account.AccountType
 import app.util.currency.CurrencyUtils
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.AlertResponseEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.alert.AlertManager;
 import com.selnenor.app.ui.alert.presenter.AlertSettingsPresenter;
 import com.selnenor.app.ui.alert.presenter.AlertSettingsPresenterImpl;
@@ -200,12 +200,12 @@ public class PriceAlertSettingsActivity extends BaseActivity implements AlertSet
                 // Mark symbols are shown under their converted symbol. The converted s is also the
                 // key used for the count below.
                 if (SymbolUtils.isMark(symbol)) {
-                    s = ProductConfigManager.getInstance().markToSymbol(symbol);
+                    s = ConfigManager.getInstance().markToSymbol(symbol);
                 }
-                symbolTv.setText(ProductConfigManager.getInstance().getDisplayName(s));
+                symbolTv.setText(ConfigManager.getInstance().getDisplayName(s));
                 TextView coinMTv = (TextView) holder.findViewById(R.id.coinMTv);
                 if (SymbolUtils.isContract(symbol)) {
-                    int size = ProductConfigManager.getInstance().contractSideMap(symbol);
+                    int size = ConfigManager.getInstance().contractSideMap(symbol);
                     // Only a contract whose contractSideMap value is -1 shows coinMTv. Every other
                     // symbol hides it.
                     if (size == -1) {

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.NetworkUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.lending.LendingHttpApi;
 import com.selnenor.app.manager.lending.item.LendingFundHistory;
 import com.selnenor.app.manager.trade.TradeManager;
@@ -303,7 +303,7 @@ public class FundsHistoryActivity extends BaseActivity {
                 ArrayList<TransactionRecord> list = new ArrayList<>();
                 for (TSpotMarginFundsHistory item : data) {
                     TransactionRecord record = new TransactionRecord();
-                    int priceScale = ProductConfigManager.getInstance().currencyValuePrecision(item.currency);
+                    int priceScale = ConfigManager.getInstance().currencyValuePrecision(item.currency);
                     double amount = DecimalUtils.safeDouble(item.amountRv);
                     record.amountStr = DecimalUtils.safeFixed(amount, priceScale);
                     record.balanceStr = DecimalUtils.safeFixed(DecimalUtils.safeDouble(item.balanceRv), priceScale);

@@ -17,7 +17,7 @@ import app.util.currency.FiatCurrencyUtils;
 import com.bumptech.glide.Glide;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.asset.record.TransactionRecord;
 
@@ -110,7 +110,7 @@ public class FundsHistoryAdapter extends BaseAdapter {
             viewHolder.coinName.setText(tr.currency);
             Glide.with(context).load(FiatCurrencyUtils.getIconUrl(tr.currency)).into(viewHolder.coinIcon);
         } else {
-            String curCurrencyCode = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(tr.currency);
+            String curCurrencyCode = ConfigManager.getInstance().getSpotDisplayCurrencyName(tr.currency);
             viewHolder.coinName.setText(curCurrencyCode);
             Glide.with(context).load(CurrencyUtils.getIconUrl(tr.currency)).into(viewHolder.coinIcon);
         }

@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.ActivitySupplyCurrencyDetailBinding;
 import com.selnenor.app.manager.lending.LendingHttpApi;
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset;
@@ -96,7 +96,7 @@ public class SupplyCurrencyDetailActivity extends BaseActivity {
         supplyAsset.calculate();
         lendingAsset.calculate();
         // One precision is shared by the supplied, total and available amounts of this currency.
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(currencyCode);
+        int precision = ConfigManager.getInstance().currencyValuePrecision(currencyCode);
         binding.tvTotalAsset.setText(NumberUtils.safeFixed(supplyAsset.supplyAmountRq, precision));
 
         binding.tvTotalAssetSpecial.setText(CurrencyFormatter.formatGlobalUnitWithSighInUsd(supplyAsset.supplyAmountUsd, "≈ "));
@@ -114,7 +114,7 @@ public class SupplyCurrencyDetailActivity extends BaseActivity {
     }
 
     private void setupViews(){
-        String chineseName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(currencyCode);
+        String chineseName = ConfigManager.getInstance().getSpotDisplayCurrencyName(currencyCode);
         CommonTopBar topBar = findViewById(R.id.topBar);
         topBar.setTitle(chineseName);
         topBar.getRightImageView().setOnClickListener(new DebouncedClickListener() {

@@ -30,7 +30,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.aop.item.TAccountModel;
@@ -252,13 +252,13 @@ public class UsrmodelContractActivity extends BaseActivity {
                 transferOutBtn.setVisibility(View.VISIBLE);
             }
 
-            Collaterals collateralBean = ProductConfigManager.getInstance().getCollateralByCurrency(currency);
+            Collaterals collateralBean = ConfigManager.getInstance().getCollateralByCurrency(currency);
             if(collateralBean != null) {
                 debtLimitTv.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(collateralBean.debtLimit, 8)));
             }
             // The collateral row stays hidden for USDT and for any currency that has no collateral
             // config.
-            if("USDT".equalsIgnoreCase(currency) || ProductConfigManager.getInstance().getCollateralByCurrency(currency) == null) {
+            if("USDT".equalsIgnoreCase(currency) || ConfigManager.getInstance().getCollateralByCurrency(currency) == null) {
                 collateralLayout.setVisibility(View.GONE);
             }
             else {
@@ -474,11 +474,11 @@ public class UsrmodelContractActivity extends BaseActivity {
                 transferOutBtn.setVisibility(View.VISIBLE);
             }
 
-            Collaterals collateralBean = ProductConfigManager.getInstance().getCollateralByCurrency(currency);
+            Collaterals collateralBean = ConfigManager.getInstance().getCollateralByCurrency(currency);
             if(collateralBean != null) {
                 debtLimitTv.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(collateralBean.debtLimit, 8)));
             }
-            if("USDT".equalsIgnoreCase(currency) || ProductConfigManager.getInstance().getCollateralByCurrency(currency) == null) {
+            if("USDT".equalsIgnoreCase(currency) || ConfigManager.getInstance().getCollateralByCurrency(currency) == null) {
                 collateralLayout.setVisibility(View.GONE);
             }
             else {
@@ -574,8 +574,8 @@ public class UsrmodelContractActivity extends BaseActivity {
                 currencyAccount = AssetBalance.create(currency);
             }
             String walletCurrency = accountModel.currency;
-            int valuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(walletCurrency);
-            ProductConfigManager.getInstance().currencyValueScale(walletCurrency);
+            int valuePrecision = ConfigManager.getInstance().currencyValuePrecision(walletCurrency);
+            ConfigManager.getInstance().currencyValueScale(walletCurrency);
             double assets = currencyAccount.assets;
             double assetsUsdValues = currencyAccount.assetsUsdValues;
             // Bot assets count toward the total only for USDT, and copy-trading assets only for

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.selector.MarketSymbolSelectorDialog;
 
@@ -113,7 +113,7 @@ public class CalculatorActivity extends BaseActivity {
         // request is skipped while no symbol is set.
         resumed = true;
         if (!TextUtils.isEmpty(symbol)) {
-            String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+            String currency = ConfigManager.getInstance().contractCurrency(symbol);
             FundsManager.getInstance().requestPositionBySymbol(symbol, currency);
         }
         NBSAppInstrumentation.activityResumeEndIns();
@@ -196,11 +196,11 @@ public class CalculatorActivity extends BaseActivity {
             marginView.setVisibility(View.GONE);
         } else {
             marginView.setVisibility(View.VISIBLE);
-            symbolView.setText(ProductConfigManager.getInstance().getDisplayName(symbol));
-            marginView.setText(CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(symbol)) + "-" + getResources().getString(R.string.tradeMargin));
+            symbolView.setText(ConfigManager.getInstance().getDisplayName(symbol));
+            marginView.setText(CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(symbol)) + "-" + getResources().getString(R.string.tradeMargin));
         }
         // onResume repeats this request.
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
         FundsManager.getInstance().requestPositionBySymbol(symbol, currency);
     }
 

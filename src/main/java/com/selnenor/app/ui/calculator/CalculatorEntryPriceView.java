@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 
 import java.util.ArrayList;
@@ -235,15 +235,15 @@ public class CalculatorEntryPriceView extends BaseCalculatorView {
 
         // The raw limit is scaled down by 10^priceScale. For example, 100000000 with scale 4 gives
         // 10000.
-        priceLimit = DecimalUtils.divide(ProductConfigManager.getInstance().tradingPriceLimitMap(mSymbol), Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(mSymbol)));
-        priceSpan = ProductConfigManager.getInstance().tradingPriceSpan(mSymbol);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(mSymbol);
-        qtyLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
+        priceLimit = DecimalUtils.divide(ConfigManager.getInstance().tradingPriceLimitMap(mSymbol), Math.pow(10, ConfigManager.getInstance().contractPriceScale(mSymbol)));
+        priceSpan = ConfigManager.getInstance().tradingPriceSpan(mSymbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
+        qtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
 
         // These must be set before addPositionRow below, which reads them for hints and input
         // limits.
         twoWay = SymbolUtils.isSupportTwoWayContract(symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         quoteCurrency = CurrencyUtils.getDisplayName(quoteCurrency);
         baseCurrency = SymbolUtils.toBase(symbol);
 

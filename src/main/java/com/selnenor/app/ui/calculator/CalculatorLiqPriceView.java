@@ -29,7 +29,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
@@ -137,8 +137,8 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         KeyboardUtils.hideInputKeyboard(getContext(), this);
         boolean isShort = side != 0;
         double realQuantity = getRealSize();
-        int entryPricePrecision = ProductConfigManager.getInstance().pricePrecision(mSymbol);
-        boolean isTwoWay = ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol);
+        int entryPricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
+        boolean isTwoWay = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol);
         String positionSide = isTwoWay ? "Long" : "Merged";
         double liqPrice = 0;
         if (crossMode) {
@@ -146,7 +146,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         } else {
             // Only isolated mode checks for reverse contracts. Cross mode always uses
             // getLiquidPrice with the entered margin.
-            boolean reverseContract = ProductConfigManager.getInstance().isReverseContract(mSymbol);
+            boolean reverseContract = ConfigManager.getInstance().isReverseContract(mSymbol);
             if (reverseContract) {
                 liqPrice = ContractPricing.getLiquidPrice(false, entryPrice, realQuantity, leverage, mSymbol, isShort, 0, 0, 0, positionSide);
             } else {
@@ -274,7 +274,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         // A margin the user already entered is kept. Otherwise the field is filled with zero
         // formatted at the contract order precision.
         if (margin <= 0) {
-            String lowPriceStr = DecimalUtils.safeFixed(0, ProductConfigManager.getInstance().getContractOrderPrecision(mSymbol));
+            String lowPriceStr = DecimalUtils.safeFixed(0, ConfigManager.getInstance().getContractOrderPrecision(mSymbol));
             marginBalanceEdit.setTextValue(DecimalUtils.safeDouble(lowPriceStr, 0));
         }
     }
@@ -285,8 +285,8 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         boolean isFloat = false;
         if (unitMode == 1) {
             unitTextView.setText(SymbolUtils.toBaseDisplayName(mSymbol));
-            ContractProduct currentConfig = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
-            boolean reverseContract = ProductConfigManager.getInstance().isReverseContract(mSymbol);
+            ContractProduct currentConfig = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+            boolean reverseContract = ConfigManager.getInstance().isReverseContract(mSymbol);
             if (reverseContract) {
                 tickSize = currentConfig != null ? currentConfig.tickSize : 0;
             } else {
@@ -295,12 +295,12 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
             precision = 8;
             isFloat = true;
         } else if (unitMode == 2) {
-            String quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(mSymbol);
+            String quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(mSymbol);
             unitTextView.setText(CurrencyUtils.getDisplayName(quoteCurrency));
-            precision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
+            precision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
             // Decimal input is allowed only when the quote currency has a nonzero value precision.
             isFloat = precision != 0;
-            ContractProduct currentConfig = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+            ContractProduct currentConfig = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
             // Without a product config, quote mode falls back to a 0.01 tick, while coin mode
             // falls back to 0.
             tickSize = currentConfig != null ? currentConfig.tickSize : 0.01;
@@ -351,7 +351,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         super.setSymbol(symbol);
         liqPriceTextView.setText("--");
         boolean canShowCont = SymbolUtils.isSupportTwoWayContract(symbol);
-        String quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        String quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         String unitText = CurrencyUtils.getDisplayName(quoteCurrency);
         // Symbols that support two-way contracts start in coin units, others in contract count.
         if (canShowCont) {
@@ -363,25 +363,25 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         /*开仓价*/
         entryPriceEdit.setInitHint("", unitText, getResources().getString(R.string.placeOrderEntryprice));
         /*保证金*/
-        unitText = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().contractCurrency(mSymbol));
+        unitText = CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(mSymbol));
         marginBalanceEdit.setInitHint("", unitText, getResources().getString(R.string.tradeMarginB));
-        double maxSize = ProductConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
+        double maxSize = ConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
         // This runs after updateUnitAndPrecision and replaces its limits. The first unit therefore
         // keeps the symbol's trading quantity limit, while a later unit switch sets
         // Double.MAX_VALUE instead.
         qualityEdit.setInitValue(maxSize, canShowCont ? 8 : 0, canShowCont ? 0.01 : 1);
         // The price limit is stored scaled by 10^priceScale. A limit of 100000000 with scale 4
         // gives a maximum entry price of 10000.
-        double maxPrice = DecimalUtils.divide(ProductConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
-                Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(mSymbol)));
-        double priceTick = ProductConfigManager.getInstance().tradingPriceSpan(mSymbol);
-        int entrypricePrecision = ProductConfigManager.getInstance().pricePrecision(mSymbol);
+        double maxPrice = DecimalUtils.divide(ConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
+                Math.pow(10, ConfigManager.getInstance().contractPriceScale(mSymbol)));
+        double priceTick = ConfigManager.getInstance().tradingPriceSpan(mSymbol);
+        int entrypricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
         entryPriceEdit.setInitValue(maxPrice, entrypricePrecision, priceTick);
         /*保证金余额*/
-        int side = ProductConfigManager.getInstance().contractSideMap(mSymbol);
+        int side = ConfigManager.getInstance().contractSideMap(mSymbol);
         // The margin balance input is capped at 5,000,000.
         double balanceMax = 5000000;
-        int balancePrecision = ProductConfigManager.getInstance().balancePrecision(mSymbol);
+        int balancePrecision = ConfigManager.getInstance().balancePrecision(mSymbol);
         marginBalanceEdit.setInitValue(balanceMax, balancePrecision, side == -1 ? 0.0001 : 0.01);
         qualityEdit.clearText();
         entryPriceEdit.clearText();
@@ -392,7 +392,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         entryPrice = 0;
         margin = 0;
         updateCalculateButtonState();
-        boolean isTwoWay = ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol);
+        boolean isTwoWay = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol);
         if (isTwoWay) {
             // In two-way mode the seekbar starts at the larger of the long and short leverage and
             // allows the larger of the two maxima. Logged-out users start at 1.

@@ -17,7 +17,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
@@ -176,19 +176,19 @@ public class CalculatorPNLView extends BaseCalculatorView {
         if (unitType == COIN_UNIT) {
             unitText.setText(SymbolUtils.toBaseDisplayName(mSymbol));
             precision = 8;
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
             // Reverse contracts step coin quantity by tickSize, others by qtyStepSize. A missing
             // product gives a step of 0.
-            if (ProductConfigManager.getInstance().isReverseContract(mSymbol)) {
+            if (ConfigManager.getInstance().isReverseContract(mSymbol)) {
                 tickSize = product != null ? product.tickSize : 0;
             } else {
                 tickSize = product != null ? product.qtyStepSize : 0;
             }
         } else if (unitType == DOLLAR_UNIT) {
-            String quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(mSymbol);
+            String quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(mSymbol);
             unitText.setText(CurrencyUtils.getDisplayName(quoteCurrency));
-            precision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+            precision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
             // Without a product, dollar amounts fall back to a step of 0.01.
             tickSize = product != null ? product.tickSize : 0.01;
         } else {
@@ -218,7 +218,7 @@ public class CalculatorPNLView extends BaseCalculatorView {
         marginText.setText("--");
         roeText.setText("--");
         boolean isSupportTwoSideContract = SymbolUtils.isSupportTwoWayContract(symbol);
-        String quoteDisplayName = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
+        String quoteDisplayName = CurrencyUtils.getDisplayName(ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
         // Two-way contracts start in coin units, others in contracts.
         unitType = isSupportTwoSideContract ? COIN_UNIT : CONT_UNIT;
         updateUnitAndPrecision();
@@ -226,7 +226,7 @@ public class CalculatorPNLView extends BaseCalculatorView {
         entryPriceInput.setInitHint("", quoteDisplayName, getResources().getString(R.string.placeOrderEntryprice));
         exitPriceInput.setInitHint("", quoteDisplayName, getResources().getString(R.string.placeOrderExitprice));
 
-        double maxQty = ProductConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
+        double maxQty = ConfigManager.getInstance().tradingQtyLimitMap(mSymbol);
         // This overrides the limit, precision and step just set by updateUnitAndPrecision. After a
         // symbol change the quantity step is therefore 0.01 or 1, whatever the product's own step
         // is.
@@ -234,11 +234,11 @@ public class CalculatorPNLView extends BaseCalculatorView {
         // The price limit is stored as a scaled integer. For example, 200000000 with price scale 4
         // gives a maximum price of 20000.
         double maxPrice = DecimalUtils.divide(
-                ProductConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
-                Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(mSymbol))
+                ConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
+                Math.pow(10, ConfigManager.getInstance().contractPriceScale(mSymbol))
         );
-        double priceStep = ProductConfigManager.getInstance().tradingPriceSpan(mSymbol);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(mSymbol);
+        double priceStep = ConfigManager.getInstance().tradingPriceSpan(mSymbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
         entryPriceInput.setInitValue(maxPrice, pricePrecision, priceStep);
         exitPriceInput.setInitValue(maxPrice, pricePrecision, priceStep);
         quantityInput.clearText();
@@ -252,7 +252,7 @@ public class CalculatorPNLView extends BaseCalculatorView {
         updateCalculateButton();
 
         // 初始化杠杆
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
+        if (ConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
             leverage = UserManager.getInstance().isLogin() ?
                     LeverageUtils.getPositiveLeverage(mSymbol, "Long")
                     : 1;
@@ -345,8 +345,8 @@ public class CalculatorPNLView extends BaseCalculatorView {
         // side != 0 marks a short position.
         double pnl = ContractPricing.getPNL(openValue, closeValue, mSymbol, side != 0);
         double margin = ContractPricing.getMargins(openValue, closeValue, leverage, mSymbol);
-        int precision = ProductConfigManager.getInstance().getContractOrderPrecision(mSymbol);
-        String currency = ProductConfigManager.getInstance().contractCurrency(mSymbol);
+        int precision = ConfigManager.getInstance().getContractOrderPrecision(mSymbol);
+        String currency = ConfigManager.getInstance().contractCurrency(mSymbol);
         entryPriceText.setText(DecimalUtils.safeFixed(openValue, precision) + currency);
         exitValueText.setText(DecimalUtils.safeFixed(closeValue, precision) + currency);
         profitText.setText(DecimalUtils.safeFixed(pnl, precision) + currency);

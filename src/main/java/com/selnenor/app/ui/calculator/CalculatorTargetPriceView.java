@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.trade.view.TradeInputEditView;
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter;
@@ -172,7 +172,7 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
         String priceText = "--";
         // A non-positive target price shows "--" instead of a rounded value.
         if (targetPrice > 0) {
-            priceText = roundToTick(targetPrice, ProductConfigManager.getInstance().tradingPriceSpan(mSymbol), pricePrecision);
+            priceText = roundToTick(targetPrice, ConfigManager.getInstance().tradingPriceSpan(mSymbol), pricePrecision);
         }
         targetPriceText.setText(priceText);
     }
@@ -211,18 +211,18 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
         }
         super.setSymbol(symbol);
         targetPriceText.setText("--");
-        String quoteDisplayName = CurrencyUtils.getDisplayName(ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
+        String quoteDisplayName = CurrencyUtils.getDisplayName(ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
         entryPriceInput.setInitHint("", quoteDisplayName, getResources().getString(R.string.placeOrderEntryprice));
         roeInput.setInitHint("", "%", getResources().getString(R.string.tradeROE));
 
         // The price limit is stored as a scaled integer. For example, 200000000 with price scale 4
         // gives a maximum price of 20000.
         double maxPrice = DecimalUtils.divide(
-                ProductConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
-                Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(mSymbol))
+                ConfigManager.getInstance().tradingPriceLimitMap(mSymbol),
+                Math.pow(10, ConfigManager.getInstance().contractPriceScale(mSymbol))
         );
-        double priceStep = ProductConfigManager.getInstance().tradingPriceSpan(mSymbol);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(mSymbol);
+        double priceStep = ConfigManager.getInstance().tradingPriceSpan(mSymbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
         entryPriceInput.setInitValue(maxPrice, pricePrecision, priceStep);
         // ROE is entered in percent, up to 1e6, with two decimals and a step of 0.01.
         roeInput.setInitValue(1e6, 2, 0.01);
@@ -234,7 +234,7 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
         updateCalculateButton();
 
         // 初始化杠杆
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
+        if (ConfigManager.getInstance().isTwoWayPositionMode(mSymbol)) {
             // Logged-out users get leverage 1. In two-way mode both leverage and its cap are the
             // larger of the long and short values.
             leverage = UserManager.getInstance().isLogin() ?

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.earn.EarnHttpApi
 import com.selnenor.app.manager.trade.fee.UserVipLevel

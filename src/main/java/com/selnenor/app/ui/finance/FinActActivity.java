@@ -25,7 +25,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.ActivityFinActiveBinding;
 import com.selnenor.app.manager.trade.item.FinFixedOrderData;
 import com.selnenor.app.manager.trade.item.FinanceAccountData;
@@ -172,7 +172,7 @@ public class FinActActivity extends BaseActivity {
                 // If the account data has no entry for this currency, the header keeps its
                 // previous values.
                 if (finItem != null) {
-                    int scale = ProductConfigManager.getInstance().currencyValueScale(currency);
+                    int scale = ConfigManager.getInstance().currencyValueScale(currency);
                     //计算余额
                     binding.headCard.tvBalanceAmount.setText(DecimalUtils.safeFixed(DecimalUtils.divide(finItem.activityPrincipal, Math.pow(10, scale)), 8));
                     binding.headCard.tvYesEarn.setText(DecimalUtils.safeFixed(DecimalUtils.divide(finItem.yesterdayActivityInterestEv, Math.pow(10, scale)), 8));
@@ -263,7 +263,7 @@ public class FinActActivity extends BaseActivity {
         public void update(FinFixedOrderData.FixedOrderModel model) {
             // Every amount in this row is scaled by the row's own currency, not the screen's
             // currency.
-            int valueUnits = ProductConfigManager.getInstance().currencyValueScale(model.currency);
+            int valueUnits = ConfigManager.getInstance().currencyValueScale(model.currency);
             daysText.setText(String.valueOf(model.termMultiplier));
             amountText.setText(DecimalUtils.safeFixed(DecimalUtils.divide(model.amountEv, Math.pow(10, valueUnits)), 8));
             apyText.setText(FinanceCalculator.rateStr(model.rateEr, model.currency));

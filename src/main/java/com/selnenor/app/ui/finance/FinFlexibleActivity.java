@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.ActivityFinFlexibleBinding;
 import com.selnenor.app.manager.trade.item.FinProductData;
 import com.selnenor.app.manager.trade.item.FinanceAccountData;
@@ -177,7 +177,7 @@ public class FinFlexibleActivity extends BaseActivity {
 					return;
 				}
 
-				int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+				int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
 				// Ev values are integers scaled by 10^valueScale. With valueScale 8, 150000000
 				// becomes 1.5, shown as "1.50000000".
 				viewBinding.headCard.tvBalanceAmount.setText(DecimalUtils.safeFixed(
@@ -204,8 +204,8 @@ public class FinFlexibleActivity extends BaseActivity {
 						viewBinding.headCard.tvRateUp.setText(getResources().getString(R.string.investment_BoostEnded));
 						String finishedText = getResources().getString(R.string.investment_BoostFlexB);
 						String endTime = TimeUtils.timeStr(finItem.demandVoucher.endTime, "yyyy-MM-dd");
-						int scale = ProductConfigManager.getInstance().currencyValueScale(finItem.currency);
-						int orderScale = ProductConfigManager.getInstance().getContractOrderPrecision(finItem.currency);
+						int scale = ConfigManager.getInstance().currencyValueScale(finItem.currency);
+						int orderScale = ConfigManager.getInstance().getContractOrderPrecision(finItem.currency);
 						// The boosted amount is capped at maxAmount before scaling. For example,
 						// amount 300000000, maxAmount 200000000 and scale 8 give 2, shown with
 						// orderScale decimals.
@@ -227,8 +227,8 @@ public class FinFlexibleActivity extends BaseActivity {
 						viewBinding.headCard.tvRateUp.setText(String.format(getResources().getString(R.string.investment_APYBoosting), "+"
 								+ DecimalUtils.safeFixed(finItem.demandVoucher.ratioEr / Math.pow(10, valueScale - 2), 2) + "%"));
 						String increasingText = getResources().getString(R.string.investment_BoostFlexA);
-						int scale = ProductConfigManager.getInstance().currencyValueScale(finItem.currency);
-						int orderScale = ProductConfigManager.getInstance().getContractOrderPrecision(finItem.currency);
+						int scale = ConfigManager.getInstance().currencyValueScale(finItem.currency);
+						int orderScale = ConfigManager.getInstance().getContractOrderPrecision(finItem.currency);
 						String amountStr = DecimalUtils.safeFixed(
 								Math.min(finItem.demandVoucher.amount, finItem.demandVoucher.maxAmount) / Math.pow(10, scale), orderScale);
 						increasingText = String.format(increasingText, finItem.demandVoucher.countDays + "",

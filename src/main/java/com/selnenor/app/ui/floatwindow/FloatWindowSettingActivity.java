@@ -19,7 +19,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.alert.PriceAlertManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.search.SearchContractSpotActivity;
@@ -195,12 +195,12 @@ public class FloatWindowSettingActivity extends BaseActivity {
         }
 
         public void bindData(AlertPairsEntity item) {
-            symbolView.setText(ProductConfigManager.getInstance().getDisplayName(item.symbol));
+            symbolView.setText(ConfigManager.getInstance().getDisplayName(item.symbol));
             deleteView.setOnClickListener(v -> onDeleteClick(item, v));
             // The coin-margin label shows only for contract symbols whose contractSideMap value is
             // -1; spot symbols never show it.
             if (SymbolUtils.isContract(item.symbol)) {
-                if (ProductConfigManager.getInstance().contractSideMap(item.symbol) == -1) {
+                if (ConfigManager.getInstance().contractSideMap(item.symbol) == -1) {
                     coinMarginView.setVisibility(View.VISIBLE);
                 } else {
                     coinMarginView.setVisibility(View.GONE);

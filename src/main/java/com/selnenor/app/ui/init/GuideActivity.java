@@ -29,7 +29,7 @@ import com.selnenor.android.runtime.app.SelnenorActivity;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserLoginState;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
@@ -204,7 +204,7 @@ public class GuideActivity extends BaseActivity {
 
         setStatusBarLight(false);
 
-        ProductConfigManager.getInstance().checkAndUpdateConfig();
+        ConfigManager.getInstance().checkAndUpdateConfig();
         WelcomeBonusManager.INSTANCE.requestConfigBonus(null);
         AdjustManager.getInstance().initFromGuide(getApplication());
 

@@ -34,7 +34,7 @@ import com.selnenor.android.runtime.app.SelnenorActivity;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.manager.operation.OperationManager;
 import com.selnenor.app.manager.user.UserManager;
@@ -494,7 +494,7 @@ public class MainTabActivity extends BaseActivity {
 
         long handledDelay;
         // wait for the product config before handling links
-        if (ProductConfigManager.getInstance().getContractProductBySymbol("BTCUSDT") == null) {
+        if (ConfigManager.getInstance().getContractProductBySymbol("BTCUSDT") == null) {
             handledDelay = 3000;
         } else {
             handledDelay = -1;

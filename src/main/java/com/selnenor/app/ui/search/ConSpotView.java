@@ -27,7 +27,7 @@ import com.selnenor.app.common.bean.FavoriteEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolTagPriorityHelper;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.ItemSearchCoinBinding;
 import com.selnenor.app.databinding.ItemSearchSpotBinding;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
@@ -222,7 +222,7 @@ public class ConSpotView extends FrameLayout {
             }
 
             if(isSpot) {
-                String marketDisplayName = ProductConfigManager.getInstance().getDisplayName(ticker.symbol);
+                String marketDisplayName = ConfigManager.getInstance().getDisplayName(ticker.symbol);
                 // The name splits at the first "/", and the slash stays with the type. For
                 // example, "BTC/USDT" shows "BTC" and "/USDT". Without a slash, the whole name is
                 // shown and the type is empty.
@@ -261,14 +261,14 @@ public class ConSpotView extends FrameLayout {
                         break;
                 }
             }else {
-                ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(ticker.symbol);
+                ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(ticker.symbol);
                 //合约位置不展示预上线
                 coinBinding.preTv.setVisibility(View.GONE);
                 coinBinding.typeTv.setText("Perp");
-                String name = ProductConfigManager.getInstance().getDisplayName(ticker.symbol);
+                String name = ConfigManager.getInstance().getDisplayName(ticker.symbol);
                 coinBinding.nameTv.setText(name);
 
-                String marginCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(product.settleCurrency);
+                String marginCurrency = ConfigManager.getInstance().getCurrencyDisplayName(product.settleCurrency);
                 // TradFi contracts show the base currency. Other contracts show the settle
                 // currency followed by "-" and the margin label.
                 if (product.isTradFiContract()) {

@@ -34,7 +34,7 @@ import com.selnenor.android.runtime.widget.recycler.TypedItemProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.fiat.FiatWallet;
 import com.selnenor.app.manager.funds.fiat.FiatWalletManager;
@@ -415,11 +415,11 @@ public class SearchCoinActivity extends BaseActivity {
     coinList = new ArrayList<>();
     List coins;
     if (isWithdraw) {
-      coins = ProductConfigManager.getInstance().getWithdrawCoinList();
+      coins = ConfigManager.getInstance().getWithdrawCoinList();
     } else if (isDeposit) {
-      coins = ProductConfigManager.getInstance().getDepositCoinList();
+      coins = ConfigManager.getInstance().getDepositCoinList();
     } else {
-      coins = ProductConfigManager.getInstance().getAllCoinList();
+      coins = ConfigManager.getInstance().getAllCoinList();
     }
 
     // The break is needed because removing from the list inside a for-each loop would make the
@@ -554,7 +554,7 @@ public class SearchCoinActivity extends BaseActivity {
       hasContract = typeSet.contains(AccountType.Contract);
       hasLending = typeSet.contains(AccountType.Lending);
     }
-    List<CurrencyInfo> currencies = ProductConfigManager.getInstance().getWithdrawCoinList();
+    List<CurrencyInfo> currencies = ConfigManager.getInstance().getWithdrawCoinList();
     List<FiatAsset> assetList = FundsManager.getInstance().getSpotAssetList();
     log().d("assetList : %s", assetList.size());
     List coinEntityList = new ArrayList<CoinItem>();
@@ -985,9 +985,9 @@ public class SearchCoinActivity extends BaseActivity {
       TextView tvSubName = holder.findViewById(R.id.tv_full_name);
 
       final CurrencyInfo currencyInfo = coinEntity.currencyInfo;
-      tvName.setText(ProductConfigManager.getInstance()
+      tvName.setText(ConfigManager.getInstance()
               .getSpotDisplayCurrencyName(currencyInfo.currency));
-      tvSubName.setText(ProductConfigManager.getInstance()
+      tvSubName.setText(ConfigManager.getInstance()
               .currencyName(currencyInfo.currency));
 
       Glide.with(SearchCoinActivity.this)
@@ -1006,11 +1006,11 @@ public class SearchCoinActivity extends BaseActivity {
         // is displayed as a zero amount and "0.00".
         if (coinEntity.asset == null || !(coinEntity.asset.available > 0)) {
           tvAssets.setText(DecimalUtils.safeFixed(0,
-              ProductConfigManager.getInstance().currencyValuePrecision(currencyInfo.currency)));
+              ConfigManager.getInstance().currencyValuePrecision(currencyInfo.currency)));
           tvEquValue.setText(symbol + "0.00");
         } else {
           tvAssets.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(coinEntity.asset.available,
-              ProductConfigManager.getInstance().currencyValuePrecision(currencyInfo.currency))));
+              ConfigManager.getInstance().currencyValuePrecision(currencyInfo.currency))));
 
 
           tvEquValue.setText(symbol + StringUtil.formatNumberComma3(

@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.FavoriteEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import app.favor.CancelFavorDialog;
@@ -183,7 +183,7 @@ public class SearchComingSoonView extends FrameLayout {
             }
             // Any type other than "Spot" is shown as a perpetual contract with a margin label.
             if ("Spot".equals(product.type)) {
-                String nameStr = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+                String nameStr = ConfigManager.getInstance().getDisplayName(product.symbol);
                 // The split point keeps the slash in the second part. "BTC/USDT" shows "BTC" as
                 // the name and "/USDT" as the type. A name with no slash leaves the type empty.
                 int index = nameStr.indexOf("/");
@@ -200,9 +200,9 @@ public class SearchComingSoonView extends FrameLayout {
             } else {
                 marginText.setVisibility(VISIBLE);
                 typeText.setText(R.string.marketsPerpetual);
-                String nameStr = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+                String nameStr = ConfigManager.getInstance().getDisplayName(product.symbol);
                 nameText.setText(nameStr);
-                marginText.setText(ProductConfigManager.getInstance().contractCurrency(product.symbol) +
+                marginText.setText(ConfigManager.getInstance().contractCurrency(product.symbol) +
                         "-" + getContext().getResources().getString(R.string.tradeMargin));
                 if (SymbolUtils.isPreContract(product.symbol)) {
                     if (preText != null) preText.setVisibility(VISIBLE);

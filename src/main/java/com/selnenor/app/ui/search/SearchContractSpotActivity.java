@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.databinding.ActivitySearchContractSpotBinding;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
@@ -111,7 +111,7 @@ public class SearchContractSpotActivity extends BaseActivity {
             tabs.add(getString(R.string.onchain_title));
             tabViews.add(onChainView);
         }
-        List<BaseProduct> allPreListProduct = ProductConfigManager.getInstance().getAllPreListProduct();
+        List<BaseProduct> allPreListProduct = ConfigManager.getInstance().getAllPreListProduct();
         // The coming-soon tab and view are created only when pre-list products exist. Otherwise
         // comingSoonView stays null, and every later use checks for that.
         if ( !allPreListProduct.isEmpty() ){

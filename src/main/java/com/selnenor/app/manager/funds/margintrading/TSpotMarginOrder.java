@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.DecimalUtils;
 import app.util.TimeUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import android.text.TextUtils;
 
 import app.product.ProductConfig;
@@ -75,11 +75,11 @@ public class TSpotMarginOrder implements Serializable {
             if (priceRp == 0) {
                 return "-";
             }
-            if (!ProductConfigManager.getInstance().spotSymbols().contains(symbol)) {
+            if (!ConfigManager.getInstance().spotSymbols().contains(symbol)) {
                 return "";
             }
 
-            int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+            int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
             return DecimalUtils.safeFixed(DecimalUtils.safeDouble(this.priceRp), pricePrecision);
         }
     }
@@ -91,13 +91,13 @@ public class TSpotMarginOrder implements Serializable {
         }
 
         // Unlike getOrderPriceStr, no spot-symbol check is made before the precision lookup.
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
         return DecimalUtils.safeFixed(DecimalUtils.safeDouble(this.stopPxRp), pricePrecision);
     }
 
     public String getFillPriceStr() {
         String fillPriceStr;
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
         // qtyType must not be null. Any value other than "ByBase" takes the second branch.
         if (qtyType.equals("ByBase")) {
             fillPriceStr = DecimalUtils.safeFixed(DecimalUtils.safeDouble(avgPriceRp), pricePrecision);
@@ -119,7 +119,7 @@ public class TSpotMarginOrder implements Serializable {
      */
     public String getFilledRemainingStr() {
         int qtyPrecision;
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig != null) {
             qtyPrecision = qtyType.equals("ByBase") ? productConfig.baseQtyPrecision : productConfig.quoteQtyPrecision;
         } else {
@@ -151,7 +151,7 @@ public class TSpotMarginOrder implements Serializable {
         return
                 DecimalUtils.safeFixed(DecimalUtils.safeDouble(cumFeeRv), currencyPrecision)
                         + " "
-                        + ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+                        + ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
     }
 
     public String getTimeStr() {
@@ -194,7 +194,7 @@ public class TSpotMarginOrder implements Serializable {
      * below.
      */
     public int getQuoteQtyPrecision() {
-        ProductConfig spotMarginConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig spotMarginConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (spotMarginConfig != null) {
             return spotMarginConfig.quoteQtyPrecision;
         } else {
@@ -203,7 +203,7 @@ public class TSpotMarginOrder implements Serializable {
     }
 
     public int getBaseQtyPrecision() {
-        ProductConfig spotMarginConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig spotMarginConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (spotMarginConfig != null) {
             return spotMarginConfig.baseQtyPrecision;
         } else {

@@ -7,7 +7,7 @@ import calc.CalcUtils.multiply
 import calc.CalcUtils.subtract
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.third.firebase.RemoteConfigManager

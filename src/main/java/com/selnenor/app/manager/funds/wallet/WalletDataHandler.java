@@ -8,7 +8,7 @@ import app.util.DecimalUtils;
 import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.manager.funds.wallet.item.TWalletSpotSnapShot;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
@@ -73,7 +73,7 @@ public class WalletDataHandler {
      * for display are included, and the three totals are replaced once at the end.
      */
     public synchronized void calcAssets4Wallet() {
-        ProductConfigManager configManager = ProductConfigManager.getInstance();
+        ConfigManager configManager = ConfigManager.getInstance();
         mWoMap.clear();
         double usdtPrice = MarketManager.getInstance().getSpot24HIndexPrice("USDT");
         // Falling back to 1 keeps the USDT conversion below from dividing by zero or by a negative
@@ -243,7 +243,7 @@ public class WalletDataHandler {
         for (FiatAsset fiatAsset : mWoMap.values()) {
             // Re-checks display config, so a currency hidden since the last recalculation is left
             // out.
-            if (fiatAsset.assets > 0 && ProductConfigManager.getInstance().isCurrencyDisplayInAsset(fiatAsset.currency)) {
+            if (fiatAsset.assets > 0 && ConfigManager.getInstance().isCurrencyDisplayInAsset(fiatAsset.currency)) {
                 walletBalanceList.add(fiatAsset);
             }
         }
@@ -297,7 +297,7 @@ public class WalletDataHandler {
                         if (response != null && !response.isEmpty()) {
                             result = response.get(0);
                             result.usdtRate = usdtRate;
-                            int usdScale = ProductConfigManager.getInstance().currencyValueScale("USD");
+                            int usdScale = ConfigManager.getInstance().currencyValueScale("USD");
                             // For example, usdAmountEv 12345600 with USD scale 4 is 1234.56, and
                             // at a rate of 1.0002 that gives about 1234.31 USDT.
                             result.usdtAmount = result.usdAmountEv / Math.pow(10, usdScale) / usdtRate;

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import util.NumberUtils;
 
 import com.selnenor.app.common.WalletFormatter;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import android.text.TextUtils;
 
 import app.product.CurrencyInfo;
@@ -95,7 +95,7 @@ public class LendingSupplyAssets {
         if (TextUtils.isEmpty(rewards24hRq)) {
             return "--";
         }
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(realCurrency);
+        int precision = ConfigManager.getInstance().currencyValuePrecision(realCurrency);
         double v = NumberUtils.parseDoubleSafe(rewards24hRq);
         if (v > 0 && v < NumberUtils.getMinUnitDouble(precision)) {
             return "< " + NumberUtils.getMinUnitStr(precision);
@@ -111,7 +111,7 @@ public class LendingSupplyAssets {
         if (TextUtils.isEmpty(totalInterestRq)) {
             return "--";
         }
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(realCurrency);
+        int precision = ConfigManager.getInstance().currencyValuePrecision(realCurrency);
         double v = NumberUtils.parseDoubleSafe(totalInterestRq);
         if (v > 0 && v < NumberUtils.getMinUnitDouble(precision)) {
             return "< " + NumberUtils.getMinUnitStr(precision);

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.TimeUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOOrderModel;
 
 import app.product.ProductConfig;
@@ -73,7 +73,7 @@ public class TSpotOrderModel implements Serializable {
     public TSpotOrderModel(TWOOrderModel model) {
         boolean isMarket = OrderType.isMarket(model.ordType);
         symbol = model.symbol;
-        ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol(model.symbol);
+        ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(model.symbol);
         if (config == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class TSpotOrderModel implements Serializable {
 
         int priceScale = config.pricePrecision;
         int priceEpScale = config.priceScale;
-        int assetEVScale= ProductConfigManager.getInstance().currencyValueScale(config.baseCurrency);
+        int assetEVScale= ConfigManager.getInstance().currencyValueScale(config.baseCurrency);
         this.priceEp=model.priceEp;
         this.ordStatus=model.ordStatus;
         this.action=model.action;
@@ -175,7 +175,7 @@ public class TSpotOrderModel implements Serializable {
      * Fee amount scaled for the fee currency, followed by that currency's display name.
      */
     public String getCumFeeStr(){
-        return CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency,cumFeeEv)+" " +ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+        return CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency,cumFeeEv)+" " +ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
     }
 
     /**
@@ -258,7 +258,7 @@ public class TSpotOrderModel implements Serializable {
             if(priceDouble==0){
                 return "-";
             }else{
-                if(ProductConfigManager.getInstance().spotSymbols().contains(symbolAllName)){
+                if(ConfigManager.getInstance().spotSymbols().contains(symbolAllName)){
                     return price;
                 }else{
                     return "";

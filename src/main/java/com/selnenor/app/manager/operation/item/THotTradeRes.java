@@ -8,7 +8,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class THotTradeRes {
         @Override
         public String getIconUrl() {
             // The icon comes from the symbol's base currency, not from the symbol itself.
-            return CurrencyUtils.getIconSvgUrl(ProductConfigManager.getInstance().baseCurrency(symbol));
+            return CurrencyUtils.getIconSvgUrl(ConfigManager.getInstance().baseCurrency(symbol));
         }
 
         @Override
@@ -216,7 +216,7 @@ public class THotTradeRes {
         @Override
         public String getTitle(Context context) {
             // The " Perp" suffix is a fixed literal and is not localized.
-            return ProductConfigManager.getInstance().getDisplayName(symbol) + " Perp";
+            return ConfigManager.getInstance().getDisplayName(symbol) + " Perp";
         }
 
         @Override

@@ -7,7 +7,7 @@ import app.util.CollectionUtils;
 import app.util.DecimalUtils;
 import app.util.currency.CurrencyUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import android.text.TextUtils;
 
@@ -208,7 +208,7 @@ public class TSubAccountDataItem implements Serializable {
 
     private double calculateAssetsEv(String currency, long balanceEv) {
         int baseDecimal =
-                ProductConfigManager.getInstance().currencyValueScale(currency);
+                ConfigManager.getInstance().currencyValueScale(currency);
         // Example: 12345 with scale 2 gives 123.45. USD is returned without any price lookup.
         double usdValue = DecimalUtils.divide(balanceEv, Math.pow(10, baseDecimal));
         if ("USD".equals(currency)) {

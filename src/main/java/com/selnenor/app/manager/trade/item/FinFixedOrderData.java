@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class FinFixedOrderData {
 
         public String getRateStr() {
             // ratioEr 按币种精度缩放，换算成百分比
-            int dijtCount = ProductConfigManager.getInstance().currencyValueScale(currency);
+            int dijtCount = ConfigManager.getInstance().currencyValueScale(currency);
             // Example: a currency scale of 8 and a ratioEr of 5000000 give 5000000 / 10^6 = 5.00,
             // read as a percent.
             return DecimalUtils.safeFixed(ratioEr / Math.pow(10, dijtCount - 2), 2);

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import app.util.DecimalUtils;
 import app.util.currency.CurrencyUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.earn.bean.EarnProductTag;
 
 import java.io.Serializable;
@@ -119,7 +119,7 @@ public class FinProductData {
             if (investValue <= 0 || termDay <= 0) {
                 return CurrencyUtils.rawValueToAssetDisplayStr(currency, 0);
             }
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
             // 阶梯利率时按区间分段计算
             if (ladderApyVos != null && !ladderApyVos.isEmpty()) {
                 double lastLeft = 0;

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 
@@ -100,7 +100,7 @@ public class HotProductItemView extends FrameLayout {
         // "BTC/USDT" gives the title "BTC" and the description "/USDT". A name without a slash
         // clears the description.
         if (product.isSpot) {
-            String name = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+            String name = ConfigManager.getInstance().getDisplayName(product.symbol);
             int indexOf = name.indexOf("/");
             if (indexOf >= 0) {
                 String mainName = name.substring(0, indexOf);
@@ -112,7 +112,7 @@ public class HotProductItemView extends FrameLayout {
                 descText.setText("");
             }
         } else {
-            titleText.setText(ProductConfigManager.getInstance().getDisplayName(product.symbol));
+            titleText.setText(ConfigManager.getInstance().getDisplayName(product.symbol));
             descText.setText(" Perp");
         }
 

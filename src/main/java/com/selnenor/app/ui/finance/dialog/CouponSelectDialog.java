@@ -18,7 +18,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.android.runtime.widget.recycler.SpaceItemDecoration;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.AddInterestVoucher;
 import com.selnenor.app.ui.finance.view.MaxHeightRecyclerView;
 
@@ -350,8 +350,8 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
         public final void bindVoucher(AddInterestVoucher voucher) {
             // Voucher amounts are integers scaled by 10^currencyValueScale. The contract order
             // precision only sets the digits shown.
-            int scale = ProductConfigManager.getInstance().getContractOrderPrecision(currency);
-            int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            int scale = ConfigManager.getInstance().getContractOrderPrecision(currency);
+            int currencyValueScale = ConfigManager.getInstance().currencyValueScale(currency);
             // Example: currencyValueScale 8 and minLimitation 150000000 give 1.5.
             double minAmount = voucher.minLimitation / Math.pow(10, currencyValueScale);
             String minStr = NumberUtils.safeFixed(minAmount, scale);

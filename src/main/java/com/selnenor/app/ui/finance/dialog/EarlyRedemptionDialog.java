@@ -10,7 +10,7 @@ import app.util.NumberUtils;
 
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.FinanceAccountData;
 
 import app.analytics.Analytics2;
@@ -45,8 +45,8 @@ public class EarlyRedemptionDialog extends BaseDialog {
     public void onCreateView(View view) {
         TextView rateWarning = view.findViewById(R.id.tv_rate_warning);
         TextView valueWarning = view.findViewById(R.id.tv_value_warning);
-        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
-        int currencyValuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        int currencyValueScale = ConfigManager.getInstance().currencyValueScale(currency);
+        int currencyValuePrecision = ConfigManager.getInstance().currencyValuePrecision(currency);
         // Same scaling as the coupon list: ratioEr / 10^(scale-2) is a percentage. Example: scale
         // 8 and ratioEr 3000000 give "3.00".
         String rate = NumberUtils.safeFixed(voucher.ratioEr / Math.pow(10, currencyValueScale - 2), 2);

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.finance.model
 
 import app.util.DecimalUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.manager.trade.item.FinProductData.FinaProductItem
 import com.selnenor.app.manager.trade.item.FinanceAccountData.FinItem

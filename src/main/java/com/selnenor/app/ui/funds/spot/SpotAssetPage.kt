@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.LayoutSpotpnlAssetPageBinding
 import com.selnenor.app.ui.funds.spot.assets.SpotAssetPageAdapter
 import com.selnenor.app.ui.funds.spot.data.SpotAssetSortType

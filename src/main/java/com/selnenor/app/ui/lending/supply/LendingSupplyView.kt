@@ -26,7 +26,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.LayoutLendingSupplyBinding
 import com.selnenor.app.manager.lending.LendingHttpApi
 import com.selnenor.app.manager.lending.LendingManager

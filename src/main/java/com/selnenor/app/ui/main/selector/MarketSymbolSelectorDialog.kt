@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogSelectMarketSymbolBinding
 import com.selnenor.app.ui.main.selector.view.FavoriteListView
 import com.selnenor.app.ui.main.selector.view.MarketListContainerView

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.view.CustomEmptyView;
 
@@ -62,9 +62,9 @@ public class SlideComingSoonView extends FrameLayout {
         List<MarketTicker> list = new ArrayList<>();
         List<BaseProduct> productList;
         if (isSpot) {
-            productList = ProductConfigManager.getInstance().getSpotPreListProduct();
+            productList = ConfigManager.getInstance().getSpotPreListProduct();
         } else {
-            productList = ProductConfigManager.getInstance().getContractPreListProduct();
+            productList = ConfigManager.getInstance().getContractPreListProduct();
         }
         // Long.compare avoids the overflow that subtracting two listTime values could cause. Equal
         // times keep their relative order.

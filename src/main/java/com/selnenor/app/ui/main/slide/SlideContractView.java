@@ -10,7 +10,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs;
 import com.selnenor.app.ui.main.tabmarket.category.CategorySelectListener;
@@ -109,10 +109,10 @@ public class SlideContractView extends SlideBaseView {
         } else if (categoryType == 4) {
             return StringUtil.equals(((ContractTicker) ticker).settleCurrency, "USDC");
         } else if (categoryType == 1) {
-            return ProductConfigManager.getInstance().contractSideMap(ticker.symbol) == 1
-                    && ProductConfigManager.getInstance().contractCurrency(ticker.symbol).equals("USD");
+            return ConfigManager.getInstance().contractSideMap(ticker.symbol) == 1
+                    && ConfigManager.getInstance().contractCurrency(ticker.symbol).equals("USD");
         } else if (categoryType == 3) {
-            return ProductConfigManager.getInstance().contractSideMap(ticker.symbol) == -1;
+            return ConfigManager.getInstance().contractSideMap(ticker.symbol) == -1;
         }
         return false;
     }
@@ -294,7 +294,7 @@ public class SlideContractView extends SlideBaseView {
         }
         if (newList.size() > 0 && categories != null && categories.size() > 0) {
             MarketCategoryEntity preCategory = new MarketCategoryEntity(StringUtil.getString(R.string.pre_market), 222, false);
-            preCategory.symbols = ProductConfigManager.getInstance().getAllPreContractSymbolList();
+            preCategory.symbols = ConfigManager.getInstance().getAllPreContractSymbolList();
             categories.add(1, preCategory);
 
             MarketCategoryEntity newCategory = new MarketCategoryEntity("New", 111, false);

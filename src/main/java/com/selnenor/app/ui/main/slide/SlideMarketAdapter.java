@@ -19,7 +19,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.AdapterSlideMarketItemBinding;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 import com.selnenor.app.ui.trade.contract.PilotCoinInfoBean;
@@ -138,7 +138,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
             binding.coinImgLayout.setVisibility(View.GONE);
             binding.preTv.setVisibility(View.GONE);
             if (item.isSpot) {
-                String displayName = ProductConfigManager.getInstance().getDisplayName(item.symbol);
+                String displayName = ConfigManager.getInstance().getDisplayName(item.symbol);
                 // Splits at the first slash and keeps the slash in the quote part, so "BTC/USDT"
                 // gives the name "BTC" and the quote "/USDT".
                 int index = displayName.indexOf("/");
@@ -177,7 +177,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                     showMap.put(binding.delistingView, true);
                 } else {
                     // ST处理
-                    boolean isSTSymbol = ProductConfigManager.getInstance().isSpotSTSymbol(item.symbol);
+                    boolean isSTSymbol = ConfigManager.getInstance().isSpotSTSymbol(item.symbol);
                     if (isSTSymbol && !hideFavAndFlag) {
                         showMap.put(binding.stTv, true);
                     } else if (FenleNiaCache.isFenleNia(item.symbol)) {
@@ -230,7 +230,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                String symbolShortName = ProductConfigManager.getInstance().getDisplayName(item.symbol);
+                String symbolShortName = ConfigManager.getInstance().getDisplayName(item.symbol);
                 if (isSearchPage && !TextUtils.isEmpty(searchKey)) {
                     binding.nameTv.setText(SpanBuilder.create(symbolShortName).addForegroundPart(searchKey, themeColor).build());
                 } else {
@@ -242,7 +242,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                 // A side of -1 shows the sign marker, but only in contract mode or on the search
                 // page.
                 if (contractMode || isSearchPage) {
-                    int side = ProductConfigManager.getInstance().contractSideMap(item.symbol);
+                    int side = ConfigManager.getInstance().contractSideMap(item.symbol);
                     binding.tvSign.setVisibility(side == -1 ? View.VISIBLE : View.GONE);
                 }
                 // 隐藏ST合约
@@ -315,7 +315,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
             // comparison uses the refreshed value.
             binding.listTimeLayout.setVisibility(View.GONE);
             if (item.isSpot) {
-                ProductConfig spotProduct = ProductConfigManager.getInstance().getSpotPreListProductBySymbol(item.symbol);
+                ProductConfig spotProduct = ConfigManager.getInstance().getSpotPreListProductBySymbol(item.symbol);
                 if (spotProduct != null) {
                     spotProduct.updateStatus();
                     if ("PreList".equals(spotProduct.status)) {
@@ -330,7 +330,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
-                ContractProduct contractProduct = ProductConfigManager.getInstance().getContractPreListProductBySymbol(item.symbol);
+                ContractProduct contractProduct = ConfigManager.getInstance().getContractPreListProductBySymbol(item.symbol);
                 if (contractProduct != null) {
                     contractProduct.updateStatus();
                     if ("PreList".equals(contractProduct.status)) {

@@ -24,7 +24,7 @@ import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs;
@@ -314,7 +314,7 @@ public class SlideMarketPilotView extends SlideBaseView {
 
     private void reloadPilotItems() {
         allItems = new ArrayList<>();
-        List<ContractProduct> list = ProductConfigManager.getInstance().getAllContractProducts();
+        List<ContractProduct> list = ConfigManager.getInstance().getAllContractProducts();
         for (ContractProduct product : list) {
             // Only pilot products with a known ticker are collected; a fresh list replaces the old
             // one.
@@ -432,7 +432,7 @@ public class SlideMarketPilotView extends SlideBaseView {
             categoryList.add(2, category);
         }
 
-        List<BaseProduct> preList = ProductConfigManager.getInstance().getPilotPreListProduct();
+        List<BaseProduct> preList = ConfigManager.getInstance().getPilotPreListProduct();
         if (!CollectionUtils.isEmpty(preList)) {
             MarketCategoryEntity entity20 = new MarketCategoryEntity(StringUtil.getString(R.string.coinpair_Comingsoon), 999, false);
             entity20.isNew = false;

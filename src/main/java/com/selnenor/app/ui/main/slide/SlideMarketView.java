@@ -24,7 +24,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.MarketCategoryEntity;
@@ -133,7 +133,7 @@ public class SlideMarketView extends LinearLayout  {
                 // In margin mode a quote currency gets a tab only if it has a collateral config,
                 // so spot mode may show anywhere from zero to three quote tabs.
                 if (marginMode) {
-                    if (ProductConfigManager.getInstance().getCollateralByCurrency(currency) != null) {
+                    if (ConfigManager.getInstance().getCollateralByCurrency(currency) != null) {
                         quoteTypeViews.add(new SlideQuoteTypeView(context, currency));
                         tabTitles.add(currency);
                     }
@@ -149,8 +149,8 @@ public class SlideMarketView extends LinearLayout  {
         // non-empty. Otherwise comingSoonView is set to null so later listener and visibility
         // calls skip it.
         boolean showComingSoon = !(spot
-                ? ProductConfigManager.getInstance().getSpotPreListProduct()
-                : ProductConfigManager.getInstance().getContractPreListProduct()).isEmpty();
+                ? ConfigManager.getInstance().getSpotPreListProduct()
+                : ConfigManager.getInstance().getContractPreListProduct()).isEmpty();
 
         if (showComingSoon) {
             // A new instance is made on each rebuild, so the current listener has to be attached
@@ -284,8 +284,8 @@ public class SlideMarketView extends LinearLayout  {
         Collections.sort(filteredProducts, new Comparator<MarketTicker>() {
             @Override
             public int compare(MarketTicker o1, MarketTicker o2) {
-                boolean firstError = ProductConfigManager.getInstance().isSpotSTSymbol(o1.symbol);
-                boolean secondError = ProductConfigManager.getInstance().isSpotSTSymbol(o2.symbol);
+                boolean firstError = ConfigManager.getInstance().isSpotSTSymbol(o1.symbol);
+                boolean secondError = ConfigManager.getInstance().isSpotSTSymbol(o2.symbol);
                 if (firstError && !secondError) {
                     return 1;
                 } else if (!firstError && secondError) {
@@ -534,7 +534,7 @@ public class SlideMarketView extends LinearLayout  {
         // Default page: COIN-M (3) for reverse contracts, otherwise USDT-M (1). In spot mode the
         // default is favorites if it has items, otherwise the first quote tab.
         if (!spot) {
-            if (ProductConfigManager.getInstance().isReverseContract(currentSymbol)) {
+            if (ConfigManager.getInstance().isReverseContract(currentSymbol)) {
                 viewPager.setCurrentItem(3);
             } else {
                 viewPager.setCurrentItem(1);
@@ -641,14 +641,14 @@ public class SlideMarketView extends LinearLayout  {
         products = new ArrayList<>();
 
         if (marginMode) {
-            for (BaseProduct spotProduct : ProductConfigManager.getInstance().getAllSpotProducts()) {
+            for (BaseProduct spotProduct : ConfigManager.getInstance().getAllSpotProducts()) {
                 SpotTicker spotTicker = MarketManager.getInstance().getSpotItemModel(spotProduct.symbol);
                 if (spotTicker != null && SymbolUtils.isSupportMarginTrading(spotTicker.symbol)) {
                     products.add(spotTicker);
                 }
             }
         } else if (spot) {
-            for (BaseProduct spotProduct : ProductConfigManager.getInstance().getAllSpotProducts()) {
+            for (BaseProduct spotProduct : ConfigManager.getInstance().getAllSpotProducts()) {
                 SpotTicker spotTicker = MarketManager.getInstance().getSpotItemModel(spotProduct.symbol);
                 if (spotTicker != null) {
                     products.add(spotTicker);
@@ -656,7 +656,7 @@ public class SlideMarketView extends LinearLayout  {
             }
 
         } else {
-            for (ContractProduct contractProduct : ProductConfigManager.getInstance().getAllContractProducts()) {
+            for (ContractProduct contractProduct : ConfigManager.getInstance().getAllContractProducts()) {
                 if (!contractProduct.isPilot()) {
                     ContractTicker contractTicker = MarketManager.getInstance().getContractItemModel(contractProduct.symbol);
                     if (contractTicker != null) {
@@ -714,10 +714,10 @@ public class SlideMarketView extends LinearLayout  {
                 if (!spot) {
                     // Page choice: reverse contracts go to COIN-M, USDC-quoted symbols to USDC-M,
                     // and all others to USDT-M.
-                    if (ProductConfigManager.getInstance().isReverseContract(this.currentSymbol)) {
+                    if (ConfigManager.getInstance().isReverseContract(this.currentSymbol)) {
                         viewPager.setCurrentItem(3);
                     } else if (StringUtil.equalsIgnoreCase(
-                            ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(this.currentSymbol),
+                            ConfigManager.getInstance().getQuoteCurrencyBySymbol(this.currentSymbol),
                             "USDC")) {
                         viewPager.setCurrentItem(2); // USDC-M
                     } else {

@@ -23,7 +23,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortCategory;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutMarketProductBinding;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategorySelectListener;
@@ -263,7 +263,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
                 newCategoryList.addAll(source);
                 MarketCategoryEntity innovation = new MarketCategoryEntity(StringUtil.getString(R.string.inno_innovation), -22, false);
                 innovation.type = 1;
-                innovation.symbols = ProductConfigManager.getInstance().getAllInnovationSymbolList();
+                innovation.symbols = ConfigManager.getInstance().getAllInnovationSymbolList();
                 // Index 1 is valid because source is non-empty here, which puts Innovation right
                 // after the first source entry.
                 newCategoryList.add(1, innovation);
@@ -295,7 +295,7 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
                 MarketType marketType = mFutureType;
                 List<MarketCategoryEntity> sourceList = new ArrayList<>();
                 List<MarketTicker> symbols = MarketManager.getInstance().getContractProductItemList();
-                ProductConfigManager instance = ProductConfigManager.getInstance();
+                ConfigManager instance = ConfigManager.getInstance();
                 Set<String> allContractSymbols = new HashSet<>();
                 for (MarketTicker data : symbols) {
                     ContractProduct item = instance.getContractProductBySymbol(data.symbol);

@@ -9,7 +9,7 @@ import util.Preferences;
 import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 
 import app.event.UiEvent;
@@ -72,7 +72,7 @@ public class MarketContractPage extends BaseMarketPage {
             final Collection<MarketTicker> contractList = MarketManager.getInstance().getContractProductItemList();
             if (futureType == FutureType.InverseType.INSTANCE) {
                 return contractList.stream()
-                        .filter(item -> ProductConfigManager.getInstance().contractSideMap(item.symbol) == -1)
+                        .filter(item -> ConfigManager.getInstance().contractSideMap(item.symbol) == -1)
                         .collect(Collectors.toList());
             }
             return contractList.stream()
@@ -81,11 +81,11 @@ public class MarketContractPage extends BaseMarketPage {
         }
 
         public final boolean isMatchingFuture(MarketTicker item) {
-            if (ProductConfigManager.getInstance().contractSideMap(item.symbol) == -1) {
+            if (ConfigManager.getInstance().contractSideMap(item.symbol) == -1) {
                 return false;
             }
 
-            String currency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(item.symbol);
+            String currency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(item.symbol);
             // Only UsdcType keeps USDC. Every other type, including the default, keeps USDT.
             if (mFutureType == FutureType.UsdcType.INSTANCE) {
                 return StringUtil.equalsIgnoreCase(currency, "USDC");

@@ -25,7 +25,7 @@ import com.selnenor.app.common.enumtype.SortCategory;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.CoinInfoConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabmarket.category.MarketCategoryEntity;
 import com.selnenor.app.ui.main.tabmarket.widget.MarketSortTitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -214,22 +214,22 @@ public class MarketFavorPage extends FrameLayout implements MarketListView {
         // A null list or fewer than 6 spot tickers falls back to the fixed symbols. With 6 or
         // more, the top 6 by volume are used, so index 0..5 is always in range.
         if (spotList == null || spotList.size() < 6) {
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
                 recommendList.add(new CoinInfo("sBTCUSDT", "Bitcoin", "BTC"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
                 recommendList.add(new CoinInfo("sETHUSDT", "Ether", "ETH"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
                 recommendList.add(new CoinInfo("sSOLUSDT", "Cardano", "SOL"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
                 recommendList.add(new CoinInfo("sSHIBUSDT", "Dogecoin", "SHIB"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
                 recommendList.add(new CoinInfo("sBATUSDT", "ChainLink", "BAT"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
                 recommendList.add(new CoinInfo("sFTMUSDT", "FileCoin", "FTM"));
             }
         } else {

@@ -26,7 +26,7 @@ import com.selnenor.android.runtime.widget.pager.SimplePageAdapter;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.MainAccountChecker;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.desktopwidget.WidgetSettingActivity;
@@ -138,7 +138,7 @@ public class MarketFragment extends MainTabFragment {
         searchLayout = view.findViewById(R.id.searchLayout);
         searchLayout.setOnClickListener(this::onSearchClick);
 
-        ProductConfigManager.getInstance().checkAndUpdateConfig();
+        ConfigManager.getInstance().checkAndUpdateConfig();
         requestCategories();
     }
 

@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.task.PollingTask;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabmarket.category.MarketCategoryEntity;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class MarketSpotPage extends BaseMarketPage {
             }
             List<MarketTicker> target = new ArrayList<>();
             for (MarketTicker item : source) {
-                ProductConfig spotConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(item.symbol);
+                ProductConfig spotConfig = ConfigManager.getInstance().getSpotProductsBySymbol(item.symbol);
                 // Tickers without a spot config are dropped when a quote currency is set.
                 if (spotConfig != null && StringUtil.equalsIgnoreCase(spotConfig.quoteCurrency, quoteCurrency)) {
                     target.add(item);

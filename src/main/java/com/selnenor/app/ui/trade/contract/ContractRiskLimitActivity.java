@@ -25,7 +25,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.RiskLimit;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.base.BaseActivity;
@@ -137,18 +137,18 @@ public class ContractRiskLimitActivity extends BaseActivity {
         selectedLimit = intent.getLongExtra("risklimit", 0);
         twoWay = SymbolUtils.isSupportTwoWayContract(symbol);
         setupHeaderBar();
-        riskLimits = ProductConfigManager.getInstance().getRiskLimits(symbol);
+        riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
         ListView listView = (ListView) findViewById(R.id.list_risk_limit);
         adapter = new RiskLimitAdapter();
         listView.setAdapter(adapter);
 
         TextView hintTextView = (TextView) findViewById(R.id.txt_risklimit_hint);
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
         String hintTemplate = getResources().getString(R.string.tradeRiskLimitDesc);
         // The arguments are positional and must match the placeholders in tradeRiskLimitDesc. The
         // two empty strings fill slots the hint leaves blank.
-        hintTextView.setText(StringUtil.format(hintTemplate, symbol, "", "", ProductConfigManager.getInstance().contractIncrease(symbol), currency, "0.5%"));
-        currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        hintTextView.setText(StringUtil.format(hintTemplate, symbol, "", "", ConfigManager.getInstance().contractIncrease(symbol), currency, "0.5%"));
+        currency = ConfigManager.getInstance().contractCurrency(symbol);
 
         // The adapter reads this field in getView. The adapter is attached before this line, but
         // rows are only drawn after onCreate returns, so the field is set by then.
@@ -177,7 +177,7 @@ public class ContractRiskLimitActivity extends BaseActivity {
                     map.put("riskLimitRv", String.valueOf(limit));
                     map.put("posSide", posSide);
                 } else {
-                    map.put("riskLimitEv", String.valueOf(limit * ProductConfigManager.getInstance().contractValueScaleMap(symbol)));
+                    map.put("riskLimitEv", String.valueOf(limit * ConfigManager.getInstance().contractValueScaleMap(symbol)));
                     map.put("posSide", "Merged");
                 }
                 TradeManager.getInstance().updateContractRiskLimit(map, twoWay, new ResultCallback<Boolean>() {

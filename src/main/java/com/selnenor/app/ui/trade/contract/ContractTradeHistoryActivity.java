@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.TContractOrderHistory;
 import com.selnenor.app.ui.base.BaseActivity;
@@ -362,11 +362,11 @@ public class ContractTradeHistoryActivity extends BaseActivity {
      * index 0, so it stays first and is the default.
      */
     public final ArrayList<SelectItem> buildProductOptions() {
-        ArrayList<ContractProduct> allProductList = ProductConfigManager.getInstance().getAllContractProducts();
+        ArrayList<ContractProduct> allProductList = ConfigManager.getInstance().getAllContractProducts();
         ArrayList<SelectItem> list = new ArrayList<>();
 
         for (ContractProduct product : allProductList) {
-            String displayName = ProductConfigManager.getInstance().getDisplayName(product.symbol);
+            String displayName = ConfigManager.getInstance().getDisplayName(product.symbol);
             SelectItem newItem = new SelectItem(displayName, displayName, product.symbol);
             // The subtitle is the settle currency, "-", then the margin label.
             newItem.endStr = product.settleCurrency + "-" + getResources().getString(R.string.tradeMargin);
@@ -523,7 +523,7 @@ public class ContractTradeHistoryActivity extends BaseActivity {
             }
 
             TContractOrderHistory.TContractOrderHistoryItem item = orderList.get(position);
-            holder.symbolText.setText(ProductConfigManager.getInstance().getDisplayName(item.symbol) + " " + getResources().getString(R.string.contractPerpetual));
+            holder.symbolText.setText(ConfigManager.getInstance().getDisplayName(item.symbol) + " " + getResources().getString(R.string.contractPerpetual));
             if (item.side == 1) {
                 holder.actionText.setText(getResources().getString(R.string.placeOrderLong));
                 holder.actionText.setTextColor(getResources().getColor(R.color.upColor));

@@ -6,7 +6,7 @@ import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.GuidUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.manager.trade.item.TCreateContractResp

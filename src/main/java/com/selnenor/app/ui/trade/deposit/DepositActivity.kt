@@ -27,7 +27,7 @@ import com.selnenor.app.common.util.ImageBlur
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.QrCodeUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityDepositBinding
 import com.selnenor.app.manager.trade.item.BannerConfig
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData

@@ -26,7 +26,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.item.DepositHistoryModel;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.base.BaseActivity;
@@ -262,7 +262,7 @@ public class DepositHistoryActivity extends BaseActivity {
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, DepositHistoryModel model) {
             String currency = model.currency;
-            String displayCurrency = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
+            String displayCurrency = ConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
             ImageView imgCurrency = holder.findViewById(R.id.img_currency);
             Glide.with(mContext).load(CurrencyUtils.getIconUrl(currency)).into(imgCurrency);
 

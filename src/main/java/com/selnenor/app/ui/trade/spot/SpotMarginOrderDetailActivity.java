@@ -36,7 +36,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistoryItem;
@@ -243,7 +243,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
         } else if (openOrder != null) {
             boolean isBuy = "Buy".equals(openOrder.side);
             boolean isFilled = "Filled".equals(openOrder.ordStatus);
-            BaseProduct products = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
+            BaseProduct products = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             // The raw symbol is shown when no product config is known for it.
             mSymbol.setText(products != null ? products.displaySymbol : openOrder.symbol);
             mTheAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
@@ -265,7 +265,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             // uses the quote currency and quote precision. Both precisions fall back to 8 when the
             // product is unknown.
             boolean isVolume = openOrder.qtyType.equals("ByBase");
-            ProductConfig products1 = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
+            ProductConfig products1 = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             int dotCount = isVolume ? (products1 != null ? products1.baseQtyPrecision : 8)
                 : (products1 != null ? products1.quoteQtyPrecision : 8);
             String currency = isVolume ? openOrder.baseCurrency : openOrder.quoteCurrency;

@@ -25,7 +25,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
@@ -197,7 +197,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
             boolean isBuy = "Buy".equals(openOrderModel.side);
             boolean isFilled = "Filled".equals(openOrderModel.state);
             // 标的币种
-            BaseProduct baseProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrderModel.symbolAllName);
+            BaseProduct baseProduct = ConfigManager.getInstance().getSpotProductsBySymbol(openOrderModel.symbolAllName);
             // When the symbol has no spot product in the config, the symbol text keeps the layout
             // default.
             if (baseProduct != null) {

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.NetworkUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistory;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.trade.SpotOrderManager;
@@ -149,7 +149,7 @@ public class SpotTradeHistoryActivity extends BaseActivity {
     }
 
     private ArrayList<SelectItem> buildSymbolList() {
-        ArrayList<ProductConfig> products = ProductConfigManager.getInstance().getAllSpotProducts();
+        ArrayList<ProductConfig> products = ConfigManager.getInstance().getAllSpotProducts();
         ArrayList<SelectItem> list = new ArrayList<>();
         for (ProductConfig item : products) {
             list.add(new SelectItem(item.displaySymbol, item.displaySymbol, item.symbol));

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings

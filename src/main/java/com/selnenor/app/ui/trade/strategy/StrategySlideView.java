@@ -20,7 +20,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.slide.SlideMarketAdapter;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
 
@@ -415,8 +415,8 @@ public class StrategySlideView extends LinearLayout {
         Collections.sort(searchResults, new Comparator<MarketTicker>() {
             @Override
             public int compare(MarketTicker o1, MarketTicker o2) {
-                boolean isSpotSTO1 = ProductConfigManager.getInstance().isSpotSTSymbol(o1.symbol);
-                boolean isSpotSTO2 = ProductConfigManager.getInstance().isSpotSTSymbol(o2.symbol);
+                boolean isSpotSTO1 = ConfigManager.getInstance().isSpotSTSymbol(o1.symbol);
+                boolean isSpotSTO2 = ConfigManager.getInstance().isSpotSTSymbol(o2.symbol);
                 if (isSpotSTO1 && !isSpotSTO2) {
                     return 1;
                 } else if (!isSpotSTO1 && isSpotSTO2) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.user.UserManager;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class TAccountModel {
         entity.indexSymbol = currency;
         entity.userID = UserManager.getInstance().getUserInfo().userId;
         // A cert account sets only scale data, so every balance and tradeLevel stays 0.
-        entity.scaleNum = Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(currency));
+        entity.scaleNum = Math.pow(10, ConfigManager.getInstance().currencyValueScale(currency));
         entity.isCert = true;
         return entity;
     }
@@ -57,7 +57,7 @@ public class TAccountModel {
         currency = object.optString("currency");
         accountID = object.optLong("accountID", 0);
         // Must come before the Rv conversion. Scale 8 gives 1e8, so 1.5 Rv becomes 150000000 Ev.
-        scaleNum = Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(currency));
+        scaleNum = Math.pow(10, ConfigManager.getInstance().currencyValueScale(currency));
         if (isRvFormat) {
             double accountBalanceRv = object.optDouble("accountBalanceRv", 0);
             double bonusBalanceRv = object.optDouble("bonusBalanceRv", 0);
@@ -85,7 +85,7 @@ public class TAccountModel {
                 || currency.equals("USDT") || currency.equals("PUSD")) {
             indexSymbol = currency;
         } else {
-            indexSymbol = ProductConfigManager.getInstance().contractIndexSymbolByCurrency(currency);
+            indexSymbol = ConfigManager.getInstance().contractIndexSymbolByCurrency(currency);
         }
     }
 

@@ -13,7 +13,7 @@ import app.util.TimeUtils;
 
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -257,14 +257,14 @@ public class TContractOrderModel implements Serializable {
     }
 
     public String getFillPriceStr() {
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        int currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(contractCurrency);
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        int currencyValueScale = ConfigManager.getInstance().currencyValueScale(contractCurrency);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
         // This also overwrites the fillPrice field. With no fills (zero quantity or value) it
         // returns "--" and leaves fillPrice as it was.
         if (cumQty != 0 && cumValueEv != 0) {
             // inverse contracts report the price as quantity per value
-            if (ProductConfigManager.getInstance().contractSideMap(symbol) == -1) {
+            if (ConfigManager.getInstance().contractSideMap(symbol) == -1) {
                 // For cumValueEv 2000000 with a value scale of 8 the value is 0.02; 1000 contracts
                 // divided by 0.02 give a price of 50000.
                 fillPrice = DecimalUtils.divide(cumQty,
@@ -290,17 +290,17 @@ public class TContractOrderModel implements Serializable {
         actionBy = orderObj.optString("actionBy");
         symbol = orderObj.optString("symbol", "");
         baseSymbol = SymbolUtils.toBase(symbol);
-        baseCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseSymbol);
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
-        quotePrecision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
-        displayQuoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
+        baseCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(baseSymbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quotePrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
+        displayQuoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
 
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        double scale = Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(symbol));
-        double multiMap = ProductConfigManager.getInstance().getContractMultiplier(symbol);
-        int sideMap = ProductConfigManager.getInstance().contractSideMap(symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        double scale = Math.pow(10, ConfigManager.getInstance().currencyValueScale(symbol));
+        double multiMap = ConfigManager.getInstance().getContractMultiplier(symbol);
+        int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         // The price scale is a power of ten, e.g. a scale of 4 gives 10000.
-        priceScale = (long) Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(symbol));
+        priceScale = (long) Math.pow(10, ConfigManager.getInstance().contractPriceScale(symbol));
         clOrdID = orderObj.optString("clOrdID", "");
         orderId = orderObj.optString("orderID", "");
         code = orderObj.optInt("code", 0);
@@ -322,7 +322,7 @@ public class TContractOrderModel implements Serializable {
         }
         pegPriceType = orderObj.optString("pegPriceType", "Unspecified");
         posSide = orderObj.optString("posSide", "Merged");
-        rationScale = Math.pow(10, ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        rationScale = Math.pow(10, ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         orderListStatus = orderObj.optString("orderListStatus", "");
         orderListType = orderObj.optString("orderListType", "");
         orderListID = orderObj.optString("orderListID", "");
@@ -708,11 +708,11 @@ public class TContractOrderModel implements Serializable {
     }
 
     public String getRealizedPnlStr() {
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(symbol);
         double realizedPnl = 0;
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(contractCurrency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(contractCurrency);
         // Inverse contracts (side map -1) display 8 decimals, others 2.
-        int display = ProductConfigManager.getInstance().contractSideMap(symbol) == -1 ? 8 : 2;
+        int display = ConfigManager.getInstance().contractSideMap(symbol) == -1 ? 8 : 2;
         return DecimalUtils.floorStr(realizedPnl, valueScale, display);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import calc.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import app.model.ContractTicker;
  * Fields ending in Ev, Ep and Er hold values multiplied by valueScale, priceScale and rationScale.
  * The plain fields (entryPrice, markPrice, margin, realisedPnl, unrealisedPnl) are those values
  * divided back down. All derived fields are computed once, at construction, from the
- * ProductConfigManager and MarketManager state at that moment.
+ * ConfigManager and MarketManager state at that moment.
  */
 @Keep
 public class TPositionModel implements Serializable {
@@ -136,11 +136,11 @@ public class TPositionModel implements Serializable {
 
         // The server's unrealisedPnlEv is always overwritten here: recomputed locally, or 0 when
         // the contract multiplier is 0.
-        if (ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             unrealisedPnlEv = 0;
             unrealisedPnl = 0;
         } else {
-            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ProductConfigManager.getInstance().contractSideMap(symbol), ProductConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
+            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ConfigManager.getInstance().contractSideMap(symbol), ConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
             unrealisedPnl = NumberUtils.divide(unrealisedPnlEv, valueScale);
         }
 
@@ -162,28 +162,28 @@ public class TPositionModel implements Serializable {
             newMarkPriceEp = NumberUtils.multiply(price, priceScale);
         }
 
-        if (ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             unrealisedPnlEv = 0;
             unrealisedPnl = 0;
         } else {
-            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ProductConfigManager.getInstance().contractSideMap(symbol), ProductConfigManager.getInstance().getContractMultiplier(symbol), size, newMarkPriceEp, avgEntryPriceEp, valueScale, priceScale);
+            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ConfigManager.getInstance().contractSideMap(symbol), ConfigManager.getInstance().getContractMultiplier(symbol), size, newMarkPriceEp, avgEntryPriceEp, valueScale, priceScale);
             unrealisedPnl = NumberUtils.divide(unrealisedPnlEv, valueScale);
         }
     }
 
     private void parseData(JSONObject obj, boolean isTwoWay) {
         symbol = obj.optString("symbol", "");
-        isReverse = ProductConfigManager.getInstance().isReverseContract(symbol);
+        isReverse = ConfigManager.getInstance().isReverseContract(symbol);
         isTwoWaySymbol = isTwoWay;
         // The scales must be set before either branch below, because the two-way branch multiplies
         // by them. calcExtraValue also divides by them.
-        priceScale = Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(symbol));
-        String settleCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        valueScale = Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(settleCurrency));
-        rationScale = Math.pow(10, ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
+        priceScale = Math.pow(10, ConfigManager.getInstance().contractPriceScale(symbol));
+        String settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        valueScale = Math.pow(10, ConfigManager.getInstance().currencyValueScale(settleCurrency));
+        rationScale = Math.pow(10, ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         side = obj.optString("side", "");
         currency = obj.optString("currency", "");
-        displayCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(currency);
+        displayCurrency = ConfigManager.getInstance().getCurrencyDisplayName(currency);
         freeQty = obj.optDouble("freeQty", 0);
         positionStatus = obj.optString("positionStatus", "");
         term = obj.optLong("term", 0);
@@ -339,11 +339,11 @@ public class TPositionModel implements Serializable {
      * units. No field is changed.
      */
     public double getUnPnlByPrice(double markPrice) {
-        if (ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             return 0;
         }
         double markPriceEp = markPrice * priceScale;
-        double value = PnlCalculator.calcUnrealisedPnlEv(side, ProductConfigManager.getInstance().contractSideMap(symbol), ProductConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
+        double value = PnlCalculator.calcUnrealisedPnlEv(side, ConfigManager.getInstance().contractSideMap(symbol), ConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
         return NumberUtils.divide(value, valueScale);
     }
 
@@ -359,11 +359,11 @@ public class TPositionModel implements Serializable {
         }
 
         // Unlike the other PnL paths, a zero contractSideMap also forces unrealised PnL to 0 here.
-        if (ProductConfigManager.getInstance().contractSideMap(symbol) == 0 || ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (ConfigManager.getInstance().contractSideMap(symbol) == 0 || ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             unrealisedPnlEv = 0;
             unrealisedPnl = 0;
         } else {
-            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ProductConfigManager.getInstance().contractSideMap(symbol), ProductConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
+            unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, ConfigManager.getInstance().contractSideMap(symbol), ConfigManager.getInstance().getContractMultiplier(symbol), size, markPriceEp, avgEntryPriceEp, valueScale, priceScale);
             unrealisedPnl = NumberUtils.divide(unrealisedPnlEv, valueScale);
         }
         // Re-applies the rule that marginEv is never zero, in case the field was set to 0 after

@@ -11,7 +11,7 @@ import app.text.SpanBuilder;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.ras.RasManager;
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator;
 
@@ -114,15 +114,15 @@ public class TPositionModelWrapper implements Serializable {
         currency = positionModel.currency;
         displayCurrency = positionModel.displayCurrency;
         // 合约方向
-        contractSide = ProductConfigManager.getInstance().contractSideMap(symbol);
+        contractSide = ConfigManager.getInstance().contractSideMap(symbol);
         // 结算币种
-        settleCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        displaySettleCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        pnlPrecision = ProductConfigManager.getInstance().getContractPnlPrecision(symbol);
+        settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        displaySettleCurrency = ConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        pnlPrecision = ConfigManager.getInstance().getContractPnlPrecision(symbol);
 
         // tick size
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         // Without a product config, tickSize keeps its 0.01 default, which also bounds the
         // liquidation display.
         if (contractProduct != null) {
@@ -181,7 +181,7 @@ public class TPositionModelWrapper implements Serializable {
         }
         // Any zero among the chosen price, contract side or multiplier resets every derived PnL,
         // ROE and distance field to "--" or 0, so stale values never stay on screen.
-        if (calMpEp == 0 || ProductConfigManager.getInstance().contractSideMap(symbol) == 0 || ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (calMpEp == 0 || ConfigManager.getInstance().contractSideMap(symbol) == 0 || ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             unrealisedPnlStr = "--";
             unrealisedPnlValue = 0;
             unrealisedPnlEv = 0;
@@ -191,7 +191,7 @@ public class TPositionModelWrapper implements Serializable {
         } else {
             // 计算浮动盈亏
             unrealisedPnlEv = PnlCalculator.calcUnrealisedPnlEv(side, contractSide,
-                    ProductConfigManager.getInstance().getContractMultiplier(symbol),
+                    ConfigManager.getInstance().getContractMultiplier(symbol),
                     size, calMpEp, positionModel.avgEntryPriceEp, positionModel.valueScale, positionModel.priceScale);
             // Scales back from Ev. For example, pnlEv 1234567 with valueScale 10000 gives
             // 123.4567, fixed to pnlPrecision places.
@@ -298,13 +298,13 @@ public class TPositionModelWrapper implements Serializable {
      * and returns 0 when the multiplier is 0.
      */
     public double getUnPnlByPriceAndSize(double price, double size) {
-        if (ProductConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
+        if (ConfigManager.getInstance().getContractMultiplier(symbol) == 0) {
             return 0.0d;
         }
         double priceEv = price * this.positionModel.priceScale;
 
-        double pnlEv = PnlCalculator.calcUnrealisedPnlEv(this.side, ProductConfigManager.getInstance().contractSideMap(symbol),
-                ProductConfigManager.getInstance().getContractMultiplier(symbol),
+        double pnlEv = PnlCalculator.calcUnrealisedPnlEv(this.side, ConfigManager.getInstance().contractSideMap(symbol),
+                ConfigManager.getInstance().getContractMultiplier(symbol),
                 size, priceEv, this.positionModel.avgEntryPriceEp,
                 this.positionModel.valueScale, this.positionModel.priceScale);
         double value = DecimalUtils.divide(pnlEv, this.positionModel.valueScale);
@@ -321,7 +321,7 @@ public class TPositionModelWrapper implements Serializable {
         }
         lp = DecimalUtils.safeFixed(lastPrice, pricePrecision);
         lpEp = DecimalUtils.multiply(lastPrice, this.positionModel.priceScale);
-        int productPrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int productPrecision = ConfigManager.getInstance().pricePrecision(symbol);
         double mMarkPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
         if (mMarkPrice > 0) {
             mpEp = DecimalUtils.multiply(mMarkPrice, this.positionModel.priceScale);
@@ -392,12 +392,12 @@ public class TPositionModelWrapper implements Serializable {
         double multifier = ContractSizeCalculator.calSizeToCoin(symbol, mMarkPrice, this.size);
         // Uses the market mark price fetched above, not the positionModel fallback used for mpEp.
         text = DecimalUtils.safeFixed(multifier,
-                ProductConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
+                ConfigManager.getInstance().currencyValuePrecision(SymbolUtils.toBase(symbol)));
         text = DecimalUtils.removeExtraZeroAtEnd(text);
         coinNum = StringUtil.formatNumberComma3(text);
 
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
-        displayQuoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        displayQuoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
 
         // 按标记价计算的价值
         if (contractSide == -1) {

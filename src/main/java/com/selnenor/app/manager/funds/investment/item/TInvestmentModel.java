@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public class TInvestmentModel {
         demandInterestedBalanceEv = data.optLong("demandInterestedBalanceEv", 0);
         timedDepositBalanceEv = data.optLong("timedDepositBalanceEv", 0);
         currentTimeMillis = data.optLong("currentTimeMillis", 0);
-        valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        valueScale = ConfigManager.getInstance().currencyValueScale(currency);
         balance = DecimalUtils.divide(balanceEv, Math.pow(10, valueScale));
         flexibleEv = demandPendingInterestBalanceEv + demandInterestedBalanceEv;
         flexibleValue = DecimalUtils.divide(flexibleEv, Math.pow(10, valueScale));

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.TimeUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.product.ProductConfig;
 
@@ -62,12 +62,12 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
      * qtyType, side and detailVos must be non-null, or this throws NullPointerException.
      */
     public void calcExtraMemberValue() {
-        ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null) { return; }
 
         displaySymbol = product.displaySymbol;
 
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(symbol);
         // A zero average price shows as a single dash, which differs from the "--" left when no
         // product matches.
         fillPrice = (avgPriceRp == 0) ? "-" : DecimalUtils.safeFixed(avgPriceRp, pricePrecise);
@@ -103,7 +103,7 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
         // Fee precision follows the quantity currency set just above, not feeCurrency. currency
         // must therefore be assigned before this line.
         int feeScale = CurrencyUtils.getAssetDisplayPrecision(currency);
-        cumFee = DecimalUtils.safeFixed(cumFeeRv, feeScale) + " " + ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+        cumFee = DecimalUtils.safeFixed(cumFeeRv, feeScale) + " " + ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
 
 
         String baseCurrency = product.baseCurrency;
@@ -114,8 +114,8 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
             model.orderTime = TimeUtils.timeStr(model.transactTime, "yyyy-MM-dd HH:mm:ss");
             model.transactPrice = DecimalUtils.doubleToString(model.transactPriceRp);
 
-            String quoteCurrencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(quoteCurrency);
-            String baseCurrencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
+            String quoteCurrencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(quoteCurrency);
+            String baseCurrencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
 
             model.transactReceive = (isBuy) ?
                     DecimalUtils.doubleToString(model.transactBaseQtyRq) + " " + baseCurrencyName :
@@ -125,7 +125,7 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
                     DecimalUtils.doubleToString(model.transactQuoteQtyRq) + " " + quoteCurrencyName :
                     DecimalUtils.doubleToString(model.transactBaseQtyRq) + " " +baseCurrencyName;
 
-            String currencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+            String currencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
             model.tradingFee = DecimalUtils.doubleToString(model.tradingFeeRv) + " " + currencyName;
         }
     }
@@ -145,12 +145,12 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
         }
 
         // A symbol missing from the spot list gives an empty string, not a dash.
-        if (!ProductConfigManager.getInstance().spotSymbols().contains(symbol)) {
+        if (!ConfigManager.getInstance().spotSymbols().contains(symbol)) {
             return "";
         }
 
 
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(symbol);
         return DecimalUtils.safeFixed(priceRp, pricePrecise);
     }
 
@@ -159,11 +159,11 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
             return "-";
         }
 
-        if (!ProductConfigManager.getInstance().spotSymbols().contains(symbol)) {
+        if (!ConfigManager.getInstance().spotSymbols().contains(symbol)) {
             return "";
         }
 
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(symbol);
         return DecimalUtils.safeFixed(stopPxRp, pricePrecise);
     }
 

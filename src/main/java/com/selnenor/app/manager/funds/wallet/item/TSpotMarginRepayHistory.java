@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.TimeUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class TSpotMarginRepayHistory {
             double interest = DecimalUtils.safeDouble(interestAmountRv);
             double total = DecimalUtils.add(principal, interest);
 
-            int valuePrecise = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+            int valuePrecise = ConfigManager.getInstance().currencyValuePrecision(currency);
             return DecimalUtils.safeFixed(total, valuePrecise);
         }
     }

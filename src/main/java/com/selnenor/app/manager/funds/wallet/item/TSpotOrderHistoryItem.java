@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.util.TimeUtils;
 import app.util.DecimalUtils;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.product.ProductConfig;
 
@@ -70,12 +70,12 @@ public class TSpotOrderHistoryItem implements Serializable {
      * stay. qtyType, side and spotOrderDetailsVos must be non-null.
      */
     public void calcExtraMemberValue() {
-        ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product == null) { return; }
 
         int priceScale = product.priceScale;
         displaySymbol = product.displaySymbol;
-        fillPrice = (avgPriceEp == 0) ? "-" : DecimalUtils.floorStr(avgPriceEp, priceScale, ProductConfigManager.getInstance().pricePrecision(symbol));
+        fillPrice = (avgPriceEp == 0) ? "-" : DecimalUtils.floorStr(avgPriceEp, priceScale, ConfigManager.getInstance().pricePrecision(symbol));
         orderPrice = getOrderPrice(this, priceScale);
         triggerPrice = getTriggerPrice(this, priceScale);
 
@@ -85,7 +85,7 @@ public class TSpotOrderHistoryItem implements Serializable {
 
         // valueScale belongs to the base currency, while quote-side values are descaled by
         // priceScale. For example, cumBaseValueEv 150000000 with valueScale 8 is 1.5.
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(product.baseCurrency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(product.baseCurrency);
         int valuePrecise = product.quoteQtyPrecision;
         int qtyPrecise = product.baseQtyPrecision;
         filledAmount = qtyType.equals("ByBase") ?
@@ -106,7 +106,7 @@ public class TSpotOrderHistoryItem implements Serializable {
         boolean isBuy = (side.equals("Buy"));
         // The fee is descaled by the fee currency's own asset scale, which can differ from both
         // the base and quote scales.
-        cumFee = CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency, cumFeeEv) + " " + ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+        cumFee = CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency, cumFeeEv) + " " + ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
 
         // Only iceberg orders (displayQtyEv > 0, the same test as isIceberg) replace the "--"
         // default. For quote-denominated orders, the base display quantity is converted at the
@@ -128,11 +128,11 @@ public class TSpotOrderHistoryItem implements Serializable {
         for (TSpotOrderHistoryDetailModel model : spotOrderDetailsVos) {
             model.orderTime = TimeUtils.timeStr(model.transactTime, "yyyy-MM-dd HH:mm:ss");
             // The detail price uses the order's priceScale and the symbol's price precision.
-            model.transactPrice = DecimalUtils.floorStr(model.transactPriceEp, priceScale, ProductConfigManager.getInstance().pricePrecision(symbol));
+            model.transactPrice = DecimalUtils.floorStr(model.transactPriceEp, priceScale, ConfigManager.getInstance().pricePrecision(symbol));
 
 
-            String quoteCurrencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(quoteCurrency);
-            String baseCurrencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
+            String quoteCurrencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(quoteCurrency);
+            String baseCurrencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
 
             // The Value fields keep only the number. transactRecive and transactSpent add the
             // currency name.
@@ -150,7 +150,7 @@ public class TSpotOrderHistoryItem implements Serializable {
             model.transactSpent = model.transactSpentValue + " " + (isBuy  ?  quoteCurrencyName : baseCurrencyName);
 
 
-            model.tradingFee = CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency, model.tradingFeeEv) + " " + ProductConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
+            model.tradingFee = CurrencyUtils.scaleValueToAssetDisplayStr(feeCurrency, model.tradingFeeEv) + " " + ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
         }
     }
 
@@ -172,12 +172,12 @@ public class TSpotOrderHistoryItem implements Serializable {
         }
 
         // A symbol missing from the spot list gives an empty string, not a dash.
-        if (!ProductConfigManager.getInstance().spotSymbols().contains(item.symbol)) {
+        if (!ConfigManager.getInstance().spotSymbols().contains(item.symbol)) {
             return "";
         }
 
 
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(item.symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(item.symbol);
         return DecimalUtils.floorStr((long)item.priceEp, priceScale, pricePrecise);
     }
 
@@ -186,11 +186,11 @@ public class TSpotOrderHistoryItem implements Serializable {
             return "-";
         }
 
-        if (!ProductConfigManager.getInstance().spotSymbols().contains(item.symbol)) {
+        if (!ConfigManager.getInstance().spotSymbols().contains(item.symbol)) {
             return "";
         }
 
-        int pricePrecise = ProductConfigManager.getInstance().pricePrecision(item.symbol);
+        int pricePrecise = ConfigManager.getInstance().pricePrecision(item.symbol);
         return DecimalUtils.floorStr((long)item.stopPxEp, priceScale, pricePrecise);
     }
 

@@ -8,7 +8,7 @@ import app.analytics.Analytics2
 import androidx.core.content.ContextCompat as ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.SpotPnlPageTradeBinding
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailData
 import com.selnenor.app.manager.spot.dto.TradingPnlOverviewData

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.spot.SpotPnlHttpApi
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailData
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailParams

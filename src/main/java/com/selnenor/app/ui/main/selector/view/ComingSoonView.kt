@@ -3,7 +3,7 @@ package com.selnenor.app.ui.main.selector.view
 import android.content.Context
 import app.model.MarketTicker
 import app.selector.config.SymbolListConfig
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView

@@ -10,7 +10,7 @@ import app.selector.config.SymbolListConfig
 import app.selector.config.SymbolSearcher
 import app.util.TaskExecutor
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.main.selector.data.ContractType
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView

@@ -20,7 +20,7 @@ import com.selnenor.app.common.bean.ContractDescBean;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.LeverageMarginItem;
 import com.selnenor.app.core.config.item.RiskLimit;
 
@@ -266,12 +266,12 @@ public class ContractDetailDialog extends BottomSheetDialog {
 
     public final void loadDetailInfo() {
         detailInfo = new ContractDetailInfo();
-        final String settleCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        final String settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
 
         if (supportTwoWay) {
-            final ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            final ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (product != null && product.leverageMargin > 0) {
-                List<LeverageMarginItem> list = ProductConfigManager.getInstance().getLeverageMarginItemListByIndex(product.leverageMargin);
+                List<LeverageMarginItem> list = ConfigManager.getInstance().getLeverageMarginItemListByIndex(product.leverageMargin);
 
                 if (!CollectionUtils.isEmpty(list)) {
                     // Only the first tier is shown. 100 / maxLeverage as a percent: maxLeverage 50
@@ -290,7 +290,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         } else {
             // The first risk-limit tier's margin strings are used as they are, with no percent
             // scaling.
-            ArrayList<RiskLimit.SubRiskLimits> list = ProductConfigManager.getInstance().getRiskLimits(symbol);
+            ArrayList<RiskLimit.SubRiskLimits> list = ConfigManager.getInstance().getRiskLimits(symbol);
             if (list.size() > 0) {
                 RiskLimit.SubRiskLimits subRiskLimits = list.get(0);
                 detailInfo.initialMargin = subRiskLimits.initialMargin + "+" + getContext().getString(R.string.contractEntryTakerFee) + "+" + getContext().getString(R.string.contractExitTakerFee);
@@ -299,32 +299,32 @@ public class ContractDetailDialog extends BottomSheetDialog {
             }
         }
 
-        final String tickerCurrency = ProductConfigManager.getInstance().getContractUnderlyingAssetsBySymbol(symbol);
-        String amountCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(tickerCurrency);
+        final String tickerCurrency = ConfigManager.getInstance().getContractUnderlyingAssetsBySymbol(symbol);
+        String amountCurrency = ConfigManager.getInstance().getCurrencyDisplayName(tickerCurrency);
 
         if (SymbolUtils.isGold(symbol)) {
             amountCurrency = getContext().getString(R.string.contractGoldUnit);
         }
 
-        final ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        final ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         // Without a product, all later fields keep their "--" defaults.
         if (product == null) {
             return;
         }
 
         final String tickSizeText = NumberUtils.safeFixed(product.tickSize, product.pricePrecision)
-                + " " + ProductConfigManager.getInstance().getCurrencyDisplayName(product.quoteCurrency);
+                + " " + ConfigManager.getInstance().getCurrencyDisplayName(product.quoteCurrency);
         final double contractSize = product.contractSize;
 
         final ContractTicker ct = MarketManager.getInstance().getContractItemModel(symbol);
         if (ct != null) {
-            final String turnoverText = NumberUtils.safeFixed(ct.turnover, ProductConfigManager.getInstance().getContractOrderPrecision(symbol));
+            final String turnoverText = NumberUtils.safeFixed(ct.turnover, ConfigManager.getInstance().getContractOrderPrecision(symbol));
             updateOpenInterest(ct.openInterest, ct.markPrice, product);
             detailInfo.turnover = turnoverText;
         }
 
-        detailInfo.tickerRoot = ProductConfigManager.getInstance().getDisplayName(symbol);
-        detailInfo.settleCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
+        detailInfo.tickerRoot = ConfigManager.getInstance().getDisplayName(symbol);
+        detailInfo.settleCurrency = ConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
         // Replaces every '8' in the localized text with the interval hours, so an interval of 4
         // turns "8" into "4".
         detailInfo.fundingInterval = getContext().getString(R.string.contractEvery8hours)
@@ -336,7 +336,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         detailInfo.expiryDate = getContext().getString(R.string.contractPerpetual);
         detailInfo.autoDeleveragingEnabled = getContext().getString(R.string.contractYes);
 
-        String amountCurrencyWithChina = ProductConfigManager.getInstance().getCurrencyDisplayName(product.quoteCurrency);
+        String amountCurrencyWithChina = ConfigManager.getInstance().getCurrencyDisplayName(product.quoteCurrency);
         detailInfo.type = StringUtil.getString(R.string.contractSettledinBTC,
                 detailInfo.settleCurrency, amountCurrencyWithChina);
     }
@@ -360,7 +360,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         lastUpdateTime = System.currentTimeMillis();
 
         final double markPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
-        final int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        final int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
 
         detailInfo.markPrice = NumberUtils.safeFixed(markPrice, pricePrecision);
 
@@ -369,10 +369,10 @@ public class ContractDetailDialog extends BottomSheetDialog {
             detailInfo.fundingRate = item.predFundingRateStr + "%";
         }
 
-        final int orderPrecision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
+        final int orderPrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
         detailInfo.turnover = NumberUtils.safeFixed(item.turnover, orderPrecision);
 
-        final ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        final ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product != null) {
             updateOpenInterest(item.openInterest, markPrice, product);
         }
@@ -412,8 +412,8 @@ public class ContractDetailDialog extends BottomSheetDialog {
         final String amountCurrency;
         // Reverse contract: open interest is counted in USD. The converted value is OI / markPrice
         // in the settle currency to 8 decimals: 50000 / 25000 gives 2.00000000.
-        if (ProductConfigManager.getInstance().isReverseContract(symbol)) {
-            amountCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(product.settleCurrency);
+        if (ConfigManager.getInstance().isReverseContract(symbol)) {
+            amountCurrency = ConfigManager.getInstance().getCurrencyDisplayName(product.settleCurrency);
             detailInfo.openInterest = NumberUtils.formatDisplayNum(openInterest, 2) + " USD";
 
             if (markPrice > 0) {
@@ -422,8 +422,8 @@ public class ContractDetailDialog extends BottomSheetDialog {
                 detailInfo.openInterestConverted = "-";
             }
         } else {
-            amountCurrency = ProductConfigManager.getInstance()
-                    .getCurrencyDisplayName(ProductConfigManager.getInstance().getContractUnderlyingAssetsBySymbol(symbol));
+            amountCurrency = ConfigManager.getInstance()
+                    .getCurrencyDisplayName(ConfigManager.getInstance().getContractUnderlyingAssetsBySymbol(symbol));
 
             int qtyPrecision = product.qtyPrecision;
             // A non-positive quantity precision falls back to 4 decimals.

@@ -7,7 +7,7 @@ import app.text.SpanBuilder
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogTradfiRiskWarnBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.web.cache.PreloadManager

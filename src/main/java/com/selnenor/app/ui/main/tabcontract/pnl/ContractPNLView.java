@@ -27,7 +27,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.PNLChartEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -112,7 +112,7 @@ public class ContractPNLView extends FrameLayout {
                     String title = StringUtil.format(getResources().getString(R.string.accountTitle), currency);
                     accountTextView.setText(title);
                 } else {
-                    accountTextView.setText(ProductConfigManager.getInstance().getDisplayName(symbol));
+                    accountTextView.setText(ConfigManager.getInstance().getDisplayName(symbol));
                 }
 
                 // The selection is stored before getData, which reads currency and symbol.
@@ -146,7 +146,7 @@ public class ContractPNLView extends FrameLayout {
             String title = StringUtil.format(getResources().getString(R.string.accountTitle), currency);
             accountTextView.setText(title);
         } else {
-            accountTextView.setText(ProductConfigManager.getInstance().getDisplayName(symbol));
+            accountTextView.setText(ConfigManager.getInstance().getDisplayName(symbol));
         }
 
         TabLayout tabLayout = findViewById(R.id.contractPNLTabLayout);
@@ -261,7 +261,7 @@ public class ContractPNLView extends FrameLayout {
 
         // Currencies that support two-way positions use the v2 endpoints. The same flag is passed
         // to entity parsing.
-        boolean isSupportTwo = ProductConfigManager.getInstance().isCurrencySupportTwoWay(currency);
+        boolean isSupportTwo = ConfigManager.getInstance().isCurrencySupportTwoWay(currency);
 
         String url;
         // With no symbol, account-level PNL is fetched. Otherwise position-level PNL is fetched,

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,10 +228,10 @@ public class PNLFilterPopup extends BasePage {
         symbols.clear();
         // The "All" row is always at index 0. SymbolViewHolder hides its type label only there.
         symbols.add(allLabel);
-        List contractSymbols = ProductConfigManager.getInstance().contractSymbols();
+        List contractSymbols = ConfigManager.getInstance().contractSymbols();
 
         for (int i = 0; i < contractSymbols.size(); ++i) {
-            String currency = ProductConfigManager.getInstance().contractCurrency((String) contractSymbols.get(i));
+            String currency = ConfigManager.getInstance().contractCurrency((String) contractSymbols.get(i));
             if (selectedCurrency.equals(currency)) {
                 symbols.add((String) contractSymbols.get(i));
             }
@@ -349,7 +349,7 @@ public class PNLFilterPopup extends BasePage {
             if (allLabel.equals(symbol)) {
                 titleView.setText(allLabel);
             } else {
-                titleView.setText(ProductConfigManager.getInstance().getDisplayName(symbol));
+                titleView.setText(ConfigManager.getInstance().getDisplayName(symbol));
             }
             // The check mark appears only on the committed symbol, and only while its committed
             // account is the one being browsed.

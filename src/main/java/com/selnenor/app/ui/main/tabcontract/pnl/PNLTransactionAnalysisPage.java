@@ -16,7 +16,7 @@ import com.selnenor.app.common.bean.ContractPNLEntity;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -121,7 +121,7 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
                 String profitSymbol = pnlEntity.profitPnlSymbolDetail.get(0).symbol;
 
                 // The coin marker is shown only for reverse contracts.
-                if (ProductConfigManager.getInstance().isReverseContract(profitSymbol)) {
+                if (ConfigManager.getInstance().isReverseContract(profitSymbol)) {
                     mostProfitCoinView.setVisibility(VISIBLE);
                 } else {
                     mostProfitCoinView.setVisibility(GONE);
@@ -134,7 +134,7 @@ public class PNLTransactionAnalysisPage extends LinearLayout {
 
                 String lossSymbol = pnlEntity.lossPnlSymbolDetail.get(0).symbol;
 
-                if (ProductConfigManager.getInstance().isReverseContract(lossSymbol)) {
+                if (ConfigManager.getInstance().isReverseContract(lossSymbol)) {
                     mostLossCoinView.setVisibility(VISIBLE);
                 } else {
                     mostLossCoinView.setVisibility(GONE);

@@ -40,7 +40,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.GuidUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutContractTradeTradeviewBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
@@ -634,7 +634,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             return;
         }
 
-        boolean newIsTwoWayPositionMode = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean newIsTwoWayPositionMode = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         boolean isChange = newIsTwoWayPositionMode != isTwoWayPositionMode;
         isTwoWayPositionMode = newIsTwoWayPositionMode;
         if (isTwoWayPositionMode) {
@@ -660,12 +660,12 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         }
         double maxQty, minQty, qtyStep;
         int decimalPlaces;
-        maxQty = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
+        maxQty = ConfigManager.getInstance().tradingQtyLimitMap(symbol);
         // Coin unit: the step is qtyStepSize on two-way symbols. On one-way symbols it is the
         // multiplier, or the tick size for reverse contracts. It is 0 if the product is missing.
         if (tradeUnit == unitCoinValue) {
             maxQty = ContractSizeCalculator.calSizeToCoin(symbol, latestPrice, maxQty);
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (isTwoWaySupported) {
                 qtyStep = product != null ? product.qtyStepSize : 0;
             } else {
@@ -678,7 +678,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             // is used.
             qtyStep = 0.01;
             decimalPlaces = quoteValuePrecision;
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (product != null) {
                 qtyStep = product.tickSize;
             }
@@ -704,9 +704,9 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         // The price cap arrives in scaled form and is divided by 10^priceScale. A limit of
         // 2000000000 with priceScale 4 gives 200000. Every price input below gets this same cap,
         // pricePrecision and tick step, so they change together.
-        maxQty = DecimalUtils.divide(ProductConfigManager.getInstance().tradingPriceLimitMap(symbol), Math.pow(10, priceScale));
+        maxQty = DecimalUtils.divide(ConfigManager.getInstance().tradingPriceLimitMap(symbol), Math.pow(10, priceScale));
         minQty = 0;
-        ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (product != null) {
             minQty = product.tickSize;
         }
@@ -723,20 +723,20 @@ public class ContractTradeCreateOrderView extends LinearLayout {
     public void setSymbol(String symbol) {
         this.symbol = symbol;
         isTwoWaySupported = SymbolUtils.isSupportTwoWayContract(symbol);
-        settleCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        String quoteCurrencyKey = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyKey);
-        settleCurrencyName = ProductConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
+        settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        String quoteCurrencyKey = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyKey);
+        settleCurrencyName = ConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
         baseCoin = SymbolUtils.toBase(symbol);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
         latestPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol);
-        quoteValuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrencyKey);
-        baseValuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCoin);
-        maxQtyLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
-        contractMultiplier = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+        quoteValuePrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrencyKey);
+        baseValuePrecision = ConfigManager.getInstance().currencyValuePrecision(baseCoin);
+        maxQtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol);
+        contractMultiplier = ConfigManager.getInstance().getContractMultiplier(symbol);
         multiplierText = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.doubleToString(contractMultiplier));
-        isReverse = ProductConfigManager.getInstance().isReverseContract(symbol);
+        isReverse = ConfigManager.getInstance().isReverseContract(symbol);
         ContractTicker contractTicker = MarketManager.getInstance().getContractItemModel(symbol);
         if (contractTicker != null) {
             // The low-turnover flag is only set when a ticker is cached. It is set when the
@@ -755,17 +755,17 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         }
 
         if (isTwoWaySupported) {
-            ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (contractProduct != null) {
                 minQtyStep = contractProduct.qtyStepSize;
                 qtyRoundingDigits = contractProduct.qtyPrecision;
                 qtyDecimals = contractProduct.qtyPrecision;
             }
         } else if (isReverse) {
-            qtyDecimals = ProductConfigManager.getInstance().currencyValuePrecision(baseCoin);
+            qtyDecimals = ConfigManager.getInstance().currencyValuePrecision(baseCoin);
         } else {
             // 按合约乘数的小数位数确定数量精度
-            double value = ProductConfigManager.getInstance().getContractMultiplier(symbol);
+            double value = ConfigManager.getInstance().getContractMultiplier(symbol);
             // Counts the decimal places of the contract multiplier by multiplying by 10 until the
             // integer part catches up with the value. A multiplier of 0.01 becomes 0.1 and then
             // 1.0, so qtyDecimals is 2. A whole multiplier such as 1 never enters the loop and
@@ -1665,7 +1665,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         double entryPrice = getRealSizeEntryPrice(isTwoWaySupported && isClose ? !isTwoWayOpen : isTwoWayOpen);
         // maxQtyLimit is read from config here if it has not been set to a positive value.
         if (maxQtyLimit <= 0) {
-            maxQtyLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
+            maxQtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol);
         }
         size = ContractSizeCalculator.calcSingleMaxSize(symbol, size, entryPrice, 0, maxQtyLimit, side);
         if (tradeUnit == unitCoinValue) {
@@ -1693,7 +1693,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         }
         double entryPrice = getConvertEntryPrice();
         if (maxQtyLimit <= 0) {
-            maxQtyLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
+            maxQtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol);
         }
         size = ContractSizeCalculator.calcSingleMaxSize(symbol, size, entryPrice, 0, maxQtyLimit, side);
         if (tradeUnit == unitCoinValue) { //值转换占比
@@ -1776,7 +1776,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        String currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(symbol);
         // A "PUSD" settle currency opens the Pilot account. Every other currency opens the
         // Contract account.
         TradeBalanceMenuDialog.Companion.show(context, currency, "PUSD".equals(currency) ? AccountType.Pilot : AccountType.Contract);
@@ -2146,7 +2146,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         String posSide = isTwoWayPositionMode ? (isLong ? "Long" : "Short") : "Merged";
         params.put("posSide", posSide);
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (contractProduct != null) {
             minQtyStep = contractProduct.qtyStepSize;
         }
@@ -2304,7 +2304,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             // Two-way symbols send the slippage setting as stored.
             params.put("slippageRr", SlipSettingManager.getInstance().getSlipSetting(symbol));
         } else if (isReverse) {
-            int scale = ProductConfigManager.getInstance().contractRatioScaleBySymbol(symbol);
+            int scale = ConfigManager.getInstance().contractRatioScaleBySymbol(symbol);
             double scaleValue = Math.pow(10, scale);
             // Reverse contracts send slippage as an integer. The stored setting is parsed, with
             // 0.03 if it cannot be parsed, then multiplied by 10^ratioScale, so 0.03 with scale 8

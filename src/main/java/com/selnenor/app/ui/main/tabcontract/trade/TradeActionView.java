@@ -15,7 +15,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.TCreateContractResp;
@@ -318,20 +318,20 @@ public class TradeActionView extends LinearLayout {
 
         this.symbol = symbol;
         this.pilot = SymbolUtils.isPilot(symbol);
-        this.reverseContract = ProductConfigManager.getInstance().isReverseContract(this.symbol);
-        this.currency = ProductConfigManager.getInstance().contractCurrency(this.symbol);
+        this.reverseContract = ConfigManager.getInstance().isReverseContract(this.symbol);
+        this.currency = ConfigManager.getInstance().contractCurrency(this.symbol);
         // Precision is looked up with the currency code, so this must run before the next line
         // replaces currency with its display name.
-        this.currencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(this.currency);
-        this.currency = ProductConfigManager.getInstance().getCurrencyDisplayName(this.currency);
-        this.pricePrecision = ProductConfigManager.getInstance().pricePrecision(this.symbol);
-        this.priceScale = ProductConfigManager.getInstance().contractPriceScale(this.symbol);
+        this.currencyPrecision = ConfigManager.getInstance().currencyValuePrecision(this.currency);
+        this.currency = ConfigManager.getInstance().getCurrencyDisplayName(this.currency);
+        this.pricePrecision = ConfigManager.getInstance().pricePrecision(this.symbol);
+        this.priceScale = ConfigManager.getInstance().contractPriceScale(this.symbol);
         this.baseSymbol = SymbolUtils.toBase(symbol);
-        this.priceSpan = ProductConfigManager.getInstance().tradingPriceSpan(this.symbol);
+        this.priceSpan = ConfigManager.getInstance().tradingPriceSpan(this.symbol);
         updateActionText();
         costCurrencyText.setText(currency);
-        String quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(this.symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
+        String quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(this.symbol);
+        quoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
         liqPriceCurrencyText.setText(quoteCurrency);
 
         // Split-mode closing shows the max-close amount instead of cost and liquidation price.
@@ -399,7 +399,7 @@ public class TradeActionView extends LinearLayout {
 
         // Without a contract product for the symbol, only the liquidation price falls back to
         // "--". Cost is already set by this point.
-        if (ProductConfigManager.getInstance().getContractProductBySymbol(symbol) == null) {
+        if (ConfigManager.getInstance().getContractProductBySymbol(symbol) == null) {
             esLiqPriceValueText.setText("--");
             return;
         }

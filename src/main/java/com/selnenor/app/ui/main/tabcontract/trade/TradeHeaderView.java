@@ -15,7 +15,7 @@ import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutContractHeaderBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.market.MarketClockStatus;
@@ -297,7 +297,7 @@ public class TradeHeaderView {
             return;
         }
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
         if (contractProduct == null || !contractProduct.isTradFiContract()) {
             // 传统金融专用的交易所时间
             mViewBinding.layoutTradeMarketClock.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class TradeHeaderView {
         if (mIsSpotPage || TextUtils.isEmpty(mSymbol)) {
             return;
         }
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(mSymbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(mSymbol);
         if (contractProduct == null) {
             return;
         }
@@ -428,7 +428,7 @@ public class TradeHeaderView {
             Map<String, String> map = new HashMap<>();
             map.put("localtion", "deposit_header");
             Analytics2.click("spot_charts", "Spot_deposit", map);
-            ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(mSymbol);
+            ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(mSymbol);
             if (isSpotMargin) {
                 if (UserManager.getInstance().isSupportSpotMarginTrading()) {
                     // Margin transfers use the base currency and plain deposits use the quote
@@ -539,7 +539,7 @@ public class TradeHeaderView {
         innovationIv.setVisibility(View.GONE);
 
         if (mIsSpotPage) {
-            displayNameTv.setText(ProductConfigManager.getInstance().getDisplayName(mSymbol));
+            displayNameTv.setText(ConfigManager.getInstance().getDisplayName(mSymbol));
             double spotLeverage = SymbolUtils.getSpotLeverage(newSymbol);
             // The leverage badge needs all three: a positive leverage, a margin page and remote
             // support. A leverage string of "5" is shown as "5X".
@@ -562,7 +562,7 @@ public class TradeHeaderView {
 
             if (SymbolUtils.isDelistingSpot(mSymbol)) {
                 visibilityState.put(delistingView, true);
-            } else if (ProductConfigManager.getInstance().isSpotSTSymbol(newSymbol)) {
+            } else if (ConfigManager.getInstance().isSpotSTSymbol(newSymbol)) {
                 visibilityState.put(mViewBinding.tvTagST, true);
             } else if (FenleNiaCache.isFenleNia(mSymbol)) {
                 visibilityState.put(mViewBinding.tvFenleNia, true);
@@ -582,7 +582,7 @@ public class TradeHeaderView {
             // Contract symbols always show the "Perp" tag.
             marginInfoTv.setVisibility(View.VISIBLE);
             marginInfoTv.setText("Perp");
-            displayNameTv.setText(ProductConfigManager.getInstance().getDisplayName(mSymbol));
+            displayNameTv.setText(ConfigManager.getInstance().getDisplayName(mSymbol));
             if (SymbolUtils.isDelistingContract(mSymbol)) {
                 delistingView.setVisibility(View.VISIBLE);
                 delistingView.updateData(mSymbol, false);

@@ -37,7 +37,7 @@ import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
 import com.selnenor.app.ui.desktopwidget.ChoiceDialog;
@@ -310,7 +310,7 @@ public class TradeOrderBookView extends LinearLayout {
         if (visible && !TextUtils.isEmpty(symbol)) {
             priceTitleTv.setText(StringUtil.format("%s\n(%s)",
                     StringUtil.getString(R.string.placeOrderPrice),
-                    CurrencyUtils.getDisplayName(ProductConfigManager.getInstance()
+                    CurrencyUtils.getDisplayName(ConfigManager.getInstance()
                             .getQuoteCurrencyBySymbol(symbol))));
             //唤醒的时候需要重新订阅
             LastTradeManager.getInstance().subscribeLastPrice(symbol);
@@ -437,26 +437,26 @@ public class TradeOrderBookView extends LinearLayout {
         // Reset first so a previous two-way symbol does not carry over.
         twoWayContract = false;
         if (isSpot) {
-            ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             // Without a spot config this returns before the depth options, subscriptions and
             // titles are set. priceScale and quoteCurrency keep their previous values.
             if (productConfig == null) {
                 return;
             }
-            priceScale = ProductConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
+            priceScale = ConfigManager.getInstance().currencyValueScale(productConfig.quoteCurrency);
             quoteCurrency = productConfig.quoteCurrency;
         } else {
             // The scale chosen here must match the scaling in adjustPriceToStep. Two-way contracts
             // use pricePrecision, and the rest use contractPriceScale.
             twoWayContract = SymbolUtils.isSupportTwoWayContract(symbol);
             if (twoWayContract) {
-                priceScale = ProductConfigManager.getInstance().pricePrecision(symbol);
+                priceScale = ConfigManager.getInstance().pricePrecision(symbol);
             } else {
-                priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+                priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
             }
         }
 
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
 
         updateDepthOptions();
         if (visible) {
@@ -468,7 +468,7 @@ public class TradeOrderBookView extends LinearLayout {
                 tradeSizeLabel));
         priceTitleTv.setText(StringUtil.format("%s\n(%s)",
                 StringUtil.getString(R.string.placeOrderPrice),
-                CurrencyUtils.getDisplayName(ProductConfigManager.getInstance()
+                CurrencyUtils.getDisplayName(ConfigManager.getInstance()
                         .getQuoteCurrencyBySymbol(symbol))));
         refreshLimitOrderPrices();
         refreshMarkPrice();

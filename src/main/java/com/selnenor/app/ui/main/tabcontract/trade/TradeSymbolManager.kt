@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.main.tabcontract.trade
 
 import androidx.lifecycle.MutableLiveData
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import app.config.TradeConfig
 import app.account.service.ContractHelper
 

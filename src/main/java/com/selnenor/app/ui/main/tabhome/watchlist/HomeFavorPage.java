@@ -26,7 +26,7 @@ import com.selnenor.app.common.bean.FavoriteEntity;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.config.CoinInfoConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabhome.ProductMarketCardView;
 import com.selnenor.app.ui.main.tabmarket.MarketListAdapter;
@@ -226,26 +226,26 @@ public class HomeFavorPage extends FrameLayout {
     public final void loadRecommendSymbols() {
         symbols = new ArrayList<>(6);
         List<MarketTicker> products = MarketManager.getInstance().getSpotProductListWithoutST();
-        List<?> allSpotProductList = ProductConfigManager.getInstance().getAllSpotProducts();
+        List<?> allSpotProductList = ConfigManager.getInstance().getAllSpotProducts();
         int productsCount = allSpotProductList.size();
         // 数据可能缺失
         if (products == null || products.size() < productsCount / 2 || productsCount <= 20) {
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBTCUSDT")) {
                 symbols.add(new CoinInfo("sBTCUSDT", "Bitcoin", "BTC"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sETHUSDT")) {
                 symbols.add(new CoinInfo("sETHUSDT", "Ether", "ETH"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
                 symbols.add(new CoinInfo("sSOLUSDT", "Cardano", "SOL"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
                 symbols.add(new CoinInfo("sSHIBUSDT", "Dogecoin", "SHIB"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
                 symbols.add(new CoinInfo("sBATUSDT", "ChainLink", "BAT"));
             }
-            if (!ProductConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
+            if (!ConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
                 symbols.add(new CoinInfo("sFTMUSDT", "FileCoin", "FTM"));
             }
         } else {

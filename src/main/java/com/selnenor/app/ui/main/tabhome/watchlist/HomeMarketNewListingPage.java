@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.main.tabhome.ProductMarketCardView;
 import com.selnenor.app.ui.main.tabmarket.MarketListAdapter;
@@ -157,7 +157,7 @@ public class HomeMarketNewListingPage extends FrameLayout{
         Map<Long, List<MarketTicker>> groupedMap = new HashMap<>();
 
         for (MarketTicker symbolInfo : symbols) {
-            BaseProduct spotProducts = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbolInfo.symbol);
+            BaseProduct spotProducts = ConfigManager.getInstance().getSpotProductsBySymbol(symbolInfo.symbol);
             if (spotProducts==null){
                 continue;
             }
@@ -272,7 +272,7 @@ public class HomeMarketNewListingPage extends FrameLayout{
         List<BaseProduct> comingSoonList = new ArrayList<>();
         List<MarketTicker> listWithMarket = new ArrayList<>();
         if (mode == MODE_COMING_SOON){
-            comingSoonList = ProductConfigManager.getInstance().getAllPreListProduct();
+            comingSoonList = ConfigManager.getInstance().getAllPreListProduct();
             showComingSoon = true;
             // Coming soon is ordered by the soonest listTime first.
             sortByListTime(comingSoonList);
@@ -291,7 +291,7 @@ public class HomeMarketNewListingPage extends FrameLayout{
             }
             showComingSoon = false;
         }else {
-            comingSoonList = ProductConfigManager.getInstance().getAllPreListProduct();
+            comingSoonList = ConfigManager.getInstance().getAllPreListProduct();
             if (comingSoonList.size()<=0){//没有预上线--逻辑切换
                 fillSpotProducts(listWithMarket);
                 Collections.sort(listWithMarket, getComparator());

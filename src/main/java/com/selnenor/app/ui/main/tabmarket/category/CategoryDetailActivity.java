@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
@@ -104,7 +104,7 @@ public class CategoryDetailActivity extends BaseActivity {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 List<MarketTicker> list = new ArrayList<>();
                 for (String symbol : entity.symbols) {
-                    BaseProduct item = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+                    BaseProduct item = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
                     if (item == null || !item.type.equals("Spot")) {
                         continue;
                     }

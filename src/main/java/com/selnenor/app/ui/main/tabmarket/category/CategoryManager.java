@@ -4,7 +4,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class CategoryManager {
                 for (int j = 0; j < symbolCount; j++) {
                     String symbol = symbolArr.optString(j);
                     symbols.add(symbol);
-                    BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+                    BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
                     // A symbol counts as spot only if the spot lookup finds it with type "Spot".
                     // Anything else counts as contract.
                     boolean isSpot = product != null && product.type.equals("Spot");
@@ -198,7 +198,7 @@ public class CategoryManager {
         // Stamped before the rebuild, so the next 30 minutes reuse this result.
         quoteFetchTime = System.currentTimeMillis();
         Map<String, MarketCategoryEntity> map = new HashMap<>();
-        ArrayList<ProductConfig> spots = ProductConfigManager.getInstance().getAllSpotProducts();
+        ArrayList<ProductConfig> spots = ConfigManager.getInstance().getAllSpotProducts();
         // Groups spot symbols by quote currency, one category per quote currency, each with order
         // 0.
         for (ProductConfig product : spots) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class DiscoverCategoryView extends FrameLayout {
             double maxChangeRate = -99999;
             MarketTicker topModel = null;
             for (String symbol : entity.symbols) {
-                BaseProduct baseProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+                BaseProduct baseProduct = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
                 if (baseProduct != null && Objects.equals("Spot", baseProduct.type)) {
                     MarketTicker model = MarketManager.getInstance().getSpotItemModel(symbol);
                     if (model != null && model.changeRateS > maxChangeRate) {

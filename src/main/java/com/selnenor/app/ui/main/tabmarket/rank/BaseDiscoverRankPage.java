@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.common.enumtype.SortType;
 import com.selnenor.app.core.config.CoinInfoConfig;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs;
@@ -120,7 +120,7 @@ public abstract class BaseDiscoverRankPage extends FrameLayout {
         }
         HashMap<Long, List<MarketTicker>> resultMap = new HashMap<>();
         for (MarketTicker model : mList) {
-            BaseProduct productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(model.symbol);
+            BaseProduct productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(model.symbol);
             List<MarketTicker> temp = resultMap.get(productConfig.listTime);
             if (temp == null) {
                 temp = new ArrayList<>();
@@ -235,10 +235,10 @@ public abstract class BaseDiscoverRankPage extends FrameLayout {
                 Set<String> tmpKeySet = filteredMap.keySet();
 
                 for (String key : tmpKeySet) {
-                    ProductConfig activedProductConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(key);
+                    ProductConfig activedProductConfig = ConfigManager.getInstance().getSpotProductsBySymbol(key);
                     long date = TimeUtils.dateToStamp(CoinInfoConfig.getInstance().getCoinLaunchDate(activedProductConfig.baseCurrency));
                     if (date >= dates.get(0) && date < dates.get(1)) {
-                        if (!ProductConfigManager.getInstance().isSpotSTSymbol(key)) {
+                        if (!ConfigManager.getInstance().isSpotSTSymbol(key)) {
                             //不显示ST
                             yearMap.put(key, filteredMap.get(key));
                         }

@@ -28,7 +28,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.ViewStyleUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
@@ -108,11 +108,11 @@ public class BorrowView extends LinearLayout {
         if (currency != null){
             TSpotMarginWallet wallet = FundsManager.getInstance().getMarginWalletByCurrency(currency);
             if (wallet != null){
-                amountEditText.setInitValue(wallet.maxAmountToBorrowRq, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+                amountEditText.setInitValue(wallet.maxAmountToBorrowRq, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             }else{
                 // 3.4028234663852886E+38 is Float.MAX_VALUE, which in practice means no upper
                 // bound while the wallet is missing.
-                amountEditText.setInitValue(3.4028234663852886E+38, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+                amountEditText.setInitValue(3.4028234663852886E+38, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             }
         }
     }
@@ -259,17 +259,17 @@ public class BorrowView extends LinearLayout {
         }
 
         Glide.with(getContext()).load(ApiUrls.getCoinImageUrl(currency)).into(currencyIcon);
-        String currencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
+        String currencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
         selectCurrencyTv.setText(currencyName);
 
-        coinNameTv.setText(ProductConfigManager.getInstance().currencyName(currency));
+        coinNameTv.setText(ConfigManager.getInstance().currencyName(currency));
         accountCurrencyTv.setText(currencyName);
 
         TSpotMarginWallet wallet = FundsManager.getInstance().getMarginWalletByCurrency(currency);
         if (wallet == null){
             // No wallet: leave the input unbounded, show a "0" hint, and skip the limits, rates
             // and balance below.
-            amountEditText.setInitValue(3.4028234663852886E+38, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+            amountEditText.setInitValue(3.4028234663852886E+38, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             amountEditText.setHint("0");
             return;
         }
@@ -282,7 +282,7 @@ public class BorrowView extends LinearLayout {
         double collateralValue = 0.0;
         double debt = 0.0;
         for (TSpotMarginWallet item : FundsManager.getInstance().getSpotMarginWalletList()) {
-            Collaterals collaterals = ProductConfigManager.getInstance().getCollateralByCurrency(item.currency);
+            Collaterals collaterals = ConfigManager.getInstance().getCollateralByCurrency(item.currency);
             if (collaterals == null){
                 continue;
             }
@@ -296,7 +296,7 @@ public class BorrowView extends LinearLayout {
             collateralValue += NumberUtils.multiply(collateral, coefficient);
             debt += item.debtUsdValue;   //负债
         }
-        Collaterals collaterals = ProductConfigManager.getInstance().getCollateralByCurrency(currency);
+        Collaterals collaterals = ConfigManager.getInstance().getCollateralByCurrency(currency);
         // Falls back to a leverage of 5 when the currency has no collateral config.
         double leverage = collaterals != null ? collaterals.leverage : 5; //最大杠杆倍数
         double netEquityUsdValue = MarketManager.getInstance().getSpot24HIndexPrice(currency);  //本币中间价格
@@ -322,7 +322,7 @@ public class BorrowView extends LinearLayout {
         // Keeps a 1% buffer under the computed limit, for example 1900 becomes 1881.
         max = NumberUtils.multiply(max, 0.99);
 
-        amountEditText.setInitValue(max, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+        amountEditText.setInitValue(max, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
 
         if (maxAmountByLimit <= (double) 0 || spotMarginRiskLevel <= 1.5){
             zeroNoticeTv.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class BorrowView extends LinearLayout {
         balanceTv.setText(StringUtil.format("%s %s", balance, currencyName));
 
         // The same precision-rounded string feeds both the max label and the hint range.
-        balance = NumberUtils.safeFixed(max, ProductConfigManager.getInstance().currencyValuePrecision(currency));
+        balance = NumberUtils.safeFixed(max, ConfigManager.getInstance().currencyValuePrecision(currency));
         maxBorrowTv.setText(StringUtil.format("%s %s", NumberUtils.removeExtraZeroAtEnd(balance), currencyName));
 
         if(max <= 0){
@@ -359,7 +359,7 @@ public class BorrowView extends LinearLayout {
 
         //最小借款
         minAmount = 0.00000001;
-        Collaterals collaterals = ProductConfigManager.getInstance().getCollateralByCurrency(this.currency);
+        Collaterals collaterals = ConfigManager.getInstance().getCollateralByCurrency(this.currency);
         if (collaterals != null){
             minAmount = collaterals.minAmountToBorrowPerAccount;
         }

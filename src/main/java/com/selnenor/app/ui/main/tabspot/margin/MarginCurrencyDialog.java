@@ -21,7 +21,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.ras.RasManager;
 import com.selnenor.app.manager.funds.ras.bean.RiskWalletBean;
 import app.wallet2.MarginAsset;
@@ -209,15 +209,15 @@ public class MarginCurrencyDialog extends BaseBottomSheetDialog {
 
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, MarginAsset data) {
-            holder.setText(R.id.currencyTv, ProductConfigManager.getInstance().getSpotDisplayCurrencyName(data.currency));
-            holder.setText(R.id.coinNameTv, ProductConfigManager.getInstance().currencyName(data.currency));
+            holder.setText(R.id.currencyTv, ConfigManager.getInstance().getSpotDisplayCurrencyName(data.currency));
+            holder.setText(R.id.coinNameTv, ConfigManager.getInstance().currencyName(data.currency));
             ImageView imageView = (ImageView) holder.findViewById(R.id.currencyIv);
             Glide.with(mContext).load(ApiUrls.getCoinImageUrl(data.currency)).into(imageView);
 
             // Borrow rows show the available amount and repay rows show the debt, both fixed to
             // the currency's precision.
             double value = BORROW.equals(mode) ? data.available : data.debt;
-            String itemValue = DecimalUtils.safeFixed(value, ProductConfigManager.getInstance().currencyValuePrecision(data.currency));
+            String itemValue = DecimalUtils.safeFixed(value, ConfigManager.getInstance().currencyValuePrecision(data.currency));
             holder.setText(R.id.valueTv, StringUtil.formatNumberComma3(itemValue));
             double usdValue = BORROW.equals(mode) ? data.availableUsdValue : data.debtUsdValue;
             // The approximate value is converted from the same mode's USD figure into the display

@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.ViewStyleUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.trade.item.margintrade.TSpotPayBackResp;
@@ -94,7 +94,7 @@ public class RepayView extends LinearLayout {
         // This branch never runs from the constructor. Input limits and precision are set later by
         // updateWalletInfo.
         if (currency != null) {
-            amountInput.setInitValue(Float.MAX_VALUE, ProductConfigManager.getInstance().currencyValuePrecision(currency), 1E-8);
+            amountInput.setInitValue(Float.MAX_VALUE, ConfigManager.getInstance().currencyValuePrecision(currency), 1E-8);
             amountInput.setFloatAvailable(true);
         }
     }
@@ -193,9 +193,9 @@ public class RepayView extends LinearLayout {
     public final void updateWalletInfo() {
         if (currency != null) {
             Glide.with(getContext()).load(ApiUrls.getCoinImageUrl(currency)).into(currencyIcon);
-            String currencyName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
+            String currencyName = ConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
             selectCurrencyText.setText(currencyName);
-            coinNameText.setText(ProductConfigManager.getInstance().currencyName(currency));
+            coinNameText.setText(ConfigManager.getInstance().currencyName(currency));
             accountCurrencyText.setText(currencyName);
 
             TSpotMarginWallet wallet = FundsManager.getInstance().getMarginWalletByCurrency(currency);
@@ -242,7 +242,7 @@ public class RepayView extends LinearLayout {
     public void setCurrency(String currency) {
         this.currency = currency;
         // Precision must be set before updateWalletInfo, which uses it for the input and the hint.
-        this.precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        this.precision = ConfigManager.getInstance().currencyValuePrecision(currency);
         updateWalletInfo();
         // Drops any amount typed for the previous currency.
         if (amountInput != null)

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
@@ -96,7 +96,7 @@ public class MarginMenuDialog extends BottomMenuDialog {
             dismiss();
             return;
         }
-        String baseCurrency = ProductConfigManager.getInstance().baseCurrency(symbol);
+        String baseCurrency = ConfigManager.getInstance().baseCurrency(symbol);
         // Every handler that runs to the end dismisses the menu after starting its action.
         BorrowRepayActivity.startBorrow(mContext, baseCurrency);
         dismiss();
@@ -108,7 +108,7 @@ public class MarginMenuDialog extends BottomMenuDialog {
             dismiss();
             return;
         }
-        String baseCurrency = ProductConfigManager.getInstance().baseCurrency(symbol);
+        String baseCurrency = ConfigManager.getInstance().baseCurrency(symbol);
         BorrowRepayActivity.startRepay(mContext, baseCurrency);
         dismiss();
     }
@@ -119,7 +119,7 @@ public class MarginMenuDialog extends BottomMenuDialog {
             dismiss();
             return;
         }
-        String baseCurrency = ProductConfigManager.getInstance().baseCurrency(symbol);
+        String baseCurrency = ConfigManager.getInstance().baseCurrency(symbol);
         // Moves funds from the spot account to the spot margin account in the base currency.
         TransferActivity.Companion.startTransfer(mContext, baseCurrency, AccountType.Spot, AccountType.SpotMargin);
         dismiss();

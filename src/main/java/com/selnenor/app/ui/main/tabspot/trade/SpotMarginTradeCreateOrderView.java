@@ -43,7 +43,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.databinding.LayoutSpotMarginTradeTradeviewBinding;
 import com.selnenor.app.manager.account.AccountType;
@@ -273,7 +273,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
     public final void updateQuantityLimits() {
         // With no symbol or no product config the inputs keep their previous limits.
         if (TextUtils.isEmpty(symbol)) return;
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig == null) {
             return;
         }
@@ -442,7 +442,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         // 全部币种的 负债. 只加不减
         double totalDebt = 0d;
         for (TSpotMarginWallet info : FundsManager.getInstance().getSpotMarginWalletList()) {
-            Collaterals config = ProductConfigManager.getInstance().getCollateralByCurrency(info.currency);
+            Collaterals config = ConfigManager.getInstance().getCollateralByCurrency(info.currency);
             if (config == null) {
                 continue;
             }
@@ -453,7 +453,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             totalNetEquity += netEquity;
             totalDebt += info.debtUsdValue;
         }
-        Collaterals currencyConfig = ProductConfigManager.getInstance().getCollateralByCurrency(currency);
+        Collaterals currencyConfig = ConfigManager.getInstance().getCollateralByCurrency(currency);
         // Without a collateral config for this currency, a leverage of 5 is used.
         double maxLeverage = currencyConfig != null ? currencyConfig.leverage : 5;
         // 考虑固定限额 及 当前币种剩余借币配额 和 币种总额
@@ -573,7 +573,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         }
 
         if (!StringUtil.isEmpty(symbol)) {
-            ProductConfig product = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+            ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             if (product != null) {
                 long current = System.currentTimeMillis();
                 // Inside the opening window (listTime plus ieoInitDurationMs), every order type
@@ -1240,7 +1240,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             return false;
         }
 
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         // Without a product config, the order passes. The balance, minimum value and IEO price
         // checks are all skipped.
         if (productConfig == null) {
@@ -1338,15 +1338,15 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         quickPriceView.setSymbol(newSymbol, true);
         // Currencies, scales and precisions must be loaded before the UI refreshes below. Those
         // refreshes read them for limits, labels and conversions.
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
         baseCurrency = SymbolUtils.toBase(symbol);
-        quoteCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
-        baseCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCurrency);
-        quoteValueScale = ProductConfigManager.getInstance().currencyValueScale(quoteCurrency);
-        baseValueScale = ProductConfigManager.getInstance().currencyValueScale(baseCurrency);
-        priceScale = ProductConfigManager.getInstance().spotPriceScale(symbol);
+        quoteCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrency);
+        baseCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(baseCurrency);
+        quoteValueScale = ConfigManager.getInstance().currencyValueScale(quoteCurrency);
+        baseValueScale = ConfigManager.getInstance().currencyValueScale(baseCurrency);
+        priceScale = ConfigManager.getInstance().spotPriceScale(symbol);
         baseDisplayName = SymbolUtils.toBaseDisplayName(symbol);
-        ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (config != null) {
             long currentTime = System.currentTimeMillis();
             // A symbol still in its opening window always starts with a limit order.
@@ -1465,7 +1465,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         double quantity = quantityEt.getEditTextValue();
         String value = null;
         String currencyValue = "";
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig != null) {
             if (isBuy) {
                 if (tradeUnit == 4) {
@@ -1664,7 +1664,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         attrs.put("mMarginType", marginType);
         attrs.put("mTradeUnit", TradeUnitHelper.getDesc(tradeUnit));
         attrs.put("lastPrice", getLastPrice());
-        ProductConfig productConfig = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (productConfig != null) {
             double orderValue = DecimalUtils.divide(productConfig.minOrderValueEv, Math.pow(10, quoteValueScale));
             attrs.put("minOrderValueCal", orderValue);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.alert.AlertActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -163,7 +163,7 @@ public class SpotMoreMenu extends BottomMenuDialog {
         }
 
         //获取当前交易对的数据
-        ProductConfig tradingSymbol = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig tradingSymbol = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         // Each row is filled only if its view is found in the layout.
         View type = bottomSheetDialog.findViewById(R.id.layout_bottom_trade_limit_type);
         if(type != null){
@@ -184,7 +184,7 @@ public class SpotMoreMenu extends BottomMenuDialog {
             //最大订单值特殊处理
             String[] orderSplit = maxBaseOrderSize.split(" ");
             if(orderSplit.length > 1){
-                maxBaseOrderSize = orderSplit[0] + " " + ProductConfigManager.getInstance().getSpotDisplayCurrencyName(orderSplit[1]);
+                maxBaseOrderSize = orderSplit[0] + " " + ConfigManager.getInstance().getSpotDisplayCurrencyName(orderSplit[1]);
             }
         }
         View maxOrder = bottomSheetDialog.findViewById(R.id.layout_bottom_trade_limit_maxorder);

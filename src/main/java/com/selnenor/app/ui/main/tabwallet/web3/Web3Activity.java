@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.DallaRixStatusEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.page.WalletView;
 import com.selnenor.app.ui.main.tabwallet.web3.page.Web3DallaRixView;
@@ -62,7 +62,7 @@ public class Web3Activity extends BaseActivity {
      * ignores them.
      */
     private void initView() {
-        currency = ProductConfigManager.getInstance().getCurrencyByCode(369);
+        currency = ConfigManager.getInstance().getCurrencyByCode(369);
         SlidingScaleTabLayout tabLayout = findViewById(R.id.web3_tab_layout);
         ViewPager viewPager = findViewById(R.id.web3_viewpager);
         List<String> tabs = new ArrayList<>(2);

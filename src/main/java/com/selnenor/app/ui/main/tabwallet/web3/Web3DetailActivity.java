@@ -17,7 +17,7 @@ import com.selnenor.app.common.bean.DallaRixDetailEntity;
 import com.selnenor.app.common.bean.DallaRixStatusEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.manager.user.UserManager;
@@ -173,7 +173,7 @@ public class Web3DetailActivity extends BaseActivity {
 
         // Equity is filled only when both the currency for code 369 and its wallet item exist;
         // otherwise the text keeps its layout default.
-        CurrencyInfo xPTCurrencyInfo = ProductConfigManager.getInstance().getCurrencyByCode(369);
+        CurrencyInfo xPTCurrencyInfo = ConfigManager.getInstance().getCurrencyByCode(369);
         if (xPTCurrencyInfo != null) {
             TWOWalletModel walletModel = FundsManager.getInstance().getWalletItem(xPTCurrencyInfo.currency);
             if (walletModel != null) {

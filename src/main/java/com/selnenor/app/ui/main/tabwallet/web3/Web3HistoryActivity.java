@@ -28,7 +28,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.Web3HistoryEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -165,7 +165,7 @@ public class Web3HistoryActivity extends BaseActivity {
     private void initView() {
         TextView titleTv = findViewById(R.id.web3_history_title);
         // Falls back to the literal "xPT" label when no currency is configured for code 369.
-        CurrencyInfo xpt = ProductConfigManager.getInstance().getCurrencyByCode(369);
+        CurrencyInfo xpt = ConfigManager.getInstance().getCurrencyByCode(369);
         String xptCode = "xPT";
         if (xpt != null) {
             xptCode = xpt.displayCurrency;

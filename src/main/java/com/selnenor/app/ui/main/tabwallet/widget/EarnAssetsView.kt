@@ -14,7 +14,7 @@ import ext.safeDouble
 import com.google.android.material.button.MaterialButton
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FinEarnGalleryBinding
 import com.selnenor.app.manager.earn.OnChainPoolManager
 import com.selnenor.app.manager.earn.bean.Entries

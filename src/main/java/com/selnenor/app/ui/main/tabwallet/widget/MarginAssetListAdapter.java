@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.android.runtime.widget.recycler.OnItemClickListener;
 import com.selnenor.app.R;
 import com.selnenor.app.common.WalletFormatter;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
 import android.text.TextUtils;
@@ -71,7 +71,7 @@ public class MarginAssetListAdapter extends WalletListAdapter<MarginAsset> {
         // When numbers are hidden, all three amounts show the same fixed mask and no balance is
         // formatted.
         if (TradeConfig.isShowNumbers()) {
-            ProductConfigManager.getInstance().currencyValuePrecision(entity.currency);
+            ConfigManager.getInstance().currencyValuePrecision(entity.currency);
             tvTotalAsset.setText(WalletFormatter.INSTANCE.formatWalletAmount(entity.currency, entity.assets));
             tvAvailable.setText(WalletFormatter.INSTANCE.formatWalletAmount(entity.currency, entity.available));
             tvDebt.setText(WalletFormatter.INSTANCE.formatWalletAmount(entity.currency, entity.debt));

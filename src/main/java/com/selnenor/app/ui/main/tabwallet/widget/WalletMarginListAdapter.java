@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 
 import com.selnenor.app.common.WalletFormatter;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset;
 import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
@@ -127,7 +127,7 @@ public class WalletMarginListAdapter extends WalletListAdapter<LendingCurrencyAs
         tvCoinName.setText(CurrencyUtils.getDisplayName(fiatAsset.realCurrency));
         if (TradeConfig.isShowNumbers()) {
             //总资产
-            ProductConfigManager.getInstance().currencyValuePrecision(fiatAsset.realCurrency);
+            ConfigManager.getInstance().currencyValuePrecision(fiatAsset.realCurrency);
             String totalAssetStr = WalletFormatter.INSTANCE.formatWalletAmount(fiatAsset.realCurrency, fiatAsset.lendingAssetValue);
             tvTotalAsset.setText(totalAssetStr);
 

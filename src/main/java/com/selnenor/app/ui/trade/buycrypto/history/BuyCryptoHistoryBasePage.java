@@ -21,7 +21,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.buycrypto.BuyCryptoConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -329,7 +329,7 @@ public abstract class BuyCryptoHistoryBasePage extends AbstractPage {
                 buySellSet.add("ETH");
                 buySellSet.add("USDT");
                 buySellSet.add("USDC");
-                List<CurrencyInfo> coinList = ProductConfigManager.getInstance().getAllCoinList();
+                List<CurrencyInfo> coinList = ConfigManager.getInstance().getAllCoinList();
                 popList.clear();
                 popList.add(new CoinConfig(mContext.getString(R.string.withdrawCoin),"",mContext.getString(R.string.c2c_all)));
                 List<CurrencyInfo> others = new ArrayList<>();
@@ -362,7 +362,7 @@ public abstract class BuyCryptoHistoryBasePage extends AbstractPage {
                 // is still listed early.
                 buySellSet.addAll(data.supportBuyDigitalCurrencyList);
                 buySellSet.addAll(data.supportSellDigitalCurrencyList);
-                List<CurrencyInfo> coinList = ProductConfigManager.getInstance().getAllCoinList();
+                List<CurrencyInfo> coinList = ConfigManager.getInstance().getAllCoinList();
                 popList.clear();
                 popList.add(new CoinConfig(mContext.getString(R.string.trade_all),"",mContext.getString(R.string.c2c_all)));
                 List<CurrencyInfo> others = new ArrayList<>();

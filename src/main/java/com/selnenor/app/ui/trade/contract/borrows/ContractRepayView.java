@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.ras.RasManager;
 import com.selnenor.app.manager.funds.ras.bean.RiskWalletBean;
@@ -108,7 +108,7 @@ public class ContractRepayView extends LinearLayout {
         // This runs only if a currency was assigned before initViews. The input limit is then
         // Float.MAX_VALUE until refreshData narrows it to the debt.
         if (currency != null) {
-            amountEt.setInitValue(Float.MAX_VALUE, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+            amountEt.setInitValue(Float.MAX_VALUE, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             amountEt.setFloatAvailable(true);
         }
     }
@@ -279,7 +279,7 @@ public class ContractRepayView extends LinearLayout {
     public void setCurrency(String currency) {
         this.currency = currency;
         // Precision must be set before refreshData, which uses it for the input and the hint.
-        this.precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        this.precision = ConfigManager.getInstance().currencyValuePrecision(currency);
 
         refreshData();
 

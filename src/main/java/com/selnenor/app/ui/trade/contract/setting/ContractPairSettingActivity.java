@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import android.text.TextUtils;
@@ -61,7 +61,7 @@ public class ContractPairSettingActivity extends BaseActivity {
         slipPref = findViewById(R.id.pref_slip);
         // The slip row is shown only for two-way-capable or reverse contracts, so twoWaySupported
         // must be set before initViews runs.
-        if (!twoWaySupported && !ProductConfigManager.getInstance().isReverseContract(symbol)) {
+        if (!twoWaySupported && !ConfigManager.getInstance().isReverseContract(symbol)) {
             slipPref.setVisibility(View.GONE);
         } else {
             slipPref.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ContractPairSettingActivity extends BaseActivity {
     }
 
     public final void updatePositionModeHint() {
-        boolean twoWay = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean twoWay = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         positionModePref.setHint(twoWay ? R.string.trade_hedge_mode : R.string.trade_oneway_mode);
     }
 

@@ -26,7 +26,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.TradingInterfaceActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
@@ -153,7 +153,7 @@ public class ContractSettingActivity extends BaseActivity {
     }
 
     public final void refreshPositionModeHint() {
-        boolean isHedge = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean isHedge = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         positionModePreference.setHint(isHedge ? R.string.trade_hedge_mode : R.string.trade_oneway_mode);
     }
 
@@ -320,7 +320,7 @@ public class ContractSettingActivity extends BaseActivity {
         // are still set up.
         boolean supported = SymbolUtils.isSupportTwoWayContract(symbol);
         positionModePreference.setVisibility(supported ? View.VISIBLE : View.GONE);
-        boolean isHedge = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean isHedge = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         positionModePreference.setHint(isHedge ? R.string.trade_hedge_mode : R.string.trade_oneway_mode);
         // This row alone uses the debounced listener. The others open their targets directly.
         positionModePreference.setOnClickListener(new DebouncedClickListener() {

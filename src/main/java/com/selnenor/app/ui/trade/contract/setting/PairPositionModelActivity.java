@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import android.text.TextUtils;
@@ -130,11 +130,11 @@ public class PairPositionModelActivity extends BaseActivity {
     }
 
     /**
-     * Sets both boxes from ProductConfigManager without firing listeners, so a reload never sends
+     * Sets both boxes from ConfigManager without firing listeners, so a reload never sends
      * a switch request.
      */
     private void reloadMode() {
-        boolean isHadge = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean isHadge = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         oneWayPref.getCheckBox().setCheckedNotCallback(!isHadge);
         hedgePref.getCheckBox().setCheckedNotCallback(isHadge);
     }

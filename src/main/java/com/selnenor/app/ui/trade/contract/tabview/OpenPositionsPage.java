@@ -24,7 +24,7 @@ import com.selnenor.android.runtime.widget.pager.AbstractPage;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.LayoutContractPageOpenPositionsBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
@@ -480,7 +480,7 @@ public class OpenPositionsPage extends ContractTabPage {
         // them once a symbol arrives.
         if (!TextUtils.isEmpty(currency)) {
             availableBalance = FundsManager.getInstance().getAvailableBalanceByTrade(currency);
-            precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+            precision = ConfigManager.getInstance().currencyValuePrecision(currency);
             currencyText.setText(CurrencyUtils.getDisplayName(currency));
 
         }
@@ -680,8 +680,8 @@ public class OpenPositionsPage extends ContractTabPage {
         }
         // The balance currency follows the contract's currency, and its precision is used for
         // rounding in refreshBalance.
-        this.currency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        this.precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        this.currency = ConfigManager.getInstance().contractCurrency(symbol);
+        this.precision = ConfigManager.getInstance().currencyValuePrecision(currency);
         if (currencyText != null) {
             currencyText.setText(CurrencyUtils.getDisplayName(currency));
         }

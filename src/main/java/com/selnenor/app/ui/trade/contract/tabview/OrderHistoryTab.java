@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.item.TContractOrderHistory;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeSymbolManager;
@@ -171,7 +171,7 @@ public class OrderHistoryTab extends ContractTabPage {
             return;
         }
         String defaultSymbol = TradeSymbolManager.INSTANCE.getDefaultSymbol();
-        String defaultCurrency = ProductConfigManager.getInstance().contractCurrency(defaultSymbol);
+        String defaultCurrency = ConfigManager.getInstance().contractCurrency(defaultSymbol);
         if (defaultCurrency == null) {
             defaultCurrency = "USDT";
         }
@@ -384,14 +384,14 @@ public class OrderHistoryTab extends ContractTabPage {
             SelectItem usdtPerpItem = new SelectItem("USDT-M", "USDT", "PUSD");
             accountList.add(usdtPerpItem);
 
-            List<String> symbols = ProductConfigManager.getInstance().contractSymbols();
+            List<String> symbols = ConfigManager.getInstance().contractSymbols();
             List<SelectItem> allList = new ArrayList<>();
             String allString = StringUtil.getString(R.string.accountAll);
             SelectItem allItem = new SelectItem(allString, allString, "All");
             allList.add(allItem);
             for (String id : symbols) {
-                String displayName = ProductConfigManager.getInstance().getDisplayName(id);
-                String settleCurrency = ProductConfigManager.getInstance().contractCurrency(id);
+                String displayName = ConfigManager.getInstance().getDisplayName(id);
+                String settleCurrency = ConfigManager.getInstance().contractCurrency(id);
                 if ("PUSD".equals(settleCurrency)) {
                     SelectItem subItem = new SelectItem(displayName, displayName, id);
                     subItem.endStr = "USDT-" + mContext.getResources().getString(R.string.tradeMargin);
@@ -408,7 +408,7 @@ public class OrderHistoryTab extends ContractTabPage {
             // Mock trading replaces the ledger list with MUSDT alone.
             ledgerCurrencyList = Arrays.asList(new String[]{"MUSDT"});
         }
-        List<String> symbols = ProductConfigManager.getInstance().contractSymbols();
+        List<String> symbols = ConfigManager.getInstance().contractSymbols();
         String allString = StringUtil.getString(R.string.accountAll);
 
         for (String ledgerCurrency : ledgerCurrencyList) {
@@ -428,8 +428,8 @@ public class OrderHistoryTab extends ContractTabPage {
             SelectItem allItem = new SelectItem(allString, allString, "All");
             allList.add(allItem);
             for (String id : symbols) {
-                String displayName = ProductConfigManager.getInstance().getDisplayName(id);
-                String settleCurrency = ProductConfigManager.getInstance().contractCurrency(id);
+                String displayName = ConfigManager.getInstance().getDisplayName(id);
+                String settleCurrency = ConfigManager.getInstance().contractCurrency(id);
                 // PUSD-settled symbols are left for the pilot account.
                 if ("PUSD".equals(settleCurrency)) {
                     continue;
@@ -453,8 +453,8 @@ public class OrderHistoryTab extends ContractTabPage {
 
             List<SelectItem> allList = new ArrayList<>();
             for (String id : symbols) {
-                String displayName = ProductConfigManager.getInstance().getDisplayName(id);
-                String settleCurrency = ProductConfigManager.getInstance().contractCurrency(id);
+                String displayName = ConfigManager.getInstance().getDisplayName(id);
+                String settleCurrency = ConfigManager.getInstance().contractCurrency(id);
                 if ("PUSD".equals(settleCurrency)) {
                     SelectItem subItem = new SelectItem(displayName, displayName, id);
                     subItem.endStr = "USDT-" + mContext.getResources().getString(R.string.tradeMargin);
@@ -486,25 +486,25 @@ public class OrderHistoryTab extends ContractTabPage {
      * default lists only non-pilot ones. The result is sorted by listStr.
      */
     public final ArrayList<SelectItem> buildContractList() {
-        ArrayList<ContractProduct> allContractProducts = ProductConfigManager.getInstance().getAllContractProducts();
+        ArrayList<ContractProduct> allContractProducts = ConfigManager.getInstance().getAllContractProducts();
         ArrayList<SelectItem> data = new ArrayList<>();
         for (ContractProduct contractData : allContractProducts) {
             if (mIsPilot) {
                 if (SymbolUtils.isPilot(contractData.symbol)) {
-                    String name = ProductConfigManager.getInstance().getDisplayName(contractData.symbol);
+                    String name = ConfigManager.getInstance().getDisplayName(contractData.symbol);
                     SelectItem item = new SelectItem(name, name, contractData.symbol);
                     item.endStr = CurrencyUtils.getDisplayName(contractData.settleCurrency) + "-" + mContext.getResources().getString(R.string.tradeMargin);
                     data.add(item);
                 }
             } else {
                 if (TradeConfig.isNewPilotMode) {
-                    String name = ProductConfigManager.getInstance().getDisplayName(contractData.symbol);
+                    String name = ConfigManager.getInstance().getDisplayName(contractData.symbol);
                     SelectItem item = new SelectItem(name, name, contractData.symbol);
                     item.endStr = CurrencyUtils.getDisplayName(contractData.settleCurrency) + "-" + mContext.getResources().getString(R.string.tradeMargin);
                     data.add(item);
                 } else {
                     if (!SymbolUtils.isPilot(contractData.symbol)) {
-                        String name = ProductConfigManager.getInstance().getDisplayName(contractData.symbol);
+                        String name = ConfigManager.getInstance().getDisplayName(contractData.symbol);
                         SelectItem item = new SelectItem(name, name, contractData.symbol);
                         item.endStr = CurrencyUtils.getDisplayName(contractData.settleCurrency) + "-" + mContext.getResources().getString(R.string.tradeMargin);
                         data.add(item);

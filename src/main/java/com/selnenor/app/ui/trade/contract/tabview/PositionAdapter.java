@@ -22,7 +22,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.AdapterContractOpenPositionBinding;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
@@ -173,7 +173,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         } else {
             holder.setVisible(R.id.airdropLayout, View.INVISIBLE);
         }
-        binding.tvSymbol.setText(ProductConfigManager.getInstance().getDisplayName(tPositionModelWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
+        binding.tvSymbol.setText(ConfigManager.getInstance().getDisplayName(tPositionModelWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
         binding.tvShortLong.setText(buy ? R.string.placeOrderLong : R.string.placeOrderShort);
         binding.tvShortLong.setSelected(!buy);
         binding.layoutSymbol.setOnClickListener(v -> onSymbolClick(tPositionModelWrapper, v));

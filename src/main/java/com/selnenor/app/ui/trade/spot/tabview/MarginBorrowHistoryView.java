@@ -23,7 +23,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginBorrowHistory;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
@@ -97,7 +97,7 @@ public class MarginBorrowHistoryView extends OrderTabPage {
         List<TSpotMarginWallet> marginWalletList = FundsManager.getInstance().getSpotMarginWalletList();
         List<SelectItem> listOption = new ArrayList<>();
         for (TSpotMarginWallet wallet : marginWalletList) {
-            String tempDisplayCurrency = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
+            String tempDisplayCurrency = ConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
             listOption.add(new SelectItem(tempDisplayCurrency, tempDisplayCurrency, wallet.currency));
         }
         // 按币种首字母顺序排列。然后添加“全部”选项
@@ -235,7 +235,7 @@ public class MarginBorrowHistoryView extends OrderTabPage {
             holder.setText(R.id.amountTitleTv, StringUtil.format("%s(%s)", StringUtil.getString(com.selnenor.app.R.string.tradeAmount), data.currency));
             // The amount string is parsed to a double and shown with the currency's precision, for
             // example 4 decimals when the precision is 4.
-            holder.setText(R.id.amountValueTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.amountRv), ProductConfigManager.getInstance().currencyValuePrecision(data.currency)));
+            holder.setText(R.id.amountValueTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.amountRv), ConfigManager.getInstance().currencyValuePrecision(data.currency)));
             // Only type 1 is labelled automatic; every other value is labelled manual.
             if (1 == data.type) {
                 holder.setText(R.id.typeTv, StringUtil.getString(com.selnenor.app.R.string.margin_auto_borrow));

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginInterestHistory;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
@@ -93,7 +93,7 @@ public class MarginInterestTab extends OrderTabPage {
         List<TSpotMarginWallet> wallets = FundsManager.getInstance().getSpotMarginWalletList();
         List result = new ArrayList();
         for (TSpotMarginWallet wallet : wallets) {
-            String displayName = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
+            String displayName = ConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
             result.add(new SelectItem(displayName, displayName, wallet.currency));
         }
         // Sorts by listStr, the display name. Sorting runs before the "all" entry is inserted, so

@@ -22,7 +22,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.Collaterals;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
@@ -243,8 +243,8 @@ public class MarginPositionPage extends OrderTabPage {
             //图标
             Glide.with(mContext).load(ApiUrls.getCoinImageUrl(liq.currency)).into((ImageView) holder.findViewById(R.id.coinIv));
             //标题
-            holder.setText(R.id.coinNameTv, ProductConfigManager.getInstance().getSpotDisplayCurrencyName(liq.currency));
-            holder.setText(R.id.coinFullNameTv, ProductConfigManager.getInstance().currencyName(liq.currency));
+            holder.setText(R.id.coinNameTv, ConfigManager.getInstance().getSpotDisplayCurrencyName(liq.currency));
+            holder.setText(R.id.coinFullNameTv, ConfigManager.getInstance().currencyName(liq.currency));
             //利率
             holder.setText(R.id.rateTv, liq.hourlyRateStr + " / " + liq.annualRateStr);
             //仓位
@@ -284,7 +284,7 @@ public class MarginPositionPage extends OrderTabPage {
             repayTv.setOnClickListener(v -> onRepayClicked(liq, v));
             tradeTv.setOnClickListener(v -> onTradeClicked(liq, v));
 
-            Collaterals collaterals = ProductConfigManager.getInstance().getCollateralByCurrency(liq.currency);
+            Collaterals collaterals = ConfigManager.getInstance().getCollateralByCurrency(liq.currency);
             // All three buttons are disabled when the currency has no collateral config or its
             // config is marked deleted.
             boolean enabled = (collaterals != null && !collaterals.markDelete);

@@ -23,7 +23,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginRepayHistory;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
@@ -97,7 +97,7 @@ public class MarginRepayHistoryView extends OrderTabPage {
         List<TSpotMarginWallet> marginWalletList = FundsManager.getInstance().getSpotMarginWalletList();
         List<SelectItem> listOption = new ArrayList<>();
         for (TSpotMarginWallet wallet : marginWalletList) {
-            String tempDisplayCurrency = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
+            String tempDisplayCurrency = ConfigManager.getInstance().getSpotDisplayCurrencyName(wallet.currency);
             listOption.add(new SelectItem(tempDisplayCurrency, tempDisplayCurrency, wallet.currency));
         }
         // 按币种首字母顺序排列。然后添加“全部”选项
@@ -236,8 +236,8 @@ public class MarginRepayHistoryView extends OrderTabPage {
             // The total comes preformatted from the model. Principal and interest below are parsed
             // to doubles and shown with the currency's precision.
             holder.setText(R.id.totalRepayValueTv, data.getTotalRepayStr());
-            holder.setText(R.id.principalTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.principalAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(data.currency)));
-            holder.setText(R.id.interestValueTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.interestAmountRv), ProductConfigManager.getInstance().currencyValuePrecision(data.currency)));
+            holder.setText(R.id.principalTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.principalAmountRv), ConfigManager.getInstance().currencyValuePrecision(data.currency)));
+            holder.setText(R.id.interestValueTv, DecimalUtils.safeFixed(DecimalUtils.safeDouble(data.interestAmountRv), ConfigManager.getInstance().currencyValuePrecision(data.currency)));
             // Type 1 is labelled automatic and type 2 liquidation. Every other value, including 0
             // and unknown codes, is labelled manual.
             if (1 == data.type) {

@@ -20,7 +20,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistory;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistoryItem;
 import com.selnenor.app.ui.trade.spot.SpotMarginOrderDetailActivity;
@@ -107,7 +107,7 @@ public class OrderHistoryPage extends OrderTabPage {
 
     private ArrayList<SelectItem> buildSymbolFilters() {
         Resources resources = mContext.getResources();
-        List<ProductConfig> products = ProductConfigManager.getInstance().getAllSpotMarginProducts();
+        List<ProductConfig> products = ConfigManager.getInstance().getAllSpotMarginProducts();
 
         ArrayList<SelectItem> result = new ArrayList<>();
 

@@ -25,7 +25,7 @@ import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
 import com.selnenor.app.manager.trade.TradeManager;
@@ -252,7 +252,7 @@ public class SpotOpenOrderAdapter extends RecyclerView.Adapter {
             TSpotOrderModel order = orders.get(pPosition);
             boolean isCondition = OrderType.isConditional(order.ordType);
 
-            BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(order.symbolAllName);
+            BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(order.symbolAllName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

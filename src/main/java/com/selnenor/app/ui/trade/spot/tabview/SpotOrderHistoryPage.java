@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistory;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.trade.SpotOrderManager;
@@ -117,7 +117,7 @@ public class SpotOrderHistoryPage extends OrderTabPage {
 
     private ArrayList buildProductOptions() {
         Resources resources = mContext.getResources();
-        ArrayList<ProductConfig> pcList = ProductConfigManager.getInstance().getAllSpotProducts();
+        ArrayList<ProductConfig> pcList = ConfigManager.getInstance().getAllSpotProducts();
         ArrayList list = new ArrayList<>();
         for (ProductConfig productConfig : pcList) {
             list.add(new SelectItem(productConfig.displaySymbol, productConfig.displaySymbol, productConfig.symbol));

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.ui.trade.common.OrderTradeType;
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog;
@@ -337,7 +337,7 @@ public class SpotTradeInputView extends LinearLayout {
             return false;
         }
 
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(currencyName);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(currencyName);
         // availableEv is an integer amount: 1234500 at value scale 4 gives 123.45.
         double balance = DecimalUtils.divide(wallet.availableEv, Math.pow(10, valueScale));
 
@@ -509,7 +509,7 @@ public class SpotTradeInputView extends LinearLayout {
     }
 
     public final String getDisplayCurrencyName(String baseCurrency) {
-        return ProductConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
+        return ConfigManager.getInstance().getSpotDisplayCurrencyName(baseCurrency);
     }
 
     /**
@@ -528,7 +528,7 @@ public class SpotTradeInputView extends LinearLayout {
                 available = wallet.availableCalc;
             }
 
-            int value = ProductConfigManager.getInstance().currencyValuePrecision(spotProduct.quoteCurrency);
+            int value = ConfigManager.getInstance().currencyValuePrecision(spotProduct.quoteCurrency);
             String text = DecimalUtils.safeFixed(this.available, value) + " " + getDisplayCurrencyName(spotProduct.quoteCurrency);
 
             availText.setText(text);
@@ -540,7 +540,7 @@ public class SpotTradeInputView extends LinearLayout {
                 available = wallet.availableCalc;
             }
 
-            int value = ProductConfigManager.getInstance().currencyValuePrecision(spotProduct.baseCurrency);
+            int value = ConfigManager.getInstance().currencyValuePrecision(spotProduct.baseCurrency);
             String text = DecimalUtils.safeFixed(this.available, value) + " " + getDisplayCurrencyName(spotProduct.baseCurrency);
 
             availText.setText(text);
@@ -559,7 +559,7 @@ public class SpotTradeInputView extends LinearLayout {
         typeToggleText.setText(context.getResources().getString(isByUsdt ? R.string.shareByquantity : R.string.shareByamount));
         if (isByUsdt) {
 
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(spotProduct.quoteCurrency);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(spotProduct.quoteCurrency);
             // The maximum comes from the product's order-value cap in quote value scale. The
             // minimum is fixed at 0.01.
             double maxValue = DecimalUtils.divide(spotProduct.maxOrderValueEv, Math.pow(10, valueScale));
@@ -569,7 +569,7 @@ public class SpotTradeInputView extends LinearLayout {
             inputView.setInitValue(maxValue, spotProduct.quoteQtyPrecision, minValue);  //输入框直接显示usdt的
         } else {
 
-            int valueScale = ProductConfigManager.getInstance().currencyValueScale(spotProduct.baseCurrency);
+            int valueScale = ConfigManager.getInstance().currencyValueScale(spotProduct.baseCurrency);
             double maxValue = DecimalUtils.divide(spotProduct.maxBaseOrderSizeEv, Math.pow(10, valueScale));
 
             inputView.setInitHint(getResources().getString(R.string.tradeQuantity), getDisplayCurrencyName(spotProduct.baseCurrency), "");

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageDetailBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean

@@ -32,7 +32,7 @@ import com.selnenor.android.runtime.log.tLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.base.BaseBindingActivity

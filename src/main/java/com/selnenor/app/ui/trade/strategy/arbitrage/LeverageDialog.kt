@@ -11,7 +11,7 @@ import app.util.DecimalUtils
 import app.util2.formatDouble
 import app.util2.showOrGone
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogArbitrageSelectLeverageBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.create
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateRequest
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean

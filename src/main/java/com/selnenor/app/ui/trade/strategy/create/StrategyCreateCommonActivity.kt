@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.log.SelnenorLog as AppLog
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaStrategyCreateBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.ui.base.BaseBindingActivity

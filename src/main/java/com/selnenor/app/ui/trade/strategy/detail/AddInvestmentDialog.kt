@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.util.DecimalUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogContentStrategyAddInvestmentBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs

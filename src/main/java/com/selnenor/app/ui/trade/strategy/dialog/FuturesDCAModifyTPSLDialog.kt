@@ -21,7 +21,7 @@ import ext.gone
 import ext.percent
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesDcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustFuturesDcaTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

@@ -13,7 +13,7 @@ import viewext.showOrGone
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FragmentStrategyLeadbotDashboardBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.base.EventToActivity

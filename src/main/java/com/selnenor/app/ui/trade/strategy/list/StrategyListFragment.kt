@@ -10,7 +10,7 @@ import extensions.show
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FragmentStrategyListBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs

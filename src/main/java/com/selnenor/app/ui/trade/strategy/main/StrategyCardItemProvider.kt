@@ -10,7 +10,7 @@ import util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterStrategySmartPickItemBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs

@@ -20,7 +20,7 @@ import app.strategy.error.SpotStrategyApi
 import app.strategy3.StrategyManager
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.retro.BaseRowsData
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit

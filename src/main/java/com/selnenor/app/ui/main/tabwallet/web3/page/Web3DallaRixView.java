@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.bean.DallaRixStatusEntity;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.ui.main.tabwallet.web3.DallaRixView;
 
@@ -58,7 +58,7 @@ public class Web3DallaRixView extends FrameLayout {
     }
 
     public final void initViews() {
-        currency = ProductConfigManager.getInstance().getCurrencyByCode(369);
+        currency = ConfigManager.getInstance().getCurrencyByCode(369);
         eyeImageView = findViewById(R.id.web3_asset_eye_iv);
         balanceTextView = findViewById(R.id.web3_asset_tv);
         // With no currency, updateAssets is not called here, so the balance text keeps its layout

@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.ChainInfo;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.Web3AssertBean;
 import com.selnenor.app.ui.main.tabwallet.web3.network.Web3NetworkUtil;
@@ -242,8 +242,8 @@ public class CryptoView extends FrameLayout {
         // A keyword matches the raw currency code or either display name.
         return TextUtils.isEmpty(searchKeyword)
                 || StringUtil.containsIgnoreCase(bean.currency, searchKeyword)
-                || StringUtil.containsIgnoreCase(ProductConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
-                || StringUtil.containsIgnoreCase(ProductConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
+                || StringUtil.containsIgnoreCase(ConfigManager.getInstance().getSpotDisplayCurrencyName(bean.currency), searchKeyword)
+                || StringUtil.containsIgnoreCase(ConfigManager.getInstance().currencyName(bean.currency), searchKeyword);
     }
 
     public void updateChainList(List<ChainInfo> list) {

@@ -12,7 +12,7 @@ import extensions.multiply
 import extensions.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogEditMovingGridBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 

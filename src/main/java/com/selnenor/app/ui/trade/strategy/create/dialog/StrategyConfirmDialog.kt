@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogContentStrategyCreateConfirmBinding
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings

@@ -4,7 +4,7 @@ import app.strategy4.BotStrategyUtils
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.FuturesDcaCalculator
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCopyLeadBotRequest

@@ -11,7 +11,7 @@ import ext.setOnClickListenerWithDelay
 import ext.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesGridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog

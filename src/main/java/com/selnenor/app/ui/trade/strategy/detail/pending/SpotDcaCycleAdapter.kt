@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemBinding
 import com.selnenor.app.databinding.AdapterSpotDcaPendingSummaryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
