@@ -48,7 +48,7 @@ public class ConfigManager {
     public final HashMap currencyValuePrecisionCache = new HashMap();
     public final HashMap withdrawPrecisionCache = new HashMap();
     public ProductConfigManager3 liveConfig;
-    public ProductConfigManager2 mockConfig;
+    public MocProductConfigManager mockConfig;
     public AtomicBoolean initComplete = new AtomicBoolean();
     public Timer updateTimer;
     public CoinBasicConfig coinBasicConfig;
@@ -821,7 +821,7 @@ public class ConfigManager {
         // These fields must be assigned before the async init and the timers start, because both
         // dereference them.
         liveConfig = ProductConfigManager3.getInstance();
-        mockConfig = ProductConfigManager2.getInstance();
+        mockConfig = MocProductConfigManager.getInstance();
         coinBasicConfig = CoinBasicConfig.getInstance();
         coinNameConfig = CoinInfoConfig.getInstance();
         TaskExecutor.executeCalculateTask(this::initConfigData);

@@ -3,7 +3,6 @@ package com.selnenor.app.core.config;
 import app.product.ContractProduct;
 import app.product.CurrencyInfo;
 import app.product.MarginCallConfig;
-import app.product.SpotProduct;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
@@ -34,10 +33,10 @@ import org.json.JSONObject;
  */
 public class ProductConfig {
     public ConcurrentHashMap<String, CurrencyInfo> allCurrencyMap = new ConcurrentHashMap<>();
-    public List<SpotProduct> allSpotProducts = new ArrayList<>();
+    public List<app.product.ProductConfig> allSpotProducts = new ArrayList<>();
     public List<ContractProduct> allContractProducts = new ArrayList<>();
     public ConcurrentHashMap<String, CurrencyInfo> currencyMap = new ConcurrentHashMap<>();
-    public List<SpotProduct> spotProducts = new ArrayList<>();
+    public List<app.product.ProductConfig> spotProducts = new ArrayList<>();
     public List<Collaterals> mCollateralList = new ArrayList();
     public Map<String, Collaterals> mCollateralCurrencyMap = new HashMap();
     public List<ContractProduct> contractProducts = new ArrayList<>();
@@ -75,10 +74,10 @@ public class ProductConfig {
             this.ratioScale = obj.optLong("ratioScale", 8);
             List<Leverages> newLeverages = new ArrayList<>();
             List<ContractProduct> newContractProducts = new ArrayList<>();
-            List<SpotProduct> newSpotProducts = new ArrayList<>();
+            List<app.product.ProductConfig> newSpotProducts = new ArrayList<>();
             // 所有合约产品，包括非交易产品
             List<ContractProduct> newAllContractProducts = new ArrayList<>();
-            List<SpotProduct> newAllSpotProducts = new ArrayList<>();
+            List<app.product.ProductConfig> newAllSpotProducts = new ArrayList<>();
             // 解析所有币种
             JSONArray currencies = obj.optJSONArray("currencies");
             if (currencies != null) {
@@ -139,7 +138,7 @@ public class ProductConfig {
                         newAllContractProducts.add(product);
                         newContractProducts.add(product);
                     } else if (type.equals("Spot")){
-                        SpotProduct product = new SpotProduct(object);
+                        app.product.ProductConfig product = new app.product.ProductConfig(object);
                         newSpotProducts.add(product);
                         newAllSpotProducts.add(product);
                         // Only leveraged spot products get a collateral. It is null when the base

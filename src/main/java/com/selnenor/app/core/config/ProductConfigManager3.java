@@ -8,7 +8,6 @@ import app.context.WebDebugHelper;
 import app.market2.MarketManager;
 import app.product.ContractProduct;
 import app.product.CurrencyInfo;
-import product.SpotProduct;
 import app.product.SymbolLists;
 import app.url.ApiUrls;
 import app.util.AssetReader;
@@ -39,14 +38,14 @@ public class ProductConfigManager3 {
     public final HashMap<String, Double> tradingQtyLimitMap = new HashMap<>();
     public final HashMap<String, Double> tradingPriceSpan = new HashMap<>();
     public HashMap<String, ContractProduct> contractProductMap = new HashMap<>();
-    public Map<String, SpotProduct> spotProducts = new ConcurrentHashMap<>();
+    public Map<String, app.product.ProductConfig> spotProducts = new ConcurrentHashMap<>();
     public final HashMap<String, Integer> contractSideMap = new HashMap<>();
     public final HashMap<String, String> indexSymbolMap = new HashMap<>();
     public List<String> allSettleCurrency = new ArrayList<>();
 
     public ProductConfig mConfig = ProductConfig.createDefault();
     public HashMap<String, ContractProduct> preListContractProducts = new HashMap<>();
-    public HashMap<String, SpotProduct> preListSpotProducts = new HashMap<>();
+    public HashMap<String, app.product.ProductConfig> preListSpotProducts = new HashMap<>();
 
 
     public ProductConfigManager3() {
@@ -209,9 +208,9 @@ public class ProductConfigManager3 {
 
         if (productConfig != null) {
             if (!symbolLists.spotSymbolList.isEmpty()) {
-                List<SpotProduct> spotProducts = new ArrayList<>();
+                List<app.product.ProductConfig> spotProducts = new ArrayList<>();
 
-                for (SpotProduct spotProduct : productConfig.allSpotProducts) {
+                for (app.product.ProductConfig spotProduct : productConfig.allSpotProducts) {
                     if (!symbolLists.spotSymbolList.contains(spotProduct.symbol)) {
                         spotProducts.add(spotProduct);
                     }
@@ -324,9 +323,9 @@ public class ProductConfigManager3 {
         this.preListContractProducts = preListContractProducts;
 
 
-        HashMap<String, SpotProduct> spotProducts = new HashMap<>();
-        HashMap<String, SpotProduct> preListSpotProducts = new HashMap<>();
-        for (SpotProduct product : productConfig.spotProducts) {
+        HashMap<String, app.product.ProductConfig> spotProducts = new HashMap<>();
+        HashMap<String, app.product.ProductConfig> preListSpotProducts = new HashMap<>();
+        for (app.product.ProductConfig product : productConfig.spotProducts) {
             displayNameMap.put(product.symbol, product.displaySymbol.trim());
             baseCurrencyMap.put(product.symbol, product.baseCurrency);
             quoteCurrencyMap.put("." + product.quoteCurrency, product.quoteCurrency);
@@ -354,9 +353,9 @@ public class ProductConfigManager3 {
 
     }
 
-    public List<SpotProduct> getAllSpotMarginProducts() {
-        List<SpotProduct> list = new ArrayList<>();
-        for (SpotProduct  o : spotProducts.values()){
+    public List<app.product.ProductConfig> getAllSpotMarginProducts() {
+        List<app.product.ProductConfig> list = new ArrayList<>();
+        for (app.product.ProductConfig  o : spotProducts.values()){
             // A leverage above zero counts as a margin product.
             if (o.leverage > 0){
                 list.add(o);
@@ -423,9 +422,9 @@ public class ProductConfigManager3 {
     /**
      * Linear scan over the filtered spot list. Null when absent or hidden.
      */
-    public SpotProduct getSpotProduct(String symbol) {
+    public app.product.ProductConfig getSpotProduct(String symbol) {
 
-        for (SpotProduct product : mConfig.spotProducts) {
+        for (app.product.ProductConfig product : mConfig.spotProducts) {
             if (product.symbol.equals(symbol)) {
                 return product;
             }
