@@ -1,0 +1,42 @@
+package com.selnenor.android.view.flycotablayout;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A SlidingTabLayout whose selected title is drawn larger and bold.
+ */
+public class SlidingScaleTabLayout extends SlidingTabLayout {
+
+    /** Selected title size over the unselected one. */
+    private float selectScale = 18f / 14f;
+
+    public SlidingScaleTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingScaleTabLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SlidingScaleTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setSelectScale(float selectScale) {
+        this.selectScale = selectScale;
+        updateTabStyles();
+    }
+
+    @Override
+    protected void styleTitle(TextView title, boolean selected) {
+        super.styleTitle(title, selected);
+        // Scaling the view (not its text size) keeps the row's layout still while the tab grows.
+        float scale = selected ? selectScale : 1f;
+        title.setScaleX(scale);
+        title.setScaleY(scale);
+        title.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+    }
+}
