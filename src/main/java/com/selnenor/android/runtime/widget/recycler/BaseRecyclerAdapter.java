@@ -23,18 +23,18 @@ import java.util.List;
  * Adapter that places an optional header row first, then either the data rows or a single empty
  * row, then an optional footer row.
  */
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
-    protected List<Object> mData;
+    protected List<T> mData;
     public final Context mContext;
     public final int layoutId;
     public boolean emptyViewEnabled = false;
-    public OnItemClickListener onItemClickListener;
+    public OnItemClickListener<T> onItemClickListener;
     public View emptyView;
     public boolean footerViewEnabled = false;
     public LinearLayout headerView;
     public LinearLayout footerView;
-    public StringUtils onItemChildClickListener;
+    public OnItemChildClickListener<T> onItemChildClickListener;
     public Method inflateMethod;
     public Class bindingClass;
 
@@ -77,16 +77,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
 
     public BaseRecyclerAdapter(Context context, int layoutId) {
-        this(context, layoutId, new ArrayList<Object>());
+        this(context, layoutId, new ArrayList<T>());
     }
 
-    public BaseRecyclerAdapter(Context context, int layoutId, List<Object> data) {
+    public BaseRecyclerAdapter(Context context, int layoutId, List<T> data) {
         this.bindingClass = null;
 
         mContext = context;
         this.layoutId = layoutId;
         // Null data becomes an empty list, so size checks do not see null.
-        mData = data == null ? new ArrayList() : data;
+        mData = data == null ? new ArrayList<T>() : data;
     }
 
     @Override
@@ -214,9 +214,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         onBindViewHolder((BaseViewHolder2) holder, position, payloads);
     }
 
-    public abstract void onBindDefViewHolder(BaseViewHolder2 helper, Object model);
+    public abstract void onBindDefViewHolder(BaseViewHolder2 helper, T model);
 
-    public void onBindDefViewHolder(BaseViewHolder2 helper, Object model, List<Object> payload) {
+    public void onBindDefViewHolder(BaseViewHolder2 helper, T model, List<Object> payload) {
     }
 
     @Override
@@ -382,7 +382,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Null becomes an empty list; the whole list is reported as changed.
      */
-    public void setData(List<Object> data) {
+    public void setData(List<T> data) {
         mData = data == null ? Collections.emptyList() : data;
         notifyDataSetChanged();
     }
@@ -390,12 +390,12 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Sends no notify call; the caller must notify the adapter itself.
      */
-    public void setDataOnly(List<Object> data) {
+    public void setDataOnly(List<T> data) {
         mData = data == null ? Collections.emptyList() : data;
     }
 
-    public List<Object> getData() {
-        return mData == null ? new ArrayList() : mData;
+    public List<T> getData() {
+        return mData == null ? new ArrayList<T>() : mData;
     }
 
     /**
@@ -411,7 +411,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
      * the footer or NO_POSITION.
      */
     @Nullable
-    public Object getDataAt(int position) {
+    public T getDataAt(int position) {
         if (hasHeaderView()) {
             position--;
         }
@@ -421,25 +421,25 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         return null;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
         onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(GuideDialog listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
     }
 
-    public void setOnItemChildClickListener(StringUtils listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener<T> listener) {
         onItemChildClickListener = listener;
     }
 
-    public void setOnItemChildLongClickListener(ContractManager listener) {
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener<T> listener) {
     }
 
-    public StringUtils getOnItemChildClickListener() {
+    public OnItemChildClickListener<T> getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
 
-    public ContractManager getOnItemChildLongClickListener() {
+    public OnItemChildLongClickListener<T> getOnItemChildLongClickListener() {
         return null;
     }
 

@@ -136,7 +136,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                StringUtils listener = adapter.getOnItemChildClickListener();
+                OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                 if (listener != null) {
                     // getDataAt undoes the header offset and gives null when the row is no longer
                     // bound.
