@@ -38,8 +38,8 @@ import player2.PlayManager;
 import player2.PlayerHost;
 import player2.PlayerIds;
 import player2.ResourceIds;
-import player2.StringIds;
-import player2.StyleIds;
+import app.context.StringIds;
+import app.brarefen.StyleIds;
 
 /**
  * 播放器视图，支持卡片样式和全屏样式

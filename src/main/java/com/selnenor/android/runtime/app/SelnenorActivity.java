@@ -27,7 +27,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.context.ColorResources;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 import app.file.FileSelectListener;
 import app.file.PermissionListener;
 import app.file.PermissionUtils;

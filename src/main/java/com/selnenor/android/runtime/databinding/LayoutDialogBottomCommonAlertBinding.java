@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Binding for the bottom alert dialog. The root must be a LinearLayout with cancel, confirm,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Binding for the toast layout. A FrameLayout root holds a FrameLayout container, a LinearLayout

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Holds the views of layout_selnenor_tsnackbar. Every child field is non-null once the binding is

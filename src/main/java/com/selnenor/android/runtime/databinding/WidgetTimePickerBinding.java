@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Holds the three RecyclerViews of widget_time_picker. bind fails unless all three are found.

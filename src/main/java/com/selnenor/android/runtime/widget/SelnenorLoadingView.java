@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.context.ColorResources;
 import app.context.ExtraIds;
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Full-size loading overlay. It inflates the loading layout into itself and starts the looping

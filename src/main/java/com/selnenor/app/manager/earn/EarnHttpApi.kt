@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.earn
 
 import android.os.SystemClock
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest

@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.kyc
 
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import util.toJSONObject
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest

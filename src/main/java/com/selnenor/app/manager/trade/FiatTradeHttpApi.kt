@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.trade
 
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.trade.fiat.item.FiatAccountFields

@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.trade
 
 import android.content.Context
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.HttpClientRequest

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.aop.OrderDelayReporter;
 import app.analytics.ServerReplyReporter;
 import app.net.callback.CommonResponseCallback;
-import callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.trade.order.OrderFormData;
 import app.trade.order.OrderRequest;
 import app.url.ApiUrls;

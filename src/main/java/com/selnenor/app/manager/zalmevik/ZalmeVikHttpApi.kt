@@ -10,7 +10,7 @@ import com.selnenor.app.ui.leaderboard.item.AccountStatusInfo
 import com.selnenor.app.ui.leaderboard.item.CopierAccountModel
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.ui.leaderboard.item.KolConfigModel
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import app.setting.LanguageUtils
 
 //带单相关的接口

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.view.kline.LayoutIds;
-import com.selnenor.view.kline.ViewIds;
+import app.brarefen.ViewIds;
 
 public final class LayoutTradingViewBinding implements ViewBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Bottom sheet alert. The confirm button never dismisses by itself. The cancel button dismisses

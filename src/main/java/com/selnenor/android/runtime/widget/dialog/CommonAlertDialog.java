@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import decoration.DebouncedClickListener;
 
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import app.brarefen.ViewIds;
 
 /**
  * Centered two-button alert shown in a fullscreen dialog window. All text and callbacks come from

@@ -2,7 +2,7 @@ package com.selnenor.app.manager.funds.ras
 
 import calc.CalcUtils.add
 import calc.CalcUtils.divide
-import calc.CalcUtils.doubleToString
+import app.util2.doubleToString
 import calc.CalcUtils.multiply
 import calc.CalcUtils.subtract
 import app.util.currency.CurrencyUtils
