@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Parses the common envelope of code, msg and data. A nonzero code is thrown as a SelnenorException.
  * Otherwise data is serialized again and handed to parseResponse(String).
  */
-public abstract class CommonResponseCallback extends BaseResponseCallback {
+public abstract class CommonResponseCallback<T> extends BaseResponseCallback<T> {
     public static final boolean DEBUG = SelnenorLog.isDebug();
     public static final int TIP_CLIENT_PWD_CHANGED = 39991;
     public static final int TIP_CLIENT_TOTP_CHANGED = 39992;
@@ -103,12 +103,12 @@ public abstract class CommonResponseCallback extends BaseResponseCallback {
         }
     }
 
-    public abstract Object parseResponse(String responseText);
+    public abstract T parseResponse(String responseText);
 
     public abstract void onError(SelnenorException selnenorException);
 
     @Override
-    public Object parseResponse(Response response, int i) throws Exception {
+    public T parseResponse(Response response, int i) throws Exception {
         ResponseBody body = response.body();
         Objects.requireNonNull(body);
         // The body can be read only once, so this text is passed to every later step instead of
@@ -164,7 +164,7 @@ public abstract class CommonResponseCallback extends BaseResponseCallback {
         if (!TextUtils.isEmpty(authToken)) {
             UserManager.getInstance().saveUserToken(authToken);
         }
-        Object result;
+        T result;
         try {
             // Missing or empty data is parsed as "{}", so subclasses always receive JSON object
             // text.

@@ -14,14 +14,14 @@ import org.json.JSONException;
 /**
  * Hands the raw body text to parseResponse(String) with no envelope or code checks.
  */
-public abstract class StringResponseCallback extends BaseResponseCallback {
+public abstract class StringResponseCallback<T> extends BaseResponseCallback<T> {
 
 
     /**
      * @param response 请求的Response对象
      */
     @Override
-    public Object parseResponse(Response response, int statusCode) throws Exception {
+    public T parseResponse(Response response, int statusCode) throws Exception {
         response.toString();
         ResponseBody body = response.body();
         Objects.requireNonNull(body);
@@ -37,7 +37,7 @@ public abstract class StringResponseCallback extends BaseResponseCallback {
      * @param string 服务端返回的结果
      * @return Java对象
      */
-    public abstract Object parseResponse(String string) throws JSONException;
+    public abstract T parseResponse(String string) throws JSONException;
 
     public abstract void onError(SelnenorException selnenorException);
 
