@@ -31,17 +31,17 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         private val DEBUG = SelnenorLog.isDebug()
 
         @JvmStatic
-        fun <T> get(path: String): RequestBuilder = RequestBuilder("get", path)
+        fun get(path: String): RequestBuilder = RequestBuilder("get", path)
         @JvmStatic
-        fun <T> post(path: String): RequestBuilder = RequestBuilder("post", path)
+        fun post(path: String): RequestBuilder = RequestBuilder("post", path)
         @JvmStatic
-        fun <T> put(path: String): RequestBuilder = RequestBuilder("put", path)
+        fun put(path: String): RequestBuilder = RequestBuilder("put", path)
         @JvmStatic
-        fun <T> delete(path: String): RequestBuilder = RequestBuilder("delete", path)
+        fun delete(path: String): RequestBuilder = RequestBuilder("delete", path)
     }
 
-    private fun createCallback(): CommonResponseCallback {
-        return object : CommonResponseCallback {
+    private fun createCallback(): CommonResponseCallback<Any?> {
+        return object : CommonResponseCallback<Any?>() {
             override fun parseResponse(resp: String): Any? {
                 // In debug builds the full response body is logged before parsing.
                 if (DEBUG) LOGGER.d("Parse: path=%s, data=%s", builder.path, resp)
@@ -132,34 +132,34 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
 
     // ==================== Callback Interface ====================
 
-    fun interface ResultCallback {
-        fun onCallback(data: Any)
+    fun interface ResultCallback<T> {
+        fun onCallback(data: T)
     }
 
     /**
      * 响应解析器接口
      */
-    fun interface ResponseParser {
-        fun parse(data: String): Any?
+    fun interface ResponseParser<T> {
+        fun parse(data: String): T?
     }
 
     /**
      * 从 JSON 对象中提取指定字段（默认 "rows"）并反序列化
      */
-    class ContentRowListParser @JvmOverloads constructor(
+    class ContentRowListParser<T> @JvmOverloads constructor(
         private val type: Type,
         private val rowKey: String = DEFAULT_ROW_KEY,
-    ) : ResponseParser {
+    ) : ResponseParser<T> {
         companion object {
             private const val DEFAULT_ROW_KEY = "rows"
         }
 
-        override fun parse(str: String): Any? {
+        override fun parse(str: String): T? {
             return try {
                 val obj = JSONObject(str)
                 // getString throws when rowKey is absent, which the catch below turns into null.
                 val d = obj.getString(rowKey)
-                JsonUtil.fromJson(d, type)
+                JsonUtil.fromJson<T>(d, type)
             } catch (e: Exception) {
                 LOGGER.e(e, "ContentRowListParser parse error, rowKey=%s", rowKey)
                 null
@@ -188,24 +188,26 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
     class RequestBuilder(internal val method: String, internal val path: String) {
 
         internal var commonCallback: CommonRequestCallback? = null
-        internal var successCallback: ResultCallback? = null
-        internal var errorCallback: ResultCallback? = null
+        internal var successCallback: ResultCallback<Any>? = null
+        internal var errorCallback: ResultCallback<Any>? = null
         internal var responseDataType: Type? = null
-        internal var parser: ResponseParser? = null
+        internal var parser: ResponseParser<*>? = null
         internal var queryParams: MutableMap<String, String> = HashMap()
         internal var headerParams: MutableMap<String, String> = HashMap()
         internal var bodyParams: MutableMap<String, Any> = HashMap()
         internal var mockTradingAutoConvert: Boolean = true
 
         fun setCommonCallback(f: CommonRequestCallback?) = apply { this.commonCallback = f }
-        fun setSuccessCallback(g: ResultCallback?) = apply { this.successCallback = g }
-        fun setErrorCallback(h: ResultCallback?) = apply { this.errorCallback = h }
+        @Suppress("UNCHECKED_CAST")
+        fun setSuccessCallback(g: ResultCallback<*>?) = apply { this.successCallback = g as ResultCallback<Any>? }
+        @Suppress("UNCHECKED_CAST")
+        fun setErrorCallback(h: ResultCallback<*>?) = apply { this.errorCallback = h as ResultCallback<Any>? }
         fun setResponseDataType(j: Type?) = apply { this.responseDataType = j }
 
         /**
          * 设置自定义响应解析器
          */
-        fun setCustomParser(k: ResponseParser?) = apply { this.parser = k }
+        fun setCustomParser(k: ResponseParser<*>?) = apply { this.parser = k }
 
         /**
          * Null resets to an empty map. A non-null map is copied, so later changes to the caller's
@@ -223,7 +225,7 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
             this.setCommonCallback(commonCallback).build().execute()
         }
 
-        fun enqueue(successCallback: ResultCallback?, errorCallback: ResultCallback?) {
+        fun enqueue(successCallback: ResultCallback<*>?, errorCallback: ResultCallback<*>?) {
             this.setSuccessCallback(successCallback).setErrorCallback(errorCallback).build().execute()
         }
 
