@@ -1,6 +1,6 @@
 package com.selnenor.app.common.util
 
-import app.net.callback.CommonRequestCallback
+import app.net.callback.ResultCallback as CommonRequestCallback
 import app.net.callback.CommonResponseCallback
 import app.url.ApiUrls
 import app.util.JsonUtil
@@ -187,7 +187,7 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
 
     class RequestBuilder(internal val method: String, internal val path: String) {
 
-        internal var commonCallback: CommonRequestCallback? = null
+        internal var commonCallback: CommonRequestCallback<Any?>? = null
         internal var successCallback: ResultCallback<Any>? = null
         internal var errorCallback: ResultCallback<Any>? = null
         internal var responseDataType: Type? = null
@@ -197,7 +197,8 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         internal var bodyParams: MutableMap<String, Any> = HashMap()
         internal var mockTradingAutoConvert: Boolean = true
 
-        fun setCommonCallback(f: CommonRequestCallback?) = apply { this.commonCallback = f }
+        @Suppress("UNCHECKED_CAST")
+        fun setCommonCallback(f: CommonRequestCallback<*>?) = apply { this.commonCallback = f as CommonRequestCallback<Any?>? }
         @Suppress("UNCHECKED_CAST")
         fun setSuccessCallback(g: ResultCallback<*>?) = apply { this.successCallback = g as ResultCallback<Any>? }
         @Suppress("UNCHECKED_CAST")
@@ -220,7 +221,7 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         fun build() = HttpClientRequest(this)
 
         @JvmOverloads
-        fun enqueue(commonCallback: CommonRequestCallback? = null) {
+        fun enqueue(commonCallback: CommonRequestCallback<*>? = null) {
             // Replaces any commonCallback set earlier on this builder.
             this.setCommonCallback(commonCallback).build().execute()
         }
@@ -269,7 +270,7 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
 
         private class ContinuationCallback(
             private val continuation: CancellableContinuation<Any?>
-        ) : CommonRequestCallback {
+        ) : CommonRequestCallback<Any?> {
 
             override fun onSuccess(data: Any?) {
                 // Skips resuming when the continuation is no longer active, for example after

@@ -41,7 +41,7 @@ object EarnHttpApi {
     /** 获取赚币 API 服务 */
     internal fun getApiService(): SavingsApi = serviceLazy.value
 
-    fun requestTransfer(param: EarnTransferParam, callback: ResultCallback?) {
+    fun requestTransfer(param: EarnTransferParam, callback: ResultCallback<*>?) {
         val map = HashMap<String, Any>()
         // 10 means transfer in and 20 means transfer out, the same codes used by
         // suspendRedeemFlexibleSavings.
@@ -62,7 +62,7 @@ object EarnHttpApi {
 
     // ========== selnenor-oe on-chain assets ==========
 
-    fun getOeAssets(callback: ResultCallback) {
+    fun getOeAssets(callback: ResultCallback<*>) {
         val request = HttpClientRequest.get("selnenor-oe/oe-assets")
         val type = object : TypeToken<List<OnChainAssetBean>>() {}.type
         // The list is read from the "rows" field of the response.
@@ -72,7 +72,7 @@ object EarnHttpApi {
             .request()
     }
 
-    fun getFinanceAccount(callback: ResultCallback?) {
+    fun getFinanceAccount(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         // The millisecond timestamp makes each request URL distinct, so a cache keyed on the URL
         // never returns an earlier response.
@@ -84,7 +84,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getBonus(callback: ResultCallback?) {
+    fun getBonus(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/account/bonus-list")
@@ -94,7 +94,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getRecommendProductList(callback: ResultCallback?) {
+    fun getRecommendProductList(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         map["area"] = "2"
@@ -104,7 +104,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getProductList(callback: ResultCallback?) {
+    fun getProductList(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/public/product/v3/on-sale")
@@ -131,7 +131,7 @@ object EarnHttpApi {
             .build().request()
     }
 
-    fun getPromotionAssets(callback: ResultCallback?) {
+    fun getPromotionAssets(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/account/activity")
@@ -141,7 +141,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun requestAutoTransfer(transferOpen: Boolean, productId: Long, currency: String, callback: ResultCallback?) {
+    fun requestAutoTransfer(transferOpen: Boolean, productId: Long, currency: String, callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, Any>()
         // 1 turns auto transfer on and 0 turns it off. Unlike suspendRequestAutoTransfer, nothing
         // is validated before sending.
@@ -156,7 +156,7 @@ object EarnHttpApi {
             .request()
     }
 
-    fun createEarnOrder(param: EarnOrderReqParam, callback: ResultCallback?) {
+    fun createEarnOrder(param: EarnOrderReqParam, callback: ResultCallback<*>?) {
         val map = HashMap<String, Any>()
         map["productId"] = param.productId
         map["amountEv"] = param.amount

@@ -62,7 +62,7 @@ object BasicKycHttpApi {
         provinceMap = data
     }
 
-    fun amendKycInfo(source: String, kycInfo: BasicKycBody, callback: ResultCallback? = null) {
+    fun amendKycInfo(source: String, kycInfo: BasicKycBody, callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, Any>()
         params["source"] = source
         // Names are sent only as a pair; if either one is empty, both are left out.
@@ -148,7 +148,7 @@ object BasicKycHttpApi {
         return list.firstOrNull { StringUtil.equalsIgnoreCase("other", it.fullName) }
     }
 
-    fun getAddressProofUrl(fileName: String, callback: ResultCallback? = null) {
+    fun getAddressProofUrl(fileName: String, callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, String>()
         params["originalFileName"] = fileName
         params["type"] = "ADDRESS_PROOF"
@@ -160,7 +160,7 @@ object BasicKycHttpApi {
             .request()
     }
 
-    fun getCountryList(callback: ResultCallback? = null) {
+    fun getCountryList(callback: ResultCallback<*>? = null) {
         val list = countryList
         // An empty cached list counts as not loaded, so an empty parse result leads to a fresh
         // request on the next call.
@@ -202,7 +202,7 @@ object BasicKycHttpApi {
                          isBuy: Boolean,
                          countryIso2Code: String = "",
                          isKycExempt: Boolean = false,
-                         callback: ResultCallback? = null) {
+                         callback: ResultCallback<*>? = null) {
         // KYB users skip the request and get a default BasicMissingConfig at once.
         if (KycHelper.isKYBUser()) {
             callback?.onSuccess(BasicMissingConfig())
@@ -225,7 +225,7 @@ object BasicKycHttpApi {
             .request()
     }
 
-    fun getProvinceMap(callback: ResultCallback?) {
+    fun getProvinceMap(callback: ResultCallback<*>?) {
         val map = provinceMap
         if (!map.isNullOrEmpty()) {
             callback?.onSuccess(provinceMap)
@@ -246,7 +246,7 @@ object BasicKycHttpApi {
                       firstName: String = "",
                       lastName: String = "",
                       idNumber: String = "",
-                      callback: ResultCallback?) {
+                      callback: ResultCallback<*>?) {
         val params = hashMapOf<String, String>()
         // The document type is sent as basicValue in string form, not as the enum name.
         val documentType = idType.basicValue.toString()

@@ -14,7 +14,7 @@ object KycHttpApi {
     var cachedIxrerexCountries: MutableList<IxrerexCountry>? = null
 
     // 获取jumio国家列表配置
-    fun getIxrerexCountryConfig(callback: ResultCallback? = null) {
+    fun getIxrerexCountryConfig(callback: ResultCallback<*>? = null) {
         // An empty cached list counts as missing, so it triggers a fresh request instead of
         // returning an empty result.
         if (cachedIxrerexCountries.isNullOrEmpty().not()) {
@@ -35,7 +35,7 @@ object KycHttpApi {
     }
 
     // IXREREX_CHECK
-    fun requestIxrerexCheck(callback: ResultCallback? = null) {
+    fun requestIxrerexCheck(callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, Any>()
         HttpClientRequest.post("selnenor-kyc/kyc/ixrerex/check")
             .setBodyParams(params)
@@ -46,7 +46,7 @@ object KycHttpApi {
     }
 
     // 获取jumio token 数据
-    fun requestSdkToken(country: String = "", documentType: String = "", callback: ResultCallback?) {
+    fun requestSdkToken(country: String = "", documentType: String = "", callback: ResultCallback<*>?) {
         val params = hashMapOf<String, Any>()
         // ixrerexOptions is sent only when both country and documentType are non-empty; otherwise
         // the body is an empty map.
@@ -67,7 +67,7 @@ object KycHttpApi {
     }
 
     // 离开原因
-    fun submitExitReason(id: Int, callback: ResultCallback? = null) {
+    fun submitExitReason(id: Int, callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, Any>()
         params["leaveReasonType"] = id
         HttpClientRequest.post("selnenor-kyc/kyc/question/collect")
@@ -79,7 +79,7 @@ object KycHttpApi {
     }
 
     // 二维码识别
-    fun verifyQrCode(code: String = "", callback: ResultCallback?) {
+    fun verifyQrCode(code: String = "", callback: ResultCallback<*>?) {
         val params = hashMapOf<String, Any>()
         // An empty code is still posted, not rejected locally.
         params["code"] = code

@@ -34,7 +34,7 @@ object OperationHttpApi {
     /**
      * 获得热门交易
      */
-    fun getHomeHotTrade(callback: ResultCallback?) {
+    fun getHomeHotTrade(callback: ResultCallback<*>?) {
         val params = linkedMapOf<String, String>()
         // The cache is written only from the success callback, so a failed request leaves the
         // previously cached copy in place.
@@ -68,7 +68,7 @@ object OperationHttpApi {
     /**
      * 获得广告banner列表
      */
-    fun getHomeAdBannerList(callback: ResultCallback?) {
+    fun getHomeAdBannerList(callback: ResultCallback<*>?) {
         val params = linkedMapOf<String, String>()
         params["itemKey"] = "banner"
         params["lang"] = LanguageUtils.getAppLanguage()
@@ -101,7 +101,7 @@ object OperationHttpApi {
      * Same endpoint as the home banner calls but with a caller-chosen location; the result only
      * goes to the callback and is never cached.
      */
-    fun getBannerList(location: String, callback: ResultCallback?) {
+    fun getBannerList(location: String, callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         params["location"] = location
         params["itemKey"] = "banner"
@@ -119,7 +119,7 @@ object OperationHttpApi {
     /**
      * 获得小banner列表
      */
-    fun getHomeSmallBannerList(callback: ResultCallback?) {
+    fun getHomeSmallBannerList(callback: ResultCallback<*>?) {
         val params = linkedMapOf<String, String>()
         // The fixed location is the only parameter that differs from getHomeAdBannerList; the
         // response is cached under its own key, "home_small_banner".
@@ -153,7 +153,7 @@ object OperationHttpApi {
     /**
      * 获得公告数据
      */
-    fun getHomeNoticeList(callback: ResultCallback?) {
+    fun getHomeNoticeList(callback: ResultCallback<*>?) {
         val params = linkedMapOf<String, String>()
         params["itemKey"] = "announcement"
         params["lang"] = LanguageUtils.getAppLanguage()
@@ -176,7 +176,7 @@ object OperationHttpApi {
     /**
      * 获得重要公告数据
      */
-    fun getHomeImportantNoticeList(callback: ResultCallback?) {
+    fun getHomeImportantNoticeList(callback: ResultCallback<*>?) {
         val params = linkedMapOf<String, String>()
         params["itemKey"] = "announcement"
         params["lang"] = LanguageUtils.getAppLanguage()
@@ -211,7 +211,7 @@ object OperationHttpApi {
     /**
      * 获得赢U区数据
      */
-    fun getHomeKingZoneList(callback: ResultCallback?) {
+    fun getHomeKingZoneList(callback: ResultCallback<*>?) {
         // Must describe the same type as getCacheHomeKingZoneList, so the saved list reads back
         // with the same element type.
         val type = object : TypeToken<List<HomeKingZoneEntity>>() {}.type

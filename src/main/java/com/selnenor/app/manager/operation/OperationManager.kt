@@ -81,7 +81,7 @@ class OperationManager private constructor() : SocketMsgReceiver {
 
     fun requestBannerConfig(
         location: Int,
-        callBack: ResultCallback,
+        callBack: ResultCallback<*>,
     ) {
         val lang = LanguageUtils.getAppLanguage()
         val params = HashMap<String, String>()

@@ -22,7 +22,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/account/assets
      */
-    fun getAccountAssetsList(callback: ResultCallback?){
+    fun getAccountAssetsList(callback: ResultCallback<*>?){
         // No query parameters; callback may be null and is handed to setCommonCallback as is.
         HttpClientRequest.get("selnenor-pnl/spot-pnl/account/assets")
             .setResponseDataType(AccountAssetsData::class.java)
@@ -34,7 +34,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/account/pnl
      */
-    fun getAccountPnlDetail(currency: String, callback: ResultCallback?){
+    fun getAccountPnlDetail(currency: String, callback: ResultCallback<*>?){
         // LinkedHashMap iterates in insertion order, so parameters keep the order they are added
         // below.
         val params: MutableMap<String, String> = LinkedHashMap()
@@ -53,7 +53,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/account/trends
      */
-    fun getAccountTrendsData(params: AccountPnlParams, callback: ResultCallback?){
+    fun getAccountTrendsData(params: AccountPnlParams, callback: ResultCallback<*>?){
         val apiParams: MutableMap<String, String> = LinkedHashMap()
         // Each filter is added only when non-empty, so any subset of start date, end date and
         // currency can be sent.
@@ -77,7 +77,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/account/asset-allocation
      */
-    fun getAssetAllocation(callback: ResultCallback?){
+    fun getAssetAllocation(callback: ResultCallback<*>?){
         HttpClientRequest.get("selnenor-pnl/spot-pnl/account/asset-allocation")
             .setResponseDataType(AssetAllocationData::class.java)
             .setCommonCallback(callback)
@@ -88,7 +88,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/trading/last-traded-pairs
      */
-    fun getLastTradePairs(callback: ResultCallback?){
+    fun getLastTradePairs(callback: ResultCallback<*>?){
         val params: MutableMap<String, String> = LinkedHashMap()
         // The count is fixed; every call sends the same num of 100.
         params["num"] = "100"
@@ -105,7 +105,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/assets/list
      */
-    fun getSpotAssetsList(callback: ResultCallback?){
+    fun getSpotAssetsList(callback: ResultCallback<*>?){
         val params: MutableMap<String, String> = LinkedHashMap()
         // Always true here, so callers cannot ask this endpoint for zero balances.
         params["hideZeroBalance"] = "true"
@@ -120,7 +120,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/trading/detail
      */
-    fun getTradingPnlDetail(params: TradingPnlDetailParams, callback: ResultCallback?){
+    fun getTradingPnlDetail(params: TradingPnlDetailParams, callback: ResultCallback<*>?){
         val apiParams: MutableMap<String, String> = LinkedHashMap()
         // symbol is always sent, even when empty; only the dates are optional.
         apiParams["symbol"] = params.symbol
@@ -141,7 +141,7 @@ object SpotPnlHttpApi {
     /**
      * GET selnenor-pnl/spot-pnl/trading/all
      */
-    fun getTradingPnlOverview(params: TradingPnlOverviewParams, callback: ResultCallback?){
+    fun getTradingPnlOverview(params: TradingPnlOverviewParams, callback: ResultCallback<*>?){
         val apiParams: MutableMap<String, String> = LinkedHashMap()
         // Only dates are filtered here; when both are empty no query parameters are sent.
         if (params.startDate.isNotEmpty()) {

@@ -45,7 +45,7 @@ import java.util.Locale
 object WithdrawHttpApi {
 
     // ─── Address ──────────────────────────────────────────────────────────────
-    fun getOutsideAddressList(currency: String, chainName: String, offset: Int, size: Int, callback: ResultCallback?) {
+    fun getOutsideAddressList(currency: String, chainName: String, offset: Int, size: Int, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currencyName"] = currency
         params["chainName"] = chainName
@@ -98,7 +98,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun getInsideAddressList(type: WithdrawAccountType?, offset: Int, limit: Int, callback: ResultCallback?) {
+    fun getInsideAddressList(type: WithdrawAccountType?, offset: Int, limit: Int, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         // A null type is sent as addressType -1.
         params["addressType"] = (type?.type ?: -1).toString()
@@ -127,13 +127,13 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun getFrozenAssets(callback: ResultCallback?) {
+    fun getFrozenAssets(callback: ResultCallback<*>?) {
         // This makes two requests in sequence: the assets overview first, then the frozen assets.
         // A failure of the overview request is passed straight to the caller's onError.
         getAssetsOverview(true, false, FrozenAssetsCallback(callback))
     }
 
-    fun getAssetsOverview(includeSub: Boolean, includeFiat: Boolean, callback: ResultCallback) {
+    fun getAssetsOverview(includeSub: Boolean, includeFiat: Boolean, callback: ResultCallback<*>) {
         val params = LinkedHashMap<String, String>()
         params["includeSub"] = includeSub.toString()
         params["includeFiat"] = includeFiat.toString()
@@ -145,7 +145,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    class FrozenAssetsCallback(private val callback: ResultCallback?) : ResultCallback {
+    class FrozenAssetsCallback(private val callback: ResultCallback<*>?) : ResultCallback<Any?> {
         override fun onSuccess(result: Any?) {
             // This cast relies on getAssetsOverview declaring AssetsOverview as its response type.
             onSuccess(result as AssetsOverview)
@@ -176,7 +176,7 @@ object WithdrawHttpApi {
         }
     }
 
-    fun getInsideWithdrawConfig(currency: String, callback: ResultCallback) {
+    fun getInsideWithdrawConfig(currency: String, callback: ResultCallback<*>) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = currency
         HttpClientRequest.get("selnenor-withdraw/wallets/inside/prop")
@@ -187,7 +187,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun addInsideAddress(address: WithdrawAddress, emailCode: String, googleCode: String, callback: ResultCallback?) {
+    fun addInsideAddress(address: WithdrawAddress, emailCode: String, googleCode: String, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         // An email account sends its email address with type 1. Any other type sends the user id
         // with type 2, the same 1/2 split as addressType elsewhere.
@@ -211,7 +211,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun addOutsideAddress(address: WithdrawAddress, emailCode: String, googleCode: String, callback: ResultCallback?) {
+    fun addOutsideAddress(address: WithdrawAddress, emailCode: String, googleCode: String, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         params["address"] = address.address
         params["currencyCode"] = CurrencyUtils.getCurrencyCode(address.currency)
@@ -235,7 +235,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun requestInsideEmailCode(isEmailAccount: Boolean, traceId: String, address: String, amountEv: Long, currencyCode: Int, callback: ResultCallback?) {
+    fun requestInsideEmailCode(isEmailAccount: Boolean, traceId: String, address: String, amountEv: Long, currencyCode: Int, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         params["reqTraceId"] = traceId
         // Only the address is encrypted. Amount, currency code and trace id go in plain.
@@ -253,7 +253,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun requestOnChainEmailCode(traceId: String, address: String, proxyAddress: String, withdrawAmountEv: Long, receiveAmountEv: Long, feeEv: Long, currencyCode: Int, chainId: Int, callback: ResultCallback?) {
+    fun requestOnChainEmailCode(traceId: String, address: String, proxyAddress: String, withdrawAmountEv: Long, receiveAmountEv: Long, feeEv: Long, currencyCode: Int, chainId: Int, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         params["withdrawType"] = 0
         params["reqTraceId"] = traceId
@@ -273,7 +273,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun requestLimitChangeEmailCode(newDailyLimit: String = "", newPerLimit: String = "", oldDailyLimit: String = "", oldPerLimit: String = "", callback: ResultCallback?) {
+    fun requestLimitChangeEmailCode(newDailyLimit: String = "", newPerLimit: String = "", oldDailyLimit: String = "", oldPerLimit: String = "", callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["type"] = "WITHDRAW-LIMIT-VERIFY-CODE"
 
@@ -296,7 +296,7 @@ object WithdrawHttpApi {
      * No common callback is set here. Success and error both go through the handlers below, so
      * some server error codes reach the caller as onSuccess with a check state.
      */
-    fun checkInsideAddress(address: String, isEmailAccount: Boolean, callback: ResultCallback) {
+    fun checkInsideAddress(address: String, isEmailAccount: Boolean, callback: ResultCallback<*>) {
         val params = HashMap<String, String>()
         params["targetAddress"] = address
         params["addressType"] = if (isEmailAccount) "1" else "2"
@@ -310,7 +310,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun checkOutsideAddress(address: String, currencyCode: Int, chainId: Int, callback: ResultCallback) {
+    fun checkOutsideAddress(address: String, currencyCode: Int, chainId: Int, callback: ResultCallback<*>) {
         val params = LinkedHashMap<String, Any?>()
         params["address"] = address
         params["chainId"] = chainId
@@ -324,7 +324,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Withdraw ─────────────────────────────────────────────────────────────
-    fun getWithdrawHistoryList(offset: Int, size: Int, callback: ResultCallback?) {
+    fun getWithdrawHistoryList(offset: Int, size: Int, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = ""
         params["chainName"] = ""
@@ -342,7 +342,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun cancelWithdraw(id: Long, callback: ResultCallback?) {
+    fun cancelWithdraw(id: Long, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         params["id"] = id
         // On success the response text is ignored and lending data is refreshed.
@@ -372,7 +372,7 @@ object WithdrawHttpApi {
         addressRemark: String?,
         txRemark: String?,
         code2Fa: String,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val params = LinkedHashMap<String, Any?>()
         params["amountEv"] = amountEv
@@ -414,7 +414,7 @@ object WithdrawHttpApi {
         emailTradeId: String,
         code2Fa: String,
         withdrawWallets: WithdrawWallets,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val params = LinkedHashMap<String, Any?>()
         params["amountEv"] = amountEv
@@ -473,7 +473,7 @@ object WithdrawHttpApi {
         withdrawWallets: WithdrawWallets,
         verifyBean: PasskeyVerifyBean,
         credential: PublicKeyCredential,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         // Both passkey order requests add a Referer header set to the passkey host. The body
         // carries the encrypted flow id and the credential JSON.
@@ -540,7 +540,7 @@ object WithdrawHttpApi {
         saveAddress: Boolean,
         remark: String?,
         code2Fa: String,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val params = LinkedHashMap<String, Any?>()
         params["withdrawAmountEv"] = withdrawAmountEv
@@ -587,7 +587,7 @@ object WithdrawHttpApi {
         emailTradeId: String,
         code2Fa: String,
         withdrawWallets: WithdrawWallets,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val params = LinkedHashMap<String, Any?>()
         params["feeEv"] = feeEv
@@ -649,7 +649,7 @@ object WithdrawHttpApi {
         withdrawWallets: WithdrawWallets,
         verifyBean: PasskeyVerifyBean,
         credential: PublicKeyCredential,
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val headerParams = mapOf("Referer" to PasskeyNetworkModel.getPasskeyHost())
         val params = LinkedHashMap<String, Any?>()
@@ -698,7 +698,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Limit ────────────────────────────────────────────────────────────────
-    fun requestKycLimit(callback: ResultCallback?) {
+    fun requestKycLimit(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-withdraw/wallets/app/getWithdrawKycLimit")
             .setResponseDataType(WithdrawKycLimitModel::class.java)
             .setCommonCallback(callback)
@@ -709,7 +709,7 @@ object WithdrawHttpApi {
     /**
      * The query map stays empty, and both codes travel in the body.
      */
-    fun modifyLimit(dailyLimit: String = "", perLimit: String = "", emailCode: String = "", googleCode: String = "", callback: ResultCallback?) {
+    fun modifyLimit(dailyLimit: String = "", perLimit: String = "", emailCode: String = "", googleCode: String = "", callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         val json = HashMap<String, Any?>()
         json["mailCode"] = emailCode
@@ -743,7 +743,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Whitelist ────────────────────────────────────────────────────────────
-    fun requestWhiteListConfig(callback: ResultCallback?) {
+    fun requestWhiteListConfig(callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["bizType"] = "withdraw"
         HttpClientRequest.get("selnenor-account/users/settings/query")
@@ -754,7 +754,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun modifyWithdrawWhitelist(open: Boolean, emailCode: String = "", googleCode: String = "", callback: ResultCallback?) {
+    fun modifyWithdrawWhitelist(open: Boolean, emailCode: String = "", googleCode: String = "", callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["key"] = "withdrawWhitelist"
         // Each code is sent only when it is non-empty. With both empty, only key and value are
@@ -775,7 +775,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun modifyWithdrawWhitelistLockTime(value: Int, emailCode: String = "", googleCode: String = "", callback: ResultCallback?) {
+    fun modifyWithdrawWhitelistLockTime(value: Int, emailCode: String = "", googleCode: String = "", callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["key"] = "withdrawLockTime"
         if (googleCode.isNotEmpty()) {
@@ -816,7 +816,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Pre-check ──────────────────────────────────────────────────────────────
-    fun requestWithdrawPreCheck(callback: ResultCallback?) {
+    fun requestWithdrawPreCheck(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-withdraw/wallets/app/pre-check")
             .setResponseDataType(WithdrawPreCheck::class.java)
             .setCommonCallback(callback)
@@ -824,7 +824,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun getVerifyConfig(callback: ResultCallback?) {
+    fun getVerifyConfig(callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         HttpClientRequest.get("selnenor-withdraw/wallets/user-cfg/withdraw-account-cfg")
             .setQueryParams(params)
@@ -835,7 +835,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Passkey ──────────────────────────────────────────────────────────────
-    fun requestPassKeyVerify(callback: ResultCallback?) {
+    fun requestPassKeyVerify(callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["bizType"] = "withdrawRequestVerification"
         HttpClientRequest.get("selnenor-account/users/settings/query")
@@ -866,7 +866,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Travel Rule ──────────────────────────────────────────────────────────
-    fun createTravelRule(order: WithdrawOrder, request: JSONObject, callback: ResultCallback?) {
+    fun createTravelRule(order: WithdrawOrder, request: JSONObject, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, Any?>()
         params["withdrawId"] = order.orderId
         params["travelRuleData"] = request
@@ -889,7 +889,7 @@ object WithdrawHttpApi {
         verifyInfo.withdrawId = withdrawOrder.orderId
     }
 
-    fun getTravelRuleStatus(withdrawId: Long, callback: ResultCallback?) {
+    fun getTravelRuleStatus(withdrawId: Long, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["withdrawId"] = withdrawId.toString()
         HttpClientRequest.get("selnenor-withdraw/travel-rule/status")
@@ -900,7 +900,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun requestTravelRuleEnable(callback: ResultCallback?) {
+    fun requestTravelRuleEnable(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-withdraw/travel-rule/is-enable")
             .setCustomParser { response -> parseTravelRuleEnable(response) }
             .setCommonCallback(callback)
@@ -914,7 +914,7 @@ object WithdrawHttpApi {
         return response.equals("true", ignoreCase = true)
     }
 
-    fun getVaspsList(callback: ResultCallback?) {
+    fun getVaspsList(callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         // Up to 10000 entries are fetched in one page, and no further pages are requested.
         params["perPage"] = "10000"
@@ -940,7 +940,7 @@ object WithdrawHttpApi {
         return emptyList()
     }
 
-    fun getMatchVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback?) {
+    fun getMatchVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = info.currency
         params["network"] = info.getChain()
@@ -957,7 +957,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun getLastVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback?) {
+    fun getLastVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = info.currency
         params["network"] = info.getChain()
@@ -991,7 +991,7 @@ object WithdrawHttpApi {
     }
 
     // ─── Banner ───────────────────────────────────────────────────────────────
-    fun getBannerData(scene: String, callback: ResultCallback?) {
+    fun getBannerData(scene: String, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["platform"] = "APP"
         params["scene"] = scene
@@ -1017,7 +1017,7 @@ object WithdrawHttpApi {
         }
     }
 
-    fun checkWithdrawKycLimit(currency: String, receiveAmountEv: Long, callback: ResultCallback) {
+    fun checkWithdrawKycLimit(currency: String, receiveAmountEv: Long, callback: ResultCallback<*>) {
         val paramsCheck = LinkedHashMap<String, String>()
         paramsCheck["receiveAmountEv"] = receiveAmountEv.toString()
         // The currency name is turned into its numeric code before sending.
@@ -1030,7 +1030,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun getWithdrawLockTimeOptions(callback: ResultCallback?) {
+    fun getWithdrawLockTimeOptions(callback: ResultCallback<*>?) {
         val params = HashMap<String, String>()
         params["key"] = "withdrawLockTime"
         HttpClientRequest.get("selnenor-account/users/settings/queryOptions")
@@ -1058,7 +1058,7 @@ object WithdrawHttpApi {
         }
     }
 
-    fun convertDomainAddress(domainAddress: String, chainName: String, callback: ResultCallback) {
+    fun convertDomainAddress(domainAddress: String, chainName: String, callback: ResultCallback<*>) {
         val params = HashMap<String, String>()
         params["domainAddress"] = domainAddress
         params["chainName"] = chainName
@@ -1076,7 +1076,7 @@ object WithdrawHttpApi {
 
     // ─── Private helpers ──────────────────────────────────────────────────────
     // Some validation error codes are reported to the caller as a successful result with a check state
-    private fun dispatchAddressCheckError(callback: ResultCallback, e: SelnenorException) {
+    private fun dispatchAddressCheckError(callback: ResultCallback<*>, e: SelnenorException) {
         // Codes 40137, 40138 and 40139 map to check states 2, 3 and 4. Codes 70199 and 70200 both
         // map to state 5. Any other code is passed to onError unchanged, so callers must read
         // addressCheck on onSuccess instead of treating onSuccess as "valid".
@@ -1107,7 +1107,7 @@ object WithdrawHttpApi {
         }
     }
 
-    private fun notifyInsideAddressValid(callback: ResultCallback, inside: InsideAddressValidate) {
+    private fun notifyInsideAddressValid(callback: ResultCallback<*>, inside: InsideAddressValidate) {
         // This passes the parsed result through unchanged, so it carries state 1.
         callback.onSuccess(inside)
     }
@@ -1146,7 +1146,7 @@ object WithdrawHttpApi {
         return config
     }
 
-    fun deleteInsideAddress(address: WithdrawAddress, callback: ResultCallback) {
+    fun deleteInsideAddress(address: WithdrawAddress, callback: ResultCallback<*>) {
         val params = LinkedHashMap<String, String>()
         // The id is sent both as a query parameter and in the body of the DELETE.
         params["id"] = address.id.toString()
@@ -1161,7 +1161,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    fun deleteOutsideAddress(address: WithdrawAddress, callback: ResultCallback) {
+    fun deleteOutsideAddress(address: WithdrawAddress, callback: ResultCallback<*>) {
         val params = LinkedHashMap<String, String>()
         params["id"] = address.id.toString()
         // Outside addresses are removed with a POST to a different path, and the id goes only in

@@ -32,7 +32,7 @@ object ZalmeVikHttpApi {
         sortType: String = "",
         hideFullyCopied: Boolean = false,
         searchKey: String = "",
-        callback: ResultCallback?
+        callback: ResultCallback<*>?
     ) {
         val params = mutableMapOf<String, String>()
         params["pageNum"] = pageNum.toString()
@@ -74,7 +74,7 @@ object ZalmeVikHttpApi {
      * @param likeState
      * @param callback
      */
-    fun changeFollowState(userId: String, likeState: Boolean, callback: ResultCallback?) {
+    fun changeFollowState(userId: String, likeState: Boolean, callback: ResultCallback<*>?) {
         val bodyParam = LinkedHashMap<String, String>()
         bodyParam["userId"] = userId
         // true follows and false unfollows. Both post the same body holding only userId, and the
@@ -97,7 +97,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getAccountStatusInfo(callback: ResultCallback?) {
+    fun getAccountStatusInfo(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-lb/v3/user/account-status-info")
             .setResponseDataType(
                 AccountStatusInfo::class.java
@@ -109,7 +109,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getCopierInfo(callback: ResultCallback?) {
+    fun getCopierInfo(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-lb/user/application")
             .setResponseDataType(
                 CopierInfo::class.java
@@ -121,7 +121,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getFaqList(callback: ResultCallback?) {
+    fun getFaqList(callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         // lang follows the current app language, so FAQ content is requested in the language the
         // UI shows.
@@ -144,7 +144,7 @@ object ZalmeVikHttpApi {
      * @param pageSize
      * @param callback
      */
-    fun getFollowingKolList(pageNum: Int, pageSize: Int, callback: ResultCallback?) {
+    fun getFollowingKolList(pageNum: Int, pageSize: Int, callback: ResultCallback<*>?) {
         // pageNum and pageSize are passed through as given, with no range check here, so callers
         // own the paging.
         val params = mutableMapOf<String, String>()
@@ -164,7 +164,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getKolCopierAccount(callback: ResultCallback?) {
+    fun getKolCopierAccount(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-lb/copier/v3/account")
             .setResponseDataType(CopierAccountModel::class.java)
             .setCommonCallback(callback)
@@ -177,7 +177,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getKolHomeData(userId: String, isMy: Boolean, callback: ResultCallback?) {
+    fun getKolHomeData(userId: String, isMy: Boolean, callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         params["userId"] = userId
         // isMy picks the "me" endpoint, but userId is still sent as a query parameter in both
@@ -202,7 +202,7 @@ object ZalmeVikHttpApi {
      * @param period
      * @param callback
      */
-    fun getKolPnlRoiData(userId: String, period: Int, callback: ResultCallback?) {
+    fun getKolPnlRoiData(userId: String, period: Int, callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         params["userId"] = userId
         // period goes out as its decimal string. This endpoint returns the rate chart, while
@@ -226,7 +226,7 @@ object ZalmeVikHttpApi {
      * @param period
      * @param callback
      */
-    fun getKolPnlValueData(userId: String, period: Int, callback: ResultCallback?) {
+    fun getKolPnlValueData(userId: String, period: Int, callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         params["userId"] = userId
         // Same userId and period as the rate chart. Only the path differs, and both parse rows as
@@ -248,7 +248,7 @@ object ZalmeVikHttpApi {
      *
      * @param callback
      */
-    fun getKolSysConfig(callback: ResultCallback?) {
+    fun getKolSysConfig(callback: ResultCallback<*>?) {
         HttpClientRequest.get("selnenor-lb/public/data/v3/sys/config")
             .setResponseDataType(KolConfigModel::class.java)
             .setCommonCallback(callback)
@@ -263,7 +263,7 @@ object ZalmeVikHttpApi {
      * @param isNewOrder true按PnlRate30d排序，否则按Pnl30d排序
      * @param callback
      */
-    fun getRankThreeKolList(isNewOrder: Boolean, callback: ResultCallback?) {
+    fun getRankThreeKolList(isNewOrder: Boolean, callback: ResultCallback<*>?) {
         // Top three reuses the recommend endpoint as page 1 with 3 rows, so it also asks for chart
         // data. hideFullyCopied is false, so fully copied traders can still rank, and no keyword
         // is sent.
@@ -283,7 +283,7 @@ object ZalmeVikHttpApi {
      * @param userId
      * @param callback
      */
-    fun getTradePairsAllocationData(userId: String, callback: ResultCallback?) {
+    fun getTradePairsAllocationData(userId: String, callback: ResultCallback<*>?) {
         val params = mutableMapOf<String, String>()
         params["userId"] = userId
         // The reply is one object whose lists are keyed by 30d, 90d and 180d, as
