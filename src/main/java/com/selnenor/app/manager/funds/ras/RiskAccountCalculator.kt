@@ -1,10 +1,10 @@
 package com.selnenor.app.manager.funds.ras
 
-import calc.CalcUtils.add
-import calc.CalcUtils.divide
-import app.util2.doubleToString
-import calc.CalcUtils.multiply
-import calc.CalcUtils.subtract
+import app.util2.add
+import app.util2.divide
+import app.util.DecimalUtils.doubleToString
+import app.util2.multiply
+import app.util2.subtract
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
