@@ -8,6 +8,11 @@ import com.selnenor.app.manager.user.item.TRegCodeResp;
 import com.selnenor.app.manager.user.item.TUserInfo;
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean;
 
+import com.selnenor.app.common.bean.VerifyEntity;
+import com.selnenor.app.manager.biometrics.auth.bean.BiometricAuthBean;
+import com.selnenor.app.manager.setting.item.BaseKycInfo;
+import com.selnenor.app.manager.user.item.GoogleAuthResponse;
+import com.selnenor.app.manager.user.item.TReferralSummary;
 import app.net.callback.ResultCallback;
 import socket.message.SocketMessage;
 
@@ -66,40 +71,40 @@ public interface UserService2 extends SocketMsgReceiver {
             String code,
             String email,
             String captchaResult,
-            ResultCallback callback);
+            ResultCallback<UserStateInfo> callback);
 
     void requestLoginCode(
             String email,
             String pwdForEncode,
             int captchaType,
             String captchaResult,
-            ResultCallback callback);
+            ResultCallback<TLoginCodeResp> callback);
 
-    void requestLoginOnRegisterToken(String registerToken, ResultCallback callback);
+    void requestLoginOnRegisterToken(String registerToken, ResultCallback<TUserInfo> callback);
 
-    void requestResendEmailCode(String email, String password, int captchaType, String captchaResult, String url, ResultCallback callback);
+    void requestResendEmailCode(String email, String password, int captchaType, String captchaResult, String url, ResultCallback<String> callback);
 
-    void requestPwdResetMailCode(String email, int capchaType, String captchaResult, ResultCallback callback);
-
-
-    void requestPwdResetCodeCheck(String email, String code, ResultCallback callbac);
-
-    void requestPwdReset(String email, String code, ResultCallback callback);
+    void requestPwdResetMailCode(String email, int capchaType, String captchaResult, ResultCallback<String> callback);
 
 
-    void doAuthRegEmailCode(TRegCodeResp item, String pwd, ResultCallback callback);
+    void requestPwdResetCodeCheck(String email, String code, ResultCallback<VerifyEntity> callbac);
 
-    void doAuthRegEmailCodeV2(TRegCodeResp item, String pwd, ResultCallback callback);
+    void requestPwdReset(String email, String code, ResultCallback<String> callback);
+
+
+    void doAuthRegEmailCode(TRegCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
+
+    void doAuthRegEmailCodeV2(TRegCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
 
     /**
      * Both confirm a login from a TLoginCodeResp and the password. The V2 form adds a reason
      * string.
      */
-    void requestConfirmLogin(TLoginCodeResp item, String pwd, ResultCallback callback);
+    void requestConfirmLogin(TLoginCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
 
-    void requestConfirmLoginV2(TLoginCodeResp item, String pwd, String reason, ResultCallback callback);
+    void requestConfirmLoginV2(TLoginCodeResp item, String pwd, String reason, ResultCallback<TUserInfo> callback);
 
-    void requestSendMailCode(String email, ResultCallback callback);
+    void requestSendMailCode(String email, ResultCallback<String> callback);
 
     void requestRegisterCode(
             String email,
@@ -107,32 +112,32 @@ public interface UserService2 extends SocketMsgReceiver {
             String url,
             int captchaType,
             String captchaResult,
-            ResultCallback callback);
+            ResultCallback<TRegCodeResp> callback);
 
 
-    void requestChangePwd(String oldPwdCode, String newPwd, boolean logoutAll, String url, ResultCallback callback);
+    void requestChangePwd(String oldPwdCode, String newPwd, boolean logoutAll, String url, ResultCallback<String> callback);
 
-    void requestAuthLogin(AuthRequest authRequest, ResultCallback callback);
+    void requestAuthLogin(AuthRequest authRequest, ResultCallback<GoogleAuthResponse> callback);
 
-    void requestLogout(ResultCallback callback);
+    void requestLogout(ResultCallback<String> callback);
 
-    void requestChangeNickName(String newName, ResultCallback callback);
+    void requestChangeNickName(String newName, ResultCallback<String> callback);
 
-    void requestChangeAvatar(String avatarKey, ResultCallback callback);
+    void requestChangeAvatar(String avatarKey, ResultCallback<String> callback);
 
-    void requestAddSubAccount(ResultCallback callback);
+    void requestAddSubAccount(ResultCallback<String> callback);
 
-    void requestSwitchAccount(int uid, ResultCallback callback);
+    void requestSwitchAccount(int uid, ResultCallback<UserStateInfo> callback);
 
     boolean isSupportSpotMarginTrading();
 
-    void openSpotMarginTrading(ResultCallback callback);
+    void openSpotMarginTrading(ResultCallback<TUserInfo.MarginTradingAccountInfo> callback);
 
     boolean isLendingAccountOpen();
 
-    void openLendingAccount(ResultCallback callback);
+    void openLendingAccount(ResultCallback<TUserInfo.LendingAccountInfo> callback);
 
-    void confirmUnbindGoogleOtp(String url, String totp, ResultCallback callback);
+    void confirmUnbindGoogleOtp(String url, String totp, ResultCallback<String> callback);
 
     /**
      * The callback comes first here, then page index and page size, unlike the other methods where
@@ -140,7 +145,7 @@ public interface UserService2 extends SocketMsgReceiver {
      */
     void requestInviteHistory(ResultCallback callback, int index, int size);
 
-    void requestReferralSummary(ResultCallback callback);
+    void requestReferralSummary(ResultCallback<TReferralSummary> callback);
 
     /**
      * 请求wallet_connect认证登录
@@ -154,20 +159,20 @@ public interface UserService2 extends SocketMsgReceiver {
             String thirdType,
             String walletName,
             String thirdToken,
-            ResultCallback callback);
+            ResultCallback<TUserInfo> callback);
 
-    void requestUserProfile(ResultCallback callback);
+    void requestUserProfile(ResultCallback<UserStateInfo> callback);
 
-    void requestBaseKycInfo(ResultCallback callback);
+    void requestBaseKycInfo(ResultCallback<BaseKycInfo> callback);
 
-    void requestKycInfo(ResultCallback callback);
+    void requestKycInfo(ResultCallback<Object> callback);
 
     /**
      * passkey登录流程
      */
-    void requestLoginBioCode(String email, int captchaType, String captchaResult, ResultCallback callback);
+    void requestLoginBioCode(String email, int captchaType, String captchaResult, ResultCallback<TLoginCodeResp> callback);
 
-    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback callback);
+    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback<Object> callback);
 
     /**
      * authResult is the FIDO2 PublicKeyCredential type from Google Play services.
@@ -177,13 +182,13 @@ public interface UserService2 extends SocketMsgReceiver {
             PublicKeyCredential authResult,
             String reason,
             String code,
-            ResultCallback callback);
+            ResultCallback<UserStateInfo> callback);
 
     /**
      * Captcha type and result travel as a pair here, as in the login and reset requests.
      */
-    void requestBioAuthV2(int captchaType, String captchaResult, String reason, ResultCallback callback);
+    void requestBioAuthV2(int captchaType, String captchaResult, String reason, ResultCallback<BiometricAuthBean> callback);
 
-    void requestBioAuthConfirmV2(String challenge, String totpCode, ResultCallback callback);
+    void requestBioAuthConfirmV2(String challenge, String totpCode, ResultCallback<UserStateInfo> callback);
 
 }
