@@ -21,7 +21,7 @@ import app.util2.show
 import app.strategy3.StrategyManager
 import androidx.core.content.ContextCompat as ColorUtils
 import app.net.callback.ResultCallback
-import xx.DateUtils
+import app.date.DateUtils
 import app.errorcode.toastIfSelnenorException
 
 class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentStrategyGridHistoryBinding>() {

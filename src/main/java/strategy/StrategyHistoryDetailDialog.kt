@@ -13,7 +13,7 @@ import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategyHistoryDetailBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
-import date.DateUtils
+import app.date.DateUtils
 
 /**
  *  @DESCRIPTION:策略已结束历史详情订单弹窗

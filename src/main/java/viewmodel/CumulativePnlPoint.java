@@ -2,7 +2,7 @@ package viewmodel;
 
 import app.util.DecimalUtils;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 public class CumulativePnlPoint {
         public long timeStamp;

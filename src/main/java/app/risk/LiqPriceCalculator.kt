@@ -5,7 +5,7 @@ import app.funds.FundsManager
 import app.leverage.LeverageUtils
 import app.leverage.MarginCalculator
 import app.market2.MarketManager
-import util.NumberUtils
+import app.util.NumberUtils
 import util2.add
 import util2.subtract
 import com.selnenor.app.common.util.StringUtil

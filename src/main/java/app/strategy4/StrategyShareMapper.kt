@@ -6,7 +6,7 @@ import app.risk.PnlCalculator
 import text.ifEmpty2
 import app.url.ApiUrls
 import app.market2.MarketManager
-import util.NumberUtils
+import app.util.NumberUtils
 import util.TimeUtils
 import format.doubleToString
 import format.formatNumberComma3

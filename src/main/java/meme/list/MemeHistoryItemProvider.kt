@@ -9,7 +9,7 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ItemMemeHistoryListBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
-import date.DateUtils
+import app.date.DateUtils
 import decimal.MemeOrderStatus
 import ext.showOrGone
 import app.util.TimeUtils

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.MemeTransaction
 import com.selnenor.app.ui.meme.detail.OnChainDetailChartHead
 import com.selnenor.app.ui.view.CustomEmptyView
-import dateutils.DateUtils
+import app.date.DateUtils
 import app.util.DecimalUtils
 import decimaltext.collapseZero
 import extensions.addLastSpace

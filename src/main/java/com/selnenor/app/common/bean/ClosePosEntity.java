@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import datetime.DateUtils;
+import app.date.DateUtils;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;

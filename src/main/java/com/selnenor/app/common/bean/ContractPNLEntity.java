@@ -2,7 +2,7 @@ package com.selnenor.app.common.bean;
 
 import androidx.annotation.Keep;
 
-import datetime.DateUtils;
+import app.date.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.selnenor.app.common.bean;
 
 import androidx.annotation.Keep;
 
-import datetime.DateUtils;
+import app.date.DateUtils;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;

@@ -10,7 +10,7 @@ import com.selnenor.app.core.config.ConfigManager;
 
 import org.json.JSONObject;
 
-import xx.DateUtils;
+import app.date.DateUtils;
 
 /**
  * One chart point of daily and cumulative PnL. The raw Ev values and the display strings are both

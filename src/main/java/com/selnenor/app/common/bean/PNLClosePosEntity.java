@@ -13,7 +13,7 @@ import app.leverage.ContractSizeCalculator;
 
 import app.util.currency.CurrencyUtils;
 
-import xx.DateUtils;
+import app.date.DateUtils;
 
 /**
  * One closed-position row. calExtra and calCloseValue build its display strings from the raw

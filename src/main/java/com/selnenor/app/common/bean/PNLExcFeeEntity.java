@@ -8,7 +8,7 @@ import com.selnenor.app.core.config.ConfigManager;
 
 import app.util.currency.CurrencyUtils;
 
-import xx.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Daily exchange-fee summary for one symbol. calExtra turns the raw values into display strings.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.util.currency.CurrencyUtils;
 
-import xx.DateUtils;
+import app.date.DateUtils;
 
 @Keep
 public class Web3HistoryEntity {

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.context.AppGlobals;
-import xx.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Saves analytics events to a local SQLite table on one worker thread and asks DataReporter to

@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.lending;
 
 import app.util.CollectionUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.net.callback.ResultCallback;
 

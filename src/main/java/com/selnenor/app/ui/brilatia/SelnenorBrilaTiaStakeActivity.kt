@@ -54,7 +54,7 @@ import app.event.StableMarkerW
 import app.event.UiEvent
 import decoration.DebouncedClickListener
 import androidx.core.content.ContextCompat as ColorUtils
-import dates.DateUtils
+import app.date.DateUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

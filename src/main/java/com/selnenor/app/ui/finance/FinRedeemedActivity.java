@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.TimeUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

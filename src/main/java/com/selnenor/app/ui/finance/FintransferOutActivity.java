@@ -35,7 +35,7 @@ import app.util.currency.CurrencyUtils;
 import app.event.RefreshEvent;
 import ui.FinanceCalculator;
 import app.log.Toast2;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.Arrays;
 

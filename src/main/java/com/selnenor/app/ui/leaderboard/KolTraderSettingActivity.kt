@@ -33,7 +33,7 @@ import com.walletconnect.ImageLoader
 import com.walletconnect.ImageUrlUtils
 import com.walletconnect.KolHelper
 import com.walletconnect.LoadState
-import com.walletconnect.NumberUtils
+import app.util.NumberUtils
 import com.walletconnect.PairChangeEvent
 import com.walletconnect.ResourceStrings
 import org.greenrobot.eventbus.Subscribe

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -27,7 +27,7 @@ import app.tab.TabSelectListener
 import toast.ToastUtils
 import app.util.CollectionUtils
 import utils.DrawableUtils
-import utils.NumberUtils
+import app.util.NumberUtils
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

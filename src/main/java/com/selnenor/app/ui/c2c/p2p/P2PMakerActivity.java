@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DrawableUtils2;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.c2c.C2CUtils;
 import app.net.callback.CommonResponseCallback;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DrawableUtils2;
 import app.util.KeyboardUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.util.DrawableUtils2;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;

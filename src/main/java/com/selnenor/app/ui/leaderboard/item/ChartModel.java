@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 import java.util.List;
 

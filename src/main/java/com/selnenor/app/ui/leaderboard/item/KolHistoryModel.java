@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.selnenor.app.core.config.ConfigManager;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 import util.SymbolUtils;
 
 import com.selnenor.app.core.config.ConfigManager;

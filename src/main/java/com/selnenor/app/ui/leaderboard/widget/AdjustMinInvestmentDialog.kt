@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible
-import util.NumberUtils
+import app.util.NumberUtils
 import resources.DrawableResources
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R

@@ -9,7 +9,7 @@ import app.event.UiEvent
 import g.a_2
 import app.navigation.ActivityLauncher
 import app.report.ZalmeVikUtils
-import util.NumberUtils
+import app.util.NumberUtils
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.core.retro.SelnenorRetrofit

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.product.CurrencyInfo
 import app.url.ApiUrls
-import numbers.NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import calc.addDouble
 import calc.safeDouble

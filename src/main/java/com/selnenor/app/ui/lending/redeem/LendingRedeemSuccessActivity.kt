@@ -17,7 +17,7 @@ import numberutil.removeExtraZeroAtEnd
 import numberutil.safeDouble
 import lending.LendingAmountFormatter
 import app.util.currency.CurrencyUtils
-import date.DateUtils
+import app.date.DateUtils
 
 @NBSInstrumented
 class LendingRedeemSuccessActivity : BaseActivity() {

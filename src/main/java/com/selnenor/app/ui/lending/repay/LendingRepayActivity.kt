@@ -24,7 +24,7 @@ import decimal.safeFixedDouble
 import decimal.safeFixedUp
 import decimal.safeFixedUpDouble
 import decimal.subtract
-import number.NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.market2.MarketManager
 import app.account.service.LendingHelper

@@ -14,7 +14,7 @@ import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import extensions.safeDouble
 import app.market2.MarketManager
-import numberutil.NumberUtils
+import app.util.NumberUtils
 import app.url.ApiUrls
 
 class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(context, R.layout.adapter_lending_home_market) {

@@ -24,7 +24,7 @@ import app.util.currency.CurrencyUtils
 import app.util2.removeExtraZeroAtEnd
 import app.util2.safeDouble
 import lending.LendingAmountFormatter
-import app.util.date.DateUtils
+import app.date.DateUtils
 
 @NBSInstrumented
 class LendingSupplySuccessActivity : BaseActivity() {

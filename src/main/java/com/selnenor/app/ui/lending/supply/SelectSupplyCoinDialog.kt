@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import currency.CurrencyFormatter
-import numberutil.NumberUtils
+import app.util.NumberUtils
 import textwatcher.SimpleTextWatcher
 import app.url.ApiUrls
 

@@ -29,7 +29,7 @@ import com.selnenor.app.ui.meme.MemeCenterActivity
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
 import com.sendbird.uikit.internal.extensions.formatAddress
-import datetime.DateUtils
+import app.date.DateUtils
 
 class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHistoryDetailBinding>() {
 

@@ -17,7 +17,7 @@ import app.funds.FundsManager;
 import input.ValueCallback;
 import app.risk.LiqPriceCalculator;
 import util.DrawableUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.log.LoadingDialog;
 import widget.Toaster;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
-import date.DateUtils;
+import app.date.DateUtils;
 import app.report.GridSpacingItemDecoration;
 import app.ui.pager.TabPagerAdapter;
 import app.chart.PnlCalendarPopup;

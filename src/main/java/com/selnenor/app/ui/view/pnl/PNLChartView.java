@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import app.util.DensityUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.VibrationUtil;
 
 import com.selnenor.app.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.android.net.http.HttpUtils;
@@ -50,7 +50,7 @@ import app.event.UiEvent;
 
 import app.net.callback.CommonResponseCallback;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Bottom sheet of contract specs for one symbol. Static rows are built once in the constructor.

@@ -110,7 +110,7 @@ import account.fees.VipFeeManager;
 import decoration.DebouncedClickListener;
 import network.YieldRewardManager;
 import renravia.PtAndBonusDiscountDialog;
-import datetime.DateUtils;
+import app.date.DateUtils;
 import w3.a_2;
 import l70.c_2;
 import l70.l_2;

@@ -34,7 +34,7 @@ import com.selnenor.app.databinding.AdapterTokenInfoTeamMembersBinding
 import com.selnenor.app.databinding.LayoutTokenInfoBinding
 import com.selnenor.app.message.router.LinkRouter
 import app.util.currency.CurrencyUtils
-import date.DateUtils
+import app.date.DateUtils
 import lending.LendingUtils
 import app.log.Toast2
 import resource.setVisibleOrGone

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.user.UserManager;
 
 import androidx.core.content.ContextCompat;
 import app.funds.FundsManager;
-import numeric.NumberUtils;
+import app.util.NumberUtils;
 
 /**
  * Popup showing the spot margin risk level: the value, a risk name and colour, and a triangle

@@ -65,7 +65,7 @@ import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import app.text.SpanBuilder;
 import androidx.core.content.ContextCompat;
-import date.DateUtils;
+import app.date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import app.util.CollectionUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;
@@ -45,7 +45,7 @@ import app.stake.StakeRepository;
 import app.stake.StakeUnmintNoticeDialog;
 import app.funds.FundsManager;
 import decoration.DebouncedClickListener;
-import date.DateUtils;
+import app.date.DateUtils;
 
 import java.util.Map;
 

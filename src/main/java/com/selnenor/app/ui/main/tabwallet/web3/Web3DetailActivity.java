@@ -31,7 +31,7 @@ import app.product.CurrencyInfo;
 
 import app.log.Toast2;
 
-import time.DateUtils;
+import app.date.DateUtils;
 
 import decoration.DebouncedClickListener;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 import util.Preferences;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -30,7 +30,7 @@ import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
 import resource.setVisibleOrGone
 import result.TpslResult
-import util.NumberUtils
+import app.util.NumberUtils
 
 /**
  * 按持仓 - 止盈止损列表

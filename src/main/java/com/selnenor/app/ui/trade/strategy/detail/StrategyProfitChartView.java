@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import xx.DateUtils;
+import app.date.DateUtils;
 
 public class StrategyProfitChartView extends ScrollAndScaleView {
 

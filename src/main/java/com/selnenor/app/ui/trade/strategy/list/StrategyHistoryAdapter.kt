@@ -24,7 +24,7 @@ import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterItemStrategyHistoryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.list.StrategyItemUi.ItemData
-import dateutil.DateUtils
+import app.date.DateUtils
 
 class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (context, R.layout.adapter_item_strategy_history) {
     private fun fillItemData(itemData: ItemData) {

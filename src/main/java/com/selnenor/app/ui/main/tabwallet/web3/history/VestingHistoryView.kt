@@ -16,7 +16,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanBean
 import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanBean.VestingPlanItem
-import datetime.DateUtils
+import app.date.DateUtils
 
 /**
  * vested 列表布局

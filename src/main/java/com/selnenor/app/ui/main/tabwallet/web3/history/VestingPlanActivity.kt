@@ -26,7 +26,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.bean.VestingPlanDetailBean.Vestin
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import datetime.DateUtils
+import app.date.DateUtils
 
 /**
  * vested 列表项点击进入

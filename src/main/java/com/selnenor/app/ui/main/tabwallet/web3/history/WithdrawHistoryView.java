@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.net.callback.ResultCallback;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 import app.stake.StakeRepository;
 

@@ -13,7 +13,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.ClaimHistoryBean;
 
-import date.DateUtils;
+import app.date.DateUtils;
 
 import app.util.DecimalUtils;
 

@@ -30,7 +30,7 @@ import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import display.setUpDownColor
 import display.strategyPercentText
 import app.event.UiEvent
-import extensions.NumberUtils
+import app.util.NumberUtils
 import extensions.ViewUtils
 import app.leverage.LeverageUtils
 import app.kline.TickerInfo
