@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.context.ColorResources;
+import com.selnenor.app.R;
 import app.brarefen.ViewIds;
 import app.file.FileSelectListener;
 import app.file.PermissionListener;
@@ -228,7 +228,7 @@ public class SelnenorActivity extends AppCompatActivity {
     private void initRootView() {
         mRootView = new FitWindowFrameLayout(this, mWindowSettings);
         mRootView.setId(ViewIds.selnenor_activity_root_view_id);
-        mRootView.setBackgroundColor(getResources().getColor(ColorResources.background_level0));
+        mRootView.setBackgroundColor(getResources().getColor(R.color.background_level0));
         mRootView.setOnWindowFitListener(new WindowFitTarget.WindowFitListener() {
             @Override
             public void onWindowFitInsets(Rect insets) {

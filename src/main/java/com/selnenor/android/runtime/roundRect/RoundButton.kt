@@ -22,7 +22,7 @@ class RoundButton @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // width and height hold the previous layout size, so the first pass measures normally.
         // After that the square side is the larger edge, e.g. 80x120 becomes 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
+        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
             val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)

@@ -21,7 +21,7 @@ class RoundEditText @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The first pass uses the given specs because width and height are still 0. Later passes
         // force both sides to the larger previous edge, e.g. 80x120 measures 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
+        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
             val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)

@@ -22,7 +22,7 @@ class RoundFrameLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Squaring needs a prior layout (nonzero width and height). It then uses the larger of
         // those edges exactly on both axes: 80x120 gives 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
+        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
             val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)

@@ -23,7 +23,7 @@ class RoundRelativeLayout @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // super.onMeasure does not change width or height, which still hold the last laid-out
         // size. With squaring on, the larger edge is forced on both axes, e.g. 80x120 → 120x120.
-        if (delegate.isWidthHeightEqual() && width > 0 && height > 0) {
+        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
             val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)

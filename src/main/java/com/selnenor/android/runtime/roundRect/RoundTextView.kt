@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.max
 import app.ui.rounded.RoundedBackground
-import app.context.StyleableAttrs
+import com.selnenor.app.R.styleable as StyleableAttrs
 
 /**
  * 带圆角辅助背景的 [AppCompatTextView]，并可选地在原有样式上追加虚线下划线。
@@ -109,7 +109,7 @@ class RoundTextView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 以较大边为宽高，并强制测绘的尺寸为正方形
-        if (helper.isWidthHeightEqual() && width > 0 && height > 0) {
+        if (helper.isWidthHeightEqual && width > 0 && height > 0) {
             // width and height are the sizes from the previous layout, so this branch only runs
             // once the view has been laid out. Example: 80x40 is remeasured as exactly 80x80.
             val newSize = max(width.toDouble(), height.toDouble()).toInt()

@@ -17,7 +17,7 @@ import app.util.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import app.context.DrawableIds;
-import app.context.StyleableAttrs;
+import com.selnenor.app.R;
 
 /**
  * A text view that acts as a checkbox: the checked or unchecked drawable is drawn beside the text,
@@ -45,22 +45,22 @@ public class SelnenorCheckBox extends AppCompatTextView implements Checkable {
     public SelnenorCheckBox(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Resources res = getResources();
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SelnenorCheckBox);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SelnenorCheckBox);
         // A resource id of 0 means the attribute was not set in XML, so the built-in square
         // drawable is used instead.
-        int uncheckDrawableId = a.getResourceId(StyleableAttrs.SelnenorCheckBox_uncheck_drawable, 0);
+        int uncheckDrawableId = a.getResourceId(R.styleable.SelnenorCheckBox_uncheck_drawable, 0);
         if (uncheckDrawableId == 0) {
             uncheckDrawableId = DrawableIds.ic_basic_check_square_uncheck;
         }
         uncheckDrawable = res.getDrawable(uncheckDrawableId);
-        int checkDrawableId = a.getResourceId(StyleableAttrs.SelnenorCheckBox_checked_drawable, 0);
+        int checkDrawableId = a.getResourceId(R.styleable.SelnenorCheckBox_checked_drawable, 0);
         if (checkDrawableId == 0) {
             checkDrawableId = DrawableIds.ic_basic_check_square_checked_fill;
         }
         checkedDrawable = res.getDrawable(checkDrawableId);
         // Defaults are 8dp padding and a 16dp square drawable, converted to pixels.
-        drawablePadding = a.getDimensionPixelSize(StyleableAttrs.SelnenorCheckBox_drawable_padding, DensityUtils.dp2Px(8));
-        drawableSize = a.getDimensionPixelSize(StyleableAttrs.SelnenorCheckBox_drawable_size, DensityUtils.dp2Px(16));
+        drawablePadding = a.getDimensionPixelSize(R.styleable.SelnenorCheckBox_drawable_padding, DensityUtils.dp2Px(8));
+        drawableSize = a.getDimensionPixelSize(R.styleable.SelnenorCheckBox_drawable_size, DensityUtils.dp2Px(16));
         // The typed array must be recycled once all attributes are read; nothing after this line
         // reads from it.
         a.recycle();

@@ -12,7 +12,7 @@ import app.util.DrawableUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.context.ColorResources;
+import com.selnenor.app.R;
 import app.context.ExtraIds;
 import app.context.LayoutIds;
 import app.brarefen.ViewIds;
@@ -39,7 +39,7 @@ public class SelnenorLoadingView extends FrameLayout {
         // search it.
         inflate(getContext(), LayoutIds.layout_loading_dialog, this);
         View bgView = findViewById(ViewIds.bg_view);
-        bgView.setBackground(DrawableUtils2.createSolidDrawable(getContext(), 8, getResources().getColor(ColorResources.loading_bg_color)));
+        bgView.setBackground(DrawableUtils2.createSolidDrawable(getContext(), 8, getResources().getColor(R.color.loading_bg_color)));
         bgView.setRotation(45);
         lottieView = findViewById(ViewIds.lottie_view);
         lottieView.setAnimation(ExtraIds.loading_anim);

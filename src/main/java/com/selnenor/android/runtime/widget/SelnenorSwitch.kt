@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import app.context.ColorResources
+import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
 import androidx.core.content.ContextCompat as ColorUtils
 

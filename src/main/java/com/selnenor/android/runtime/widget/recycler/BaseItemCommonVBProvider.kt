@@ -3,7 +3,7 @@ package com.selnenor.android.runtime.widget.recycler
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider() {
+abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider<T>() {
 
     /**
      * -1 because item views come from createViewBinding rather than a layout resource.
@@ -39,7 +39,7 @@ abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider() {
      * Payload binds go only to the payload overload, whose default does nothing; overriding just
      * the three-argument version ignores partial updates.
      */
-    override fun onBindHolder(holder: BaseViewHolder2, data: T, payloads: List<Any>) {
+    override fun onBindHolder(holder: BaseViewHolder2, data: T, payloads: List<Any?>) {
         val vb = holder.holderBinding as VB
         onBindViewBinding(holder, vb, data, payloads)
     }

@@ -24,6 +24,8 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public int savedHeight;
 
     public ViewBinding binding;
+    /** The same binding, under the name Kotlin callers read it by. */
+    public ViewBinding holderBinding;
 
     public BaseViewHolder2(View itemView) {
         super(itemView);
@@ -36,6 +38,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         super(binding.getRoot());
 
         this.binding = binding;
+        this.holderBinding = binding;
     }
 
     public ViewBinding retrieveBinding() {

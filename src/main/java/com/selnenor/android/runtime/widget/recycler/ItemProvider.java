@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public abstract class ItemProvider {
+public abstract class ItemProvider<T> {
     private MultiItemAdapter mAdapter;
     private Context mContext;
 
@@ -33,10 +33,10 @@ public abstract class ItemProvider {
 
     public abstract int getItemViewType();
 
-    public abstract void onBindHolder(BaseViewHolder2 holder, Object model);
+    public abstract void onBindHolder(BaseViewHolder2 holder, T model);
 
     public void bindHolder(BaseViewHolder2 holder, Object model) {
-        onBindHolder(holder, model);
+        onBindHolder(holder, (T) model);
     }
 
     public BaseViewHolder2 createHolder(ViewGroup parent) {
@@ -48,10 +48,10 @@ public abstract class ItemProvider {
      * Used for non-empty payloads instead of the full bind. The default does nothing, so such
      * updates leave the row unchanged.
      */
-    public void onBindHolder(BaseViewHolder2 holder, Object model, List<Object> payload) {
+    public void onBindHolder(BaseViewHolder2 holder, T model, List<Object> payload) {
     }
 
     public void bindHolder(BaseViewHolder2 holder, Object model, List<Object> payload) {
-        onBindHolder(holder, model, payload);
+        onBindHolder(holder, (T) model, payload);
     }
 }

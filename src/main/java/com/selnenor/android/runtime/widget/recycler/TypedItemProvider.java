@@ -12,7 +12,7 @@ import java.util.List;
  * Like ItemProvider but for MultiTypeAdapter. Models must implement MultiItem, since both
  * bindHolder overloads cast to it.
  */
-public abstract class TypedItemProvider {
+public abstract class TypedItemProvider<T> {
     public Context context;
     public MultiTypeAdapter adapter;
 
@@ -33,10 +33,10 @@ public abstract class TypedItemProvider {
 
     public abstract int getItemViewType();
 
-    public abstract void onBindHolder(BaseViewHolder2 holder, MultiItem model);
+    public abstract void onBindHolder(BaseViewHolder2 holder, T model);
 
     public void bindHolder(BaseViewHolder2 holder, Object model) {
-        onBindHolder(holder, (MultiItem) model);
+        onBindHolder(holder, (T) model);
     }
 
     public BaseViewHolder2 createHolder(ViewGroup parent) {
@@ -44,10 +44,10 @@ public abstract class TypedItemProvider {
                 false));
     }
 
-    public void onBindHolder(BaseViewHolder2 holder, MultiItem model, List<Object> payload) {
+    public void onBindHolder(BaseViewHolder2 holder, T model, List<Object> payload) {
     }
 
     public void bindHolder(BaseViewHolder2 holder, Object model, List payload) {
-        onBindHolder(holder, (MultiItem) model, payload);
+        onBindHolder(holder, (T) model, payload);
     }
 }

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import kotlin.math.abs
-import app.context.ColorResources
+import com.selnenor.app.R.color as ColorResources
 import androidx.core.content.ContextCompat as ColorUtils
 
 class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Unit) :
