@@ -61,7 +61,7 @@ class RoundedImageView @JvmOverloads constructor(
     }
 
     fun setRadiusDp(rDp: Int) {
-        this.radiusTopLeft = DensityUtils.dp2Px(rDp)
+        this.radiusTopLeft = DensityUtils.dp2Px(rDp.toFloat()).toFloat()
         this.radiusTopRight = radiusTopLeft
         this.radiusBottomLeft = radiusTopLeft
         this.radiusBottomRight = radiusTopLeft
@@ -72,7 +72,7 @@ class RoundedImageView @JvmOverloads constructor(
      * Only the top corners are rounded; the bottom ones are set back to square.
      */
     fun setTopRadiusDp(rDp: Int) {
-        this.radiusTopLeft = DensityUtils.dp2Px(rDp)
+        this.radiusTopLeft = DensityUtils.dp2Px(rDp.toFloat()).toFloat()
         this.radiusTopRight = radiusTopLeft
         this.radiusBottomLeft = 0f
         this.radiusBottomRight = 0f

@@ -35,7 +35,7 @@ class DashedUnderlineTextView @JvmOverloads constructor(
         paint.style = Paint.Style.STROKE
         // The dash and gap are fixed at 5 px each and do not scale with density.
         paint.pathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
-        underlineHeight = DensityUtils.dp2Px(1f)
+        underlineHeight = DensityUtils.dp2Px(1f).toFloat()
     }
 
     override fun onDraw(canvas: android.graphics.Canvas) {

@@ -3,7 +3,7 @@ package com.selnenor.android.runtime.widget.recycler
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import res.R
+import com.selnenor.app.R
 
 class MaxHeightRecyclerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

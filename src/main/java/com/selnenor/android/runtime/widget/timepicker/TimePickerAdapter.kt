@@ -15,7 +15,7 @@ import com.selnenor.app.R.color as ColorResources
 import androidx.core.content.ContextCompat as ColorUtils
 
 class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Unit) :
-    BindingItemProvider2<ItemTimePickerBinding, Int>(context) {
+    BindingItemProvider2<Int, ItemTimePickerBinding>(context) {
     companion object {
         const val PADDING_COUNT = 2
     }
