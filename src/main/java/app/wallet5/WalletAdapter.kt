@@ -14,7 +14,7 @@ import com.valtatix.android.internal.common.modal.data.model.Wallet
 import imageload.ImageUrl
 import imageload.RequestHeaders
 import imageoptions.GlideUtils
-import imagetransform.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import app.resources.LayoutIds
 import resources.ViewIds
 import app.util.DensityUtils

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivityOld;
 import com.selnenor.app.ui.leaderboard.item.RecommendModel;
@@ -149,7 +149,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             // 头像
             Glide.with(context)
                     .load(ZalmeVikUrls.imageUrl(item.avatar))
-                    .transform(new CircleTransform())
+                    .transform(new CircleCrop())
                     .into(avatarView);
             // 追随者
             followersView.setText(item.followerCount + " ");

@@ -33,13 +33,13 @@ import java.util.Set;
 import app.context.AppGlobals;
 import app.context.UrlResolver;
 import app.callback2.OneArgAction;
-import vector.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import imageload.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import imageload.GlideUtils;
 
 /**
@@ -138,11 +138,11 @@ public class SocialProfileLoader {
     if (cornerRadiusPx <= 0 ) {
       req = req.apply(GlideUtils.circleCropTransform());
     } else {
-      req = req.transform(new RoundedCornerTransform(cornerRadiusPx));
+      req = req.transform(new RoundedCorners(cornerRadiusPx));
     }
 
     final String loadUrl = realUrl;
-    req.listener(new GlideRequestListener<Drawable>() {
+    req.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
         // requestAvatar only contacts the server for pbs.twimg.com URLs and at most once per URL.

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import java.io.File
-import request.GlideRequestListener
-import transform.RoundedCornerTransform
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import app.util.DensityUtils
 
 object ImageLoader {

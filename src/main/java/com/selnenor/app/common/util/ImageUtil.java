@@ -41,9 +41,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import listener.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Static helpers that render views into bitmaps, read and shrink image files, save bitmaps to
@@ -298,7 +298,7 @@ public class ImageUtil {
                     .load(url)
                     .placeholder(placeholder)
                     .dontAnimate()
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                             // Returning true marks the failure handled, so the placeholder is set
@@ -337,7 +337,7 @@ public class ImageUtil {
                 .load(file)
                 .placeholder(placeHolderResourceId)
                 .dontAnimate()
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         view.setImageResource(placeHolderResourceId);
@@ -369,7 +369,7 @@ public class ImageUtil {
                     .load(url)
                     .placeholder(placeHolderResourceId)
                     .dontAnimate()
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                             view.setImageResource(placeHolderResourceId);
@@ -381,7 +381,7 @@ public class ImageUtil {
                             return false;
                         }
                     })
-                    .transform(new RoundedCornerTransform(radius))
+                    .transform(new RoundedCorners(radius))
                     .into(view);
         }
     }

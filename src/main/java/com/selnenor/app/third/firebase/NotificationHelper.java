@@ -18,7 +18,7 @@ import com.google.firebase.messaging.CommonNotificationBuilder;
 import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
-import v7.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Renders a RemoteMessage's notification with Firebase's own notification builder. When an image
@@ -91,7 +91,7 @@ public class NotificationHelper {
      * without a view target. Returning false leaves Glide's normal handling in place.
      */
     public static void loadImageAndShow(CommonNotificationBuilder.DisplayNotificationInfo info, Uri imgUri) {
-        GlideRequestListener<Bitmap> listener = new GlideRequestListener<Bitmap>() {
+        RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model,

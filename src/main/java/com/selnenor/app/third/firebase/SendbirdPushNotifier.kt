@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import com.selnenor.app.third.sendbird.SendbirdManager
 import java.util.concurrent.atomic.AtomicInteger
 import v7.e_2

@@ -34,7 +34,7 @@ import app.url.ApiUrls;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.SymbolUtils;
 import trend.CoinTrendItem;
-import image.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -231,7 +231,7 @@ public class WidgetManager {
             Glide.with(getContext(WidgetManager.this))
                     .asBitmap()
                     .load(Uri.parse(CurrencyUtils.getIconUrl(item.baseCurrency))).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .listener(new GlideRequestListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             pendingIcons--;

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.manager.user.AvatarManager;
 import com.selnenor.app.manager.user.UserManager;
@@ -42,7 +42,7 @@ import app.report.ZalmeVikUrls;
 import picker.PictureHelper;
 import decoration.DebouncedClickListener;
 import app.net.callback.ResultCallback;
-import v7.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows the signed-in user's account rows. Every row is read from the current user info in
@@ -206,7 +206,7 @@ public class PersonalInfoActivity extends BaseActivity {
         Glide.with(this)
                 .load(ZalmeVikUrls.imageUrl(avatar))
                 .dontAnimate()
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Falls back to the circular placeholder. Returning true marks the failure
@@ -221,7 +221,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(avatarView);
     }
 

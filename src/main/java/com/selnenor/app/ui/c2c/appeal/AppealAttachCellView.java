@@ -32,7 +32,7 @@ import imageloader.GlideUtils;
 import picker.PickResult;
 import picker.PictureCallback;
 import picker.PictureHelper;
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * A single attachment slot with three states: empty with an add button, holding a picked image
@@ -123,7 +123,7 @@ public class AppealAttachCellView extends FrameLayout {
                 mediaInfo = result;
                 Glide.with(context).load(result.selectResultPath)
                      .apply(
-                             GlideUtils.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2Px(12)))
+                             GlideUtils.bitmapTransform(new RoundedCorners(DensityUtils.dp2Px(12)))
                      )
                      .into(contentImage);
                 // The preview loads from the local path at once. The server path arrives later, so
@@ -176,7 +176,7 @@ public class AppealAttachCellView extends FrameLayout {
 
             Glide.with(getContext()).load(imageUrl)
                     .apply(
-                            GlideUtils.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2Px(10)))
+                            GlideUtils.bitmapTransform(new RoundedCorners(DensityUtils.dp2Px(10)))
                     )
                     .into(contentImage);
 

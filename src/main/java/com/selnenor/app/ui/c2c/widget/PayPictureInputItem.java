@@ -16,7 +16,7 @@ import app.log.Toast2;
 import picker.PickResult;
 import picker.PictureHelper;
 import app.setting.SettingManager;
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.DensityUtils;
 
 /**
@@ -56,7 +56,7 @@ public class PayPictureInputItem {
     }
 
     public final void loadImage(String path) {
-        Glide.with(activity).load(path).apply(GlideUtils.bitmapTransform(new RoundedCornerTransform(DensityUtils.dp2Px(12.0F)))).into(addImageView);
+        Glide.with(activity).load(path).apply(GlideUtils.bitmapTransform(new RoundedCorners(DensityUtils.dp2Px(12.0F)))).into(addImageView);
     }
 
     /**

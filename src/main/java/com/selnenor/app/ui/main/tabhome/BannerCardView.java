@@ -17,7 +17,7 @@ import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
 import ui.decoration.HorizontalSpacingDecoration;
 import imageload.GlideUtils;
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.url.ApiUrls;
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
@@ -220,7 +220,7 @@ public class BannerCardView extends BaseCardView {
                 Glide.with(context)
                         .load(ApiUrls.getRealImgUrl(data.detail.appimg))
                         .placeholder(placeholder)
-                        .apply(GlideUtils.bitmapTransform(new RoundedCornerTransform(radius)))
+                        .apply(GlideUtils.bitmapTransform(new RoundedCorners(radius)))
                         .error(placeholder).into(holder.imageView);
             }
 

@@ -43,7 +43,7 @@ import app.net.callback.ResultCallback;
 import app.url.ApiUrls;
 import app.analytics.Analytics2;
 import app.log.Toast2;
-import resource.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import decoration.DebouncedClickListener;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class ShareAppActivity extends BaseShareActivity {
                 .asBitmap()
                 .load(ApiUrls.getRealImgUrl(items.get(0).detail.appimg))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(new GlideRequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     // Returning true consumes the failure. The banner then stays hidden and
                     // imageReady stays false.
                     @Override

@@ -17,14 +17,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selnenor.app.common.util.QrCodeUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import decoration.DebouncedClickListener;
 import transform.RoundedCornersTransform;
-import listener.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 @NBSInstrumented
 public class ShareWeb3Activity extends BaseShareActivity {
@@ -87,7 +87,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
         Glide.with(this)
                 .load(ZalmeVikUrls.imageUrl(UserManager.getInstance().getUserInfo().avatar))
                 .dontAnimate()
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource,
                                                    Object model,
@@ -103,7 +103,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
                                                 Object model,
                                                 Target target,
                                                 boolean isFirstResource) {
-                        // The fallback is set directly and skips CircleTransform, so the drawable
+                        // The fallback is set directly and skips CircleCrop, so the drawable
                         // itself must already be round.
                         avatarImage.setImageResource(R.drawable.circular_avatar);
                         // Returning true marks the failure as handled, so Glide does not apply its
@@ -112,7 +112,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
                     }
 
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(avatarImage);
         emailText.setText(UserManager.getInstance().getUserInfo().getSafeDisplayNickName());
 
