@@ -20,4 +20,20 @@ public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage message) {
     }
+
+    public void onDeletedMessages() {
+    }
+
+    public void onMessageSent(String msgId) {
+    }
+
+    public void onSendError(String msgId, Exception exception) {
+    }
+
+    /** Delivers a push intent: its extras become the message passed to onMessageReceived. */
+    public void handleIntent(Intent intent) {
+        if (intent != null) {
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.util.Base64;
 
 import app.context.AppGlobals;
-import app.net.HttpCallback;
+import okhttp3.Callback;
 import app.util.PreferencesHelper;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -133,7 +133,7 @@ public class DataReporter {
                     .addHeader("User-Agent", "Android-" + data)
                     .get()
                     .build());
-            FirebasePerfOkHttpClient.enqueue(call, new HttpCallback() {
+            FirebasePerfOkHttpClient.enqueue(call, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     isUploading = false;
