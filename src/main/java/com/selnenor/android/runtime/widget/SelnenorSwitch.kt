@@ -61,7 +61,7 @@ class SelnenorSwitch @JvmOverloads constructor(
         // 不显示文字
         showText = false
         // 不强制开关宽度
-        isEnforceSwitchWidth = false
+        setEnforceSwitchWidth(false)
 
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250

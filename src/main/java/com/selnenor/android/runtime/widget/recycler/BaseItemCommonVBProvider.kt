@@ -39,7 +39,7 @@ abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider<T>() 
      * Payload binds go only to the payload overload, whose default does nothing; overriding just
      * the three-argument version ignores partial updates.
      */
-    override fun onBindHolder(holder: BaseViewHolder2, data: T, payloads: List<Any?>) {
+    override fun onBindHolder(holder: BaseViewHolder2, data: T, payloads: List<Any>) {
         val vb = holder.holderBinding as VB
         onBindViewBinding(holder, vb, data, payloads)
     }
