@@ -200,9 +200,9 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         @Suppress("UNCHECKED_CAST")
         fun setCommonCallback(f: CommonRequestCallback<*>?) = apply { this.commonCallback = f as CommonRequestCallback<Any?>? }
         @Suppress("UNCHECKED_CAST")
-        fun setSuccessCallback(g: ResultCallback<*>?) = apply { this.successCallback = g as ResultCallback<Any>? }
+        fun <T> setSuccessCallback(g: ResultCallback<T>?) = apply { this.successCallback = g as ResultCallback<Any>? }
         @Suppress("UNCHECKED_CAST")
-        fun setErrorCallback(h: ResultCallback<*>?) = apply { this.errorCallback = h as ResultCallback<Any>? }
+        fun <T> setErrorCallback(h: ResultCallback<T>?) = apply { this.errorCallback = h as ResultCallback<Any>? }
         fun setResponseDataType(j: Type?) = apply { this.responseDataType = j }
 
         /**
@@ -227,7 +227,11 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         }
 
         fun enqueue(successCallback: ResultCallback<*>?, errorCallback: ResultCallback<*>?) {
-            this.setSuccessCallback(successCallback).setErrorCallback(errorCallback).build().execute()
+            @Suppress("UNCHECKED_CAST")
+            this.successCallback = successCallback as ResultCallback<Any>?
+            @Suppress("UNCHECKED_CAST")
+            this.errorCallback = errorCallback as ResultCallback<Any>?
+            build().execute()
         }
 
         // ==================== Coroutine Support ====================

@@ -18,7 +18,7 @@ object OperationHttpApi {
      */
     fun getCacheHomeHotTrade(): THotTradeRes? {
         var result: THotTradeRes? = null
-        HttpCache.get("home_hot_trade", THotTradeRes::class.java)?.let {
+        HttpCache.get<Any>("home_hot_trade", THotTradeRes::class.java)?.let {
             result = it as? THotTradeRes
         }
         return result
@@ -55,7 +55,7 @@ object OperationHttpApi {
      */
     fun getCacheHomeAdBannerList(): THomeBannerResp? {
         var result: THomeBannerResp? = null
-        HttpCache.get("home_ad_banner", THomeBannerResp::class.java)?.let {
+        HttpCache.get<Any>("home_ad_banner", THomeBannerResp::class.java)?.let {
             result = it as THomeBannerResp
         }
         return result
@@ -87,7 +87,7 @@ object OperationHttpApi {
 
     fun getCacheHomeSmallBannerList(): THomeBannerResp? {
         var result: THomeBannerResp? = null
-        HttpCache.get("home_small_banner", THomeBannerResp::class.java)?.let {
+        HttpCache.get<Any>("home_small_banner", THomeBannerResp::class.java)?.let {
             result = it as THomeBannerResp
         }
         return result
@@ -140,7 +140,7 @@ object OperationHttpApi {
 
     fun getCacheHomeNoticeList(): THomeNoticeResp? {
         var result: THomeNoticeResp? = null
-        HttpCache.get("home_notices", THomeNoticeResp::class.java)?.let {
+        HttpCache.get<Any>("home_notices", THomeNoticeResp::class.java)?.let {
             result = it as THomeNoticeResp
         }
         return result
@@ -198,7 +198,7 @@ object OperationHttpApi {
         // Gson needs a TypeToken for List<HomeKingZoneEntity> because a plain class literal loses
         // the element type to erasure.
         val type = object : TypeToken<List<HomeKingZoneEntity>>() {}.type
-        HttpCache.get("home_king_zone", type)?.let {
+        HttpCache.get<Any>("home_king_zone", type)?.let {
             result = it as List<HomeKingZoneEntity>
         }
         return result

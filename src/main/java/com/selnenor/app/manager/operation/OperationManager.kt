@@ -32,21 +32,21 @@ class OperationManager private constructor() : SocketMsgReceiver {
      * Delegates entirely to LayerManager and passes its result through unchanged.
      */
     fun onBackPress(activity: Activity?): Boolean {
-        return LayerManager.instance.onBackPress(activity)
+        return LayerManager.getInstance().onBackPress(activity)
     }
 
     /**
      * 语言改变后调用
      */
     fun onLanguageChanged() {
-        LayerManager.instance.onLanguageChanged()
+        LayerManager.getInstance().onLanguageChanged()
         FuturesGuideManager.getFuturesGuideBannerConfig(true)
     }
 
     fun tryShowLayer(activity: Activity, moduleName: String?) {
         // A null or empty module name never reaches LayerManager.
         if (moduleName.isNullOrEmpty()) return
-        LayerManager.instance.tryShowLayer(activity, moduleName)
+        LayerManager.getInstance().tryShowLayer(activity, moduleName)
     }
 
     override fun onReceiveSocketMsg(message: SocketMessage) {
@@ -64,13 +64,13 @@ class OperationManager private constructor() : SocketMsgReceiver {
     }
 
     override fun registerSocketMsgReceiver() {
-        SocketManager.getInstance().getMessageDispatcher()?.registerReceiver(this, "OperationManager", 111)
+        SocketManager.getInstance().getMessageDispatcher()?.registerReceiver(this, "OperationManager", intArrayOf(111))
     }
 
     fun requestDialogList() {
-        LayerManager.instance.requestDialogList()
+        LayerManager.getInstance().requestDialogList()
         // The dialog list and the global data are always requested together.
-        LayerManager.instance.requestGlobalData()
+        LayerManager.getInstance().requestGlobalData()
     }
 
     fun requestActivityConfig() {
@@ -81,7 +81,7 @@ class OperationManager private constructor() : SocketMsgReceiver {
 
     fun requestBannerConfig(
         location: Int,
-        callBack: ResultCallback<*>,
+        callBack: ResultCallback<THomeNoticeResp?>,
     ) {
         val lang = LanguageUtils.getAppLanguage()
         val params = HashMap<String, String>()
