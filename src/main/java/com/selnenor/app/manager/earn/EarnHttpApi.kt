@@ -66,7 +66,7 @@ object EarnHttpApi {
         val request = HttpClientRequest.get("selnenor-oe/oe-assets")
         val type = object : TypeToken<List<OnChainAssetBean>>() {}.type
         // The list is read from the "rows" field of the response.
-        request.setCustomParser(HttpClientRequest.ContentRowListParser(type, "rows"))
+        request.setCustomParser(HttpClientRequest.ContentRowListParser<Any>(type, "rows"))
             .setCommonCallback(callback)
             .build()
             .request()

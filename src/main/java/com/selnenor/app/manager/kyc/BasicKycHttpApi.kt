@@ -169,7 +169,7 @@ object BasicKycHttpApi {
             return
         }
         HttpClientRequest.get("selnenor-kyc/kyc/base-kyc/country-list")
-            .setCustomParser(object : HttpClientRequest.ResponseParser {
+            .setCustomParser(object : HttpClientRequest.ResponseParser<Any> {
                 override fun parse(data: String): List<KycCountryList.Country> {
                     try {
                         val rows = JSONObject(data).getString("rows")

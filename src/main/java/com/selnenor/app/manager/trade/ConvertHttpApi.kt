@@ -57,7 +57,7 @@ object ConvertHttpApi {
         headers["offset"] = pageNum.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversion/detail")
             .setQueryParams(headers)
-            .setCustomParser(HttpClientRequest.ContentRowListParser(object : TypeToken<List<TinyConvertDetail>>() {}.type))
+            .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertDetail>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
     }
@@ -68,7 +68,7 @@ object ConvertHttpApi {
         headers["offset"] = pageNum.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversions")
             .setQueryParams(headers)
-            .setCustomParser(HttpClientRequest.ContentRowListParser(object : TypeToken<List<TinyConvertHistory>>() {}.type))
+            .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertHistory>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
     }

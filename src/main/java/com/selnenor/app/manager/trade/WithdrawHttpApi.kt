@@ -56,7 +56,7 @@ object WithdrawHttpApi {
         params["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-withdraw/wallets/withdraw-address")
             .setQueryParams(params)
-            .setCustomParser(object : HttpClientRequest.ResponseParser {
+            .setCustomParser(object : HttpClientRequest.ResponseParser<Any> {
                 override fun parse(response: String): Any {
                     try {
                         val jsonObject = JSONObject(response)
@@ -108,7 +108,7 @@ object WithdrawHttpApi {
         params["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-withdraw/wallets/inside/address")
             .setQueryParams(params)
-            .setCustomParser(object : HttpClientRequest.ResponseParser {
+            .setCustomParser(object : HttpClientRequest.ResponseParser<Any> {
                 override fun parse(response: String): Any {
                     try {
                         val jsonObject = JSONObject(response)
@@ -448,7 +448,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    class InsideWithdrawOrderParser : HttpClientRequest.ResponseParser {
+    class InsideWithdrawOrderParser : HttpClientRequest.ResponseParser<Any> {
         override fun parse(response: String): Any {
             try {
                 val jsonObject = JSONObject(response)
@@ -508,7 +508,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    class InsidePasskeyWithdrawOrderParser : HttpClientRequest.ResponseParser {
+    class InsidePasskeyWithdrawOrderParser : HttpClientRequest.ResponseParser<Any> {
         override fun parse(response: String): Any {
             try {
                 val jsonObject = JSONObject(response)
@@ -623,7 +623,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    class OutsideWithdrawOrderParser : HttpClientRequest.ResponseParser {
+    class OutsideWithdrawOrderParser : HttpClientRequest.ResponseParser<Any> {
         override fun parse(response: String): Any {
             try {
                 val jsonObject = JSONObject(response)
@@ -685,7 +685,7 @@ object WithdrawHttpApi {
             .request()
     }
 
-    class OutsidePasskeyWithdrawOrderParser : HttpClientRequest.ResponseParser {
+    class OutsidePasskeyWithdrawOrderParser : HttpClientRequest.ResponseParser<Any> {
         override fun parse(response: String): Any {
             try {
                 val jsonObject = JSONObject(response)
