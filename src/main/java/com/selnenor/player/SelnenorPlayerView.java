@@ -23,8 +23,8 @@ import androidx.lifecycle.LifecycleObserver;
 
 import app.util.DensityUtils;
 
-import com.google.android.exoplayer2.a0_2;
-import com.google.android.exoplayer2.g3_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.selnenor.android.runtime.app.AppState;
@@ -36,10 +36,8 @@ import decoration.DebouncedClickListener;
 
 import player2.PlayManager;
 import player2.PlayerHost;
-import player2.PlayerIds;
+import com.selnenor.app.R;
 import player2.ResourceIds;
-import app.context.StringIds;
-import app.brarefen.StyleIds;
 
 /**
  * 播放器视图，支持卡片样式和全屏样式
@@ -73,9 +71,9 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
 
     public SelnenorPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleIds.SelnenorPlayerView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelnenorPlayerView, defStyleAttr, 0);
         // Style 1 is card style and is the default when the attribute is absent.
-        uiStyle = typedArray.getInt(StyleIds.SelnenorPlayerView_player_ui_style, 1);
+        uiStyle = typedArray.getInt(R.styleable.SelnenorPlayerView_player_ui_style, 1);
         typedArray.recycle();
         // If inflation or initViews throws, the exception is swallowed and view fields may stay
         // null; the preparePlay methods check playerView for that reason.
@@ -186,14 +184,14 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
     }
 
     public final void initViews() {
-        playerView = findViewById(PlayerIds.exo_player_view);
+        playerView = findViewById(R.id.exo_player_view);
         // The controller is shown up front, not auto-shown on playback events, and a timeout of -1
         // keeps it from hiding on its own.
         playerView.showController();
         playerView.setControllerAutoShow(false);
         playerView.setControllerShowTimeoutMs(-1);
 
-        pauseButton = findViewById(PlayerIds.exo_play_pause);
+        pauseButton = findViewById(R.id.exo_play_pause);
         // Returning true consumes the click so the button's own play/pause does not run; false
         // lets it toggle playback.
         pauseButton.setOnClickIntercept(new InterceptImageView.ClickInterceptor() {
@@ -211,7 +209,7 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
             }
         });
 
-        bigPlayButton = findViewById(PlayerIds.custom_player_btn_start);
+        bigPlayButton = findViewById(R.id.custom_player_btn_start);
         // Unlike the pause button, this listener starts playback itself when no redirect or prompt
         // applies.
         bigPlayButton.setOnClickListener(new DebouncedClickListener() {
@@ -229,7 +227,7 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
             }
         });
 
-        fullscreenButton = findViewById(PlayerIds.custom_player_btn_fullscreen);
+        fullscreenButton = findViewById(R.id.custom_player_btn_fullscreen);
         fullscreenButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
@@ -246,8 +244,8 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
 
         // The position/duration swap applies to card style only.
         if (uiStyle == 1) {
-            final TextView positionView = findViewById(PlayerIds.exo_position);
-            final TextView durationView = findViewById(PlayerIds.exo_duration);
+            final TextView positionView = findViewById(R.id.exo_position);
+            final TextView durationView = findViewById(R.id.exo_duration);
             positionView.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -284,7 +282,7 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
         // Uses the activity stored by initLifecycleObserver, so one of the prepare methods must
         // have run first.
         mobileNetDialog = new CommonAlertDialog.Builder(activity)
-                .setMessage(activity.getString(StringIds.play_on_mobile_net))
+                .setMessage(activity.getString(R.string.play_on_mobile_net))
                 .setRightButtonCallback(new CommonAlertDialog.AlertButtonClickListener() {
                     @Override
                     public void onClick(CommonAlertDialog dialog) {
@@ -309,14 +307,14 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
     }
 
     @Override
-    public g3_2.e_2 getPlayerListener() {
+    public Player.Listener getPlayerListener() {
         return playerEventListener;
     }
 
     /**
      * Both callbacks refresh the big button, so state and isPlaying changes each keep it in sync.
      */
-    public final g3_2.e_2 playerEventListener = new g3_2.e_2() {
+    public final Player.Listener playerEventListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             getLogger().d("onPlaybackStateChanged, playbackState = %s", playbackState);
@@ -335,7 +333,7 @@ public class SelnenorPlayerView extends FrameLayout implements PlayerHost {
     }
 
     @Override
-    public void setPlayer(a0_2 player) {
+    public void setPlayer(ExoPlayer player) {
         playerView.setPlayer(player);
     }
 

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.SelnenorLog;
 import java.util.HashSet;
 import java.util.Set;
 
-import l70.c_2;
+import org.greenrobot.eventbus.EventBus;
 import event.AppBackgroundEvent;
 import event.AppForegroundEvent;
 
@@ -208,7 +208,7 @@ public class AppState {
                 resumedActivity = activity;
                 if (isFromBackground) {
                     appStateLogger().d("onAppForeground");
-                    c_2.getDefault().post(new AppForegroundEvent());
+                    EventBus.getDefault().post(new AppForegroundEvent());
 
                     for (AppLifeCallback callback : lifeCallbacks) {
                         callback.onAppForeground();
@@ -231,7 +231,7 @@ public class AppState {
                 if (resumedActivity == activity) {
                     appStateLogger().d("onAppBackground");
                     resumedActivity = null;
-                    c_2.getDefault().post(new AppBackgroundEvent());
+                    EventBus.getDefault().post(new AppBackgroundEvent());
 
                     for (AppLifeCallback callback : lifeCallbacks) {
                         callback.onAppBackground();

@@ -5,9 +5,9 @@ import com.selnenor.app.common.bean.RebindEmailState
 import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import xb0.a_2
-import xb0.f_2
-import xb0.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
 
 /**
  * Every call is a suspend function returning BaseResponse, and every path is relative, with no

@@ -25,7 +25,7 @@ import com.selnenor.app.R
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import com.selnenor.app.third.sendbird.SendbirdManager
 import java.util.concurrent.atomic.AtomicInteger
-import v7.e_2
+import com.bumptech.glide.request.RequestListener as e_2
 
 object SendbirdPushNotifier {
     private val debug: Boolean = SelnenorLog.isDebug()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.glide.ext.SvgDecoder
 import app.glide.ext.SvgDrawableTranscoder
-import b7.c_2
+import com.bumptech.glide.annotation.GlideModule as c_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -17,8 +17,11 @@ import com.selnenor.android.net.http.HttpClientProvider
 import com.selnenor.android.runtime.log.SelnenorLog
 import java.io.File
 import java.io.InputStream
-import r7.a_2
-import v7.f_2
+import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.request.RequestOptions as f_2
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.model.GlideUrl
 
 @NBSInstrumented
 @c_2
@@ -41,11 +44,11 @@ class SelnenorGlideModule : a_2() {
         // setDiskCache.
         val maxCacheSize = 32 * 1024 * 1024L
         val maxDiskCacheSize = 1024 * 1024 * 1024L
-        builder.setMemoryCache(i7.g_2(maxCacheSize.toLong()))
-        val diskCacheFactory = i7.d_2.c_2 { getImageCacheDir(context) }
+        builder.setMemoryCache(LruResourceCache(maxCacheSize.toLong()))
+        val diskCacheFactory = DiskLruCacheFactory.CacheDirectoryGetter { getImageCacheDir(context) }
         val logger = SelnenorLog.t("SelnenorGlide")
         logger.d("size=$maxCacheSize, $maxDiskCacheSize")
-        builder.setDiskCache(i7.d_2(diskCacheFactory, maxDiskCacheSize.toLong()))
+        builder.setDiskCache(DiskLruCacheFactory(diskCacheFactory, maxDiskCacheSize.toLong()))
         builder.setLogLevel(6)
         // RESOURCE caches only decoded, transformed results on disk, not the original downloaded
         // data.
@@ -63,7 +66,7 @@ class SelnenorGlideModule : a_2() {
         val client = NBSOkHttp3Instrumentation.builderInit(clientBuilder)
         // Replacing the default loader routes image downloads through the app's shared OkHttp
         // client, wrapped for instrumentation.
-        registry.replace(j7.g_2::class.java, InputStream::class.java,
+        registry.replace(GlideUrl::class.java, InputStream::class.java,
                          OkHttpUrlLoader.Factory(client))
     }
 

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import androidx.core.view.o0_2;
+import androidx.core.view.NestedScrollingParent;
 
 import org.jetbrains.annotations.NotNull;
 
 public class TradingWebView extends WebView {
   /**
-   * Walks every ancestor, not just the direct parent. It only affects ancestors that are both o0_2
+   * Walks every ancestor, not just the direct parent. It only affects ancestors that are both NestedScrollingParent
    * and ViewGroup.
    */
   public final void setParentsDisallowIntercept(boolean disallow) {
     ViewParent parent = getParent();
     while (parent != null) {
-      if ((parent instanceof o0_2) && (parent instanceof ViewGroup))
+      if ((parent instanceof NestedScrollingParent) && (parent instanceof ViewGroup))
         parent.requestDisallowInterceptTouchEvent(disallow);
       parent = parent.getParent();
     }
