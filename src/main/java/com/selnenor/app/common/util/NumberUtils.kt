@@ -25,33 +25,33 @@ import picker.PictureHelper
  * Picks an image, checks it, and uploads it while decoding a preview Bitmap. Callers get a Result,
  * except that a picker cancel is thrown as CancellationException.
  */
-object NumberUtils {
+object PhotoUploadHelper {
     private val allowedImageExtensions = setOf("jpeg", "jpg", "png", "gif", "webp")
 
     // 启动相册，选图后上传
     suspend fun awaitOpenGalleryUntilUploaded(
         activity: Activity,
-        name: String,
+        scene: String,
         cropCallback: CropCallback?,
-        onUploading: (Boolean) -> Unit = {},
+        onUploadingChange: (Boolean) -> Unit = {},
     ): Result<UploadResult> {
         // getOrNull drops the picker's own exception, so any pick failure becomes this generic
         // message.
         val pickResult = suspendSelectPictureFromGallery(activity, cropCallback)
             .getOrNull() ?: return Result.failure(RuntimeException("select picture failed"))
-        val fileInfo = suspendUploadPhoto(name, pickResult, onUploading)
+        val fileInfo = suspendUploadPhoto(scene, pickResult, onUploadingChange)
         return fileInfo
     }
     // 启动相机，拍照后上传
     suspend fun awaitOpenCameraUntilUploaded(
         activity: Activity,
-        name: String,
+        scene: String,
         cropCallback: CropCallback?,
-        onUploading: (Boolean) -> Unit = {},
+        onUploadingChange: (Boolean) -> Unit = {},
     ): Result<UploadResult> {
         val pickResult = suspendTakePictureFromCamera(activity, cropCallback)
             .getOrNull() ?: return Result.failure(RuntimeException("take picture failed"))
-        val fileInfo = suspendUploadPhoto(name, pickResult, onUploading)
+        val fileInfo = suspendUploadPhoto(scene, pickResult, onUploadingChange)
         return fileInfo
     }
     suspend fun suspendSelectPictureFromGallery(
