@@ -192,17 +192,15 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         internal var errorCallback: ResultCallback<Any>? = null
         internal var responseDataType: Type? = null
         internal var parser: ResponseParser<*>? = null
-        internal var queryParams: MutableMap<String, String> = HashMap()
+        internal var queryParams: MutableMap<String, String?> = HashMap()
         internal var headerParams: MutableMap<String, String> = HashMap()
-        internal var bodyParams: MutableMap<String, Any> = HashMap()
+        internal var bodyParams: MutableMap<String, Any?> = HashMap()
         internal var mockTradingAutoConvert: Boolean = true
 
         @Suppress("UNCHECKED_CAST")
         fun setCommonCallback(f: CommonRequestCallback<*>?) = apply { this.commonCallback = f as CommonRequestCallback<Any?>? }
-        @Suppress("UNCHECKED_CAST")
-        fun <T> setSuccessCallback(g: ResultCallback<T>?) = apply { this.successCallback = g as ResultCallback<Any>? }
-        @Suppress("UNCHECKED_CAST")
-        fun <T> setErrorCallback(h: ResultCallback<T>?) = apply { this.errorCallback = h as ResultCallback<Any>? }
+        fun setSuccessCallback(g: ResultCallback<Any>?) = apply { this.successCallback = g }
+        fun setErrorCallback(h: ResultCallback<Any>?) = apply { this.errorCallback = h }
         fun setResponseDataType(j: Type?) = apply { this.responseDataType = j }
 
         /**
@@ -214,9 +212,9 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
          * Null resets to an empty map. A non-null map is copied, so later changes to the caller's
          * map are not seen here.
          */
-        fun setQueryParams(map: Map<String, String>?) = apply { this.queryParams = map?.toMutableMap() ?: HashMap() }
+        fun setQueryParams(map: Map<String, String?>?) = apply { this.queryParams = map?.toMutableMap() ?: HashMap() }
         fun setHeaderParams(map: Map<String, String>?) = apply { this.headerParams = map?.toMutableMap() ?: HashMap() }
-        fun setBodyParams(map: Map<String, Any>?) = apply { this.bodyParams = map?.toMutableMap() ?: HashMap() }
+        fun setBodyParams(map: Map<String, Any?>?) = apply { this.bodyParams = map?.toMutableMap() ?: HashMap() }
         fun setMockTradingAutoConvert(i: Boolean) = apply { this.mockTradingAutoConvert = i }
         fun build() = HttpClientRequest(this)
 
@@ -226,12 +224,8 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
             this.setCommonCallback(commonCallback).build().execute()
         }
 
-        fun enqueue(successCallback: ResultCallback<*>?, errorCallback: ResultCallback<*>?) {
-            @Suppress("UNCHECKED_CAST")
-            this.successCallback = successCallback as ResultCallback<Any>?
-            @Suppress("UNCHECKED_CAST")
-            this.errorCallback = errorCallback as ResultCallback<Any>?
-            build().execute()
+        fun enqueue(successCallback: ResultCallback<Any>?, errorCallback: ResultCallback<Any>?) {
+            this.setSuccessCallback(successCallback).setErrorCallback(errorCallback).build().execute()
         }
 
         // ==================== Coroutine Support ====================
