@@ -76,12 +76,12 @@ object WithdrawHttpApi {
                             val chain = CoinChainConfigManager.getChainConfigById(currencyInfo, it.chainCode)
                             val withdrawAddress = WithdrawAddress(
                                 it.id,
-                                currency = currencyInfo,
+                                currency = currencyInfo.currency,
                                 address = it.address,
                                 tag = it.tag,
-                                chainCode = chain?.chain ?: "",
-                                chainName = chain?.chainName ?: "",
-                                desc = it.remark,
+                                chain = chain?.chain ?: "",
+                                chainDisplayName = chain?.chainName ?: "",
+                                remark = it.remark,
                                 whiteListNewAddrLocked = it.whiteListNewAddrLocked,
                                 lockEndTime = it.lockEndTime
                             )
@@ -171,7 +171,7 @@ object WithdrawHttpApi {
 
         companion object {
             private fun bindAssetsOverview(result: AssetsOverview, frozenAssets: WithdrawFrozenAssets) {
-                frozenAssets.setAssetsOverview(result)
+                frozenAssets.assetsOverview = result
             }
         }
     }
@@ -191,9 +191,9 @@ object WithdrawHttpApi {
         val params = LinkedHashMap<String, Any?>()
         // An email account sends its email address with type 1. Any other type sends the user id
         // with type 2, the same 1/2 split as addressType elsewhere.
-        params["address"] = if (address.getAddressType() == WithdrawAccountType.EMAIL.type) address.withdrawEmail else address.withdrawUserId
+        params["address"] = if (address.addressType == WithdrawAccountType.EMAIL.type) address.withdrawEmail else address.withdrawUserId
         params["remark"] = address.remark
-        params["type"] = if (address.getAddressType() == WithdrawAccountType.EMAIL.type) 1 else 2
+        params["type"] = if (address.addressType == WithdrawAccountType.EMAIL.type) 1 else 2
         params["oc"] = RsaEncryption.encryptByPublicKey(googleCode, WithdrawKeyConfig.withdrawRsaKey)
         params["mc"] = RsaEncryption.encryptByPublicKey(emailCode, WithdrawKeyConfig.withdrawRsaKey)
         
