@@ -11,6 +11,7 @@ import com.bumptech.glide.request.target.Target
 import java.io.File
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import app.util.DensityUtils
 
 object ImageLoader {
@@ -34,7 +35,7 @@ object ImageLoader {
             .listener(object : GlideRequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -47,9 +48,9 @@ object ImageLoader {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -80,7 +81,7 @@ object ImageLoader {
             .listener(object : GlideRequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -91,9 +92,9 @@ object ImageLoader {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -127,7 +128,7 @@ object ImageLoader {
         // below skips the rounding.
         if (radius > 0)
             builder.dontAnimate()
-                .transform(RoundedCornerTransform(DensityUtils.dp2Px(radius)))
+                .transform(RoundedCornerTransform(DensityUtils.dp2Px(radius.toFloat())))
                 .into(iv)
         else builder.dontAnimate().into(iv)
     }
@@ -137,7 +138,7 @@ object ImageLoader {
     fun loadImage(iv: ImageView, resId: Int, radius: Int = 0) {
         val builder = Glide.with(iv).load(resId)
         if (radius > 0)
-            builder.dontAnimate().transform(RoundedCornerTransform(DensityUtils.dp2Px(radius)))
+            builder.dontAnimate().transform(RoundedCornerTransform(DensityUtils.dp2Px(radius.toFloat())))
                 .into(iv)
         else
             builder.dontAnimate().into(iv)

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
@@ -349,7 +350,7 @@ public class ImageUtil {
                         return false;
                     }
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(view);
     }
 

@@ -182,7 +182,7 @@ object EarnHttpApi {
         }
         return try {
             val response = getApiService().earlyRedeemFixedSavings(mutableMapOf("orderId" to orderId))
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -234,7 +234,7 @@ object EarnHttpApi {
             map["openFlag"] = if (open) 1 else 0
             map["orderId"] = orderId
             val response = getApiService().requestAutoRenew(map)
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -254,7 +254,7 @@ object EarnHttpApi {
             map["productId"] = productId
             map["currency"] = currency
             val response = getApiService().requestAutoTransfer(map)
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -4,7 +4,8 @@ import com.google.gson.reflect.TypeToken
 import com.selnenor.app.manager.earn.bean.Entries
 import com.selnenor.app.manager.earn.bean.OnChainPosition
 import event.OnChainPoolUpdateEvent
-import ext.safeDouble
+import app.util.DecimalUtils.safeDouble
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 import app.market2.MarketManager
 import org.json.JSONArray
@@ -61,7 +62,7 @@ object OnChainPoolManager {
                 // Totals are recomputed before the event is posted, so listeners read fresh
                 // values.
                 calAllInvestAmount()
-                l70.c_2.getDefault().post(OnChainPoolUpdateEvent())
+                EventBus.getDefault().post(OnChainPoolUpdateEvent())
             }
             reportOnChainAccounts()
         }
@@ -132,7 +133,7 @@ object OnChainPoolManager {
         yesterdayInterestAmountUsd = 0.0
         lastCalcTime = 0L
         entityList.clear()
-        l70.c_2.getDefault().post(OnChainPoolUpdateEvent())
+        EventBus.getDefault().post(OnChainPoolUpdateEvent())
     }
 
     fun getAllInvestAmountUsd(): Double {

@@ -145,9 +145,9 @@ class MarketTrendModel {
         HttpClientRequest.get("selnenor-user/public/md/v2/trend").setMockTradingAutoConvert(false)
                 .setQueryParams(queryParams)
                 .setResponseDataType(object : TypeToken<List<ProductTrendEntity?>?>() {}.type)
-                .setSuccessCallback<List<ProductTrendEntity>>(
-                        { entities -> onBatchLoaded(entities, index, batches) })
-                .setErrorCallback { e -> logBatchError(index, e) }.build().request()
+                .setSuccessCallback(
+                        { entities -> @Suppress("UNCHECKED_CAST") onBatchLoaded(entities as List<ProductTrendEntity>, index, batches) })
+                .setErrorCallback { e -> logBatchError(index, e as SelnenorException) }.build().request()
     }
 
     private fun onBatchLoaded(

@@ -149,7 +149,7 @@ object SendbirdPushNotifier {
 
         override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Bitmap>,
                 isFirstResource: Boolean
         ): Boolean {
@@ -159,9 +159,9 @@ object SendbirdPushNotifier {
         }
 
         override fun onResourceReady(
-                resource: Bitmap?,
+                resource: Bitmap,
                 model: Any,
-                target: Target<Bitmap>,
+                target: Target<Bitmap>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
         ): Boolean {
