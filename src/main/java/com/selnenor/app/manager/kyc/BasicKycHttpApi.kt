@@ -165,7 +165,7 @@ object BasicKycHttpApi {
         // An empty cached list counts as not loaded, so an empty parse result leads to a fresh
         // request on the next call.
         if (!list.isNullOrEmpty()) {
-            callback?.onSuccess(countryList)
+            (callback as ResultCallback<Any?>?)?.onSuccess(countryList)
             return
         }
         HttpClientRequest.get("selnenor-kyc/kyc/base-kyc/country-list")
@@ -205,7 +205,7 @@ object BasicKycHttpApi {
                          callback: ResultCallback<*>? = null) {
         // KYB users skip the request and get a default BasicMissingConfig at once.
         if (KycHelper.isKYBUser()) {
-            callback?.onSuccess(BasicMissingConfig())
+            (callback as ResultCallback<Any?>?)?.onSuccess(BasicMissingConfig())
             return
         }
         val params = hashMapOf<String, String>()
@@ -228,7 +228,7 @@ object BasicKycHttpApi {
     fun getProvinceMap(callback: ResultCallback<*>?) {
         val map = provinceMap
         if (!map.isNullOrEmpty()) {
-            callback?.onSuccess(provinceMap)
+            (callback as ResultCallback<Any?>?)?.onSuccess(provinceMap)
         }
         HttpClientRequest.get("selnenor-kyc/public/data/country-regions")
             .setCustomParser { parseProvinceMap(it) }

@@ -18,7 +18,7 @@ object KycHttpApi {
         // An empty cached list counts as missing, so it triggers a fresh request instead of
         // returning an empty result.
         if (cachedIxrerexCountries.isNullOrEmpty().not()) {
-            callback?.onSuccess(cachedIxrerexCountries)
+            (callback as ResultCallback<Any?>?)?.onSuccess(cachedIxrerexCountries)
             return
         }
         val params = hashMapOf<String, String>()

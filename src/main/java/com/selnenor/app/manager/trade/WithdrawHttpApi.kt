@@ -943,11 +943,11 @@ object WithdrawHttpApi {
     fun getMatchVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = info.currency
-        params["network"] = info.getChain()
+        params["network"] = info.chain
         params["address"] = info.address
         // The tag is sent only when non-empty.
-        if (info.getAddressTag().isNotEmpty()) {
-            params["addressTag"] = info.getAddressTag()
+        if (info.addressTag.isNotEmpty()) {
+            params["addressTag"] = info.addressTag
         }
         HttpClientRequest.get("selnenor-withdraw/travel-rule/getVaspByAddress")
             .setQueryParams(params)
@@ -960,11 +960,11 @@ object WithdrawHttpApi {
     fun getLastVaspsInfo(info: OnChainWithdrawInfo, callback: ResultCallback<*>?) {
         val params = LinkedHashMap<String, String>()
         params["currency"] = info.currency
-        params["network"] = info.getChain()
+        params["network"] = info.chain
         params["address"] = info.address
         // The tag is sent only when non-empty, as in getMatchVaspsInfo.
-        if (info.getAddressTag().isNotEmpty()) {
-            params["addressTag"] = info.getAddressTag()
+        if (info.addressTag.isNotEmpty()) {
+            params["addressTag"] = info.addressTag
         }
         HttpClientRequest.get("selnenor-withdraw/travel-rule/last-address-data")
             .setQueryParams(params)
@@ -1084,24 +1084,24 @@ object WithdrawHttpApi {
         val data = InsideAddressValidate()
         when (errorCode) {
             40137 -> {
-                data.setAddressCheck(2)
-                callback.onSuccess(data)
+                data.addressCheck = 2
+                (callback as ResultCallback<Any?>).onSuccess(data)
             }
             40138 -> {
-                data.setAddressCheck(3)
-                callback.onSuccess(data)
+                data.addressCheck = 3
+                (callback as ResultCallback<Any?>).onSuccess(data)
             }
             40139 -> {
-                data.setAddressCheck(4)
-                callback.onSuccess(data)
+                data.addressCheck = 4
+                (callback as ResultCallback<Any?>).onSuccess(data)
             }
             70199 -> {
-                data.setAddressCheck(5)
-                callback.onSuccess(data)
+                data.addressCheck = 5
+                (callback as ResultCallback<Any?>).onSuccess(data)
             }
             70200 -> {
-                data.setAddressCheck(5)
-                callback.onSuccess(data)
+                data.addressCheck = 5
+                (callback as ResultCallback<Any?>).onSuccess(data)
             }
             else -> callback.onError(e)
         }
@@ -1109,7 +1109,7 @@ object WithdrawHttpApi {
 
     private fun notifyInsideAddressValid(callback: ResultCallback<*>, inside: InsideAddressValidate) {
         // This passes the parsed result through unchanged, so it carries state 1.
-        callback.onSuccess(inside)
+        (callback as ResultCallback<Any?>).onSuccess(inside)
     }
 
     private fun parseInsideWithdrawOrder(response: String): Any {
@@ -1126,7 +1126,7 @@ object WithdrawHttpApi {
         val validate = JsonUtil.fromJson(response, InsideAddressValidate::class.java)
         // State 1 marks a response that parsed as a success. The error path above sets 2 to 5, so
         // every onSuccess from checkInsideAddress carries one of the states 1 to 5.
-        validate.setAddressCheck(1)
+        validate.addressCheck = 1
         return validate
     }
 
