@@ -199,8 +199,15 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
 
         @Suppress("UNCHECKED_CAST")
         fun setCommonCallback(f: CommonRequestCallback<*>?) = apply { this.commonCallback = f as CommonRequestCallback<Any?>? }
+        /** For lambdas taking Any; a typed callback goes to the generic overload. */
+        @JvmName("setSuccessCallbackAny")
         fun setSuccessCallback(g: ResultCallback<Any>?) = apply { this.successCallback = g }
+        @Suppress("UNCHECKED_CAST")
+        fun <T> setSuccessCallback(g: ResultCallback<T>?) = apply { this.successCallback = g as ResultCallback<Any>? }
+        @JvmName("setErrorCallbackAny")
         fun setErrorCallback(h: ResultCallback<Any>?) = apply { this.errorCallback = h }
+        @Suppress("UNCHECKED_CAST")
+        fun <T> setErrorCallback(h: ResultCallback<T>?) = apply { this.errorCallback = h as ResultCallback<Any>? }
         fun setResponseDataType(j: Type?) = apply { this.responseDataType = j }
 
         /**
@@ -212,9 +219,11 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
          * Null resets to an empty map. A non-null map is copied, so later changes to the caller's
          * map are not seen here.
          */
-        fun setQueryParams(map: Map<String, String?>?) = apply { this.queryParams = map?.toMutableMap() ?: HashMap() }
+        @Suppress("UNCHECKED_CAST")
+        fun setQueryParams(map: Map<out String?, String?>?) = apply { this.queryParams = (map as Map<String, String?>?)?.toMutableMap() ?: HashMap() }
         fun setHeaderParams(map: Map<String, String>?) = apply { this.headerParams = map?.toMutableMap() ?: HashMap() }
-        fun setBodyParams(map: Map<String, Any?>?) = apply { this.bodyParams = map?.toMutableMap() ?: HashMap() }
+        @Suppress("UNCHECKED_CAST")
+        fun setBodyParams(map: Map<out String?, Any?>?) = apply { this.bodyParams = (map as Map<String, Any?>?)?.toMutableMap() ?: HashMap() }
         fun setMockTradingAutoConvert(i: Boolean) = apply { this.mockTradingAutoConvert = i }
         fun build() = HttpClientRequest(this)
 

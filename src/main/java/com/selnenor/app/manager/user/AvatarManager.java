@@ -114,7 +114,7 @@ public class AvatarManager {
     public final void showAvatarDialog(BaseActivity mActivity, String type, ResultCallback callback) {
         // The activity may have finished during the fetch; a dialog must not be shown on it then.
         if (mActivity.isFinishing() || mActivity.isDestroyed()) return;
-        String avatar = UserServiceHolder.getInstance().getUserInfo().avatar;
+        String avatar = UserManager.getInstance().getUserInfo().avatar;
         new HeadChooseDialog(mActivity, type, avatars, avatar, new HeadChooseDialog.HeadChooseListener() {
             @Override
             public void takePhotoFromDefault(String url) {
@@ -172,7 +172,7 @@ public class AvatarManager {
      */
     public void changeAvtar(BaseActivity mActivity, String img, ResultCallback callback) {
         mActivity.showLoadingDialog();
-        UserServiceHolder.getInstance().requestChangeAvatar(img, new ResultCallback<String>() {
+        UserManager.getInstance().requestChangeAvatar(img, new ResultCallback<String>() {
             @Override
             public void onError(SelnenorException e) {
                 mActivity.cancelLoadingDialog();

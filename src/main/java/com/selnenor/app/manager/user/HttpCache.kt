@@ -1,5 +1,6 @@
 package com.selnenor.app.manager.user
 
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.sp.PrefStore

@@ -1,5 +1,6 @@
 package com.selnenor.app.manager.user
 
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import android.content.Context
 import spot.asset.SpotAssetRepository
 import app.biometric2.BiometricAuthManager
