@@ -498,7 +498,7 @@ object DeepLinkRouter : LinkRouter() {
             //kyc_page
             path == "kyc_page".lowercase() -> {
                 // Which KYC screen opens depends on whether basic KYC is enabled.
-                if (KycHelper.isEnableBasicKyc) {
+                if (KycHelper.isEnableBasicKyc()) {
                     Intent(context, KycSummaryActivity::class.java)
                 } else {
                     Intent(context, AdvanceKycInfoActivity::class.java)
@@ -667,9 +667,9 @@ object DeepLinkRouter : LinkRouter() {
                     // Only these three strategyType strings map to a screen type; any other value
                     // passes a null type along with the prefill data.
                     val strategyType = when (prefillData.strategyType) {
-                        "SPOT_GRID" -> StrategyType.ReverseStrategy
-                        "CONTRACT_MARTIN" -> StrategyType.ContractStrategy
-                        "CONTRACT_GRID" -> StrategyType.FuturesStrategy
+                        "SPOT_GRID" -> StrategyType.SpotGrid
+                        "CONTRACT_MARTIN" -> StrategyType.FuturesDCA
+                        "CONTRACT_GRID" -> StrategyType.FuturesGrid
                         else -> null
                     }
                     // The prefilled case starts its screen itself and yields null, so the shared

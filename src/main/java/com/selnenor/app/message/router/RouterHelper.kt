@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.context.AppGlobals
 import com.google.gson.Gson
-import com.selnenor.android.runtime.log.Logger3
+import com.selnenor.android.runtime.log.tLog
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.third.firebase.RemoteConfigManager
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import textutils.ifEmpty2
+import app.text2.ifEmpty2
 import app.config.TradeConfig
 
 object RouterHelper {
@@ -35,7 +35,7 @@ object RouterHelper {
 
     @JvmStatic
     fun initConfig() {
-        Logger3.tLog("RouterHelper", "initConfig")
+        tLog("RouterHelper", "initConfig")
         CoroutineScope(Dispatchers.IO).launch {
             // Any failure leaves the current deepLinkMap in place.
             kotlin.runCatching {
@@ -166,7 +166,7 @@ object RouterHelper {
         }
 
         if (languageConfig != null){
-            Logger3.tLog("RouterHelper", "language: $languageConfig")
+            tLog("RouterHelper", "language: $languageConfig")
             segments.removeAt(0)
             if (path.startsWith("/")){
                 path = path.substring(1)
@@ -227,7 +227,7 @@ object RouterHelper {
             // value, with defValue, or the raw value, used when there is no mapping.
             if (rawValue== null ||
                 targetUriBuilder.appendQueryParameter(it.pageKey,
-                    (it.valueMap?.get(rawValue) ?: ifEmpty2(it.defValue, rawValue)).toString()
+                    (it.valueMap?.get(rawValue) ?: it.defValue.ifEmpty2(rawValue)).toString()
                 ) == null){
                 targetUriBuilder.appendQueryParameter(it.pageKey, it.defValue)
             }
@@ -244,7 +244,7 @@ object RouterHelper {
             mapOf("url" to originUri.toString(), "route" to targetUri.toString())
         )
 
-        Logger3.tLog("RouterHelper", "targetUri: $targetUri")
+        tLog("RouterHelper", "targetUri: $targetUri")
 
         return targetUri
     }
@@ -308,7 +308,7 @@ object RouterHelper {
         // Jumps within 5000 ms of the last accepted one are dropped. The drEvent report above
         // still fires for dropped jumps.
         if (System.currentTimeMillis() < lastJumpTime + 5000) {
-            Logger3.tLog("RouterHelper", "too many requests: $targetUri")
+            tLog("RouterHelper", "too many requests: $targetUri")
             return
         }
 
@@ -320,7 +320,7 @@ object RouterHelper {
             // 添加标记表示这是 deeplink 启动
             putExtra("is_deeplink", true)
         }
-        Logger3.tLog("DeepLinkActivity", "start GuideActivity")
+        tLog("DeepLinkActivity", "start GuideActivity")
         context.startActivity(intent)
     }
 

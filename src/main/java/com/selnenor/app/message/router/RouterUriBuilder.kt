@@ -2,7 +2,7 @@ package com.selnenor.app.message.router
 
 import android.net.Uri
 import android.text.TextUtils
-import com.selnenor.android.runtime.log.Logger3
+import com.selnenor.android.runtime.log.tLog
 import java.util.Locale
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ object RouterUriBuilder : LinkRouter() {
 
     @JvmStatic
     fun createInnerJumpUri(pageName: String, symbol: String?, data: JSONObject?): String? {
-        Logger3.tLog("RouterPush", "createInnerJumpUri: $pageName $symbol $data")
+        tLog("RouterPush", "createInnerJumpUri: $pageName $symbol $data")
         // An empty page name yields no URI at all, so callers must handle null.
         if (TextUtils.isEmpty(pageName)) {
             return null
