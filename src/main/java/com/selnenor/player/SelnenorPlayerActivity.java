@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.app.SelnenorActivity;
 
 import player2.PlayManager;
-import player2.PlayerIds;
+import com.selnenor.app.R;
 import player2.ResourceIds;
 
 public class SelnenorPlayerActivity extends SelnenorActivity implements StyledPlayerControlView.VisibilityListener {
@@ -50,10 +50,10 @@ public class SelnenorPlayerActivity extends SelnenorActivity implements StyledPl
     }
 
     private void initViews() {
-        playerView = findViewById(PlayerIds.player_view);
+        playerView = findViewById(R.id.player_view);
         playerView.setControllerVisibilityListener(this);
         playerView.preparePlayFullScreen(this);
-        backButton = findViewById(PlayerIds.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

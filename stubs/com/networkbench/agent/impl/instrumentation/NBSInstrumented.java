@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 /** Marks a class that the APM agent instrumented; carries no behaviour. */
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE})
+@Target({ElementType.TYPE, ElementType.METHOD})
 public @interface NBSInstrumented {
 }

@@ -95,7 +95,7 @@ public class PrivacyProductManager {
                     SymbolLists data = readCachedProducts();
                     if (data != null) {
                         privacyProducts = data;
-                        filterConfigProduct(ProductConfigHolder.getInstance().mConfig);
+                        filterConfigProduct(ProductConfigManager3.getInstance().mConfig);
                     }
                 }
                 // retryCount resets only on a non-null success; retries run while it is 0 to 5, so
@@ -117,7 +117,7 @@ public class PrivacyProductManager {
                 // and caches them.
                 if (symbolLists != null) {
                     privacyProducts = symbolLists;
-                    filterConfigProduct(ProductConfigHolder.getInstance().mConfig);
+                    filterConfigProduct(ProductConfigManager3.getInstance().mConfig);
                     saveProducts();
                     retryCount = 0;
                 }
@@ -135,7 +135,7 @@ public class PrivacyProductManager {
     public synchronized void filterConfigProduct(ProductConfig mConfig) {
         if (privacyProducts != null && !hasFilter) {
             hasFilter = true;
-            ProductConfigHolder.getInstance().filterPrivacy(privacyProducts, mConfig);
+            ProductConfigManager3.getInstance().filterPrivacy(privacyProducts, mConfig);
             MarketManager.getInstance().filterPrivacy(privacyProducts);
             FavoriteManager.getInstance().filterPrivacy();
         }

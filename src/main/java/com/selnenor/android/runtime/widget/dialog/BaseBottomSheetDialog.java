@@ -14,7 +14,7 @@ import app.util.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.context.StyleRes;
+import com.selnenor.app.R;
 
 /**
  * Bottom sheet base that inflates the subclass layout itself. It applies the height, peek, cancel
@@ -36,7 +36,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements
     public boolean dialogDraggable = true;
 
     public BaseBottomSheetDialog(@NonNull Context context) {
-        this(context, StyleRes.BottomSheetDialog);
+        this(context, R.style.BottomSheetDialog);
     }
 
     public BaseBottomSheetDialog(@NonNull Context context, int theme) {

@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.util.BuildInfo;
 
-import app.context.StyleRes;
+import com.selnenor.app.R;
 
 /**
  * base dialog
@@ -62,11 +62,11 @@ public abstract class BaseDialog extends AppCompatDialog {
      */
     public static int getThemeResId(int style) {
         if (style == STYLE_BOTTOM) {
-            return StyleRes.SelnenorBottomDialog;
+            return R.style.SelnenorBottomDialog;
         } else if (style == STYLE_FULLSCREEN) {
-            return StyleRes.SelnenorFullScreenDialog;
+            return R.style.SelnenorFullScreenDialog;
         }
-        return StyleRes.SelnenorDialogRoot;
+        return R.style.SelnenorDialogRoot;
     }
 
     /**
