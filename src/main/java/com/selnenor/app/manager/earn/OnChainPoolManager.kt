@@ -114,7 +114,7 @@ object OnChainPoolManager {
         yesterdayInterestAmountUsd = 0.0
         for (item in entityList) {
             //amount
-            val lastPrice = MarketManager.getInstance().getSpot24HIndexPrice(item.currency)
+            val lastPrice = MarketManager.getInstance().getSpot24HIndexPrice(item.currencyName)
             val temp = safeDouble(item.estAmount)
             allInvestAmountUsd += DecimalUtils.multiply(temp, lastPrice)
             //interest

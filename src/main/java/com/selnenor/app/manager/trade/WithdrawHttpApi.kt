@@ -76,7 +76,7 @@ object WithdrawHttpApi {
                             val chain = CoinChainConfigManager.getChainConfigById(currencyInfo, it.chainCode)
                             val withdrawAddress = WithdrawAddress(
                                 it.id,
-                                currency = currencyInfo.currency,
+                                currency = currencyInfo,
                                 address = it.address,
                                 tag = it.tag,
                                 chain = chain?.chain ?: "",
@@ -981,8 +981,8 @@ object WithdrawHttpApi {
             // The typed fields come from the body. The two info objects are then set from the raw
             // JSON, with an empty object standing in when either is absent.
             val last = JsonUtil.fromJson(response, LastAddressVaspsInfo::class.java)
-            last.setOriginatorInfo(jsonObject.optJSONObject("originatorInfo") ?: JSONObject())
-            last.setBeneficiaryInfo(jsonObject.optJSONObject("beneficiaryInfo") ?: JSONObject())
+            last.originatorInfo = jsonObject.optJSONObject("originatorInfo") ?: JSONObject()
+            last.beneficiaryInfo = jsonObject.optJSONObject("beneficiaryInfo") ?: JSONObject()
             return last
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1134,7 +1134,7 @@ object WithdrawHttpApi {
         val validate = JsonUtil.fromJson(response, OutsideAddressValidate::class.java)
         // The address that was checked is copied onto the result, since the response body is
         // parsed without it.
-        validate.setAddress(address)
+        validate.address = address
         return validate
     }
 
@@ -1142,7 +1142,7 @@ object WithdrawHttpApi {
         val config = JsonUtil.fromJson(response, InsideWithdrawConfig::class.java)
         // The requested currency is copied onto the config, since the response body is parsed
         // without it.
-        config.setCurrency(coin)
+        config.currency = coin ?: ""
         return config
     }
 
