@@ -78,15 +78,15 @@ public object ConvertManager {
             }
 
             // Dropping an equal pair first moves it to the front instead of duplicating it.
-            convertCurrencyPairs.pairs!!.removeAll { item -> isSamePair(fromCurrency, toCurrency, item) }
+            (convertCurrencyPairs.pairs as MutableList<ConvertCurrencyPair>).removeAll { item -> isSamePair(fromCurrency, toCurrency, item) }
 
             // Trims one entry only when more than 10 remain, so after the insert the list holds at
             // most 11 pairs.
             if (convertCurrencyPairs.pairs!!.size > 10) {
-                convertCurrencyPairs.pairs!!.removeAt(convertCurrencyPairs.pairs!!.size - 1)
+                (convertCurrencyPairs.pairs as MutableList<ConvertCurrencyPair>).removeAt(convertCurrencyPairs.pairs!!.size - 1)
             }
 
-            convertCurrencyPairs.pairs!!.add(
+            (convertCurrencyPairs.pairs as MutableList<ConvertCurrencyPair>).add(
                 0,
                 ConvertCurrencyPair(fromCurrency, toCurrency)
             )
