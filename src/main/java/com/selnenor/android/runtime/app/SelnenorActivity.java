@@ -27,7 +27,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selnenor.app.R;
-import app.brarefen.ViewIds;
 import app.file.FileSelectListener;
 import app.file.PermissionListener;
 import app.file.PermissionUtils;
@@ -227,7 +226,7 @@ public class SelnenorActivity extends AppCompatActivity {
      */
     private void initRootView() {
         mRootView = new FitWindowFrameLayout(this, mWindowSettings);
-        mRootView.setId(ViewIds.selnenor_activity_root_view_id);
+        mRootView.setId(R.id.selnenor_activity_root_view_id);
         mRootView.setBackgroundColor(getResources().getColor(R.color.background_level0));
         mRootView.setOnWindowFitListener(new WindowFitTarget.WindowFitListener() {
             @Override

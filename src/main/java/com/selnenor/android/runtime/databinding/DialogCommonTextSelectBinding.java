@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the common text-select dialog. The root must be a LinearLayout holding a
@@ -67,13 +67,13 @@ public final class DialogCommonTextSelectBinding implements ViewBinding {
     // Children are looked up in order, and the first missing one ends the block with its id still
     // in id. For example, with no rv_select_common, tv_title is never looked up.
     missingId: {
-      id = ViewIds.rv_select_common;
+      id = R.id.rv_select_common;
       RecyclerView rvSelectCommon = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectCommon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the simple text-select dialog. The root must be a LinearLayout holding a cancel
@@ -67,13 +67,13 @@ public final class DialogSimpleTextSelectBinding implements ViewBinding {
     // btn_cancel is checked before rv_select_common. If both are missing, the error names
     // btn_cancel, because id holds the first failing lookup.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_select_common;
+      id = R.id.rv_select_common;
       RecyclerView rvSelectCommon = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectCommon == null) {
         break missingId;

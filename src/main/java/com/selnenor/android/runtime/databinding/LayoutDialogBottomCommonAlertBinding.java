@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the bottom alert dialog. The root must be a LinearLayout with cancel, confirm,
@@ -81,32 +81,32 @@ public final class LayoutDialogBottomCommonAlertBinding implements ViewBinding {
     // The five lookups run in field order, and the first null one stops the rest. For example, a
     // layout missing both tv_message and view_indicator reports only tv_message.
     missingId: {
-      id = ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       // btn_confirm must be a MaterialButton, while btn_cancel is only required to be a TextView.
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_indicator;
+      id = R.id.view_indicator;
       View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the bottom confirm dialog. It uses the same child ids as the centered alert, but its
@@ -77,25 +77,25 @@ public final class LayoutDialogCommonBottomConfirmBinding implements ViewBinding
     // Lookups run left button, right button, message, then title. The first missing one ends the
     // block, and its id is the one reported.
     missingId: {
-      id = ViewIds.btn_left;
+      id = R.id.btn_left;
       MaterialButton btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_right;
+      id = R.id.btn_right;
       MaterialButton btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

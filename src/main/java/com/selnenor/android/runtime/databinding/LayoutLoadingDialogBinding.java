@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the loading dialog. The root must be a FrameLayout holding a background view and a
@@ -67,13 +67,13 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
     // bg_view is checked before lottie_view. If both are missing, only bg_view is named in the
     // exception.
     missingId: {
-      id = ViewIds.bg_view;
+      id = R.id.bg_view;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Binding for the toast layout. A FrameLayout root holds a FrameLayout container, a LinearLayout
@@ -79,25 +79,25 @@ public final class LayoutSelnenorToastBinding implements ViewBinding {
     missingId: {
       // These two ids are camel-case names, unlike the snake-case ids below, so a rename in the
       // layout must match exactly.
-      id = ViewIds.containerView;
+      id = R.id.containerView;
       FrameLayout containerView = ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
-      id = ViewIds.contentView;
+      id = R.id.contentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

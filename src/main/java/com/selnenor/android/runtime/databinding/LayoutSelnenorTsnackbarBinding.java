@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Holds the views of layout_selnenor_tsnackbar. Every child field is non-null once the binding is
@@ -43,13 +43,13 @@ public final class LayoutSelnenorTsnackbarBinding implements ViewBinding {
         // The labelled block sends every failed lookup to one shared error path. id always holds
         // the ID just looked up, so the exception names the first view that is missing.
         missingId: {
-        id = ViewIds.img_icon;
+        id = R.id.img_icon;
         ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
         if (imgIcon == null) break missingId;
-        id = ViewIds.statusHolder;
+        id = R.id.statusHolder;
         View statusHolder = ViewBindings.findChildViewById(rootView, id);
         if (statusHolder == null) break missingId;
-        id = ViewIds.tv_title;
+        id = R.id.tv_title;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) break missingId;
         // The root of the layout must be a LinearLayout, otherwise this cast throws

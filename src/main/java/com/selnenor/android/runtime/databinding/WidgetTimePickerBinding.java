@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Holds the three RecyclerViews of widget_time_picker. bind fails unless all three are found.
@@ -41,13 +41,13 @@ public final class WidgetTimePickerBinding implements ViewBinding {
         // Lookups run in the order day, month, year. A missing view breaks out with id still set
         // to its ID, so the exception names that view's resource.
         missingId: {
-        id = ViewIds.rv_day;
+        id = R.id.rv_day;
         RecyclerView rvDay = ViewBindings.findChildViewById(rootView, id);
         if (rvDay == null) break missingId;
-        id = ViewIds.rv_month;
+        id = R.id.rv_month;
         RecyclerView rvMonth = ViewBindings.findChildViewById(rootView, id);
         if (rvMonth == null) break missingId;
-        id = ViewIds.rv_year;
+        id = R.id.rv_year;
         RecyclerView rvYear = ViewBindings.findChildViewById(rootView, id);
         if (rvYear == null) break missingId;
         // The layout root must be a LinearLayout or the cast throws.

@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selnenor.app.R;
 import app.context.ExtraIds;
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
 
 /**
  * Full-size loading overlay. It inflates the loading layout into itself and starts the looping
@@ -38,10 +37,10 @@ public class SelnenorLoadingView extends FrameLayout {
         // Passing this as the root attaches the inflated layout, so the findViewById calls below
         // search it.
         inflate(getContext(), LayoutIds.layout_loading_dialog, this);
-        View bgView = findViewById(ViewIds.bg_view);
+        View bgView = findViewById(R.id.bg_view);
         bgView.setBackground(DrawableUtils2.createSolidDrawable(getContext(), 8, getResources().getColor(R.color.loading_bg_color)));
         bgView.setRotation(45);
-        lottieView = findViewById(ViewIds.lottie_view);
+        lottieView = findViewById(R.id.lottie_view);
         lottieView.setAnimation(ExtraIds.loading_anim);
         // -1 is Lottie's infinite repeat count, so the animation loops until cancelLoading().
         lottieView.setRepeatCount(-1);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.widget.SelnenorLoadingView;
 import com.selnenor.view.kline.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 public final class LayoutTradingViewBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class LayoutTradingViewBinding implements ViewBinding {
   public static LayoutTradingViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.loading_view;
+      id = R.id.loading_view;
       SelnenorLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

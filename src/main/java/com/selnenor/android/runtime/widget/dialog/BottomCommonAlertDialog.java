@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Bottom sheet alert. The confirm button never dismisses by itself. The cancel button dismisses
@@ -31,7 +31,7 @@ public class BottomCommonAlertDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View view) {
-        TextView titleView = view.findViewById(ViewIds.tv_title);
+        TextView titleView = view.findViewById(R.id.tv_title);
         // Title and message are set unconditionally, so a null value leaves the view empty and
         // still visible.
         titleView.setText(builder.title);
@@ -40,20 +40,20 @@ public class BottomCommonAlertDialog extends BaseBottomSheetDialog {
         if (builder.titleColor > 0) {
             titleView.setTextColor(mContext.getColor(builder.titleColor));
         }
-        TextView messageView = view.findViewById(ViewIds.tv_message);
+        TextView messageView = view.findViewById(R.id.tv_message);
         messageView.setText(builder.message);
         if (builder.messageColor > 0) {
             messageView.setTextColor(mContext.getColor(builder.messageColor));
         }
         // The confirm callback must call dismiss() itself if the sheet should close.
-        view.findViewById(ViewIds.btn_confirm).setOnClickListener(v -> onConfirmClick(v));
+        view.findViewById(R.id.btn_confirm).setOnClickListener(v -> onConfirmClick(v));
         if (builder.hideTopIndicator) {
-            view.findViewById(ViewIds.view_indicator).setVisibility(View.GONE);
+            view.findViewById(R.id.view_indicator).setVisibility(View.GONE);
         }
         if (builder.dialogBg > 0) {
             view.setBackgroundResource(builder.dialogBg);
         }
-        view.findViewById(ViewIds.btn_cancel).setOnClickListener(v -> onCancelClick(v));
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> onCancelClick(v));
     }
 
     public final void onCancelClick(View v) {

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import decoration.DebouncedClickListener;
 
 import app.context.LayoutIds;
-import app.brarefen.ViewIds;
+import com.selnenor.app.R;
 
 /**
  * Bottom sheet with a title, message and two buttons. Each button dismisses before calling its
@@ -43,10 +43,10 @@ public class CommonBottomConfirmDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onCreateView(View view) {
-        TextView titleView = view.findViewById(ViewIds.tv_title);
-        TextView messageView = view.findViewById(ViewIds.tv_msg);
-        TextView leftBtn = view.findViewById(ViewIds.btn_left);
-        TextView rightBtn = view.findViewById(ViewIds.btn_right);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        TextView messageView = view.findViewById(R.id.tv_msg);
+        TextView leftBtn = view.findViewById(R.id.btn_left);
+        TextView rightBtn = view.findViewById(R.id.btn_right);
         if (!TextUtils.isEmpty(builder.title)) {
             titleView.setText(builder.title);
         } else {

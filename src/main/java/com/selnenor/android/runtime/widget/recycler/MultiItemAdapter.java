@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public abstract class MultiItemAdapter extends BaseRecyclerAdapter {
+public abstract class MultiItemAdapter extends BaseRecyclerAdapter<Object> {
 
     /**
      * Providers are keyed by view type; adding one with a type already in use replaces the earlier

@@ -12,7 +12,7 @@ import java.util.List;
  * Each item names its own view type through MultiItem, so the list must hold only MultiItem
  * objects.
  */
-public class MultiTypeAdapter extends BaseRecyclerAdapter {
+public class MultiTypeAdapter extends BaseRecyclerAdapter<Object> {
 
     public final SparseArray itemProviders = new SparseArray();
 
