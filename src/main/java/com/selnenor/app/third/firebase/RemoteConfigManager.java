@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import remoteconfig.ConfigSettings;
-import remoteconfig.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Holds remote config values in plain fields. The fields keep their initial defaults until the
@@ -28,7 +28,7 @@ public class RemoteConfigManager {
      * Created on the first getInstance call. The constructor starts the periodic refresh.
      */
     public static RemoteConfigManager instance;
-    public RemoteConfigClient remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * Stored in seconds. getPositionIntervalTime returns milliseconds, so 30 becomes 30000.
@@ -84,8 +84,8 @@ public class RemoteConfigManager {
      * 30 minutes. initConfig applies the already-activated values without waiting for that fetch.
      */
     public RemoteConfigManager() {
-        remoteConfig = RemoteConfigClient.getInstance();
-        ConfigSettings configSettings = new ConfigSettings.Builder()
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(10 * 60)
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
