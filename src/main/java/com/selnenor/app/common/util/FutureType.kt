@@ -32,30 +32,30 @@ import okhttp3.Response
 
 import picker.VideoCallback
 
-object FutureType {
+object VideoUploader {
 
     private val videoExtensions = setOf("mp4", "webm", "mov")
 
     suspend fun awaitRecordVideoUntilUploaded(
         activity: Activity,
-        tag: String,
-        callback: (Boolean) -> Unit = ::ignoreRecordResult,
+        scene: String,
+        onUploadingChange: (Boolean) -> Unit = ::ignoreRecordResult,
     ): Result<UploadResult> {
         // The upload starts only after a video was recorded. Any recording failure other than
         // cancellation becomes this failure.
         val videoInfo = suspendRecordVideoFromCamera(activity).getOrNull()
             ?: return Result.failure(RuntimeException("record video failed"))
-        return suspendUploadVideo(activity, tag, videoInfo, callback)
+        return suspendUploadVideo(activity, scene, videoInfo, onUploadingChange)
     }
 
     suspend fun awaitSelectVideoUntilUploaded(
         activity: Activity,
-        tag: String,
-        callback: (Boolean) -> Unit = ::ignoreSelectResult,
+        scene: String,
+        onUploadingChange: (Boolean) -> Unit = ::ignoreSelectResult,
     ): Result<UploadResult> {
         val videoInfo = suspendSelectVideoFromGallery(activity).getOrNull()
             ?: return Result.failure(RuntimeException("select video failed"))
-        return suspendUploadVideo(activity, tag, videoInfo, callback)
+        return suspendUploadVideo(activity, scene, videoInfo, onUploadingChange)
     }
 
     /**
@@ -288,7 +288,7 @@ object FutureType {
                 val fileKey = deferredUpload.await()
                 val thumbnailBitmap = deferredThumbnail.await()
                 UploadResult(
-                    fileKey = fileKey,
+                    submitUrl = fileKey,
                     thumbnail = thumbnailBitmap,
                 )
             }

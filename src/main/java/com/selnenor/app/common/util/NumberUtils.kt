@@ -176,8 +176,8 @@ object PhotoUploadHelper {
                         }
 
                     UploadResult(
-                        url = deferredUrl.await(),
-                        bitmap = deferredBitmap.await(),
+                        submitUrl = deferredUrl.await(),
+                        thumbnail = deferredBitmap.await(),
                     )
                 },
             )
