@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
-import app.callback.ResultCallback
-import app.events.MediaType2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
+import com.luck.picture.lib.config.SelectMimeType as MediaType2
 import picker.VideoCallback
 import java.util.WeakHashMap
 
 object VideoPicker {
-    private val debug = RuntimeLog.isDebug
+    private val debug = RuntimeLog.isDebug()
     /**
      * Weak keys let entries for a destroyed activity be collected even if unRegister is never
      * called.
@@ -87,7 +87,7 @@ object VideoPicker {
         listeners.remove(activity)
     }
 
-    private class VideoPickCallback(private val listener: VideoCallback) : ResultCallback {
+    private class VideoPickCallback(private val listener: VideoCallback) : ResultCallback<LocalMedia> {
         override fun onCancel() {
             listener.onCancel()
         }
