@@ -23,7 +23,7 @@ import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.PositionConfig
 import com.selnenor.app.core.config.PrivacyProductManager
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.alert.PriceAlertManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.operation.OperationManager
@@ -34,7 +34,7 @@ import com.selnenor.app.manager.trade.CoinChainConfigManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.manager.trade.item.AssetThemeData
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.finance.model.FinanceDataManager
 import com.selnenor.app.ui.login.GeoWarnCenterIpDialog

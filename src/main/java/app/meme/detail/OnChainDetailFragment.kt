@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ItemMemeDetailRecentTransactionBinding
 import com.selnenor.app.databinding.PureRecyclerViewBinding
 import com.selnenor.app.message.router.LinkRouter
@@ -19,7 +19,7 @@ import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.MemeTransaction
 import com.selnenor.app.ui.meme.detail.OnChainDetailChartHead
 import com.selnenor.app.ui.view.CustomEmptyView
-import dateutils.DateUtils
+import app.date.DateUtils
 import app.util.DecimalUtils
 import decimaltext.collapseZero
 import extensions.addLastSpace

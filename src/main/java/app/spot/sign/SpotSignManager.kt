@@ -10,11 +10,11 @@ import app.util.PreferencesHelper
 
 import com.selnenor.android.runtime.log.RuntimeLogger
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignPost
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignTerm

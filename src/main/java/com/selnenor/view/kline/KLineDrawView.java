@@ -25,14 +25,14 @@ import app.util.DecimalUtils;
 import app.util.DensityUtils;
 import app.util.VibrationUtil;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import drawing.TextMeasureUtil;
 import app.chart.indicator.MainChartRenderer;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.app.AppState;
-import com.selnenor.android.runtime.log.Logger;
+import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import bubble.HistoryOrderBubble;
 import bubble.OrderBubbleDraw;
@@ -178,8 +178,8 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
 
         axisTextPaintAlt.setColor(Color.WHITE);
 
-        downColorPaint.setColor(ColorUtils.getColor(getContext(), R.color.chart_down_color));
-        upColorPaint.setColor(ColorUtils.getColor(getContext(), R.color.chart_up_color));
+        downColorPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_down_color));
+        upColorPaint.setColor(ContextCompat.getColor(getContext(), R.color.chart_up_color));
         dp2px(1);
         // textMinWidth and axisLabelGap hold dp values until here and are converted in place, so
         // this must run only once per view.
@@ -245,7 +245,7 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
         return (int) (dp * scale + 0.5f);
     }
 
-    public final Logger getLogger() {
+    public final Logger2 getLogger() {
         return SelnenorLog.forTag("KLineDrawView");
     }
 

@@ -11,7 +11,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycHelper
 import org.json.JSONObject
 
@@ -62,7 +62,7 @@ object BasicKycHttpApi {
         provinceMap = data
     }
 
-    fun amendKycInfo(source: String, kycInfo: BasicKycBody, callback: ResultCallback? = null) {
+    fun amendKycInfo(source: String, kycInfo: BasicKycBody, callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, Any>()
         params["source"] = source
         // Names are sent only as a pair; if either one is empty, both are left out.
@@ -148,7 +148,7 @@ object BasicKycHttpApi {
         return list.firstOrNull { StringUtil.equalsIgnoreCase("other", it.fullName) }
     }
 
-    fun getAddressProofUrl(fileName: String, callback: ResultCallback? = null) {
+    fun getAddressProofUrl(fileName: String, callback: ResultCallback<*>? = null) {
         val params = hashMapOf<String, String>()
         params["originalFileName"] = fileName
         params["type"] = "ADDRESS_PROOF"
@@ -160,16 +160,16 @@ object BasicKycHttpApi {
             .request()
     }
 
-    fun getCountryList(callback: ResultCallback? = null) {
+    fun getCountryList(callback: ResultCallback<*>? = null) {
         val list = countryList
         // An empty cached list counts as not loaded, so an empty parse result leads to a fresh
         // request on the next call.
         if (!list.isNullOrEmpty()) {
-            callback?.onSuccess(countryList)
+            (callback as ResultCallback<Any?>?)?.onSuccess(countryList)
             return
         }
         HttpClientRequest.get("selnenor-kyc/kyc/base-kyc/country-list")
-            .setCustomParser(object : HttpClientRequest.ResponseParser {
+            .setCustomParser(object : HttpClientRequest.ResponseParser<Any> {
                 override fun parse(data: String): List<KycCountryList.Country> {
                     try {
                         val rows = JSONObject(data).getString("rows")
@@ -202,10 +202,10 @@ object BasicKycHttpApi {
                          isBuy: Boolean,
                          countryIso2Code: String = "",
                          isKycExempt: Boolean = false,
-                         callback: ResultCallback? = null) {
+                         callback: ResultCallback<*>? = null) {
         // KYB users skip the request and get a default BasicMissingConfig at once.
         if (KycHelper.isKYBUser()) {
-            callback?.onSuccess(BasicMissingConfig())
+            (callback as ResultCallback<Any?>?)?.onSuccess(BasicMissingConfig())
             return
         }
         val params = hashMapOf<String, String>()
@@ -225,10 +225,10 @@ object BasicKycHttpApi {
             .request()
     }
 
-    fun getProvinceMap(callback: ResultCallback?) {
+    fun getProvinceMap(callback: ResultCallback<*>?) {
         val map = provinceMap
         if (!map.isNullOrEmpty()) {
-            callback?.onSuccess(provinceMap)
+            (callback as ResultCallback<Any?>?)?.onSuccess(provinceMap)
         }
         HttpClientRequest.get("selnenor-kyc/public/data/country-regions")
             .setCustomParser { parseProvinceMap(it) }
@@ -246,7 +246,7 @@ object BasicKycHttpApi {
                       firstName: String = "",
                       lastName: String = "",
                       idNumber: String = "",
-                      callback: ResultCallback?) {
+                      callback: ResultCallback<*>?) {
         val params = hashMapOf<String, String>()
         // The document type is sent as basicValue in string form, not as the enum name.
         val documentType = idType.basicValue.toString()

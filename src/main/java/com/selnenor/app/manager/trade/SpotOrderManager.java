@@ -9,7 +9,7 @@ import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.trade.item.TCancelOrderResp;
 import com.selnenor.app.manager.trade.order.TSpotMarketOrderResp;
 import com.selnenor.app.ui.trade.common.OrderTradeType;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 import app.aop.OrderDelayReporter;
 import app.analytics.ServerReplyReporter;
 import app.net.callback.CommonResponseCallback;
-import callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.trade.order.OrderFormData;
 import app.trade.order.OrderRequest;
 import app.url.ApiUrls;

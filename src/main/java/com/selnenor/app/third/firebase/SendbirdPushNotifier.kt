@@ -22,10 +22,10 @@ import com.bumptech.glide.request.target.Target
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import com.selnenor.app.third.sendbird.SendbirdManager
 import java.util.concurrent.atomic.AtomicInteger
-import v7.e_2
+import com.bumptech.glide.request.RequestListener as e_2
 
 object SendbirdPushNotifier {
     private val debug: Boolean = SelnenorLog.isDebug()
@@ -149,7 +149,7 @@ object SendbirdPushNotifier {
 
         override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Bitmap>,
                 isFirstResource: Boolean
         ): Boolean {
@@ -159,9 +159,9 @@ object SendbirdPushNotifier {
         }
 
         override fun onResourceReady(
-                resource: Bitmap?,
+                resource: Bitmap,
                 model: Any,
-                target: Target<Bitmap>,
+                target: Target<Bitmap>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
         ): Boolean {

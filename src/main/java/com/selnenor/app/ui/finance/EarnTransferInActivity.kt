@@ -33,13 +33,13 @@ import com.selnenor.app.databinding.ActivityEarnTransferInBinding
 import com.selnenor.app.databinding.EarnAdapterDaysListItemBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.finance.dialog.ActionSelectDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import decoration.DebouncedClickListener
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator

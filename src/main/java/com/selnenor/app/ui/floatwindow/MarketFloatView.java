@@ -40,7 +40,7 @@ import app.zalmeno.MarketZalmeNo;
 
 import event.AppForegroundEvent;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.android.runtime.task.PollingTask;
@@ -116,8 +116,8 @@ public class MarketFloatView extends LinearLayout {
         dividerView.setBackgroundColor(Color.argb(transparency, 84, 84, 84));
         priceViews = new ArrayList<>();
         symbolViews = new ArrayList<>();
-        upColor = ColorUtils.getColor(getContext(), R.color.upColor);
-        downColor = ColorUtils.getColor(getContext(), R.color.downColor);
+        upColor = ContextCompat.getColor(getContext(), R.color.upColor);
+        downColor = ContextCompat.getColor(getContext(), R.color.downColor);
 
         contentLayout = findViewById(R.id.contentLayout);
         disconnectLayout = findViewById(R.id.disconnectLayout);

@@ -3,7 +3,7 @@ package com.selnenor.android.runtime.widget.recycler
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider() {
+abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider<T>() {
 
     /**
      * -1 because item views come from createViewBinding rather than a layout resource.

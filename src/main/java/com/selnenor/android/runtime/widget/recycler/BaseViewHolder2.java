@@ -24,6 +24,8 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public int savedHeight;
 
     public ViewBinding binding;
+    /** The same binding, under the name Kotlin callers read it by. */
+    public ViewBinding holderBinding;
 
     public BaseViewHolder2(View itemView) {
         super(itemView);
@@ -36,6 +38,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         super(binding.getRoot());
 
         this.binding = binding;
+        this.holderBinding = binding;
     }
 
     public ViewBinding retrieveBinding() {
@@ -136,7 +139,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                StringUtils listener = adapter.getOnItemChildClickListener();
+                OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                 if (listener != null) {
                     // getDataAt undoes the header offset and gives null when the row is no longer
                     // bound.

@@ -1,13 +1,13 @@
 package com.selnenor.app.manager.funds.ras
 
-import calc.CalcUtils.add
-import calc.CalcUtils.divide
-import calc.CalcUtils.doubleToString
-import calc.CalcUtils.multiply
-import calc.CalcUtils.subtract
+import app.util2.add
+import app.util2.divide
+import app.util.DecimalUtils.doubleToString
+import app.util2.multiply
+import app.util2.subtract
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.third.firebase.RemoteConfigManager
