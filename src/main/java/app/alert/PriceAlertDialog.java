@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.color.ColorUtils;
+import app.util.ColorUtils;
 import app.product.ProductConfig;
 import app.util.DecimalUtils;
 import app.util.SoundPlayer;

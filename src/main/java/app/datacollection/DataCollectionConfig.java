@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import app.eventbus.EventPublisher;
 import app.eventbus.TypedEvent;
 
-import app.compat.ColorUtils;
+import app.util.ColorUtils;
 
 import app.consent.DataCollectionEvent;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.MarketTicker;
 import app.product.ContractProduct;
 import app.util.currency.CurrencyUtils;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Drag-sortable list of favourite tickers. The pin and unpin handlers keep pinned tickers at the

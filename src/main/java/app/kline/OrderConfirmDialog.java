@@ -46,7 +46,7 @@ import app.account.service.ContractHelper;
 import account.fees.VipFeeManager;
 import app.log.Toast2;
 import app.net.callback.ResultCallback;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom sheet that confirms a contract order before it is placed. It reads the order parameter

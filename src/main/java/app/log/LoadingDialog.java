@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.context.ColorResources;
 import app.context.ExtraIds;
 import app.context.LayoutIds;
 import app.context.StyleRes;
-import app.context.ViewIds;
+import com.selnenor.app.R;
 import app.util.DrawableUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -21,10 +20,10 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
         this.context = context;
         setContentView(LayoutIds.layout_loading_dialog);
-        View bgView = findViewById(ViewIds.bg_view);
-        bgView.setBackground(DrawableUtils2.createSolidDrawable(context, 8f, context.getResources().getColor(ColorResources.loading_bg_color)));
+        View bgView = findViewById(R.id.bg_view);
+        bgView.setBackground(DrawableUtils2.createSolidDrawable(context, 8f, context.getResources().getColor(R.color.loading_bg_color)));
         bgView.setRotation(45f);
-        animationView = findViewById(ViewIds.lottie_view);
+        animationView = findViewById(R.id.lottie_view);
         animationView.setAnimation(ExtraIds.loading_anim);
         // -1 repeats the animation without end; only dismiss, cancel or hide stops it.
         animationView.setRepeatCount(-1);

@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.context.ColorResources
+import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
 import app.context.LayoutIds
-import app.context.ViewIds
+import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.task.MainThreadHandler
-import w3.ColorUtils
+import app.util.ColorUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -16,10 +16,9 @@ import android.widget.TextView;
 
 import app.insets.InsetsUtils;
 
-import app.context.ColorResources;
 import app.context.DrawableIds;
 import app.context.LayoutIds;
-import app.context.ViewIds;
+import com.selnenor.app.R;
 
 import v4.b_2;
 
@@ -37,8 +36,8 @@ public class SnackbarView extends FrameLayout {
     public SnackbarView(Context context) {
         super(context);
         View rootView = LayoutInflater.from(context).inflate(LayoutIds.layout_selnenor_tsnackbar, this);
-        icon = rootView.findViewById(ViewIds.img_icon);
-        messageView = rootView.findViewById(ViewIds.tv_title);
+        icon = rootView.findViewById(R.id.img_icon);
+        messageView = rootView.findViewById(R.id.tv_title);
         // Starts in the INFO style until setStyle is called.
         setStyle(Snackbar.STYLE_INFO);
     }
@@ -169,16 +168,16 @@ public class SnackbarView extends FrameLayout {
 
     private int getStyleColor(int style) {
         // Unknown style values fall back to the success background color.
-        int result = getContext().getColor(ColorResources.snack_bg_success);
+        int result = getContext().getColor(R.color.snack_bg_success);
         switch (style) {
             case Snackbar.STYLE_INFO:
-                result = getContext().getColor(ColorResources.snack_bg_info);
+                result = getContext().getColor(R.color.snack_bg_info);
                 break;
             case Snackbar.STYLE_ERROR:
-                result = getContext().getColor(ColorResources.snack_bg_error);
+                result = getContext().getColor(R.color.snack_bg_error);
                 break;
             case Snackbar.STYLE_WARN:
-                result = getContext().getColor(ColorResources.snack_bg_warn);
+                result = getContext().getColor(R.color.snack_bg_warn);
                 break;
         }
 
@@ -202,7 +201,7 @@ public class SnackbarView extends FrameLayout {
     }
 
     public void hideStatusHolderView() {
-        View statusHolder = findViewById(ViewIds.statusHolder);
+        View statusHolder = findViewById(R.id.statusHolder);
         // Assumes the inflated layout contains the status holder view.
         statusHolder.setVisibility(GONE);
     }

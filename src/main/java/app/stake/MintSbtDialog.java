@@ -24,7 +24,7 @@ import com.sendbird.uikit.utils.TextUtils;
 
 import app.url.ApiUrls;
 import app.log.Toast2;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import date.DateUtils;
 
 /**

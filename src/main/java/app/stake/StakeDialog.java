@@ -15,7 +15,7 @@ import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeOverviewBean;
 
-import app.color.ColorUtils;
+import app.util.ColorUtils;
 import app.date.DateUtils;
 import app.event.StakeSuccessEvent;
 import app.event.UiEvent;

@@ -3,7 +3,7 @@ package app.tpsl;
 import android.content.Context;
 import android.view.View;
 
-import app.color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import app.util.BuildInfo
-import app.context.ViewIds
+import com.selnenor.app.R.id as ViewIds
 
 /** 输入非空内容后，标记该输入框已编辑过 */
 fun EditText.enableFirstEditReminder() {

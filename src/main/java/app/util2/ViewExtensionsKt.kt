@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ThemeManager
-import app.context.ViewIds
+import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import decoration.DecorationBean

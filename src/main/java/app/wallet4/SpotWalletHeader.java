@@ -33,7 +33,7 @@ import app.net.callback.ResultCallback;
 import app.util.DecimalUtils;
 import app.util.TaskExecutor;
 import app.wallet2.FiatAsset;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import currency.CurrencyManager;
 
 /**

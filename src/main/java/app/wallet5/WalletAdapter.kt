@@ -16,7 +16,7 @@ import imageload.RequestHeaders
 import imageoptions.GlideUtils
 import imagetransform.RoundedCornerTransform
 import app.resources.LayoutIds
-import resources.ViewIds
+import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils
 import app.util.JsonUtil
 

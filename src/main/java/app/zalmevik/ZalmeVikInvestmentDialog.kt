@@ -17,7 +17,7 @@ import app.event.SnapshotFlag
 import app.log.Toast2
 import app.report.ZalmeVikUtils
 import app.url.ApiUrls
-import app.util.NumberUtils
+import app.util.DecimalUtils
 import qr.ZalmeVikViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -78,7 +78,7 @@ class ZalmeVikInvestmentDialog(
 
         binding.tvMax.setOnClickListenerWithDoubleCheckImpl {
             val currencyValuePrecision = ConfigManager.getInstance().currencyValuePrecision(currency)
-            binding.edtInput.setText(NumberUtils.safeFixed(availableBalance, currencyValuePrecision))
+            binding.edtInput.setText(DecimalUtils.safeFixed(availableBalance, currencyValuePrecision))
         }
 
         binding.btnConfirm.setOnClickListenerWithDoubleCheckImpl {
@@ -158,7 +158,7 @@ class ZalmeVikInvestmentDialog(
 
         binding.tvBalance.text = String.format(
             "%s %s",
-            NumberUtils.safeFixed(
+            DecimalUtils.safeFixed(
                 availableBalance,
                 precision = ConfigManager.getInstance().currencyValuePrecision(currency)
             ),

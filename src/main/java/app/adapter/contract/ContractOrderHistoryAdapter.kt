@@ -14,7 +14,7 @@ import app.util2.visible
 import app.resource.setVisibleOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtils
-import com.selnenor.app.common.util.StringUtils.getString
+import app.resource.getString
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.AdapterContractOrderHistoryBinding

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtils
-import com.selnenor.app.common.util.StringUtils.getString
+import app.resource.getString
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.LayoutContractShareItemBinding
 import com.selnenor.app.manager.user.UserServiceHolder

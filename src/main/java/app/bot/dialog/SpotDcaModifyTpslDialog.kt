@@ -13,7 +13,7 @@ import app.strategy.error.errorToastBetween
 import app.strategy.error.errorToastEmpty
 import app.text2.ifEmpty2
 import app.util.ColorUtils
-import app.util.formatNumberComma3
+import app.util2.formatNumberComma3
 import app.util2.divide
 import app.util2.formatDouble
 import app.util2.percent

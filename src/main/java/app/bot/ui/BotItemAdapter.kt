@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemLabelValueBinding
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailItem
-import util2.showOrGone
+import app.util2.showOrGone
 
 class BotItemAdapter(context: Context) :
     BaseRecyclerAdapter<BotUIItem>(context, ItemLabelValueBinding::class.java) {

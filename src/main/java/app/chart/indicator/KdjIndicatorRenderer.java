@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.KLineDrawView;
 import com.selnenor.view.kline.R;

@@ -18,7 +18,7 @@ import entity.VolumeEntity;
 import formatter.VolumeValueFormatter;
 import kline.CandleScrollHelper;
 import kline.ChartStyle;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Draws volume bars and volume moving-average lines. In mark price mode only the notice from

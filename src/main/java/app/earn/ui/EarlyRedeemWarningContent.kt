@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selnenor.app.R
 import app.selnenor.ui.SelnenorTheme
-import uikit.SpacerY
-import uikit.debounceClickable
-import uikit.phemexColor
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 
 /**
  * 提前赎回警示弹窗内容：警示图标、说明文字，以及取消 / 确认两个按钮。
@@ -46,7 +46,7 @@ fun EarlyRedeemWarningContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-                .background(phemexColor.bgB1)
+                .background(selnenorColor.bgB1)
                 .navigationBarsPadding()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 32.dp),
             verticalArrangement = Arrangement.Top,
@@ -57,7 +57,7 @@ fun EarlyRedeemWarningContent(
                 modifier = Modifier
                     .size(width = 80.dp, height = 4.dp)
                     .clip(RoundedCornerShape(99.dp))
-                    .background(phemexColor.greyL2),
+                    .background(selnenorColor.greyL2),
             )
             SpacerY(20.dp)
             // 橙色警示图标 (80×80)
@@ -69,7 +69,7 @@ fun EarlyRedeemWarningContent(
             SpacerY(15.dp)
             Text(
                 text = stringResource(R.string.fin_earlyrede),
-                color = phemexColor.textT1,
+                color = selnenorColor.textT1,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -78,7 +78,7 @@ fun EarlyRedeemWarningContent(
             // the text block.
             Text(
                 text = stringResource(R.string.fin_earlyreconf),
-                color = phemexColor.textT2,
+                color = selnenorColor.textT2,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 14.sp,
@@ -89,7 +89,7 @@ fun EarlyRedeemWarningContent(
             Text(
                 text = stringResource(R.string.earn_early_redeem_note),
                 modifier = Modifier.fillMaxWidth(),
-                color = phemexColor.textT2,
+                color = selnenorColor.textT2,
                 fontSize = 12.sp,
                 lineHeight = 18.sp,
             )
@@ -107,7 +107,7 @@ fun EarlyRedeemWarningContent(
                     modifier = Modifier
                         .weight(1f)
                         .clip(RoundedCornerShape(99.dp))
-                        .background(phemexColor.greyL2)
+                        .background(selnenorColor.greyL2)
                         .debounceClickable(onClick = onCancel),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -115,7 +115,7 @@ fun EarlyRedeemWarningContent(
                         text = stringResource(R.string.btn_cancel),
                         modifier = Modifier.padding(vertical = 12.dp),
                         style = TextStyle(
-                            color = phemexColor.textT1,
+                            color = selnenorColor.textT1,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         ),
@@ -129,7 +129,7 @@ fun EarlyRedeemWarningContent(
                         .weight(1f)
                         .height(44.dp)
                         .clip(RoundedCornerShape(99.dp))
-                        .background(phemexColor.textT1)
+                        .background(selnenorColor.textT1)
                         .debounceClickable(onClick = onConfirm),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -137,7 +137,7 @@ fun EarlyRedeemWarningContent(
                         text = stringResource(R.string.btn_confirm),
                         modifier = Modifier.padding(vertical = 12.dp),
                         style = TextStyle(
-                            color = phemexColor.textT5,
+                            color = selnenorColor.textT5,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         ),

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selnenor.app.R
-import theme.phemexColor
+import app.selnenor.ui.selnenorColor
 
 /**
  * Switch track: the gradient background fades in while the switch is checked.
@@ -28,7 +28,7 @@ internal val earnAssetSwitchLambda: @Composable (BoxScope.(checked: Boolean) -> 
             modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(44.dp))
-                .background(phemexColor.greyL2),
+                .background(selnenorColor.greyL2),
             contentAlignment = Alignment.TopStart,
         ) {
             // The alpha tweens over 200 ms toward 1 when checked and 0 when not. Toggling

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.phemexColor
+import app.selnenor.ui.selnenorColor
 
 /** Switch thumb: a small filled circle. */
 internal val earnAssetSwitchThumbLambda: @Composable (BoxScope.(checked: Boolean) -> Unit) =
@@ -20,6 +20,6 @@ internal val earnAssetSwitchThumbLambda: @Composable (BoxScope.(checked: Boolean
                 .padding(3.dp)
                 .size(18.dp)
                 .clip(CircleShape)
-                .background(phemexColor.textT5),
+                .background(selnenorColor.textT5),
         )
     }

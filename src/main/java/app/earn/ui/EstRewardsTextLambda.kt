@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.selnenor.app.R
-import theme.phemexColor
+import app.selnenor.ui.selnenorColor
 
 /**
  * Estimated-rewards row label. The string resource is read on composition, so it follows locale
@@ -16,7 +16,7 @@ internal val estRewardsTextLambda: @Composable (RowScope.() -> Unit) =
     {
         Text(
             text = stringResource(id = R.string.onchain_e_est_rewards),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 14.sp,
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.selnenor.app.R
-import theme.phemexColor
+import app.selnenor.ui.selnenorColor
 
 /**
  * Label for the locked estimated APR. Its styling matches the other row labels so the rows line up
@@ -16,7 +16,7 @@ internal val lockedEstAprTextLambda: @Composable (RowScope.() -> Unit) =
     {
         Text(
             text = stringResource(id = R.string.earn_saving_locked_est_apr),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 14.sp,
         )
     }

@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.sp
 
 import app.common.ui.PhemexCircleImage
 import app.selnenor.ui.SelnenorTheme
-import app.common.ui.SpacerX
-import app.common.ui.SpacerY
-import app.common.ui.debounceClickable
-import app.common.ui.phemexColor
+import app.selnenor.ui.SpacerX
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 import app.resource.getString
 import app.util.currency.CurrencyUtils
 import app.util.date.DateUtils
@@ -65,7 +65,7 @@ fun SavingRedeemContent(
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topEnd = 24.dp, topStart = 24.dp))
-                .background(phemexColor.bgB1)
+                .background(selnenorColor.bgB1)
                 .navigationBarsPadding()
                 .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 32.dp),
             verticalArrangement = Arrangement.Top,
@@ -75,7 +75,7 @@ fun SavingRedeemContent(
                 modifier = Modifier
                     .size(80.dp, 4.dp)
                     .clip(RoundedCornerShape(99.dp))
-                    .background(phemexColor.greyL2)
+                    .background(selnenorColor.greyL2)
             )
             SpacerY(20.dp)
             Row(
@@ -95,14 +95,14 @@ fun SavingRedeemContent(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Text(
                         "$currency ${stringResource(R.string.investmentTransferOut)}",
-                        color = phemexColor.textT1,
+                        color = selnenorColor.textT1,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
                     SpacerY(2.dp)
                     Text(
                         stringResource(R.string.on_chain_earn_selnenor_earn_saving),
-                        color = phemexColor.textT2,
+                        color = selnenorColor.textT2,
                         fontSize = 12.sp
                     )
                 }
@@ -111,7 +111,7 @@ fun SavingRedeemContent(
             Text(
                 stringResource(R.string.earn_saving_redeem_return_tips),
                 modifier = Modifier.fillMaxWidth(),
-                color = phemexColor.textT2,
+                color = selnenorColor.textT2,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start, lineHeight = 18.sp
             )
@@ -120,7 +120,7 @@ fun SavingRedeemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(46.dp)
-                    .border(1.dp, phemexColor.greyL2, RoundedCornerShape(8.dp))
+                    .border(1.dp, selnenorColor.greyL2, RoundedCornerShape(8.dp))
                     .padding(horizontal = 8.dp, vertical = 10.dp),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -141,20 +141,20 @@ fun SavingRedeemContent(
                         onValueChange = { filterAmountInput(maxAmount, amountState, it) },
                         modifier = Modifier.weight(1f),
                         textStyle = TextStyle(
-                            color = phemexColor.textT1,
+                            color = selnenorColor.textT1,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium, lineHeight = 18.sp
                         ),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                         singleLine = true,
-                        cursorBrush = SolidColor(phemexColor.textT1),
+                        cursorBrush = SolidColor(selnenorColor.textT1),
                         decorationBox = { innerTextField ->
                             if (amount.isEmpty()) {
                                 // The placeholder shows the allowed range, for example "0-12.5",
                                 // and appears only while the field is empty.
                                 Text(
                                     "0-$maxAmount",
-                                    color = phemexColor.textT4,
+                                    color = selnenorColor.textT4,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium,
                                     lineHeight = 18.sp
@@ -169,7 +169,7 @@ fun SavingRedeemContent(
                                 applyMaxAmount(maxAmount, amountState)
                             }
                             .padding(start = 8.dp),
-                        color = phemexColor.textT1,
+                        color = selnenorColor.textT1,
                         fontSize = 14.sp,
                         lineHeight = 18.sp
                     )
@@ -183,13 +183,13 @@ fun SavingRedeemContent(
             ) {
                 Text(
                     stringResource(R.string.withdrawAvailableBalance) + ":",
-                    color = phemexColor.textT2,
+                    color = selnenorColor.textT2,
                     fontSize = 14.sp, lineHeight = 18.sp
                 )
                 SpacerX(4.dp)
                 Text(
                     "$maxAmount $currency",
-                    color = phemexColor.textT1,
+                    color = selnenorColor.textT1,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium, lineHeight = 18.sp
                 )
@@ -198,7 +198,7 @@ fun SavingRedeemContent(
             Text(
                 stringResource(R.string.investmentNoteFundstransferredout),
                 modifier = Modifier.fillMaxWidth(),
-                color = phemexColor.textT2,
+                color = selnenorColor.textT2,
                 fontSize = 14.sp, lineHeight = 18.sp
             )
             SpacerY(8.dp)
@@ -217,7 +217,7 @@ fun SavingRedeemContent(
             LaunchedEffect(Unit) {
                 updateUtcTime(utcTime)
             }
-            Text(utcTime.value, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.End, color = phemexColor.textT2, fontSize = 14.sp, lineHeight = 18.sp)
+            Text(utcTime.value, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.End, color = selnenorColor.textT2, fontSize = 14.sp, lineHeight = 18.sp)
             SpacerY(24.dp)
             // The button is enabled only for a non-empty amount whose safeDouble is above zero, so
             // "0" and "0.00" keep it disabled.
@@ -226,7 +226,7 @@ fun SavingRedeemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(99.dp))
-                    .background(if (enabled.value) phemexColor.textT1 else phemexColor.greyL2)
+                    .background(if (enabled.value) selnenorColor.textT1 else selnenorColor.greyL2)
                     .debounceClickable(enabled = enabled.value){
                         // The raw text is submitted unchanged, so a trailing dot or trailing
                         // zeros, such as "12." or "0.50", reach the caller as typed.
@@ -237,7 +237,7 @@ fun SavingRedeemContent(
                 Text(
                     stringResource(R.string.Interest_Redeem),
                     modifier = Modifier.padding(vertical = 12.dp),
-                    color = phemexColor.textT5,
+                    color = selnenorColor.textT5,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )

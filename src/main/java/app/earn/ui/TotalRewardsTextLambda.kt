@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.selnenor.app.R
-import theme.phemexColor
+import app.selnenor.ui.selnenorColor
 
 /**
  * Total-rewards row label, in textT2 at 14 sp. The font size is fixed in sp, so it still scales
@@ -16,7 +16,7 @@ internal val totalRewardsTextLambda: @Composable (RowScope.() -> Unit) =
     {
         Text(
             text = stringResource(id = R.string.earn_saving_total_rewards),
-            color = phemexColor.textT2,
+            color = selnenorColor.textT2,
             fontSize = 14.sp,
         )
     }

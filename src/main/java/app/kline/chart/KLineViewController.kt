@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.context.ThemeManager
 import app.kline2.KLineTimeConfig
-import indicator.IndicatorSettings
+import kline.IndicatorSettings
 import app.log.Toast2
 import app.setting.LanguageUtils
 import app.util.DecimalUtils

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.analytics.Analytics2;
 import app.report.ZalmeVikUrls;
-import app.report.GridSpacingItemDecoration;
+import app.decoration.GridSpacingItemDecoration;
 import app.util.DensityUtils;
 import app.util.PreferencesHelper;
 

@@ -14,18 +14,18 @@ import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import compat.ColorUtils
+import app.util.ColorUtils
 import date.DateUtils
 import app.util.DecimalUtils
-import extensions.percentText
+import app.util2.percentText
 import extensions.setOnSingleClickListener
-import extensions.show
-import extensions.showOrGone
+import app.util2.show
+import app.util2.showOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.asActivity
-import resource.getColor
+import app.resource.getColor
 import app.url.ApiUrls
 
 /**

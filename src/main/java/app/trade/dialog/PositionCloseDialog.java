@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.config.TradeConfig;
 import app.leverage.ContractSizeCalculator;
 import app.event.UiEvent;
@@ -45,8 +45,8 @@ import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import orderbook.OrderBookManager;
 

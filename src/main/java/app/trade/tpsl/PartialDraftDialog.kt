@@ -13,9 +13,9 @@ import app.log.LoadingDialog
 import app.log.Toast2
 import app.net.callback.ResultCallback
 import app.util.DecimalUtils
-import util2.formatDouble
-import util2.removeExtraZeroAtEnd
-import util2.safeFixedHalfUp
+import app.util2.formatDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeFixedHalfUp
 import app.event.UiEvent
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tpslmodel.TpslResult
-import compat.ColorUtils
+import app.util.ColorUtils
 
 class PartialDraftDialog(
     context: Context,

@@ -32,7 +32,7 @@ import app.event.UiEvent
 import app.model.ContractTicker
 import tpsl.TpslResult
 
-import compat.ColorUtils
+import app.util.ColorUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

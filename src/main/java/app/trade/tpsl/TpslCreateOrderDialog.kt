@@ -16,7 +16,7 @@ import app.tpsl.CreateOrderTpslParams
 import result.TpslResult
 import app.url.ApiUrls
 import app.util.DecimalUtils
-import format.formatDouble
+import app.util2.formatDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
@@ -31,7 +31,7 @@ import com.selnenor.app.ui.trade.contract.common.OrderPriceType
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import color.ColorUtils
+import app.util.ColorUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import colors.ColorUtils
+import app.util.ColorUtils
 
 object EmailPopHelper {
     @JvmField

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.widget.MaxListView;
 
 import app.popup.TwoColumnListProvider;
 import decoration.DebouncedClickListener;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
