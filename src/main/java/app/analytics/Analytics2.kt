@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import org.json.JSONObject
 
 object Analytics2 {

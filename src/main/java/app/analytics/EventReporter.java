@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.util.Log;
 
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;

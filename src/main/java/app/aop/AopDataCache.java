@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
 import app.config.TradeConfig;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.zalmeno.MarketZalmeNo;
 import app.net.callback.CommonResponseCallback;
 import app.funds.OrderNotifier;

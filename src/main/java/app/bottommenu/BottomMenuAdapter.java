@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.util.ShadowUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.bean.ContractPNLEntity;
 
-import w3.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PnlCalendarPopup extends PopupWindow {
 
@@ -32,7 +32,7 @@ public class PnlCalendarPopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // The shadow colour is black at alpha 0x20, about 12% opacity.
-        ShadowUtils.setShadowDrawable(contentView.findViewById(R.id.rootView), a_2.getColor(context, R.color.background0), DensityUtils.dp2Px(4f),
+        ShadowUtils.setShadowDrawable(contentView.findViewById(R.id.rootView), ContextCompat.getColor(context, R.color.background0), DensityUtils.dp2Px(4f),
                 Color.parseColor("#20000000"), DensityUtils.dp2Px(5f), 0, 0);
 
         TextView dateTv = contentView.findViewById(R.id.dateTv);
@@ -45,15 +45,15 @@ public class PnlCalendarPopup extends PopupWindow {
         dailyPnlValueTv.setText(DecimalUtils.simplifyNumber(pnlDetail.realisedPnlRv, 2));
         // Zero counts as a gain and gets upColor.
         if (pnlDetail.realisedPnlRv >= 0) {
-            dailyPnlValueTv.setTextColor(a_2.getColor(context, R.color.upColor));
+            dailyPnlValueTv.setTextColor(ContextCompat.getColor(context, R.color.upColor));
         } else {
-            dailyPnlValueTv.setTextColor(a_2.getColor(context, R.color.downColor));
+            dailyPnlValueTv.setTextColor(ContextCompat.getColor(context, R.color.downColor));
         }
         unRealizedPnlValueTv.setText(DecimalUtils.simplifyNumber(pnlDetail.unrealisedPnlRv, 2));
         if (pnlDetail.unrealisedPnlRv >= 0) {
-            unRealizedPnlValueTv.setTextColor(a_2.getColor(context, R.color.upColor));
+            unRealizedPnlValueTv.setTextColor(ContextCompat.getColor(context, R.color.upColor));
         } else {
-            unRealizedPnlValueTv.setTextColor(a_2.getColor(context, R.color.downColor));
+            unRealizedPnlValueTv.setTextColor(ContextCompat.getColor(context, R.color.downColor));
         }
 
         // The exchange fee keeps the default text colour regardless of sign.

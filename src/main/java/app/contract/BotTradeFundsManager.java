@@ -12,7 +12,7 @@ import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.manager.user.item.TUserInfo;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

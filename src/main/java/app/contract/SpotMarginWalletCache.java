@@ -4,7 +4,7 @@ import app.util.DecimalUtils;
 import app.util.JsonUtil;
 
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

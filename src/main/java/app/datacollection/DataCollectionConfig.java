@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import app.eventbus.EventPublisher;
-import app.eventbus.TypedEvent;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Event;
 
 import app.util.ColorUtils;
 
-import app.consent.DataCollectionEvent;
+import com.google.firebase.DataCollectionDefaultChange;
 
 /**
  * Manages the state of automatic data-collection based on a set of parameters provided by the user
@@ -29,12 +29,12 @@ public class DataCollectionConfig {
     public final SharedPreferences prefs;
 
 
-    public final EventPublisher publisher;
+    public final Publisher publisher;
 
 
     public boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(Context context, String appName, EventPublisher publisher) {
+    public DataCollectionConfig(Context context, String appName, Publisher publisher) {
         this.appContext = getDeviceProtectedContext(context);
 
         // The file name includes appName, so each app name keeps its own flag. The file is opened
@@ -90,7 +90,7 @@ public class DataCollectionConfig {
         if (dataCollectionEnabled != enabled) {
             dataCollectionEnabled = enabled;
             // also publish event
-            publisher.publish(new TypedEvent<>(DataCollectionEvent.class, new DataCollectionEvent(enabled)));
+            publisher.publish(new Event<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(enabled)));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.text.SpanBuilder
 
-import app.util.DrawableUtils
+import app.util.DrawableUtils2
 import app.util.KeyboardUtils
 
 import com.selnenor.app.R
@@ -31,13 +31,13 @@ import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 
 import app.log.ToastUtil
-import app.log.ToastHelper
+import app.log.Toast2 as ToastHelper
 
 import app.analytics.EventTracker
 
 import app.net.callback.ResultCallback
 
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Keeps the selected country and document type for the basic identity form and keeps the submit
@@ -158,7 +158,7 @@ class KycIdentityPresenter(
      * kyc privacy text fill
      */
     fun fillPrivacyText(containerView: View, tv: TextView) {
-        containerView.background = DrawableUtils.createSolidDrawable(
+        containerView.background = DrawableUtils2.createSolidDrawable(
             mContext,
             8f,
             ColorResolver.getColor(mContext, R.color.background_level1)

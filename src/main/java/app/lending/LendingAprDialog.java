@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.lending.LendingHttpApi;
 import com.selnenor.app.manager.lending.item.LendingApr;
 import com.selnenor.app.ui.lending.widget.LendingAPRView;
@@ -104,7 +104,7 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
                 public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     // Clicking the already selected period does nothing.
-                    if (!StringUtils.equals(str, selectedType)) {
+                    if (!StringUtil.equals(str, selectedType)) {
                         selectType(str, true);
                     }
                     NBSActionInstrumentation.onClickEventExit();
@@ -117,7 +117,7 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
         selectedType = type;
         Context context = getContext();
         for (TextView tv : (List<TextView>) typeViews) {
-            if (StringUtils.equals(tv.getText().toString(), type)) {
+            if (StringUtil.equals(tv.getText().toString(), type)) {
                 tv.setBackground(DrawableUtils2.createSolidDrawable(context, 4.0f, context.getResources().getColor(R.color.card_bg_ahead)));
             } else {
                 tv.setBackground(null);
@@ -165,7 +165,7 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
                 aprCache.put(type, result);
                 // If the user switched period meanwhile, the result is only cached. An empty
                 // result hides loading but leaves aprView gone.
-                if (StringUtils.equals(type, selectedType) && result.size() > 0) {
+                if (StringUtil.equals(type, selectedType) && result.size() > 0) {
                     selectType(selectedType, false);
                 }
                 loadingView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import app.util.DecimalUtils;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import org.json.JSONArray;
 

@@ -4,7 +4,7 @@ import app.kline.PriceScaleConfig;
 
 import app.util.DecimalUtils;
 
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class OrderBook {
      */
     public boolean phraseFromJson(JSONObject response, PriceScaleConfig c, boolean isPositiveOrder) {
         symbol = response.optString("symbol", "");
-        if (!StringUtils.equals(c.symbol, symbol)) {
+        if (!StringUtil.equals(c.symbol, symbol)) {
             return false;
         }
         depth = response.optInt("depth", 0);

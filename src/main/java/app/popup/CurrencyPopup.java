@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import l70.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.CurrencyChooser;
 import event.CurrencyChangedEvent;
 import app.util.DensityUtils;
@@ -114,7 +114,7 @@ public class CurrencyPopup extends PopupWindow {
         PreferencesHelper.putBoolean("asset_is_local_currency",
                 newCurrency.equals(CurrencyManager.getInstance().getCurrency()));
         CurrencyManager.getInstance().setTotalAssetShowCurrency(newCurrency); //保存状态和发出事件
-        c_2.getDefault().post(new CurrencyChangedEvent());
+        EventBus.getDefault().post(new CurrencyChangedEvent());
         dismiss();
     }
 
@@ -134,7 +134,7 @@ public class CurrencyPopup extends PopupWindow {
             PreferencesHelper.putBoolean("asset_is_local_currency", true);
             CurrencyManager.getInstance().setTotalAssetShowCurrency(newCurrency);
             CurrencyManager.getInstance().changFiatCurrency(newCurrency);
-            c_2.getDefault().post(new CurrencyChangedEvent());
+            EventBus.getDefault().post(new CurrencyChangedEvent());
         });
     }
 }

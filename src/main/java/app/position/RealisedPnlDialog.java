@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
-import dates.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Shows the realised PNL of one position split into trading fee, PT fee and funding fee, with a

@@ -20,7 +20,7 @@ import app.context.DrawableIds;
 import app.context.LayoutIds;
 import com.selnenor.app.R;
 
-import v4.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Snackbar View
@@ -77,7 +77,7 @@ public class SnackbarView extends FrameLayout {
         showAnimator = animate()
                 .translationY(0)
                 .alpha(1f)
-                .setInterpolator(new b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(240)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
@@ -99,7 +99,7 @@ public class SnackbarView extends FrameLayout {
     private void hideWithAnimation() {
         hideAnimator = animate()
                 .alpha(0)
-                .setInterpolator(new b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(240)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override

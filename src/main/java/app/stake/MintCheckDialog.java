@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.DrawableUtils;
+import app.util.DrawableUtils2;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
@@ -46,7 +46,7 @@ public class MintCheckDialog extends BaseBottomSheetDialog {
         if(mintCheckEntity.basicKycVerified) {
             tvKyc.setEnabled(false);
             tvKyc.setTextColor(Color.parseColor("#38D102"));
-            tvKyc.setBackground(DrawableUtils.createStrokeDrawable(mContext, 4, 0.5f, Color.parseColor("#38D102")));
+            tvKyc.setBackground(DrawableUtils2.createStrokeDrawable(mContext, 4, 0.5f, Color.parseColor("#38D102")));
             tvKyc.setText(StringUtil.getString(R.string.web3_completed));
         }
         tvKyc.setOnClickListener(this::onGoKycClick);
@@ -55,7 +55,7 @@ public class MintCheckDialog extends BaseBottomSheetDialog {
         if(mintCheckEntity.tradingVolumeMet) {
             tvCheck.setEnabled(false);
             tvCheck.setTextColor(Color.parseColor("#38D102"));
-            tvCheck.setBackground(DrawableUtils.createStrokeDrawable(mContext, 4, 0.5f, Color.parseColor("#38D102")));
+            tvCheck.setBackground(DrawableUtils2.createStrokeDrawable(mContext, 4, 0.5f, Color.parseColor("#38D102")));
             tvCheck.setText(StringUtil.getString(R.string.web3_completed));
         }
         tvCheck.setOnClickListener(this::onCheckTradingClick);

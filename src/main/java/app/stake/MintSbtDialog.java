@@ -17,15 +17,15 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.Web3SbtItemEntity;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.ImageUtil;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.message.router.LinkRouter;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.url.ApiUrls;
 import app.log.Toast2;
 import app.util.ColorUtils;
-import date.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Bottom sheet for one SBT item. Its view state depends on awardInCampaignState (1, 2 or 3) and on
@@ -85,22 +85,22 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
         // An obtained SBT shows the obtained label whatever the state is. A state other than 1, 2
         // or 3 leaves the label as the layout sets it.
         if (item.sbtInfo != null) {
-            statusView.setText(StringUtils.getString(R.string.web3_obtained));
+            statusView.setText(StringUtil.getString(R.string.web3_obtained));
             statusView.setBackground(uncheckSb);
             statusView.setTextColor(unselectedTxtColor);
         } else {
             if (item.awardInCampaignState == 1) {
-                statusView.setText(StringUtils.getString(R.string.web3_to_be_unlocked));
+                statusView.setText(StringUtil.getString(R.string.web3_to_be_unlocked));
                 statusView.setBackground(uncheckSb);
                 statusView.setTextColor(unselectedTxtColor);
                 ImageUtil.setGrayFilter(shovelView);// 未解锁的
             } else if (item.awardInCampaignState == 3) {//不可领取
                 statusView.setBackground(uncheckSb);
                 statusView.setTextColor(unselectedTxtColor);
-                statusView.setText(StringUtils.getString(R.string.web3_not_obtained));
+                statusView.setText(StringUtil.getString(R.string.web3_not_obtained));
                 ImageUtil.setGrayFilter(shovelView);
             } else if (item.awardInCampaignState == 2) {
-                statusView.setText(StringUtils.getString(R.string.web3_on_going));
+                statusView.setText(StringUtil.getString(R.string.web3_on_going));
                 statusView.setBackground(checkSb);
                 statusView.setTextColor(selectTextColor);
             }
@@ -150,7 +150,7 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
         } else if (item.awardInCampaignState == 3) {// 过期的，不能领取
             campaignDesView.setVisibility(View.GONE);
             if (item.sbtInfo == null) {
-                confirmButton.setText(StringUtils.getString(R.string.web3_check_detail));
+                confirmButton.setText(StringUtil.getString(R.string.web3_check_detail));
                 sbtInfoLayout.setVisibility(View.GONE);// 没领取
                 confirmButton.setVisibility(View.VISIBLE);
                 // The name and description views are reused for the ended campaign text.
@@ -170,7 +170,7 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
             int tokenId = item.sbtInfo.tokenId;
             // A tokenId of 0 or less shows the on-chain processing text. mintTime below follows
             // the same rule.
-            idView.setText(tokenId <= 0 ? StringUtils.getString(R.string.web3_process_on_chain) : String.valueOf(tokenId));
+            idView.setText(tokenId <= 0 ? StringUtil.getString(R.string.web3_process_on_chain) : String.valueOf(tokenId));
 
             TextView blockChainView = findViewById(R.id.blockChainTv);
             blockChainView.setText(TextUtils.isEmpty(item.chainName) ? "-" : item.chainName);
@@ -206,7 +206,7 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
 
             TextView mintTimeView = findViewById(R.id.mintTimeTv);
             long mintTime = item.sbtInfo.mintTime;
-            mintTimeView.setText(mintTime <= 0 ? StringUtils.getString(R.string.web3_process_on_chain) : DateUtils.formatDate(mintTime, DateUtils.fullFormate));
+            mintTimeView.setText(mintTime <= 0 ? StringUtil.getString(R.string.web3_process_on_chain) : DateUtils.formatDate(mintTime, DateUtils.fullFormate));
 
             TextView accountIdView = findViewById(R.id.accountIdTv);
             accountIdView.setText(String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
@@ -225,14 +225,14 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
         // stays last.
         NBSActionInstrumentation.onClickEventEnter(view);
         ClipboardUtils.copyToClipBoard(getContext(), item.sbtWebWithBackgroundImageUrl);
-        Toast2.with(this).success(StringUtils.getString(R.string.Copied));
+        Toast2.with(this).success(StringUtil.getString(R.string.Copied));
         NBSActionInstrumentation.onClickEventExit();
     }
 
     public final void onCopyAddressClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         ClipboardUtils.copyToClipBoard(getContext(), item.sbtInfo.address);
-        Toast2.with(this).success(StringUtils.getString(R.string.Copied));
+        Toast2.with(this).success(StringUtil.getString(R.string.Copied));
         NBSActionInstrumentation.onClickEventExit();
     }
 

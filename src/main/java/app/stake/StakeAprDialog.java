@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.DensityUtils;
-import app.util.DrawableUtils;
+import app.util.DrawableUtils2;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
@@ -17,7 +17,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeAPR;
 import com.selnenor.app.ui.main.tabwallet.web3.widget.APRView;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class StakeAprDialog extends BaseBottomSheetDialog {
         for (TextView tv : periodViews) {
             if (StringUtil.equals(tv.getText().toString(), period)) {
                 int color = context.getResources().getColor(R.color.coin_bg);
-                tv.setBackground(DrawableUtils.createSolidDrawable(context, 4, color));
+                tv.setBackground(DrawableUtils2.createSolidDrawable(context, 4, color));
             } else {
                 tv.setBackground(null);
             }

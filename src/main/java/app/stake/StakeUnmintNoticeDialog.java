@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 
-import l70.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.GoToMintEvent;
 
@@ -37,7 +37,7 @@ public class StakeUnmintNoticeDialog extends BaseBottomSheetDialog {
         NBSActionInstrumentation.onClickEventEnter(view);
         // Posting GoToMintEvent is this dialog's only signal that mint was chosen; cancel closes
         // without posting anything.
-        c_2.getDefault().post(new GoToMintEvent());
+        EventBus.getDefault().post(new GoToMintEvent());
         dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -12,7 +12,7 @@ import com.selnenor.app.common.bean.Web3SbtItemEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.operation.item.THomeBannerResp;
 import com.selnenor.app.third.auth.WalletConnectAuthManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

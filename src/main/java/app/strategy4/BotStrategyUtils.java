@@ -9,7 +9,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

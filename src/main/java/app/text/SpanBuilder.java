@@ -24,7 +24,7 @@ import app.util.CollectionUtils;
 import app.util.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;

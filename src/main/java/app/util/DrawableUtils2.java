@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.drawable.RoundRectGradientDrawable;
-import app.res.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 public class DrawableUtils2 {
 
@@ -132,7 +132,7 @@ public class DrawableUtils2 {
      */
     public static Drawable getDrawableWithTint(Context context, int drawableId, int tintColor) {
         // The tint is applied to the wrapped drawable that this method returns.
-        Drawable drawable = DrawableCompat.wrap(ResourceLoader.getDrawable(context, drawableId));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
         DrawableCompat.setTint(drawable, tintColor);
         return drawable;
     }

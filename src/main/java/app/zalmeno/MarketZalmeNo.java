@@ -20,7 +20,7 @@ import com.selnenor.app.ui.alert.PriceAlertFloatView;
 import com.selnenor.app.ui.floatwindow.MarketFloatView;
 import com.selnenor.ui.widget.floatwindow.FloatActivity;
 import com.selnenor.ui.widget.floatwindow.FloatWindow2;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

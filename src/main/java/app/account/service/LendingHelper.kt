@@ -7,7 +7,7 @@ import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets
 import com.selnenor.app.manager.user.UserServiceHolder
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 object LendingHelper {
     fun isFeatureSupport(): Boolean {

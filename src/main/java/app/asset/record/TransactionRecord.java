@@ -3,9 +3,9 @@ package app.asset.record;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import org.json.JSONObject;
 
@@ -152,16 +152,16 @@ public class TransactionRecord {
         String bizStr = this.typeStr;
         switch (bizCode) {
                 case "384":
-                    bizStr = StringUtils.getString(R.string.on_chain_earn_fund_income);
+                    bizStr = StringUtil.getString(R.string.on_chain_earn_fund_income);
                     break;
                 case "385":
-                    bizStr = StringUtils.getString(R.string.on_chain_earn_fund_staking);
+                    bizStr = StringUtil.getString(R.string.on_chain_earn_fund_staking);
                     break;
                 case "386":
-                    bizStr = StringUtils.getString(R.string.on_chain_earn_fund_redemption);
+                    bizStr = StringUtil.getString(R.string.on_chain_earn_fund_redemption);
                     break;
                 case "388":
-                    bizStr = StringUtils.getString(R.string.accountTransfer);
+                    bizStr = StringUtil.getString(R.string.accountTransfer);
                     break;
         }
         this.typeStr = bizStr;

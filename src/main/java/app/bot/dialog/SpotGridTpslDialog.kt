@@ -11,7 +11,7 @@ import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.DialogContentSpotgridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.log.Toast2
 import app.market2.MarketManager
 import app.model.SpotTicker

@@ -41,7 +41,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import app.util.res.ResUtils
+import com.selnenor.app.common.util.StringUtil as ResUtils
 import com.selnenor.app.R
 import com.selnenor.app.ui.brilatia.isP2P
 import com.selnenor.app.ui.web.WebViewActivity

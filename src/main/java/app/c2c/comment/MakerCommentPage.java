@@ -21,7 +21,7 @@ import com.selnenor.app.manager.c2c.item.MakerCommentResponse;
 import com.selnenor.app.manager.c2c.item.MakerFeature;
 import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.log.Toast2;
 

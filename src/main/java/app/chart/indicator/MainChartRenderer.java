@@ -20,7 +20,7 @@ import formatter.PriceValueFormatter;
 
 import order.FilledOrder;
 
-import util.DateUtils;
+import app.date.DateUtils;
 import util.DimensionUtils;
 import util.TextMeasureUtil;
 

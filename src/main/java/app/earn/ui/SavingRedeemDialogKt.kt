@@ -45,7 +45,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import app.resource.getString
 import app.util.currency.CurrencyUtils
-import app.util.date.DateUtils
+import app.date.DateUtils
 import app.util2.safeDouble
 
 import com.selnenor.app.R

@@ -18,11 +18,11 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import java.io.File;
 import java.net.URL;
 
-import f7.b_2;
-import f7.d_2;
-import f7.h_2;
-import v7.a_2;
-import v7.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls keep returning this type.
@@ -50,7 +50,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
      * throws ClassCastException if a parent method ever returns a builder of another class.
      */
     @Override
-    public GlideRequestBuilder addListener(e_2 requestListener) {
+    public GlideRequestBuilder addListener(RequestListener requestListener) {
         return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
@@ -133,7 +133,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder listener(e_2 requestListener) {
+    public GlideRequestBuilder listener(RequestListener requestListener) {
         return (GlideRequestBuilder) super.listener(requestListener);
     }
 
@@ -171,12 +171,12 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
      * The option value passes straight through. Its type is not checked against the option here.
      */
     @Override
-    public <Y> GlideRequestBuilder set(d_2 option, Y value) {
+    public <Y> GlideRequestBuilder set(Option option, Y value) {
         return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder signature(b_2 signature) {
+    public GlideRequestBuilder signature(Key signature) {
         return (GlideRequestBuilder) super.signature(signature);
     }
 
@@ -205,7 +205,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
      */
     @Override
     @Deprecated
-    public GlideRequestBuilder transforms(h_2... transformations) {
+    public GlideRequestBuilder transforms(Transformation... transformations) {
         return (GlideRequestBuilder) super.transforms(transformations);
     }
 
@@ -225,7 +225,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder apply(a_2 options) {
+    public GlideRequestBuilder apply(BaseRequestOptions options) {
         return (GlideRequestBuilder) super.apply(options);
     }
 
@@ -235,7 +235,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder optionalTransform(h_2 transformations) {
+    public GlideRequestBuilder optionalTransform(Transformation transformations) {
         return (GlideRequestBuilder) super.optionalTransform(transformations);
     }
 
@@ -272,7 +272,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public <Y> GlideRequestBuilder optionalTransform(Class<Y> resourceClass, h_2 transformation) {
+    public <Y> GlideRequestBuilder optionalTransform(Class<Y> resourceClass, Transformation transformation) {
         return (GlideRequestBuilder) super.optionalTransform(resourceClass, transformation);
     }
 
@@ -295,7 +295,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder transform(h_2 transformation) {
+    public GlideRequestBuilder transform(Transformation transformation) {
         return (GlideRequestBuilder) super.transform(transformation);
     }
 
@@ -311,7 +311,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder transform(h_2... transformations) {
+    public GlideRequestBuilder transform(Transformation... transformations) {
         return (GlideRequestBuilder) super.transform(transformations);
     }
 
@@ -326,7 +326,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public <Y> GlideRequestBuilder transform(Class<Y> resourceClass, h_2 transformation) {
+    public <Y> GlideRequestBuilder transform(Class<Y> resourceClass, Transformation transformation) {
         return (GlideRequestBuilder) super.transform(resourceClass, transformation);
     }
 

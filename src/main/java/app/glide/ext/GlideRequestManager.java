@@ -11,11 +11,11 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.net.URL;
 
-import q7.h_2;
-import q7.n_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
 
-import v7.e_2;
-import v7.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder instances, so chains started here keep the
@@ -23,13 +23,13 @@ import v7.f_2;
  */
 public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(Glide glide, h_2 treeNode, n_2 lifecycle, Context context) {
+    public GlideRequestManager(Glide glide, RequestManagerTreeNode treeNode, Lifecycle lifecycle, Context context) {
         super(glide, treeNode, lifecycle, context);
     }
 
     // Options that are not GlideRequestOptions get wrapped in one first.
     @Override
-    public void setRequestOptions(f_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Stored options are always GlideRequestOptions. Any other options object is copied onto a
         // fresh one before it is stored.
         if (options instanceof GlideRequestOptions) {
@@ -40,7 +40,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestManager addDefaultRequestListener(e_2 requestListener) {
+    public GlideRequestManager addDefaultRequestListener(RequestListener requestListener) {
         return (GlideRequestManager) super.addDefaultRequestListener(requestListener);
     }
 
@@ -49,7 +49,7 @@ public class GlideRequestManager extends RequestManager {
      * replaces them instead.
      */
     @Override
-    public synchronized GlideRequestManager applyDefaultRequestOptions(f_2 requestOptions) {
+    public synchronized GlideRequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
         return (GlideRequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
@@ -91,7 +91,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public synchronized GlideRequestManager setDefaultRequestOptions(f_2 requestOptions) {
+    public synchronized GlideRequestManager setDefaultRequestOptions(RequestOptions requestOptions) {
         return (GlideRequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 

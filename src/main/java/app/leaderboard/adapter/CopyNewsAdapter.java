@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.ui.leaderboard.item.KolMessageModel;
 
 import java.util.List;
 
 import app.setting.LanguageUtils;
-import w3.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feed of trader order messages: each row shows the time, a side badge and one formatted sentence.
@@ -37,12 +37,12 @@ public class CopyNewsAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
         // Colors and labels are resolved once per adapter, not on every bind.
-        upColor = a_2.getColor(context, R.color.upColor);
-        downColor = a_2.getColor(context, R.color.downColor);
-        longText = StringUtils.getString(R.string.placeOrderLong);
-        shortText = StringUtils.getString(R.string.placeOrderShort);
-        openingText = StringUtils.getString(R.string.contractOpeni);
-        closingText = StringUtils.getString(R.string.contractClosei);
+        upColor = ContextCompat.getColor(context, R.color.upColor);
+        downColor = ContextCompat.getColor(context, R.color.downColor);
+        longText = StringUtil.getString(R.string.placeOrderLong);
+        shortText = StringUtil.getString(R.string.placeOrderShort);
+        openingText = StringUtil.getString(R.string.contractOpeni);
+        closingText = StringUtil.getString(R.string.contractClosei);
     }
 
     @Override
@@ -94,33 +94,33 @@ public class CopyNewsAdapter extends RecyclerView.Adapter {
                 // For app language "de" one full-phrase resource replaces the two-word "%s %s"
                 // join.
                 if ("de".equals(LanguageUtils.getAppLanguage())) {
-                    tvOrderSide.setText(StringUtils.getString(R.string.open_long_position));
+                    tvOrderSide.setText(StringUtil.getString(R.string.open_long_position));
                 } else
-                    tvOrderSide.setText(StringUtils.format("%s %s", openingText, longText));
+                    tvOrderSide.setText(StringUtil.format("%s %s", openingText, longText));
             } else {
                 tvOrderSide.setTextColor(downColor);
                 tvOrderSide.setBackgroundResource(R.drawable.bg_position_head_down);
                 if ("de".equals(LanguageUtils.getAppLanguage())) {
-                    tvOrderSide.setText(StringUtils.getString(R.string.close_long_position));
+                    tvOrderSide.setText(StringUtil.getString(R.string.close_long_position));
                 } else
-                    tvOrderSide.setText(StringUtils.format("%s %s", closingText, longText));
+                    tvOrderSide.setText(StringUtil.format("%s %s", closingText, longText));
             }
         } else if (TextUtils.equals(posSide, "Short")) {
             if (TextUtils.equals(side, "Buy")) { //平空
                 tvOrderSide.setTextColor(upColor);
                 tvOrderSide.setBackgroundResource(R.drawable.bg_position_head_up);
                 if ("de".equals(LanguageUtils.getAppLanguage())) {
-                    tvOrderSide.setText(StringUtils.getString(R.string.close_short_position));
+                    tvOrderSide.setText(StringUtil.getString(R.string.close_short_position));
                 } else
-                    tvOrderSide.setText(StringUtils.format("%s %s", closingText, shortText));
+                    tvOrderSide.setText(StringUtil.format("%s %s", closingText, shortText));
 
             } else {
                 tvOrderSide.setTextColor(downColor);
                 tvOrderSide.setBackgroundResource(R.drawable.bg_position_head_down);
                 if ("de".equals(LanguageUtils.getAppLanguage())) {
-                    tvOrderSide.setText(StringUtils.getString(R.string.open_short_position));
+                    tvOrderSide.setText(StringUtil.getString(R.string.open_short_position));
                 } else
-                    tvOrderSide.setText(StringUtils.format("%s %s", openingText, shortText));
+                    tvOrderSide.setText(StringUtil.format("%s %s", openingText, shortText));
             }
         } else {
             // Any side other than "Buy", including null, is shown as short.
@@ -136,7 +136,7 @@ public class CopyNewsAdapter extends RecyclerView.Adapter {
         }
         // Unit is the base asset for two-way symbols, otherwise the generic contract label.
         String info=SymbolUtils.isSupportTwoWayContract(model.symbol) ? SymbolUtils.toBase(model.symbol)
-                : StringUtils.getString(R.string.trade_cont);
+                : StringUtil.getString(R.string.trade_cont);
         // Reuses the badge text set above, so the side must be bound first. The trailing space
         // after the size separates it from the unit.
         holder.tvOrderInfo.setText(context.getString(R.string.copy_message, model.nickName,tvOrderSide.getText(),

@@ -19,9 +19,9 @@ import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
 import java.util.List;
 
 import app.util.DensityUtils;
-import l7.a0_2;
-import l7.j_2;
-import v7.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Read-only image list: every item is one view type, and tapping an image opens ShowPhotoActivity
@@ -77,7 +77,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
         holder.img.setLayoutParams(params);
         holder.btnRemove.setVisibility(View.GONE);
         // The last argument is 6 dp converted to pixels for this context.
-        Glide.with(context).load((String) images.get(position)).apply(new f_2().transforms(new j_2(), new a0_2(DensityUtils.dp2Px(context, 6)))).into(holder.img);
+        Glide.with(context).load((String) images.get(position)).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(DensityUtils.dp2Px(context, 6)))).into(holder.img);
         holder.img.setOnClickListener(view -> {
             // Uses the position captured at bind, hence the suppressed lint; it stays correct only
             // while the list is not changed without rebinding.

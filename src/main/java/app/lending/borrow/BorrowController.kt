@@ -10,7 +10,7 @@ import app.lending.ui2.KycAlertDialog
 import app.lending.ui2.LendingCoinSelectDialog
 import app.lending.ui2.LoanConfirmDialog
 import app.lending.ui2.VeptBorrowDetailDialog
-import app.log.ToastUtils
+import app.log.Toast2 as ToastUtils
 import app.market2.MarketManager
 import app.net.callback.ResultCallback
 import app.ui.loading.LoadingDialogs

@@ -16,7 +16,7 @@ import com.selnenor.app.manager.lending.item.LendingPool
 import app.url.ApiUrls
 import app.util.currency.CurrencyUtils
 import lending.LendingUtils
-import watcher.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 import java.util.Locale
 
 /**

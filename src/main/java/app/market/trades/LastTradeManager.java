@@ -19,7 +19,7 @@ import socket.message.SocketMessage;
 
 import app.event.UiEventNotifier;
 
-import datetime.DateUtils;
+import app.date.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import app.util.DecimalUtils;
 
 import app.net.callback.ResultCallback;
 
-import tpslmodel.TpslResult;
+import app.tpsl.TpslResult;
 
 import java.util.HashMap;
 import java.util.List;

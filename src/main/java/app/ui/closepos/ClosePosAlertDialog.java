@@ -30,8 +30,8 @@ import app.ui.pager.TabPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import gif.GlideGifDrawable;
-import listener.GlideRequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows one pager page per close-position screen, with a two-dot indicator. Touching outside does
@@ -163,14 +163,14 @@ public class ClosePosAlertDialog extends BaseDialog {
         if (ActivityUtils.isActivityValid(getContext())) {
             Glide.with(getContext()).asGif()
                     .load(R.drawable.gif_close_pos_break)
-                    .listener(new GlideRequestListener<GlideGifDrawable>() {
+                    .listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<GlideGifDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideGifDrawable resource, Object model, Target<GlideGifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Play once and hide the image when it ends, so the last frame does
                             // not stay over the content.
                             resource.setLoopCount(1);

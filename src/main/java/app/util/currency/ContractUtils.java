@@ -1,7 +1,7 @@
 package app.util.currency;
 
 import com.selnenor.app.core.config.ProductConfigManager;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 

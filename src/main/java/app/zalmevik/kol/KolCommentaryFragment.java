@@ -26,11 +26,11 @@ import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import app.event.AddCommentaryEvent;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-import app.refresh.OnLoadMoreListener;
-import app.refresh.OnRefreshListener;
-import app.refresh.api.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
