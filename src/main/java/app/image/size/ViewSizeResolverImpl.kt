@@ -1,7 +1,7 @@
 package app.image.size
 
 import android.view.View
-import app.image.size.ViewSizeResolver
+import coil.size.ViewSizeResolver
 
 /**
  * Data class, so resolvers for one view instance and flag compare equal.

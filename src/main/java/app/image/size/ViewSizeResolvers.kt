@@ -1,7 +1,7 @@
 package app.image.size
 
 import android.view.View
-import app.image.size.ViewSizeResolver
+import coil.size.ViewSizeResolver
 
 @JvmOverloads
 fun <T : View> create(
