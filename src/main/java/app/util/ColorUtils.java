@@ -1,11 +1,15 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
 import app.context.AppGlobals;
 
@@ -49,6 +53,21 @@ public class ColorUtils {
         }
 
         return context.getColor(colorId);
+    }
+
+    /**
+     * The colour of the resource in the given context's theme.
+     */
+    public static int getColor(Context context, @ColorRes int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, @ColorRes int colorId) {
+        return ContextCompat.getColorStateList(context, colorId);
+    }
+
+    public static Drawable getDrawable(Context context, @DrawableRes int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
     }
 
     /**

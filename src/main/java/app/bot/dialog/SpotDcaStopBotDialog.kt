@@ -2,7 +2,7 @@ package app.bot.dialog
 
 import android.content.Context
 import android.view.View
-import app.util2.setDoubleClickListener
+import app.util2.clicks as setDoubleClickListener
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.util.DecimalUtils
-import app.util2.setDoubleClickListener
+import app.util2.clicks as setDoubleClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils

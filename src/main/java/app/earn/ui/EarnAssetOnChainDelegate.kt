@@ -18,6 +18,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetBean
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetOnChainBean
 import app.navigation.ActivityLauncher
 import app.config.TradeConfig
+import app.util2.clicks as throttleClick
 
 /**
  * 理财页面链上资产项适配器

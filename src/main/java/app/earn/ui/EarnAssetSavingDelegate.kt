@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config.TradeConfig
+import app.util2.clicks as throttleClick
 import app.navigation.ActivityLauncher
 import app.util.currency.getDisplayAsset
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2

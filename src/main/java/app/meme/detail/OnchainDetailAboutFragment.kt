@@ -14,7 +14,7 @@ import app.util2.formatDouble
 import app.util2.formatNumberComma3
 import app.util2.gone
 import app.util2.removeExtraZeroAtEnd
-import app.util2.singleClick
+import app.util2.clicks as singleClick
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ClipboardUtils

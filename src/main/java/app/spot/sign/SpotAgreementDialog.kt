@@ -8,7 +8,7 @@ import app.log.LoadingDialog
 import app.log.Toast2
 import app.resource.getColor
 import app.util2.gone
-import app.util2.singleClick
+import app.util2.clicks as singleClick
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogSpotInnovationAgreementBinding

@@ -18,7 +18,7 @@ import app.util.ColorUtils
 import app.date.DateUtils
 import app.util.DecimalUtils
 import app.util2.percentText
-import extensions.setOnSingleClickListener
+import app.util2.clicks as setOnSingleClickListener
 import app.util2.show
 import app.util2.showOrGone
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import app.trade.dialog.AirdropPosReminderDialog
 import app.event.UiEvent
 import app.url.ApiUrls
 import app.ui.pager.TabPagerAdapter
-import app.util2.setDebouncedClickListener
+import app.util2.clicks as setDebouncedClickListener
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
