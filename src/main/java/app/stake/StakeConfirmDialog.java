@@ -172,7 +172,7 @@ public class StakeConfirmDialog extends BaseBottomSheetDialog {
             public void onSuccess(Object o) {
                 progressDialog.dismiss();
                 // Success is posted before the sheet closes.
-                l70.c_2.getDefault().post(new StakeSuccessEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StakeSuccessEvent());
                 dismiss();
             }
         });

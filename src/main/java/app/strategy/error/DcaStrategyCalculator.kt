@@ -4,11 +4,11 @@ import android.graphics.Color
 import androidx.core.util.Pair
 import app.market2.MarketManager
 import app.funds.FundsManager
-import app.text2.TextUtilsKt
+import app.text2.maxMeaninglessZero
 import app.util.ColorUtils
 import app.util.DecimalUtils
 import currency.SymbolUtils
-import app.util2.NumberUtilsKt
+import app.util.DecimalUtils as NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -334,7 +334,7 @@ object DcaStrategyCalculator {
             priceStr = NumberUtilsKt.removeExtraZeroAtEnd(priceStr)
         }
         if (limitRemoveZero >= 0) {
-            priceStr = TextUtilsKt.maxMeaninglessZero(priceStr, limitRemoveZero)
+            priceStr = priceStr.maxMeaninglessZero(limitRemoveZero)
         }
         // Only strictly positive amounts get "+", and zero gets no sign.
         if (appendPositive && amount > 0) {

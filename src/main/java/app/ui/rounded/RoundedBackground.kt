@@ -7,8 +7,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import res.R
-import util.PairFactory
+import com.selnenor.app.R
 
 /**
  * Builds a pressed/selected/disabled background for hostView from XML attributes or setters, and
@@ -382,21 +381,21 @@ class RoundedBackground(
             val colorList = mutableListOf<Pair<IntArray, Int>>()
             if (textSelectColor != Int.MAX_VALUE) {
                 colorList.add(
-                    PairFactory.to(
+                    Pair(
                         intArrayOf(android.R.attr.state_selected), textSelectColor
                     )
                 )
             }
             if (textPressColor != Int.MAX_VALUE) {
                 colorList.add(
-                    PairFactory.to(
+                    Pair(
                         intArrayOf(android.R.attr.state_pressed), textPressColor
                     )
                 )
             }
             if (textDisableColor != Int.MAX_VALUE) {
                 colorList.add(
-                    PairFactory.to(
+                    Pair(
                         intArrayOf(-android.R.attr.state_enabled), textDisableColor
                     )
                 )
@@ -404,7 +403,7 @@ class RoundedBackground(
             // On later updates, textColors is the list built here. Its default is the empty-state
             // entry, so the original text colour survives repeated layouts.
             val textColors = (hostView).textColors
-            colorList.add(PairFactory.to(intArrayOf(), textColors.defaultColor))
+            colorList.add(Pair(intArrayOf(), textColors.defaultColor))
             val states = colorList.map { it.first }.toTypedArray()
             val colors = colorList.map { it.second }.toIntArray()
 

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the account was upgraded; it carries no data.
+ */
+public class AccountUpgradeEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when an available balance changed; it carries no data.
+ */
+public class AvailableBalanceChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when launch pool data changed; it carries no data.
+ */
+public class LaunchPoolDataChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a meme coin was added to or removed from the favourites; it carries no data.
+ */
+public class MemeFavoriteChangedEvent {
+}

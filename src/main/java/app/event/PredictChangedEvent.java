@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a prediction changed; it carries no data.
+ */
+public class PredictChangedEvent {
+}

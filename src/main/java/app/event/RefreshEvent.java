@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Asks the listening page to reload; it carries no data.
+ */
+public class RefreshEvent {
+}

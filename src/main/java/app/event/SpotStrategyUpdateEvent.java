@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a spot strategy changed; it carries no data.
+ */
+public class SpotStrategyUpdateEvent {
+}

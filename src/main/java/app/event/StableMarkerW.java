@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Tells earn pages that the eligible holdings changed; it carries no data.
+ */
+public class StableMarkerW {
+}

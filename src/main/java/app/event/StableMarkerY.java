@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Tells copy-trading pages that the copy state changed; it carries no data.
+ */
+public class StableMarkerY {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Asks the listener to open the DallaRix page; it carries no data.
+ */
+public class ToDallaRixEvent {
+}
