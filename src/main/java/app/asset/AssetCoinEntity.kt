@@ -1,6 +1,6 @@
 package app.asset
 
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.CurrencyUtils
 
 /**
@@ -48,7 +48,7 @@ data class AssetCoinEntity constructor(
         //计算总盈亏数据
         val totalPnl = closingPnl + unrealizedPnl
         //计算总收益率
-        val totalRoi: Double = DecimalUtils.divide(totalPnl, totalBuyQuoteValue)
+        val totalRoi: Double = NumberUtils.divide(totalPnl, totalBuyQuoteValue)
 
         // Only these three fields are rewritten; the today values stay as they were. Example:
         // closingPnl 4 plus unrealized 6 gives totalPnl 10, and with totalBuyQuoteValue 50 the ROI

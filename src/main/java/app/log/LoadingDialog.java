@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.context.ExtraIds;
 import app.context.LayoutIds;
-import app.context.StyleRes;
 import com.selnenor.app.R;
 import app.util.DrawableUtils2;
 
@@ -43,7 +42,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog(Context context) {
-        this(context, StyleRes.SelnenorLoadingDialog);
+        this(context, R.style.SelnenorLoadingDialog);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.funds.FundsManager
 import app.leverage.LeverageUtils
 import app.leverage.MarginCalculator
 import app.market2.MarketManager
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util2.add
 import app.util2.subtract
 import com.selnenor.app.common.util.StringUtil
@@ -102,7 +102,7 @@ object LiqPriceCalculator {
         // liquidation price = size / liquidation value.
         if (ProductConfigManager.getInstance().isReverseContract(pos.symbol)) {
             // 反向/币本位合约：强平价 = 持仓数量 / 强平时仓位价值
-            val valueEv = DecimalUtils.divide(pos.valueEv, pos.valueScale)
+            val valueEv = NumberUtils.divide(pos.valueEv, pos.valueScale)
             // A mark price of zero or below falls back to avgEntryPriceEp / priceScale.
             val symbolMarkPrice = MarketManager.getInstance().getSymbolMarkPrice(pos.symbol)
             // 无标记价格时使用开仓均价
@@ -110,7 +110,7 @@ object LiqPriceCalculator {
 
             // size / price estimates the coin value that selects the MMR tier. For example, size
             // 1000 at price 50000 gives 0.02.
-            val qEstimateMaxAmount = DecimalUtils.divide(pos.size, currentPrice)
+            val qEstimateMaxAmount = NumberUtils.divide(pos.size, currentPrice)
             pos.calcUnPnlByConservedMarkPrice()
 
             val mmAmountValue = BigDecimal(MarginCalculator.getMMAmountValue(
@@ -152,7 +152,7 @@ object LiqPriceCalculator {
         // 正向/U本位合约
         val symbolMarkPrice = MarketManager.getInstance().getSymbolMarkPrice(pos.symbol)
         // 无标记价格时使用开仓均价
-        val posValue = DecimalUtils.multiply(
+        val posValue = NumberUtils.multiply(
             if (symbolMarkPrice <= 0) pos.avgEntryPriceEp / pos.priceScale else symbolMarkPrice,
             pos.size
         )
@@ -232,11 +232,11 @@ object LiqPriceCalculator {
         val isAddPos = !(position.size > 0 && position.isLong != isBuyLocal)
 
         // 状态0: 初始状态
-        val totalCost = DecimalUtils.multiply(qty, price)
+        val totalCost = NumberUtils.multiply(qty, price)
         // takerFeeRateEr is a scaled integer divided by rationScale, and zero or less falls back
         // to the default rate. For example, 600 with rationScale 1000000 is 0.0006, so an order
         // value of 10000 pays 6.
-        val fee = DecimalUtils.multiply(totalCost, if (position.takerFeeRateEr > 0)
+        val fee = NumberUtils.multiply(totalCost, if (position.takerFeeRateEr > 0)
             position.takerFeeRateEr / position.rationScale else TAKER_FEE_RATE_RR.toDouble())
 
         val crossLeverage = LeverageUtils.isCrossLeverage(symbol, posSide)
@@ -250,50 +250,50 @@ object LiqPriceCalculator {
             // 逐仓状态
             if (posBelongMergedMode) {
                 if (isAddPos) {
-                    qtyAfterCal = DecimalUtils.add(position.size, qty)
+                    qtyAfterCal = NumberUtils.add(position.size, qty)
                 } else {
                     val size = position.size
                     // Example: long 10 and sell 4 leaves 6 long. Sell 15 leaves 5 short, unless
                     // isAdjustPreCal prices the flip as 0, which returns 0 below.
                     if (qty <= size) {
                         // 减仓
-                        qtyAfterCal = DecimalUtils.subtract(size, qty)
+                        qtyAfterCal = NumberUtils.subtract(size, qty)
                         isBuyLocal = position.isLong
                     } else if (isAdjustPreCal) {
                         qtyAfterCal = 0.0
                     } else {
                         // 反向开仓
-                        qtyAfterCal = DecimalUtils.subtract(qty, size)
+                        qtyAfterCal = NumberUtils.subtract(qty, size)
                         if (position.size > 0) isBuyLocal = !position.isLong
                     }
                 }
             } else if (isOnlyReduce) {
                 // Reducing past the size clamps at 0, and the qtyAfterCal check below turns that
                 // into a 0 result.
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty).coerceAtLeast(0.0)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty).coerceAtLeast(0.0)
             } else {
-                qtyAfterCal = DecimalUtils.add(position.size, qty)
+                qtyAfterCal = NumberUtils.add(position.size, qty)
             }
         } else if (posBelongMergedMode) {
             // 全仓+合并模式
             if (isAddPos) {
-                qtyAfterCal = DecimalUtils.add(position.size, qty)
+                qtyAfterCal = NumberUtils.add(position.size, qty)
             } else {
                 val size = position.size
                 if (qty <= size) {
-                    qtyAfterCal = DecimalUtils.subtract(size, qty)
+                    qtyAfterCal = NumberUtils.subtract(size, qty)
                     isBuyLocal = position.isLong
                 } else {
-                    qtyAfterCal = DecimalUtils.subtract(qty, size)
+                    qtyAfterCal = NumberUtils.subtract(qty, size)
                     isBuyLocal = if (position.size > 0) !position.isLong else isBuyLocal
                 }
             }
         } else {
             // 全仓+双向模式：与反方向仓位对冲
             if (isOnlyReduce) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty).coerceAtLeast(0.0)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty).coerceAtLeast(0.0)
             } else {
-                qtyAfterCal = DecimalUtils.add(qty, position.size)
+                qtyAfterCal = NumberUtils.add(qty, position.size)
             }
             val oppositePos = FundsManager.getInstance()
                 .getPositionBySymbolAndSide(symbol, if ("Long" == posSide) "Short" else "Long")
@@ -306,10 +306,10 @@ object LiqPriceCalculator {
                 val largerPos = if (position.size >= oppositeSize) position else oppositePos
                 var remainPos: TPositionModel = oppositePos
                 if (qtyAfterCal >= oppositeSize) {
-                    qtyAfterCal = DecimalUtils.subtract(qtyAfterCal, oppositeSize)
+                    qtyAfterCal = NumberUtils.subtract(qtyAfterCal, oppositeSize)
                     remainPos = position
                 } else {
-                    qtyAfterCal = DecimalUtils.subtract(oppositeSize, qtyAfterCal)
+                    qtyAfterCal = NumberUtils.subtract(oppositeSize, qtyAfterCal)
                 }
                 if (largerPos != remainPos) {
                     return 0.0
@@ -324,14 +324,14 @@ object LiqPriceCalculator {
         val cost = if (isBuyLocal) {
             // buyValueToCostEr / rationScale turns order value into margin cost, and the order fee
             // is taken out of it.
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     totalCost, position.buyValueToCostEr / position.rationScale
                 ), fee
             )
         } else {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     totalCost, position.sellValueToCostEr / position.rationScale
                 ), fee
             )
@@ -381,7 +381,7 @@ object LiqPriceCalculator {
         }
 
         // 状态4: 维持保证金速算额与维持保证金率
-        val newPosValue = DecimalUtils.multiply(qtyAfterCal, price)
+        val newPosValue = NumberUtils.multiply(qtyAfterCal, price)
         val mmAmount: Double
         val mmr: Double
         if (crossLeverage) {
@@ -396,20 +396,20 @@ object LiqPriceCalculator {
             val posValue: Double
             val posCost: Double
             if (isAddPos) {
-                posValue = DecimalUtils.add(position.valueEv / position.valueScale, totalCost)
-                posCost = DecimalUtils.add(position.assignedPosBalanceEv / position.valueScale, cost)
+                posValue = NumberUtils.add(position.valueEv / position.valueScale, totalCost)
+                posCost = NumberUtils.add(position.assignedPosBalanceEv / position.valueScale, cost)
             } else {
-                posValue = DecimalUtils.multiply(qtyAfterCal, price)
-                posCost = DecimalUtils.divide(DecimalUtils.multiply(cost, qtyAfterCal), qty)
+                posValue = NumberUtils.multiply(qtyAfterCal, price)
+                posCost = NumberUtils.divide(NumberUtils.multiply(cost, qtyAfterCal), qty)
             }
             // The long risk value is floored at tradingPriceSpan × new size, otherwise it is value
             // minus cost. The short risk value is value plus cost. It only selects mmAmount and
             // mmr.
             val riskValue = if (isBuyLocal) {
-                DecimalUtils.multiply(ProductConfigManager.getInstance().tradingPriceSpan(symbol), qtyAfterCal)
-                    .coerceAtLeast(DecimalUtils.subtract(posValue, posCost))
+                NumberUtils.multiply(ProductConfigManager.getInstance().tradingPriceSpan(symbol), qtyAfterCal)
+                    .coerceAtLeast(NumberUtils.subtract(posValue, posCost))
             } else {
-                DecimalUtils.add(posValue, posCost)
+                NumberUtils.add(posValue, posCost)
             }
             mmAmount = MarginCalculator.getMMAmountByValue(symbol, posSide, riskValue)
             mmr = MarginCalculator.getTwoWaySymbolMMRByValue(symbol, posSide, riskValue)
@@ -474,8 +474,8 @@ object LiqPriceCalculator {
         val isAddPos = !(position.size > 0 && position.isLong != isBuyLocal)
 
         // 状态0: 初始状态
-        val totalCost = DecimalUtils.multiply(qty, price)
-        val fee = DecimalUtils.multiply(totalCost, if (position.takerFeeRateEr > 0)
+        val totalCost = NumberUtils.multiply(qty, price)
+        val fee = NumberUtils.multiply(totalCost, if (position.takerFeeRateEr > 0)
             position.takerFeeRateEr / position.rationScale else TradeConfig.DEFAULT_TAKER_FEE)
 
         val crossLeverage = LeverageUtils.isCrossLeverage(symbol, posSide)
@@ -494,15 +494,15 @@ object LiqPriceCalculator {
             if (posBelongMergedMode) {
                 if (isAddPos) {
                     // 全仓+合并模式+增仓
-                    qtyAfterCal = DecimalUtils.add(position.size, qty)
+                    qtyAfterCal = NumberUtils.add(position.size, qty)
                 } else {
                     if (qty <= position.size) {
                         // 全仓+合并模式+减仓量小于等于仓位数量：减仓
-                        qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                        qtyAfterCal = NumberUtils.subtract(position.size, qty)
                         isBuyLocal = position.isLong
                     } else {
                         // 全仓+合并模式+减仓量大于仓位数量：反向开仓
-                        qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                        qtyAfterCal = NumberUtils.subtract(qty, position.size)
                         if (position.size > 0) isBuyLocal = !position.isLong
                     }
                 }
@@ -511,9 +511,9 @@ object LiqPriceCalculator {
             } else {
                 // 全仓+双向模式
                 if (isOnlyReduce) {
-                    qtyAfterCal = DecimalUtils.subtract(position.size, qty).coerceAtLeast(0.0)
+                    qtyAfterCal = NumberUtils.subtract(position.size, qty).coerceAtLeast(0.0)
                 } else {
-                    qtyAfterCal = DecimalUtils.add(qty, position.size)
+                    qtyAfterCal = NumberUtils.add(qty, position.size)
                 }
                 val oppositePos = FundsManager.getInstance()
                     .getPositionBySymbolAndSide(
@@ -526,10 +526,10 @@ object LiqPriceCalculator {
                     mmPosition = if (position.size >= oppositeSize) position else oppositePos
                     var remainPos: TPositionModel = oppositePos
                     if (qtyAfterCal >= oppositeSize) {
-                        netQty = DecimalUtils.subtract(qtyAfterCal, oppositeSize)
+                        netQty = NumberUtils.subtract(qtyAfterCal, oppositeSize)
                         remainPos = position
                     } else {
-                        netQty = DecimalUtils.subtract(oppositeSize, qtyAfterCal)
+                        netQty = NumberUtils.subtract(oppositeSize, qtyAfterCal)
                     }
                     // Returns 0 when netting leaves the smaller leg on top, the same rule as the
                     // liquidation estimate.
@@ -546,24 +546,24 @@ object LiqPriceCalculator {
             if (!posBelongMergedMode) {
                 if (isOnlyReduce) {
                     // 逐仓+双向模式+只减仓：减仓
-                    qtyAfterCal = DecimalUtils.subtract(position.size, qty).coerceAtLeast(0.0)
+                    qtyAfterCal = NumberUtils.subtract(position.size, qty).coerceAtLeast(0.0)
                 } else {
                     // 逐仓+双向模式+非只减仓：增仓
-                    qtyAfterCal = DecimalUtils.add(position.size, qty)
+                    qtyAfterCal = NumberUtils.add(position.size, qty)
                 }
             } else if (isAddPos) {
                 // 逐仓+合并模式+增仓
-                qtyAfterCal = DecimalUtils.add(position.size, qty)
+                qtyAfterCal = NumberUtils.add(position.size, qty)
             } else if (qty <= position.size) {
                 // 逐仓+合并模式+减仓量小于等于仓位数量：减仓
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty)
                 isBuyLocal = position.isLong
             } else if (isAdjustPreCal) {
                 // With isAdjustPreCal, an oversized opposite order counts as a full close.
                 qtyAfterCal = 0.0
             } else {
                 // 逐仓+合并模式+减仓量大于仓位数量：反向开仓
-                qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                qtyAfterCal = NumberUtils.subtract(qty, position.size)
                 if (position.size > 0) isBuyLocal = !position.isLong
             }
             mmPosition = position
@@ -572,14 +572,14 @@ object LiqPriceCalculator {
 
         // 状态2: 下单后即刻计算平仓成本
         val cost = if (isBuyLocal) {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     totalCost, position.buyValueToCostEr / position.rationScale
                 ), fee
             )
         } else {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     totalCost, position.sellValueToCostEr / position.rationScale
                 ), fee
             )
@@ -594,9 +594,9 @@ object LiqPriceCalculator {
         // 1000 and priced at 110 gives 1100 − 1000 = 100, and a short gives −100.
         if (isAddPos) {
             pnl = if (isOnlyReduce) {
-                DecimalUtils.subtract(posMarginAssign, totalCost)
+                NumberUtils.subtract(posMarginAssign, totalCost)
             } else {
-                DecimalUtils.add(posMarginAssign, totalCost)
+                NumberUtils.add(posMarginAssign, totalCost)
             }
         } else {
             if (posBelongMergedMode) {
@@ -624,7 +624,7 @@ object LiqPriceCalculator {
             pnl - qtyAfterCal * price
 
         // 状态4: 基于新仓位数量计算下单后仓位价值
-        val newPosValue = DecimalUtils.multiply(netQty, price)
+        val newPosValue = NumberUtils.multiply(netQty, price)
 
         // 状态5: 计算当前下单后的维持保证金率
         var marginLevel: Double
@@ -808,7 +808,7 @@ object LiqPriceCalculator {
         val isIncrPos = !(position.size > 0 && position.isLong != isBuy)
 
         // 状态0: 初始状态
-        val newPosCost = DecimalUtils.multiply(qty, price)
+        val newPosCost = NumberUtils.multiply(qty, price)
         // This is the open value. The new average is total open value over qtyAfterCal.
         val posCost = position.valueEv / position.valueScale
 
@@ -822,20 +822,20 @@ object LiqPriceCalculator {
         if (posBelongMergedMode) {
             // 合并模式：增仓均价变、减仓均价不变、反向开仓均价变
             if (isIncrPos) {
-                qtyAfterCal = DecimalUtils.add(position.size, qty)
+                qtyAfterCal = NumberUtils.add(position.size, qty)
             } else if (qty <= position.size) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty)
             } else if (isAdjustPreCal) {
                 qtyAfterCal = 0.0
             } else {
-                qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                qtyAfterCal = NumberUtils.subtract(qty, position.size)
             }
         } else {
             // 双向模式：增仓均价变、减仓均价不变
             if (isOnlyReduce) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty).coerceAtLeast(0.0)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty).coerceAtLeast(0.0)
             } else {
-                qtyAfterCal = DecimalUtils.add(position.size, qty)
+                qtyAfterCal = NumberUtils.add(position.size, qty)
             }
         }
 
@@ -849,7 +849,7 @@ object LiqPriceCalculator {
         if (isIncrPos) {
             // 增仓状态
             newAvgEntryPrice = if (!isOnlyReduce) {
-                DecimalUtils.add(posCost, newPosCost)
+                NumberUtils.add(posCost, newPosCost)
             } else {
                 (posCost * qtyAfterCal) / position.size
             }
@@ -909,10 +909,10 @@ object LiqPriceCalculator {
         val isAddPos = !(position.size > 0 && position.isLong != isBuyLocal)
 
         // 状态0: 初始状态
-        val qtyCoin = DecimalUtils.divide(qty, price)
+        val qtyCoin = NumberUtils.divide(qty, price)
 
         // 累计手续费
-        val fee = DecimalUtils.multiply(qtyCoin, if (position.takerFeeRateEr > 0)
+        val fee = NumberUtils.multiply(qtyCoin, if (position.takerFeeRateEr > 0)
             position.takerFeeRateEr / position.rationScale else
             TradeConfig.DEFAULT_TAKER_FEE)
 
@@ -924,15 +924,15 @@ object LiqPriceCalculator {
 
         // Unlike the linear version, merged and two-way modes share one netting rule here.
         if (isAddPos) {
-            qtyAfterCal = DecimalUtils.add(position.size, qty)
+            qtyAfterCal = NumberUtils.add(position.size, qty)
         } else {
             if (qty <= position.size) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty)
                 isBuyLocal = position.isLong
             } else if (isAdjustPreCal) {
                 qtyAfterCal = 0.0
             } else {
-                qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                qtyAfterCal = NumberUtils.subtract(qty, position.size)
                 if (position.size > 0) isBuyLocal = !position.isLong
             }
         }
@@ -941,14 +941,14 @@ object LiqPriceCalculator {
 
         // 状态2: 下单后即刻计算平仓成本
         val cost = if (isBuyLocal) {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     qtyCoin, position.buyValueToCostEr / position.rationScale
                 ), fee
             )
         } else {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     qtyCoin, position.sellValueToCostEr / position.rationScale
                 ), fee
             )
@@ -982,12 +982,12 @@ object LiqPriceCalculator {
         // 状态4: 下单后仓位价值（币数量）
         val posValue: Double
         if (isAddPos) {
-            posValue = DecimalUtils.divide(qtyAfterCal, price)
+            posValue = NumberUtils.divide(qtyAfterCal, price)
         } else if (position.size > qty) {
             if (!crossLeverage) {
                 return position.liquidationPrice
             }
-            posValue = DecimalUtils.divide(qtyAfterCal, price)
+            posValue = NumberUtils.divide(qtyAfterCal, price)
         } else {
             posValue = qtyAfterCal / price
         }
@@ -1067,27 +1067,27 @@ object LiqPriceCalculator {
         val isAddPos = !(position.size > 0 && position.isLong != isBuyLocal)
 
         // 状态0: 初始状态
-        val qtyCoin = DecimalUtils.divide(qty, price)
+        val qtyCoin = NumberUtils.divide(qty, price)
         // This always uses the default taker fee; takerFeeRateEr is not consulted here.
         val takerFee = TradeConfig.DEFAULT_TAKER_FEE
 
         // 累计手续费
-        val fee = DecimalUtils.multiply(qtyCoin, takerFee)
+        val fee = NumberUtils.multiply(qtyCoin, takerFee)
 
         // 状态1: 下单后即刻计算仓位数量
         val qtyAfterCal: Double
         val crossLeverage = LeverageUtils.isCrossLeverage(symbol, posSide)
 
         if (isAddPos) {
-            qtyAfterCal = DecimalUtils.add(position.size, qty)
+            qtyAfterCal = NumberUtils.add(position.size, qty)
         } else {
             if (qty <= position.size) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty)
                 isBuyLocal = position.isLong
             } else if (isAdjustPreCal) {
                 qtyAfterCal = 0.0
             } else {
-                qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                qtyAfterCal = NumberUtils.subtract(qty, position.size)
                 if (position.size > 0) isBuyLocal = !position.isLong
             }
         }
@@ -1096,14 +1096,14 @@ object LiqPriceCalculator {
 
         // 状态2: 下单后即刻计算平仓成本
         val cost = if (isBuyLocal) {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     qtyCoin, position.buyValueToCostEr / position.rationScale
                 ), fee
             )
         } else {
-            DecimalUtils.subtract(
-                DecimalUtils.multiply(
+            NumberUtils.subtract(
+                NumberUtils.multiply(
                     qtyCoin, position.sellValueToCostEr / position.rationScale
                 ), fee
             )
@@ -1127,12 +1127,12 @@ object LiqPriceCalculator {
                 RiskAccountCalculator.getCurrencyFrozenAsCollateral(position.currency))
             val rv = subtract(withoutFrozen,
                 RiskAccountCalculator.getTotalOrdUsedBalanceRv(position.currency))
-            val posQty = DecimalUtils.divide(qtyAfterCal, price)
+            val posQty = NumberUtils.divide(qtyAfterCal, price)
             val mmr = MarginCalculator.getMMR(posQty, position.symbol, position.posSide)
             val mmAmount = MarginCalculator.getMMAmountByValue(position.symbol, position.posSide, posQty)
             // 维持保证金 + 平仓手续费
             val f3 = posQty * mmr - mmAmount +
-                DecimalUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
+                NumberUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
             // f3 is maintenance (posQty × mmr − mmAmount) plus the closing fee on (1 ± mmr) ×
             // posQty. Example long: posQty 0.02, mmr 0.005, mmAmount 0 and fee 0.0006 give 0.0001
             // + 0.0201 × 0.0006 = 0.00011206. A non-positive f3 returns 9999.0.
@@ -1168,11 +1168,11 @@ object LiqPriceCalculator {
             }
 
             // 计算维持保证金和平仓手续费
-            val posQty = DecimalUtils.divide(qtyAfterCal, price)
+            val posQty = NumberUtils.divide(qtyAfterCal, price)
             val mmr = MarginCalculator.getMMR(posQty, symbol, posSide)
             val mmAmount = MarginCalculator.getMMAmountByValue(symbol, posSide, posQty)
             val f3 = posQty * mmr - mmAmount +
-                DecimalUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
+                NumberUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
 
             if (f3 <= 0) return 9999.0
             // 维持保证率
@@ -1214,20 +1214,20 @@ object LiqPriceCalculator {
         val isAddPos = !(position.size > 0 && position.isLong != isBuy)
 
         // 状态0: 初始状态
-        val qtyCoin = DecimalUtils.divide(qty, price)
+        val qtyCoin = NumberUtils.divide(qty, price)
 
         // 状态1: 下单后即刻计算仓位数量
         val qtyAfterCal: Double
 
         if (isAddPos) {
-            qtyAfterCal = DecimalUtils.add(position.size, qty)
+            qtyAfterCal = NumberUtils.add(position.size, qty)
         } else {
             if (qty <= position.size) {
-                qtyAfterCal = DecimalUtils.subtract(position.size, qty)
+                qtyAfterCal = NumberUtils.subtract(position.size, qty)
             } else if (isAdjustPreCal) {
                 qtyAfterCal = 0.0
             } else {
-                qtyAfterCal = DecimalUtils.subtract(qty, position.size)
+                qtyAfterCal = NumberUtils.subtract(qty, position.size)
             }
         }
 

@@ -6,7 +6,7 @@ import app.risk.PnlCalculator
 import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.market2.MarketManager
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.TimeUtils
 import app.util2.doubleToString
 import app.util2.formatNumberComma3
@@ -74,7 +74,7 @@ object StrategyShareMapper {
         when (bean.strategyType) {
             "CONTRACT_GRID" -> {
                 model.symbol = bean.symbol
-                model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+                model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
                 // Any direction other than NEUTRAL or LONG is shown as short.
                 model.direction =
                     if (bean.direction == "NEUTRAL") StringUtil.getString(R.string.bot_neutral)
@@ -139,7 +139,7 @@ object StrategyShareMapper {
 
             "CONTRACT_MARTIN" -> {
                 model.symbol = bean.symbol
-                model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+                model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
                 // Martingale has no neutral mode here; anything other than LONG is shown as short.
                 model.direction =
                     if (bean.direction == "LONG") StringUtil.getString(R.string.placeOrderLong)
@@ -190,7 +190,7 @@ object StrategyShareMapper {
         when (bean.strategyType) {
             "CONTRACT_GRID" -> {
                 model.symbol = bean.symbol
-                model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+                model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
                 model.direction =
                     if (bean.direction == "NEUTRAL") StringUtil.getString(R.string.bot_neutral)
                     else if (bean.direction == "LONG")
@@ -203,10 +203,10 @@ object StrategyShareMapper {
                 model.pnlCurrency =
                     pnlCurrency
                 model.priceRange =
-                    StringUtil.formatNumberComma3(DecimalUtils.doubleToString(bean.lowerLimit)) +
+                    StringUtil.formatNumberComma3(NumberUtils.doubleToString(bean.lowerLimit)) +
                             "-" +
                             StringUtil.formatNumberComma3(
-                                DecimalUtils.doubleToString(
+                                NumberUtils.doubleToString(
                                     bean.upperLimit
                                 )
                             ) +
@@ -217,7 +217,7 @@ object StrategyShareMapper {
 
             "CONTRACT_MARTIN" -> {
                 model.symbol = bean.symbol
-                model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+                model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
                 model.direction =
                     if (bean.direction == "LONG") StringUtil.getString(R.string.placeOrderLong)
                     else StringUtil.getString(R.string.placeOrderShort)
@@ -241,10 +241,10 @@ object StrategyShareMapper {
                 model.pnlCurrency = if (direction == "NORMAL") pnlCurrency else SymbolUtils.toBase(bean.symbol)
                 model.priceRange =
                     StringUtil.formatNumberComma3(
-                        DecimalUtils.doubleToString(bean.lowerLimit)
+                        NumberUtils.doubleToString(bean.lowerLimit)
                     ) + "-" +
                             StringUtil.formatNumberComma3(
-                                DecimalUtils.doubleToString(
+                                NumberUtils.doubleToString(
                                     bean.upperLimit
                                 )
                             ) +
@@ -265,8 +265,8 @@ object StrategyShareMapper {
                 // "1.5%".
                 model.priceSteps =
                     String.format(
-                        "%s%%", DecimalUtils.safeFixed(
-                            DecimalUtils.multiply(bean.addPositionStep, 100.0), 1
+                        "%s%%", NumberUtils.safeFixed(
+                            NumberUtils.multiply(bean.addPositionStep, 100.0), 1
                         )
                     )
                 model.runTime =
@@ -352,10 +352,10 @@ object StrategyShareMapper {
                 model.pnlCurrency = if (direction != "NORMAL") SymbolUtils.toBase(bean.symbol) else pnlCurrency
                 model.priceRange =
                     StringUtil.formatNumberComma3(
-                        DecimalUtils.doubleToString(bean.lowerLimit)
+                        NumberUtils.doubleToString(bean.lowerLimit)
                     ) +
                             "-" +
-                            StringUtil.formatNumberComma3(DecimalUtils.doubleToString(bean.upperLimit)) +
+                            StringUtil.formatNumberComma3(NumberUtils.doubleToString(bean.upperLimit)) +
                             " " + ConfigManager.getInstance()
                         .getQuoteCurrencyBySymbol(bean.symbol)
                 // The reset must follow the computation above so a bot still waiting to trigger
@@ -372,7 +372,7 @@ object StrategyShareMapper {
                     else if (bean.direction == "LONG")
                         StringUtil.getString(R.string.placeOrderLong)
                     else StringUtil.getString(R.string.placeOrderShort)
-                model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+                model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
                 val sideMap = ConfigManager.getInstance().contractSideMap(bean.symbol)
 
                 // Price scale 4 gives a factor of 10000, so prices are scaled into the
@@ -396,7 +396,7 @@ object StrategyShareMapper {
                     MarketManager.getInstance().getSymbolMarkPrice(bean.symbol)
 
                 // 仓位 盈亏
-                val totalPnl: Double = DecimalUtils.divide(
+                val totalPnl: Double = NumberUtils.divide(
                     PnlCalculator.calcUnrealisedPnlEv(
                         bean.side,
                         sideMap,
@@ -422,11 +422,11 @@ object StrategyShareMapper {
                 model.pnlCurrency = pnlCurrency
                 model.priceRange =
                     StringUtil.formatNumberComma3(
-                        DecimalUtils.doubleToString(bean.lowerLimit)
+                        NumberUtils.doubleToString(bean.lowerLimit)
                     ) +
                             "-" +
                             StringUtil.formatNumberComma3(
-                                DecimalUtils.doubleToString(
+                                NumberUtils.doubleToString(
                                     bean.upperLimit
                                 )
                             ) +
@@ -436,8 +436,8 @@ object StrategyShareMapper {
                 // Same fraction-to-percent formatting as history DCA, e.g. 0.015 becomes "1.5%".
                 model.priceSteps =
                     String.format(
-                        "%s%%", DecimalUtils.safeFixed(
-                            DecimalUtils.multiply(bean.priceSteps, 100.0), 1
+                        "%s%%", NumberUtils.safeFixed(
+                            NumberUtils.multiply(bean.priceSteps, 100.0), 1
                         )
                     )
                 // Reset after computation so bots waiting to trigger share zero PnL and ROE.
@@ -481,7 +481,7 @@ object StrategyShareMapper {
             SymbolUtils.toBase(bean.symbol) else "USDT"
 
         model.strategyType = bean.strategyType
-        model.leverage = DecimalUtils.doubleToString(bean.leverage) + "X"
+        model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
         model.direction = bean.direction
         if (type.isDCAType()) {
             model.priceSteps = bean.addPositionStep.strategyPercentText(1, isAddMinusSignAfterPercent = false)

@@ -17,7 +17,7 @@ import app.event.SnapshotFlag
 import app.log.Toast2
 import app.report.ZalmeVikUtils
 import app.url.ApiUrls
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import qr.ZalmeVikViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -78,7 +78,7 @@ class ZalmeVikInvestmentDialog(
 
         binding.tvMax.setOnClickListenerWithDoubleCheckImpl {
             val currencyValuePrecision = ConfigManager.getInstance().currencyValuePrecision(currency)
-            binding.edtInput.setText(DecimalUtils.safeFixed(availableBalance, currencyValuePrecision))
+            binding.edtInput.setText(NumberUtils.safeFixed(availableBalance, currencyValuePrecision))
         }
 
         binding.btnConfirm.setOnClickListenerWithDoubleCheckImpl {
@@ -158,7 +158,7 @@ class ZalmeVikInvestmentDialog(
 
         binding.tvBalance.text = String.format(
             "%s %s",
-            DecimalUtils.safeFixed(
+            NumberUtils.safeFixed(
                 availableBalance,
                 precision = ConfigManager.getInstance().currencyValuePrecision(currency)
             ),

@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.ItemStrategyPopMenuBinding
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageListActivity
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import app.navigation.startStrategyCreateActivity
+import app.navigation.ActivityLauncher.startStrategyCreateActivity
 import app.util2.showOrGone
 
 class StrategyChooseDialog(

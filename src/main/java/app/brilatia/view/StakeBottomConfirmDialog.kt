@@ -39,7 +39,7 @@ import app.selnenor.ui.StartEndTextItem
 import app.selnenor.ui.UnderlinedClickableText
 import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil as ResUtils
 import com.selnenor.app.R
@@ -125,7 +125,7 @@ class StakeBottomConfirmDialog(
         val currencyIcon = CurrencyUtils.getIconUrl(currencyName)
         val currencyAmount = "$amount  ${currencyName}"
         // apr is a fraction shown as a percent with 2 decimals, e.g. "0.0523" × 100 → "5.23%".
-        val aprText = "${DecimalUtils.safeFixed(DecimalUtils.multiply(DecimalUtils.safeDouble(apr), 100.0), 2)}%"
+        val aprText = "${NumberUtils.safeFixed(NumberUtils.multiply(NumberUtils.safeDouble(apr), 100.0), 2)}%"
         // Keeps a trailing space after the asset, e.g. "99.5 XYZ ".
         val estReceiveText = "$received $receiptAsset "
 
@@ -140,8 +140,8 @@ class StakeBottomConfirmDialog(
         // The daily figure is the per-unit estDailyRewards times the staked amount, rounded to the
         // currency's display precision. For example, 0.0001 × 1000 = 0.1, followed by two spaces
         // and the currency name. The amount is parsed with an explicit 0.0 fallback.
-        val dailyBonus = DecimalUtils.safeFixed(
-            DecimalUtils.safeDouble(estDailyRewards) * DecimalUtils.safeDouble(amount, 0.0),
+        val dailyBonus = NumberUtils.safeFixed(
+            NumberUtils.safeDouble(estDailyRewards) * NumberUtils.safeDouble(amount, 0.0),
             precision
         ) + "  $currencyName"
 

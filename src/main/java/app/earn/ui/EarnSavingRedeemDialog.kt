@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics2
 import app.log.Toast2
 import app.selnenor.ui.ComposeDialog
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.CurrencyUtils
 import app.util2.safeDouble
 import com.selnenor.app.R
@@ -41,7 +41,7 @@ class EarnSavingRedeemDialog(
     fun onRedeemClick(inputNum: String) {
         val currency = orderBean?.currency ?: ""
         // Entered amount converted to the currency's raw scaled value
-        val valueEv = DecimalUtils.multiply(
+        val valueEv = NumberUtils.multiply(
             inputNum.safeDouble(), 10.0.pow(CurrencyUtils.getValueScale(currency))
         )
         // Zero or negative amounts stop here, before any analytics event or request.

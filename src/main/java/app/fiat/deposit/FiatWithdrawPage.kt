@@ -15,7 +15,7 @@ import app.util.ColorUtils
 import app.text.NumberFormatter
 import app.util.DensityUtils
 import app.util.KeyboardUtils
-import app.util.DecimalUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.FiatCurrencyUtils
 import app.util2.setTextAndMoveCursor
 import com.bumptech.glide.Glide
@@ -101,7 +101,7 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
         val config = fiatController.currencyConfig
         if (null != config) {
             val min = FiatCurrencyUtils.formatAmount(currency, config.minAmount)
-            val minNoZero = DecimalUtils.removeExtraZeroAtEnd(min)
+            val minNoZero = NumberUtils.removeExtraZeroAtEnd(min)
             val spannable = SpannableString("${mContext.getString(R.string.c2c_min)}: $minNoZero")
             // The 20 is in dp, so the hint size does not follow the input text size.
             spannable.setSpan(AbsoluteSizeSpan(20, true), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -152,7 +152,7 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
         val wallet = FiatWalletManager.getInstance().getFiatWalletOfCurrency(currency)
         // The balance is fixed to the currency precision before it is shown or compared, so the
         // limits and the Max value use the same rounding.
-        val balance = DecimalUtils.safeFixedDouble(wallet.balance, precision)
+        val balance = NumberUtils.safeFixedDouble(wallet.balance, precision)
         mBinding.tvAvailable.text = "${mContext.getString(R.string.accountBalance)}: ${
             NumberFormatter
                 .of(balance)
@@ -164,10 +164,10 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
 
         // Check input validity
         val inputText = mBinding.inputAmount.text.toString()
-        val inputValue = DecimalUtils.parseDoubleSafe(inputText)
+        val inputValue = NumberUtils.parseDoubleSafe(inputText)
 
-        val min = DecimalUtils.parseDoubleSafe(config.minAmount)
-        var max = DecimalUtils.parseDoubleSafe(config.maxAmount)
+        val min = NumberUtils.parseDoubleSafe(config.minAmount)
+        var max = NumberUtils.parseDoubleSafe(config.maxAmount)
 
         // The Max button fills in the smaller of balance and a positive config max. For example,
         // balance 500 and max 300 give 300. With no positive max, the whole balance is used.
@@ -199,13 +199,13 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
             } else if (min > 0 && max > 0) {
                 mBinding.tvAmountWarn.text = mContext.getString(
                     R.string.c2c_enterLimit,
-                    StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.doubleToString(min))),
-                    StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.doubleToString(max)))
+                    StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(NumberUtils.doubleToString(min))),
+                    StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(NumberUtils.doubleToString(max)))
                 )
             } else if (min > 0) {
                 mBinding.tvAmountWarn.text = mContext.getString(R.string.withdrawMin) + ": " +
                         StringUtil.formatNumberComma3(
-                            DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.doubleToString(min))
+                            NumberUtils.removeExtraZeroAtEnd(NumberUtils.doubleToString(min))
                         )
             } else {
                 mBinding.tvAmountWarn.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.LayoutDialogBottomTipBinding
 
 /**
@@ -51,6 +51,6 @@ class BottomTipDialog(
             }
         }
         // tipResId must be a string resource id.
-        inflate.tvDesc.text = StringUtil.getString(tipResId)
+        inflate.tvDesc.text = StringUtils.getString(tipResId)
     }
 }
