@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.product.ProductConfig;
 import app.util.DecimalUtils;
 import app.util.SoundPlayer;
@@ -238,13 +238,13 @@ public class PriceAlertDialog extends BaseDialog {
         if (alert.isUp()) {
             // The amplitude is shown with one decimal place.
             descTv.setText(StringUtil.getString(R.string.alert_amplitude_rose, coinName, DecimalUtils.safeFixed(alert.getAmplitude(), 1)));
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
             soundResId = R.raw.alert_rose;
         } else {
             descTv.setText(StringUtil.getString(R.string.alert_amplitude_fell, coinName, DecimalUtils.safeFixed(alert.getAmplitude(), 1)));
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
             soundResId = R.raw.alert_fall;
         }
         // 涨跌幅不显示价格
@@ -284,13 +284,13 @@ public class PriceAlertDialog extends BaseDialog {
 
         // The odd types 1, 3 and 5 use the up color and sound. All others use the down ones.
         if (type == 1 || type == 3 || type == 5) {
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
 
             soundResId = R.raw.alert_rose;
         } else {
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
 
             soundResId = R.raw.alert_fall;
         }
@@ -308,15 +308,15 @@ public class PriceAlertDialog extends BaseDialog {
         priceTv.setText(price);
         if (alert.isUp()) {
             descTv.setText(StringUtil.getString(R.string.alert_rose_to, coinName));
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
 
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
             soundResId = R.raw.alert_rose;
         } else {
             descTv.setText(StringUtil.getString(R.string.alert_fell_to, coinName));
-            descTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+            descTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
 
-            priceTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+            priceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
             soundResId = R.raw.alert_fall;
         }
     }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.events.Event;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.DataCollectionDefaultChange;
 
@@ -48,7 +48,7 @@ public class DataCollectionConfig {
     }
 
     public static Context getDeviceProtectedContext(Context context) {
-        return ColorUtils.createDeviceProtectedStorageContext(context);
+        return ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     /* Write-through cache to avoid read from SharedPreferences, except for when enabled changes. */

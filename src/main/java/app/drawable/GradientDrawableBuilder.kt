@@ -3,7 +3,7 @@ package app.drawable
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import app.util2.DensityUtils
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class GradientDrawableBuilder(
     val context: Context,

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.selnenor.android.view.draglistview.DragListAdapter;
 import com.selnenor.app.R;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
 import app.model.MarketTicker;
 import app.product.ContractProduct;
 import app.util.currency.CurrencyUtils;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drag-sortable list of favourite tickers. The pin and unpin handlers keep pinned tickers at the
@@ -35,7 +35,7 @@ public class FavorAdapter extends DragListAdapter {
         setItemList(itemList);
         this.context = context;
         marginLabel = context.getString(R.string.tradeMargin);
-        selectBgColor = ColorUtils.getColor(context, R.color.cell_select_bg);
+        selectBgColor = ContextCompat.getColor(context, R.color.cell_select_bg);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FavorAdapter extends DragListAdapter {
 
         public void bindData(MarketTicker ticker, int position) {
             if (ticker.isSpot) {
-                String displayName = ProductConfigManager.getInstance().getDisplayName(ticker.symbol);
+                String displayName = ConfigManager.getInstance().getDisplayName(ticker.symbol);
                 // For "BTC/USDT" the symbol view shows "BTC" and the type view shows "/USDT",
                 // because substring(index) keeps the slash.
                 int index = displayName.indexOf("/");
@@ -108,7 +108,7 @@ public class FavorAdapter extends DragListAdapter {
                 marginView.setVisibility(View.VISIBLE);
                 typeView.setText(R.string.marketsPerpetual);
 
-                ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(ticker.symbol);
+                ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(ticker.symbol);
                 if (contractProduct != null) {
                     // Only TradFi contracts set the margin text. Other contracts leave
                     // marginView's existing text untouched.
@@ -118,7 +118,7 @@ public class FavorAdapter extends DragListAdapter {
                     }
                 }
 
-                symbolView.setText(ProductConfigManager.getInstance().getDisplayName(ticker.symbol));
+                symbolView.setText(ConfigManager.getInstance().getDisplayName(ticker.symbol));
             }
 
             // Deleting also drops the symbol from topSymbols, so its pinned state does not outlive

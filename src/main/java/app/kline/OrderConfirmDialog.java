@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.manager.funds.ras.RasManager;
@@ -46,7 +46,7 @@ import app.account.service.ContractHelper;
 import account.fees.VipFeeManager;
 import app.log.Toast2;
 import app.net.callback.ResultCallback;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet that confirms a contract order before it is placed. It reads the order parameter
@@ -137,8 +137,8 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         this.orderParams = orderParams;
         this.isBuy = isBuy;
         this.isOpening = isOpening;
-        upColor = ColorUtils.getColor(context, R.color.upColor);
-        downColor = ColorUtils.getColor(context, R.color.downColor);
+        upColor = ContextCompat.getColor(context, R.color.upColor);
+        downColor = ContextCompat.getColor(context, R.color.downColor);
         // Subscribed only while shown, so a dismissed dialog stops receiving UiEvents. Show and
         // dismiss must stay paired, because registering the same subscriber twice makes EventBus
         // throw.
@@ -202,7 +202,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         afterPosDirectionTv = (TextView) findViewById(R.id.afterPosDirectionTv);
         afterPosSizeTv = (TextView) findViewById(R.id.afterPosSizeTv);
         showCheckBox = (TradeCheckbox) findViewById(R.id.showCheckBox);
-        showCheckBox.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h3));
+        showCheckBox.setTextColor(ContextCompat.getColor(getContext(), R.color.text_h3));
         renraViaStateTv = findViewById(R.id.tvRenraViaState);
         renraViaSwitch = findViewById(R.id.renraViaSwitch);
     }
@@ -286,11 +286,11 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         symbol = (String) orderParams.get("symbol");
         orderSymbolTv.setText(StringUtil.format("%s Perp", new Object[]{SymbolUtils.toDisplay(symbol)}));
         baseCurrency = SymbolUtils.toBase(symbol);
-        String quoteCurrencyCode = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
-        quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyCode);
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        priceSpan = ProductConfigManager.getInstance().tradingPriceSpan(symbol);
-        isReverseContract = ProductConfigManager.getInstance().isReverseContract(symbol);
+        String quoteCurrencyCode = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        quoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrencyCode);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        priceSpan = ConfigManager.getInstance().tradingPriceSpan(symbol);
+        isReverseContract = ConfigManager.getInstance().isReverseContract(symbol);
         // Linear contracts always show the margin level row. Reverse contracts show it only when
         // the remote config flag read in bindViews is on, so bindViews must run first.
         if (!isReverseContract) {
@@ -304,7 +304,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
                 marginLevelLayout.setVisibility(View.GONE);
             }
         }
-        int priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
+        int priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
         // A missing flag counts as false. Either flag alone marks the order as reducing only.
         boolean reduceOnly = orderParams.get("reduceOnly") != null ? (Boolean) orderParams.get("reduceOnly") : false;
         boolean closeOnTrigger = orderParams.get("closeOnTrigger") != null ? (Boolean) orderParams.get("closeOnTrigger") : false;
@@ -312,7 +312,7 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         // positionSide is the key used for leverage, position lookup and all estimates. In two-way
         // mode it follows the order side as "Long" or "Short", and in one-way mode it is always
         // "Merged".
-        if (ProductConfigManager.getInstance().isTwoWayPositionMode(symbol)) { // hedged/two-way mode
+        if (ConfigManager.getInstance().isTwoWayPositionMode(symbol)) { // hedged/two-way mode
             if (isBuy) {
                 positionSide = "Long";
             } else {
@@ -335,10 +335,10 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         if (!isReverseContract) {
             if (isBuy) {
                 if (isOpening) {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp);
                 } else {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp);
                 }
                 if (isOpening) {
@@ -358,10 +358,10 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
                 }
             } else {
                 if (isOpening) {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.downColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp);
                 } else {
-                    orderActionTypeTv.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
+                    orderActionTypeTv.setTextColor(ContextCompat.getColor(getContext(), R.color.upColor));
                     orderActionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp);
                 }
                 if (isOpening) {
@@ -381,8 +381,8 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         } else {
             // Reverse contracts show only Long or Short, coloured by side, without open or close.
             label = isBuy ? buyLabel : sellLabel;
-            upTextColor = ColorUtils.getColor(getContext(), R.color.upColor);
-            downTextColor = ColorUtils.getColor(getContext(), R.color.downColor);
+            upTextColor = ContextCompat.getColor(getContext(), R.color.upColor);
+            downTextColor = ContextCompat.getColor(getContext(), R.color.downColor);
             upBgColor = R.drawable.shape_solid_up_12percent_corner_4dp;
             downBgColor = R.drawable.shape_solid_down_12percent_corner_4dp;
             orderActionTypeTv.setText(label);

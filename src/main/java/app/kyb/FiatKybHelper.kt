@@ -3,7 +3,7 @@ package app.kyb
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.net.callback.ResultCallback
 import app.text.SpanBuilder
 import com.selnenor.app.R

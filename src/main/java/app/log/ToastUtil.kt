@@ -16,7 +16,7 @@ import app.util.DensityUtils
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.task.MainThreadHandler
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterSpotHistoryOrderBinding
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Same row layout as the margin history adapter, without the filled icon and with an extra iceberg

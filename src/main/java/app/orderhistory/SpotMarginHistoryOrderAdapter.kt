@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterSpotMarginHistoryOrderBinding
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistoryItem
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class SpotMarginHistoryOrderAdapter(context: Context) : BindingListAdapter<AdapterSpotMarginHistoryOrderBinding, TSpotMarginOrderHistoryItem>(context) {
 

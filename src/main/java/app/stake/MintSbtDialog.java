@@ -18,14 +18,14 @@ import com.selnenor.app.common.bean.Web3SbtItemEntity;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import android.text.TextUtils;
 
 import app.url.ApiUrls;
 import app.log.Toast2;
-import app.util.ColorUtils;
-import app.date.DateUtils;
+import androidx.core.content.ContextCompat;
+import date.DateUtils;
 
 /**
  * Bottom sheet for one SBT item. Its view state depends on awardInCampaignState (1, 2 or 3) and on
@@ -76,8 +76,8 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
 
         int unselectedTxtColor = Color.parseColor("#495E7A");
         Drawable uncheckSb = DrawableUtils2.createStrokeDrawable(getContext(), 14, 0.5f, unselectedTxtColor);
-        Drawable checkSb = DrawableUtils2.createStrokeDrawable(getContext(), 14, 0.5f, ColorUtils.getColor(getContext(), R.color.main));
-        int selectTextColor = ColorUtils.getColor(getContext(), R.color.main);
+        Drawable checkSb = DrawableUtils2.createStrokeDrawable(getContext(), 14, 0.5f, ContextCompat.getColor(getContext(), R.color.main));
+        int selectTextColor = ContextCompat.getColor(getContext(), R.color.main);
 
         sbtNameView.setText(item.detail.sbtName);
         sbtDescView.setText(item.detail.sbtDescription);
@@ -209,7 +209,7 @@ public class MintSbtDialog extends BaseBottomSheetDialog {
             mintTimeView.setText(mintTime <= 0 ? StringUtil.getString(R.string.web3_process_on_chain) : DateUtils.formatDate(mintTime, DateUtils.fullFormate));
 
             TextView accountIdView = findViewById(R.id.accountIdTv);
-            accountIdView.setText(String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+            accountIdView.setText(String.valueOf(UserManager.getInstance().getUserInfo().userId));
 
             TextView metalView = findViewById(R.id.materialTv);
             metalView.setText(TextUtils.isEmpty(item.sbtMetaData.material) ? "-" : item.sbtMetaData.material);

@@ -15,7 +15,7 @@ import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.main.tabwallet.web3.bean.StakeOverviewBean;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.date.DateUtils;
 import app.event.StakeSuccessEvent;
 import app.event.UiEvent;
@@ -96,8 +96,8 @@ public class StakeDialog extends BaseBottomSheetDialog {
     }
 
     private void initViews() {
-        selectedColor = ColorUtils.getColor(mContext, R.color.text_h1);
-        normalColor = ColorUtils.getColor(mContext, R.color.text_h3);
+        selectedColor = ContextCompat.getColor(mContext, R.color.text_h1);
+        normalColor = ContextCompat.getColor(mContext, R.color.text_h3);
 
         gasFeeValue = findViewById(R.id.gasFeeValueTv);
         gasFeeTipLayout = findViewById(R.id.gasFeeTipLayout);

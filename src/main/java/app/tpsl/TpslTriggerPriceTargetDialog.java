@@ -3,7 +3,7 @@ package app.tpsl;
 import android.content.Context;
 import android.view.View;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
@@ -36,8 +36,8 @@ public class TpslTriggerPriceTargetDialog extends SingleBindingDialog<DialogTpsl
         binding.pnlSelIv.setVisibility(View.GONE);
         binding.priceChangeSelIv.setVisibility(View.GONE);
 
-        int themeMain = ColorUtils.getColor(mContext, R.color.theme_main);
-        int h1 = ColorUtils.getColor(mContext, R.color.text_h1);
+        int themeMain = ContextCompat.getColor(mContext, R.color.theme_main);
+        int h1 = ContextCompat.getColor(mContext, R.color.text_h1);
 
         binding.roiTitleTv.setTextColor(h1);
         binding.pnlTitleTv.setTextColor(h1);

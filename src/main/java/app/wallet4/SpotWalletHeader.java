@@ -33,7 +33,7 @@ import app.net.callback.ResultCallback;
 import app.util.DecimalUtils;
 import app.util.TaskExecutor;
 import app.wallet2.FiatAsset;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import currency.CurrencyManager;
 
 /**
@@ -78,8 +78,8 @@ public class SpotWalletHeader extends RecyclerView.ViewHolder {
             DialogUtils.showBottomTips(activity, R.string.shareTips, R.string.shareChangec);
         });
 
-        upColor = ColorUtils.getColor(view.getContext(), R.color.upColor);
-        downColor = ColorUtils.getColor(view.getContext(), R.color.downColor);
+        upColor = ContextCompat.getColor(view.getContext(), R.color.upColor);
+        downColor = ContextCompat.getColor(view.getContext(), R.color.downColor);
 
         // Registration here must be matched by onDestroyFromView, or the bus keeps a reference to
         // this holder.

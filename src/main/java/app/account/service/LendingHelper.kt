@@ -6,7 +6,7 @@ import app.market2.MarketManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import android.text.TextUtils
 
 object LendingHelper {

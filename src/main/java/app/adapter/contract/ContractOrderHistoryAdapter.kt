@@ -14,9 +14,9 @@ import app.util2.visible
 import app.resource.setVisibleOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import app.resource.getString
+import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterContractOrderHistoryBinding
 import com.selnenor.app.manager.trade.item.TContractOrderHistory
 

@@ -13,10 +13,10 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import app.resource.getString
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.common.util.StringUtil.getString
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.LayoutContractShareItemBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.settings.share.ReferralLinks
 import com.selnenor.app.ui.settings.share.SharePositionModel
 import com.youth.banner.adapter.BannerAdapter

@@ -4,7 +4,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
@@ -46,8 +46,8 @@ public class TransactionRecord {
         this.expiredTimeStr = optTimeStr(jsonObject,"expiredTime");
         String currency = jsonObject.optString("currency", "");
         int type = jsonObject.optInt("type", 0);
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
-        int scale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int precision = ConfigManager.getInstance().currencyValuePrecision(currency);
+        int scale = ConfigManager.getInstance().currencyValueScale(currency);
 
         // A zero amountEv counts as missing. The real-valued amountRv is scaled up by 10^scale
         // instead, e.g. "1.5" with scale 8 gives 150000000.
@@ -79,8 +79,8 @@ public class TransactionRecord {
         String currency = jsonObject.optString("currencyCode", "");
         int type = jsonObject.optInt("bizCode", 0);
 
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
-        int scale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int precision = ConfigManager.getInstance().currencyValuePrecision(currency);
+        int scale = ConfigManager.getInstance().currencyValueScale(currency);
 
         // The sign comes from "side", not from the amount. A side of 0 or less is shown with "-".
         this.amountStr = (bizCode > 0 ? "+" : "-") + DecimalUtils.floorStr(amount, scale, precision);
@@ -100,7 +100,7 @@ public class TransactionRecord {
         String currency = jsonObject.optString("currency", "");
         int eventType = jsonObject.optInt("eventType", 0);
         long amount = jsonObject.optLong("updateAmountEv",0);
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
 
         // these event types reduce the balance
         boolean isPlus = eventType != 1004 && eventType != 1014 && eventType != 1017;
@@ -124,7 +124,7 @@ public class TransactionRecord {
         String currency = jsonObject.optString("investCurrency", "");
         String tradeType = jsonObject.optString("tradeType", "");
         long requestAmountEv = jsonObject.optLong("requestAmountEv", 0);
-        int valueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+        int valueScale = ConfigManager.getInstance().currencyValueScale(currency);
 
         boolean isPlus = requestAmountEv >= 0;
         this.balanceStr = DecimalUtils.floorStr(balance,valueScale, 8);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.KLineDrawView;
 import com.selnenor.view.kline.R;
@@ -37,9 +37,9 @@ public class KdjIndicatorRenderer extends BaseIndicatorDrawer<KdjItem> {
         ma5Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ma30Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Context context = chartView.getContext();
-        ma10Paint.setColor(ColorUtils.getColor(context, R.color.chart_ma10));
-        ma5Paint.setColor(ColorUtils.getColor(context, R.color.chart_ma5));
-        ma30Paint.setColor(ColorUtils.getColor(context, R.color.chart_ma30));
+        ma10Paint.setColor(ContextCompat.getColor(context, R.color.chart_ma10));
+        ma5Paint.setColor(ContextCompat.getColor(context, R.color.chart_ma5));
+        ma30Paint.setColor(ContextCompat.getColor(context, R.color.chart_ma30));
     }
 
     @Override

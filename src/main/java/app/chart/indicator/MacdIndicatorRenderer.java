@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.KLineDrawView;
 import com.selnenor.view.kline.R;
@@ -40,11 +40,11 @@ public class MacdIndicatorRenderer extends BaseIndicatorDrawer<MacdItem> {
         ma5Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Context context = chartView.getContext();
-        downPaint.setColor(ColorUtils.getColor(context, R.color.chart_down_color));
-        upPaint.setColor(ColorUtils.getColor(context, R.color.chart_up_color));
-        ma10Paint.setColor(ColorUtils.getColor(context, R.color.chart_ma10));
-        ma5Paint.setColor(ColorUtils.getColor(context, R.color.chart_ma5));
-        textPaint.setColor(ColorUtils.getColor(context, R.color.chart_text));
+        downPaint.setColor(ContextCompat.getColor(context, R.color.chart_down_color));
+        upPaint.setColor(ContextCompat.getColor(context, R.color.chart_up_color));
+        ma10Paint.setColor(ContextCompat.getColor(context, R.color.chart_ma10));
+        ma5Paint.setColor(ContextCompat.getColor(context, R.color.chart_ma5));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.chart_text));
     }
 
     @Override

@@ -18,7 +18,7 @@ import entity.VolumeEntity;
 import formatter.VolumeValueFormatter;
 import kline.CandleScrollHelper;
 import kline.ChartStyle;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws volume bars and volume moving-average lines. In mark price mode only the notice from
@@ -37,8 +37,8 @@ public class VolumeIndicator extends BaseIndicatorDrawer<VolumeEntity> {
   public VolumeIndicator(KLineChartView parent, ChartStyle style, CandleScrollHelper scrollHelper) {
     super(parent, style, scrollHelper);
     Context ctx = parent.getContext();
-    downPaint.setColor(ColorUtils.getColor(ctx, R.color.chart_down_color));
-    upPaint.setColor(ColorUtils.getColor(ctx, R.color.chart_up_color));
+    downPaint.setColor(ContextCompat.getColor(ctx, R.color.chart_down_color));
+    upPaint.setColor(ContextCompat.getColor(ctx, R.color.chart_up_color));
     notSupportedText = ctx.getString(R.string.kline_not_supported);
     switchToLastText = ctx.getString(R.string.kline_switch_to_last);
   }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.KeyboardUtils
 import app.util.DecimalUtils
 import app.util.DensityUtils
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.util.currency.FiatCurrencyUtils
 import currency.CurrencyManager
 

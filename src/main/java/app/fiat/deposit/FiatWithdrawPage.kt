@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.text.NumberFormatter
 import app.util.DensityUtils
 import app.util.KeyboardUtils

@@ -8,14 +8,14 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogShareStrategyBinding
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import app.util.ColorUtils
-import app.date.DateUtils
+import androidx.core.content.ContextCompat as ColorUtils
+import date.DateUtils
 import app.util.DecimalUtils
 import app.util2.percentText
 import app.util2.clicks as setOnSingleClickListener

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.config.TradeConfig;
 import app.leverage.ContractSizeCalculator;
 import app.event.UiEvent;
@@ -32,7 +32,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.GuidUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.manager.trade.AirdropPositionHttpApi;
 import com.selnenor.app.manager.trade.TradeManager;
@@ -95,25 +95,25 @@ public class PositionCloseDialog {
     public PositionCloseDialog(Activity activity, TPositionModelWrapper positionModel) {
         this.activity = activity;
         this.position = positionModel;
-        String currencyName = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(position.symbol);
-        quoteCurrencyName = ProductConfigManager.getInstance().getCurrencyDisplayName(currencyName);
-        quoteCurrencyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(quoteCurrencyName);
+        String currencyName = ConfigManager.getInstance().getQuoteCurrencyBySymbol(position.symbol);
+        quoteCurrencyName = ConfigManager.getInstance().getCurrencyDisplayName(currencyName);
+        quoteCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrencyName);
         baseCoin = SymbolUtils.toBase(position.symbol);
-        baseCoinName = ProductConfigManager.getInstance().getCurrencyDisplayName(baseCoin);
+        baseCoinName = ConfigManager.getInstance().getCurrencyDisplayName(baseCoin);
         supportTwoWay = SymbolUtils.isSupportTwoWayContract(position.symbol);
-        reverseContract = ProductConfigManager.getInstance().isReverseContract(position.symbol);
+        reverseContract = ConfigManager.getInstance().isReverseContract(position.symbol);
         lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(positionModel.symbol);
         // Keeps the defaults of 4 decimals and step 0.001 when the contract is one-way or has no
         // product config.
         if (supportTwoWay) {// 如果是双向合约，获取下精度和步长
-            ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(position.symbol);
+            ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(position.symbol);
             if (contractProduct != null) {
                 this.qtyPrecision = contractProduct.qtyPrecision;
                 this.qtyStepSize = contractProduct.qtyStepSize;
             }
         }
 
-        baseCoinPrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCoin);
+        baseCoinPrecision = ConfigManager.getInstance().currencyValuePrecision(baseCoin);
         closeQtyText = StringUtil.getString(R.string.trade_cont);
         if (supportTwoWay) {
             unitType = TradeConfig.CONTRACT_TWO_WAY_TRADE_UNIT;
@@ -139,11 +139,11 @@ public class PositionCloseDialog {
 
         textColorNormal = activity.getResources().getColor(R.color.text_h2);
         textColorMain = activity.getResources().getColor(R.color.main);
-        unselectedDrawable = ColorUtils.getDrawable(activity, R.drawable.card_bg_list_item_unselected);
+        unselectedDrawable = ContextCompat.getDrawable(activity, R.drawable.card_bg_list_item_unselected);
         marketTypeText = dialog.findViewById(R.id.txt_contract_close_type_market);
         limitTypeText = dialog.findViewById(R.id.txt_contract_close_type_limit);
         seekBar = dialog.findViewById(R.id.seebar_contract_trade);
-        selectedDrawable = ColorUtils.getDrawable(activity, R.drawable.card_bg_list_item_selected);
+        selectedDrawable = ContextCompat.getDrawable(activity, R.drawable.card_bg_list_item_selected);
         qtyInput = dialog.findViewById(R.id.edit_contract_close_qty);
         priceInput = dialog.findViewById(R.id.edit_contract_close_price);
         lastPriceText = dialog.findViewById(R.id.txt_contract_close_lastprice);
@@ -249,7 +249,7 @@ public class PositionCloseDialog {
         dialog.setOnDismissListener(dialog -> {
             EventBus.getDefault().unregister(this);
         });
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(position.symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(position.symbol);
         markPriceText.setText(DecimalUtils.safeFixed(MarketManager.getInstance().getSymbolMarkPrice(position.symbol), pricePrecision));
         ContractTicker item = MarketManager.getInstance().getContractItemModel(position.symbol);
         if (item != null) {
@@ -279,11 +279,11 @@ public class PositionCloseDialog {
         marketTypeText.setBackground(selectedDrawable);
         priceInput.setVisibility(View.GONE);
         priceInput.setInitHint(activity.getResources().getString(R.string.placeOrderPrice), quoteCurrencyName, "");// 委价设置
-        int priceDecimal = ProductConfigManager.getInstance().pricePrecision(position.symbol);
-        double priceStep = ProductConfigManager.getInstance().tradingPriceSpan(position.symbol);
+        int priceDecimal = ConfigManager.getInstance().pricePrecision(position.symbol);
+        double priceStep = ConfigManager.getInstance().tradingPriceSpan(position.symbol);
         // The price limit is a scaled integer, divided by 10^scale. For example, 2000000000 with
         // scale 4 gives 200000.
-        priceInput.setInitValue(DecimalUtils.divide(ProductConfigManager.getInstance().tradingPriceLimitMap(position.symbol), Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(position.symbol))), priceDecimal, priceStep);
+        priceInput.setInitValue(DecimalUtils.divide(ConfigManager.getInstance().tradingPriceLimitMap(position.symbol), Math.pow(10, ConfigManager.getInstance().contractPriceScale(position.symbol))), priceDecimal, priceStep);
         priceInput.setFloatAvailable(true);
         priceInput.setTextValue(MarketManager.getInstance().getSymbolMarkPrice(this.position.symbol));
         priceInput.setValueChangeCallback((value, precision) -> {
@@ -291,13 +291,13 @@ public class PositionCloseDialog {
         });// 委价监听
 
         qtyInput.setInitHint(StringUtil.getString(R.string.tradeQuantity), unitLabel, "");
-        double maxVolume = ProductConfigManager.getInstance().tradingQtyLimitMap(this.position.symbol);// 最大委量
+        double maxVolume = ConfigManager.getInstance().tradingQtyLimitMap(this.position.symbol);// 最大委量
         // Decimals are allowed except for one-way contracts counted in contracts.
         qtyInput.setFloatAvailable(supportTwoWay || unitType != 3);
         if (unitType == 1) {// 币
             double maxQtyStep = 0.01;// 步长，默认0.01
             int qtyPrecision;
-            ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(this.position.symbol);
+            ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(this.position.symbol);
             if (contractProduct != null) {
                 maxQtyStep = contractProduct.tickSize;
             }
@@ -305,7 +305,7 @@ public class PositionCloseDialog {
                 qtyPrecision = contractProduct != null ? contractProduct.qtyPrecision : 4;
                 maxQtyStep = contractProduct != null ? contractProduct.qtyStepSize : 0.001;
             } else {
-                qtyPrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCoin);
+                qtyPrecision = ConfigManager.getInstance().currencyValuePrecision(baseCoin);
             }
             qtyInput.setInitValue(maxVolume, qtyPrecision, maxQtyStep);
 
@@ -413,8 +413,8 @@ public class PositionCloseDialog {
     // 计算预估盈亏
     public final String calcUnrealisedPnl(int orderType) {
         String side = position.side;
-        int sideScale = ProductConfigManager.getInstance().contractSideMap(position.symbol);
-        double multiplier = ProductConfigManager.getInstance().getContractMultiplier(position.symbol);
+        int sideScale = ConfigManager.getInstance().contractSideMap(position.symbol);
+        double multiplier = ConfigManager.getInstance().getContractMultiplier(position.symbol);
         double qty = qtyInput.getEditTextValue();
 
         if (seekBar.getValue() > 0) {
@@ -455,8 +455,8 @@ public class PositionCloseDialog {
         double avgEntryPriceEp = position.positionModel.avgEntryPriceEp;
         // pnlEvRate is 10^scale. For example, a scale of 4 turns 1234567 into 123.4567 before
         // formatting.
-        long pnlEvRate = (long) Math.pow(10, ProductConfigManager.getInstance().currencyValueScale(position.symbol));// 盈亏缩放系数
-        int precision = ProductConfigManager.getInstance().currencyValuePrecision(position.positionModel.currency);
+        long pnlEvRate = (long) Math.pow(10, ConfigManager.getInstance().currencyValueScale(position.symbol));// 盈亏缩放系数
+        int precision = ConfigManager.getInstance().currencyValuePrecision(position.positionModel.currency);
         double unRealisedPnlUSD = 0d;
         // Market mode calculates only for a non-zero qty, limit mode only for a non-zero price.
         // Otherwise the PnL stays 0.
@@ -478,7 +478,7 @@ public class PositionCloseDialog {
                 maxQtyText.setText(StringUtil.format("%s %s", position.positionModel.sizeStr, unitLabel));
             } else {
                 double coinValue = ContractSizeCalculator.calSizeToCoin(position.symbol, getClosePrice(), position.size);
-                String tempValue = DecimalUtils.safeFixed(coinValue, ProductConfigManager.getInstance().currencyValuePrecision(baseCoin));
+                String tempValue = DecimalUtils.safeFixed(coinValue, ConfigManager.getInstance().currencyValuePrecision(baseCoin));
                 maxQtyText.setText(StringUtil.format("%s %s", DecimalUtils.removeExtraZeroAtEnd(tempValue), unitLabel));
             }
         } else if (unitType == 2) {// 计价货币
@@ -604,7 +604,7 @@ public class PositionCloseDialog {
             map.put("timeInForce", timeInForce);
         }
 
-        ContractProduct contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(position.symbol);
+        ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(position.symbol);
         if (contractProduct != null) {
             qtyStepSize = contractProduct.qtyStepSize;
         }

@@ -34,8 +34,8 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.tpsl.TpslResult
-import app.util.ColorUtils
+import tpslmodel.TpslResult
+import androidx.core.content.ContextCompat as ColorUtils
 
 class PartialDraftDialog(
     context: Context,

@@ -32,7 +32,7 @@ import app.event.UiEvent
 import app.model.ContractTicker
 import app.tpsl.TpslResult
 
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

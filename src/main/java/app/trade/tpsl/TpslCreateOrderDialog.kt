@@ -31,7 +31,7 @@ import com.selnenor.app.ui.trade.contract.common.OrderPriceType
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

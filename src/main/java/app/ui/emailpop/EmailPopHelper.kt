@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 object EmailPopHelper {
     @JvmField

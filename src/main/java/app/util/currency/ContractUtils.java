@@ -1,6 +1,6 @@
 package app.util.currency;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -15,7 +15,7 @@ public class ContractUtils {
 
     public static boolean isContract(final String symbol) {
         if (TextUtils.isEmpty(symbol)) return false;
-        if (ProductConfigManager.getInstance().getContractProductBySymbol(symbol) != null) {
+        if (ConfigManager.getInstance().getContractProductBySymbol(symbol) != null) {
             return true;
         }
         if (symbol.equals(COIN_M_BTC) || symbol.equals(COIN_M_ETH) || symbol.equals(USD_M_BTC) || symbol.equals(USDT_M_BTC)) {
@@ -28,13 +28,13 @@ public class ContractUtils {
 
     public static boolean isPositiveContract(final String symbol) {
         // Only a side value of exactly 1 counts as positive.
-        return ProductConfigManager.getInstance().contractSideMap(symbol) == 1;
+        return ConfigManager.getInstance().contractSideMap(symbol) == 1;
     }
 
     public static int getFundingIntervalHours(final String symbol) {
         int fundingIntervalSeconds = 0;
         if (!TextUtils.isEmpty(symbol)) {
-            ContractProduct config = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+            ContractProduct config = ConfigManager.getInstance().getContractProductBySymbol(symbol);
             if (config != null) {
                 // fundingInterval is in seconds and toHours truncates: 28800 gives 8, 1800 gives
                 // 0. The variable holds hours.

@@ -16,7 +16,7 @@ import com.selnenor.app.ui.widget.MaxListView;
 
 import app.popup.TwoColumnListProvider;
 import decoration.DebouncedClickListener;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class SearchPopupHelper {
         View listContainer = contentView.findViewById(R.id.listContainer);
         if (listContainer != null) {
             if (search) {
-                listContainer.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level0));
+                listContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level0));
             } else {
-                listContainer.setBackground(ColorUtils.getDrawable(context, R.drawable.card_bg_leve0_bottom_corner_8dp));
+                listContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.card_bg_leve0_bottom_corner_8dp));
             }
         }
         MaxListView listView = contentView.findViewById(R.id.list_view);
