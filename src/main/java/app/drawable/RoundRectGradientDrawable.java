@@ -18,7 +18,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.ContextCompat;
-import app.context.ColorResources;
+import com.selnenor.app.R;
 
 /**
  * Draws a solid fill plus a top-down gradient, both clipped to a rounded rectangle.
@@ -35,7 +35,7 @@ public class RoundRectGradientDrawable extends Drawable {
     public final float[] gradientPositions;
 
     public RoundRectGradientDrawable(Context context, float radius) {
-        this(radius, ContextCompat.getColor(context, ColorResources.background_level1));
+        this(radius, ContextCompat.getColor(context, R.color.background_level1));
     }
 
     public RoundRectGradientDrawable(float radius, int color) {

@@ -25,7 +25,7 @@ import android.text.TextUtils;
 import app.url.ApiUrls;
 import app.log.Toast2;
 import androidx.core.content.ContextCompat;
-import date.DateUtils;
+import app.date.DateUtils;
 
 /**
  * Bottom sheet for one SBT item. Its view state depends on awardInCampaignState (1, 2 or 3) and on

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.util.DensityUtils
 import app.util.ShadowUtils
-import app.util.currency.getDisplayName
+import app.util.currency.CurrencyUtils.getDisplayName
 import com.selnenor.app.R
 import com.selnenor.app.common.util.toBase
 import com.selnenor.app.core.config.ConfigManager

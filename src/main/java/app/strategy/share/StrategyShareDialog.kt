@@ -15,7 +15,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import androidx.core.content.ContextCompat as ColorUtils
-import date.DateUtils
+import app.date.DateUtils
 import app.util.DecimalUtils
 import app.util2.percentText
 import app.util2.clicks as setOnSingleClickListener

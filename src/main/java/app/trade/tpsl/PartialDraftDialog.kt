@@ -34,7 +34,7 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tpslmodel.TpslResult
+import app.tpsl.TpslResult
 import androidx.core.content.ContextCompat as ColorUtils
 
 class PartialDraftDialog(
