@@ -12,6 +12,7 @@ import app.util.DecimalUtils
 
 import app.util2.formatDouble
 import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.removeExtraZeroAtEnd
 import app.util2.safeFixedUp
 

@@ -11,7 +11,7 @@ import app.leverage.MarginCalculator
 import app.market2.MarketManager
 import app.util.DecimalUtils
 import app.util2.divide
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.multiply
 import app.util2.removeExtraZeroAtEnd
 import com.selnenor.app.R

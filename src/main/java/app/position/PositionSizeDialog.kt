@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import app.util2.doubleToString
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils

@@ -1,7 +1,7 @@
 package app.qrcode
 
 import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix
-import matrix.SingleItemBase
+import com.google.zxing.qrcode.encoder.ByteMatrix as SingleItemBase
 
 /**
  * Only square input is accepted; a cell equal to 1 becomes a dark pixel, any other value a light

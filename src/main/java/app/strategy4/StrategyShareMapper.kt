@@ -10,6 +10,7 @@ import app.util.DecimalUtils as NumberUtils
 import app.util.TimeUtils
 import app.util2.doubleToString
 import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.milliSecondToTimeMinute
 import app.util2.percent
 import com.selnenor.app.R
