@@ -9,6 +9,7 @@ import app.market2.MarketManager
 import app.util.DecimalUtils as NumberUtils
 import app.util.TimeUtils
 import app.util2.doubleToString
+import app.util.DecimalUtils.doubleToString
 import app.util2.formatNumberComma3
 import app.util.DecimalUtils.formatNumberComma3
 import app.util2.milliSecondToTimeMinute

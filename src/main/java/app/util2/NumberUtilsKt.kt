@@ -3,7 +3,7 @@ package app.util2
 import app.util.DecimalUtils
 import java.math.BigDecimal
 import app.context.StringIds
-import res.appContext
+import app.context.AppGlobals
 
 /** 乘 */
 fun multiply(v: Double, v2: Double): Double {
@@ -108,7 +108,7 @@ fun percentText(
     return if (removeZE) {
         // The percent sign is read from string resources through appContext, so that context must
         // already be available.
-        result.removeExtraZeroAtEnd() + appContext.getString(StringIds.common_percent)
+        result.removeExtraZeroAtEnd() + AppGlobals.getAppContext().getString(StringIds.common_percent)
     } else {
         result + appContext.getString(StringIds.common_percent)
     }

@@ -4,6 +4,7 @@ import app.strategy.error.DcaStrategyCalculator
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
 import app.util2.doubleToString
+import app.util.DecimalUtils.doubleToString
 import app.util.DecimalUtils.formatNumberComma3
 import app.util2.percentText
 import app.util2.removeExtraZeroAtEnd

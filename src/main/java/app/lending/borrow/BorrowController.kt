@@ -17,7 +17,7 @@ import app.ui.loading.LoadingDialogs
 import app.util.currency.CurrencyUtils
 import app.util2.divide
 import app.util2.multiply
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import app.util2.subtract
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.exception.SelnenorException

@@ -12,7 +12,7 @@ import app.util.currency.CurrencyUtils
 import app.util2.add
 import app.util2.divide
 import app.util2.multiply
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import decoration.DebouncedClickListener
 import lending.LendingAmountFormatter
 import lending.LendingUiHelper
