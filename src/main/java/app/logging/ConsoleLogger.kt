@@ -1,6 +1,6 @@
 package app.logging
 
-import app.logger.BaseLogger
+import org.koin.core.logger.Logger as BaseLogger
 import org.koin.core.logger.Level
 
 /**

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
-import composeres.ComposeIds
-import composeres.ComposeLayouts
+import com.selnenor.app.R.id as ComposeIds
+import com.selnenor.app.R.layout as ComposeLayouts
 
 abstract class ComposeDialog(context: Context) : BaseBottomSheetDialog(context) {
     override fun getLayoutResId(): Int {
