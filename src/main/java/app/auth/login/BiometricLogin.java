@@ -12,7 +12,7 @@ import java.security.Signature;
 import app.auth.track.BiometricAnalytics;
 import app.auth.track.BiometricHelper;
 
-import app.auth.biometric.BiometricManager;
+import app.biometric.BiometricManager;
 
 import app.callback2.OneArgAction;
 import app.callback2.TwoArgAction;
