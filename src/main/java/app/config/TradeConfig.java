@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import event.ShowNumberChangeEvent;
+import app.event.ShowNumberEvent;
 import app.net.callback.CommonResponseCallback;
 import app.setting.SoundVibrationSettings;
 import app.stake.Web3Repository;
@@ -99,7 +99,7 @@ public class TradeConfig {
         showNumbers = isShow;
         PreferencesHelper.putBoolean("asset_fin_show_numbers", isShow);
         // Posted after the value is stored, so listeners read the new state.
-        EventBus.getDefault().post(new ShowNumberChangeEvent());
+        EventBus.getDefault().post(new ShowNumberEvent());
     }
 
     /*是否处于moc(模拟交易)  true：moc   false：非moc*/

@@ -13,7 +13,7 @@ import com.selnenor.app.core.socket.SocketMsgReceiver;
 import app.event.price.KLineParams;
 import app.event.price.KLineSession;
 import com.selnenor.app.manager.kline.item.KLinePriceSource;
-import com.selnenor.app.net.callback.ResultCallback;
+import app.net.callback.ResultCallback;
 import app.market2.MarketManager;
 import socket.message.SocketMessage;
 import com.selnenor.view.kline.KLineEntity;

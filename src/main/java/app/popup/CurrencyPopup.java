@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import app.dialog.CurrencyChooser;
-import event.CurrencyChangedEvent;
+import app.event.CurrencyChangedEvent;
 import app.util.DensityUtils;
 import app.util.DrawableUtils2;
 import app.util.PreferencesHelper;

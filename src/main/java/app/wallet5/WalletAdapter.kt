@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.log.AppLog
 import com.selnenor.android.runtime.log.Logger2
 import com.valtatix.android.internal.common.modal.data.model.Wallet
-import imageload.ImageUrl
-import imageload.RequestHeaders
-import imageoptions.GlideUtils
-import imagetransform.RoundedCornerTransform
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
+import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
+import com.bumptech.glide.request.RequestOptions as GlideUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import app.resources.LayoutIds
 import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils

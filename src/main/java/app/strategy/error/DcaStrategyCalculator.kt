@@ -7,7 +7,7 @@ import app.funds.FundsManager
 import app.text2.maxMeaninglessZero
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import currency.SymbolUtils
+import app.util.currency.SymbolUtils
 import app.util.DecimalUtils as NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the display currency was changed; it carries no data.
+ */
+public class CurrencyChangedEvent {
+}
