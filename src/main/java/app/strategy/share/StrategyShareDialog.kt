@@ -24,7 +24,7 @@ import app.util2.showOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.asActivity
+import app.resource.asActivity
 import app.resource.getColor
 import app.url.ApiUrls
 
