@@ -18,6 +18,13 @@ class BottomTipDialog(
     val tipResId: Int
 ) : BaseBottomSheetDialog(context, R.style.BottomSheetDialog) {
 
+    /** A tip given as text rather than as a string resource. */
+    private var tipText: CharSequence? = null
+
+    constructor(context: Context, tip: CharSequence) : this(context, 0) {
+        tipText = tip
+    }
+
     override fun getLayoutResId(): Int {
         return R.layout.layout_dialog_bottom_tip
     }
@@ -51,6 +58,6 @@ class BottomTipDialog(
             }
         }
         // tipResId must be a string resource id.
-        inflate.tvDesc.text = StringUtils.getString(tipResId)
+        inflate.tvDesc.text = tipText ?: StringUtils.getString(tipResId)
     }
 }
