@@ -1,5 +1,6 @@
 package app.finance
 
+import app.finance.EarnEntityFlexible as FlexibleEarnEntity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
