@@ -18,7 +18,7 @@ import entity.ChartItem;
 
 import formatter.PriceValueFormatter;
 
-import order.FilledOrder;
+import app.kline.model.FilledOrder;
 
 import app.date.DateUtils;
 import util.DimensionUtils;

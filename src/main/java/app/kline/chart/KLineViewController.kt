@@ -27,8 +27,8 @@ import com.selnenor.view.kline.draw.Status
 import com.selnenor.view.kline.tradingview.TradingView
 import org.json.JSONArray
 import org.json.JSONObject
-import trade.OpenOrder
-import trade.Position
+import app.kline.model.OpenOrder
+import app.kline.model.Position
 import format.DateTimeFormatter
 import datafeed.SymbolData
 
