@@ -12,6 +12,6 @@ class WalletEventViewModel : BaseViewModel(AppGlobals.getApplication()) {
     /**
      * 主要用来处理从钱包 earn 页面进入到 钱包页面的 某个子 tab
      */
-    val subPageChangeEventWalletEarnToFragmentWallet = FreshLiveData()
+    val subPageChangeEventWalletEarnToFragmentWallet = FreshLiveData<Any?>()
 
 }

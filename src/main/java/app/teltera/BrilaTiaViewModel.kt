@@ -22,15 +22,15 @@ class BrilaTiaViewModel(application: Application = AppGlobals.application) : Bas
         return SelnenorRetrofit.def.createService(BrilaTiaApi::class.java)
     }
 
-    val brilaTiaOrdersBean = FreshLiveData()
-    val brilaTiaPositionBean = FreshLiveData()
-    val brilaTiaSavingBean = FreshLiveData()
-    val brilaTiaBean = FreshLiveData()
-    val brilaTiaRedeemBean = FreshLiveData()
-    val brilaTiaRecommendBean = FreshLiveData()
-    val brilaTiaAllProductsBean = FreshLiveData()
-    val brilaTiaProductDetailBean = FreshLiveData()
-    val brilaTiaStakeBean = FreshLiveData()
+    val brilaTiaOrdersBean = FreshLiveData<Any?>()
+    val brilaTiaPositionBean = FreshLiveData<Any?>()
+    val brilaTiaSavingBean = FreshLiveData<Any?>()
+    val brilaTiaBean = FreshLiveData<Any?>()
+    val brilaTiaRedeemBean = FreshLiveData<Any?>()
+    val brilaTiaRecommendBean = FreshLiveData<Any?>()
+    val brilaTiaAllProductsBean = FreshLiveData<Any?>()
+    val brilaTiaProductDetailBean = FreshLiveData<Any?>()
+    val brilaTiaStakeBean = FreshLiveData<Any?>()
 
     private fun onStakeError(t: Throwable) {
         // Failures that are not a SelnenorException carry no server code, so they fall back to -1.
