@@ -1,0 +1,44 @@
+package app.account.service
+
+import android.content.Context
+import app.setting.LanguageUtils
+import com.selnenor.app.manager.user.UserManager
+
+/**
+ * Support chat setup: the tags the web support widget is prefilled with (user, VIP level,
+ * country, language). The tags are built once and rebuilt after a login or logout.
+ */
+object SupportHelper {
+    @Volatile
+    private var cachedTags: List<String>? = null
+
+    /** Prepares the support tags for the signed-in user; the chat itself opens in the web widget. */
+    @JvmStatic
+    fun initZendesk(context: Context) {
+        cachedTags = buildTags()
+    }
+
+    @JvmStatic
+    fun onUserLogin() {
+        cachedTags = null
+    }
+
+    @JvmStatic
+    fun onUserLogout() {
+        cachedTags = null
+    }
+
+    fun buildTagsListWithCache(): List<String> = cachedTags ?: buildTags().also { cachedTags = it }
+
+    private fun buildTags(): List<String> {
+        val tags = mutableListOf<String>()
+        val user = UserManager.getInstance()
+        if (user.isLogin) {
+            tags.add("uid_${user.userInfo.userId}")
+            tags.add("vip_${user.userInfo.vipLevel}")
+        }
+        ZendeskManager.geoInfo?.countryCode?.takeIf { it.isNotEmpty() }?.let { tags.add("country_$it") }
+        LanguageUtils.appLanguage?.takeIf { it.isNotEmpty() }?.let { tags.add("lang_$it") }
+        return tags
+    }
+}
