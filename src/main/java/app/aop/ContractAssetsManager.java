@@ -2,7 +2,7 @@ package app.aop;
 
 import android.text.TextUtils;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import app.market2.MarketManager;
 import app.wallet2.AssetBalance;
@@ -129,13 +129,13 @@ public class ContractAssetsManager {
             if(RasManager.getInstance().isMultiAssetsMode()){
                 RiskWalletBean riskWalletBean = RasManager.getInstance().getRiskWalletByCurrency(account.currency);
                 if(riskWalletBean != null){
-                    account.accountBalanceEv = DecimalUtils.multiply(riskWalletBean.balanceRv,account.scaleNum);
+                    account.accountBalanceEv = NumberUtils.multiply(riskWalletBean.balanceRv,account.scaleNum);
                 }
             }else if(account.isCert){
                 //存证模式下，账户余额使用风控钱包余额
                 RiskWalletBean riskWalletBean = RasManager.getInstance().getRiskWalletByCurrency(account.currency);
                 if(riskWalletBean != null){
-                    account.accountBalanceEv = DecimalUtils.multiply(riskWalletBean.balanceRv,account.scaleNum);
+                    account.accountBalanceEv = NumberUtils.multiply(riskWalletBean.balanceRv,account.scaleNum);
 
                     //可用资产使用风控的
                     account.availableBalanceEv = account.accountBalanceEv;
@@ -151,19 +151,19 @@ public class ContractAssetsManager {
 
             // Ev values are scaled integers, e.g. scale 8 with balance 150,000,000 and PnL
             // 50,000,000 gives assets of 2.0.
-            double unRealisedPnl = DecimalUtils.divide(positionUnrealisedPnl, (double) Math.pow(10, scale));
-            double assets = DecimalUtils.divide((account.accountBalanceEv+positionUnrealisedPnl), (double) Math.pow(10, scale));
+            double unRealisedPnl = NumberUtils.divide(positionUnrealisedPnl, (double) Math.pow(10, scale));
+            double assets = NumberUtils.divide((account.accountBalanceEv+positionUnrealisedPnl), (double) Math.pow(10, scale));
             if(RasManager.getInstance().isMultiAssetsMode()){
                 double debtValue = RiskAccountCalculator.INSTANCE.getCurrencyTotalDebt(account.currency);
                 // In multi-asset mode the currency's total debt is subtracted, so assets can go
                 // negative.
                 assets -=debtValue;
             }
-            double bonusBalance = DecimalUtils.divide(account.bonusBalanceEv, (double) Math.pow(10, scale));
+            double bonusBalance = NumberUtils.divide(account.bonusBalanceEv, (double) Math.pow(10, scale));
             // USD value is assets times the index price, e.g. 2.0 at 30,000 gives 60,000.
-            double assetsUsdValue = DecimalUtils.multiply(assets, index_price);
-            double unRealisedPnlUsdValue = DecimalUtils.multiply(unRealisedPnl, index_price);
-            double bonusUsdValue = DecimalUtils.multiply(bonusBalance, index_price);
+            double assetsUsdValue = NumberUtils.multiply(assets, index_price);
+            double unRealisedPnlUsdValue = NumberUtils.multiply(unRealisedPnl, index_price);
+            double bonusUsdValue = NumberUtils.multiply(bonusBalance, index_price);
 
             double assetsBtcValue = 0;
             double bonusBtcValue = 0;
@@ -173,8 +173,8 @@ public class ContractAssetsManager {
                 // When the BTC price is unknown (0 or less), BTC values stay 0 instead of dividing
                 // by zero. For example, 60,000 USD at a BTC price of 30,000 gives 2.0.
                 if (btc_index_price > 0) {
-                    assetsBtcValue = DecimalUtils.divide(assetsUsdValue, btc_index_price);
-                    bonusBtcValue = DecimalUtils.divide(bonusUsdValue, btc_index_price);
+                    assetsBtcValue = NumberUtils.divide(assetsUsdValue, btc_index_price);
+                    bonusBtcValue = NumberUtils.divide(bonusUsdValue, btc_index_price);
                 }
             }
             double assetsUsdtValue = 0;
@@ -183,8 +183,8 @@ public class ContractAssetsManager {
                 assetsUsdtValue = assets;
             } else {
                 if (usdt_index_price > 0) {
-                    assetsUsdtValue = DecimalUtils.divide(assetsUsdValue, usdt_index_price);
-                    bonusUsdtValue = DecimalUtils.divide(bonusUsdValue, usdt_index_price);
+                    assetsUsdtValue = NumberUtils.divide(assetsUsdValue, usdt_index_price);
+                    bonusUsdtValue = NumberUtils.divide(bonusUsdValue, usdt_index_price);
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.asset
 
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 
 /**

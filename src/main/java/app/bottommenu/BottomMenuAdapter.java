@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.roundRect.RoundTextView;
@@ -120,7 +120,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < menuData.getData().size(); i++) {
             MenuData.MenuItem menuItem = menuData.getItemData(i);
             if (menuItem instanceof MenuData.MenuEntry && type.equals(((MenuData.MenuEntry) menuItem).getItemType())){
-                ((MenuData.MenuEntry) menuItem).setBadgeSum(DecimalUtils.safeInt(String.valueOf(data),0));
+                ((MenuData.MenuEntry) menuItem).setBadgeSum(NumberUtils.safeInt(String.valueOf(data),0));
                 notifyItemChanged(i,type);
                 break;
             }

@@ -2,7 +2,7 @@ package app.orderbook;
 
 import app.kline.PriceScaleConfig;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
@@ -52,8 +52,8 @@ public class OrderBook {
                 JSONArray ask = asksArray.optJSONArray(i);
                 if (isPositiveOrder && !c.isSpot) {
                     // 内部期货结构稍微和原来的不一样，转成统一等同的
-                    double price = DecimalUtils.safeDouble(ask.optString(0));
-                    double size = DecimalUtils.safeDouble(ask.optString(1), 0.0d);
+                    double price = NumberUtils.safeDouble(ask.optString(0));
+                    double size = NumberUtils.safeDouble(ask.optString(1), 0.0d);
                     this.asks.add(new OrderBookLevel(price, size));
                 } else {
                     // Missing or unparsable values become 0.
@@ -69,8 +69,8 @@ public class OrderBook {
                 JSONArray bid = bidsArray.optJSONArray(i);
                 if (isPositiveOrder && !c.isSpot) {
                     // 内部期货结构稍微和原来的不一样，转成统一等同的
-                    double price = DecimalUtils.safeDouble(bid.optString(0));
-                    double size = DecimalUtils.safeDouble(bid.optString(1), 0.0d);
+                    double price = NumberUtils.safeDouble(bid.optString(0));
+                    double size = NumberUtils.safeDouble(bid.optString(1), 0.0d);
                     this.bids.add(new OrderBookLevel(price, size));
                 } else {
                     double price = bid.optDouble(0, 0);

@@ -6,7 +6,7 @@ import app.leverage.ContractSizeCalculator;
 
 import app.text.PriceFormatter;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 /**
  * One price level of an order book: raw price and size, their parsed string values, display
@@ -39,8 +39,8 @@ public class OrderBookLevel {
     public OrderBookLevel(double price, double size, String priceStr, String sizeStr) {
         this.price = price;
         this.size = size;
-        this.priceValue = DecimalUtils.parseDoubleSafe(priceStr);
-        this.sizeValue = DecimalUtils.parseDoubleSafe(sizeStr);
+        this.priceValue = NumberUtils.parseDoubleSafe(priceStr);
+        this.sizeValue = NumberUtils.parseDoubleSafe(sizeStr);
         this.priceStr = priceStr;
         this.sizeStr = sizeStr;
         // Non-positive size or price is shown as "--" instead of the string.
@@ -66,20 +66,20 @@ public class OrderBookLevel {
             double amount, boolean isContract, int tradeUnit, PriceScaleConfig c) {
         if (isContract) {
             if (tradeUnit == 3) {
-                return DecimalUtils.simplifyNumber(amount, c.sizePrecision);
+                return NumberUtils.simplifyNumber(amount, c.sizePrecision);
             }
             if (tradeUnit == 1) {
-                return DecimalUtils.simplifyNumber(amount, c.contractCoinPrecision);
+                return NumberUtils.simplifyNumber(amount, c.contractCoinPrecision);
             }
             if (tradeUnit == 2) {
-                return DecimalUtils.simplifyNumber(amount, c.pricePrecision);
+                return NumberUtils.simplifyNumber(amount, c.pricePrecision);
             }
             return "--";
         } else {
             if (tradeUnit == 5) {
-                return DecimalUtils.simplifyNumber(amount, c.sizePrecision);
+                return NumberUtils.simplifyNumber(amount, c.sizePrecision);
             }
-            return DecimalUtils.simplifyNumber(amount, c.pricePrecision);
+            return NumberUtils.simplifyNumber(amount, c.pricePrecision);
         }
     }
 
@@ -112,7 +112,7 @@ public class OrderBookLevel {
 
             } else {
                 // Spot amount is size times price, e.g. 2 * 30000 = 60000.
-                unitConvertAmount = DecimalUtils.multiply(sizeValue, priceValue);
+                unitConvertAmount = NumberUtils.multiply(sizeValue, priceValue);
             }
         }
         unitConvertAmountStr =

@@ -1,6 +1,6 @@
 package app.position;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import app.market2.MarketManager;
 
@@ -29,7 +29,7 @@ public class PositionPnlUtils {
                 // For contractSide 1 the PNL is valued with the 24h index price of quoteCurrency,
                 // e.g. index 30000 × PNL 0.01 = 300 USD before fiat conversion.
                 double contract24HIndexPrice = MarketManager.getInstance().getContract24HIndexPrice(model.quoteCurrency);
-                double usdValue = DecimalUtils.multiply(contract24HIndexPrice, model.unrealisedPnlValue);
+                double usdValue = NumberUtils.multiply(contract24HIndexPrice, model.unrealisedPnlValue);
                 double unrealisedPnlValue = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(usdValue);
                 unrealisedPnlValueTotalUSDFRE += unrealisedPnlValue;
             } else {
@@ -38,10 +38,10 @@ public class PositionPnlUtils {
                 // the mark price.
                 if (model.calcPnlType == TPositionModelWrapper.CalcPnlType.LastPrice) {
                     double symbolLastPrice = MarketManager.getInstance().getContractSymbolLastPrice(model.symbol);
-                    value = DecimalUtils.multiply(symbolLastPrice, model.unrealisedPnlValue);
+                    value = NumberUtils.multiply(symbolLastPrice, model.unrealisedPnlValue);
                 } else {
                     double symbolMarkPrice = MarketManager.getInstance().getSymbolMarkPrice(model.symbol);
-                    value = DecimalUtils.multiply(symbolMarkPrice, model.unrealisedPnlValue);
+                    value = NumberUtils.multiply(symbolMarkPrice, model.unrealisedPnlValue);
                 }
                 double unrealisedPnlValue = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(value);
                 unrealisedPnlValueTotalUSDFRE += unrealisedPnlValue;
@@ -67,13 +67,13 @@ public class PositionPnlUtils {
                 double indexPrice = MarketManager.getInstance().getContract24HIndexPrice(model.quoteCurrency);
                 // Inverse value chain: size × mark price, then × index price of quoteCurrency,
                 // giving the USD value.
-                double quantity = DecimalUtils.multiply(model.size, price);
-                usdtValue = DecimalUtils.multiply(indexPrice, quantity);
+                double quantity = NumberUtils.multiply(model.size, price);
+                usdtValue = NumberUtils.multiply(indexPrice, quantity);
             } else {
                 // valueEv is a scaled integer, e.g. valueEv 150000000 / valueScale 100000000 =
                 // 1.5.
-                double quantity = DecimalUtils.divide(model.positionModel.valueEv, model.positionModel.valueScale);
-                usdtValue = DecimalUtils.multiply(MarketManager.getInstance().getSymbolMarkPrice(model.symbol), quantity);
+                double quantity = NumberUtils.divide(model.positionModel.valueEv, model.positionModel.valueScale);
+                usdtValue = NumberUtils.multiply(MarketManager.getInstance().getSymbolMarkPrice(model.symbol), quantity);
             }
             double value = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(usdtValue);
             totalPosValue += value;

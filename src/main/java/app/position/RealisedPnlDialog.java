@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.JsonUtil;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 import app.util.CollectionUtils;
 
 import com.selnenor.android.net.http.HttpUtils;
@@ -96,7 +96,7 @@ public class RealisedPnlDialog extends BaseDialog {
         pnlPrecision = position.pnlPrecision;
         ((TextView)view.findViewById(R.id.realisedPNLTitleTv)).setText(StringUtil.format("%s(%s)", StringUtil.getString(R.string.tradeRealisedPNL), position.displayCurrency));
         TextView totalValueTv = (TextView) view.findViewById(R.id.totalValueTv);
-        String realizedPnl = DecimalUtils.safeFixed(position.realisedPnl, pnlPrecision);
+        String realizedPnl = NumberUtils.safeFixed(position.realisedPnl, pnlPrecision);
         // 添加已实现pnl 前的符号
         if (position.realisedPnl < 0) {
             if (!realizedPnl.startsWith("-")) realizedPnl = "-" + realizedPnl;
@@ -118,7 +118,7 @@ public class RealisedPnlDialog extends BaseDialog {
             @Override
             public void onBindDefViewHolder(BaseViewHolder2 holder, ContractRealisedPNLDetailEntity.DetailEntity item) {
                 holder.setText(R.id.timeTv, DateUtils.formatDate(item.fundingTimeMs, DateUtils.fullFormate));
-                String execFeeRv = DecimalUtils.safeFixed(item.execFeeRv, pnlPrecision);
+                String execFeeRv = NumberUtils.safeFixed(item.execFeeRv, pnlPrecision);
                 // 正数前添加 + 号
                 if (item.execFeeRv > 0) {
                     execFeeRv = "+" + execFeeRv;
@@ -156,13 +156,13 @@ public class RealisedPnlDialog extends BaseDialog {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonData);
                     exchangeFee = jsonObject.optDouble("exchangeFeeRv", 0);
-                    exchangeFeeText = DecimalUtils.safeFixed(exchangeFee, pnlPrecision);
+                    exchangeFeeText = NumberUtils.safeFixed(exchangeFee, pnlPrecision);
 
                     fundingFee = jsonObject.optDouble("fundingFeeRv", 0);
-                    fundingFeeText = DecimalUtils.safeFixed(fundingFee, pnlPrecision);
+                    fundingFeeText = NumberUtils.safeFixed(fundingFee, pnlPrecision);
 
                     termPtFee = jsonObject.optDouble("termPtFeeRv", 0);
-                    termPtFeeText = DecimalUtils.safeFixed(termPtFee, pnlPrecision);
+                    termPtFeeText = NumberUtils.safeFixed(termPtFee, pnlPrecision);
 
                     // The PT-equivalent fee is never displayed; it only enters the net PNL below.
                     termPtEquivFee = jsonObject.optDouble("termPtEquivFeeRv", 0);
@@ -200,8 +200,8 @@ public class RealisedPnlDialog extends BaseDialog {
                 // Net PNL = realisedPnl − (exchangeFee + fundingFee + termPtEquivFee), e.g. 10 −
                 // (1.5 + 0.5 + 0.2) = 7.8. The PT fee counts here through its equivalent value,
                 // not through termPtFee.
-                double result = DecimalUtils.subtract(realisedPnl, DecimalUtils.add( DecimalUtils.add(exchangeFee, fundingFee), termPtEquivFee));
-                String result2 = DecimalUtils.safeFixed(result, pnlPrecision);
+                double result = NumberUtils.subtract(realisedPnl, NumberUtils.add( NumberUtils.add(exchangeFee, fundingFee), termPtEquivFee));
+                String result2 = NumberUtils.safeFixed(result, pnlPrecision);
                 // 添加已实现pnl 前的符号
                 if (result > 0) {
                     result2 = "+" + result2;

@@ -5,7 +5,7 @@ import app.funds.FundsManager
 import app.leverage.LeverageUtils
 import app.leverage.MarginCalculator
 import app.market2.MarketManager
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util2.add
 import app.util2.subtract
 import com.selnenor.app.common.util.StringUtil

@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
@@ -67,11 +67,11 @@ public class StakeConfirmDialog extends BaseBottomSheetDialog {
         newExpireDateView = findViewById(R.id.newExpireDateTv);
 
         // The displayed amount is net of the gas fee. For example, 10 with a 0.5 fee shows 9.5 PT.
-        double gasFee = DecimalUtils.safeDouble(overview.summary.gasFeeRq);
+        double gasFee = NumberUtils.safeDouble(overview.summary.gasFeeRq);
         // An amount below the fee shows zero rather than a negative value.
         if (amount >= gasFee) {
-            double value = DecimalUtils.subtract(amount, gasFee);
-            stakeValueView.setText(DecimalUtils.safeFixed(value, 8) + " PT");
+            double value = NumberUtils.subtract(amount, gasFee);
+            stakeValueView.setText(NumberUtils.safeFixed(value, 8) + " PT");
         } else {
             stakeValueView.setText("0.00 PT");
         }
@@ -158,7 +158,7 @@ public class StakeConfirmDialog extends BaseBottomSheetDialog {
         }
         progressDialog.show();
         // Without an entered amount the gas fee amount is staked
-        double stakeAmount = amount == 0 ? DecimalUtils.safeDouble(overview.summary.gasFeeRq) : amount;
+        double stakeAmount = amount == 0 ? NumberUtils.safeDouble(overview.summary.gasFeeRq) : amount;
         // The expiry is sent as epoch milliseconds.
         StakeRepository.getInstance().stake(stakeAmount, expiryDate.getTimeInMillis(), new ResultCallback() {
             @Override

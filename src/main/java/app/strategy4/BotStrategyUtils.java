@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 import app.display.TradeSetup;
 import app.leverage.LeverageUtils;
 import app.leverage.MarginCalculator;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
@@ -105,16 +105,16 @@ public class BotStrategyUtils {
         List<Double> buyPriceList = getBuyPriceList(direction, N, lower, current, priceType, diff, ratio, true);
         List<Double> sellPriceList = getSellPriceList(direction, N, upper, lower, current, priceType, diff, ratio, true);
         for (Double price : buyPriceList) {
-            totalInvestment = DecimalUtils.add(totalInvestment, price);
+            totalInvestment = NumberUtils.add(totalInvestment, price);
         }
         for (Double price : sellPriceList) {
-            totalInvestment = DecimalUtils.add(totalInvestment, price);
+            totalInvestment = NumberUtils.add(totalInvestment, price);
         }
         // Sums all 2N buy and sell prices and scales by the per-level quantity max(minVol,
         // minValue / lower), then divides by leverage times 0.9. Example: lower 100, upper 120, N
         // 2: prices 100, 110, 110 and 120 sum to 440. With minVol 0.01 and minValue 5 the quantity
         // is 0.05, giving 22 / 9 = 2.444.
-        return DecimalUtils.divide(DecimalUtils.multiply(Math.max(minVol, DecimalUtils.divide(minValue, lower)), totalInvestment), DecimalUtils.multiply(leverage, 0.9));
+        return NumberUtils.divide(NumberUtils.multiply(Math.max(minVol, NumberUtils.divide(minValue, lower)), totalInvestment), NumberUtils.multiply(leverage, 0.9));
     }
 
     public static double getAmountPerGrid(String direction, int priceType, double upper, double lower, double grid, double current, double investment, double leverage) {
@@ -134,10 +134,10 @@ public class BotStrategyUtils {
         List<Double> buyPriceList = getBuyPriceList(direction, N, lower, current, priceType, diff, ratio, true);
         List<Double> sellPriceList = getSellPriceList(direction, N, upper, lower, current, priceType, diff, ratio, true);
         for (Double price : buyPriceList) {
-            totalInvestment = DecimalUtils.add(totalInvestment, price);
+            totalInvestment = NumberUtils.add(totalInvestment, price);
         }
         for (Double price : sellPriceList) {
-            totalInvestment = DecimalUtils.add(totalInvestment, price);
+            totalInvestment = NumberUtils.add(totalInvestment, price);
         }
         // Inverse of getMinInvestment over the same corrected price sum, so both must keep using
         // the same lists and the same 0.9 factor.
@@ -245,12 +245,12 @@ public class BotStrategyUtils {
     }
 
     public static double getPriceStep(double upper, double lower, double grid) {
-        return DecimalUtils.divide(DecimalUtils.subtract(upper, lower), grid);
+        return NumberUtils.divide(NumberUtils.subtract(upper, lower), grid);
     }
 
     public static double getPriceRatio(double upper, double lower, double grid) {
         // Per-step multiplier. Example: 100 to 121 over 2 grids gives 1.1.
-        return Math.pow(DecimalUtils.divide(upper, lower), DecimalUtils.divide(1d, grid));
+        return Math.pow(NumberUtils.divide(upper, lower), NumberUtils.divide(1d, grid));
     }
 
     /**
@@ -259,9 +259,9 @@ public class BotStrategyUtils {
      */
     public static double getNextPriceByMode(int priceType, double diff, double ratio, double current) {
         if (priceType == 1) {
-            return DecimalUtils.add(current, diff);
+            return NumberUtils.add(current, diff);
         } else if (priceType == 2) {
-            return DecimalUtils.multiply(current, ratio);
+            return NumberUtils.multiply(current, ratio);
         }
         return 0;
     }
@@ -274,16 +274,16 @@ public class BotStrategyUtils {
         if (priceType == 1) {
             double diff = getPriceStep(upper, lower, gridCount);
             if (up) {
-                return DecimalUtils.add(upper, diff);
+                return NumberUtils.add(upper, diff);
             } else {
-                return DecimalUtils.subtract(lower, diff);
+                return NumberUtils.subtract(lower, diff);
             }
         } else if (priceType == 2) {
             double ratio = getPriceRatio(upper, lower, gridCount);
             if (up) {
-                return DecimalUtils.multiply(upper, ratio);
+                return NumberUtils.multiply(upper, ratio);
             } else {
-                return DecimalUtils.divide(lower, ratio);
+                return NumberUtils.divide(lower, ratio);
             }
         }
         return 0;
@@ -303,12 +303,12 @@ public class BotStrategyUtils {
             double fundingFee = 0.0001;
             double beforeProfit = ((upper * 0.9999 / (upper - interval)) - 1 - fundingFee) * leverage * 100;
             double afterProfit = (interval * 0.9999 / lower - 0.0002) * leverage * 100;
-            return DecimalUtils.safeFixed(beforeProfit, 2) + " - " + DecimalUtils.safeFixed(afterProfit, 2) + "%";
+            return NumberUtils.safeFixed(beforeProfit, 2) + " - " + NumberUtils.safeFixed(afterProfit, 2) + "%";
         } else {
             double fundingFee = 0.0001;
             double ratio = Math.pow((upper / lower), (1 / grid));
             double profit = (ratio * 0.9999 - 1 - fundingFee) * leverage * 100;
-            return DecimalUtils.safeFixed(profit, 2) + "%";
+            return NumberUtils.safeFixed(profit, 2) + "%";
         }
     }
 
@@ -403,7 +403,7 @@ public class BotStrategyUtils {
         }
         double invest = basePrice * totalQtyRatio / lotSize / leverage;
         // Rounded up to 4 decimals, so the minimum shown is never below the computed value.
-        invest = DecimalUtils.safeFixedUpDouble(invest, 4);
+        invest = NumberUtils.safeFixedUpDouble(invest, 4);
         return invest;
     }
 

@@ -6,7 +6,7 @@ import app.risk.PnlCalculator
 import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.market2.MarketManager
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util.TimeUtils
 import app.util2.doubleToString
 import app.util.DecimalUtils.doubleToString

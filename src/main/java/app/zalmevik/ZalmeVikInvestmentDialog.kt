@@ -17,7 +17,7 @@ import app.event.SnapshotFlag
 import app.log.Toast2
 import app.report.ZalmeVikUtils
 import app.url.ApiUrls
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import qr.ZalmeVikViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

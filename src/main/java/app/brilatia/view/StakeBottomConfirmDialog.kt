@@ -39,7 +39,7 @@ import app.selnenor.ui.StartEndTextItem
 import app.selnenor.ui.UnderlinedClickableText
 import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil as ResUtils
 import com.selnenor.app.R

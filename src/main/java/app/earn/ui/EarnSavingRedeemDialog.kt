@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics2
 import app.log.Toast2
 import app.selnenor.ui.ComposeDialog
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.util2.safeDouble
 import com.selnenor.app.R

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat as ColorUtils
 import app.text.NumberFormatter
 import app.util.DensityUtils
 import app.util.KeyboardUtils
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import app.util.currency.FiatCurrencyUtils
 import app.util2.setTextAndMoveCursor
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import app.util.CollectionUtils;
-import app.util.DecimalUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.common.util.StringUtil;
@@ -122,7 +122,7 @@ public class LastTradeManager implements SocketMsgReceiver {
             return 0;
         }
         // Entry 0 is the newest, because increments are inserted at the front.
-        return DecimalUtils.parseDoubleSafe(trades.get(0).priceStr);
+        return NumberUtils.parseDoubleSafe(trades.get(0).priceStr);
     }
 
     /**
@@ -196,21 +196,21 @@ public class LastTradeManager implements SocketMsgReceiver {
                 double size = data.optDouble(3);
                 // For example, tradeEv 2345000 with quoteScale 4 gives 234.5, then fixed to
                 // pricePrecision digits.
-                String priceStr = DecimalUtils.safeFixed(
-                        DecimalUtils.divide(tradeEv, Math.pow(10, quoteScale)),
+                String priceStr = NumberUtils.safeFixed(
+                        NumberUtils.divide(tradeEv, Math.pow(10, quoteScale)),
                         pricePrecision
                 );
                 String sizeStr;
                 if (baseScale == 0) {
-                    sizeStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.doubleToString(size));
+                    sizeStr = NumberUtils.removeExtraZeroAtEnd(NumberUtils.doubleToString(size));
                 } else {
-                    sizeStr = DecimalUtils.safeFixed(DecimalUtils.divide(size, Math.pow(10, baseScale)), qtyPrecision);
+                    sizeStr = NumberUtils.safeFixed(NumberUtils.divide(size, Math.pow(10, baseScale)), qtyPrecision);
                 }
                 String sizeDisplay;
                 if (baseScale == 0) {
-                    sizeDisplay = DecimalUtils.simplifyNumber(size, qtyPrecision, false);
+                    sizeDisplay = NumberUtils.simplifyNumber(size, qtyPrecision, false);
                 } else {
-                    sizeDisplay = DecimalUtils.simplifyNumber(DecimalUtils.safeDouble(sizeStr, 0), qtyPrecision, false);
+                    sizeDisplay = NumberUtils.simplifyNumber(NumberUtils.safeDouble(sizeStr, 0), qtyPrecision, false);
                 }
                 long transactTimeNs = data.optLong(0);
                 // Converts nanoseconds to milliseconds, so 5,000,000 becomes 5.
