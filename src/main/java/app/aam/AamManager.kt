@@ -7,7 +7,7 @@ import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import sdk.SdkRuntime
+import com.facebook.FacebookSdk as SdkRuntime
 
 /**
  * Activity tracking starts only after enabling has passed the tracking-limit check and at least
