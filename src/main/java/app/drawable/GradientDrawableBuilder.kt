@@ -45,7 +45,7 @@ class GradientDrawableBuilder(
     }
 
     fun radiusDp(radiusDp: Int): GradientDrawableBuilder {
-        this.cornerRadius = DensityUtils.dpToPx(radiusDp)
+        this.cornerRadius = DensityUtils.dpToPx(radiusDp).toFloat()
         return this
     }
 
@@ -57,7 +57,7 @@ class GradientDrawableBuilder(
         bottomRight: Boolean = false,
         bottomLeft: Boolean = false,
     ): GradientDrawableBuilder {
-        val corners = DensityUtils.dpToPx(radiusDp)
+        val corners = DensityUtils.dpToPx(radiusDp).toFloat()
 
         // GradientDrawable takes eight values, an x/y pair per corner, in order top-left,
         // top-right, bottom-right, bottom-left.

@@ -162,7 +162,7 @@ fun View.padding(value: Float) {
  * @param value Int dp
  */
 fun View.paddingEnd(value: Int) {
-    setPadding(paddingLeft, paddingTop, DensityUtils.dp2Px(value), paddingBottom)
+    setPadding(paddingLeft, paddingTop, DensityUtils.dp2Px(value.toFloat()), paddingBottom)
 }
 
 /**
@@ -266,7 +266,7 @@ fun View.showOrInvisible(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.INVISIBLE
 }
 
-fun <T> BaseRecyclerAdapter.updateAllTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateAllTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     data?.forEachIndexed { index, item ->
         if (predicate(item as T)) {
             notifyItemChanged(index)
@@ -274,7 +274,7 @@ fun <T> BaseRecyclerAdapter.updateAllTarget(payload: Any? = null, predicate: (T)
     }
 }
 
-fun <T> BaseRecyclerAdapter.updateFirstTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateFirstTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     // indexOfFirst gives -1 when nothing matches, and null data gives null. Neither case notifies.
     val index = data?.indexOfFirst { predicate.invoke(it as T) }
     if (index != null && index >= 0) {
@@ -282,7 +282,7 @@ fun <T> BaseRecyclerAdapter.updateFirstTarget(payload: Any? = null, predicate: (
     }
 }
 
-fun <T> BaseRecyclerAdapter.updateLastTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateLastTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     val index = data?.indexOfLast { predicate.invoke(it as T) }
     if (index != null && index >= 0) {
         notifyItemChanged(index)

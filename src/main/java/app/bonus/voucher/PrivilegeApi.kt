@@ -13,15 +13,15 @@ import retrofit2.http.Query
  */
 interface PrivilegeApi {
     /**
-     * typeList and statusList are marked encoded, so their comma-joined values must arrive already
-     * escaped. onlyCount defaults to true.
+     * status (the typeList query) and statusList are marked encoded, so their comma-joined values must arrive already
+     * escaped. count (the onlyCount query) defaults to true.
      */
     @GET("selnenor/marketing/privilege/list/v2")
     suspend fun getPrivilegeList(
-        @Query("typeList", encoded=true) typeList: String,
+        @Query("typeList", encoded=true) status: String,
         @Query("statusList", encoded=true) statusList: String = "INIT,VALID,USING",
         @Query("channel") channel: String = "ANDROID",
-        @Query("onlyCount") onlyCount: Boolean = true,
+        @Query("onlyCount") count: Boolean = true,
         @Query("scene") scene: String = "TRADE",
         ): BaseRowsResponse<TPrivilegeData.Privilege>?
 
