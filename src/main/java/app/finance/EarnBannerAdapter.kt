@@ -92,7 +92,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
 
         if (item.productGroup == 5 && item.endTime > 0) {
             binding.countDownView.visibility = View.VISIBLE
-            binding.countDownView.setEndTime(item.endTime)
+            binding.countDownView.endTime = item.endTime
         } else {
             binding.countDownView.visibility = View.GONE
         }
@@ -170,7 +170,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
             binding.btnSubscribe.isEnabled = false
             binding.countDownView.visibility = View.GONE
             // Clears the end time so a reused view does not carry the previous item's countdown.
-            binding.countDownView.setEndTime(-1)
+            binding.countDownView.endTime = -1
             binding.tvLaunchTip.visibility = View.VISIBLE
             val start = item.startTime
             binding.tvLaunchTip.text = ctx.getString(
@@ -183,7 +183,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
             binding.btnSubscribe.text = ctx.getString(com.selnenor.app.R.string.investment_soldOut)
             binding.btnSubscribe.isEnabled = false
             if (isHotActivity) {
-                binding.countDownView.setEndTime(item.endTime)
+                binding.countDownView.endTime = item.endTime
                 binding.countDownView.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the countdown's space in the layout.
@@ -194,7 +194,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
             binding.btnSubscribe.text = ctx.getString(com.selnenor.app.R.string.investmentSubscribe)
             binding.btnSubscribe.isEnabled = true
             if (isHotActivity) {
-                binding.countDownView.setEndTime(item.endTime)
+                binding.countDownView.endTime = item.endTime
                 binding.countDownView.visibility = View.VISIBLE
             } else {
                 binding.countDownView.visibility = View.INVISIBLE

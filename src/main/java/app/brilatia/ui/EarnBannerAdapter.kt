@@ -308,7 +308,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
             binding.tvApy.text = "******"
         }
 
-        binding.countDownView.setEndTime(item.endTime)
+        binding.countDownView.endTime = item.endTime
 
         binding.btnStake.setOnClickFilter {
             WebViewActivity.start(context, "", AppUrls.getLaunchpoolUrl(0L))
@@ -379,7 +379,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
             binding.countDownView.visibility = View.GONE
             // A negative end time replaces any end time left over from a previous bind of this
             // recycled view.
-            binding.countDownView.setEndTime(-1L)
+            binding.countDownView.endTime = -1L
 
             binding.tvLaunchTip.visibility = View.VISIBLE
             // The year is left out of the launch time when the start falls in the current year.
@@ -399,7 +399,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
             // The countdown stays visible for limited-time products even after they sell out.
             if (isLimitTime) {
-                binding.countDownView.setEndTime(item.endTime)
+                binding.countDownView.endTime = item.endTime
                 binding.countDownView.visibility = View.VISIBLE
             } else {
                 binding.countDownView.visibility = View.INVISIBLE
@@ -411,7 +411,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
             binding.btnSubscribe.isEnabled = true
 
             if (isLimitTime) {
-                binding.countDownView.setEndTime(item.endTime)
+                binding.countDownView.endTime = item.endTime
                 binding.countDownView.visibility = View.VISIBLE
             } else {
                 binding.countDownView.visibility = View.INVISIBLE

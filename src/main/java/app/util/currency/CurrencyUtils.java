@@ -390,6 +390,13 @@ public class CurrencyUtils {
     return valueFixedScale;
   }
 
+  /**
+   * Same as the double form, for scaled values held as long.
+   */
+  public static double scaleValueToRawValue(final String currency, final long scaleValue) {
+    return scaleValueToRawValue(currency, (double) scaleValue);
+  }
+
   public static double scaleValueToRawValue(final String currency, final double scaleValue) {
     int scale = getValueScale(currency);
     double valueFixedScale = DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scale);
