@@ -59,7 +59,7 @@ object Analytics2 {
     @JvmStatic
     fun eventByMap(
         eventName: String?,
-        map: Map<String, Any>?,
+        map: Map<String, Any?>?,
     ) {
         tracker.eventByMap(eventName, map)
     }
