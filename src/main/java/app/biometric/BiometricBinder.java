@@ -95,7 +95,7 @@ public class BiometricBinder {
         // null.
         ThreeArgAction codeConfirmCallback = (dialog, googleCode, emailCode) -> {
             LoadingDialogs.showLoadingDialog(activity);
-            BiometricAuthManager.getInstance().bindBiometric(activity, BiometricHelper.getEmail(), emailCode, googleCode, () -> {
+            BiometricAuthManager.getInstance().bindBiometric(activity, BiometricHelper.getEmail(), (String) emailCode, (String) googleCode, () -> {
                 LoadingDialogs.cancelLoadingDialog(activity);
                 ((VerifyCodeDialog2) dialog).dismiss();
                 if (callback != null)
