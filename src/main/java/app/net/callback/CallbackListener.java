@@ -1,8 +1,8 @@
 package app.net.callback;
 
 /**
- * Generic hook taking an untyped object, which the receiver must cast.
+ * Generic hook handing one value to the receiver; raw uses take an untyped object.
  */
-public interface CallbackListener {
-    void onCallback(Object callback);
+public interface CallbackListener<T> {
+    void onCallback(T callback);
 }

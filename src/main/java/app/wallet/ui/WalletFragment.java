@@ -20,6 +20,7 @@ import app.util.TimeUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.log.Logger3;
+import com.selnenor.android.runtime.sp.PrefStore;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.runtime.widget.pager.SimplePageAdapter;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
@@ -323,7 +324,7 @@ public class WalletFragment extends MainTabFragment {
         }
         String curDateStr = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy-MM-dd");
         String key = "wallet_kyc_task_close_" + UserServiceHolder.getInstance().getUserInfo().userId;
-        PreferenceCache pf = PreferenceCache.get("selnenor_app_settings");
+        PrefStore pf = PreferenceCache.get("selnenor_app_settings");
         String closeDate = pf.getString(key,"");
             return !TextUtils.equals(closeDate, curDateStr);
     }
@@ -347,7 +348,7 @@ public class WalletFragment extends MainTabFragment {
     public final void dismissKycTaskForToday() {
         String dateStr = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy-MM-dd");
         String key = "wallet_kyc_task_close_" + UserServiceHolder.getInstance().getUserInfo().userId;
-        PreferenceCache pf = PreferenceCache.get("selnenor_app_settings");
+        PrefStore pf = PreferenceCache.get("selnenor_app_settings");
         pf.saveString(key, dateStr);
         updateKycTaskVisibility();
     }
