@@ -722,8 +722,8 @@ public class MarketDepthPage extends BasePage {
                     entry.displaySizeStr = entry.sizeStr;
                 } else {
                     double price = DecimalUtils.safeDouble(entry.priceStr, 0);
-                    BigDecimal bigRealQty = DecimalUtils.divide(entry.size, scaleFactor);
-                    BigDecimal bigQuoteCurrencyAmount = DecimalUtils.multiply(price, bigRealQty);
+                    double bigRealQty = DecimalUtils.divide(entry.size, scaleFactor);
+                    double bigQuoteCurrencyAmount = DecimalUtils.multiply(price, bigRealQty);
                     entry.displaySizeStr = DecimalUtils.simplifyNumber(bigQuoteCurrencyAmount, pricePrecision, false);
                 }
             }

@@ -30,7 +30,7 @@ public class AlertItemHolder extends BaseViewHolder2 {
     }
 
     public void updateData(AlertDetailBean alertDetailBean) {
-        AlertResponseEntity.AlertEntity entity = alertDetailBean.getValue();
+        AlertResponseEntity.AlertEntity entity = (AlertResponseEntity.AlertEntity) alertDetailBean.getValue();
         TextView titleTv = findViewById(R.id.titleTv);
         TextView priceTv = findViewById(R.id.priceTv);
         TextView repeatTv = findViewById(R.id.repeatTv);

@@ -37,7 +37,7 @@ import app.util.PreferencesHelper;
  * Followed traders list. Position 0 is always a header with a switch and trader rows start at
  * position 1, so the model index is the adapter position minus one.
  */
-public class CopyFollowAdapter extends RecyclerView.Adapter {
+public class CopyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Returned by getItemViewType; onCreateViewHolder picks the layout from these.
