@@ -75,7 +75,7 @@ object Analytics2 {
     fun getTracker(): AnalyticsEventReporter = tracker
 
     @JvmStatic
-    fun profileSet(properties: Map<String, Any>?) {
+    fun profileSet(properties: Map<String, Any?>?) {
         tracker.profileSet(properties)
     }
 

@@ -258,6 +258,13 @@ public class DecimalUtils {
         return true;
     }
 
+    /**
+     * Same as the double form, for a long factor such as a price scale.
+     */
+    public static double multiply(double a, long b) {
+        return multiply(a, (double) b);
+    }
+
     public static double multiply(double a, double b) {
         if (Double.isNaN(a) || Double.isNaN(b)) {
             return 0;
@@ -516,6 +523,13 @@ public class DecimalUtils {
     public static String safeFixed(String value, int maxDecimals, boolean removeExtraZero) {
         return safeFixed(parseDoubleSafe(value), maxDecimals, removeExtraZero);
     }
+    /**
+     * Same as the double form, for whole counts.
+     */
+    public static String simplifyNumberByHalfUp(long value, int decimals, int halfUpRoundDecimals) {
+        return simplifyNumberByHalfUp((double) value, decimals, halfUpRoundDecimals);
+    }
+
     public static String simplifyNumberByHalfUp(double value, int decimals, int halfUpRoundDecimals) {
         double absValue = Math.abs(value);
         if (absValue >= Math.pow(10, 9)) {

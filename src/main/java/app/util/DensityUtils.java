@@ -34,6 +34,13 @@ public class DensityUtils {
         return dp2Px(AppGlobals.getAppContext(), dp);
     }
 
+    /**
+     * Same as the float form, for whole dp values.
+     */
+    public static int dp2Px(int dp) {
+        return dp2Px((float) dp);
+    }
+
     public static int dp2px(float dipValue) {
         return dp2px(dipValue, AppGlobals.getAppContext());
     }

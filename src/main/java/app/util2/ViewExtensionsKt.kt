@@ -162,7 +162,7 @@ fun View.padding(value: Float) {
  * @param value Int dp
  */
 fun View.paddingEnd(value: Int) {
-    setPadding(paddingLeft, paddingTop, DensityUtils.dp2Px(value.toFloat()), paddingBottom)
+    setPadding(paddingLeft, paddingTop, DensityUtils.dp2Px(value), paddingBottom)
 }
 
 /**

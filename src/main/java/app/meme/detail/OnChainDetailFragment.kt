@@ -1,6 +1,6 @@
 package app.meme.detail
 
-import android.icu.text.SimpleDateFormat
+import java.text.SimpleDateFormat
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
