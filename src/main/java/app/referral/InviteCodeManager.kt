@@ -397,7 +397,7 @@ object InviteCodeManager {
     /**
      * 引荐信息回调
      */
-    private class ReferralInfoCallback : ResultCallback<ReferralInfo?> {
+    private class ReferralInfoCallback : ResultCallback<ReferralInfo> {
         override fun onSuccess(result: ReferralInfo?) {
             // A null result, or one without a valid code, leaves both storage and inviteCode
             // untouched.
