@@ -318,7 +318,7 @@ class KLineViewController(
         .setBodyParams(data)
         .setResponseDataType(String::class.java)
         .setSuccessCallback { response ->
-            applyLineToolsState(requestSymbol, response)
+            applyLineToolsState(requestSymbol, response as String)
         }
         .build()
         .request()
