@@ -119,9 +119,9 @@ object ZalmeVikUtils {
 
     /** The available balance, capped by the server's limit for one investment when it gives one. */
     @JvmStatic
-    fun getMaxAvailableBalance(currency: String, maxInvestAmountRv: String?): Double {
+    fun getMaxAvailableBalance(currency: String, maxInvestAmountRv: Double?): Double {
         val available = getAvailableBalance(currency)
-        val cap = maxInvestAmountRv?.toDoubleOrNull() ?: return available
+        val cap = maxInvestAmountRv ?: return available
         return minOf(available, cap)
     }
 

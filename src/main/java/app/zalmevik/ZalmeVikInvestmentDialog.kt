@@ -18,6 +18,7 @@ import app.log.Toast2
 import app.report.ZalmeVikUtils
 import app.url.ApiUrls
 import app.util.NumberUtils
+import app.util2.clicks as setOnClickListenerWithDoubleCheckImpl
 import qr.ZalmeVikViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -160,7 +161,7 @@ class ZalmeVikInvestmentDialog(
             "%s %s",
             NumberUtils.safeFixed(
                 availableBalance,
-                precision = ConfigManager.getInstance().currencyValuePrecision(currency)
+                ConfigManager.getInstance().currencyValuePrecision(currency)
             ),
             currency
         )
