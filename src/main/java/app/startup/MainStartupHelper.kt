@@ -17,7 +17,7 @@ import app.spot.sign.SpotSignManager
 import app.strategy3.StrategyManager
 import app.util.PreferencesHelper
 import app.util.TimeUtils
-import app.warning.WarningDialogManager
+import app.risk.RiskWarningManager as WarningDialogManager
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.common.exception.SelnenorException
