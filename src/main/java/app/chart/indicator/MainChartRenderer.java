@@ -61,18 +61,18 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
         super(view, style, scrollDelegate);
         context = view.getContext();
 
-        downColor = androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.chart_down_color);
+        downColor = androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.color.chart_down_color);
         downPaint.setColor(downColor);
         downPaint.setStyle(Paint.Style.FILL);
 
 
-        upColor = androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.chart_up_color);
+        upColor = androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.color.chart_up_color);
         upPaint.setColor(upColor);
         upPaint.setStyle(Paint.Style.FILL);
 
         mainLinePaint.setColor(style.colorChartLine);
 
-        minuteLinePaint.setColor(androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.chart_line_background));
+        minuteLinePaint.setColor(androidx.core.content.ContextCompat.getColor(context, com.selnenor.view.kline.R.color.chart_line_background));
 
         indicatorPaint.setTextSize(style.textSize);
         indicatorPaint.setStrokeWidth(style.lineWidth);
