@@ -1,5 +1,7 @@
 package app.events;
 
+import com.luck.picture.lib.config.SelectMimeType;
+
 public class EventSources {
 
     /**
@@ -10,6 +12,6 @@ public class EventSources {
 
     public final static int EVENT_SYSTEM_SOURCE_DATA = -2; // 数据流(系统事件)
 
-    public final static int EVENT_IMAGE_CAMERA = MediaType2.ofImage(); // 图片(camera)
-    public final static int EVENT_VIDEO_CAMERA = MediaType2.ofVideo(); // 视频(camera)
+    public final static int EVENT_IMAGE_CAMERA = SelectMimeType.ofImage(); // 图片(camera)
+    public final static int EVENT_VIDEO_CAMERA = SelectMimeType.ofVideo(); // 视频(camera)
 }
