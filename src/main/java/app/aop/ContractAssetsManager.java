@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import io.FinancialData.AssetSummary;
+import app.funds.FinancialData.AssetSummary;
 
 /**
  * Holds per-currency asset figures and totals, rebuilt from dataCache after each AOP update.

@@ -25,8 +25,8 @@ import copier.CopierAopManager;
 import investment.InvestmentAssets;
 import margin.SpotMarginTradingHandler;
 import socket.message.SocketMessage;
-import io.FinancialData;
-import io.FinancialData.AssetSummary;
+import app.funds.FinancialData;
+import app.funds.FinancialData.AssetSummary;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
