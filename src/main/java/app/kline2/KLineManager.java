@@ -12,6 +12,7 @@ import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
 import app.event.price.KLineParams;
 import app.event.price.KLineSession;
+import com.selnenor.app.manager.kline.KlineCandle;
 import com.selnenor.app.manager.kline.item.KLinePriceSource;
 import app.net.callback.ResultCallback;
 import app.market2.MarketManager;
@@ -162,13 +163,13 @@ public class KLineManager implements SocketMsgReceiver {
                             // plain symbol, not the joined string.
                             JSONArray array = object.getJSONArray(copiedParams.symbol);
                             if (array.length() > 0) {
-                                List<CandleTimeDataPoint> candles = KlineDataUtils.parseCandleData(array, copiedParams, time, false, lastSyncTime);
+                                List<KlineCandle> candles = KlineDataUtils.parseCandleData(array, copiedParams, time, false, lastSyncTime);
                                 List<KLineEntity> list = KlineDataUtils.convertToKLineEntityList(candles);
                                 // The mark series is parsed the same way and merged into `list`,
                                 // which is what gets returned.
                                 if (!TextUtils.isEmpty(finalMarkSymbol)) {
                                     JSONArray markArray = object.getJSONArray(finalMarkSymbol);
-                                    List<CandleTimeDataPoint> markCandle = KlineDataUtils.parseCandleData(markArray, copiedParams, time, false, lastSyncTime);
+                                    List<KlineCandle> markCandle = KlineDataUtils.parseCandleData(markArray, copiedParams, time, false, lastSyncTime);
                                     List<KLineEntity> markList = KlineDataUtils.convertToKLineEntityList(markCandle);
                                     KlineDataUtils.mergeCandles(markList, list);
                                 }
@@ -234,11 +235,11 @@ public class KLineManager implements SocketMsgReceiver {
                             JSONObject object = new JSONObject(body);
                             JSONArray array = object.getJSONArray(copiedParams.symbol);
                             if (array.length() > 0) {
-                                List<CandleTimeDataPoint> candles = KlineDataUtils.parseCandleData(array, copiedParams, time, false, lastSyncTime);
+                                List<KlineCandle> candles = KlineDataUtils.parseCandleData(array, copiedParams, time, false, lastSyncTime);
                                 List<KLineEntity> list = KlineDataUtils.convertToKLineEntityList(candles);
                                 if (!TextUtils.isEmpty(finalMarkSymbol)) {
                                     JSONArray markArray = object.getJSONArray(finalMarkSymbol);
-                                    List<CandleTimeDataPoint> markCandle = KlineDataUtils.parseCandleData(markArray, copiedParams, time, false, lastSyncTime);
+                                    List<KlineCandle> markCandle = KlineDataUtils.parseCandleData(markArray, copiedParams, time, false, lastSyncTime);
                                     List<KLineEntity> markList = KlineDataUtils.convertToKLineEntityList(markCandle);
                                     KlineDataUtils.mergeCandles(markList, list);
                                 }
