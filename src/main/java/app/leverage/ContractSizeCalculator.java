@@ -238,7 +238,7 @@ public class ContractSizeCalculator {
         double sellFreeQty = Math.max(-freeQty, 0);
         double buyFreeValueEv = Math.max(freeCostEv, 0);
         double sellFreeValueEv = Math.max(-freeCostEv, 0);
-        double riskLimit = FundsDataCache.getContractRiskLimit(symbol, orderSide);
+        double riskLimit = MarginCalculator.getContractRiskLimit(symbol, orderSide);
         // riskLimit is scaled by 10^8 and truncated to a long.
         long maxOrderSize = (long) (riskLimit * Math.pow(10, 8));
 

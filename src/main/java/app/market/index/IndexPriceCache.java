@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class IndexPriceCache {
 
-    public ConcurrentHashMap<String, market.IndexPriceData> indexPriceMap = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, IndexPriceData> indexPriceMap = new ConcurrentHashMap<>();
 
     public ConcurrentHashMap<String, Double> indexPriceEpMap = new ConcurrentHashMap<>();
 
@@ -15,9 +15,9 @@ public class IndexPriceCache {
      * Returns true for a symbol's first price or a changed indexPriceEv. An equal value leaves
      * both maps untouched and returns false.
      */
-    public boolean updateAndCheckIndexPriceChanged(market.IndexPriceData indexPriceData) {
+    public boolean updateAndCheckIndexPriceChanged(IndexPriceData indexPriceData) {
 
-        market.IndexPriceData lastIndexPrice = indexPriceMap.get(indexPriceData.symbol);
+        IndexPriceData lastIndexPrice = indexPriceMap.get(indexPriceData.symbol);
 
         if (lastIndexPrice != null) {
             if (indexPriceData.indexPriceEv != lastIndexPrice.indexPriceEv) {

@@ -34,7 +34,7 @@ public class SpotIndexPrice {
     /**
      * Returns null for indexEp 0, so callers must handle a missing price.
      */
-    public market.IndexPriceData getIndexPrice() {
+    public IndexPriceData getIndexPrice() {
         if (indexEp == 0) {
             return null;
         }
@@ -45,9 +45,9 @@ public class SpotIndexPrice {
      * Expects indexEp at 8 decimals, so 1234500000 gives 12.345. The symbol is converted with
      * SymbolUtils.toBase first.
      */
-    public static market.IndexPriceData calIndexPrice(String symbol, long indexEp) {
+    public static IndexPriceData calIndexPrice(String symbol, long indexEp) {
         symbol = SymbolUtils.toBase(symbol);
         double price = DecimalUtils.divide((double) indexEp, Math.pow(10, 8));
-        return new market.IndexPriceData(symbol, price, indexEp);
+        return new IndexPriceData(symbol, price, indexEp);
     }
 }
