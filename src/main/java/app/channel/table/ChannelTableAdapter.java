@@ -8,9 +8,9 @@ import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.selnenor.app.R;
 
-import channelholder.CellViewHolder;
-import channelholder.ColumnHeaderViewHolder;
-import channelholder.RowHeaderViewHolder;
+import app.channel.table.CellViewHolder;
+import app.channel.table.ColumnHeaderViewHolder;
+import app.channel.table.RowHeaderViewHolder;
 
 /**
  * Table of plain strings. Cells and row headers share one fixed height so each row header lines up

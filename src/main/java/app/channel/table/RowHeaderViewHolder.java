@@ -1,0 +1,19 @@
+package app.channel.table;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.selnenor.app.R;
+
+/**
+ * A row header: its title text.
+ */
+public class RowHeaderViewHolder extends AbstractViewHolder {
+    public final TextView tvContent;
+
+    public RowHeaderViewHolder(View itemView) {
+        super(itemView);
+        tvContent = itemView.findViewById(R.id.tv_content);
+    }
+}
