@@ -1,6 +1,7 @@
 package app.image
 
 import android.graphics.Rect
+import androidx.camera.core.ImageProxy
 import kotlin.math.min
 
 fun ImageProxy.offset(index: Int) = planes[index].offset(this, index)
