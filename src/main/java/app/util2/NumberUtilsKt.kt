@@ -110,7 +110,7 @@ fun percentText(
         // already be available.
         result.removeExtraZeroAtEnd() + AppGlobals.getAppContext().getString(StringIds.common_percent)
     } else {
-        result + appContext.getString(StringIds.common_percent)
+        result + AppGlobals.getAppContext().getString(StringIds.common_percent)
     }
 }
 
