@@ -29,7 +29,7 @@ import com.selnenor.app.manager.trade.item.TContractOrderHistory
  */
 class ContractOrderHistoryAdapter(
     private val context: Context,
-) : BindingListAdapter<TContractOrderHistory.TContractOrderHistoryItem, AdapterContractOrderHistoryBinding>(context) {
+) : BindingListAdapter<AdapterContractOrderHistoryBinding, TContractOrderHistory.TContractOrderHistoryItem>(context) {
     /**
      * These labels are resolved once, when the adapter is built, and are then reused for every
      * row.
