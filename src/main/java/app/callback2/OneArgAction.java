@@ -1,8 +1,8 @@
 package app.callback2;
 
 /**
- * Single-argument callback; the argument is an untyped Object, so implementations must cast it.
+ * Single-argument callback; raw uses take an untyped Object, so implementations must cast it.
  */
-public interface OneArgAction {
-    void invoke(Object arg);
+public interface OneArgAction<T> {
+    void invoke(T arg);
 }

@@ -1,8 +1,8 @@
 package app.callback2;
 
 /**
- * Two-argument callback; both arguments are untyped Object values that implementations must cast.
+ * Two-argument callback; raw uses take untyped Object values that implementations must cast.
  */
-public interface TwoArgAction {
-    void invoke(Object arg1, Object arg2);
+public interface TwoArgAction<A, B> {
+    void invoke(A arg1, B arg2);
 }

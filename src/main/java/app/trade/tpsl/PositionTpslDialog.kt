@@ -278,7 +278,7 @@ class PositionTpslDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMsg(event: UiEvent<Any>) {
+    fun onReceiveMsg(event: UiEvent) {
         when (event.msg) {
             "_ui_event_Contract_24h" -> {
                 // The cast assumes this message always carries a ContractTicker. Tickers for other
