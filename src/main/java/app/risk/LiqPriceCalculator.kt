@@ -9,7 +9,7 @@ import app.util.NumberUtils
 import app.util2.add
 import app.util2.subtract
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator

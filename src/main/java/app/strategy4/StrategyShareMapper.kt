@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

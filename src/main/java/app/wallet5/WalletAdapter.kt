@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.selnenor.android.runtime.log.AppLog
+import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.android.runtime.log.Logger2
 import com.valtatix.android.internal.common.modal.data.model.Wallet
 import com.bumptech.glide.load.model.GlideUrl as ImageUrl

@@ -28,7 +28,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager;
 import com.selnenor.app.manager.trade.ConvertConfigCache;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.finance.model.FinanceDataManager;
 import com.selnenor.app.ui.kyc.KycHelper;
@@ -124,7 +124,7 @@ public class WalletFragment extends MainTabFragment {
         if (SpotMarginHelper.INSTANCE.isFeatureSupport()) {
             tabs.add(new SpotMarginWalletTab(context, this));
         }
-        if (FiatTradeManager.getInstance().isFeatureEnable() && UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+        if (FiatTradeManager.getInstance().isFeatureEnable() && UserManager.getInstance().getUserInfo().isMainAccount()) {
             tabs.add(new FiatWalletTab(context, this));
         }
         tabs.add(new InvestmentEarnPage(context, this));
@@ -323,7 +323,7 @@ public class WalletFragment extends MainTabFragment {
             return false;
         }
         String curDateStr = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy-MM-dd");
-        String key = "wallet_kyc_task_close_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "wallet_kyc_task_close_" + UserManager.getInstance().getUserInfo().userId;
         PrefStore pf = PreferenceCache.get("selnenor_app_settings");
         String closeDate = pf.getString(key,"");
             return !TextUtils.equals(closeDate, curDateStr);
@@ -347,7 +347,7 @@ public class WalletFragment extends MainTabFragment {
      */
     public final void dismissKycTaskForToday() {
         String dateStr = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy-MM-dd");
-        String key = "wallet_kyc_task_close_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "wallet_kyc_task_close_" + UserManager.getInstance().getUserInfo().userId;
         PrefStore pf = PreferenceCache.get("selnenor_app_settings");
         pf.saveString(key, dateStr);
         updateKycTaskVisibility();
