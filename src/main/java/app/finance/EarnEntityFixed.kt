@@ -12,8 +12,7 @@ data class EarnEntityFixed(
      * Declared in the body, so it takes no part in equals, hashCode or copy.
      */
     var selectProduct: FinProductData.FinHomeItem
-    override val itemViewType: Int
-        get() = 2
+    override fun getItemViewType(): Int = 2
 
     /**
      * productList must not be empty: with no items the final productList[0] fallback throws.

@@ -11,8 +11,7 @@ import com.selnenor.app.databinding.FinEarnSkeletonItemBinding
  * Provider for view type 5. The skeleton layout shows no item data.
  */
 class EarnSkeletonAdapter : BindingItemProvider<FinEarnSkeletonItemBinding>() {
-    override val itemViewType: Int
-        get() = 5
+    override fun getItemViewType(): Int = 5
 
     /**
      * Intentionally empty, because the skeleton has nothing to bind from the entity.

@@ -26,8 +26,7 @@ import app.util2.clicks as throttleClick
 class EarnAssetOnChainDelegate(private val context: Context) :
     BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
 
-    override val itemViewType: Int
-        get() = 3
+    override fun getItemViewType(): Int = 3
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCategoryItemBinding =
         FinEarnAssetsCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -25,8 +25,7 @@ import ui.FinanceCalculator
 class EarnAssetSavingDelegate(private val context: Context) :
     BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
 
-    override val itemViewType: Int
-        get() = 2
+    override fun getItemViewType(): Int = 2
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCategoryItemBinding =
         FinEarnAssetsCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -39,8 +39,7 @@ import currency.CurrencyManager
  */
 class EarnCurrencyAdapter(private val context: Context) :
     BindingItemProvider<ExpandableItem, FinEarnAssetsCurrencyItemBinding>() {
-    override val itemViewType: Int
-        get() = 1
+    override fun getItemViewType(): Int = 1
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCurrencyItemBinding {
         return FinEarnAssetsCurrencyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -22,8 +22,7 @@ import com.selnenor.app.ui.web.WebViewActivity
  * Binds the launchpool rows (view type 5).
  */
 class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLaunchpoolItemBinding>() {
-    override val itemViewType: Int
-        get() = 5
+    override fun getItemViewType(): Int = 5
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetLaunchpoolItemBinding {
         return FinEarnAssetLaunchpoolItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

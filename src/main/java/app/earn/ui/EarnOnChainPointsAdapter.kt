@@ -20,8 +20,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem
  * receiptAsset units rather than the row currency.
  */
 class EarnOnChainPointsAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetOnchainPointsItemBinding>() {
-    override val itemViewType: Int
-        get() = 4
+    override fun getItemViewType(): Int = 4
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetOnchainPointsItemBinding {
         return FinEarnAssetOnchainPointsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
