@@ -26,7 +26,7 @@ import app.event.UiEventNotifier;
 import app.favorite.FavoriteManager;
 import currency.CurrencyManager;
 import socket.message.SocketMessage;
-import indexprice.IndexPriceCache;
+import app.market.index.IndexPriceCache;
 
 import java.util.ArrayList;
 import java.util.Comparator;
