@@ -33,7 +33,7 @@ import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 import app.log.ToastUtil
 import app.log.Toast2 as ToastHelper
 
-import app.analytics.EventTracker
+import app.analytics.Analytics2 as EventTracker
 
 import app.net.callback.ResultCallback
 

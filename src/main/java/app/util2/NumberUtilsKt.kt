@@ -252,3 +252,15 @@ fun Double.safeFixedHalfUpDouble(decimal: Int): Double =
     DecimalUtils.safeFixedHalfUpDouble(this, decimal)
 
 fun String.removeExtraZeroAtEnd(): String = DecimalUtils.removeExtraZeroAtEnd(this)
+
+/** [percent] as an extension: 0.1234 gives 12.34. */
+@JvmName("percentOf")
+fun Double.percent(): Double = percent(this)
+
+/** [percentText] as an extension: 0.1234 gives "12.34%". */
+@JvmName("percentTextOf")
+fun Double.percentText(
+    fractionDigit: Int = 2,
+    removeZE: Boolean = true,
+    usingHalfUp: Boolean = false
+): String = percentText(this, fractionDigit, removeZE, usingHalfUp)
