@@ -15,7 +15,7 @@ import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.core.socket.SocketManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.view.kline.KLineEntity
-import l70.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import org.json.JSONObject
 
 class KLineSubscription(private val mSource: KLinePriceSource) {

@@ -11,7 +11,7 @@ import app.leverage.MarginCalculator
 import app.market2.MarketManager
 import app.util.DecimalUtils
 import app.util2.divide
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import app.util2.multiply
 import app.util2.removeExtraZeroAtEnd
 import com.selnenor.app.R
@@ -26,7 +26,7 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 class MarginRatioDialog(context: Context, private val mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogMarginRatioBinding>(context) {

@@ -8,7 +8,7 @@ import com.selnenor.app.databinding.DialogPositionTotalTypeSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.ui.trade.contract.common.PositionTotalType
 import decoration.DebouncedClickListener
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Lists the two total types and highlights mType. The type the user picks is passed to mCallback.

@@ -27,7 +27,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.android.runtime.log.Logger3
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Only the first occurrence of serviceText becomes clickable. If the formatted string lacks it,

@@ -6,8 +6,8 @@ import app.leverage.LeverageUtils
 import app.leverage.MarginCalculator
 import app.market2.MarketManager
 import app.util.NumberUtils
-import util2.add
-import util2.subtract
+import app.util2.add
+import app.util2.subtract
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.funds.aop.item.TPositionModel

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config.TradeConfig
+import app.util2.clicks as throttleClick
 import app.navigation.ActivityLauncher
 import app.util.currency.getDisplayAsset
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -24,8 +25,7 @@ import ui.FinanceCalculator
 class EarnAssetSavingDelegate(private val context: Context) :
     BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
 
-    override val itemViewType: Int
-        get() = 2
+    override fun getItemViewType(): Int = 2
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCategoryItemBinding =
         FinEarnAssetsCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -19,7 +19,7 @@ import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawCard
 import com.selnenor.app.ui.trade.buycrypto.channel.WireTransferSellChannel
 import com.selnenor.app.ui.trade.fiat.FiatWithdrawPresenter
 import app.net.callback.ResultCallback
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Bottom sheet over the presenter's cards; picking, adding or deleting a card closes it rather

@@ -11,7 +11,7 @@ import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog
 import app.net.callback.ResultCallback
 import app.log.ToastUtil
 import app.payment.CardBindEvent
-import l70.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 /**
  * Deletion takes two steps: a confirm dialog, then the request behind a loading dialog.

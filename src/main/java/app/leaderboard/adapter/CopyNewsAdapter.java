@@ -18,7 +18,7 @@ import com.selnenor.app.ui.leaderboard.item.KolMessageModel;
 import java.util.List;
 
 import app.setting.LanguageUtils;
-import w3.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feed of trader order messages: each row shows the time, a side badge and one formatted sentence.

@@ -10,14 +10,14 @@ import app.lending.ui2.KycAlertDialog
 import app.lending.ui2.LendingCoinSelectDialog
 import app.lending.ui2.LoanConfirmDialog
 import app.lending.ui2.VeptBorrowDetailDialog
-import app.log.ToastUtils
+import app.log.Toast2 as ToastUtils
 import app.market2.MarketManager
 import app.net.callback.ResultCallback
 import app.ui.loading.LoadingDialogs
 import app.util.currency.CurrencyUtils
 import app.util2.divide
 import app.util2.multiply
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import app.util2.subtract
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.exception.SelnenorException

@@ -3,7 +3,7 @@ package app.meme.detail
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as i0_2
 
 /**
  * Three fixed tabs: on-chain detail, about and risk. Each gets the same ccy and chainId.

@@ -1,6 +1,6 @@
 package app.meme.detail
 
-import android.icu.text.SimpleDateFormat
+import java.text.SimpleDateFormat
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -21,10 +21,10 @@ import com.selnenor.app.ui.meme.detail.OnChainDetailChartHead
 import com.selnenor.app.ui.view.CustomEmptyView
 import app.date.DateUtils
 import app.util.DecimalUtils
-import decimaltext.collapseZero
-import extensions.addLastSpace
-import extensions.safeDouble
-import textutils.address
+import app.decimal.collapseZero
+import app.util2.addLastSpace
+import app.util2.safeDouble
+import app.text2.address
 import java.util.Locale
 
 /**

@@ -17,15 +17,15 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import androidx.core.content.ContextCompat as ColorUtils
 import app.date.DateUtils
 import app.util.DecimalUtils
-import extensions.percentText
-import extensions.setOnSingleClickListener
-import extensions.show
-import extensions.showOrGone
+import app.util2.percentText
+import app.util2.clicks as setOnSingleClickListener
+import app.util2.show
+import app.util2.showOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.asActivity
-import resource.getColor
+import app.resource.asActivity
+import app.resource.getColor
 import app.url.ApiUrls
 
 /**

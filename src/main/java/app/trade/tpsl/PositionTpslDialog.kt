@@ -30,7 +30,7 @@ import app.trade.dialog.AirdropPosReminderDialog
 import app.ui.pager.TabPagerAdapter
 import app.event.UiEvent
 import app.model.ContractTicker
-import tpsl.TpslResult
+import app.tpsl.TpslResult
 
 import androidx.core.content.ContextCompat as ColorUtils
 
@@ -278,7 +278,7 @@ class PositionTpslDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMsg(event: UiEvent<Any>) {
+    fun onReceiveMsg(event: UiEvent) {
         when (event.msg) {
             "_ui_event_Contract_24h" -> {
                 // The cast assumes this message always carries a ContractTicker. Tickers for other

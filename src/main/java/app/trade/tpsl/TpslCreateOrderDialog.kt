@@ -12,11 +12,11 @@ import app.leverage.OrderEntryPriceCalculator
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.risk.LiqPriceCalculator
-import app.tpsl.CreateOrderTpslParams
-import result.TpslResult
+import tpsl.CreateOrderTPSLParams as CreateOrderTpslParams
+import app.tpsl.TpslResult
 import app.url.ApiUrls
 import app.util.DecimalUtils
-import format.formatDouble
+import app.util2.formatDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil

@@ -19,9 +19,9 @@ import com.selnenor.app.ui.security.passkey.dialog.PasskeyVerifyDialog
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
-import event.PasskeyUpdateEvent
+import app.event.PasskeyUpdateEvent
 import app.util.JsonUtil
-import l70.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import app.ui.loading.LoadingDialogs
 import app.passkey.PasskeyManager
 import app.log.Toast2

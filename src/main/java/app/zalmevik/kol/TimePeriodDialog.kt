@@ -8,7 +8,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikDialogTimePeriodTypeSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodType
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * mTimeType decides which row is highlighted and defaults to day30. listener is optional.
