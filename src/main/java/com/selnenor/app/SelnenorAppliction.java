@@ -15,7 +15,7 @@ import app.url.ApiUrls;
 import com.selnenor.android.runtime.app.AppLifeCallback;
 import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.app.core.config.ConfigManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import garvira.GarviraInjector;
 
@@ -61,7 +61,7 @@ public class SelnenorAppliction extends Application {
 
             @Override
             public String getToken() {
-                return UserServiceHolder.getInstance().getUserToken();
+                return UserManager.getInstance().getUserToken();
             }
 
             @Override
