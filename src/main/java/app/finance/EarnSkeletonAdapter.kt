@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.FinEarnSkeletonItemBinding
 /**
  * Provider for view type 5. The skeleton layout shows no item data.
  */
-class EarnSkeletonAdapter : BindingItemProvider<FinEarnSkeletonItemBinding>() {
+class EarnSkeletonAdapter : BindingItemProvider<FinEarnSkeletonItemBinding, MultiItem>() {
     override fun getItemViewType(): Int = 5
 
     /**

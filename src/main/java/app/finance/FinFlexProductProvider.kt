@@ -22,7 +22,7 @@ import earn.FlexibleFinanceActions
 import ui.FinanceCalculator
 import app.util.DecimalUtils
 
-class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding>() {
+class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding, MultiItem>() {
     override fun onCreateBinding(parent: ViewGroup): FinEarnFlexProductItemBinding {
         return FinEarnFlexProductItemBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -26,7 +26,7 @@ import ui.FinanceCalculator
  * This renders a fixed-term earn position row as view type 2, for the product currently selected
  * in the entity.
  */
-class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding>() {
+class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding, MultiItem>() {
     override fun getItemViewType() = 2
 
     override fun onBindHolder(holder: BaseViewHolder2, b: FinEarnFixPositionItemBinding, entity: MultiItem) {

@@ -30,7 +30,7 @@ import app.util.DecimalUtils
  * This renders a flexible earn position row as view type 4, with separate transfer-in,
  * transfer-out and detail actions.
  */
-class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding>() {
+class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, MultiItem>() {
     override fun getItemViewType() = 4
 
     override fun onBindHolder(holder: BaseViewHolder2, viewBinding: FinEarnFlexPositionItemBinding, entity: MultiItem) {

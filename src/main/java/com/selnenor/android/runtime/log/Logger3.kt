@@ -1,4 +1,4 @@
-@file:JvmName("Logger3")
+@file:JvmName("Logger3Kt")
 
 package com.selnenor.android.runtime.log
 

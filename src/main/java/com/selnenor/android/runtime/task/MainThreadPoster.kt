@@ -1,4 +1,4 @@
-@file:JvmName("MainThreadPoster")
+@file:JvmName("MainThreadPosterKt")
 
 package com.selnenor.android.runtime.task
 

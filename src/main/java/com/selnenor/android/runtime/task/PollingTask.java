@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.SelnenorLog;
 /**
  * 轮询抽象任务，数据在工作线程加载，结果在主线程回调。
  */
-public abstract class PollingTask {
+public abstract class PollingTask<T> {
     public Handler resultHandler; //用于主线程更新数据
     public Handler workHandler; //用于子线程拉取数据
     public final long minInterval; //最小拉取时间
@@ -36,7 +36,7 @@ public abstract class PollingTask {
                 // 0xc9 carries a loaded result. While polling, the next load goes through the
                 // throttled path, so loads are spaced by at least minInterval.
                 if (msg.what == 0xc9) { //post data
-                    onPostData(msg.obj == null ? null : msg.obj);
+                    onPostData(msg.obj == null ? null : (T) msg.obj);
                     if (polling) {
                         refresh(false);
                     }
@@ -73,9 +73,9 @@ public abstract class PollingTask {
         task.loadAndPost();
     }
 
-    public abstract Object loadDataBackground();
+    public abstract T loadDataBackground();
 
-    public abstract void onPostData(Object obj);
+    public abstract void onPostData(T obj);
 
     /**
      * Runs on the worker looper. On null or an exception nothing is posted and lastRefreshTime

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
  * ViewBinding创建布局UI的BaseDialog
  *
  */
-abstract class ViewBindingBaseDialog : BaseDialog {
+abstract class ViewBindingBaseDialog<VB : ViewBinding> : BaseDialog {
 
     /**
      * Constructors only forward to BaseDialog, keeping its style and maxHeight options available
@@ -24,7 +24,7 @@ abstract class ViewBindingBaseDialog : BaseDialog {
      */
     private val lazyBinding by lazy { onCreateViewBinding() }
 
-    protected val mBinding: ViewBinding
+    protected val mBinding: VB
         get() = lazyBinding
 
     /**
@@ -37,7 +37,7 @@ abstract class ViewBindingBaseDialog : BaseDialog {
     /**
      * 在子类中实现，进行布局root view的创建
      */
-    protected abstract fun onCreateViewBinding(): ViewBinding
+    protected abstract fun onCreateViewBinding(): VB
 
     override fun buildRootView(): View {
         return mBinding.root

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
  * ViewBinding创建布局UI的BottomSheetDialog
  *
  */
-abstract class ViewBindingDialog(context: Context): BaseBottomSheetDialog(context) {
+abstract class ViewBindingDialog<VB : ViewBinding>(context: Context): BaseBottomSheetDialog(context) {
 
     /**
      * Built once on first access, so onCreateViewBinding runs a single time; anything it reads
@@ -16,7 +16,7 @@ abstract class ViewBindingDialog(context: Context): BaseBottomSheetDialog(contex
      */
     private val lazyBinding by lazy { onCreateViewBinding() }
 
-    protected val dialogBinding: ViewBinding
+    protected val dialogBinding: VB
         get() = lazyBinding
 
     /**
@@ -33,7 +33,7 @@ abstract class ViewBindingDialog(context: Context): BaseBottomSheetDialog(contex
     /**
      * 在子类中实现，进行布局root view的创建
      */
-    protected abstract fun onCreateViewBinding(): ViewBinding
+    protected abstract fun onCreateViewBinding(): VB
 
     override fun onCreateView(root: View) {
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /** Item provider whose holders are created from a ViewBinding.
  */
 
-public abstract class BindingItemProvider extends TypedItemProvider {
+public abstract class BindingItemProvider<VB extends ViewBinding, T> extends TypedItemProvider {
 
    /**
     * Holders carry the binding, which the binding-aware onBindHolder overloads read back through
@@ -32,20 +32,20 @@ public abstract class BindingItemProvider extends TypedItemProvider {
       return 0;
       }
 
-   public abstract ViewBinding onCreateBinding(ViewGroup parent);
-   public abstract void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull ViewBinding binding, @NonNull MultiItem model);
+   public abstract VB onCreateBinding(ViewGroup parent);
+   public abstract void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull VB binding, @NonNull T model);
 
    @Override
    public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull MultiItem model, @NonNull List<Object> payload)
       {
-      onBindHolder(holder, holder.getHolderBinding(), model, payload);
+      onBindHolder(holder, holder.<VB>getHolderBinding(), (T) model, payload);
    }
 
    @Override
    public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull MultiItem model) {
-   onBindHolder(holder, holder.getHolderBinding(), model);
+   onBindHolder(holder, holder.<VB>getHolderBinding(), (T) model);
 }
 
-   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull ViewBinding binding, @NonNull MultiItem model, @NonNull List<Object> payload) {
+   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull VB binding, @NonNull T model, @NonNull List<Object> payload) {
    }
 }

@@ -27,7 +27,7 @@ class BTCVaultProductAdapter(context: Context) : EarnCollapseAdapter(context) {
      * The bound view loads its own data through refreshUI and changeShowNumber; the entity is
      * never read.
      */
-    inner class BtcVaultItemProvider : BindingItemProvider<ExpandableItem, FinEarnBtcValueItemBinding>() {
+    inner class BtcVaultItemProvider : BindingItemProvider<FinEarnBtcValueItemBinding, ExpandableItem>() {
         override fun getItemViewType(): Int = TYPE_BTC_VAULT
 
         override fun onCreateBinding(parent: ViewGroup): FinEarnBtcValueItemBinding {
