@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import app.drawable.BitmapGradientDrawable
 

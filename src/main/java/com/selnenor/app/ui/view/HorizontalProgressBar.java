@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.selnenor.app.AppStyleables;
+import com.selnenor.app.R;
 
 public class HorizontalProgressBar extends View {
 
@@ -50,7 +50,7 @@ public class HorizontalProgressBar extends View {
             // The indices are positions in the styleable array, so changing its order changes
             // which attribute lands in which field. If reading fails, every field stays 0, but
             // both paints are still created below.
-            TypedArray att = context.obtainStyledAttributes(attrs, AppStyleables.HorizontalProgressBar);
+            TypedArray att = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressBar);
             trackColor = att.getColor(0, 0);
             trackGradientStart = att.getColor(2, 0);
             trackGradientEnd = att.getColor(1, 0);

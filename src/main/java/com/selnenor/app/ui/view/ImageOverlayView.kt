@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.util.DensityUtils
 import com.bumptech.glide.Glide
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.common.util.ImageUtil
 
 class ImageOverlayView @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.resource.getColor
 import app.util.DensityUtils
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 
 class TextSelectedView @JvmOverloads constructor(

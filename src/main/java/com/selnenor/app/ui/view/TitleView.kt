@@ -9,7 +9,7 @@ import com.selnenor.app.common.util.ImageUtil
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.TitleBarBinding
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;
-import com.selnenor.app.AppStyleables;
 
 /**
  * Title plus a row of text buttons, inflated from widget_title_buttons_view. Buttons are plain
@@ -60,7 +59,7 @@ public class TitleButtonsView extends LinearLayout {
     public final void readAttributes(Context ctx, AttributeSet attrs) {
         if (attrs == null) return;
 
-        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, AppStyleables.TitleButtonsView);
+        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.TitleButtonsView);
 
         // Indices into AppStyleables.TitleButtonsView; each must match that attribute's position
         // in the array, or a different attribute is read.

@@ -18,7 +18,6 @@ import app.util.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import android.text.TextUtils;
 
@@ -148,7 +147,7 @@ public class MultiChoiceIndicatesView extends LinearLayout {
         // before any rows exist.
         setOrientation(VERTICAL);
         TypedArray attributes = context.obtainStyledAttributes(attributeSet,
-                AppStyleables.MultiChoiceIndicatesView, defStyle,
+                R.styleable.MultiChoiceIndicatesView, defStyle,
                 0);
         itemMargin = attributes.getDimensionPixelOffset(3, DensityUtils.dp2Px(12));
         textSize = attributes.getFloat(5, 12);

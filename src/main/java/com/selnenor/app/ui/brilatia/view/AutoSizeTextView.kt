@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 
 /**
  * 自动缩放文本视图

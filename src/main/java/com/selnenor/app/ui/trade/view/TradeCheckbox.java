@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
@@ -43,7 +42,7 @@ public class TradeCheckbox extends LinearLayout {
         titleView = findViewById(R.id.tv_title);
         checkImage = findViewById(R.id.img_check);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.TradeCheckbox);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TradeCheckbox);
         // Indices 1 and 2 are positions in AppStyleables.TradeCheckbox. Reordering that array
         // changes which attributes are read here.
         String title = a.getString(1);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -35,7 +34,7 @@ public class TradeImgCheckbox extends LinearLayout {
         valueImage = findViewById(R.id.valueIv);
         checkImage = findViewById(R.id.img_check);
         {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AppStyleables.TradeCheckbox);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TradeCheckbox);
             try {
                 Drawable icon = typedArray.getDrawable(0);
                 if (icon != null) {

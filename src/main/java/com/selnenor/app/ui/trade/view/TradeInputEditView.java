@@ -21,7 +21,6 @@ import app.util.KeyboardUtils;
 import app.util.VibrationUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -208,7 +207,7 @@ public class TradeInputEditView extends LinearLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.TradeInputEditView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TradeInputEditView);
         boolean hiddenNumOpt = typedArray.getBoolean(1, false);
         int contentTextColor = typedArray.getColor(0, ColorUtils.getColor(context, R.color.text_h1));
         Drawable backgroundDrawable = typedArray.getDrawable(2);

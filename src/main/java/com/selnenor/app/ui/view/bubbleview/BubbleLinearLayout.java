@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.selnenor.app.AppStyleables;
+import com.selnenor.app.R;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -64,7 +64,7 @@ public class BubbleLinearLayout extends LinearLayout {
             Context context = getContext();
             // The numeric indices are positions in AppStyleables.BubbleView and must follow that
             // array's order. Dimensions come back already converted to pixels.
-            TypedArray ta = context.obtainStyledAttributes(attrs , AppStyleables.BubbleView);
+            TypedArray ta = context.obtainStyledAttributes(attrs , R.styleable.BubbleView);
 
             arrowWidth = ta.getDimension(9, BubbleDrawable.Builder.DEFAULT_ARROW_WITH);
             arrowHeight = ta.getDimension(2, BubbleDrawable.Builder.DEFAULT_ARROW_HEIGHT);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.selnenor.app.AppStyleables;
+import com.selnenor.app.R;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -49,7 +49,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
         if(attrs != null) {
             Context context = getContext();
             // Indices are positions in AppStyleables.BubbleView. Dimensions come back in pixels.
-            TypedArray ta = context.obtainStyledAttributes(attrs , AppStyleables.BubbleView);
+            TypedArray ta = context.obtainStyledAttributes(attrs , R.styleable.BubbleView);
 
             arrowWidth = ta.getDimension(9, BubbleDrawable.Builder.DEFAULT_ARROW_WITH);
             arrowHeight = ta.getDimension(2, BubbleDrawable.Builder.DEFAULT_ARROW_HEIGHT);

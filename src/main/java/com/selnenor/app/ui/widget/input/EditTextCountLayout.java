@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -34,7 +33,7 @@ public class EditTextCountLayout extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_edit_text_count, this);
         editText = findViewById(R.id.edt_content);
         countView = findViewById(R.id.tv_count);
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.EditTextCountLayout);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditTextCountLayout);
         // maxLength must be read before the filter and the first label are built from it.
         maxLength = ta.getInt(2, maxLength);
         String hint = ta.getString(0);

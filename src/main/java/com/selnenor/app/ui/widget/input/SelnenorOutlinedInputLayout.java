@@ -20,7 +20,6 @@ import app.util.DensityUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import android.text.TextUtils;
 
@@ -95,7 +94,7 @@ public class SelnenorOutlinedInputLayout extends FrameLayout {
     public final void applyAttributes(Context context, AttributeSet attrs) {
         // Styleable index 1 supplies the hint. An empty or missing value keeps the layout's own
         // hint.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.CustomTextInputLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
         String hint = a.getString(1);
         a.recycle();
         if (!TextUtils.isEmpty(hint)) {

@@ -18,7 +18,6 @@ import app.util.BuildInfo;
 import app.util.DensityUtils;
 import app.util.VibrationUtil;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import android.text.TextUtils;
 
@@ -94,7 +93,7 @@ public class SelnenorSeekbar extends View {
 
     public SelnenorSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.SelnenorSeekbar, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelnenorSeekbar, defStyleAttr, 0);
         // Attribute index 5 selects the size variant: 1 gives the smaller touch area, track and
         // label text; any other value gives the larger ones.
         int type = typedArray.getInt(5, 0);

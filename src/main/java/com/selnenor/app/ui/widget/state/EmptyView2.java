@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 public class EmptyView2 extends FrameLayout {
@@ -31,7 +30,7 @@ public class EmptyView2 extends FrameLayout {
     View.inflate(context, R.layout.layout_empty_view2, this);
     hintView = findViewById(R.id.tv_hint);
 
-    TypedArray ty = context.obtainStyledAttributes(attrs, AppStyleables.EmptyView);
+    TypedArray ty = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
     ty.getString(0);
     // When the styled attribute at index 1 is missing or empty, the layout's own hint text is
     // kept.

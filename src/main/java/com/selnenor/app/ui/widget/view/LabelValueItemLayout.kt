@@ -15,7 +15,7 @@ import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
 import com.selnenor.android.runtime.roundRect.RoundTextView
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutLabelValueItemBinding
 

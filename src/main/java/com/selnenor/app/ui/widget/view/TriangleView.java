@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 
 /**
@@ -38,7 +37,7 @@ public class TriangleView extends View {
         // Default colour, used when no attrs are given or the attribute at index 0 is unset.
         int color = context.getColor(R.color.reward_hub_tips_bg);
         if (attributeSet!=null){
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AppStyleables.TriangleView);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TriangleView);
             color = typedArray.getColor(0,color);
             typedArray.recycle();
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.databinding.LayoutTokenInfoFaqBinding
 
 class TokenInfoFaqView(

@@ -17,7 +17,7 @@ import app.util2.gone
 import app.util2.safeFixedDouble
 import app.util2.safeFixedUpDouble
 import app.util2.showOrGone
-import com.selnenor.app.AppStyleables
+import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.HintsInputViewBinding
 

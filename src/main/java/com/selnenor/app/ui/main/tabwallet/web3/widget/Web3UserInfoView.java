@@ -20,7 +20,6 @@ import app.net.callback.ResultCallback;
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.selnenor.app.AppStyleables;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
@@ -74,7 +73,7 @@ public class Web3UserInfoView extends LinearLayout {
     public final void initAttrs(Context context, AttributeSet attrs) {
         int style = 0;
         try {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.Web3UserInfoView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Web3UserInfoView);
             style = ta.getInt(0, 0);
             ta.recycle();
         } catch (Exception ignored) {
