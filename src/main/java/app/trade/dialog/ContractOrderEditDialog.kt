@@ -19,7 +19,7 @@ import com.selnenor.app.databinding.DialogOrderEditBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
-import com.selnenor.app.manager.market.item.ContractListItemModel
+import app.model.ContractTicker as ContractListItemModel
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.ui.main.widget.SelectDialog
 import com.selnenor.app.ui.trade.common.OrderTradeType

@@ -18,7 +18,7 @@ public class HttpUtils {
     /**
      * The same timeOut value is used for the connection, read and write timeouts.
      */
-    public static void postForm(String url, Map<String, Object> params, int timeOut, BaseResponseCallback callback) {
+    public static void postForm(String url, Map<String, ?> params, int timeOut, BaseResponseCallback callback) {
         HttpClientProvider.getDefault(AppGlobals.getAppContext())
                 .postFormRequest()
                 .url(url)
@@ -31,7 +31,7 @@ public class HttpUtils {
                 .executeAsyncOnUIBack(callback);
     }
 
-    public static void postForm(String url, Map<String, Object> params, BaseResponseCallback callback) {
+    public static void postForm(String url, Map<String, ?> params, BaseResponseCallback callback) {
         HttpClientProvider.getDefault(AppGlobals.getAppContext())
                 .postFormRequest()
                 .url(url)
@@ -56,7 +56,7 @@ public class HttpUtils {
                 .executeAsyncOnUIBack(callback);
     }
 
-    public static void postJson(String url, Map<String, Object> params, BaseResponseCallback callback) {
+    public static void postJson(String url, Map<String, ?> params, BaseResponseCallback callback) {
         HttpClientProvider.getDefault(AppGlobals.getAppContext())
                 .postJsonRequest()
                 .url(url)
@@ -83,7 +83,7 @@ public class HttpUtils {
     // 添加addUrlParam的接口，有时候post的接口也需要添加url参数
     public static void postJsonWithQuery(
             String url,
-            Map<String, Object> params,
+            Map<String, ?> params,
             Map<String, String> urlParams,
             BaseResponseCallback callback) {
         // urlParams end up in the URL string, while params form the JSON body.
@@ -94,7 +94,7 @@ public class HttpUtils {
     /**
      * 带header的post
      */
-    public static void postJsonAddHeader(String url, Map<String, Object> params,
+    public static void postJsonAddHeader(String url, Map<String, ?> params,
                                          Map<String, String> headers,
                                          BaseResponseCallback callback) {
         // getHeaders() is not called here, so the auth token and device headers are not sent. Only
@@ -112,7 +112,7 @@ public class HttpUtils {
     /**
      * 带header的post
      */
-    public static void postJsonAddHeaderWithCommon(String url, Map<String, Object> params,
+    public static void postJsonAddHeaderWithCommon(String url, Map<String, ?> params,
                                                    Map<String, String> headers,
                                                    BaseResponseCallback callback) {
         // Same as postJsonAddHeader, but the common headers from getHeaders() are also applied,
@@ -131,7 +131,7 @@ public class HttpUtils {
     // 添加addUrlParam的接口，有时候post的接口也需要添加url参数
     public static void postJsonWithQueryAndHeaders(
             String url,
-            Map<String, Object> params,
+            Map<String, ?> params,
             Map<String, String> urlParams,
             Map<String, String> headers,
             BaseResponseCallback callback) {
@@ -141,7 +141,7 @@ public class HttpUtils {
         postJsonAddHeaderWithCommon(url, params, headers, callback);
     }
 
-    public static void putJson(String url, Map<String, Object> params, BaseResponseCallback callback) {
+    public static void putJson(String url, Map<String, ?> params, BaseResponseCallback callback) {
         HttpClientProvider.getDefault(AppGlobals.getAppContext())
                 .putJsonRequest()
                 .url(url)
@@ -174,7 +174,7 @@ public class HttpUtils {
                 .executeAsyncOnUIBack(callback);
     }
 
-    public static void put(String url, Map<String, String> urlParams, Map<String, Object> params,
+    public static void put(String url, Map<String, String> urlParams, Map<String, ?> params,
                            BaseResponseCallback callback) {
         // A null map is replaced so that addUrlParams always receives a map; this map is not
         // changed here.
@@ -192,7 +192,7 @@ public class HttpUtils {
                 .executeAsyncOnUIBack(callback);
     }
 
-    public static void delete(String url, Map<String, String> urlParams, Map<String, Object> params,
+    public static void delete(String url, Map<String, String> urlParams, Map<String, ?> params,
                               BaseResponseCallback callback) {
         if (urlParams == null) {
             urlParams = new HashMap<>();
@@ -217,7 +217,7 @@ public class HttpUtils {
                 .executeAsyncOnUIBack(callback);
     }
 
-    public static void delete(String url, Map<String, Object> params,
+    public static void delete(String url, Map<String, ?> params,
                               BaseResponseCallback callback) {
         // "_t" is set to the current time in milliseconds so each call's URL differs.
         DeleteRequest.DeleteBuilder builder =
@@ -327,7 +327,7 @@ public class HttpUtils {
      * data is sent as one part under key, together with params and the common headers.
      */
     public static void postMultiPart(String url, String key, String boundary, byte[] data,
-                                     Map<String, Object> params, BaseResponseCallback callback) {
+                                     Map<String, ?> params, BaseResponseCallback callback) {
         HttpClientProvider.getDefault(AppGlobals.getAppContext())
                 .postMultiPartRequest()
                 .url(url)

@@ -10,6 +10,6 @@ value class SendEmailType(val value: String) {
          * The wrapped string itself is what goes out as emailType.
          */
         val OldEmail: SendEmailType = SendEmailType("OLD_EMAIL_VERIFY")
-        val NewEmail: SendEmailType = SendEmailType("NEW_EMAIL_VERIFY")
+        val newEmail: SendEmailType = SendEmailType("NEW_EMAIL_VERIFY")
     }
 }

@@ -37,7 +37,8 @@ import app.passkey.PasskeyJsonParser
 import app.url.ApiUrls
 import app.util.DecimalUtils
 import viewmodel.RebindEmailInitialConfigMapper
-import viewmodel.SecurityFlowConfig
+import com.selnenor.app.ui.settings.email.SecurityFlowConfig
+import com.selnenor.app.common.bean.SendEmailType
 
 object UserHttpApi {
     /**
@@ -166,7 +167,7 @@ object UserHttpApi {
 
     fun queryInstallReferCode(callback: ResultCallback<ReferralInfo>) {
         val dm = DisplayMetrics()
-        val wm = AppGlobals.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = AppGlobals.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Real metrics cover the whole display, including system bars, so the size does not shrink
         // with the app window.
         wm.defaultDisplay.getRealMetrics(dm)
@@ -307,10 +308,10 @@ public suspend fun suspendGenerateUploadUrl(
 public suspend fun suspendSendEmailCode(
         requestId: String,
         email: String,
-        type: String,
-    ): kotlin.Result<String> = kotlin.runCatching {
+        emailType: SendEmailType,
+    ): kotlin.Result<String?> = kotlin.runCatching {
         service.sendEmailCode(
-            mutableMapOf("requestId" to requestId, "email" to email, "type" to type)
+            mutableMapOf("requestId" to requestId, "email" to email, "type" to emailType.value)
         ).data
 }.onFailure { e ->
     if (e is kotlinx.coroutines.CancellationException) throw e
@@ -367,16 +368,16 @@ public suspend fun suspendSendEmailCode(
 }
 
     public suspend fun suspendVerifyEmailCode(
-        code: String,
+        emailVerifyCode: String,
         requestId: String,
         email: String,
-        type: String,
-    ): kotlin.Result<String> = kotlin.runCatching {
+        emailType: SendEmailType,
+    ): kotlin.Result<String?> = kotlin.runCatching {
         // A blank code fails at once with IllegalArgumentException, wrapped in the Result, and no
         // request is sent.
-        if (code.isBlank()) throw IllegalArgumentException("code blank")
+        if (emailVerifyCode.isBlank()) throw IllegalArgumentException("code blank")
         service.verifyEmailCode(
-            mutableMapOf("requestId" to requestId, "email" to email, "type" to type, "code" to code)
+            mutableMapOf("requestId" to requestId, "email" to email, "type" to emailType.value, "code" to emailVerifyCode)
         ).data
 }.onFailure { e ->
     if (e is kotlinx.coroutines.CancellationException) throw e
@@ -425,7 +426,7 @@ public suspend fun suspendGet2FAInfo(): kotlin.Result<UserStateInfo> = kotlin.ru
         // SecurityFlowConfig by the mapper.
         service.reqRebindEmailInitialConfig(
             linkedMapOf()
-        ).data!!.let(RebindEmailInitialConfigMapper::transform)
+        ).data!!.let(RebindEmailInitialConfigMapper::transform).let { SecurityFlowConfig(it.hasAsset, it.requestId) }
 }.onFailure { e ->
     if (e is kotlinx.coroutines.CancellationException) throw e
 }

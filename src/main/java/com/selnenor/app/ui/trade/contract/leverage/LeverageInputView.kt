@@ -14,7 +14,7 @@ import com.selnenor.app.databinding.LayoutLeverageInputBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
-import com.selnenor.app.manager.market.item.ContractListItemModel
+import app.model.ContractTicker as ContractListItemModel
 import app.config.TradeConfig
 import app.util.currency.CurrencyUtils
 import app.event.UiEvent
