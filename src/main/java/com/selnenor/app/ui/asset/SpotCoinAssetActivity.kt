@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.common.enumtype.SortType
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityUsrmodelSpotBinding
 import com.selnenor.app.manager.account.AccountType

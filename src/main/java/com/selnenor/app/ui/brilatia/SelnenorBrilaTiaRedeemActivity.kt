@@ -28,7 +28,7 @@ import app.util2.gone
 import app.util2.visible
 
 import com.bumptech.glide.Glide
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivitySelnenorBrilaTiaRedeemBinding
 import com.selnenor.app.ui.base.BaseBindingActivity

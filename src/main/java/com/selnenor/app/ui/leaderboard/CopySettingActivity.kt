@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivityCoperSettingBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.NumberFormatUtil
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageInvestmentBinding
 import com.selnenor.app.manager.account.AccountType

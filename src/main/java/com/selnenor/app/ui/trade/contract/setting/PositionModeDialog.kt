@@ -7,7 +7,7 @@ import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.ContextUtil
+import com.selnenor.app.common.util.ActivityUtils as ContextUtil
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ProductConfigManager
