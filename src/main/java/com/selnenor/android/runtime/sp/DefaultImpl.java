@@ -17,7 +17,7 @@ import java.util.Set;
  * PrefStore backed by one named SharedPreferences file, opened in private mode from the app
  * context.
  */
-public class DefaultImpl implements PrefStore {
+public class DefaultImpl extends PreferenceCache implements PrefStore {
     public final String prefName;
     public volatile SharedPreferences prefs;
     public volatile SharedPreferences.Editor editor;

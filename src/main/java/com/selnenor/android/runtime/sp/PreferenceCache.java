@@ -7,7 +7,7 @@ import java.util.function.Function;
  * Caches one PrefStore per preference file name for the whole process. The constants are the file
  * names used as keys.
  */
-public class PreferenceCache {
+public abstract class PreferenceCache implements PrefStore {
     public static final ConcurrentHashMap instances = new ConcurrentHashMap();
     public static final String APP_SETTINGS = "selnenor_app_settings";
     public static final String APP_STATISTICS = "selnenor_app_statistics";
@@ -40,9 +40,9 @@ public class PreferenceCache {
         instances.remove(prefName);
     }
 
-    public static PrefStore get(String prefName) {
+    public static PreferenceCache get(String prefName) {
         // computeIfAbsent builds at most one DefaultImpl per name, even under concurrent calls, so
         // every caller shares the same lazy prefs and editor.
-        return (PrefStore) instances.computeIfAbsent(prefName, (Function<String, DefaultImpl>) DefaultImpl::new);
+        return (PreferenceCache) instances.computeIfAbsent(prefName, (Function<String, DefaultImpl>) DefaultImpl::new);
     }
 }
