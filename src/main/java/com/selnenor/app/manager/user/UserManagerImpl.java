@@ -1544,7 +1544,7 @@ public class UserManagerImpl implements UserService2, SocketMsgReceiver {
      * Passkey 登录
      */
     @Override
-    public void requestPasskeyLogin(int captchaType, String captchaResult, String email, String referer, ResultCallback<Object> callback) {
+    public void requestPasskeyLogin(int captchaType, String captchaResult, String email, String referer, ResultCallback<PasskeyVerifyBean> callback) {
         if (debug) {
             getLogger().d("requestPasskeyLogin");
         }

@@ -172,7 +172,7 @@ public interface UserService2 extends SocketMsgReceiver {
      */
     void requestLoginBioCode(String email, int captchaType, String captchaResult, ResultCallback<TLoginCodeResp> callback);
 
-    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback<Object> callback);
+    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback<PasskeyVerifyBean> callback);
 
     /**
      * authResult is the FIDO2 PublicKeyCredential type from Google Play services.
