@@ -6,61 +6,61 @@ package com.selnenor.app.third.adjust
  * updated whenever an object is added.
  */
 sealed class AdjustConfig2(val appToken: String, val deposits: String, val registerSuc: String) {
-    object AdjustEventA : AdjustConfig2(
+    object GooglePlay : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_A",
         deposits = "ADJUST_DEPOSIT_TOKEN_A",
         registerSuc = "ADJUST_REGISTER_TOKEN_A"
     )
 
-    object AdjustEventB : AdjustConfig2(
+    object ApkPure : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_B",
         deposits = "ADJUST_DEPOSIT_TOKEN_B",
         registerSuc = "ADJUST_REGISTER_TOKEN_B"
     )
 
-    object AdjustEventC : AdjustConfig2(
+    object UpToDown : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_C",
         deposits = "ADJUST_DEPOSIT_TOKEN_C",
         registerSuc = "ADJUST_REGISTER_TOKEN_C"
     )
 
-    object AdjustEventD : AdjustConfig2(
+    object HuaWei : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_D",
         deposits = "ADJUST_DEPOSIT_TOKEN_D",
         registerSuc = "ADJUST_REGISTER_TOKEN_D"
     )
 
-    object AdjustEventE : AdjustConfig2(
+    object Xiaomi : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_E",
         deposits = "ADJUST_DEPOSIT_TOKEN_E",
         registerSuc = "ADJUST_REGISTER_TOKEN_E"
     )
 
-    object AdjustEventF : AdjustConfig2(
+    object Oppo : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_F",
         deposits = "ADJUST_DEPOSIT_TOKEN_F",
         registerSuc = "ADJUST_REGISTER_TOKEN_F"
     )
 
-    object AdjustEventG : AdjustConfig2(
+    object Vivo : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_G",
         deposits = "ADJUST_DEPOSIT_TOKEN_G",
         registerSuc = "ADJUST_REGISTER_TOKEN_G"
     )
 
-    object AdjustEventH : AdjustConfig2(
+    object Samsung : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_H",
         deposits = "ADJUST_DEPOSIT_TOKEN_H",
         registerSuc = "ADJUST_REGISTER_TOKEN_H"
     )
 
-    object AdjustEventI : AdjustConfig2(
+    object TranssionGlobal : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_I",
         deposits = "ADJUST_DEPOSIT_TOKEN_I",
         registerSuc = "ADJUST_REGISTER_TOKEN_I"
     )
 
-    object AdjustEventJ : AdjustConfig2(
+    object TranssionIndia : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_J",
         deposits = "ADJUST_DEPOSIT_TOKEN_J",
         registerSuc = "ADJUST_REGISTER_TOKEN_J"
