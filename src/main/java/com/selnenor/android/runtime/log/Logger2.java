@@ -37,4 +37,9 @@ public interface Logger2 {
     default void logThrowableWithMessage(Throwable cause, String message, Object... arg) {
         e(cause, message, arg);
     }
+
+    /** Same as e(cause, message, arg). */
+    default void errorWithCause(Throwable cause, String message, Object... arg) {
+        e(cause, message, arg);
+    }
 }

@@ -79,6 +79,10 @@ class RoundTextView @JvmOverloads constructor(
      */
     fun getDelegate() = helper
 
+    /** The same [RoundedBackground], as Kotlin callers read it (`view.delegate`). */
+    val delegate: RoundedBackground
+        @JvmName("delegateProperty") get() = helper
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 圆角背景由 background 绘制，下划线仅绘制在文字下方的单行区域
