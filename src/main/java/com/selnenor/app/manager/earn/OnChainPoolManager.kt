@@ -34,8 +34,13 @@ object OnChainPoolManager {
         }
     }
 
-    private var totalInterestAmountUsd = 0.0
-    private var yesterdayInterestAmountUsd = 0.0
+    /** Last computed sums; getTotalInterestAmountUsd()/getYesterdayInterestAmountUsd() refresh them first. */
+    var totalInterestAmountUsd = 0.0
+        @JvmName("lastTotalInterestAmountUsd") get
+        private set
+    var yesterdayInterestAmountUsd = 0.0
+        @JvmName("lastYesterdayInterestAmountUsd") get
+        private set
 
     fun handleData(dataObj: JSONObject) {
         val dataType = dataObj.optString("pushType")
