@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
-import libcompose.ComposeLayouts;
+import com.selnenor.app.R;
 
 public final class EmptyComposeViewMwBinding implements ViewBinding {
   private final ComposeView rootView;
@@ -35,7 +35,7 @@ public final class EmptyComposeViewMwBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflated with attach=false and then added by hand, so the root passed to bind is the
     // inflated view, not parent.
-    View root = inflater.inflate(ComposeLayouts.empty_compose_view_mw, parent, false);
+    View root = inflater.inflate(R.layout.empty_compose_view_mw, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,8 @@ import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
-import app.barcode.BitMatrixImage;
-import app.qrcode.QrCodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QrCodeUtils {
 
@@ -173,7 +173,7 @@ public class QrCodeUtils {
             if (!TextUtils.isEmpty(marginStr)) {
                 hints.put(EncodeHintType.MARGIN, marginStr);
             }
-            BitMatrixImage bitMatrix = new QrCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             // Pixels are row-major with a stride of width, matching the setPixels call below.
             int[] pixels = new int[width * height];

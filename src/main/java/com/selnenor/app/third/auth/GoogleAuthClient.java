@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import signin.SignInApiClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * AuthClient backed by Google Sign-In. It obtains an ID token and reports it to the callbacks
@@ -25,7 +25,7 @@ import signin.SignInApiClient;
  */
 public class GoogleAuthClient implements AuthClient {
     public final Activity activity;
-    public SignInApiClient signInClient;
+    public GoogleSignInClient signInClient;
     public AuthCallback callback;
     public long lastAuthTime;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.Analytics;
+import app.analytics.Analytics2;
 import app.config.AccountGrayConfig;
 import app.config.TradeConfig;
 import event.RasUpdateEvent;
@@ -80,7 +80,7 @@ public class RasManager implements SocketMsgReceiver {
     }
 
     private void handleRiskMessage(JSONObject json) {
-        Analytics.eventJSONObject("ws_ras", json);
+        Analytics2.eventJSONObject("ws_ras", json);
 
         // Process risk_wallets
         JSONArray walletsArray = json.optJSONArray("risk_wallets");
