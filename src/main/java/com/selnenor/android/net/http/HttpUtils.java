@@ -382,7 +382,7 @@ public class HttpUtils {
      * Returns url unchanged for a null or empty map. Otherwise "?" and each pair are appended as
      * is, in the map's iteration order. For example "/a" with {k=v} gives "/a?k=v&".
      */
-    public static String addUrlParam(String url, Map<String, String> param) {
+    public static String addUrlParam(String url, Map<String, ?> param) {
         if (param == null || param.isEmpty()) {
             return url;
         }

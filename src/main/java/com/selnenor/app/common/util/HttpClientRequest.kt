@@ -136,6 +136,11 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         fun onCallback(data: T)
     }
 
+    /** [ResultCallback] under the names its Java callers use. */
+    fun interface SuccessCallback<T> : ResultCallback<T>
+
+    fun interface Callback<T> : ResultCallback<T>
+
     /**
      * 响应解析器接口
      */

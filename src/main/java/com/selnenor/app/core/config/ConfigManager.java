@@ -1038,4 +1038,18 @@ public class ConfigManager {
                 mockConfig.tradingQtyLimitMap : liveConfig.tradingQtyLimitMap).get(symbol);
         return qtyLimit == null ? 100000.0 : qtyLimit;
     }
+
+    /**
+     * URL-encodes a value (UTF-8) for a query or form parameter; null stays null.
+     */
+    public static String urlEncodeWithUTF8(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.selnenor.app.manager.user.item.TLoginCodeResp;
 import com.selnenor.app.manager.user.item.TRegCodeResp;
 import com.selnenor.app.manager.user.item.TUserInfo;
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean;
+import com.selnenor.app.manager.user.item.TInviteHistory;
 
 import com.selnenor.app.common.bean.VerifyEntity;
 import com.selnenor.app.manager.biometrics.auth.bean.BiometricAuthBean;
@@ -143,7 +144,7 @@ public interface UserService2 extends SocketMsgReceiver {
      * The callback comes first here, then page index and page size, unlike the other methods where
      * it comes last.
      */
-    void requestInviteHistory(ResultCallback callback, int index, int size);
+    void requestInviteHistory(ResultCallback<TInviteHistory> callback, int index, int size);
 
     void requestReferralSummary(ResultCallback<TReferralSummary> callback);
 

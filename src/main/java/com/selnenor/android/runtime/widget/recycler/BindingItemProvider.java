@@ -10,7 +10,7 @@ import java.util.List;
 /** Item provider whose holders are created from a ViewBinding.
  */
 
-public abstract class BindingItemProvider<VB extends ViewBinding, T> extends TypedItemProvider {
+public abstract class BindingItemProvider<VB extends ViewBinding, T> extends TypedItemProvider<T> {
 
    /**
     * Holders carry the binding, which the binding-aware onBindHolder overloads read back through
@@ -36,14 +36,14 @@ public abstract class BindingItemProvider<VB extends ViewBinding, T> extends Typ
    public abstract void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull VB binding, @NonNull T model);
 
    @Override
-   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull MultiItem model, @NonNull List<Object> payload)
+   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull T model, @NonNull List<Object> payload)
       {
-      onBindHolder(holder, holder.<VB>getHolderBinding(), (T) model, payload);
+      onBindHolder(holder, holder.<VB>getHolderBinding(), model, payload);
    }
 
    @Override
-   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull MultiItem model) {
-   onBindHolder(holder, holder.<VB>getHolderBinding(), (T) model);
+   public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull T model) {
+   onBindHolder(holder, holder.<VB>getHolderBinding(), model);
 }
 
    public void onBindHolder(@NonNull BaseViewHolder2 holder, @NonNull VB binding, @NonNull T model, @NonNull List<Object> payload) {

@@ -121,7 +121,7 @@ public class BiometricVerificationActivity extends BaseActivity {
 
     private void startBiometricVerify() {
         showLoadingDialog();
-        BiometricManager.getInstance().verifyExistBiometric(this, BiometricHelper.getEmail(), signature -> onBiometricVerified(signature), error -> onVerifyError(error));
+        BiometricManager.getInstance().verifyExistBiometric(this, BiometricHelper.getEmail(), signature -> onBiometricVerified((Signature) signature), error -> onVerifyError((SelnenorException) error));
     }
 
     @Override
