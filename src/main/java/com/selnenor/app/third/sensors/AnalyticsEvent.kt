@@ -1,6 +1,6 @@
 package com.selnenor.app.third.sensors
 
-import analytics.Analytics
+import app.analytics.Analytics2 as Analytics
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

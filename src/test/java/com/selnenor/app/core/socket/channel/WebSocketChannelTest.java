@@ -1,0 +1,117 @@
+package com.selnenor.app.core.socket.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The market WebSocket against a local server: a dropped connection is opened again on the same
+ * URL once the 3 s retry delay has passed, while the app is in use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketChannelTest {
+
+    private MockWebServer server;
+    private WebSocketChannel channel;
+
+    @Before
+    public void setUp() throws Exception {
+        // A resumed screen puts the app in use; reconnects are only made then.
+        Robolectric.buildActivity(Activity.class).setup();
+        server = new MockWebServer();
+        server.start();
+        channel = new WebSocketChannel(Looper.getMainLooper());
+        channel.setChannelListener(new ChannelListener() {
+            @Override
+            public void onConnectFailPoor() {
+            }
+
+            @Override
+            public void onDelayChange(long newDelay) {
+            }
+
+            @Override
+            public void onStateChange(int newState) {
+            }
+
+            @Override
+            public void onMsgReceive(JSONObject data) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void droppedConnectionIsOpenedAgainAfterRetryDelay() throws Exception {
+        // The first connection is cut by the server as soon as it opens; the second one stays.
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                webSocket.cancel();
+            }
+        }));
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+        }));
+        String url = server.url("/ws").toString().replaceFirst("^http", "ws");
+
+        channel.start(url);
+        waitFor(() -> channel.state == WebSocketChannel.STATE_DISCONNECTED);
+        assertEquals(1, server.getRequestCount());
+        assertTrue(channel.retryCount > 0);
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> channel.isConnected());
+
+        assertEquals(2, server.getRequestCount());
+        assertEquals(url, WebSocketChannel.getUrl(channel));
+        assertEquals(0, channel.retryCount);
+    }
+
+    @Test
+    public void normalCloseSchedulesNoRetry() throws Exception {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+        }));
+        channel.start(server.url("/ws").toString().replaceFirst("^http", "ws"));
+        waitFor(() -> channel.isConnected());
+
+        channel.onClosed(channel.webSocket, 1000, "close");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(WebSocketChannel.STATE_DISCONNECTED, channel.state);
+        assertEquals(1, server.getRequestCount());
+    }
+
+    /** Lets OkHttp's threads work while the main looper runs, for at most 10 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
