@@ -3,7 +3,7 @@ package com.selnenor.app.core.retro
 import app.context.AppGlobals
 import app.network.ApiInterceptor
 import app.network.GsonRetrofitConverterFactory
-import app.network.PlainTextConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.url.ApiUrls
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
 import com.selnenor.android.net.http.HttpClientProvider
@@ -45,7 +45,7 @@ class SelnenorRetrofit {
         // Retrofit consults converter factories in order, so plain text is tried before Gson.
         retrofitBuilder.baseUrl(ApiUrls.getMainUrl())
             .client(okHttpClient)
-            .addConverterFactory(PlainTextConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonRetrofitConverterFactory.create())
         retrofit = retrofitBuilder.build()
     }
