@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.util.BuildInfo
 import app.util2.setStatusBarLight
 import com.selnenor.android.runtime.log.SelnenorLog
-import app.context.StyleRes
+import com.selnenor.app.R.style as StyleRes
 
 abstract class FullScreenComposeDialog(
     context: Context,
@@ -46,7 +46,7 @@ abstract class FullScreenComposeDialog(
         super.onCreate(savedInstanceState)
         val context = getContext()
         composeView = ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

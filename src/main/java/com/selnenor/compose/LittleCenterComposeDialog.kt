@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.selnenor.ui.SelnenorTheme
 import app.selnenor.ui.SpacerY
 import app.selnenor.ui.selnenorColor
-import app.context.StyleRes
+import com.selnenor.app.R.style as StyleRes
 
 /**
  * Centered card dialog with an optional icon, a title, an optional subtitle, a confirm button and

@@ -31,7 +31,7 @@ object BasicKycHttpApi {
 
     @JvmStatic
     private fun parseMissingConfig(countryIso2Code: String?, isKycExempt: Boolean, data: String): BasicMissingConfig {
-        return BasicMissingConfig.parse(data, countryIso2Code, isKycExempt)
+        return BasicMissingConfig.parse(data, countryIso2Code.orEmpty(), isKycExempt)
     }
 
     @JvmStatic
@@ -250,7 +250,7 @@ object BasicKycHttpApi {
         val params = hashMapOf<String, String>()
         // The document type is sent as basicValue in string form, not as the enum name.
         val documentType = idType.basicValue.toString()
-        params["userId"] = UserServiceHolder.getInstance().userInfo.userId
+        params["userId"] = UserServiceHolder.getInstance().userInfo.userId.toString()
         params["firstName"] = firstName
         params["lastName"] = lastName
         params["documentNumber"] = idNumber

@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.kyc
 
 import app.net.callback.ResultCallback
-import util.toJSONObject
+import org.json.JSONObject
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.kyc.item.IxrerexCountry
@@ -56,7 +56,7 @@ object KycHttpApi {
             tmpParams["documentType"] = documentType
             tmpParams["consentFill"] = true
             // The nested options go in as a JSON object rather than a plain map.
-            params["ixrerexOptions"] = tmpParams.toJSONObject()
+            params["ixrerexOptions"] = JSONObject(tmpParams as Map<*, *>)
         }
         HttpClientRequest.post("selnenor-kyc/kyc/ixrerex/token")
             .setBodyParams(params)

@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade
 import app.net.callback.ResultCallback
 import app.passkey.PasskeyJsonParser
 import app.setting.LanguageUtils
-import crypto.DigestUtil
+import com.selnenor.app.common.util.DigestUtil
 import app.text2.RsaEncryption
 import app.url.WithdrawKeyConfig
 import app.util.JsonUtil

@@ -86,7 +86,7 @@ object UserLoginState {
         WebManager.getInstance().refreshToken(true);
         // Moves HttpCache to this user's own store, so later cached reads belong to this userId.
         HttpCache.onUserLogin();
-        UserJourneyManager.getUserJourneyData().postValue(UserJourneyWrapper());
+        UserJourneyManager.userJourneyData.postValue(UserJourneyWrapper());
         YieldRewardManager.onUserLogin(type);
         FirebaseReporter.getInstance().onUserLogin();
         AdjustManager.getInstance().onUserLogin();

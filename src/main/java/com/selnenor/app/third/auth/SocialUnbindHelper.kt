@@ -6,7 +6,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.manager.setting.item.SocialBindStatus
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeDialog
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeInputDialog as VerifyCodeDialog
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeDialogBuilder
 
 class SocialUnbindHelper(private val context: Context, private val bindStatus: SocialBindStatus, private val callback: () -> Unit) {

@@ -18,7 +18,7 @@ object TelegramAuthManager {
     private var callback: ((TelegramAuthResult) -> Unit)? = null
     private var robot: TelegramRobot = TelegramRobot(
             id = "YOUR_TELEGRAM_BOT_ID",
-            bot = "ExampleAuthBot"
+            name = "ExampleAuthBot"
     )
 
     /**

@@ -117,7 +117,7 @@ object SendbirdPushNotifier {
     }
 
     fun handleMessage(msg: String?) {
-        val lastUid = SendbirdManager.getLastLoginUserId()
+        val lastUid = SendbirdManager.lastLoginUserId
         if (debug) {
             logger.d("handleMessage， lastUid=%s, msg=%s", lastUid, msg)
         }

@@ -2,6 +2,7 @@ package com.selnenor.app.third.glide
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.PictureDrawable
 import app.glide.ext.SvgDecoder
 import app.glide.ext.SvgDrawableTranscoder
 import com.bumptech.glide.annotation.GlideModule as c_2
@@ -60,7 +61,7 @@ class SelnenorGlideModule : a_2() {
         //注册SVG解码器
         registry.append(InputStream::class.java, SVG::class.java, SvgDecoder())
         //注册SVG到Drawable的转换器
-        registry.register(SVG::class.java, Drawable::class.java, SvgDrawableTranscoder())
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
         //Image
         val clientBuilder = HttpClientProvider.getDefault(context).createOKHttpClientBuilder()
         val client = NBSOkHttp3Instrumentation.builderInit(clientBuilder)

@@ -149,7 +149,7 @@ internal class GroupChannelMonitor {
         // loadInitial.
         if (!channelUrls.contains(url)) {
             channelUrls.add(url)
-            if (SendbirdManager.isConnected()) {
+            if (SendbirdManager.isConnected) {
                 loadInitial()
             }
         }
@@ -166,7 +166,7 @@ internal class GroupChannelMonitor {
         }
         // The batch form reloads once, however many new URLs were added.
         if (add) {
-            if (SendbirdManager.isConnected()) {
+            if (SendbirdManager.isConnected) {
                 loadInitial()
             }
         }

@@ -267,7 +267,7 @@ object SendbirdManager {
             return settingPrefs.getString("last_login_sendbird_user_id", "")
         }
 
-    private val isConnected: Boolean
+    val isConnected: Boolean
         get() = currentUser != null && SendbirdChat.connectionState === ConnectionState.OPEN
 
     private fun hasChatScreenOpen(): Boolean {
