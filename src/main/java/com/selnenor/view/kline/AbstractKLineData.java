@@ -1,12 +1,12 @@
 package com.selnenor.view.kline;
 
-import candle.CandleItem;
+import com.selnenor.view.kline.CandleItem;
 import com.selnenor.view.kline.base.ChartDataProvider;
 import java.util.List;
-import trade.Filled;
-import trade.OpenOrder;
-import trade.Position;
-import trade.StrategyOrder;
+import app.kline.model.FilledOrder;
+import app.kline.model.OpenOrder;
+import app.kline.model.Position;
+import app.kline.model.StrategyOrder;
 
 /**
  * Holds the chart's candles, orders, positions and strategy orders. Each update replaces the list
@@ -43,10 +43,10 @@ public abstract class AbstractKLineData implements ChartDataProvider {
     public abstract boolean isUserVisible();
 
     @Override
-    public abstract Filled getFilledBuy(long startTimeMs);
+    public abstract FilledOrder getFilledBuy(long startTimeMs);
 
     @Override
-    public abstract Filled getFilledSell(long startTimeMs);
+    public abstract FilledOrder getFilledSell(long startTimeMs);
 
     @Override
     public void setCallback(ChartDataProvider.DataChangeListener callback) {

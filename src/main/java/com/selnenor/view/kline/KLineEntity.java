@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Arrays;
 
-import rx.CandleItem;
+import com.selnenor.view.kline.CandleItem;
 
 /**
  * K线图实体类

@@ -9,7 +9,7 @@ import com.selnenor.view.kline.draw.Status;
 import kline.CandleScrollHelper;
 import kline.ChartStyle;
 import kline.IndicatorSettings;
-import entity.ChildDrawEntity;
+import com.selnenor.view.kline.ChildDrawEntity;
 
 /**
  * Shared state for indicator drawers. Subclasses still supply the drawing and the value bounds.

@@ -2,11 +2,11 @@ package com.selnenor.view.kline.base;
 
 import java.util.List;
 
-import trade.FilledOrder;
-import trade.OpenOrder;
-import trade.Position;
-import trade.StrategyOrder;
-import entity.CandleItem;
+import app.kline.model.FilledOrder;
+import app.kline.model.OpenOrder;
+import app.kline.model.Position;
+import app.kline.model.StrategyOrder;
+import com.selnenor.view.kline.CandleItem;
 
 /**
  * Source of candles, orders and display flags for the chart. Filled orders are looked up by time,

@@ -2,7 +2,7 @@ package com.selnenor.view.kline.tradingview.handler
 
 import android.text.TextUtils
 import android.webkit.WebView
-import com.selnenor.android.runtime.log.LogUtil
+import com.selnenor.android.runtime.log.SelnenorLog as LogUtil
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.view.kline.KLineEntity
 import com.selnenor.view.kline.tradingview.bean.BarBean
@@ -10,7 +10,7 @@ import com.selnenor.view.kline.tradingview.bean.GetBarsParam
 import com.selnenor.view.kline.tradingview.bean.InitBean
 import com.selnenor.view.kline.tradingview.bean.SymbolResolveBean
 import app.util.JsonUtil
-import symbol.SymbolData
+import com.selnenor.view.kline.tradingview.bean.SymbolData
 
 class TVController(
     private val webView: WebView,
