@@ -79,7 +79,8 @@ public class WebSocketChannelTest {
         String url = server.url("/ws").toString().replaceFirst("^http", "ws");
 
         channel.start(url);
-        waitFor(() -> channel.state == WebSocketChannel.STATE_DISCONNECTED);
+        waitFor(() -> channel.handler.hasMessages(256));
+        assertEquals(WebSocketChannel.STATE_DISCONNECTED, channel.state);
         assertEquals(1, server.getRequestCount());
         assertTrue(channel.retryCount > 0);
 
