@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.selnenor.app.manager.user.UserManager;
-import com.selnenor.app.ui.main.MainTabActivity;
-import com.selnenor.app.ui.main.kline.ContractKLineActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +35,7 @@ public class LinkRouterTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals(ContractKLineActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.selnenor.app.ui.main.kline.ContractKLineActivity", started.getComponent().getClassName());
         assertEquals("BTCUSD", started.getStringExtra("symbol"));
     }
 
@@ -50,7 +48,7 @@ public class LinkRouterTest {
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals(MainTabActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.selnenor.app.ui.main.MainTabActivity", started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("pageIndex", -1));
     }
 }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.selnenor.app.ui.main.kline.ContractKLineActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +58,7 @@ public class PushMessageHandlerTest {
 
         assertTrue(handled);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ContractKLineActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.selnenor.app.ui.main.kline.ContractKLineActivity", started.getComponent().getClassName());
         assertEquals("ETHUSD", started.getStringExtra("symbol"));
         assertFalse(PushMessageHandler.getInstance().hasPendingPush());
     }
