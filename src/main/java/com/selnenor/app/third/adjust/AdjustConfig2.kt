@@ -6,61 +6,61 @@ package com.selnenor.app.third.adjust
  * updated whenever an object is added.
  */
 sealed class AdjustConfig2(val appToken: String, val deposits: String, val registerSuc: String) {
-    object GooglePlay : AdjustConfig2(
+    object AdjustEventA : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_A",
         deposits = "ADJUST_DEPOSIT_TOKEN_A",
         registerSuc = "ADJUST_REGISTER_TOKEN_A"
     )
 
-    object ApkPure : AdjustConfig2(
+    object AdjustEventB : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_B",
         deposits = "ADJUST_DEPOSIT_TOKEN_B",
         registerSuc = "ADJUST_REGISTER_TOKEN_B"
     )
 
-    object UpToDown : AdjustConfig2(
+    object AdjustEventC : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_C",
         deposits = "ADJUST_DEPOSIT_TOKEN_C",
         registerSuc = "ADJUST_REGISTER_TOKEN_C"
     )
 
-    object HuaWei : AdjustConfig2(
+    object AdjustEventD : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_D",
         deposits = "ADJUST_DEPOSIT_TOKEN_D",
         registerSuc = "ADJUST_REGISTER_TOKEN_D"
     )
 
-    object Xiaomi : AdjustConfig2(
+    object AdjustEventE : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_E",
         deposits = "ADJUST_DEPOSIT_TOKEN_E",
         registerSuc = "ADJUST_REGISTER_TOKEN_E"
     )
 
-    object Oppo : AdjustConfig2(
+    object AdjustEventF : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_F",
         deposits = "ADJUST_DEPOSIT_TOKEN_F",
         registerSuc = "ADJUST_REGISTER_TOKEN_F"
     )
 
-    object Vivo : AdjustConfig2(
+    object AdjustEventG : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_G",
         deposits = "ADJUST_DEPOSIT_TOKEN_G",
         registerSuc = "ADJUST_REGISTER_TOKEN_G"
     )
 
-    object Samsung : AdjustConfig2(
+    object AdjustEventH : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_H",
         deposits = "ADJUST_DEPOSIT_TOKEN_H",
         registerSuc = "ADJUST_REGISTER_TOKEN_H"
     )
 
-    object TranssionGlobal : AdjustConfig2(
+    object AdjustEventI : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_I",
         deposits = "ADJUST_DEPOSIT_TOKEN_I",
         registerSuc = "ADJUST_REGISTER_TOKEN_I"
     )
 
-    object TranssionIndia : AdjustConfig2(
+    object AdjustEventJ : AdjustConfig2(
         appToken = "ADJUST_APP_TOKEN_J",
         deposits = "ADJUST_DEPOSIT_TOKEN_J",
         registerSuc = "ADJUST_REGISTER_TOKEN_J"
