@@ -1,6 +1,6 @@
 package com.selnenor.view.kline;
 
-import com.selnenor.view.kline.CandleItem;
+import entity.CandleItem;
 import com.selnenor.view.kline.base.ChartDataProvider;
 import java.util.List;
 import app.kline.model.FilledOrder;

@@ -9,7 +9,7 @@ import com.selnenor.view.kline.draw.Status;
 import kline.CandleScrollHelper;
 import kline.ChartStyle;
 import kline.IndicatorSettings;
-import com.selnenor.view.kline.ChildDrawEntity;
+import entity.ChildDrawEntity;
 
 /**
  * Shared state for indicator drawers. Subclasses still supply the drawing and the value bounds.

@@ -6,7 +6,7 @@ import app.kline.model.FilledOrder;
 import app.kline.model.OpenOrder;
 import app.kline.model.Position;
 import app.kline.model.StrategyOrder;
-import com.selnenor.view.kline.CandleItem;
+import entity.CandleItem;
 
 /**
  * Source of candles, orders and display flags for the chart. Filled orders are looked up by time,

@@ -10,7 +10,7 @@ import com.selnenor.view.kline.KLineDrawView;
 import com.selnenor.view.kline.draw.Status;
 
 import kline.IndicatorSettings;
-import com.selnenor.view.kline.ChildDrawEntity;
+import entity.ChildDrawEntity;
 
 /**
  * Draws one indicator between adjacent points. Points are passed as Object, so implementations
