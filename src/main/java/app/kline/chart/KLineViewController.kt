@@ -30,7 +30,7 @@ import org.json.JSONObject
 import app.kline.model.OpenOrder
 import app.kline.model.Position
 import format.DateTimeFormatter
-import com.selnenor.view.kline.tradingview.bean.SymbolData
+import datafeed.SymbolData
 
 /**
  * K线视图控制器：处理单个 UIStyle 下的所有视图逻辑

@@ -20,7 +20,7 @@ import com.selnenor.view.kline.tradingview.handler.TVController
 import com.selnenor.view.kline.tradingview.js.TVJsBridge
 import com.selnenor.view.kline.tradingview.view.TradingWebView
 import org.json.JSONArray
-import com.selnenor.view.kline.tradingview.bean.SymbolData
+import market.SymbolData
 
 class TradingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
