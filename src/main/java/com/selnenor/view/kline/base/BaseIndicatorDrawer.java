@@ -15,7 +15,7 @@ import entity.ChildDrawEntity;
  * Shared state for indicator drawers. Subclasses still supply the drawing and the value bounds.
  * Entity and config stay null until their setters run.
  */
-public abstract class BaseIndicatorDrawer implements IndicatorDrawer {
+public abstract class BaseIndicatorDrawer<T> implements IndicatorDrawer<T> {
 
   protected final KLineChartView mKLineChartView;
   protected final ChartStyle mUIStyle;

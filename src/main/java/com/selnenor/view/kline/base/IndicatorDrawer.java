@@ -13,16 +13,15 @@ import kline.IndicatorSettings;
 import entity.ChildDrawEntity;
 
 /**
- * Draws one indicator between adjacent points. Points are passed as Object, so implementations
- * cast them.
+ * Draws one indicator between adjacent points, of the point type T that the indicator reads.
  */
-public interface IndicatorDrawer {
+public interface IndicatorDrawer<T> {
   /**
    * Either point may be null, so implementations must check before casting.
    */
   void drawTranslated(
-      @Nullable Object lastPoint,
-      @Nullable Object curPoint,
+      @Nullable T lastPoint,
+      @Nullable T curPoint,
       float startX,
       float stopX,
       @NonNull Canvas canvas,
@@ -42,9 +41,9 @@ public interface IndicatorDrawer {
   /**
    * Upper value of a single point. It is paired with getMinValue.
    */
-  float getMaxValue(Object point);
+  float getMaxValue(T point);
 
-  float getMinValue(Object point);
+  float getMinValue(T point);
 
   ValueFormatter getValueFormatter();
 
