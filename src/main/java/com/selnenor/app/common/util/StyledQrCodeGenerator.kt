@@ -11,13 +11,13 @@ import android.graphics.RectF
 import androidx.core.graphics.drawable.toBitmap
 import app.util.DensityUtils
 import com.github.alexzhirkevich.customqrgenerator.style.Neighbors
-import qrdata.QrContent
-import qrstyle.VectorBallShape
-import qrstyle.VectorColor
-import qrstyle.VectorFrameShape
-import qrstyle.VectorPixelShape
-import qrvector.QrCodeDrawable
-import qrvector.createQrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.QrData as QrContent
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape as VectorBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor as VectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape as VectorFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape as VectorPixelShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
 
 /**
  * 美化的二维码生成工具类
