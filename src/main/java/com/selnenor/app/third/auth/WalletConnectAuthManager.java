@@ -11,8 +11,8 @@ import app.walletconnect2.WalletConnManager;
 import app.walletconnect2.WalletConnectAnalytics;
 import account.AccountSessionListener;
 import walletconnect2.WalletConnectUtils;
-import walletevent.AccountChangeEvent;
-import bus.EventDispatcher;
+import account.AccountChangeEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.android.runtime.log.Logger2;
@@ -228,7 +228,7 @@ public class WalletConnectAuthManager {
         // Null is stored as an empty string, which reads back as no connection.
         PreferenceCache.get("selnenor_wallet_info").saveString("prefix_wallet_info_", data == null ? "" : JsonUtil.toJson(data));
         if (notify) {
-            EventDispatcher.getDefault().post(new AccountChangeEvent());
+            EventBus.getDefault().post(new AccountChangeEvent());
         }
     }
 
