@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
+import java.io.IOException;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +106,37 @@ public class WebSocketChannelTest {
 
         assertEquals(WebSocketChannel.STATE_DISCONNECTED, channel.state);
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void thirdFailureInARowReportsPoorConnectionOnce() {
+        int[] poorReports = {0};
+        channel.setChannelListener(new ChannelListener() {
+            @Override
+            public void onConnectFailPoor() {
+                poorReports[0]++;
+            }
+
+            @Override
+            public void onDelayChange(long newDelay) {
+            }
+
+            @Override
+            public void onStateChange(int newState) {
+            }
+
+            @Override
+            public void onMsgReceive(JSONObject data) {
+            }
+        });
+
+        for (int i = 0; i < 4; i++) {
+            channel.onFailure(channel.webSocket, new IOException("connection reset"), null);
+        }
+
+        assertEquals(1, poorReports[0]);
+        assertEquals(4, channel.retryCount);
+        assertTrue(channel.handler.hasMessages(256));
     }
 
     /** Lets OkHttp's threads work while the main looper runs, for at most 10 s. */
