@@ -11,11 +11,13 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.ByteString;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -130,6 +132,7 @@ public class WebSocketChannelTest {
             }
         });
 
+        channel.webSocket = new IdleWebSocket();
         for (int i = 0; i < 4; i++) {
             channel.onFailure(channel.webSocket, new IOException("connection reset"), null);
         }
@@ -137,6 +140,38 @@ public class WebSocketChannelTest {
         assertEquals(1, poorReports[0]);
         assertEquals(4, channel.retryCount);
         assertTrue(channel.handler.hasMessages(256));
+    }
+
+    /** The channel's current socket when no connection is made: sends nothing. */
+    private static class IdleWebSocket implements WebSocket {
+        @Override
+        public Request request() {
+            return new Request.Builder().url("http://localhost/").build();
+        }
+
+        @Override
+        public long queueSize() {
+            return 0;
+        }
+
+        @Override
+        public boolean send(String text) {
+            return false;
+        }
+
+        @Override
+        public boolean send(ByteString bytes) {
+            return false;
+        }
+
+        @Override
+        public boolean close(int code, String reason) {
+            return false;
+        }
+
+        @Override
+        public void cancel() {
+        }
     }
 
     /** Lets OkHttp's threads work while the main looper runs, for at most 10 s. */
