@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selnenor.android.runtime.widget.SelnenorLoadingView;
-import com.selnenor.view.kline.LayoutIds;
 import com.selnenor.app.R;
 
 public final class LayoutTradingViewBinding implements ViewBinding {
@@ -61,7 +60,7 @@ public final class LayoutTradingViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Two-argument inflate attaches the layout to parent, so bind searches the parent's children.
-    inflater.inflate(LayoutIds.layout_trading_view, parent);
+    inflater.inflate(R.layout.layout_trading_view, parent);
     return bind(parent);
   }
 }
