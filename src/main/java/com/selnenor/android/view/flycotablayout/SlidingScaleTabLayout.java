@@ -30,6 +30,11 @@ public class SlidingScaleTabLayout extends SlidingTabLayout {
         updateTabStyles();
     }
 
+    /** The title of the tab at {@code position}, or null. */
+    public TextView getTitle(int position) {
+        return getTitleView(position);
+    }
+
     @Override
     protected void styleTitle(TextView title, boolean selected) {
         super.styleTitle(title, selected);
