@@ -20,7 +20,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
 import com.selnenor.app.common.util.DialogUtils
-import com.selnenor.app.common.util.formatDoubleComma3
+import com.selnenor.app.common.util.ClipboardUtils.formatDoubleComma3
 import app.resource.getString
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
