@@ -35,7 +35,7 @@ object WelcomeBonusManager {
         val createTime = UserServiceHolder.getInstance().userInfo.createTime
         // An entryTimeValue of zero or less turns the new bonus off. Only accounts created
         // strictly after it qualify.
-        return config.entryTimeValue > 0 && createTime > config.entryTimeValue
+        return config.getEntryTimeValue() > 0 && createTime > config.getEntryTimeValue()
     }
 
     fun saveConfig(config: WelcomeConfig?) {
@@ -45,20 +45,18 @@ object WelcomeBonusManager {
         }
     }
 
-    val welcomeBonusLogin: String
-        get() {
-            val config = loadConfig()
-            return if (isEligibleForNewBonus()) config.newBonusFormat else config.oldBonusFormat
-        }
+    fun getWelcomeBonusLogin(): String {
+        val config = loadConfig()
+        return if (isEligibleForNewBonus()) config.getNewBonusFormat() else config.getOldBonusFormat()
+    }
 
-    val welcomeBonusLoginValue: String
-        get() {
-            val config = loadConfig()
-            return if (isEligibleForNewBonus()) config.newBonusAmount else config.oldBonusAmount
-        }
+    fun getWelcomeBonusLoginValue(): String {
+        val config = loadConfig()
+        return if (isEligibleForNewBonus()) config.newBonusAmount else config.oldBonusAmount
+    }
 
     val welcomeBonusOff: String
-        get() = loadConfig().newBonusFormat
+        get() = loadConfig().getNewBonusFormat()
 
     fun isInRewardTime(): Boolean {
         val createTime = UserServiceHolder.getInstance().userInfo.createTime
@@ -76,7 +74,7 @@ object WelcomeBonusManager {
                 !KycHelper.isKycComplete()
     }
 
-    fun requestConfigBonus(callback: ResultCallback?) {
+    fun requestConfigBonus(callback: ResultCallback<*>?) {
         val params: MutableMap<String, String> = HashMap(1)
         params["lang"] = LanguageUtils.getAppLanguage()
         // The success callback caches the reply as the new config. lang carries the current app

@@ -22,3 +22,6 @@ fun Throwable?.toastIfSelnenorException() {
         }
     }
 }
+
+@JvmName("toastIfSelnenorExceptionOf")
+fun toastIfSelnenorException(throwable: Throwable?) = throwable.toastIfSelnenorException()

@@ -194,6 +194,9 @@ fun View.setVisibleOrGone(condition: () -> Boolean) {
     isVisible = condition()
 }
 
+@JvmName("setVisibleOrGoneOf")
+fun setVisibleOrGone(view: View, condition: () -> Boolean) = view.setVisibleOrGone(condition)
+
 fun TextView.setText(condition: () -> Boolean, text: CharSequence, defaultText: CharSequence) {
     setText(
         if (condition()) text else defaultText

@@ -19,7 +19,7 @@ import app.util.PreferencesHelper
 import app.util.TimeUtils
 import app.risk.RiskWarningManager as WarningDialogManager
 import com.selnenor.android.runtime.sp.PreferenceCache
-import com.selnenor.android.runtime.task.MainThreadPoster
+import com.selnenor.android.runtime.task.MAIN_HANDLER
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.PositionConfig
 import com.selnenor.app.core.config.PrivacyProductManager
@@ -99,9 +99,9 @@ object MainStartupHelper {
         loadBaseData()
 
         /*各活动首页自动弹框接口*/
-        OperationManager.getInstance().requestDialogList()
+        OperationManager.instance.requestDialogList()
         /*获取活动配置信息*/
-        OperationManager.getInstance().requestActivityConfig()
+        OperationManager.instance.requestActivityConfig()
         FundsManager.getInstance().authAndSubscribeFundsGroup(false)
 
         ProductConfigManager.getInstance().checkAndUpdateConfig()
@@ -111,7 +111,7 @@ object MainStartupHelper {
 
         SupportHelper.initZendesk(activity)
 
-        MemeManager.setMemeChain(MemeChain.all)
+        MemeManager.memeChain = MemeChain.all
 
         YieldRewardManager.init()
 
@@ -131,7 +131,7 @@ object MainStartupHelper {
         //版本升级信息
         SettingManager.getInstance().getLatestVersion(null)
         //延时加载一下数据
-        MainThreadPoster.MAIN_HANDLER.postDelayed(object : Runnable {
+        MAIN_HANDLER.postDelayed(object : Runnable {
             override fun run() {
                 WithdrawHelper.loadConfig()
                 //预加载币种配置
@@ -198,7 +198,7 @@ object MainStartupHelper {
         LendingManager.getInstance().refreshData()
         // The user-related refresh is delayed by 2000 ms on the main handler and runs after the
         // other base requests have been sent.
-        MainThreadPoster.MAIN_HANDLER.postDelayed(
+        MAIN_HANDLER.postDelayed(
             DelayedUserRefreshTask(),
             2000L.coerceAtLeast(0L),
         )
@@ -217,7 +217,7 @@ object MainStartupHelper {
      */
     private fun showUpdateDialog(
         context: Context,
-        resp: TVersionResp?,
+        resp: TVersionResp,
     ) {
         UpgradeVersionDialog(context, resp).show()
     }

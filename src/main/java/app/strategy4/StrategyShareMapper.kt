@@ -154,7 +154,7 @@ object StrategyShareMapper {
                     model.roe = model.pnl * 100 / bean.totalInvestedMargin
                 }
                 model.pnlCurrency = pnlCurrency
-                model.priceSteps = bean.priceSteps.strategyPercentText(1, isAddMinusSignAfterPercent = false)
+                model.priceSteps = bean.priceSteps.strategyPercentText(1)
             }
 
             "SPOT_DCA" -> {
@@ -162,7 +162,7 @@ object StrategyShareMapper {
                 model.direction = bean.direction
                 model.pnl = bean.calculatedTotalPnl
                 model.roe = model.pnl * 100 / bean.initBalance
-                model.priceSteps = bean.addPositionStep.strategyPercentText(1, isAddMinusSignAfterPercent = false)
+                model.priceSteps = bean.addPositionStep.strategyPercentText(1)
             }
         }
         fillShareUrl(model)
@@ -228,7 +228,7 @@ object StrategyShareMapper {
                 model.roe = roe
                 model.pnl = pnl
                 model.pnlCurrency = pnlCurrency
-                model.priceSteps = bean.priceSteps.strategyPercentText(1, isAddMinusSignAfterPercent = false)
+                model.priceSteps = bean.priceSteps.strategyPercentText(1)
                 model.runTime =
                     milliSecondToTimeMinute(bean.endTime - bean.startTime)
             }
@@ -486,7 +486,7 @@ object StrategyShareMapper {
         model.leverage = NumberUtils.doubleToString(bean.leverage) + "X"
         model.direction = bean.direction
         if (type.isDCAType()) {
-            model.priceSteps = bean.addPositionStep.strategyPercentText(1, isAddMinusSignAfterPercent = false)
+            model.priceSteps = bean.addPositionStep.strategyPercentText(1)
         } else if (type.isGridType()) {
             // The grid price range is always labeled USDT here, whatever the symbol's quote
             // currency.

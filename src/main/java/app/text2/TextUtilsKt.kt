@@ -43,6 +43,10 @@ inline fun String?.ifEmpty2(onEmpty: String?): String {
     return if (isNullOrEmpty()) onEmpty ?: "" else this
 }
 
+/** [ifEmpty2] in call form: ifEmpty2(text, default). */
+@JvmName("ifEmpty2Of")
+fun ifEmpty2(text: String?, onEmpty: String?): String = text.ifEmpty2(onEmpty)
+
 /**
  * If String is null or empty, return first non-empty default string,
  * if all default string is empty, throw NoSuchElementException
@@ -89,6 +93,9 @@ fun String.maxMeaninglessZero(digitsAfterDot: Int = 2): String {
         }
     }
 }
+
+@JvmName("maxMeaninglessZeroOf")
+fun maxMeaninglessZero(text: String, digitsAfterDot: Int = 2): String = text.maxMeaninglessZero(digitsAfterDot)
 
 
 /**

@@ -44,6 +44,10 @@ fun EditText.setTextAndMoveCursor(text: String?) {
     }
 }
 
+/** [setTextAndMoveCursor] in call form. */
+@JvmName("setTextAndMoveCursorOf")
+fun setTextAndMoveCursor(editText: EditText, text: String?) = editText.setTextAndMoveCursor(text)
+
 fun TextView.setTextFontWeight(weight: Int) {
     // Below API 28 this does nothing, as that Typeface.create overload needs 28.
     if (BuildInfo.AT_LEAST_28) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.util2
 
 import android.animation.ObjectAnimator
@@ -75,6 +77,10 @@ fun View.clicks(timeSpace: Int = 500, onClick: (view: View) -> Unit) {
 fun View.gone() {
     visibility = View.GONE
 }
+
+/** [gone] in call form: gone(view). */
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
 
 /**
  * 设置View数据，数据改变时执行 onChanged
@@ -262,6 +268,9 @@ fun View.showOrGone(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.GONE
 }
 
+@JvmName("showOrGoneOf")
+fun showOrGone(view: View, value: Boolean) = view.showOrGone(value)
+
 fun View.showOrInvisible(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.INVISIBLE
 }
@@ -296,6 +305,10 @@ fun <T> BaseRecyclerAdapter<*>.updateLastTarget(payload: Any? = null, predicate:
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** [visible] in call form: visible(view). */
+@JvmName("visibleOf")
+fun visible(view: View) = view.visible()
 
 /**
  * 判断坐标点是否在该View范围内

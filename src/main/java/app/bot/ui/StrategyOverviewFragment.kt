@@ -107,7 +107,7 @@ class StrategyOverviewFragment :
             }
             list.add(BotItemAdapter.BotUIItem(
                 StrategyDetailItem.IconLabelItem.PendingProfitShare,
-                pnl.toAmountText(precision = 4, trimZero = false)
+                pnl.toAmountText(decimals = 4, removeExtraZeroAtEnd = false)
             ))
         }
 

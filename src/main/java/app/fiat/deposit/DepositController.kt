@@ -31,7 +31,7 @@ class DepositController(private val mContext: Context, private val mUi: EvneLorP
     private var emailNotified = false
 
     fun loadData() {
-        FiatTradeManager.getInstance().getDepositConfig(object : ResultCallback<EvneLorConfig>() {
+        FiatTradeManager.getInstance().getDepositConfig(object : ResultCallback<EvneLorConfig> {
             override fun onSuccess(data: EvneLorConfig) {
                 this@DepositController.depositConfig = data
                 // Priority: the currency already shown, then one given to setDefaultCurrency, then
@@ -144,7 +144,7 @@ class DepositController(private val mContext: Context, private val mUi: EvneLorP
         // Both callbacks dismiss the loading dialog.
         ActivityUtils.showLoadingDialog(mContext)
         FiatTradeManager.getInstance()
-                .getDepositAccount(fiatCurrency, payMethod!!.name, object : ResultCallback<EvneLorAccount>() {
+                .getDepositAccount(fiatCurrency, payMethod!!.name, object : ResultCallback<EvneLorAccount> {
                     override fun onSuccess(data: EvneLorAccount) {
                         ActivityUtils.cancelLoadingDialog(mContext)
                         mUi.clearInput()

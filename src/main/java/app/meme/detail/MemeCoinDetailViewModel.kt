@@ -42,7 +42,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
     fun getCoinDetail(ccy: String, chainId: Int) {
         // chainId is sent as a string here, while onFavor sends it as an Int.
         MemeManager.getCoinDetail(mapOf("ccy" to ccy, "chainId" to "$chainId"),
-                object : ResultCallback<MemeCoinDetail>() {
+                object : ResultCallback<MemeCoinDetail> {
                     override fun onError(e: SelnenorException?) {
                         // A null exception still posts an error, with an empty message.
                         loadStateLiveData.postValue(
@@ -83,7 +83,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     fun loadMemeAsset(ccy: String, chainId: Int) {
         MemeManager.getAssetsDetail(ccy, chainId = chainId,
-                callback = object : ResultCallback<MemeAsset>() {
+                callback = object : ResultCallback<MemeAsset> {
                     override fun onError(e: SelnenorException?) {
                         loadStateLiveData.postValue(
                                 LoadState.Error(e?.errorMsg ?: "", e))
@@ -102,7 +102,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
             this["ccy"] = ccy
             this["chainId"] = chainId
             this["follow"] = follow
-        }, object : ResultCallback<String?>() {
+        }, object : ResultCallback<String?> {
             override fun onError(e: SelnenorException?) {
                 loadStateLiveData.postValue(
                         LoadState.Error(e?.errorMsg ?: "", e))

@@ -252,7 +252,7 @@ class PartialDraftDialog(
             mPosition.symbol,
             item.orderId,
             mPosition.posSide,
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onError(e: SelnenorException) {
                     mLoadingDialog.dismiss()
                     Toast2.error(e.errorMsg)
