@@ -1,34 +1,40 @@
 package app.report
 
 import android.content.Context
-import app.errorcode.toastIfSelnenorException
-import app.net.callback.ResultCallback
+import app.log.Toast2
 import app.ui.loading.LoadingDialogs
+import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
-import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
+import com.selnenor.app.core.retro.SelnenorRetrofit
+import kol.trader.LeaderboardApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Checks the trader's copy status before the copy settings open. A trader whose copying is
- * restricted or full (as the trader page shows it) is not opened; a failed request shows its error.
- * Either way the loading dialog the caller showed is closed.
+ * Asks for the copier settings of the trader before the copy settings open: a copier the trader
+ * restricts gets code 91201 and the restriction message, any other failure its own message, and
+ * only a successful answer runs [checkCopyRestriction]'s callback. The loading dialog the caller
+ * showed is closed either way.
  */
 object CopyRestrictionChecker {
 
-    fun checkCopyRestriction(traderId: Int, context: Context, onAllowed: () -> Unit) {
-        ZalmeVikHttpApi.getKolHomeData(traderId.toString(), false, object : ResultCallback<KolHomeResponse> {
-            override fun onSuccess(data: KolHomeResponse) {
-                LoadingDialogs.cancelLoadingDialog(context)
-                val status = data.zalmeVikData.copyStatusV2
-                if (status != "RestrictCopy" && status != "Full") {
-                    onAllowed()
-                }
-            }
+    private const val CODE_COPY_RESTRICTED = 91201
 
-            override fun onError(e: SelnenorException?) {
-                LoadingDialogs.cancelLoadingDialog(context)
-                e.toastIfSelnenorException()
+    fun checkCopyRestriction(traderId: Int, context: Context, onAllowed: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val allowed = try {
+                SelnenorRetrofit.def.createService(LeaderboardApi::class.java).getCopierSetting(traderId)
+                true
+            } catch (e: SelnenorException) {
+                if (e.errorCode == CODE_COPY_RESTRICTED) Toast2.error(R.string.copy_copy_restriciton_error)
+                else Toast2.error(e.errorMsg)
+                false
+            } catch (e: Exception) {
+                false
             }
-        })
+            LoadingDialogs.cancelLoadingDialog(context)
+            if (allowed) onAllowed()
+        }
     }
 }

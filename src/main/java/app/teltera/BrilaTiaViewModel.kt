@@ -10,6 +10,14 @@ import app.paging.launches
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit
+import com.selnenor.app.manager.trade.item.FinProductData
+import com.selnenor.app.ui.brilatia.bean.AllProductGroupData
+import com.selnenor.app.ui.brilatia.bean.BrilaTiaBean
+import com.selnenor.app.ui.brilatia.bean.BrilaTiaHisOrdersBean
+import com.selnenor.app.ui.brilatia.bean.BrilaTiaPositionBean
+import com.selnenor.app.ui.brilatia.bean.BrilaTiaProductDetailBean
+import com.selnenor.app.ui.brilatia.bean.SavingGroupData
+import com.selnenor.app.ui.brilatia.bean.StakeResultBean
 
 class BrilaTiaViewModel(application: Application = AppGlobals.application) : BaseViewModel(application) {
 
@@ -22,15 +30,15 @@ class BrilaTiaViewModel(application: Application = AppGlobals.application) : Bas
         return SelnenorRetrofit.def.createService(BrilaTiaApi::class.java)
     }
 
-    val brilaTiaOrdersBean = FreshLiveData<Any?>()
-    val brilaTiaPositionBean = FreshLiveData<Any?>()
-    val brilaTiaSavingBean = FreshLiveData<Any?>()
-    val brilaTiaBean = FreshLiveData<Any?>()
-    val brilaTiaRedeemBean = FreshLiveData<Any?>()
-    val brilaTiaRecommendBean = FreshLiveData<Any?>()
-    val brilaTiaAllProductsBean = FreshLiveData<Any?>()
-    val brilaTiaProductDetailBean = FreshLiveData<Any?>()
-    val brilaTiaStakeBean = FreshLiveData<Any?>()
+    val brilaTiaOrdersBean = FreshLiveData<BaseResponse<BrilaTiaHisOrdersBean>?>()
+    val brilaTiaPositionBean = FreshLiveData<BaseResponse<BrilaTiaPositionBean>?>()
+    val brilaTiaSavingBean = FreshLiveData<BaseResponse<List<SavingGroupData>>?>()
+    val brilaTiaBean = FreshLiveData<BaseResponse<BrilaTiaBean>?>()
+    val brilaTiaRedeemBean = FreshLiveData<BaseResponse<StakeResultBean>?>()
+    val brilaTiaRecommendBean = FreshLiveData<BaseResponse<List<FinProductData.FinHomeItem>>?>()
+    val brilaTiaAllProductsBean = FreshLiveData<BaseResponse<List<AllProductGroupData>>?>()
+    val brilaTiaProductDetailBean = FreshLiveData<BaseResponse<BrilaTiaProductDetailBean>?>()
+    val brilaTiaStakeBean = FreshLiveData<BaseResponse<StakeResultBean>?>()
 
     private fun onStakeError(t: Throwable) {
         // Failures that are not a SelnenorException carry no server code, so they fall back to -1.

@@ -58,7 +58,7 @@ class SpotDcaModifyTpslDialog(
     private val waitTrigger = strategyDetail.status == "WAIT_TRIGGER"
 
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return StringUtil.getString(R.string.bots_edit_stop_price)
     }
 

@@ -26,7 +26,7 @@ import kotlin.math.pow
  */
 class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: String, val tpPrice: Double?, val slPrice: Double?, val editMode: Boolean = false, val block: (Double?, Double?) -> Unit) : ContentBindingDialog<DialogContentSpotgridTpslBinding>(context) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return if(editMode) {
             StringUtil.getString(R.string.bots_edit_tpsl)
         }else{

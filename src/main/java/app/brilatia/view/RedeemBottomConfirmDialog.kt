@@ -106,7 +106,7 @@ class RedeemBottomConfirmDialog(context: Context, private val data: RedeemConfir
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    SelnenorImage(url = state.currencyUrl, modifier = Modifier.size(32.dp))
+                    SelnenorImage(state.currencyUrl, modifier = Modifier.size(32.dp))
                     SpacerX(10.dp)
                     Text(
                         text = state.currencyAmount,

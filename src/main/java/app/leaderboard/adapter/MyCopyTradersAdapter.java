@@ -16,7 +16,7 @@ import com.selnenor.app.databinding.AdapterMyCopyTradersBinding;
 import com.selnenor.app.ui.leaderboard.item.MyTradersModel;
 import com.selnenor.app.ui.leaderboard.widget.ShowInvestmentDialog;
 import com.selnenor.app.ui.leaderboard.widget.StopCopyDialog;
-import com.selnenor.app.ui.leaderboard.widget.ZalmeVikPnlDialog;
+import com.selnenor.app.ui.leaderboard.widget.PnlDetailDialog;
 
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class MyCopyTradersAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The guard above makes this always the realized plus unrealized sum,
                     // recomputed at click time.
                     double pnld = tradersData.isShouldUpgrade() ? tradersData.copierTotalRealizedPnlRv : (tradersData.copierTotalRealizedPnlRv + CopierAopManager.getInstance().getTotalUnPnlUsdValueByUid(tradersData.copierId));
-                    ZalmeVikPnlDialog dialog = new ZalmeVikPnlDialog(context, pnld, tradersData);
+                    PnlDetailDialog dialog = new PnlDetailDialog(context, pnld, tradersData);
                     dialog.show();
                 }
             });

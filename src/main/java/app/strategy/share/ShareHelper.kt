@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.ui.settings.share.internal.shareViewByBitmap
+import com.selnenor.app.ui.settings.share.internal.ShareHelper.shareViewByBitmap
 
 object ShareHelper {
 
