@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -112,6 +113,9 @@ fun View.simpleMsg() : String {
 fun View.getColor(@ColorRes id: Int): Int {
     return context.getColor(id)
 }
+
+/** A colour read through the dialog's context. */
+fun Dialog.getColor(@ColorRes id: Int): Int = ColorUtil.getColor(this, id)
 
 fun View.getString(@StringRes id: Int): String {
     return context.getString(id)

@@ -91,4 +91,51 @@ object PnlCalculator {
         val price = entryPriceEp / priceScale * (1 + change * direction(side))
         return if (price > 0) price else 0.0
     }
+
+    /** Value of one contract at the plain [price]: multiplier * price^sideMap (sideMap -1 for inverse). */
+    private fun contractValue(sideMap: Int, multiplier: Double, price: Double): Double =
+        multiplier * Math.pow(price, sideMap.toDouble())
+
+    /** Cost per value: valueToCostEr scaled by rationScale where the position gives one, else 1 / leverage. */
+    private fun costRatio(valueToCostEr: Double, rationScale: Double, leverage: Double): Double = when {
+        valueToCostEr > 0 && rationScale > 0 -> valueToCostEr / rationScale
+        leverage > 0 -> 1 / leverage
+        else -> 1.0
+    }
+
+    /**
+     * Cost in settle currency of opening one contract at [priceEp] (scaled by [priceScale]): the
+     * contract's value times the cost ratio. The part of it that the [freeQty] contracts of the
+     * opposite position close costs nothing.
+     */
+    @JvmStatic
+    fun calcCost(
+        sideMap: Int, valueScale: Double, multiplier: Double, priceEp: Double, leverage: Double, freeQty: Double,
+        freeValueEv: Double, valueToCostEr: Double, priceScale: Double, rationScale: Double
+    ): Double {
+        if (priceScale <= 0 || priceEp <= 0) return 0.0
+        val openQty = (1 - freeQty).coerceAtLeast(0.0)
+        return contractValue(sideMap, multiplier, priceEp / priceScale) * openQty * costRatio(valueToCostEr, rationScale, leverage)
+    }
+
+    /**
+     * Contracts that can be ordered on one side at [priceEp]: the [freeQty] contracts that close the
+     * opposite position, plus what the balance [totalEvEr] (with the freed cost [freeValueEv]) pays
+     * for, at most what the risk limit [maxOrderSize] leaves beside the side's position value
+     * [sideValueEv] and open orders [leavesValueEv]. Ev amounts carry [valScale] decimals.
+     */
+    @JvmStatic
+    fun calcQty(
+        sideMap: Int, valScale: Long, multiplier: Double, totalEvEr: Double, priceEp: Double, freeQty: Double,
+        freeValueEv: Double, valueToCostEr: Double, maxOrderSize: Long, sideValueEv: Double, rationScale: Long,
+        priceScale: Double, leavesValueEv: Double
+    ): Double {
+        if (priceScale <= 0 || priceEp <= 0) return 0.0
+        val valueEv = contractValue(sideMap, multiplier, priceEp / priceScale) * Math.pow(10.0, valScale.toDouble())
+        if (valueEv <= 0 || !valueEv.isFinite()) return 0.0
+        val costEv = valueEv * costRatio(valueToCostEr, rationScale.toDouble(), 0.0)
+        val byBalance = (totalEvEr + freeValueEv) / costEv
+        val byRisk = (maxOrderSize - sideValueEv - leavesValueEv) / valueEv
+        return (freeQty + minOf(byBalance, byRisk)).coerceAtLeast(0.0)
+    }
 }

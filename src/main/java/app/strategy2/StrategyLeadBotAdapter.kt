@@ -13,7 +13,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import app.url.ApiUrls
-import app.amount.AmountFormatter
+import app.strategy.error.AmountFormatter
 import app.display.appendUnit
 import app.display.setUpDownColor
 import app.display.strategyPercentText
@@ -90,10 +90,10 @@ class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<AdapterStrat
 
         bind.labelValueShareRatio.setLabel(data.shareRatio?.percentText(0))
         // The sign is left out of the amount; the up or down colour on the label below carries it.
-        bind.labelValuePnl.setLabel(AmountFormatter.toAmount(data.totalPnl, null, showSign = false))
+        bind.labelValuePnl.setLabel(AmountFormatter.toAmount(data.totalPnl, null, appendPositive = false))
         bind.labelValuePnl.binding.tvLeftTop.setUpDownColor(data.totalPnl, true)
-        bind.labelValueProfitReceived.setLabel(AmountFormatter.toAmount(data.profitReceived, null, showSign = false))
-        bind.labelValueProfitPending.setLabel(AmountFormatter.toAmount(data.profitReceiving, null, showSign = false))
+        bind.labelValueProfitReceived.setLabel(AmountFormatter.toAmount(data.profitReceived, null, appendPositive = false))
+        bind.labelValueProfitPending.setLabel(AmountFormatter.toAmount(data.profitReceiving, null, appendPositive = false))
         bind.labelValueAum.setLabel(AmountFormatter.toAmount(data.aum, null, 2, false))
         bind.labelValueFollower.setLabel(DecimalUtils.formatNumberComma3(data.followers.toString()))
         // 结束时间

@@ -59,9 +59,9 @@ class SpotAgreementDialog(context: Context) :
     fun signAgreement() {
         // Shown before the request starts; onSignResult dismisses it whatever the outcome.
         loadingDialog.show()
-        CircleTransformation.signTerms(
-            lifecycleScope = lifecycleScope,
-            sceneId = "spot_pilot_questinnaire",
+        SpotSignManager.signTerms(
+            uiLifeCycleScope = lifecycleScope,
+            termCode = SpotSignManager.TERM_CODE_INNOVATION,
         ) { result ->
             onSignResult(result)
         }
