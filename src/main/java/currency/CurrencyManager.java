@@ -18,7 +18,7 @@ import com.selnenor.app.core.socket.SocketManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.FinancialData;
+import app.funds.FinancialData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
