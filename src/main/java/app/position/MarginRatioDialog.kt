@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.core.content.ContextCompat as a_2
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 
 class MarginRatioDialog(context: Context, private val mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogMarginRatioBinding>(context) {

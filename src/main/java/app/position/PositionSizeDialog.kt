@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.UiEvent
+import app.util.DecimalUtils.doubleToString
 
 /**
  * This is a var because updatePositionInfo replaces the wrapper on every refresh.

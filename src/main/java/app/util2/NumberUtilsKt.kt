@@ -200,10 +200,6 @@ fun Double?.smallerThan(b: Double, include: Boolean = false): Boolean {
 /** 将 Double 转成文本 */
 fun Double.doubleToString(): String = DecimalUtils.doubleToString(this)
 
-/** [doubleToString] in call form: doubleToString(x). */
-@JvmName("doubleToStringOf")
-fun doubleToString(value: Double): String = value.doubleToString()
-
 /** 按指定小数位数格式化 */
 fun Double.formatDouble(fractionDigit: Int): String {
     return DecimalUtils.formatDouble(this, fractionDigit)
@@ -237,10 +233,6 @@ fun CharSequence?.safeBigDecimal(): BigDecimal =
  */
 fun String.formatNumberComma3(): String = DecimalUtils.formatNumberComma3(this)
 
-/** [formatNumberComma3] in call form: formatNumberComma3(text). */
-@JvmName("formatNumberComma3Of")
-fun formatNumberComma3(text: String): String = text.formatNumberComma3()
-
 /** 保留第x位小数 */
 fun CharSequence?.safeFixedUpDouble(decimal: Int): Double =
     safeDouble().safeFixedUpDouble(decimal)
@@ -256,28 +248,16 @@ fun Double.safeFixedUpDouble(decimal: Int): Double =
  * 保留第x位小数，得到固定小数位的文本 */
 fun Double.safeFixedUp(decimal: Int): String = DecimalUtils.safeFixedUp(this, decimal)
 
-@JvmName("safeFixedUpOf")
-fun safeFixedUp(value: Double, decimal: Int): String = value.safeFixedUp(decimal)
-
 
 /**
  * 保留第x位小数（四舍五入），得到固定小数位的文本 */
 fun Double.safeFixedHalfUp(decimal: Int): String = DecimalUtils.safeFixedHalfUp(this, decimal)
 
-@JvmName("safeFixedHalfUpOf")
-fun safeFixedHalfUp(value: Double, decimal: Int): String = value.safeFixedHalfUp(decimal)
-
 /** 保留第x位小数（四舍五入） */
 fun Double.safeFixedHalfUpDouble(decimal: Int): Double =
     DecimalUtils.safeFixedHalfUpDouble(this, decimal)
 
-@JvmName("safeFixedHalfUpDoubleOf")
-fun safeFixedHalfUpDouble(value: Double, decimal: Int): Double = value.safeFixedHalfUpDouble(decimal)
-
 fun String.removeExtraZeroAtEnd(): String = DecimalUtils.removeExtraZeroAtEnd(this)
-
-@JvmName("removeExtraZeroAtEndOf")
-fun removeExtraZeroAtEnd(text: String): String = text.removeExtraZeroAtEnd()
 
 /** [percent] as an extension: 0.1234 gives 12.34. */
 @JvmName("percentOf")

@@ -13,6 +13,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailItem
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 
 /**
  * Builds the label/value rows for each bot type's detail screen. Every list is a fresh mutable

@@ -24,6 +24,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.util.DecimalUtils.formatDouble
 
 /**
  * This shows paged funding fee records under a header holding the strategy's cumulative funding

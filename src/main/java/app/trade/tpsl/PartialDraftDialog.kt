@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tpsl.TpslResult
 import androidx.core.content.ContextCompat as ColorUtils
+import app.util.DecimalUtils.safeFixedHalfUp
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 
 class PartialDraftDialog(
     context: Context,
