@@ -12,6 +12,22 @@ fun multiply(v: Double, v2: Double): Double {
     return DecimalUtils.multiply(v, v2)
 }
 
+/** [multiply] as an infix extension: a multiply b, a.multiply(b). */
+@JvmName("multiplyBy")
+infix fun Double.multiply(v2: Double): Double = multiply(this, v2)
+
+/** [divide] as an infix extension. */
+@JvmName("divideBy")
+infix fun Double.divide(v2: Double): Double = divide(this, v2)
+
+/** [add] as an infix extension. */
+@JvmName("addTo")
+infix fun Double.add(v2: Double): Double = add(this, v2)
+
+/** [subtract] as an infix extension. */
+@JvmName("subtractFrom")
+infix fun Double.subtract(v2: Double): Double = subtract(this, v2)
+
 /**
  * Null or unparsable text counts as 0.0 on either side.
  */

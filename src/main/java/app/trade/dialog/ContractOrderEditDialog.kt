@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.DecimalUtils
 import app.util2.gone
-import app.util2.isVisible
+import androidx.core.view.isVisible
 import app.util2.multiply
 import app.util2.safeDouble
 import app.util2.visible
@@ -254,7 +254,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                 binding.tpslView.visible()
                 setupTpSl()
             }
-            binding.triggerPriceInputView.setSelectText(quoteCurrencyDisplayName)
+            binding.triggerPriceInputView.selectText = quoteCurrencyDisplayName
         } else {
             // This keeps a view that was already hidden above, such as the trailing stop trigger,
             // hidden. It also hides the trigger once the order is no longer Untriggered, so this
@@ -356,9 +356,9 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
 
     fun updateTriggerLabel() {
         if (useMarkPrice) {
-            binding.triggerPriceInputView.setSelectText(StringUtils.getString(R.string.trade_mark))
+            binding.triggerPriceInputView.selectText = StringUtils.getString(R.string.trade_mark)
         } else {
-            binding.triggerPriceInputView.setSelectText(StringUtils.getString(R.string.trade_last))
+            binding.triggerPriceInputView.selectText = StringUtils.getString(R.string.trade_last)
         }
     }
 
@@ -802,7 +802,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
 
     fun initInputsLimits() {
         maxQtyLimit = ConfigManager.instance.tradingQtyLimitMap(symbol)
-        binding.sizeInputView.setSelectText(sizeUnitLabel)
+        binding.sizeInputView.selectText = sizeUnitLabel
         binding.sizeInputView.et.setFloatAvailable(isSupportTwoWay)
         if (1 == sizeUnit) {
             val contract = ConfigManager.instance.getContractProductBySymbol(symbol)
@@ -840,7 +840,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         val contractProduct = ConfigManager.instance.getContractProductBySymbol(symbol)
         val tickSize = contractProduct?.tickSize ?: 0.01
         val priceLimit = ConfigManager.instance.tradingPriceLimitMap(symbol)
-        binding.priceInputView.setSelectText(quoteCurrencyDisplayName)
+        binding.priceInputView.selectText = quoteCurrencyDisplayName
         binding.priceInputView.et.setInitValue(priceLimit, pricePrecision, tickSize)
         binding.priceInputView.et.setFloatAvailable(true)
         binding.triggerPriceInputView.et.setInitValue(priceLimit, pricePrecision, tickSize)

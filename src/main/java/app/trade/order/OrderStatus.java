@@ -34,4 +34,10 @@ public class OrderStatus {
     public static boolean isActivation(String ordStatus) {
         return TRIGGERED.equals(ordStatus) || ACTIVE.equals(ordStatus);
     }
+
+    /** A trailing order (peg price type set, not Unspecified) whose trigger was reached. */
+    public static boolean isActivation(String ordStatus, String pegPriceType) {
+        return isActivation(ordStatus) && pegPriceType != null && !pegPriceType.isEmpty()
+                && !"Unspecified".equals(pegPriceType);
+    }
 }
