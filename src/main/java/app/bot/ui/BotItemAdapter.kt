@@ -9,6 +9,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemLabelValueBinding
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailItem
 import app.util2.showOrGone
+import app.bot.ui.BotItemAdapter.BotUIItem
 
 class BotItemAdapter(context: Context) :
     BaseRecyclerAdapter<BotUIItem>(context, ItemLabelValueBinding::class.java) {

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.common.ui.PhemexCircleImage
+import app.selnenor.ui.SelnenorCircleImage
 import app.selnenor.ui.SelnenorTheme
 import app.selnenor.ui.SpacerX
 import app.selnenor.ui.SpacerY
@@ -86,10 +86,10 @@ fun SavingRedeemContent(
                 // Because remember has no key, the icon URL is computed once while this content
                 // stays in composition, even if currency later changes.
                 val iconUrl = remember { CurrencyUtils.getIconUrl(currency) }
-                PhemexCircleImage(
-                    url = iconUrl,
+                SelnenorCircleImage(
+                    iconUrl,
                     Modifier.size(40.dp),
-                    contentDescription = currency
+                    desc = currency
                 )
                 SpacerX(10.dp)
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -1,6 +1,7 @@
 package app.image.size
 
 import coil.size.Size
+import coil.size.SizeResolver
 
 /**
  * Returns the same fixed size on every call, without measuring anything.

@@ -10,6 +10,7 @@ import app.paging.LoadState
 import app.paging.launches
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
+import com.selnenor.app.ui.meme.api.MemeTheme
 import com.selnenor.app.ui.meme.api.MemeListQuery
 
 class MemeViewModel(application: Application = AppGlobals.application): BaseViewModel(application) {

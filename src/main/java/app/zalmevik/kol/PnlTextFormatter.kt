@@ -2,7 +2,7 @@ package app.zalmevik.kol
 
 import android.widget.TextView
 import app.context.AppGlobals
-import app.pnl.PnlColorUtils
+import format.ValueFormatter as PnlColorUtils
 import app.util.DecimalUtils
 import app.util2.formatNumberComma3
 import app.util2.removeExtraZeroAtEnd
