@@ -27,6 +27,10 @@ fun appendUnit(res: Int, unit: String = ""): String {
     return String.format("", StringUtil.getString(res), unit)
 }
 
+/** [appendUnit] on the string resource id: R.string.x.appendUnit(). */
+@JvmName("appendUnitTo")
+fun Int.appendUnit(unit: String = ""): String = appendUnit(this, unit)
+
 fun createSpanWithColon(text: String, value: String, contentColorRes: Int = R.color.text_h1) = SpannableString(
     "$text: $value"
 ).apply {

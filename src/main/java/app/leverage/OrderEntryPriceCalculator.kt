@@ -23,8 +23,8 @@ object OrderEntryPriceCalculator {
         return when (orderType) {
             OrderTradeType.Market -> {
                 // Buys use the best ask, sells the best bid.
-                val entryPrice = if (isBuy) OrderBookManager.instance.getAsk1(symbol)
-                else OrderBookManager.instance.getBid1(symbol)
+                val entryPrice = if (isBuy) OrderBookManager.getInstance().getAsk1(symbol)
+                else OrderBookManager.getInstance().getBid1(symbol)
                 // best book price first, then mark price, then last traded price
                 when {
                     // Mark price is used only when positive; the last price is returned as is,
@@ -36,7 +36,7 @@ object OrderEntryPriceCalculator {
             }
             OrderTradeType.Limit -> {
                 if (isBuy) {
-                    val entry = OrderBookManager.instance.getAsk1(symbol)
+                    val entry = OrderBookManager.getInstance().getAsk1(symbol)
                     // A buy takes the lower of book and limit price, with 5% added to the ask
                     // first for linear contracts. Ask 100, limit 110 gives 105; limit 103 gives
                     // 103. With no ask, the limit price is used.
@@ -51,7 +51,7 @@ object OrderEntryPriceCalculator {
                     // There is no positive check here. A zero bid still yields limitPrice, since
                     // the result is never below it. A reverse contract with bid 100 and limit 90
                     // gives 95.
-                    val entry = OrderBookManager.instance.getBid1(symbol)
+                    val entry = OrderBookManager.getInstance().getBid1(symbol)
                     if (isReverse)
                         (entry * 0.95).coerceAtLeast(limitPrice)
                     else
@@ -89,8 +89,8 @@ object OrderEntryPriceCalculator {
     ): Double {
         return when (orderType) {
             OrderTradeType.Market -> {
-                val entryPrice = if (isBuy) OrderBookManager.instance.getAsk1(symbol)
-                else OrderBookManager.instance.getBid1(symbol)
+                val entryPrice = if (isBuy) OrderBookManager.getInstance().getAsk1(symbol)
+                else OrderBookManager.getInstance().getBid1(symbol)
                 when {
                     entryPrice > 0 -> entryPrice
                     else -> MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }
@@ -99,13 +99,13 @@ object OrderEntryPriceCalculator {
             }
             OrderTradeType.Limit -> {
                 if (isBuy) {
-                    val entry = OrderBookManager.instance.getAsk1(symbol)
+                    val entry = OrderBookManager.getInstance().getAsk1(symbol)
                     if (entry > 0)
                         entry.coerceAtMost(limitPrice)
                     else
                         limitPrice
                 } else
-                    OrderBookManager.instance.getBid1(symbol).coerceAtLeast(limitPrice)
+                    OrderBookManager.getInstance().getBid1(symbol).coerceAtLeast(limitPrice)
             }
             OrderTradeType.ConditionalMarket -> takeProfitStopLossPrice
             OrderTradeType.ConditionalLimit -> {
@@ -152,8 +152,8 @@ object OrderEntryPriceCalculator {
     ): Double {
         return when (orderType) {
             OrderTradeType.Market -> {
-                val entryPrice = if (isBuy) OrderBookManager.instance.getAsk1(symbol)
-                else OrderBookManager.instance.getBid1(symbol)
+                val entryPrice = if (isBuy) OrderBookManager.getInstance().getAsk1(symbol)
+                else OrderBookManager.getInstance().getBid1(symbol)
                 when {
                     entryPrice > 0 -> entryPrice
                     else -> MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }

@@ -39,7 +39,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
         }
         val id = requestId
         // Errors pass through the same staleness check as results.
-        launches(err = { postErrorIfCurrent(id, isFirst, it) }) {
+        launches(onError = { postErrorIfCurrent(id, isFirst, it) }) {
             val rep = if (strategyType.isFuturesType) {
                 service.getFuturesShareProfitDetail(strategyId, page)
             } else service.getSpotShareProfitDetail(strategyId, page)
@@ -54,7 +54,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     private fun postErrorIfCurrent(id: Int, refresh: Boolean, it: Throwable) {
         if (id != requestId) return
-        copierListLD.postValue(LoadResult(null, LoadState.Error(it = it), refresh))
+        copierListLD.postValue(LoadResult(null, LoadState.Error(throwable = it), refresh))
     }
 
 }

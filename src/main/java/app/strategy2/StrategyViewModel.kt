@@ -68,12 +68,12 @@ class StrategyViewModel : BaseViewModel(AppGlobals.application) {
             requestSeq++
         }
         val seq = requestSeq
-        launches(exceptionHandler = {
+        launches(onError = {
             onLeadBotListError(seq, isRefresh, it)
         }) {
             val api = getService()
             val ret = api.getStrategyLeadBotsList(
-                onlyHistory = isHistory,
+                history = isHistory,
                 pageTime = pageTime?.toString() ?: "",
                 strategyType = strategyType,
                 symbol = symbol
@@ -91,11 +91,11 @@ class StrategyViewModel : BaseViewModel(AppGlobals.application) {
     private fun onLeadBotListError(seq: Int, isRefresh: Boolean, error: Throwable) {
         // Errors from superseded requests are ignored for the same reason as stale results.
         if (seq != requestSeq) return
-        leadBotListLiveData.postValue(LoadResult(null, LoadState.Error(error = error), isRefresh))
+        leadBotListLiveData.postValue(LoadResult(null, LoadState.Error(throwable = error), isRefresh))
     }
 
     fun getSummary(block: (StrategyShareProfitSummary?) -> Unit) {
-        launches(exceptionHandler = {
+        launches(onError = {
             onSummaryError(block, it)
         }) {
             val data = getService().getShareProfitSummary()

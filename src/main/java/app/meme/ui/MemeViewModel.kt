@@ -18,10 +18,10 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
         get() = explorerThemeData
     private val explorerThemeData = FreshLiveData<List<MemeTheme>?>()
 
-    val recommendResultLiveData: FreshLiveData<LoadResult<MemeCoinDetail>>
+    val recommendResultLiveData: FreshLiveData<LoadResult<List<MemeCoinDetail>>>
         get() = recommendResultData
 
-    private val recommendResultData = FreshLiveData<LoadResult<MemeCoinDetail>>()
+    private val recommendResultData = FreshLiveData<LoadResult<List<MemeCoinDetail>>>()
 
     /**
      * The service is created on first read of service, not when the view model is built.
@@ -60,7 +60,7 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
         if (requestId != recommendRequestId) {
             return
         }
-        recommendResultData.postValue(LoadResult(null, loadState = LoadState.Error(), isRefresh = refresh, page = page))
+        recommendResultData.postValue(LoadResult(null, loadState = LoadState.Error(), isRefresh = refresh, pageIndex = page))
     }
 
 
@@ -94,11 +94,11 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
         val requestPage = recommendPage
         val query = MemeListQuery(
             theme = theme,
-            sortBy = sortField,
-            search = search,
+            orderBy = sortField,
+            searchBy = search,
         )
 
-        launches(createErrorHandler = {
+        launches({
             onRecommendError(
                 requestId,
                 refresh,
@@ -108,7 +108,7 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
         }) {
             // Skip the request if another refresh started before this block ran.
             if (requestId != recommendRequestId) return@launches
-            val params = mutableMapOf<String, Any?>()
+            val params = mutableMapOf<String, String>()
             // Pages hold 20 rows.
             params.putAll(query.createQueryMap(requestPage, 20))
             if (chainId != null) {
@@ -122,7 +122,7 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
             val result = data.data?.rows?.filter {
                 it.price != null
             }
-            recommendResultData.postValue(LoadResult(result, loadState = LoadState.NotLoading(hasMore = true), isRefresh = refresh, keyword = search, page = requestPage))
+            recommendResultData.postValue(LoadResult(result, loadState = LoadState.NotLoading(true), isRefresh = refresh, searchKey = search, pageIndex = requestPage))
         }
     }
 

@@ -48,7 +48,7 @@ class TradeHistoryViewModel(application: Application = AppGlobals.getApplication
         // Pages are 1-based, with 20 rows each.
         val params = OrderQueryParams.createOrderIdQueryMap(orderId, pageIndex, 20)
         tLog(baseTag, "getHistoryTradeOrders: $params")
-        launches(errorHandler = {
+        launches(onError = {
             handleError(seq, this, reset, pageIndex, it)
         }) {
             val response = service.memeHistoryOrder(params)
@@ -87,7 +87,7 @@ class TradeHistoryViewModel(application: Application = AppGlobals.getApplication
             viewModel.historyListLiveData.postValue(
                 LoadResult(
                     null,
-                    LoadState.Error(error = throwable),
+                    LoadState.Error(throwable = throwable),
                     reset,
                     pageIndex = pageIndex
                 )
