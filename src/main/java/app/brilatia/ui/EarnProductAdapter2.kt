@@ -154,7 +154,7 @@ class EarnProductAdapter2(
             llApr.setOnClickListener(object : DebouncedClickListener() {
                 override fun doClick(v: View) {
                     val ctx = itemView.context
-                    when (product.protocol) {
+                    when (BrilaTiaProtocol(product.protocol ?: "")) {
                         BrilaTiaProtocol.Ethena -> {
                             StakeBottomTipDialog.show(
                                 ctx,

@@ -140,7 +140,7 @@ class RedeemBottomConfirmDialog(context: Context, private val data: RedeemConfir
                         StartEndTextItem(
                             getString(R.string.onchain_e_est_rewards),
                             it,
-                            endTextColor = selnenorColor.greenApp1
+                            endColor = selnenorColor.greenApp1
                         )
                     }
                     // Unlike the rows above, the two date rows are always shown, even when their

@@ -194,10 +194,10 @@ class StakeBottomConfirmDialog(
             UnderlinedClickableText(
                 ResUtils.getString(R.string.onchain_e_risk_ack),
                 ResUtils.getString(R.string.onchain_e_risk_ack_warning),
-                onRemindTextClick = {
+                onClick = {
                     onAgreeToggle()
                 },
-                onUnderlinedTextClick = {
+                onLinkClick = {
                     openUserAgreement()
                 }
             )
@@ -314,21 +314,21 @@ class StakeBottomConfirmDialog(
             horizontalAlignment = Alignment.Start,
         ) {
             StartEndTextItem(
-                startText = ResUtils.getString(R.string.onchain_e_apr),
-                endText = estApr,
-                endTextColor = selnenorColor.greenApp1
+                startContent = ResUtils.getString(R.string.onchain_e_apr),
+                endContent = estApr,
+                endColor = selnenorColor.greenApp1
             )
             // A blank value hides the whole row, icon included.
             if (estReceived.isNotBlank()) {
                 EstReceivedItem(estReceived, receivedCurrencyUrl)
             }
             StartEndTextItem(
-                startText = ResUtils.getString(R.string.onchain_e_est_bonus_daily),
-                endText = estDailyBonus
+                startContent = ResUtils.getString(R.string.onchain_e_est_bonus_daily),
+                endContent = estDailyBonus
             )
             StartEndTextItem(
-                startText = ResUtils.getString(R.string.investmentDuration),
-                endText = duration
+                startContent = ResUtils.getString(R.string.investmentDuration),
+                endContent = duration
             )
         }
     }

@@ -16,7 +16,7 @@ import app.startup.WalletEventViewModel
 import app.ui.pager.TabPagerAdapter
 import app.util.KeyboardUtils
 import com.selnenor.app.R
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageSavingBinding
 import com.selnenor.app.manager.account.AccountType
