@@ -65,7 +65,7 @@ class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding>() {
                     .joinToString(separator = "/")})"
             // These texts are written only when there is a balance. Otherwise the block is gone,
             // so leftover values from a recycled row are never visible.
-            if (TradeConfig.isShowNumbers) {
+            if (TradeConfig.isShowNumbers()) {
                 b.tvTotalBalance.text = product.totalBalanceStr
                 b.tvTotalIncome.text = product.totalEarnStr
             } else {
@@ -101,7 +101,7 @@ class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding>() {
             b.tvApyCoupon.text = EarnProductUtils.formatRateString(voucherRate, product.currency)
         }
 
-        if (TradeConfig.isShowNumbers) {
+        if (TradeConfig.isShowNumbers()) {
             b.tvApyValue.text = FinanceCalculator.rateStr(product.rateEr, product.currency)
         } else {
             b.tvApyValue.text = "******"

@@ -92,7 +92,7 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding>() {
 
         // Yesterday's earning gets a "+" prefix only when numbers are shown; the masked text has
         // none.
-        if (TradeConfig.isShowNumbers) {
+        if (TradeConfig.isShowNumbers()) {
             viewBinding.tvYesterdayEarn.text = "+" + product.yesterdayEarningStr
             viewBinding.tvTotalBalance.text = product.totalBalanceStr
             viewBinding.tvTotalIncome.text = product.totalEarnStr

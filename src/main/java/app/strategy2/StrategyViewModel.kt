@@ -16,7 +16,7 @@ class StrategyViewModel : BaseViewModel(AppGlobals.application) {
 
     private val serviceHolder = lazy { createService() }
 
-    val leadBotListLiveData = FreshLiveData<LoadResult<StrategyLeadBotsDetails>>()
+    val leadBotListLiveData = FreshLiveData<LoadResult<List<StrategyLeadBotsDetails>>>()
 
     //分页时间戳，取上一页最后一条的 pageTime
     private var pageTime: Long? = null

@@ -224,6 +224,10 @@ fun Double.formatDouble(fractionDigit: Int): String {
 /** 将 CharSequence 转成 double 后按指定小数位数格式化 */
 fun CharSequence?.formatDouble(fractionDigit: Int): String = safeDouble().formatDouble(fractionDigit)
 
+/** [formatDouble] of text in call form: formatDouble(text, 2). */
+@JvmName("formatDoubleOf")
+fun formatDouble(text: CharSequence?, fractionDigit: Int): String = text.formatDouble(fractionDigit)
+
 /** 将 CharSequence 转成 double， 如果是 null 或 转换出错，返回0*/
 fun CharSequence?.safeDouble(): Double = if (this != null) DecimalUtils.safeDouble(toString()) else 0.0
 

@@ -84,7 +84,7 @@ object SpotHelper {
         // unlike the Rq sum in SpotMarginHelper.
         return CurrencyUtils.scaleValueToAssetDisplayValue(
             currency,
-            spotWalletItem.lockedTradingBalanceEv + spotWalletItem.lockedWithdrawEv
+            (spotWalletItem.lockedTradingBalanceEv + spotWalletItem.lockedWithdrawEv).toDouble()
         )
     }
 

@@ -48,7 +48,7 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
             val sepcProduct = ProductConfigManager.instance.getSpotProductsBySymbol(mSymbol)
             if(sepcProduct != null) {
                 val scale = ProductConfigManager.instance.currencyValueScale(SymbolUtils.toBase(mSymbol))
-                DecimalUtils.divide(sepcProduct.baseTickSizeEv, 10.0.pow(scale))
+                DecimalUtils.divide(sepcProduct.baseTickSizeEv.toDouble(), 10.0.pow(scale))
             } else {
                 0.00000001
             }

@@ -67,7 +67,7 @@ class ConvertConfirmDialog(
     fun getAmountRv(amount: Long, currency: String): String {
         // Zero or negative amounts show "0" without scaling.
         if (amount <= 0) return "0"
-        val realValue = CurrencyUtils.scaleValueToRawStr(currency, amount)
+        val realValue = CurrencyUtils.scaleValueToRawStr(currency, amount.toDouble())
         return realValue.removeExtraZeroAtEnd()
     }
 

@@ -43,7 +43,7 @@ class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLa
             // investAmountEv goes through formatAmount's default isRaw = true, so it is scaled to
             // a raw value before it is shown.
             viewBinding.tvAmount.text = String.format(
-                "%s %s", formatAmount(bean.currency, bean.item.investAmountEv), currencyDisplayName
+                "%s %s", formatAmount(bean.currency, bean.item.investAmountEv.toDouble()), currencyDisplayName
             )
         } else {
             viewBinding.tvAmount.text = "******"

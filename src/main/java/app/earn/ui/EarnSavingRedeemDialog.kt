@@ -31,7 +31,7 @@ class EarnSavingRedeemDialog(
     val currency = orderBean?.currency ?: ""
     override fun composeContent(): @Composable () -> Unit = {
         val availableEv = CurrencyUtils.scaleValueToRawValue(
-            currency, orderBean?.amountEv ?: 0.0
+            currency, orderBean?.amountEv ?: 0L
         ).toString()
         SavingRedeemContent(currency, availableEv) { inputNum ->
             onRedeemClick(inputNum)

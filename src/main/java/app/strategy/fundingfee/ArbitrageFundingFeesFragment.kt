@@ -62,7 +62,7 @@ class ArbitrageFundingFeesFragment : StrategyDetailBaseFragment<PageCommonListWi
         detailViewModel?.getDetailFeeList(strategyId = strategyId)
     }
 
-    private fun onFeeRecordsChanged(it: LoadResult<ArbitrageFundingFeeRecordItem>) {
+    private fun onFeeRecordsChanged(it: LoadResult<List<ArbitrageFundingFeeRecordItem>>) {
         // The empty view appears only for a refresh with no rows; an empty load-more page keeps
         // the rows already shown.
         feeAdapter.setEmptyViewEnable(it.isRefresh && it.data.isNullOrEmpty())

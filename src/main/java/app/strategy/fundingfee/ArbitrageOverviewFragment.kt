@@ -16,6 +16,7 @@ import com.selnenor.app.databinding.ContentArbitrageOverviewBinding
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
+import app.util.DecimalUtils.formatDouble
 
 class ArbitrageOverviewFragment : StrategyDetailBaseFragment<ContentArbitrageOverviewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

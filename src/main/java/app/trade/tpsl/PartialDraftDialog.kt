@@ -38,6 +38,7 @@ import app.tpsl.TpslResult
 import androidx.core.content.ContextCompat as ColorUtils
 import app.util.DecimalUtils.safeFixedHalfUp
 import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
 
 class PartialDraftDialog(
     context: Context,

@@ -20,7 +20,7 @@ class TradeHistoryViewModel(application: Application = AppGlobals.getApplication
     private var pageIndex = 1
 
     //历史订单数据
-    val historyListLiveData = FreshLiveData<LoadResult<MemeHistoryOrder>>()
+    val historyListLiveData = FreshLiveData<LoadResult<List<MemeHistoryOrder>>>()
 
     private val service: MemeApi by lazy(LazyThreadSafetyMode.NONE) { createService() }
 
