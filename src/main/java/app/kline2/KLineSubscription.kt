@@ -40,7 +40,7 @@ class KLineSubscription(private val mSource: KLinePriceSource) {
             // The newest candle is last, so its close becomes lastPrice. An empty list leaves
             // lastPrice unchanged.
             val lastEntity = entities[entities.size - 1]
-            lastPrice = lastEntity.Close
+            lastPrice = lastEntity.Close.toDouble()
 
             // Only last-price data updates the shared last price. Mark and index closes never
             // overwrite it.

@@ -102,7 +102,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
             this["ccy"] = ccy
             this["chainId"] = chainId
             this["follow"] = follow
-        }, object : ResultCallback<String?> {
+        }, object : ResultCallback<String> {
             override fun onError(e: SelnenorException?) {
                 loadStateLiveData.postValue(
                         LoadState.Error(e?.errorMsg ?: "", e))
