@@ -11,7 +11,7 @@ object KycApi {
             .setCustomParser { jsonStr ->
                 jsonStr.equals("true", ignoreCase = true)
             }
-            .awaitResult()
+            .awaitResult().map { it as Boolean }
     }
 
     suspend fun checkAndSync(needSync: Boolean = false): Result<String> {
@@ -19,7 +19,7 @@ object KycApi {
         return HttpClientRequest.post("otc/legend/query-kyc-approved/v3")
             .setBodyParams(mapOf("needSync" to needSync))
             .setResponseDataType(String::class.java)
-            .awaitResult()
+            .awaitResult().map { it as String }
     }
 
     fun uploadPoa(callback: ResultCallback<String>? = null) {

@@ -127,10 +127,10 @@ object LanveRoHelper {
         callbackError.invoke(102)
     }
 
-    val isInit: Boolean get() = !initStatusStore.isNoInit
-    val isInitSuccess: Boolean get() = initStatusStore.isInitSuccess
-    val errorCode get() = initStatusStore.errorCode
-    fun hasInitError(): Boolean = initStatusStore.isConnNotAvailable || initStatusStore.isInitError
+    val isInit: Boolean get() = !initStatusStore.isNoInit()
+    val isInitSuccess: Boolean get() = initStatusStore.isInitSuccess()
+    val errorCode get() = initStatusStore.getErrorCode()
+    fun hasInitError(): Boolean = initStatusStore.isConnNotAvailable() || initStatusStore.isInitError()
 
     fun init(
         application: Application,
@@ -143,7 +143,7 @@ object LanveRoHelper {
         LanveRoHelper.initListeners.add(InitListener(onSuccess, onError))
 
         when {
-            !initStatusStore.isNoInit -> {
+            !initStatusStore.isNoInit() -> {
                 // Initialization was already started
                 notifyInitFailure(1)
                 return

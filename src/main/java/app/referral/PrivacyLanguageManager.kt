@@ -113,7 +113,7 @@ object PrivacyLanguageManager {
             .setResponseDataType(PrivacyLanguageDTO::class.java)
             .setSuccessCallback { result ->
                 this.onLanguageResponse(
-                    result
+                    result as PrivacyLanguageDTO?
                 )
             }
 
