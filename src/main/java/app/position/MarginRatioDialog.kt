@@ -141,8 +141,8 @@ class MarginRatioDialog(context: Context, private val mPosition: TPositionModelW
         }
     }
 
-    override val viewBinding: DialogMarginRatioBinding
-        get() {
+    override fun getViewBinding(): DialogMarginRatioBinding
+        {
             return DialogMarginRatioBinding.inflate(LayoutInflater.from(context))
         }
 }

@@ -23,8 +23,8 @@ import app.util.DecimalUtils.doubleToString
  */
 class PositionSizeDialog(context: Context, private var mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogPositionSizeBinding>(context) {
-    override val viewBinding: DialogPositionSizeBinding
-        get() = DialogPositionSizeBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogPositionSizeBinding
+        = DialogPositionSizeBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreateView(view: View?) {
         updatePositionInfo()

@@ -146,8 +146,8 @@ class StrategyChooseDialog(
     /**
      * Each read of this getter inflates a fresh binding.
      */
-    override val viewBinding: DialogStrategyTypeChooseBinding
-        get() {
+    override fun getViewBinding(): DialogStrategyTypeChooseBinding
+        {
             return DialogStrategyTypeChooseBinding.inflate(layoutInflater)
         }
 }

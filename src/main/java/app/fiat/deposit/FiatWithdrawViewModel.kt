@@ -219,11 +219,11 @@ class FiatWithdrawViewModel(
 
 
     class CountryItem(val country: String) : KycCommonSearchDialog.SearchOption {
-        override fun getTitle(): String {
+        override val title: String get() {
             return country
         }
 
-        override fun getIconUrl(): String {
+        override val iconUrl: String get() {
             return ""
         }
 
@@ -236,18 +236,18 @@ class FiatWithdrawViewModel(
     }
 
     class MethodItem(val currency: String, val method: FiatWithdrawConfig.Method) : KycCommonSearchDialog.SearchOption {
-        override fun getTitle(): String {
+        override val title: String get() {
             return method.name
         }
 
-        override fun getIconUrl(): String {
+        override val iconUrl: String get() {
             return WireTransferSellChannel.getChannelIconUrl(method.type)
         }
 
         /**
          * Only methods reported as low fee for this currency get a tag.
          */
-        override fun getTagText(): String {
+        override val tagText: String get() {
             return if (WireTransferSellChannel.isLowFee(currency, method.type))
                 "Lower Fee"
             else

@@ -25,8 +25,8 @@ class AirdropPosReminderDialog(context: Context) : SingleBindingDialog<DialogAir
     /**
      * This getter inflates a new binding on every read.
      */
-    override val viewBinding: DialogAirdropPosReminderBinding
-        get() = DialogAirdropPosReminderBinding.inflate(
+    override fun getViewBinding(): DialogAirdropPosReminderBinding
+        = DialogAirdropPosReminderBinding.inflate(
             LayoutInflater.from(context)
         )
 }

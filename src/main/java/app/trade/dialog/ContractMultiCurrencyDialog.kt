@@ -40,6 +40,6 @@ class ContractMultiCurrencyDialog(context: Context) : SingleBindingDialog<Dialog
 
     }
 
-    override val viewBinding: DialogContractMultiCurrencyAvailableBinding
-        get() = DialogContractMultiCurrencyAvailableBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogContractMultiCurrencyAvailableBinding
+        = DialogContractMultiCurrencyAvailableBinding.inflate(LayoutInflater.from(context))
 }

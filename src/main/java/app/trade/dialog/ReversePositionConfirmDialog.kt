@@ -135,8 +135,8 @@ class ReversePositionConfirmDialog(context: Context, val model: TPositionModelWr
         EventBus.getDefault().register(this)
     }
 
-    override val viewBinding: DialogReversePositionConfirmBinding
-        get() = DialogReversePositionConfirmBinding.inflate(
+    override fun getViewBinding(): DialogReversePositionConfirmBinding
+        = DialogReversePositionConfirmBinding.inflate(
             LayoutInflater.from(
                 context
             )
