@@ -341,8 +341,7 @@ object StrategyShareMapper {
                 model.pnlCurrency = ifEmpty2(bean.quoteCurrency, "USDT")
                 model.priceSteps =
                     bean.addPositionStep.strategyPercentText(
-                        1,
-                        isAddMinusSignAfterPercent = false
+                        1
                     )
             }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.util.DensityUtils
 import app.util.ShadowUtils
-import app.util.currency.CurrencyUtils.getDisplayName
+import app.util.currency.getDisplayName
 import com.selnenor.app.R
-import com.selnenor.app.common.util.toBase
+import app.util.currency.toBase
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.PopCalculatorUnitSelectBinding
 import androidx.core.content.ContextCompat as a_2

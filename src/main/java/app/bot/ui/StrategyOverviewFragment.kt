@@ -129,7 +129,7 @@ class StrategyOverviewFragment :
             // Anything other than RUNNING or WAIT_TRIGGER counts as closed. Trailing rows animate
             // (breathe) only while the strategy is open.
             val closed = detail.status != "RUNNING" && detail.status != "WAIT_TRIGGER"
-            val pp = com.selnenor.app.core.config.ProductConfigManager.getInstance().pricePrecision(detail.symbol)
+            val pp = com.selnenor.app.core.config.ConfigManager.getInstance().pricePrecision(detail.symbol)
             val breathe = !closed
 
             // Any direction other than SHORT gets the trailing-up row, and any direction other
@@ -223,7 +223,7 @@ class StrategyOverviewFragment :
                         val tp = if (detail.triggerPrice > 0) detail.triggerPrice else null
                         StrategyTriggerPriceDialog(view.context, 0.01, 4, tp,
                             detail.triggerPriceType, strategyType.isFuturesType(), false,
-                            com.selnenor.app.core.config.ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(detail.symbol)
+                            com.selnenor.app.core.config.ConfigManager.getInstance().getQuoteCurrencyBySymbol(detail.symbol)
                         ) { p, d -> onFuturesStartConditionSubmitted(detail, p, d) }.show()
                     }
                     else -> {}

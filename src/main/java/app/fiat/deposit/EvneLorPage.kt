@@ -188,7 +188,7 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
             val itemView = holder.itemView as RoundFrameLayout
             holder.setText(R.id.tv_name, data.methodTitle)
 
-            holder.findViewById(R.id.layout_zero_fee).visibility =
+            holder.findViewById<View>(R.id.layout_zero_fee).visibility =
                 if (data.isZeroFee) View.VISIBLE else View.GONE
 
             holder.setText(R.id.tv_work_days, data.workDays)
@@ -196,7 +196,7 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
             // A row is marked selected only when its method equals the controller's current pay
             // method.
             val isChecked = controller.payMethod == data
-            holder.findViewById(R.id.img_selected).visibility =
+            holder.findViewById<View>(R.id.img_selected).visibility =
                 if (isChecked) View.VISIBLE else View.GONE
             itemView.delegate.setStrokeColor(
                 ColorUtils.getColor(

@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 
 import app.errorcode.toastIfSelnenorException
-import app.log.ToastUtil
+import app.log.Toast2 as ToastUtil
 import app.util.PreferencesHelper
 
-import com.selnenor.android.runtime.log.RuntimeLogger
+import com.selnenor.android.runtime.log.Logger3 as RuntimeLogger
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils

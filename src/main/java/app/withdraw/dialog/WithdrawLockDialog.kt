@@ -32,7 +32,7 @@ class WithdrawLockDialog(context: Context, private val callback: ((Int) -> Unit)
         root.findViewById<View>(R.id.btn_close).setOnClickListener {
             dismiss()
         }
-        val lockTimeLimit = WithdrawConfigManager.getWhiteListConfig().withdrawLockTime
+        val lockTimeLimit = WithdrawConfigManager.whiteListConfig.withdrawLockTime
         // A positive configured lock time means a lock already exists, so it is preselected and
         // the dialog offers to change it.
         if (lockTimeLimit > 0) {
@@ -78,7 +78,7 @@ class WithdrawLockDialog(context: Context, private val callback: ((Int) -> Unit)
                     hourOptions = data
                     // The first option becomes the default only when no lock exists, so an
                     // existing value is never overwritten.
-                    if (WithdrawConfigManager.getWhiteListConfig().withdrawLockTime == 0) {
+                    if (WithdrawConfigManager.whiteListConfig.withdrawLockTime == 0) {
                         selectedHours = hourOptions[0]
                         updateHoursText()
                     }
