@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.util.BuildInfo
 import app.passkey.trace.PassKeyTraceLogger
-import fido.Fido2Helper
+import com.google.android.gms.fido.Fido as Fido2Helper
 import com.google.android.gms.common.GoogleApiAvailability as e_2
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
@@ -28,7 +28,7 @@ object PasskeyManager {
         onSuccess: (PublicKeyCredential) -> Unit,
         onFail: (SelnenorException) -> Unit
     ) {
-        if (PassKeyTraceLogger.getDebugEnable()) {
+        if (PassKeyTraceLogger.debugEnable) {
             PassKeyTraceLogger.log().d("PassKeyManager.createPassKey: 开始创建")
         }
         try {
@@ -97,7 +97,7 @@ object PasskeyManager {
         onSuccess: (PublicKeyCredential) -> Unit,
         onFail: (SelnenorException) -> Unit
     ) {
-        if (PassKeyTraceLogger.getDebugEnable()) {
+        if (PassKeyTraceLogger.debugEnable) {
             PassKeyTraceLogger.log().d("PassKeyManager.validWithPasskey: 开始校验")
         }
         try {

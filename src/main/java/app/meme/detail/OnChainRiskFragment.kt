@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as BaseViewHolder
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemOnchainDetailRiskBinding

@@ -6,6 +6,7 @@ import android.view.View
 import com.selnenor.app.databinding.DialogAirdropPosReminderBinding
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
+import app.util2.clicks as clickTrace
 
 /**
  * 空投合约仓位提示

@@ -9,6 +9,7 @@ import com.selnenor.app.databinding.DialogContractMultiCurrencyAvailableBinding
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.funds.FundsManager
+import app.util2.clicks as clickTrace
 
 /**
  * 合约多币种可用资产弹窗

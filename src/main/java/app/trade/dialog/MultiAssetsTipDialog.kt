@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
 import com.selnenor.app.databinding.DialogMultiAssetsAvailableTipBinding
+import app.util2.clicks as clickTrace
 
 /**
  * 合约多币种可用资产提示弹窗

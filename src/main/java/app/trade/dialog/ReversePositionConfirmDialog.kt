@@ -22,6 +22,7 @@ import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.util2.clicks as clickTrace
 
 /**
  * 翻仓确认弹窗
