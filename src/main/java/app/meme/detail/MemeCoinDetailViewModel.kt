@@ -5,6 +5,7 @@ import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeAsset
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
+import com.selnenor.app.ui.meme.api.MemeTransaction
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadState
@@ -26,7 +27,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     val favorResult = FreshLiveData<String>()
 
-    val transactionsLiveData = FreshLiveData<Any?>()
+    val transactionsLiveData = FreshLiveData<List<MemeTransaction>?>()
 
     /**
      * The lazy is not synchronized, so the first access must not race between threads.

@@ -26,6 +26,7 @@ import app.util2.addLastSpace
 import app.util2.safeDouble
 import app.text2.address
 import java.util.Locale
+import app.meme.detail.MemeCoinDetailViewModel as MemeDetailViewModel
 
 /**
  * Shows the chart header and the recent-transaction list for one coin; ccy and chainId come from
@@ -62,7 +63,7 @@ class OnChainDetailFragment :
 
         // headView must exist before the observers below, since every bind method writes into it.
         headView = OnChainDetailChartHead(requireActivity())
-        headView.setMCcy(ccy)
+        headView.mCcy = ccy
 
         // LiveData delivers only once the view lifecycle is started, after this method returns, so
         // transactionAdapter is assigned before bindTransactions can run.
@@ -115,14 +116,12 @@ class OnChainDetailFragment :
                         itemBinding.tvPrice.text = data.price?.collapseZero(
                             prefix = "$",
                             maxDecimals = 8,
-                            minZeroCount = 6,
-                            useSubscript = true
+                            minDigits = 6
                         ) ?: StringUtils.getString(R.string.common_double_dash)
                         itemBinding.tvValue.text = data.value?.collapseZero(
                             prefix = "$",
                             maxDecimals = 8,
-                            minZeroCount = 6,
-                            useSubscript = true
+                            minDigits = 6
                         ) ?: StringUtils.getString(R.string.common_double_dash)
                         // A new listener is created on every bind, so the 500 ms guard against
                         // repeat clicks only covers clicks on this bound row.
