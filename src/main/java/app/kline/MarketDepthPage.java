@@ -384,7 +384,7 @@ public class MarketDepthPage extends BasePage {
             if (AbstractPage.DEBUG)
                 log().d("receiveOrderBookMessage");
 
-            OrderBookMessage orderBookMessage = (OrderBookMessage) event.data;
+            PriceScaleConfig orderBookMessage = (PriceScaleConfig) event.data;
             if (orderBookMessage == null)
                 return;
 

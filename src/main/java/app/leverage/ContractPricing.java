@@ -108,8 +108,8 @@ public class ContractPricing {
     public static double getForwardIsolatedContractLiqPrice(String symbol, String currency, double openPrice, double quantity, double price1, double leverage, boolean isLong) {
 
         double margin = DecimalUtils.divide(1, leverage);
-        double mmAmount = FundsDataCache.getMMAmountByValue(symbol, currency, price1);
-        double mmr = FundsDataCache.getTwoWaySymbolMMRByValue(symbol, currency, price1);
+        double mmAmount = MarginCalculator.getMMAmountByValue(symbol, currency, price1);
+        double mmr = MarginCalculator.getTwoWaySymbolMMRByValue(symbol, currency, price1);
 
         double backwardMultiplier = 0d;
         double fee = TradeConfig.DEFAULT_TAKER_FEE;
@@ -180,7 +180,7 @@ public class ContractPricing {
         }
 
         public static double getMaintenanceMargin(double size, String symbol, String uid) {
-            return FundsDataCache.getMaintainMarginValue(size, symbol, uid);
+            return MarginCalculator.getMaintainMarginValue(size, symbol, uid);
         }
 
         public static double getTargetPriceByRate(double avePrice, double leverage, double rate, boolean isSide) {
@@ -240,7 +240,7 @@ public class ContractPricing {
         }
 
         public static double getMaintenanceMargin(double size, String symbol, String uid) {
-            return FundsDataCache.getMaintainMarginValue(size, symbol, uid);
+            return MarginCalculator.getMaintainMarginValue(size, symbol, uid);
         }
 
         public static double getAveragePrice(List<Double> list, List<Double> list1) {

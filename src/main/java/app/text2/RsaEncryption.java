@@ -2,7 +2,6 @@ package app.text2;
 
 import android.util.Base64;
 
-import app.util.Base64Codec;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -111,7 +110,7 @@ public class RsaEncryption {
                 byte[] encryptData = encryptWithKey(copyRange(bytes, i, i + key_len), publicKeyText);
                 encryptDataArray = concat(encryptDataArray, encryptData);
             }
-            byte[] bytex=Base64Codec.getEncoder().encodeToString(encryptDataArray).getBytes(StandardCharsets.UTF_8);
+            byte[] bytex=java.util.Base64.getEncoder().encodeToString(encryptDataArray).getBytes(StandardCharsets.UTF_8);
             return new String(bytex,StandardCharsets.UTF_8);
         } catch (Exception e) {
             return "";

@@ -30,7 +30,7 @@ public class CollectionUtils {
     /**
      * A null list is treated as having no match. The matcher must not be null.
      */
-    public static <T> boolean find(List<T> list, ItemMatcher matcher) {
+    public static <T> boolean find(List<T> list, ItemMatcher<T> matcher) {
         if (list == null) {
             return false;
         }
@@ -47,7 +47,7 @@ public class CollectionUtils {
     /**
      * Always returns a new list, which is empty for null input, and keeps the input order.
      */
-    public static <T> List<T> filterList(List<T> list, ItemMatcher matcher) {
+    public static <T> List<T> filterList(List<T> list, ItemMatcher<T> matcher) {
         ArrayList<T> result = new ArrayList<>();
         if (list != null) {
             for (T item : list) {
