@@ -83,6 +83,10 @@ fun TextView.setUpDownColor(value: Double?, zeroAsNormal: Boolean = false, defal
     setTextColor(getColor(colorId))
 }
 
+/** [setUpDownColor] in call form: setUpDownColor(textView, value). */
+@JvmName("setUpDownColorOf")
+fun setUpDownColor(textView: TextView, value: Double?) = textView.setUpDownColor(value)
+
 /**
  * strategy percent
  */

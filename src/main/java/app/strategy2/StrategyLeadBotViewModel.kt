@@ -17,7 +17,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
         FreshLiveData<LoadResult<List<StrategyLeadBotsDetails>?>>()
     // 每次刷新递增，过期请求的结果不再分发
     private var requestId: Int = 0
-    private val service by lazy { SelnenorRetrofit.getDef().createService(StrategyApi::class.java) }
+    private val service by lazy { SelnenorRetrofit.def.createService(StrategyApi::class.java) }
 
     var strategyType: StrategyType = StrategyType.FuturesStrategy
     private var page = 1
