@@ -91,6 +91,6 @@ object MemeConstants {
     }
 
     private fun getFailForegroundSpan(): ForegroundColorSpan {
-        return ForegroundColorSpan(AppGlobals.appContext.getColor(R.color.red_main))
+        return ForegroundColorSpan(AppGlobals.getAppContext().getColor(R.color.red_main))
     }
 }

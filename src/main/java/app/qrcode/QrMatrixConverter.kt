@@ -16,7 +16,7 @@ fun SingleItemBase.toQrMatrix(): QrCodeMatrix {
         for (x in 0 until width) {
             for (y in 0 until width) {
                 set(
-                    x, y, if (this@toQrMatrix[x, y] == 1)
+                    x, y, if (this@toQrMatrix[x, y] == 1.toByte())
                         QrCodeMatrix.PixelType.DarkPixel
                     else
                         QrCodeMatrix.PixelType.LightPixel

@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
 object InviteCodeManager {
     private val debug: Boolean = SelnenorLog.isDebug()
 
-    private val inviteCodeMutable = MutableLiveData<String>("")
-    val inviteCodeState: LiveData<String> = inviteCodeMutable
+    private val inviteCodeMutable = MutableLiveData<String?>("")
+    val inviteCodeState: LiveData<String?> = inviteCodeMutable
     /**
      * The property delegates reads and writes to inviteCodeMutable, so assigning inviteCode
      * updates inviteCodeState. It starts as "" rather than null.

@@ -57,6 +57,10 @@ fun addDouble(a: CharSequence?, b: CharSequence?): Double {
     return add(a.safeDouble(), b.safeDouble())
 }
 
+/** [addDouble] as an extension: "1.5".addDouble("2"). */
+@JvmName("addDoubleTo")
+fun CharSequence?.addDouble(b: CharSequence?): Double = addDouble(this, b)
+
 /** 减*/
 fun subtract(v: Double, v2: Double): Double {
     return DecimalUtils.subtract(v, v2)

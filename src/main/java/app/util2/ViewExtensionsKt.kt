@@ -264,7 +264,7 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun View.showOrGone(value: Boolean) {
+infix fun View.showOrGone(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.GONE
 }
 

@@ -282,3 +282,17 @@ internal fun applyMaxAmount(maxAmount: String, amount: MutableState<String>) {
     // shows exactly the string the caller supplied.
     amount.value = maxAmount
 }
+
+/**
+ * Refreshes the shown UTC clock once a second, in the same form as its first value, until the
+ * effect running it is cancelled.
+ */
+internal suspend fun updateUtcTime(utcTime: MutableState<String>) {
+    while (true) {
+        kotlinx.coroutines.delay(1000L)
+        utcTime.value = DateUtils.formatUTCDate(
+            System.currentTimeMillis(),
+            DateUtils.HHmmssFormate
+        ) + "(" + getString(R.string.on_chain_earn_utc) + ")"
+    }
+}

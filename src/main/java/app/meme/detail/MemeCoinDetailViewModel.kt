@@ -37,7 +37,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
     }
 
     private fun createApiService(): MemeApi {
-        return SelnenorRetrofit.getDef().createService(MemeApi::class.java)
+        return SelnenorRetrofit.def.createService(MemeApi::class.java)
     }
 
     fun getCoinDetail(ccy: String, chainId: Int) {

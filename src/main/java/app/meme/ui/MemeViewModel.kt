@@ -10,13 +10,13 @@ import app.paging.LoadState
 import app.paging.launches
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
-import com.selnenor.app.ui.meme.api.MemeTheme
+import com.selnenor.app.ui.meme.api.MemeCoinTheme
 import com.selnenor.app.ui.meme.api.MemeListQuery
 
 class MemeViewModel(application: Application = AppGlobals.application): BaseViewModel(application) {
-    val explorerThemeLiveData: FreshLiveData<List<MemeTheme>?>
+    val explorerThemeLiveData: FreshLiveData<List<MemeCoinTheme>?>
         get() = explorerThemeData
-    private val explorerThemeData = FreshLiveData<List<MemeTheme>?>()
+    private val explorerThemeData = FreshLiveData<List<MemeCoinTheme>?>()
 
     val recommendResultLiveData: FreshLiveData<LoadResult<List<MemeCoinDetail>>>
         get() = recommendResultData
