@@ -125,6 +125,10 @@ fun getString(@StringRes id: Int): String {
     return StringUtil.getString(id)
 }
 
+/** [getString] on the resource id: R.string.x.getString(). */
+@JvmName("getStringOf")
+fun @receiver:StringRes Int.getString(): String = StringUtil.getString(this)
+
 fun EditText.getInputDouble(): Double {
     return text.safeDouble()
 }
