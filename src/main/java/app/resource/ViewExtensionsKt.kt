@@ -198,7 +198,7 @@ fun View.setVisibleOrInvisible(condition: () -> Boolean) {
     isInvisible = !condition()
 }
 
-fun View.setVisibleOrGone(condition: () -> Boolean) {
+infix fun View.setVisibleOrGone(condition: () -> Boolean) {
     isVisible = condition()
 }
 

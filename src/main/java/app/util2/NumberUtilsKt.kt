@@ -59,7 +59,7 @@ fun addDouble(a: CharSequence?, b: CharSequence?): Double {
 
 /** [addDouble] as an extension: "1.5".addDouble("2"). */
 @JvmName("addDoubleTo")
-fun CharSequence?.addDouble(b: CharSequence?): Double = addDouble(this, b)
+infix fun CharSequence?.addDouble(b: CharSequence?): Double = addDouble(this, b)
 
 /** 减*/
 fun subtract(v: Double, v2: Double): Double {
