@@ -9,12 +9,13 @@ import app.paging.launches
 import app.strategy.api.StrategyApi
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
+import com.selnenor.app.ui.trade.strategy.bean.StrategyShareProfitCopierInfo
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 
 class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     val copierListLD =
-        FreshLiveData<LoadResult<List<StrategyLeadBotsDetails>?>>()
+        FreshLiveData<LoadResult<List<StrategyShareProfitCopierInfo>>>()
     // 每次刷新递增，过期请求的结果不再分发
     private var requestId: Int = 0
     private val service by lazy { SelnenorRetrofit.def.createService(StrategyApi::class.java) }

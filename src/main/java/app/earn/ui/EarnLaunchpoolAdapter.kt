@@ -59,7 +59,7 @@ class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLa
                 WebViewActivity.start(
                     viewBinding.btnViewDetails.context,
                     "",
-                    AppUrls.onChainEarningUrl
+                    AppUrls.getOnChainEarningUrl()
                 )
             }
         }
