@@ -47,8 +47,8 @@ class EarnSavingPage @JvmOverloads constructor(
 
     private var binding: LayoutWalletPageSavingBinding? = null
 
-    override val title: CharSequence
-        get() = mContext.getString(R.string.on_chain_earn_selnenor_earn_saving)
+    override fun getTitle(): CharSequence?
+        = mContext.getString(R.string.on_chain_earn_selnenor_earn_saving)
 
 
     override fun onCreateView(container: ViewGroup): View {
