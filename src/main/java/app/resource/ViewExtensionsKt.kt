@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -113,6 +114,9 @@ fun View.getColor(@ColorRes id: Int): Int {
     return context.getColor(id)
 }
 
+/** A colour read through the dialog's context. */
+fun Dialog.getColor(@ColorRes id: Int): Int = ColorUtil.getColor(this, id)
+
 fun View.getString(@StringRes id: Int): String {
     return context.getString(id)
 }
@@ -120,6 +124,10 @@ fun View.getString(@StringRes id: Int): String {
 fun getString(@StringRes id: Int): String {
     return StringUtil.getString(id)
 }
+
+/** [getString] on the resource id: R.string.x.getString(). */
+@JvmName("getStringOf")
+fun @receiver:StringRes Int.getString(): String = StringUtil.getString(this)
 
 fun EditText.getInputDouble(): Double {
     return text.safeDouble()
@@ -190,9 +198,12 @@ fun View.setVisibleOrInvisible(condition: () -> Boolean) {
     isInvisible = !condition()
 }
 
-fun View.setVisibleOrGone(condition: () -> Boolean) {
+infix fun View.setVisibleOrGone(condition: () -> Boolean) {
     isVisible = condition()
 }
+
+@JvmName("setVisibleOrGoneOf")
+fun setVisibleOrGone(view: View, condition: () -> Boolean) = view.setVisibleOrGone(condition)
 
 fun TextView.setText(condition: () -> Boolean, text: CharSequence, defaultText: CharSequence) {
     setText(

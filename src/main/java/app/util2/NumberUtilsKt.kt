@@ -1,3 +1,5 @@
+@file:JvmName("NumberUtilsKt")
+
 package app.util2
 
 import app.util.DecimalUtils
@@ -9,6 +11,22 @@ import app.context.AppGlobals
 fun multiply(v: Double, v2: Double): Double {
     return DecimalUtils.multiply(v, v2)
 }
+
+/** [multiply] as an infix extension: a multiply b, a.multiply(b). */
+@JvmName("multiplyBy")
+infix fun Double.multiply(v2: Double): Double = multiply(this, v2)
+
+/** [divide] as an infix extension. */
+@JvmName("divideBy")
+infix fun Double.divide(v2: Double): Double = divide(this, v2)
+
+/** [add] as an infix extension. */
+@JvmName("addTo")
+infix fun Double.add(v2: Double): Double = add(this, v2)
+
+/** [subtract] as an infix extension. */
+@JvmName("subtractFrom")
+infix fun Double.subtract(v2: Double): Double = subtract(this, v2)
 
 /**
  * Null or unparsable text counts as 0.0 on either side.
@@ -38,6 +56,10 @@ fun add(v: Double, v2: Double): Double {
 fun addDouble(a: CharSequence?, b: CharSequence?): Double {
     return add(a.safeDouble(), b.safeDouble())
 }
+
+/** [addDouble] as an extension: "1.5".addDouble("2"). */
+@JvmName("addDoubleTo")
+infix fun CharSequence?.addDouble(b: CharSequence?): Double = addDouble(this, b)
 
 /** 减*/
 fun subtract(v: Double, v2: Double): Double {
@@ -206,8 +228,16 @@ fun Double.formatDouble(fractionDigit: Int): String {
 /** 将 CharSequence 转成 double 后按指定小数位数格式化 */
 fun CharSequence?.formatDouble(fractionDigit: Int): String = safeDouble().formatDouble(fractionDigit)
 
+/** [formatDouble] of text in call form: formatDouble(text, 2). */
+@JvmName("formatDoubleOf")
+fun formatDouble(text: CharSequence?, fractionDigit: Int): String = text.formatDouble(fractionDigit)
+
 /** 将 CharSequence 转成 double， 如果是 null 或 转换出错，返回0*/
 fun CharSequence?.safeDouble(): Double = if (this != null) DecimalUtils.safeDouble(toString()) else 0.0
+
+/** [safeDouble] in call form: safeDouble(text). */
+@JvmName("safeDoubleOf")
+fun safeDouble(text: CharSequence?): Double = text.safeDouble()
 
 fun CharSequence?.safeInt(): Int = if (this != null) DecimalUtils.safeInt(toString(), 0) else 0
 

@@ -5,6 +5,7 @@ import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeAsset
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
+import com.selnenor.app.ui.meme.api.MemeTransaction
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadState
@@ -26,7 +27,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     val favorResult = FreshLiveData<String>()
 
-    val transactionsLiveData = FreshLiveData<Any?>()
+    val transactionsLiveData = FreshLiveData<List<MemeTransaction>?>()
 
     /**
      * The lazy is not synchronized, so the first access must not race between threads.
@@ -36,13 +37,13 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
     }
 
     private fun createApiService(): MemeApi {
-        return SelnenorRetrofit.getDef().createService(MemeApi::class.java)
+        return SelnenorRetrofit.def.createService(MemeApi::class.java)
     }
 
     fun getCoinDetail(ccy: String, chainId: Int) {
         // chainId is sent as a string here, while onFavor sends it as an Int.
         MemeManager.getCoinDetail(mapOf("ccy" to ccy, "chainId" to "$chainId"),
-                object : ResultCallback<MemeCoinDetail>() {
+                object : ResultCallback<MemeCoinDetail> {
                     override fun onError(e: SelnenorException?) {
                         // A null exception still posts an error, with an empty message.
                         loadStateLiveData.postValue(
@@ -83,7 +84,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     fun loadMemeAsset(ccy: String, chainId: Int) {
         MemeManager.getAssetsDetail(ccy, chainId = chainId,
-                callback = object : ResultCallback<MemeAsset>() {
+                callback = object : ResultCallback<MemeAsset> {
                     override fun onError(e: SelnenorException?) {
                         loadStateLiveData.postValue(
                                 LoadState.Error(e?.errorMsg ?: "", e))
@@ -102,7 +103,7 @@ class MemeCoinDetailViewModel : BaseViewModel(AppGlobals.getApplication()) {
             this["ccy"] = ccy
             this["chainId"] = chainId
             this["follow"] = follow
-        }, object : ResultCallback<String?>() {
+        }, object : ResultCallback<String> {
             override fun onError(e: SelnenorException?) {
                 loadStateLiveData.postValue(
                         LoadState.Error(e?.errorMsg ?: "", e))

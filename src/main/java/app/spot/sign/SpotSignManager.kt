@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 
 import app.errorcode.toastIfSelnenorException
-import app.log.ToastUtil
+import app.log.Toast2 as ToastUtil
 import app.util.PreferencesHelper
 
 import com.selnenor.android.runtime.log.Logger3 as RuntimeLogger

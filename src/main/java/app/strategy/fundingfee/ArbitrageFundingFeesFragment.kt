@@ -24,6 +24,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.util.DecimalUtils.formatDouble
 
 /**
  * This shows paged funding fee records under a header holding the strategy's cumulative funding
@@ -61,7 +62,7 @@ class ArbitrageFundingFeesFragment : StrategyDetailBaseFragment<PageCommonListWi
         detailViewModel?.getDetailFeeList(strategyId = strategyId)
     }
 
-    private fun onFeeRecordsChanged(it: LoadResult<ArbitrageFundingFeeRecordItem>) {
+    private fun onFeeRecordsChanged(it: LoadResult<List<ArbitrageFundingFeeRecordItem>>) {
         // The empty view appears only for a refresh with no rows; an empty load-more page keeps
         // the rows already shown.
         feeAdapter.setEmptyViewEnable(it.isRefresh && it.data.isNullOrEmpty())

@@ -9,6 +9,7 @@ import com.selnenor.app.databinding.DialogContractMultiCurrencyAvailableBinding
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.funds.FundsManager
+import app.util2.clicks as clickTrace
 
 /**
  * 合约多币种可用资产弹窗
@@ -40,6 +41,6 @@ class ContractMultiCurrencyDialog(context: Context) : SingleBindingDialog<Dialog
 
     }
 
-    override val viewBinding: DialogContractMultiCurrencyAvailableBinding
-        get() = DialogContractMultiCurrencyAvailableBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogContractMultiCurrencyAvailableBinding
+        = DialogContractMultiCurrencyAvailableBinding.inflate(LayoutInflater.from(context))
 }
