@@ -3,7 +3,7 @@ package grid;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.exception.SelnenorException;

@@ -1,7 +1,7 @@
 package investment;
 
 import app.aop.OrderDelayReporter;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.wallet2.FiatAsset;
 

@@ -1,7 +1,7 @@
 package lending;
 
 import app.product.CurrencyInfo;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.currency.CurrencyUtils;
 import app.util2.NumberUtilsKt;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import app.product.CurrencyInfo;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.currency.CurrencyUtils;
 import app.wallet.popup.SelectItem;
 

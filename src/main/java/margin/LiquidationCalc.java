@@ -1,6 +1,6 @@
 package margin;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtils;
 import com.selnenor.app.core.config.ProductConfigManager;

@@ -2,7 +2,7 @@ package orderbook;
 
 import app.kline.PriceScaleConfig;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.orderbook.OrderBookLevel;
 

@@ -2,7 +2,7 @@ package app.aop;
 
 import android.text.TextUtils;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.market2.MarketManager;
 import app.wallet2.AssetBalance;

@@ -22,8 +22,8 @@ import app.log.Toast2;
 import app.net.callback.ResultCallback;
 import app.ui.loading.LoadingDialogs;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.trade.TradeSoundPlayer;
 
 import app.errorcode.ErrorCodeMapping;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,9 +23,9 @@ import app.kline2.KLineManager;
 
 import app.event.price.KLinePriceEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

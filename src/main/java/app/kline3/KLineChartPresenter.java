@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import order.FilledOrder;
-import order.StrategyOrder;
+import app.kline.model.FilledOrder;
+import app.kline.model.StrategyOrder;
 
 import viewmodel.KLineChartData;
 

@@ -8,14 +8,14 @@ import com.selnenor.app.ui.settings.ScreenStateMonitor;
 
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.biometric2.BiometricAuthManager;
 
-import appstate.AppBackgroundEvent;
-import appstate.AppForegroundEvent;
+import event.AppBackgroundEvent;
+import event.AppForegroundEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 自动锁屏：后台超过 30 分钟回到前台或用户解锁屏幕时触发生物验证。

@@ -23,8 +23,8 @@ import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import l70.EventBus
-import l70.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import w3.a_2
 

@@ -12,8 +12,8 @@ import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogPositionSizeBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import l70.EventBus
-import l70.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.UiEvent
 

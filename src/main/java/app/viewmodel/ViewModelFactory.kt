@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.viewmodel2.ExtrasScopedViewModelInitializer
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**

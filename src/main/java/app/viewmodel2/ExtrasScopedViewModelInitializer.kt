@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import reflection.ContextUtil
-import registry.InstanceRegistry
+import org.koin.core.registry.InstanceRegistry
 
 /**
  * Starts from a copy of the given registry's values, or an empty list when none is given.

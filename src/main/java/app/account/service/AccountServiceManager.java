@@ -13,7 +13,7 @@ import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.manager.user.UserServiceHolder;
 import com.selnenor.app.manager.user.item.TUserInfo;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

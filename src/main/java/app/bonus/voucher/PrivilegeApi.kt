@@ -4,8 +4,8 @@ import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.manager.setting.item.TPrivilegeData
 import com.selnenor.app.ui.main.bonus.BonusVoucherConfig
-import xb0.GET
-import xb0.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both calls default to channel ANDROID and scene TRADE. Responses are nullable, so callers must

@@ -31,7 +31,7 @@ import com.youth.banner.adapter.BannerAdapter
 
 import earn.FlexibleFinanceActions
 import earn2.AppUrls
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import stability.StableMarker
 import ui.FinanceCalculator
 

@@ -18,11 +18,11 @@ import entity.ChartItem;
 
 import formatter.PriceValueFormatter;
 
-import order.FilledOrder;
+import app.kline.model.FilledOrder;
 
 import util.DateUtils;
 import util.DimensionUtils;
-import util.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 import com.selnenor.view.kline.CandleAnimData;
 import com.selnenor.view.kline.KLineChartView;

@@ -31,7 +31,7 @@ import app.net.callback.CommonResponseCallback;
 
 import app.url.ApiUrls;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import socket.message.SocketMessage;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 
 import app.text.NumberFormatter
 
@@ -17,7 +17,7 @@ import app.url.ApiUrls
 
 import app.config.TradeConfig
 
-import util2.safeDouble
+import app.util2.safeDouble
 
 import com.bumptech.glide.Glide
 

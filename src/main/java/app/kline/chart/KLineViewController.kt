@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.context.ThemeManager
 import app.kline2.KLineTimeConfig
-import indicator.IndicatorSettings
+import kline.IndicatorSettings
 import app.log.Toast2
 import app.setting.LanguageUtils
 import app.util.DecimalUtils
@@ -27,10 +27,10 @@ import com.selnenor.view.kline.draw.Status
 import com.selnenor.view.kline.tradingview.TradingView
 import org.json.JSONArray
 import org.json.JSONObject
-import trade.OpenOrder
-import trade.Position
+import app.kline.model.OpenOrder
+import app.kline.model.Position
 import format.DateTimeFormatter
-import datafeed.SymbolData
+import market.SymbolData
 
 /**
  * K线视图控制器：处理单个 UIStyle 下的所有视图逻辑

@@ -18,8 +18,8 @@ import app.leverage.LeverageUtils
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.util.DecimalUtils
-import viewext.gone
-import viewext.visible
+import app.util2.gone
+import app.util2.visible
 
 /**
  * Modify leverage dialog.

@@ -21,10 +21,10 @@ import com.selnenor.app.ui.meme.detail.OnChainDetailChartHead
 import com.selnenor.app.ui.view.CustomEmptyView
 import dateutils.DateUtils
 import app.util.DecimalUtils
-import decimaltext.collapseZero
-import extensions.addLastSpace
-import extensions.safeDouble
-import textutils.address
+import app.decimal.collapseZero
+import app.util2.addLastSpace
+import app.util2.safeDouble
+import app.text2.address
 import java.util.Locale
 
 /**

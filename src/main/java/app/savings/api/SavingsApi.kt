@@ -2,8 +2,8 @@ package app.savings.api
 
 import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.manager.earn.bean.EarnRedeemReqParams
-import xb0.Body
-import xb0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call suspends and returns a BaseResponse<String>, so callers must run them inside a

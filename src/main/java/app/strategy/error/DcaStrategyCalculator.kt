@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateInputParams
-import order.StrategyOrder
+import app.kline.model.StrategyOrder
 import java.math.BigDecimal
 import java.util.ArrayList
 import kotlin.math.max

@@ -28,7 +28,7 @@ import com.selnenor.app.ui.brilatia.bean.WalletData
 import com.selnenor.app.ui.brilatia.view.EarnCurrencyView
 import com.selnenor.app.ui.brilatia.view.EarnGalleryView
 import currency.CurrencyManager
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Flexible and Fixed Savings View Pager

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
-import composelambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared composable lambdas. Each is built once when the class loads and returned by the

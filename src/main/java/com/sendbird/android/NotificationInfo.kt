@@ -5,7 +5,7 @@ import com.sendbird.android.internal.utils.addIfNonNull
 import com.sendbird.android.internal.utils.addIfNotEmpty
 import com.sendbird.android.internal.utils.getOrNull
 import com.sendbird.android.internal.utils.putIfNonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 public class NotificationInfo(json: JsonObject) {
 

@@ -1,7 +1,7 @@
 package com.selnenor.view.kline;
 
 import android.os.SystemClock;
-import candle.CandleItem;
+import entity.CandleItem;
 
 /**
  * Animates one candle's close, high and low from start to end values over durationMs (600 ms).

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Arrays;
 
-import rx.CandleItem;
+import entity.CandleItem;
 
 /**
  * K线图实体类

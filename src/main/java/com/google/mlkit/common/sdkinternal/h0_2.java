@@ -3,7 +3,7 @@ package com.google.mlkit.common.sdkinternal;
 import android.content.Context;
 
 import components.InstanceContainer;
-import components.InstanceFactory;
+import org.koin.core.instance.InstanceFactory;
 
 public final class h0_2 implements InstanceFactory {
     @Override // components.InstanceFactory

@@ -8,7 +8,7 @@ import app.util.BuildInfo;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 /**
  * Always bound to the main looper, whatever thread creates it.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 
-import resource.getString
+import app.resource.getString
 
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.android.net.http.callback.BaseResponseCallback

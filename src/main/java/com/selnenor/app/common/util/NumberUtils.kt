@@ -2,7 +2,7 @@ package com.selnenor.app.common.util
 
 import android.app.Activity
 import android.graphics.Bitmap
-import resource.getString
+import app.resource.getString
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.selnenor.app.R
 import com.selnenor.app.manager.user.UserHttpApi

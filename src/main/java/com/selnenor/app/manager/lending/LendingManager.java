@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.lending;
 
 import app.util.CollectionUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.net.callback.ResultCallback;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import event.LendingRefreshEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the lending state: per-currency rows, supply rows, their USD total and the config. Network

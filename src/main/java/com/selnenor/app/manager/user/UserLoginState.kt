@@ -19,7 +19,7 @@ import com.selnenor.app.ui.main.userjourney.UserJourneyManager
 import com.selnenor.app.ui.main.userjourney.UserJourneyWrapper
 import com.selnenor.app.ui.security.SecurityManager
 import com.selnenor.app.ui.web.WebManager
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.funds.FundsManager
 import app.context.AppGlobals
 import app.referral.PrivacyLanguageManager

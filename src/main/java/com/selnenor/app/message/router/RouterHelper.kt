@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import textutils.ifEmpty2
+import app.text2.ifEmpty2
 import app.config.TradeConfig
 
 object RouterHelper {

@@ -38,7 +38,7 @@ import fund.filter.FundFilter;
 import app.popup.TripleListProvider;
 import app.product.CurrencyInfo;
 import app.asset.record.TransactionRecord;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.wallet.popup.SelectItem;
 import app.log.Toast2;
 

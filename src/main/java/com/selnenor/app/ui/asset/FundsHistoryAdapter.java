@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.TimeUtils;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;

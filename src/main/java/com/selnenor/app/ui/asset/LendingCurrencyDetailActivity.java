@@ -28,7 +28,7 @@ import currency.CurrencyManager;
 import decoration.DebouncedClickListener;
 import app.util.currency.CurrencyUtils;
 import app.account.service.LendingHelper;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 /**
  * Shows one currency's lending position: total asset, collateral, available, borrowed, interest,

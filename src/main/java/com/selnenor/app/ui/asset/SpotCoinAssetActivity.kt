@@ -32,7 +32,7 @@ import com.selnenor.app.ui.trade.withdraw.WithdrawHelper
 import decoration.DebouncedClickListener
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import numbers.safeDouble
+import app.util2.safeDouble
 import app.product.ProductConfig
 import app.model.SpotTicker
 import app.account.service.SpotHelper

@@ -41,7 +41,7 @@ import app.util.currency.CurrencyUtils;
 import app.market2.MarketManager;
 import app.model.SpotTicker;
 import app.product.ProductConfig;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

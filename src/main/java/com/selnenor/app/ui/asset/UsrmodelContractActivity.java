@@ -63,8 +63,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @NBSInstrumented
 public class UsrmodelContractActivity extends BaseActivity {

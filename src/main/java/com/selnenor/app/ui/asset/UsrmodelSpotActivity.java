@@ -38,13 +38,13 @@ import com.walletconnect.BalanceManager;
 import com.walletconnect.ContractItem;
 import com.walletconnect.ContractManager;
 import com.walletconnect.CurrencyRateManager;
-import com.walletconnect.CurrencyUtils;
+import app.util.currency.CurrencyUtils;
 import com.walletconnect.EventBusHelper;
 import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.walletconnect.SymbolManager;
 import com.walletconnect.SymbolUtils;
-import com.walletconnect.UiEvent;
+import app.event.UiEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,7 +26,7 @@ import app.context.ThemeManager;
 import app.event.PoolFlag;
 import app.setting.LanguageUtils;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -33,7 +33,7 @@ import com.selnenor.app.manager.c2c.item.UserPayMethodData;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

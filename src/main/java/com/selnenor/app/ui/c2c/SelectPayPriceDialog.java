@@ -22,8 +22,8 @@ import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import app.log.Toast2;
 import decoration.DebouncedClickListener;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import payid.PayIdHolder;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -30,10 +30,10 @@ import com.selnenor.app.manager.c2c.item.UserPayMethodData;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import payid.PayIdHolder;
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.currency.CurrencyUtils;
 import app.event.OrderSummary;
 import app.event.UiEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.funds.FundsManager;
 import app.model.MarketTicker;
 import app.util.KeyboardUtils;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import app.analytics.Analytics2;
 import app.util.currency.CurrencyUtils;
 import app.event.OrderSummary;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.funds.FundsManager;
 import app.leverage.ContractPricing;
 import app.asset.popup.TradeInputHolder;

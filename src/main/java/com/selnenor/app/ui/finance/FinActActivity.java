@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.net.callback.ResultCallback;
 import ui.FinanceCalculator;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @NBSInstrumented
 public class FinActActivity extends BaseActivity {

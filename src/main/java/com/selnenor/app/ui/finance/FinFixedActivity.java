@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
 
 import app.util.TimeUtils;
-import common.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;

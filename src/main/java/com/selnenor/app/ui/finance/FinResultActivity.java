@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.Analytics2;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.currency.CurrencyUtils;
 import earn2.AppUrls;
 

@@ -37,7 +37,7 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 
 import decoration.DebouncedClickListener;
 import app.dialog.RatingGuide;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.wallet.ui.WalletFragment;
 
 import java.io.Serializable;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.analytics.Analytics2;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.callback.ResultCallback;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +35,7 @@ import app.util.currency.CurrencyUtils;
 import app.event.RefreshEvent;
 import ui.FinanceCalculator;
 import app.log.Toast2;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import java.util.Arrays;
 

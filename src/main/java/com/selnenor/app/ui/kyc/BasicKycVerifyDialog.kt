@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogBasicVerifyBinding
 import com.selnenor.app.databinding.KycIdCardTypeItemBinding
-import com.walletconnect.BaseBottomSheetDialog
+import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.walletconnect.EventBusHelper
 import com.walletconnect.KycDismissedEvent
 import com.walletconnect.KycVerifyContract

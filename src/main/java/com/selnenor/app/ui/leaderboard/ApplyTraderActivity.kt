@@ -21,8 +21,8 @@ import com.selnenor.app.ui.leaderboard.item.KolConfigModel
 import com.selnenor.app.ui.leaderboard.widget.InviteTraderShareDialog
 import com.selnenor.app.ui.leaderboard.widget.TraderRequirementDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qr.ZalmeVikViewModel
 import app.event.UiEvent

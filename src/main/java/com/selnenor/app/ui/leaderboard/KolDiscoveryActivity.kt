@@ -23,7 +23,7 @@ import com.selnenor.app.manager.operation.item.THomeBannerResp
 import app.market2.MarketManager
 import app.report.ZalmeVikUtils
 import app.report.ScreenReporter
-import tablayout.TabSelectListener
+import app.tab.TabSelectListener
 import app.text.NumberFormatter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.item.CopierAccountModel

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
-import viewutil.showOrGone
+import app.util2.showOrGone
 import app.report.ScreenReporter
 import kotlin.jvm.internal.Ref
 

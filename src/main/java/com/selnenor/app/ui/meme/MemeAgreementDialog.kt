@@ -11,8 +11,8 @@ import app.log.Toast2
 import app.net.callback.ResultCallback
 import app.resource.ColorUtil
 import app.text.SpanBuilder
-import util2.gone
-import util2.visible
+import app.util2.gone
+import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil

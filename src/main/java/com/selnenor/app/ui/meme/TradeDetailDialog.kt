@@ -6,15 +6,15 @@ import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtils
 import com.selnenor.app.databinding.DialogMemeTradeDetailBinding
-import decimal.doubleRound
+import app.decimal.doubleRound
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.QuoteBean
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import ext.formatDouble
-import ext.multiply
-import ext.removeExtraZeroAtEnd
-import ext.safeDouble
-import ext.gone
+import app.util2.formatDouble
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.gone
 
 class TradeDetailDialog(
     context: Context,

@@ -17,8 +17,8 @@ import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.view.CustomEmptyView
 import app.meme.ui.MemeCoinListAdapter
 import app.meme.ui.MemeViewModel
-import viewext.gone
-import viewext.show
+import app.util2.gone
+import app.util2.show
 
 class OnChainSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {

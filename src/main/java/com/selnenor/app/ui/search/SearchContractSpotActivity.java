@@ -49,8 +49,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 合约、币币列表，加上内存中新币挂公示列表联合查询

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import com.selnenor.android.net.http.NetworkUtils;
 import com.selnenor.app.R;
 
-import l70.EventBus;
-import l70.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,10 +2,10 @@ package com.selnenor.view.kline.base;
 
 import java.util.List;
 
-import trade.FilledOrder;
-import trade.OpenOrder;
-import trade.Position;
-import trade.StrategyOrder;
+import app.kline.model.FilledOrder;
+import app.kline.model.OpenOrder;
+import app.kline.model.Position;
+import app.kline.model.StrategyOrder;
 import entity.CandleItem;
 
 /**

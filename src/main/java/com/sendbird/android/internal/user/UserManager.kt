@@ -10,11 +10,11 @@ import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.user.GetMemberChangeLogsRequest
 import com.sendbird.android.internal.utils.Either
 import com.sendbird.android.internal.utils.Response
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.sendbird.android.user.MembersChangeLogsResult
 import com.sendbird.android.user.User
 import java.math.BigDecimal

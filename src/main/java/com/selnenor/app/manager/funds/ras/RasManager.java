@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import socket.message.SocketMessage;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RasManager implements SocketMsgReceiver {
 

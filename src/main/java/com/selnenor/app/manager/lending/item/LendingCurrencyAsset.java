@@ -2,7 +2,7 @@ package com.selnenor.app.manager.lending.item;
 
 import androidx.annotation.Keep;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.product.CurrencyInfo;
 

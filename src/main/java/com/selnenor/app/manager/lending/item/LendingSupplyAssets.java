@@ -2,7 +2,7 @@ package com.selnenor.app.manager.lending.item;
 
 import androidx.annotation.Keep;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.WalletFormatter;
 import com.selnenor.app.core.config.ProductConfigManager;

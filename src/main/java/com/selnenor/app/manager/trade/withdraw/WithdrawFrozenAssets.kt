@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.trade.withdraw
 
 import androidx.annotation.Keep
-import util.NumberUtils
+import app.util.NumberUtils
 
 @Keep
 data class WithdrawFrozenAssets(

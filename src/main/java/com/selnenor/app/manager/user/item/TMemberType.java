@@ -2,7 +2,7 @@ package com.selnenor.app.manager.user.item;
 
 import androidx.annotation.Keep;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 @Keep
 public class TMemberType {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import alert.PriceAlert;
+import app.event.PriceAlert;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import com.google.gson.reflect.TypeToken;

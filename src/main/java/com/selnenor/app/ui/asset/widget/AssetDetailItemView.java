@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.R;
 

@@ -11,7 +11,7 @@ import app.model.ContractTicker;
 import app.model.MarketTicker;
 import app.model.SpotTicker;
 import app.navigation.ActivityLauncher;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.util.JsonUtil
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.app.databinding.FragmentAuthGrantorBinding

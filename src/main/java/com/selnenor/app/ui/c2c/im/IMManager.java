@@ -21,7 +21,7 @@ import com.sendbird.uikit.utils.TextUtils;
 import app.url.ApiUrls;
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.im.ImOrderMessage;
 import app.im.UnreadBadge;
 import app.net.callback.CommonResponseCallback;

@@ -23,9 +23,9 @@ import app.util.JsonUtil;
 import app.im.ImOrderMessage;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.log.Toast2;
 
 import org.json.JSONObject;

@@ -27,8 +27,8 @@ import com.selnenor.app.ui.c2c.PayAddActivity;
 import app.c2c.C2CPayMethodHelper;
 import app.net.callback.ResultCallback;
 import payid.PayIdHolder;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.Map;

@@ -18,7 +18,7 @@ import app.kyc.KycIdentityPresenter
 import app.kyc.KycIdentityView
 import app.stability.StabilityMarker
 import decoration.DebouncedClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Kyc Basic 基础身份认证弹窗

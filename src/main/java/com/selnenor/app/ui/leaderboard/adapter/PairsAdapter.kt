@@ -11,7 +11,7 @@ import com.selnenor.app.core.config.ProductConfigManager
 import com.selnenor.app.databinding.ItemGroupTitleBinding
 import com.selnenor.app.databinding.LayoutPairsChooseBinding
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel
-import viewext.showOrGone
+import app.util2.showOrGone
 
 internal class PairsAdapter(context: Context, val selectBlock: (SymbolsModel) -> Boolean) : BaseRecyclerAdapter<PairsAdapter.PairsWrapperModel>(context) {
     companion object {

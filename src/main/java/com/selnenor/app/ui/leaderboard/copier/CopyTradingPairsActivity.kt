@@ -15,9 +15,9 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.adapter.PairsAdapter
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel
 import app.log.Toast2
-import util.showOrGone
+import app.util2.showOrGone
 import event.PairsSelectEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @NBSInstrumented
 class CopyTradingPairsActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import format.ValueFormatter
-import parsing.safeDouble
+import app.util2.safeDouble
 import app.zalmevik.kol.PnlTextFormatter
 
 open class BaseCardView @JvmOverloads constructor(

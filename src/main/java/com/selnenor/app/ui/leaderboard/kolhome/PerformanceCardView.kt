@@ -7,9 +7,9 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ZalmevikKolHomePerformaceBinding
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
-import extensions.formatNumberComma3
-import extensions.safeDouble
-import extensions.setTextFontWeight
+import app.util2.formatNumberComma3
+import app.util2.safeDouble
+import app.util2.setTextFontWeight
 import app.zalmevik.kol.PnlTextFormatter
 import kotlin.math.pow
 

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.product.CurrencyInfo
 import app.url.ApiUrls
-import numbers.NumberUtils
+import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
-import calc.addDouble
-import calc.safeDouble
-import calc.subtract
-import calc.subtractDouble
+import app.util2.addDouble
+import app.util2.safeDouble
+import app.util2.subtract
+import app.util2.subtractDouble
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

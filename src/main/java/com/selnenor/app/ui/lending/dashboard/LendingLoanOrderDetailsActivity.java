@@ -36,8 +36,8 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Details of one active loan order passed in through the intent. The screen closes as soon as a

@@ -27,9 +27,9 @@ import app.net.callback.ResultCallback
 import app.redeem.AccountSelectDialog
 import app.redeem.CoinSelectDialog
 import app.util.currency.CurrencyUtils
-import extensions.removeExtraZeroAtEnd
-import extensions.safeDouble
-import extensions.safeFixedUpDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.safeFixedUpDouble
 import decoration.DebouncedClickListener
 import lending.LendingAmountFormatter
 

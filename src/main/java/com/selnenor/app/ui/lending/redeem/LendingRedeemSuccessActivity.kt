@@ -13,8 +13,8 @@ import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.lending.LendingHomeActivity
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
-import numberutil.removeExtraZeroAtEnd
-import numberutil.safeDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import lending.LendingAmountFormatter
 import app.util.currency.CurrencyUtils
 import date.DateUtils

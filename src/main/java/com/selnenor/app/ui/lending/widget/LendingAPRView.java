@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.util.TimeUtils;
 import app.util.BuildInfo;
 import app.util.CollectionUtils;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.DecimalUtils;
 import app.util.VibrationUtil;
 import app.util.DensityUtils;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.net.callback.CallbackListener;
 
-import text.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 public class LendingAPRView extends View {
 

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.widget.input.LoginEmailHistory
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout
 import app.config.WelcomeBonusManager
 import app.ui.emailpop.EmailPopHelper
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.util.KeyboardUtils
 import app.util.ViewVisibilityUtils
 

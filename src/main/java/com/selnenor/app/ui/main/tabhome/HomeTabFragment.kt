@@ -12,9 +12,9 @@ import app.config.WelcomeBonusManager
 import app.event.UiEvent
 import app.util.PreferencesHelper
 import app.util.TimeUtils
-import viewext.gone
-import viewext.show
-import viewext.showOrGone
+import app.util2.gone
+import app.util2.show
+import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.manager.user.UserServiceHolder

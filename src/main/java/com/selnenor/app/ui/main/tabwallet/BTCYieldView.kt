@@ -10,13 +10,13 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.text.NumberFormatter
 import app.url.ApiUrls
 import app.util.TimeUtils
 import app.util.currency.CurrencyUtils
-import numbers.removeExtraZeroAtEnd
-import numbers.safeDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import app.log.Toast2
 import app.ui.loading.LoadingDialogs
 import com.selnenor.app.R

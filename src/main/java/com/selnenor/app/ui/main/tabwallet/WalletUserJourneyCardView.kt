@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.analytics.Analytics2
-import resource.getString
+import app.resource.getString
 import app.url.ApiUrls
-import util.showOrGone
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemBannerWalletUserJourneyTipsBinding

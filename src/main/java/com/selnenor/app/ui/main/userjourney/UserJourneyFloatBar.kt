@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics2
-import util.gone
-import util.show
+import app.util2.gone
+import app.util2.show
 import com.selnenor.android.runtime.log.tLog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.UserJourneyFloatBarBinding

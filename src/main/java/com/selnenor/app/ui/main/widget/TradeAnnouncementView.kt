@@ -16,8 +16,8 @@ import app.setting.LanguageUtils
 import app.url.ApiUrls
 import app.util.CollectionUtils
 import app.util.JsonUtil
-import views.gone
-import views.visible
+import app.util2.gone
+import app.util2.visible
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect

@@ -13,21 +13,21 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.OnChainDetailChartHeadBinding
 import com.selnenor.app.ui.meme.api.MemeAsset
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
-import decimal.collapseZero
-import decimal.doubleRound
+import app.decimal.collapseZero
+import app.decimal.doubleRound
 import kotlin.math.abs
-import resource.getColor
-import text.ifEmpty2
+import app.resource.getColor
+import app.text2.ifEmpty2
 import app.context.ThemeManager
-import util.doubleToString
-import util.formatDouble
-import util.gone
-import util.multiply
-import util.removeExtraZeroAtEnd
-import util.safeDouble
-import util.show
-import util.showOrGone
-import util.subtract
+import app.util2.doubleToString
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.multiply
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
+import app.util2.show
+import app.util2.showOrGone
+import app.util2.subtract
 
 @NBSInstrumented
 class OnChainDetailChartHead @JvmOverloads constructor(

@@ -19,7 +19,7 @@ import com.selnenor.app.ui.meme.api.MemeCoinTheme
 import com.selnenor.app.ui.view.CustomEmptyView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import ext.showOrGone
+import app.util2.showOrGone
 import kotlin.LazyThreadSafetyMode
 import app.meme.ui.MemeCoinListAdapter
 import app.meme.ui.MemeHeaderHolder

@@ -32,7 +32,7 @@ import app.passkey.PasskeyManager
 import app.util.TimeUtils
 import app.log.Toast2
 import app.passkey.trace.PassKeyTraceLogger
-import viewext.setVisibleOrGone
+import app.resource.setVisibleOrGone
 
 @NBSInstrumented
 class PasskeyManagerActivity : BaseActivity() {

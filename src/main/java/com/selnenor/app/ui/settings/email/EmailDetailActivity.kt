@@ -15,8 +15,8 @@ import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.compose.LittleCenterComposeDialog
 import com.selnenor.pictureselector.VideoPicker
-import errorcode.errorCode
-import errorcode.errorToast
+import app.errorcode.errorCode
+import app.errorcode.errorToast
 import kotlinx.coroutines.launch
 import log.devErrorToast
 import picker.PictureHelper

@@ -48,13 +48,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.Line
+import app.selnenor.ui.Line
 import app.selnenor.ui.SelnenorImage
 import app.selnenor.ui.SelnenorTheme
-import ui.SpacerY
-import ui.TopBarNoTitle
-import ui.debounceClickable
-import ui.selnenorColor
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.TopBarNoTitle
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 import com.selnenor.app.R
 
 /**

@@ -9,11 +9,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
 import app.context.AppGlobals
-import errorcode.errorCode
-import errorcode.errorMsg
-import errorcode.errorToast
+import app.errorcode.errorCode
+import app.errorcode.errorMsg
+import app.errorcode.errorToast
 import app.log.Toast2
-import resources.getString
+import app.resource.getString
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils

@@ -9,10 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.context.AppGlobals
-import errorcode.errorMsg
-import errorcode.errorToast
+import app.errorcode.errorMsg
+import app.errorcode.errorToast
 import app.log.Toast2
-import resource.getString
+import app.resource.getString
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils

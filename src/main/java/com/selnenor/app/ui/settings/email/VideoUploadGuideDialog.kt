@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import ui.AutoSizeText
+import app.selnenor.ui.AutoSizeText
 import app.selnenor.ui.ComposeDialog
 import app.selnenor.ui.SelnenorTheme
-import ui.SpacerX
-import ui.SpacerY
-import ui.debounceClickable
-import ui.selnenorColor
+import app.selnenor.ui.SpacerX
+import app.selnenor.ui.SpacerY
+import app.selnenor.ui.debounceClickable
+import app.selnenor.ui.selnenorColor
 import com.selnenor.app.R
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.player.SelnenorPlayerView

@@ -17,7 +17,7 @@ import app.net.callback.CommonResponseCallback;
 import callback.ResultCallback;
 import app.config.TradeConfig;
 import event.SubAccountSwitchEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.Toast2;
 
 import java.io.UnsupportedEncodingException;

@@ -25,7 +25,7 @@ import app.text.NumberFormatter
 import strings.parseDoubleSafe
 import app.log.Toast2
 import app.log.ToastUtil
-import views.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 
 /**
  * 子母转账 Activity

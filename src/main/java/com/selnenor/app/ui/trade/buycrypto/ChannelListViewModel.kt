@@ -38,8 +38,8 @@ import com.selnenor.app.ui.trade.buycrypto.channel.PaybisChannelController
 import com.selnenor.app.ui.trade.buycrypto.channel.ThirdPartyFlow
 import com.selnenor.app.ui.trade.buycrypto.channel.TransakBuyChannel
 import com.selnenor.app.ui.trade.buycrypto.channel.WireTransferSellChannel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val isCreditMode: Boolean) {

@@ -29,7 +29,7 @@ import app.payment.CardBindEvent;
 import app.net.callback.CommonResponseCallback;
 import decoration.DebouncedClickListener;
 import earn2.AppUrls;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

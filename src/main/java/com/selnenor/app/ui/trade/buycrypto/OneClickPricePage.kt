@@ -15,7 +15,7 @@ import app.text.NumberFormatter
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.util.currency.FiatCurrencyUtils
-import edittext.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.pager.AbstractPage
 import com.selnenor.app.R

@@ -10,8 +10,8 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.DialogPilotAgreementBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import extensions.gone
-import extensions.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.resource.ColorUtil

@@ -33,10 +33,10 @@ import app.event.UiEvent
 import app.convert.dialog.ConvertFaqDialog
 import app.text.NumberFormatter
 import app.funds.FundsManager
-import numbers.removeExtraZeroAtEnd
-import numbers.safeDouble
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import app.log.Toast2
-import views.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

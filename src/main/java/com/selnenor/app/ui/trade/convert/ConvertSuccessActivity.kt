@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.net.callback.ResultCallback
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.text.NumberFormatter
 import app.text.SpanBuilder
 import app.util.DecimalUtils

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics2
 import app.util.currency.CurrencyUtils
-import color.ColorUtils
+import app.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented

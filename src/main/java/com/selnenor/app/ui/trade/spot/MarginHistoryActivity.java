@@ -15,8 +15,8 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.trade.spot.tabview.SpotMarginTradeOrderTabView;
 
 import app.event.UiEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for margin order history hosting one tab view. The tab opened first comes from the

@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogContentVbBinding
 import app.util.KeyboardUtils
-import util2.isTouchInside
+import app.util2.isTouchInside
 
 abstract class ContentBindingDialog @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogListItemBinding
 import com.selnenor.app.databinding.ItemSheetDialogBinding
-import util2.showOrGone
+import app.util2.showOrGone
 
 class ListSheetDialog(
     context: Context,

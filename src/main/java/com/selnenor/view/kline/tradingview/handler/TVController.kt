@@ -10,7 +10,7 @@ import com.selnenor.view.kline.tradingview.bean.GetBarsParam
 import com.selnenor.view.kline.tradingview.bean.InitBean
 import com.selnenor.view.kline.tradingview.bean.SymbolResolveBean
 import app.util.JsonUtil
-import symbol.SymbolData
+import market.SymbolData
 
 class TVController(
     private val webView: WebView,

@@ -2,7 +2,7 @@ package com.sendbird.android.internal.caching.sync
 
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.channel.query.GroupChannelListQuery
+import com.sendbird.android.query.GroupChannelListQuery
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.channel.lastSyncedToken
@@ -18,8 +18,8 @@ import com.sendbird.android.internal.utils.asJsonObjectOrNull
 import com.sendbird.android.internal.utils.getJsonArrayOrNull
 import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 internal class ChannelSync(
     context: SendbirdContext,

@@ -2,7 +2,7 @@ package com.selnenor.app.manager.funds.aop.item;
 
 import androidx.annotation.Keep;
 
-import calc.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;

@@ -20,7 +20,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationDialog
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.trade.convert.ConvertActivity
 import app.util.currency.CurrencyUtils
-import extensions.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import format.ValueFormatter
 import app.navigation.ActivityLauncher
 import app.text.NumberFormatter

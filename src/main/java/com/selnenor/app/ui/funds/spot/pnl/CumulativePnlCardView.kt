@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.spot.entity.PnlShareEntity
-import numbers.safeDouble
+import app.util2.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.databinding.SpotpnlCardCumulativeBinding
 import com.selnenor.app.manager.spot.dto.AccountTrendsData

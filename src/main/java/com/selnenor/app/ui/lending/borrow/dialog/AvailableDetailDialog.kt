@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.account.service.LendingHelper
 import app.account.service.SpotHelper
 import app.util.currency.CurrencyUtils
-import calc.subtract
+import app.util2.subtract
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
 import lending.LendingUtils

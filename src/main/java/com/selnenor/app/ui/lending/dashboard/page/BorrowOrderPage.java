@@ -12,7 +12,7 @@ import com.selnenor.app.manager.lending.item.LoanHistoryQueryParams;
 
 import app.net.callback.ResultCallback;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.RepayEvent;
 

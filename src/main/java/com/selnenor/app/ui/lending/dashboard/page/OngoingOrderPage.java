@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.net.callback.ResultCallback;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import lending.LendingUiHelper;
 import lending.PagedListController;

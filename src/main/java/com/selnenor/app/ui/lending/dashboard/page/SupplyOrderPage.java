@@ -11,7 +11,7 @@ import com.selnenor.app.manager.lending.item.LoanSupplyQueryParams;
 
 import app.net.callback.ResultCallback;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AutoSubscribeEvent;
 import events.RedeemEvent;

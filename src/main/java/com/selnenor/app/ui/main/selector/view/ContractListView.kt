@@ -5,7 +5,7 @@ import app.event.UiEvent
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.model.MarketTicker
-import resource.getString
+import app.resource.getString
 import app.selector.config.SymbolListConfig
 import app.selector.config.SymbolSearcher
 import app.util.TaskExecutor

@@ -17,7 +17,7 @@ import app.selector.config.SymbolListConfig
 import app.event.UiEvent
 import app.market2.MarketManager
 import app.model.MarketTicker
-import resource.getString
+import app.resource.getString
 import app.util.TaskExecutor
 
 /**

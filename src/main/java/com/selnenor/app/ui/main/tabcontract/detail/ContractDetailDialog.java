@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.android.net.http.HttpUtils;
@@ -32,8 +32,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.market2.MarketManager;
 

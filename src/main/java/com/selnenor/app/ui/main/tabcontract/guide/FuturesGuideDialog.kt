@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
 import com.selnenor.app.databinding.DialogFuturesGuideVideoBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import ext.showOrGone
+import app.util2.showOrGone
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import app.url.ApiUrls

@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver
 import androidx.core.view.updateLayoutParams
 import app.util.DensityUtils
 import app.util.PreferencesHelper
-import viewext.gone
-import viewext.show
+import app.util2.gone
+import app.util2.show
 import com.selnenor.android.runtime.log.tLog
 import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.R

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 
 import app.util.BuildInfo;
 import app.util.CollectionUtils;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.DecimalUtils;
 import app.util.DensityUtils;
 import app.util.VibrationUtil;

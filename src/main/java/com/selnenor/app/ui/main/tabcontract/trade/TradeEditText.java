@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import app.util.KeyboardUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.DensityUtils;
 
 import com.selnenor.app.R;

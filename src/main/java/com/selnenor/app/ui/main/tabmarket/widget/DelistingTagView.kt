@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.databinding.LayoutDelistingTagBinding
-import util.gone
+import app.util2.gone
 import java.util.Timer
 import java.util.TimerTask
 

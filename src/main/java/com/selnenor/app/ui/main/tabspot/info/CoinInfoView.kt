@@ -18,9 +18,9 @@ import com.selnenor.app.databinding.LayoutCoinInfoBinding
 import app.log.Toast2
 import app.ui.pager.TabPagerAdapter
 import app.setting.LanguageUtils
-import util.gone
-import util.setTextFontWeight
-import util.visible
+import app.util2.gone
+import app.util2.setTextFontWeight
+import app.util2.visible
 
 @SuppressLint("ViewConstructor")
 class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearLayout(context) {

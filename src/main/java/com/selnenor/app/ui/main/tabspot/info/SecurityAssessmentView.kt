@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 
-import util.formatDouble
-import util.gone
-import util.safeFloat
-import util.visible
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.safeFloat
+import app.util2.visible
 
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils

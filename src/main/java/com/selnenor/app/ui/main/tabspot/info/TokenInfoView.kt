@@ -37,14 +37,14 @@ import app.util.currency.CurrencyUtils
 import date.DateUtils
 import lending.LendingUtils
 import app.log.Toast2
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.setting.LanguageUtils
 import app.url.ApiUrls
-import util2.doubleToString
-import util2.formatNumberComma3
-import util2.gone
-import util2.safeDouble
-import util2.visible
+import app.util2.doubleToString
+import app.util2.formatNumberComma3
+import app.util2.gone
+import app.util2.safeDouble
+import app.util2.visible
 
 /** Runs [block] on click, ignoring clicks within [interval] ms of the last handled one. */
 private inline fun <T : View> T.setThrottledClickListener(

@@ -15,7 +15,7 @@ import decoration.DebouncedClickListener;
 import margin.LiquidationCalc;
 import app.market2.MarketManager;
 import app.url.ApiUrls;
-import util.NumberUtils;
+import app.util.NumberUtils;
 import app.log.LoadingDialog;
 import app.log.Toast2;
 

@@ -31,8 +31,8 @@ import app.url.ApiUrls;
 import app.event.UiEvent;
 import app.funds.FundsManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -30,7 +30,7 @@ import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

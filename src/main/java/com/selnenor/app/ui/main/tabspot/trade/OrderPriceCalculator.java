@@ -6,7 +6,7 @@ import com.selnenor.app.ui.trade.common.OrderTradeType;
 
 import app.orderbook.OrderBookLevel;
 import app.market2.MarketManager;
-import numeric.NumberUtils;
+import app.util.NumberUtils;
 import orderbook.OrderBookManager;
 import app.model.MarketTicker;
 

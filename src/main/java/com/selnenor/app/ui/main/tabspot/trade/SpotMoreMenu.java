@@ -27,7 +27,7 @@ import app.kline.VideoGuideDialog;
 import app.product.ProductConfig;
 import app.url.ApiUrls;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Spot "more" menu with a fixed set of items and no edit mode. The rewards badge is refreshed

@@ -20,7 +20,7 @@ import app.dialog.RatingGuide;
 import app.event.UiEvent;
 import app.funds.FundsManager;
 import app.log.LoadingDialog;
-import log.ToastUtil;
+import app.log.ToastUtil;
 import app.market2.MarketManager;
 import app.model.MarketTicker;
 import app.model.SpotTicker;

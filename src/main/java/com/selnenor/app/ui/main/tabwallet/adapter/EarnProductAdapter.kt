@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide
 import currency.CurrencyFormatter
 import currency.CurrencyManager
 import app.config.TradeConfig
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.url.ApiUrls
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import currencyutil.getDisplayAsset
-import util2.removeExtraZeroAtEnd
-import util2.safeDouble
+import app.util.currency.getDisplayAsset
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeDouble
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider
 import com.selnenor.app.R

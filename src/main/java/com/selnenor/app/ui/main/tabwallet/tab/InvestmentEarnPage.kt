@@ -17,9 +17,9 @@ import com.selnenor.app.ui.finance.model.FinanceDataManager
 import com.selnenor.app.ui.main.tabwallet.widget.EarnAssetsView
 import com.selnenor.app.ui.main.tabwallet.widget.EarnProductView
 import com.selnenor.app.ui.brilatia.bean.WalletData
-import l70.EventBus
-import l70.Subscribe
-import o10.RefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.pager.TabPagerAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.startup.WalletEventViewModel

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import app.util.CollectionUtils;
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;

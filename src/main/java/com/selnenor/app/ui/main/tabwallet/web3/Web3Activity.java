@@ -36,8 +36,8 @@ import app.net.callback.ResultCallback;
 
 import app.stake.Web3Repository;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import ext.safeDouble
+import app.util2.safeDouble
 import com.google.android.material.button.MaterialButton
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity

@@ -12,7 +12,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import earn2.AppUrls
 import network.YieldRewardManager
-import resource.setVisibleOrGone
+import app.resource.setVisibleOrGone
 import app.url.ApiUrls
 
 class EarnEntranceView @JvmOverloads constructor(

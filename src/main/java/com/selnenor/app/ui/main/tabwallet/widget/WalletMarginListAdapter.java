@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.NumberUtils;
+import app.util.NumberUtils;
 
 import com.bumptech.glide.Glide;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;

@@ -22,10 +22,10 @@ import app.ui.list.BindingListAdapter
 import app.ui.pager.TabPagerAdapter
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.util.currency.CurrencyUtils
-import numberutil.formatDouble
-import numberutil.formatNumberComma3
-import numberutil.multiply
-import numberutil.safeFixedUp
+import app.util2.formatDouble
+import app.util2.formatNumberComma3
+import app.util2.multiply
+import app.util2.safeFixedUp
 
 /**
  * Two tabs, discount rate and exchange rate; the tip below the pager follows the selected tab.

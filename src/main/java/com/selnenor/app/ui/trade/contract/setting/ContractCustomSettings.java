@@ -24,7 +24,7 @@ import app.net.callback.ResultCallback;
 import app.config.TradeConfig;
 import app.errorcode.ErrorCodeMapping;
 import event.TradeUnitChangeEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.log.Toast2;
 import app.url.ApiUrls;
 import app.util.JsonUtil;

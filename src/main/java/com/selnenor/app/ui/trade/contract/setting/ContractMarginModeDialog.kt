@@ -21,7 +21,7 @@ import com.selnenor.app.ui.trade.contract.dialog.ContractMultiAssetsRulesDialog
 import com.selnenor.app.ui.trade.contract.setting.bean.MultiAssetsBean
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.text.SpanBuilder
-import toast.ToastUtil
+import app.log.ToastUtil
 import app.util.DensityUtils
 import app.util.JsonUtil
 

@@ -23,8 +23,8 @@ import com.sendbird.uikit.utils.TextUtils;
 
 import app.net.callback.ResultCallback;
 import app.event.UiEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
 
 /**

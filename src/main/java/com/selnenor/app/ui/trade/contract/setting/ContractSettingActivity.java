@@ -12,8 +12,8 @@ import app.analytics.Analytics2;
 import app.net.callback.ResultCallback;
 import decoration.DebouncedClickListener;
 import app.event.UiEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
 import app.util.PreferencesHelper;
 

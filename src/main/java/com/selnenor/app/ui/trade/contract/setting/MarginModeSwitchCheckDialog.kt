@@ -10,9 +10,9 @@ import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import event.OpenPositionClickEvent
 import org.greenrobot.eventbus.EventBus
-import views.gone
-import views.visible
-import visibility.setVisibleOrInvisible
+import app.util2.gone
+import app.util2.visible
+import app.resource.setVisibleOrInvisible
 import app.wallet.ui.WalletFragment
 
 /**

@@ -22,8 +22,8 @@ import app.event.UiEvent;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;

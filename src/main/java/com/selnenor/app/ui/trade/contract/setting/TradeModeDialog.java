@@ -9,7 +9,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.databinding.DialogContractTradeLayoutBinding;
 
 import event.TradeModeChangedEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for choosing the left or right trade mode. The choice is stored in

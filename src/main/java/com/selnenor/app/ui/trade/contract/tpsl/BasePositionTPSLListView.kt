@@ -22,8 +22,8 @@ import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.manager.trade.TradeManager
 import app.config.TradeConfig
 import app.event.UiEvent
-import extensions.gone
-import extensions.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.funds.FundsManager

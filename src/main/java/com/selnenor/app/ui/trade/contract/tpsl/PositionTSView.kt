@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import app.util.DecimalUtils
 import app.util.PreferencesHelper
 import app.util.currency.CurrencyUtils
-import viewext.gone
-import viewext.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.config.TradeConfig

@@ -32,8 +32,8 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.sendbird.uikit.utils.SoftInputUtils
 import currency.CurrencyManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,7 +11,7 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 import app.strategy3.StrategyManager
 import app.url.ApiUrls
-import numberutil.formatNumberComma3
+import app.util2.formatNumberComma3
 
 /**
  * block runs on every accepted confirm, whether or not the checkbox is selected.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.m0_2
 
 import app.util.TimeUtils
-import numberutil.diff
+import app.util2.diff
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R

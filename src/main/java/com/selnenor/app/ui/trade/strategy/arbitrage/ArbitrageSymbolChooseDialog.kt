@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.url.ApiUrls
-import ext.biggerThan
-import ext.diff
-import ext.safeDouble
-import ext.showOrGone
+import app.util2.biggerThan
+import app.util2.diff
+import app.util2.safeDouble
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R

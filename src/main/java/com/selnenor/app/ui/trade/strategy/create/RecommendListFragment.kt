@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.strategy4.StrategyUrls
-import views.show
+import app.util2.show
 import com.selnenor.app.databinding.PageCommonListWithEmptyBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.base.BaseBindingFragment

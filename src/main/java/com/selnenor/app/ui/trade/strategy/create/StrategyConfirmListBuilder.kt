@@ -11,12 +11,12 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.spot.SpotStrategyDirectionEnum
 import app.strategy.error.DcaStrategyCalculator
 import app.util.DecimalUtils
-import display.strategyPercentText
-import display.toAmountText
-import numberext.biggerThan
-import numberext.formatDouble
-import numberext.percentText
-import numberext.removeExtraZeroAtEnd
+import app.display.strategyPercentText
+import app.display.toAmountText
+import app.util2.biggerThan
+import app.util2.formatDouble
+import app.util2.percentText
+import app.util2.removeExtraZeroAtEnd
 import app.ui.spotstrategy.SpotStrategyCalculator
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Range
 import android.view.View
 import android.view.ViewGroup
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
@@ -14,9 +14,9 @@ import app.bot.dialog.StartConditionDialog
 import app.bot.dialog.StopConditionDialog
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
-import extensions.formatDouble
-import extensions.safeFixedUp
-import extensions.showOrGone
+import app.util2.formatDouble
+import app.util2.safeFixedUp
+import app.util2.showOrGone
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils

@@ -24,9 +24,9 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.bot.dialog.SpotGridTpslDialog
-import display.appendUnit
-import display.strategyPercentText
-import errors.errorToastMustNotExceed
+import app.display.appendUnit
+import app.display.strategyPercentText
+import app.strategy.error.errorToastMustNotExceed
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
@@ -35,10 +35,10 @@ import app.ui.spotstrategy.SpotStrategyCalculator
 import app.util.DecimalUtils
 import app.util.DensityUtils
 import app.util.DrawableUtils2
-import util2.doubleToString
-import util2.removeExtraZeroAtEnd
-import util2.safeFixedUpDouble
-import util2.showOrGone
+import app.util2.doubleToString
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeFixedUpDouble
+import app.util2.showOrGone
 import java.math.BigDecimal
 import kotlin.math.pow
 

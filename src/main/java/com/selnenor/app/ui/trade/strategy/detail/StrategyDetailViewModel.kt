@@ -4,7 +4,7 @@ import errorcode.toastIfPhemexException
 import app.log.Toast2
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
-import viewmodel.launches
+import app.paging.launches
 import app.strategy.api.StrategyApi
 import app.strategy.error.SpotStrategyApi
 import app.strategy4.StrategyUrls

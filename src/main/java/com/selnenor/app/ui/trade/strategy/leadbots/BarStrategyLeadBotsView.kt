@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import util2.formatDouble
-import util2.gone
-import util2.milliSecondToTime
-import util2.show
-import util2.showOrGone
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.milliSecondToTime
+import app.util2.show
+import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtils

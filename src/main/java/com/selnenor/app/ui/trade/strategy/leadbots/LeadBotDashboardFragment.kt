@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.strategy2.StrategyLeadBotAdapter
 import app.strategy2.StrategyViewModel
-import viewext.addLastSpace
-import viewext.gone
-import viewext.show
-import viewext.showOrGone
+import app.util2.addLastSpace
+import app.util2.gone
+import app.util2.show
+import app.util2.showOrGone
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil

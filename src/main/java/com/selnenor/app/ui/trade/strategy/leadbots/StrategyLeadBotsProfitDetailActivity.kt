@@ -30,14 +30,14 @@ import app.paging.LoadResult
 import app.report.ZalmeVikUrls
 import app.strategy.error.DcaStrategyCalculator
 import app.strategy2.StrategyLeadBotViewModel
-import extensions.formatTime
-import extensions.multiply
-import extensions.paddingTop
-import extensions.show
+import app.util2.formatTime
+import app.util2.multiply
+import app.util2.paddingTop
+import app.util2.show
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonTitleListBinding>() {
     private var receivedProfit: Double = 0.0

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.event.UiEvent
 import app.paging.LoadResult
-import extensions.addLastSpace
+import app.util2.addLastSpace
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.databinding.FragmentStrategyListBinding
 import com.selnenor.app.ui.base.BaseBindingFragment

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import extensions.gone
-import extensions.show
+import app.util2.gone
+import app.util2.show
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil

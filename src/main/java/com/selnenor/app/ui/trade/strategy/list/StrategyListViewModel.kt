@@ -7,7 +7,7 @@ import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadResult
 import app.paging.LoadState
-import paging.launches
+import app.paging.launches
 import app.strategy.api.StrategyApi
 import app.url.ApiUrls
 import com.selnenor.android.runtime.log.Logger3

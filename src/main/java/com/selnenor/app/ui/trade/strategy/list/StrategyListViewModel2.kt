@@ -5,7 +5,7 @@ import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadResult
 import app.paging.LoadState
-import paging.launches
+import app.paging.launches
 import app.strategy.api.StrategyApi
 import app.strategy3.StrategyManager
 import app.strategy4.StrategyUrls

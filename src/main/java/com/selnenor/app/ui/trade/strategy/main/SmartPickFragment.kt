@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.strategy4.StrategyTracking
-import util2.addLastSpace
-import util2.paddingTop
-import util2.show
+import app.util2.addLastSpace
+import app.util2.paddingTop
+import app.util2.show
 import com.selnenor.app.R
 import com.selnenor.app.databinding.PageCommonListWithEmptyBinding
 import com.selnenor.app.ui.base.BaseActivity

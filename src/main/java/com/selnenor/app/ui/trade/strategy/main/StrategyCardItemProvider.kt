@@ -2,11 +2,11 @@ package com.selnenor.app.ui.trade.strategy.main
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import display.setUpDownColor
-import display.strategyPercentText
-import display.toAmountText
+import app.display.setUpDownColor
+import app.display.strategyPercentText
+import app.display.toAmountText
 import app.url.ApiUrls
-import util2.showOrGone
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.util.ImageUtil

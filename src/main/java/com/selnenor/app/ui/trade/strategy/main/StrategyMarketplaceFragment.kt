@@ -14,7 +14,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyCreateDialog
 import app.navigation.ActivityLauncher
 import app.paging.LoadResult
-import views.addLastSpace
+import app.util2.addLastSpace
 
 class StrategyMarketplaceFragment : BaseBindingFragment<FragmentStrategyMarketplaceBinding>() {
     private lateinit var strategyMarketplaceVM: StrategyMarketplaceViewModel

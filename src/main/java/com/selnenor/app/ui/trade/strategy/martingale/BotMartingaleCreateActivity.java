@@ -31,7 +31,7 @@ import com.walletconnect.ContractManager;
 import com.walletconnect.DividerDecorations;
 import com.walletconnect.EventBusHelper;
 import com.walletconnect.EventSubscriber;
-import com.walletconnect.GridSpacingItemDecoration;
+import app.decoration.GridSpacingItemDecoration;
 import com.walletconnect.PriceChangeEvent;
 import com.walletconnect.PriceColorUtils;
 import com.walletconnect.ResourceStrings;

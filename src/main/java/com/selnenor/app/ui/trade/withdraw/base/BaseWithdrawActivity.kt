@@ -21,7 +21,7 @@ import compat.ColorCompat
 import app.text.NumberFormatter
 import app.text.SpanBuilder
 import app.util.BuildInfo
-import util.ColorUtils
+import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils

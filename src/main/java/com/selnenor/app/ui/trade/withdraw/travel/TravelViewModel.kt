@@ -2,7 +2,7 @@ package com.selnenor.app.ui.trade.withdraw.travel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import toast.ToastUtil
+import app.log.ToastUtil
 import app.net.callback.ResultCallback
 import app.util.JsonUtil
 import com.selnenor.android.runtime.log.Logger

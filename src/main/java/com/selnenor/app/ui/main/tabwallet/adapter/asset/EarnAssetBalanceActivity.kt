@@ -12,15 +12,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 
-import resource.getString as getResString
+import app.resource.getString as getResString
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
-import currency.getDisplayAsset
+import app.util.currency.getDisplayAsset
 import currency.CurrencyFormatter
 import app.util2.TimeFormat
-import ext.formatTime
-import ext.safeDouble
-import ext.toLongOr
+import app.util2.formatTime
+import app.util2.safeDouble
+import app.util2.toLongOr
 import app.log.Toast2
 import app.brilatia.BrilaTiaRepository
 import app.analytics.Analytics2

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.main.tabwallet.web3.history
 
-import resource.getString
+import app.resource.getString
 import com.selnenor.app.R
 
 /**

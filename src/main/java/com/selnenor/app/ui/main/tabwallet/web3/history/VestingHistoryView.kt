@@ -3,11 +3,11 @@ package com.selnenor.app.ui.main.tabwallet.web3.history
 import android.content.Context
 import app.navigation.ActivityLauncher
 import app.net.callback.ResultCallback
-import resource.getString
+import app.resource.getString
 import app.stake.StakeRepository
 import app.util.currency.CurrencyUtils
-import views.gone
-import views.visible
+import app.util2.gone
+import app.util2.visible
 import app.wallet.popup.SelectItem
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import account.AccountChangeEvent;
 import app.net.callback.ResultCallback;
-import lifecycle.AppForegroundEvent;
+import event.AppForegroundEvent;
 import app.ui.loading.LoadingDialogs;
 import app.ui.pager.TabPagerAdapter;
 import app.log.Toast2;

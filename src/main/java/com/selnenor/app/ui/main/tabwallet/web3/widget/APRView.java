@@ -29,7 +29,7 @@ import java.util.List;
 
 import w3.ContextColors;
 import app.net.callback.CallbackListener;
-import xx.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 /**
  * APR chart of staking asset

@@ -31,7 +31,7 @@ import app.ui.loading.LoadingDialogs;
 
 import web3.NftAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.DensityUtils;
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.report.ZalmeVikUrls
-import extensions.showOrGone
-import formatting.doubleToString
-import resources.getColor
+import app.util2.showOrGone
+import app.util2.doubleToString
+import app.resource.getColor
 import app.strategy3.StrategyManager
 import app.url.ApiUrls
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter

@@ -8,9 +8,9 @@ import com.selnenor.app.common.util.StringUtils
 import com.selnenor.app.databinding.DialogStrategyTriggerPriceBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
-import extension.gone
-import extension.showOrGone
-import toast.errorToastNoLessThan
+import app.util2.gone
+import app.util2.showOrGone
+import app.strategy.error.errorToastNoLessThan
 
 class StrategyTriggerPriceDialog(
 	context: Context,

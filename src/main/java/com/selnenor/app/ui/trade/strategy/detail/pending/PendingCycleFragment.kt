@@ -10,8 +10,8 @@ import com.selnenor.app.databinding.PageCommonListWithEmptyBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailViewModel
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 当前周期

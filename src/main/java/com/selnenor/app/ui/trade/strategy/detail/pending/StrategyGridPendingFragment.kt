@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.util.ColorUtils
 import app.util.DensityUtils
 import app.util.DecimalUtils
-import extension.showOrGone
+import app.util2.showOrGone
 import app.market2.MarketManager
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
