@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when automatic re-subscription of a lending supply order was switched.
+ */
+public class AutoSubscribeEvent {
+}

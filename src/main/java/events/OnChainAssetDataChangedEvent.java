@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the on-chain earn assets changed.
+ */
+public class OnChainAssetDataChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a lending supply was redeemed.
+ */
+public class RedeemEvent {
+}

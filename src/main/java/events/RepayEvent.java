@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a lending loan was repaid.
+ */
+public class RepayEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a lending supply order was placed.
+ */
+public class SupplyEvent {
+}
