@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.ItemMemeHistoryListBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
 import date.DateUtils
-import decimal.MemeOrderStatus
+import app.decimal.MemeConstants as MemeOrderStatus
 import app.util2.showOrGone
 import app.util.TimeUtils
 
