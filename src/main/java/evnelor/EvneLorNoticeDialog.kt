@@ -11,7 +11,7 @@ import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import app.text.SpanBuilder
 import app.wallet.ui.WalletFragment
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class EvneLorNoticeDialog(context: Context, private val mCurrency:String, private val mAmount:String) : ViewBindingBaseDialog<DialogEvneLorNoticeBinding>(context, 1) {
 

@@ -33,7 +33,7 @@ public final class FacebookSdkManager {
             }
             return AppEventsLogger.Companion.newLogger(context);
         } catch (Exception e) {
-            SelnenorLog.t("FacebookSdkManager").d("getLogger error: %s", e);
+            SelnenorLog.forTag("FacebookSdkManager").d("getLogger error: %s", e);
             return null;
         }
     }
@@ -45,7 +45,7 @@ public final class FacebookSdkManager {
                 logger.logEvent("fb_mobile_complete_registration");
             }
         } catch (Exception e) {
-            SelnenorLog.t("FacebookSdkManager").d("trackRegisterEvent error: %s", e);
+            SelnenorLog.forTag("FacebookSdkManager").d("trackRegisterEvent error: %s", e);
         }
     }
 
@@ -66,7 +66,7 @@ public final class FacebookSdkManager {
             // again.
             PreferencesHelper.putBoolean(SP_FIRST_DEPOSIT_TRACKED, true);
         } catch (Exception e) {
-            SelnenorLog.t("FacebookSdkManager").d("trackFirstDepositEvent error: %s", e);
+            SelnenorLog.forTag("FacebookSdkManager").d("trackFirstDepositEvent error: %s", e);
         }
     }
 

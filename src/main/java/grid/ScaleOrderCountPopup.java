@@ -22,7 +22,7 @@ import com.selnenor.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drop-down that lists order counts "2" to "20" and reports a newly picked count.
@@ -35,7 +35,7 @@ public class ScaleOrderCountPopup extends PopupWindow {
         this.selectedValue = selectedValue;
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.layout_scale_order_count_select_pop, null);
-        Drawable drawable = DrawableUtils2.createSolidStrokeDrawable(context,4, ColorUtils.getColor(context, R.color.background2),0.5f,ColorUtils.getColor(mContext,R.color.divider_color));
+        Drawable drawable = DrawableUtils2.createSolidStrokeDrawable(context,4, ContextCompat.getColor(context, R.color.background2),0.5f,ContextCompat.getColor(mContext,R.color.divider_color));
         setBackgroundDrawable(drawable);
         setContentView(popupView);
         setOutsideTouchable(true);
@@ -59,7 +59,7 @@ public class ScaleOrderCountPopup extends PopupWindow {
             data.add(String.valueOf(i+1));
         }
         @ColorInt
-        int backgroundColor = ColorUtils.getColor(mContext, R.color.background2);
+        int backgroundColor = ContextCompat.getColor(mContext, R.color.background2);
         adapter = new BaseRecyclerAdapter<String>(context, R.layout.layout_order_count_tv,data) {
 
             @Override
@@ -69,7 +69,7 @@ public class ScaleOrderCountPopup extends PopupWindow {
                 // The current value is highlighted in the divider colour, and every other row
                 // resets to the background because rows are recycled.
                 if(selectedValue.equalsIgnoreCase(orderCount)){
-                    textView.setBackgroundColor(ColorUtils.getColor(mContext,R.color.divider_color));
+                    textView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.divider_color));
                 }else {
                     textView.setBackgroundColor(backgroundColor);
                 }

@@ -21,7 +21,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeEditText;
 import com.selnenor.app.ui.main.tabcontract.trade.scaleorder.ContractScaleType;
 import com.selnenor.app.ui.main.tabcontract.trade.scaleorder.ScaleOrderPreviewResp;
@@ -41,7 +41,7 @@ import app.setting.LanguageUtils;
 import app.market2.MarketManager;
 import orderbook.OrderBookManager;
 import decoration.DebouncedClickListener;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,21 +165,21 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
         this.triggerPrice = triggerPrice;
         this.orderPriceType = orderPriceType;
 
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(this.symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(this.symbol);
         isTwoWaySupported = SymbolUtils.isSupportTwoWayContract(this.symbol);
-        isTwoWayPositionMode = ProductConfigManager.getInstance().isTwoWayPositionMode(this.symbol);
+        isTwoWayPositionMode = ConfigManager.getInstance().isTwoWayPositionMode(this.symbol);
         positionSide = isTwoWayPositionMode ? (isBuy ? "Long" : "Short") : "Merged";
-        reverseContract = ProductConfigManager.getInstance().isReverseContract(this.symbol);
-        priceScale = ProductConfigManager.getInstance().contractPriceScale(this.symbol);
+        reverseContract = ConfigManager.getInstance().isReverseContract(this.symbol);
+        priceScale = ConfigManager.getInstance().contractPriceScale(this.symbol);
         baseCoin = SymbolUtils.toBase(this.symbol);
-        quoteCoin = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(this.symbol);
+        quoteCoin = ConfigManager.getInstance().getQuoteCurrencyBySymbol(this.symbol);
         // This is 10^priceScale and turns a price into its scaled integer form. With scale 4 the
         // factor is 10000, so 1.2345 becomes 12345.
-        priceScaleFactor = Math.pow(10, ProductConfigManager.getInstance().contractPriceScale(this.symbol));
+        priceScaleFactor = Math.pow(10, ConfigManager.getInstance().contractPriceScale(this.symbol));
 
         // For two-way products, value precision follows the product's quantity precision.
         if (isTwoWaySupported) {
-            ContractProduct product = ProductConfigManager.getInstance().getContractProductBySymbol(this.symbol);
+            ContractProduct product = ConfigManager.getInstance().getContractProductBySymbol(this.symbol);
             if (product != null) {
                 qtyPrecision = product.qtyPrecision;
                 valuePrecision = qtyPrecision;
@@ -187,10 +187,10 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
             }
         } else {
             if (reverseContract) {
-                valuePrecision = ProductConfigManager.getInstance().currencyValuePrecision(baseCoin);
+                valuePrecision = ConfigManager.getInstance().currencyValuePrecision(baseCoin);
             } else {
                 // number of decimal places of the contract multiplier
-                double contractMul = ProductConfigManager.getInstance().getContractMultiplier(this.symbol);
+                double contractMul = ConfigManager.getInstance().getContractMultiplier(this.symbol);
                 // Counts the decimal places of the multiplier by scaling it by 10 until it is
                 // whole. For example, 0.01 gives 2 and 5 gives 0.
                 int precision = 0;
@@ -274,17 +274,17 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
-        priceLimit = ProductConfigManager.getInstance().tradingPriceLimitMap(symbol);
+        priceLimit = ConfigManager.getInstance().tradingPriceLimitMap(symbol);
         // The configured limit is a scaled integer, so divide by 10^priceScale to get a real
         // price.
         priceLimit = DecimalUtils.divide(priceLimit, Math.pow(10, priceScale));
-        ContractProduct item = ProductConfigManager.getInstance().getContractProductBySymbol(symbol);
+        ContractProduct item = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         tickSize = item != null ? item.tickSize : 0;
-        sizeLimit = ProductConfigManager.getInstance().tradingQtyLimitMap(symbol);
+        sizeLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol);
         sizeLimit = ContractSizeCalculator.calSizeToCoin(symbol, MarketManager.getInstance().getContractSymbolLastPrice(symbol), sizeLimit);
-        int textColorEnable = ColorUtils.getColor(mContext, R.color.text_h1);
-        int textColorDisable = ColorUtils.getColor(mContext, R.color.text_h3);
-        Drawable enableDrawable = ColorUtils.getDrawable(mContext, R.drawable.shape_solid_background2_corner_4dp);
+        int textColorEnable = ContextCompat.getColor(mContext, R.color.text_h1);
+        int textColorDisable = ContextCompat.getColor(mContext, R.color.text_h3);
+        Drawable enableDrawable = ContextCompat.getDrawable(mContext, R.drawable.shape_solid_background2_corner_4dp);
         // An empty drawable, so read-only rows show no field background.
         Drawable disableDrawable = new ColorDrawable();
         adapter = new BaseRecyclerAdapter<Double>(mContext, R.layout.adapter_scale_order_preview) {
@@ -427,8 +427,8 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
                     .setTitle("Order Confirmation")
                     .setMessage(StringUtil.getString(R.string.scale_order_close_notice))
                     .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
-                    .setLeftButtonTextColor(ColorUtils.getColor(mContext, R.color.text_h4))
-                    .setRightButtonTextColor(ColorUtils.getColor(mContext, R.color.main))
+                    .setLeftButtonTextColor(ContextCompat.getColor(mContext, R.color.text_h4))
+                    .setRightButtonTextColor(ContextCompat.getColor(mContext, R.color.main))
                     .setRightButtonText(StringUtil.getString(R.string.btn_confirm))
                     .setRightButtonCallback(this::onConfirmClick)
                     .build().show();

@@ -3,7 +3,7 @@ package strategy
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.util.DecimalUtils as NumberUtils
+import app.util.NumberUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
@@ -19,9 +19,9 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import app.util2.gone
 import app.util2.show
 import app.strategy3.StrategyManager
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.net.callback.ResultCallback
-import xx.DateUtils
+import app.date.DateUtils
 import app.errorcode.toastIfSelnenorException
 
 class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentStrategyGridHistoryBinding>() {

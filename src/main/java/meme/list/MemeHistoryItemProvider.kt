@@ -9,9 +9,9 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ItemMemeHistoryListBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
-import date.DateUtils
+import app.date.DateUtils
 import app.decimal.MemeConstants as MemeOrderStatus
-import app.util2.showOrGone
+import ext.showOrGone
 import app.util.TimeUtils
 
 /**

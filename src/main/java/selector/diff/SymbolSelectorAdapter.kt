@@ -34,13 +34,13 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolTagPriorityHelper
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterSymbolSelectorItemBinding
 import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.main.selector.adapter.SymbolPayload
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.trade.contract.PilotManager
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import decoration.DebouncedClickListener
 
 /**

@@ -23,7 +23,7 @@ import com.sendbird.uikit.R;
 import com.sendbird.uikit.SendbirdUIKit;
 import com.sendbird.uikit.internal.model.GlideCachedUrlLoader;
 import com.sendbird.uikit.utils.DrawableUtils;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,13 +33,13 @@ import java.util.Set;
 import app.context.AppGlobals;
 import app.context.UrlResolver;
 import app.callback2.OneArgAction;
-import vector.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import imageload.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import imageload.GlideUtils;
 
 /**
@@ -138,11 +138,11 @@ public class SocialProfileLoader {
     if (cornerRadiusPx <= 0 ) {
       req = req.apply(GlideUtils.circleCropTransform());
     } else {
-      req = req.transform(new RoundedCornerTransform(cornerRadiusPx));
+      req = req.transform(new RoundedCorners(cornerRadiusPx));
     }
 
     final String loadUrl = realUrl;
-    req.listener(new GlideRequestListener<Drawable>() {
+    req.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
         // requestAvatar only contacts the server for pbs.twimg.com URLs and at most once per URL.
@@ -168,7 +168,7 @@ public class SocialProfileLoader {
   }
 
   private static Logger2 log() {
-    return SelnenorLog.t("SocialProfileLoader");
+    return SelnenorLog.forTag("SocialProfileLoader");
   }
 
   private static void requestAvatar(String url, OneArgAction<String> callback) {

@@ -20,7 +20,7 @@ import com.sendbird.uikit.model.configurations.ChannelConfig
 import com.sendbird.uikit.utils.MessageUtils
 import com.sendbird.uikit.utils.ViewUtils
 
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Text message bubble for messages sent by the current user. It covers the role badge, quoted
