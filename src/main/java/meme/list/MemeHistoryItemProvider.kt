@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.ItemMemeHistoryListBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
 import app.date.DateUtils
-import app.decimal.MemeConstants as MemeOrderStatus
+import decimal.MemeOrderStatus
 import ext.showOrGone
 import app.util.TimeUtils
 
