@@ -23,7 +23,7 @@ import io.FinancialData;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import market.IndexPriceData;
+import app.market.index.IndexPriceData;
 
 /**
  * Single shared instance, created on the first getInstance call.

@@ -6,7 +6,7 @@ import app.util.DecimalUtils;
 
 import com.selnenor.app.core.config.ConfigManager;
 
-import market.IndexPriceData;
+import app.market.index.IndexPriceData;
 
 public class PriceSnapshot {
     
