@@ -11,7 +11,7 @@ import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
 import app.date.DateUtils
 import decimal.MemeOrderStatus
-import ext.showOrGone
+import app.util2.showOrGone
 import app.util.TimeUtils
 
 /**
