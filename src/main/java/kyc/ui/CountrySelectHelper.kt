@@ -22,7 +22,7 @@ object CountrySelectHelper {
         )
     }
 
-    class CountryItem(val country: IxrerexCountry) : KycCommonSearchDialog.SearchItem {
+    class CountryItem(val country: IxrerexCountry) : KycCommonSearchDialog.SearchOption {
         override val iconUrl: String
             get() = FlagUrls.getIconUrl(country.countryAlpha3)
 
@@ -49,7 +49,7 @@ object CountrySelectHelper {
     }
 
     class CountrySelectCallback(private val callback: ((IxrerexCountry) -> Unit)?) :
-        KycCommonSearchDialog.OnCountrySelectListener<CountryItem> {
+        KycCommonSearchDialog.SearchCallback<CountryItem> {
         override fun onCountrySelect(data: CountryItem) {
             callback?.invoke(data.country)
         }
