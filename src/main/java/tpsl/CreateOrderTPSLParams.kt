@@ -2,7 +2,7 @@ package tpsl
 
 import com.selnenor.app.ui.trade.common.OrderTradeType
 import com.selnenor.app.ui.trade.contract.common.OrderPriceType
-import tpslresult.TpslResult
+import app.tpsl.TpslResult
 
 /**
  * Holds all inputs for one TPSL order on a symbol, with long and short quantities kept apart.
