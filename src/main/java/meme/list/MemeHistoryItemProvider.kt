@@ -17,7 +17,7 @@ import app.util.TimeUtils
 /**
  * Binds one history row. Side 1 is shown as a buy, and any other side is shown as a sell.
  */
-class MemeHistoryItemProvider : BaseItemCommonVBProvider<MemeHistoryOrder>() {
+class MemeHistoryItemProvider : BaseItemCommonVBProvider<MemeHistoryOrder, ItemMemeHistoryListBinding>() {
 
     override fun getItemViewType(): Int {
         return 2

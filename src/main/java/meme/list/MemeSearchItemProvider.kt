@@ -20,7 +20,7 @@ import app.util.DecimalUtils
  * is1HMode picks the 1h or 24h price change. It defaults to true, but the search adapter passes
  * false.
  */
-class MemeSearchItemProvider(var is1HMode: Boolean = true) : BaseItemCommonVBProvider<MemeCoinDetail>() {
+class MemeSearchItemProvider(var is1HMode: Boolean = true) : BaseItemCommonVBProvider<MemeCoinDetail, ItemMemeSearchCommonBinding>() {
 
     override fun getItemViewType(): Int {
         return 1
