@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Posted when the on-chain earn assets changed.
- */
-public class OnChainAssetDataChangedEvent {
-}

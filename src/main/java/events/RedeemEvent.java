@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Posted when a lending supply was redeemed.
- */
-public class RedeemEvent {
-}

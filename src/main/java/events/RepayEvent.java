@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Posted when a lending loan was repaid.
- */
-public class RepayEvent {
-}
