@@ -22,7 +22,7 @@ import app.kline.model.FilledOrder;
 
 import app.date.DateUtils;
 import util.DimensionUtils;
-import util.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 import com.selnenor.view.kline.CandleAnimData;
 import com.selnenor.view.kline.KLineChartView;
