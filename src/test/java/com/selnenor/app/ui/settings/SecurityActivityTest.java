@@ -1,0 +1,66 @@
+package com.selnenor.app.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Security centre: SecurityActivity as its start() route opens it, and the sub-account switch
+ * that hides the anti-phishing code and the withdraw settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityActivityTest {
+
+    @After
+    public void tearDown() {
+        UserManager.getInstance().getUserInfo().parentId = 0;
+    }
+
+    private SecurityActivity open() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SecurityActivity.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SecurityActivity.class.getName(), intent.getComponent().getClassName());
+        SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void routeOpensTheSecurityCentre() {
+        UserManager.getInstance().getUserInfo().parentId = 0;
+        SecurityActivity activity = open();
+
+        assertTrue(activity.findViewById(R.id.pref_email).isShown());
+        assertTrue(activity.findViewById(R.id.pref_pwd).isShown());
+        assertTrue(activity.findViewById(R.id.pref_google).isShown());
+        assertTrue(activity.findViewById(R.id.pref_anti_phishing_code).isShown());
+        assertTrue(activity.findViewById(R.id.layout_withdraw_category).isShown());
+    }
+
+    @Test
+    public void subAccountHidesAntiPhishingCodeAndWithdrawSettings() {
+        UserManager.getInstance().getUserInfo().parentId = 42;
+        SecurityActivity activity = open();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.pref_anti_phishing_code).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_withdraw_category).getVisibility());
+        assertTrue(activity.findViewById(R.id.pref_email).isShown());
+    }
+}
