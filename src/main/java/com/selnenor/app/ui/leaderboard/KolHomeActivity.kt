@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.util.ColorUtils
 import app.config.AccountGrayConfig
@@ -236,7 +236,7 @@ class KolHomeActivity : BaseActivity() {
         viewBinding.viewPager.offscreenPageLimit = fragments.size
         viewBinding.tabLayout.setViewPager(viewBinding.viewPager)
 
-        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.j_2 {
+        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
             override fun onPageScrollStateChanged(state: Int) = Unit
             override fun onPageSelected(position: Int) {
@@ -395,7 +395,7 @@ class KolHomeActivity : BaseActivity() {
 
         // AppBar 滚动时渐显顶部信息栏
         viewBinding.headInfoBar.alpha = 0f
-        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.g_2 { appBarLayout, verticalOffset ->
+        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val range = appBarLayout.totalScrollRange
             // Maps collapse progress to opacity, e.g. range 200 and offset -50 gives 0.25. A zero
             // range would divide by zero, so it yields 0. coerceIn keeps overscroll values inside
@@ -699,7 +699,7 @@ class KolHomeActivity : BaseActivity() {
         fm: FragmentManager,
         private val fragments: ArrayList<Fragment>,
         private val titles: Array<String>
-    ) : i0_2(fm) {
+    ) : FragmentPagerAdapter(fm) {
 
         /**
          * Returns the prebuilt instances, the same list the page-change listener indexes into.

@@ -39,6 +39,8 @@ import java.util.ArrayList
 import java.util.Locale
 import app.log.Toast2
 import app.market2.MarketManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.report.ZalmeVikUrls
 import app.text.NumberFormatter
@@ -137,9 +139,9 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
     }
 
     override fun initView() {
-        // This registration is paired with the unregister call in onDestroy. Both @l70.l_2
+        // This registration is paired with the unregister call in onDestroy. Both @Subscribe
         // handlers below depend on it.
-        l70.c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initGestureDetector()
     }
 
@@ -855,11 +857,11 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
         }
         reviewDialog = null
         gestureDetector = null
-        l70.c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @l70.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSpotAvailChanged(event: UiEvent) {
         // Every UiEvent reaches both handlers. Only the wallet event refreshes, and only in spot
         // mode, so the balance of the other source is never redrawn.
@@ -868,7 +870,7 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
         }
     }
 
-    @l70.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFutureAvailChanged(event: UiEvent) {
         // Only the "_ui_event_aop" event refreshes, and only in futures mode.
         if ("_ui_event_aop" == event.msg && futuresMode) {

@@ -4,6 +4,7 @@ import app.report.ZalmeVikUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.net.callback.CommonResponseCallback
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
@@ -63,12 +64,12 @@ class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeV
 
         // 是否需要划转
         if (abs(balanceUsdt) >= 1e-8 || abs(balanceUsdc) >= 1e-8) {
-            binding.ivFundsCheck.setImageDrawable(g.a_2.getDrawable(context, R.drawable.svg_red_circle_close))
+            binding.ivFundsCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.svg_red_circle_close))
             binding.tvWithdraw.visibility = View.VISIBLE
             hasBalance = true
 
         } else {
-            binding.ivFundsCheck.setImageDrawable(g.a_2.getDrawable(context, R.drawable.svg_green_check_tick))
+            binding.ivFundsCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.svg_green_check_tick))
 
             binding.tvWithdraw.visibility = View.GONE
             hasBalance = false
@@ -92,14 +93,14 @@ class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeV
                     override fun onSuccess(response: MyCopyCurrentPositionModel, requestId: Int) {
                         val rows = response.rows
                         if (!rows.isNullOrEmpty()) {
-                            binding.ivPositionsCheck.setImageDrawable(g.a_2.getDrawable(context, R.drawable.svg_red_circle_close))
+                            binding.ivPositionsCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.svg_red_circle_close))
 
                             binding.tvView.visibility = View.VISIBLE
 
                             hasPositions = true
 
                         } else {
-                            binding.ivPositionsCheck.setImageDrawable(g.a_2.getDrawable(context, R.drawable.svg_green_check_tick))
+                            binding.ivPositionsCheck.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.svg_green_check_tick))
 
                             binding.tvView.visibility = View.GONE
 
