@@ -115,7 +115,7 @@ class KolDiscoveryActivity : BaseActivity() {
             // Polling runs only for a non-trader whose shouldUpgrade is exactly false. A null
             // value counts as "not false" and stops polling, the same test used in onResume,
             // AssetLoader and onCopierAOPReceive.
-            if (ZalmeVikHome.isTrader() || value != false) {
+            if (ZalmeVikHome.isTrader || value != false) {
                 assetLoader?.stopPolling()
                 return@observe
             }
@@ -170,7 +170,7 @@ class KolDiscoveryActivity : BaseActivity() {
         }
 
         // Traders show profit share, which refreshUI sets, so no copier value is loaded.
-        if (ZalmeVikHome.isTrader()) {
+        if (ZalmeVikHome.isTrader) {
             return
         }
         //立刻刷新总USD价值
@@ -229,7 +229,7 @@ class KolDiscoveryActivity : BaseActivity() {
 
     private fun refreshUI() {
         val card = mViewBinding.headCard
-        val isTrader = ZalmeVikHome.isTrader()
+        val isTrader = ZalmeVikHome.isTrader
         card.layoutBecomeTrader.visibility = if (isTrader) View.GONE else View.VISIBLE
         card.imgAssetDisplay.setImageDrawable(
             getDrawable(
@@ -302,7 +302,7 @@ class KolDiscoveryActivity : BaseActivity() {
 
         // onStop always stops polling, so polling restarts here only under the same copier
         // condition.
-        if (!ZalmeVikHome.isTrader() && ZalmeVikHome.shouldUpgrade.value == false) {
+        if (!ZalmeVikHome.isTrader && ZalmeVikHome.shouldUpgrade.value == false) {
             assetLoader?.startPolling()
         }
         NBSAppInstrumentation.activityResumeEndIns()
@@ -346,7 +346,7 @@ class KolDiscoveryActivity : BaseActivity() {
 
             // Traders and upgraded accounts get a KolDiscoveryAssetData with assetValue left
             // unset. Titles and units are set on the main thread.
-            if (!ZalmeVikHome.isTrader() && ZalmeVikHome.shouldUpgrade.value == false) {
+            if (!ZalmeVikHome.isTrader && ZalmeVikHome.shouldUpgrade.value == false) {
                 val allTotal = CopierAopManager.getInstance().allTotalUsdValue
                 data.assetValue =
                     NumberFormatter.of(allTotal).comma3Style().precision(2).toPlainString()
@@ -374,7 +374,7 @@ class KolDiscoveryActivity : BaseActivity() {
             // The timestamp is stored before the role check, so a skipped event still starts a new
             // 1000 ms window.
             lastCopierEventTime = System.currentTimeMillis()
-            if (ZalmeVikHome.isTrader() || ZalmeVikHome.shouldUpgrade.value != false) {
+            if (ZalmeVikHome.isTrader || ZalmeVikHome.shouldUpgrade.value != false) {
                 return
             }
             assetLoader?.refresh(true)

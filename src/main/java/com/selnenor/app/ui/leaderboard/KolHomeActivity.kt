@@ -285,7 +285,7 @@ class KolHomeActivity : BaseActivity() {
         }
 
         viewModel.copierInfoBean.observe(this) { bean ->
-            if (!isSelf && AccountGrayConfig.getValue("lbMulti", false) && bean.shouldUpgrade()) {
+            if (!isSelf && AccountGrayConfig.getValue("lbMulti", false) && bean?.shouldUpgrade() == true) {
                 viewBinding.topTipView.visibility = View.VISIBLE
                 val sp = PreferenceCache.get("selnenor_copy_trader")
                 if (!sp.getBoolean("key_copy_trade_show_copier_upgrade", false)) {
@@ -533,7 +533,7 @@ class KolHomeActivity : BaseActivity() {
 
     fun updateBottomButton(kolUserData: KolHomeResponse) {
         // Your own page, or a viewer who is a trader, never gets copy actions.
-        if (isSelf || ZalmeVikHome.isTrader()) {
+        if (isSelf || ZalmeVikHome.isTrader) {
             viewBinding.layoutBottomBtnMenu.visibility = View.GONE
             return
         }

@@ -43,27 +43,27 @@ class ChangeCopyModeDialog(
             // Smart ratio appears only when the ratio is selectable, followType is "CUSTOMIZE" and
             // ratioMode is "FIXED_RATIO". Any null value hides it.
             val showSmartRatio = ratioSelectable && followType == "CUSTOMIZE" && ratioMode == "FIXED_RATIO"
-            getBinding().optionSmartRatio.showOrGone(showSmartRatio)
+            binding.optionSmartRatio.showOrGone(showSmartRatio)
         } else {
-            getBinding().optionSmartRatio.showOrGone(true)
+            binding.optionSmartRatio.showOrGone(true)
         }
-        getBinding().tvSmartRatioTitle.text = context.getString(R.string.zalmevik_smart_ration) + " (%)"
-        getBinding().tvFixedAmountTitle.text = context.getString(R.string.zalmevik_fix_amount) + " (USDT/USDC)"
-        getBinding().tvMultiplierTitle.text = context.getString(R.string.zalmevik_multiplier) + " (X)"
+        binding.tvSmartRatioTitle.text = context.getString(R.string.zalmevik_smart_ration) + " (%)"
+        binding.tvFixedAmountTitle.text = context.getString(R.string.zalmevik_fix_amount) + " (USDT/USDC)"
+        binding.tvMultiplierTitle.text = context.getString(R.string.zalmevik_multiplier) + " (X)"
         // The fixed options are disabled and dimmed only when smart ratio is not allowed and the
         // fixed modes are locked. The click handlers check the same condition.
         if (!smartRatioAllowed && fixedModesLocked) {
-            getBinding().optionFixedAmount.isEnabled = false
-            getBinding().optionFixedAmount.alpha = 0.3f
-            getBinding().optionMultiplier.isEnabled = false
-            getBinding().optionMultiplier.alpha = 0.3f
+            binding.optionFixedAmount.isEnabled = false
+            binding.optionFixedAmount.alpha = 0.3f
+            binding.optionMultiplier.isEnabled = false
+            binding.optionMultiplier.alpha = 0.3f
         }
     }
 
     fun bindClickListeners() {
         // each listener ignores repeated clicks within 500 ms
         var lastSmartRatioClick = 0L
-        getBinding().optionSmartRatio.setOnClickListener {
+        binding.optionSmartRatio.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastSmartRatioClick > 500) {
                 lastSmartRatioClick = now
@@ -71,7 +71,7 @@ class ChangeCopyModeDialog(
             }
         }
         var lastFixedAmountClick = 0L
-        getBinding().optionFixedAmount.setOnClickListener {
+        binding.optionFixedAmount.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastFixedAmountClick > 500) {
                 lastFixedAmountClick = now
@@ -83,7 +83,7 @@ class ChangeCopyModeDialog(
             }
         }
         var lastMultiplierClick = 0L
-        getBinding().optionMultiplier.setOnClickListener {
+        binding.optionMultiplier.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastMultiplierClick > 500) {
                 lastMultiplierClick = now
@@ -93,7 +93,7 @@ class ChangeCopyModeDialog(
             }
         }
         var lastConfirmClick = 0L
-        getBinding().btnConfirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             val now = System.currentTimeMillis()
             if (now - lastConfirmClick > 500) {
                 lastConfirmClick = now
@@ -119,14 +119,14 @@ class ChangeCopyModeDialog(
      * selectedMode holds one value, so exactly one option is selected and shows its check icon.
      */
     private fun refreshOptionStates() {
-        getBinding().optionSmartRatio.isSelected = selectedMode == CopyMode.SMART_RATIO
-        getBinding().optionFixedAmount.isSelected = selectedMode == CopyMode.FIXED_AMOUNT
-        getBinding().optionMultiplier.isSelected = selectedMode == CopyMode.MULTIPLIER
-        getBinding().ivSmartRatioCheck.visibility =
+        binding.optionSmartRatio.isSelected = selectedMode == CopyMode.SMART_RATIO
+        binding.optionFixedAmount.isSelected = selectedMode == CopyMode.FIXED_AMOUNT
+        binding.optionMultiplier.isSelected = selectedMode == CopyMode.MULTIPLIER
+        binding.ivSmartRatioCheck.visibility =
             if (selectedMode == CopyMode.SMART_RATIO) View.VISIBLE else View.GONE
-        getBinding().ivFixedAmountCheck.visibility =
+        binding.ivFixedAmountCheck.visibility =
             if (selectedMode == CopyMode.FIXED_AMOUNT) View.VISIBLE else View.GONE
-        getBinding().ivMultiplierCheck.visibility =
+        binding.ivMultiplierCheck.visibility =
             if (selectedMode == CopyMode.MULTIPLIER) View.VISIBLE else View.GONE
     }
 

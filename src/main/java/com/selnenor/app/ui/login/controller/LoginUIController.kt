@@ -90,9 +90,9 @@ class LoginUIController private constructor(
         }
     }
 
-    fun getInviteCode() = binding.viewLoginEmail.inviteCode
+    fun getInviteCode() = binding.viewLoginEmail.getInviteCode()
 
-    fun getPassword() = binding.viewLoginEmail.password
+    fun getPassword() = binding.viewLoginEmail.getPassword()
 
     fun clearInputFocus(): Boolean {
         return binding.viewLoginEmail.clearInputFocus()
@@ -200,7 +200,7 @@ class LoginUIController private constructor(
             /**
              * 填充邀请码
              */
-            InviteCodeManager.getInviteCodeState().observe(activity) { inviteCode ->
+            InviteCodeManager.inviteCodeState.observe(activity) { inviteCode ->
                 if (!inviteCode.isNullOrBlank()) {
                     binding.viewLoginEmail.fillInviteCode(inviteCode)
                 }
@@ -256,7 +256,7 @@ class LoginUIController private constructor(
      */
     private fun bindBioListeners() {
         binding.viewLoginBio.apply {
-            setOnBackPressed {
+            onBackPressed = {
                 /**
                  * 生物认证-》引导
                  */
@@ -265,11 +265,11 @@ class LoginUIController private constructor(
             /**
              * 生物识别 or passkey
              */
-            setOnLoginListener { isPassKey -> onBioLoginSelected(isPassKey) }
+            onLoginListener = { isPassKey -> onBioLoginSelected(isPassKey) }
             /**
              * 生物识别、passkey -》密码
              */
-            setOnLayoutSwitch { onSwitchToPassword() }
+            onLayoutSwitch = { onSwitchToPassword() }
         }
     }
 
@@ -292,30 +292,30 @@ class LoginUIController private constructor(
      */
     private fun bindEmailListeners() {
         binding.viewLoginEmail.apply {
-            setOnBackPressed {
-                onBackPressed()
+            onBackPressed = {
+                this@LoginUIController.onBackPressed()
             }
-            setOnRegisterClick { onRegisterToggle() }
+            onRegisterClick = { onRegisterToggle() }
 
             /**
              * 切换到passkey和bio
              */
-            setSwitchBioCb { onSwitchToBio(it) }
+            switchBioCb = { onSwitchToBio(it) }
             /**
              * 点击下一步
              * 通过Email登录、注册
              */
-            setCheckAndGoNext { onCheckAndGoNext(it) }
+            checkAndGoNext = { onCheckAndGoNext(it) }
 
             /**
              * 邮箱发生变化
              */
-            setOnEmailChange { onEmailChanged(it) }
+            onEmailChange = { onEmailChanged(it) }
 
             /**
              * 恢复ui显示成指定的UI类型
              */
-            setResetUI { resetUi(it) }
+            resetUI = { resetUi(it) }
         }
     }
 
