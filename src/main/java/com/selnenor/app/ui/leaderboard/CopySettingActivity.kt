@@ -40,8 +40,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.R
+import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivityCoperSettingBinding
@@ -153,7 +154,7 @@ class CopySettingActivity : BaseActivity() {
 
         // Must run before analytics and initView, which read traderId, isModify, avatar and the
         // nickname.
-        getParams()
+        readParams()
         Analytics2.eventByMap("copy_setting_page_enter", mapOf("traderId" to traderId, "isModify" to isModify))
         initView()
         setupClicksAndObservers()
@@ -166,7 +167,7 @@ class CopySettingActivity : BaseActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    private fun getParams() {
+    private fun readParams() {
         intent?.let {
             // A missing extra leaves traderId at 0 and isModify at false.
             traderId = it.getIntExtra("traderId", 0)
@@ -230,6 +231,7 @@ class CopySettingActivity : BaseActivity() {
             refreshAvailableBalances()
         }
         getViewModel().copySetModelLD.observe(this) {
+            requireNotNull(it)
             bindCopySetModel(it)
             showProfitShare(it.profitShareRateRr)
             refreshAvailableBalances()
@@ -788,9 +790,9 @@ class CopySettingActivity : BaseActivity() {
 
         binding.llTransfer.onCLick() {
             if (copierInfo?.shouldUpgrade() == true) {
-                this@CopySettingActivity.startActivity(Intent(this@CopySettingActivity, AssetsTransferActivity::class.java))
+                TransferActivity.startZalmeVikTransfer(this@CopySettingActivity)
             } else {
-                Nav.with(this@CopySettingActivity).to(RouterHub.FUTURES_TRANSFER, "transferUpgrade")
+                TransferActivity.startTransfer(this@CopySettingActivity)
             }
         }
         binding.rlMoreSettings.onCLick {
@@ -953,9 +955,9 @@ class CopySettingActivity : BaseActivity() {
             binding.apply {
                 tvAvailable.setText(getString(R.string.selnenor_asset_shoudaun_futures))
                 tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(
-                        NumberFormatter.of(ContractHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
+                        NumberFormatter.of(ContractHelper.getTransferAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
                 tvAvailUsdc.setText(NumberFormatUtils.formatDoubleComma3(
-                        NumberFormatter.of(ContractHelper.getAvailableBalance("USDC")).precision(2).toPlainString()) + " USDC")
+                        NumberFormatter.of(ContractHelper.getTransferAvailableBalance("USDC")).precision(2).toPlainString()) + " USDC")
             }
         } else {
             binding.apply {
@@ -1109,25 +1111,6 @@ class CopySettingActivity : BaseActivity() {
 
     private fun getCoinImageUrlOf(symbol: SymbolsModel): String {
         return ApiUrls.getCoinImageUrl(SymbolUtils.toBase(symbol.symbol))
-    }
-
-    class LeverageSeekListener(leverageList: List<Double>, private val activity: CopySettingActivity) :
-            LeverageSeekView.LeverageAdapter<Double>(leverageList) {
-
-        override fun onLeverageSelected() {
-            // A copy that mirrors the trader keeps the trader's leverage, so seekbar moves are
-            // ignored.
-            if (activity.copySetModel.syncMaster) {
-                return
-            }
-            // Ticks are leverage × 100, the same scale bindLeverageFields and the leverage watcher
-            // use. A tick of 250 gives 2.50.
-            val leverage = currentTick?.toDouble()?.div(100) ?: 0.0
-            // Setting the text fires the leverage watcher, which writes the same ×100 value back
-            // to the seekbar.
-            activity.binding.editSpecificLeverage.setText("" + DecimalUtils.formatDouble(leverage, 2))
-            activity.refreshUI()
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,6 +69,7 @@ import com.selnenor.app.ui.leaderboard.item.SimpleSymbolsModel
 import com.selnenor.app.ui.leaderboard.item.SourceInfo
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel
 import com.selnenor.app.ui.leaderboard.item.WithdrawFundsReqBean
+import com.selnenor.app.ui.leaderboard.item.WithdrawFundsRespBean
 import com.selnenor.app.ui.leaderboard.widget.ChangeCopyModeDialog
 import com.selnenor.app.ui.leaderboard.widget.ChangeCopyModeDialog.CopyMode
 import com.selnenor.app.ui.leaderboard.widget.CopySuccessDialog
@@ -236,14 +237,14 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         // The account pair passed to the transfer screen is reversed between the two sources.
         binding.llTransfer.setOnClickListener(NoDuplicateClickListener {
             if (isContract) {
-                TransferActivity.start(
-                    this@SmartCopySettingActivity,
+                TransferActivity.startTransfer(
+                    this@SmartCopySettingActivity, "USDT",
                     AccountType.Spot,
                     AccountType.Contract
                 )
             } else {
-                TransferActivity.start(
-                    this@SmartCopySettingActivity,
+                TransferActivity.startTransfer(
+                    this@SmartCopySettingActivity, "USDT",
                     AccountType.Contract,
                     AccountType.Spot
                 )
@@ -400,6 +401,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         }
 
         viewModel.copySetModelLD.observe(this) {
+            requireNotNull(it)
 
             // copySetModel is assigned before initCopyMode because initCopyMode reads syncMaster
             // from this field rather than from its argument.
@@ -437,7 +439,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
 
         viewModel.copierInfoBean.observe(this) {
             if (it?.data != null) {
-                val copierInfo: CopierInfo = it.data!!
+                val copierInfo: CopierInfo = it.data!! as CopierInfo
                 // The agreement state is taken from the server record, overriding any local
                 // toggle.
                 agreeChecked = copierInfo.checkAgree
@@ -464,16 +466,14 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         // msg.
         viewModel.multiCreateOrUpdateBean.observe(this) {
             if (it?.data != null) {
-                val data = it.data!!
+                val data = it.data!! as WithdrawFundsRespBean
                 if (data.success == true) {
                     Toast2.success(getString(R.string.depositSuccess))
                     if (isModify) {
                         finish()
                     } else {
                         val dialog = CopySuccessDialog(this@SmartCopySettingActivity)
-                        dialog.onBtnClickListener = DialogInterface.OnDismissListener {
-                            finish()
-                        }
+                        dialog.setOnBtnClickListener(ResultDismissListener(this@SmartCopySettingActivity))
                         dialog.show()
                     }
                 } else {
@@ -487,13 +487,11 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         // A successful quick copy always shows the success dialog, whether creating or modifying.
         viewModel.quickCreateBean.observe(this) {
             if (it?.data != null) {
-                val data = it.data!!
+                val data = it.data!! as WithdrawFundsRespBean
                 if (data.success == true) {
                     Toast2.success(getString(R.string.depositSuccess))
                     val dialog = CopySuccessDialog(this@SmartCopySettingActivity)
-                    dialog.onBtnClickListener = DialogInterface.OnDismissListener {
-                        finish()
-                    }
+                    dialog.setOnBtnClickListener(ResultDismissListenerAlt(this@SmartCopySettingActivity))
                     dialog.show()
                 } else {
                     Toast2.error(data.errorMessage ?: "")
