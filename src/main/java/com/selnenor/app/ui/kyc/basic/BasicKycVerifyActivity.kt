@@ -23,20 +23,20 @@ class BasicKycVerifyActivity : BaseActivity(),
     /**
      * These getters read mBinding on each access and throw if used before onCreate inflates it.
      */
-    override val layoutInputCard: View get() = mBinding.layoutInputCard
-    override val ivCountry: ImageView get() = mBinding.ivCountryIcon
-    override val tvCountry: TextView get() = mBinding.tvCountryValue
-    override val btnSubmit: Button get() = mBinding.btnContinue
-    override val inputFirstName: EditText get() = mBinding.inputFirstName
-    override val inputLastName: EditText get() = mBinding.inputLastName
-    override val inputIDNumber: EditText get() = mBinding.inputIDNumber
-    override var cardBindingList: List<KycIdCardTypeItemBinding> = emptyList()
-        private set
+    override fun getLayoutInputCard(): View = mBinding.layoutInputCard
+    override fun getIvCountry(): ImageView = mBinding.ivCountryIcon
+    override fun getTvCountry(): TextView = mBinding.tvCountryValue
+    override fun getBtnSubmit(): Button = mBinding.btnContinue
+    override fun getInputFirstName(): EditText = mBinding.inputFirstName
+    override fun getInputLastName(): EditText = mBinding.inputLastName
+    override fun getInputIDNumber(): EditText = mBinding.inputIDNumber
+    private var cardBindingList: List<KycIdCardTypeItemBinding> = emptyList()
+    override fun getCardBindingList(): List<KycIdCardTypeItemBinding> = cardBindingList
     /**
      * On this screen no card is ever preselected and no dialog mode is used.
      */
-    override val selectedCardBinding: KycIdCardTypeItemBinding? get() = null
-    override val isPopDialog: Boolean get() = false
+    override fun getSelectedCardBinding(): KycIdCardTypeItemBinding? = null
+    override fun isPopDialog(): Boolean = false
     private lateinit var mViewModel: KycIdentityPresenter
 
     override fun onCloseSuccessDialog() {

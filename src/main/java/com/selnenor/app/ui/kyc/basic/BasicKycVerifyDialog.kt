@@ -39,32 +39,32 @@ class BasicKycVerifyDialog(context: Context) :
      * mBinding, so they must not be used before buildRootView has run.
      */
     private lateinit var mViewModel: KycIdentityPresenter
-    override val btnSubmit: Button
-        get() = mBinding.btnConfirm
-    override val inputFirstName: EditText
-        get() = mBinding.inputFirstName
-    override val inputLastName: EditText
-        get() = mBinding.inputLastName
-    override val inputIDNumber: EditText
-        get() = mBinding.inputIDNumber
+    override fun getBtnSubmit(): Button =
+        mBinding.btnConfirm
+    override fun getInputFirstName(): EditText =
+        mBinding.inputFirstName
+    override fun getInputLastName(): EditText =
+        mBinding.inputLastName
+    override fun getInputIDNumber(): EditText =
+        mBinding.inputIDNumber
 
-    override val tvCountry: TextView
-        get() = mBinding.tvCountryValue
-    override val ivCountry: ImageView
-        get() = mBinding.ivCountryIcon
-    override val layoutInputCard: View
-        get() = mBinding.layoutInputCard
-    override val selectedCardBinding: KycIdCardTypeItemBinding?
-        get() = mBinding.layoutIdentityCard
+    override fun getTvCountry(): TextView =
+        mBinding.tvCountryValue
+    override fun getIvCountry(): ImageView =
+        mBinding.ivCountryIcon
+    override fun getLayoutInputCard(): View =
+        mBinding.layoutInputCard
+    override fun getSelectedCardBinding(): KycIdCardTypeItemBinding? =
+        mBinding.layoutIdentityCard
     /**
      * This dialog shows a single selected-card row, layoutIdentityCard, rather than a list of card
      * rows.
      */
-    override val cardBindingList: List<KycIdCardTypeItemBinding>?
-        get() = null
+    override fun getCardBindingList(): List<KycIdCardTypeItemBinding>? =
+        null
 
-    override val isPopDialog: Boolean
-        get() = true
+    override fun isPopDialog(): Boolean =
+        true
 
     /**
      * The root view comes from buildRootView, so no layout resource id is supplied.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 data class CopySetReq(val traderId: Int,
                       val marginMode: String,
                       val leverageType: String,
-                      val symbols: MutableList<SimpleSymbolsModel>?,
+                      val symbols: List<SimpleSymbolsModel>?,
                       val leverageRr: Double,
                       val singleOpenAmountRv: Double,
                       val maxOpenAmountRv:java.lang.Double? = null,

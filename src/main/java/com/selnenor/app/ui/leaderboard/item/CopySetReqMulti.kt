@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 @Keep
 data class CopySetReqMulti(val traderId: Int,
-                      val symbols: MutableList<SimpleSymbolsModel>?,
-                      val investRvs: MutableList<WithdrawFundsReqBean>? = null,
+                      val symbols: List<SimpleSymbolsModel>?,
+                      val investRvs: List<WithdrawFundsReqBean>? = null,
                       val marginMode: String,
                       val leverageType: String,
                       val leverageRr: Double,
