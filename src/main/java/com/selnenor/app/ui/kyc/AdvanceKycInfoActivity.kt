@@ -442,8 +442,8 @@ class AdvanceKycInfoActivity  : BaseActivity() {
         // runs. It is drawn again only when the request succeeds; on error the cached state stays
         // on screen.
         refreshKycState()
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
-            override fun onSuccess(data: KycSummaryInfo) {
+        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
                 refreshKycState()
             }
 

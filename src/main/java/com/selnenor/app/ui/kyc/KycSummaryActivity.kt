@@ -306,8 +306,8 @@ class KycSummaryActivity : BaseActivity() {
         refreshKycViews()
 
         UserServiceHolder.getInstance().requestKycInfo(object :
-            ResultCallback<KycSummaryInfo?>() {
-            override fun onSuccess(data: KycSummaryInfo?) {
+            ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
                 refreshKycViews()
             }
 

@@ -22,9 +22,12 @@ import app.util.KeyboardUtils
 import app.util2.safeDouble
 import app.util.DecimalUtils
 import app.util2.divide
+import app.util2.clicks as onClick
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
+import com.selnenor.app.ui.leaderboard.item.Avatars
+import com.selnenor.app.ui.leaderboard.item.CopierInfo
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
@@ -325,7 +328,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
                 ApplyTraderReqBean(
                     "Trader",
                     binding.edtNickname.text.toString(),
-                    binding.edtRatio.text.toString().safeDouble().divide(100.0),
+                    divide(binding.edtRatio.text.toString().safeDouble(), 100.0),
                     snsList
                 )
             // The ratio is sent as the percentage divided by 100, so an entry of 12 goes out as
@@ -446,9 +449,9 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
         // Rows are appended only when the list is non-null and non-empty. Each emission appends
         // again, so repeated emissions accumulate.
         viewModel.userAvatarsBean.observe(this) {
-            if (it?.data?.rows != null) {
-                if (it.data.rows!!.isNotEmpty()) {
-                    avatarList.addAll(it.data?.rows!!)
+            if ((it?.data as Avatars?)?.rows != null) {
+                if ((it!!.data as Avatars).rows!!.isNotEmpty()) {
+                    avatarList.addAll((it!!.data as Avatars).rows!!)
                 }
             }
         }
@@ -466,8 +469,8 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
                 Toast2.error(it.msg)
                 return@observe
             }
-            UserServiceHolder.getInstance().userInfo.updateCopierInfo(it.data)
-            ZalmeVikCongratsDialog(this, it.data.userId.toString()).show()
+            UserServiceHolder.getInstance().userInfo.updateCopierInfo(it.data as CopierInfo)
+            ZalmeVikCongratsDialog(this, (it.data as CopierInfo).userId.toString()).show()
         }
     }
 

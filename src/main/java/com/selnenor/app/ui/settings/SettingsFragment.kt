@@ -204,7 +204,7 @@ class SettingsFragment : BaseFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     mViewBinding.userInfoCard.ivAvatar.setImageResource(R.drawable.circular_avatar)
@@ -229,8 +229,8 @@ class SettingsFragment : BaseFragment() {
 
     private fun refreshKycAndBonus() {
         UserServiceHolder.getInstance()
-            .requestKycInfo(object : ResultCallback<KycSummaryInfo?>() {
-                override fun onSuccess(info: KycSummaryInfo) {
+            .requestKycInfo(object : ResultCallback<Any> {
+                override fun onSuccess(info: Any) {
                     // New KYC data can change which notice refreshUserInfo shows, so the whole
                     // card is redrawn. Errors leave the current state as it is.
                     refreshUserInfo()
@@ -433,7 +433,7 @@ class SettingsFragment : BaseFragment() {
                     // With the fiat feature on, the user picks from an entry dialog. Otherwise the
                     // one-click buy screen opens directly.
                     if (FiatTradeManager.getInstance().isFeatureEnable) {
-                        BuyCryptoEntryDialog(context).show()
+                        BuyCryptoEntryDialog(requireContext()).show()
                     } else {
                         context?.let { OneClickBuyCryptoActivity.start(it) }
                     }
@@ -722,7 +722,7 @@ class SettingsFragment : BaseFragment() {
 
     fun onDrawerOpen() {
         UserServiceHolder.getInstance()
-            .requestUserProfile(object : ResultCallback<UserStateInfo>() {
+            .requestUserProfile(object : ResultCallback<UserStateInfo> {
                 override fun onSuccess(info: UserStateInfo) {
                     // The profile response can come back before the view exists. Only the name and
                     // avatar are updated from it.
@@ -790,7 +790,7 @@ class SettingsFragment : BaseFragment() {
                 ApiUrls.getRealUrl("selnenor-account/users/vip/profile"),
                 params,
                 object : CommonResponseCallback<UserVipLevel?>() {
-                    override fun onSuccess(result: UserVipLevel, httpCode: Int) {
+                    override fun onSuccess(result: UserVipLevel?, httpCode: Int) {
                         vipModel = result
                         refreshUI()
                     }

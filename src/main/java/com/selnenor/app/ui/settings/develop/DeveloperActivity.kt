@@ -43,9 +43,9 @@ class DeveloperActivity : BaseActivity() {
     private fun initViews() {
         // Install time is formatted as "yyyy-MM-dd HH:mm:ss"; source, time and invite code each
         // take one line.
-        mBinding.prefInstallSource.text = "安装来源： ${InviteCodeManager.installSource}" +
-            "\n安装时间： ${TimeUtils.timeStr(InviteCodeManager.installTime, "yyyy-MM-dd HH:mm:ss")}" +
-            "\n邀请码： ${InviteCodeManager.localInviteCode}"
+        mBinding.prefInstallSource.text = "安装来源： ${InviteCodeManager.getInstallSource()}" +
+            "\n安装时间： ${TimeUtils.timeStr(InviteCodeManager.getInstallTime(), "yyyy-MM-dd HH:mm:ss")}" +
+            "\n邀请码： ${InviteCodeManager.getLocalInviteCode()}"
         mBinding.prefTestPage.setOnClickListener {
             // Opens a page bundled in the app's assets, so it needs no network.
             WebViewActivity.start(mContext, "test page", "file:///android_asset/test.html")
