@@ -199,7 +199,7 @@ public class BaseOrderActivity extends BaseActivity {
 
         String url = ApiUrls.getRealUrl("selnenor-uni-trade/order/cancel-by-applicant");
         // The order id travels in the query string; the JSON body is empty.
-        Map<String, String> body = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
         HttpUtils.putJson(HttpUtils.addUrlParam(url, params), body, new CommonResponseCallback<Boolean>() {
 
             @Override
@@ -248,7 +248,7 @@ public class BaseOrderActivity extends BaseActivity {
 
         String url = ApiUrls.getRealUrl("selnenor-uni-trade/order/cancel");
 
-        Map<String, String> body = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
         HttpUtils.putJson(HttpUtils.addUrlParam(url, params), body, new CommonResponseCallback<Boolean>() {
 
             @Override

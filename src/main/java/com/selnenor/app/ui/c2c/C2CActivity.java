@@ -32,6 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.HttpUtils;
+import com.selnenor.android.runtime.sp.PrefStore;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
@@ -230,7 +231,7 @@ public class C2CActivity extends BaseActivity {
 
     public final int getSavedTabIndex() {
         String profileName = "selnenor_c2c";
-        PreferenceCache preferenceCache = PreferenceCache.get(profileName);
+        PrefStore preferenceCache = PreferenceCache.get(profileName);
         return preferenceCache.getInt("C2C_LAST_TAB_INDEX", PAGE_INDEX_EXPRESS);
     }
 
@@ -240,7 +241,7 @@ public class C2CActivity extends BaseActivity {
      */
     public final void saveLastTabIndex(int index) {
         String profileName = "selnenor_c2c";
-        PreferenceCache preferenceCache = PreferenceCache.get(profileName);
+        PrefStore preferenceCache = PreferenceCache.get(profileName);
         preferenceCache.saveInt("C2C_LAST_TAB_INDEX", index);
     }
 

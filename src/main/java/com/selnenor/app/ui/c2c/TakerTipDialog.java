@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.TimeUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.selnenor.android.runtime.sp.PrefStore;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
@@ -45,7 +46,7 @@ public class TakerTipDialog extends BaseDialog {
     }
 
     private static boolean shouldShowTip() {
-        PreferenceCache cache = PreferenceCache.get("selnenor_app_settings");
+        PrefStore cache = PreferenceCache.get("selnenor_app_settings");
         // Per-user key that needs getUserInfo() to return a user. It reads 0 when the tip was
         // never shown.
         String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
@@ -57,7 +58,7 @@ public class TakerTipDialog extends BaseDialog {
     }
 
     private static void recordShownTime() {
-        PreferenceCache cache = PreferenceCache.get("selnenor_app_settings");
+        PrefStore cache = PreferenceCache.get("selnenor_app_settings");
         // Must build the same key as shouldShowTip.
         String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
         cache.saveLong(key, System.currentTimeMillis());

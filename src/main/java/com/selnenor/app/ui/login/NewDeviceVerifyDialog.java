@@ -194,7 +194,7 @@ public class NewDeviceVerifyDialog extends BaseDialog {
                 .registerView(view)
                 .setVisibilityListener(new ScrollVisibilityWatcher.VisibilityListener() {
                     @Override
-                    public void onScrollVisibilityChanged(boolean visible) {
+                    public void onVisibilityChanged(boolean visible) {
                         scrollForKeyboard(visible);
                     }
                 });

@@ -113,7 +113,7 @@ public class MakerCommentActivity extends BaseActivity {
         pages.add(new MakerCommentPage(this, 1, feature, commentType));
         pages.add(new MakerCommentPage(this, 2, feature, commentType));
 
-        SimplePageAdapter adapter = new SimplePageAdapter(pages);
+        SimplePageAdapter adapter = new SimplePageAdapter(new ArrayList<>(pages));
 
         tabLayout = findViewById(R.id.makerCommentTabLayout);
         ViewPager viewPager = findViewById(R.id.viewpager);
