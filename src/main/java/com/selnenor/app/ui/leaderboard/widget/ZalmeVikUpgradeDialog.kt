@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.log.Toast2
 import app.url.ApiUrls
 import app.util.JsonUtil
+import app.util2.clicks as safeSetOnClickListener
 
 class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeVikUpgradeTipBinding>(context) {
     private var hasPositions = false
