@@ -8,15 +8,19 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixrerex.sdk.enums.IxrerexCameraFacing;
 import com.ixrerex.sdk.enums.IxrerexScanMode;
 import com.ixrerex.sdk.scanpart.IxrerexScanPart;
 
 /**
- * The camera area of a scan. The shutter hands each image to the attached scan part.
+ * The camera area of a scan. The shutter hands each image to the attached scan part. It observes
+ * its host's lifecycle: the camera runs only while the host is started.
  */
-public class IxrerexScanView extends FrameLayout {
+public class IxrerexScanView extends FrameLayout implements DefaultLifecycleObserver {
+    private boolean running;
     private IxrerexScanPart scanPart;
     private boolean extraction = true;
     private IxrerexCameraFacing cameraFacing = IxrerexCameraFacing.BACK;
@@ -68,9 +72,19 @@ public class IxrerexScanView extends FrameLayout {
         cameraFacing = cameraFacing == IxrerexCameraFacing.BACK ? IxrerexCameraFacing.FRONT : IxrerexCameraFacing.BACK;
     }
 
-    /** Takes the image of the current part. */
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        running = true;
+    }
+
+    @Override
+    public void onStop(@NonNull LifecycleOwner owner) {
+        running = false;
+    }
+
+    /** Takes the image of the current part while the camera runs. */
     public void takePicture() {
-        if (scanPart != null && isShutterEnabled()) {
+        if (running && scanPart != null && isShutterEnabled()) {
             scanPart.onImageTaken();
         }
     }

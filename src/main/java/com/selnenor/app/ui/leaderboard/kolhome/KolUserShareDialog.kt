@@ -66,7 +66,7 @@ class KolUserShareDialog(
         dialogBinding.dashLineView.color = ColorUtils.getColor(mContext, R.color.text_h3_dark)
         // 邀请码
         dialogBinding.tvReferralCode.text =
-            mContext.getString(R.string.tasksReferralCode) + " " + ReferralLinks.referralCode
+            mContext.getString(R.string.tasksReferralCode) + " " + ReferralLinks.getReferralCode()
         // 扫码提示文案
         dialogBinding.tvRewardDesc.text = mContext.getString(R.string.koluser_scan_qr_code)
         // The profile link carries the user id and referral code. The QR image and the copied text
@@ -74,7 +74,7 @@ class KolUserShareDialog(
         val content = StringUtil.format(
             "copy-trading/follower-view/home?id=%s&referralCode=%s",
             mKolHomeResponse.userId,
-            ReferralLinks.referralCode
+            ReferralLinks.getReferralCode()
         )
         val url = ApiUrls.getReferenceH5DomainUrl(content)
         // 二维码
