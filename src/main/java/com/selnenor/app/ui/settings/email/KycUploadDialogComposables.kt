@@ -212,7 +212,7 @@ fun UploadBox(modifier: Modifier = Modifier, uploadState: UploadState, onClick: 
                             bitmap = bitmap.asImageBitmap(),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop,
+                            scale = ContentScale.Crop,
                         )
                         // This 60% black scrim must come after the image and before the icon, so
                         // the light textT5 icon stays readable over any photo.
@@ -228,10 +228,10 @@ fun UploadBox(modifier: Modifier = Modifier, uploadState: UploadState, onClick: 
                         // composed.
                         var isImageLoading by remember { mutableStateOf(false) }
                         SelnenorImage(
-                            url = uploadState.fileUrl,
+                            model = uploadState.fileUrl,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop,
-                            onLoadingChange = { isImageLoading = it }
+                            scale = ContentScale.Crop,
+                            onLoadListener = { isImageLoading = it }
                         )
                         // While the remote image loads, a grey fill and spinner cover it in place
                         // of the scrim and icon.
