@@ -318,7 +318,7 @@ class KycInfoViewModel(
                     // Fields are cleared before applyMissingConfig, so observers never see the old
                     // country's address values.
                     if (changeCountry) {
-                        data.isChangeCountry = true
+                        data.changeCountry = true
 
                         // 修改国家后，清空省份，邮编，地址
                         data.findField("province")?.apply {
@@ -415,13 +415,11 @@ class KycInfoViewModel(
         override val title: String
             get() = option.getTranslateName(AppGlobals.getActivityContext())
 
-        override fun isSelected(): Boolean {
-            return selected
-        }
-
-        override fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
+        override var isSelected: Boolean
+            get() = selected
+            set(value) {
+                selected = value
+            }
 
         override fun isMath(input: String): Boolean {
             return option.name.lowercase().contains(input.lowercase())
@@ -571,7 +569,7 @@ class KycInfoViewModel(
         HttpUtils.putFile(
             presignedUrl,
             proofFile.file.absolutePath,
-            object : BaseResponseCallback<Boolean> {
+            object : BaseResponseCallback<Boolean>() {
                 override fun onFail(exception: Exception) {
                     getLogger().logThrowableWithMessage(exception, "upload onFail")
                     if (retryCount > 0) {
@@ -587,7 +585,7 @@ class KycInfoViewModel(
                     getLogger().debug(
                         "upload result: %s, body=%s",
                         code,
-                        response.body()?.string()
+                        response.body?.string()
                     )
                     return response.isSuccessful
                 }

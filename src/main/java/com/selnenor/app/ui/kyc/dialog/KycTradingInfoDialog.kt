@@ -556,7 +556,7 @@ class KycTradingInfoDialog constructor(
         // updateConfirmButton.
         val body = buildRequestBody() ?: return
         ActivityUtils.showLoadingDialog(mContext)
-        viewModel.startAmendKycInfo(body, object : ResultCallback<String>() {
+        viewModel.startAmendKycInfo(body, object : ResultCallback<String> {
             override fun onError(e: SelnenorException) {
                 // The loading dialog is cancelled on both paths. On error the dialog stays open so
                 // the user can retry.

@@ -156,7 +156,7 @@ class LegendPOADialog : BaseDialog {
         val body: BasicKycBody = buildSubmitBody() ?: return
         ActivityUtils.showLoadingDialog(mContext)
         val isReUpload: Boolean = poaStatus != null
-        viewModel.onClickUploadPOAFile(body, isReUpload, object : ResultCallback<String>() {
+        viewModel.onClickUploadPOAFile(body, isReUpload, object : ResultCallback<String> {
             override fun onError(error: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 Toast2.with(this@LegendPOADialog).error(error.errorMsg)

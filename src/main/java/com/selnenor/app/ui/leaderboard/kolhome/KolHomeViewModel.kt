@@ -92,7 +92,7 @@ class KolHomeViewModel(
 
     fun changeFollowState(follow: Boolean) {
         mActivity.showLoadingDialog()
-        ZalmeVikHttpApi.changeFollowState(mUserId, follow, object : ResultCallback<String>() {
+        ZalmeVikHttpApi.changeFollowState(mUserId, follow, object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 mActivity.cancelLoadingDialog()
                 _followState.value = follow // ✅ 用 MutableLiveData
@@ -129,7 +129,7 @@ class KolHomeViewModel(
     }
 
     private fun loadKolSysConfig() {
-        ZalmeVikHttpApi.getKolSysConfig(object : ResultCallback<KolConfigModel>() {
+        ZalmeVikHttpApi.getKolSysConfig(object : ResultCallback<KolConfigModel> {
             override fun onSuccess(data: KolConfigModel) {
                 maxAllowedTraderPerCopier = data.maxAllowedTraderPerCopier.toInt()
                 maxAllowedTraderPerMultiCopier = data.maxAllowedTraderPerMultiCopier
@@ -142,7 +142,7 @@ class KolHomeViewModel(
     }
 
     fun refreshHomeData() {
-        ZalmeVikHttpApi.getKolHomeData(mUserId, isSelf, object : ResultCallback<KolHomeResponse>() {
+        ZalmeVikHttpApi.getKolHomeData(mUserId, isSelf, object : ResultCallback<KolHomeResponse> {
             override fun onSuccess(data: KolHomeResponse) {
                 // Any followStatus other than exactly "Following", including null, means not
                 // following.
@@ -171,7 +171,7 @@ class KolHomeViewModel(
     }
 
     fun getAccountStatusInfo() {
-        ZalmeVikHttpApi.getAccountStatusInfo(object : ResultCallback<AccountStatusInfo>() {
+        ZalmeVikHttpApi.getAccountStatusInfo(object : ResultCallback<AccountStatusInfo> {
             override fun onSuccess(data: AccountStatusInfo) {
                 accountStatusInfoBean.value = data
             }
@@ -275,7 +275,7 @@ class KolHomeViewModel(
     }
 
     fun loadTradePairsAllocation() {
-        ZalmeVikHttpApi.getTradePairsAllocationData(mUserId, object : ResultCallback<PairsAllocationData>() {
+        ZalmeVikHttpApi.getTradePairsAllocationData(mUserId, object : ResultCallback<PairsAllocationData> {
             override fun onSuccess(data: PairsAllocationData) {
                 _tradePairsAllocationState.value = data
             }

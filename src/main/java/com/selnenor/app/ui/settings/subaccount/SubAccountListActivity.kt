@@ -48,16 +48,16 @@ class SubAccountListActivity : BaseActivity() {
     }
     private fun handleSwitchAccountState(info: UserStateInfo) {
         // Account switch complete
-        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.isMainAccount()) View.VISIBLE else View.GONE
+        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.INSTANCE.isMainAccount()) View.VISIBLE else View.GONE
 
-        Toast2.success(if (MainAccountChecker.isMainAccount()) R.string.subAccountSwitchMain else R.string.subAccountSwitchSub)
+        Toast2.success(if (MainAccountChecker.INSTANCE.isMainAccount()) R.string.subAccountSwitchMain else R.string.subAccountSwitchSub)
 
         refreshPages()
     }
 
     private fun setupViews() {
         // Only the main account gets the add-account button.
-        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.isMainAccount()) View.VISIBLE else View.GONE
+        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.INSTANCE.isMainAccount()) View.VISIBLE else View.GONE
         mBinding.topbar.rightImageView.setColorFilter(resources.getColor(R.color.text_h1))
         mBinding.topbar.rightImageView.setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)

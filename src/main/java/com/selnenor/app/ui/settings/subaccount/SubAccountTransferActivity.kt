@@ -107,11 +107,11 @@ class SubAccountTransferActivity : BaseActivity() {
             TransferHistoryActivity.start(mContext)
         }
         //只有母账户才显示“发起人/接受人”的切换箭头
-        mBinding.layoutFromUser.setArrowVisible(MainAccountChecker.isMainAccount())
+        mBinding.layoutFromUser.setArrowVisible(MainAccountChecker.INSTANCE.isMainAccount())
         mBinding.layoutFromUser.root.setOnClickListener {
             viewModel.showUserChooseDialog(mContext, true)
         }
-        mBinding.layoutToUser.setArrowVisible(MainAccountChecker.isMainAccount())
+        mBinding.layoutToUser.setArrowVisible(MainAccountChecker.INSTANCE.isMainAccount())
         mBinding.layoutToUser.root.setOnClickListener {
             viewModel.showUserChooseDialog(mContext, false)
         }
@@ -276,7 +276,7 @@ class SubAccountTransferActivity : BaseActivity() {
         // currency precision.
         val amount = mBinding.edtInputAmount.text.toString()
         showLoadingDialog()
-        viewModel.requestSubAccountUtaTransfer(amount, object : ResultCallback<SubTransferResponse>() {
+        viewModel.requestSubAccountUtaTransfer(amount, object : ResultCallback<SubTransferResponse> {
             override fun onError(e: SelnenorException) {
                 cancelLoadingDialog()
                 Toast2.error(e.errorMsg)

@@ -73,7 +73,7 @@ class SubAccountTransferViewModel {
     fun initData(list: List<TSubAccountDataItem>, currentUserId: Int) {
         this.subAccounts = list
         val mainAccount = list.firstOrNull {it.parentId == 0} ?: return
-        if (MainAccountChecker.isMainAccount()) {
+        if (MainAccountChecker.INSTANCE.isMainAccount()) {
             fromUserId = mainAccount.userId
             toUserId = currentUserId
         } else {
@@ -193,9 +193,9 @@ class SubAccountTransferViewModel {
     fun showUserChooseDialog(context: Context, isFrom: Boolean) {
         // Only a main-account session may choose users. A sub-account session keeps the pair set
         // by initData.
-        if (!MainAccountChecker.isMainAccount()) return
+        if (!MainAccountChecker.INSTANCE.isMainAccount()) return
         SubAccountSelectDialog(context, subAccounts) {
-            selectUser(isFrom, it.toInt())
+            it?.let { id -> selectUser(isFrom, id) }
         }.show()
     }
 
