@@ -50,7 +50,7 @@ class EmailDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             // The state is read during composition, so the first frame always gets null.
-            emailDetailComponent(
+            EmailDetailComponent(
                 rebindStateValue, 
                 { this@EmailDetailActivity.finish() },
                 { onClickChangeEmailBtn(it) }

@@ -138,7 +138,7 @@ class NewEmailVerifyCodeDialog(
             val result = UserHttpApi.suspendSendEmailCode(
                 requestId = requestId,
                 email = state.email,
-                emailType = SendEmailType.newEmail
+                type = SendEmailType.NewEmail.value
             )
             if (result.isSuccess) {
                 // Each successful send makes a new value, so a repeat send still changes state.
@@ -160,10 +160,10 @@ class NewEmailVerifyCodeDialog(
         lifecycleScope.launch {
             DialogUtils.showTransparentLoadingDialog()
             UserHttpApi.suspendVerifyEmailCode(
-                emailVerifyCode = state.verificationCode,
+                code = state.verificationCode,
                 requestId = requestId,
                 email = state.email,
-                emailType = SendEmailType.newEmail
+                type = SendEmailType.NewEmail.value
             ).onSuccess {
                 Toast2.success(R.string.depositSuccess)
                 logout()

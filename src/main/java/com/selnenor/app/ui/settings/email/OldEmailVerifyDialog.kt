@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.settings.email
 
+import viewmodel.SecurityFlowConfig
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -55,7 +56,7 @@ class OldEmailVerifyDialog(
             DialogUtils.showTransparentLoadingDialog()
             val result = UserHttpApi.suspendVerifyEmailCode(
                 state.inputCode, rebindInitConfig.requestId, UserServiceHolder.getInstance().getUserInfo().email ?: "",
-                SendEmailType.OldEmail
+                SendEmailType.OldEmail.value
             )
             if (result.isSuccess) {
                 // true means the old email was verified, so the flow continues as if the address
@@ -109,7 +110,7 @@ class OldEmailVerifyDialog(
     }
 
     private fun pasteFromClipboard() {
-        val cm = AppGlobals.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val cm = AppGlobals.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             ?: return
         // An empty or non-text clip becomes "", which fails the blank check and shows the error.
         val clip = cm.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
@@ -143,7 +144,7 @@ class OldEmailVerifyDialog(
             val result = UserHttpApi.suspendSendEmailCode(
                 rebindInitConfig.requestId,
                 UserServiceHolder.getInstance().getUserInfo().email ?: "",
-                SendEmailType.OldEmail
+                SendEmailType.OldEmail.value
             )
             if (result.isSuccess) {
                 val currentState = state
