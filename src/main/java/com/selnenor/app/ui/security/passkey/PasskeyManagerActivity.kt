@@ -136,13 +136,13 @@ class PasskeyManagerActivity : BaseActivity() {
     }
 
     fun deletePasskey(data: CredentialInfoBean) {
-        PassKeyTraceLogger.d("deletePasskey")
+        PassKeyTraceLogger.log().d("deletePasskey")
         // Both outcomes reload the list, so the rows match the server even after a failed removal.
         PasskeyVerifier.removePasskey(this, data, onSuccess = {
             binding.btnAdd.visibility = View.VISIBLE
             Toast2.success(R.string.passkey_removed)
             refreshList()
-        }, onError = {
+        }, onFail = {
             Toast2.error(it.errorMsg)
             binding.btnAdd.visibility = View.GONE
             refreshList()
@@ -256,13 +256,13 @@ class PasskeyManagerActivity : BaseActivity() {
                 showFace: Boolean = true,
                 showScan: Boolean = true,
             ) {
-                binding.ivTypeFinger setVisibleOrGone {
+                binding.ivTypeFinger.setVisibleOrGone {
                     showFinger
                 }
-                binding.ivTypeScan setVisibleOrGone {
+                binding.ivTypeScan.setVisibleOrGone {
                     showScan
                 }
-                binding.ivTypeFace setVisibleOrGone {
+                binding.ivTypeFace.setVisibleOrGone {
                     showFace
                 }
             }

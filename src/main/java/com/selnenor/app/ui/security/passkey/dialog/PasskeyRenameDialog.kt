@@ -68,9 +68,9 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         val isChanged = TextUtils.isEmpty(text) || TextUtils.equals(text, data.displayName)
 
         if (isChanged) {
-            LendingUtils.changeState(binding.btnConfirm, false, 0.3f)
+            LendingUtils.run { binding.btnConfirm.changeState(false, 0.3f) }
         } else {
-            LendingUtils.changeState(binding.btnConfirm, true)
+            LendingUtils.run { binding.btnConfirm.changeState(true) }
         }
     }
 
@@ -78,7 +78,7 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         val newName = binding.etDisplayName.text?.toString() ?: ""
         // Disabled while the request runs so repeat taps send nothing more. It is re-enabled only
         // by the error callback.
-        LendingUtils.changeState(binding.btnConfirm, false, 0.3f)
+        LendingUtils.run { binding.btnConfirm.changeState(false, 0.3f) }
 
         // A null credId or userCode is sent as an empty string.
         PasskeyNetworkModel.renameDisplayName(
@@ -92,7 +92,7 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
             },
             {
                 Toast2.with(this).error(it.errorMsg)
-                LendingUtils.changeState(binding.btnConfirm, true)
+                LendingUtils.run { binding.btnConfirm.changeState(true) }
             }
         )
     }
