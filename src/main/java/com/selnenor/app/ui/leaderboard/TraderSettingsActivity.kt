@@ -19,6 +19,7 @@ import app.util.JsonUtil
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
+import com.selnenor.app.ui.leaderboard.item.Avatars
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SymbolUtils
@@ -229,7 +230,7 @@ class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding
 
     override fun observeLiveData() {
         viewModel.userAvatarsBean.observe(this) {
-            it?.data?.rows?.let { list ->
+            (it?.data as Avatars?)?.rows?.let { list ->
                 if (list.isNotEmpty()) {
                     // New rows are appended, so earlier entries are kept.
                     avatarOptions.addAll(list)

@@ -5,9 +5,9 @@ import androidx.annotation.Keep
 @Keep
 data class KolTradeSettingReqBean(
     val profitShareRateRr: Double,
-    val symbols: MutableList<SymbolsModel>?,
+    val symbols: List<SymbolsModel>?,
     val minCopyInvestmentBlock: Boolean,
-    val minCopyInvestments: MutableList<CopyAmount>?,
+    val minCopyInvestments: List<CopyAmount>?,
     val paused: Boolean,
     val copierRestriction: Boolean,
     val syncMaster: Boolean

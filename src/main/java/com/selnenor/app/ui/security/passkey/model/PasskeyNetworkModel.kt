@@ -287,7 +287,7 @@ object PasskeyNetworkModel {
     ) {
         HttpUtils.getWithHeader(
             ApiUrls.getRealUrl("example-user/users/passkey/credential/count"),
-            emptyMap<String, Any>(),
+            emptyMap<String, String>(),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<Int>() {
                 override fun onError(e: SelnenorException) {
@@ -323,7 +323,7 @@ object PasskeyNetworkModel {
         }
         HttpUtils.getWithHeader(
             ApiUrls.getRealUrl("example-user/users/passkey/credential/all"),
-            emptyMap<String, Any>(),
+            emptyMap<String, String>(),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<CredentialBean>() {
                 override fun onError(e: SelnenorException) {
@@ -339,7 +339,7 @@ object PasskeyNetworkModel {
                     }
                     // Only the rows list reaches the caller. Any other fields of CredentialBean
                     // are dropped.
-                    onSuccess.invoke(response.rows)
+                    onSuccess.invoke(response.rows.orEmpty().toMutableList())
                 }
 
                 override fun parseResponse(data: String): CredentialBean? {
@@ -361,7 +361,7 @@ object PasskeyNetworkModel {
                 suspendCancellableCoroutine<List<CredentialInfoBean>> { cont ->
                     HttpUtils.getWithHeader(
                         ApiUrls.getRealUrl("example-user/users/passkey/credential/all"),
-                        emptyMap<String, Any>(),
+                        emptyMap<String, String>(),
                         mapOf("Referer" to getPasskeyHost()),
                         object : CommonResponseCallback<CredentialBean>() {
                             override fun onError(e: SelnenorException) {
@@ -523,8 +523,8 @@ object PasskeyNetworkModel {
         // passkey being removed.
         param["code"] = verifyBean.code
         param["device"] = JSONObject(DeviceInfoManager.getInstance().fullDeviceInfo)
-        param["credId"] = info.credId
-        param["userCode"] = info.userCode
+        param["credId"] = info.credId.orEmpty()
+        param["userCode"] = info.userCode.orEmpty()
         param["flowId"] = verifyBean.flowId
 
         // The delete request map is recorded before sending.
