@@ -434,7 +434,7 @@ class KycTradingInfoDialog constructor(
         }
         // The label reads "next" when a proof-of-address step or a legend flow follows the submit.
         val useNext = viewModel.isNeedPOA() || viewModel.legendPoaFlow != null
-        binding.btnConfirm.setText(ColorUtils.getString(mContext, if (useNext) R.string.fiat_withdraw_next else R.string.kyc_continue))
+        binding.btnConfirm.setText(mContext.getString(if (useNext) R.string.fiat_withdraw_next else R.string.kyc_continue))
         updateConfirmButton()
     }
 

@@ -156,13 +156,13 @@ class LegendPOADialog : BaseDialog {
         val body: BasicKycBody = buildSubmitBody() ?: return
         ActivityUtils.showLoadingDialog(mContext)
         val isReUpload: Boolean = poaStatus != null
-        viewModel.onClickUploadPOAFile(body, isReUpload, object : ResultCallback<String> {
+        viewModel.onClickUploadPOAFile(body, isReUpload, object : ResultCallback<String?> {
             override fun onError(error: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 Toast2.with(this@LegendPOADialog).error(error.errorMsg)
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: String?) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 val poaFlow = viewModel.legendPoaFlow
                 if (poaFlow != null){
@@ -173,7 +173,7 @@ class LegendPOADialog : BaseDialog {
                         poaFlow.legendKycChecker.startQueryQuestions(mContext, viewModel)
                     }else{
                         dismiss()
-                        poaFlow.questionDialog?.triggerReUpload()
+                        poaFlow.getQuestionDialog()?.triggerReUpload()
                     }
                 }else{
                     dismiss()

@@ -15,7 +15,7 @@ import app.url.ApiUrls
 import app.util.JsonUtil
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument
-import com.selnenor.android.runtime.log.TagLogger
+import com.selnenor.android.runtime.log.Logger2 as TagLogger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
@@ -164,8 +164,8 @@ class LegendQuestionDialog(
     }
 
     private fun onReUploadClicked(status: LegendPoaStatus, dialog1: DialogInterface, which: Int) {
-        legendPoaFlow?.poaDialog?.dismiss()
-        legendPoaFlow?.basicInfoDialog?.dismiss()
+        legendPoaFlow?.getPoaDialog()?.dismiss()
+        legendPoaFlow?.getBasicInfoDialog()?.dismiss()
         // This is reached only through showFailureDialog, which needs legendPoaFlow. legendPoaFlow
         // comes from viewModel, so viewModel is non-null here.
         LegendPOADialog.show(mContext, this.viewModel!!, status)
