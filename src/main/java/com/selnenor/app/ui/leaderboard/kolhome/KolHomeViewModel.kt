@@ -197,7 +197,7 @@ class KolHomeViewModel(
         // leaves any earlier entry for that period in place.
         updatePnlTimestamp()
 
-        ZalmeVikHttpApi.getKolPnlRoiData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>>() {
+        ZalmeVikHttpApi.getKolPnlRoiData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>> {
             override fun onSuccess(data: List<PnlValueItem>) {
                 // period is captured per call, so a late reply for an earlier period still lands
                 // under its own key.
@@ -210,7 +210,7 @@ class KolHomeViewModel(
             }
         })
 
-        ZalmeVikHttpApi.getKolPnlValueData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>>() {
+        ZalmeVikHttpApi.getKolPnlValueData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>> {
             override fun onSuccess(data: List<PnlValueItem>) {
                 pnlValueCachedMap.put(period, data)
                 updatePnlTimestamp()

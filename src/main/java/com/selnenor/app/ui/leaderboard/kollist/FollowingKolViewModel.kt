@@ -31,7 +31,7 @@ class FollowingKolViewModel {
         loading = true
         // For example, 20 loaded items with pageSize 10 gives page 3.
         val page = if (refresh) 1 else 1 + kolList.size / pageSize
-        ZalmeVikHttpApi.getFollowingKolList(page, pageSize, object : ResultCallback<List<KolUserInfo>>() {
+        ZalmeVikHttpApi.getFollowingKolList(page, pageSize, object : ResultCallback<List<KolUserInfo>> {
             override fun onSuccess(data: List<KolUserInfo>) {
                 loading = false
 

@@ -138,7 +138,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
     // 加载榜单数据
     private fun loadRankLists() {
         // ROI 榜
-        ZalmeVikHttpApi.getRankThreeKolList(true, object : ResultCallback<List<KolUserInfo>>() {
+        ZalmeVikHttpApi.getRankThreeKolList(true, object : ResultCallback<List<KolUserInfo>> {
             override fun onSuccess(data: List<KolUserInfo>) {
                 roiRankList = data
                 refreshUI()
@@ -147,7 +147,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
             override fun onError(e: SelnenorException) {
             }
         })
-        ZalmeVikHttpApi.getRankThreeKolList(false, object : ResultCallback<List<KolUserInfo>>() {
+        ZalmeVikHttpApi.getRankThreeKolList(false, object : ResultCallback<List<KolUserInfo>> {
             override fun onSuccess(data: List<KolUserInfo>) {
                 pnlRankList = data
                 refreshUI()

@@ -40,7 +40,7 @@ class KolSearchViewModel {
             "DisplayWeight",
             false,
             searchKey,
-            object : ResultCallback<List<KolUserInfo>>() {
+            object : ResultCallback<List<KolUserInfo>> {
                 override fun onSuccess(data: List<KolUserInfo>) {
                     // 发起请求时，搜索 key 已更改，不处理
                     if (this@KolSearchViewModel.searchKey != searchKey)
