@@ -98,7 +98,7 @@ class RegisterWelcomeActivity : BaseActivity() {
             val isKycTaskAchieveEnable: Boolean
             // Defaults are used until both the KYC info and the welcome config have loaded
             if (welcomeConfig != null && kycSummaryInfo != null) {
-                welcomeBonusAmount = WelcomeBonusManager.getWelcomeBonusLogin()
+                welcomeBonusAmount = WelcomeBonusManager.welcomeBonusLogin
                 isKycTaskAchieveEnable = WelcomeBonusManager.isKycTaskEnable()
             } else {
                 welcomeBonusAmount = "$4,800"
@@ -127,13 +127,13 @@ class RegisterWelcomeActivity : BaseActivity() {
         // closed on both outcomes, and an error shows a toast without navigating.
         if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus)) {
             ActivityUtils.showLoadingDialog(mContext)
-            UserManager.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
+            UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
                 override fun onError(e: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     Toast2.error(e.errorMsg)
                 }
 
-                override fun onSuccess(data: KycSummaryInfo) {
+                override fun onSuccess(data: Any) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     KycHelper.gotoKyc(mContext)
                 }
@@ -161,9 +161,9 @@ class RegisterWelcomeActivity : BaseActivity() {
             override fun onError(e: SelnenorException?) {
             }
         })
-        UserManager.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
-            override fun onSuccess(data: KycSummaryInfo) {
-                kycSummaryInfo = data
+        UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
+                kycSummaryInfo = data as KycSummaryInfo
                 refreshKycViews()
             }
 

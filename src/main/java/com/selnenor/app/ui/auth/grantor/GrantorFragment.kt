@@ -185,7 +185,7 @@ class GrantorFragment : BaseFragment() {
             return false
         }
 
-        if (!AppState.instance.isActivityAlive(MainTabActivity::class.java)) {
+        if (!AppState.getInstance().isActivityAlive(MainTabActivity::class.java)) {
             authResult = if (UserServiceHolder.instance.isLogin()) {
                 AuthResultBean(-100, "user canceled")
             } else {

@@ -55,7 +55,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
         binding.layoutFaqCategory.setOnClickListener {
             WebViewActivity.start(
                 mContext,
-                mContext.getString(R.string.c2c_faq), AppUrls.zalmeVikFaqUrl
+                mContext.getString(R.string.c2c_faq), AppUrls.getZalmeVikFaqUrl()
             )
         }
 

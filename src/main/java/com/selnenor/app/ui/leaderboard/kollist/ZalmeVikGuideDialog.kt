@@ -33,7 +33,7 @@ class ZalmeVikGuideDialog(context: Context) : ViewBindingDialog(context) {
 
     override fun onCreateView(root: View) {
         // Each emission of the guide banner state rebuilds the list.
-        ZalmeVikHome.getGuideBannerDataState().observe(this) {
+        ZalmeVikHome.guideBannerDataState.observe(this) {
             refreshList()
         }
         (dialogBinding as DialogZalmevikVideoGuideBinding).layoutSeeMore.setOnClickListener { view ->
@@ -46,7 +46,7 @@ class ZalmeVikGuideDialog(context: Context) : ViewBindingDialog(context) {
 
     fun refreshList() {
         // A null banner value leaves the list as it is.
-        val currentBanner = ZalmeVikHome.getGuideBannerDataState().getValue() as THomeBannerResp? ?: return
+        val currentBanner = ZalmeVikHome.guideBannerDataState.getValue() as THomeBannerResp? ?: return
         // A banner equal to lastBanner skips rebuilding the adapter.
         if (lastBanner == currentBanner) return
 
