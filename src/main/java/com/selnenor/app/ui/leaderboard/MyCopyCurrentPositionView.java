@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -410,7 +410,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 // Cross leverage is |leverageEr / rationScale|, fixed to 2 decimals with trailing
                 // zeros removed. For example, leverageEr -1250000 with rationScale 100000 gives
                 // 12.5, shown as "<cross label> 12.5x".
-                String leverageStr = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(Math.abs(NumberUtils.divide(entity.positionModel.leverageEr, (entity.positionModel).rationScale)), 2));
+                String leverageStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(Math.abs(DecimalUtils.divide(entity.positionModel.leverageEr, (entity.positionModel).rationScale)), 2));
                 leverState = String.format("%s %sx", StringUtil.getString(R.string.tradeCross), leverageStr);
                 holder.setText(R.id.tv_leverage, leverState);
             } else {
@@ -419,7 +419,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 int max;
                 // Isolated leverage is parsed from the leverage string and falls back to 1.0 if it
                 // cannot be parsed. "5.00" is shown as "5".
-                leverState = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(entity.positionModel.leverage, 1.0), 2));
+                leverState = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(DecimalUtils.safeDouble(entity.positionModel.leverage, 1.0), 2));
                 String isolate = StringUtil.format("%s %sx", isolatedLabel, leverState);
                 spannableStringBuilder = new SpannableStringBuilder(isolate);
                 // The bold span runs from the end of the label to just before the trailing "x".

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -620,12 +620,12 @@ public class PositionDetailActivity extends BaseActivity {
             // Cross leverage is the absolute value of leverageEr divided by rationScale. For
             // example, leverageEr -200000 over rationScale 10000 gives 20, fixed to two decimals
             // before trailing zeros are trimmed.
-            double refund = Math.abs(NumberUtils.divide(pos.leverageEr, pos.rationScale));
-            String refundStr = NumberUtils.safeFixed(refund, 2);
-            refundStr=NumberUtils.removeExtraZeroAtEnd(refundStr);
+            double refund = Math.abs(DecimalUtils.divide(pos.leverageEr, pos.rationScale));
+            String refundStr = DecimalUtils.safeFixed(refund, 2);
+            refundStr=DecimalUtils.removeExtraZeroAtEnd(refundStr);
             tvLeverage.setText(String.format("%s %sx", StringUtil.getString(R.string.tradeCross), refundStr));
         } else {
-            String tv = StringUtil.format("%s %sx", isolatedStr, NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(copyCurrentWrapper.positionModel.leverage, 1), 2)));
+            String tv = StringUtil.format("%s %sx", isolatedStr, DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(DecimalUtils.safeDouble(copyCurrentWrapper.positionModel.leverage, 1), 2)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SpannableStringBuilder s = new SpannableStringBuilder(tv);
                 StyleSpan style = new StyleSpan(Typeface.BOLD);

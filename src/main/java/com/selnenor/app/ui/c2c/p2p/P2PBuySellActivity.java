@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -198,7 +198,7 @@ public class P2PBuySellActivity extends BaseActivity {
                 // Writing the amount runs the amount watcher, so the quantity field is filled in
                 // as well.
                 String maxAmountStr = FiatCurrencyUtils.scaleValueToRawStr(maxAmount);
-                amountEdit.setText(NumberUtils.removeExtraZeroAtEnd(maxAmountStr));
+                amountEdit.setText(DecimalUtils.removeExtraZeroAtEnd(maxAmountStr));
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -214,15 +214,15 @@ public class P2PBuySellActivity extends BaseActivity {
                 // Set before writing quantityEdit. That write runs the quantity watcher at once,
                 // which sees the flag, clears it and returns without touching the amount.
                 suppressQuantityWatcher = true;
-                double amount = NumberUtils.parseDoubleSafe(editable.toString());
+                double amount = DecimalUtils.parseDoubleSafe(editable.toString());
                 if (amount != 0) {
                     // Quantity is the fiat amount divided by the raw ad price, trimmed to the
                     // asset's display precision. For example, 100 at a price of 7.25 gives
                     // 13.79310344…, which is written with 4 decimals when the precision is 4. Any
                     // trailing zeros are then stripped.
-                    double quantity = NumberUtils.divide(amount, advertisePrice);
-                    String quantityStr = NumberUtils.safeFixed(quantity, digitalAssetDisplayPrecision);
-                    quantityEdit.setText(NumberUtils.removeExtraZeroAtEnd(quantityStr));
+                    double quantity = DecimalUtils.divide(amount, advertisePrice);
+                    String quantityStr = DecimalUtils.safeFixed(quantity, digitalAssetDisplayPrecision);
+                    quantityEdit.setText(DecimalUtils.removeExtraZeroAtEnd(quantityStr));
                 } else {
                     quantityEdit.setText("");
                 }
@@ -251,15 +251,15 @@ public class P2PBuySellActivity extends BaseActivity {
                 // Mirror of the amount watcher: the amount is written here, so the amount watcher
                 // is told to skip one callback.
                 suppressAmountWatcher = true;
-                double inputQuantity = NumberUtils.parseDoubleSafe(editable.toString());
+                double inputQuantity = DecimalUtils.parseDoubleSafe(editable.toString());
                 log().d("inputQuantity=%s", inputQuantity);
                 if (inputQuantity != 0) {
                     // The amount is the quantity times the raw price, kept at 2 decimals to match
                     // the amount field's input limit. For example, 2 × 7.25 gives "14.50", which
                     // is shown as "14.5".
                     double amount = inputQuantity * advertisePrice;
-                    String amountStr = NumberUtils.safeFixed(amount, 2);
-                    amountEdit.setText(NumberUtils.removeExtraZeroAtEnd(amountStr));
+                    String amountStr = DecimalUtils.safeFixed(amount, 2);
+                    amountEdit.setText(DecimalUtils.removeExtraZeroAtEnd(amountStr));
                 } else {
                     amountEdit.setText("");
                 }
@@ -384,12 +384,12 @@ public class P2PBuySellActivity extends BaseActivity {
                     // The raw coin quantity times the scaled price gives the fiat amount in the
                     // same scaled units that minAmount and maxAmount use. The cast to long drops
                     // any fraction.
-                    maxAmount = (long) NumberUtils.multiply(maxValue, advertiseDetail.price);
+                    maxAmount = (long) DecimalUtils.multiply(maxValue, advertiseDetail.price);
                 }
                 // This is never set on the buy side, so it keeps its default false there.
                 // updateConfirmState depends on that.
                 insufficientBalance = availableEv < minQuantity;
-                availableValueView.setText(StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(
+                availableValueView.setText(StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(
                         CurrencyUtils.rawValueToAssetDisplayStr(currency, availableValue))));
             } else {
                 // With no wallet entry for the coin, the balance shows as 0 and selling is
@@ -399,16 +399,16 @@ public class P2PBuySellActivity extends BaseActivity {
             }
         }
         //update input hint and warn
-        String minAmountStr = StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(
+        String minAmountStr = StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(
                 FiatCurrencyUtils.scaleValueToRawStr(minAmount)));
-        String maxAmountStr = StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(
+        String maxAmountStr = StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(
                 FiatCurrencyUtils.scaleValueToRawStr(maxAmount)));
         amountEdit.setHint(" " + minAmountStr + " - " + maxAmountStr);
         amountWarnView.setText(getString(R.string.c2c_enterLimit, minAmountStr, maxAmountStr));
 
-        String minQuantityStr = StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(
+        String minQuantityStr = StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(
                 CurrencyUtils.scaleValueToRawStr(advertiseDetail.digitalCurrency, minQuantity)));
-        String maxQuantityStr = StringUtil.formatNumberComma3(NumberUtils.removeExtraZeroAtEnd(
+        String maxQuantityStr = StringUtil.formatNumberComma3(DecimalUtils.removeExtraZeroAtEnd(
                 CurrencyUtils.scaleValueToRawStr(advertiseDetail.digitalCurrency, maxQuantity)));
         quantityEdit.setHint(" " + minQuantityStr + " - " + maxQuantityStr);
         quantityWarnView.setText(getString(R.string.c2c_enterLimit, minQuantityStr, maxQuantityStr));
@@ -482,7 +482,7 @@ public class P2PBuySellActivity extends BaseActivity {
 
     public final void updateConfirmState() {
         String amountStr = amountEdit.getText().toString();
-        double enteredAmount = NumberUtils.parseDoubleSafe(amountStr);
+        double enteredAmount = DecimalUtils.parseDoubleSafe(amountStr);
         long amountEv = FiatCurrencyUtils.rawValueToScaleValue(enteredAmount);
 
         // Only the fiat amount decides whether the range is valid. The quantity is derived from
@@ -499,7 +499,7 @@ public class P2PBuySellActivity extends BaseActivity {
         }
 
         String quantityStr = quantityEdit.getText().toString();
-        double enteredQuantity = NumberUtils.parseDoubleSafe(quantityStr);
+        double enteredQuantity = DecimalUtils.parseDoubleSafe(quantityStr);
         long quantityEv = CurrencyUtils.rawValueToScaleValue(advertiseDetail.digitalCurrency, enteredQuantity);
 
         confirmButton.setEnabled(rangeAmountSuccess);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DrawableUtils2;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import app.c2c.C2CUtils;
 import app.net.callback.CommonResponseCallback;
@@ -330,16 +330,16 @@ public class P2PMakerActivity extends BaseActivity {
         if (makerFeature.averageReleaseTime > 0) {
             // Average times are in milliseconds. E.g. 90000 ms / 60000 = 1.5 minutes, passed to
             // safeFixedHalfUp with scale 2. Zero or negative values show "--".
-            double minTime = NumberUtils.divide(makerFeature.averageReleaseTime, 60 * 1000.0);
-            String result = NumberUtils.safeFixedHalfUp(minTime, 2);
+            double minTime = DecimalUtils.divide(makerFeature.averageReleaseTime, 60 * 1000.0);
+            String result = DecimalUtils.safeFixedHalfUp(minTime, 2);
             avrgRelease = result + "min";
         }
         bindInfoItem(card.findViewById(R.id.item_des_1), getString(R.string.c2c_mpavgrelease), avrgRelease, "");
 
 
         if (makerFeature.averagePaymentTime > 0) {
-            double minTime = NumberUtils.divide(makerFeature.averagePaymentTime, 60 * 1000.0);
-            String result = NumberUtils.safeFixedHalfUp(minTime, 2);
+            double minTime = DecimalUtils.divide(makerFeature.averagePaymentTime, 60 * 1000.0);
+            String result = DecimalUtils.safeFixedHalfUp(minTime, 2);
             avrgPay = result + "min";
         }
         bindInfoItem(card.findViewById(R.id.item_des_2), getString(R.string.c2c_mpavgpay), avrgPay, "");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DrawableUtils2;
 import app.util.KeyboardUtils;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
@@ -132,7 +132,7 @@ public class P2PMenuView extends FrameLayout {
                 NBSActionInstrumentation.onClickEventEnter(v);
                 // The typed text is cut to two decimals before scaling, so the stored fiatAmountEv
                 // never carries more precision than the input allows.
-                double fiatAmountFinal = NumberUtils.safeFixedDouble(NumberUtils.parseDoubleSafe(amountEdit.getText().toString()), 2);
+                double fiatAmountFinal = DecimalUtils.safeFixedDouble(DecimalUtils.parseDoubleSafe(amountEdit.getText().toString()), 2);
                 fiatAmountEv = FiatCurrencyUtils.rawValueToScaleValue(fiatAmountFinal);
                 String editStr = amountEdit.getText().toString();
                 // An empty field restores the placeholder label. Otherwise the label shows the

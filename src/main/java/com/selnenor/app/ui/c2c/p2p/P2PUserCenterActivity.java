@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.util.DrawableUtils2;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -252,15 +252,15 @@ public class P2PUserCenterActivity extends BaseActivity {
         // A value of 0 or less shows "--". Dividing by 60000 turns milliseconds into minutes: for
         // example, 90000 becomes 1.5, rounded half-up to two places.
         if (entity.averageReleaseTime > 0) {
-            double releaseMinutes = NumberUtils.divide(entity.averageReleaseTime, 60000d);
-            avgReleaseTime = NumberUtils.safeFixedHalfUp(releaseMinutes, 2) + "min";
+            double releaseMinutes = DecimalUtils.divide(entity.averageReleaseTime, 60000d);
+            avgReleaseTime = DecimalUtils.safeFixedHalfUp(releaseMinutes, 2) + "min";
         }
         bindDescItem(findViewById(R.id.item_des_1), getString(R.string.c2c_mpavgrelease), avgReleaseTime, "");
 
         String avgPayTime = "--";
         if (entity.averagePaymentTime > 0) {
-            double releaseMinutes = NumberUtils.divide(entity.averagePaymentTime, 60000d);
-            avgPayTime = NumberUtils.safeFixedHalfUp(releaseMinutes, 2) + "min";
+            double releaseMinutes = DecimalUtils.divide(entity.averagePaymentTime, 60000d);
+            avgPayTime = DecimalUtils.safeFixedHalfUp(releaseMinutes, 2) + "min";
         }
         bindDescItem(findViewById(R.id.item_des_2), getString(R.string.c2c_mpavgpay), avgPayTime, "");
 

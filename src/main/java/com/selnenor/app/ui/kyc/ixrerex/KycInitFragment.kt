@@ -486,12 +486,10 @@ class KycInitFragment : BaseKycFragment() {
                     || country.country.lowercase(Locale.ROOT).startsWith("other")
         }
 
-        override fun getTitle(): String {
-            return country.country
-        }
+        override val title: String
+            get() = country.country
 
-        override fun getIconUrl(): String {
-            return FlagUrls.getIconUrl(country.countryAlpha3)
-        }
+        override val iconUrl: String
+            get() = FlagUrls.getIconUrl(country.countryAlpha3)
     }
 }

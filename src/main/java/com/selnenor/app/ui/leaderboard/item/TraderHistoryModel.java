@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 import app.util.TimeUtils;
 
 import com.selnenor.app.core.config.ConfigManager;
@@ -97,25 +97,25 @@ public class TraderHistoryModel {
             symbolStr = ConfigManager.getInstance().getDisplayName(symbol);
             // A zero open price shows as "--" rather than a formatted zero; the close price below
             // has no such check.
-            openPriceEpStr = openPrice == 0 ? "--" : NumberUtils.safeFixed(openPrice, pricePrecision);
-            openPositionValEvStr = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(openPositionVal, contractOrderPrecision));
+            openPriceEpStr = openPrice == 0 ? "--" : DecimalUtils.safeFixed(openPrice, pricePrecision);
+            openPositionValEvStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(openPositionVal, contractOrderPrecision));
             // roi is a fraction. A zero roi shows "--" and leaves roiValue at 0.
             if (roi == 0) {
                 roiErStr = "--";
             } else {
                 // roiValue is a percentage with two decimals, e.g. roi 0.1234 gives 12.34, shown
                 // as "+12.34".
-                roiValue = NumberUtils.safeFixedDouble(roi * 100, 2);
+                roiValue = DecimalUtils.safeFixedDouble(roi * 100, 2);
                 // roi is nonzero here, so only positive values get "+"; negatives carry their own
                 // minus sign.
-                roiErStr = (roi >= 0 ? "+" : "") + NumberUtils.safeFixed(roiValue, 2);
+                roiErStr = (roi >= 0 ? "+" : "") + DecimalUtils.safeFixed(roiValue, 2);
             }
 
-            closePriceEpStr = NumberUtils.safeFixed(closePrice, pricePrecision);
-            marginEvStr =  NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(margin, contractOrderPrecision));
+            closePriceEpStr = DecimalUtils.safeFixed(closePrice, pricePrecision);
+            marginEvStr =  DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(margin, contractOrderPrecision));
             // The "+" is added only when realizedPnl is strictly positive, so zero has no sign.
             // The currency follows after a space, e.g. "+1.5 USD".
-            realizedPnlEvStr =   (realizedPnl > 0 ? "+" : "") + NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(realizedPnl, pnlPrecision)) + " " + currency;
+            realizedPnlEvStr =   (realizedPnl > 0 ? "+" : "") + DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(realizedPnl, pnlPrecision)) + " " + currency;
             updatedTimeStr =  TimeUtils.timeStr(updatedTime, "yyyy-MM-dd HH:mm");
         }
     }
