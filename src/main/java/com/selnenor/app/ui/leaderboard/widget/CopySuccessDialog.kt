@@ -5,7 +5,7 @@ import android.view.View
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.databinding.DialogZalmeVikQuickCopySuccessBinding
 import com.selnenor.app.ui.leaderboard.MyCopyActivity
-import copyevent.CopySuccessEvent
+import event.CopyStateChangeEvent as CopySuccessEvent
 import org.greenrobot.eventbus.EventBus
 
 class CopySuccessDialog(context: Context) : ViewBindingDialog<DialogZalmeVikQuickCopySuccessBinding>(context) {

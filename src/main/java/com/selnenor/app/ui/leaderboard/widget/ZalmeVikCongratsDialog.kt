@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.widget
 
 import android.content.Context
 import android.view.View
-import com.selnenor.android.runtime.app.ActivityStackManager
+import com.selnenor.android.runtime.app.AppState as ActivityStackManager
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.databinding.DialogZalmeVikCongratsBinding
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity

@@ -34,7 +34,7 @@ class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalm
         createApi()
     }
     private fun createApi(): LeaderboardApi {
-        return SelnenorRetrofit.getDef().createService(LeaderboardApi::class.java)
+        return SelnenorRetrofit.def.createService(LeaderboardApi::class.java)
     }
     private fun getApi(): LeaderboardApi {
         return apiLazy.value
