@@ -179,8 +179,8 @@ class BasicKycInfoActivity : BaseActivity() {
         // Shows the cached status at once, then redraws if the fresh KYC summary arrives. On error
         // the cached view stays.
         refreshKycStatus()
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
-            override fun onSuccess(data: KycSummaryInfo) {
+        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
                 refreshKycStatus()
             }
 

@@ -119,16 +119,16 @@ class ApplyTraderActivity : BaseBindingActivity<ActivityApplyTraderBinding>() {
         }
     }
 
-    private fun updateKolConfig(response: BaseResponse<Any>) {
+    private fun updateKolConfig(response: BaseResponse<*>?) {
         // The data must be a KolConfigModel or null. Null skips the update, and any other non-null
         // type makes the cast throw.
-        val kolConfigInfo = response.data as KolConfigModel? ?: return
+        val kolConfigInfo = response?.data as KolConfigModel? ?: return
         binding.tvTraders.text = kolConfigInfo.displayTradersCount
         binding.tvCopiers.text = kolConfigInfo.displayCopiersCount
         binding.tvProfitShared.text = kolConfigInfo.displayTotalProfitShare
     }
 
-    private fun handleAccountStatusResponse(response: BaseResponse<Any>?) {
+    private fun handleAccountStatusResponse(response: BaseResponse<*>?) {
         // A null response or null data leaves the previous status and canApply unchanged.
         val accountStatusInfo = response?.data as AccountStatusInfo?
         if (accountStatusInfo != null) {

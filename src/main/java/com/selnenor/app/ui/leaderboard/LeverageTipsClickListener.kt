@@ -20,7 +20,7 @@ class LeverageTipsClickListener(val lastClickTime: Ref.LongRef, val interval: In
         // time passes the stored value.
         if (time - lastClickTime.element > interval) {
             lastClickTime.element = time
-            showBottomTips(activity, R.string.copy_leverage_tips)
+            showBottomTips(activity, activity.getString(R.string.copy_leverage_tips))
         }
         NBSActionInstrumentation.onClickEventExit()
     }

@@ -20,7 +20,7 @@ class MaxInvestTipsClickListener(val lastClickTime: Ref.LongRef, val interval: I
         // dropped.
         if (time - lastClickTime.element > interval) {
             lastClickTime.element = time
-            showBottomTips(activity, R.string.copy_max_invest_tips)
+            showBottomTips(activity, activity.getString(R.string.copy_max_invest_tips))
         }
         NBSActionInstrumentation.onClickEventExit()
     }

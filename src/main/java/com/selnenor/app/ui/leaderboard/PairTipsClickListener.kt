@@ -20,7 +20,7 @@ class PairTipsClickListener(val lastClickTime: Ref.LongRef, val interval: Int, v
         // the next accepted click.
         if (time - lastClickTime.element > interval) {
             lastClickTime.element = time
-            showBottomTips(activity, R.string.copy_trading_pair_tips)
+            showBottomTips(activity, activity.getString(R.string.copy_trading_pair_tips))
         }
         NBSActionInstrumentation.onClickEventExit()
     }

@@ -20,7 +20,7 @@ class PositionModeTipsClickListener(val lastClickTime: Ref.LongRef, val interval
         // another.
         if (time - lastClickTime.element > interval) {
             lastClickTime.element = time
-            showBottomTips(activity, R.string.copy_position_mode_tips)
+            showBottomTips(activity, activity.getString(R.string.copy_position_mode_tips))
         }
         NBSActionInstrumentation.onClickEventExit()
     }

@@ -29,7 +29,7 @@ class BasicIDTypeSelectDialog(
         // mBinding must already be inflated by buildRootView; the callback lets the presenter
         // close this dialog.
         mViewModel.fillIdCardListView(
-            listOf(
+            mutableListOf(
                 mBinding.layoutIdentityCard1,
                 mBinding.layoutIdentityCard2,
                 mBinding.layoutIdentityCard3,

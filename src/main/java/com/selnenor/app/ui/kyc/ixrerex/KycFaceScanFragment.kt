@@ -74,7 +74,7 @@ class KycFaceScanFragment : BaseKycFragment() {
             state = STATE_FINISH
             scanViewModel.finishScan(true)
             kycViewModel.finishFlow()
-            startFragment(FutureType())
+            startFragment(ResultProgressingFragment())
         }
 
         updateScanUI()

@@ -67,7 +67,7 @@ class CopyTradingPairsActivity : BaseActivity() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val content = s?.toString() ?: ""
-                binding.tvClear showOrGone content.isNotEmpty()
+                binding.tvClear.showOrGone(content.isNotEmpty())
                 filterSymbols(content)
                 refreshUI()
             }

@@ -86,7 +86,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
         textPaint.apply {
             color = ColorUtils.getColor(context, R.color.text_h1)
             textAlign = Paint.Align.CENTER
-            textSize = DensityUtils.sp2px(context, 20f)
+            textSize = DensityUtils.sp2px(context, 20f).toFloat()
         }
     }
 
@@ -187,7 +187,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
         if (selected != null) {
             // Sizes are reset on every draw, so the shrinking below never carries into the next
             // frame.
-            textPaint.textSize = DensityUtils.sp2px(context, 12f)
+            textPaint.textSize = DensityUtils.sp2px(context, 12f).toFloat()
             val namePaintBaseline = getCenteredTextBaseline(
                 centerY = centerY - DensityUtils.dp2Px(context, 12f),
                 paint = textPaint
@@ -197,7 +197,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
             textPaint.typeface = ResourcesCompat.getFont(context, R.font.selnenor_txt_400)
             canvas.drawText(selected.name, centerX, namePaintBaseline, textPaint)
 
-            textPaint.textSize = DensityUtils.sp2px(context, 20f)
+            textPaint.textSize = DensityUtils.sp2px(context, 20f).toFloat()
             var percentagePaintBaseline = getCenteredTextBaseline(
                 centerY = centerY + DensityUtils.dp2Px(context, 8f),
                 paint = textPaint

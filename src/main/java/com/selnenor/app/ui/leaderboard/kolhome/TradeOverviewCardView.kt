@@ -49,7 +49,7 @@ class TradeOverviewCardView @JvmOverloads constructor(
             percentText(safeDouble(zalmeVikData.profitShareRateRr), 2, true, false)
         )
         binding.tvFollower.setValue(DecimalUtils.formatNumberComma3(kolHomeResponse.followerCount.toString()))
-        binding.tvMinInvestAmount.setValue(formatMinInvestAmount(zalmeVikData))
+        binding.tvMinInvestAmount.setValue(formatMinInvestAmount(zalmeVikData).orEmpty())
         binding.tvPairsCount.text =
             formatNumberComma3(zalmeVikData.copyingSymbols.size.toString()) + " " + getString(
                 R.string.Interest_Contract

@@ -189,7 +189,7 @@ class VideoUploadGuideDialog(
                             // width.
                             AutoSizeText(
                                 text = stringResource(R.string.email_change_kyc_go_to_record),
-                                maxTextSize = 16.sp,
+                                maxSize = 16.sp,
                                 color = selnenorColor.textT5,
                                 fontWeight = FontWeight.SemiBold,
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 15.dp)

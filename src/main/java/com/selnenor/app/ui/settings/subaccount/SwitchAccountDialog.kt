@@ -128,13 +128,13 @@ class SwitchAccountDialog(
         dismiss()
         // The loading dialog is cancelled in both callbacks, so it never stays up after a reply.
         ActivityUtils.showLoadingDialog(mContext)
-        mViewModel.switchAccount(item, object : ResultCallback<Boolean> {
+        mViewModel.switchAccount(item, object : ResultCallback<Any?> {
             override fun onError(e: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 Toast2.error(e.errorMsg)
             }
 
-            override fun onSuccess(success: Boolean) {
+            override fun onSuccess(success: Any?) {
                 Toast2.success(R.string.c2c_successful)
                 ActivityUtils.cancelLoadingDialog(mContext)
             }
