@@ -30,7 +30,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.RebindEmailState
-import com.selnenor.app.ui.widget.input.EmailUtils
+import com.selnenor.app.ui.widget.input.anonymizeEmailAddress
 
 @Composable
 fun BottomBtn(onClick: () -> Unit) {
@@ -97,7 +97,7 @@ fun EmailBoundInfo() {
     // remember has no keys, so the masked address is computed once and kept while this composable
     // stays in the tree. A change to the address is not shown until the screen is composed again.
     val emailAddy = remember {
-        EmailUtils.anonymizeEmailAddress()
+        anonymizeEmailAddress()
     }
     Text(
         modifier = Modifier.padding(top = 12.dp),

@@ -38,7 +38,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import app.util2.DensityUtils
 import com.selnenor.app.R
-import com.selnenor.app.ui.widget.input.EmailUtils
+import com.selnenor.app.ui.widget.input.anonymizeEmailAddress
 import com.selnenor.app.ui.widget.input.SelnenorTextInputLayout
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
@@ -75,7 +75,7 @@ private fun PasswordContentArea(
         // Computed once while this composable stays in the composition, not on every
         // recomposition.
         val anonymizedEmail = remember {
-            EmailUtils.anonymizeEmailAddress()
+            anonymizeEmailAddress()
         }
         Text(
             text = stringResource(R.string.email) + ": " + anonymizedEmail,

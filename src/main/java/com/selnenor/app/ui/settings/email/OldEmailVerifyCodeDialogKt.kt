@@ -45,7 +45,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import app.resource.getString
 import com.selnenor.app.R
-import com.selnenor.app.ui.widget.input.EmailUtils
+import com.selnenor.app.ui.widget.input.anonymizeEmailAddress
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -246,7 +246,7 @@ fun EmailVerifyOperationArea(
         SpacerY(4.dp)
         // Computed once and not keyed, so the masked address stays the same for as long as this
         // area stays composed.
-        val email = remember { EmailUtils.anonymizeEmailAddress() }
+        val email = remember { anonymizeEmailAddress() }
         val annotatedString = buildAnnotatedString {
             withStyle(SpanStyle(fontWeight = FontWeight.W700)) {
                 append(stringResource(R.string.withdraw_whitelist_email_auth))
