@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.lifecycle.Observer;
 
 import com.selnenor.android.net.http.HttpUtils;
-import com.selnenor.android.runtime.log.LogPrinter;
+import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.task.MainThreadHandler;
 import com.selnenor.app.common.exception.SelnenorException;
@@ -316,7 +316,7 @@ public class IMManager {
         }
     }
 
-    private LogPrinter getLogger() {
+    private Logger2 getLogger() {
         return SelnenorLog.t("IMManager");
     }
 
