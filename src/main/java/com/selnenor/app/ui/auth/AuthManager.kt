@@ -9,7 +9,7 @@ import app.wallet3.AppLifecycleCallbacks
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.auth.grantor.bean.AuthBean
 import com.selnenor.app.ui.init.GuideActivity
 import com.selnenor.app.ui.main.MainTabActivity

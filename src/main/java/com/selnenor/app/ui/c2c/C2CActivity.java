@@ -40,7 +40,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.manager.c2c.C2CManager;
 import com.selnenor.app.manager.c2c.item.C2CBanner;
 import com.selnenor.app.manager.c2c.item.OrderInfoList;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.express.ExpressView2;
 import com.selnenor.app.ui.c2c.im.IMManager;
@@ -144,7 +144,7 @@ public class C2CActivity extends BaseActivity {
         tabLayout.setViewPager(viewPager);
 
         // A non-zero parentId shows SubAccountWarnDialog each time the activity is created.
-        if(UserServiceHolder.getInstance().getUserInfo().parentId != 0){
+        if(UserManager.getInstance().getUserInfo().parentId != 0){
             new SubAccountWarnDialog(this, 6).show();
         }
 

@@ -10,7 +10,7 @@ import com.selnenor.app.manager.c2c.C2CManager;
 import com.selnenor.app.manager.c2c.item.SupportPayMethodData;
 import com.selnenor.app.manager.setting.item.KycSummaryInfo;
 import com.selnenor.app.manager.trade.predict.PredictModel;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,7 +78,7 @@ public class C2CSettingsManager {
      */
     public final void applyConfig(C2CConfigEntity configEntity) {
         this.configEntity = configEntity;
-        KycSummaryInfo.AdvanceKycInfo advanceKycInfoBo = UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo;
+        KycSummaryInfo.AdvanceKycInfo advanceKycInfoBo = UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo;
         if (advanceKycInfoBo.isKycComplete() && !TextUtils.isEmpty(advanceKycInfoBo.country)) {
             Map<String, List<String>> countryFiatCurrencies = configEntity.countryFiatCurrencies;
             if (countryFiatCurrencies != null) {

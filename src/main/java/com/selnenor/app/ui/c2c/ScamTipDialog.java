@@ -10,7 +10,7 @@ import app.util.TimeUtils;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 
 /**
  * Blocking warning dialog: it cannot be cancelled by back or an outside touch, and confirm stays
@@ -32,7 +32,7 @@ public class ScamTipDialog extends BaseDialog {
      */
     public static boolean shouldShowTip() {
         long lastShowTime = PreferenceCache.get("selnenor_app_settings")
-                .getLong("c2c_scam_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId, 0L);
+                .getLong("c2c_scam_tip_dialog_" + UserManager.getInstance().getUserInfo().userId, 0L);
         return !TimeUtils.isSameDay(lastShowTime);
     }
 
@@ -55,7 +55,7 @@ public class ScamTipDialog extends BaseDialog {
 
     public static void markTipShown() {
         PreferenceCache.get("selnenor_app_settings")
-                .saveLong("c2c_scam_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId, System.currentTimeMillis());
+                .saveLong("c2c_scam_tip_dialog_" + UserManager.getInstance().getUserInfo().userId, System.currentTimeMillis());
     }
 
     @Override

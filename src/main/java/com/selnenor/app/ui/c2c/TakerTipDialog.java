@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.sp.PrefStore;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 /**
@@ -49,7 +49,7 @@ public class TakerTipDialog extends BaseDialog {
         PrefStore cache = PreferenceCache.get("selnenor_app_settings");
         // Per-user key that needs getUserInfo() to return a user. It reads 0 when the tip was
         // never shown.
-        String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "c2c_taker_tip_dialog_" + UserManager.getInstance().getUserInfo().userId;
         long lastRecordTime = cache.getLong(key, 0L);
         if (TimeUtils.isSameDay(lastRecordTime)) {
             return false;
@@ -60,7 +60,7 @@ public class TakerTipDialog extends BaseDialog {
     private static void recordShownTime() {
         PrefStore cache = PreferenceCache.get("selnenor_app_settings");
         // Must build the same key as shouldShowTip.
-        String key = "c2c_taker_tip_dialog_" + UserServiceHolder.getInstance().getUserInfo().userId;
+        String key = "c2c_taker_tip_dialog_" + UserManager.getInstance().getUserInfo().userId;
         cache.saveLong(key, System.currentTimeMillis());
     }
 

@@ -32,7 +32,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycActivityInfoBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity

@@ -8,7 +8,7 @@ import com.selnenor.app.manager.kyc.BasicKycHttpApi
 import com.selnenor.app.manager.kyc.KycHttpApi
 import com.selnenor.app.manager.kyc.item.BasicMissingConfig
 import com.selnenor.app.manager.kyc.item.IxrerexCountry
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.dialog.KycTradingInfoDialog
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycActivitySummaryBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import app.analytics.Analytics2
 import app.net.callback.ResultCallback

@@ -34,7 +34,7 @@ import com.selnenor.android.runtime.widget.recycler.SpacingItemDecoration;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ImageUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import app.log.Toast2;
 import app.report.ZalmeVikUrls;
@@ -289,7 +289,7 @@ public class AddCommentaryActivity extends BaseActivity {
         data.put("imgKeys",imgKeys.toArray(new String[imgKeys.size()]));
         data.put("language", LanguageUtils.getAppLanguage());
         // userId is sent as a string, not a number.
-        data.put("userId", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+        data.put("userId", String.valueOf(UserManager.getInstance().getUserInfo().userId));
 
         HttpUtils.putJson(ApiUrls.getRealUrl("selnenor-lb-community/post/publish"), data, new CommonResponseCallback<String>() {
             @Override

@@ -33,7 +33,7 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityBecomeTraderBinding
 import com.selnenor.app.manager.user.AvatarManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.item.ApplyTraderReqBean
 import com.selnenor.app.ui.leaderboard.item.SnsAccount

@@ -25,7 +25,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.leaderboard.item.CommentaryModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -331,7 +331,7 @@ public class CommentaryActivity extends BaseActivity {
         params.put("postId", data.postId);
         // 0 withdraws an existing like and 1 adds one.
         params.put("opinionCode", data.liked ? 0 : 1);
-        params.put("userId", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId));
+        params.put("userId", String.valueOf(UserManager.getInstance().getUserInfo().userId));
 
         HttpUtils.postJson(ApiUrls
                 .getRealUrl("selnenor-lb-community/post/opinion"),params, new CommonResponseCallback<String>() {

@@ -47,7 +47,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivityCoperSettingBinding
 import com.selnenor.app.manager.account.AccountType
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo

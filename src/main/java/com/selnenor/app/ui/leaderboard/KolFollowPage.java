@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.pager.SelnenorViewPager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.leaderboard.item.CopierInfo;
 import com.selnenor.app.ui.leaderboard.item.FollowModel;
 import com.selnenor.app.ui.leaderboard.util.EnumUserType;
@@ -288,7 +288,7 @@ public class KolFollowPage extends FrameLayout {
 
             @Override
             public void onSuccess(CopierInfo response, int id) {
-                UserServiceHolder.getInstance().getUserInfo().updateCopierInfo(response);
+                UserManager.getInstance().getUserInfo().updateCopierInfo(response);
                 CopySettingActivity.start(requestGetActivity(KolFollowPage.this), followModel.userId,followModel.avatar
                         ,followModel.nickName,false);
             }
@@ -315,7 +315,7 @@ public class KolFollowPage extends FrameLayout {
         if(userType == EnumUserType.Trader){
             Toast2.success(activity.getString(R.string.copy_traderCannot));
         }else if(userType == EnumUserType.Copier){
-            if(UserServiceHolder.getInstance().getUserInfo().parentId != 0){
+            if(UserManager.getInstance().getUserInfo().parentId != 0){
                 Toast2.success(activity.getString(R.string.copy_cannotCopy));
             }else {
                 // Copying is blocked once copyingCount reaches maxCount. For example, with
@@ -329,7 +329,7 @@ public class KolFollowPage extends FrameLayout {
             }
         }else{
             // 普通用户
-            if(UserServiceHolder.getInstance().getUserInfo().parentId != 0){
+            if(UserManager.getInstance().getUserInfo().parentId != 0){
                 Toast2.success(activity.getString(R.string.copy_cannotCopy));
                 return;
             }

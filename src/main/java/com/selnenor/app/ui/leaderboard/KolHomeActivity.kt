@@ -43,7 +43,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ActivityZalmevikKolHomeBinding
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
 import com.selnenor.app.manager.zalmevik.dto.SnsAccount
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.item.AccountStatusInfo
 import com.selnenor.app.ui.leaderboard.kolhome.KolHomeViewModel

@@ -13,7 +13,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.leaderboard.item.CopierInfo;
 import com.selnenor.app.ui.leaderboard.item.RecommendModel;
 import com.selnenor.app.ui.leaderboard.util.EnumUserType;
@@ -141,10 +141,10 @@ public class KolRecommendPage extends FrameLayout {
                 if (results != null && results.size() > 0) {
                     finishLoading(false);
                     // The current user's own entry gets the avatar held in the local user info.
-                    String avatar = UserServiceHolder.getInstance().getUserInfo().avatar;
+                    String avatar = UserManager.getInstance().getUserInfo().avatar;
                     // 给带过来的图标赋值
                     if (!TextUtils.isEmpty(avatar)) {
-                        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+                        int userId = UserManager.getInstance().getUserInfo().userId;
                         for (RecommendModel.RecommendList recommend : results) {
                             if (recommend.userId == userId) {
                                 recommend.avatar = avatar;
@@ -264,7 +264,7 @@ public class KolRecommendPage extends FrameLayout {
             public void onSuccess(CopierInfo info, int id) {
                 // Stored before opening the settings screen, so the new copier role is recorded
                 // when that screen opens.
-                UserServiceHolder.getInstance().getUserInfo().updateCopierInfo(info);
+                UserManager.getInstance().getUserInfo().updateCopierInfo(info);
                 CopySettingActivity.start(context, be.userId, be.avatar, be.nickName, false);
             }
         });
@@ -295,7 +295,7 @@ public class KolRecommendPage extends FrameLayout {
             Toast2.success(getContext().getString(R.string.copy_traderCannot));
         } else if (userType == EnumUserType.Copier) {
             // 自己的子账户不可以跟单
-            if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+            if (UserManager.getInstance().getUserInfo().parentId != 0) {
                 Toast2.success(getContext().getString(R.string.copy_cannotCopy));
                 return;
             }
@@ -307,7 +307,7 @@ public class KolRecommendPage extends FrameLayout {
             CopySettingActivity.start(context, be.userId, be.avatar, be.nickName, false);
         } else {
             // 自己的子账户不可以跟单
-            if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+            if (UserManager.getInstance().getUserInfo().parentId != 0) {
                 Toast2.success(getContext().getString(R.string.copy_cannotCopy));
             } else {
                 requestCopierRole(be);

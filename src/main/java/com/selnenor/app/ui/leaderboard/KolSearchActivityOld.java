@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.leaderboard.item.CopierInfo;
 import com.selnenor.app.ui.leaderboard.item.RecommendModel;
@@ -130,9 +130,9 @@ public class KolSearchActivityOld extends BaseActivity {
                 } else {
                     finishRefreshLoad(false);
                     // Show the current user's own avatar on their entry in the results
-                    String avatar = UserServiceHolder.getInstance().getUserInfo().avatar;
+                    String avatar = UserManager.getInstance().getUserInfo().avatar;
                     if (!TextUtils.isEmpty(avatar)) {
-                        int userId = UserServiceHolder.getInstance().getUserInfo().userId;
+                        int userId = UserManager.getInstance().getUserInfo().userId;
                         for (RecommendModel.RecommendList recommendList : data) {
                             if (recommendList.userId == userId) {
                                 recommendList.avatar = avatar;
@@ -280,7 +280,7 @@ public class KolSearchActivityOld extends BaseActivity {
             public void onSuccess(CopierInfo data, int code) {
                 // The cached user info is updated with the returned copier data before copy
                 // settings open. Unlike the copier path in handleCopy, this screen stays open.
-                UserServiceHolder.getInstance().getUserInfo().updateCopierInfo(data);
+                UserManager.getInstance().getUserInfo().updateCopierInfo(data);
                 CopySettingActivity.start(mContext, recommend.userId, recommend.avatar, recommend.nickName, false);
             }
 
@@ -308,14 +308,14 @@ public class KolSearchActivityOld extends BaseActivity {
         }
 
         if (userType == EnumUserType.Copier) {
-            if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+            if (UserManager.getInstance().getUserInfo().parentId != 0) {
                 Toast2.success(getString(com.selnenor.app.R.string.copy_cannotCopy));
             } else {
                 CopySettingActivity.start(this, recommend.userId, recommend.avatar, recommend.nickName, false);
                 finish();
             }
         } else {
-            if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+            if (UserManager.getInstance().getUserInfo().parentId != 0) {
                 Toast2.success(getString(com.selnenor.app.R.string.copy_cannotCopy));
             } else {
                 applyAsCopier(recommend);

@@ -39,7 +39,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.retro.SuccessState;
 import com.selnenor.app.databinding.ActivityMycopyHomeBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.leaderboard.item.CopierAccountModel;
 import com.selnenor.app.ui.leaderboard.item.CopierInfo;
@@ -174,7 +174,7 @@ public class MyCopyActivity extends BaseActivity {
 
                 // Stored before getCopierAccount so the poller, which reads copierInfo, sees the
                 // current role.
-                UserServiceHolder.getInstance().getUserInfo().updateCopierInfo(data);
+                UserManager.getInstance().getUserInfo().updateCopierInfo(data);
                 if (data.shouldUpgrade()) {
                     // The tip shows only when "lbMulti" is on. It auto-shows after 2000 ms unless
                     // the preference flag is already set.
@@ -209,7 +209,7 @@ public class MyCopyActivity extends BaseActivity {
      * 进页面时先检查用户是否已成为 copier，如果没有则自动升级
      */
     private void checkCopierRole() {
-        String role = UserServiceHolder.getInstance().getUserInfo().copierInfo.role;
+        String role = UserManager.getInstance().getUserInfo().copierInfo.role;
         // A null or any other role also takes this branch. The Copier request runs once per
         // onCreate, and its result is ignored.
         if (!"Trader".equals(role) && !"Copier".equals(role)) {
@@ -400,7 +400,7 @@ public class MyCopyActivity extends BaseActivity {
         }
 
         private void fillAssetSummary(AssetSummary summary) {
-            CopierInfo copierInfo = UserServiceHolder.getInstance().getUserInfo().copierInfo;
+            CopierInfo copierInfo = UserManager.getInstance().getUserInfo().copierInfo;
             // Without copierInfo all three fields keep "--".
             if (copierInfo == null) {
                 return;

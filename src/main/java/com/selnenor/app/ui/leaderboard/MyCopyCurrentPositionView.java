@@ -39,7 +39,7 @@ import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.leaderboard.item.MyCopyCurrentPositionModel;
 import com.selnenor.app.ui.settings.share.SharePositionModel;
 import com.selnenor.app.ui.settings.share.ShareRouter;
@@ -614,7 +614,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
         params.put("posSide", position.posSide);
         // copierId is sent only when shouldUpgrade() is false. The user info and copierInfo chain
         // must be non-null here.
-        boolean shouldUpgrade = UserServiceHolder.getInstance().getUserInfo().copierInfo.shouldUpgrade();
+        boolean shouldUpgrade = UserManager.getInstance().getUserInfo().copierInfo.shouldUpgrade();
         if (!shouldUpgrade) {
             params.put("copierId", position.copierId);
         }

@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.retro.SuccessState;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.leaderboard.item.CopierInfo;
@@ -78,7 +78,7 @@ public class MyCopyTraderFragment extends FrameLayout {
         HttpUtils.get(ApiUrls.getRealUrl(url), new CommonResponseCallback<CopierInfo>() {
             public void onSuccess(CopierInfo copierInfo, int code) {
                 cancelLoadingDialog();
-                UserStateInfo userInfo = UserServiceHolder.getInstance().getUserInfo();
+                UserStateInfo userInfo = UserManager.getInstance().getUserInfo();
                 userInfo.updateCopierInfo(copierInfo);
                 // The rows' shouldUpgrade flags below are taken from this stored info, so every
                 // row gets the same value.
@@ -243,7 +243,7 @@ public class MyCopyTraderFragment extends FrameLayout {
             public void onEditClick(MyTradersModel.TradersData item) {
                 // A nonzero parentId blocks editing with a message before any settings screen
                 // opens.
-                if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+                if (UserManager.getInstance().getUserInfo().parentId != 0) {
                     Toast2.success(activity.getString(R.string.copy_cannotCopy));
                     return;
                 }

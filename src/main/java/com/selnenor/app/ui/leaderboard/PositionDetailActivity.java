@@ -40,7 +40,7 @@ import app.config.TradeConfig;
 import decoration.DebouncedClickListener;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import app.navigation.ActivityLauncher;
 import app.net.callback.CommonResponseCallback;
 import app.analytics.Analytics2;
@@ -253,7 +253,7 @@ public class PositionDetailActivity extends BaseActivity {
         params.put("posSide", position.posSide);
         // copierId is sent only when the user's copier info reports no upgrade is needed;
         // otherwise the request identifies the position by symbol, currency, term and side alone.
-        if (!UserServiceHolder.getInstance().getUserInfo().copierInfo.shouldUpgrade()) {
+        if (!UserManager.getInstance().getUserInfo().copierInfo.shouldUpgrade()) {
             params.put("copierId", position.copierId);
         }
         HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/copier/close-copy-position"), params,new CommonResponseCallback<Boolean>(){

@@ -25,7 +25,7 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.ActivityTraderSettingsBinding
 import com.selnenor.app.manager.user.AvatarManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopyAmount

@@ -42,7 +42,7 @@ import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.manager.setting.item.GEOInfo;
 import com.selnenor.app.manager.user.UserHttpApi;
 import com.selnenor.app.manager.user.UserLoginState;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.manager.user.item.AuthRequest;
 import com.selnenor.app.manager.user.item.AuthType;
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseActivity
         ar.authType = AuthType.Google;
         ar.authToken = authToken;
         ar.referralCode = inviteCode;
-        UserServiceHolder.getInstance().requestAuthLogin(ar, new GoogleAuthCallback(this));
+        UserManager.getInstance().requestAuthLogin(ar, new GoogleAuthCallback(this));
         return null;
     }
 
@@ -549,7 +549,7 @@ public class LoginActivity extends BaseActivity
         ar.authToken = "";
         ar.telegramAuthResult = tr;
         ar.referralCode = inviteCode;
-        UserServiceHolder.getInstance().requestAuthLogin(ar, new TelegramAuthCallback(this));
+        UserManager.getInstance().requestAuthLogin(ar, new TelegramAuthCallback(this));
         return Unit.INSTANCE;
     }
     // ----------------------------- auth by telegram end ----------------------------- //
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseActivity
                 ar.authToken = "";
                 ar.twitterAuthResult = result;
                 ar.referralCode = inviteCode;
-                UserServiceHolder.getInstance().requestAuthLogin(ar, new ResultCallback<GoogleAuthResponse>() {
+                UserManager.getInstance().requestAuthLogin(ar, new ResultCallback<GoogleAuthResponse>() {
                     @Override
                     public void onSuccess(GoogleAuthResponse response) {
                         log().v("requestTwitterAuth success, decision=%s, totpRequired=%s",
@@ -579,7 +579,7 @@ public class LoginActivity extends BaseActivity
                         // plain login with type 0. Any other value does nothing here.
                         if (response.decision == 1) {
                             showLoadingDialog();
-                            UserServiceHolder.getInstance().requestAuthConfirmLogin(response.email, "",
+                            UserManager.getInstance().requestAuthConfirmLogin(response.email, "",
                                     response.code, "", new ResultCallback<UserStateInfo>() {
                                         @Override
                                         public void onSuccess(UserStateInfo result) {
@@ -598,7 +598,7 @@ public class LoginActivity extends BaseActivity
                             new GoogleAuthBindDialog(LoginActivity.this, response, AuthType.Twitter).show();
                         } else if (response.decision == 3) {
                             showLoadingDialog();
-                            UserServiceHolder.getInstance().requestAuthConfirmLogin(response.email, "",
+                            UserManager.getInstance().requestAuthConfirmLogin(response.email, "",
                                     response.code, "", new ResultCallback<UserStateInfo>() {
                                         @Override
                                         public void onSuccess(UserStateInfo result) {
@@ -763,7 +763,7 @@ public class LoginActivity extends BaseActivity
     }
 
     public final void requestLoginOnRegisterToken2(String email, String registerToken) {
-        UserServiceHolder.getInstance().requestLoginOnRegisterToken(registerToken, new ResultCallback<TUserInfo>() {
+        UserManager.getInstance().requestLoginOnRegisterToken(registerToken, new ResultCallback<TUserInfo>() {
             @Override
             public void onSuccess(TUserInfo tUserInfo) {
                 // Stop polling before navigating so that no later tick fires another login with
@@ -789,7 +789,7 @@ public class LoginActivity extends BaseActivity
         String pwd = uiController.getPassword();
         String inviteCode = uiController.getInviteCode();
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestRegisterCode(acc, pwd, inviteCode,
+        UserManager.getInstance().requestRegisterCode(acc, pwd, inviteCode,
                 captchaType, captchaResult, new ResultCallback<TRegCodeResp>() {
                     @Override
                     public void onSuccess(TRegCodeResp resp) {
@@ -832,7 +832,7 @@ public class LoginActivity extends BaseActivity
         showLoadingDialog();
         String acc = uiController.getEmail();
         String pwd = uiController.getPassword();
-        UserServiceHolder.getInstance().requestLoginCode(acc, pwd, captchaType, captchaResult, new ResultCallback<TLoginCodeResp>() {
+        UserManager.getInstance().requestLoginCode(acc, pwd, captchaType, captchaResult, new ResultCallback<TLoginCodeResp>() {
             @Override
             public void onSuccess(TLoginCodeResp resp) {
                 log().v("requestLoginCode success");
@@ -876,7 +876,7 @@ public class LoginActivity extends BaseActivity
                 Analytics2.event("verify", Arrays.asList(resp.totp == 1
                         ? "google_verify" : "mail_verify", "login"));
                 showLoadingDialog();
-                UserServiceHolder.getInstance().requestConfirmLoginV2(resp, code, param,
+                UserManager.getInstance().requestConfirmLoginV2(resp, code, param,
                         new ResultCallback<TUserInfo>() {
                             @Override
                             public void onSuccess(TUserInfo tUserInfo) {
@@ -932,7 +932,7 @@ public class LoginActivity extends BaseActivity
                         // totp.
                         String emailCode = totp ? "" : code;
                         String googleCode = totp ? code : "";
-                        UserServiceHolder.getInstance().requestConfirmLoginV2(resp, emailCode, googleCode,
+                        UserManager.getInstance().requestConfirmLoginV2(resp, emailCode, googleCode,
                                 new ResultCallback<TUserInfo>() {
                                     @Override
                                     public void onSuccess(TUserInfo userInfo) {
@@ -987,7 +987,7 @@ public class LoginActivity extends BaseActivity
                     public void onFinishInput(VerifyCodeDialog2 dialog, String code) {
                         Analytics2.event("verify", Arrays.asList("mail_verify", "register"));
                         showLoadingDialog();
-                        UserServiceHolder.getInstance().doAuthRegEmailCodeV2(resp, code, new ResultCallback<TUserInfo>() {
+                        UserManager.getInstance().doAuthRegEmailCodeV2(resp, code, new ResultCallback<TUserInfo>() {
                             @Override
                             public void onSuccess(TUserInfo tUserInfo) {
                                 // The dialog is dismissed before navigation so it does not outlive
@@ -1043,7 +1043,7 @@ public class LoginActivity extends BaseActivity
         showLoadingDialog();
         String acc = uiController.getEmail();
         String pwd = uiController.getPassword();
-        UserServiceHolder.getInstance().requestResendEmailCode(acc, pwd, captchaType, captchaResult,
+        UserManager.getInstance().requestResendEmailCode(acc, pwd, captchaType, captchaResult,
                 resendCode, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -1121,14 +1121,14 @@ public class LoginActivity extends BaseActivity
             // branching, and reopened only for the confirm calls.
             if (response.decision == 1) {
                 activity.showLoadingDialog();
-                UserServiceHolder.getInstance().requestAuthConfirmLogin(response.email, "",
+                UserManager.getInstance().requestAuthConfirmLogin(response.email, "",
                         response.code, "", new GoogleConfirmCallback(this));
             } else if (response.decision == 2) {
                 // google auth to bind
                 new GoogleAuthBindDialog(activity, response, AuthType.Google).show();
             } else if (response.decision == 3) {
                 activity.showLoadingDialog();
-                UserServiceHolder.getInstance().requestAuthConfirmLogin(response.email, "",
+                UserManager.getInstance().requestAuthConfirmLogin(response.email, "",
                         response.code, "", new GoogleRejectCallback(this));
             }
         }
@@ -1207,7 +1207,7 @@ public class LoginActivity extends BaseActivity
             activity.showLoadingDialog();
             // Telegram confirms directly, without reading a decision value, and always finishes as
             // a login with type 0.
-            UserServiceHolder.getInstance().requestAuthConfirmLogin(data.email, "", data.code,
+            UserManager.getInstance().requestAuthConfirmLogin(data.email, "", data.code,
                     "", new TelegramConfirmCallback(this));
 
         }

@@ -15,7 +15,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.VerifyEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.recaptcha.RecaptchaManager;
 import com.selnenor.app.third.recaptcha.RecaptchaProvider;
 import com.selnenor.app.ui.base.BaseActivity;
@@ -91,7 +91,7 @@ public class ResetPsdActivity extends BaseActivity {
     public final void requestMailCode(int version, String token, ResendListener listener) {
         log().d("requestMailVerifyCode");
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestPwdResetMailCode(email, version, token, new ResultCallback<String>() {
+        UserManager.getInstance().requestPwdResetMailCode(email, version, token, new ResultCallback<String>() {
             @Override
             public void onError(SelnenorException error) {
                 cancelLoadingDialog();
@@ -130,7 +130,7 @@ public class ResetPsdActivity extends BaseActivity {
             emailDialog = null;
         }
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestPwdResetCodeCheck(email, emailCode, new ResultCallback<VerifyEntity>() {
+        UserManager.getInstance().requestPwdResetCodeCheck(email, emailCode, new ResultCallback<VerifyEntity>() {
             @Override
             public void onError(SelnenorException error) {
                 cancelLoadingDialog();

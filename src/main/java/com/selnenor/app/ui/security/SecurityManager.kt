@@ -5,7 +5,7 @@ import android.os.Build
 import app.biometric2.BiometricAuthManager
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.R
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.security.detector.SecurityDetectionManager

@@ -24,7 +24,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.bean.BaseEntity;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.widget.input.ResendListener;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
@@ -155,11 +155,11 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
         String url = ApiUrls.getRealUrl("selnenor-user/users/delete-account/confirm");
         String requestUrl = HttpUtils.addUrlParam(url, params);
         Map<String, Object> codeData = new HashMap<>();
-        codeData.put("totp", UserServiceHolder.getInstance().getUserInfo().totp);
+        codeData.put("totp", UserManager.getInstance().getUserInfo().totp);
         codeData.put("encodedCode", encodedCode);
         // A totp of 0 sends the code as mailCode, otherwise as otpCode. This is the same test that
         // sets isMailMode, so the field matches the dialog's mode.
-        if (UserServiceHolder.getInstance().getUserInfo().totp == 0){
+        if (UserManager.getInstance().getUserInfo().totp == 0){
             codeData.put("mailCode", code);
         }else {
             codeData.put("otpCode", code);
@@ -282,7 +282,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     public final void requestMailCode(boolean resend) {
         log().d("requestSendMailCode, resend=%s", resend);
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestSendMailCode("DELETE_ACCOUNT_WAIT_CONFIRM", new ResultCallback<String>() {
+        UserManager.getInstance().requestSendMailCode("DELETE_ACCOUNT_WAIT_CONFIRM", new ResultCallback<String>() {
 
             @Override
             public void onError(SelnenorException exception) {
@@ -310,8 +310,8 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
         if (verifyDialog != null && verifyDialog.isShowing()) {
             return;
         }
-        String email = UserServiceHolder.getInstance().getUserInfo().email;
-        isMailMode = UserServiceHolder.getInstance().getUserInfo().totp == 0;
+        String email = UserManager.getInstance().getUserInfo().email;
+        isMailMode = UserManager.getInstance().getUserInfo().totp == 0;
         verifyDialog = VerifyCodeDialog2.createDialog(this, isMailMode, email, new VerifyCodeDialog2.InputCallback() {
 
             @Override

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.ExpressHistoryActivity;
@@ -214,7 +214,7 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
                 // code.
                 if (decision == WITHDRAW) {
                     LinkRouter.gotoMainTabPage(DeleteResultActivity.this, 4, null);
-                    if (UserServiceHolder.getInstance().getUserInfo().totp==1){
+                    if (UserManager.getInstance().getUserInfo().totp==1){
                         SearchCoinActivity.start(DeleteResultActivity.this, 3);
                     } else {
                         GoogleRemindBindActivity.start(DeleteResultActivity.this);
@@ -233,7 +233,7 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
     private void requestMailCode(final boolean resend) {
         log().d("requestSendMailCode, resend=%s", resend);
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestSendMailCode("DELETE_ACCOUNT_WAIT_CONFIRM", new ResultCallback<String>() {
+        UserManager.getInstance().requestSendMailCode("DELETE_ACCOUNT_WAIT_CONFIRM", new ResultCallback<String>() {
             @Override
             public void onSuccess(String msg) {
                 cancelLoadingDialog();
@@ -257,10 +257,10 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
         if (verifyDialog != null && verifyDialog.isShowing()) {
             return;
         }
-        String email = UserServiceHolder.getInstance().getUserInfo().email;
+        String email = UserManager.getInstance().getUserInfo().email;
         // totp 0 selects email code entry; the same test picks the request field in
         // submitDeleteAccount.
-        isEmailCodeMode = UserServiceHolder.getInstance().getUserInfo().totp == 0;
+        isEmailCodeMode = UserManager.getInstance().getUserInfo().totp == 0;
         verifyDialog = VerifyCodeDialog2.createDialog(this, isEmailCodeMode, email, new VerifyCodeDialog2.InputCallback() {
             @Override
             public void onFinishInput(VerifyCodeDialog2 dialog, String code) {
@@ -295,13 +295,13 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
         String url = HttpUtils.addUrlParam(ApiUrls.getRealUrl("exchange-user/users/delete-account/confirm"), arg);
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put( "totp",UserServiceHolder.getInstance().getUserInfo().totp);
+        params.put( "totp",UserManager.getInstance().getUserInfo().totp);
         // encodedCode is set only in the SMALL_ASSETS branch of initResultState; for every other
         // result code it keeps its field initializer.
         params.put("encodedCode", encodedCode);
         // The field name must match the code type the dialog asked for: totp 0 means an emailed
         // code (see isEmailCodeMode), any other value an authenticator code.
-        if (UserServiceHolder.getInstance().getUserInfo().totp == 0) {
+        if (UserManager.getInstance().getUserInfo().totp == 0) {
             params.put("mailCode", code);
         } else {
             params.put("otpCode", code);
@@ -406,7 +406,7 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
                     // Same navigation as the WITHDRAW result in saveAssetDecision, but with no
                     // asset decision saved first.
                     LinkRouter.gotoMainTabPage(DeleteResultActivity.this, 4, null);
-                    if (UserServiceHolder.getInstance().getUserInfo().totp==1){
+                    if (UserManager.getInstance().getUserInfo().totp==1){
                         SearchCoinActivity.start(DeleteResultActivity.this, 3);
                     } else {
                         GoogleRemindBindActivity.start(DeleteResultActivity.this);

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.dialog.BottomCommonAlertDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.settings.email.BindEmailDialog;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
@@ -23,7 +23,7 @@ import app.ui.loading.LoadingDialogs;
 public class EmailBindHelper {
     public static boolean isSubAccount() {
         // A non-zero parentId marks a sub-account; 0 is the main account.
-        return UserServiceHolder.getInstance().getUserInfo().parentId != 0;
+        return UserManager.getInstance().getUserInfo().parentId != 0;
     }
 
     /**
@@ -58,11 +58,11 @@ public class EmailBindHelper {
      * only gets the switch prompt, and the callback is never called.
      */
     public static void tryBindEmail(AppCompatActivity appCompatActivity, boolean isVerifyEmail, EmailBindCallback callback) {
-        String existingEmail = UserServiceHolder.getInstance().getUserInfo().email;
+        String existingEmail = UserManager.getInstance().getUserInfo().email;
         if (isSubAccount()) {
             // A sub-account's email counts only if it is non-empty and differs from the parent's.
             // Inheriting the parent's address is treated as unbound.
-            if (!TextUtils.isEmpty(existingEmail) && !existingEmail.equals(UserServiceHolder.getInstance().getUserInfo().parentEmail)) {
+            if (!TextUtils.isEmpty(existingEmail) && !existingEmail.equals(UserManager.getInstance().getUserInfo().parentEmail)) {
                 callback.onSuccess();
                 return;
             }

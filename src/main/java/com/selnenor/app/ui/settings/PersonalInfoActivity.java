@@ -28,7 +28,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.CircleTransform;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.manager.user.AvatarManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.login.LoginActivity;
@@ -114,7 +114,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * listener, so repeat calls do not stack handlers.
      */
     private void bindUserInfo() {
-        UserStateInfo userStateInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userStateInfo = UserManager.getInstance().getUserInfo();
 
         View accountTypeView = findViewById(R.id.layout_account_type);
         // A parentId of 0 is labelled as the main account. Any other value is labelled as a
@@ -325,7 +325,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
         // Runs after super.onDestroy. A new default wrapper is posted only when the current
         // account is not the main account. postValue may be called from any thread.
-        if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+        if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
             UserJourneyManager.getUserJourneyData().postValue(new UserJourneyWrapper());
         }
     }
@@ -432,7 +432,7 @@ public class PersonalInfoActivity extends BaseActivity {
         public final void requestChangeNickname(String nickName) {
             showLoadingDialog();
 
-            UserServiceHolder.getInstance().requestChangeNickName(nickName, new ResultCallback<String>() {
+            UserManager.getInstance().requestChangeNickName(nickName, new ResultCallback<String>() {
                 @Override
                 public void onError(SelnenorException error) {
                     cancelLoadingDialog();
@@ -491,9 +491,9 @@ public class PersonalInfoActivity extends BaseActivity {
         public final void requestLogout3() {
             showLoadingDialog();
 
-            String email = UserServiceHolder.getInstance().getUserInfo().email;
+            String email = UserManager.getInstance().getUserInfo().email;
 
-            UserServiceHolder.getInstance().requestLogout(new ResultCallback<String>() {
+            UserManager.getInstance().requestLogout(new ResultCallback<String>() {
                 @Override
                 public void onError(SelnenorException error) {
                     cancelLoadingDialog();

@@ -47,7 +47,7 @@ import com.selnenor.app.manager.operation.OperationManager
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseFragment

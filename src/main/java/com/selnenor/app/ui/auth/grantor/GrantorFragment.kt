@@ -10,7 +10,7 @@ import app.resource.setVisibleOrGone
 import app.util.JsonUtil
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.app.databinding.FragmentAuthGrantorBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.auth.grantor.bean.AuthResultBean
 import com.selnenor.app.ui.auth.grantor.page.BaseGrantPage
 import com.selnenor.app.ui.auth.grantor.page.GrantorConnectPage

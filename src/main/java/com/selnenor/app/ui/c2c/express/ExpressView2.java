@@ -21,7 +21,7 @@ import com.selnenor.app.manager.c2c.C2CManager;
 import com.selnenor.app.manager.c2c.item.OrderInfo;
 import com.selnenor.app.manager.c2c.item.OrderInfoList;
 import com.selnenor.app.manager.setting.item.KycSummaryInfo;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.c2c.AbstractC2CPage;
 import com.selnenor.app.ui.c2c.C2CActivity;
@@ -107,7 +107,7 @@ public class ExpressView2 extends AbstractC2CPage {
      * sub-account, advanced KYC, authenticator for selling, then country against fiat.
      */
     public final boolean checkCanPlaceOrder(){
-        UserStateInfo userInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo.parentId != 0) {
             SubAccountWarnDialog dialog = new SubAccountWarnDialog(mActivity, 6);
             dialog.show();

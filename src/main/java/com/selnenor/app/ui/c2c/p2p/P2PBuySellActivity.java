@@ -46,7 +46,7 @@ import com.selnenor.app.manager.setting.item.KycSummaryInfo;
 import com.selnenor.app.manager.trade.DepositAndOtherTrade;
 import com.selnenor.app.manager.trade.WithdrawHttpApi;
 import com.selnenor.app.manager.trade.withdraw.WithdrawFrozenAssets;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.C2CSettingsManager;
@@ -415,7 +415,7 @@ public class P2PBuySellActivity extends BaseActivity {
     }
 
     public final void checkOrderPrerequisites(boolean isBuyOnTaker, AdvertiseDetail advertiseDetail) {
-        UserStateInfo userInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userInfo = UserManager.getInstance().getUserInfo();
         // Checks run in this order and stop at the first failure: sub-account, advanced KYC,
         // authenticator (sell only), then country against fiat currency.
         if (userInfo.parentId != 0) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.kyc.KycHelper;
 
 public class KycAlertDialog extends BaseDialog {
@@ -35,7 +35,7 @@ public class KycAlertDialog extends BaseDialog {
         // The branch depends on the user's advanced KYC state. While verification is processing,
         // the dialog only shows a message and a close button. Otherwise it asks the user to start
         // KYC.
-        if (UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo.isKycProcessing()) {
+        if (UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo.isKycProcessing()) {
 //            KYC in progress
             img.setVisibility(View.GONE);
             title.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.selnenor.app.manager.kyc.item.Option
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycChooseFileDialog
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.sendbird.uikit.utils.IntentUtils

@@ -11,7 +11,7 @@ import app.util.DrawableUtils2
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogGuideBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.kyc.AdvanceKycInfoActivity
 import com.selnenor.app.ui.kyc.KycHelper

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.KycLegendActionBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.web.WebViewActivity
 
 import app.util.ColorUtils

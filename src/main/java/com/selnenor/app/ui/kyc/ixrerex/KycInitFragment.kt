@@ -29,7 +29,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexTokenItem
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog

@@ -23,7 +23,7 @@ import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.PairsAllocationData
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
 import com.selnenor.app.manager.zalmevik.dto.PnlValueItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity
 import com.selnenor.app.ui.leaderboard.CopySettingActivity
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity

@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.ZalmevikKolLeaderboardPageBinding
 import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.dto.FaqItemData
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity
 import com.selnenor.app.ui.web.WebViewActivity

@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.databinding.LayoutZalmevikKolUserCardBinding
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.leaderboard.CopySettingActivity
 import com.selnenor.app.ui.leaderboard.KolHomeActivity
 import com.selnenor.app.ui.leaderboard.SmartCopySettingActivity

@@ -18,7 +18,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.ActivityUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.operation.item.THomeBannerResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.third.sensors.AnalyticsEvent;
 import com.selnenor.app.ui.main.tabhome.widget.HomeIndicator;
@@ -125,7 +125,7 @@ public class ZalmeVikBannerView extends FrameLayout {
         AnalyticsEvent.click()
                 .putScreenName("copy_trading")
                 .putElementContent("copy_trading_homepage")
-                .put("uid", String.valueOf(UserServiceHolder.getInstance().getUserInfo().userId))
+                .put("uid", String.valueOf(UserManager.getInstance().getUserInfo().userId))
                 .put("banner_index", position)
                 .put("banner_url", item.detail.appLink)
                 .put("banner_lang", item.lang)

@@ -26,7 +26,7 @@ import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.bean.DeviceListEntity;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -71,7 +71,7 @@ public class DeviceManagementActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         editIcon = findViewById(R.id.editIv);
         // The edit icon is shown only when parentId is 0.
-        if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+        if (UserManager.getInstance().getUserInfo().parentId != 0) {
             editIcon.setVisibility(View.GONE);
         } else {
             editIcon.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.login.PasswordRuleHolder;
 import com.selnenor.app.ui.settings.widget.SettingTopBar;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
@@ -252,7 +252,7 @@ public class BindEmailDialog extends BaseDialog {
                         // the listener, then close this dialog last.
                         codeDialog.dismiss();
                         dismissLoadingDialog();
-                        UserServiceHolder.getInstance().saveUserEmail(email);
+                        UserManager.getInstance().saveUserEmail(email);
                         if (mBindCallback != null) {
                             mBindCallback.onSuccess();
                         }

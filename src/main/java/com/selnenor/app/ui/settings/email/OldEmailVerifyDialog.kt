@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.compose.FullScreenComposeDialog
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay

@@ -24,7 +24,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.QrCodeUtils;
 import com.selnenor.app.manager.setting.item.TOtpData;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.widget.input.ResendListener;
@@ -238,7 +238,7 @@ public class GoogleAuthActivity extends BaseActivity {
     // 弹出 email 验证码输入框
     private void showEmailCodeVerifyDialog() {
         log().d("showEmailCodeVerifyDialog");
-        VerifyCodeDialog2 dialog = VerifyCodeDialog2.createEmailDialog(this, UserServiceHolder.getInstance().getUserInfo().email, new VerifyCodeDialog2.InputCallback() {
+        VerifyCodeDialog2 dialog = VerifyCodeDialog2.createEmailDialog(this, UserManager.getInstance().getUserInfo().email, new VerifyCodeDialog2.InputCallback() {
             @Override
             public void onFinishInput(VerifyCodeDialog2 codeDialog, String code) {
                 log().d("confirmBindGoogleOtp");
@@ -283,7 +283,7 @@ public class GoogleAuthActivity extends BaseActivity {
     private void requestEmailCode(ResendListener listener) {
         log().d("requestSendEmailCode");
         showLoadingDialog();
-        UserServiceHolder.getInstance().requestSendMailCode("otp-bind",
+        UserManager.getInstance().requestSendMailCode("otp-bind",
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

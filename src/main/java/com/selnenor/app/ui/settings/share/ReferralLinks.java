@@ -1,11 +1,11 @@
 package com.selnenor.app.ui.settings.share;
 
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 
 public class ReferralLinks {
     public static String getReferralCode() {
-        UserStateInfo user = UserServiceHolder.getInstance().getMainUserInfo();
+        UserStateInfo user = UserManager.getInstance().getMainUserInfo();
         // With no main user info the code is "", and the link then ends at "referralCode=".
         return user != null ? user.referralCode : "";
     }

@@ -15,7 +15,7 @@ import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ProductConfigManager;
 import com.selnenor.app.databinding.ActivitySharePositionBinding;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
@@ -157,11 +157,11 @@ public class SharePositionActivity extends BaseShareActivity {
     }
 
     public final void bindPositionData() {
-        UserStateInfo userInfo = UserServiceHolder.getInstance().getUserInfo();
+        UserStateInfo userInfo = UserManager.getInstance().getUserInfo();
         //头像
         ImageUtil.loadCircleImg(mContext, binding.layoutShareContent.ivAvatar, ZalmeVikUrls.imageUrl(userInfo.avatar));
         //用户名
-        binding.layoutShareContent.tvUserName.setText(UserServiceHolder.getInstance().getUserInfo().displayNickname);
+        binding.layoutShareContent.tvUserName.setText(UserManager.getInstance().getUserInfo().displayNickname);
         // The time is when the screen opens, not a time taken from the position.
         binding.layoutShareContent.tvShareTime.setText(TimeUtils.timeStr(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"));
 

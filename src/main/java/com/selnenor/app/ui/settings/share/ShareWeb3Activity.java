@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.CircleTransform;
 import com.selnenor.app.common.util.QrCodeUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import decoration.DebouncedClickListener;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
@@ -85,7 +85,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
         emailText = findViewById(R.id.emailTv);
         mintFreeText = findViewById(R.id.mintFreeTv);
         Glide.with(this)
-                .load(ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().getUserInfo().avatar))
+                .load(ZalmeVikUrls.imageUrl(UserManager.getInstance().getUserInfo().avatar))
                 .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -114,7 +114,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
                 })
                 .transform(new CircleTransform())
                 .into(avatarImage);
-        emailText.setText(UserServiceHolder.getInstance().getUserInfo().getSafeDisplayNickName());
+        emailText.setText(UserManager.getInstance().getUserInfo().getSafeDisplayNickName());
 
         qrcodeImage = findViewById(R.id.web3_share_qrcode_iv);
         refCodeText = findViewById(R.id.refCodeTv);

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.ResendListener;
@@ -152,7 +152,7 @@ public class ChangeEmailDialog extends BaseBottomSheetDialog {
                             public void onSuccess(String result) {
                                 activity.cancelLoadingDialog();
                                 if (saveEmailLocally) {
-                                    UserServiceHolder.getInstance().saveUserEmail(email);
+                                    UserManager.getInstance().saveUserEmail(email);
                                 }
                                 // Local save and notification happen before both dialogs close.
                                 // The code dialog closes first, then this sheet.

@@ -28,7 +28,7 @@ import com.selnenor.app.databinding.LayoutSubAccountItemBinding
 import com.selnenor.app.databinding.LayoutSubAccountListPageBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
 import com.selnenor.app.manager.user.MainAccountChecker
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog

@@ -9,7 +9,7 @@ import com.selnenor.app.common.util.HttpClientRequest;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem;
 import com.selnenor.app.manager.user.UserLoginState;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
 
 import app.url.ApiUrls;
@@ -140,7 +140,7 @@ public class SubAccountManager {
     public void requestSwitchAccount(
             int userId, ResultCallback callback) {
         getLogger().d("requestSwitchAccount");
-        UserServiceHolder.getInstance().requestSwitchAccount(
+        UserManager.getInstance().requestSwitchAccount(
                 userId, new ResultCallback<UserStateInfo>() {
                     @Override
                     public void onSuccess(UserStateInfo stateInfo) {

@@ -15,7 +15,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.databinding.SubaccountDialogSwitchAccountBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import app.log.Toast2
 
 /**

@@ -7,7 +7,7 @@ import app.report.ZalmeVikUrls
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.databinding.PageAuthOhterAppBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import decoration.DebouncedClickListener
 
 class GrantorInfoPage(context: Context) : BaseGrantPage(context) {

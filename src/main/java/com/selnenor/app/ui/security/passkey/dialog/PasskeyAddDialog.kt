@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogPasskeyAddBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 /**
  * Dialog introducing passkeys; [onContinue] runs after the user taps continue.

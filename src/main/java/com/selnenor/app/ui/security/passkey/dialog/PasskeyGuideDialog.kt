@@ -14,7 +14,7 @@ import app.ui.passkey.PasskeyNotSupportedHelper
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogPasskeyGuideBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 /**

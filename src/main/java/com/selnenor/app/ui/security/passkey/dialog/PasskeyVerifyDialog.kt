@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogPasskeyVerifyBinding
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 class PasskeyVerifyDialog(
