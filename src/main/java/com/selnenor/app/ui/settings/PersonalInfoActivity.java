@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.manager.user.AvatarManager;
 import com.selnenor.app.manager.user.UserManager;
@@ -221,7 +221,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(avatarView);
     }
 

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil

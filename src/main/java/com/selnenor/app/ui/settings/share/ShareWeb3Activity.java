@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
-import com.selnenor.app.common.util.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selnenor.app.common.util.QrCodeUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserManager;
@@ -112,7 +112,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
                     }
 
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(avatarImage);
         emailText.setText(UserManager.getInstance().getUserInfo().getSafeDisplayNickName());
 
