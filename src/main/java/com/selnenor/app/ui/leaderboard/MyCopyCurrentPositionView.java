@@ -36,7 +36,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.manager.user.UserManager;
@@ -392,7 +392,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
             boolean isContractSide = entity.contractSide == 1;
             String quoteCurrency = entity.currency;
             boolean isUseMarkPrice = entity.calcPnlType == TPositionModelWrapper.CalcPnlType.MarkPrice;
-            holder.setText(R.id.tv_symbol, ProductConfigManager.getInstance().getDisplayName(entity.symbol) + " " + StringUtil.getString(R.string.contractPerpetual));
+            holder.setText(R.id.tv_symbol, ConfigManager.getInstance().getDisplayName(entity.symbol) + " " + StringUtil.getString(R.string.contractPerpetual));
             holder.findViewById(R.id.layout_symbol).setOnClickListener(v -> {
                 startTrade(entity, v);
             });

@@ -35,7 +35,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import app.config.TradeConfig;
 import decoration.DebouncedClickListener;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
@@ -599,7 +599,7 @@ public class PositionDetailActivity extends BaseActivity {
         String isolatedStr = StringUtil.getString(R.string.tradeIsolated);
         // ----------- currency ------------
         TextView tvCurrency = rootView.findViewById(R.id.tv_symbol);
-        tvCurrency.setText(ProductConfigManager.getInstance().getDisplayName(copyCurrentWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
+        tvCurrency.setText(ConfigManager.getInstance().getDisplayName(copyCurrentWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
         // ----------- long or short ------------
         ImageView imgLongOrShort = rootView.findViewById(R.id.img_short_long);
         imgLongOrShort.setImageResource(isLongSide ? R.drawable.icon_long : R.drawable.icon_short);

@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ItemGroupTitleBinding
 import com.selnenor.app.databinding.LayoutPairsChooseBinding
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel

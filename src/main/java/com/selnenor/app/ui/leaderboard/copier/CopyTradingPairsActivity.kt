@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityTraderSettingTradingPairBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.adapter.PairsAdapter

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class KolDetailModel {
             side = jo.optString("side", "");
             symbol =jo.optString("symbol");
 
-            int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
+            int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
             execPriceStr =  DecimalUtils.safeFixed(execPriceRp, pricePrecision);
 
             timeStr = TimeUtils.timeStr(time, "MM-dd HH:mm");

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.date.DateUtils;
 
@@ -82,13 +82,13 @@ public class KolHistoryModel {
             updatedTime =  jo.optLong("updatedTime",0);
             copyProfitShare =  jo.optLong("copyProfitShare",0);
             posSide =  jo.optString("posSide");
-            contractSide = ProductConfigManager.getInstance().contractSideMap(symbol);
-            ProductConfigManager.getInstance().contractPriceScale(symbol);
-            int priceDecimals = ProductConfigManager.getInstance().pricePrecision(symbol);
-            int quantityDecimals = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
-            int closeDecimals = ProductConfigManager.getInstance().getContractPnlPrecision(symbol);
-            ProductConfigManager.getInstance().getRatioScale();
-            symbolStr = ProductConfigManager.getInstance().getDisplayName(symbol);
+            contractSide = ConfigManager.getInstance().contractSideMap(symbol);
+            ConfigManager.getInstance().contractPriceScale(symbol);
+            int priceDecimals = ConfigManager.getInstance().pricePrecision(symbol);
+            int quantityDecimals = ConfigManager.getInstance().getContractOrderPrecision(symbol);
+            int closeDecimals = ConfigManager.getInstance().getContractPnlPrecision(symbol);
+            ConfigManager.getInstance().getRatioScale();
+            symbolStr = ConfigManager.getInstance().getDisplayName(symbol);
             // A zero open price shows "--" instead of a number.
             openPriceStr= openPrice == 0 ? "--" : DecimalUtils.safeFixed(openPrice,  priceDecimals);
             // A zero close price shows "--" for ROI and leaves roiValue at 0. Otherwise roi 0.0523
@@ -101,8 +101,8 @@ public class KolHistoryModel {
             }
             // Formatted even when zero, unlike the open price.
             closePriceStr = DecimalUtils.safeFixed(closePrice, priceDecimals);
-            String ccy = ProductConfigManager.getInstance().contractCurrency(symbol);
-            int currencyScale = ProductConfigManager.getInstance().currencyValueScale(ccy);
+            String ccy = ConfigManager.getInstance().contractCurrency(symbol);
+            int currencyScale = ConfigManager.getInstance().currencyValueScale(ccy);
             // 10 raised to the currency scale; a scale of 8 gives 1e8.
             valueScale = Math.pow(10, currencyScale);
             // Margin and position value use the contract order precision, not the price precision.

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.item;
 
 import androidx.annotation.Keep;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import org.json.JSONObject;
 
@@ -45,9 +45,9 @@ public class KolMessageModel {
         timeStr1 = TimeUtils.timeStr(tradeTime, "MM-dd");
         timeStr2 = TimeUtils.timeStr(tradeTime, "HH:mm");
 
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-        int coinMargin = ProductConfigManager.getInstance().contractSideMap(symbol);
-        String name = ProductConfigManager.getInstance().getDisplayName(symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        int coinMargin = ConfigManager.getInstance().contractSideMap(symbol);
+        String name = ConfigManager.getInstance().getDisplayName(symbol);
         // Only contractSideMap 1 shows the plain name. Any other value, including one for an
         // unknown symbol, adds " Coin-M".
         if (coinMargin == 1) {

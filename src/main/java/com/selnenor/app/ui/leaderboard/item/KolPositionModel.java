@@ -8,7 +8,7 @@ import app.risk.PnlCalculator;
 import app.util.DecimalUtils;
 import app.util.PreferencesHelper;
 
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 
 import java.io.Serializable;
@@ -111,22 +111,22 @@ public class KolPositionModel implements Serializable {
       this.copierOpenPositionVal = obj.optDouble("copierOpenPositionVal", 0);
       this.posSide = obj.optString("posSide");
 
-      orderPricePrecision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
+      orderPricePrecision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
 
-      priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol);
-      pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol);
-      pnlPrecision = ProductConfigManager.getInstance().getContractPnlPrecision(symbol);
+      priceScale = ConfigManager.getInstance().contractPriceScale(symbol);
+      pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+      pnlPrecision = ConfigManager.getInstance().getContractPnlPrecision(symbol);
 
       avgEntryPriceStr = DecimalUtils.safeFixed(avgEntryPrice, pricePrecision);
-      contractSide = ProductConfigManager.getInstance().contractSideMap(symbol);
+      contractSide = ConfigManager.getInstance().contractSideMap(symbol);
       // valueScale is 10 raised to the contract currency's value scale. For example, scale 8 gives
       // 1e8. Ev amounts are divided by it to get display values.
       valueScale =
           Math.pow(
               10,
-              ProductConfigManager.getInstance()
+              ConfigManager.getInstance()
                   .currencyValueScale(
-                      ProductConfigManager.getInstance().contractCurrency(symbol)));
+                      ConfigManager.getInstance().contractCurrency(symbol)));
 
       // Leverage 0 falls back to the initMarginReq text. Otherwise the sign is dropped, so -20 and
       // 20 display the same.
@@ -137,7 +137,7 @@ public class KolPositionModel implements Serializable {
                       : DecimalUtils.doubleToString(Math.abs(leverage)))
               + "X";
 
-      symbolDisplayStr = ProductConfigManager.getInstance().getDisplayName(symbol);
+      symbolDisplayStr = ConfigManager.getInstance().getDisplayName(symbol);
       liquidationPriceStr = DecimalUtils.safeFixed(liquidationPrice, pricePrecision);
       valueStr = DecimalUtils.safeFixed(value, orderPricePrecision);
       marginStr = DecimalUtils.safeFixed(positionMargin, orderPricePrecision);
@@ -183,13 +183,13 @@ public class KolPositionModel implements Serializable {
       // Needs a nonzero contract side and multiplier. Otherwise PnL falls back to '--' and 0,
       // while roe and roeStr keep their earlier values.
       if (contractSide != 0
-          && ProductConfigManager.getInstance().getContractMultiplier(symbol) != 0) {
+          && ConfigManager.getInstance().getContractMultiplier(symbol) != 0) {
 
         unrealisedPnlEv =
             PnlCalculator.calcUnrealisedPnlEv(
                 side,
                 contractSide,
-                ProductConfigManager.getInstance().getContractMultiplier(symbol),
+                ConfigManager.getInstance().getContractMultiplier(symbol),
                 size,
                 markP,
                 avgEntryPrice,

@@ -18,7 +18,7 @@ import decoration.DebouncedClickListener;
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard;
 import app.util.DecimalUtils;
 import app.analytics.Analytics2;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 /**
  * Renders a closed position's PnL into a share card; the share and save buttons both act on
@@ -88,7 +88,7 @@ public class SharePNLActivity extends BaseShareActivity {
         TextView tvOrientation = contentView.findViewById(R.id.tv_long_short);
         TextView tvOpenPrice = contentView.findViewById(R.id.tv_open_price);
         TextView tvClosePrice = contentView.findViewById(R.id.tv_close_price);
-        tvContractInfo.setText(ProductConfigManager.getInstance().getDisplayName(model.symbol) + " " + ProductConfigManager.getInstance().contractCurrency(model.symbol) + "-"+getString(R.string.tradeMargin));
+        tvContractInfo.setText(ConfigManager.getInstance().getDisplayName(model.symbol) + " " + ConfigManager.getInstance().contractCurrency(model.symbol) + "-"+getString(R.string.tradeMargin));
         tvOrientation.setTextColor(getResources().getColor(model.longSide ? R.color.upColor : R.color.downColor));
         tvOrientation.setText(getResources().getString(model.longSide ? R.string.placeOrderLong : R.string.placeOrderShort));
         tvOpenPrice.setText(model.openPrice);

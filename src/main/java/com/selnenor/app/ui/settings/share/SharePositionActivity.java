@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.ImageUtil;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.ActivitySharePositionBinding;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.UserStateInfo;
@@ -165,8 +165,8 @@ public class SharePositionActivity extends BaseShareActivity {
         // The time is when the screen opens, not a time taken from the position.
         binding.layoutShareContent.tvShareTime.setText(TimeUtils.timeStr(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"));
 
-        String coinName = ProductConfigManager.getInstance().getDisplayName(model.symbol);
-        String coinType = ProductConfigManager.getInstance().contractCurrency(model.symbol);
+        String coinName = ConfigManager.getInstance().getDisplayName(model.symbol);
+        String coinType = ConfigManager.getInstance().contractCurrency(model.symbol);
 
         String contractName = coinName + " " + getString(R.string.contractPerpetual);
         //合约名

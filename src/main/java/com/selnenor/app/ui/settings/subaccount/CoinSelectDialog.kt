@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.OnItemClickListener
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogAccountTransferCoinsBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem

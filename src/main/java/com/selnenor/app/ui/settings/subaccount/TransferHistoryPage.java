@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -199,7 +199,7 @@ public class TransferHistoryPage extends AbstractPage {
         public void onBindDefViewHolder(BaseViewHolder2 holder, TransactionRecord item) {
             ImageView iconView = (ImageView) holder.findViewById(R.id.img_coin);
             Glide.with(mContext).load(CurrencyUtils.getIconUrl(item.currency)).into(iconView);
-            holder.setText(R.id.tv_coin_name, ProductConfigManager.getInstance().getSpotDisplayCurrencyName(item.currency));
+            holder.setText(R.id.tv_coin_name, ConfigManager.getInstance().getSpotDisplayCurrencyName(item.currency));
             holder.setText(R.id.tv_type, mContext.getString(item.isSubToMain ?
                     R.string.FundsTransfM : R.string.FundsTransferS));
             TextView amountView = (TextView) holder.findViewById(R.id.tv_amount);
