@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
@@ -129,7 +129,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             // A null or empty lastPwd never flags. The flag clears as soon as the old password
             // text differs from the rejected one.
-            boolean nonConform = !TextUtils.isEmpty(lastPwd) && StringUtils.equals(lastPwd, oldPwdInput.getText());
+            boolean nonConform = !TextUtils.isEmpty(lastPwd) && StringUtil.equals(lastPwd, oldPwdInput.getText());
             if (nonConform) {
                 oldPwdInput.setInputError(true);
                 oldWarningView.setVisibility(View.VISIBLE);
@@ -143,12 +143,12 @@ public class ChangePwdActivity extends BaseActivity {
         boolean pwdRuleValid = ruleChecker.checkPwd(pwd1, newPwdInput.hasInputFocus());
 
         String pwd2 = confirmPwdInput.getText();
-        boolean pwdConsistent = pwdRuleValid && StringUtils.equals(pwd1, pwd2);
+        boolean pwdConsistent = pwdRuleValid && StringUtil.equals(pwd1, pwd2);
 
         // The mismatch warning waits until the new password passes the rules and the confirmation
         // is non-empty. The field error also waits until the confirmation loses focus.
-        confirmWarningView.setVisibility(pwdRuleValid && !TextUtils.isEmpty(pwd2) && !StringUtils.equals(pwd1, pwd2) ? View.VISIBLE : View.GONE);
-        confirmPwdInput.setInputError(!TextUtils.isEmpty(pwd2) && !StringUtils.equals(pwd1, pwd2) && !confirmPwdInput.hasInputFocus());
+        confirmWarningView.setVisibility(pwdRuleValid && !TextUtils.isEmpty(pwd2) && !StringUtil.equals(pwd1, pwd2) ? View.VISIBLE : View.GONE);
+        confirmPwdInput.setInputError(!TextUtils.isEmpty(pwd2) && !StringUtil.equals(pwd1, pwd2) && !confirmPwdInput.hasInputFocus());
 
         confirmButton.setEnabled(oldPwdValid && pwdRuleValid && pwdConsistent);
     }

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.app.SelnenorActivity;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.widget.input.SelnenorTextInputLayout;
@@ -78,7 +78,7 @@ public class ConfirmPwdActivity extends BaseActivity {
             return;
         }
 
-        if (!StringUtils.checkPasswordSetRule(pwd0)) {
+        if (!StringUtil.checkPasswordSetRule(pwd0)) {
             Toast2.error(R.string.startupConfirmpasswordmust);
             return;
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.callback.ResultCallback
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.android.net.http.callback.BaseResponseCallback
-import com.selnenor.android.runtime.log.Logger
+import com.selnenor.android.runtime.log.Logger2 as Logger
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException

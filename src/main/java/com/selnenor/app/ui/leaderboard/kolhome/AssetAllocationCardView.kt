@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.safeDouble
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ZalmevikKolHomeAllocationBinding
 import com.selnenor.app.manager.zalmevik.PairsAllocationData

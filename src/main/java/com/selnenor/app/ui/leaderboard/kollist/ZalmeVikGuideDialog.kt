@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogZalmevikVideoGuideBinding
 import com.selnenor.app.manager.operation.item.THomeBannerResp
 import com.selnenor.app.message.router.LinkRouter

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.ui.leaderboard.item.MyTradersModel
 import copier.CopierAopManager
 import format.ValueFormatter

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.LayoutLoginContentPartBinding
 import com.selnenor.app.ui.login.PasswordRuleHolder
 import com.selnenor.app.ui.login.ResetPsdActivity

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.util.DensityUtils;
 
-import com.selnenor.android.runtime.log.AppLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.android.runtime.widget.dialog.BaseDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.ImageUtil;
@@ -52,7 +52,7 @@ public class KChartShareDialog extends BaseDialog {
                     activity.getResources().getColor(R.color.card_bg),
                     scale);
         }catch (Exception e){
-            AppLog.t("ShareKChartDialog").e(e);
+            SelnenorLog.t("ShareKChartDialog").e(e);
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.selnenor.android.runtime.log.AppLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.ui.trade.contract.dialog.ContractShareDialog;
 
 public class ShareRouter {
@@ -14,7 +14,7 @@ public class ShareRouter {
         // silently.
         if (context==null||!(context instanceof Activity)||model == null||fromPage==null) return;
 
-        AppLog.t("ShareRouter").d("sharePosition, model=%s", model);
+        SelnenorLog.t("ShareRouter").d("sharePosition, model=%s", model);
         ContractShareDialog.Companion.show(context, model);
     }
 

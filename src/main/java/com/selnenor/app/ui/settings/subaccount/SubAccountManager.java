@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.settings.subaccount;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.android.runtime.log.Logger2;
 import com.selnenor.android.runtime.log.SelnenorLog;
