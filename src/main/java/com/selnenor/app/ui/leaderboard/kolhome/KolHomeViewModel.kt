@@ -338,7 +338,7 @@ class KolHomeViewModel(
         // Without copier info the click is silently ignored.
         if (disable || UserServiceHolder.getInstance().userInfo.copierInfo == null) return
 
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, Any>()
         params.put("trader_id", response.userId.toString())
         Analytics2.click("trader_detail", "Copy", params)
 

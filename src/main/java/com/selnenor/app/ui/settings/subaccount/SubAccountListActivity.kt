@@ -94,7 +94,7 @@ class SubAccountListActivity : BaseActivity() {
             if (SubAccountListViewModel.UTA_ENABLE) {
                 pages.add(AccountListPage(mContext, true))
             }
-            mBinding.viewpager.adapter = SimplePageAdapter(pages)
+            mBinding.viewpager.adapter = SimplePageAdapter(pages.toList())
             // Tabs are only useful with two pages. With a single page the header is hidden and the
             // pager is not linked to the tab layout.
             if (pages.size > 1) {
