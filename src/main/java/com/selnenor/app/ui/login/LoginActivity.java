@@ -491,8 +491,8 @@ public class LoginActivity extends BaseActivity
         String email = uiController.getEmail();
         // No loading dialog is shown before the biometric prompt. Both callbacks still close it.
         BiometricAuthManager.getInstance().auth(this, email, captchaType, captchaResult,
-                info -> onAuthSuccess(email, info),
-                (SelnenorException error) -> onLoginError(error));
+                info -> onAuthSuccess(email, (UserStateInfo) info),
+                error -> onLoginError((SelnenorException) error));
     }
 
     // ----------------------------- auth bio end ----------------------------- //
