@@ -212,7 +212,7 @@ fun UploadBox(modifier: Modifier = Modifier, uploadState: UploadState, onClick: 
                             bitmap = bitmap.asImageBitmap(),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            scale = ContentScale.Crop,
+                            contentScale = ContentScale.Crop,
                         )
                         // This 60% black scrim must come after the image and before the icon, so
                         // the light textT5 icon stays readable over any photo.
