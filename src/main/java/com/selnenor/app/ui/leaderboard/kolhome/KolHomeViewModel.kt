@@ -268,10 +268,10 @@ class KolHomeViewModel(
         val s = if (isSelf) "selnenor-lb/v3/user/me" else "selnenor-lb/v3/user"
         val params: MutableMap<String?, String?> = HashMap()
         params.put("userId", mUserId) // 放入参数
-        val builder: HttpClientRequest<KolUserModel?> = HttpClientRequest.get(s)
+        val builder: HttpClientRequest.RequestBuilder = HttpClientRequest.get(s)
         builder.setQueryParams(params)
         builder.setCustomParser { data -> parseKolUserModel(data) }
-        builder.setSuccessCallback { response -> updateOldKolUserData(response) }.build().request()
+        builder.setSuccessCallback(HttpClientRequest.ResultCallback<KolUserModel?> { response -> updateOldKolUserData(response) }).build().request()
     }
 
     fun loadTradePairsAllocation() {

@@ -106,7 +106,7 @@ public class SubAccountManager {
                 .setQueryParams(params)
                 .setResponseDataType(new TypeToken<List<TSubAccountDataItem>>() {
                 }.getType())
-                .setSuccessCallback(new HttpClientRequest.SuccessCallback<List<TSubAccountDataItem>>() {
+                .setSuccessCallback(new HttpClientRequest.ResultCallback<List<TSubAccountDataItem>>() {
                     @Override
                     public void onCallback(List<TSubAccountDataItem> dataItems) {
                         // Each item gets its USD total computed as the list arrives. The list
@@ -128,7 +128,7 @@ public class SubAccountManager {
                 .setCommonCallback(callback)
                 .setResponseDataType(TSubAccountDataItem.class)
                 .setQueryParams(params)
-                .setSuccessCallback(new HttpClientRequest.SuccessCallback<TSubAccountDataItem>() {
+                .setSuccessCallback(new HttpClientRequest.ResultCallback<TSubAccountDataItem>() {
                     @Override
                     public void onCallback(TSubAccountDataItem subAccountDataItem) {
                         subAccountDataItem.calculateTotalUsd();
@@ -183,7 +183,7 @@ public class SubAccountManager {
                 .setQueryParams(params)
                 .setResponseDataType(new TypeToken<List<TSubAccountDataItem>>() {
                 }.getType())
-                .setSuccessCallback(new HttpClientRequest.SuccessCallback<List<TSubAccountDataItem>>() {
+                .setSuccessCallback(new HttpClientRequest.ResultCallback<List<TSubAccountDataItem>>() {
                     @Override
                     public void onCallback(List<TSubAccountDataItem> dataItems) {
                         for (TSubAccountDataItem subAccount : dataItems) {
