@@ -8,19 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.ixrerex.sdk.enums.IxrerexCameraFacing;
 import com.ixrerex.sdk.enums.IxrerexScanMode;
 import com.ixrerex.sdk.scanpart.IxrerexScanPart;
 
 /**
- * The camera area of a scan. The shutter hands each image to the attached scan part. It observes
- * its host's lifecycle: the camera runs only while the host is started.
+ * The camera area of a scan. The shutter hands each image to the attached scan part.
  */
-public class IxrerexScanView extends FrameLayout implements DefaultLifecycleObserver {
-    private boolean running;
+public class IxrerexScanView extends FrameLayout {
     private IxrerexScanPart scanPart;
     private boolean extraction = true;
     private IxrerexCameraFacing cameraFacing = IxrerexCameraFacing.BACK;
@@ -72,19 +68,9 @@ public class IxrerexScanView extends FrameLayout implements DefaultLifecycleObse
         cameraFacing = cameraFacing == IxrerexCameraFacing.BACK ? IxrerexCameraFacing.FRONT : IxrerexCameraFacing.BACK;
     }
 
-    @Override
-    public void onStart(@NonNull LifecycleOwner owner) {
-        running = true;
-    }
-
-    @Override
-    public void onStop(@NonNull LifecycleOwner owner) {
-        running = false;
-    }
-
-    /** Takes the image of the current part while the camera runs. */
+    /** Takes the image of the current part. */
     public void takePicture() {
-        if (running && scanPart != null && isShutterEnabled()) {
+        if (scanPart != null && isShutterEnabled()) {
             scanPart.onImageTaken();
         }
     }
