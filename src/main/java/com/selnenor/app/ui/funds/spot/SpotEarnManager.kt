@@ -115,7 +115,7 @@ object SpotEarnManager {
      */
     fun findMaxRateProduct(currency: String): FinHomeItem? {
         // Non-main accounts get no Earn entrance: the text is empty and a click does nothing.
-        if (!MainAccountChecker.INSTANCE.isMainAccount()) return null
+        if (!MainAccountChecker.isMainAccount()) return null
         return maxRateProducts[currency]
     }
 
@@ -157,7 +157,7 @@ object SpotEarnManager {
      */
     fun refreshData(complete: Boolean = false) {
         // Products load only for main accounts, matching the check in findMaxRateProduct.
-        if (MainAccountChecker.INSTANCE.isMainAccount()) {
+        if (MainAccountChecker.isMainAccount()) {
             requestProducts(complete)
         }
     }
