@@ -1,6 +1,5 @@
 package com.selnenor.app.ui.settings.email
 
-import viewmodel.SecurityFlowConfig
 import androidx.lifecycle.lifecycleScope
 import app.passkey.PasskeyManager
 import com.selnenor.app.R

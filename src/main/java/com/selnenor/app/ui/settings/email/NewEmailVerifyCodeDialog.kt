@@ -138,7 +138,7 @@ class NewEmailVerifyCodeDialog(
             val result = UserHttpApi.suspendSendEmailCode(
                 requestId = requestId,
                 email = state.email,
-                type = SendEmailType.NewEmail.value
+                emailType = SendEmailType.newEmail
             )
             if (result.isSuccess) {
                 // Each successful send makes a new value, so a repeat send still changes state.
@@ -160,10 +160,10 @@ class NewEmailVerifyCodeDialog(
         lifecycleScope.launch {
             DialogUtils.showTransparentLoadingDialog()
             UserHttpApi.suspendVerifyEmailCode(
-                code = state.verificationCode,
+                emailVerifyCode = state.verificationCode,
                 requestId = requestId,
                 email = state.email,
-                type = SendEmailType.NewEmail.value
+                emailType = SendEmailType.newEmail
             ).onSuccess {
                 Toast2.success(R.string.depositSuccess)
                 logout()

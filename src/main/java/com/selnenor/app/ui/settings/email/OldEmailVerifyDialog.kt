@@ -1,6 +1,5 @@
 package com.selnenor.app.ui.settings.email
 
-import viewmodel.SecurityFlowConfig
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -56,7 +55,7 @@ class OldEmailVerifyDialog(
             DialogUtils.showTransparentLoadingDialog()
             val result = UserHttpApi.suspendVerifyEmailCode(
                 state.inputCode, rebindInitConfig.requestId, UserServiceHolder.getInstance().getUserInfo().email ?: "",
-                SendEmailType.OldEmail.value
+                SendEmailType.OldEmail
             )
             if (result.isSuccess) {
                 // true means the old email was verified, so the flow continues as if the address
@@ -144,7 +143,7 @@ class OldEmailVerifyDialog(
             val result = UserHttpApi.suspendSendEmailCode(
                 rebindInitConfig.requestId,
                 UserServiceHolder.getInstance().getUserInfo().email ?: "",
-                SendEmailType.OldEmail.value
+                SendEmailType.OldEmail
             )
             if (result.isSuccess) {
                 val currentState = state
