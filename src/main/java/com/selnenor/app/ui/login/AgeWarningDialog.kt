@@ -20,15 +20,15 @@ class AgeWarningDialog(context: Context, isRegisterPage: Boolean) : ViewBindingB
      */
     private val isRegisterPage: Boolean
     override fun onCreateView(root: View) {
-        getMBinding().contentLayout.setBackground(DrawableUtils2.createCustomGradientDialogDrawable(getContext(), 20f))
-        getMBinding().tvContent.text = if (isRegisterPage) StringUtil.getString(R.string.age_warning_msg_register) else StringUtil.getString(R.string.age_warning_msg_main)
+        mBinding.contentLayout.setBackground(DrawableUtils2.createCustomGradientDialogDrawable(getContext(), 20f))
+        mBinding.tvContent.text = if (isRegisterPage) StringUtil.getString(R.string.age_warning_msg_register) else StringUtil.getString(R.string.age_warning_msg_main)
         // Dismisses before routing to support, so the dialog does not stay above the support
         // screen.
-        getMBinding().btnSupport.setOnClickListener { v: View? ->
+        mBinding.btnSupport.setOnClickListener { v: View? ->
             dismiss()
             LinkRouter.jumpToSupport(mContext)
         }
-        getMBinding().btnCancel.setOnClickListener { v: View? -> dismiss() }
+        mBinding.btnCancel.setOnClickListener { v: View? -> dismiss() }
     }
 
     init {

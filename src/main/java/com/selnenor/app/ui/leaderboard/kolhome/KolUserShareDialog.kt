@@ -63,7 +63,7 @@ class KolUserShareDialog(
         val pnl30d = mKolHomeResponse.accountData.pnl30d.safeDouble()
         dialogBinding.tvPnlAmountValue.text = PnlTextFormatter.formatPnlText(pnl30d)
         // 分割线
-        dialogBinding.dashLineView.color = ColorUtils.getColor(mContext, R.color.text_h3_dark)
+        dialogBinding.dashLineView.setColor(ColorUtils.getColor(mContext, R.color.text_h3_dark))
         // 邀请码
         dialogBinding.tvReferralCode.text =
             mContext.getString(R.string.tasksReferralCode) + " " + ReferralLinks.getReferralCode()

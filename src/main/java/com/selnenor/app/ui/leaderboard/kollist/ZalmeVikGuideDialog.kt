@@ -16,7 +16,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 import zalmevik.home.ZalmeVikHome
 import earn2.AppUrls
 
-class ZalmeVikGuideDialog(context: Context) : ViewBindingDialog(context) {
+class ZalmeVikGuideDialog(context: Context) : ViewBindingDialog<DialogZalmevikVideoGuideBinding>(context) {
 
     private var lastBanner: THomeBannerResp? = null
 

@@ -29,7 +29,7 @@ class InviteTraderShareDialog(context: Context) : ViewBindingDialog<ZalmevikDial
         // The time is read once, when the view is created, and does not change while the dialog
         // stays open.
         dialogBinding.tvSharingTime.text = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
-        dialogBinding.dashLineView.color = ColorUtils.getColor(mContext, R.color.text_h3_dark)
+        dialogBinding.dashLineView.setColor(ColorUtils.getColor(mContext, R.color.text_h3_dark))
         dialogBinding.tvReferralCode.text = mContext.getString(R.string.tasksReferralCode) +" "+ ReferralLinks.getReferralCode()
 
         // The referral code goes into the URL's query string. The same URL feeds the QR code and

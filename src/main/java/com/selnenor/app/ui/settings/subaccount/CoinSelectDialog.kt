@@ -114,8 +114,8 @@ class CoinSelectDialog (
     }
 
     override fun onCreateView(root: View) {
-        val etSearch = getDialogBinding().etSearch
-        val btnClear = getDialogBinding().btnSearchClear
+        val etSearch = dialogBinding.etSearch
+        val btnClear = dialogBinding.btnSearchClear
         btnClear.setOnClickListener {
             clearSearchText(etSearch, it)
         }
@@ -126,7 +126,7 @@ class CoinSelectDialog (
         etSearch.requestFocus()
         etSearch.addTextChangedListener(SearchTextWatcher(btnClear, this))
 
-        val recyclerView = getDialogBinding().recyclerView
+        val recyclerView = dialogBinding.recyclerView
         val manager = SelnenorLinearLayoutManager(mContext)
         manager.orientation = RecyclerView.VERTICAL
         recyclerView.layoutManager = manager
@@ -233,7 +233,7 @@ class CoinSelectDialog (
             items = datas
             // The search box is only shown for long lists
             val max = datas.size > 9
-            getDialogBinding().layoutSearchCoin.visibility = if (max) View.VISIBLE else View.GONE
+            dialogBinding.layoutSearchCoin.visibility = if (max) View.VISIBLE else View.GONE
             if (max) {
                 setMaxHeightFactor(0.9f)
             }

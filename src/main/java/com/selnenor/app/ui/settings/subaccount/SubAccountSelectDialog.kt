@@ -84,7 +84,7 @@ class SubAccountSelectDialog(
     }
 
     override fun onCreateView(root: View) {
-        val recyclerView = getDialogBinding().recyclerView
+        val recyclerView = dialogBinding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         val adapter = SubAccountAdapter(mContext)
         recyclerView.adapter = adapter
