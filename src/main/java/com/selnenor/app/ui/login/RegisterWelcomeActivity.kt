@@ -98,7 +98,7 @@ class RegisterWelcomeActivity : BaseActivity() {
             val isKycTaskAchieveEnable: Boolean
             // Defaults are used until both the KYC info and the welcome config have loaded
             if (welcomeConfig != null && kycSummaryInfo != null) {
-                welcomeBonusAmount = WelcomeBonusManager.welcomeBonusLogin
+                welcomeBonusAmount = WelcomeBonusManager.getWelcomeBonusLogin()
                 isKycTaskAchieveEnable = WelcomeBonusManager.isKycTaskEnable()
             } else {
                 welcomeBonusAmount = "$4,800"
