@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.operation.OperationManager;
 import com.selnenor.app.third.firebase.FirebaseReporter;
@@ -118,7 +118,7 @@ public class SelectLanguageActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindDefViewHolder(BaseViewHolder holder, final LanguageUtils.LanguageInfo info) {
+        public void onBindDefViewHolder(BaseViewHolder2 holder, final LanguageUtils.LanguageInfo info) {
             TextView nameTxv = holder.findViewById(R.id.tv_name);
             ImageView checkedView = holder.findViewById(R.id.img_checked);
 

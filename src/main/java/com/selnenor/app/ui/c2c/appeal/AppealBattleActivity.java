@@ -74,7 +74,7 @@ public class AppealBattleActivity extends BaseActivity {
     public AppealAdapter adapter;
     public AppealDetail appealDetail;
     public List<AppealRecord> csRecords = new ArrayList<>();
-    public List<MultiItem> records = new ArrayList<>();
+    public List<Object> records = new ArrayList<>();
     public long latestRecordId;
     public int currentPage;
     public boolean loading;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.c2c.item.AdvertiseDetail;
@@ -234,7 +234,7 @@ public class P2PAdvertiseCardView extends FrameLayout {
         }
 
         @Override
-        public void onBindDefViewHolder(BaseViewHolder holder, String item) {
+        public void onBindDefViewHolder(BaseViewHolder2 holder, String item) {
             holder.setText(R.id.tv_name, item);
             holder.findViewById(R.id.cursor_view).setBackgroundColor(C2CPayMethodHelper.getPayRemarkColor(item));
         }

@@ -43,7 +43,7 @@ public class SharePNLActivity extends BaseShareActivity {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                Analytics2.click(eventCategory, "pnl_sharenow");
+                Analytics2.click(mFromPage, "pnl_sharenow");
                 shareNow(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -53,7 +53,7 @@ public class SharePNLActivity extends BaseShareActivity {
             @Override
             public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                Analytics2.click(eventCategory, "pnl_save");
+                Analytics2.click(mFromPage, "pnl_save");
                 shareSave(contentView);
                 NBSActionInstrumentation.onClickEventExit();
             }

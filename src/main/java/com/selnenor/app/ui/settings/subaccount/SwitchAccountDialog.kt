@@ -9,7 +9,7 @@ import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as BaseViewHolder
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
