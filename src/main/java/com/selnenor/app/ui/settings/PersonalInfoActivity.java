@@ -326,7 +326,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // Runs after super.onDestroy. A new default wrapper is posted only when the current
         // account is not the main account. postValue may be called from any thread.
         if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
-            UserJourneyManager.getUserJourneyData().postValue(new UserJourneyWrapper());
+            UserJourneyManager.INSTANCE.getUserJourneyData().postValue(new UserJourneyWrapper());
         }
     }
 
