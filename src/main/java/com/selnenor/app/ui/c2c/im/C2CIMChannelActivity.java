@@ -1,5 +1,6 @@
 package com.selnenor.app.ui.c2c.im;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class C2CIMChannelActivity extends BaseActivity {
         Intent intent = new Intent(context, C2CIMChannelActivity.class);
         intent.putExtra(KEY_IM_MODEL, model);
         intent.putExtra(KEY_ORDER_INFO, orderInfo);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
