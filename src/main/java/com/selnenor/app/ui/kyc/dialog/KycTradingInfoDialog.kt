@@ -434,7 +434,7 @@ class KycTradingInfoDialog constructor(
         }
         // The label reads "next" when a proof-of-address step or a legend flow follows the submit.
         val useNext = viewModel.isNeedPOA() || viewModel.legendPoaFlow != null
-        binding.btnConfirm.setText(ColorUtils.getString(mContext, if (useNext) R.string.fiat_withdraw_next else R.string.kyc_continue))
+        binding.btnConfirm.setText(mContext.getString(if (useNext) R.string.fiat_withdraw_next else R.string.kyc_continue))
         updateConfirmButton()
     }
 
@@ -556,7 +556,7 @@ class KycTradingInfoDialog constructor(
         // updateConfirmButton.
         val body = buildRequestBody() ?: return
         ActivityUtils.showLoadingDialog(mContext)
-        viewModel.startAmendKycInfo(body, object : ResultCallback<String>() {
+        viewModel.startAmendKycInfo(body, object : ResultCallback<String> {
             override fun onError(e: SelnenorException) {
                 // The loading dialog is cancelled on both paths. On error the dialog stays open so
                 // the user can retry.

@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.ZalmevikKolLeaderboardPageBinding
 import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.dto.FaqItemData
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity
 import com.selnenor.app.ui.web.WebViewActivity
@@ -55,7 +55,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
         binding.layoutFaqCategory.setOnClickListener {
             WebViewActivity.start(
                 mContext,
-                mContext.getString(R.string.c2c_faq), AppUrls.zalmeVikFaqUrl
+                mContext.getString(R.string.c2c_faq), AppUrls.getZalmeVikFaqUrl()
             )
         }
 
@@ -138,7 +138,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
     // 加载榜单数据
     private fun loadRankLists() {
         // ROI 榜
-        ZalmeVikHttpApi.getRankThreeKolList(true, object : ResultCallback<List<KolUserInfo>>() {
+        ZalmeVikHttpApi.getRankThreeKolList(true, object : ResultCallback<List<KolUserInfo>> {
             override fun onSuccess(data: List<KolUserInfo>) {
                 roiRankList = data
                 refreshUI()
@@ -147,7 +147,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
             override fun onError(e: SelnenorException) {
             }
         })
-        ZalmeVikHttpApi.getRankThreeKolList(false, object : ResultCallback<List<KolUserInfo>>() {
+        ZalmeVikHttpApi.getRankThreeKolList(false, object : ResultCallback<List<KolUserInfo>> {
             override fun onSuccess(data: List<KolUserInfo>) {
                 pnlRankList = data
                 refreshUI()

@@ -9,13 +9,13 @@ import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as BaseViewHolder
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.databinding.SubaccountDialogSwitchAccountBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import app.log.Toast2
 
 /**
@@ -128,13 +128,13 @@ class SwitchAccountDialog(
         dismiss()
         // The loading dialog is cancelled in both callbacks, so it never stays up after a reply.
         ActivityUtils.showLoadingDialog(mContext)
-        mViewModel.switchAccount(item, object : ResultCallback<Boolean> {
+        mViewModel.switchAccount(item, object : ResultCallback<Any?> {
             override fun onError(e: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 Toast2.error(e.errorMsg)
             }
 
-            override fun onSuccess(success: Boolean) {
+            override fun onSuccess(success: Any?) {
                 Toast2.success(R.string.c2c_successful)
                 ActivityUtils.cancelLoadingDialog(mContext)
             }
