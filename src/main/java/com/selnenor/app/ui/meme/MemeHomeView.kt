@@ -376,7 +376,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         }
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = pageSize.toString()
-        params["chainId"] = MemeManager.getMemeChain().chainId.toString()
+        params["chainId"] = MemeManager.memeChain.chainId.toString()
 
         // Responses of superseded requests are ignored
         val reqId = requestId
@@ -385,7 +385,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                 if (reqId != requestId) return
                 // The empty view is enabled only after a successful response, so it is not shown
                 // before the first load completes.
-                mAdapter.isEmptyViewEnable = true
+                mAdapter.setEmptyViewEnable(true)
                 if (CollectionUtils.isEmpty(data)) {
                     finishRefreshing(true)
                     // The empty view is built once, only for an empty first page. Its detail text

@@ -93,7 +93,7 @@ class MemeThemeActivity : BaseBindingActivity<ActivityMemeTradeHistoryBinding>()
             })
         }
         adapter.setOnItemClickListener { holder, t ->
-            startCoinDetail(holder, t)
+            startCoinDetail(holder, t as MemeCoinDetail)
         }
     }
 

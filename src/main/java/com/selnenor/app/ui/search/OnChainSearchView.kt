@@ -43,7 +43,7 @@ class OnChainSearchView @JvmOverloads constructor(context: Context, attrs: Attri
             viewModel?.getRecommendData(keyword, null, false, null, MemeManager.memeChain.chainId)
         }
 
-        adapter.setOnItemClickListener { _, item: MemeCoinDetail ->
+        adapter.setOnItemClickListener { _, item -> item as MemeCoinDetail
             val intent = Intent(context, MemeCoinDetailActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

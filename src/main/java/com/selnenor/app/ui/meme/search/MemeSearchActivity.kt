@@ -115,7 +115,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
         })
 
         adapter.setOnItemClickListener { holder, detail ->
-            openCoinDetail(holder.context, detail)
+            openCoinDetail(holder.context, detail as MemeCoinDetail)
         }
 
 
@@ -163,7 +163,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
     }
 
     override fun initView() {
-        adapter.headerView = headerHolder.binding.root
+        adapter.setHeaderView(headerHolder.binding.root)
         binding.recyclerMemeSearch.adapter = adapter
     }
 
@@ -178,7 +178,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
                 binding.refreshLayout.finishRefresh()
                 // An empty result shows the "no coins found" view only for a real search, not for
                 // the default list.
-                adapter.isEmptyViewEnable = !it.searchKey.isNullOrEmpty()
+                adapter.setEmptyViewEnable(!it.searchKey.isNullOrEmpty())
                 // The empty view is built once and kept on the adapter for later refreshes.
                 if ((it.loadState is LoadState.Error || it.data.isNullOrEmpty()) && adapter.emptyView == null) {
                     val emptyView = CustomEmptyView(context = this)
@@ -191,7 +191,7 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
             } else {
                 binding.refreshLayout.finishLoadMore()
             }
-            adapter.isPriceChangePercentMode = it.searchKey.isNullOrEmpty()
+            adapter.setPriceChangePercentMode(it.searchKey.isNullOrEmpty())
             if (it.isRefresh) {
                 adapter.setData(it.data?.toMutableList() ?: arrayListOf())
             } else {
