@@ -14,7 +14,7 @@ class CommonListLoaderView<T>: FrameLayout {
     /**
      * Null until setupLoader, so refresh and load-more gestures before that do nothing.
      */
-    private var loader: ListLoader? = null
+    private var loader: ListLoader<T>? = null
     private lateinit var refreshLayout: SmartRefreshLayout
     private lateinit var emptyView: View
     private lateinit var recyclerView: RecyclerView
@@ -37,7 +37,7 @@ class CommonListLoaderView<T>: FrameLayout {
         }
     }
 
-    fun setupLoader(loader: ListLoader) {
+    fun setupLoader(loader: ListLoader<T>) {
         this.loader = loader
         val listAdapter = loader.getListAdapter()
         recyclerView.adapter = listAdapter

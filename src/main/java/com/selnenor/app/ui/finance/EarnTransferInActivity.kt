@@ -266,7 +266,7 @@ class EarnTransferInActivity : BaseActivity() {
 
 
     inner class DaysListAdapter(context: Context) :
-        BaseRecyclerAdapter<FinHomeItem, EarnAdapterDaysListItemBinding>(
+        BaseRecyclerAdapter<FinHomeItem>(
             context,
             EarnAdapterDaysListItemBinding::class.java
         ) {
@@ -284,10 +284,10 @@ class EarnTransferInActivity : BaseActivity() {
         }
 
         override fun onBindDefViewHolder(
-            holder: BaseViewHolder2<EarnAdapterDaysListItemBinding>,
+            holder: BaseViewHolder2,
             data: FinHomeItem
         ) {
-            val hodlerBinding = holder.holderBinding
+            val hodlerBinding = holder.holderBinding as EarnAdapterDaysListItemBinding
             val selectedItem = viewModel.selectProductState.value
             if (selectedItem != null && selectedItem.productId == data.productId) {
                 hodlerBinding.tv.delegate.strokeColor = ColorUtils.getColor(mContext, R.color.text_h1)
@@ -340,7 +340,7 @@ class EarnTransferInActivity : BaseActivity() {
         override fun onCreateDefViewHolder(
             parent: ViewGroup,
             i: Int
-        ): BaseViewHolder2<EarnAdapterDaysListItemBinding> {
+        ): BaseViewHolder2 {
             val holder = BaseViewHolder2(
                 EarnAdapterDaysListItemBinding.inflate(
                     LayoutInflater.from(mContext),

@@ -84,8 +84,8 @@ class MemeCoinDetailActivity : BaseActivity() {
         binding.shareIv.clicks {
             // Sharing does nothing when the chain or its name is unknown. The copied path has the
             // form "onchain/trade/<chainName>-<ccy>".
-            val memeChain = MemeManager.getMemeChain(chainId) ?: return@singleClick
-            val chainName = memeChain.chainName ?: return@singleClick
+            val memeChain = MemeManager.getMemeChain(chainId) ?: return@clicks
+            val chainName = memeChain.chainName ?: return@clicks
             val url = ApiUrls.getReleaseReferenceH5DomainUrl(
                 "onchain/trade/${
                     chainName

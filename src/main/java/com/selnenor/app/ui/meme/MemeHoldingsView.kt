@@ -227,7 +227,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         mAdapter.setData(data.details)
     }
 
-    inner class MarketAdapter(context: Context?) : BindingListAdapter<AssetItem, AdapterMemeCenterMarketBinding>(context!!) {
+    inner class MarketAdapter(context: Context?) : BindingListAdapter<AdapterMemeCenterMarketBinding, AssetItem>(context!!) {
         @SuppressLint("SetTextI18n")
         override fun onBindDefViewHolder(dataBinding: AdapterMemeCenterMarketBinding, data: AssetItem) {
             dataBinding.apply {

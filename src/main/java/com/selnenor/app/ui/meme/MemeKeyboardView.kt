@@ -19,7 +19,7 @@ import app.ui.list.BindingListAdapter
  */
 class MemeKeyboardView(context: Context, attr: AttributeSet) : FrameLayout(context, attr) {
     private val binding = LayoutMemeKeyboardBinding.inflate(LayoutInflater.from(context), this, true)
-    private lateinit var adapter: BaseRecyclerAdapter<String, *>
+    private lateinit var adapter: BaseRecyclerAdapter<String>
     private var inputTextView: TextView? = null
     private var decimalPlaces = 2
 
@@ -31,7 +31,7 @@ class MemeKeyboardView(context: Context, attr: AttributeSet) : FrameLayout(conte
         bindItemClickListener()
     }
 
-    private fun handleItemClick(view: MemeKeyboardView, holder: BaseViewHolder2<*, *>, s: String) {
+    private fun handleItemClick(view: MemeKeyboardView, holder: BaseViewHolder2, s: String) {
         view.onKeyPressed(s)
     }
 

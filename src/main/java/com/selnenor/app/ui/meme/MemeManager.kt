@@ -124,7 +124,7 @@ object MemeManager {
     fun getConfig() {
         HttpClientRequest.get("selnenor-meme/meme/config")
                 .setResponseDataType(MemeConfig::class.java)
-                .setSuccessCallback { applyConfig(it) }
+                .setSuccessCallback<MemeConfig> { applyConfig(it) }
                 .build().request()
     }
 
@@ -212,7 +212,7 @@ object MemeManager {
         Analytics2.event("meme_asset_req")
         HttpClientRequest.get("selnenor-meme/meme/user/assets")
                 .setResponseDataType(MemeAsset::class.java)
-                .setSuccessCallback { applyAssets(it) }
+                .setSuccessCallback<MemeAsset> { applyAssets(it) }
                 .build().request()
     }
 
@@ -223,7 +223,7 @@ object MemeManager {
         HttpClientRequest.get("selnenor-meme/meme/user/account")
                 .setResponseDataType(MemeUserAccount::class.java)
                 .setCommonCallback(callback)
-                .setSuccessCallback { applyUserAccount(it) }
+                .setSuccessCallback<MemeUserAccount> { applyUserAccount(it) }
                 .build().request()
     }
 
@@ -250,7 +250,7 @@ object MemeManager {
                 .setQueryParams(params)
                 .setResponseDataType(MemeAsset::class.java)
                 .setCommonCallback(callback)
-                .setSuccessCallback { applyEcho2Asset(it) }
+                .setSuccessCallback<MemeAsset> { applyEcho2Asset(it) }
                 .build().request()
     }
 
@@ -259,7 +259,7 @@ object MemeManager {
         HttpClientRequest.post("selnenor-meme/meme/user/agreement")
                 .setResponseDataType(String::class.java)
                 .setCommonCallback(callback)
-                .setSuccessCallback { onAgreementSaved(it) }
+                .setSuccessCallback<String> { onAgreementSaved(it) }
                 .build().request()
     }
 

@@ -22,7 +22,7 @@ class SelnenorEarnBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val banner: Banner
+    val banner: Banner<SelnenorEarnEntity, EarnBannerAdapter>
     val indicator: FiatIndicator
     val adapter: EarnBannerAdapter
 

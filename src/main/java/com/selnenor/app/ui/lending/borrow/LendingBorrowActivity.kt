@@ -67,7 +67,7 @@ class LendingBorrowActivity : BaseActivity() {
         }
         // The discount entry shows only when the selected pool is not a VePT type and the list
         // holds at least one VePT pool.
-        borrowView.setOnBorrowCoinChanged { poolList, borrowPool ->
+        borrowView.onBorrowCoinChanged = { poolList, borrowPool ->
             discountView.visibility = if (borrowPool != null && !LendingUtils.isVePTType(borrowPool.poolLoanType)){
                 val veptPool = poolList.find { LendingUtils.isVePTType(it.poolLoanType) }
                 if (veptPool != null) View.VISIBLE else View.GONE

@@ -91,7 +91,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         //VePT
         holder.setVisible(
             R.id.tv_vept_tip,
-            with(LendingUtils) { isVePTType(pool.poolLoanType).toVisibleOrGone() }
+            with(LendingUtils) { toVisibleOrGone(isVePTType(pool.poolLoanType)) }
         )
 
         val hourlyInterestText = String.format(
@@ -108,7 +108,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         val totalBorrowAmountText = String.format(
             "%s %s",
             LendingUtils.formatDisplayNum(
-                (pool.totalBorrowedRq addDouble pool.totalBorrowedWithDiscount), 2
+                addDouble(pool.totalBorrowedRq, pool.totalBorrowedWithDiscount), 2
             ),
             currencies.displayCurrency
         )

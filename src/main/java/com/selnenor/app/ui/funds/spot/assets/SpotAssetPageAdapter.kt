@@ -28,7 +28,7 @@ class SpotAssetPageAdapter(context: Context, val mAssetPage: SpotAssetPage) : Mu
      */
     override fun getItemType(i: Int): Int {
         val data = getData(i) as AssetCoinEntity
-        return if (data.isStableCoin()) TYPE_STABLE_COIN else TYPE_ASSET_COIN
+        return if (data.isStableCoin) TYPE_STABLE_COIN else TYPE_ASSET_COIN
     }
 
     /**

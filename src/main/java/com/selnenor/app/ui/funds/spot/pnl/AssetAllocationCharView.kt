@@ -414,7 +414,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
         fun onSelectionChanged(index: Int)
     }
 
-    companion object
+    companion object {}
 
     /**
      * 绘制方法

@@ -296,7 +296,7 @@ class PnlTradeViewModel(private val mContext: Context) {
             mContext.getString(R.string.spot_pnl_select_pair),
             "",
             symbolList,
-            object : KycCommonSearchDialog.SearchCallback<TradeSymbolEntity>() {
+            object : KycCommonSearchDialog.SearchCallback<TradeSymbolEntity> {
                 override fun onCountrySelect(data: TradeSymbolEntity) {
                     selectSymbol(data)
                 }
@@ -318,7 +318,7 @@ class PnlTradeViewModel(private val mContext: Context) {
      */
     data class TradeSymbolEntity(val code: Int, val displayName: String) :
         KycCommonSearchDialog.SearchOption {
-        override fun getTitle(): String {
+        override val title: String get() {
             return displayName
         }
 

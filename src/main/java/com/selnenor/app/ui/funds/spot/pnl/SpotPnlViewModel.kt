@@ -97,7 +97,7 @@ class SpotPnlViewModel(private val context: Context) {
         }
         SpotPnlHttpApi.getAssetAllocation(object : ResultCallback<AssetAllocationData> {
             override fun onSuccess(data: AssetAllocationData) {
-                assetAllocationState.value = data.getAssetAllocation()
+                assetAllocationState.value = data.assetAllocation
             }
 
             override fun onError(e: SelnenorException) {
@@ -158,7 +158,7 @@ class SpotPnlViewModel(private val context: Context) {
 
             override fun onSuccess(data: AccountTrendsData) {
                 ActivityUtils.cancelLoadingDialog(context)
-                data.setKey(cacheKey)
+                data.key = cacheKey
                 trendsCache[cacheKey] = data
                 // Only publish the result if the period and currency are still the selected ones
                 val currentKey = ValueFormatter.formatUTCDate(

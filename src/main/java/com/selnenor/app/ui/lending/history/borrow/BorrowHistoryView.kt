@@ -49,7 +49,7 @@ class BorrowHistoryView(context: Context) : LinearLayout(context) {
         pages.add(LiquidationHistoryPage(getContext()))
         pages.add(InterestHistoryPage(getContext()))
 
-        mViewPager.adapter = SimplePageAdapter(pages)
+        mViewPager.adapter = SimplePageAdapter(pages.toList())
         try {
             bindTabs(tabLayout!!, mViewPager, pages)
         } catch (_: Exception) {

@@ -44,7 +44,7 @@ class SupplyHistoryView(context: Context) : LinearLayout(context) {
         pages.add(RedeemHistoryPage(getContext()))
         pages.add(SupplyInterestHistoryPage(getContext()))
 
-        mViewPager.adapter = SimplePageAdapter(pages)
+        mViewPager.adapter = SimplePageAdapter(pages.toList())
         try {
             bindTabs(tabLayout!!, mViewPager, pages)
         } catch (_: Exception) {
