@@ -43,6 +43,7 @@ import app.event.UiEvent
 import app.ui.tradehistory.BottomTipDialog
 import com.airbnb.lottie.LottieDrawable
 import com.selnenor.android.runtime.log.tLog
+import com.selnenor.android.runtime.log.tError
 import com.selnenor.android.runtime.task.MAIN_HANDLER
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -534,7 +535,7 @@ class MemeTradeDialog(
                         swapResult = response.data?.rows?.firstOrNull()
                     } catch (t: Throwable) {
                         errorInfo = t
-                        Logger3.tError(baseTag, "loopQueryState", t)
+                        tError(baseTag, "loopQueryState", t)
                         break
                     }
                     tLog(baseTag, "loopQueryState status: ${swapResult?.status} ${swapResult?.exStatus}")

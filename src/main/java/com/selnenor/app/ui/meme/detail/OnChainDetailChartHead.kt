@@ -182,7 +182,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
         // warning text and at most two failed checks.
         if (isTRON) {
             //Tron 包含反貔貅跟Warning
-            if (data.security?.isHoneypot() == true) { //貔貅
+            if (data.security?.isHoneypot == true) { //貔貅
                 binding.layoutRiskTip.show()
                 binding.layoutRiskTip.isSelected = false
                 binding.tvRiskWarning.text = StringUtil.getString(R.string.onchain_honeypot_caution)
@@ -240,7 +240,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
     fun setAsset(data: MemeAsset) {
         if (data.details.isNotEmpty()) {
             // Only the first detail entry is shown.
-            binding.coinNumTv.text = StringUtil.formatNumberComma3(doubleRound(data.details[0].balanceRq, 8, true))
+            binding.coinNumTv.text = StringUtil.formatNumberComma3(data.details[0].balanceRq.doubleRound(8, true))
             binding.coinValueTv.text =
                 "\u2248$" + StringUtil.formatNumberComma3(
                     formatDouble(multiply(data.details[0].balanceRq.safeDouble(), coinDetail?.price.safeDouble()), 2)

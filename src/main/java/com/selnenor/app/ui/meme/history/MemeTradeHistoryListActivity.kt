@@ -91,7 +91,7 @@ private fun createViewModel(activity: MemeTradeHistoryListActivity): TradeHistor
 }
 
 private fun onHistoryListChanged(
-    activity: MemeTradeHistoryListActivity, result: LoadResult
+    activity: MemeTradeHistoryListActivity, result: LoadResult<List<MemeHistoryOrder>>
 ) {
     // This runs on every result, including load more, where no dialog was shown.
     activity.cancelLoadingDialog()
@@ -126,7 +126,7 @@ private fun onHistoryListChanged(
             // rows shown and 10 appended, positions 20 to 29 are notified.
             val positionStart = activity.adapter.itemCount
             // Link the first appended item to the time of the last item already shown
-            newData.first().previousItemTime = activity.adapter.data.lastOrNull()?.createTime
+            newData.first().previousItemTime = (activity.adapter.data.lastOrNull() as? MemeHistoryOrder)?.createTime
             activity.adapter.data.addAll(newData)
             activity.adapter.notifyItemRangeInserted(positionStart, newData.size)
         }
