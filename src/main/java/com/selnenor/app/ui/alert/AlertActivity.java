@@ -29,7 +29,7 @@ import app.model.MarketTicker;
 import app.model.SpotTicker;
 import app.product.ProductConfig;
 import app.tab.TabSelectListener;
-import app.trade.calc.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.DecimalUtils;
 import app.util.DensityUtils;
 
@@ -39,7 +39,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
 import com.selnenor.android.view.flycotablayout.SlidingTabLayout;
 import com.selnenor.app.common.bean.AlertResponseEntity;
 import com.selnenor.app.ui.alert.page.AlertBasePage;
@@ -410,7 +410,7 @@ public class AlertActivity extends BaseActivity implements PriceAlertView {
         }
 
         @Override
-        public void onBindDefViewHolder(BaseViewHolder holder, AlertResponseEntity.AlertEntity data) {
+        public void onBindDefViewHolder(BaseViewHolder2 holder, AlertResponseEntity.AlertEntity data) {
             TextView title = (TextView) holder.findViewById(R.id.titleTv);
             TextView priceTv = (TextView) holder.findViewById(R.id.priceTv);
             TextView repeatTv = (TextView) holder.findViewById(R.id.repeatTv);
