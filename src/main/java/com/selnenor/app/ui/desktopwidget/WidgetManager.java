@@ -462,7 +462,7 @@ public class WidgetManager {
             params.put("numValue", getWidgetSettings().transparency + "");
         }
 
-        HttpUtils.postJsonWithQuery(ApiUrls.getRealUrl("selnenor-user/biz-preference/modifyAttributes", false), new HashMap<String, String>(), params, new CommonResponseCallback<String>() {
+        HttpUtils.postJsonWithQuery(ApiUrls.getRealUrl("selnenor-user/biz-preference/modifyAttributes", false), new HashMap<String, Object>(), params, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String response) {
                 return response;
