@@ -75,7 +75,7 @@ class SelnenorEarnAllProductFragment : KeywordSearchFragment<FragmentSelnenorEar
             allGroups.clear()
             allGroups.addAll(list)
             // Re-applies the active keyword so that fresh data keeps the current search filter.
-            onSearch(getPreKeyword())
+            onSearch(preKeyword)
         } ?: run {
             // Null data clears the cache as well, so a later search also shows the empty layout.
             allGroups.clear()

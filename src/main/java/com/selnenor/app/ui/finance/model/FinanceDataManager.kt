@@ -40,11 +40,11 @@ object FinanceDataManager {
     private val productAssetLiveData = MutableLiveData<EarnProductAssets>()
     private val earnOrderLiveData = MutableLiveData<List<FinActiveOrderBean>>()
 
-    fun getProductDataState(): LiveData<FinProductData> = productDataLiveData
+    val productDataState: LiveData<FinProductData> get() = productDataLiveData
 
-    fun getAccountDataState(): LiveData<FinanceAccountData> = accountDataLiveData
+    val accountDataState: LiveData<FinanceAccountData> get() = accountDataLiveData
 
-    fun getProductAssetState(): LiveData<EarnProductAssets> = productAssetLiveData
+    val productAssetState: LiveData<EarnProductAssets> get() = productAssetLiveData
 
     fun getEarnOrderList(): LiveData<List<FinActiveOrderBean>> = earnOrderLiveData
 
