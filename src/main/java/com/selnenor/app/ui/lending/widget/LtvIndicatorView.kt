@@ -335,7 +335,7 @@ class LtvIndicatorView @JvmOverloads constructor(
 
         // Draw "Current LTV"
         paint.color = labelColor
-        var baseLine = TextMeasureUtil.getTextDrawY(DensityUtils.dp2Px(19f), paint)
+        var baseLine = TextMeasureUtil.getTextDrawY(DensityUtils.dp2Px(19f).toFloat(), paint)
         canvas.drawText(currentLabel, textLeft, baseLine, paint)
 
         // draw the currentLTV value
@@ -347,7 +347,7 @@ class LtvIndicatorView @JvmOverloads constructor(
         // Draw "Est. LTV"
         paint.typeface = Typeface.DEFAULT
         paint.color = labelColor
-        baseLine = TextMeasureUtil.getTextDrawY(DensityUtils.dp2Px(37f), paint)
+        baseLine = TextMeasureUtil.getTextDrawY(DensityUtils.dp2Px(37f).toFloat(), paint)
         canvas.drawText(estLabel, textLeft, baseLine, paint)
 
         //draw the estLTV value
