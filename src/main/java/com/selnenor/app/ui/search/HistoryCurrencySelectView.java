@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import decoration.DebouncedClickListener;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.JustifyContent;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 
@@ -27,9 +30,9 @@ public class HistoryCurrencySelectView extends FlexboxLayout {
 
     public HistoryCurrencySelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlexDirection(FlexboxLayout.FLEX_DIRECTION_ROW);
-        setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP);
-        setJustifyContent(FlexboxLayout.JUSTIFY_CONTENT_FLEX_START);
+        setFlexDirection(FlexDirection.ROW);
+        setFlexWrap(FlexWrap.WRAP);
+        setJustifyContent(JustifyContent.FLEX_START);
     }
 
     public SelectCallback callback;
