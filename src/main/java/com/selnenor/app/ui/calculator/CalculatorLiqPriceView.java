@@ -406,7 +406,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
             leverage = UserServiceHolder.getInstance().isLogin() ? LeverageUtils.getPositiveLeverage(mSymbol, "Merged") : 1;
             maxLeverage = LeverageUtils.getSymbolMaxLeverage(mSymbol, "Merged", true);
         }
-        List<String> leverageTextList = LeverageUtils.getLeverageTextList(false, maxLeverage, 1);
+        List<Double> leverageTextList = LeverageUtils.getLeverageTextList(false, maxLeverage, 1);
         // Seekbar positions are leverage times 100. Only the exact maximum keeps its fraction.
         // With max 12.5, position 1250 gives 12.5, while 1249 truncates to 12.
         MultiplierSeekbarAdapter adapter = new MultiplierSeekbarAdapter(leverageTextList, 100, maxLeverage) {

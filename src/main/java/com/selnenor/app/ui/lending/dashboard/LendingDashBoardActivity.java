@@ -93,7 +93,7 @@ public class LendingDashBoardActivity extends BaseActivity {
         pages.add(borrowPage);
         pages.add(supplyPage);
 
-        SimplePageAdapter lendingPageAdapter = new SimplePageAdapter(pages);
+        SimplePageAdapter lendingPageAdapter = new SimplePageAdapter((List) pages);
         viewpager.setAdapter(lendingPageAdapter);
         tabLayout.setViewPager(viewpager);
         if (defaultIndex == viewpager.getCurrentItem()) {
