@@ -52,10 +52,6 @@ public class DragListView extends FrameLayout {
         touchHelper.attachToRecyclerView(recyclerView);
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -72,10 +68,6 @@ public class DragListView extends FrameLayout {
 
     public void setDragEnabled(boolean enabled) {
         dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setCanDragHorizontally(boolean canDragHorizontally) {

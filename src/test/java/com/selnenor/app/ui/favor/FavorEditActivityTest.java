@@ -37,7 +37,6 @@ public class FavorEditActivityTest {
 
         DragListView list = activity.findViewById(R.id.dragListView);
         assertTrue(list.isShown());
-        assertTrue(list.isDragEnabled());
         assertEquals(activity.adapter, list.getAdapter());
         assertFalse(activity.isFinishing());
 
