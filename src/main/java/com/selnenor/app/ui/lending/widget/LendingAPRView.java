@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.net.callback.CallbackListener;
 
-import text.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 public class LendingAPRView extends View {
 

@@ -20,7 +20,7 @@ import app.util.DecimalUtils
 import app.util.DensityUtils
 import com.selnenor.app.R
 import resource.ColorUtils
-import text.TextMeasureUtil
+import drawing.TextMeasureUtil
 
 class LtvIndicatorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
