@@ -19,7 +19,7 @@ import app.util.BuildInfo
 import app.util.DecimalUtils
 import app.util.DensityUtils
 import com.selnenor.app.R
-import resource.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import drawing.TextMeasureUtil
 
 class LtvIndicatorView @JvmOverloads constructor(
