@@ -42,9 +42,8 @@ import app.event.BalanceEvent
 import app.event.UiEvent
 import app.ui.tradehistory.BottomTipDialog
 import com.airbnb.lottie.LottieDrawable
-import com.selnenor.android.runtime.log.tLog
-import com.selnenor.android.runtime.log.tError
-import com.selnenor.android.runtime.task.MAIN_HANDLER
+import com.selnenor.android.runtime.log.Logger3
+import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
@@ -519,7 +518,7 @@ class MemeTradeDialog(
         val targetDialog = this
         // This runs in the dialog's lifecycle scope, so polling is cancelled with that lifecycle.
         lifecycle.coroutineScope.launch {
-            tLog(baseTag, "loopQueryState Start")
+            Logger3.tLog(baseTag, "loopQueryState Start")
             var swapResult: MemeHistoryOrder? = null
             var errorInfo: Throwable? = null
             // Polling stops at whichever comes first: 15 s overall, 5 queries 3 s apart, a thrown
@@ -527,7 +526,7 @@ class MemeTradeDialog(
             // pending. On timeout, swapResult keeps the last value read.
             withTimeoutOrNull(15000L) {
                 for (loop in 0 until 5) {
-                    tLog(baseTag, "loopQueryState loop=$loop")
+                    Logger3.tLog(baseTag, "loopQueryState loop=$loop")
                     try {
                         val orderQueryParams =
                             OrderQueryParams.createOrderIdQueryMap(orderId, 1, 20)
@@ -535,10 +534,10 @@ class MemeTradeDialog(
                         swapResult = response.data?.rows?.firstOrNull()
                     } catch (t: Throwable) {
                         errorInfo = t
-                        tError(baseTag, "loopQueryState", t)
+                        Logger3.tError(baseTag, "loopQueryState", t)
                         break
                     }
-                    tLog(baseTag, "loopQueryState status: ${swapResult?.status} ${swapResult?.exStatus}")
+                    Logger3.tLog(baseTag, "loopQueryState status: ${swapResult?.status} ${swapResult?.exStatus}")
                     val status = MemeConstants.getExStatusText(swapResult?.exStatus)
                     binding.tvProcessState.text = status
                     if (swapResult?.status != "Pending") {
@@ -564,7 +563,7 @@ class MemeTradeDialog(
     }
 
     fun onSwapSuccess() {
-        tLog(baseTag, "onStateSuccess")
+        Logger3.tLog(baseTag, "onStateSuccess")
         binding.animView.visible()
         binding.actionTv.gone()
         // The looping loading animation is cancelled before the finish animation replaces it.
@@ -578,7 +577,7 @@ class MemeTradeDialog(
             // The dialog closes once the finish animation ends, if it is still showing.
             override fun onAnimationEnd(animation: Animator) {
                 val d = 0L
-                MAIN_HANDLER.postDelayed(object : Runnable {
+                MainThreadPoster.MAIN_HANDLER.postDelayed(object : Runnable {
                     override fun run() {
                         if (isShowing) {
                             dismiss()

@@ -108,7 +108,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         val totalBorrowAmountText = String.format(
             "%s %s",
             LendingUtils.formatDisplayNum(
-                addDouble(pool.totalBorrowedRq, pool.totalBorrowedWithDiscount), 2
+                (pool.totalBorrowedRq addDouble pool.totalBorrowedWithDiscount), 2
             ),
             currencies.displayCurrency
         )

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.util2.showOrGone
 import kotlin.LazyThreadSafetyMode
 import app.meme.ui.MemeCoinListAdapter
-import com.selnenor.app.ui.meme.search.MemeHeaderHolder
+import app.meme.ui.MemeHeaderHolder
 import app.meme.ui.MemeViewModel
 import app.paging.LoadState
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.meme.ui.MemeHeaderHolder;
 import app.meme.ui.MemeViewModel;
 
 import com.selnenor.app.R;

@@ -90,7 +90,7 @@ class PnlShareChartDialog(context: Context, private val shareBitmap: Bitmap) : V
 
         // The dollar sign is added here, and the same string is then matched inside desc to bold
         // it.
-        val bonusValue = "$" + WelcomeBonusManager.welcomeBonusLoginValue
+        val bonusValue = "$" + WelcomeBonusManager.getWelcomeBonusLoginValue()
         val desc = mContext.getString(R.string.spot_pnl_share_reward, bonusValue)
         mBinding!!.tvRewardDesc.text = SpanBuilder.create(desc)
             .addBoldPart(bonusValue)

@@ -71,7 +71,7 @@ class AvailableDetailDialog(
         // lending alone covers the collateral, this goes to zero or below and shows the
         // placeholder.
         val spotSupplyAmount =
-            subtract(collateralAmount, lendingAmount).coerceAtMost(spotAmount)
+            (collateralAmount subtract lendingAmount).coerceAtMost(spotAmount)
         tvSpotSupply.setText(
             if (spotSupplyAmount <= 0) getContext().getString(R.string.default_place_txt) else {
                 String.format(
