@@ -186,6 +186,9 @@ public final class AvtivityCoperSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvUsdtTip;
 
+  @NonNull
+  public final ImageView ivMoreSettings;
+
   /**
    * Private, so instances come only from bind, and only once every required view has been found.
    */
@@ -212,7 +215,8 @@ public final class AvtivityCoperSettingBinding implements ViewBinding {
       @NonNull TextView tvPairsErr, @NonNull TextView tvPositionModeTitle,
       @NonNull TextView tvRatio, @NonNull TextView tvSmartRatioMode,
       @NonNull RoundTextView tvSyncMaster, @NonNull TextView tvTraderName,
-      @NonNull TextView tvUsdcTip, @NonNull TextView tvUsdtTip) {
+      @NonNull TextView tvUsdcTip, @NonNull TextView tvUsdtTip,
+      @NonNull ImageView ivMoreSettings) {
     // Plain assignments with no checks here. The non-null guarantee rests entirely on bind having
     // tested each view before this constructor is called.
     this.rootView = rootView;
@@ -266,6 +270,7 @@ public final class AvtivityCoperSettingBinding implements ViewBinding {
     this.tvTraderName = tvTraderName;
     this.tvUsdcTip = tvUsdcTip;
     this.tvUsdtTip = tvUsdtTip;
+    this.ivMoreSettings = ivMoreSettings;
   }
 
   /**
@@ -624,6 +629,12 @@ public final class AvtivityCoperSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_more_settings;
+      ImageView ivMoreSettings = ViewBindings.findChildViewById(rootView, id);
+      if (ivMoreSettings == null) {
+        break missingId;
+      }
+
       // rootView must itself be a LinearLayout. Any other root throws ClassCastException here,
       // even after every child lookup has passed.
       return new AvtivityCoperSettingBinding((LinearLayout) rootView, btnCopy, editRatio, editSingle,
@@ -634,7 +645,8 @@ public final class AvtivityCoperSettingBinding implements ViewBinding {
           stLeverageSel, stPosModeSel, topTipView, tvAvailUsdc, tvAvailUsdt, tvAvailable, tvCopyMode,
           tvCopyModeCurrency, tvZalmeVikPairTitle, tvEllipseCoin, tvFixedAmountErr, tvLeverageErr,
           tvLeverageTitle, tvMaxInvestmentTitle, tvPairSelectedTips, tvPairsErr, tvPositionModeTitle,
-          tvRatio, tvSmartRatioMode, tvSyncMaster, tvTraderName, tvUsdcTip, tvUsdtTip);
+          tvRatio, tvSmartRatioMode, tvSyncMaster, tvTraderName, tvUsdcTip, tvUsdtTip,
+          ivMoreSettings);
     }
     // Turns the numeric id into its full resource name so the message can be read without a lookup
     // table. For example, a missing btnCopy gives "com.selnenor.app:id/btnCopy".

@@ -3,6 +3,8 @@ package com.selnenor.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,17 +17,24 @@ import com.selnenor.app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fin_earn_gallery. The root must be a LinearLayout holding a RecyclerView with id
- * recyclerView. Both fields are always non-null once built.
+ * Binding for fin_earn_gallery. The root must be a LinearLayout holding the search box, its clear
+ * button and a RecyclerView with id recyclerView. All fields are always non-null once built.
  */
 public final class FinEarnGalleryBinding implements ViewBinding {
+    @NonNull
+    public final ImageView btnSearchClear;
+    @NonNull
+    public final EditText edtSearch;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     private final LinearLayout rootView;
 
-    private FinEarnGalleryBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+    private FinEarnGalleryBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnSearchClear,
+            @NonNull EditText edtSearch, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.btnSearchClear = btnSearchClear;
+        this.edtSearch = edtSearch;
         this.recyclerView = recyclerView;
     }
 
@@ -57,9 +66,19 @@ public final class FinEarnGalleryBinding implements ViewBinding {
         int id;
         missingId:
         {
+            ImageView btnSearchClear = ViewBindings.findChildViewById(rootView, R.id.btn_search_clear);
+            if (btnSearchClear == null) {
+                id = R.id.btn_search_clear;
+                break missingId;
+            }
+            EditText edtSearch = ViewBindings.findChildViewById(rootView, R.id.edt_search);
+            if (edtSearch == null) {
+                id = R.id.edt_search;
+                break missingId;
+            }
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
-                return new FinEarnGalleryBinding((LinearLayout) rootView, recyclerView);
+                return new FinEarnGalleryBinding((LinearLayout) rootView, btnSearchClear, edtSearch, recyclerView);
             }
             id = R.id.recyclerView;
             break missingId;

@@ -245,6 +245,30 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvUSACountryWarn;
 
+  @NonNull
+  public final LinearLayout addressProofCard;
+
+  @NonNull
+  public final ImageView btnDeleteProof;
+
+  @NonNull
+  public final LinearLayout btnUploadAddressProof;
+
+  @NonNull
+  public final FrameLayout inputAddressFileType;
+
+  @NonNull
+  public final AppCompatTextView tvAddressFileType;
+
+  @NonNull
+  public final TextView tvAddressProofNote;
+
+  @NonNull
+  public final TextView tvCountry;
+
+  @NonNull
+  public final TextView tvProofFileName;
+
   /**
    * The constructor is private so the all-present rule enforced by bind() cannot be bypassed.
    * Argument order must match the field list. Many neighbours share a type, such as the ten
@@ -286,7 +310,15 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
       @NonNull AppCompatTextView tvIdCountry, @NonNull AppCompatTextView tvIdType,
       @NonNull AppCompatTextView tvNationality, @NonNull AppCompatTextView tvProvince,
       @NonNull AppCompatTextView tvResidenceCountry, @NonNull TextView tvResidenceCountryWarn,
-      @NonNull TextView tvUSACountryWarn) {
+      @NonNull TextView tvUSACountryWarn,
+      @NonNull LinearLayout addressProofCard,
+      @NonNull ImageView btnDeleteProof,
+      @NonNull LinearLayout btnUploadAddressProof,
+      @NonNull FrameLayout inputAddressFileType,
+      @NonNull AppCompatTextView tvAddressFileType,
+      @NonNull TextView tvAddressProofNote,
+      @NonNull TextView tvCountry,
+      @NonNull TextView tvProofFileName) {
     this.rootView_ = rootView_;
     this.addressCard = addressCard;
     this.addressWarnMsg = addressWarnMsg;
@@ -357,6 +389,14 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
     this.tvResidenceCountry = tvResidenceCountry;
     this.tvResidenceCountryWarn = tvResidenceCountryWarn;
     this.tvUSACountryWarn = tvUSACountryWarn;
+    this.addressProofCard = addressProofCard;
+    this.btnDeleteProof = btnDeleteProof;
+    this.btnUploadAddressProof = btnUploadAddressProof;
+    this.inputAddressFileType = inputAddressFileType;
+    this.tvAddressFileType = tvAddressFileType;
+    this.tvAddressProofNote = tvAddressProofNote;
+    this.tvCountry = tvCountry;
+    this.tvProofFileName = tvProofFileName;
   }
 
   /**
@@ -824,6 +864,54 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addressProofCard;
+      LinearLayout addressProofCard = ViewBindings.findChildViewById(rootView, id);
+      if (addressProofCard == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDeleteProof;
+      ImageView btnDeleteProof = ViewBindings.findChildViewById(rootView, id);
+      if (btnDeleteProof == null) {
+        break missingId;
+      }
+
+      id = R.id.btnUploadAddressProof;
+      LinearLayout btnUploadAddressProof = ViewBindings.findChildViewById(rootView, id);
+      if (btnUploadAddressProof == null) {
+        break missingId;
+      }
+
+      id = R.id.inputAddressFileType;
+      FrameLayout inputAddressFileType = ViewBindings.findChildViewById(rootView, id);
+      if (inputAddressFileType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddressFileType;
+      AppCompatTextView tvAddressFileType = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressFileType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddressProofNote;
+      TextView tvAddressProofNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressProofNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountry;
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProofFileName;
+      TextView tvProofFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProofFileName == null) {
+        break missingId;
+      }
+
       // The root is cast again for rootView_, so rootView_ and rootView always refer to the same
       // object.
       return new KycDialogAmmendInfoBinding((FrameLayout) rootView, addressCard, addressWarnMsg,
@@ -839,7 +927,8 @@ public final class KycDialogAmmendInfoBinding implements ViewBinding {
           provinceCard, provinceWarnMsg, residenceCountryCard, rootLayout, scrollView, ssnCard,
           ssnWarnMsg, tvBirthDateDay, tvBirthDateMonth, tvBirthDateYear, tvBirthPlace, tvIdCountry,
           tvIdType, tvNationality, tvProvince, tvResidenceCountry, tvResidenceCountryWarn,
-          tvUSACountryWarn);
+          tvUSACountryWarn, addressProofCard, btnDeleteProof, btnUploadAddressProof,
+          inputAddressFileType, tvAddressFileType, tvAddressProofNote, tvCountry, tvProofFileName);
     }
     // Only reached through a break. getResourceName turns the int id into its full
     // package:type/name form so the message names the view. It throws Resources.NotFoundException
