@@ -128,11 +128,11 @@ class EarnAssetBalanceActivity : BaseActivity() {
             val disabled = DecimalUtils.safeDouble(item.userMaxLimit) <= 0
             setAssetState(
                 current?.copy(
-                    onChainSubscribeDisabled = disabled,
-                    onChainBtnSubscribeText = getResString(
+                    btnSubscribeDisable = disabled,
+                    btnSubscribeText = getResString(
                         if (disabled) R.string.investment_soldOut else R.string.earn_stake_more
                     ),
-                    currentConversionRateTop = if (!isP2P(item.popupType) && exchangeRate.isNotEmpty()) {
+                    currentConversionRateBottom = if (!isP2P(item.popupType) && exchangeRate.isNotEmpty()) {
                         // The conversion rate is shown only for non-P2P products with a non-empty
                         // rate, for example "1.05 " followed by the currency display name;
                         // otherwise it is blank.
@@ -140,7 +140,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                     } else {
                         ""
                     },
-                    tags = item.tags ?: emptyList(),
+                    tags = item.tags?.filterNotNull() ?: emptyList(),
                 )
             )
         }
@@ -151,12 +151,12 @@ class EarnAssetBalanceActivity : BaseActivity() {
         if (oldAsset !is AssetItem2.FlexibleItem) return
         // Runs only for flexible assets; it follows both product data for the subscribe button and
         // account data for the auto-transfer switch.
-        FinanceDataManager.productDataState.map { productData ->
+        FinanceDataManager.getProductDataState().map { productData ->
             findFixedProduct(productData)
         }.observe(this) { item ->
             updateFixedState(item)
         }
-        FinanceDataManager.accountDataState.observe(this) { data ->
+        FinanceDataManager.getAccountDataState().observe(this) { data ->
             updateAutoTransferState(data)
         }
     }
@@ -169,13 +169,13 @@ class EarnAssetBalanceActivity : BaseActivity() {
             getAssetState()?.let { oldState ->
                 if (oldState is AssetItem2.FixedItem) {
                     setAssetState(
-                        oldState.copy(autoRenewal = finActiveOrderBean.autoRenewal == 1)
+                        oldState.copy(autoSubscribe = finActiveOrderBean.autoRenewal == 1)
                     )
                 }
             }
         }
 
-        FinanceDataManager.productDataState.map { productData ->
+        FinanceDataManager.getProductDataState().map { productData ->
             findSavingProduct(productData)
         }.observe(this) { item ->
             updateSavingState(item)
@@ -196,7 +196,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                 val current = getAssetState() as? AssetItem2.FixedItem
                 // On success the local state is updated directly from the requested value without
                 // reloading the order.
-                setAssetState(current?.copy(autoRenewal = autoSubscribe))
+                setAssetState(current?.copy(autoSubscribe = autoSubscribe))
                 Toast2.success(R.string.depositSuccess)
             }.onFailure {
                 // Only SelnenorException failures with a non-blank message show a toast; any other
@@ -282,7 +282,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                                 "inputNum" to activeOrder?.amountEv,
                                 "currency" to activeOrder?.currency,
                                 "orderId" to activeOrder?.orderId,
-                            )
+                            ) as Map<String, Any>
                         )
                         EarnHttpApi.suspendEarlyRedeemFixedSavings(
                             activeOrder?.orderId ?: ""
@@ -317,7 +317,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                             productId = it.productId ?: 0L,
                             currency = it.currency ?: 0,
                             currencyName = it.currencyName ?: "",
-                            addr = it.protocol ?: "",
+                            protocol = it.protocol ?: "",
                             receiptAsset = it.receiptAsset ?: "",
                             term = it.term ?: 200,
                             it.popupType,
@@ -348,24 +348,24 @@ class EarnAssetBalanceActivity : BaseActivity() {
                 // flow from also starting.
                 if (activeOrder?.productGroup == 5) {
                     EarnTransferInActivity.startActivityEarn(
-                        activity = this,
-                        coin = oldAsset.currencyName,
+                        context = this,
+                        currency = oldAsset.currencyName,
                         productId = oldAsset.productId,
                     )
                     return
                 }
 
                 EarnTransferInActivity.startFixedEarn(
-                    activity = this,
-                    coin = oldAsset.currencyName,
+                    context = this,
+                    currency = oldAsset.currencyName,
                     productId = oldAsset.productId,
                 )
             }
 
             is AssetItem2.FlexibleItem -> {
                 EarnTransferInActivity.startFlexibleEarn(
-                    activity = this,
-                    coin = oldAsset.currencyName,
+                    context = this,
+                    currency = oldAsset.currencyName,
                 )
             }
 
@@ -379,7 +379,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                             productId = it.productId ?: 0L,
                             currency = it.currency ?: 0,
                             currencyName = it.currencyName ?: "",
-                            addr = it.protocol ?: "",
+                            protocol = it.protocol ?: "",
                             receiptAsset = it.receiptAsset ?: "",
                             term = it.term ?: 200,
                             it.popupType,
@@ -434,8 +434,8 @@ class EarnAssetBalanceActivity : BaseActivity() {
                         targetTimeString = bean.startDate,
                         nextEventTimeString = bean.interestBearingDate
                     ),
-                    title = getResString(R.string.subscriptionDate),
-                    time = formatTime(
+                    eventName = getResString(R.string.subscriptionDate),
+                    date = formatTime(
                         bean.startDate,
                         TimeFormat.DateMinuteFormat
                     )
@@ -452,8 +452,8 @@ class EarnAssetBalanceActivity : BaseActivity() {
                         bean.interestBearingDate,
                         bean.endDate
                     ),
-                    title = getResString(R.string.investment_InterestAccrualDate),
-                    time = formatTime(
+                    eventName = getResString(R.string.investment_InterestAccrualDate),
+                    date = formatTime(
                         bean.interestBearingDate,
                         TimeFormat.DateMinuteFormat
                     )
@@ -470,8 +470,8 @@ class EarnAssetBalanceActivity : BaseActivity() {
                         bean.endDate,
                         bean.planRepaymentDate
                     ),
-                    title = getResString(R.string.investment_InterestDistributionDate),
-                    time = formatTime(
+                    eventName = getResString(R.string.investment_InterestDistributionDate),
+                    date = formatTime(
                         bean.planRepaymentDate,
                         TimeFormat.DateMinuteFormat
                     )
@@ -488,8 +488,8 @@ class EarnAssetBalanceActivity : BaseActivity() {
                             bean.planRepaymentDate,
                             -1
                         ),
-                        title = getResString(R.string.earn_saving_next_subscription_date),
-                        time = formatTime(
+                        eventName = getResString(R.string.earn_saving_next_subscription_date),
+                        date = formatTime(
                             bean.planRepaymentDate,
                             TimeFormat.DateMinuteFormat
                         ),
@@ -552,14 +552,14 @@ class EarnAssetBalanceActivity : BaseActivity() {
 
             items.add(
                 AprTierData(
-                    name = String.format(
+                    tierText = String.format(
                         getResString(R.string.social_tier) + " %s: %s-%s %s",
                         it.level,
                         StringUtil.formatNumberComma3(lowStr),
                         StringUtil.formatNumberComma3(upStr),
                         CurrencyUtils.getDisplayName(currency)
                     ),
-                    aprRate = FinanceCalculator.rateStr(
+                    aprValue = FinanceCalculator.rateStr(
                         it.ratioEr,
                         currency
                     )
@@ -586,10 +586,10 @@ class EarnAssetBalanceActivity : BaseActivity() {
         // Negative estimated rewards are clamped to zero in both the coin amount and the USD
         // figure.
         val receivableBalance =
-            getDisplayAsset(bean.currency, rewardAmountAssets.coerceAtLeast(0.toDouble()), false)
+            getDisplayAsset(bean.getCurrency(), rewardAmountAssets.coerceAtLeast(0.toDouble()), false)
         val receivableUsd = CurrencyFormatter.formatGlobalUnitWithSighInUsd(
             CurrencyFormatter.calculateUsdValue(
-                bean.currency,
+                bean.getCurrency(),
                 rewardAmountAssets
                     .coerceAtLeast(0.toDouble())
             ), "≈"
@@ -598,16 +598,16 @@ class EarnAssetBalanceActivity : BaseActivity() {
         // estApy is a fraction, so "0.0523" becomes "5.23%". The productId string falls back to -1
         // when it cannot be parsed.
         return AssetItem2.OnChainItem(
-            receiptCurrencyName = currencyName,
-            balance = balance,
-            balanceLabel = getResString(R.string.onchain_e_onchain_earn),
+            currencyName = currencyName,
+            currencyAmount = balance,
+            assetTypeName = getResString(R.string.onchain_e_onchain_earn),
             productId = bean.productId.toLongOr(-1),
-            onChainBtnSubscribeText = getResString(R.string.earn_stake_more),
-            onChainBtnRedeemText = getResString(R.string.Interest_Redeem),
-            nowApr = "${DecimalUtils.safeFixed(bean.estApy.safeDouble() * 100, 2)}%",
-            profitPerShare = profitPerShare,
-            receivableBalance = receivableBalance,
-            receivableUsd = receivableUsd,
+            btnSubscribeText = getResString(R.string.earn_stake_more),
+            btnRedeemText = getResString(R.string.Interest_Redeem),
+            currentApr = "${DecimalUtils.safeFixed(bean.estApy.safeDouble() * 100, 2)}%",
+            currentConversionRateTop = profitPerShare,
+            estTotalRewardsTop = receivableBalance,
+            estTotalRewardsBottom = receivableUsd,
         )
     }
 
@@ -645,7 +645,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
             // applies only at the top; before interestBearingDate the difference is negative.
             val currentDay =
                 (System.currentTimeMillis() - bean.interestBearingDate).toMs()
-                    .toDays().coerceAtMost(bean.termMultiplier)
+                    .toDays().coerceAtMost(bean.termMultiplier.toLong())
             val nowDayDetail =
                 StringUtil.getString(
                     R.string.earn_early_day_of,
@@ -674,20 +674,20 @@ class EarnAssetBalanceActivity : BaseActivity() {
                 extraAprRatio?.let { AddInterestVoucherUtils.calculateRate(bean.currency, it) }
 
             return AssetItem2.FixedItem(
-                balance = balance,
-                balanceLabel = balanceLabel,
+                currencyAmount = balance,
+                assetTypeName = balanceLabel,
                 productId = bean.productId,
-                fixedBtnSubscribeText = subscribeText,
-                fixedBtnRedeemText = earlyRedeemText,
+                btnSubscribeText = subscribeText,
+                btnRedeemText = earlyRedeemText,
                 currencyName = bean.currency,
-                receivableBalance = receivableBalance,
-                nowApr = nowApr,
-                nowDayDetail = nowDayDetail,
-                extraApy = extraAprText,
-                plans = buildTimelineItems(bean),
-                showAutoRenewal = bean.canRenewal(),
-                earlyRedeemPenalty = penalty,
-                posterTitle = posterTitle,
+                cumulativeTotalRewards = receivableBalance,
+                lockedEstApr = nowApr,
+                lockedPeriod = nowDayDetail,
+                addInterestRatio = extraAprText,
+                timeLineList = buildTimelineItems(bean),
+                autoSubscribeVisible = bean.canRenewal(),
+                btnRedeemDisable = penalty,
+                productType = posterTitle,
             )
         }
 
@@ -740,15 +740,15 @@ class EarnAssetBalanceActivity : BaseActivity() {
         }
         return AssetItem2.FlexibleItem(
             currencyName = currencyName,
-            balance = balance,
-            balanceLabel = balanceLabel,
+            currencyAmount = balance,
+            assetTypeName = balanceLabel,
             productId = bean.productId,
-            flexibleBtnSubscribeText = subscribeText,
-            flexibleBtnRedeemText = earlyRedeemText,
-            receivableBalance = receivableBalance,
-            nowApr = nowApr,
-            extraApy = extraAprText,
-            aprTiers = items,
+            btnSubscribeText = subscribeText,
+            btnRedeemText = earlyRedeemText,
+            cumulativeTotalRewards = receivableBalance,
+            aprTierRange = nowApr,
+            addInterestRatio = extraAprText,
+            aprTierList = items,
         )
     }
 
@@ -802,13 +802,13 @@ class EarnAssetBalanceActivity : BaseActivity() {
         setAssetState(
             if (item.isSoldOut()) {
                 (getSavingProductState() as? AssetItem2.FixedItem)?.copy(
-                    fixedBtnSubscribeText = getResString(R.string.investment_soldOut),
-                    fixedBtnSubscribeDisable = true,
+                    btnSubscribeText = getResString(R.string.investment_soldOut),
+                    btnSubscribeDisable = true,
                 )
             } else {
                 (getSavingProductState() as? AssetItem2.FixedItem)?.copy(
-                    fixedBtnSubscribeText = getResString(R.string.investmentSubscribe),
-                    fixedBtnSubscribeDisable = false,
+                    btnSubscribeText = getResString(R.string.investmentSubscribe),
+                    btnSubscribeDisable = false,
                 )
             }
         )
@@ -841,13 +841,13 @@ class EarnAssetBalanceActivity : BaseActivity() {
         setAssetState(
             if (item.isSoldOut()) {
                 (getAssetState() as? AssetItem2.FlexibleItem)?.copy(
-                    flexibleBtnSubscribeText = getResString(R.string.investment_soldOut),
-                    flexibleBtnSubscribeDisable = true,
+                    btnSubscribeText = getResString(R.string.investment_soldOut),
+                    btnSubscribeDisable = true,
                 )
             } else {
                 (getAssetState() as? AssetItem2.FlexibleItem)?.copy(
-                    flexibleBtnSubscribeText = getResString(R.string.investmentSubscribe),
-                    flexibleBtnSubscribeDisable = false,
+                    btnSubscribeText = getResString(R.string.investmentSubscribe),
+                    btnSubscribeDisable = false,
                 )
             }
         )
