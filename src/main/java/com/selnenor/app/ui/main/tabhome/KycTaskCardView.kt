@@ -30,7 +30,7 @@ class KycTaskCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Inside the reward window, the bonus amount in the tip becomes a link to the reward task
         // page.
         val rewardStr = if (WelcomeBonusManager.isInRewardTime()) {
-            val welcomeBonusLogin = WelcomeBonusManager.getWelcomeBonusLogin()
+            val welcomeBonusLogin = WelcomeBonusManager.welcomeBonusLogin
             SpanBuilder.create(context.getString(R.string.kyc_complete_kyc_reward_tip2, welcomeBonusLogin))
                 .addClickPart(
                     welcomeBonusLogin,

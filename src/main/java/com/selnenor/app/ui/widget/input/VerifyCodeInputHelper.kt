@@ -342,7 +342,7 @@ object VerifyCodeInputHelper {
                 layoutGoogleRoot.visibility = View.VISIBLE
                 // Paste goes through setText, so the watcher below runs and a valid code can
                 // submit at once.
-                findViewById<View>(R.id.tv_google_paste).setOnClickListener(this@VerifyCodeInputDialog::onPasteGoogleClick)
+                findViewById<View>(R.id.tv_google_paste)!!.setOnClickListener(this@VerifyCodeInputDialog::onPasteGoogleClick)
                 mEdtGoogle.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

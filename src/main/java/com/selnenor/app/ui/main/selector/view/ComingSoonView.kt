@@ -17,7 +17,7 @@ class ComingSoonView(context: Context) : BaseSymbolListView(context) {
         binding.slideMarketTitleLayout.root.visibility = GONE
     }
 
-    override fun getConfig() = SymbolListConfig(sortable = false)
+    override fun getConfig() = SymbolListConfig()
     override fun getDisplayMode() = ListDisplayMode.COMING_SOON
 
     override fun getFilter(): ((MarketTicker) -> Boolean)? = null

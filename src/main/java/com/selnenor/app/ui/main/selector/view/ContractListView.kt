@@ -35,7 +35,7 @@ class ContractListView(context: Context) :
 
     override fun getConfig() = SymbolListConfig(
         sortType = sortType,
-        highlightSymbol = selectedSymbol
+        selectedSymbol = selectedSymbol
     )
 
     override fun getDisplayMode() = ListDisplayMode.CONTRACT

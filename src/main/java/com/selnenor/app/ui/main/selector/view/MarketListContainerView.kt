@@ -331,7 +331,7 @@ class MarketListContainerView(
             val config = SymbolListConfig(
                 searchKeyword = key.uppercase(),
                 selectedSymbol = this.selectSymbol,
-                searchPage = true
+                isSearchPage = true
             )
             val mode = if (isSpotPage) ListDisplayMode.SPOT else ListDisplayMode.CONTRACT
 
@@ -345,7 +345,7 @@ class MarketListContainerView(
             searchAdapter!!.updateConfig(SymbolListConfig(
                 searchKeyword = key.uppercase(),
                 selectedSymbol = this.selectSymbol,
-                searchPage = true
+                isSearchPage = true
             ))
         }
 

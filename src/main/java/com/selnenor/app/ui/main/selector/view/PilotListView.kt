@@ -99,7 +99,7 @@ class PilotListView @JvmOverloads constructor(
         super.initLayout()
         searchAdapter = SymbolSelectorAdapter(
             context,
-            config.copy(showNew = true, showPiVolume = true),
+            getConfig().copy(isPilotPage = true),
             ListDisplayMode.PILOT
         )
         binding.searchRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -118,7 +118,7 @@ class PilotListView @JvmOverloads constructor(
     // ============ 配置构建 ============
 
     override fun getConfig(): SymbolListConfig =
-        SymbolListConfig(selectedSymbol = selectedSymbol, sortType = sortType, showNew = true)
+        SymbolListConfig(selectedSymbol = selectedSymbol, sortType = sortType, isPilotPage = true)
 
     // ============ 分类请求 ============
 
@@ -315,8 +315,8 @@ class PilotListView @JvmOverloads constructor(
      */
     private fun searchByKey(key: String) {
         val searchList = SymbolSearcher.search(pilotItems, key)
-        val cfg = config
-        searchAdapter.updateConfig(cfg.copy(searchKeyword = key.uppercase(), showPiVolume = true))
+        val cfg = getConfig()
+        searchAdapter.updateConfig(cfg.copy(searchKeyword = key.uppercase(), isPilotPage = true))
         searchAdapter.submitList(searchList.toList())
         if (searchList.isEmpty()) {
             binding.emptyLayout.visibility = View.VISIBLE

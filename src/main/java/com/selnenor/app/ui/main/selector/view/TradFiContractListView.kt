@@ -59,9 +59,9 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
         val result = SymbolSearcher.search(sortedSymbols, key)
         val keyword = key.uppercase()
 
-        // The search adapter always uses flagF = true, as set in initLayout. The keyword is passed
+        // The search adapter always uses isSearchPage = true, as set in initLayout. The keyword is passed
         // uppercased.
-        searchAdapter.updateConfig(getConfig().copy(searchKeyword = keyword, flagF = true))
+        searchAdapter.updateConfig(getConfig().copy(searchKeyword = keyword, isSearchPage = true))
         searchAdapter.submitList(result.toList())
 
         // 根据结果显示/隐藏空布局和搜索列表
@@ -111,7 +111,7 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
         super.initLayout()
         searchAdapter = SymbolSelectorAdapter(
             context,
-            getConfig().copy(flagF = true),
+            getConfig().copy(isSearchPage = true),
             ListDisplayMode.CONTRACT
         )
         binding.searchRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -216,7 +216,7 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
             setBaseParams(true, "tradfi-contract")
             setSelectedCallback { index, _ ->
                 if (categories.size > index) {
-                    category = categories[index]
+                    setCategory(categories[index])
                 }
             }
             visibility = View.VISIBLE

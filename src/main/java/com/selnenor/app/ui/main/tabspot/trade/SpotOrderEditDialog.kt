@@ -55,7 +55,7 @@ class SpotOrderEditDialog constructor(context: Context, mOrderInfo: TSpotOrderMo
         // toast was shown, so nothing is sent.
         val request = buildEditRequest() ?: return
         ActivityUtils.showLoadingDialog(mContext)
-        SpotOrderManager.getInstance().editOrder(request, object : ResultCallback<TSpotMarketOrderResp> {
+        SpotOrderManager.getsInstance().editOrder(request, object : ResultCallback<TSpotMarketOrderResp> {
             override fun onError(e: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
                 Toast2.error(e.errorMsg)

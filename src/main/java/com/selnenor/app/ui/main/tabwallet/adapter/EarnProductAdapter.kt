@@ -20,7 +20,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
 import com.selnenor.app.common.util.DialogUtils
-import com.selnenor.app.common.util.formatDoubleComma3
+import com.selnenor.app.common.util.ClipboardUtils.formatDoubleComma3
 import app.resource.getString
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
@@ -453,7 +453,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                             StringUtil.getString(
                                 R.string.onchain_e_est_apr_note,
                                 CurrencyUtils.getDisplayName(entity.item.receiptAsset ?: ""),
-                                CurrencyUtils.getDisplayName(entity.item.currency)
+                                CurrencyUtils.getDisplayName(entity.item.getCurrency())
                             )
                         )
                     }
@@ -514,7 +514,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                     DecimalUtils.safeFixed(position.estApy.safeDouble() * 100, 2)
                 )
                 viewBinding.tvInterest.text =
-                    getDisplayAsset(position.currency, position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
+                    getDisplayAsset(position.getCurrency(), position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
 
             } else {
                 viewBinding.tvQuantity.text = "******"

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.NumberFormatUtil
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageInvestmentBinding
 import com.selnenor.app.manager.account.AccountType
@@ -98,7 +98,7 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         // The initial -1 does nothing.
         changeIndex(_pendingIndex)
         // The observer follows mLifecycleOwner. A null list throws here.
-        FinanceDataManager.earnOrderList.observe(mLifecycleOwner) { list ->
+        FinanceDataManager.getEarnOrderList().observe(mLifecycleOwner) { list ->
             assetsView?.fillSavingData(list!!)
             productView?.fillSavingData(list!!)
         }
@@ -161,10 +161,10 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         val currencyManager = CurrencyManager.getInstance()
         // Product and on-chain earnings are summed in USD before conversion. For example, 10.5 +
         // 2.25 = 12.75 USD is converted once and then formatted.
-        val totalEarn = productAsset.totalEarnUsd + OnChainPoolManager.totalInterestAmountUsd
+        val totalEarn = productAsset.totalEarnUsd + OnChainPoolManager.getTotalInterestAmountUsd()
         val totalEarnCoin = currencyManager.getSpecialCurrencyValueByUsdvalue(totalEarn)
         val totalEarnDisplay = NumberFormatUtil.formatDoubleComma3(totalEarnCoin)
-        val yesterdayEarnAll = productAsset.yesterdayEarnUsd + OnChainPoolManager.yesterdayInterestAmountUsd
+        val yesterdayEarnAll = productAsset.yesterdayEarnUsd + OnChainPoolManager.getYesterdayInterestAmountUsd()
         val yesterdayEarn = currencyManager.getSpecialCurrencyValueByUsdvalue(yesterdayEarnAll)
         val yesterdayEarnDisplay = NumberFormatUtil.formatDoubleComma3(yesterdayEarn)
         data.yesterdayEarnStr = currencyManager.combineSpecialCurrencySymbol(yesterdayEarnDisplay, "")

@@ -89,16 +89,16 @@ class AssetListFilterMenuView @JvmOverloads constructor(
 
     private fun onKeyboardStateChanged(isShowing: Boolean) {
         if (isShowing) {
-            binding.layoutSearch.delegate.strokeColor = ColorUtils.getColor(context, R.color.text_h1)
-            binding.layoutSearch.delegate.backgroundColor = ColorUtils.getColor(context, R.color.transparent)
+            binding.layoutSearch.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
+            binding.layoutSearch.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
             binding.layoutSearch.delegate.update()
 
         } else {
             // Dropping focus when the keyboard closes lets the next tap gain focus again and fire
             // inputStartCallback.
             binding.edtSearch.clearFocus()
-            binding.layoutSearch.delegate.strokeColor = ColorUtils.getColor(context, R.color.transparent)
-            binding.layoutSearch.delegate.backgroundColor = ColorUtils.getColor(context, R.color.background_level1)
+            binding.layoutSearch.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
+            binding.layoutSearch.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
             binding.layoutSearch.delegate.update()
             // With text still present, the callbacks are not re-run here, because the text watcher
             // already ran them on every edit.
@@ -262,14 +262,14 @@ class AssetListFilterMenuView @JvmOverloads constructor(
                 NBSActionInstrumentation.onClickEventEnter(it)
                 // The cost mode is held on SpotAssetRepository and shared by every instance, not
                 // stored per account type.
-                SpotAssetRepository.costDisplayMode = CostFormula.DILUTED_COST
+                SpotAssetRepository.setCostDisplayMode(CostFormula.DILUTED_COST)
                 updateCostButtons(popupBinding.costDitu, popupBinding.costAvg)
                 configChangeCallbacks.forEach { callback -> callback.invoke() }
                 NBSActionInstrumentation.onClickEventExit()
             }
             popupBinding.costAvg.setOnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(it)
-                SpotAssetRepository.costDisplayMode = CostFormula.AVG_COST
+                SpotAssetRepository.setCostDisplayMode(CostFormula.AVG_COST)
                 updateCostButtons(popupBinding.costDitu, popupBinding.costAvg)
                 configChangeCallbacks.forEach { callback -> callback.invoke() }
                 NBSActionInstrumentation.onClickEventExit()
@@ -287,13 +287,13 @@ class AssetListFilterMenuView @JvmOverloads constructor(
     }
 
     fun updateCostButtons(costDitu: RoundTextView, costAvg: RoundTextView) {
-        styleCostButton(context, costDitu, SpotAssetRepository.costDisplayMode == CostFormula.DILUTED_COST)
-        styleCostButton(context, costAvg, SpotAssetRepository.costDisplayMode == CostFormula.AVG_COST)
+        styleCostButton(context, costDitu, SpotAssetRepository.getCostDisplayMode() == CostFormula.DILUTED_COST)
+        styleCostButton(context, costAvg, SpotAssetRepository.getCostDisplayMode() == CostFormula.AVG_COST)
     }
 
     fun styleCostButton(context: Context, button: RoundTextView, active: Boolean) {
         button.setTextColor(ColorUtils.getColor(context, if (active) R.color.text_h1 else R.color.text_h3))
-        button.delegate.backgroundColor = ColorUtils.getColor(context, if (active) R.color.background_level0 else R.color.transparent)
+        button.delegate.setBackgroundColor(ColorUtils.getColor(context, if (active) R.color.background_level0 else R.color.transparent))
         button.delegate.update()
     }
 

@@ -130,7 +130,7 @@ class EarnAssetsView @JvmOverloads constructor(
                 // The fiat value comes from estAmount priced in position.currency, not from the
                 // receipt balance added to amountRv. The two totals can therefore rest on
                 // different figures.
-                fiatValue += convertToFiat(position.currency, position.estAmount.safeDouble())
+                fiatValue += convertToFiat(position.getCurrency(), position.estAmount.safeDouble())
 
                 val item = EarnAssetOnChainBean(
                     index,
@@ -277,7 +277,7 @@ class EarnAssetsView @JvmOverloads constructor(
     }
 
     fun refreshOnChain() {
-        val onChainData = OnChainPoolManager.getEntityList()
+        val onChainData = OnChainPoolManager.entityList
         if (onChainData.isEmpty()) {
             onChainByCurrency = emptyMap()
             rebuildItems()

@@ -127,7 +127,7 @@ class EarnProductView @JvmOverloads constructor(
         savingCategory = if (flexibleOrderList.isEmpty()) null else {
             EarnProductCategoryBean(
                 type = 0,
-                subItems = flexibleOrderList,
+                items = flexibleOrderList,
             ).apply {
                 // This carries over the expand state of the category it replaces, so a refresh
                 // keeps the user's choice. The first fill starts collapsed.
@@ -138,7 +138,7 @@ class EarnProductView @JvmOverloads constructor(
         fixedSavingCategory = if (fixedOrderList.isEmpty()) null else {
             EarnProductCategoryBean(
                 type = 1,
-                subItems = fixedOrderList,
+                items = fixedOrderList,
             ).apply {
                 isExpand = fixedSavingCategory?.isExpand ?: false
             }
@@ -175,7 +175,7 @@ class EarnProductView @JvmOverloads constructor(
         val btcVaultList = listOf(EarnProductBTCVaultBean()) as List<Any>
         EarnProductCategoryBean(
             type = 4,
-            subItems = btcVaultList,
+            items = btcVaultList,
         ).apply {
             this.isExpand = isExpand
         }.let {
@@ -217,7 +217,7 @@ class EarnProductView @JvmOverloads constructor(
         }?.let { items ->
             launchPoolCategory = EarnProductCategoryBean(
                 type = 3,
-                subItems = items,
+                items = items,
             ).apply {
                 isExpand = isCategoryExpand
             }
@@ -229,12 +229,12 @@ class EarnProductView @JvmOverloads constructor(
     fun refreshOnChain() {
         val isExpand = onChainCategory?.isExpand ?: false
         var i = 0
-        onChainCategory = OnChainPoolManager.getEntityList().map {
+        onChainCategory = OnChainPoolManager.entityList.map {
             EarnProductOnChainBean(i++, it)
         }.takeIf { it.isNotEmpty() }?.let {
             EarnProductCategoryBean(
                 type = 2,
-                subItems = it,
+                items = it,
             ).apply {
                 this.isExpand = isExpand
             }

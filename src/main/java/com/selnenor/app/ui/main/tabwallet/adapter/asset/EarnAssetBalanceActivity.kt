@@ -321,7 +321,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                             receiptAsset = it.receiptAsset ?: "",
                             term = it.term ?: 200,
                             it.popupType,
-                            it.assetsInfo
+                            it.assetsInfo?.filterNotNull()
                         )
                     }
                 }
@@ -383,7 +383,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                             receiptAsset = it.receiptAsset ?: "",
                             term = it.term ?: 200,
                             it.popupType,
-                            it.assetsInfo
+                            it.assetsInfo?.filterNotNull()
                         )
                     }
                 }
