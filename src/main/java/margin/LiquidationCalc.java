@@ -1,9 +1,9 @@
 package margin;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
-import com.selnenor.app.common.util.StringUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginWallet;
 
 import java.util.List;
@@ -55,10 +55,10 @@ public class LiquidationCalc {
                 hourlyRateStr = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.multiply(wallet.hourlyInterestRateRr, 100.0), 8)) + "%";
             }
 
-            currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(currency);
+            currencyValueScale = ConfigManager.getInstance().currencyValueScale(currency);
 
             positionUsdValue = wallet.positionUsdValue;
-            positionValueStr = StringUtils.formatNumberComma3(NumberUtils.safeFixed(positionUsdValue, 2));
+            positionValueStr = StringUtil.formatNumberComma3(NumberUtils.safeFixed(positionUsdValue, 2));
         }
     }
 

@@ -2,7 +2,7 @@ package app.aop;
 
 import android.text.TextUtils;
 
-import util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.market2.MarketManager;
 import app.wallet2.AssetBalance;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import io.FinancialData.AssetSummary;
+import app.funds.FinancialData.AssetSummary;
 
 /**
  * Holds per-currency asset figures and totals, rebuilt from dataCache after each AOP update.

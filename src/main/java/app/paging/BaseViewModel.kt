@@ -2,7 +2,7 @@ package app.paging
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.selnenor.android.runtime.log.LogFactory
+import com.selnenor.android.runtime.log.SelnenorLog as LogFactory
 import com.selnenor.android.runtime.log.Logger2
 
 open class BaseViewModel(val application: Application) : ViewModel() {
@@ -10,7 +10,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
     /**
      * Default freshOnly false, so observers get only states set after they register.
      */
-    val loadStateLiveData = FreshLiveData()
+    val loadStateLiveData = FreshLiveData<Any?>()
 
     /**
      * Uses the runtime class, so each subclass logs under its own name.

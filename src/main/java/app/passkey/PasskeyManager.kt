@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.BuildInfo
 import app.passkey.trace.PassKeyTraceLogger
 import fido.Fido2Helper
-import com.google.android.gms.common.e_2
+import com.google.android.gms.common.GoogleApiAvailability as e_2
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
 import com.selnenor.app.R

@@ -5,15 +5,15 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import app.util2.doubleToString
-import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogPositionSizeBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import l70.EventBus
-import l70.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.UiEvent
 

@@ -1,22 +1,24 @@
 package app.strategy4
 
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.report.ZalmeVikUrls
 import app.risk.PnlCalculator
-import text.ifEmpty2
+import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.market2.MarketManager
-import util.NumberUtils
-import util.TimeUtils
-import format.doubleToString
-import format.formatNumberComma3
-import format.milliSecondToTimeMinute
-import format.percent
+import app.util.NumberUtils
+import app.util.TimeUtils
+import app.util2.doubleToString
+import app.util.DecimalUtils.doubleToString
+import app.util2.formatNumberComma3
+import app.util.DecimalUtils.formatNumberComma3
+import app.util2.milliSecondToTimeMinute
+import app.util2.percent
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

@@ -3,7 +3,7 @@ package app.util2
 import app.util.DecimalUtils
 import java.math.BigDecimal
 import app.context.StringIds
-import res.appContext
+import app.context.AppGlobals
 
 /** 乘 */
 fun multiply(v: Double, v2: Double): Double {
@@ -108,9 +108,9 @@ fun percentText(
     return if (removeZE) {
         // The percent sign is read from string resources through appContext, so that context must
         // already be available.
-        result.removeExtraZeroAtEnd() + appContext.getString(StringIds.common_percent)
+        result.removeExtraZeroAtEnd() + AppGlobals.getAppContext().getString(StringIds.common_percent)
     } else {
-        result + appContext.getString(StringIds.common_percent)
+        result + AppGlobals.getAppContext().getString(StringIds.common_percent)
     }
 }
 
@@ -252,3 +252,15 @@ fun Double.safeFixedHalfUpDouble(decimal: Int): Double =
     DecimalUtils.safeFixedHalfUpDouble(this, decimal)
 
 fun String.removeExtraZeroAtEnd(): String = DecimalUtils.removeExtraZeroAtEnd(this)
+
+/** [percent] as an extension: 0.1234 gives 12.34. */
+@JvmName("percentOf")
+fun Double.percent(): Double = percent(this)
+
+/** [percentText] as an extension: 0.1234 gives "12.34%". */
+@JvmName("percentTextOf")
+fun Double.percentText(
+    fractionDigit: Int = 2,
+    removeZE: Boolean = true,
+    usingHalfUp: Boolean = false
+): String = percentText(this, fractionDigit, removeZE, usingHalfUp)

@@ -6,8 +6,8 @@ import app.market2.MarketManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets
-import com.selnenor.app.manager.user.UserServiceHolder
-import com.sendbird.uikit.utils.TextUtils
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import android.text.TextUtils
 
 object LendingHelper {
     fun isFeatureSupport(): Boolean {

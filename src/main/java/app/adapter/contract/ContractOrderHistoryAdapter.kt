@@ -13,10 +13,10 @@ import app.util2.gone
 import app.util2.visible
 import app.resource.setVisibleOrGone
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
-import com.selnenor.app.common.util.StringUtils.getString
+import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterContractOrderHistoryBinding
 import com.selnenor.app.manager.trade.item.TContractOrderHistory
 
@@ -29,7 +29,7 @@ import com.selnenor.app.manager.trade.item.TContractOrderHistory
  */
 class ContractOrderHistoryAdapter(
     private val context: Context,
-) : BindingListAdapter<TContractOrderHistory.TContractOrderHistoryItem, AdapterContractOrderHistoryBinding>(context) {
+) : BindingListAdapter<AdapterContractOrderHistoryBinding, TContractOrderHistory.TContractOrderHistoryItem>(context) {
     /**
      * These labels are resolved once, when the adapter is built, and are then reused for every
      * row.

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.util.DensityUtils
 import app.util.ShadowUtils
-import app.util.currency.getDisplayName
+import app.util.currency.CurrencyUtils.getDisplayName
 import com.selnenor.app.R
 import com.selnenor.app.common.util.toBase
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.PopCalculatorUnitSelectBinding
-import w3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * mCallback gets 1 for the base coin, 2 for the quote currency and 3 for countTv. The popup

@@ -18,6 +18,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetBean
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetOnChainBean
 import app.navigation.ActivityLauncher
 import app.config.TradeConfig
+import app.util2.clicks as throttleClick
 
 /**
  * 理财页面链上资产项适配器
@@ -25,8 +26,7 @@ import app.config.TradeConfig
 class EarnAssetOnChainDelegate(private val context: Context) :
     BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
 
-    override val itemViewType: Int
-        get() = 3
+    override fun getItemViewType(): Int = 3
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCategoryItemBinding =
         FinEarnAssetsCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

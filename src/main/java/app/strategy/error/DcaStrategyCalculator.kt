@@ -4,17 +4,17 @@ import android.graphics.Color
 import androidx.core.util.Pair
 import app.market2.MarketManager
 import app.funds.FundsManager
-import app.text2.TextUtilsKt
+import app.text2.maxMeaninglessZero
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import currency.SymbolUtils
-import app.util2.NumberUtilsKt
+import app.util.currency.SymbolUtils
+import app.util.DecimalUtils as NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateInputParams
-import order.StrategyOrder
+import app.kline.model.StrategyOrder
 import java.math.BigDecimal
 import java.util.ArrayList
 import kotlin.math.max
@@ -334,7 +334,7 @@ object DcaStrategyCalculator {
             priceStr = NumberUtilsKt.removeExtraZeroAtEnd(priceStr)
         }
         if (limitRemoveZero >= 0) {
-            priceStr = TextUtilsKt.maxMeaninglessZero(priceStr, limitRemoveZero)
+            priceStr = priceStr.maxMeaninglessZero(limitRemoveZero)
         }
         // Only strictly positive amounts get "+", and zero gets no sign.
         if (appendPositive && amount > 0) {

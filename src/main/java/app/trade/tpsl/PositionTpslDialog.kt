@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.databinding.DialogTpslPositionBinding
@@ -30,9 +30,9 @@ import app.trade.dialog.AirdropPosReminderDialog
 import app.ui.pager.TabPagerAdapter
 import app.event.UiEvent
 import app.model.ContractTicker
-import tpsl.TpslResult
+import app.tpsl.TpslResult
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -278,7 +278,7 @@ class PositionTpslDialog(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMsg(event: UiEvent<Any>) {
+    fun onReceiveMsg(event: UiEvent) {
         when (event.msg) {
             "_ui_event_Contract_24h" -> {
                 // The cast assumes this message always carries a ContractTicker. Tickers for other

@@ -1,12 +1,12 @@
 package com.selnenor.app.manager.trade
 
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.trade.fiat.item.FiatAccountFields
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawCard
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawResponse
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 object FiatTradeHttpApi {
 

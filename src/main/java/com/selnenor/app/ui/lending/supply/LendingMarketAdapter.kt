@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -14,7 +14,7 @@ import com.selnenor.app.manager.lending.item.LendingPool
 import app.util.currency.CurrencyUtils
 import app.util2.safeDouble
 import app.market2.MarketManager
-import numberutil.NumberUtils
+import app.util.NumberUtils
 import app.url.ApiUrls
 
 class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(context, R.layout.adapter_lending_home_market) {

@@ -27,14 +27,14 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.LayoutLendingSupplyBinding
 import com.selnenor.app.manager.lending.LendingHttpApi
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.manager.lending.item.SupplyResponse
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import decoration.DebouncedClickListener

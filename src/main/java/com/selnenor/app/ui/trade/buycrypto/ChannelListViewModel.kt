@@ -38,8 +38,8 @@ import com.selnenor.app.ui.trade.buycrypto.channel.PaybisChannelController
 import com.selnenor.app.ui.trade.buycrypto.channel.ThirdPartyFlow
 import com.selnenor.app.ui.trade.buycrypto.channel.TransakBuyChannel
 import com.selnenor.app.ui.trade.buycrypto.channel.WireTransferSellChannel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val isCreditMode: Boolean) {
@@ -56,11 +56,11 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
 
     var selectCardPrice: CardPrice? = null
         private set
-    private var channelFlow: BuyChannelFlow? = null
+    var channelFlow: BuyChannelFlow? = null
 
     var config: BuyCryptoConfig? = null
         private set
-    private var pricing: BuyCryptoPricing? = null
+    var pricing: BuyCryptoPricing? = null
     private var cards = emptyList<CreditCard>()
     private var creditCardList = listOf<CreditCard>()
     private var pendingCardList = listOf<CreditCard>()
@@ -612,9 +612,8 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
         return if (selectSubChannel == null) selectParentChannel else selectSubChannel
     }
 
-    fun getSelectChannelState(): LiveData<ChannelState> {
-        return selectChannelStateValue
-    }
+    val selectChannelState: LiveData<ChannelState>
+        get() = selectChannelStateValue
 
     /**
      * The flow is cached while its default channel matches the selected type and name, and rebuilt

@@ -15,7 +15,7 @@ import app.text.NumberFormatter
 import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.util.currency.FiatCurrencyUtils
-import edittext.setTextAndMoveCursor
+import app.util2.setTextAndMoveCursor
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.pager.AbstractPage
 import com.selnenor.app.R
@@ -29,7 +29,7 @@ import com.selnenor.app.ui.trade.buycrypto.adapter.ChannelAdapter
 import com.selnenor.app.ui.trade.buycrypto.dialog.CreditCardListDialog
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 
 class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isChannelPage: Boolean, private val mLifecycleOwner: LifecycleOwner) : AbstractPage(context) {
 

@@ -26,7 +26,7 @@ import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing;
 import com.selnenor.app.manager.trade.item.CountryCPFInfo;
 import com.selnenor.app.manager.trade.item.TCurrencyBuyResp;
 import com.selnenor.app.manager.trade.TradeManager;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.widget.GotoKycDialog;
 import com.selnenor.app.ui.c2c.widget.KycInProcessingDialog;
@@ -35,7 +35,7 @@ import com.selnenor.app.ui.web.WebViewActivity;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
-import report.ReportHolder;
+import app.analytics.Analytics2;
 import app.url.ApiUrls;
 
 import java.util.ArrayList;
@@ -202,13 +202,13 @@ public class ThirdPartyActivity extends BaseActivity {
     }
 
     public final void confirmBuy() {
-        ReportHolder.click("One-Click Buy_thirdparty_confirm order", "thirdparty_confirm order");
+        Analytics2.click("One-Click Buy_thirdparty_confirm order", "thirdparty_confirm order");
 
         // For this channel, advance KYC must be "Verified" before anything else happens.
         // "Processing" shows a wait dialog. Any other status offers the KYC flow. Both cases stop
         // here without calling handleCpfFlow or requesting a URL.
         if (channel.name.equalsIgnoreCase("Transfero")) {
-            String advanceKycStatus = UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
+            String advanceKycStatus = UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
             if (!advanceKycStatus.equals("Verified")) {
                 if (advanceKycStatus.equals("Processing")) {
                     KycInProcessingDialog kycInProcessingDialog = new KycInProcessingDialog(this);

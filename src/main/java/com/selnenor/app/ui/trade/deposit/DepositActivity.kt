@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics2
 import app.util.currency.CurrencyUtils
-import color.ColorUtils
+import app.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -27,7 +27,7 @@ import com.selnenor.app.common.util.ImageBlur
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.QrCodeUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityDepositBinding
 import com.selnenor.app.manager.trade.item.BannerConfig
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
@@ -572,7 +572,7 @@ class DepositActivity : BaseActivity() {
         // The overlay content uses background_level1 at 90% alpha, over the blurred capture set as
         // the container background.
         val overlayColorWithAlpha =
-            util.ColorUtils.createColorWithAlpha(
+            app.util.ColorUtils.createColorWithAlpha(
                 backgroundElevatedColor, 0.9f
             )
         binding.layoutWarnOverlayContent.delegate.setBackgroundColor(overlayColorWithAlpha)

@@ -28,7 +28,7 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.wallet.ui.WalletFragment;
 import app.text.SpanBuilder;
@@ -36,8 +36,8 @@ import app.log.Toast2;
 import app.net.callback.ResultCallback;
 import app.analytics.Analytics2;
 import app.url.ApiUrls;
-import popup.PopupMenu;
-import color.ColorUtils;
+import com.selnenor.app.ui.trade.view.PopupMenu;
+import app.util.ColorUtils;
 
 /**
  * Shows the account details for a fiat deposit and creates the deposit order when the button is

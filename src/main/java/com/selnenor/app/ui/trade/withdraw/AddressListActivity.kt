@@ -27,7 +27,7 @@ import com.selnenor.app.ui.settings.SecurityActivity
 import com.selnenor.app.ui.trade.withdraw.address.AddressListAdapter
 import com.selnenor.app.ui.trade.withdraw.address.AddressListController
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.ColorUtils
+import app.util.ColorUtils
 
 @NBSInstrumented
 class AddressListActivity : BaseActivity() {
@@ -202,7 +202,7 @@ class AddressListActivity : BaseActivity() {
     }
 
     fun refreshWhitelistStatus() {
-        val cfg = WithdrawConfigManager.getWhiteListConfig()
+        val cfg = WithdrawConfigManager.whiteListConfig
         val whitelistOn = cfg.withdrawWhitelist
         // Only a positive lock time counts as on; zero or a negative value shows the not-enabled
         // state.

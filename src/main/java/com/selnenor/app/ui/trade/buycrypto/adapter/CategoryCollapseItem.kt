@@ -8,10 +8,10 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterBuycryptoChannelItemCategoryCollapseBinding
 
-class CategoryCollapseItem : ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelItemCategoryCollapseBinding>() {
+class CategoryCollapseItem : ChannelItemProvider<AdapterBuycryptoChannelItemCategoryCollapseBinding>() {
 
-    override val itemType: Int
-        get() = 10
+    override fun getItemType(): Int
+        = 10
 
     override fun createViewBinding(parent: ViewGroup): AdapterBuycryptoChannelItemCategoryCollapseBinding {
         return AdapterBuycryptoChannelItemCategoryCollapseBinding.inflate(

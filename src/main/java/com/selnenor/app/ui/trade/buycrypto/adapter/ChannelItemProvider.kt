@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.util.DrawableUtils2
+import androidx.viewbinding.ViewBinding
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -14,7 +15,7 @@ import com.selnenor.app.ui.trade.buycrypto.ChannelListViewModel
  * setViewModel must run before any bind; channelListViewModel is lateinit and throws if read
  * earlier.
  */
-abstract class ChannelItemProvider : BaseItemCommonVBProvider() {
+abstract class ChannelItemProvider<VB : ViewBinding> : BaseItemCommonVBProvider<ChannelItem, VB>() {
 
     lateinit var channelListViewModel: ChannelListViewModel
 
@@ -55,8 +56,8 @@ abstract class ChannelItemProvider : BaseItemCommonVBProvider() {
         channel: BuyCryptoPricing.Channel,
         price: BuyCryptoPricing.DestinationPrice? = null
     ): Boolean {
-        return channelListViewModel.getSelectParentChannel() == channel
-                && (price == null || channelListViewModel.getSelectDestinationPrice() == price)
+        return channelListViewModel.selectParentChannel == channel
+                && (price == null || channelListViewModel.selectDestinationPrice == price)
     }
 
     fun isPreviewMode(): Boolean {
@@ -79,7 +80,7 @@ abstract class ChannelItemProvider : BaseItemCommonVBProvider() {
      * on a real change.
      */
     fun onClickSelectChannel(channel: BuyCryptoPricing.Channel) {
-        if (channelListViewModel.getSelectParentChannel() == channel) {
+        if (channelListViewModel.selectParentChannel == channel) {
             return
         }
         channelListViewModel.markUserConfirm()
@@ -93,8 +94,8 @@ abstract class ChannelItemProvider : BaseItemCommonVBProvider() {
         channel: BuyCryptoPricing.Channel?,
         price: BuyCryptoPricing.DestinationPrice?
     ) {
-        if (channelListViewModel.getSelectParentChannel() == channel
-            && channelListViewModel.getSelectDestinationPrice() == price
+        if (channelListViewModel.selectParentChannel == channel
+            && channelListViewModel.selectDestinationPrice == price
         ) {
             return
         }

@@ -13,11 +13,11 @@ import com.selnenor.app.ui.trade.buycrypto.dialog.PaybisMethodListDialog
 import app.text.SpanBuilder
 import app.util.CollectionUtils
 import app.util.currency.FiatCurrencyUtils
-import color.ColorUtils
+import app.util.ColorUtils
 import java.util.Locale
 
 class PaybisThirdPartyItem :
-    ChannelItemProvider<ChannelItem, AdapterBuycryptoChannelPaybisThirdpartyBinding>() {
+    ChannelItemProvider<AdapterBuycryptoChannelPaybisThirdpartyBinding>() {
 
     override val itemType: Int
         get() = 12

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.util.DecimalUtils;
-import util.DrawableUtils;
+import app.util.DrawableUtils2;
 import app.util.TaskExecutor;
 import app.util.currency.CurrencyUtils;
 import app.util.currency.FiatCurrencyUtils;
@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Bottom-sheet confirmation for a channel buy or sell. Subclasses supply the confirm action and
@@ -95,7 +95,7 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
             }
         });
 
-        mBinding.layoutPriceCountdown.setBackground(DrawableUtils.createSolidDrawable(mContext, 4.0F, ColorUtils.getColor(mContext, R.color.card_tag_under)));
+        mBinding.layoutPriceCountdown.setBackground(DrawableUtils2.createSolidDrawable(mContext, 4.0F, ColorUtils.getColor(mContext, R.color.card_tag_under)));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.NumberUtils;
-import util.Preferences;
+import com.selnenor.app.common.util.NumberUtils;
+import app.util.PreferencesHelper;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -18,7 +18,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ProductConfigManager;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * One card in the close-position summary. The constructor's type and posItem decide which rows
@@ -263,7 +263,7 @@ public class ClosePosDataView extends LinearLayout {
             } else {
                 notRemindSelectIv.setImageResource(R.drawable.icon_checkbox_black_unselect);
             }
-            Preferences.putBoolean("close_pos_data_not_alert", notRemind);
+            PreferencesHelper.putBoolean("close_pos_data_not_alert", notRemind);
             NBSActionInstrumentation.onClickEventExit();
         });
     }

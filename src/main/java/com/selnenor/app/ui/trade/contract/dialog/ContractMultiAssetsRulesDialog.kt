@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.databinding.AdapterMultiAssetsRulesDiscountrateBinding
@@ -22,10 +22,10 @@ import app.ui.list.BindingListAdapter
 import app.ui.pager.TabPagerAdapter
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.util.currency.CurrencyUtils
-import numberutil.formatDouble
-import numberutil.formatNumberComma3
-import numberutil.multiply
-import numberutil.safeFixedUp
+import app.util2.formatDouble
+import app.util2.formatNumberComma3
+import app.util2.multiply
+import app.util2.safeFixedUp
 
 /**
  * Two tabs, discount rate and exchange rate; the tip below the pager follows the selected tab.

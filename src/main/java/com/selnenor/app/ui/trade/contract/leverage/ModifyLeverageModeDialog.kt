@@ -15,17 +15,17 @@ import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.ui.trade.contract.setting.ContractMarginModeDialog
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import analytics.AnalyticsHelper
+import app.analytics.Analytics2 as AnalyticsHelper
 import app.net.callback.ResultCallback
-import compat.ColorUtils
-import ext.gone
-import ext.visible
+import app.util.ColorUtils
+import app.util2.gone
+import app.util2.visible
 import app.leverage.LeverageUtils
 import app.text.SpanBuilder
 import app.log.LoadingDialog
-import ui.ToastHelper
+import app.log.Toast2 as ToastHelper
 import app.util.DecimalUtils
-import utils.DrawableUtils
+import app.util.DrawableUtils2 as DrawableUtils
 
 class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBinding> {
     private lateinit var mSelectBg: Drawable
@@ -207,7 +207,7 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             params["leverageRr"] = DecimalUtils.doubleToString(currentLeverage)
         }
         AnalyticsHelper.event("leverage_modify_margin_mode")
-        TradeManager.getInstance().updateContractLeverage(params, twoWayContract, object : ResultCallback<Boolean>() {
+        TradeManager.getInstance().updateContractLeverage(params, twoWayContract, object : ResultCallback<Boolean> {
             // The dialog stays open on error so the user can retry.
             override fun onError(e: SelnenorException) {
                 loadingDialog.dismiss()

@@ -13,17 +13,17 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
-import com.sendbird.uikit.utils.TextUtils;
+import android.text.TextUtils;
 
 import app.event.UiEvent;
 import app.log.Toast2;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,11 +130,11 @@ public class PairPositionModelActivity extends BaseActivity {
     }
 
     /**
-     * Sets both boxes from ProductConfigManager without firing listeners, so a reload never sends
+     * Sets both boxes from ConfigManager without firing listeners, so a reload never sends
      * a switch request.
      */
     private void reloadMode() {
-        boolean isHadge = ProductConfigManager.getInstance().isTwoWayPositionMode(symbol);
+        boolean isHadge = ConfigManager.getInstance().isTwoWayPositionMode(symbol);
         oneWayPref.getCheckBox().setCheckedNotCallback(!isHadge);
         hedgePref.getCheckBox().setCheckedNotCallback(isHadge);
     }

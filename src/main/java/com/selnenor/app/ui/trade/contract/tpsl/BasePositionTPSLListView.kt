@@ -15,15 +15,15 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.LayoutTpslPositionListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.manager.trade.TradeManager
 import app.config.TradeConfig
 import app.event.UiEvent
-import extensions.gone
-import extensions.visible
+import app.util2.gone
+import app.util2.visible
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.funds.FundsManager
@@ -169,7 +169,7 @@ abstract class BasePositionTPSLListView(
             model.symbol,
             model.orderId,
             model.posSide,
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean) {
                     mLoadingDialog.dismiss()
                 }

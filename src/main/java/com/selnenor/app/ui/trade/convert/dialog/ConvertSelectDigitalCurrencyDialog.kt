@@ -16,7 +16,7 @@ import app.resource.setVisibleOrGone
 import app.sort.CurrencyComparator
 import app.text.NumberFormatter
 import app.ui.list.BindingListAdapter
-import app.util.NumberUtils
+import com.selnenor.app.common.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
@@ -32,8 +32,8 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.sendbird.uikit.utils.SoftInputUtils
 import currency.CurrencyManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 

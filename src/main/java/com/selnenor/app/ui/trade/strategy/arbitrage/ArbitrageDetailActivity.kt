@@ -8,16 +8,16 @@ import android.os.CountDownTimer
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.util.TimeUtils
-import numberutil.diff
+import app.util2.diff
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageDetailBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
@@ -49,7 +49,7 @@ class ArbitrageDetailActivity : BaseBindingActivity<ActivityArbitrageDetailBindi
 
     override fun initView() {
         // behavior 1: only the current fragment is resumed
-        binding.viewPager.adapter = object : m0_2(
+        binding.viewPager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager,
             1
         ) {

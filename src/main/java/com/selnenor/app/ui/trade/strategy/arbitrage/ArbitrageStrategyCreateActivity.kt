@@ -9,17 +9,17 @@ import androidx.activity.viewModels
 import app.util.DecimalUtils
 import app.util.KeyboardUtils
 import app.util.PreferencesHelper
-import ext.biggerThan
-import ext.diff
-import ext.formatDouble
-import ext.isTouchInside
-import ext.percentText
-import ext.safeBigDecimal
-import ext.safeDouble
-import ext.safeFixedDouble
-import ext.safeFixedHalfUpDouble
-import ext.safeFixedUp
-import display.strategyPercentText
+import app.util2.biggerThan
+import app.util2.diff
+import app.util2.formatDouble
+import app.util2.isTouchInside
+import app.util2.percentText
+import app.util2.safeBigDecimal
+import app.util2.safeDouble
+import app.util2.safeFixedDouble
+import app.util2.safeFixedHalfUpDouble
+import app.util2.safeFixedUp
+import app.display.strategyPercentText
 import app.bot.dialog.StrategyChooseDialog
 import app.leverage.MarginCalculator
 import app.market2.MarketManager
@@ -32,7 +32,7 @@ import com.selnenor.android.runtime.log.tLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.base.BaseBindingActivity

@@ -4,17 +4,17 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.url.ApiUrls
-import ext.biggerThan
-import ext.diff
-import ext.safeDouble
-import ext.showOrGone
+import app.util2.biggerThan
+import app.util2.diff
+import app.util2.safeDouble
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.AdapterItemArbitrageSymbolChooseBinding
 import com.selnenor.app.databinding.DialogStrategyArbitrageSymbolChooseBinding
 import com.selnenor.app.ui.trade.strategy.bean.ArbitrageStrategySymbol

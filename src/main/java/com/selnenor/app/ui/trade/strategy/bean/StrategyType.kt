@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.bean
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import java.util.Locale
 
 sealed class StrategyType(
@@ -24,6 +24,10 @@ sealed class StrategyType(
 
     fun getName(): String = StringUtils.getString(nameRes)
 
+    /** The same name in the property form the Kotlin screens read. */
+    val name: String
+        @JvmName("nameText") get() = getName()
+
     /**
      * FundingArbitrage belongs to none of these groups, so every is-check below returns false for
      * it.
@@ -40,19 +44,40 @@ sealed class StrategyType(
     val isDCAType: Boolean
         get() = this is SpotDCA || this is FuturesDCA
 
+    /** The checks above in the call form that other screens use. */
+    @JvmName("checkGridType") fun isGridType(): Boolean = isGridType
+    @JvmName("checkSpotType") fun isSpotType(): Boolean = isSpotType
+    @JvmName("checkFuturesType") fun isFuturesType(): Boolean = isFuturesType
+    @JvmName("checkDCAType") fun isDCAType(): Boolean = isDCAType
+
     companion object {
+
+        /**
+         * The names other screens use for the same types: spot grid is the reverse strategy,
+         * futures DCA the contract (martingale) strategy, arbitrage the funding strategy.
+         */
+        @JvmField val FuturesStrategy: StrategyType = FuturesGrid
+        @JvmField val ReverseStrategy: StrategyType = SpotGrid
+        @JvmField val SpotDcaStrategy: StrategyType = SpotDCA
+        @JvmField val ContractStrategy: StrategyType = FuturesDCA
+        @JvmField val FundingStrategy: StrategyType = FundingArbitrage
+        @JvmField val SpotDca: StrategyType = SpotDCA
+        @JvmField val FuturesDca: StrategyType = FuturesDCA
+
+        /** The type a screen starts with before its arguments are read, as nonNullFromTypeString. */
+        @JvmField val Default: StrategyType = FuturesGrid
 
         @JvmStatic
         fun fromTypeString(typeString: String?): StrategyType? {
             // Both sides are uppercased with Locale.ROOT, so matching ignores case and the device
             // locale (a Turkish locale would otherwise map "i" differently).
-            val type = typeString?.toUpperCase(Locale.ROOT)
+            val type = typeString?.uppercase(Locale.ROOT)
             return when (type) {
-                SpotGrid.type.toUpperCase(Locale.ROOT) -> SpotGrid
-                FuturesGrid.type.toUpperCase(Locale.ROOT) -> FuturesGrid
-                FuturesDCA.type.toUpperCase(Locale.ROOT) -> FuturesDCA
-                SpotDCA.type.toUpperCase(Locale.ROOT) -> SpotDCA
-                FundingArbitrage.type.toUpperCase(Locale.ROOT) -> FundingArbitrage
+                SpotGrid.type.uppercase(Locale.ROOT) -> SpotGrid
+                FuturesGrid.type.uppercase(Locale.ROOT) -> FuturesGrid
+                FuturesDCA.type.uppercase(Locale.ROOT) -> FuturesDCA
+                SpotDCA.type.uppercase(Locale.ROOT) -> SpotDCA
+                FundingArbitrage.type.uppercase(Locale.ROOT) -> FundingArbitrage
 
                 else -> null
             }

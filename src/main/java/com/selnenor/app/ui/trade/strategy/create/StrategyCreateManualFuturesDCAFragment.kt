@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Range
 import android.view.View
 import android.view.ViewGroup
-import display.strategyPercentText
+import app.display.strategyPercentText
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
@@ -14,9 +14,9 @@ import app.bot.dialog.StartConditionDialog
 import app.bot.dialog.StopConditionDialog
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
-import extensions.formatDouble
-import extensions.safeFixedUp
-import extensions.showOrGone
+import app.util2.formatDouble
+import app.util2.safeFixedUp
+import app.util2.showOrGone
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
@@ -43,7 +43,7 @@ class StrategyCreateManualFuturesDCAFragment :
     override val strategyType: StrategyType = StrategyType.FuturesDCA
     private val inputParams = StrategyCreateInputParams()
     private val updateEvents = listOf("_ui_event_aop")
-    override fun getUpdateAvailableEvents(): List<String> = updateEvents
+    override val updateAvailableEvents: List<String> = updateEvents
 
     private fun initView() {
         binding.availableTitleTv.append(":")
@@ -735,16 +735,16 @@ class StrategyCreateManualFuturesDCAFragment :
     }
     override fun createStrategy() {
         val request = StrategyCreateRequest(
-            type = strategyType.type,
+            strategyType = strategyType.type,
             direction = inputParams.direction,
             symbol = inputParams.symbol,
             leverage = inputParams.leverage,
-            martinInvest = binding.inputInvestment.binding.editText.editTextValue,
-            priceSteps = DecimalUtils.divide(binding.inputPriceDecrease.binding.editText.editTextValue, 100.0),
-            additionCount = DecimalUtils.safeInt(binding.inputMaxAdditions.binding.editText.editTextString, 1),
+            initBalance = binding.inputInvestment.binding.editText.editTextValue,
+            addPositionStep = DecimalUtils.divide(binding.inputPriceDecrease.binding.editText.editTextValue, 100.0),
+            maxAddCount = DecimalUtils.safeInt(binding.inputMaxAdditions.binding.editText.editTextString, 1),
             singleProfitTarget = DecimalUtils.divide(binding.inputTpTarget.binding.editText.editTextValue, 100.0),
             triggerPrice = MarketManager.getInstance().getContractSymbolLastPrice(inputParams.symbol),
-            quoteCurrency = inputParams.settleCurrency,
+            marginCurrency = inputParams.settleCurrency,
             startCondition = inputParams.startCondition,
             stopCondition = inputParams.stopConditionType,
             addSpreadMultiplier = inputParams.addSpreadMultiplier.coerceAtLeast(1.0),

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FragmentStrategyCreateSpotGridBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
@@ -24,9 +24,9 @@ import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.bot.dialog.SpotGridTpslDialog
-import display.appendUnit
-import display.strategyPercentText
-import errors.errorToastMustNotExceed
+import app.display.appendUnit
+import app.display.strategyPercentText
+import app.strategy.error.errorToastMustNotExceed
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
@@ -35,10 +35,10 @@ import app.ui.spotstrategy.SpotStrategyCalculator
 import app.util.DecimalUtils
 import app.util.DensityUtils
 import app.util.DrawableUtils2
-import util2.doubleToString
-import util2.removeExtraZeroAtEnd
-import util2.safeFixedUpDouble
-import util2.showOrGone
+import app.util2.doubleToString
+import app.util2.removeExtraZeroAtEnd
+import app.util2.safeFixedUpDouble
+import app.util2.showOrGone
 import java.math.BigDecimal
 import kotlin.math.pow
 
@@ -131,11 +131,11 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         binding.tvTriggerPriceValue.setOnThrottleClickListener {
             val dialog = StrategyTriggerPriceDialog(
                 context = binding.tvTriggerPriceValue.context,
-                tickSize = inputParams.tickSize,
-                pricePrecision = inputParams.pricePrecision,
-                initRawTriggerPrice = inputParams.triggerPrice,
-                initTriggerPriceType = "ByMarkPrice",
-                withQuoteUnit = false,
+                minPrice = inputParams.tickSize,
+                precision = inputParams.pricePrecision,
+                initialPrice = inputParams.triggerPrice,
+                priceType = "ByMarkPrice",
+                priceTypeSelectable = false,
                 quoteCurrency = inputParams.quoteCurrency
             ) { _, triggerPrice ->
                 inputParams.triggerPrice = triggerPrice
@@ -149,10 +149,10 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         binding.tvTPSLValue.setOnThrottleClickListener {
             val dialog = SpotGridTpslDialog(
                 context = binding.tvTPSLValue.context,
-                symbol = inputParams.symbol,
-                direction = inputParams.curDirection.name,
-                initRawTPPrice = inputParams.tpPrice,
-                initRawSLPrice = inputParams.slPrice
+                mSymbol = inputParams.symbol,
+                mDirection = inputParams.curDirection.name,
+                tpPrice = inputParams.tpPrice,
+                slPrice = inputParams.slPrice
             ){tp, sl ->
                 inputParams.tpPrice = tp
                 inputParams.slPrice = sl
@@ -576,9 +576,9 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             lowerLimit = binding.inputLowPrice.binding.editText.editTextValue,
             upperLimit = binding.inputHighPrice.binding.editText.editTextValue,
             gridCnt = binding.inputGrids.binding.editText.editTextValue.toInt(),
-            gridMode = gridMode,
-            strategyCopyFrom = strategyCopyFrom,
-            strategyCopyFromRecType = strategyCopyFromRecType,
+            mode = gridMode,
+            copyFrom = strategyCopyFrom,
+            copyType = strategyCopyFromRecType,
             sellBaseOnStop = sellAllStop
         )
         // A profit share of 0 is left out of the request.

@@ -20,21 +20,21 @@ import app.strategy.fundingfee.ArbitrageFundingFeesFragment
 import app.strategy.fundingfee.ArbitrageOverviewFragment
 import app.strategy.share.StrategyShareDialog
 import app.strategy4.StrategyShareMapper
-import strings.buildBlank
-import strings.ifEmpty2
+import app.text2.buildBlank
+import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.ColorUtils
 import app.util.DensityUtils
-import ext.diff
-import ext.formatTime
-import ext.milliSecondToTimeMinute
-import ext.showOrGone
+import app.util2.diff
+import app.util2.formatTime
+import app.util2.milliSecondToTimeMinute
+import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaDetailBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.base.BaseFragment
@@ -293,7 +293,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
         bundle.putString("INTENT_KEY_STRATEGY_ID", strategyId)
         bundle.putString("intent_key_strategy_type", strategyType.type)
         val isCopier = intent?.getBooleanExtra("key_is_copier", false) ?: false
-        val fragments = mutableListOf<Pair<StrategyDetailBaseFragment, Int>>()
+        val fragments = mutableListOf<Pair<StrategyDetailBaseFragment<*>, Int>>()
         when (strategyType) {
             StrategyType.FundingArbitrage -> {
                 fragments.add(ArbitrageOverviewFragment() to R.string.bots_overview)

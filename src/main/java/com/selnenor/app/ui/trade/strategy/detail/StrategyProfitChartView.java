@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w3.ColorUtils;
-import xx.DateUtils;
+import app.util.ColorUtils;
+import app.date.DateUtils;
 
 public class StrategyProfitChartView extends ScrollAndScaleView {
 

@@ -10,18 +10,18 @@ import app.event.UiEvent
 import app.log.Toast2
 import app.market2.MarketManager
 import app.model.ContractTicker
-import tips.errorToastEmpty
+import app.strategy.error.errorToastEmpty
 import app.strategy4.BotStrategyUtils
-import strings.ifEmpty2
+import app.text2.ifEmpty2
 import app.util.ColorUtils
 import app.util.DecimalUtils
-import ext.divide
-import ext.formatDouble
-import ext.gone
-import ext.percent
+import app.util2.divide
+import app.util2.formatDouble
+import app.util2.gone
+import app.util2.percent
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesDcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustFuturesDcaTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

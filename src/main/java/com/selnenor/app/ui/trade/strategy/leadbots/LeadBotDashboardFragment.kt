@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.strategy2.StrategyLeadBotAdapter
 import app.strategy2.StrategyViewModel
-import viewext.addLastSpace
-import viewext.gone
-import viewext.show
-import viewext.showOrGone
+import app.util2.addLastSpace
+import app.util2.gone
+import app.util2.show
+import app.util2.showOrGone
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FragmentStrategyLeadbotDashboardBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.base.EventToActivity

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import extensions.gone
-import extensions.show
+import app.util2.gone
+import app.util2.show
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.FragmentStrategyListBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs

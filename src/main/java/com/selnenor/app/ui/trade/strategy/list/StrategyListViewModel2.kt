@@ -5,7 +5,7 @@ import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadResult
 import app.paging.LoadState
-import paging.launches
+import app.paging.launches
 import app.strategy.api.StrategyApi
 import app.strategy3.StrategyManager
 import app.strategy4.StrategyUrls
@@ -87,7 +87,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
                 arbitrageService.getArbitrageHistory(symbol, page)
             } else {
                 strategyService.getHistoryStrategyList(
-                    url = StrategyUrls.getHistoryUrl(type.type),
+                    path = StrategyUrls.getHistoryUrl(type.type),
                     page = page,
                     strategyType = type.type,
                     symbol = symbol
@@ -102,7 +102,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
                 StrategyListViewModel.ItemData(it, type)
             }
 
-            historyListResult.postValue(LoadResult(list, LoadState.Success(), isRefresh))
+            historyListResult.postValue(LoadResult(list, LoadState.NotLoading(), isRefresh))
         }
     }
 }

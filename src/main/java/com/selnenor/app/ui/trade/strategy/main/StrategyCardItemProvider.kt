@@ -2,15 +2,15 @@ package com.selnenor.app.ui.trade.strategy.main
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import display.setUpDownColor
-import display.strategyPercentText
-import display.toAmountText
+import app.display.setUpDownColor
+import app.display.strategyPercentText
+import app.display.toAmountText
 import app.url.ApiUrls
-import util2.showOrGone
+import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterStrategySmartPickItemBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs

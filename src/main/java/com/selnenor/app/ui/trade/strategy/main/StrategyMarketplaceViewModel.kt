@@ -20,7 +20,7 @@ import app.strategy.error.SpotStrategyApi
 import app.strategy3.StrategyManager
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.core.retro.BaseRowsData
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit
@@ -101,8 +101,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 StrategyMarketplaceTabType.SpotDcaTab -> {
                     marketplaceApi.getMarketplaceStrategyList(
                         page = pageNumber,
-                        runTime = runtime,
-                        roi = roi
+                        period = runtime,
+                        pnlRatio = roi
                     )
                 }
 
@@ -127,9 +127,9 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                     // This tab pages by cursor instead of pageNumber: lastPnlRatio holds the
                     // pnlRatio of the last row shown, and null asks for the first page.
                     val leadbot = strategyApi.getMarketRecommendLeadBots(
-                        runTime = runtime,
-                        roi = roi,
-                        pnlRatio = lastPnlRatio
+                        period = runtime,
+                        pnlRatio = roi,
+                        pagePnlRatio = lastPnlRatio
                     )
                     val list = leadbot.data?.rows?.map { it.toStrategyMarketItemBean() }
                     val data = leadbot.data
@@ -177,8 +177,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 block(
                     StrategyRecommendAirdropBean(
                         amount,
-                        contractGrid = it.contractGrid?.firstOrNull(),
-                        contractMartin = it.contractMartin?.firstOrNull()
+                        futuresGridBean = it.contractGrid?.firstOrNull(),
+                        futuresDcaBean = it.contractMartin?.firstOrNull()
                     )
                 )
             }
@@ -421,7 +421,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             val items = r.data?.rows?.map {
                 StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem(
                     it.toStrategyMarketItemBean(),
-                    searchKey = searchKey
+                    highLightKeyword = searchKey
                 )
             }
             // The last row's pnlRatio is the cursor for the next search page, and it becomes null

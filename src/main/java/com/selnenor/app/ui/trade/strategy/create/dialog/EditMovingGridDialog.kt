@@ -3,16 +3,16 @@ package com.selnenor.app.ui.trade.strategy.create.dialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import toasts.errorToastBetween
-import toasts.errorToastNoLessThan
+import app.strategy.error.errorToastBetween
+import app.strategy.error.errorToastNoLessThan
 import app.strategy4.BotStrategyUtils
 import app.market2.MarketManager
-import extensions.formatDouble
-import extensions.multiply
-import extensions.safeFixedUpDouble
+import app.util2.formatDouble
+import app.util2.multiply
+import app.util2.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogEditMovingGridBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.report.ZalmeVikUrls
-import extensions.showOrGone
-import formatting.doubleToString
-import resources.getColor
+import app.util2.showOrGone
+import app.util2.doubleToString
+import app.resource.getColor
 import app.strategy3.StrategyManager
 import app.url.ApiUrls
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogContentStrategyCreateConfirmBinding
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings

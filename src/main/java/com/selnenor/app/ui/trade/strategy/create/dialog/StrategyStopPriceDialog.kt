@@ -7,15 +7,15 @@ import app.log.Toast2
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.util.DecimalUtils
-import ext.setOnClickListenerWithDelay
-import ext.showOrGone
+import app.util2.clicks as setOnClickListenerWithDelay
+import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesGridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.event.UiEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.activity.viewModels
-import text2.ifEmpty2
+import app.text2.ifEmpty2
 import app.url.ApiUrls
 import app.util.DecimalUtils
-import util.DensityUtils
-import util2.dpToPx
-import util2.formatTime
+import app.util.DensityUtils
+import com.ixrerex.commons.utils.dpToPx
+import app.util2.formatTime
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
@@ -22,7 +22,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityCommonTitleListBinding
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemForIndexBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -72,15 +72,15 @@ class SpotDCACycleListDetailActivity :
     override fun initView() {
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
-                16.dpToPx(),
-                dividerColor = getColor(R.color.lineColor)
+                16.dpToPx(this),
+                color = getColor(R.color.lineColor)
             )
         )
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 DensityUtils.dp2Px(24f),
                 DensityUtils.dp2Px(0.5f),
-                getColor(R.color.lineColor), showLastDivider = false
+                getColor(R.color.lineColor), drawLast = false
             )
         )
         listAdapter = object :
