@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics.Analytics2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.selnenor.android.runtime.log.tLog
+import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.message.router.RouterHelper
 import com.selnenor.app.ui.base.BaseActivity
 
@@ -16,7 +16,7 @@ import com.selnenor.app.ui.base.BaseActivity
 class DeepLinkActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        tLog("DeepLinkActivity", "onConfigurationChanged");
+        Logger3.tLog("DeepLinkActivity", "onConfigurationChanged");
     }
 
     /**
@@ -26,7 +26,7 @@ class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent?.data
-        tLog("DeepLinkActivity", "uri: $uri")
+        Logger3.tLog("DeepLinkActivity", "uri: $uri")
         uri?.let {
             Analytics2.eventByMap("deeplink", mapOf("url" to (it.toString())))
             handleDeepLink(it)

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.updateLayoutParams
-import com.selnenor.android.runtime.log.tLog
-import com.selnenor.android.runtime.task.MAIN_HANDLER
+import com.selnenor.android.runtime.log.Logger3
+import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
 import com.selnenor.app.databinding.DialogFuturesGuideVideoBinding
@@ -59,15 +59,15 @@ class FuturesGuideDialog @JvmOverloads constructor(
     private fun scheduleRefresh() {
         // Posting to the main handler keeps updateUI on the UI thread, whichever thread the
         // callback arrives on.
-        MAIN_HANDLER.postDelayed(RefreshRunnable(this), 0L.coerceAtLeast(0L))
+        MainThreadPoster.MAIN_HANDLER.postDelayed(RefreshRunnable(this), 0L.coerceAtLeast(0L))
     }
 
     internal fun updateUI() {
-        tLog("FuturesGuide", "updateUI")
+        Logger3.tLog("FuturesGuide", "updateUI")
         showVideos()
         // article items
         val configItems = FuturesGuideManager.getConfigItems(28)
-        tLog("FuturesGuide", "showArticles: $configItems")
+        Logger3.tLog("FuturesGuide", "showArticles: $configItems")
         // Each article view is paired with the item at the same index. With fewer than four items,
         // the trailing views are hidden.
         mapOf(
@@ -85,7 +85,7 @@ class FuturesGuideDialog @JvmOverloads constructor(
     fun showVideos() {
         // video items
         val configItems = FuturesGuideManager.getConfigItems(27)
-        tLog("FuturesGuide", "showVide: $configItems")
+        Logger3.tLog("FuturesGuide", "showVide: $configItems")
         // With no video items, the left slot keeps whatever cover, title and listener it already
         // had.
         configItems.firstOrNull()?.let { data ->
@@ -106,7 +106,7 @@ class FuturesGuideDialog @JvmOverloads constructor(
         // margin and up to two lines.
         val hideRightVideo = configItems.getOrNull(1) == null
         binding.layoutRightVideo.showOrGone(!hideRightVideo)
-        tLog("FuturesGuide", "hasTwoVideo: ${!hideRightVideo}")
+        Logger3.tLog("FuturesGuide", "hasTwoVideo: ${!hideRightVideo}")
 
         binding.layoutLeftVideo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginEnd = if (hideRightVideo) DensityUtils.dp2Px(5F) else 0
@@ -125,7 +125,7 @@ class FuturesGuideDialog @JvmOverloads constructor(
             }
             // Line counts are only known after layout, so this runs about one frame later. It
             // gives both titles the same height; for example, 1 and 2 lines become 2 and 2.
-            MAIN_HANDLER.postDelayed({
+            MainThreadPoster.MAIN_HANDLER.postDelayed({
                 val maxLineCount = 2
                 val lineCount = max(binding.tvVideoLeftTitle.lineCount, binding.tvVideoRightTitle.lineCount)
                     .coerceAtMost(maxLineCount)

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.main.tabcontract.guide
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.selnenor.android.runtime.log.tLog
+import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.retro.BaseRowsResponse
@@ -79,7 +79,7 @@ object FuturesGuideManager {
                 getCachedConfig(lang, LOCATION_ARTICLE)
             }.ifEmpty { getDefaultConfig(LOCATION_ARTICLE) }
 
-            tLog("FuturesGuideManager", "getFuturesGuideBannerConfig: $videoResponse, $articleResponse")
+            Logger3.tLog("FuturesGuideManager", "getFuturesGuideBannerConfig: $videoResponse, $articleResponse")
             block?.invoke()
         }
     }
@@ -108,7 +108,7 @@ object FuturesGuideManager {
                 val cacheResponse: BaseRowsResponse<THomeNoticeResp.TNoticeItem>? = gson.fromJson(cacheData, type)
                 val rows = cacheResponse?.data?.rows
                 if (!rows.isNullOrEmpty()) {
-                    tLog("FuturesGuide", "getCachedConfig: $location  $rows")
+                    Logger3.tLog("FuturesGuide", "getCachedConfig: $location  $rows")
                     return rows
                 }
             }

@@ -13,7 +13,7 @@ import app.util.PreferencesHelper
 import app.util2.gone
 import app.util2.show
 import com.selnenor.android.runtime.log.tLog
-import com.selnenor.android.runtime.task.MAIN_HANDLER
+import com.selnenor.android.runtime.task.MainThreadPoster
 import com.selnenor.app.R
 import com.selnenor.app.databinding.FragmentContractTradeBinding
 import com.selnenor.app.databinding.GuideFutureMultiStepsBinding
@@ -66,7 +66,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
 
         // With zero delay, the step still appears on a later main-loop pass rather than inside
         // show().
-        MAIN_HANDLER.postDelayed(
+        MainThreadPoster.MAIN_HANDLER.postDelayed(
             Runnable {
                 guideBinding.layoutFirstStep.show()
             },
@@ -91,7 +91,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                     currentStep = 2
                     guideBinding.layoutFirstStep.gone()
 
-                    MAIN_HANDLER.postDelayed(SecondStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
+                    MainThreadPoster.MAIN_HANDLER.postDelayed(SecondStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
                 }
             }
         })
@@ -115,7 +115,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                     )
                     guideBinding.layoutSecondStep.gone()
 
-                    MAIN_HANDLER.postDelayed(ThirdStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
+                    MainThreadPoster.MAIN_HANDLER.postDelayed(ThirdStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
                 }
             }
         })
@@ -140,7 +140,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
 
                     guideBinding.layoutThirdStep.gone()
 
-                    MAIN_HANDLER.postDelayed(ForthStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
+                    MainThreadPoster.MAIN_HANDLER.postDelayed(ForthStepShowRunnable(this@FuturesMultiStepGuide), (0L).coerceAtLeast(0L))
                 }
             }
         })
