@@ -275,7 +275,7 @@ class MarketListContainerView(
 
                 else -> {
                     // 合约搜索列表
-                    SymbolSearcher.getContractSearchList()
+                    SymbolSearcher.contractSearchList
                 }
             }
 

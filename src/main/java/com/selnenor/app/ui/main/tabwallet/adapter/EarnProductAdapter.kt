@@ -231,7 +231,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                     }
                     else if (it is EarnProductOnChainBean) {
                         val amount = it.item.estAmount.safeDouble()
-                        val usdValue = CurrencyFormatter.calculateUsdValue(it.item.currency, amount)
+                        val usdValue = CurrencyFormatter.calculateUsdValue(it.item.getCurrency(), amount)
                         totalUsdValue += usdValue
                     }
                 }

@@ -60,7 +60,7 @@ class EarnAssetsView @JvmOverloads constructor(
         // A single skeleton row shows until the first rebuild replaces the list.
         adapter.setData(mutableListOf<Any>().apply { add(EarnAssetSkeletonBean()) })
         adapter.setOnItemClickListener { _, data ->
-            toggleCurrency(data!!)
+            toggleCurrency(data as ExpandableItem)
         }
         // Taps on the empty-state explore button are throttled to one per 500 ms.
         adapter.emptyView?.findViewById<MaterialButton>(R.id.btnExplore)?.let { button ->

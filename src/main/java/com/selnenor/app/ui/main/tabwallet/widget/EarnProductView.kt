@@ -54,7 +54,7 @@ class EarnProductView @JvmOverloads constructor(
 
         adapter.setData(data)
         adapter.setOnItemClickListener { _, item ->
-            onCategoryClick(item!!)
+            onCategoryClick(item as ExpandableItem)
         }
 
         adapter.footerView?.let { view ->
@@ -172,7 +172,7 @@ class EarnProductView @JvmOverloads constructor(
         val btcCategory = adapter.data.firstOrNull { it is EarnProductCategoryBean && it.type == 4 }
         if (!YieldRewardManager.isOnline()) return
         val isExpand = (btcCategory as? ExpandableItem)?.isExpand ?: false
-        val btcVaultList = listOf(EarnProductBTCVaultBean()) as List<Any>
+        val btcVaultList = listOf(EarnProductBTCVaultBean()) as List<ExpandableItem>
         EarnProductCategoryBean(
             type = 4,
             items = btcVaultList,
