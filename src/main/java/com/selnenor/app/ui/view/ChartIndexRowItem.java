@@ -11,7 +11,7 @@ import app.util.DensityUtils;
 
 import com.selnenor.app.R;
 
-import text.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 /**
  * Chart index tab label. Its width is fixed once in init from the text at that moment, so later

@@ -20,7 +20,7 @@ import com.selnenor.app.R;
 
 import java.util.List;
 
-import search.SearchPopupWindow;
+import com.selnenor.app.ui.widget.SearchPopupWindow;
 import app.wallet.popup.SearchPopupHelper;
 import app.wallet.popup.SelectItem;
 import app.wallet.popup.SingleSelectListener;

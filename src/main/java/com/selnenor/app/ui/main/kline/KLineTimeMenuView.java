@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import klinetime.KLineTimeDialog;
+import com.selnenor.app.ui.main.kline.KLineTimeDialog;
 import app.kline3.KLineTimeListener;
 import lorribex.StableLorriBex;
 

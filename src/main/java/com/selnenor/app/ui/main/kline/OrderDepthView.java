@@ -42,7 +42,7 @@ import orderbook.OrderBookManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 public class OrderDepthView extends View {
 

@@ -131,7 +131,7 @@ public class SlideFavorView extends SlideBaseView {
         // 初始全量排序
         Collections.sort(displayList, MarketManager.getInstance().getSortComparator(sortType));
         // Each rebuild makes a fresh adapter, so the listener has to be attached again below.
-        adapter = new SymbolListAdapter(context, displayList, true, sourceTag);
+        adapter = new SlideMarketAdapter(context, displayList, true, sourceTag);
         recyclerView.setAdapter(adapter);
         if (symbolChooseListener != null && adapter != null) {
             adapter.setOnSymbolChooseListener(symbolChooseListener);

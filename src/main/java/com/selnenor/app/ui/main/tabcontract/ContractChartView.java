@@ -48,7 +48,7 @@ import app.trade.dialog.DepositTransferDialog;
 import app.event.UiEvent;
 import decoration.DebouncedClickListener;
 import ui.select.SelectDialog;
-import chart.ChartModeChangedEvent;
+import lorribex.StableLorriBex;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ContractChartView extends RelativeLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ChartModeChangeEvent(ChartModeChangedEvent event) {
+    public void ChartModeChangeEvent(StableLorriBex event) {
         chartPanel.onChartModeChanged();
     }
 

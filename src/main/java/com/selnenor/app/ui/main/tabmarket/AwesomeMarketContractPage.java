@@ -46,15 +46,15 @@ public class AwesomeMarketContractPage extends LinearLayout implements MarketLis
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewpager);
         //合约
-        pages.add(new MarketContractPage(activity, FutureType.DefaultType.INSTANCE));
-        pages.add(new MarketContractPage(activity, FutureType.UsdcType.INSTANCE));
-        pages.add(new MarketContractPage(activity, FutureType.InverseType.INSTANCE));
+        pages.add(new MarketContractPage(activity, MarketType.UsdtMarginedType.INSTANCE));
+        pages.add(new MarketContractPage(activity, MarketType.UsdcMarginedType.INSTANCE));
+        pages.add(new MarketContractPage(activity, MarketType.CoinMarginedType.INSTANCE));
         titles.add("USDT-M");
         titles.add("USDC-M");
         titles.add("COIN-M");
         // This page is added after the three titles above, yet it still sits at index 3 in both
         // lists.
-        pages.add(new MarketContractPage(activity, FutureType.PilotType.INSTANCE));
+        pages.add(new MarketContractPage(activity, MarketType.OnchainFuturesType.INSTANCE));
         titles.add(StringUtil.getString(R.string.onchain_market_futures_title));
         viewPager.setAdapter(new TabPagerAdapter(pages, titles));
         tabLayout.setViewPager(viewPager);

@@ -32,7 +32,7 @@ public class MarketContractPage extends BaseMarketPage {
     public boolean guideShown;
 
     public MarketContractPage(Activity activity) {
-        this(activity, FutureType.DefaultType.INSTANCE);
+        this(activity, MarketType.UsdtMarginedType.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MarketContractPage extends BaseMarketPage {
         return "markets_contract";
     }
 
-    public MarketContractPage(Activity activity, FutureType futureType) {
+    public MarketContractPage(Activity activity, MarketType futureType) {
         super(activity, futureType);
         // Starts with a non-null empty list and a null futureType, so updateContent before the
         // first load shows the no-net/loading state instead of failing.
@@ -65,12 +65,12 @@ public class MarketContractPage extends BaseMarketPage {
          * Pilot uses its own list unfiltered. Inverse keeps symbols whose side is -1. Every other
          * type drops those and keeps symbols by quote currency.
          */
-        public final List<MarketTicker> loadContractList(FutureType futureType) {
-            if (futureType == FutureType.PilotType.INSTANCE) {
+        public final List<MarketTicker> loadContractList(MarketType futureType) {
+            if (futureType == MarketType.OnchainFuturesType.INSTANCE) {
                 return MarketManager.getInstance().getPilotContractProductItemList();
             }
             final Collection<MarketTicker> contractList = MarketManager.getInstance().getContractProductItemList();
-            if (futureType == FutureType.InverseType.INSTANCE) {
+            if (futureType == MarketType.CoinMarginedType.INSTANCE) {
                 return contractList.stream()
                         .filter(item -> ConfigManager.getInstance().contractSideMap(item.symbol) == -1)
                         .collect(Collectors.toList());
@@ -87,7 +87,7 @@ public class MarketContractPage extends BaseMarketPage {
 
             String currency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(item.symbol);
             // Only UsdcType keeps USDC. Every other type, including the default, keeps USDT.
-            if (mFutureType == FutureType.UsdcType.INSTANCE) {
+            if (mFutureType == MarketType.UsdcMarginedType.INSTANCE) {
                 return StringUtil.equalsIgnoreCase(currency, "USDC");
             } else {
                 return StringUtil.equalsIgnoreCase(currency, "USDT");
@@ -96,7 +96,7 @@ public class MarketContractPage extends BaseMarketPage {
 
         @Override
         public void onPostData(ContractPageData resultValue) {
-            FutureType futureType = resultValue.futureType;
+            MarketType futureType = resultValue.futureType;
             // Results built for a different future type are discarded and leave the current data
             // untouched.
             if (futureType == mFutureType) {
@@ -108,7 +108,7 @@ public class MarketContractPage extends BaseMarketPage {
         @Override
         public ContractPageData loadDataBackground() {
             SystemClock.elapsedRealtime();
-            FutureType futureType = mFutureType;
+            MarketType futureType = mFutureType;
             List<MarketTicker> list = loadContractList(futureType);
             ContractPageData data = new ContractPageData();
             // Sorts with the page's current sort type before copying, so the stored list is
@@ -123,7 +123,7 @@ public class MarketContractPage extends BaseMarketPage {
 
     public static class ContractPageData {
         public List<MarketTicker> list;
-        public FutureType futureType;
+        public MarketType futureType;
 
         public static ContractPageData empty() {
             ContractPageData contractPageData = new ContractPageData();
@@ -146,7 +146,7 @@ public class MarketContractPage extends BaseMarketPage {
         filterByCategory(displayList); //根据设置类型筛选一次
 
         //内容更新
-        adapter.setIsPilotPage(mFutureType == FutureType.PilotType.INSTANCE);
+        adapter.setIsPilotPage(mFutureType == MarketType.OnchainFuturesType.INSTANCE);
         adapter.setData(displayList);
 
         if (displayList.isEmpty()) {
@@ -181,7 +181,7 @@ public class MarketContractPage extends BaseMarketPage {
 
     @Override
     public int getProductType() {
-        return mFutureType == FutureType.PilotType.INSTANCE ? 3 : 0;
+        return mFutureType == MarketType.OnchainFuturesType.INSTANCE ? 3 : 0;
     }
 
     @Override

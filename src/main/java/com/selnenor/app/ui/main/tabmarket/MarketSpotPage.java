@@ -28,7 +28,7 @@ public class MarketSpotPage extends BaseMarketPage {
     /**
      * Static, so a newly created page starts on the last type chosen by any instance.
      */
-    private static MarketType defaultType = MarketType.Spot.INSTANCE;
+    private static MarketType defaultType = MarketType.SpotUsdtType.INSTANCE;
 
     @Override
     public int getProductType() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.util.JsonUtil;
 
-import com.selnenor.android.net.http.ArbitrageUtils;
+import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.bean.PNLExcFeeEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 
@@ -65,7 +65,7 @@ public class ExcFeeView extends BasePNLView {
         // A fresh timestamp makes every request URL distinct.
         params.put("_t", String.valueOf(System.currentTimeMillis()));
 
-        ArbitrageUtils.get(url, params, new CommonResponseCallback<List<PNLExcFeeEntity>>() {
+        HttpUtils.get(url, params, new CommonResponseCallback<List<PNLExcFeeEntity>>() {
 
             @Override
             public List<PNLExcFeeEntity> parseResponse(String s) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.util.JsonUtil;
 
-import com.selnenor.android.net.http.ArbitrageUtils;
+import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.bean.FundingFeeEntity;
 import com.selnenor.app.common.exception.SelnenorException;
 
@@ -65,7 +65,7 @@ public class FundingFeeView extends BasePNLView {
         // A fresh timestamp makes every request URL distinct.
         params.put("_t", String.valueOf(System.currentTimeMillis()));
 
-        ArbitrageUtils.get(url, params, new CommonResponseCallback<List<FundingFeeEntity>>() {
+        HttpUtils.get(url, params, new CommonResponseCallback<List<FundingFeeEntity>>() {
 
             @Override
             public List<FundingFeeEntity> parseResponse(String s) {

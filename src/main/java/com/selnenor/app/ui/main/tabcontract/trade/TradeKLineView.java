@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.kline3.KLineTimeListener;
 import app.kline3.KLineChartPresenter;
-import strategy.StrategyOrder;
+import app.kline.model.StrategyOrder;
 
 /**
  * 交易页简略 Kline Chart

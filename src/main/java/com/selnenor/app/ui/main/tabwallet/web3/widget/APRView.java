@@ -29,7 +29,7 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 import app.net.callback.CallbackListener;
-import xx.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 /**
  * APR chart of staking asset
