@@ -142,6 +142,12 @@ public class SelnenorLoadMoreFooter extends LinearLayout implements RefreshFoote
         return false;
     }
 
+    /** Returning false leaves the refresh layout's own open animation to run. */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

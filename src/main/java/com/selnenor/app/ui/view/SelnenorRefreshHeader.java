@@ -135,6 +135,12 @@ public class SelnenorRefreshHeader extends LinearLayout implements RefreshHeader
         return false;
     }
 
+    /** Returning false leaves the refresh layout's own open animation to run. */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 

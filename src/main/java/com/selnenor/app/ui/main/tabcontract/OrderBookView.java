@@ -380,7 +380,7 @@ public class OrderBookView extends View {
                         priceClick ? target.priceStr : target.sizeStr
                 );
                 // The second argument is true for a size click and false for a price click.
-                FloatDataEvent dataEvent = new FloatDataEvent((float) targetValue, !priceClick);
+                FloatDataEvent dataEvent = new FloatDataEvent((float) targetValue, priceClick ? 0 : 1);
 
                 UiEvent event = new UiEvent("_order_book_data", dataEvent);
                 EventBus.getDefault().post(event);

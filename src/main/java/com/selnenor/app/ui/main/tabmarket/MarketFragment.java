@@ -193,7 +193,7 @@ public class MarketFragment extends MainTabFragment {
         if(tabPages != null && discoverTab!= null && tabPages.contains(discoverTab)){
             tabPages.remove(discoverTab);
         }
-        pagerAdapter = new SimplePageAdapter(tabPages);
+        pagerAdapter = new SimplePageAdapter((List) tabPages);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         searchLayout.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class MarketFragment extends MainTabFragment {
             isMainAccount = MainAccountChecker.INSTANCE.isMainAccount();
         }
 
-        pagerAdapter = new SimplePageAdapter(tabPages);
+        pagerAdapter = new SimplePageAdapter((List) tabPages);
         viewPager.setAdapter(pagerAdapter);
 
         if ( isMainAccount) {

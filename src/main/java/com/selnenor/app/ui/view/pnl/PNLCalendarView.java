@@ -490,7 +490,7 @@ public class PNLCalendarView extends FrameLayout {
 
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(7, DensityUtils.dp2Px(2), false, true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(7, DensityUtils.dp2Px(2), false));
 
             recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<CalendarDayEntity>(context, R.layout.layout_pnl_calendar_content_item) {
                 @Override

@@ -121,7 +121,7 @@ public class PNLChartPage extends LinearLayout {
     public void setChartData(ContractPNLEntity pnlEntity) {
 
         List<ContractPNLEntity.PNLDetailEntity> pnlList = pnlEntity.dailyPnlDetail;
-        List<ContractPNLEntity.PNLDetailEntity> roiList = pnlEntity.dailyRoiDetail;
+        List<ContractPNLEntity.ROIDetailEntity> roiList = pnlEntity.dailyRoiDetail;
 
         if (pnlList == null || roiList == null) {
             return;
@@ -135,7 +135,7 @@ public class PNLChartPage extends LinearLayout {
 
         for (int i = 0; i < pnlEntity.dailyPnlDetail.size(); i++) {
             ContractPNLEntity.PNLDetailEntity pnlDetail = pnlEntity.dailyPnlDetail.get(i);
-            ContractPNLEntity.PNLDetailEntity roiDetail = pnlEntity.dailyRoiDetail.get(i);
+            ContractPNLEntity.ROIDetailEntity roiDetail = pnlEntity.dailyRoiDetail.get(i);
 
             // The timestamp comes from the PNL entry only, and the ROI entry supplies just cumRoi.
             points.add(new CumulativePnlPoint(pnlDetail.timeStamp, pnlDetail.cumPnlRv, roiDetail.cumRoi));

@@ -195,7 +195,7 @@ public class TradeOrderBookView extends LinearLayout {
             // Without a depth the raw price is used. Otherwise the marker is snapped to the merged
             // row it falls in, with "Buy" matched case-insensitively as the bid side.
             if (TextUtils.isEmpty(depth)) {
-                priceList.add(model.priceEp);
+                priceList.add((double) model.priceEp);
             } else {
                 priceList.add(adjustPriceToStep(model.priceEp, "Buy".equalsIgnoreCase(model.side)));
             }
@@ -633,7 +633,7 @@ public class TradeOrderBookView extends LinearLayout {
         if (isSpot && !TextUtils.isEmpty(quoteCurrency)) {
             double tokenUSDPrice = MarketManager.getInstance().getSpot24HIndexPrice(quoteCurrency);
             double fiatPrice = DecimalUtils.multiply(tokenUSDPrice, lastPrice);
-            String fiatStrVal = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(fiatPrice);
+            double fiatStrVal = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(fiatPrice);
             String fiatFinalVal = DecimalUtils.safeFixed(fiatStrVal, 2);
             String specialSymbolValue = CurrencyManager.getInstance().combineSpecialCurrencySymbol(fiatFinalVal, "≈ ");
             fiatTv.setText(specialSymbolValue);

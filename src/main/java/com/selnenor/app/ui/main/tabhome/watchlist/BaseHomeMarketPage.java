@@ -218,7 +218,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
                     data.addAll(spotProductList);
                 }
             } else {
-                List<MarketTicker> futuresProductList = MarketManager.getInstance().getAllContractProductList();
+                List<? extends MarketTicker> futuresProductList = MarketManager.getInstance().getAllContractProductList();
                 // Sub-accounts get the contract list without pilot products.
                 if (!UserManager.getInstance().getUserInfo().isMainAccount()) {
                     futuresProductList = MarketManager.getInstance().getContractProductListWithoutPilot();

@@ -193,7 +193,7 @@ public class HomeMarketNewListingPage extends FrameLayout{
      */
     public final void fillSpotProducts(List<MarketTicker> list){
         Comparator comparator =  MarketManager.getInstance().getSortComparator(SortType.byVolumeDown);
-        List<MarketTicker> spotProducts = MarketManager.getInstance().getSpotProductListWithoutST();
+        List<? extends MarketTicker> spotProducts = MarketManager.getInstance().getSpotProductListWithoutST();
         if (getSortType() != 0){
             list.addAll(spotProducts);
         } else {
