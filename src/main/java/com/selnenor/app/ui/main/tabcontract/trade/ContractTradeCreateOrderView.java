@@ -24,7 +24,7 @@ import app.trade.calc.PositionChecker;
 import app.product.ContractProduct;
 import app.tpsl.TpslResult;
 import app.log.Toast2;
-import app.tpsl.CreateOrderTpslParams;
+import tpsl.CreateOrderTPSLParams;
 import app.trade.tpsl.TpslCreateOrderDialog;
 import app.util.CollectionUtils;
 import app.util.DecimalUtils;
@@ -1829,7 +1829,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             buy = calcRealSize("Merged", true);
             sell = calcRealSize("Merged", false);
         }
-        CreateOrderTpslParams tpslParams = new CreateOrderTpslParams(tpSlState, symbol, buy, sell, orderType,
+        CreateOrderTPSLParams tpslParams = new CreateOrderTPSLParams(tpSlState, symbol, buy, sell, orderType,
                 binding.limitPriceInputView.getEt().getEditTextValue(),
                 binding.triggerPriceInputView.getEt().getEditTextValue(),
                 priceType,
