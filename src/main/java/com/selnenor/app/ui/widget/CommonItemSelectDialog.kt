@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogCommonItemSelectBinding
 import com.selnenor.app.databinding.DialogCommonItemSelectItemBinding
-import model.SelectableItem
+import com.selnenor.app.ui.widget.SelectableItem
 
 class CommonItemSelectDialog(
     context: Context,

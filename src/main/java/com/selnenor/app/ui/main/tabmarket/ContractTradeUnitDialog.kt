@@ -38,13 +38,13 @@ class ContractTradeUnitDialog(
      */
     private fun styleButton(view: RoundTextView, type: MarketType) {
         if (type == selectedType) {
-            view.delegate.strokeWidth = 1.0f
-            view.delegate.strokeColor = ColorUtils.getColor(context, R.color.text_h1)
-            view.delegate.backgroundColor = ColorUtils.getColor(context, R.color.transparent)
+            view.delegate.setStrokeWidth(1.0f)
+            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
+            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
         } else {
-            view.delegate.strokeWidth = 1.0f
-            view.delegate.strokeColor = ColorUtils.getColor(context, R.color.transparent)
-            view.delegate.backgroundColor = ColorUtils.getColor(context, R.color.background_level1)
+            view.delegate.setStrokeWidth(1.0f)
+            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
+            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
         }
         view.delegate.update()
     }
