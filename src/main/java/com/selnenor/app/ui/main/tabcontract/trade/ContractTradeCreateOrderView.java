@@ -1856,7 +1856,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             advanceTpslText.setVisibility(GONE);
             inputTpslLayout.setVisibility(GONE);
             tpslLayout.setVisibility(GONE);
-            tpSlState.clear();
+            tpSlState = new TpslResult();
         }
     }
 

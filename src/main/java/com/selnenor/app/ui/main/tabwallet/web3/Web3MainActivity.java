@@ -254,7 +254,7 @@ public class Web3MainActivity extends BaseActivity {
 
     public final void addNewBadge() {
         // Index 2 is the protocols tab. Without a title view the badge is skipped.
-        TextView targetView = tabLayout.getTitle(2);
+        TextView targetView = tabLayout.getTitleView(2);
         if (targetView == null) return;
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.icon_new_green_2);
         if (drawable != null) {
