@@ -25,11 +25,11 @@ class CommonItemSelectDialog(
     }
 
     override fun onCreateView(root: View) {
-        getDialogBinding().recyclerView.layoutManager =
+        dialogBinding.recyclerView.layoutManager =
             LinearLayoutManager(mContext)
         val adapter = SelectItemAdapter(mContext)
         adapter.setData(mDataList)
-        getDialogBinding().recyclerView.adapter = adapter
+        dialogBinding.recyclerView.adapter = adapter
     }
 
     inner class SelectItemAdapter(context: Context) :

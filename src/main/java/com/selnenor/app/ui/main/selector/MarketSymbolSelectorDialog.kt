@@ -225,7 +225,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             dialogBinding.viewpager.adapter = TabPagerAdapter(views, titles)
             dialogBinding.tabLayout.setViewPager(dialogBinding.viewpager)
             if (tradFiIndex >= 0) {
-                dialogBinding.tabLayout.showNewTag(tradFiIndex, R.drawable.ic_tag_new_gradient)
+                dialogBinding.tabLayout.getTitleView(tradFiIndex)?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_tag_new_gradient, 0)
             }
             dialogBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -286,7 +286,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
         pilotListView?.let {
             titles.add(it.tabTitle)
         }
-        dialogBinding.tabLayout.setTitle(*titles.toTypedArray())
+        dialogBinding.tabLayout.setTitle(titles.toTypedArray())
     }
 
     companion object {

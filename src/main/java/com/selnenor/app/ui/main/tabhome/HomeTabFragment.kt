@@ -176,7 +176,7 @@ class HomeTabFragment : MainTabFragment() {
         val rewardTitle = rewardHubView.findViewById<TextView>(R.id.tvRewardHubTitle)
         // The subtitle contains a fixed amount that is replaced with the configured bonus
         rewardTitle.text = getString(R.string.rewards_hub_subtitle)
-            .replace("$8,800", WelcomeBonusManager.welcomeBonusLogin)
+            .replace("$8,800", WelcomeBonusManager.getWelcomeBonusLogin())
         rewardHubView.visibility = View.VISIBLE
         rewardHubView.findViewById<View>(R.id.iv_close_reward, ).setOnClickListener {
             PreferencesHelper.putBoolean("key_home_reward_user_close$userId", true)

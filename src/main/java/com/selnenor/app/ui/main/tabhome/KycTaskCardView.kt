@@ -30,7 +30,7 @@ class KycTaskCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Inside the reward window, the bonus amount in the tip becomes a link to the reward task
         // page.
         val rewardStr = if (WelcomeBonusManager.isInRewardTime()) {
-            val welcomeBonusLogin = WelcomeBonusManager.welcomeBonusLogin
+            val welcomeBonusLogin = WelcomeBonusManager.getWelcomeBonusLogin()
             SpanBuilder.create(context.getString(R.string.kyc_complete_kyc_reward_tip2, welcomeBonusLogin))
                 .addClickPart(
                     welcomeBonusLogin,

@@ -267,7 +267,7 @@ class WebViewPerformanceMonitor {
                 }
             }
         } catch (e: Exception) {
-            logger().logThrowableWithMessage(e, "处理性能数据失败: $jsonData")
+            logger().errorWithCause(e, "处理性能数据失败: $jsonData")
         }
     }
     
@@ -450,7 +450,7 @@ class WebViewPerformanceMonitor {
             val report = getPerformanceReport()
             logger().debug("=== WebView 性能报告（首次）===\n${report.toString(2)}")
         } catch (e: Exception) {
-            logger().logThrowableWithMessage(e, "生成性能报告失败")
+            logger().errorWithCause(e, "生成性能报告失败")
         }
     }
     
@@ -465,7 +465,7 @@ class WebViewPerformanceMonitor {
             generateReport()
             
         } catch (e: Exception) {
-            logger().logThrowableWithMessage(e, "生成性能报告失败")
+            logger().errorWithCause(e, "生成性能报告失败")
         }
     }
     

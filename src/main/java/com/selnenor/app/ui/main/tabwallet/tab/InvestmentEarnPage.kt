@@ -161,10 +161,10 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         val currencyManager = CurrencyManager.getInstance()
         // Product and on-chain earnings are summed in USD before conversion. For example, 10.5 +
         // 2.25 = 12.75 USD is converted once and then formatted.
-        val totalEarn = productAsset.totalEarnUsd + OnChainPoolManager.getTotalInterestAmountUsd()
+        val totalEarn = productAsset.totalEarnUsd + OnChainPoolManager.totalInterestAmountUsd
         val totalEarnCoin = currencyManager.getSpecialCurrencyValueByUsdvalue(totalEarn)
         val totalEarnDisplay = NumberFormatUtil.formatDoubleComma3(totalEarnCoin)
-        val yesterdayEarnAll = productAsset.yesterdayEarnUsd + OnChainPoolManager.getYesterdayInterestAmountUsd()
+        val yesterdayEarnAll = productAsset.yesterdayEarnUsd + OnChainPoolManager.yesterdayInterestAmountUsd
         val yesterdayEarn = currencyManager.getSpecialCurrencyValueByUsdvalue(yesterdayEarnAll)
         val yesterdayEarnDisplay = NumberFormatUtil.formatDoubleComma3(yesterdayEarn)
         data.yesterdayEarnStr = currencyManager.combineSpecialCurrencySymbol(yesterdayEarnDisplay, "")

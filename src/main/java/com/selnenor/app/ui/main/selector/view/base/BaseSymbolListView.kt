@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util.TaskExecutor
 
-import com.selnenor.android.runtime.log.Logger2 as LogPrinter
+import com.selnenor.android.runtime.log.LogPrinter
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.app.R

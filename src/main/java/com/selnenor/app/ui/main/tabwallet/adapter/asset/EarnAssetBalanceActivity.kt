@@ -151,12 +151,12 @@ class EarnAssetBalanceActivity : BaseActivity() {
         if (oldAsset !is AssetItem2.FlexibleItem) return
         // Runs only for flexible assets; it follows both product data for the subscribe button and
         // account data for the auto-transfer switch.
-        FinanceDataManager.getProductDataState().map { productData ->
+        FinanceDataManager.productDataState.map { productData ->
             findFixedProduct(productData)
         }.observe(this) { item ->
             updateFixedState(item)
         }
-        FinanceDataManager.getAccountDataState().observe(this) { data ->
+        FinanceDataManager.accountDataState.observe(this) { data ->
             updateAutoTransferState(data)
         }
     }
@@ -175,7 +175,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
             }
         }
 
-        FinanceDataManager.getProductDataState().map { productData ->
+        FinanceDataManager.productDataState.map { productData ->
             findSavingProduct(productData)
         }.observe(this) { item ->
             updateSavingState(item)
