@@ -9,7 +9,7 @@ import app.orderbook.OrderBookLevel;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class OrderBookLoader extends PollingTask {
+public abstract class OrderBookLoader extends PollingTask<OrderBookLoader.OrderBookData> {
 
     /**
      * Default of 15 levels per side. Change it with setSize.

@@ -203,7 +203,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
         }
 
         @Override
-        protected MarketData loadDataBackground() {
+        public MarketData loadDataBackground() {
             // Builds at most 7 rows from the current market lists.
             List<MarketTicker> data = new ArrayList<>();
             Comparator volComp = MarketManager.getInstance().getSortComparator(SortType.byVolumeDown);
@@ -242,7 +242,7 @@ public abstract class BaseHomeMarketPage extends FrameLayout {
         }
 
         @Override
-        protected void onPostData(MarketData data) {
+        public void onPostData(MarketData data) {
             // An empty result shows the no-network layout and leaves the adapter's previous rows
             // in place; the 10% cut produces this with a single product.
             if (data.products.size() > 0) {
