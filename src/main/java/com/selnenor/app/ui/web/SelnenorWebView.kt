@@ -90,7 +90,7 @@ class SelnenorWebView : WebView {
     /**
      * for web return
      */
-    private var customDelegate: JsDelegate? = null
+    @set:JvmName("assignCustomDelegate") var customDelegate: JsDelegate? = null
     private var fileChooser: WebFileChooser? = null
 
     /**
