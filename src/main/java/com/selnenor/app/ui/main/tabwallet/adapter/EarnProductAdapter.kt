@@ -231,7 +231,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                     }
                     else if (it is EarnProductOnChainBean) {
                         val amount = it.item.estAmount.safeDouble()
-                        val usdValue = CurrencyFormatter.calculateUsdValue(it.item.currency, amount)
+                        val usdValue = CurrencyFormatter.calculateUsdValue(it.item.getCurrency(), amount)
                         totalUsdValue += usdValue
                     }
                 }
@@ -453,7 +453,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                             StringUtil.getString(
                                 R.string.onchain_e_est_apr_note,
                                 CurrencyUtils.getDisplayName(entity.item.receiptAsset ?: ""),
-                                CurrencyUtils.getDisplayName(entity.item.currency)
+                                CurrencyUtils.getDisplayName(entity.item.getCurrency())
                             )
                         )
                     }
@@ -514,7 +514,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                     DecimalUtils.safeFixed(position.estApy.safeDouble() * 100, 2)
                 )
                 viewBinding.tvInterest.text =
-                    getDisplayAsset(position.currency, position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
+                    getDisplayAsset(position.getCurrency(), position.estCumRewards.safeDouble().coerceAtLeast(0.0), false)
 
             } else {
                 viewBinding.tvQuantity.text = "******"

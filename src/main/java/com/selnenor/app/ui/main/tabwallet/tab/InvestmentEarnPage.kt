@@ -98,7 +98,7 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         // The initial -1 does nothing.
         changeIndex(_pendingIndex)
         // The observer follows mLifecycleOwner. A null list throws here.
-        FinanceDataManager.earnOrderList.observe(mLifecycleOwner) { list ->
+        FinanceDataManager.getEarnOrderList().observe(mLifecycleOwner) { list ->
             assetsView?.fillSavingData(list!!)
             productView?.fillSavingData(list!!)
         }
