@@ -9,5 +9,6 @@ import androidx.annotation.Keep
 data class CreateStrategyResponse(
     val strategyId: String = "",
     val sellBaseOnStop: Boolean? = null,
-    val lastPrice: Double? = null
+    val lastPrice: Double? = null,
+    val total: Double? = null
 )

@@ -5,5 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class StopStrategyRequest(
     val strategyId: String = "",
-    val sellBaseOnStop: Boolean? = null
+    val sellBaseOnStop: Boolean? = null,
+    val forceClose: Boolean? = null
 )

@@ -49,5 +49,7 @@ data class StrategyCreateRequest(
     var ordAmountReset: Boolean? = null,
     var triggerStopPrice: Double? = null,
     var triggerStopPriceType: String? = "ByLastPrice",
-    var investAmount: Double? = null
+    var investAmount: Double? = null,
+    var tpType: String? = null,
+    var ordAmount: Double? = null
 )

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 data class StrategyRecommendAirdropBean(
     val investAmount: Double = 0.0,
     var privilegeId: String = "",
-    var expTime: Long = 0,
+    var expTime: Long? = 0,
     val futuresGridBean: StrategyMarketBean.StrategyMarketItemBean? = null,
     val futuresDcaBean: StrategyMarketBean.StrategyMarketItemBean? = null
 )

@@ -32,6 +32,7 @@ import com.selnenor.app.ui.trade.strategy.bean.SmartPickMarketplaceResponse
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyRecommendAirdropBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareProfitSummary
+import com.selnenor.app.ui.trade.strategy.bean.StrategySummaryBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -41,7 +42,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
 
     val marketplaceListLiveData = FreshLiveData<LoadResult<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>>>()
     val smartPicksLiveData = FreshLiveData<LoadResult<Pair<SmartPickMarketplaceResponse?, SmartPickMarketplaceResponse?>>>()
-    val strategyCreateLiveData = FreshLiveData<Pair<Boolean, Any?>>()
+    val strategyCreateLiveData = FreshLiveData<Pair<Boolean, StrategySummaryBean?>>()
     val myOpenStrategyLiveData = FreshLiveData<OpenStrategyBean>()
     private var pageNumber = 1
     private var lastPnlRatio: Double? = null

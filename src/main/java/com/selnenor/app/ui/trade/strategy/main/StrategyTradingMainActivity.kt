@@ -40,7 +40,7 @@ import app.display.setUpDownColor
 import app.config.TradeConfig
 import app.strategy3.StrategyManager
 import app.navigation.ActivityLauncher
-import app.strategy.error.AmountFormatter
+import app.strategy.error.DcaStrategyCalculator as AmountFormatter
 import app.context.AppGlobals
 import app.analytics.Analytics2
 
@@ -409,7 +409,7 @@ class StrategyTradingMainActivity : BaseActivity() {
     }
 
 
-    class MarketplaceAdapter(fragmentManager: FragmentManager) : androidx.fragment.app.m0_2(fragmentManager, 1) {
+    class MarketplaceAdapter(fragmentManager: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fragmentManager, 1) {
 
         /**
          * Position 0 is AI Bots and any other position is the marketplace, matching the titles set

@@ -59,6 +59,8 @@ class StrategyCreateDialog @JvmOverloads constructor(
     private val strategyBean: StrategyMarketItemBean,
     private val strategyType: StrategyType = StrategyType.nonNullFromTypeString(strategyBean.strategyType),
     private val finishOnSuccess: Boolean = false,
+    // Opened from the create screen's list to copy a recommended strategy; sent with the event.
+    private val isZalmeVik: Boolean = false,
     private val toManualBlock: (StrategyMarketItemBean,StrategyCreateDialog) -> Unit = { item ,dialog ->
         openStrategyCreate(activity,strategyType,strategyBean,item,dialog)
     },
@@ -120,7 +122,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.recyclerAdvanced.isNestedScrollingEnabled = false
 
         // 记录打点
-        Analytics.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio))
+        Analytics.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio, "copy_trade" to isZalmeVik))
 
         // 初始化策略参数
         inputParams.setBySymbol(strategyBean.symbol, strategyType, strategyBean.direction)
