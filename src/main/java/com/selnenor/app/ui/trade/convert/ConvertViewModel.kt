@@ -31,7 +31,7 @@ import convert.QuotationDetail
 import app.util.currency.CurrencyUtils
 import app.text.NumberFormatter
 import app.util.DecimalUtils
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import app.log.Toast2
 import app.event.UiEvent
 import app.account.service.ContractHelper
@@ -129,7 +129,7 @@ class ConvertViewModel(private val mContext: Context) {
 
     fun getAmountRv(scaleValue: Long, currency: String): String {
         if (scaleValue <= 0L) return "0"
-        return CurrencyUtils.scaleValueToRawStr(currency, scaleValue)
+        return CurrencyUtils.scaleValueToRawStr(currency, scaleValue.toDouble())
     }
 
     fun fetchQuotation(onSuccess: (ConvertQuotation) -> Unit = {}, onFail: (SelnenorException) -> Unit = {}) {

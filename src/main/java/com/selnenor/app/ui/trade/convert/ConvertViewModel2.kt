@@ -158,7 +158,7 @@ class ConvertViewModel2 : ViewModel() {
         val quote = quoteData.value ?: return
         // An expired quote is refreshed first. Only the selected currencies still present in the
         // new quote are submitted.
-        if (quote.isExpired) {
+        if (quote.isExpired()) {
             loadQuote(object : ResultCallback<TinyConvertQuote> {
                 override fun onError(e: SelnenorException?) = callback.onError(e)
                 override fun onSuccess(data: TinyConvertQuote?) = submitConvert(callback)

@@ -107,7 +107,7 @@ class TinyConvertActivity : BaseActivity() {
             // refreshSummary, which runs after a quote has been observed.
             val quote = mViewModel.quoteLiveData.value!!
             // An expired quote is reloaded before the confirm dialog opens
-            if (quote.isExpired) {
+            if (quote.isExpired()) {
                 showLoadingDialog()
                 mViewModel.loadQuote(object : ResultCallback<TinyConvertQuote> {
                     override fun onSuccess(data: TinyConvertQuote?) {

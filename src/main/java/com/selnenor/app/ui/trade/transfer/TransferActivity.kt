@@ -130,25 +130,25 @@ class TransferActivity : BaseActivity() {
         mBinding.edtInputAmount.setOnFocusChangeListener { view, hasFocus ->
             val search: RoundLinearLayout = mBinding.layoutInputAmount
             if (hasFocus) {
-                search.getDelegate().setStrokeWidth(1f)
-                search.getDelegate().setStrokeColor(
+                search.delegate.setStrokeWidth(1f)
+                search.delegate.setStrokeColor(
                     ColorUtils.getColor(mContext, R.color.theme_main)
                 )
-                search.getDelegate()
+                search.delegate
                     .setBackgroundColor(
                         ColorUtils.getColor(mContext, R.color.transparent)
                     )
             } else {
-                search.getDelegate().setStrokeWidth(1f)
-                search.getDelegate().setStrokeColor(
+                search.delegate.setStrokeWidth(1f)
+                search.delegate.setStrokeColor(
                     ColorUtils.getColor(mContext, R.color.transparent)
                 )
-                search.getDelegate()
+                search.delegate
                     .setBackgroundColor(
                         ColorUtils.getColor(mContext, R.color.background_level1)
                     )
             }
-            search.getDelegate().update()
+            search.delegate.update()
         }
 
         mBinding.btnMax.setOnClickListener {
@@ -161,8 +161,7 @@ class TransferActivity : BaseActivity() {
                     .precision(CurrencyUtils.getAssetDisplayPrecision(config.currency))
                     .removeEndZeros()
                     .toPlainString()
-                setTextAndMoveCursor(
-                    mBinding.edtInputAmount,
+                mBinding.edtInputAmount.setTextAndMoveCursor(
                     amountStr
                 )
             }

@@ -55,7 +55,7 @@ class TransferViewModel {
     private fun getCurrenciesForAccount(isFrom: Boolean, type: AccountType): MutableSet<String> {
         val currencySet: MutableSet<String> = when (type) {
             AccountType.Spot -> SpotHelper.getAllCurrency()
-            AccountType.SpotMargin -> SpotMarginHelper.getAllCollateralCurrency()
+            AccountType.SpotMargin -> SpotMarginHelper.allCollateralCurrency
             AccountType.Contract -> ContractHelper.getAllCurrency()
             AccountType.Pilot -> {
                 mutableSetOf("PUSD")
@@ -70,7 +70,7 @@ class TransferViewModel {
                 }
             }
             else -> LinkedHashSet()
-        }
+        }.toMutableSet()
         return currencySet
     }
 
