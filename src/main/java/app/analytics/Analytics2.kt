@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import org.json.JSONObject
 
 object Analytics2 {
@@ -59,7 +59,7 @@ object Analytics2 {
     @JvmStatic
     fun eventByMap(
         eventName: String?,
-        map: Map<String, Any>?,
+        map: Map<String, Any?>?,
     ) {
         tracker.eventByMap(eventName, map)
     }
@@ -75,7 +75,7 @@ object Analytics2 {
     fun getTracker(): AnalyticsEventReporter = tracker
 
     @JvmStatic
-    fun profileSet(properties: Map<String, Any>?) {
+    fun profileSet(properties: Map<String, Any?>?) {
         tracker.profileSet(properties)
     }
 

@@ -3,7 +3,7 @@ package app.drawable
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import app.util2.DensityUtils
-import w3.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class GradientDrawableBuilder(
     val context: Context,
@@ -45,7 +45,7 @@ class GradientDrawableBuilder(
     }
 
     fun radiusDp(radiusDp: Int): GradientDrawableBuilder {
-        this.cornerRadius = DensityUtils.dpToPx(radiusDp)
+        this.cornerRadius = DensityUtils.dpToPx(radiusDp).toFloat()
         return this
     }
 
@@ -57,7 +57,7 @@ class GradientDrawableBuilder(
         bottomRight: Boolean = false,
         bottomLeft: Boolean = false,
     ): GradientDrawableBuilder {
-        val corners = DensityUtils.dpToPx(radiusDp)
+        val corners = DensityUtils.dpToPx(radiusDp).toFloat()
 
         // GradientDrawable takes eight values, an x/y pair per corner, in order top-left,
         // top-right, bottom-right, bottom-left.

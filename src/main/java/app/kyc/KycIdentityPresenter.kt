@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.text.SpanBuilder
 
-import app.util.DrawableUtils
+import app.util.DrawableUtils2 as DrawableUtils
 import app.util.KeyboardUtils
 
 import com.selnenor.app.R
@@ -24,20 +24,20 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.selnenor.app.ui.kyc.ixrerex.KycInitFragment
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 
 import app.log.ToastUtil
-import app.log.ToastHelper
+import app.log.Toast2 as ToastHelper
 
-import app.analytics.EventTracker
+import app.analytics.Analytics2 as EventTracker
 
 import app.net.callback.ResultCallback
 
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 /**
  * Keeps the selected country and document type for the basic identity form and keeps the submit

@@ -3,19 +3,19 @@ package app.lock;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selnenor.app.manager.biometrics.monitor.BiometricVerificationActivity;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.ScreenStateMonitor;
 
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.biometric2.BiometricAuthManager;
 
 import appstate.AppBackgroundEvent;
 import appstate.AppForegroundEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 自动锁屏：后台超过 30 分钟回到前台或用户解锁屏幕时触发生物验证。
@@ -50,7 +50,7 @@ public class BiometricAutoLock {
         // same foreground session do nothing.
         verifyPending = false;
         if (BiometricAuthManager.getInstance().isUserOpenBiometric()
-                && UserServiceHolder.getInstance().isLogin()) {
+                && UserManager.getInstance().isLogin()) {
             BiometricAuthManager.getInstance().setInBiometricVerify(true);
             BiometricVerificationActivity.start(activity);
         }

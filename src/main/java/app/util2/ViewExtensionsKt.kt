@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ThemeManager
-import app.context.ViewIds
+import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import decoration.DecorationBean
@@ -266,7 +266,7 @@ fun View.showOrInvisible(value: Boolean) {
     visibility = if (value) View.VISIBLE else View.INVISIBLE
 }
 
-fun <T> BaseRecyclerAdapter.updateAllTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateAllTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     data?.forEachIndexed { index, item ->
         if (predicate(item as T)) {
             notifyItemChanged(index)
@@ -274,7 +274,7 @@ fun <T> BaseRecyclerAdapter.updateAllTarget(payload: Any? = null, predicate: (T)
     }
 }
 
-fun <T> BaseRecyclerAdapter.updateFirstTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateFirstTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     // indexOfFirst gives -1 when nothing matches, and null data gives null. Neither case notifies.
     val index = data?.indexOfFirst { predicate.invoke(it as T) }
     if (index != null && index >= 0) {
@@ -282,7 +282,7 @@ fun <T> BaseRecyclerAdapter.updateFirstTarget(payload: Any? = null, predicate: (
     }
 }
 
-fun <T> BaseRecyclerAdapter.updateLastTarget(payload: Any? = null, predicate: (T) -> Boolean) {
+fun <T> BaseRecyclerAdapter<*>.updateLastTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     val index = data?.indexOfLast { predicate.invoke(it as T) }
     if (index != null && index >= 0) {
         notifyItemChanged(index)

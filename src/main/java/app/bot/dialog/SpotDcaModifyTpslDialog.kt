@@ -13,7 +13,7 @@ import app.strategy.error.errorToastBetween
 import app.strategy.error.errorToastEmpty
 import app.text2.ifEmpty2
 import app.util.ColorUtils
-import app.util.formatNumberComma3
+import app.util2.formatNumberComma3
 import app.util2.divide
 import app.util2.formatDouble
 import app.util2.percent
@@ -21,7 +21,7 @@ import app.util2.percentText
 import app.util2.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogStrategySpotdcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean

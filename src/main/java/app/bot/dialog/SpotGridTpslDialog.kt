@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.util.DecimalUtils
-import app.util2.setDoubleClickListener
+import app.util2.clicks as setDoubleClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogContentSpotgridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
-import com.sendbird.uikit.utils.TextUtils
+import android.text.TextUtils
 import app.log.Toast2
 import app.market2.MarketManager
 import app.model.SpotTicker

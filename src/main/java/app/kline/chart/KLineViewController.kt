@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.context.ThemeManager
 import app.kline2.KLineTimeConfig
-import indicator.IndicatorSettings
+import kline.IndicatorSettings
 import app.log.Toast2
 import app.setting.LanguageUtils
 import app.util.DecimalUtils
@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.manager.kline.item.KLineTimeType
 import com.selnenor.app.third.firebase.RemoteConfigManager
@@ -27,8 +27,8 @@ import com.selnenor.view.kline.draw.Status
 import com.selnenor.view.kline.tradingview.TradingView
 import org.json.JSONArray
 import org.json.JSONObject
-import trade.OpenOrder
-import trade.Position
+import app.kline.model.OpenOrder
+import app.kline.model.Position
 import format.DateTimeFormatter
 import datafeed.SymbolData
 
@@ -318,7 +318,7 @@ class KLineViewController(
         .setBodyParams(data)
         .setResponseDataType(String::class.java)
         .setSuccessCallback { response ->
-            applyLineToolsState(requestSymbol, response)
+            applyLineToolsState(requestSymbol, response as String)
         }
         .build()
         .request()

@@ -3,7 +3,7 @@ package app.market.index;
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.model.SpotTicker;
 
@@ -24,7 +24,7 @@ public class SpotIndexPrice {
         indexPrice = spotTicker.indexPrice;
         symbol = spotTicker.symbol;
 
-        ProductConfig spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        ProductConfig spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (spotProduct != null) {
             indexEp = (long) (indexEp * Math.pow(10, 8 - spotProduct.priceScale));
         }
@@ -34,7 +34,7 @@ public class SpotIndexPrice {
     /**
      * Returns null for indexEp 0, so callers must handle a missing price.
      */
-    public market.IndexPriceData getIndexPrice() {
+    public IndexPriceData getIndexPrice() {
         if (indexEp == 0) {
             return null;
         }
@@ -45,9 +45,9 @@ public class SpotIndexPrice {
      * Expects indexEp at 8 decimals, so 1234500000 gives 12.345. The symbol is converted with
      * SymbolUtils.toBase first.
      */
-    public static market.IndexPriceData calIndexPrice(String symbol, long indexEp) {
+    public static IndexPriceData calIndexPrice(String symbol, long indexEp) {
         symbol = SymbolUtils.toBase(symbol);
         double price = DecimalUtils.divide((double) indexEp, Math.pow(10, 8));
-        return new market.IndexPriceData(symbol, price, indexEp);
+        return new IndexPriceData(symbol, price, indexEp);
     }
 }

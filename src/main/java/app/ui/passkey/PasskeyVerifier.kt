@@ -9,7 +9,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOp
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.security.passkey.bean.CredentialInfoBean
 import com.selnenor.app.ui.security.passkey.bean.PasskeyFinishBean
@@ -19,9 +19,9 @@ import com.selnenor.app.ui.security.passkey.dialog.PasskeyVerifyDialog
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
-import event.PasskeyUpdateEvent
+import app.event.PasskeyUpdateEvent
 import app.util.JsonUtil
-import l70.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import app.ui.loading.LoadingDialogs
 import app.passkey.PasskeyManager
 import app.log.Toast2

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.SwitchCompat
 import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import app.context.ColorResources
+import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
-import compat.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * 自定义 Switch 控件。
@@ -61,7 +61,7 @@ class SelnenorSwitch @JvmOverloads constructor(
         // 不显示文字
         showText = false
         // 不强制开关宽度
-        isEnforceSwitchWidth = false
+        setEnforceSwitchWidth(false)
 
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250

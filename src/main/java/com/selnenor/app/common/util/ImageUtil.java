@@ -22,17 +22,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
-import com.selnenor.android.runtime.log.RuntimeLog;
+import com.selnenor.android.runtime.log.SelnenorLog;
 import com.selnenor.app.R;
 
 import app.context.AppGlobals;
 import app.util.BuildInfo;
 import app.util.IoUtils;
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,9 +42,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
-import transform.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import listener.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Static helpers that render views into bitmaps, read and shrink image files, save bitmaps to
@@ -137,7 +138,7 @@ public class ImageUtil {
             fos.close();
             return uri.toString();
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
         } finally {
             IoUtils.closeSilently(fos);
         }
@@ -287,7 +288,7 @@ public class ImageUtil {
         }
         Drawable placeholder = null;
         try {
-            placeholder = placeHolderResourceId == 0 ? null : ColorUtils.getDrawable(context, placeHolderResourceId);
+            placeholder = placeHolderResourceId == 0 ? null : ContextCompat.getDrawable(context, placeHolderResourceId);
         } catch (Exception e) {
 
         }
@@ -298,7 +299,7 @@ public class ImageUtil {
                     .load(url)
                     .placeholder(placeholder)
                     .dontAnimate()
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                             // Returning true marks the failure handled, so the placeholder is set
@@ -337,7 +338,7 @@ public class ImageUtil {
                 .load(file)
                 .placeholder(placeHolderResourceId)
                 .dontAnimate()
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         view.setImageResource(placeHolderResourceId);
@@ -349,7 +350,7 @@ public class ImageUtil {
                         return false;
                     }
                 })
-                .transform(new CircleTransform())
+                .transform(new CircleCrop())
                 .into(view);
     }
 
@@ -369,7 +370,7 @@ public class ImageUtil {
                     .load(url)
                     .placeholder(placeHolderResourceId)
                     .dontAnimate()
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                             view.setImageResource(placeHolderResourceId);
@@ -381,7 +382,7 @@ public class ImageUtil {
                             return false;
                         }
                     })
-                    .transform(new RoundedCornerTransform(radius))
+                    .transform(new RoundedCorners(radius))
                     .into(view);
         }
     }
@@ -419,7 +420,7 @@ public class ImageUtil {
             fos.flush();
             return saveFile.getAbsolutePath();
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
         } finally {
             IoUtils.closeSilently(fos);
         }
@@ -453,7 +454,7 @@ public class ImageUtil {
                 return uri.toString();
             }
         } catch (Exception e) {
-            RuntimeLog.forTag("ImageUtil").e(e);
+            SelnenorLog.forTag("ImageUtil").e(e);
             return "";
         }
     }

@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.earn
 
 import android.os.SystemClock
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
@@ -41,7 +41,7 @@ object EarnHttpApi {
     /** 获取赚币 API 服务 */
     internal fun getApiService(): SavingsApi = serviceLazy.value
 
-    fun requestTransfer(param: EarnTransferParam, callback: ResultCallback?) {
+    fun requestTransfer(param: EarnTransferParam, callback: ResultCallback<*>?) {
         val map = HashMap<String, Any>()
         // 10 means transfer in and 20 means transfer out, the same codes used by
         // suspendRedeemFlexibleSavings.
@@ -62,17 +62,17 @@ object EarnHttpApi {
 
     // ========== selnenor-oe on-chain assets ==========
 
-    fun getOeAssets(callback: ResultCallback) {
+    fun getOeAssets(callback: ResultCallback<*>) {
         val request = HttpClientRequest.get("selnenor-oe/oe-assets")
         val type = object : TypeToken<List<OnChainAssetBean>>() {}.type
         // The list is read from the "rows" field of the response.
-        request.setCustomParser(HttpClientRequest.ContentRowListParser(type, "rows"))
+        request.setCustomParser(HttpClientRequest.ContentRowListParser<Any>(type, "rows"))
             .setCommonCallback(callback)
             .build()
             .request()
     }
 
-    fun getFinanceAccount(callback: ResultCallback?) {
+    fun getFinanceAccount(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         // The millisecond timestamp makes each request URL distinct, so a cache keyed on the URL
         // never returns an earlier response.
@@ -84,7 +84,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getBonus(callback: ResultCallback?) {
+    fun getBonus(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/account/bonus-list")
@@ -94,7 +94,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getRecommendProductList(callback: ResultCallback?) {
+    fun getRecommendProductList(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         map["area"] = "2"
@@ -104,7 +104,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun getProductList(callback: ResultCallback?) {
+    fun getProductList(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/public/product/v3/on-sale")
@@ -131,7 +131,7 @@ object EarnHttpApi {
             .build().request()
     }
 
-    fun getPromotionAssets(callback: ResultCallback?) {
+    fun getPromotionAssets(callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, String>()
         map["_t"] = System.currentTimeMillis().toString()
         HttpClientRequest.get("selnenor-wm/account/activity")
@@ -141,7 +141,7 @@ object EarnHttpApi {
             .setCommonCallback(callback).build().request()
     }
 
-    fun requestAutoTransfer(transferOpen: Boolean, productId: Long, currency: String, callback: ResultCallback?) {
+    fun requestAutoTransfer(transferOpen: Boolean, productId: Long, currency: String, callback: ResultCallback<*>?) {
         val map = LinkedHashMap<String, Any>()
         // 1 turns auto transfer on and 0 turns it off. Unlike suspendRequestAutoTransfer, nothing
         // is validated before sending.
@@ -156,7 +156,7 @@ object EarnHttpApi {
             .request()
     }
 
-    fun createEarnOrder(param: EarnOrderReqParam, callback: ResultCallback?) {
+    fun createEarnOrder(param: EarnOrderReqParam, callback: ResultCallback<*>?) {
         val map = HashMap<String, Any>()
         map["productId"] = param.productId
         map["amountEv"] = param.amount
@@ -182,7 +182,7 @@ object EarnHttpApi {
         }
         return try {
             val response = getApiService().earlyRedeemFixedSavings(mutableMapOf("orderId" to orderId))
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -234,7 +234,7 @@ object EarnHttpApi {
             map["openFlag"] = if (open) 1 else 0
             map["orderId"] = orderId
             val response = getApiService().requestAutoRenew(map)
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -254,7 +254,7 @@ object EarnHttpApi {
             map["productId"] = productId
             map["currency"] = currency
             val response = getApiService().requestAutoTransfer(map)
-            Result.success(response.data)
+            Result.success(response.data.orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

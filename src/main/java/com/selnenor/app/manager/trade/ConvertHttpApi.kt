@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.trade
 
-import callback.ResultCallback
+import app.net.callback.ResultCallback
 import app.util.DecimalUtils
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
@@ -57,7 +57,7 @@ object ConvertHttpApi {
         headers["offset"] = pageNum.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversion/detail")
             .setQueryParams(headers)
-            .setCustomParser(HttpClientRequest.ContentRowListParser(object : TypeToken<List<TinyConvertDetail>>() {}.type))
+            .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertDetail>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
     }
@@ -68,7 +68,7 @@ object ConvertHttpApi {
         headers["offset"] = pageNum.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversions")
             .setQueryParams(headers)
-            .setCustomParser(HttpClientRequest.ContentRowListParser(object : TypeToken<List<TinyConvertHistory>>() {}.type))
+            .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertHistory>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
     }

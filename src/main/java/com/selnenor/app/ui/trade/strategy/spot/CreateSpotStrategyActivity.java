@@ -34,7 +34,7 @@ import com.walletconnect.SymbolSelectDialog;
 import com.walletconnect.EventBusHelper;
 import com.walletconnect.ApiCallback;
 import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.walletconnect.ColorUtils;
 import com.walletconnect.PriceColorUtils;
 import com.walletconnect.StrategyRepository;
