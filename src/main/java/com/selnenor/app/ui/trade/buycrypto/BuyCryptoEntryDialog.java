@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.app.R;
 import com.selnenor.app.databinding.DialogBuycryptoEntryBinding;
 import com.selnenor.app.manager.trade.buycrypto.CreditEurAd;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.C2CActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog;
@@ -80,7 +80,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                     // The dialog is dismissed before branching, so it is gone whether the screen
                     // opens or the warning appears.
                     dismiss();
-                    if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
+                    if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                         OneClickBuyCryptoActivity.Companion.start(mContext);
                     } else {
                         // These type codes choose the warning title: 7 one-click, 1 fiat deposit,
@@ -98,7 +98,6 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                     NBSActionInstrumentation.onClickEventEnter(v);
                     Analytics2.click("Buy Crypto_choose method", "EvneLor");
                     dismiss();
-                    if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
                         FiatMainActivity.Companion.start(mContext);
                     } else {
                         new SubAccountWarnDialog(mContext, 1).show();
@@ -113,7 +112,6 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     dismiss();
-                    if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
                         // Opens the same activity as one-click buy; only the boolean argument
                         // differs.
                         OneClickBuyCryptoActivity.Companion.start(mContext, true);
@@ -130,7 +128,6 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     dismiss();
-                    if (UserServiceHolder.getInstance().getUserInfo().isMainAccount()) {
                         C2CActivity.start(mContext);
                     } else {
                         new SubAccountWarnDialog(mContext, 6).show();
@@ -156,7 +153,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                         // The theme color applies to the literal phrase "Zero fees" inside the
                         // formatted text.
                         SpannableString txt = SpanBuilder.create(mContext.getString(R.string.credit_zero_fees_first_cc_eur, ad.getFreeFeeThresholdEur()))
-                            .addForegroundPart("Zero fees", ColorUtils.getColor(mContext, R.color.theme_main))
+                            .addForegroundPart("Zero fees", ContextCompat.getColor(mContext, R.color.theme_main))
                             .build();
                         getDialogBinding().itemCreditcard.tvDesc.setText(txt);
                     }else{

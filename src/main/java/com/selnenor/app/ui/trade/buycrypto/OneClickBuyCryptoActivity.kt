@@ -24,7 +24,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.ActivityOneclickBuycryptoBinding
 import com.selnenor.app.manager.operation.OperationHttpApi
 import com.selnenor.app.manager.operation.item.THomeBannerResp
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.tabhome.HomeBannerAdapter

@@ -29,7 +29,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.ui.base.BaseActivity;
@@ -114,7 +114,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        return NumberUtils.safeFixed(price, ProductConfigManager.getInstance().pricePrecision(symbol));
+        return NumberUtils.safeFixed(price, ConfigManager.getInstance().pricePrecision(symbol));
     }
 
     public final void submitModifyMargin() {
@@ -140,7 +140,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
             params.put("posSide", posSide);
             params.put("posBalanceRv", NumberUtils.doubleToString(editView.getEditTextValue() * ((isAdding ? 1 : -1))));
         } else {
-            long scale = ProductConfigManager.getInstance().contractValueScaleMap(symbol);
+            long scale = ConfigManager.getInstance().contractValueScaleMap(symbol);
             params.put("posBalanceEv", NumberUtils.doubleToString((isAdding ? 1 : -1) * (editView.getEditTextValue() * scale)));
         }
 
@@ -269,9 +269,9 @@ public class ContractModifyMarginActivity extends BaseActivity {
         }
         this.position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, posSide);
         this.editView = findViewById(R.id.edit_modify_margin);
-        this.settleCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
-        this.currencyName = ProductConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
-        this.quoteCurrency = ProductConfigManager.getInstance().getCurrencyDisplayName(ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
+        this.settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+        this.currencyName = ConfigManager.getInstance().getCurrencyDisplayName(settleCurrency);
+        this.quoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol));
         editView.setInitHint(getResources().getString(R.string.tradeAmount), currencyName, "");
         editView.setFloatAvailable(true);
         editView.setValueChangeCallback(new ValueCallback2() {
@@ -320,18 +320,18 @@ public class ContractModifyMarginActivity extends BaseActivity {
         findViewById(R.id.layout_modify_margin_section).setBackground(DrawableUtils2.createSolidDrawable(this, 8f, getResources().getColor(R.color.background2)));
 
 
-        precision = ProductConfigManager.getInstance().getContractOrderPrecision(symbol);
-        if (ProductConfigManager.getInstance().isReverseContract(symbol)) {
+        precision = ConfigManager.getInstance().getContractOrderPrecision(symbol);
+        if (ConfigManager.getInstance().isReverseContract(symbol)) {
             precision = 8;
         } else {
             precision = 4;
         }
         // precision and currencyScale must be set before setInitValue and refreshUi(true) below,
         // which both read them.
-        currencyScale = ProductConfigManager.getInstance().currencyValueScale(settleCurrency);
+        currencyScale = ConfigManager.getInstance().currencyValueScale(settleCurrency);
         availableBalance = NumberUtils.safeFixed(FundsManager.getInstance().getAvailableBalanceByTrade(settleCurrency), precision);
         maxRemovable = NumberUtils.safeFixed(NumberUtils.divide(calcMaxRemovable(position),
-                ProductConfigManager.getInstance().contractValueScaleMap(symbol)), ProductConfigManager.getInstance().getContractOrderPrecision(symbol));
+                ConfigManager.getInstance().contractValueScaleMap(symbol)), ConfigManager.getInstance().getContractOrderPrecision(symbol));
         // One unit in the last decimal place: 0.00000001 for precision 8, 0.0001 for precision 4.
         stepSize = NumberUtils.divide(1.0, Math.pow(10, precision));
 

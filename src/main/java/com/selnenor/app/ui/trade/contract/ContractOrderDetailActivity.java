@@ -29,7 +29,7 @@ import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel;
 import com.selnenor.app.manager.trade.item.TContractOrderHistory;
 import com.selnenor.app.message.router.LinkRouter;
@@ -100,7 +100,7 @@ public class ContractOrderDetailActivity extends BaseActivity {
     }
     // The field ends up holding the display name, used as a suffix on PnL and fee amounts.
     // loadFills looks the raw contract currency up again for its request parameter.
-    currency = ProductConfigManager.getInstance().contractCurrency(symbol);
+    currency = ConfigManager.getInstance().contractCurrency(symbol);
     currency = CurrencyUtils.getDisplayName(currency);
     // Two-way symbols take their unit from a separate config constant. Unit 1 labels sizes with
     // the base asset, unit 2 with the quote currency's display name, and any other value with the
@@ -109,13 +109,13 @@ public class ContractOrderDetailActivity extends BaseActivity {
     if (tradeUnit == 1) {
       unitName = SymbolUtils.toBase(symbol);
     } else if (tradeUnit == 2) {
-      String quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+      String quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
       unitName = CurrencyUtils.getDisplayName(quoteCurrency);
     } else {
       unitName = StringUtil.getString(R.string.trade_cont);
     }
-    upColor = ColorUtils.getColor(mContext, R.color.upColor);
-    downColor = ColorUtils.getColor(mContext, R.color.downColor);
+    upColor = ContextCompat.getColor(mContext, R.color.upColor);
+    downColor = ContextCompat.getColor(mContext, R.color.downColor);
     longText = StringUtil.getString(R.string.placeOrderLong);
     shortText = StringUtil.getString(R.string.placeOrderShort);
     openText = StringUtil.getString(R.string.contractOpeni);
@@ -147,14 +147,14 @@ public class ContractOrderDetailActivity extends BaseActivity {
     // Locals shadow the fields of the same names; the colours are fetched again from the same
     // resources.
     Context mContext = this.mContext;
-    int upColor = ColorUtils.getColor(mContext, R.color.upColor);
-    int downColor = ColorUtils.getColor(mContext, R.color.downColor);
-    int textColor = ColorUtils.getColor(mContext, R.color.text_h4);
-    int orangeColor = ColorUtils.getColor(mContext, R.color.orange_main_light);
+    int upColor = ContextCompat.getColor(mContext, R.color.upColor);
+    int downColor = ContextCompat.getColor(mContext, R.color.downColor);
+    int textColor = ContextCompat.getColor(mContext, R.color.text_h4);
+    int orangeColor = ContextCompat.getColor(mContext, R.color.orange_main_light);
     if (item != null) {
       boolean buy = item.side == 1;
       boolean liq = item.isLiq;
-      tv_symbol.setText(ProductConfigManager.getInstance().getDisplayName(item.symbol));
+      tv_symbol.setText(ConfigManager.getInstance().getDisplayName(item.symbol));
       tv_action.setTextColor(getResources().getColor(buy ? R.color.upColor : R.color.downColor));
       tv_action.setText(getResources().getString(buy ? R.string.placeOrderLong : R.string.placeOrderShort));
       bindHistoryStatus(tv_action, item);
@@ -219,7 +219,7 @@ public class ContractOrderDetailActivity extends BaseActivity {
       pref_time.setHintNumberText(item.timeStr);
       orderIdTv.setText(item.orderId);
     } else if (m != null) {
-      tv_symbol.setText(ProductConfigManager.getInstance().getDisplayName(m.symbol));
+      tv_symbol.setText(ConfigManager.getInstance().getDisplayName(m.symbol));
       bindOpenStatus(tv_action, m);
       statusTv.setText(OrderDistanceUtil.getOrderStatus(m, this));
       if (m.ordStatus.equals("New")) {
@@ -411,7 +411,7 @@ public class ContractOrderDetailActivity extends BaseActivity {
     } else if (openOrder != null) {
       // 当前委托
       if (openOrder.filled > 0) {
-        String currency = ProductConfigManager.getInstance().contractCurrency(openOrder.symbol);
+        String currency = ConfigManager.getInstance().contractCurrency(openOrder.symbol);
         boolean isSupportTwoWay = SymbolUtils.isSupportTwoWayContract(openOrder.symbol);
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("currency", currency);

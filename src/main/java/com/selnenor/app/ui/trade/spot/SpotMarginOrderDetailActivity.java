@@ -35,8 +35,8 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
-import com.selnenor.app.common.util.StringUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistoryItem;
@@ -213,15 +213,15 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             boolean isBuy = "Buy".equals(historyItem.side);
             boolean isFilled = "Filled".equals(historyItem.ordStatus);
             mSymbol.setText(historyItem.displaySymbol);
-            mTheAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            mTheAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
-                mTheAction.setText(StringUtils.getString(R.string.orderBuy));
+                mTheAction.setText(StringUtil.getString(R.string.orderBuy));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
             } else {
-                mTheAction.setText(StringUtils.getString(R.string.orderSell));
+                mTheAction.setText(StringUtil.getString(R.string.orderSell));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
-            mTvStatus.setTextColor(ColorUtils.getColor(mContext,isFilled?R.color.upColor:R.color.text_h4));
+            mTvStatus.setTextColor(ContextCompat.getColor(mContext,isFilled?R.color.upColor:R.color.text_h4));
             mTvStatus.setText(getStatusText(historyItem.ordStatus));
             mImgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);
 
@@ -243,15 +243,12 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
         } else if (openOrder != null) {
             boolean isBuy = "Buy".equals(openOrder.side);
             boolean isFilled = "Filled".equals(openOrder.ordStatus);
-            BaseProduct products = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
+            BaseProduct products = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             // The raw symbol is shown when no product config is known for it.
             mSymbol.setText(products != null ? products.displaySymbol : openOrder.symbol);
-            mTheAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
-                mTheAction.setText(StringUtils.getString(R.string.orderBuy));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
             } else {
-                mTheAction.setText(StringUtils.getString(R.string.orderSell));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
             mImgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);
@@ -265,7 +262,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             // uses the quote currency and quote precision. Both precisions fall back to 8 when the
             // product is unknown.
             boolean isVolume = openOrder.qtyType.equals("ByBase");
-            ProductConfig products1 = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
+            ProductConfig products1 = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             int dotCount = isVolume ? (products1 != null ? products1.baseQtyPrecision : 8)
                 : (products1 != null ? products1.quoteQtyPrecision : 8);
             String currency = isVolume ? openOrder.baseCurrency : openOrder.quoteCurrency;

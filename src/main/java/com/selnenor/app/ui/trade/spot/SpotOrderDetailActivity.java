@@ -25,7 +25,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.ClipboardUtils;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem;
 import com.selnenor.app.manager.market.item.TSpotOrderModel;
@@ -156,7 +156,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
             // status is grey with the image gone.
             boolean isFilled = "Filled".equals(historyItem.ordStatus);
             tvSymbol.setText(historyItem.displaySymbol);
-            tvAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            tvAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 tvAction.setText(StringUtil.getString(R.string.orderBuy));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
@@ -164,7 +164,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
                 tvAction.setText(StringUtil.getString(R.string.orderSell));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
-            tvStatus.setTextColor(ColorUtils.getColor(mContext, isFilled ? R.color.upColor : R.color.text_h4));
+            tvStatus.setTextColor(ContextCompat.getColor(mContext, isFilled ? R.color.upColor : R.color.text_h4));
             tvStatus.setText(translateStatus(historyItem.ordStatus));
             imgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);
 
@@ -197,13 +197,12 @@ public class SpotOrderDetailActivity extends BaseActivity {
             boolean isBuy = "Buy".equals(openOrderModel.side);
             boolean isFilled = "Filled".equals(openOrderModel.state);
             // 标的币种
-            BaseProduct baseProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(openOrderModel.symbolAllName);
+            BaseProduct baseProduct = ConfigManager.getInstance().getSpotProductsBySymbol(openOrderModel.symbolAllName);
             // When the symbol has no spot product in the config, the symbol text keeps the layout
             // default.
             if (baseProduct != null) {
                 tvSymbol.setText(baseProduct.displaySymbol);
             }
-            tvAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 tvAction.setText(StringUtil.getString(R.string.orderBuy));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);

@@ -21,7 +21,7 @@ import com.selnenor.app.manager.setting.item.KycSummaryInfo
 import com.selnenor.app.manager.trade.WithdrawConfigManager
 import com.selnenor.app.manager.trade.WithdrawHttpApi
 import com.selnenor.app.manager.trade.item.WithdrawKycLimitModel
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.settings.google.GoogleRemindBindActivity

@@ -20,7 +20,7 @@ import com.selnenor.app.manager.trade.TradeManager;
 import com.selnenor.app.manager.trade.buycrypto.BuyCryptoPricing;
 import com.selnenor.app.manager.trade.item.CountryCPFInfo;
 import com.selnenor.app.manager.trade.item.TCurrencyBuyResp;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.widget.GotoKycDialog;
 import com.selnenor.app.ui.c2c.widget.KycInProcessingDialog;
 import com.selnenor.app.ui.kyc.KycHelper;
@@ -146,7 +146,7 @@ public class ThirdPartyFlow extends BuyChannelFlow {
                 // dialog, and any other status sends the user to KYC. The name match here ignores
                 // case.
                 if (ThirdPartyFlow.this.getChannel().name.equalsIgnoreCase("Transfero")) {
-                    String advanceKycStatus = UserServiceHolder.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
+                    String advanceKycStatus = UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycStatus;
                     if (!advanceKycStatus.equals("Verified")) {
                         if (advanceKycStatus.equals("Processing")) {
                             new KycInProcessingDialog(mContext).show();
@@ -205,7 +205,7 @@ public class ThirdPartyFlow extends BuyChannelFlow {
                 String part1 = mContext.getString(R.string.transfero_YouwillleaveSelnenor, "Transfero");
                 String part2 = mContext.getString(R.string.transfero_contactService);
                 disclaimer = part1 + "\n" + part2;
-                return SpanBuilder.create(disclaimer).addForegroundPart(part2, ColorUtils.getColor(mContext, R.color.text_h1)).build();
+                return SpanBuilder.create(disclaimer).addForegroundPart(part2, ContextCompat.getColor(mContext, R.color.text_h1)).build();
             } else {
                 String part1 = mContext.getString(R.string.InformationYouwillnowleav);
                 String yourChannel1 = ThirdPartyFlow.this.getString(R.string.buycrypto_termsOfUse);
@@ -227,8 +227,8 @@ public class ThirdPartyFlow extends BuyChannelFlow {
 
                 disclaimer = disclaimer + "\n" + yourEmail;
                 return SpanBuilder.create(disclaimer)
-                        .addForegroundPart(yourEmail, ColorUtils.getColor(mContext, R.color.text_h1))
-                        .addClickPart(yourChannel1, ColorUtils.getColor(mContext, R.color.main), false, new DebouncedClickListener() {
+                        .addForegroundPart(yourEmail, ContextCompat.getColor(mContext, R.color.text_h1))
+                        .addClickPart(yourChannel1, ContextCompat.getColor(mContext, R.color.main), false, new DebouncedClickListener() {
                             @Override
                             public void doClick(View v) {
                                 // Terms are looked up again at click time. An unknown channel

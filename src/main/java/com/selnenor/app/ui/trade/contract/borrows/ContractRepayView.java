@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.StringUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.ras.RasManager;
 import com.selnenor.app.manager.funds.ras.bean.RiskWalletBean;
@@ -108,7 +108,7 @@ public class ContractRepayView extends LinearLayout {
         // This runs only if a currency was assigned before initViews. The input limit is then
         // Float.MAX_VALUE until refreshData narrows it to the debt.
         if (currency != null) {
-            amountEt.setInitValue(Float.MAX_VALUE, ProductConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+            amountEt.setInitValue(Float.MAX_VALUE, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             amountEt.setFloatAvailable(true);
         }
     }
@@ -171,10 +171,10 @@ public class ContractRepayView extends LinearLayout {
 
             amountEt.setFloatAvailable(true);
 
-            balanceTv.setText(StringUtils.format("%s %s", NumberUtils.doubleToString(balance), currencyDisplayName));
-            borrowTv.setText(StringUtils.format("%s %s", NumberUtils.doubleToString(riskWalletBean.totalContractDebtRv), currencyDisplayName));
-            interestTv.setText(StringUtils.format("%s %s", NumberUtils.doubleToString(riskWalletBean.totalInterestRv), currencyDisplayName));
-            debtTv.setText(StringUtils.format("%s %s", NumberUtils.doubleToString(totalDebtRv), currencyDisplayName));
+            balanceTv.setText(StringUtil.format("%s %s", NumberUtils.doubleToString(balance), currencyDisplayName));
+            borrowTv.setText(StringUtil.format("%s %s", NumberUtils.doubleToString(riskWalletBean.totalContractDebtRv), currencyDisplayName));
+            interestTv.setText(StringUtil.format("%s %s", NumberUtils.doubleToString(riskWalletBean.totalInterestRv), currencyDisplayName));
+            debtTv.setText(StringUtil.format("%s %s", NumberUtils.doubleToString(totalDebtRv), currencyDisplayName));
         }
     }
 
@@ -193,7 +193,7 @@ public class ContractRepayView extends LinearLayout {
     public void onEvent(UiEvent event) {
 
         // 24H 合约页面刷新通知
-        if (StringUtils.equals(event.msg, "_ui_event_Contract_24h")) {
+        if (StringUtil.equals(event.msg, "_ui_event_Contract_24h")) {
             // 每秒最多刷新一次
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - lastRefreshTime;
@@ -208,7 +208,7 @@ public class ContractRepayView extends LinearLayout {
                 // The time is recorded only when a refresh actually happens.
                 lastRefreshTime = currentTime;
                 double balance = RasManager.getInstance().getUSDTAvailableForRepay();
-                balanceTv.setText(StringUtils.format("%s %s", NumberUtils.doubleToString(balance), currencyDisplayName));
+                balanceTv.setText(StringUtil.format("%s %s", NumberUtils.doubleToString(balance), currencyDisplayName));
             }
         }
     }
@@ -279,7 +279,7 @@ public class ContractRepayView extends LinearLayout {
     public void setCurrency(String currency) {
         this.currency = currency;
         // Precision must be set before refreshData, which uses it for the input and the hint.
-        this.precision = ProductConfigManager.getInstance().currencyValuePrecision(currency);
+        this.precision = ConfigManager.getInstance().currencyValuePrecision(currency);
 
         refreshData();
 

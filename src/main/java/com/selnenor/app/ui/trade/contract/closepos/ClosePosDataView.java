@@ -16,7 +16,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.bean.ClosePosAlertEntity;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 
 import app.util.ColorUtils;
 
@@ -81,13 +81,13 @@ public class ClosePosDataView extends LinearLayout {
         // Only a strictly positive closedRoi counts as a gain. A closedRoi of zero gets the down
         // icon and the down colours.
         iconIv.setImageResource(posItem.closedRoi > 0.0 ? R.drawable.ic_contract_close_pos_up : R.drawable.ic_contract_close_pos_down);
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(this.posItem.symbol);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(this.posItem.symbol);
 
         // Text size and dash line are reset here because case 1 enlarges the ROI text and case 3
         // hides the line.
         roiValueTv.setTextSize(16);
         dashLineView.setVisibility(View.VISIBLE);
-        boolean isReverseContract = ProductConfigManager.getInstance().isReverseContract(this.posItem.symbol);
+        boolean isReverseContract = ConfigManager.getInstance().isReverseContract(this.posItem.symbol);
         // Amounts use 4 decimals for reverse or two-way contracts and 2 otherwise. For example,
         // pnl 1.23456 shows four fractional digits in the first case and two in the second.
         int scale = isReverseContract || SymbolUtils.isSupportTwoWayContract(this.posItem.symbol) ? 4 : 2;
@@ -102,13 +102,13 @@ public class ClosePosDataView extends LinearLayout {
                 //持仓方向
                 if (posItem.side == 1) {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderLong));
-                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.green_main));
-                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.green_main_bg));
+                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.green_main));
+                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_main_bg));
                     directionTv.getDelegate().update();
                 } else {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderShort));
-                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.red_main));
-                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.red_main_bg));
+                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.red_main));
+                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_main_bg));
                     directionTv.getDelegate().update();
                 }
 
@@ -137,13 +137,9 @@ public class ClosePosDataView extends LinearLayout {
                 //持仓方向
                 if (posItem.side == 1) {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderLong));
-                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.green_main));
-                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.green_main_bg));
                     directionTv.getDelegate().update();
                 } else {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderShort));
-                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.red_main));
-                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.red_main_bg));
                     directionTv.getDelegate().update();
                 }
                 //合仓模式不显示杠杆倍率
@@ -174,8 +170,8 @@ public class ClosePosDataView extends LinearLayout {
                 break;
         }
 
-        int positiveC = ColorUtils.getColor(getContext(), R.color.upColor);
-        int negativeC = ColorUtils.getColor(getContext(), R.color.downColor);
+        int positiveC = ContextCompat.getColor(getContext(), R.color.upColor);
+        int negativeC = ContextCompat.getColor(getContext(), R.color.downColor);
 
         if (posItem.closedRoi > 0) {
             pnlValueTv.setTextColor(positiveC);
@@ -197,7 +193,7 @@ public class ClosePosDataView extends LinearLayout {
         }
 
         // Prices use the symbol's price precision, not the amount scale above.
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(this.posItem.symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(this.posItem.symbol);
         entryPriceTv.setText(NumberUtils.safeFixed(posItem.openPrice, pricePrecision));
         closePriceTv.setText(NumberUtils.safeFixed(posItem.closePrice, pricePrecision));
         // Fees get an explicit "+" only when strictly positive. Zero and negative values are shown

@@ -6,7 +6,7 @@ import app.product.ProductConfig;
 import com.selnenor.app.common.util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.aop.item.TAccountModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel;
@@ -36,7 +36,7 @@ public class AssetStateJudger {
         }    //查询当前可用余额
 
         // 获取结算币种
-        String contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol);
+        String contractCurrency = ConfigManager.getInstance().contractCurrency(symbol);
 
         //账户信息
         TAccountModel acount = FundsManager.getInstance().getAccountModel(contractCurrency);
@@ -45,7 +45,7 @@ public class AssetStateJudger {
             // 10^contractPriceScale. With scale 4, an Ev of 50 is 0.005 and falls through, while
             // 100 is 0.01 and is Available.
             if ("USD".equals(contractCurrency)) {
-                int dec = ProductConfigManager.getInstance().contractPriceScale(symbol);
+                int dec = ConfigManager.getInstance().contractPriceScale(symbol);
                 double btcNum = NumberUtils.divide(acount.availableBalanceEv, Math.pow(10d, dec));
                 if (btcNum >= 0.01) {
                     return AssetStates.Available;
@@ -57,7 +57,7 @@ public class AssetStateJudger {
         }
 
         //单向仓位
-        if (!ProductConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
+        if (!ConfigManager.getInstance().isTwoWayPositionMode(symbol)) {
             TPositionModel positionModel = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, "Merged");
             if (positionModel != null) {
                 // A position counts only when its side matches the order: Sell with a sell order,
@@ -124,7 +124,7 @@ public class AssetStateJudger {
      */
     public static AssetStates hasAssetForSpot(String symbolCode, boolean isBuy) {
         // 获取现货产品配置
-        ProductConfig config = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbolCode);
+        ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(symbolCode);
         if (config == null) {
             return AssetStates.Normal;
         }

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtils
+import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogModifyLeverageModeBinding

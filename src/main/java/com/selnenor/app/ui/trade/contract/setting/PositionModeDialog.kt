@@ -10,7 +10,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ContextUtil
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.DialogContractPositionModeBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.config.TradeConfig

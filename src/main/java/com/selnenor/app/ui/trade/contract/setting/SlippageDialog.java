@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView;
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
-import com.selnenor.app.common.util.StringUtils;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import app.log.Toast2;
@@ -232,7 +232,7 @@ public class SlippageDialog extends BaseBottomSheetDialog {
 
         // Appends a link to the description. The whole appended text is one clickable span, drawn
         // without an underline.
-        SpannableString spannableString = new SpannableString(StringUtils.getString(R.string.learnMore) + ">");
+        SpannableString spannableString = new SpannableString(StringUtil.getString(R.string.learnMore) + ">");
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -291,8 +291,8 @@ public class SlippageDialog extends BaseBottomSheetDialog {
      * the new color.
      */
     public final void setButtonSelected(RoundTextView view, boolean selected) {
-        view.getDelegate().setBackgroundColor(ColorUtils.getColor(mContext, selected ? R.color.main_btn_background : R.color.background_level1));
-        view.setTextColor(ColorUtils.getColor(mContext, selected ? R.color.main_btn_text : R.color.text_h3));
+        view.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, selected ? R.color.main_btn_background : R.color.background_level1));
+        view.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.main_btn_text : R.color.text_h3));
         view.getDelegate().update();
     }
 

@@ -22,7 +22,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.util.DialogUtils;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.databinding.AdapterContractOpenPositionBinding;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
 import com.selnenor.app.third.firebase.RemoteConfigManager;
@@ -122,10 +122,10 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         this.crossLabel = StringUtil.getString(R.string.tradeCross);
         this.tpslLabel = StringUtil.getString(R.string.tradeTpsl);
         this.sizeLabel = StringUtil.getString(R.string.tradeSize);
-        this.greenColor = ColorUtils.getColor(context, R.color.green_main);
-        this.redColor = ColorUtils.getColor(context, R.color.red_main);
-        this.textColor = ColorUtils.getColor(context, R.color.text_h1);
-        this.orangeColor = ColorUtils.getColor(context, R.color.orange_main);
+        this.greenColor = ContextCompat.getColor(context, R.color.green_main);
+        this.redColor = ContextCompat.getColor(context, R.color.red_main);
+        this.textColor = ContextCompat.getColor(context, R.color.text_h1);
+        this.orangeColor = ContextCompat.getColor(context, R.color.orange_main);
         this.roeLabel = StringUtil.getString(R.string.tradeROE);
         this.marginLevelLabel = StringUtil.getString(R.string.margin_margin_level);
         this.helper = new LoadingDialog(context);
@@ -173,7 +173,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         } else {
             holder.setVisible(R.id.airdropLayout, View.INVISIBLE);
         }
-        binding.tvSymbol.setText(ProductConfigManager.getInstance().getDisplayName(tPositionModelWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
+        binding.tvSymbol.setText(ConfigManager.getInstance().getDisplayName(tPositionModelWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
         binding.tvShortLong.setText(buy ? R.string.placeOrderLong : R.string.placeOrderShort);
         binding.tvShortLong.setSelected(!buy);
         binding.layoutSymbol.setOnClickListener(v -> onSymbolClick(tPositionModelWrapper, v));

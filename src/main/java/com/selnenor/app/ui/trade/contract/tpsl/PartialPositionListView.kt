@@ -15,8 +15,8 @@ import app.funds.FundsManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterTpslPartialListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.common.util.StringUtil;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.core.config.item.BaseProduct;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.trade.TradeManager;
@@ -65,9 +65,9 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.mode = mode;
         loadingDialog = new LoadingDialog(activity);
-        upColor = ColorUtils.getColor(activity, R.color.upColor);
-        downColor = ColorUtils.getColor(activity, R.color.downColor);
-        mainColor = ColorUtils.getColor(activity, R.color.main);
+        upColor = ContextCompat.getColor(activity, R.color.upColor);
+        downColor = ContextCompat.getColor(activity, R.color.downColor);
+        mainColor = ContextCompat.getColor(activity, R.color.main);
         buyText = activity.getResources().getString(R.string.orderBuy);
         sellText = activity.getResources().getString(R.string.orderSell);
         marketText = StringUtil.getString(R.string.orderMarket);
@@ -126,7 +126,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
      */
     public final String getPriceText(TSpotMarginOrder spotOpenOrder) {
         String price = "";
-        int pricePrecision = ProductConfigManager.getInstance().pricePrecision(spotOpenOrder.symbol);
+        int pricePrecision = ConfigManager.getInstance().pricePrecision(spotOpenOrder.symbol);
         if (OrderType.isConditional(spotOpenOrder.ordType)) {
             if (isMarketType(spotOpenOrder)) {
                 price = activity.getResources().getString(R.string.orderMarket);
@@ -199,7 +199,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         public void bindData(int position) {
             TSpotMarginOrder spotOpenOrder = items.get(position);
             boolean isStop = OrderType.isConditional(spotOpenOrder.ordType);
-            BaseProduct product = ProductConfigManager.getInstance().getSpotProductsBySymbol(spotOpenOrder.symbol);
+            BaseProduct product = ConfigManager.getInstance().getSpotProductsBySymbol(spotOpenOrder.symbol);
             // Listeners are attached again on every bind, so they capture this row's order rather
             // than the one a recycled holder showed before.
             itemView.setOnClickListener(v -> onItemClick(spotOpenOrder, v));
@@ -265,7 +265,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
             // 数量表：当下单方式为“按计价币下单”时，显示对应的计价币数量；进度(已成交/总量)同样使用所选口径
             int fractionDigits = 8;
             // Quantities keep 8 fraction digits when the symbol has no spot product config.
-            ProductConfig cfg = ProductConfigManager.getInstance().getSpotProductsBySymbol(spotOpenOrder.symbol);
+            ProductConfig cfg = ConfigManager.getInstance().getSpotProductsBySymbol(spotOpenOrder.symbol);
             if (null != cfg) {
                 fractionDigits = isByBase ? cfg.baseQtyPrecision : cfg.quoteQtyPrecision;
             }
@@ -368,7 +368,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
      */
     public final void showCancelConfirm(TSpotMarginOrder order) {
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog.Builder(activity)
-                .setMessageColor(ColorUtils.getColor(activity, R.color.text_h1))
+                .setMessageColor(ContextCompat.getColor(activity, R.color.text_h1))
                 .setMessage(StringUtil.getString(R.string.OACHPcC))
                 .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
                 .setLeftButtonTextColor(activity.getResources().getColor(R.color.text_h3))

@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
