@@ -179,7 +179,7 @@ class AddOutsideAddressView @JvmOverloads constructor(
         address.chain = chain.chain
         address.chainId = chain.chainId
         WithdrawHttpApi.addOutsideAddress(
-            address, emailCode, googleCode,
+            address, emailCode.orEmpty(), googleCode.orEmpty(),
             AddOutsideAddressCallback(dialog, this, address)
         )
     }

@@ -437,7 +437,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         verifyDialog2FA = null
         passkeyVerifyDialog?.dismiss()
         passkeyVerifyDialog = null
-        WithdrawUiHelper.handleWithdrawOrderSuccess(this, data, viewModel.isVerifyEmailCode(), travelRuleValidRequest, { viewModel.loadWithdrawConfig() })
+        WithdrawUiHelper.handleWithdrawOrderSuccess(this, data, viewModel.isVerifyEmailCode, travelRuleValidRequest, { viewModel.loadWithdrawConfig() })
     }
 
     /**
@@ -477,7 +477,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         // later.
         verifyDialog2FA = WithdrawUiHelper.show2FAVerifyCodeDialog(
             this,
-            viewModel.isVerifyEmailCode(),
+            viewModel.isVerifyEmailCode,
             viewModel.isPassKeyEnable(),
             passkeyBigAmountCheck,
             createWithdrawEmailSendCallback(accountType),

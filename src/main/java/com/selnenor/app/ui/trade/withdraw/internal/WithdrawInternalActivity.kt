@@ -247,7 +247,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             val maxAmount = withdrawWallets.maxAmount
             if (maxAmount > 0) {
                 val fixed = DecimalUtils.safeFixed(maxAmount, withdrawViewModel.getInsidePrecision())
-                setTextAndMoveCursor(contentBinding.edtAmount, fixed)
+                contentBinding.edtAmount.setTextAndMoveCursor(fixed)
             } else {
                 contentBinding.edtAmount.setText("")
             }
@@ -438,7 +438,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
 
                     // Only an order verified with passkey (type 3) sets the passkey preference.
                     if (verifyType == 3) {
-                        withdrawViewModel.isPassKeyPreferFlag = true
+                        withdrawViewModel.passKeyPreferFlag = true
                     }
                 }
 
@@ -527,7 +527,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
     ) {
         // With passkey preferred, the passkey dialog opens first. Otherwise the 2FA dialog opens
         // with passkeyBigAmountCheck false.
-        if (withdrawViewModel.isPassKeyPrefer) {
+        if (withdrawViewModel.isPassKeyPrefer()) {
             //passkey verify
             showPasskeyAndWithdraw(
                 isEmailAccount,
@@ -762,8 +762,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         loop@ do {
             if (amountInput.isNotEmpty() && !amountValidate) {
                 if (amount > maxWithdrawAmount) {
-                    setTextAndMoveCursor(
-                        contentBinding.edtAmount,
+                    contentBinding.edtAmount.setTextAndMoveCursor(
                         DecimalUtils.doubleToString(maxWithdrawAmount)
                     )
                 } else if (amount < minWithdrawAmount) {
