@@ -153,7 +153,7 @@ class ContractMultiAssetsRulesDialog(context: Context) : SingleBindingDialog<Dia
                     binding.exchangeRateTv.text = "${(data.convertRate multiply 100.0).formatDouble(2)}%"
                 }
                 // The debt limit is shown with no decimals and with thousands separators.
-                binding.autoConverseTv.text = (safeFixedUp(data.debtLimit, 0)).formatNumberComma3()
+                binding.autoConverseTv.text = (data.debtLimit.safeFixedUp(0)).formatNumberComma3()
             }
         }
 

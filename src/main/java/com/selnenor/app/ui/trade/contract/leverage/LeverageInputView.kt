@@ -152,12 +152,10 @@ class LeverageInputView(
         // 默认杠杆
         val defaultLeverage = LeverageUtils.getPositiveLeverage(symbol, posSide)
         val mainPosValue =
-            doubleToString(
-                LeverageUtils.getTwoWaySymbolMaxPosValueByLeverage(
+            (LeverageUtils.getTwoWaySymbolMaxPosValueByLeverage(
                     symbol,
                     defaultLeverage
-                )
-            )
+                )).doubleToString()
         // 检查是否有持仓
         val position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, posSide)
         // posLayout is shown only for a position with size > 0. updateLeverageDisplay and onEvent
@@ -165,8 +163,8 @@ class LeverageInputView(
         if (position != null && position.size > 0) {
             // 有持仓，显示持仓相关信息
             binding.maxPosSizeTv.text = mainPosValue.formatNumberComma3() + " $currencyName"
-            gone(binding.noPosMaxPosSizeLayout)
-            visible(binding.posLayout)
+            binding.noPosMaxPosSizeLayout.gone()
+            binding.posLayout.visible()
 
             // 逐仓需要显示强平价格
             setVisibleOrGone(binding.liqPriceLayout) { !crossLeverage }
@@ -176,8 +174,8 @@ class LeverageInputView(
         } else {
             // 无持仓，只显示最大仓位价值
             binding.noPosMaxPosSizeTv.text = mainPosValue.formatNumberComma3() + " $currencyName"
-            visible(binding.noPosMaxPosSizeLayout)
-            gone(binding.posLayout)
+            binding.noPosMaxPosSizeLayout.visible()
+            binding.posLayout.gone()
         }
 
         // 调整滚轮控件
@@ -188,9 +186,9 @@ class LeverageInputView(
             // The 20× high-leverage threshold is repeated in updateLeverageDisplay, so the two
             // must match.
             if (doubleValue >= 20) {
-                visible(binding.highLeverageTv)
+                binding.highLeverageTv.visible()
             } else {
-                gone(binding.highLeverageTv)
+                binding.highLeverageTv.gone()
             }
         }
 
@@ -336,7 +334,7 @@ class LeverageInputView(
     fun updateMarginInfo(value: Double) {
         if (value <= 0) {
             binding.marginTv.text = "--"
-            gone(binding.addMarginTipTv)
+            binding.addMarginTipTv.gone()
             return
         }
 
@@ -344,7 +342,7 @@ class LeverageInputView(
         val position = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, posSide)
         if (position == null) {
             binding.marginTv.text = "--"
-            gone(binding.addMarginTipTv)
+            binding.addMarginTipTv.gone()
             return
         }
 
@@ -358,7 +356,7 @@ class LeverageInputView(
                     pnlPrecision
                 ) + " $currencyName"
 
-            gone(binding.addMarginTipTv)
+            binding.addMarginTipTv.gone()
         } else {
             // 当前持仓计算
             val imr = calcRequiredMargin(value, position)
@@ -384,7 +382,7 @@ class LeverageInputView(
             // otherwise it shows an add tip. A negative delta shows a deduct tip with its absolute
             // value.
             if (delta == 0.0) {
-                gone(binding.addMarginTipTv)
+                binding.addMarginTipTv.gone()
             } else {
                 val addTip: Int
                 val deductTip: Int
@@ -424,7 +422,7 @@ class LeverageInputView(
                             currencyName
                         )
                     })
-                visible(binding.addMarginTipTv)
+                binding.addMarginTipTv.visible()
 
                 // This appends to the text set just above, so it must run after that assignment.
                 binding.addMarginTipTv.append(" $estimateOnlyTip")
@@ -685,19 +683,17 @@ class LeverageInputView(
         // example, 12.5 gives 1250, 0.3 gives 100, and 150 with a max of 100 gives 10000.
         binding.seekbar.setValue(multiply(min(maxLeverage, max(1.0, value)), 100.0).toInt())
         val mainPosValue =
-            doubleToString(
-                LeverageUtils.getTwoWaySymbolMaxPosValueByLeverage(
+            (LeverageUtils.getTwoWaySymbolMaxPosValueByLeverage(
                     symbol,
                     value
-                )
-            )
+                )).doubleToString()
 
         binding.maxPosSizeTv.text = mainPosValue.formatNumberComma3() + " $currencyName"
         binding.noPosMaxPosSizeTv.text = binding.maxPosSizeTv.text
         if (value >= 20) {
-            visible(binding.highLeverageTv)
+            binding.highLeverageTv.visible()
         } else {
-            gone(binding.highLeverageTv)
+            binding.highLeverageTv.gone()
         }
 
         if (binding.posLayout.isVisible) {

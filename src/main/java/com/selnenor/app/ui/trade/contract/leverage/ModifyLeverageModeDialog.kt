@@ -71,15 +71,15 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             marginMode = MarginMode.ISOLATED
             binding.crossModeLayout.isEnabled = false
             binding.crossModeLayout.alpha = 0.5f
-            gone(binding.switchBtn)
-            visible(binding.multiAssetsWarningTv)
+            binding.switchBtn.gone()
+            binding.multiAssetsWarningTv.visible()
             binding.multiAssetsWarningTv.text = StringUtils.getString(R.string.leverage_only_iso_mode_supported)
         } else if (RasManager.getInstance().isMultiAssetsMode && StringUtils.equals(currency, "USDT")) {
             marginMode = MarginMode.CROSS
             binding.isolatedModeLayout.isEnabled = false
             binding.isolatedModeLayout.alpha = 0.5f
-            gone(binding.switchBtn)
-            visible(binding.multiAssetsWarningTv)
+            binding.switchBtn.gone()
+            binding.multiAssetsWarningTv.visible()
             val s1 = StringUtils.getString(R.string.multi_assets_ma_supported_in_cross)
             val s2 = StringUtils.getString(R.string.multi_assets_switch_mode)
             val spanStr: SpannableString = SpanBuilder.create("$s1 $s2")

@@ -119,10 +119,10 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             // Zero P&L falls to the down colour and gets no plus sign.
             if (pnl > 0) {
                 itemBinding.pnlTv.setTextColor(ColorUtils.getColor(this.view.context, R.color.upColor))
-                itemBinding.pnlTv.text = "+" + safeFixedHalfUp(pnl, view.pnlPrecision)
+                itemBinding.pnlTv.text = "+" + pnl.safeFixedHalfUp(view.pnlPrecision)
             } else {
                 itemBinding.pnlTv.setTextColor(ColorUtils.getColor(this.view.context, R.color.downColor))
-                itemBinding.pnlTv.text = safeFixedHalfUp(pnl, view.pnlPrecision)
+                itemBinding.pnlTv.text = pnl.safeFixedHalfUp(view.pnlPrecision)
             }
 
             // Cancel 订单
@@ -164,7 +164,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
      * they are and converts the rest to coin. Trailing zeros are trimmed.
      */
     fun formatSizeText(size: Double): String {
-        return removeExtraZeroAtEnd(when (mTradeUnit) {
+        return (when (mTradeUnit) {
             2 -> {
                 formatDouble(ContractSizeCalculator.calSizeToQuoteCurrencyValue(mPosition.symbol, mPosition.positionModel.entryPrice, size), mQuoteCurrencyPrecision)
             }
@@ -180,7 +180,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             else -> {
                 DecimalUtils.doubleToString(size)!!
             }
-        })
+        }).removeExtraZeroAtEnd()
     }
 
     /**
@@ -332,7 +332,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             mBinding.pnlLayout.visible()
             mBinding.deleteIv.visible()
         }
-        val allPnlStr = safeFixedHalfUp(pnl, pnlPrecision)
+        val allPnlStr = pnl.safeFixedHalfUp(pnlPrecision)
         if (pnl > 0) {
             mBinding.pnlTv.setTextColor(ColorUtils.getColor(context, R.color.upColor))
             mBinding.pnlTv.setText("+$allPnlStr ${mPosition.displaySettleCurrency}")

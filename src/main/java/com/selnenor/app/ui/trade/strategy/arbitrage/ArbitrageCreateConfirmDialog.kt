@@ -37,9 +37,9 @@ class ArbitrageCreateConfirmDialog constructor(
         binding.tvToken.text = symbol.currency
         // Shows the direction followed by the leverage, e.g. a leverage of 3 gives "3X".
         binding.tvFutureDirection.text = "${symbol.futuresDir} ${leverage}X"
-        binding.tvInvestmentAmount.text = "${formatNumberComma3(totalInvestAmount)} USDT"
-        binding.tvSpotAmount.text = formatNumberComma3(spotInvestAmount)
-        binding.tvFuturesAmount.text = formatNumberComma3(futureInvestAmount)
+        binding.tvInvestmentAmount.text = "${totalInvestAmount.formatNumberComma3()} USDT"
+        binding.tvSpotAmount.text = spotInvestAmount.formatNumberComma3()
+        binding.tvFuturesAmount.text = futureInvestAmount.formatNumberComma3()
 
         // The checkbox starts selected, so confirming without touching it turns the prompt off.
         binding.llCheckbox.isSelected = true

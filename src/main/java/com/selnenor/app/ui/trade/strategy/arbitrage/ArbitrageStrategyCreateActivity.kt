@@ -312,9 +312,9 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         // Spot gets L/(L+1) of the amount and futures the remaining 1/(L+1), so futures margin
         // times leverage equals the spot amount and the two legs match in size. For example, with
         // leverage 10 and 1100 USDT, spot is 1000 and futures is 100.
-        val estSpotAmount = safeFixedHalfUpDouble(createRequest.futuresLeverage * editAmount / (createRequest.futuresLeverage + 1), 4)
+        val estSpotAmount = (createRequest.futuresLeverage * editAmount / (createRequest.futuresLeverage + 1)).safeFixedHalfUpDouble(4)
         binding.tvEstSpotAmount.text = estSpotAmount.formatDouble(4) + " USDT"
-        val estFuturesAmount = safeFixedHalfUpDouble(editAmount - estSpotAmount, 4)
+        val estFuturesAmount = (editAmount - estSpotAmount).safeFixedHalfUpDouble(4)
         binding.tvEstFuturesAmount.text = estFuturesAmount.formatDouble(4) + " USDT"
     }
 

@@ -592,7 +592,7 @@ class StrategyCreateManualFuturesDCAFragment :
             inputParams.maxInvestAmount.coerceAtMost(inputParams.availableBalance),
             inputParams.minInvestAmount, 4, 1e-08
         )
-        val minInvestDisplay = safeFixedUp(inputParams.minInvestAmount, inputParams.pricePrecision)
+        val minInvestDisplay = inputParams.minInvestAmount.safeFixedUp(inputParams.pricePrecision)
         binding.inputInvestment.binding.tvUnit.text = inputParams.settleCurrency
         binding.inputInvestment.binding.tvInputHint.text =
             StringUtil.getString(R.string.c2c_min) + ": " + minInvestDisplay + "(" + inputParams.settleCurrency + ")"

@@ -44,7 +44,7 @@ class FuturesDCAModifyTPSLDialog(
     /**
      * An empty quote currency falls back to USDT for labels and precision.
      */
-    private val settleCurrency = ifEmpty2(strategyDetail.quoteCurrency, "USDT")
+    private val settleCurrency = strategyDetail.quoteCurrency.ifEmpty2("USDT")
 
     private val adjustRequest = AdjustFuturesDcaTPSLReq()
 

@@ -91,7 +91,7 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
             val now = System.currentTimeMillis()
             if (now - lastClickTime > 500) {
                 lastClickTime = now
-                gone(binding.popView.root)
+                binding.popView.root.gone()
                 binding.tvBotsFilter.setAllTxtDownStatus()
                 binding.tvCurrencyFilter.setAllTxtDownStatus()
             }

@@ -104,8 +104,8 @@ class StrategyActiveAdapter(
                             StringUtil.getString(R.string.bot_price_range) + quoteCurrency,
                             String.format(
                                 "%s - %s",
-                                formatNumberComma3(formatDouble(origin.lowerLimit, pricePrecision)),
-                                formatNumberComma3(formatDouble(origin.upperLimit, pricePrecision)),
+                                (formatDouble(origin.lowerLimit, pricePrecision)).formatNumberComma3(),
+                                (formatDouble(origin.upperLimit, pricePrecision)).formatNumberComma3(),
                             ),
                         )
                     }
@@ -242,10 +242,7 @@ class StrategyActiveAdapter(
             ) {
                 SymbolUtils.toBase(origin.symbol)
             } else {
-                ifEmpty2(
-                    ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(ifEmpty2(origin.symbol, origin.futuresSymbol)),
-                    "USDT",
-                )
+                (ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(origin.symbol.ifEmpty2(origin.futuresSymbol))).ifEmpty2("USDT",)
             },
         )
 

@@ -47,7 +47,7 @@ class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (
 
         // futuresSymbol is used when symbol is empty, so futures-only items still get a quote
         // currency.
-        val coin = "(${ConfigManager.getInstance().getQuoteCurrencyBySymbol(ifEmpty2(originData.symbol, originData.futuresSymbol))})"
+        val coin = "(${ConfigManager.getInstance().getQuoteCurrencyBySymbol(originData.symbol.ifEmpty2(originData.futuresSymbol))})"
         val timeStartTime = Pair(startTimeStr, DateUtils.formatDate(originData.startTime, DateUtils.fullFormate2))
         val timeEndTime = Pair(endTimeStr, DateUtils.formatDate(originData.endTime, DateUtils.fullFormate2))
         // A REVERSE spot grid is shown in the base coin. Every other case uses the quote currency,
@@ -55,15 +55,14 @@ class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (
         val baseCoinOrUsdt = "(${if (itemData.strategyType == StrategyType.SpotGrid && originData.direction == "REVERSE") {
             SymbolUtils.toBase(originData.symbol)
         } else {
-            ifEmpty2(ConfigManager.getInstance().getQuoteCurrencyBySymbol(ifEmpty2(originData.symbol, originData.futuresSymbol)),
-                "USDT")
+            (ConfigManager.getInstance().getQuoteCurrencyBySymbol(originData.symbol.ifEmpty2(originData.futuresSymbol))).ifEmpty2("USDT")
         }})"
 
         // Branch order matters. FundingArbitrage always shows its funding fee. Any positive
         // copyShareRatio comes next and replaces the DCA steps or grid range.
         itemData.leftTop = if (itemData.strategyType == StrategyType.FundingArbitrage) {
             Pair(costStr + "(USDT)",
-                StringUtil.formatNumberComma3(maxMeaninglessZero(formatDouble(itemData.originData.cumFundingFee, 8), 2)))
+                StringUtil.formatNumberComma3((formatDouble(itemData.originData.cumFundingFee, 8)).maxMeaninglessZero(2)))
         } else if (itemData.originData.copyShareRatio > 0) {
             Pair(StringUtil.getString(R.string.bots_profit_sharing_ratio), percentText(itemData.originData.copyShareRatio, 2))
         } else if (itemData.strategyType == StrategyType.FuturesDCA) {
@@ -74,7 +73,7 @@ class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (
             Pair(StringUtil.getString(R.string.bot_price_steps), DecimalUtils.safeFixed(DecimalUtils.multiply(originData.addPositionStep, 100.0), 1) + "%")
         } else {
             val pricePrecision = ConfigManager.getInstance().pricePrecision(itemData.originData.symbol)
-            Pair(rangeStr + coin, formatNumberComma3(formatDouble(originData.lowerLimit, pricePrecision)) + " - " + formatNumberComma3(formatDouble(originData.upperLimit, pricePrecision)))
+            Pair(rangeStr + coin, (formatDouble(originData.lowerLimit, pricePrecision)).formatNumberComma3() + " - " + (formatDouble(originData.upperLimit, pricePrecision)).formatNumberComma3())
         }
 
         val realizedPnl = if (itemData.strategyType == StrategyType.FundingArbitrage) {

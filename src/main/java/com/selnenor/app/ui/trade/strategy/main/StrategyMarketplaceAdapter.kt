@@ -55,7 +55,7 @@ class StrategyMarketplaceAdapter(context: Context,
             // and all others show "create".
             copyBtn.setText(if(bean.shareRatio > 0) { R.string.bot_copy }else{ R.string.bot_create} )
             ImageUtil.loadCircleImg(avatarIv.context, avatarIv, ZalmeVikUrls.imageUrl(bean.ownerAvatar), R.drawable.svg_ic_avatart)
-            val showNickName  = ifEmpty2(bean.ownerNickname, bean.nickName)
+            val showNickName  = bean.ownerNickname.ifEmpty2(bean.nickName)
             val keyword = adapterItem.highLightKeyword
             // The check ignores case, like the indexOf search below, so the loop finds at least
             // one match for every keyword that passes here.
@@ -180,7 +180,7 @@ class StrategyMarketplaceAdapter(context: Context,
             StrategyMarketplaceTabType.SpotGridTab -> {
                 bindApr(item, bean)
                 item.rightTop = bean.run {
-                    String.format("%s-%s %s", formatNumberComma3(doubleToString(lowerLimit)), formatNumberComma3(doubleToString(upperLimit)), ProductConfigManager.instance.getQuoteCurrencyBySymbol(symbol)) to StringUtil.getString(R.string.bot_price_range)
+                    String.format("%s-%s %s", lowerLimit.doubleToString().formatNumberComma3(), upperLimit.doubleToString().formatNumberComma3(), ProductConfigManager.instance.getQuoteCurrencyBySymbol(symbol)) to StringUtil.getString(R.string.bot_price_range)
                 }
                 // The ratio is multiplied by 100 before it is fixed to 2 decimals. A "+" is added
                 // only when the value is zero or positive; a negative value keeps the sign from
@@ -206,7 +206,7 @@ class StrategyMarketplaceAdapter(context: Context,
                 item.mainValue = bean.pnlRatio.strategyPercentText() to StringUtil.getString(R.string.bot_total_roi)
                 item.mainValueTextColor = if (bean.pnlRatio >= 0) R.color.upColor else R.color.downColor
                 item.rightTop = bean.gridCnt.toString() to StringUtil.getString(R.string.bot_grids)
-                item.leftTop = String.format("%s-%s %s", formatNumberComma3(doubleToString(bean.lowerLimit)), formatNumberComma3(doubleToString(bean.upperLimit)), ProductConfigManager.instance.getQuoteCurrencyBySymbol(bean.symbol)) to StringUtil.getString(R.string.bot_price_range)
+                item.leftTop = String.format("%s-%s %s", bean.lowerLimit.doubleToString().formatNumberComma3(), bean.upperLimit.doubleToString().formatNumberComma3(), ProductConfigManager.instance.getQuoteCurrencyBySymbol(bean.symbol)) to StringUtil.getString(R.string.bot_price_range)
                 item.leftBottom = leftBottomValue
             }
             StrategyMarketplaceTabType.FutureDcaTab -> {

@@ -232,7 +232,7 @@ class HintsInputView @JvmOverloads constructor(
             // Check if value is less than min but within valid range
             if (value < minValue && binding.editText.mMaxValue >= minValue) {
                 // Fix the min value to the precision, rounding up if that falls below the min
-                var fixedMinValue = safeFixedDouble(minValue, binding.editText.getPrecision())
+                var fixedMinValue = minValue.safeFixedDouble(binding.editText.getPrecision())
                 // Example: min 0.123 at precision 2 fixes to 0.12, below min, so it is rounded up
                 // to 0.13 instead.
                 if (fixedMinValue < binding.editText.mMinValue) {

@@ -43,16 +43,16 @@ class SafetyOrderDetailsDialog(
         // The label shows the same bounds the confirm check enforces, as "lower - upper".
         binding.inputPriceStepMultiplier.binding.tvValueLimit.text =
             String.format("%s - %s",
-                doubleToString(stepMultiplierRange.lower),
-                doubleToString(stepMultiplierRange.upper))
+                stepMultiplierRange.lower.doubleToString(),
+                stepMultiplierRange.upper.doubleToString())
 
         val amountEditText = binding.inputAmountMultiplier.binding.editText
         amountEditText.setInitValue(amountMultiplierRange.upper, amountMultiplierRange.lower, 1, 0.1)
         binding.inputAmountMultiplier.binding.editText.setTextValue(amountMultiplier)
         binding.inputAmountMultiplier.binding.tvValueLimit.text =
             String.format("%s - %s",
-                doubleToString(amountMultiplierRange.lower),
-                doubleToString(amountMultiplierRange.upper))
+                amountMultiplierRange.lower.doubleToString(),
+                amountMultiplierRange.upper.doubleToString())
 
         // Checks run in a fixed order: empty price step, empty amount, price step range, amount
         // range. The first failure focuses its field, shows a toast and stops, so only one error

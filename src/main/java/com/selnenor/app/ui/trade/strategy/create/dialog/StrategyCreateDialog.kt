@@ -357,7 +357,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.viewSplit.showOrGone(strategyType.isFuturesType())
 
         // 图像
-        ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(ifEmpty2(strategyBean.currency, SymbolUtils.toBase(strategyBean.symbol))))
+        ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(strategyBean.currency.ifEmpty2(SymbolUtils.toBase(strategyBean.symbol))))
         // 账户图表
         binding.profitChartView.setData(strategyBean.profitHistory ?: emptyList())
         // Zero ROI counts as up.

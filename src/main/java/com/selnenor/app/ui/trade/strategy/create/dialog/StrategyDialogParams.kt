@@ -385,7 +385,7 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bot_investment)
             // The amount is always labeled USDT, whatever the symbol.
-            val value = DecimalUtils.formatNumberComma3(doubleToString(strategyBean.investmentAmount)) + " USDT"
+            val value = DecimalUtils.formatNumberComma3(strategyBean.investmentAmount.doubleToString()) + " USDT"
             list.add(StrategyCreateRowText(key, value))
         }
         return list
@@ -432,7 +432,7 @@ object StrategyDialogParams {
         //跟随人数
         run {
             val key = StringUtil.getString(R.string.bots_followers)
-            val value = formatNumberComma3(strategyBean.numOfCopies.toString())
+            val value = strategyBean.numOfCopies.toString().formatNumberComma3()
             list.add(StrategyCreateRowText(key, value))
         }
         //AUM

@@ -39,7 +39,7 @@ class StrategyTriggerPriceDialog(
 			)
 			// The price-type label is visible only while the input is empty.
 			binding.inputView.binding.editText.setValueChangeCallback { _, _ ->
-				showOrGone(binding.tvPriceType, binding.inputView.binding.editText.isEmpty())
+				binding.tvPriceType.showOrGone(binding.inputView.binding.editText.isEmpty())
 			}
 			binding.inputView.binding.tvInputHint.text = String.format(
 				"%s(%s)",

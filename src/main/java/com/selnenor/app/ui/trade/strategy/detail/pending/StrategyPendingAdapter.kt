@@ -146,10 +146,7 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
         binding.labelValueIndex.setValueText("${cycle.cycleNum}")
         binding.labelValuePnl.setLabel(
             "${StringUtil.getString(R.string.bot_cycle_pnl)}(${
-                ifEmpty2(
-                    detail?.settleCurrency,
-                    "USDT"
-                )
+                (detail?.settleCurrency).ifEmpty2("USDT")
             })"
         )
         // The symbol's price precision applies to average cost and TP price only; invested margin
