@@ -351,10 +351,7 @@ class LeverageInputView(
         if (Math.abs(position!!.leverageEr / position.rationScale) == value) {  // 当前持仓杠杆
             val positionModelWrapper = TPositionModelWrapper(position, true)
             binding.marginTv.text =
-                formatDouble(
-                    add(positionModelWrapper.positionModel.margin, frozenMargin),
-                    pnlPrecision
-                ) + " $currencyName"
+                (add(positionModelWrapper.positionModel.margin, frozenMargin)).formatDouble(pnlPrecision) + " $currencyName"
 
             binding.addMarginTipTv.gone()
         } else {
@@ -366,10 +363,7 @@ class LeverageInputView(
 
             val margin = add(imr, feeTotal)
 
-            binding.marginTv.text = formatDouble(
-                margin,
-                pnlPrecision
-            ).formatNumberComma3() + " $currencyName"
+            binding.marginTv.text = margin.formatDouble(pnlPrecision).formatNumberComma3() + " $currencyName"
 
             // 根据持仓类型显示不同的提示信息
             val delta = subtract(
@@ -408,10 +402,7 @@ class LeverageInputView(
                         } else {
                             StringUtil.getString(
                                 addTip,
-                                formatDouble(
-                                    delta,
-                                    pnlPrecision
-                                ),
+                                delta.formatDouble(pnlPrecision),
                                 currencyName
                             )
                         }

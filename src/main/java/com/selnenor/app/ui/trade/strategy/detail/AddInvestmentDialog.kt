@@ -21,8 +21,8 @@ class AddInvestmentDialog(
     private val strategyType: StrategyType,
     private val block: (dialog: AddInvestmentDialog, investment: Double) -> Unit
 ) :
-    ContentBindingDialog(context) {
-    override fun getTitle(): String {
+    ContentBindingDialog<DialogContentStrategyAddInvestmentBinding>(context) {
+    override val title: String get() {
         return StringUtil.getString(R.string.bot_invest_more)
     }
 

@@ -104,8 +104,8 @@ class StrategyActiveAdapter(
                             StringUtil.getString(R.string.bot_price_range) + quoteCurrency,
                             String.format(
                                 "%s - %s",
-                                (formatDouble(origin.lowerLimit, pricePrecision)).formatNumberComma3(),
-                                (formatDouble(origin.upperLimit, pricePrecision)).formatNumberComma3(),
+                                (origin.lowerLimit.formatDouble(pricePrecision)).formatNumberComma3(),
+                                (origin.upperLimit.formatDouble(pricePrecision)).formatNumberComma3(),
                             ),
                         )
                     }

@@ -30,7 +30,7 @@ class EditMovingGridDialog(
     private val isUpward: Boolean = true,
     val block: (Double?) -> Unit,
 ) : ContentBindingDialog<DialogEditMovingGridBinding>(context) {
-    override fun getTitle(): String {
+    override val title: String get() {
         return StringUtil.getString(
             if (isUpward) R.string.bots_edit_trailing_up else R.string.bots_edit_trailing_down
         )

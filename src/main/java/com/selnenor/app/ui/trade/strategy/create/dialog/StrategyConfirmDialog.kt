@@ -36,7 +36,7 @@ class StrategyConfirmDialog(
     val block: () -> Unit
 ) : ContentBindingDialog<DialogContentStrategyCreateConfirmBinding>(context) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return StringUtil.getString(R.string.bot_order_confirmation)
     }
 
@@ -146,12 +146,12 @@ class StrategyConfirmDialog(
         }
         binding.recyclerView.isNestedScrollingEnabled = false
         val adapter = object :
-            BaseRecyclerAdapter<BaseViewHolder2, StrategyCreateRowText, AdapterConfirmStrategyCreateBinding>(
+            BaseRecyclerAdapter<StrategyCreateRowText>(
                 context,
                 AdapterConfirmStrategyCreateBinding::class.java
             ) {
             override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: StrategyCreateRowText) {
-                holder?.holderBinding?.let {
+                holder?.getHolderBinding<AdapterConfirmStrategyCreateBinding>()?.let {
                     it.tvLabel.text = data.label
                     it.tvValue.text = data.value
                     it.tvValueBold.text = data.value

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.selnenor.android.runtime.log.LogUtils
+import com.selnenor.android.runtime.log.Logger3 as LogUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BindingViewHolder
 import com.selnenor.app.R

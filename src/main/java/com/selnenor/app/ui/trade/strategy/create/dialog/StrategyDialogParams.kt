@@ -67,7 +67,7 @@ object StrategyDialogParams {
                 list.add(item2)
 
                 val key2 = StringUtil.getString(R.string.bot_price_steps)
-                val value4 = strategyBean.priceSteps.strategyPercentText(isAddEqual = false)
+                val value4 = strategyBean.priceSteps.strategyPercentText(showPlus = false)
                 val item3 = StrategyCreateRowText(key2, value4)
                 list.add(item3)
                 //最大加仓次数
@@ -76,7 +76,7 @@ object StrategyDialogParams {
                 list.add(StrategyCreateRowText(key6, value6))
                 //止盈目标
                 val key7 = StringUtil.getString(R.string.bot_tp_target)
-                val value7 = strategyBean.singleProfitTarget.strategyPercentText(isAddEqual = false)
+                val value7 = strategyBean.singleProfitTarget.strategyPercentText(showPlus = false)
                 list.add(StrategyCreateRowText(key7, value7))
                 list
             }
@@ -88,7 +88,7 @@ object StrategyDialogParams {
                 //价格阶梯
                 val key3 = StringUtil.getString(R.string.bot_price_steps)
                 // SpotDCA shows 2 decimals. The FuturesDCA rows above use the default precision.
-                val value3 = strategyBean.addPositionStep.strategyPercentText(2, isAddEqual = false)
+                val value3 = strategyBean.addPositionStep.strategyPercentText(2, showPlus = false)
                 list.add(StrategyCreateRowText(key3, value3))
 
                 //每周期最大加仓次数
@@ -99,7 +99,7 @@ object StrategyDialogParams {
 
                 //止盈目标
                 val key5 = StringUtil.getString(R.string.bot_tp_target)
-                val value5 = strategyBean.singleProfitTarget.strategyPercentText(2, isAddEqual = false)
+                val value5 = strategyBean.singleProfitTarget.strategyPercentText(2, showPlus = false)
                 list.add(StrategyCreateRowText(key5, value5))
                 list
             }
@@ -209,7 +209,7 @@ object StrategyDialogParams {
                     value3 =
                         strategyBean.stopLoss.coerceIn(0.0001, 1.0).strategyPercentText(
                             2,
-                            isAddEqual = false
+                            showPlus = false
                         )
                 }
                 list.add(StrategyCreateRowText(key3, value3))
@@ -308,7 +308,7 @@ object StrategyDialogParams {
                     } ?: StringUtil.getString(R.string.bot_instant)
                 list.add(
                     StrategyCreateRowText(
-                        key = StringUtil.getString(R.string.bot_starting_condition),
+                        label = StringUtil.getString(R.string.bot_starting_condition),
                         value = openCondition
                     )
                 )
@@ -321,7 +321,7 @@ object StrategyDialogParams {
                 )
                 list.add(
                     StrategyCreateRowText(
-                        key = StringUtil.getString(R.string.bot_stop_condition),
+                        label = StringUtil.getString(R.string.bot_stop_condition),
                         value = stopCondition
                     )
                 )
@@ -330,9 +330,9 @@ object StrategyDialogParams {
                 if (strategyBean.direction != "SHORT" && strategyBean.trailingUpLimit > 0) {//向上追踪
                     list.add(
                         StrategyCreateRowText(
-                            key = StringUtil.getString(R.string.bots_trailing_up),
+                            label = StringUtil.getString(R.string.bots_trailing_up),
                             value = strategyBean.trailingUpLimit.toAmountText(
-                                decimal = pricePrecision
+                                decimals = pricePrecision
                             )
                         )
                     )
@@ -342,9 +342,9 @@ object StrategyDialogParams {
                 if (strategyBean.direction != "LONG" && strategyBean.trailingDownLimit > 0) {//向下追踪
                     list.add(
                         StrategyCreateRowText(
-                            key = StringUtil.getString(R.string.bots_trailing_down),
+                            label = StringUtil.getString(R.string.bots_trailing_down),
                             value = strategyBean.trailingDownLimit.toAmountText(
-                                decimal = pricePrecision
+                                decimals = pricePrecision
                             )
                         )
                     )
@@ -378,7 +378,7 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bots_7d_max_drawdown)
             val value =
-                strategyBean.maxDrawdown7d.strategyPercentText(2, isAddEqual = false)
+                strategyBean.maxDrawdown7d.strategyPercentText(2, showPlus = false)
             list.add(StrategyCreateRowText(key, value))
         }
         //投资金额
@@ -404,14 +404,14 @@ object StrategyDialogParams {
             val imageUrl = ZalmeVikUrls.imageUrl(strategyBean.ownerAvatar)
             list.add(
                 StrategyCreateRowText(
-                    key, value, imageUrl = imageUrl
+                    key, value, avatar = imageUrl
                 )
             )
         }
         //胜率
         run {
             val key = StringUtil.getString(R.string.bots_win_rate)
-            val value = strategyBean.winRate.strategyPercentText(2, isAddEqual = false)
+            val value = strategyBean.winRate.strategyPercentText(2, showPlus = false)
             // A win rate of exactly 0 uses the neutral text color. Positive uses up and negative
             // uses down.
             val color =
@@ -447,7 +447,7 @@ object StrategyDialogParams {
             val key = StringUtil.getString(R.string.bots_profit_sharing_ratio)
             // The share ratio is shown as a whole percent with no decimals.
             val value =
-                strategyBean.shareRatio.strategyPercentText(0, isAddEqual = false)
+                strategyBean.shareRatio.strategyPercentText(0, showPlus = false)
             list.add(StrategyCreateRowText(key, value))
         }
         return list

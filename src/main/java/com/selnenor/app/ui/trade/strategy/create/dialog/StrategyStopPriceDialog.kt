@@ -55,7 +55,7 @@ class StrategyStopPriceDialog(
     private var pricePrecision: Int = 4 // 默认精度
     private var tickSize: Double = 0.01 // 默认最小变动档位
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return if (isEditMode) {
             StringUtil.getString(R.string.bots_edit_stop_price)
         } else {
