@@ -166,14 +166,14 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
     fun formatSizeText(size: Double): String {
         return (when (mTradeUnit) {
             2 -> {
-                formatDouble(ContractSizeCalculator.calSizeToQuoteCurrencyValue(mPosition.symbol, mPosition.positionModel.entryPrice, size), mQuoteCurrencyPrecision)
+                (ContractSizeCalculator.calSizeToQuoteCurrencyValue(mPosition.symbol, mPosition.positionModel.entryPrice, size)).formatDouble(mQuoteCurrencyPrecision)
             }
 
             1 -> {
                 if (mPosition.positionModel.isTwoWaySymbol) {
-                    formatDouble(size, mQtyPrecision)
+                    size.formatDouble(mQtyPrecision)
                 } else {
-                    formatDouble(ContractSizeCalculator.calSizeToCoin(mPosition.symbol, mPosition.positionModel.entryPrice, size), mBaseCurrencyPrecision)
+                    (ContractSizeCalculator.calSizeToCoin(mPosition.symbol, mPosition.positionModel.entryPrice, size)).formatDouble(mBaseCurrencyPrecision)
                 }
             }
 

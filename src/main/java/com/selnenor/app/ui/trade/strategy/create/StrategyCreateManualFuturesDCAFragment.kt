@@ -639,8 +639,8 @@ class StrategyCreateManualFuturesDCAFragment :
         val addAmountMultiplier = inputParams.addAmountMultiplier
         binding.tvSafetyOrderDetails.text = String.format(
             "%sX | %sX",
-            formatDouble(addSpreadMultiplier, 1),
-            formatDouble(addAmountMultiplier, 1)
+            addSpreadMultiplier.formatDouble(1),
+            addAmountMultiplier.formatDouble(1)
         )
     }
     fun setLeverage(leverage: Double) {

@@ -62,7 +62,7 @@ class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (
         // copyShareRatio comes next and replaces the DCA steps or grid range.
         itemData.leftTop = if (itemData.strategyType == StrategyType.FundingArbitrage) {
             Pair(costStr + "(USDT)",
-                StringUtil.formatNumberComma3((formatDouble(itemData.originData.cumFundingFee, 8)).maxMeaninglessZero(2)))
+                StringUtil.formatNumberComma3((itemData.originData.cumFundingFee.formatDouble(8)).maxMeaninglessZero(2)))
         } else if (itemData.originData.copyShareRatio > 0) {
             Pair(StringUtil.getString(R.string.bots_profit_sharing_ratio), percentText(itemData.originData.copyShareRatio, 2))
         } else if (itemData.strategyType == StrategyType.FuturesDCA) {
@@ -73,7 +73,7 @@ class StrategyHistoryAdapter(context: Context) : BaseRecyclerAdapter<ItemData> (
             Pair(StringUtil.getString(R.string.bot_price_steps), DecimalUtils.safeFixed(DecimalUtils.multiply(originData.addPositionStep, 100.0), 1) + "%")
         } else {
             val pricePrecision = ConfigManager.getInstance().pricePrecision(itemData.originData.symbol)
-            Pair(rangeStr + coin, (formatDouble(originData.lowerLimit, pricePrecision)).formatNumberComma3() + " - " + (formatDouble(originData.upperLimit, pricePrecision)).formatNumberComma3())
+            Pair(rangeStr + coin, (originData.lowerLimit.formatDouble(pricePrecision)).formatNumberComma3() + " - " + (originData.upperLimit.formatDouble(pricePrecision)).formatNumberComma3())
         }
 
         val realizedPnl = if (itemData.strategyType == StrategyType.FundingArbitrage) {

@@ -86,7 +86,7 @@ class StrategyMarketplaceAdapter(context: Context,
             var isProfitUp = false
             if (!bean.profitHistory.isNullOrEmpty()) {
                 if (strategyType == StrategyType.FundingArbitrage) {
-                    isProfitUp = biggerThan(bean.threeDayApr, 0.0, true)
+                    isProfitUp = bean.threeDayApr.biggerThan(0.0, true)
                 } else {
                     isProfitUp = if (strategyType == StrategyType.SpotDCA) bean.totalRoi > 0 else bean.pnlRatio > 0
                 }
@@ -230,7 +230,7 @@ class StrategyMarketplaceAdapter(context: Context,
                 item.rightTop = leftBottomValue
 
                 // AUM is rounded to 2 decimals and always labelled in USDT.
-                item.leftBottom = (DecimalUtils.formatNumberComma3(formatDouble(bean.aum, 2))) to String.format("%s(%s)", StringUtil.getString(R.string.bots_aum), "USDT")
+                item.leftBottom = (DecimalUtils.formatNumberComma3(bean.aum.formatDouble(2))) to String.format("%s(%s)", StringUtil.getString(R.string.bots_aum), "USDT")
                 item.rightBottom = bean.shareRatio.strategyPercentText(0, false, false) to StringUtil.getString(R.string.bots_profit_sharing_ratio)
             }
         }

@@ -174,9 +174,9 @@ class HintsInputView @JvmOverloads constructor(
         val maxValue = binding.editText.mMaxValue
 
         // Format boundaries for error messages
-        val minValueStr = formatDouble(minValue, binding.editText.getPrecision())
+        val minValueStr = minValue.formatDouble(binding.editText.getPrecision())
 
-        val maxValueStr = formatDouble(maxValue, binding.editText.getPrecision())
+        val maxValueStr = maxValue.formatDouble(binding.editText.getPrecision())
 
         if (minValue > maxValue) {
             // Invalid configuration (should not happen)
@@ -236,7 +236,7 @@ class HintsInputView @JvmOverloads constructor(
                 // Example: min 0.123 at precision 2 fixes to 0.12, below min, so it is rounded up
                 // to 0.13 instead.
                 if (fixedMinValue < binding.editText.mMinValue) {
-                    fixedMinValue = safeFixedUpDouble(binding.editText.mMinValue, binding.editText.getPrecision())
+                    fixedMinValue = binding.editText.mMinValue.safeFixedUpDouble(binding.editText.getPrecision())
                 }
 
                 // Set flag to prevent recursive call

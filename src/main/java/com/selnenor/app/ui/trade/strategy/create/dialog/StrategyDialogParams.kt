@@ -426,7 +426,7 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bots_profit_loss_ratio)
             // The profit/loss ratio is shown with 1 decimal.
-            val value = formatDouble(strategyBean.profitLossRatio, 1)
+            val value = strategyBean.profitLossRatio.formatDouble(1)
             list.add(StrategyCreateRowText(key, value))
         }
         //跟随人数
@@ -439,7 +439,7 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bots_aum)
             val value =
-                DecimalUtils.formatNumberComma3(formatDouble(strategyBean.aum, 2)) + " USDT"
+                DecimalUtils.formatNumberComma3(strategyBean.aum.formatDouble(2)) + " USDT"
             list.add(StrategyCreateRowText(key, value))
         }
         //利润分成比例
@@ -653,8 +653,7 @@ object StrategyDialogParams {
                     }
 
                 // 使用动态精度，与最大投资量保持一致
-                userInputData.minInvestAmount = safeFixedUpDouble(
-                    BotStrategyUtils.getMinInvestment(
+                userInputData.minInvestAmount = (BotStrategyUtils.getMinInvestment(
                         strategyBean.direction,
                         if (strategyBean.gridMode == "ARITHMETIC") {
                             1
@@ -663,14 +662,12 @@ object StrategyDialogParams {
                         },
                         strategyBean.upperLimit,
                         strategyBean.lowerLimit,
-                        strategyBean.gridCnt,
+                        strategyBean.gridCnt.toDouble(),
                         newPrice,
                         userInputData.leverage,
                         userInputData.minCoinSize,
                         userInputData.minOrderValue,
-                    ).coerceAtLeast(0.0),
-                    userInputData.pricePrecision,
-                )
+                    ).coerceAtLeast(0.0)).safeFixedUpDouble(userInputData.pricePrecision,)
 
             }
         } else if (strategyType == StrategyType.FuturesDCA) {//合约--定投
@@ -707,7 +704,7 @@ object StrategyDialogParams {
             val lowerLimit = strategyBean.lowerLimit
             val upperLimit = strategyBean.upperLimit
             val priceStep = SpotStrategyCalculator.getPriceStep(lowerLimit, upperLimit, gridCount)
-            val priceRatio = SpotStrategyCalculator.getPriceRatio(lowerLimit, upperLimit, gridCount)
+            val priceRatio = SpotStrategyCalculator.getPriceRatio(lowerLimit, upperLimit, gridCount.toDouble())
 
             // 计算当前价格
             val currentPrice = if (strategyBean.triggerPrice > 0) {
@@ -758,7 +755,7 @@ object StrategyDialogParams {
 
 
             // 向上保留8位小数
-            userInputData.minInvestAmount = safeFixedUpDouble(minInvestment, 8)
+            userInputData.minInvestAmount = minInvestment.safeFixedUpDouble(8)
         } else if (strategyType == StrategyType.SpotDCA) {
             // 计算SpotDCA策略的最小投资量
             val minInvestment = DcaStrategyCalculator.getMinInvestmentForCopy(
@@ -768,7 +765,7 @@ object StrategyDialogParams {
                 if (strategyBean.startCondition == "PRICE") strategyBean.triggerPrice else null
             )
             // 向上保留2位小数
-            userInputData.minInvestAmount = safeFixedUpDouble(minInvestment, 2)
+            userInputData.minInvestAmount = minInvestment.safeFixedUpDouble(2)
         }
     }
 
@@ -782,23 +779,20 @@ object StrategyDialogParams {
     ) {
         if (strategyType == StrategyType.FuturesGrid) {//合约-网格
             // 动态计算网格策略的最大投资量
-            userInputData.maxInvestAmount = safeFixedUpDouble(
-                value = BotStrategyUtils
+            userInputData.maxInvestAmount = BotStrategyUtils
                     .getMaxMartinInvestment(
-                        symbol = strategyBean.symbol,
-                        leverage = userInputData.leverage
+                        strategyBean.symbol,
+                        userInputData.leverage
                     )
                     .coerceAtLeast(0.0)
-                    .coerceAtMost(userInputData.availableBalance),
-                decimal = userInputData.pricePrecision,
-            )
+                    .coerceAtMost(userInputData.availableBalance).safeFixedUpDouble(userInputData.pricePrecision)
 
         } else if (strategyType == StrategyType.FuturesDCA) {// DCA策略
             // 动态计算DCA策略的最大投资量
             userInputData.maxInvestAmount = BotStrategyUtils
                 .getMaxMartinInvestment(
-                    symbol = strategyBean.symbol,
-                    leverage = userInputData.leverage
+                    strategyBean.symbol,
+                    userInputData.leverage
                 )
                 .coerceAtLeast(0.0)
         } else if (strategyType == StrategyType.SpotGrid) {//现货网格
@@ -814,7 +808,7 @@ object StrategyDialogParams {
                 userInputData.maxInvestAmount = if (strategyBean.direction == "NORMAL") {
                     //计价币 正向网格缩放最大下单金额
                     DecimalUtils.divide(
-                        spotProduct.maxOrderValueEv, 10.0.pow(
+                        spotProduct.maxOrderValueEv.toDouble(), 10.0.pow(
                             ProductConfigManager.instance.currencyValueScale(userInputData.quoteCurrency)
                                 .toDouble()
                         )
@@ -822,7 +816,7 @@ object StrategyDialogParams {
                 } else {
                     //标的币 反向网格缩放最大下单金额
                     DecimalUtils.divide(
-                        spotProduct.maxBaseOrderSizeEv, 10.0.pow(
+                        spotProduct.maxBaseOrderSizeEv.toDouble(), 10.0.pow(
                             ProductConfigManager.instance.currencyValueScale(userInputData.baseCurrency)
                                 .toDouble()
                         )

@@ -190,10 +190,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
         // When isSpotGridNormal is true, amounts are in base currency and shown with 8 fraction
         // digits instead of 4.
-        summaryItem.totalPnlText = formatDouble(
-            summaryItem.totalPnlValue,
-            if (isSpotGridNormal) 8 else 4
-        )
+        summaryItem.totalPnlText = summaryItem.totalPnlValue.formatDouble(if (isSpotGridNormal) 8 else 4)
         // The total is written back to the bean alongside calculateUnRealizedPNl.
         data.calculateTotalPNl = summaryItem.totalPnlValue
 
