@@ -325,7 +325,7 @@ class LeverageInputView(
             }
 
             binding.liqPriceTv.text =
-                formatDouble(liqPrice, pricePrecision).formatNumberComma3()
+                liqPrice.formatDouble(pricePrecision).formatNumberComma3()
                     .plus(" ${positionModelWrapper.displayQuoteCurrency}")
         }
     }
@@ -409,7 +409,7 @@ class LeverageInputView(
                     else {
                         StringUtil.getString(
                             deductTip,
-                            formatDouble(Math.abs(delta), pnlPrecision),
+                            Math.abs(delta).formatDouble(pnlPrecision),
                             currencyName
                         )
                     })

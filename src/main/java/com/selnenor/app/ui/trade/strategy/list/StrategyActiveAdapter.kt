@@ -68,7 +68,7 @@ class StrategyActiveAdapter(
             StrategyType.FundingArbitrage -> {
                 Pair(
                     String.format("%s(%s)", StringUtil.getString(R.string.bots_total_funding_fee), "USDT"),
-                    DecimalUtils.formatNumberComma3(formatDouble(origin.cumFundingFee, 8).maxMeaninglessZero()),
+                    DecimalUtils.formatNumberComma3(origin.cumFundingFee.formatDouble(8).maxMeaninglessZero()),
                 )
             }
 
@@ -126,7 +126,7 @@ class StrategyActiveAdapter(
                     StringUtil.getString(R.string.bot_investment) + quoteCurrency,
                     DecimalUtils.formatNumberComma3(
                         DecimalUtils.formatNumberComma3(
-                            formatDouble(origin.investAmount, 8).maxMeaninglessZero(),
+                            origin.investAmount.formatDouble(8).maxMeaninglessZero(),
                         ),
                     ),
                 )
@@ -139,14 +139,11 @@ class StrategyActiveAdapter(
                     Pair(
                         StringUtil.getString(R.string.bot_investment) + quoteCurrency,
                         DecimalUtils.formatNumberComma3(
-                            formatDouble(
-                                if (item.strategyType == StrategyType.FuturesDCA) {
+                            (if (item.strategyType == StrategyType.FuturesDCA) {
                                     origin.totalInvestedMargin
                                 } else {
                                     origin.initBalance
-                                },
-                                4,
-                            ),
+                                }).formatDouble(4,),
                         ),
                     )
                 } else {
@@ -183,11 +180,9 @@ class StrategyActiveAdapter(
             StrategyType.FundingArbitrage -> {
                 Pair(
                     StringUtil.getString(R.string.bots_next_funding_rate) + " / " + StringUtil.getString(R.string.bots_countdown),
-                    strategyPercentText(
-                        origin.nextFundingRate,
-                        point = 4,
-                        includeSymbol = false,
-                        autoDigit = false,
+                    origin.nextFundingRate.strategyPercentText(
+                        4,
+                        showPlus = false,
                     ) + " / " +
                             StringUtil.getCountDownDisplay(origin.nextFundingTime - System.currentTimeMillis()),
                 )
@@ -252,12 +247,11 @@ class StrategyActiveAdapter(
             StrategyType.FundingArbitrage -> {
                 origin.calculatedTotalPnl = ArbitragePnlCalculator.getTotalPnl(origin)
                 val totalPercent =
-                    DecimalUtils.formatNumberComma3(formatDouble(origin.calculatedTotalPnl, 4))
+                    DecimalUtils.formatNumberComma3(origin.calculatedTotalPnl.formatDouble(4))
                 "${totalPercent}(${
-                    strategyPercentText(
-                        origin.calculatedTotalPnl / origin.investAmount,
-                        point = 2,
-                        includeSymbol = false,
+                    (origin.calculatedTotalPnl / origin.investAmount).strategyPercentText(
+                        2,
+                        showPlus = false,
                     )
                 })"
             }
@@ -536,11 +530,9 @@ class StrategyActiveAdapter(
                     if (data.strategyType == StrategyType.FundingArbitrage) {
                         data.rightBottom = Pair(
                             StringUtil.getString(R.string.bots_next_funding_rate) + " / " + StringUtil.getString(R.string.bots_countdown),
-                            strategyPercentText(
-                                data.originData.nextFundingRate,
-                                point = 4,
-                                includeSymbol = false,
-                                autoDigit = false,
+                            data.originData.nextFundingRate.strategyPercentText(
+                                4,
+                                showPlus = false,
                             ) + " / " +
                                     StringUtil.getCountDownDisplay(data.originData.nextFundingTime - System.currentTimeMillis()),
                         )

@@ -35,7 +35,7 @@ class StrategyActiveFragment : BaseBindingFragment<FragmentStrategyListBinding>(
     /**
      * 列表加载结果回调
      */
-    private fun onListLoaded(result: LoadResult) {
+    private fun onListLoaded(result: LoadResult<StrategyListViewModel.StrategyActiveListData>) {
         // Stops the refresh spinner before the adapter check so it never keeps spinning.
         binding.refreshLayout.finishRefresh()
         val adapter = adapter ?: return

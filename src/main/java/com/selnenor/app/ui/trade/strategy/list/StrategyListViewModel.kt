@@ -130,7 +130,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
 
 
 
-    val openStrategyBeanLD = FreshLiveData()
+    val openStrategyBeanLD = FreshLiveData<LoadResult<StrategyActiveListData>>()
 
     /**
      * The service is built on first use and then reused.

@@ -22,7 +22,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
     // Incremented on every refresh so that results of older requests are dropped.
     private var requestSeq: Int = 0
 
-    val historyListResult = FreshLiveData<LoadResult<StrategyListViewModel.ItemData>>()
+    val historyListResult = FreshLiveData<LoadResult<List<StrategyListViewModel.ItemData>>>()
 
     private var page = 1
 
@@ -81,7 +81,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
         val curSeq = requestSeq
         launches(onError = {
             if (curSeq != requestSeq) return@launches
-            historyListResult.postValue(LoadResult(null, LoadState.Error(error = it), isRefresh))
+            historyListResult.postValue(LoadResult(null, LoadState.Error(throwable = it), isRefresh))
         }) {
             val resp = if (type == StrategyType.FundingArbitrage) {
                 arbitrageService.getArbitrageHistory(symbol, page)
@@ -98,7 +98,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
             if (curSeq != requestSeq) return@launches
 
             // When rows is null, a null list is still posted as Success.
-            val list = resp.data?.rows?.map {
+            val list = resp?.data?.rows?.map {
                 StrategyListViewModel.ItemData(it, type)
             }
 

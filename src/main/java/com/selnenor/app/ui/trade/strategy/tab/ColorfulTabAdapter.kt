@@ -10,7 +10,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterColorfulTabItemBinding
 
 class ColorfulTabAdapter(context: Context) :
-    BaseRecyclerAdapter<ColorfulTabAdapter.ColorfulTabItem, AdapterColorfulTabItemBinding>(
+    BaseRecyclerAdapter<ColorfulTabAdapter.ColorfulTabItem>(
         context,
         AdapterColorfulTabItemBinding::class.java
     ) {
