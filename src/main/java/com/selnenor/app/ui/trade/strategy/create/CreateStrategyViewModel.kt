@@ -34,8 +34,8 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         createRecommendApi()
     }
 
-    val configBeanLiveData = FreshLiveData()
-    val recommendListLiveData = FreshLiveData()
+    val configBeanLiveData = FreshLiveData<StrategySymbolConfigBean>()
+    val recommendListLiveData = FreshLiveData<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>>()
 
     private fun onCreateStrategyFailed(block: (success: Boolean) -> Unit, it: Throwable) {
         // Every failure ends in block(false), whether or not a toast is shown.
@@ -81,7 +81,7 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         }
     }
 
-    fun getConfigBeanLiveData(): FreshLiveData {
+    fun getConfigBeanLiveData(): FreshLiveData<StrategySymbolConfigBean> {
         return configBeanLiveData
     }
 
@@ -137,7 +137,7 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
 
     private fun onRecommendListFailed(it: Throwable) {
         // Observers get an empty list on failure rather than keeping the previous one.
-        recommendListLiveData.postValue(listOf<StrategyMarketBean.StrategyMarketItemBean>())
+        recommendListLiveData.postValue(listOf<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>())
     }
 
     fun getRecommendList(strategyType: StrategyType, symbol: String) {
@@ -146,7 +146,7 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
                 StrategyType.SpotDcaStrategy -> {
                     // Spot DCA recommendations come from the spot strategy API; every other type
                     // uses its hot-pick URL.
-                    recommendApi.getRecommendedStrategyList(symbol = symbol).data
+                    recommendApi.getRecommendedStrategyList(symbol = symbol)?.data
                 }
                 else -> {
                     strategyApi.getStrategyRecommendList(
@@ -164,7 +164,7 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         }
     }
 
-    fun getRecommendListLiveData(): FreshLiveData {
+    fun getRecommendListLiveData(): FreshLiveData<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>> {
         return recommendListLiveData
     }
 
@@ -199,7 +199,7 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
                         strategyType = strategyType.type
                     )
                 }
-            }.data?.run {
+            }?.data?.run {
                 // A non-null callback takes the data instead of the LiveData, so observers of
                 // configBeanLiveData miss this result.
                 if (function != null) {

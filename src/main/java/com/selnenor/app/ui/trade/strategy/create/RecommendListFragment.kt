@@ -56,7 +56,7 @@ class RecommendListFragment : BaseBindingFragment<PageCommonListWithEmptyBinding
 
     private fun updateRecommendList(
         adapter: StrategyMarketplaceAdapter,
-        list: List<StrategyMarketBean.StrategyMarketItemBean>
+        list: List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>
     ) {
         adapter.setData(list.take(maxItemCount))
         adapter.setEmptyViewEnable(list.isEmpty())
