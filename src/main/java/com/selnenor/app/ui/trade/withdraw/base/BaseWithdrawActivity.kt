@@ -121,7 +121,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
      * 获取用户输入的提币金额
      * @return 提币金额字符串
      */
-    abstract fun getInputWithdrawAmount(): String
+    abstract val inputWithdrawAmount: String
 
     /**
      * 创建提币邮件发送回调（用于2FA验证）
@@ -317,7 +317,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         val backgroundColor = ColorCompat.getColor(this, R.color.background_level1)
         // Alpha 0.9 keeps the blurred page faintly visible through the mask.
         val maskColor = ColorUtils.createColorWithAlpha(backgroundColor, 0.9f)
-        baseBinding.layoutWarnOverlayContent.delegate.backgroundColor = maskColor
+        baseBinding.layoutWarnOverlayContent.delegate.setBackgroundColor(maskColor)
         baseBinding.layoutWarnOverlayContent.delegate.update()
 
         // 设置关闭按钮
@@ -373,7 +373,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
     }
 
     fun checkKycLimitBefore() {
-        WithdrawUiHelper.checkKycLimitBefore(this, viewModel.withdrawCurrency, getInputWithdrawAmount(), { startWithdrawFlow() })
+        WithdrawUiHelper.checkKycLimitBefore(this, viewModel.withdrawCurrency, inputWithdrawAmount, { startWithdrawFlow() })
     }
 
     fun handleActivityResultOnAddressSelect(result: ActivityResult?) {
@@ -409,7 +409,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         // parseDoubleSafe, and the view model precision.
         withdrawWallets = viewModel.calculateWithdrawWallet()
         withdrawWallets.calculateCost(
-            DecimalUtils.parseDoubleSafe(getInputWithdrawAmount()), viewModel.getPrecision()
+            DecimalUtils.parseDoubleSafe(inputWithdrawAmount), viewModel.getPrecision()
         )
 
         // A collapsed state or an empty wallet list hides the list.

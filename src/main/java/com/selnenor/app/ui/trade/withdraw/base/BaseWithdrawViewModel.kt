@@ -265,7 +265,7 @@ abstract class BaseWithdrawViewModel : ViewModel() {
     }
 
     fun loadWithdrawConfig() {
-        WithdrawConfigManager.requestKycLimitModel(object : ResultCallback<WithdrawKycLimitModel?> {
+        WithdrawConfigManager.requestKycLimitModel(object : ResultCallback<WithdrawKycLimitModel> {
             override fun onSuccess(data: WithdrawKycLimitModel?) {
                 notifyDataChanged()
             }
@@ -274,7 +274,7 @@ abstract class BaseWithdrawViewModel : ViewModel() {
             }
         })
 
-        WithdrawConfigManager.requestWhiteListConfig(object : ResultCallback<WithdrawWhiteListConfig?> {
+        WithdrawConfigManager.requestWhiteListConfig(object : ResultCallback<WithdrawWhiteListConfig> {
             override fun onSuccess(data: WithdrawWhiteListConfig?) {
                 notifyDataChanged()
             }
@@ -286,6 +286,11 @@ abstract class BaseWithdrawViewModel : ViewModel() {
 
     open fun log(): Logger2 {
         return SelnenorLog.t("BaseWithdrawViewModel")
+    }
+
+    /** Logs the message that [message] builds to this view model's debug log. */
+    protected fun debug(message: () -> String) {
+        log().d("%s", message())
     }
 
     /** 加载提现确认邮件验证配置及支持的账户类型 */

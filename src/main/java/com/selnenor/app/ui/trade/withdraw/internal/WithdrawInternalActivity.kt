@@ -190,7 +190,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        contentBinding.edtAddress.setFakeClickListener {
+        contentBinding.edtAddress.fakeClickListener = View.OnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
             showAddressList()
             NBSActionInstrumentation.onClickEventExit()
@@ -738,7 +738,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             )
         )
         // The number of decimals the amount field accepts follows insidePrecision.
-        amountTextWatcher.inputTypeDecimal = precision
+        amountTextWatcher.setInputTypeDecimal(precision)
         // No hint when the minimum is zero or less.
         contentBinding.edtAmount.hint = if (minWithdrawAmount > 0) getString(
             R.string.withdrawMin

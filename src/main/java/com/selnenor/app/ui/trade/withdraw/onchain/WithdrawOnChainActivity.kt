@@ -57,7 +57,7 @@ import com.selnenor.app.ui.trade.withdraw.travel.TravelViewModel
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawConfirmDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import com.selnenor.app.ui.widget.input.VerifyCodeInput
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper as VerifyCodeInput
 import decoration.DebouncedClickListener
 import org.json.JSONObject
 
@@ -140,7 +140,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
         contentBinding.btnClearAddress.setOnClickListener {
             resetAddressInputs()
         }
-        contentBinding.edtAddress.setFakeClickListener {
+        contentBinding.edtAddress.fakeClickListener = View.OnClickListener {
             showAddressList()
         }
         contentBinding.edtTag.doAfterTextChanged { editable ->
@@ -578,7 +578,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
         val currency = withdrawViewModel.withdrawCurrency
         val chainData = withdrawViewModel.getChainData()
         val outsideAddressData =
-            withdrawViewModel.getOutsideAddressData()
+            withdrawViewModel.outsideAddressData
         val addressType = WithdrawAccountType.ADDRESS
         val curr = WithdrawAddress().apply {
             this.addressType = addressType.type
@@ -668,7 +668,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
             passkeyBigAmountCheck,
             { emailCode, googleCode ->
                 createWithdrawOrder(
-                    if (withdrawViewModel.isVerifyEmailCode()) 2 else 1,
+                    if (withdrawViewModel.isVerifyEmailCode) 2 else 1,
                     inputAddress,
                     saveAddress,
                     addressNote,
@@ -725,7 +725,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
                     contentBinding.edtAmount.setText("")
                     handleWithdrawOrderSuccess(data, travelResult)
                     if (inverifyType == 3) {
-                        withdrawViewModel.setPassKeyPreferFlag(true)
+                        withdrawViewModel.passKeyPreferFlag = true
                     }
                 }
 
@@ -808,7 +808,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
 
     override fun startWithdrawFlow() {
         travelResult = null
-        if (withdrawViewModel.getTravelRuleEnable()) {
+        if (withdrawViewModel.travelRuleEnable) {
             val tag =
                 if (contentBinding.edtTag.visibility == View.VISIBLE) contentBinding.edtTag.text.toString() else ""
             val info = OnChainWithdrawInfo(
