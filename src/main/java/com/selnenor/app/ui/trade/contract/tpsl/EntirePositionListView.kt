@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterTpslEntireListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
@@ -30,7 +30,7 @@ import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
 import app.resource.setVisibleOrGone
 import app.tpsl.TpslResult
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 
 /**
  * 按持仓 - 止盈止损列表

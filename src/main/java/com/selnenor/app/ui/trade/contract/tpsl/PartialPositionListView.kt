@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterTpslPartialListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
@@ -119,10 +119,10 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             // Zero P&L falls to the down colour and gets no plus sign.
             if (pnl > 0) {
                 itemBinding.pnlTv.setTextColor(ColorUtils.getColor(this.view.context, R.color.upColor))
-                itemBinding.pnlTv.text = "+" + safeFixedHalfUp(pnl, view.pnlPrecision)
+                itemBinding.pnlTv.text = "+" + pnl.safeFixedHalfUp(view.pnlPrecision)
             } else {
                 itemBinding.pnlTv.setTextColor(ColorUtils.getColor(this.view.context, R.color.downColor))
-                itemBinding.pnlTv.text = safeFixedHalfUp(pnl, view.pnlPrecision)
+                itemBinding.pnlTv.text = pnl.safeFixedHalfUp(view.pnlPrecision)
             }
 
             // Cancel 订单
@@ -164,23 +164,23 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
      * they are and converts the rest to coin. Trailing zeros are trimmed.
      */
     fun formatSizeText(size: Double): String {
-        return removeExtraZeroAtEnd(when (mTradeUnit) {
+        return (when (mTradeUnit) {
             2 -> {
-                formatDouble(ContractSizeCalculator.calSizeToQuoteCurrencyValue(mPosition.symbol, mPosition.positionModel.entryPrice, size), mQuoteCurrencyPrecision)
+                (ContractSizeCalculator.calSizeToQuoteCurrencyValue(mPosition.symbol, mPosition.positionModel.entryPrice, size)).formatDouble(mQuoteCurrencyPrecision)
             }
 
             1 -> {
                 if (mPosition.positionModel.isTwoWaySymbol) {
-                    formatDouble(size, mQtyPrecision)
+                    size.formatDouble(mQtyPrecision)
                 } else {
-                    formatDouble(ContractSizeCalculator.calSizeToCoin(mPosition.symbol, mPosition.positionModel.entryPrice, size), mBaseCurrencyPrecision)
+                    (ContractSizeCalculator.calSizeToCoin(mPosition.symbol, mPosition.positionModel.entryPrice, size)).formatDouble(mBaseCurrencyPrecision)
                 }
             }
 
             else -> {
                 DecimalUtils.doubleToString(size)!!
             }
-        })
+        }).removeExtraZeroAtEnd()
     }
 
     /**
@@ -332,7 +332,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             mBinding.pnlLayout.visible()
             mBinding.deleteIv.visible()
         }
-        val allPnlStr = safeFixedHalfUp(pnl, pnlPrecision)
+        val allPnlStr = pnl.safeFixedHalfUp(pnlPrecision)
         if (pnl > 0) {
             mBinding.pnlTv.setTextColor(ColorUtils.getColor(context, R.color.upColor))
             mBinding.pnlTv.setText("+$allPnlStr ${mPosition.displaySettleCurrency}")

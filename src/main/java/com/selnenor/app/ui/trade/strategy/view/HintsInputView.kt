@@ -174,9 +174,9 @@ class HintsInputView @JvmOverloads constructor(
         val maxValue = binding.editText.mMaxValue
 
         // Format boundaries for error messages
-        val minValueStr = formatDouble(minValue, binding.editText.getPrecision())
+        val minValueStr = minValue.formatDouble(binding.editText.getPrecision())
 
-        val maxValueStr = formatDouble(maxValue, binding.editText.getPrecision())
+        val maxValueStr = maxValue.formatDouble(binding.editText.getPrecision())
 
         if (minValue > maxValue) {
             // Invalid configuration (should not happen)
@@ -232,11 +232,11 @@ class HintsInputView @JvmOverloads constructor(
             // Check if value is less than min but within valid range
             if (value < minValue && binding.editText.mMaxValue >= minValue) {
                 // Fix the min value to the precision, rounding up if that falls below the min
-                var fixedMinValue = safeFixedDouble(minValue, binding.editText.getPrecision())
+                var fixedMinValue = minValue.safeFixedDouble(binding.editText.getPrecision())
                 // Example: min 0.123 at precision 2 fixes to 0.12, below min, so it is rounded up
                 // to 0.13 instead.
                 if (fixedMinValue < binding.editText.mMinValue) {
-                    fixedMinValue = safeFixedUpDouble(binding.editText.mMinValue, binding.editText.getPrecision())
+                    fixedMinValue = binding.editText.mMinValue.safeFixedUpDouble(binding.editText.getPrecision())
                 }
 
                 // Set flag to prevent recursive call

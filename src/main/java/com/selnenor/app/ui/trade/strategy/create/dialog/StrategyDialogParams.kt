@@ -67,7 +67,7 @@ object StrategyDialogParams {
                 list.add(item2)
 
                 val key2 = StringUtil.getString(R.string.bot_price_steps)
-                val value4 = strategyBean.priceSteps.strategyPercentText(isAddEqual = false)
+                val value4 = strategyBean.priceSteps.strategyPercentText(showPlus = false)
                 val item3 = StrategyCreateRowText(key2, value4)
                 list.add(item3)
                 //最大加仓次数
@@ -76,7 +76,7 @@ object StrategyDialogParams {
                 list.add(StrategyCreateRowText(key6, value6))
                 //止盈目标
                 val key7 = StringUtil.getString(R.string.bot_tp_target)
-                val value7 = strategyBean.singleProfitTarget.strategyPercentText(isAddEqual = false)
+                val value7 = strategyBean.singleProfitTarget.strategyPercentText(showPlus = false)
                 list.add(StrategyCreateRowText(key7, value7))
                 list
             }
@@ -88,7 +88,7 @@ object StrategyDialogParams {
                 //价格阶梯
                 val key3 = StringUtil.getString(R.string.bot_price_steps)
                 // SpotDCA shows 2 decimals. The FuturesDCA rows above use the default precision.
-                val value3 = strategyBean.addPositionStep.strategyPercentText(2, isAddEqual = false)
+                val value3 = strategyBean.addPositionStep.strategyPercentText(2, showPlus = false)
                 list.add(StrategyCreateRowText(key3, value3))
 
                 //每周期最大加仓次数
@@ -99,7 +99,7 @@ object StrategyDialogParams {
 
                 //止盈目标
                 val key5 = StringUtil.getString(R.string.bot_tp_target)
-                val value5 = strategyBean.singleProfitTarget.strategyPercentText(2, isAddEqual = false)
+                val value5 = strategyBean.singleProfitTarget.strategyPercentText(2, showPlus = false)
                 list.add(StrategyCreateRowText(key5, value5))
                 list
             }
@@ -209,7 +209,7 @@ object StrategyDialogParams {
                     value3 =
                         strategyBean.stopLoss.coerceIn(0.0001, 1.0).strategyPercentText(
                             2,
-                            isAddEqual = false
+                            showPlus = false
                         )
                 }
                 list.add(StrategyCreateRowText(key3, value3))
@@ -308,7 +308,7 @@ object StrategyDialogParams {
                     } ?: StringUtil.getString(R.string.bot_instant)
                 list.add(
                     StrategyCreateRowText(
-                        key = StringUtil.getString(R.string.bot_starting_condition),
+                        label = StringUtil.getString(R.string.bot_starting_condition),
                         value = openCondition
                     )
                 )
@@ -321,7 +321,7 @@ object StrategyDialogParams {
                 )
                 list.add(
                     StrategyCreateRowText(
-                        key = StringUtil.getString(R.string.bot_stop_condition),
+                        label = StringUtil.getString(R.string.bot_stop_condition),
                         value = stopCondition
                     )
                 )
@@ -330,9 +330,9 @@ object StrategyDialogParams {
                 if (strategyBean.direction != "SHORT" && strategyBean.trailingUpLimit > 0) {//向上追踪
                     list.add(
                         StrategyCreateRowText(
-                            key = StringUtil.getString(R.string.bots_trailing_up),
+                            label = StringUtil.getString(R.string.bots_trailing_up),
                             value = strategyBean.trailingUpLimit.toAmountText(
-                                decimal = pricePrecision
+                                decimals = pricePrecision
                             )
                         )
                     )
@@ -342,9 +342,9 @@ object StrategyDialogParams {
                 if (strategyBean.direction != "LONG" && strategyBean.trailingDownLimit > 0) {//向下追踪
                     list.add(
                         StrategyCreateRowText(
-                            key = StringUtil.getString(R.string.bots_trailing_down),
+                            label = StringUtil.getString(R.string.bots_trailing_down),
                             value = strategyBean.trailingDownLimit.toAmountText(
-                                decimal = pricePrecision
+                                decimals = pricePrecision
                             )
                         )
                     )
@@ -378,14 +378,14 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bots_7d_max_drawdown)
             val value =
-                strategyBean.maxDrawdown7d.strategyPercentText(2, isAddEqual = false)
+                strategyBean.maxDrawdown7d.strategyPercentText(2, showPlus = false)
             list.add(StrategyCreateRowText(key, value))
         }
         //投资金额
         run {
             val key = StringUtil.getString(R.string.bot_investment)
             // The amount is always labeled USDT, whatever the symbol.
-            val value = DecimalUtils.formatNumberComma3(doubleToString(strategyBean.investmentAmount)) + " USDT"
+            val value = DecimalUtils.formatNumberComma3(strategyBean.investmentAmount.doubleToString()) + " USDT"
             list.add(StrategyCreateRowText(key, value))
         }
         return list
@@ -404,14 +404,14 @@ object StrategyDialogParams {
             val imageUrl = ZalmeVikUrls.imageUrl(strategyBean.ownerAvatar)
             list.add(
                 StrategyCreateRowText(
-                    key, value, imageUrl = imageUrl
+                    key, value, avatar = imageUrl
                 )
             )
         }
         //胜率
         run {
             val key = StringUtil.getString(R.string.bots_win_rate)
-            val value = strategyBean.winRate.strategyPercentText(2, isAddEqual = false)
+            val value = strategyBean.winRate.strategyPercentText(2, showPlus = false)
             // A win rate of exactly 0 uses the neutral text color. Positive uses up and negative
             // uses down.
             val color =
@@ -426,20 +426,20 @@ object StrategyDialogParams {
         run {
             val key = StringUtil.getString(R.string.bots_profit_loss_ratio)
             // The profit/loss ratio is shown with 1 decimal.
-            val value = formatDouble(strategyBean.profitLossRatio, 1)
+            val value = strategyBean.profitLossRatio.formatDouble(1)
             list.add(StrategyCreateRowText(key, value))
         }
         //跟随人数
         run {
             val key = StringUtil.getString(R.string.bots_followers)
-            val value = formatNumberComma3(strategyBean.numOfCopies.toString())
+            val value = strategyBean.numOfCopies.toString().formatNumberComma3()
             list.add(StrategyCreateRowText(key, value))
         }
         //AUM
         run {
             val key = StringUtil.getString(R.string.bots_aum)
             val value =
-                DecimalUtils.formatNumberComma3(formatDouble(strategyBean.aum, 2)) + " USDT"
+                DecimalUtils.formatNumberComma3(strategyBean.aum.formatDouble(2)) + " USDT"
             list.add(StrategyCreateRowText(key, value))
         }
         //利润分成比例
@@ -447,7 +447,7 @@ object StrategyDialogParams {
             val key = StringUtil.getString(R.string.bots_profit_sharing_ratio)
             // The share ratio is shown as a whole percent with no decimals.
             val value =
-                strategyBean.shareRatio.strategyPercentText(0, isAddEqual = false)
+                strategyBean.shareRatio.strategyPercentText(0, showPlus = false)
             list.add(StrategyCreateRowText(key, value))
         }
         return list
@@ -653,8 +653,7 @@ object StrategyDialogParams {
                     }
 
                 // 使用动态精度，与最大投资量保持一致
-                userInputData.minInvestAmount = safeFixedUpDouble(
-                    BotStrategyUtils.getMinInvestment(
+                userInputData.minInvestAmount = (BotStrategyUtils.getMinInvestment(
                         strategyBean.direction,
                         if (strategyBean.gridMode == "ARITHMETIC") {
                             1
@@ -663,14 +662,12 @@ object StrategyDialogParams {
                         },
                         strategyBean.upperLimit,
                         strategyBean.lowerLimit,
-                        strategyBean.gridCnt,
+                        strategyBean.gridCnt.toDouble(),
                         newPrice,
                         userInputData.leverage,
                         userInputData.minCoinSize,
                         userInputData.minOrderValue,
-                    ).coerceAtLeast(0.0),
-                    userInputData.pricePrecision,
-                )
+                    ).coerceAtLeast(0.0)).safeFixedUpDouble(userInputData.pricePrecision,)
 
             }
         } else if (strategyType == StrategyType.FuturesDCA) {//合约--定投
@@ -707,7 +704,7 @@ object StrategyDialogParams {
             val lowerLimit = strategyBean.lowerLimit
             val upperLimit = strategyBean.upperLimit
             val priceStep = SpotStrategyCalculator.getPriceStep(lowerLimit, upperLimit, gridCount)
-            val priceRatio = SpotStrategyCalculator.getPriceRatio(lowerLimit, upperLimit, gridCount)
+            val priceRatio = SpotStrategyCalculator.getPriceRatio(lowerLimit, upperLimit, gridCount.toDouble())
 
             // 计算当前价格
             val currentPrice = if (strategyBean.triggerPrice > 0) {
@@ -758,7 +755,7 @@ object StrategyDialogParams {
 
 
             // 向上保留8位小数
-            userInputData.minInvestAmount = safeFixedUpDouble(minInvestment, 8)
+            userInputData.minInvestAmount = minInvestment.safeFixedUpDouble(8)
         } else if (strategyType == StrategyType.SpotDCA) {
             // 计算SpotDCA策略的最小投资量
             val minInvestment = DcaStrategyCalculator.getMinInvestmentForCopy(
@@ -768,7 +765,7 @@ object StrategyDialogParams {
                 if (strategyBean.startCondition == "PRICE") strategyBean.triggerPrice else null
             )
             // 向上保留2位小数
-            userInputData.minInvestAmount = safeFixedUpDouble(minInvestment, 2)
+            userInputData.minInvestAmount = minInvestment.safeFixedUpDouble(2)
         }
     }
 
@@ -782,23 +779,20 @@ object StrategyDialogParams {
     ) {
         if (strategyType == StrategyType.FuturesGrid) {//合约-网格
             // 动态计算网格策略的最大投资量
-            userInputData.maxInvestAmount = safeFixedUpDouble(
-                value = BotStrategyUtils
+            userInputData.maxInvestAmount = BotStrategyUtils
                     .getMaxMartinInvestment(
-                        symbol = strategyBean.symbol,
-                        leverage = userInputData.leverage
+                        strategyBean.symbol,
+                        userInputData.leverage
                     )
                     .coerceAtLeast(0.0)
-                    .coerceAtMost(userInputData.availableBalance),
-                decimal = userInputData.pricePrecision,
-            )
+                    .coerceAtMost(userInputData.availableBalance).safeFixedUpDouble(userInputData.pricePrecision)
 
         } else if (strategyType == StrategyType.FuturesDCA) {// DCA策略
             // 动态计算DCA策略的最大投资量
             userInputData.maxInvestAmount = BotStrategyUtils
                 .getMaxMartinInvestment(
-                    symbol = strategyBean.symbol,
-                    leverage = userInputData.leverage
+                    strategyBean.symbol,
+                    userInputData.leverage
                 )
                 .coerceAtLeast(0.0)
         } else if (strategyType == StrategyType.SpotGrid) {//现货网格
@@ -814,7 +808,7 @@ object StrategyDialogParams {
                 userInputData.maxInvestAmount = if (strategyBean.direction == "NORMAL") {
                     //计价币 正向网格缩放最大下单金额
                     DecimalUtils.divide(
-                        spotProduct.maxOrderValueEv, 10.0.pow(
+                        spotProduct.maxOrderValueEv.toDouble(), 10.0.pow(
                             ProductConfigManager.instance.currencyValueScale(userInputData.quoteCurrency)
                                 .toDouble()
                         )
@@ -822,7 +816,7 @@ object StrategyDialogParams {
                 } else {
                     //标的币 反向网格缩放最大下单金额
                     DecimalUtils.divide(
-                        spotProduct.maxBaseOrderSizeEv, 10.0.pow(
+                        spotProduct.maxBaseOrderSizeEv.toDouble(), 10.0.pow(
                             ProductConfigManager.instance.currencyValueScale(userInputData.baseCurrency)
                                 .toDouble()
                         )
