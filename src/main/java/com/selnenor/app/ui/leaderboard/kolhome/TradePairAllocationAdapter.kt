@@ -13,7 +13,7 @@ import format.ValueFormatter
 import portfolio.allocation.PairAllocationEntity
 
 class TradePairAllocationAdapter(context: Context) :
-    BindingItemProvider2<ZalmevikTradePariAllocationBinding, PairAllocationEntity>(context) {
+    BindingItemProvider2<PairAllocationEntity, ZalmevikTradePariAllocationBinding>(context) {
 
     /**
      * -1 means no row is selected.

@@ -571,7 +571,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
     }
 
     inner class CoinTagAdapter(context: Context) :
-        BindingItemProvider2<AdapterTokenInfoTagBinding, CategoryPercentRowBean>(context) {
+        BindingItemProvider2<CategoryPercentRowBean, AdapterTokenInfoTagBinding>(context) {
         override fun buildBinding(parent: ViewGroup): AdapterTokenInfoTagBinding {
             return AdapterTokenInfoTagBinding.inflate(LayoutInflater.from(context), parent, false)
         }
@@ -591,7 +591,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
     }
 
     inner class SocialMediaAdapter(context: Context) :
-        BindingItemProvider2<AdapterTokenInfoSocialBinding, MediaInfo>(context) {
+        BindingItemProvider2<MediaInfo, AdapterTokenInfoSocialBinding>(context) {
         override fun buildBinding(parent: ViewGroup): AdapterTokenInfoSocialBinding {
             return AdapterTokenInfoSocialBinding.inflate(LayoutInflater.from(context), parent, false)
         }
@@ -604,7 +604,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
     }
 
     inner class TeamMembersAdapter(context: Context) :
-        BindingItemProvider2<AdapterTokenInfoTeamMembersBinding, TeamMemberVo>(context) {
+        BindingItemProvider2<TeamMemberVo, AdapterTokenInfoTeamMembersBinding>(context) {
         override fun buildBinding(parent: ViewGroup): AdapterTokenInfoTeamMembersBinding {
             return AdapterTokenInfoTeamMembersBinding.inflate(LayoutInflater.from(context), parent, false)
         }
@@ -616,7 +616,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
     }
 
     inner class InvestorsAdapter(context: Context) :
-        BindingItemProvider2<AdapterTokenInfoInvestorsBinding, InvestorVo>(context) {
+        BindingItemProvider2<InvestorVo, AdapterTokenInfoInvestorsBinding>(context) {
         override fun buildBinding(parent: ViewGroup): AdapterTokenInfoInvestorsBinding {
             return AdapterTokenInfoInvestorsBinding.inflate(LayoutInflater.from(context), parent, false)
         }

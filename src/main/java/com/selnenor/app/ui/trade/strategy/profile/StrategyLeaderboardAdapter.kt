@@ -15,7 +15,7 @@ import app.report.ZalmeVikUrls.imageUrl
 import app.util2.milliSecondToTimeMinute
 
 class StrategyLeaderboardAdapter(context: Context) :
-    BindingItemProvider2<ItemStrategyLeaderboardBinding, StrategyLeaderboardVO>(context) {
+    BindingItemProvider2<StrategyLeaderboardVO, ItemStrategyLeaderboardBinding>(context) {
 
     /**
      * Decimal places for investment and PnL. Set it before rows bind, because changing it does not
