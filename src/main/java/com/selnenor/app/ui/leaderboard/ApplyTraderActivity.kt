@@ -262,7 +262,7 @@ class ApplyTraderActivity : BaseBindingActivity<ActivityApplyTraderBinding>() {
      * Polls every 5000 ms. The background result is ignored, and each tick only triggers a fresh
      * account status request on the main side.
      */
-    private inner class ApplyTraderLoadTask : PollingTask("ApplyTraderLoader", 5000L) {
+    private inner class ApplyTraderLoadTask : PollingTask<Any>("ApplyTraderLoader", 5000L) {
         override fun loadDataBackground(): Any? {
             return ""
         }
