@@ -33,7 +33,7 @@ import com.selnenor.app.common.util.ImageLoader
 import com.walletconnect.ImageUrlUtils
 import com.walletconnect.KolHelper
 import app.paging.LoadState
-import com.selnenor.app.common.util.NumberUtils
+import app.util.NumberUtils
 import com.walletconnect.PairChangeEvent
 import com.walletconnect.ResourceStrings
 import org.greenrobot.eventbus.Subscribe

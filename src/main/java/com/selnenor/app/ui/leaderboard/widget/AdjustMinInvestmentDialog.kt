@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R

@@ -9,7 +9,7 @@ import app.event.UiEvent
 import androidx.core.content.ContextCompat
 import app.navigation.ActivityLauncher
 import app.report.ZalmeVikUtils
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.core.retro.SelnenorRetrofit

@@ -15,7 +15,7 @@ import com.selnenor.app.ui.asset.FundsHistoryActivity
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity
 import reward.RewardConfigApi
 import app.text.SpanBuilder
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.ColorUtils
 
 /**

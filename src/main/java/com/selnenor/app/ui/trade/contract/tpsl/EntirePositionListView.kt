@@ -30,7 +30,7 @@ import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
 import app.resource.setVisibleOrGone
 import app.tpsl.TpslResult
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 
 /**
  * 按持仓 - 止盈止损列表

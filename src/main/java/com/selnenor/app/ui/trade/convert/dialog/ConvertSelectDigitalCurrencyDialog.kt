@@ -16,7 +16,7 @@ import app.resource.setVisibleOrGone
 import app.sort.CurrencyComparator
 import app.text.NumberFormatter
 import app.ui.list.BindingListAdapter
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util.currency.CurrencyUtils
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager

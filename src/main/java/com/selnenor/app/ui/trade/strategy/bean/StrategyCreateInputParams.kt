@@ -2,7 +2,7 @@ package com.selnenor.app.ui.trade.strategy.bean
 
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.spot.SpotStrategyDirectionEnum
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 
 data class StrategyCreateInputParams(
     var availableBalance: Double = 0.0,

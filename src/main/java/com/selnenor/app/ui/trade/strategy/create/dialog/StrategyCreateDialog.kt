@@ -30,7 +30,7 @@ import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.display.setUpDownColor
 import app.display.strategyPercentText
 import app.event.UiEvent
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util2.showOrGone
 import app.util2.gone
 import app.leverage.LeverageUtils
