@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.biometric2.BiometricAuthManager;
 
-import appstate.AppBackgroundEvent;
-import appstate.AppForegroundEvent;
+import event.AppBackgroundEvent;
+import event.AppForegroundEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

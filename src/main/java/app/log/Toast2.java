@@ -332,7 +332,7 @@ public class Toast2 {
         // Only type, message and duration reach the display. Context and rootLayout matter only
         // for resource lookup.
         int uiStyle = builder.type == 2 ? 2 : (builder.type == 1 ? 3 : 1);
-        ConfigManager.INSTANCE.newBuilder()
+        ToastUtil.INSTANCE.newBuilder()
                 .setUIStyle(uiStyle)
                 .setMessage(builder.message)
                 .setLongDuration(builder.duration == 1)

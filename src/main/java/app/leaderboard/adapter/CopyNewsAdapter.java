@@ -37,8 +37,8 @@ public class CopyNewsAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
         // Colors and labels are resolved once per adapter, not on every bind.
-        upColor = a_2.getColor(context, R.color.upColor);
-        downColor = a_2.getColor(context, R.color.downColor);
+        upColor = ContextCompat.getColor(context, R.color.upColor);
+        downColor = ContextCompat.getColor(context, R.color.downColor);
         longText = StringUtil.getString(R.string.placeOrderLong);
         shortText = StringUtil.getString(R.string.placeOrderShort);
         openingText = StringUtil.getString(R.string.contractOpeni);

@@ -14,7 +14,7 @@ import app.event.PoolFlag;
 
 import socket.message.SocketMessage;
 
-import lifecycle.AppForegroundEvent;
+import event.AppForegroundEvent;
 
 /**
  * Tracks socket connection and poor-network state from socket messages, and rebroadcasts changes
