@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class SingleItemBase {
         }
         String type = "*/*";
         if (mimeTypes != null && !mimeTypes.isEmpty() && mimeTypes.get(0) != null
-                && new java.util.HashSet<>(mimeTypes).size() == 1) {
+                && new HashSet<>(mimeTypes).size() == 1) {
             type = mimeTypes.get(0);
         }
         Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
