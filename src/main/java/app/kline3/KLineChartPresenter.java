@@ -9,6 +9,7 @@ import app.event.KlineDataEvent;
 import app.event.price.KLineParams;
 import app.event.price.KLineSession;
 import app.kline.calc.KlineCalcManager;
+import indicators.DefaultIndicatorSettings;
 import app.kline.chart.KLineViewController;
 import app.kline2.KLineManager;
 import app.kline2.KLineTimeConfig;
@@ -66,7 +67,7 @@ public class KLineChartPresenter {
 
     // ============ 核心模块 ============
     private final CandleDataSource candleDataSource;
-    private final IndicatorSettings indicatorPanel;
+    private final DefaultIndicatorSettings indicatorPanel;
     private final IndicatorCalculator chartRenderer;
     private final KLineManager klineRepository;
     private final KLineViewController chartView;
@@ -213,7 +214,7 @@ public class KLineChartPresenter {
         
         candleDataSource = new CandleDataSource();
         
-        indicatorPanel = new IndicatorSettings(context);
+        indicatorPanel = new DefaultIndicatorSettings(context);
         chartRenderer = new IndicatorCalculator(indicatorPanel);
 
         klineRepository = KLineManager.getInstance();
