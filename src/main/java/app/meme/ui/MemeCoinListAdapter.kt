@@ -22,7 +22,7 @@ class MemeCoinListAdapter(context: Context) : MultiItemAdapter(context) {
      * Affects only how the provider renders price change.
      */
     fun setPriceChangePercentMode(is1HMode: Boolean) {
-        priceChangeProvider.set1HMode(is1HMode)
+        priceChangeProvider.is1HMode = is1HMode
     }
 
 }
