@@ -38,7 +38,7 @@ import currency.CurrencyManager
  * the on-chain holding count.
  */
 class EarnCurrencyAdapter(private val context: Context) :
-    BindingItemProvider<ExpandableItem, FinEarnAssetsCurrencyItemBinding>() {
+    BindingItemProvider<FinEarnAssetsCurrencyItemBinding, ExpandableItem>() {
     override fun getItemViewType(): Int = 1
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetsCurrencyItemBinding {

@@ -21,7 +21,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 /**
  * Binds the launchpool rows (view type 5).
  */
-class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLaunchpoolItemBinding>() {
+class EarnLaunchpoolAdapter : BindingItemProvider<FinEarnAssetLaunchpoolItemBinding, ExpandableItem>() {
     override fun getItemViewType(): Int = 5
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetLaunchpoolItemBinding {

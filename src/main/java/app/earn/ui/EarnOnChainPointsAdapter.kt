@@ -19,7 +19,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem
  * Binds the on-chain points rows (view type 4). The amount shown is the receipt balance, in
  * receiptAsset units rather than the row currency.
  */
-class EarnOnChainPointsAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetOnchainPointsItemBinding>() {
+class EarnOnChainPointsAdapter : BindingItemProvider<FinEarnAssetOnchainPointsItemBinding, ExpandableItem>() {
     override fun getItemViewType(): Int = 4
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetOnchainPointsItemBinding {
