@@ -97,12 +97,12 @@ object PasskeyJsonParser {
             // An unrecognized userVerification value throws inside fromString. That throw is
             // caught, so the requirement is simply left unset.
             try {
-                builder.zzc(UserVerificationRequirement.fromString(json.optString("userVerification")))
+                builder.zzb(UserVerificationRequirement.fromString(json.optString("userVerification")))
             } catch (_: Exception) {
             }
         }
         json.optJSONObject("extensions")?.let {
-            builder.setAuthenticationExtensions(AuthenticationExtensions.zza(it))
+            builder.setAuthenticationExtensions(AuthenticationExtensions.zzl(it))
         }
         return builder.build()
     }
@@ -303,7 +303,7 @@ object PasskeyJsonParser {
         extensionsJson: JSONObject?
     ) {
         extensionsJson ?: return
-        builder.setAuthenticationExtensions(AuthenticationExtensions.zza(extensionsJson))
+        builder.setAuthenticationExtensions(AuthenticationExtensions.zzl(extensionsJson))
     }
 
     /**
