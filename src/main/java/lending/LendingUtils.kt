@@ -13,7 +13,7 @@ import app.util.currency.CurrencyUtils
 import app.util2.add
 import app.util2.divide
 import app.util2.multiply
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.manager.lending.item.LoanQuota
 
@@ -61,8 +61,8 @@ object LendingUtils {
         if (safeDouble(discountableRatioLoan) == 0.0) {
             return 0.0
         }
-        return collateral.multiply(safeDouble(discountableRatioVept))
-            .divide(safeDouble(discountableRatioLoan))
+        return divide(multiply(collateral, safeDouble(discountableRatioVept)),
+            safeDouble(discountableRatioLoan))
     }
 
     fun LendingPool.getDiscountRq(collateral: Double): Double {
@@ -71,8 +71,8 @@ object LendingUtils {
         if (safeDouble(discountableRatioVept) == 0.0) {
             return 0.0
         }
-        return collateral.multiply(safeDouble(discountableRatioLoan))
-            .divide(safeDouble(discountableRatioVept))
+        return divide(multiply(collateral, safeDouble(discountableRatioLoan)),
+            safeDouble(discountableRatioVept))
     }
 
     fun LoanQuota.isVePT(): Boolean {
@@ -84,7 +84,7 @@ object LendingUtils {
         val cashAmount = SpotHelper.getAvailableBalance(CurrencyUtils.getCurrencyByCode(currencyCode))
         val lendingAmount = LendingHelper.getLendingBalance(currencyCode)
         // Spot available cash plus the lending balance for the same currency code.
-        return cashAmount.add(lendingAmount)
+        return add(cashAmount, lendingAmount)
     }
 
     fun getPrecisionByCode(currencyCode: Int): Int {

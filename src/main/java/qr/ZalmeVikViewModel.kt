@@ -8,7 +8,7 @@ import app.paging.BaseViewModel
 import app.paging.FreshLiveData
 import app.paging.LoadState
 import app.paging.launches
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.getString

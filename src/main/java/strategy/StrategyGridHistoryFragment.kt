@@ -148,9 +148,9 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
     }
 
     fun fetchArbList() {
-        StrategyManager.getStrategyArbList(strategyId, isGridStrategy, pageIndex, object : ResultCallback<StrategyArbListBean>() {
+        StrategyManager.getStrategyArbList(strategyId, isGridStrategy, pageIndex, object : ResultCallback<StrategyArbListBean> {
             override fun onError(e: SelnenorException) {
-                toastIfSelnenorException(e)
+                e.toastIfSelnenorException()
                 // On an error the spinners stop and the current page is kept.
                 finishLoading(false)
             }
@@ -163,9 +163,9 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
     }
 
     fun fetchArbSummary() {
-        StrategyManager.getStrategyArbSummary(strategyId, isGridStrategy, object : ResultCallback<StrategyArbSummaryBean>() {
+        StrategyManager.getStrategyArbSummary(strategyId, isGridStrategy, object : ResultCallback<StrategyArbSummaryBean> {
             override fun onError(e: SelnenorException) {
-                toastIfSelnenorException(e)
+                e.toastIfSelnenorException()
             }
 
             override fun onSuccess(data: StrategyArbSummaryBean) {

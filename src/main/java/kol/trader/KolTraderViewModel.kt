@@ -74,7 +74,7 @@ class KolTraderViewModel : BaseViewModel(AppGlobals.application) {
         // Loading is posted before the call starts. A failure resets it to NotLoading rather than
         // Error.
         loadStateLiveData.postValue(LoadState.Loading())
-        launches(errorHandler = ::onTraderSettingError) {
+        launches(::onTraderSettingError) {
             api.getTraderSetting().data?.let {
                 traderSettingLD.postValue(it)
             }

@@ -25,7 +25,7 @@ import app.util.DecimalUtils
 import app.util.DensityUtils
 import app.util.TimeUtils
 import app.util.currency.CurrencyUtils
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.FavoriteEntity

@@ -5,7 +5,7 @@ import app.contract.BotTradeFundsManager
 import app.funds.FundsManager
 import app.net.callback.ResultCallback
 import app.util.currency.CurrencyUtils
-import app.util2.safeDouble
+import app.util.DecimalUtils.safeDouble
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.android.runtime.task.WorkThreadHandler
 import com.selnenor.app.common.exception.SelnenorException

@@ -31,7 +31,7 @@ class WithdrawBalanceAdapter(context: Context, val mViewModel: BaseWithdrawViewM
             itemView.setOnClickListener {
                 mViewModel.selectWithdrawWallet(data.accountType, !data.isSelected)
             }
-            val precision = mViewModel.precision
+            val precision = mViewModel.getPrecision()
             val balanceCurrency = CurrencyUtils.getDisplayName(data.currency)
             setText(R.id.tv_name, AccountType.getDisplayName(mContext, data.accountType) + ":")
             setText(R.id.tv_balance, NumberUtils.safeFixed(data.balance, precision))
