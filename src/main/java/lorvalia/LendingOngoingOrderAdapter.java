@@ -33,7 +33,7 @@ import lending.LendingUiHelper;
  * Binds one active loan per row. Each row offers repay, adjust LTV and a tap-through to the order
  * details.
  */
-public class LendingOngoingOrderAdapter extends BaseRecyclerAdapter<LoanActiveOrder, BaseViewHolder2> {
+public class LendingOngoingOrderAdapter extends BaseRecyclerAdapter<LoanActiveOrder> {
     public LendingOngoingOrderAdapter(Context context) {
         super(context, R.layout.adapter_lending_ongoing_orders);
     }

@@ -27,7 +27,7 @@ import lending.LendingAmountFormatter;
 /**
  * Binds one active supply position per row, with supply, redeem and details actions.
  */
-public class LendingSupplyOrderAdapter extends BaseRecyclerAdapter<LoanSupplyActiveOrder, BaseViewHolder2> {
+public class LendingSupplyOrderAdapter extends BaseRecyclerAdapter<LoanSupplyActiveOrder> {
     public LendingSupplyOrderAdapter(Context context) {
         super(context, R.layout.adapter_lending_supply_ongoing_orders);
     }
