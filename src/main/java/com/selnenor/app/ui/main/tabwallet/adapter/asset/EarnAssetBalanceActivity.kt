@@ -282,7 +282,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
                                 "inputNum" to activeOrder?.amountEv,
                                 "currency" to activeOrder?.currency,
                                 "orderId" to activeOrder?.orderId,
-                            ) as Map<String, Any>
+                            )
                         )
                         EarnHttpApi.suspendEarlyRedeemFixedSavings(
                             activeOrder?.orderId ?: ""
