@@ -169,7 +169,6 @@ public class SlideFavorView extends SlideBaseView {
         refreshList();
     }
 
-    @Override
     public void onUIEvent(UiEvent event, boolean activeState) {
         if (event.msg.equals("_ui_event_spot_24h")) {
             // Only spot favourites reach a spot view; margin mode also drops symbols without

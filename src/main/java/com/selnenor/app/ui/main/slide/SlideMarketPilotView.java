@@ -201,7 +201,6 @@ public class SlideMarketPilotView extends SlideBaseView {
     }
 
 
-    @Override
     public String getTabTitle() {
         // The count is shown only when positive, e.g. a title followed by " (3)" for three
         // matches; zero shows the bare title.
@@ -328,7 +327,6 @@ public class SlideMarketPilotView extends SlideBaseView {
     }
 
 
-    @Override
     public void setCategory(MarketCategoryEntity category) {
         this.currentCategory = category;
         // Without a display list only the category is remembered; the list is built later by
@@ -550,7 +548,6 @@ public class SlideMarketPilotView extends SlideBaseView {
         }
     }
 
-    @Override
     public void setParams(String sourceTag, boolean isMarket, DrawerLayout drawerContainer) {
         setParams(sourceTag, isMarket, false, drawerContainer);
     }
@@ -562,7 +559,6 @@ public class SlideMarketPilotView extends SlideBaseView {
     }
 
 
-    @Override
     public void setParams(String sourceTag, boolean isMarket, boolean isAll, DrawerLayout drawerContainer) {
         this.sourceTag = sourceTag;
         if (recyclerView != null && searchRecyclerView != null) {
@@ -616,7 +612,6 @@ public class SlideMarketPilotView extends SlideBaseView {
     }
 
 
-    @Override
     public void onFavorChange() {
         if (recyclerView == null) return;
         //如果在自选选中状态，需做刷新

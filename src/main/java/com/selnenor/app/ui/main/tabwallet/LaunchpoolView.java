@@ -49,7 +49,7 @@ public class LaunchpoolView extends FrameLayout {
 
         emptyView.setMessage(R.string.launchpoolNorecords);
         // Opens the same page builder the item button uses, but with 0L in place of a pool id.
-        emptyView.setAction(R.string.launchpoolGotoLaunchpool, v -> {
+        emptyView.setBottomButton(R.string.launchpoolGotoLaunchpool, v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             WebViewActivity.start(getContext(), "", AppUrls.getLaunchpoolUrl(0L));
             NBSActionInstrumentation.onClickEventExit();

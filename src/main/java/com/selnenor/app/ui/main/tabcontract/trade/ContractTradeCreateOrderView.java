@@ -2802,7 +2802,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
 
     public void onOrderSuccess() {
         tpslLayout.setVisibility(GONE);
-        tpSlState.clear();
+        tpSlState = new TpslResult();
         tpslBox.setChecked(false);
     }
 

@@ -1437,7 +1437,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         if (wallet != null && wallet.hourlyInterestRateRr > 0) {
             return;
         }
-        Map<String, Object> query = new HashMap<>();
+        Map<String, String> query = new HashMap<>();
         query.put("currencyCode", CurrencyUtils.getCurrencyCode(baseCurrency) + "");
         HttpClientRequest.get("margin/query-wallets").setQueryParams(query).setResponseDataType(String.class).build().request();
     }
