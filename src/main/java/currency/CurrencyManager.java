@@ -18,12 +18,12 @@ import com.selnenor.app.core.socket.SocketManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.FinancialData;
+import app.funds.FinancialData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import market.IndexPriceData;
+import app.market.index.IndexPriceData;
 
 /**
  * Single shared instance, created on the first getInstance call.

@@ -16,14 +16,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.UiEvent
+import app.util.DecimalUtils.doubleToString
 
 /**
  * This is a var because updatePositionInfo replaces the wrapper on every refresh.
  */
 class PositionSizeDialog(context: Context, private var mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogPositionSizeBinding>(context) {
-    override val viewBinding: DialogPositionSizeBinding
-        get() = DialogPositionSizeBinding.inflate(LayoutInflater.from(context))
+    override fun getViewBinding(): DialogPositionSizeBinding
+        = DialogPositionSizeBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreateView(view: View?) {
         updatePositionInfo()

@@ -106,7 +106,7 @@ class RedeemBottomConfirmDialog(context: Context, private val data: RedeemConfir
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    SelnenorImage(url = state.currencyUrl, modifier = Modifier.size(32.dp))
+                    SelnenorImage(state.currencyUrl, modifier = Modifier.size(32.dp))
                     SpacerX(10.dp)
                     Text(
                         text = state.currencyAmount,
@@ -140,7 +140,7 @@ class RedeemBottomConfirmDialog(context: Context, private val data: RedeemConfir
                         StartEndTextItem(
                             getString(R.string.onchain_e_est_rewards),
                             it,
-                            endTextColor = selnenorColor.greenApp1
+                            endColor = selnenorColor.greenApp1
                         )
                     }
                     // Unlike the rows above, the two date rows are always shown, even when their

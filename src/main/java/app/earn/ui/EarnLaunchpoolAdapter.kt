@@ -21,7 +21,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 /**
  * Binds the launchpool rows (view type 5).
  */
-class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLaunchpoolItemBinding>() {
+class EarnLaunchpoolAdapter : BindingItemProvider<FinEarnAssetLaunchpoolItemBinding, ExpandableItem>() {
     override fun getItemViewType(): Int = 5
 
     override fun onCreateBinding(parent: ViewGroup): FinEarnAssetLaunchpoolItemBinding {
@@ -43,7 +43,7 @@ class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLa
             // investAmountEv goes through formatAmount's default isRaw = true, so it is scaled to
             // a raw value before it is shown.
             viewBinding.tvAmount.text = String.format(
-                "%s %s", formatAmount(bean.currency, bean.item.investAmountEv), currencyDisplayName
+                "%s %s", formatAmount(bean.currency, bean.item.investAmountEv.toDouble()), currencyDisplayName
             )
         } else {
             viewBinding.tvAmount.text = "******"
@@ -59,7 +59,7 @@ class EarnLaunchpoolAdapter : BindingItemProvider<ExpandableItem, FinEarnAssetLa
                 WebViewActivity.start(
                     viewBinding.btnViewDetails.context,
                     "",
-                    AppUrls.onChainEarningUrl
+                    AppUrls.getOnChainEarningUrl()
                 )
             }
         }

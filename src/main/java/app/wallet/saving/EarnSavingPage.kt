@@ -16,7 +16,7 @@ import app.startup.WalletEventViewModel
 import app.ui.pager.TabPagerAdapter
 import app.util.KeyboardUtils
 import com.selnenor.app.R
-import com.selnenor.app.common.util.NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageSavingBinding
 import com.selnenor.app.manager.account.AccountType
@@ -47,8 +47,8 @@ class EarnSavingPage @JvmOverloads constructor(
 
     private var binding: LayoutWalletPageSavingBinding? = null
 
-    override val title: CharSequence
-        get() = mContext.getString(R.string.on_chain_earn_selnenor_earn_saving)
+    override fun getTitle(): CharSequence?
+        = mContext.getString(R.string.on_chain_earn_selnenor_earn_saving)
 
 
     override fun onCreateView(container: ViewGroup): View {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 import app.util.JsonUtil;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.DecimalUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,12 +35,12 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
-import com.selnenor.app.core.config.ProductConfigManager;
+import com.selnenor.app.core.config.ConfigManager;
 import app.config.TradeConfig;
 import decoration.DebouncedClickListener;
 import com.selnenor.app.manager.funds.aop.item.TPositionModel;
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper;
-import com.selnenor.app.manager.user.UserServiceHolder;
+import com.selnenor.app.manager.user.UserManager;
 import app.navigation.ActivityLauncher;
 import app.net.callback.CommonResponseCallback;
 import app.analytics.Analytics2;
@@ -253,7 +253,7 @@ public class PositionDetailActivity extends BaseActivity {
         params.put("posSide", position.posSide);
         // copierId is sent only when the user's copier info reports no upgrade is needed;
         // otherwise the request identifies the position by symbol, currency, term and side alone.
-        if (!UserServiceHolder.getInstance().getUserInfo().copierInfo.shouldUpgrade()) {
+        if (!UserManager.getInstance().getUserInfo().copierInfo.shouldUpgrade()) {
             params.put("copierId", position.copierId);
         }
         HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/copier/close-copy-position"), params,new CommonResponseCallback<Boolean>(){
@@ -599,7 +599,7 @@ public class PositionDetailActivity extends BaseActivity {
         String isolatedStr = StringUtil.getString(R.string.tradeIsolated);
         // ----------- currency ------------
         TextView tvCurrency = rootView.findViewById(R.id.tv_symbol);
-        tvCurrency.setText(ProductConfigManager.getInstance().getDisplayName(copyCurrentWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
+        tvCurrency.setText(ConfigManager.getInstance().getDisplayName(copyCurrentWrapper.symbol) + " " + StringUtil.getString(R.string.marketsPerpetual));
         // ----------- long or short ------------
         ImageView imgLongOrShort = rootView.findViewById(R.id.img_short_long);
         imgLongOrShort.setImageResource(isLongSide ? R.drawable.icon_long : R.drawable.icon_short);
@@ -620,12 +620,12 @@ public class PositionDetailActivity extends BaseActivity {
             // Cross leverage is the absolute value of leverageEr divided by rationScale. For
             // example, leverageEr -200000 over rationScale 10000 gives 20, fixed to two decimals
             // before trailing zeros are trimmed.
-            double refund = Math.abs(NumberUtils.divide(pos.leverageEr, pos.rationScale));
-            String refundStr = NumberUtils.safeFixed(refund, 2);
-            refundStr=NumberUtils.removeExtraZeroAtEnd(refundStr);
+            double refund = Math.abs(DecimalUtils.divide(pos.leverageEr, pos.rationScale));
+            String refundStr = DecimalUtils.safeFixed(refund, 2);
+            refundStr=DecimalUtils.removeExtraZeroAtEnd(refundStr);
             tvLeverage.setText(String.format("%s %sx", StringUtil.getString(R.string.tradeCross), refundStr));
         } else {
-            String tv = StringUtil.format("%s %sx", isolatedStr, NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(copyCurrentWrapper.positionModel.leverage, 1), 2)));
+            String tv = StringUtil.format("%s %sx", isolatedStr, DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(DecimalUtils.safeDouble(copyCurrentWrapper.positionModel.leverage, 1), 2)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SpannableStringBuilder s = new SpannableStringBuilder(tv);
                 StyleSpan style = new StyleSpan(Typeface.BOLD);

@@ -92,7 +92,7 @@ class KolHomeViewModel(
 
     fun changeFollowState(follow: Boolean) {
         mActivity.showLoadingDialog()
-        ZalmeVikHttpApi.changeFollowState(mUserId, follow, object : ResultCallback<String>() {
+        ZalmeVikHttpApi.changeFollowState(mUserId, follow, object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 mActivity.cancelLoadingDialog()
                 _followState.value = follow // ✅ 用 MutableLiveData
@@ -129,7 +129,7 @@ class KolHomeViewModel(
     }
 
     private fun loadKolSysConfig() {
-        ZalmeVikHttpApi.getKolSysConfig(object : ResultCallback<KolConfigModel>() {
+        ZalmeVikHttpApi.getKolSysConfig(object : ResultCallback<KolConfigModel> {
             override fun onSuccess(data: KolConfigModel) {
                 maxAllowedTraderPerCopier = data.maxAllowedTraderPerCopier.toInt()
                 maxAllowedTraderPerMultiCopier = data.maxAllowedTraderPerMultiCopier
@@ -142,7 +142,7 @@ class KolHomeViewModel(
     }
 
     fun refreshHomeData() {
-        ZalmeVikHttpApi.getKolHomeData(mUserId, isSelf, object : ResultCallback<KolHomeResponse>() {
+        ZalmeVikHttpApi.getKolHomeData(mUserId, isSelf, object : ResultCallback<KolHomeResponse> {
             override fun onSuccess(data: KolHomeResponse) {
                 // Any followStatus other than exactly "Following", including null, means not
                 // following.
@@ -171,7 +171,7 @@ class KolHomeViewModel(
     }
 
     fun getAccountStatusInfo() {
-        ZalmeVikHttpApi.getAccountStatusInfo(object : ResultCallback<AccountStatusInfo>() {
+        ZalmeVikHttpApi.getAccountStatusInfo(object : ResultCallback<AccountStatusInfo> {
             override fun onSuccess(data: AccountStatusInfo) {
                 accountStatusInfoBean.value = data
             }
@@ -197,7 +197,7 @@ class KolHomeViewModel(
         // leaves any earlier entry for that period in place.
         updatePnlTimestamp()
 
-        ZalmeVikHttpApi.getKolPnlRoiData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>>() {
+        ZalmeVikHttpApi.getKolPnlRoiData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>> {
             override fun onSuccess(data: List<PnlValueItem>) {
                 // period is captured per call, so a late reply for an earlier period still lands
                 // under its own key.
@@ -210,7 +210,7 @@ class KolHomeViewModel(
             }
         })
 
-        ZalmeVikHttpApi.getKolPnlValueData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>>() {
+        ZalmeVikHttpApi.getKolPnlValueData(mUserId, period.dayCount, object : ResultCallback<List<PnlValueItem>> {
             override fun onSuccess(data: List<PnlValueItem>) {
                 pnlValueCachedMap.put(period, data)
                 updatePnlTimestamp()
@@ -268,14 +268,14 @@ class KolHomeViewModel(
         val s = if (isSelf) "selnenor-lb/v3/user/me" else "selnenor-lb/v3/user"
         val params: MutableMap<String?, String?> = HashMap()
         params.put("userId", mUserId) // 放入参数
-        val builder: HttpClientRequest<KolUserModel?> = HttpClientRequest.get(s)
+        val builder: HttpClientRequest.RequestBuilder = HttpClientRequest.get(s)
         builder.setQueryParams(params)
         builder.setCustomParser { data -> parseKolUserModel(data) }
-        builder.setSuccessCallback { response -> updateOldKolUserData(response) }.build().request()
+        builder.setSuccessCallback(HttpClientRequest.ResultCallback<KolUserModel?> { response -> updateOldKolUserData(response) }).build().request()
     }
 
     fun loadTradePairsAllocation() {
-        ZalmeVikHttpApi.getTradePairsAllocationData(mUserId, object : ResultCallback<PairsAllocationData>() {
+        ZalmeVikHttpApi.getTradePairsAllocationData(mUserId, object : ResultCallback<PairsAllocationData> {
             override fun onSuccess(data: PairsAllocationData) {
                 _tradePairsAllocationState.value = data
             }
@@ -338,7 +338,7 @@ class KolHomeViewModel(
         // Without copier info the click is silently ignored.
         if (disable || UserServiceHolder.getInstance().userInfo.copierInfo == null) return
 
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, Any>()
         params.put("trader_id", response.userId.toString())
         Analytics2.click("trader_detail", "Copy", params)
 

@@ -109,7 +109,7 @@ class OldEmailVerifyDialog(
     }
 
     private fun pasteFromClipboard() {
-        val cm = AppGlobals.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        val cm = AppGlobals.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             ?: return
         // An empty or non-text clip becomes "", which fails the blank check and shows the error.
         val clip = cm.primaryClip?.getItemAt(0)?.text?.toString() ?: ""

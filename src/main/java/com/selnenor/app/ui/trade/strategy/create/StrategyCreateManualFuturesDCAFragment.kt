@@ -592,7 +592,7 @@ class StrategyCreateManualFuturesDCAFragment :
             inputParams.maxInvestAmount.coerceAtMost(inputParams.availableBalance),
             inputParams.minInvestAmount, 4, 1e-08
         )
-        val minInvestDisplay = safeFixedUp(inputParams.minInvestAmount, inputParams.pricePrecision)
+        val minInvestDisplay = inputParams.minInvestAmount.safeFixedUp(inputParams.pricePrecision)
         binding.inputInvestment.binding.tvUnit.text = inputParams.settleCurrency
         binding.inputInvestment.binding.tvInputHint.text =
             StringUtil.getString(R.string.c2c_min) + ": " + minInvestDisplay + "(" + inputParams.settleCurrency + ")"
@@ -639,8 +639,8 @@ class StrategyCreateManualFuturesDCAFragment :
         val addAmountMultiplier = inputParams.addAmountMultiplier
         binding.tvSafetyOrderDetails.text = String.format(
             "%sX | %sX",
-            formatDouble(addSpreadMultiplier, 1),
-            formatDouble(addAmountMultiplier, 1)
+            addSpreadMultiplier.formatDouble(1),
+            addAmountMultiplier.formatDouble(1)
         )
     }
     fun setLeverage(leverage: Double) {

@@ -5,14 +5,14 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.selnenor.android.runtime.log.LogUtils
+import com.selnenor.android.runtime.log.Logger3 as LogUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BindingViewHolder
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
@@ -30,7 +30,7 @@ import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.display.setUpDownColor
 import app.display.strategyPercentText
 import app.event.UiEvent
-import com.selnenor.app.common.util.NumberUtils
+import app.util.DecimalUtils as NumberUtils
 import app.util2.showOrGone
 import app.util2.gone
 import app.leverage.LeverageUtils
@@ -59,6 +59,8 @@ class StrategyCreateDialog @JvmOverloads constructor(
     private val strategyBean: StrategyMarketItemBean,
     private val strategyType: StrategyType = StrategyType.nonNullFromTypeString(strategyBean.strategyType),
     private val finishOnSuccess: Boolean = false,
+    // Opened from the create screen's list to copy a recommended strategy; sent with the event.
+    private val isZalmeVik: Boolean = false,
     private val toManualBlock: (StrategyMarketItemBean,StrategyCreateDialog) -> Unit = { item ,dialog ->
         openStrategyCreate(activity,strategyType,strategyBean,item,dialog)
     },
@@ -120,7 +122,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.recyclerAdvanced.isNestedScrollingEnabled = false
 
         // 记录打点
-        Analytics.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio))
+        Analytics.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio, "copy_trade" to isZalmeVik))
 
         // 初始化策略参数
         inputParams.setBySymbol(strategyBean.symbol, strategyType, strategyBean.direction)
@@ -355,7 +357,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.viewSplit.showOrGone(strategyType.isFuturesType())
 
         // 图像
-        ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(ifEmpty2(strategyBean.currency, SymbolUtils.toBase(strategyBean.symbol))))
+        ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(strategyBean.currency.ifEmpty2(SymbolUtils.toBase(strategyBean.symbol))))
         // 账户图表
         binding.profitChartView.setData(strategyBean.profitHistory ?: emptyList())
         // Zero ROI counts as up.
