@@ -11,7 +11,7 @@ import app.util2.setTextFontWeight
 /**
  * 链 Tab 适配器
  */
-class ChainTabAdapter(context: Context) : BaseRecyclerAdapter<ChainTabAdapter.ChainTabItem, ItemChainTabBinding>(context, ItemChainTabBinding::class.java) {
+class ChainTabAdapter(context: Context) : BaseRecyclerAdapter<ChainTabAdapter.ChainTabItem>(context, ItemChainTabBinding::class.java) {
 
     /**
      * Starts at 0, so the first tab shows as selected before any click.

@@ -24,7 +24,7 @@ class WithdrawAddressItemProvider(
     private val selectAddressProvider: () -> WithdrawAddress?,
     private val onDeleteClick: ((WithdrawAddress) -> Unit)?,
     private val onItemClick: ((WithdrawAddress) -> Unit)?
-) : BaseItemCommonVBProvider<AdapterWithdrawAddressInternalItemBinding, WithdrawAddress>() {
+) : BaseItemCommonVBProvider<WithdrawAddress, AdapterWithdrawAddressInternalItemBinding>() {
     override fun getItemViewType(): Int = itemViewType
 
     override fun createViewBinding(parent: ViewGroup): AdapterWithdrawAddressInternalItemBinding{

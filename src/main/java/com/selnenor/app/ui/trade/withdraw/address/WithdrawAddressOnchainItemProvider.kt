@@ -17,10 +17,10 @@ import app.util.TimeUtils
 
 class WithdrawAddressOnchainItemProvider(
     val showDelete: Boolean,
-    val selectAddressProvider: () -> WithdrawAddress,
+    val selectAddressProvider: () -> WithdrawAddress?,
     val deleteListener: ((WithdrawAddress) -> Unit)?,
     val selectListener: ((WithdrawAddress) -> Unit)?
-) : BaseItemCommonVBProvider<AdapterWithdrawAddressOnchainItemBinding, WithdrawAddress>() {
+) : BaseItemCommonVBProvider<WithdrawAddress, AdapterWithdrawAddressOnchainItemBinding>() {
 
     override fun onBindViewBinding(
         holder: BaseViewHolder2,
@@ -135,6 +135,6 @@ class WithdrawAddressOnchainItemProvider(
         )
     }
 
-    override val itemViewType: Int
-        get() = 0
+    override fun getItemViewType(): Int
+        = 0
 }
