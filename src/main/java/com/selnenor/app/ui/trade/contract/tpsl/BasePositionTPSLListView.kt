@@ -40,9 +40,9 @@ abstract class BasePositionTPSLListView(
         LayoutInflater.from(context), this, true
     )
 
-    abstract fun getAdapter(): BaseRecyclerAdapter
+    abstract fun getAdapter(): BaseRecyclerAdapter<TContractOrderModel>
 
-    lateinit var mAdapter: BaseRecyclerAdapter
+    lateinit var mAdapter: BaseRecyclerAdapter<TContractOrderModel>
 
     var tradeSize = ""
 

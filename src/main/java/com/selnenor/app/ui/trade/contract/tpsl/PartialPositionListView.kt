@@ -19,6 +19,7 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterTpslPartialListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
+import androidx.viewbinding.ViewBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
@@ -45,14 +46,14 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
     private var isTakeProfitSelected = true
 
     private var pnlPrecision = 4
-    override fun getAdapter(): BaseRecyclerAdapter<TContractOrderModel, AdapterTpslPartialListBinding> {
+    override fun getAdapter(): BaseRecyclerAdapter<TContractOrderModel> {
         return PartialPositionAdapter(this, context, AdapterTpslPartialListBinding::class.java)
     }
 
     lateinit var mAction: PositionOrderHelper
 
-    class PartialPositionAdapter(private val view: PartialPositionListView, context: Context, clazz: Class<*>?) :
-        BaseRecyclerAdapter<TContractOrderModel, AdapterTpslPartialListBinding>(context, clazz) {
+    class PartialPositionAdapter(private val view: PartialPositionListView, context: Context, clazz: Class<out ViewBinding>?) :
+        BaseRecyclerAdapter<TContractOrderModel>(context, clazz) {
 
         @SuppressLint("SetTextI18n")
         override fun onBindDefViewHolder(holder: BaseViewHolder2, model: TContractOrderModel) {
@@ -251,7 +252,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
         val dialog = PositionTpslDialog(context, mPosition, TPSLScene.ADD_PARTIAL)
         // Trigger prices are scaled to Ep form by priceScale, e.g. 30000.5 × 10000 = 300005000.
         // The readable price goes along as a string.
-        dialog.setPartialCallback { addTpList: MutableList<TpslResult.TpslItem>, addSlList: MutableList<TpslResult.TpslItem> ->
+        dialog.setPartialCallback { addTpList: List<TpslResult.TpslItem>, addSlList: List<TpslResult.TpslItem> ->
             for (obj: TpslResult.TpslItem in addTpList) {
                 val tpPrice = DecimalUtils.multiply(obj.triggerPrice, mPosition.positionModel.priceScale)
                 mAction.addTakeProfit(mPosition, tpPrice, DecimalUtils.doubleToString(obj.triggerPrice), obj)

@@ -278,7 +278,7 @@ class TPSLPartialView(
         binding.triggerPriceInputView.setOnSelectClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             val index = if (triggerPriceType == OrderPriceType.MarketPrice) 0 else 1
-            SelectDialog(context, options, index) { typeIndex ->
+            SelectDialog(context, options.filterNotNull(), index) { typeIndex ->
                 triggerPriceType = if (typeIndex == 0) OrderPriceType.MarketPrice else OrderPriceType.LastPrice
                 updatePriceTypeLabel()
                 updateAvailableValue()
