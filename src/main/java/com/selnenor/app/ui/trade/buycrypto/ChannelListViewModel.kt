@@ -607,7 +607,7 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
     /**
      * 获取已经选择的渠道
      */
-    fun getSelectChannel(): Channel? {
+    val selectChannel: Channel? get() {
         // A selected sub channel takes precedence over its parent.
         return if (selectSubChannel == null) selectParentChannel else selectSubChannel
     }
@@ -759,7 +759,7 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
      * 检查选择的channel是否可用
      */
     fun checkSelectChannelReady(checkAmount: Double = 0.0): Boolean {
-        val channel = getSelectChannel() ?: return false
+        val channel = selectChannel ?: return false
         return if (isBuy) {
             if (channel.type == "FIAT_BALANCE_V2") {
                 val fiatWallet = FiatWalletManager.getInstance().getFiatWalletOfCurrency(channel.fiatCurrency)

@@ -22,14 +22,14 @@ class CategoryCollapseItem : ChannelItemProvider<AdapterBuycryptoChannelItemCate
     }
 
     override fun onBindViewBinding(
-        holder: BaseViewHolder2<AdapterBuycryptoChannelItemCategoryCollapseBinding>,
+        holder: BaseViewHolder2,
         binding: AdapterBuycryptoChannelItemCategoryCollapseBinding,
         data: ChannelItem
     ) {
         // Any item that is not an ExpandItem is skipped, so the row keeps whatever it showed
         // before.
         val expandItem = data as? ExpandItem ?: return
-        val holderBinding = holder.holderBinding
+        val holderBinding = holder.getHolderBinding<AdapterBuycryptoChannelItemCategoryCollapseBinding>()
         val context = holder.context
         holderBinding.tvExpand.text =
             context.getString(if (expandItem.isExpand.get()) R.string.buycrypto_less else R.string.buycrypto_more)

@@ -19,7 +19,7 @@ class ChannelAdapter(
     private val mChannelListViewModel: ChannelListViewModel,
     private val previewMode: Boolean = false
 ) :
-    MultiItemAdapter<ChannelItem>(context) {
+    MultiItemAdapter(context) {
 
     /**
      * Read once at construction, so later changes to the debug setting are not seen.
@@ -93,7 +93,7 @@ class ChannelAdapter(
         channel: BuyCryptoPricing.Channel,
         list: MutableList<ChannelItem>
     ) {
-        val selectChannel = mChannelListViewModel.getSelectChannel()
+        val selectChannel = mChannelListViewModel.selectChannel
         if (!paymentNoteAdded && selectChannel != null && channel == mChannelListViewModel.selectParentChannel) {
             if (!TextUtils.isEmpty(selectChannel.paymentMethodNote)) {
                 list.add(ChannelGroupData(channel))
@@ -123,7 +123,7 @@ class ChannelAdapter(
     }
 
     override fun getItemType(index: Int): Int {
-        return mData[index].itemType
+        return (mData[index] as ChannelItem).itemType
     }
 
     private fun buildChannelList(): MutableList<ChannelItem> {

@@ -14,8 +14,8 @@ import java.util.Locale
 
 class ContentChannelItem :
     ChannelItemProvider<AdapterBuycryptoChannelItemContentBinding>() {
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int
+        = 2
 
     override fun createViewBinding(parent: ViewGroup): AdapterBuycryptoChannelItemContentBinding {
         return AdapterBuycryptoChannelItemContentBinding.inflate(
@@ -26,7 +26,7 @@ class ContentChannelItem :
     }
 
     override fun onBindViewBinding(
-        holder: BaseViewHolder2<AdapterBuycryptoChannelItemContentBinding>,
+        holder: BaseViewHolder2,
         binding: AdapterBuycryptoChannelItemContentBinding,
         data: ChannelItem
     ) {
@@ -52,7 +52,7 @@ class ContentChannelItem :
 
         // Preview mode hides the price and unit, shows the arrow and never marks the row as
         // selected. A click opens the preview instead of choosing this channel.
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE

@@ -41,7 +41,7 @@ class CreditCardBinder : ChannelItemProvider<AdapterBuycryptoChannelCreditCardBi
 
         // Both branches set every visibility and the click listener, so a recycled row never keeps
         // the other mode's state. In preview the row is never shown as selected.
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE

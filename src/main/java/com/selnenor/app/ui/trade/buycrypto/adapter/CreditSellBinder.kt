@@ -41,7 +41,7 @@ class CreditSellBinder : ChannelItemProvider<AdapterBuycryptoChannelCreditSellBi
 
         // Every visibility and the listener are set in both modes, so recycled rows stay
         // consistent. Preview never marks the row selected.
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE

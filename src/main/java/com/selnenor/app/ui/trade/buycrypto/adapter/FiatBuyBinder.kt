@@ -67,7 +67,7 @@ class FiatBuyBinder : ChannelItemProvider<AdapterBuycryptoChannelFiatBuyBinding>
             DecimalUtils.parseDoubleSafe(channel.fiatAmount)
         binding.layoutInsufficient.visibility = if (insufficient) View.VISIBLE else View.GONE
 
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE

@@ -16,8 +16,8 @@ import java.util.Locale
 class PaybisChannelItem :
     ChannelItemProvider<AdapterBuycryptoChannelPaybisBuyBinding>() {
 
-    override val itemType: Int
-        get() = 9
+    override fun getItemType(): Int
+        = 9
 
     override fun createViewBinding(parent: ViewGroup): AdapterBuycryptoChannelPaybisBuyBinding {
         return AdapterBuycryptoChannelPaybisBuyBinding.inflate(
@@ -28,7 +28,7 @@ class PaybisChannelItem :
     }
 
     override fun onBindViewBinding(
-        holder: BaseViewHolder2<AdapterBuycryptoChannelPaybisBuyBinding>,
+        holder: BaseViewHolder2,
         binding: AdapterBuycryptoChannelPaybisBuyBinding,
         data: ChannelItem
     ) {
@@ -67,7 +67,7 @@ class PaybisChannelItem :
 
         // Preview mode hides the price and unit, shows the arrow and never marks the row as
         // selected. A click then opens the preview instead of choosing this channel.
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE

@@ -19,8 +19,8 @@ import java.util.Locale
 class PaybisThirdPartyItem :
     ChannelItemProvider<AdapterBuycryptoChannelPaybisThirdpartyBinding>() {
 
-    override val itemType: Int
-        get() = 12
+    override fun getItemType(): Int
+        = 12
 
     override fun createViewBinding(parent: ViewGroup): AdapterBuycryptoChannelPaybisThirdpartyBinding {
         return AdapterBuycryptoChannelPaybisThirdpartyBinding.inflate(
@@ -31,7 +31,7 @@ class PaybisThirdPartyItem :
     }
 
     override fun onBindViewBinding(
-        holder: BaseViewHolder2<AdapterBuycryptoChannelPaybisThirdpartyBinding>,
+        holder: BaseViewHolder2,
         binding: AdapterBuycryptoChannelPaybisThirdpartyBinding,
         data: ChannelItem
     ) {
@@ -84,7 +84,7 @@ class PaybisThirdPartyItem :
             ".png"
         Glide.with(context).load(imgUrl).into(binding.imgFiat)
 
-        if (!isPreviewMode) {
+        if (!isPreviewMode()) {
             binding.tvPrice.visibility = View.VISIBLE
             binding.tvUnit.visibility = View.VISIBLE
             binding.imgArrowMore.visibility = View.GONE
