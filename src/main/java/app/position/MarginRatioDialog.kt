@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.core.content.ContextCompat as a_2
+import app.util.DecimalUtils.removeExtraZeroAtEnd
 
 class MarginRatioDialog(context: Context, private val mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogMarginRatioBinding>(context) {
@@ -140,8 +141,8 @@ class MarginRatioDialog(context: Context, private val mPosition: TPositionModelW
         }
     }
 
-    override val viewBinding: DialogMarginRatioBinding
-        get() {
+    override fun getViewBinding(): DialogMarginRatioBinding
+        {
             return DialogMarginRatioBinding.inflate(LayoutInflater.from(context))
         }
 }

@@ -9,15 +9,16 @@ import app.paging.launches
 import app.strategy.api.StrategyApi
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
+import com.selnenor.app.ui.trade.strategy.bean.StrategyShareProfitCopierInfo
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 
 class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     val copierListLD =
-        FreshLiveData<LoadResult<List<StrategyLeadBotsDetails>?>>()
+        FreshLiveData<LoadResult<List<StrategyShareProfitCopierInfo>>>()
     // 每次刷新递增，过期请求的结果不再分发
     private var requestId: Int = 0
-    private val service by lazy { SelnenorRetrofit.getDef().createService(StrategyApi::class.java) }
+    private val service by lazy { SelnenorRetrofit.def.createService(StrategyApi::class.java) }
 
     var strategyType: StrategyType = StrategyType.FuturesStrategy
     private var page = 1
@@ -39,7 +40,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
         }
         val id = requestId
         // Errors pass through the same staleness check as results.
-        launches(err = { postErrorIfCurrent(id, isFirst, it) }) {
+        launches(onError = { postErrorIfCurrent(id, isFirst, it) }) {
             val rep = if (strategyType.isFuturesType) {
                 service.getFuturesShareProfitDetail(strategyId, page)
             } else service.getSpotShareProfitDetail(strategyId, page)
@@ -54,7 +55,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     private fun postErrorIfCurrent(id: Int, refresh: Boolean, it: Throwable) {
         if (id != requestId) return
-        copierListLD.postValue(LoadResult(null, LoadState.Error(it = it), refresh))
+        copierListLD.postValue(LoadResult(null, LoadState.Error(throwable = it), refresh))
     }
 
 }

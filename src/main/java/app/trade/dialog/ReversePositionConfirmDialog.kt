@@ -22,6 +22,7 @@ import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.util2.clicks as clickTrace
 
 /**
  * 翻仓确认弹窗
@@ -135,8 +136,8 @@ class ReversePositionConfirmDialog(context: Context, val model: TPositionModelWr
         EventBus.getDefault().register(this)
     }
 
-    override val viewBinding: DialogReversePositionConfirmBinding
-        get() = DialogReversePositionConfirmBinding.inflate(
+    override fun getViewBinding(): DialogReversePositionConfirmBinding
+        = DialogReversePositionConfirmBinding.inflate(
             LayoutInflater.from(
                 context
             )

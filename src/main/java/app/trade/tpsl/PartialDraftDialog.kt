@@ -36,6 +36,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tpsl.TpslResult
 import androidx.core.content.ContextCompat as ColorUtils
+import app.util.DecimalUtils.safeFixedHalfUp
+import app.util.DecimalUtils.removeExtraZeroAtEnd
+import app.util.DecimalUtils.formatDouble
 
 class PartialDraftDialog(
     context: Context,
@@ -252,7 +255,7 @@ class PartialDraftDialog(
             mPosition.symbol,
             item.orderId,
             mPosition.posSide,
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onError(e: SelnenorException) {
                     mLoadingDialog.dismiss()
                     Toast2.error(e.errorMsg)

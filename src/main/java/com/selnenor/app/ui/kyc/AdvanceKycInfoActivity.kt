@@ -32,7 +32,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycActivityInfoBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity
@@ -442,8 +442,8 @@ class AdvanceKycInfoActivity  : BaseActivity() {
         // runs. It is drawn again only when the request succeeds; on error the cached state stays
         // on screen.
         refreshKycState()
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
-            override fun onSuccess(data: KycSummaryInfo) {
+        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
                 refreshKycState()
             }
 

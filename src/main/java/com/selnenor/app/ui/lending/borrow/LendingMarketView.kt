@@ -91,7 +91,7 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         //VePT
         holder.setVisible(
             R.id.tv_vept_tip,
-            with(LendingUtils) { isVePTType(pool.poolLoanType).toVisibleOrGone() }
+            with(LendingUtils) { toVisibleOrGone(isVePTType(pool.poolLoanType)) }
         )
 
         val hourlyInterestText = String.format(

@@ -28,7 +28,7 @@ import com.selnenor.app.databinding.LayoutSubAccountItemBinding
 import com.selnenor.app.databinding.LayoutSubAccountListPageBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
 import com.selnenor.app.manager.user.MainAccountChecker
-import com.selnenor.app.manager.user.UserServiceHolder
+import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog
@@ -48,16 +48,16 @@ class SubAccountListActivity : BaseActivity() {
     }
     private fun handleSwitchAccountState(info: UserStateInfo) {
         // Account switch complete
-        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.isMainAccount()) View.VISIBLE else View.GONE
+        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.INSTANCE.isMainAccount()) View.VISIBLE else View.GONE
 
-        Toast2.success(if (MainAccountChecker.isMainAccount()) R.string.subAccountSwitchMain else R.string.subAccountSwitchSub)
+        Toast2.success(if (MainAccountChecker.INSTANCE.isMainAccount()) R.string.subAccountSwitchMain else R.string.subAccountSwitchSub)
 
         refreshPages()
     }
 
     private fun setupViews() {
         // Only the main account gets the add-account button.
-        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.isMainAccount()) View.VISIBLE else View.GONE
+        mBinding.topbar.rightImageView.visibility = if (MainAccountChecker.INSTANCE.isMainAccount()) View.VISIBLE else View.GONE
         mBinding.topbar.rightImageView.setColorFilter(resources.getColor(R.color.text_h1))
         mBinding.topbar.rightImageView.setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
@@ -94,7 +94,7 @@ class SubAccountListActivity : BaseActivity() {
             if (SubAccountListViewModel.UTA_ENABLE) {
                 pages.add(AccountListPage(mContext, true))
             }
-            mBinding.viewpager.adapter = SimplePageAdapter(pages)
+            mBinding.viewpager.adapter = SimplePageAdapter(pages.toList())
             // Tabs are only useful with two pages. With a single page the header is hidden and the
             // pager is not linked to the tab layout.
             if (pages.size > 1) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.NumberFormatUtil
+import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageInvestmentBinding
 import com.selnenor.app.manager.account.AccountType
@@ -98,7 +98,7 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         // The initial -1 does nothing.
         changeIndex(_pendingIndex)
         // The observer follows mLifecycleOwner. A null list throws here.
-        FinanceDataManager.earnOrderList.observe(mLifecycleOwner) { list ->
+        FinanceDataManager.getEarnOrderList().observe(mLifecycleOwner) { list ->
             assetsView?.fillSavingData(list!!)
             productView?.fillSavingData(list!!)
         }
