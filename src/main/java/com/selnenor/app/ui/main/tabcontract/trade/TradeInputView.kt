@@ -163,7 +163,7 @@ class TradeInputView @JvmOverloads constructor(
         }
     }
 
-    fun getEt() = binding.editText
+    val et get() = binding.editText
 
     var etHint: String
         get() {
