@@ -23,7 +23,7 @@ public class DialogUtils {
      * A bottom sheet with a title and a message; returns it already shown, or null when the
      * context's activity can no longer show UI.
      */
-    public static BottomCommonAlertDialog showBottomTips(Context context, String title, String message) {
+    public static BottomCommonAlertDialog showBottomTips(Context context, String title, CharSequence message) {
         if (ActivityUtils.isContextUnAvailable(context)) {
             return null;
         }
@@ -46,7 +46,7 @@ public class DialogUtils {
         return showBottomTips(context, title, messageId == 0 ? "" : context.getString(messageId));
     }
 
-    public static BottomCommonAlertDialog showBottomTips(Context context, String message) {
+    public static BottomCommonAlertDialog showBottomTips(Context context, CharSequence message) {
         return showBottomTips(context, "", message);
     }
 

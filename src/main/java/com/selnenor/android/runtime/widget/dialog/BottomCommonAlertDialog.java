@@ -77,7 +77,7 @@ public class BottomCommonAlertDialog extends BaseBottomSheetDialog {
     public static class Builder {
 
         public Context context;
-        public String message;
+        public CharSequence message;
         public String title;
         public int titleColor;
         public int messageColor;
@@ -90,7 +90,7 @@ public class BottomCommonAlertDialog extends BaseBottomSheetDialog {
             this.context = context;
         }
 
-        public Builder setMessage(String message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
