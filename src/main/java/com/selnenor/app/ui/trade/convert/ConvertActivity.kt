@@ -198,7 +198,7 @@ class ConvertActivity : BaseActivity() {
 
     fun confirmConvert() {
         viewModel.onClickConfirm(this, { data, isAutoProcess ->
-            ConvertManager.saveSuccessParis(data.fromCurrency, data.toCurrency, viewModel.accountType)
+            ConvertManager.saveSuccessParis(data!!.fromCurrency, data.toCurrency, viewModel.accountType)
             // Clearing the input re-runs the from watcher, which requests a quote for the empty
             // amount.
             mViewBinding.edtFromAmount.setText("")

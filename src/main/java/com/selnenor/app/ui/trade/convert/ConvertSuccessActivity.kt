@@ -174,7 +174,7 @@ class ConvertSuccessActivity : BaseActivity() {
         loadVipInfo(resultModel.toCurrency)
 
         // This rebinds on every emission, and the !! throws if the value is null.
-        FinanceDataManager.getProductAssetState().observe(this) {
+        FinanceDataManager.productAssetState.observe(this) {
             bindFinProduct(it!!, resultModel.toCurrency)
         }
         // The refresh is requested after the observer is attached, so its result reaches

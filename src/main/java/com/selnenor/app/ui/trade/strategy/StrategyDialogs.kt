@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
  */
 object StrategyDialogs {
 
-    val stopStrategyItem = FreshLiveData()
-    val startStrategyItem = FreshLiveData()
-    val createStrategyItem = FreshLiveData()
+    val stopStrategyItem = FreshLiveData<Pair<String, String>>()
+    val startStrategyItem = FreshLiveData<Pair<String, String>>()
+    val createStrategyItem = FreshLiveData<Pair<String, String>>()
 
     fun confirmAndCopyCreateStrategy(
         context: Context,
@@ -151,8 +151,8 @@ object StrategyDialogs {
             StringUtil.getString(R.string.bot_instant)
         } else {
             StringUtil.getString(
-                R.string.bot_trigger_price, priceFormat(
-                    triggerPriceV2, i)
+                R.string.bot_trigger_price, triggerPriceV2.priceFormat(
+                    i)
             )
         }
     }

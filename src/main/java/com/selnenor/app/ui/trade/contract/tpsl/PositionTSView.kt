@@ -238,8 +238,8 @@ class PositionTSView(
                 if (activation > 0) {
                     with(binding.priceInputView) {
                         visible()
-                        binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_checked_fill)
-                        binding.priceInputView.et.setTextValue(DecimalUtils.divide(activation, mOrderModel.priceScale))
+                        this@PositionTSView.binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_checked_fill)
+                        this@PositionTSView.binding.priceInputView.et.setTextValue(DecimalUtils.divide(activation.toDouble(), mOrderModel.priceScale))
                     }
 
                 }
@@ -254,7 +254,7 @@ class PositionTSView(
             } else {
                 // The absolute value drops the sign that submitTpsl applied for Buy positions, so
                 // the input always shows a positive variance.
-                val variance = DecimalUtils.divide(abs(mOrderModel.pegOffsetValueEp), mOrderModel.priceScale)
+                val variance = DecimalUtils.divide(abs(mOrderModel.pegOffsetValueEp).toDouble(), mOrderModel.priceScale)
                 binding.tsInputView.et.setTextValueWithOutEndZero(variance)
             }
         }
@@ -451,13 +451,13 @@ class PositionTSView(
                 if (!enabled) {
                     with(binding.priceInputView) {
                         gone()
-                        binding.priceInputView.et.clearText()
-                        binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_uncheck)
+                        this@PositionTSView.binding.priceInputView.et.clearText()
+                        this@PositionTSView.binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_uncheck)
                     }
                 } else {
                     with(binding.priceInputView) {
                         visible()
-                        binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_checked_fill)
+                        this@PositionTSView.binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_checked_fill)
                     }
                 }
             }

@@ -152,14 +152,14 @@ class TPSLPartialView(
         // the price field.
         override fun onValueChanged(value: Int) {
             super.onValueChanged(value)
-            binding.gainLossInputView.et.setTextValue(value)
+            binding.gainLossInputView.et.setTextValue(value.toDouble())
         }
     }
 
     private val changeAdapter: ShortPercentSeekbarAdapter = object : ShortPercentSeekbarAdapter() {
         override fun onValueChanged(value: Int) {
             super.onValueChanged(value)
-            binding.gainLossInputView.et.setTextValue(value)
+            binding.gainLossInputView.et.setTextValue(value.toDouble())
         }
     }
 
@@ -388,7 +388,7 @@ class TPSLPartialView(
                 // Percentage of availableSize in display units, e.g. availableSize 2.5 at 40 gives
                 // 1.0.
                 val newRatio = DecimalUtils.divide(
-                    DecimalUtils.multiply(availableSize, value),
+                    DecimalUtils.multiply(availableSize, value.toDouble()),
                     100.0
                 )
                 binding.sizeInputView.et.setTextValueWithOutEndZero(newRatio, true)

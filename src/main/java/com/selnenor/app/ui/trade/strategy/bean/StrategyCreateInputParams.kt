@@ -148,7 +148,7 @@ data class StrategyCreateInputParams(
                 // The product tick is an integer scaled by 10^quoteScale, so quoteScale must
                 // already be set above. For example, quoteTickSizeEv 100 with quoteScale 4 gives
                 // priceTick 0.01.
-                priceTick = NumberUtils.divide(spotProduct.quoteTickSizeEv, Math.pow(10.0, quoteScale.toDouble()))
+                priceTick = NumberUtils.divide(spotProduct.quoteTickSizeEv.toDouble(), Math.pow(10.0, quoteScale.toDouble()))
             }
             // Anything other than exactly "NORMAL", including the null default, selects REVERSE.
             if (direction == "NORMAL") {
@@ -159,7 +159,7 @@ data class StrategyCreateInputParams(
                 curDirection = SpotStrategyDirectionEnum.REVERSE
                 // In reverse direction the amount is entered in base currency, so use the base tick size.
                 tickSize = if (spotProduct != null) {
-                    NumberUtils.divide(spotProduct.baseTickSizeEv, Math.pow(10.0, baseScale.toDouble()))
+                    NumberUtils.divide(spotProduct.baseTickSizeEv.toDouble(), Math.pow(10.0, baseScale.toDouble()))
                 } else {
                     // Without a spot product, the base tick falls back to 1e-08.
                     1e-08

@@ -110,7 +110,7 @@ class HintsInputView @JvmOverloads constructor(
                     // Read as a plain int, not a dimension, and applied only when the attribute is
                     // present.
                     val cornerRadius = getInt(2, 8)
-                    binding.layoutInput.delegate.setCornerRadius(cornerRadius).update()
+                    binding.layoutInput.delegate.setCornerRadius(cornerRadius.toFloat()).update()
                 }
                 if (!showHints) {
                     binding.editText.run {
