@@ -152,14 +152,14 @@ class TPSLPartialView(
         // the price field.
         override fun onValueChanged(value: Int) {
             super.onValueChanged(value)
-            binding.gainLossInputView.et.setTextValue(value)
+            binding.gainLossInputView.et.setTextValue(value.toDouble())
         }
     }
 
     private val changeAdapter: ShortPercentSeekbarAdapter = object : ShortPercentSeekbarAdapter() {
         override fun onValueChanged(value: Int) {
             super.onValueChanged(value)
-            binding.gainLossInputView.et.setTextValue(value)
+            binding.gainLossInputView.et.setTextValue(value.toDouble())
         }
     }
 
@@ -278,7 +278,7 @@ class TPSLPartialView(
         binding.triggerPriceInputView.setOnSelectClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             val index = if (triggerPriceType == OrderPriceType.MarketPrice) 0 else 1
-            SelectDialog(context, options, index) { typeIndex ->
+            SelectDialog(context, options.filterNotNull(), index) { typeIndex ->
                 triggerPriceType = if (typeIndex == 0) OrderPriceType.MarketPrice else OrderPriceType.LastPrice
                 updatePriceTypeLabel()
                 updateAvailableValue()
@@ -388,7 +388,7 @@ class TPSLPartialView(
                 // Percentage of availableSize in display units, e.g. availableSize 2.5 at 40 gives
                 // 1.0.
                 val newRatio = DecimalUtils.divide(
-                    DecimalUtils.multiply(availableSize, value),
+                    DecimalUtils.multiply(availableSize, value.toDouble()),
                     100.0
                 )
                 binding.sizeInputView.et.setTextValueWithOutEndZero(newRatio, true)
