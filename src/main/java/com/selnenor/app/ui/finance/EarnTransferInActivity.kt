@@ -290,16 +290,16 @@ class EarnTransferInActivity : BaseActivity() {
             val hodlerBinding = holder.holderBinding as EarnAdapterDaysListItemBinding
             val selectedItem = viewModel.selectProductState.value
             if (selectedItem != null && selectedItem.productId == data.productId) {
-                hodlerBinding.tv.delegate.strokeColor = ColorUtils.getColor(mContext, R.color.text_h1)
+                hodlerBinding.tv.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h1))
                 hodlerBinding.tv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1))
                 hodlerBinding.tv.setTextFontWeight(500)
-                hodlerBinding.tv.delegate.strokeWidth = 1f
+                hodlerBinding.tv.delegate.setStrokeWidth(1f)
                 hodlerBinding.tv.delegate.update()
             } else {
-                hodlerBinding.tv.delegate.strokeColor = ColorUtils.getColor(mContext, R.color.text_h5)
+                hodlerBinding.tv.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h5))
                 hodlerBinding.tv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h3))
                 hodlerBinding.tv.setTextFontWeight(400)
-                hodlerBinding.tv.delegate.strokeWidth = 0.67f
+                hodlerBinding.tv.delegate.setStrokeWidth(0.67f)
                 hodlerBinding.tv.delegate.update()
             }
 

@@ -85,10 +85,10 @@ class FixedCardDaysView @JvmOverloads constructor(
         textView.isClickable = true
         textView.isFocusable = true
         textView.delegate.apply {
-            cornerRadius = 8f
-            strokeWidth = 0.67f
-            backgroundColor = textView.context.getColor(R.color.transparent)
-            strokeColor = textView.context.getColor(R.color.card_stroke)
+            setCornerRadius(8f)
+            setStrokeWidth(0.67f)
+            setBackgroundColor(textView.context.getColor(R.color.transparent))
+            setStrokeColor(textView.context.getColor(R.color.card_stroke))
             update()
         }
         return textView
@@ -97,11 +97,11 @@ class FixedCardDaysView @JvmOverloads constructor(
     fun styleDayView(textView: RoundTextView, selected: Boolean) {
         textView.isSelected = selected
         textView.setTextColor(ColorUtils.getColor(textView.context, R.color.text_h1))
-        textView.delegate.strokeColor = if (selected) ColorUtils.getColor(textView.context, R.color.text_h1)
-        else ColorUtils.getColor(textView.context, R.color.card_stroke)
+        textView.delegate.setStrokeColor(if (selected) ColorUtils.getColor(textView.context, R.color.text_h1)
+        else ColorUtils.getColor(textView.context, R.color.card_stroke))
         // The unselected stroke returns to the 0.67 width and card_stroke colour set in
         // createDayView.
-        textView.delegate.strokeWidth = if (selected) 1f else 0.67f
+        textView.delegate.setStrokeWidth(if (selected) 1f else 0.67f)
         textView.delegate.update()
     }
 

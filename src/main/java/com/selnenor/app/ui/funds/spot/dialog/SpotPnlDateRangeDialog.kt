@@ -157,18 +157,18 @@ class SpotPnlDateRangeDialog(context: Context, private val callback: OnDateRange
         // selected : border
         // unselected : bg only
         if (isSelected) {
-            textView.delegate.backgroundColor = ColorUtils.getColor(mContext, R.color.transparent)
-            textView.delegate.strokeColor = ColorUtils.getColor(mContext, R.color.text_h1)
-            textView.delegate.strokeWidth = 1.0f
+            textView.delegate.setBackgroundColor(ColorUtils.getColor(mContext, R.color.transparent))
+            textView.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h1))
+            textView.delegate.setStrokeWidth(1.0f)
 
         } else {
-            textView.delegate.backgroundColor =
-                ColorUtils.getColor(mContext, R.color.background_level1)
+            textView.delegate.setBackgroundColor(
+                ColorUtils.getColor(mContext, R.color.background_level1))
 
             // The stroke width stays 1 with a transparent colour, so switching states changes only
             // colours.
-            textView.delegate.strokeWidth = 1.0f
-            textView.delegate.strokeColor = Color.TRANSPARENT
+            textView.delegate.setStrokeWidth(1.0f)
+            textView.delegate.setStrokeColor(Color.TRANSPARENT)
         }
 
         textView.delegate.update()
