@@ -7,11 +7,11 @@ import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
-private val wcKoinApp: KoinApplication by lazy {
+private val sdkKoinApp: KoinApplication by lazy {
     koinApplication {
         modules(module { single<GetWalletsUseCaseInterface> { GetWalletsUseCase() } })
     }
 }
 
 /** The SDK's own Koin container, apart from any container of the app. */
-fun getWcKoinApp(): KoinApplication = wcKoinApp
+fun getWcKoinApp(): KoinApplication = sdkKoinApp
