@@ -30,12 +30,28 @@ public abstract class ScrollAndScaleView extends KLineScrollScaleView {
         this.disallowIntercept = disallow;
     }
 
+    /** Whether a drag the chart can no longer follow (it is at that end) goes to a pager around it. */
+    private boolean supportViewPagerScroll;
+    private float lastMoveX;
+
+    public void setSupportViewPagerScroll(boolean support) {
+        this.supportViewPagerScroll = support;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (disallowIntercept && getParent() != null) {
             int action = event.getActionMasked();
-            getParent().requestDisallowInterceptTouchEvent(
-                    action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
+            boolean hold = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
+            if (supportViewPagerScroll && action == MotionEvent.ACTION_MOVE && !isLongPress) {
+                // A drag to the right raises the offset (see scrollBy).
+                float dx = event.getX() - lastMoveX;
+                if ((dx > 0 && mScrollX >= getMaxScrollX()) || (dx < 0 && mScrollX <= getMinScrollX())) {
+                    hold = false;
+                }
+            }
+            lastMoveX = event.getX();
+            getParent().requestDisallowInterceptTouchEvent(hold);
         }
         return super.onTouchEvent(event);
     }

@@ -31,7 +31,10 @@ object ChainInfo {
         ARBITRUM_ONE("Arbitrum One", "eip155", "42161", defaultMethods, events = defaultEvents),
 
         // BSC SMART CHAIN
-        BNB_SMART("BSC(BEP20)", "eip155", "56", defaultMethods, events = defaultEvents)
+        BNB_SMART("BSC(BEP20)", "eip155", "56", defaultMethods, events = defaultEvents),
+
+        // OP Mainnet
+        OP_NETWORK("Optimism", "eip155", "10", defaultMethods, events = defaultEvents)
     }
 
     /**

@@ -179,9 +179,9 @@ object WalletConnectManager {
         onError: (Int) -> Unit,
     ) = LanveRoHelper.init(application, initData, onSuccess, onError)
 
-    fun isInitSuccess() = LanveRoHelper.isInitSuccess()
+    fun isInitSuccess() = LanveRoHelper.isInitSuccess
 
-    fun isInit() = LanveRoHelper.isInit()
+    fun isInit() = LanveRoHelper.isInit
 
     fun connectWithSelectDialog(
         activity: Activity,
@@ -193,7 +193,7 @@ object WalletConnectManager {
         logger.d("connectWithSelectDialog")
 
         if (LanveRoHelper.hasInitError()) {
-            onError(LanveRoHelper.getErrorCode())
+            onError(LanveRoHelper.errorCode)
             return
         }
 
@@ -218,7 +218,7 @@ object WalletConnectManager {
 
         val job =
             WalletConnectEventBridge.onSessionCallback(
-                onConnectSuccess = { sessionTopic, accountInfo ->
+                onApproved = { sessionTopic, accountInfo ->
                     wallet?.also { wallet ->
                         onSuccess(wallet, sessionTopic, accountInfo)
                     } ?: onError(14)
@@ -294,7 +294,7 @@ object WalletConnectManager {
      * Returns false when not initialised or after an init error; the address must match exactly.
      */
     fun containsAccountInSession(accountInfo: String?): Boolean {
-        if (accountInfo == null || !LanveRoHelper.isInit() || LanveRoHelper.hasInitError()) {
+        if (accountInfo == null || !LanveRoHelper.isInit || LanveRoHelper.hasInitError()) {
             return false
         }
         AppKit.account?.also {
@@ -307,7 +307,7 @@ object WalletConnectManager {
 
     fun disconnectWallet(sessionTopic: String) {
         // Does nothing before a successful init.
-        if (!LanveRoHelper.isInit() || LanveRoHelper.hasInitError()) {
+        if (!LanveRoHelper.isInit || LanveRoHelper.hasInitError()) {
             return
         }
 
@@ -321,8 +321,8 @@ object WalletConnectManager {
      * is returned.
      */
     fun getSessionStatus(): Int {
-        if (!LanveRoHelper.isInit() || LanveRoHelper.hasInitError()) {
-            return LanveRoHelper.getErrorCode()
+        if (!LanveRoHelper.isInit || LanveRoHelper.hasInitError()) {
+            return LanveRoHelper.errorCode
         }
 
         AppKit.account?.also {
@@ -351,14 +351,14 @@ object WalletConnectManager {
         // stays empty.
         sessionJob =
             WalletConnectEventBridge.onSessionCallback(
-                onSign = { signatures ->
+                onResult = { signatures ->
                     onSuccess(accountAddress, signatures)
                 },
                 onError = onError,
             )
 
         val requestParams =
-            ChainInfo.getPersonSignBody(
+            ChainInfo.buildPersonalSignParams(
                 accountAddress,
                 msg,
             )
