@@ -238,6 +238,16 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
     }
 
+    /** As {@link #setCurrentTab(int)}, with the pager's move to that page animated or not. */
+    public void setCurrentTab(int position, boolean smoothScroll) {
+        if (viewPager != null && !isFakeTab(position) && viewPager.getAdapter() != null
+                && position < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(position, smoothScroll);
+        } else {
+            setCurrentTab(position);
+        }
+    }
+
     public int getCurrentTab() {
         return currentTab;
     }
