@@ -37,7 +37,7 @@ class ZalmeVikViewModel : BaseViewModel(AppGlobals.getApplication()) {
         get() = serviceLazy
 
     private fun createService(): LeaderboardApi {
-        return SelnenorRetrofit.getDef().createService(LeaderboardApi::class.java)
+        return SelnenorRetrofit.def.createService(LeaderboardApi::class.java)
     }
 
     var copierAccountLoading = false
@@ -75,7 +75,7 @@ class ZalmeVikViewModel : BaseViewModel(AppGlobals.getApplication()) {
         launches({ onAddInvestmentError(block, it) }) {
             val req = AddInvestmentReq(
                 traderId,
-                listOf(
+                mutableListOf(
                     CopyAmount(
                         coin,
                         safeDouble(addInvestmentRv)
@@ -187,7 +187,7 @@ class ZalmeVikViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private fun onKolConfigError(it: Throwable) {
         // Unlike the other error handlers, this posts an empty BaseResponse rather than null, so
         // observers get a non-null value on failure too.
-        kolConfigLD.postValue(BaseResponse())
+        kolConfigLD.postValue(BaseResponse<Any>())
     }
     fun getUserApplication() {
         launches({ onUserApplicationError(it) }) {

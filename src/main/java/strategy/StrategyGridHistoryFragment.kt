@@ -180,7 +180,7 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
     fun updateDetail(detail: StrategyDetailMainBean) {
         // isGridStrategy is set here and read by both fetches, so the detail must arrive before
         // the list is requested.
-        isGridStrategy = StrategyType.Grid.type == detail.strategyType
+        isGridStrategy = StrategyType.SpotGrid.type == detail.strategyType
         val currency = if (isGridStrategy) {
             // A REVERSE grid reports profit in the base currency and any other grid in the quote
             // currency. Non-grid strategies always use USDT.

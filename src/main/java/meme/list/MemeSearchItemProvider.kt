@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.ItemMemeSearchCommonBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import app.decimal.collapseZero
-import app.util2.formatDouble
+import app.util.DecimalUtils.formatDouble
 import app.util2.showOrGone
 import formatter.VolumeValueFormatter
 import kotlin.math.abs
@@ -53,9 +53,8 @@ class MemeSearchItemProvider(var is1HMode: Boolean = true) : BaseItemCommonVBPro
         binding.tvPrice.text = data.price?.let { price ->
             price.collapseZero(
                 prefix = "$",
-                scale = 8,
-                precision = 6,
-                stripZeros = true
+                maxDecimals = 8,
+                minDigits = 6
             )
         }
 

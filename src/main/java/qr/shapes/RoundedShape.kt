@@ -2,6 +2,7 @@ package qr.shapes
 
 import android.graphics.Path
 import com.github.alexzhirkevich.customqrgenerator.style.Neighbors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape as GuideDialog
 
 class RoundedShape(
     val radius : Float

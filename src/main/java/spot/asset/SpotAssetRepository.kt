@@ -122,10 +122,10 @@ object SpotAssetRepository {
             // exists.
             val spotAssetEntity = AssetCoinEntity(
                 currency = code,
-                balance = model.assets,
-                balanceValueUsd = model.assetsUsdValues,
-                availableBalance = model.available,
-                isStable = isStable,
+                totalAmount = model.assets,
+                totalUsdValue = model.assetsUsdValues,
+                availableAmount = model.available,
+                isStableCoin = isStable,
                 updateTime = System.currentTimeMillis(),
                 pricePrecision = precision
             )

@@ -11,7 +11,7 @@ import com.selnenor.app.databinding.ItemSpotpnlStableCoinAssetBinding
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationDialog
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.SpotAssetPage
-import com.selnenor.app.ui.funds.spot.SpotEarnHelper
+import com.selnenor.app.ui.funds.spot.SpotEarnManager as SpotEarnHelper
 import com.selnenor.app.ui.trade.convert.ConvertActivity
 import app.asset.AssetCoinEntity
 import app.resource.setVisibleOrGone

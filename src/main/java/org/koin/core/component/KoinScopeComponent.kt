@@ -2,7 +2,7 @@ package org.koin.core.component
 
 import org.koin.ext.getFullName
 import org.koin.core.scope.Scope
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 
 fun <T : KoinScopeComponent> T.createScope(source: Any? = null): Scope =
         this.getKoin().createScope(this.getScopeId(), this.getScopeName(), source)
