@@ -2,7 +2,7 @@ package indexprice;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import market.IndexPriceData;
+import app.market.index.IndexPriceData;
 
 public class IndexPriceCache {
     

@@ -2,7 +2,7 @@ package indexprice2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import market.IndexPriceData;
+import app.market.index.IndexPriceData;
 
 public class IndexPriceCache {
     public ConcurrentHashMap<String, IndexPriceData> indexPriceMap = new ConcurrentHashMap<>();

@@ -17,6 +17,7 @@ import com.selnenor.app.manager.funds.pt.data.SpotPTData;
 import com.selnenor.app.manager.trade.fee.UserVipLevel;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.manager.user.item.TUserInfo;
+import com.selnenor.app.manager.user.UserStateInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,7 +110,7 @@ public class VipFeeManager {
      * request's common callback.
      */
     public void fetchVipInfo(final ResultCallback resultCallback) {
-        TUserInfo user = UserManager.getInstance().getUserInfo();
+        UserStateInfo user = UserManager.getInstance().getUserInfo();
         int userId = user.userId;
 
         Map<String, String> req = new HashMap<>();
