@@ -87,7 +87,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 else -> 0
             }
         )
-        binding.tabLayout.setOnItemSelectBlock { _, i -> onDirectionTabSelected(i) }
+        binding.tabLayout.onItemSelectBlock = { _, i -> onDirectionTabSelected(i) }
 
         binding.seekbar.setAdapter(object : FixedPercentSeekbarAdapter() {
             override fun onValueChanged(value: Int) {
@@ -124,8 +124,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 inputParams.shareProfitPercent = value
                 binding.layoutLabelProfitShare.setValueText(
                     percentText(
-                        value,
-                        keepPlusMinus = false
+                        value
                     )
                 )
             }.show()
@@ -282,8 +281,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         }
         binding.layoutLabelProfitShare.setValueText(
             percentText(
-                inputParams.shareProfitPercent,
-                keepPlusMinus = false
+                inputParams.shareProfitPercent
             )
         )
         binding.inputGrids.setValue("")
@@ -313,7 +311,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
     override fun updateConfig() {
         // A new config can lower maxLeverage. The current leverage is clamped to it, and values
         // are refreshed only when it actually changed.
-        val config = getPlaceOrderConfig() ?: return
+        val config = placeOrderConfig ?: return
         inputParams.maxLeverage = config.maxLeverage
         if (inputParams.leverage > config.maxLeverage) {
             inputParams.leverage = config.maxLeverage
@@ -552,11 +550,10 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         )
         binding.layoutLabelProfitShare.setValueText(
             percentText(
-                inputParams.shareProfitPercent,
-                keepPlusMinus = false
+                inputParams.shareProfitPercent
             )
         )
-        binding.inputGrids.binding.editText.setTextValue(bean.gridCnt)
+        binding.inputGrids.binding.editText.setTextValue(bean.gridCnt.toDouble())
         binding.inputLowestPrice.binding.editText.setTextValue(bean.lowerLimit)
         binding.inputHighestPrice.binding.editText.setTextValue(bean.upperLimit)
         binding.tvLeverage.text =
@@ -576,13 +573,11 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         inputParams.autoMarginTransfer = false
         updateTrailingVisibility()
         val trailingUp = inputParams.trailingUp.toAmountText(
-            pricePrecision = inputParams.pricePrecision,
-            roundUp = true
+            decimals = inputParams.pricePrecision
         )
         binding.tvTrailingUp.text = trailingUp
         val trailingDown = inputParams.trailingDown.toAmountText(
-            pricePrecision = inputParams.pricePrecision,
-            roundUp = true
+            decimals = inputParams.pricePrecision
         )
         binding.tvTrailingDown.text = trailingDown
         // Posted to the main handler so the click runs after the current message, once the copied
@@ -813,7 +808,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
 
     fun sendCreateRequest(createRequest: StrategyCreateRequest) {
         showLoadingDialog()
-        getStrategyCreateVM().createStrategy(
+        strategyCreateVM.createStrategy(
             strategyType,
             createRequest
         ) { success ->
@@ -855,8 +850,8 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             binding.inputLowestPrice.setErrorHintState(true)
             binding.inputLowestPrice.binding.tvErrorHint.setText(
                 errorTip(
-                    type = ErrorType.Empty,
-                    errorParam = StringUtil.getString(R.string.bot_lowest_price)
+                    ErrorType.Empty,
+                    StringUtil.getString(R.string.bot_lowest_price)
                 )
             )
             return
@@ -867,8 +862,8 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             binding.inputHighestPrice.setErrorHintState(true)
             binding.inputHighestPrice.binding.tvErrorHint.setText(
                 errorTip(
-                    type = ErrorType.Empty,
-                    errorParam = StringUtil.getString(R.string.bot_highest_price)
+                    ErrorType.Empty,
+                    StringUtil.getString(R.string.bot_highest_price)
                 )
             )
             return
@@ -878,8 +873,8 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             binding.inputLowestPrice.setErrorHintState(true)
             binding.inputHighestPrice.setErrorHintState(true)
             val tip = errorTip(
-                type = ErrorType.Invalid,
-                errorParam = StringUtil.getString(R.string.bot_price_range)
+                ErrorType.Invalid,
+                StringUtil.getString(R.string.bot_price_range)
             )
             binding.inputLowestPrice.binding.tvErrorHint.setText(tip)
             binding.inputHighestPrice.binding.tvErrorHint.setText(tip)
@@ -894,8 +889,8 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 if (binding.inputGrids.binding.editText.isEmpty) ErrorType.Empty else ErrorType.Invalid
             binding.inputGrids.binding.tvErrorHint.setText(
                 errorTip(
-                    type = eType,
-                    errorParam = StringUtil.getString(R.string.bot_grids)
+                    eType,
+                    StringUtil.getString(R.string.bot_grids)
                 )
             )
             return
@@ -929,14 +924,12 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         if (isUp) {
             inputParams.trailingUp = value
             binding.tvTrailingUp.text = value.toAmountText(
-                pricePrecision = inputParams.pricePrecision,
-                roundUp = true
+                decimals = inputParams.pricePrecision
             )
         } else {
             inputParams.trailingDown = value
             binding.tvTrailingDown.text = value.toAmountText(
-                pricePrecision = inputParams.pricePrecision,
-                roundUp = true
+                decimals = inputParams.pricePrecision
             )
         }
     }

@@ -58,7 +58,7 @@ class StrategyCreateManualFuturesDCAFragment :
         // Tab index 0 is LONG and 1 is SHORT. The selection listener and setDirection use the same
         // mapping.
         binding.tabLayout.setDataList(list, if (inputParams.direction == "SHORT") 1 else 0)
-        binding.tabLayout.setOnItemSelectBlock { _, index ->
+        binding.tabLayout.onItemSelectBlock = { _, index ->
             inputParams.direction = if (index == 0) "LONG" else "SHORT"
             setDirection(inputParams.direction)
         }

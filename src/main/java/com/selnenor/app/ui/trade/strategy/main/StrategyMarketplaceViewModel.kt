@@ -149,14 +149,14 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 return@launches
             }
             // Null rows give null data, not an empty list.
-            val items = r.data?.rows?.map {
+            val items = r?.data?.rows?.map {
                 StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem(it)
             }
             marketplaceListLiveData.postValue(
                 LoadResult(
                     loadState = LoadState.NotLoading(),
                     data = items,
-                    isNewSearch = isNewSearch
+                    isRefresh = isNewSearch
                 )
             )
 
@@ -164,7 +164,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             if (currentSearchType == StrategyMarketplaceTabType.ShareProfitTab) {
                 // Saves the cursor for the next load-more. An empty page makes it null, so the
                 // next call fetches from the top again.
-                lastPnlRatio = r.data?.rows?.lastOrNull()?.pnlRatio
+                lastPnlRatio = r?.data?.rows?.lastOrNull()?.pnlRatio
             }
         }
     }
@@ -218,9 +218,9 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         launches {
             // Futures types and spot types are read from different endpoints.
             val resp = if (strategyType.isFuturesType()) {
-                strategyApi.getSharedFuturesStrategy(strategyId, version = version)
+                strategyApi.getSharedFuturesStrategy(strategyId, recType = version)
             } else {
-                strategyApi.getSharedSpotStrategy(strategyId, version = version)
+                strategyApi.getSharedSpotStrategy(strategyId, recType = version)
             }
             resp.data?.convertToStrategyMarketItemBean()?.let {
                 block(it)
@@ -308,11 +308,11 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
 
             val unrealized = PnlCalculator.calcUnrealisedPnlEv(
                 side = it.side,
-                perpActionSide = side,
-                contractSize = ProductConfigManager.getInstance().getContractMultiplier(it.symbol),
-                unit = it.posSize,
-                curPriceEv = currentPrice * priceScale,
-                entryPriceEv = it.avgEntryPrice * priceScale,
+                contractSide = side,
+                multiplier = ProductConfigManager.getInstance().getContractMultiplier(it.symbol),
+                size = it.posSize,
+                markPriceEp = currentPrice * priceScale,
+                avgEntryPriceEp = it.avgEntryPrice * priceScale,
                 valueScale = valueScale,
                 priceScale = priceScale
             )
@@ -376,8 +376,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         if (targetId != requestId) return
         block(
             LoadResult(
-                loadState = LoadState.Error(error = t),
-                isNewSearch = isFirstPage,
+                loadState = LoadState.Error(throwable = t),
+                isRefresh = isFirstPage,
                 data = null,
                 searchKey = searchKey
             )
@@ -404,7 +404,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             block(
                 LoadResult(
                     loadState = LoadState.NotLoading(),
-                    isNewSearch = isFirstPage,
+                    isRefresh = isFirstPage,
                     data = null,
                     searchKey = searchKey
                 )
@@ -431,7 +431,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             block(
                 LoadResult(
                     loadState = LoadState.NotLoading(),
-                    isNewSearch = isFirstPage,
+                    isRefresh = isFirstPage,
                     data = items,
                     searchKey = searchKey
                 )
@@ -446,8 +446,8 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         if (targetId != requestId) return
         marketplaceListLiveData.postValue(
             LoadResult(
-                loadState = LoadState.Error(error = t),
-                isNewSearch = isNewSearch,
+                loadState = LoadState.Error(throwable = t),
+                isRefresh = isNewSearch,
                 data = emptyList()
             )
         )
@@ -456,7 +456,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
     private fun onSmartPicksError(t: Throwable) {
         smartPicksLiveData.postValue(
             LoadResult(
-                loadState = LoadState.Error(error = t),
+                loadState = LoadState.Error(throwable = t),
                 data = Pair(
                     null, null
                 )

@@ -128,11 +128,11 @@ class StrategySearchActivity : BaseBindingActivity<ActivitySearchStrategyBinding
         StrategyCreateDialog(this, bean).show()
     }
 
-    private fun onSearchResult(d: LoadResult<List<StrategyMarketBean.StrategyMarketItemBean>>) {
+    private fun onSearchResult(d: LoadResult<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>>) {
         showSearchResult(d.searchKey, d.isRefresh, d.data)
     }
 
-    private fun showSearchResult(name: String?, isRefresh: Boolean, list: List<StrategyMarketBean.StrategyMarketItemBean>?) {
+    private fun showSearchResult(name: String?, isRefresh: Boolean, list: List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>?) {
         // An empty key clears the list and turns off both the empty view and load more, whatever
         // the result list holds.
         if (name.isNullOrEmpty()) {

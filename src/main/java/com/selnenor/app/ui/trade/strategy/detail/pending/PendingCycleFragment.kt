@@ -49,7 +49,7 @@ class PendingCycleFragment :
             orderViewModel.direction = it.direction
             // The adapter is built from the detail value at creation time, so later detail updates
             // are pushed here.
-            adapter.strategyDetail = it
+            adapter.setStrategyDetail(it)
         }
 
         orderViewModel.orderListLD.observe(viewLifecycleOwner) {

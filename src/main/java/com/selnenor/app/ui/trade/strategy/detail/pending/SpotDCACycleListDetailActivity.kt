@@ -33,8 +33,7 @@ import kotlin.math.max
 class SpotDCACycleListDetailActivity :
     BaseBindingActivity<ActivityCommonTitleListBinding>() {
 
-    private lateinit var listAdapter: BaseRecyclerAdapter<CycleItem,
-            AdapterSpotDcaCycleListItemForIndexBinding>
+    private lateinit var listAdapter: BaseRecyclerAdapter<CycleItem>
 
     private val viewModel: SpotDcaPendingViewModel by viewModels()
 
@@ -59,11 +58,11 @@ class SpotDCACycleListDetailActivity :
         // e.g. index 3 ends with " 3".
         if (intent?.getBooleanExtra("isCurrent", false) == true) {
             (StringUtil.getString(R.string.bot_spotdca_current_cycle)).let {
-                binding.topBar.title = it
+                binding.topBar.setTitle(it)
             }
         } else {
             (StringUtil.getString(R.string.bot_cycle_index) + " " + tabIndex).let {
-                binding.topBar.title = it
+                binding.topBar.setTitle(it)
             }
         }
         return super.initData()
@@ -84,7 +83,7 @@ class SpotDCACycleListDetailActivity :
             )
         )
         listAdapter = object :
-            BaseRecyclerAdapter<CycleItem, AdapterSpotDcaCycleListItemForIndexBinding>(
+            BaseRecyclerAdapter<CycleItem>(
                 this,
                 AdapterSpotDcaCycleListItemForIndexBinding::class.java
             ) {
@@ -102,11 +101,11 @@ class SpotDCACycleListDetailActivity :
                 binding.tvSide.text = data.side
                 // Shows the later of the two timestamps, e.g. created 1000 and last fill 5000
                 // gives 5000.
-                binding.labelValueTime.setValueText(
+                binding.labelValueTime.setValueText(formatTime(
                     max(
                         data.createOrderTime,
                         data.lastFillTime
-                    ).formatTime()
+                    ))
                 )
                 // Unrecognised order types, including empty, fall through to the exit-order label.
                 binding.labelValueOrderType.setValueText(

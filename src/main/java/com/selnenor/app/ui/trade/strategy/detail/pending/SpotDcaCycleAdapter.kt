@@ -45,14 +45,14 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
         return data[position].getItemViewType()
     }
 
-    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 {
         val inflater = LayoutInflater.from(parent.context)
         val itemView = when(viewType) {
             // placeholder
             3 -> {
                 CustomEmptyView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    showEmpty(type = CustomEmptyView.EmptyUIType.ImageTextType(R.drawable.svg_empty_data, txt = StringUtil.getString(R.string.web3_no_data)))
+                    showEmpty(CustomEmptyView.EmptyUIType.ImageTextType(R.drawable.svg_empty_data, state = StringUtil.getString(R.string.web3_no_data)))
                 }
             }
             // header
@@ -66,10 +66,10 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
             }
         }
         // Holders are untyped. Each bind re-binds the view-binding class to itemView.
-        return BaseViewHolder2<Any>(itemView)
+        return BaseViewHolder2(itemView)
     }
 
-    override fun onBindDefViewHolder(holder: BaseViewHolder2<*>?, data: CycleListItem) {
+    override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: CycleListItem) {
         holder ?: return
         val order = data.order
         when(data) {
@@ -89,8 +89,8 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
                 val binding = AdapterSpotDcaCycleListItemBinding.bind(holder.itemView)
                 order?.let {
                     bindCycle(binding, it)
-                    binding.labelValuePnl.setValueText(DcaStrategyCalculator.toAmount(it.cyclePnl, currencySign = null, formatDecimal = false))
-                    binding.labelValuePnl.binding.tvLeftBottom.setUpDownColor(it.cyclePnl, colorized = true)
+                    binding.labelValuePnl.setValueText(DcaStrategyCalculator.toAmount(it.cyclePnl, unit = null))
+                    binding.labelValuePnl.binding.tvLeftBottom.setUpDownColor(it.cyclePnl)
                 }
             }
             is CycleListItem.PlaceholderItem -> {}
@@ -102,7 +102,7 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
      * from the last full bind.
      */
     override fun onBindDefViewHolder(
-        holder: BaseViewHolder2<*>?,
+        holder: BaseViewHolder2?,
         data: CycleListItem,
         payloads: List<Any>
     ) {
@@ -133,9 +133,9 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
 
         val precision = getPricePrecisionBySymbol(history.symbol)
 
-        bind.labelValueAverageCost.setValueText(DcaStrategyCalculator.toAmount(history.averageCost, currencySign = history.quoteCurrency, precision = precision, formatDecimal = false))
-        bind.labelValueTp.setValueText(DcaStrategyCalculator.toAmount(history.tpPrice, currencySign = history.quoteCurrency, precision = precision, formatDecimal = false))
-        bind.labelValueInvest.setValueText(DcaStrategyCalculator.toAmount(history.investQuoteBalanceRv, currencySign = history.quoteCurrency, formatDecimal = false))
+        bind.labelValueAverageCost.setValueText(DcaStrategyCalculator.toAmount(history.averageCost, unit = history.quoteCurrency, precision = precision))
+        bind.labelValueTp.setValueText(DcaStrategyCalculator.toAmount(history.tpPrice, unit = history.quoteCurrency, precision = precision))
+        bind.labelValueInvest.setValueText(DcaStrategyCalculator.toAmount(history.investQuoteBalanceRv, unit = history.quoteCurrency))
 
         val tvRightTop = bind.labelValueAction.binding.tvRightTop
         // The debounce timestamp belongs to this listener. A rebind installs a new listener with
@@ -160,8 +160,8 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
         // Unrealized PnL, e.g. total 12.5 minus realized 4 gives 7.5. It is null until the detail
         // arrives.
         val pnl = m1?.let { it.calculateTotalPNl - it.realizedPnl}
-        binder.includeCurrent.labelValuePnl.setValueText(DcaStrategyCalculator.toAmount(pnl, currencySign = null, formatDecimal = false))
-        binder.includeCurrent.labelValuePnl.binding.tvLeftBottom.setUpDownColor(pnl, colorized = true)
+        binder.includeCurrent.labelValuePnl.setValueText(DcaStrategyCalculator.toAmount(pnl, unit = null))
+        binder.includeCurrent.labelValuePnl.binding.tvLeftBottom.setUpDownColor(pnl)
 
         // 8 decimals with trailing zeros stripped, e.g. 0.12300000 becomes 0.123. With no balance
         // it shows "--".

@@ -8,6 +8,7 @@ import app.paging.LoadState
 import app.paging.launches
 import app.strategy.error.SpotStrategyApi
 import com.selnenor.app.core.retro.SelnenorRetrofit
+import com.selnenor.app.ui.trade.strategy.spotDca.CycleItem
 import com.selnenor.app.ui.trade.strategy.spotDca.SpotDcaCycleHistory
 
 class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
@@ -22,8 +23,8 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private var requestId = 1
     private var page = 1
 
-    val spotDCACycleHistoryResult = FreshLiveData<LoadResult<Pair<SpotDcaCycleHistory?, MutableList<SpotDcaCycleHistory>?>>>()
-    val spotDCAIndexCycleListResult = FreshLiveData<List<CycleItemBean>>()
+    val spotDCACycleHistoryResult = FreshLiveData<LoadResult<Pair<SpotDcaCycleHistory?, List<SpotDcaCycleHistory>?>>>()
+    val spotDCAIndexCycleListResult = FreshLiveData<List<CycleItem>>()
 
     fun getSpotDCACycleHistoryForIndex(strategyId: String, index: Int) {
         launches({
@@ -31,7 +32,7 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
             spotDCAIndexCycleListResult.postValue(emptyList())
         }) {
             val result = service.getSpotDCAStrategyCycleOrderList(strategyId, index)
-            spotDCAIndexCycleListResult.postValue(result.data ?: emptyList())
+            spotDCAIndexCycleListResult.postValue(result?.data ?: emptyList())
         }
     }
 
@@ -55,7 +56,7 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
                     LoadResult(
                         data = null,
                         isRefresh = isRefresh,
-                        state = LoadState.Error(it.message ?: "")
+                        loadState = LoadState.Error(it.message ?: "")
                     )
                 )
             }) {
@@ -84,8 +85,8 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
                     LoadResult(
                         data = Pair(cycleHistory?.data, list),
                         isRefresh = isRefresh,
-                        state = LoadState.NotLoading(),
-                        page = page
+                        loadState = LoadState.NotLoading(),
+                        pageIndex = page
                     )
                 )
             }

@@ -33,7 +33,7 @@ class StrategyOrderListViewModel : BaseViewModel(AppGlobals.getApplication()) {
     var page = 1
     var pageSize = 20
 
-    val orderListLD = FreshLiveData()
+    val orderListLD = FreshLiveData<LoadResult<List<CycleItemBean?>>>()
 
     private fun resolveOrderListPath(type: String): String {
         return if (type.isNotEmpty()) StrategyUrls.getDetailOrderList(type) else "selnenor-strategy/strategy/detail-order-list"
@@ -83,8 +83,8 @@ class StrategyOrderListViewModel : BaseViewModel(AppGlobals.getApplication()) {
             orderListLD.postValue(
                 LoadResult(
                     data = total,
-                    state = LoadState.NotLoading(),
-                    loadToStart = isRefresh,
+                    loadState = LoadState.NotLoading(),
+                    isRefresh = isRefresh,
                 )
             )
         }

@@ -10,6 +10,7 @@ import app.strategy.error.DcaStrategyCalculator
 import app.text2.ifEmpty2
 import app.util.DecimalUtils
 import app.util2.formatDouble
+import app.util2.clicks
 import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -26,7 +27,7 @@ import com.selnenor.app.ui.view.CustomEmptyView
  * which may still be null.
  */
 class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBean?) :
-    BaseRecyclerAdapter<PendingOrderItem, BaseViewHolder2>(context) {
+    BaseRecyclerAdapter<PendingOrderItem>(context) {
     override fun getDefItemViewType(position: Int): Int {
         return data[position].getItemViewType()
     }
@@ -58,7 +59,7 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
                     )
                     showEmpty(
                         CustomEmptyView.EmptyUIType.ImageTextType(
-                            R.drawable.svg_empty_data, text = StringUtil.getString(
+                            R.drawable.svg_empty_data, state = StringUtil.getString(
                                 R.string.web3_no_data
                             )
                         )
@@ -130,12 +131,11 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
                         DcaStrategyCalculator.toAmount(
                             bean.cyclePnl,
                             null,
-                            withSign = false
+                            appendPositive = false
                         )
                     )
                     cycleBinding.labelValuePnl.binding.tvLeftBottom.setUpDownColor(
                         bean.cyclePnl,
-                        needRatio = true
                     )
                 }
             }
@@ -164,11 +164,11 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
                 cycle.tpPrice, detail?.settleCurrency, pricePrecision, false
             )
         )
-        binding.labelValueInvest.setValueText(DcaStrategyCalculator.toAmount(cycle.investedMargin, detail?.settleCurrency, withSign = false))
+        binding.labelValueInvest.setValueText(DcaStrategyCalculator.toAmount(cycle.investedMargin, detail?.settleCurrency, appendPositive = false))
         // Detail is read when the click happens, not at bind time. A click does nothing while
         // detail is null.
-        binding.labelValueAction.binding.tvRightTop.setNoRepeatClick {
-            val d = detail ?: return@setNoRepeatClick
+        binding.labelValueAction.binding.tvRightTop.clicks {
+            val d = detail ?: return@clicks
             FuturesDCACycleDetailActivity.start(
                 mContext,
                 cycle.cycleId.toString(),
@@ -193,12 +193,11 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
                 DcaStrategyCalculator.toAmount(
                     cyclePnl,
                     null,
-                    withSign = false
+                    appendPositive = false
                 )
             )
             labelValuePnl.binding.tvLeftBottom.setUpDownColor(
                 cyclePnl,
-                needRatio = true
             )
             val cur = detail
             // Position size is cut to 4 decimals with trailing zeros dropped, e.g. 1.50000 becomes
