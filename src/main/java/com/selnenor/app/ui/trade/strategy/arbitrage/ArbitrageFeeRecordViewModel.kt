@@ -7,6 +7,7 @@ import app.paging.LoadResult
 import app.paging.LoadState
 import app.paging.launches
 import com.selnenor.app.core.retro.SelnenorRetrofit
+import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 
 class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private val feeService by lazy { createFeeService() }
@@ -14,7 +15,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private fun getFeeService() = feeService
     private fun createFeeService() = SelnenorRetrofit.def.createService(ArbitrageApi::class.java)
 
-    val detailLD: FreshLiveData<List<Any?>> = FreshLiveData()
+    val detailLD: FreshLiveData<StrategyDetailMainBean> = FreshLiveData()
 
     // 每次刷新递增，用于丢弃过期请求的结果
     private var requestVersion :Int= 0
@@ -32,7 +33,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
         fun postFeeListError(e: Throwable) {
             if (tempVersion != requestVersion) return
-            feeRecordListLD.postValue(LoadResult(null, app.paging.LoadState.Error(error = e), clean)
+            feeRecordListLD.postValue(LoadResult(null, app.paging.LoadState.Error(throwable = e), clean)
             )
         }
 

@@ -102,7 +102,7 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
                 val satoshi = availableBalance
                 // The slider sets the amount as a percentage of the combined available balance.
                 // For example, 50% of 200 gives 100.
-                val newValue = DecimalUtils.multiply(percent, satoshi) / 100
+                val newValue = DecimalUtils.multiply(percent.toDouble(), satoshi) / 100
                 binding.layoutInvestInput.binding.editText.setTextValue(newValue, true)
             }
         }
@@ -155,9 +155,9 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
             val request = createRequest.copy(
                 carryDirection = symbol.carryDirection,
                 spotSymbol = symbol.spotSymbol,
-                spotAction = symbol.spotDir,
+                spotDir = symbol.spotDir,
                 futuresSymbol = symbol.futuresSymbol,
-                futuresAction = symbol.futuresDir
+                futuresDir = symbol.futuresDir
             )
             if (ContractTradeSettings.get().createStrategyConfirm) {
                 ArbitrageCreateConfirmDialog(
@@ -342,7 +342,7 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         val isShort = "Positive".equals(symbol.carryDirection, true)
         val direction = if (isShort) "Short" else "Long"
         riskLimit = MarginCalculator.getContractRiskLimit(symbol.futuresSymbol, direction)
-            .safeFixedDouble(2).apply { tLog(msg = "limit = $this") }
+            .toDouble().safeFixedDouble(2).apply { tLog(message = "limit = $this") }
 
         val futuresProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol.futuresSymbol)
         val contractMinQty = futuresProduct?.qtyStepSize ?: 0.01
@@ -350,7 +350,7 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         val spotMinQty = SpotStrategyCalculator.calcMinOrderQty(
             SpotStrategyDirectionEnum.NORMAL,
             spotProduct,
-            safeBigDecimal(createRequest.spotClosePrice),
+            createRequest.spotClosePrice.safeBigDecimal(),
         )
         // The larger of the two minimum quantities is used so that both legs meet their own
         // minimum order size.

@@ -81,7 +81,7 @@ class ArbitrageSymbolChooseDialog(
                 // selectedPeriod is also the sheet index. Positions 0, 1 and 2 of daysList ("3D",
                 // "7D", "30D") match defaultPeriod, PERIOD_7_DAYS and PERIOD_30_DAYS.
                 val initialDay = selectedPeriod
-                val listData = ListSheetDialog.DialogInitData(selectedIndex = initialDay, showSelectedIcon = true)
+                val listData = ListSheetDialog.DialogInitData(selectIndex = initialDay)
                 ListSheetDialog(
                     context,
                     daysList,
@@ -344,8 +344,7 @@ class ArbitrageSymbolChooseDialog(
             // Set APR display with percentage formatting
             val aprValue = apr?.toDoubleOrNull()
             itemBinding.tvApr.text = aprValue.strategyPercentText(
-                decimals = 2,
-                useAbsoluteValue = false
+                scale = 2
             )
             
             // Set selected state based on positive or negative value
@@ -364,8 +363,7 @@ class ArbitrageSymbolChooseDialog(
             val fundingRateValue = fundingRate?.toDoubleOrNull()
             // Funding rates use 4 decimals, while APR uses 2.
             itemBinding.tvFunding.text = fundingRateValue.strategyPercentText(
-                decimals = 4,
-                useAbsoluteValue = false
+                scale = 4
             )
         }
 

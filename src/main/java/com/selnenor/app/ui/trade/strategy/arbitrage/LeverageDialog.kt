@@ -34,7 +34,7 @@ class LeverageDialog(
         binding.editContractLeverage.setInitValue(1.0, max(1.0, maxLeverage), 2, 1.0)
         binding.editContractLeverage.setTextValue(leverage)
         binding.editContractLeverage.setRightHintColor(R.color.text_h1)
-        binding.editContractLeverage.valueChangeCallback = { t, b -> onLeverageChanged(t, b) }
+        binding.editContractLeverage.setValueChangeCallback { t, b -> onLeverageChanged(t, b) }
         val list = LeverageUtils.getLeverageTextList(false, maxLeverage, 1)
         // Seekbar positions are leverage times 100, from 100 up to maxLeverage * 100, so a maximum
         // of 12.5 gives 1250.
@@ -45,9 +45,9 @@ class LeverageDialog(
                 leverage = if (value == (maxLeverage * 100).toInt()) {
                     // At the maximum, 1250 becomes 12.5. Any other position is truncated, so 737
                     // gives 7.0.
-                    DecimalUtils.divide(value, 100.0)
+                    DecimalUtils.divide(value.toDouble(), 100.0)
                 } else {
-                    DecimalUtils.divide(value, 100.0).toInt().toDouble()
+                    DecimalUtils.divide(value.toDouble(), 100.0).toInt().toDouble()
                 }
                 binding.editContractLeverage.setTextValue(leverage)
                 // The high-leverage notice shows at 20x and above.

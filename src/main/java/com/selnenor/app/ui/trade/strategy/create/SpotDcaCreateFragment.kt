@@ -90,7 +90,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
         binding.inputSafetyOrderAmount.setValue(null)
         binding.inputMaxAdditionsPerCycle.setValue(null)
         // Shows 0.00 with no currency symbol while no amounts are entered.
-        binding.tvTotalInvestValue.text = DcaStrategyCalculator.toAmount(0.0, scale = 2, showSymbol = false)
+        binding.tvTotalInvestValue.text = DcaStrategyCalculator.toAmount(0.0, null, 2)
         inputParams.shareProfitPercent = 0.0
         binding.layoutLabelProfitShare.setValueText("0%")
         binding.layoutLabelStartCondition.setValueText(
@@ -126,7 +126,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
             DcaStrategyCalculator.stopConditionText(
                 inputParams.stopCondition, inputParams.stopPrice))
         binding.layoutLabelStopLoss.setValueText(
-            inputParams.stopLoss?.percentText(showSign = false) ?: "--")
+            inputParams.stopLoss?.percentText() ?: "--")
         // Shows the config default multipliers, not the values just stored in inputParams.
         binding.layoutLabelSafetyOrderDetails.setValueText(
             "%sX | %sX".format(
@@ -356,7 +356,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                 inputParams.shareProfitPercent
             ) {
                 inputParams.shareProfitPercent = it
-                binding.layoutLabelProfitShare.setValueText(it.strategyPercentText(0, showSign = false))
+                binding.layoutLabelProfitShare.setValueText(it.strategyPercentText(0, showPlus = false))
             }.show()
         }
         binding.layoutLabelStartCondition.binding.tvRightTop.throttleClick(500) {
@@ -429,7 +429,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                 ) { stopLoss ->
                     inputParams.stopLoss = stopLoss
                     binding.layoutLabelStopLoss.setValueText(
-                        stopLoss?.percentText(showSign = false) ?: "--")
+                        stopLoss?.percentText() ?: "--")
                     refreshPreview()
                 }.show()
             }
@@ -467,8 +467,8 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
 
         binding.inputPriceStep.setValueHint(
             "%s - %s".format(
-                config.dcaMinPriceDropPercent.percentString(),
-                config.dcaMaxPriceDropPercent.percentString()
+                percentString(config.dcaMinPriceDropPercent),
+                percentString(config.dcaMaxPriceDropPercent)
             )
         )
         binding.inputPriceStep.binding.editText.setInitValue(
@@ -484,8 +484,8 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
 
         binding.inputTpTargetPerCycle.setValueHint(
             "%s - %s".format(
-                config.dcaMinSingleProfitTarget.percentString(),
-                config.dcaMaxSingleProfitTarget.percentString()
+                percentString(config.dcaMinSingleProfitTarget),
+                percentString(config.dcaMaxSingleProfitTarget)
             )
         )
         binding.inputTpTargetPerCycle.binding.editText.setInitValue(
@@ -525,8 +525,8 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
             // symbol's fields.
             it?.symbol == inputParams.symbol
         }?.let { bean ->
-            binding.inputPriceStep.setValue(bean.addPositionStep.percentString())
-            binding.inputTpTargetPerCycle.setValue(bean.singleProfitTarget.percentString())
+            binding.inputPriceStep.setValue(percentString(bean.addPositionStep))
+            binding.inputTpTargetPerCycle.setValue(percentString(bean.singleProfitTarget))
             binding.inputOpenOrderAmount.setValue(bean.openOrdAmount.toString())
             binding.inputSafetyOrderAmount.setValue(bean.dcaOrdAmount.toString())
             binding.inputMaxAdditionsPerCycle.setValue(bean.maxAddCount.toString())

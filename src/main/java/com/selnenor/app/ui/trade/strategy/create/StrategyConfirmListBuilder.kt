@@ -47,7 +47,7 @@ object StrategyConfirmListBuilder {
             // The ratio is shown with no decimals and no sign.
             rows += StrategyCreateRowText(
                 R.string.bots_profit_sharing_ratio,
-                r.strategyPercentText(0, showSign = false),
+                r.strategyPercentText(0, showPlus = false),
             )
         }
 
@@ -55,8 +55,8 @@ object StrategyConfirmListBuilder {
         // share ratio.
         when (strategyType) {
             StrategyType.FuturesGrid -> {
-                rows += StrategyCreateRowText(R.string.bots_lower_limit, request.lowerLimit.toAmountText(precision = pricePrecision))
-                rows += StrategyCreateRowText(R.string.bots_upper_limit, request.upperLimit.toAmountText(precision = pricePrecision))
+                rows += StrategyCreateRowText(R.string.bots_lower_limit, request.lowerLimit.toAmountText(decimals = pricePrecision))
+                rows += StrategyCreateRowText(R.string.bots_upper_limit, request.upperLimit.toAmountText(decimals = pricePrecision))
                 rows += StrategyCreateRowText(R.string.bot_grids, request.gridCnt.toString())
                 rows += StrategyCreateRowText(R.string.bots_mode, StringUtil.getString(
                     if (request.mode == "ARITHMETIC") R.string.bot_arth else R.string.bot_geo,
@@ -79,7 +79,7 @@ object StrategyConfirmListBuilder {
                 if (request.direction != "SHORT" && request.trailingUpLimit.biggerThan(0.0)) {
                     rows += StrategyCreateRowText(
                         StringUtil.getString(R.string.bots_trailing_up),
-                        request.trailingUpLimit.toAmountText(precision = pricePrecision),
+                        request.trailingUpLimit.toAmountText(decimals = pricePrecision),
                     )
                 }
                 // Trailing down applies to every direction except LONG, and only a positive limit
@@ -87,15 +87,15 @@ object StrategyConfirmListBuilder {
                 if (request.direction != "LONG" && request.trailingDownLimit.biggerThan(0.0)) {
                     rows += StrategyCreateRowText(
                         StringUtil.getString(R.string.bots_trailing_down),
-                        request.trailingDownLimit.toAmountText(precision = pricePrecision),
+                        request.trailingDownLimit.toAmountText(decimals = pricePrecision),
                     )
                 }
                 // The investment row is added last and flagged as last; any new row must go above
                 // it.
                 rows += StrategyCreateRowText(
                     StringUtil.getString(R.string.copy_investment),
-                    request.initBalance.toAmountText(precision = 4, isShowZero = true),
-                    isLast = true,
+                    request.initBalance.toAmountText(decimals = 4, placeHolder = false),
+                    isBold = true,
                 )
             }
 
@@ -140,7 +140,7 @@ object StrategyConfirmListBuilder {
                 )
                 rows += StrategyCreateRowText(
                     R.string.copy_investment,
-                    request.initBalance.toAmountText(precision = 4, isShowZero = true),
+                    request.initBalance.toAmountText(decimals = 4, placeHolder = false),
                     true,
                 )
             }
@@ -204,8 +204,8 @@ object StrategyConfirmListBuilder {
                 }
                 rows += StrategyCreateRowText(
                     StringUtil.getString(R.string.copy_investment),
-                    investAmount.toAmountText(baseQuoteCurrency, 4, isShowZero = true),
-                    isLast = true,
+                    investAmount.toAmountText(baseQuoteCurrency, 4, placeHolder = false),
+                    isBold = true,
                 )
             }
 
@@ -232,8 +232,8 @@ object StrategyConfirmListBuilder {
                 )
                 rows += StrategyCreateRowText(
                     StringUtil.getString(R.string.copy_investment),
-                    request.investAmount.toAmountText(precision = 4, isShowZero = true),
-                    isLast = true,
+                    request.investAmount.toAmountText(decimals = 4, placeHolder = false),
+                    isBold = true,
                 )
             }
 
@@ -278,8 +278,8 @@ object StrategyConfirmListBuilder {
             )
             rows += StrategyCreateRowText(
                 StringUtil.getString(R.string.copy_investment),
-                investAmount.toAmountText(baseQuoteCurrency, 4, isShowZero = true),
-                isLast = true,
+                investAmount.toAmountText(baseQuoteCurrency, 4, placeHolder = false),
+                isBold = true,
             )
         }
     }

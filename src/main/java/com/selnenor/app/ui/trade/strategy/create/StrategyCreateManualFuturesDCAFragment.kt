@@ -108,7 +108,7 @@ class StrategyCreateManualFuturesDCAFragment :
             override fun onValueChanged(value: Int) {
                 // The seekbar value is a percentage of the available balance. For example, 25 with
                 // a balance of 200 fills in 50.
-                val investAmount = DecimalUtils.divide(DecimalUtils.multiply(value, inputParams.availableBalance), 100.0)
+                val investAmount = DecimalUtils.divide(DecimalUtils.multiply(value.toDouble(), inputParams.availableBalance), 100.0)
                 binding.inputInvestment.binding.editText.setTextValue(investAmount, true)
             }
         })
@@ -166,7 +166,7 @@ class StrategyCreateManualFuturesDCAFragment :
                 lastClickTime7 = time
                 ProfitSharePercentDialog(it.context, inputParams.shareProfitPercent) {
                     inputParams.shareProfitPercent = it
-                    binding.tvShareProfit.text = strategyPercentText(inputParams.shareProfitPercent)
+                    binding.tvShareProfit.text = inputParams.shareProfitPercent.strategyPercentText()
                 }.show()
             }
         }
@@ -283,7 +283,7 @@ class StrategyCreateManualFuturesDCAFragment :
         binding.inputInvestment.binding.editText.setText("")
 
         inputParams.shareProfitPercent = 0.0
-        binding.tvShareProfit.text = strategyPercentText(inputParams.shareProfitPercent)
+        binding.tvShareProfit.text = inputParams.shareProfitPercent.strategyPercentText()
         setStartCondition(bean.triggerPriceType, bean.triggerPrice)
         setStopCondition(bean.stopCondition, bean.stopPrice)
         inputParams.stopLoss = bean.stopLoss
@@ -314,7 +314,7 @@ class StrategyCreateManualFuturesDCAFragment :
         inputParams.addSpreadMultiplier = 1.0
         updateSafetyOrderText()
         inputParams.shareProfitPercent = 0.0
-        binding.tvShareProfit.text = strategyPercentText(inputParams.shareProfitPercent)
+        binding.tvShareProfit.text = inputParams.shareProfitPercent.strategyPercentText()
         refreshAllViewsWithSafety()
         updateAvailable()
         updateCopyBean(fromBean)
@@ -628,7 +628,7 @@ class StrategyCreateManualFuturesDCAFragment :
     fun updateStopLossText() {
         val stopLossValue = inputParams.stopLoss ?: 0.0
         if (stopLossValue > 0.0) {
-            val percentText = strategyPercentText(stopLossValue)
+            val percentText = stopLossValue.strategyPercentText()
             binding.tvStopLoss.text = percentText
         } else {
             binding.tvStopLoss.text = "--"

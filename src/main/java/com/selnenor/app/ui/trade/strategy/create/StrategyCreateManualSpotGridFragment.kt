@@ -118,7 +118,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         binding.tvLeadBotsProfitShare.setOnThrottleClickListener {
             ProfitSharePercentDialog(binding.tvLeadBotsProfitShare.context, inputParams.shareProfitPercent) {
                 inputParams.shareProfitPercent = it
-                binding.tvLeadBotsProfitShare.text = strategyPercentText(inputParams.shareProfitPercent, enableColor = false)
+                binding.tvLeadBotsProfitShare.text = inputParams.shareProfitPercent.strategyPercentText()
             }.show()
         }
         binding.tvGridModeValue.setOnThrottleClickListener {
@@ -212,11 +212,11 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         val priceList = HashMap<String, List<Double>>().apply{
             val priceDiff: Double =
                 SpotStrategyCalculator.getPriceStep(
-                    lowPrice, upperPrice, gridCount
+                    lowPrice, upperPrice, gridCount.toDouble()
                 )
             val priceRatio: Double =
                 SpotStrategyCalculator.getPriceRatio(
-                    lowPrice, upperPrice, gridCount
+                    lowPrice, upperPrice, gridCount.toDouble()
                 )
             val gridPrices: List<Double> =
                 SpotStrategyCalculator.getPriceList(
@@ -289,8 +289,8 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         // Starting limits until updateConfig replaces the cap with the configured maxGridCnt.
         // Precision 0 and tick 1 keep the count whole.
         binding.inputGrids.binding.editText.setInitValue(
-            availableQty = 500.0,
-            distance = 2.0,
+            max = 500.0,
+            min = 2.0,
             precision = 0,
             tickSize = 1.0
         )
@@ -345,18 +345,18 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             // Ev values are integers scaled by 10^scale. For example, 123450000 with scale 8 is
             // 1.2345.
             maxAmount = DecimalUtils.divide(
-                product.maxOrderValueEv,
+                product.maxOrderValueEv.toDouble(),
                 10.0.pow(inputParams.quoteScale.toDouble())
             )
         }
         else{
             tickSize = DecimalUtils.divide(
-                product.baseTickSizeEv,
+                product.baseTickSizeEv.toDouble(),
                 10.0.pow(inputParams.baseScale.toDouble())
             )
             precision = product.baseQtyPrecision
             maxAmount = DecimalUtils.divide(
-                product.maxBaseOrderSizeEv,
+                product.maxBaseOrderSizeEv.toDouble(),
                 10.0.pow(inputParams.baseScale.toDouble())
             )
         }
@@ -389,11 +389,11 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         } else {
             val priceDiff: Double =
                 SpotStrategyCalculator.getPriceStep(
-                    lowerPrice, upperPrice, gridCount
+                    lowerPrice, upperPrice, gridCount.toDouble()
                 )
             val priceRatio: Double =
                 SpotStrategyCalculator.getPriceRatio(
-                    lowerPrice, upperPrice, gridCount
+                    lowerPrice, upperPrice, gridCount.toDouble()
                 )
             val refPrice = this.getReferencePrice()
             gridPrices = SpotStrategyCalculator.getPriceList(
@@ -482,8 +482,8 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
                 StringUtil.getString(R.string.bot_grids)
             )
             binding.inputGrids.binding.editText.setInitValue(
-                availableQty = it.maxGridCnt.toDouble(),
-                distance = 2.0,
+                max = it.maxGridCnt.toDouble(),
+                min = 2.0,
                 precision = 0,
                 tickSize = 1.0
             )
@@ -658,7 +658,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             } else inputParams.baseCurrency
 
         inputParams.shareProfitPercent = 0.0
-        binding.tvLeadBotsProfitShare.text = strategyPercentText(inputParams.shareProfitPercent, enableColor = false)
+        binding.tvLeadBotsProfitShare.text = inputParams.shareProfitPercent.strategyPercentText()
         binding.tvGridModeValue.text = StringUtil.getString(R.string.bot_arth)
         inputParams.sellBaseOnStop = true
         binding.stopSellAllSelectLayout.isSelected = true
@@ -689,7 +689,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             binding.inputHighPrice.binding.editText.setText(DecimalUtils.doubleToString( bean.upperLimit))
             binding.inputGrids.binding.editText.setText(bean.gridCnt.toString())
             inputParams.shareProfitPercent = 0.0
-            binding.tvLeadBotsProfitShare.text = strategyPercentText(inputParams.shareProfitPercent, enableColor = false)
+            binding.tvLeadBotsProfitShare.text = inputParams.shareProfitPercent.strategyPercentText()
             // "ARITHMETIC" maps to 1 and anything else maps to 2 (geometric).
             inputParams.gridMode = if (bean.gridMode == "ARITHMETIC") {
                 1

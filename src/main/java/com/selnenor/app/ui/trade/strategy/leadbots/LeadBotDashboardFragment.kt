@@ -76,9 +76,9 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
             )
         )
         // The first entry is the default selection, shown as the title and kept as the tag.
-        binding.tvBotsFilter.titleText = dataList[0].titleStr
+        binding.tvBotsFilter.setTitleText(dataList[0].titleStr)
         binding.tvBotsFilter.tv.tag = dataList[0]
-        binding.tvBotsFilter.isShowSearch = false
+        binding.tvBotsFilter.setIsShowSearch(false)
         binding.tvBotsFilter.setPopGetContent(binding.popView.root, dataList)
         binding.tvBotsFilter.setPopClickCallback {
             onStrategyTypeSelected(it)
@@ -119,10 +119,10 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
                 ""
             )
         )
-        binding.tvCurrencyFilter.titleText = dataList[0].titleStr
+        binding.tvCurrencyFilter.setTitleText(dataList[0].titleStr)
         binding.tvCurrencyFilter.tv.tag = dataList[0]
         binding.tvCurrencyFilter.setPopGetContent(binding.popView.root, dataList)
-        binding.tvCurrencyFilter.isShowSearch = true
+        binding.tvCurrencyFilter.setIsShowSearch(true)
         binding.tvCurrencyFilter.setPopClickCallback {
             // Changing currency keeps the selected strategy type and reloads the list.
             viewModel.symbol = it.extraStr
@@ -155,12 +155,12 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
         }
         // Tab 0 lists running lead bots; any other tab is history mode, the only mode where the
         // type and currency filters are shown and built.
-        viewModel.history = tabIndex != 0
+        viewModel.isHistory = tabIndex != 0
         binding.layoutFilter.showOrGone(tabIndex != 0)
         //在RecycleView 中 add spacer
         binding.recycleView.addLastSpace()
         binding.recycleView.adapter = adapter
-        adapter.historyMode = tabIndex != 0
+        adapter.isHistoryMode = tabIndex != 0
         adapter.setEmptyView(binding.emptyView, false)
         binding.emptyView.show()
         adapter.setOnItemChildClickListener { _, itemView, item ->

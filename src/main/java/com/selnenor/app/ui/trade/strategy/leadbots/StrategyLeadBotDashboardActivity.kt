@@ -143,16 +143,14 @@ class StrategyLeadBotDashboardActivity : BaseBindingActivity<ActivityStrategyLea
             DcaStrategyCalculator.toAmount(
                 item?.profitReceived,
                 null,
-                digits = 4,
-                group = false
+                precision = 4
             )
         )
         binding.labelValueProfitPending.setValueText(
             DcaStrategyCalculator.toAmount(
                 item?.profitReceiving,
                 null,
-                digits = 4,
-                group = false
+                precision = 4
             )
         )
         // Followers are converted to Double and shown with 0 digits; the other values use 4 or 2
@@ -161,15 +159,14 @@ class StrategyLeadBotDashboardActivity : BaseBindingActivity<ActivityStrategyLea
             DcaStrategyCalculator.toAmount(
                 item?.followers?.toDouble(),
                 null,
-                digits = 0
+                precision = 0
             )
         )
         binding.labelValueProfitAum.setValueText(
             DcaStrategyCalculator.toAmount(
                 item?.aum,
                 null,
-                digits = 2,
-                group = false
+                precision = 2
             )
         )
     }

@@ -159,8 +159,8 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
         binding.emptyView.paddingTop(100)
         binding.emptyView.show()
         adapter.setHeaderView(headBinding.root)
-        headBinding.tvReceivedProfit.text = DcaStrategyCalculator.toAmount(receivedProfit, showPlusSign = false)
-        headBinding.tvPendingProfit.text = DcaStrategyCalculator.toAmount(pendingProfit, showPlusSign = false)
+        headBinding.tvReceivedProfit.text = DcaStrategyCalculator.toAmount(receivedProfit, appendPositive = false)
+        headBinding.tvPendingProfit.text = DcaStrategyCalculator.toAmount(pendingProfit, appendPositive = false)
     }
 
     override fun requestData() {
@@ -169,7 +169,7 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
     }
 
     private fun onCopierListChanged(loadResult: LoadResult<List<StrategyShareProfitCopierInfo>>) {
-        if (loadResult.isRefresh()) {
+        if (loadResult.isRefresh) {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
@@ -179,7 +179,7 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
 
         // The empty view appears only for an empty refresh; an empty load-more page leaves the
         // rows already shown.
-        adapter.setEmptyViewEnable(loadResult.isRefresh() && loadResult.data.isNullOrEmpty())
+        adapter.setEmptyViewEnable(loadResult.isRefresh && loadResult.data.isNullOrEmpty())
         adapter.setData(loadResult.data)
     }
 

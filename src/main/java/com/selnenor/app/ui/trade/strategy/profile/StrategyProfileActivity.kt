@@ -189,7 +189,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                 ListSheetDialog.DialogInitData(selectIndex = if (userOperateData.botOrCopier) 0 else 1),
                 { text, index ->
                     StrategyTracking.clickPnlInProfile(
-                        isBot = index == 0,
+                        botPnl = index == 0,
                         strategyId = viewModel.strategyId,
                         strategyType = viewModel.strategyType.type
                     )
@@ -238,7 +238,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
             (binding.rvBotDetailInfo.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // The minimum height is one 34dp row per item. For example, 6 rows give
                 // dp2Px(204), so the table keeps room for every row.
-                matchConstraintMinHeight = DensityUtils.dp2Px(mContext, botInfoAdapter.itemCount * 34)
+                matchConstraintMinHeight = DensityUtils.dp2Px(mContext, (botInfoAdapter.itemCount * 34).toFloat())
                 binding.rvBotDetailInfo.layoutParams = this
             }
 
@@ -280,7 +280,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         // Copy does nothing until the detail is loaded.
         val bean = viewModel.profileDetailLD.value ?: return
         StrategyTracking.clickCopyInProfile(
-            profileByShare = commonValue.isProfit,
+            copy = commonValue.isProfit,
             strategyId = viewModel.strategyId,
             strategyType = viewModel.strategyType.type
         )
@@ -325,7 +325,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         } else {
             MarketManager.getInstance().getSpotSymbolLastPrice(data.symbol)
         }
-        binding.tvPairName.text = data.symbol.displaySymbol(viewModel.strategyType)
+        binding.tvPairName.text = displaySymbol(data.symbol, viewModel.strategyType)
         binding.tvPrice.text = lastPrice.formatDouble(commonValue.pricePrecision)
 
         val item = if (viewModel.strategyType.isFuturesType) {
@@ -335,7 +335,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         }
         // When the market item or its change rate is missing, this shows "--".
         binding.tvPriceChange.text = item?.getchangeRateStr()?.let { "$it%" } ?: "--"
-        binding.tvPriceChange.setUpDownColor(item?.changeRateS, badgeMode = true)
+        binding.tvPriceChange.setUpDownColor(item?.changeRateS)
 
         binding.tvTradeType.text =
             when (viewModel.strategyType) {
@@ -360,7 +360,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         }
         // bot profit
         binding.lviBotROI.setValueText(
-            data.totalRoi.strategyPercentText(appendPercentSign = true)
+            data.totalRoi.strategyPercentText()
         )
         binding.lviBotROI.binding.tvLeftBottom.setUpDownColor(data.totalRoi)
         // total pnl
@@ -368,14 +368,13 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
             data.totalPnl.toAmountText(
                 null,
                 commonValue.valuePrecision,
-                onlyDefinedWithSign = false,
-                forceSign = true
+                showSignn = true
             )
         )
         binding.lviTotalPNL.binding.tvLeftBottom.setUpDownColor(data.totalPnl)
         // copiers
         binding.lviCopiers.setValueText(
-            data.numOfCopies.formatDouble(0).formatNumberComma3()
+            data.numOfCopies.toDouble().formatDouble(0).formatNumberComma3()
         )
         // aum
         binding.lviAUM.setValueText(
@@ -443,10 +442,10 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                 StrategyType.FuturesGrid, StrategyType.SpotGrid -> {
                     // price range
                     val lower = data.lowerLimit.priceFormat(
-                        precision = commonValue.pricePrecision
+                        scale = commonValue.pricePrecision
                     )
                     val upper = data.upperLimit.priceFormat(
-                        precision = commonValue.pricePrecision
+                        scale = commonValue.pricePrecision
                     )
                     vos.add(
                         BotDetailInfoVO(
@@ -479,7 +478,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                     vos.add(
                         BotDetailInfoVO(
                             R.string.bot_spotdca_tp_target_per_cycle,
-                            data.singleProfitTarget.percentText(forceSign = false)
+                            data.singleProfitTarget.percentText()
                         )
                     )
                 }
@@ -493,7 +492,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
             System.currentTimeMillis() - data.startTime
         } else 0L
         val runtimeText = if (runtime > 0)
-            runtime.milliSecondToTimeMinute()
+            milliSecondToTimeMinute(runtime)
         else invisible
         vos.add(BotDetailInfoVO(R.string.bot_runtime, runtimeText))
         // createTime
@@ -510,8 +509,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                 data.totalCopyProfit.toAmountText(
                     null,
                     commonValue.valuePrecision,
-                    onlyDefinedWithSign = false,
-                    forceSign = true
+                    showSignn = true
                 )
             )
         )
@@ -535,12 +533,10 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         binding.tvPnlValue.text = pnlValueList?.lastOrNull()?.pnlValue?.toAmountText(
             commonValue.currency,
             commonValue.valuePrecision,
-            onlyDefinedWithSign = false,
-            forceSign = true
+            showSignn = true
         ) ?: "--"
         binding.tvPnlValue.setUpDownColor(
-            pnlValueList?.lastOrNull()?.pnlValue,
-            badgeMode = true
+            pnlValueList?.lastOrNull()?.pnlValue
         )
         // pnl roi bar data
         pnlValueList?.takeIf { it.isNotEmpty() }?.let {

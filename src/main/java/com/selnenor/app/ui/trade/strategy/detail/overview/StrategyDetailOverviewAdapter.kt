@@ -17,7 +17,7 @@ import app.display.setUpDownColor
  * Overview tab 列表适配器（Android Views）
  */
 class StrategyDetailOverviewAdapter(context: Context) :
-    BaseRecyclerAdapter<OverviewItem, BaseViewHolder2>(context) {
+    BaseRecyclerAdapter<OverviewItem>(context) {
 
     companion object {
         /**
@@ -112,9 +112,9 @@ class StrategyDetailOverviewAdapter(context: Context) :
             binding.tvTotalAprLabel.setDashHint(item.totalAprTip)
             binding.tvTotalPnlLabel.setDashHint(item.totalPnlTip)
 
-            binding.tvTotalPnl.setUpDownColor(item.totalPnlValue, showShape = true)
-            binding.tvTotalRoi.setUpDownColor(item.totalRoiValue, showShape = true)
-            binding.tvTotalApr.setUpDownColor(item.totalAprValue, showShape = true)
+            binding.tvTotalPnl.setUpDownColor(item.totalPnlValue)
+            binding.tvTotalRoi.setUpDownColor(item.totalRoiValue)
+            binding.tvTotalApr.setUpDownColor(item.totalAprValue)
         }
     }
 

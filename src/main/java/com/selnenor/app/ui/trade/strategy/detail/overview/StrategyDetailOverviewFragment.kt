@@ -127,7 +127,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
             summaryItem.totalAprValue = if (runDays > 0) {
                 DecimalUtils.divide(
                     summaryItem.totalRoiValue * 365,
-                    BotStrategyUtils.getRunningDays2(runDays)
+                    BotStrategyUtils.getRunningDays2(runDays.toDouble())
                 )
             } else null
 
@@ -194,8 +194,8 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
         // The total is written back to the bean alongside calculateUnRealizedPNl.
         data.calculateTotalPNl = summaryItem.totalPnlValue
 
-        summaryItem.totalRoiText = summaryItem.totalRoiValue.strategyPercentText(2, showPlusSign = false)
-        summaryItem.totalAprText = summaryItem.totalAprValue.strategyPercentText(2, showPlusSign = false)
+        summaryItem.totalRoiText = summaryItem.totalRoiValue.strategyPercentText(2, showPlus = false)
+        summaryItem.totalAprText = summaryItem.totalAprValue.strategyPercentText(2, showPlus = false)
     }
 
 
@@ -563,14 +563,14 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                         // For example, 45 / 1000 * 365 / 30 days gives 0.5475. When runDays is not
                         // positive, the value is null.
                         total / data.currentBalance * 365 /
-                                BotStrategyUtils.getRunningDays2(runDays)
+                                BotStrategyUtils.getRunningDays2(runDays.toDouble())
                     } else {
                         null
                     }
 
                 // The precision argument is left at its default here, unlike the summary header,
                 // which passes 2.
-                val text = aprValue.strategyPercentText(showPlusSign = false)
+                val text = aprValue.strategyPercentText(showPlus = false)
                 items.add(
                     OverviewItem.LabelValueListUIItem(
                         title = StrategyDetailItem.BotSummaryItem.GridApr,
