@@ -34,15 +34,15 @@ class TinyConvertDetailActivity : BaseActivity() {
     private var requestId = ""
 
     private fun setupListLoader() {
-        findViewById<CommonListLoaderView>(R.id.list_loader_view).apply {
-            setupLoader(object : ListLoader {
-                override fun getListAdapter(): BaseRecyclerAdapter<*, *> {
+        findViewById<CommonListLoaderView<TinyConvertDetail>>(R.id.list_loader_view).apply {
+            setupLoader(object : ListLoader<TinyConvertDetail>() {
+                override fun getListAdapter(): BaseRecyclerAdapter<*> {
                     return DetailAdapter(mContext)
                 }
 
                 // Each page is fetched for this requestId. The paging counts and callback are
                 // passed on unchanged, and results come back through callback, not a return value.
-                override fun loadData(localSize: Int, pageSize: Int, callback: ResultCallback<*>) {
+                override fun loadData(localSize: Int, pageSize: Int, callback: ResultCallback<List<TinyConvertDetail>>) {
                     loadDetailPage(localSize, pageSize, callback)
                 }
             })
@@ -54,7 +54,7 @@ class TinyConvertDetailActivity : BaseActivity() {
         ConvertHttpApi.getTinyConvertDetail(requestId, localSize, pageSize, callback)
     }
 
-    class DetailAdapter(context: Context) : BaseRecyclerAdapter<BaseViewHolder2, TinyConvertDetail>(
+    class DetailAdapter(context: Context) : BaseRecyclerAdapter<TinyConvertDetail>(
             context, R.layout.adapter_tiny_convert_history_detail_item) {
         /**
          * From, to and fee may be three different currencies, so each amount is scaled and rounded

@@ -29,13 +29,13 @@ import com.selnenor.app.ui.common.CommonListLoaderView
 @NBSInstrumented
 class TinyConvertHistoryActivity : BaseActivity() {
     private fun setupListLoader() {
-        findViewById<CommonListLoaderView>(R.id.list_loader_view).apply {
-            setupLoader(object : ListLoader {
-                override fun getListAdapter(): BaseRecyclerAdapter<*, *> {
+        findViewById<CommonListLoaderView<TinyConvertHistory>>(R.id.list_loader_view).apply {
+            setupLoader(object : ListLoader<TinyConvertHistory>() {
+                override fun getListAdapter(): BaseRecyclerAdapter<*> {
                     return HistoryAdapter(mContext)
                 }
 
-                override fun loadData(localSize: Int, pageSize: Int, callback: ResultCallback<*>) {
+                override fun loadData(localSize: Int, pageSize: Int, callback: ResultCallback<List<TinyConvertHistory>>) {
                     loadHistoryPage(localSize, pageSize, callback)
                 }
             })
@@ -50,7 +50,7 @@ class TinyConvertHistoryActivity : BaseActivity() {
         ConvertHttpApi.getTinyConvertHistoryList(localSize, pageSize, callback)
     }
 
-    class HistoryAdapter(context: Context) : BaseRecyclerAdapter<BaseViewHolder2, TinyConvertHistory>(
+    class HistoryAdapter(context: Context) : BaseRecyclerAdapter<TinyConvertHistory>(
             context, R.layout.adapter_tiny_convert_history_list_item) {
         override fun onBindDefViewHolder(holder: BaseViewHolder2, data: TinyConvertHistory) {
             // Codes are resolved to currency objects first, and those objects are passed to

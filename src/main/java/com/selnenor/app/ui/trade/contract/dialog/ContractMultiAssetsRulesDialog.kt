@@ -96,7 +96,7 @@ class ContractMultiAssetsRulesDialog(context: Context) : SingleBindingDialog<Dia
             adapter.setData(showList)
         }
 
-        inner class DiscountRateAdapter(private val context: Context) : BindingListAdapter<Collaterals, AdapterMultiAssetsRulesDiscountrateBinding>(context) {
+        inner class DiscountRateAdapter(private val context: Context) : BindingListAdapter<AdapterMultiAssetsRulesDiscountrateBinding, Collaterals>(context) {
             override fun buildBinding(parent: ViewGroup): AdapterMultiAssetsRulesDiscountrateBinding {
                 return AdapterMultiAssetsRulesDiscountrateBinding.inflate(LayoutInflater.from(context), parent, false)
             }
@@ -139,7 +139,7 @@ class ContractMultiAssetsRulesDialog(context: Context) : SingleBindingDialog<Dia
             adapter.setData(showList)
         }
 
-        inner class ExchangeRateAdapter(private val context: Context) : BindingListAdapter<Collaterals, AdapterMultiAssetsRulesExchangerateBinding>(context) {
+        inner class ExchangeRateAdapter(private val context: Context) : BindingListAdapter<AdapterMultiAssetsRulesExchangerateBinding, Collaterals>(context) {
             override fun buildBinding(parent: ViewGroup): AdapterMultiAssetsRulesExchangerateBinding {
                 return AdapterMultiAssetsRulesExchangerateBinding.inflate(LayoutInflater.from(context), parent, false)
             }

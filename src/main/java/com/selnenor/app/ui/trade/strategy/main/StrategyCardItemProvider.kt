@@ -18,7 +18,7 @@ import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 /**
  * 策略卡片 Item Provider
  */
-class StrategyCardItemProvider : BaseItemCommonVBProvider<AdapterStrategySmartPickItemBinding, StrategySmartPickItem>() {
+class StrategyCardItemProvider : BaseItemCommonVBProvider<StrategySmartPickItem, AdapterStrategySmartPickItemBinding>() {
 
     /**
      * The view type is the enum ordinal, so reordering StrategySmartPickItemType changes it.
@@ -73,7 +73,7 @@ class StrategyCardItemProvider : BaseItemCommonVBProvider<AdapterStrategySmartPi
         val pnl = if (item.data.totalRoi > 0) item.data.totalRoi else item.data.pnlRatio
 
         // 设置 ROI
-        val roiDisplay = pnl.strategyPercentText(2, showPlusSign = true, isAngleType = true)
+        val roiDisplay = pnl.strategyPercentText(2, showPlus = true)
         binding.roiValueTv.text = roiDisplay
         // The up/down colour follows the sign of the same value that is shown.
         binding.roiValueTv.setUpDownColor(pnl)
@@ -85,6 +85,6 @@ class StrategyCardItemProvider : BaseItemCommonVBProvider<AdapterStrategySmartPi
         binding.aumValueTv.text = item.data.aum.toAmountText("$")
 
         // Create 按钮点击
-        holder.bindChildClick(binding.createBtn, adapter)
+        holder.bindChildClick<Any>(binding.createBtn, adapter)
     }
 }

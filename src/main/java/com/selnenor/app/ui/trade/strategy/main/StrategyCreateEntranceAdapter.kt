@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.main
 import android.content.Context
 import android.content.Intent
 import app.analytics.Analytics2
-import app.navigation.startStrategyCreateActivity
+import app.navigation.ActivityLauncher.startStrategyCreateActivity
 import app.strategy4.StrategyTracking
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2

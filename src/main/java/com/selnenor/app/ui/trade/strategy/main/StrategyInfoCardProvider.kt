@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.AdapterStrategyInfoCardBinding
 
-class StrategyInfoCardProvider : BaseItemCommonVBProvider<AdapterStrategyInfoCardBinding, StrategySmartPickItem>() {
+class StrategyInfoCardProvider : BaseItemCommonVBProvider<StrategySmartPickItem, AdapterStrategyInfoCardBinding>() {
 
     override fun getItemViewType(): Int {
         return StrategySmartPickItemType.TYPE_INFO_CARD.ordinal
@@ -42,7 +42,7 @@ class StrategyInfoCardProvider : BaseItemCommonVBProvider<AdapterStrategyInfoCar
         binding.descriptionTv.text = data.description
 
         // 设置收益值
-        binding.profitValueTv.text = data.profitValue.toAmountText(prefix = "$", showSign = false, useGrouping = true)
+        binding.profitValueTv.text = data.profitValue.toAmountText("$")
 
         // 设置风险等级
         binding.typeTv.text = data.riskText

@@ -46,7 +46,7 @@ class TravelViewModel(
         val info: TravelVaspInfo,
         val itemSelected: Boolean
     ) : KycCommonSearchDialog.SearchOption {
-        override fun getTitle(): String {
+        override val title: String get() {
             return info.name
         }
 
@@ -55,12 +55,12 @@ class TravelViewModel(
          */
         override fun isMath(input: String): Boolean {
             val search = info.name.lowercase()
-            return search.contains(input.lowercase()) || info.isOther
+            return search.contains(input.lowercase()) || info.isOther()
         }
 
-        override fun isSelected(): Boolean {
-            return itemSelected
-        }
+        override var isSelected: Boolean
+            get() = itemSelected
+            set(value) {}
     }
 
     val travelRuleRequest: TravelRuleValidateRequest
@@ -176,14 +176,14 @@ class TravelViewModel(
      */
     fun fillPersonInfo() {
         val selectInfo = selectVaspsInfo
-        if (travelRuleRequest.isExchangePlatform && selectInfo != null) {
+        if (travelRuleRequest.isExchangePlatform() && selectInfo != null) {
             travelRuleRequest.beneficiaryInfo.put(
                 "vaspInfo",
                 JsonUtil.toJSONObject(selectInfo)
             )
         }
         // The recipient's name is sent only when the address is not the user's own.
-        if (!travelRuleRequest.isMyOwner && recipientPersonInfo.firstName.isNotEmpty()) {
+        if (!travelRuleRequest.isMyOwner() && recipientPersonInfo.firstName.isNotEmpty()) {
             travelRuleRequest.beneficiaryInfo.put(
                 "name",
                 JsonUtil.toJSONObject(recipientPersonInfo)
@@ -333,14 +333,14 @@ class TravelViewModel(
                         ActivityUtils.cancelLoadingDialog(context)
                         // Last info is reused only when its verification is processing or
                         // complete. Otherwise the flow starts from the defaults.
-                        val info = if (lastInfo.isVerifyProcessing || lastInfo.isVerifyComplete) {
+                        val info = if (lastInfo.isVerifyProcessing() || lastInfo.isVerifyComplete()) {
                             lastInfo
                         } else {
                             null
                         }
                         val flow = TravelViewModel(withdrawInfo, callback, info)
                         // last info is already verify
-                        if (lastInfo.isVerifyComplete) {
+                        if (lastInfo.isVerifyComplete()) {
                             flow.callback?.onSuccess(flow.createValidateBodyJSONObject())
                             return
                         }
@@ -351,7 +351,7 @@ class TravelViewModel(
 
                     override fun onError(e: SelnenorException) {
                         ActivityUtils.cancelLoadingDialog(context)
-                        ToastUtil.error(e.errorMsg)
+                        ToastUtil.showError(e.errorMsg)
                     }
                 }
             )

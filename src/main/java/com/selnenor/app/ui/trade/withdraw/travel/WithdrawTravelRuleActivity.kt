@@ -21,7 +21,7 @@ class WithdrawTravelRuleActivity : SingleModeFragmentActivity() {
         super.onCreate(savedInstanceState)
         // The flow comes from TravelViewModel.getCurrentFlow(), not from the intent. Without one,
         // the activity has nothing to work with and closes.
-        val flow: TravelViewModel? = TravelViewModel.getCurrentFlow()
+        val flow: TravelViewModel? = TravelViewModel.currentFlow
         if (flow == null) {
             //不正常的调用方式
             finish()

@@ -69,12 +69,12 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
         // Only this path sets the flag. Without it, confirm opens the next step instead of
         // validating here, and the ownership tabs never toggle the recipient section.
         infoLoaded = true
-        viewModel.travelRuleRequest.changeOwnerShip(lastAddressInfo.isMyAddress)
-        viewModel.travelRuleRequest.changeWalletType(lastAddressInfo.isExchangePlatform)
+        viewModel.travelRuleRequest.changeOwnerShip(lastAddressInfo.isMyAddress())
+        viewModel.travelRuleRequest.changeWalletType(lastAddressInfo.isExchangePlatform())
         viewModel.recipientPersonInfo = beneficiaryName
         viewModel.myPersonInfo = originatorName
 
-        if (lastAddressInfo.isExchangePlatform) {
+        if (lastAddressInfo.isExchangePlatform()) {
             applySelectedVasp(vaspInfo)
         }
 
@@ -131,7 +131,8 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
         updateConfirmEnabled()
     }
 
-    private fun onMatchVaspsChanged(info: MatchAddressVaspsInfo) {
+    private fun onMatchVaspsChanged(info: MatchAddressVaspsInfo?) {
+        info ?: return
         mViewBinding.tvMathTip.text = StringUtil.format(
             requireContext().getString(R.string.wt_platform_change_tips), info.name
         )
@@ -178,7 +179,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
     private fun onConfirmClick(view: View) {
         if (infoLoaded) {
             val selectVaspsInfo = viewModel.selectVaspsInfo
-            if (viewModel.travelRuleRequest.isExchangePlatform) {
+            if (viewModel.travelRuleRequest.isExchangePlatform()) {
                 // Typed name and website are written into the selected "Other" VASP object itself,
                 // only while its input section is visible.
                 if (mViewBinding.layoutOtherPlatformInfo.visibility == View.VISIBLE) {
@@ -205,7 +206,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
         } else {
             // Without restored info, an own address with complete KYC goes to platform selection;
             // everything else asks for recipient details first.
-            if (viewModel.travelRuleRequest.isMyOwner && viewModel.isKycComplete()) {
+            if (viewModel.travelRuleRequest.isMyOwner() && viewModel.isKycComplete()) {
                 startFragment(TravelRulePlatformFragment())
             } else {
                 startFragment(RecipientInfoFragment())
@@ -256,7 +257,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
     }
 
     fun updateOwnershipViews() {
-        val isMyAddress = viewModel.travelRuleRequest.isMyOwner
+        val isMyAddress = viewModel.travelRuleRequest.isMyOwner()
         mViewBinding.tvMyAddress.applyTabStroke(isMyAddress)
         mViewBinding.tvOtherAddress.applyTabStroke(!isMyAddress)
 
@@ -271,13 +272,13 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
     }
 
     fun RoundTextView.applyTabStroke(selected: Boolean) {
-        delegate.strokeColor =
-            ContextCompat.getColor(resourceContext, if (selected) R.color.text_h1 else R.color.transparent)
+        delegate.setStrokeColor(
+            ContextCompat.getColor(resourceContext, if (selected) R.color.text_h1 else R.color.transparent))
         delegate.update()
     }
 
     private fun updateWalletViews() {
-        val platformWallet = viewModel.travelRuleRequest.isExchangePlatform
+        val platformWallet = viewModel.travelRuleRequest.isExchangePlatform()
         mViewBinding.itemExchangePlatform.applyOptionStroke(platformWallet)
         mViewBinding.layoutPlatformContent.isVisible = platformWallet
         mViewBinding.layoutWalletConsent.isVisible = !platformWallet
@@ -303,7 +304,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
                 enabled = false
             }
         }
-        if (viewModel.travelRuleRequest.isExchangePlatform) {
+        if (viewModel.travelRuleRequest.isExchangePlatform()) {
             if (mViewBinding.layoutOtherPlatformInfo.visibility == View.VISIBLE) {
                 val otherPlatformFullName = mViewBinding.inputOtherFullName.text.toString()
                 val otherWebsite = mViewBinding.inputOtherWebsite.text.toString()
@@ -313,7 +314,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
             }
         }
         // Consent is required only for a private wallet; exchange platforms skip it.
-        if (!viewModel.travelRuleRequest.isExchangePlatform) {
+        if (!viewModel.travelRuleRequest.isExchangePlatform()) {
             if (mViewBinding.layoutWalletConsent.visibility == View.VISIBLE) {
                 if (!privacyChecked) {
                     enabled = false
@@ -336,8 +337,8 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
     }
 
     private fun RoundLinearLayout.applyOptionStroke(selected: Boolean) {
-        delegate.strokeColor =
-            ContextCompat.getColor(resourceContext, if (selected) R.color.text_h1 else R.color.transparent)
+        delegate.setStrokeColor(
+            ContextCompat.getColor(resourceContext, if (selected) R.color.text_h1 else R.color.transparent))
         delegate.update()
     }
 }
