@@ -58,10 +58,10 @@ class ContractShareBannerView @JvmOverloads constructor(context: Context, attrs:
         bannerAdapter = ContractShareBannerAdapter(list)
         // The indicator starts with zero pages, matching the empty list.
         indicator.onPageChanged(list.size, 0)
-        banner.adapter = bannerAdapter
+        banner.setAdapter(bannerAdapter)
     }
 
-    fun getShareContentLayout(): Banner<SharePositionModel, ContractShareBannerAdapter> {
+    val shareContentLayout: Banner<SharePositionModel, ContractShareBannerAdapter> get() {
         return banner
     }
 
@@ -74,8 +74,7 @@ class ContractShareBannerView @JvmOverloads constructor(context: Context, attrs:
         repeat(2) {
             list.add(data)
         }
-        bannerAdapter.datas.clear()
-        bannerAdapter.datas.addAll(list)
+        bannerAdapter.setDatas(list)
         bannerAdapter.notifyItemRangeChanged(0, list.size)
         indicator.onPageChanged(list.size, 0)
     }

@@ -74,7 +74,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
             .setCommonCallback(object : ResultCallback<MultiAssetsBean> {
                 override fun onError(bizException: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
-                    ToastUtil.error(bizException.errorMsg)
+                    ToastUtil.showError(bizException.errorMsg)
                     AnalyticsUtil.eventString("multi_asset_switch_mode_success", "${bizException.errorCode} - ${bizException.errorMsg}")
                 }
 
@@ -91,7 +91,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
                             result.switchModeCheckDetail.contractDebtCheckPassed == false
                         ).show()
                     } else {
-                        ToastUtil.success(R.string.multi_assets_switch_success)
+                        ToastUtil.showSuccess(context.getString(R.string.multi_assets_switch_success))
                     }
                     AnalyticsUtil.eventString("multi_asset_switch_mode_success", JsonUtil.toJson(result))
                 }

@@ -47,8 +47,8 @@ object ContractPositionSettingManager {
       // alone gives 2, so the button shows.
       val itemCount = (if (bean.showTPSL) 2 else 1) + (if (bean.showClose) 1 else 0) + (if (bean.showTrailingStop) 1 else 0)
       val showIcon = itemCount >= 3
-      ivReversePosition.showOrGone(isShow = showIcon)
-      btnReversePosition.showOrGone(isShow = !showIcon)
+      ivReversePosition.showOrGone(showIcon)
+      btnReversePosition.showOrGone(!showIcon)
     }
   }
 

@@ -79,7 +79,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
         ContextUtil.showLoadingDialog(mContext)
         HttpClientRequest.put("g-positions/batch-switch-pos-mode-sync")
             .setQueryParams(paramsMap)
-            .setCustomParser<String> { "" }
+            .setCustomParser { "" }
             .setCommonCallback(object : ResultCallback<String> {
                 // The loading dialog is closed on both paths, and the dialog stays open on
                 // failure.

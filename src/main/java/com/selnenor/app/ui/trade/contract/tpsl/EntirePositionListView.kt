@@ -162,7 +162,7 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
 
     private inner class PositionTpslAdapter internal constructor(
         context: Context,
-        bindingClass: Class<*>
+        bindingClass: Class<out androidx.viewbinding.ViewBinding>
     ) : BaseRecyclerAdapter<TContractOrderModel>(context, bindingClass) {
         override fun onBindDefViewHolder(holder: BaseViewHolder2, model: TContractOrderModel) {
             with(holder.retrieveBinding() as AdapterTpslEntireListBinding) {

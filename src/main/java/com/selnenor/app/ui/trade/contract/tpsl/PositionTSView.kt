@@ -239,7 +239,7 @@ class PositionTSView(
                     with(binding.priceInputView) {
                         visible()
                         this@PositionTSView.binding.checkIv.setImageResource(R.drawable.ic_basic_check_square_checked_fill)
-                        this@PositionTSView.binding.priceInputView.et.setTextValue(DecimalUtils.divide(activation.toDouble(), mOrderModel.priceScale))
+                        this@PositionTSView.binding.priceInputView.et.setTextValue(DecimalUtils.divide(activation.toDouble(), mOrderModel.priceScale.toDouble()))
                     }
 
                 }
@@ -254,7 +254,7 @@ class PositionTSView(
             } else {
                 // The absolute value drops the sign that submitTpsl applied for Buy positions, so
                 // the input always shows a positive variance.
-                val variance = DecimalUtils.divide(abs(mOrderModel.pegOffsetValueEp).toDouble(), mOrderModel.priceScale)
+                val variance = DecimalUtils.divide(abs(mOrderModel.pegOffsetValueEp).toDouble(), mOrderModel.priceScale.toDouble())
                 binding.tsInputView.et.setTextValueWithOutEndZero(variance)
             }
         }

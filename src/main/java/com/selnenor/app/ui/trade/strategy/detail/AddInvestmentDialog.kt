@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.util.DecimalUtils
+import app.util2.clicks as setOnContinuousClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
@@ -46,7 +47,7 @@ class AddInvestmentDialog(
             override fun onValueChanged(value: Int) {
                 // The seekbar value is a percentage of the available balance. For example, 25 with
                 // 200 available gives 50.
-                val credit = DecimalUtils.multiply(value, available) / 100
+                val credit = DecimalUtils.multiply(value.toDouble(), available) / 100
                 binding.inputInvestment.binding.editText.setTextValue(credit, true)
             }
         }

@@ -127,7 +127,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
             // 14dp.
             val kegWidthSpace =
                 (DensityUtils.dp2Px(14f) / binding.tvTime.paint.measureText(" ")).toInt()
-            val blankSpace = kegWidthSpace.buildBlank()
+            val blankSpace = buildBlank(kegWidthSpace)
             // A bot that has not triggered has no meaningful duration, so only the padded state
             // text is shown.
             if (isNotStart) {
@@ -137,9 +137,9 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
             // A running bot measures up to now, while a stopped one measures up to endTime. Any
             // other status counts as running here.
             val duration = if (isRunning) {
-                System.currentTimeMillis().diff(detail.startTime).milliSecondToTimeMinute()
+                milliSecondToTimeMinute(System.currentTimeMillis().diff(detail.startTime))
             } else {
-                detail.endTime.diff(detail.startTime).milliSecondToTimeMinute()
+                milliSecondToTimeMinute(detail.endTime.diff(detail.startTime))
             }
             val startTime = formatTime(detail.startTime)
             val runTimeStr = if (isStop) {
@@ -356,7 +356,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
 
     override fun observeLiveData() {
         // The type is set before observing, so the first emission is handled with the right type.
-        viewModel.setStrategyType(strategyType)
+        viewModel.strategyType = strategyType
         viewModel.strategyDetailLD.observe(this) { handleStrategyDetail(it) }
     }
 

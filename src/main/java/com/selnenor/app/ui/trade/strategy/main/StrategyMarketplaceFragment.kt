@@ -97,19 +97,19 @@ class StrategyMarketplaceFragment : BaseBindingFragment<FragmentStrategyMarketpl
     private fun handleListResult(result: LoadResult<*>) {
         result.data?.also {
             // Null data is ignored, leaving the list and hasMore unchanged.
-            updateList(it as List<StrategyMarketBean.StrategyMarketItemBean>, result.isRefresh)
+            updateList(it as List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>, result.isRefresh)
         }
     }
 
     fun updateList(
-        data: List<StrategyMarketBean.StrategyMarketItemBean>,
+        data: List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>,
         isRefresh: Boolean
     ) {
         // Any empty page, including an empty refresh, ends paging; a later non-empty page turns it
         // back on.
         hasMore = data.isNotEmpty()
         // An empty appended page keeps the current items and never shows the empty view.
-        marketplaceListAdapter.emptyViewEnable = isRefresh && data.isEmpty()
+        marketplaceListAdapter.emptyViewEnabled = isRefresh && data.isEmpty()
         if (isRefresh) {
             marketplaceListAdapter.data = data
         } else {

@@ -48,10 +48,10 @@ class StrategyLeaderboardAdapter(context: Context) :
                     System.currentTimeMillis() - it
                 }
             }
-            tvRuntime.text = StringUtil.getString(R.string.bot_runtime) + ": " + (runTime?.milliSecondToTimeMinute() ?: "--")
+            tvRuntime.text = StringUtil.getString(R.string.bot_runtime) + ": " + (runTime?.let { milliSecondToTimeMinute(it) } ?: "--")
             tvInvestment.text =
                 data.investmentAmount.toAmountText(null, precision)
-            tvPnl.text = data.pnl.toAmountText(null, precision, signal = true)
+            tvPnl.text = data.pnl.toAmountText(null, precision, showSignn = true)
             tvPnl.setUpDownColor(data.pnl, true)
             ImageLoader.loadCircleImg(mContext, ivAvatar, imageUrl(data.ownerAvatar), R.drawable.ic_ava_default)
         }

@@ -235,7 +235,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
             override fun onValueChanged(v: Int) {
                 // Converts the seekbar percent to an amount, raised to at least the minimum. For
                 // example, 25% of 200 is 50, but with a minimum of 60 the field gets 60.
-                val mAmount = DecimalUtils.multiply(NumberUtils.divide(v, 100.0), inputParams.availableBalance).coerceAtLeast(inputParams.minInvestAmount)
+                val mAmount = DecimalUtils.multiply(NumberUtils.divide(v.toDouble(), 100.0), inputParams.availableBalance).coerceAtLeast(inputParams.minInvestAmount)
 
                 val text = NumberUtils.safeFixedUpDouble(mAmount, inputParams.getInvestPrecision(strategyType))
 

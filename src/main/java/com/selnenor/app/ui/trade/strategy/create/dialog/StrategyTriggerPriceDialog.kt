@@ -59,7 +59,7 @@ class StrategyTriggerPriceDialog(
 							StringUtils.getString(R.string.contractMarkPrice),
 							StringUtils.getString(R.string.tradeLastPrice)
 						),
-						initData = ListSheetDialog.DialogInitData(
+						dialogInitData = ListSheetDialog.DialogInitData(
 							null,
 							if (priceType == "ByMarkPrice") {
 								// Index 0 means mark price and 1 means last price, matching the
