@@ -30,7 +30,7 @@ object EurZeroFeeState {
     }
 
     fun refreshEurZeroFeeState(){
-        CreditEurAdManager.getCreditEurAdInfo(EurZeroFeeCallback())
+        CreditEurAdManager.INSTANCE.getCreditEurAdInfo(EurZeroFeeCallback())
     }
 
 }

@@ -17,6 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.pager.AbstractPage
+import com.selnenor.android.runtime.widget.pager.Page
 import com.selnenor.android.runtime.widget.pager.SimplePageAdapter
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout
 import com.selnenor.app.R
@@ -240,7 +241,7 @@ class OneClickBuyCryptoActivity : BaseActivity() {
         pages.add(buyPage!!)
         pages.add(sellPage!!)
 
-        val pagerAdapter = SimplePageAdapter(pages)
+        val pagerAdapter = SimplePageAdapter(pages as List<Page>)
         mBinding.viewpager.setAdapter(pagerAdapter)
         mBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -54,7 +54,7 @@ class DepositEntryDialog @JvmOverloads constructor(context: Context, private val
     }
 
     private fun observeEurZeroFeeState() {
-        EurZeroFeeState.getFirstEurZeroFeeState().observe(this) {
+        EurZeroFeeState.firstEurZeroFeeState.observe(this) {
             val limit = it.freeFeeThresholdEur.parseDoubleSafe()
             // The zero-fee text needs both a first deposit and a parsed threshold above zero;
             // otherwise the plain description is restored.

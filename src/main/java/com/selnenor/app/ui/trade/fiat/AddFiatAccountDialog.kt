@@ -643,9 +643,9 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
     }
 
     private class AddAccountCallback ( private val dialog: AddFiatAccountDialog) :
-        ResultCallback<String> {
+        ResultCallback<Any> {
 
-        override fun onSuccess(data: String) {
+        override fun onSuccess(data: Any) {
             ActivityUtils.cancelLoadingDialog(dialog.mContext)
             // Only success dismisses the dialog. On error it stays open with every entered value
             // kept for another try.

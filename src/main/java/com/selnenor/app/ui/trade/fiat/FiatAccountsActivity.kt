@@ -109,9 +109,9 @@ class FiatAccountsActivity : BaseActivity() {
         binding.btnAddAccount.setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
             // 先检查 KYC
-            kycChecker.startCheckKyc {
+            kycChecker.startCheckKyc(object : LegendKycChecker.KycCompleteListener { override fun onKycComplete() {
                 showAddAccountDialog()
-            }
+            } })
             NBSActionInstrumentation.onClickEventExit()
         }
 
@@ -222,7 +222,7 @@ class FiatAccountsActivity : BaseActivity() {
             ImageUtil.loadCircleImg(mContext, holder.findViewById(R.id.ivCurrency) as ImageView, FiatCurrencyUtils.getIconUrl(data.fiatCurrency))
             // The listener is re-set on every bind because rows are recycled, so it always
             // captures the card currently shown.
-            holder.findViewById(R.id.btn_delete).setOnClickListener { view ->
+            holder.findViewById<android.view.View>(R.id.btn_delete).setOnClickListener { view ->
                 NBSActionInstrumentation.onClickEventEnter(view)
                 unbindCard(data)
                 NBSActionInstrumentation.onClickEventExit()

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.net.callback.ResultCallback
 import com.selnenor.android.runtime.widget.pager.AbstractPage
+import com.selnenor.android.runtime.widget.pager.Page
 import com.selnenor.android.runtime.widget.pager.SimplePageAdapter
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout
 import com.selnenor.app.R
@@ -105,7 +106,7 @@ class FiatMainActivity : BaseActivity() {
         }
         pages.add(mDepositPage)
         pages.add(mWithdrawPage)
-        val pageAdapter = SimplePageAdapter(pages)
+        val pageAdapter = SimplePageAdapter(pages as List<Page>)
         mBinding.viewpager.adapter = pageAdapter
         mBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -92,7 +92,7 @@ class FiatWithdrawConfirmDialog(
     /**
      * 银行卡等
      */
-    fun updateBankInfo(selectedCard: FiatWithdrawCard?, accountData: MutableList<FiatWithdrawCard>?) {
+    fun updateBankInfo(selectedCard: FiatWithdrawCard?, accountData: List<FiatWithdrawCard>?) {
         if (CollectionUtils.isEmpty(accountData)) {
             binding.layoutEmptyBank.visibility = View.VISIBLE
             binding.layoutBankInfo.visibility = View.GONE

@@ -152,15 +152,15 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
 
     fun onClickStartWithdraw(amount: String) {
 
-        kycChecker.startCheckKyc {
+        kycChecker.startCheckKyc(object : LegendKycChecker.KycCompleteListener { override fun onKycComplete() {
 
             // Runs only after the KYC check. A non-positive amount or no method does nothing.
             if (DecimalUtils.parseDoubleSafe(amount) > 0 && receiveMethod != null) {
-                this.withdrawAmount = amount
+                this@FiatWithdrawPresenter.withdrawAmount = amount
                 // 加载收款账户并显示确认提币页面
                 loadCards(true)
             }
-        }
+        } })
     }
 
     fun loadCards(showConfirmDialog: Boolean) {

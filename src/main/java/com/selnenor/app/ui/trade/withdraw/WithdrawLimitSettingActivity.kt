@@ -82,8 +82,8 @@ class WithdrawLimitSettingActivity : BaseActivity() {
             override fun onError(e: SelnenorException) {
             }
         })
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<KycSummaryInfo> {
-            override fun onSuccess(data: KycSummaryInfo) {
+        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+            override fun onSuccess(data: Any) {
                 // Prefill before validating so that updateLimitViews sees the filled values.
                 fillDefaultAmounts()
                 updateOldKycState()
@@ -503,8 +503,8 @@ class WithdrawLimitSettingActivity : BaseActivity() {
         WithdrawHttpApi.modifyLimit(
             dailyVal,
             perSingleVal,
-            emailCode,
-            googleCode,
+            emailCode.orEmpty(),
+            googleCode.orEmpty(),
             object : ResultCallback<String> {
                 override fun onError(e: SelnenorException) {
                     // The error goes to the code dialog, which is not dismissed here.

@@ -74,7 +74,7 @@ class CreditPciViewModel(private val mContext: Context) {
             .setResponseDataType(
                 EncryptionKeyResp::class.java
             )
-            .setSuccessCallback { data -> cacheEncryptionKey(cachedEncryptionKey, data) }
+            .setSuccessCallback { data -> cacheEncryptionKey(cachedEncryptionKey, data as EncryptionKeyResp) }
             .build()
             .request()
     }

@@ -22,7 +22,7 @@ import com.selnenor.app.ui.trade.buycrypto.ChannelListViewModel
  */
 class CreditCardListDialog(context: Context,
                            private val mViewModel: ChannelListViewModel,
-                           private val callback: OneArgAction?)
+                           private val callback: OneArgAction<Context>?)
     : BaseBottomSheetDialog(context) {
 
     private val binding: DialogBuycryptoCreditCardListBinding = DialogBuycryptoCreditCardListBinding.inflate(LayoutInflater.from(context))

@@ -27,7 +27,7 @@ import com.selnenor.app.ui.trade.buycrypto.channel.WireTransferSellChannel
  */
 class FiatCardListDialog(context: Context,
                          private val mViewModel: ChannelListViewModel,
-                         private val callback: OneArgAction?)
+                         private val callback: OneArgAction<Context>?)
     : BaseBottomSheetDialog(context) {
 
     private val binding: DialogBuycryptoFiatCardListBinding

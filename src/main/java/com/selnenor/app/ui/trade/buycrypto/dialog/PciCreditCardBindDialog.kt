@@ -577,8 +577,8 @@ class PciCreditCardBindDialog : SingleBindingDialog<DialogSelfCreditCardBindBind
                 ) {
                     PCICardBindResultDialog.show(
                         mContext, order.cardId.toString(),
-                        order.bindOrderId
-                    ) { showBack: Boolean -> if (showBack) this@PciCreditCardBindDialog.dismiss() }
+                        order.bindOrderId,
+                        successCallback = { showBack: Boolean -> if (showBack) this@PciCreditCardBindDialog.dismiss() })
                 }
                 // Keeps the lambda's return type as Unit after PciWebViewDialog.show.
                 Unit

@@ -53,7 +53,7 @@ class PciWebViewDialog(
     fun notifyChallengeResult(
         orderId: String,
         cardId: Int,
-        commonCallback: ResultCallback? = null
+        commonCallback: ResultCallback<*>? = null
     ) {
         val bodyParams = mutableMapOf<String, String>()
         bodyParams["status"] = "SENDED"

@@ -17,6 +17,7 @@ import app.margin.history.InterestHistoryView
 import app.margin.history.RepayHistoryView
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.spot.tabview.OrderTabPage
+import com.selnenor.android.runtime.widget.pager.Page
 import com.selnenor.app.ui.trade.spot.tabview.OrderTabPage.TabCallback
 
 /**
@@ -64,7 +65,7 @@ class ContractBorrowsActivity : BaseActivity(), TabCallback {
             views.add(it)
         }
 
-        val adapter = SimplePageAdapter(views)
+        val adapter = SimplePageAdapter(views as List<Page>)
         binding.viewpager.adapter = adapter
 
         // This runs only after the adapter is attached, so the tab strip is bound to a pager that

@@ -358,7 +358,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
                 isEmailAccountType(),
                 addressInput,
                 tradeId,
-                EmailCodeRequestCallback(this, tradeId, callback)
+                EmailCodeRequestCallback(this, tradeId, callback) as ResultCallback<Any?>
             )
         }
     }
@@ -418,7 +418,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
             isEmailAccount,
             inputAddress,
             saveAddress,
-            addressNote,
+            addressNote.orEmpty(),
             recipientNote,
             emailCode,
             emailCodeTraceId,
@@ -465,7 +465,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
                     }
                 }
 
-            }
+            } as ResultCallback<Any?>
         )
     }
 

@@ -74,7 +74,7 @@ class RecipientInfoFragment : TravelRuleBaseFragment() {
 
         initTitleBar(mViewBinding.titleBar)
         // my information (before KYC)
-        if (!viewModel.isKycComplete) {
+        if (!viewModel.isKycComplete()) {
             // show my info
             mViewBinding.layoutMyInfo.visibility = View.VISIBLE
             // Prefilled before the watchers are attached, so these setText calls do not trigger
@@ -112,7 +112,7 @@ class RecipientInfoFragment : TravelRuleBaseFragment() {
         }
 
         // beneficiary information
-        if (!viewModel.travelRuleRequest.isMyOwner) {
+        if (!viewModel.travelRuleRequest.isMyOwner()) {
             mViewBinding.layoutRecipientInfo.visibility = View.VISIBLE
             mViewBinding.inputRecipientFirstName.setText(viewModel.recipientPersonInfo.firstName)
             mViewBinding.inputRecipientLastName.setText(viewModel.recipientPersonInfo.lastName)

@@ -27,7 +27,7 @@ class TravelResultFragment : TravelRuleBaseFragment() {
         // button.
         binding.titleBar.btnHeadBack.visibility = View.GONE
         // Every new result state redraws the page through showResult.
-        viewModel.getTravelRuleResultState().observe(this, this::onResultChanged)
+        viewModel.travelRuleResultState.observe(this, this::onResultChanged)
         return binding
     }
 
@@ -43,8 +43,8 @@ class TravelResultFragment : TravelRuleBaseFragment() {
         }
     }
 
-    private fun onResultChanged(response: TravelVerifyResponse) {
-        showResult(response)
+    private fun onResultChanged(response: TravelVerifyResponse?) {
+        showResult(response ?: return)
     }
 
     private fun showResult(result: TravelVerifyResponse) {

@@ -43,7 +43,7 @@ class TravelRulePlatformFragment : TravelRuleBaseFragment() {
     }
 
     private fun onNextClick(view: View) {
-        val isExchangePlatform = viewModel.travelRuleRequest.isExchangePlatform
+        val isExchangePlatform = viewModel.travelRuleRequest.isExchangePlatform()
 
         // Exchange platforms go on to platform selection. Wallets skip straight to address
         // consent.
@@ -69,7 +69,7 @@ class TravelRulePlatformFragment : TravelRuleBaseFragment() {
     }
 
     fun updateSelectionState() {
-        val isExchangePlatform = viewModel.travelRuleRequest.isExchangePlatform
+        val isExchangePlatform = viewModel.travelRuleRequest.isExchangePlatform()
         updateItemStyle(mViewBinding.itemExchangePlatform, isExchangePlatform)
         // Exactly one of the two items is highlighted at any time.
         updateItemStyle(mViewBinding.itemPrivacyWallet, !isExchangePlatform)

@@ -87,7 +87,7 @@ class TravelRulePlatformSelectFragment : TravelRuleBaseFragment() {
     private fun onConfirmClick(view: View) {
         val selectVasp = viewModel.selectVaspsInfo
         if (selectVasp != null) {
-            if (selectVasp.isOther) {
+            if (selectVasp.isOther()) {
                 // Typed values overwrite the name and website of the selected object held by the
                 // view model, right before validation.
                 selectVasp.name = mViewBinding.inputOtherFullName.text.toString()
@@ -111,7 +111,7 @@ class TravelRulePlatformSelectFragment : TravelRuleBaseFragment() {
 
     fun showSelectedVasp(vaspsInfo: TravelVaspInfo) {
         viewModel.selectVaspsInfo = vaspsInfo
-        if (vaspsInfo.isOther) {
+        if (vaspsInfo.isOther()) {
             mViewBinding.layoutOtherPlatformInfo.visibility = View.VISIBLE
         } else {
             mViewBinding.layoutOtherPlatformInfo.visibility = View.GONE
