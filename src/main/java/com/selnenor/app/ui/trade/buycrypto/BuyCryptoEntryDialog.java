@@ -98,6 +98,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                     NBSActionInstrumentation.onClickEventEnter(v);
                     Analytics2.click("Buy Crypto_choose method", "EvneLor");
                     dismiss();
+                    if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                         FiatMainActivity.Companion.start(mContext);
                     } else {
                         new SubAccountWarnDialog(mContext, 1).show();
@@ -112,6 +113,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     dismiss();
+                    if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                         // Opens the same activity as one-click buy; only the boolean argument
                         // differs.
                         OneClickBuyCryptoActivity.Companion.start(mContext, true);
@@ -128,6 +130,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     dismiss();
+                    if (UserManager.getInstance().getUserInfo().isMainAccount()) {
                         C2CActivity.start(mContext);
                     } else {
                         new SubAccountWarnDialog(mContext, 6).show();

@@ -699,6 +699,7 @@ public class BuyCryptoHelper {
             SpannableString spannableString = new SpannableString(allText);
             int emailStart = allText.indexOf(email);
             if (emailStart != -1) {
+                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_h1));
                 spannableString.setSpan(span, emailStart, emailStart + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, emailStart, emailStart + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -246,9 +246,12 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             BaseProduct products = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             // The raw symbol is shown when no product config is known for it.
             mSymbol.setText(products != null ? products.displaySymbol : openOrder.symbol);
+            mTheAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
+                mTheAction.setText(StringUtil.getString(R.string.orderBuy));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
             } else {
+                mTheAction.setText(StringUtil.getString(R.string.orderSell));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
             mImgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);

@@ -203,6 +203,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
             if (baseProduct != null) {
                 tvSymbol.setText(baseProduct.displaySymbol);
             }
+            tvAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 tvAction.setText(StringUtil.getString(R.string.orderBuy));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);

@@ -137,9 +137,13 @@ public class ClosePosDataView extends LinearLayout {
                 //持仓方向
                 if (posItem.side == 1) {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderLong));
+                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.green_main));
+                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_main_bg));
                     directionTv.getDelegate().update();
                 } else {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderShort));
+                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.red_main));
+                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_main_bg));
                     directionTv.getDelegate().update();
                 }
                 //合仓模式不显示杠杆倍率
