@@ -42,7 +42,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
             // Checked after the call returns, so a reply that lands after a refresh neither moves
             // pageIndex nor posts.
             if (tempVersion != requestVersion) return@launches
-            response.data?.rows?.let {
+            response?.data?.rows?.let {
                 // pageIndex moves on only for a non-empty page; an empty or null page leaves it,
                 // so the next load asks for the same page again.
                 if (it.isNotEmpty()) {
@@ -51,7 +51,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
             }
             feeRecordListLD.postValue(
                 LoadResult(
-                    response.data?.rows, LoadState.NotLoading(), clean
+                    response?.data?.rows, LoadState.NotLoading(), clean
                 )
             )
         }

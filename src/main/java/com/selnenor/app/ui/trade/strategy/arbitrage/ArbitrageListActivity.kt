@@ -242,7 +242,7 @@ class ArbitrageListActivity : BaseBindingActivity<ActivityArbitrageListBinding>(
         }
 
         adapter?.setHeaderView(headerBinding?.root)
-        adapter?.setEmptyView(binding.emptyView, fixed = false)
+        adapter?.setEmptyView(binding.emptyView, false)
         binding.recyclerView.adapter = adapter
     }
 

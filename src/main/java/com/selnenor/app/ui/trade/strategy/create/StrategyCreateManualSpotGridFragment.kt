@@ -212,7 +212,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         val priceList = HashMap<String, List<Double>>().apply{
             val priceDiff: Double =
                 SpotStrategyCalculator.getPriceStep(
-                    lowPrice, upperPrice, gridCount.toDouble()
+                    lowPrice, upperPrice, gridCount
                 )
             val priceRatio: Double =
                 SpotStrategyCalculator.getPriceRatio(
@@ -289,10 +289,10 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         // Starting limits until updateConfig replaces the cap with the configured maxGridCnt.
         // Precision 0 and tick 1 keep the count whole.
         binding.inputGrids.binding.editText.setInitValue(
-            max = 500.0,
-            min = 2.0,
-            precision = 0,
-            tickSize = 1.0
+            500.0,
+            2.0,
+            0,
+            1.0
         )
         // The grid count accepts integers only.
         binding.inputGrids.binding.editText.setFloatAvailable(false)
@@ -389,7 +389,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         } else {
             val priceDiff: Double =
                 SpotStrategyCalculator.getPriceStep(
-                    lowerPrice, upperPrice, gridCount.toDouble()
+                    lowerPrice, upperPrice, gridCount
                 )
             val priceRatio: Double =
                 SpotStrategyCalculator.getPriceRatio(
@@ -482,10 +482,10 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
                 StringUtil.getString(R.string.bot_grids)
             )
             binding.inputGrids.binding.editText.setInitValue(
-                max = it.maxGridCnt.toDouble(),
-                min = 2.0,
-                precision = 0,
-                tickSize = 1.0
+                it.maxGridCnt.toDouble(),
+                2.0,
+                0,
+                1.0
             )
             refreshStrategyPreview()
         }

@@ -127,7 +127,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
             summaryItem.totalAprValue = if (runDays > 0) {
                 DecimalUtils.divide(
                     summaryItem.totalRoiValue * 365,
-                    BotStrategyUtils.getRunningDays2(runDays.toDouble())
+                    BotStrategyUtils.getRunningDays2(runDays).toDouble()
                 )
             } else null
 
@@ -563,7 +563,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                         // For example, 45 / 1000 * 365 / 30 days gives 0.5475. When runDays is not
                         // positive, the value is null.
                         total / data.currentBalance * 365 /
-                                BotStrategyUtils.getRunningDays2(runDays.toDouble())
+                                BotStrategyUtils.getRunningDays2(runDays)
                     } else {
                         null
                     }
@@ -668,7 +668,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
         // The adapter receives the header first, then the overview rows, then the chart section,
         // in that order.
-        selvoVia.setData(data)
+        selvoVia.setData(data as List<OverviewItem>)
 
     }
 

@@ -72,7 +72,7 @@ class PendingCycleFragment :
             if (list == null) {
                 return@observe
             }
-            val data = ArrayList<MultiItem>()
+            val data = ArrayList<PendingOrderItem>()
 
             //当前进行中
             list.forEachIndexed { index, any ->
