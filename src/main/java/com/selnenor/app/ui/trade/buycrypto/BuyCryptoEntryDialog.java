@@ -156,7 +156,7 @@ public class BuyCryptoEntryDialog extends ViewBindingDialog<DialogBuycryptoEntry
                         // The theme color applies to the literal phrase "Zero fees" inside the
                         // formatted text.
                         SpannableString txt = SpanBuilder.create(mContext.getString(R.string.credit_zero_fees_first_cc_eur, ad.getFreeFeeThresholdEur()))
-                            .addForegroundPart("Zero fees", ContextCompat.getColor(mContext, R.color.theme_main))
+                            .addForegroundPart("Zero fees", ColorUtils.getColor(mContext, R.color.theme_main))
                             .build();
                         getDialogBinding().itemCreditcard.tvDesc.setText(txt);
                     }else{

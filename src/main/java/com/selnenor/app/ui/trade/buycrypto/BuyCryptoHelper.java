@@ -674,7 +674,7 @@ public class BuyCryptoHelper {
             SpannableString spannableString = new SpannableString(allText);
             int start = allText.indexOf(email);
             if (start != -1) {
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_h1));
+                ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.text_h1));
                 spannableString.setSpan(span, start, start + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, start, start + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -699,7 +699,7 @@ public class BuyCryptoHelper {
             SpannableString spannableString = new SpannableString(allText);
             int emailStart = allText.indexOf(email);
             if (emailStart != -1) {
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_h1));
+                ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.text_h1));
                 spannableString.setSpan(span, emailStart, emailStart + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, emailStart, emailStart + email.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -717,7 +717,7 @@ public class BuyCryptoHelper {
                     }
                 };
                 spannableString.setSpan(clickableSpan, urlStart, urlStart + url.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main));
+                ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.main));
                 spannableString.setSpan(span, urlStart, urlStart + url.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             content=spannableString;

@@ -114,10 +114,10 @@ public class MainHeaderView extends FrameLayout {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The active tab is drawn at 16sp and the inactive
         // one at 14sp.
         buyTv.setTextSize(2, _b ? 16 : 14);
-        buyTv.setTextColor(ContextCompat.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
+        buyTv.setTextColor(ColorUtils.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
         buyDivider.setVisibility(_b ? View.VISIBLE : View.GONE);
         sellTv.setTextSize(2, !_b ? 16 : 14);
-        sellTv.setTextColor(ContextCompat.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
+        sellTv.setTextColor(ColorUtils.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
         sellDivider.setVisibility(_b ? View.GONE : View.VISIBLE);
         // A null or empty currency leaves the previous fiat label and icon in place instead of
         // clearing them.

@@ -114,8 +114,8 @@ public class ContractOrderDetailActivity extends BaseActivity {
     } else {
       unitName = StringUtil.getString(R.string.trade_cont);
     }
-    upColor = ContextCompat.getColor(mContext, R.color.upColor);
-    downColor = ContextCompat.getColor(mContext, R.color.downColor);
+    upColor = ColorUtils.getColor(mContext, R.color.upColor);
+    downColor = ColorUtils.getColor(mContext, R.color.downColor);
     longText = StringUtil.getString(R.string.placeOrderLong);
     shortText = StringUtil.getString(R.string.placeOrderShort);
     openText = StringUtil.getString(R.string.contractOpeni);
@@ -147,10 +147,10 @@ public class ContractOrderDetailActivity extends BaseActivity {
     // Locals shadow the fields of the same names; the colours are fetched again from the same
     // resources.
     Context mContext = this.mContext;
-    int upColor = ContextCompat.getColor(mContext, R.color.upColor);
-    int downColor = ContextCompat.getColor(mContext, R.color.downColor);
-    int textColor = ContextCompat.getColor(mContext, R.color.text_h4);
-    int orangeColor = ContextCompat.getColor(mContext, R.color.orange_main_light);
+    int upColor = ColorUtils.getColor(mContext, R.color.upColor);
+    int downColor = ColorUtils.getColor(mContext, R.color.downColor);
+    int textColor = ColorUtils.getColor(mContext, R.color.text_h4);
+    int orangeColor = ColorUtils.getColor(mContext, R.color.orange_main_light);
     if (item != null) {
       boolean buy = item.side == 1;
       boolean liq = item.isLiq;

@@ -79,9 +79,9 @@ public class VelraLixView extends FlexboxLayout {
      */
     public final void updateItemStyle(View view, boolean isSelect) {
         RoundTextView rtvName = view.findViewById(R.id.tv_name);
-        rtvName.setTextColor(ContextCompat.getColor(getContext(),
+        rtvName.setTextColor(ColorUtils.getColor(getContext(),
                 isSelect ? R.color.main_btn_text : R.color.text_h1));
-        rtvName.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(),
+        rtvName.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(),
                 isSelect ? R.color.main_btn_background : R.color.background_level1));
         rtvName.getDelegate().update();
     }

@@ -203,7 +203,7 @@ public class EvneLorAccountActivity extends BaseActivity {
                 // The same time string is inserted into the message and passed as the part to
                 // colour, so the coloured text matches the inserted text.
                 SpannableString spannableString = SpanBuilder.create(getString(R.string.evneLor_avaailableFiat, time))
-                        .addForegroundPart(time, ContextCompat.getColor(mContext, R.color.main))
+                        .addForegroundPart(time, ColorUtils.getColor(mContext, R.color.main))
                         .build();
                 new CommonNoticeDialog.Builder(EvneLorAccountActivity.this)
                         .setBtnCloseEnable(true)

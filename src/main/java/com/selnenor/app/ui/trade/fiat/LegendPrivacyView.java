@@ -94,7 +94,7 @@ public class LegendPrivacyView extends LinearLayout {
      * must appear in the formatted string.
      */
     public static SpannableString getPrivacyText(Context context, boolean isEEA){
-        int colorUrl = ContextCompat.getColor(context, R.color.text_h1);
+        int colorUrl = ColorUtils.getColor(context, R.color.text_h1);
         if (isEEA){
             // "Legend Trading" is passed as a format argument, so the literal label it looks for
             // is present in the text.

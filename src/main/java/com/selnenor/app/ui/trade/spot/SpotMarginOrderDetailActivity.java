@@ -213,7 +213,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             boolean isBuy = "Buy".equals(historyItem.side);
             boolean isFilled = "Filled".equals(historyItem.ordStatus);
             mSymbol.setText(historyItem.displaySymbol);
-            mTheAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            mTheAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 mTheAction.setText(StringUtil.getString(R.string.orderBuy));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
@@ -221,7 +221,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
                 mTheAction.setText(StringUtil.getString(R.string.orderSell));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
-            mTvStatus.setTextColor(ContextCompat.getColor(mContext,isFilled?R.color.upColor:R.color.text_h4));
+            mTvStatus.setTextColor(ColorUtils.getColor(mContext,isFilled?R.color.upColor:R.color.text_h4));
             mTvStatus.setText(getStatusText(historyItem.ordStatus));
             mImgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);
 
@@ -246,7 +246,7 @@ public class SpotMarginOrderDetailActivity extends BaseActivity{
             BaseProduct products = ConfigManager.getInstance().getSpotProductsBySymbol(openOrder.symbol);
             // The raw symbol is shown when no product config is known for it.
             mSymbol.setText(products != null ? products.displaySymbol : openOrder.symbol);
-            mTheAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            mTheAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 mTheAction.setText(StringUtil.getString(R.string.orderBuy));
                 mTheAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);

@@ -156,7 +156,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
             // status is grey with the image gone.
             boolean isFilled = "Filled".equals(historyItem.ordStatus);
             tvSymbol.setText(historyItem.displaySymbol);
-            tvAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            tvAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 tvAction.setText(StringUtil.getString(R.string.orderBuy));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);
@@ -164,7 +164,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
                 tvAction.setText(StringUtil.getString(R.string.orderSell));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_down_8percent_corner_4dp);
             }
-            tvStatus.setTextColor(ContextCompat.getColor(mContext, isFilled ? R.color.upColor : R.color.text_h4));
+            tvStatus.setTextColor(ColorUtils.getColor(mContext, isFilled ? R.color.upColor : R.color.text_h4));
             tvStatus.setText(translateStatus(historyItem.ordStatus));
             imgFilled.setVisibility(isFilled ? View.VISIBLE : View.GONE);
 
@@ -203,7 +203,7 @@ public class SpotOrderDetailActivity extends BaseActivity {
             if (baseProduct != null) {
                 tvSymbol.setText(baseProduct.displaySymbol);
             }
-            tvAction.setTextColor(ContextCompat.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
+            tvAction.setTextColor(ColorUtils.getColor(mContext, isBuy ? R.color.upColor : R.color.downColor));
             if (isBuy) {
                 tvAction.setText(StringUtil.getString(R.string.orderBuy));
                 tvAction.setBackgroundResource(R.drawable.shape_solid_up_8percent_corner_4dp);

@@ -209,7 +209,7 @@ public class TradeInputEditView extends LinearLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TradeInputEditView);
         boolean hiddenNumOpt = typedArray.getBoolean(1, false);
-        int contentTextColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.text_h1));
+        int contentTextColor = typedArray.getColor(0, ColorUtils.getColor(context, R.color.text_h1));
         Drawable backgroundDrawable = typedArray.getDrawable(2);
         typedArray.recycle();
         inflate(context, R.layout.layout_trade_input_edit, this);

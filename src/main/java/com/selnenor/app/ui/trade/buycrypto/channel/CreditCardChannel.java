@@ -109,7 +109,7 @@ public class CreditCardChannel extends BuyChannelFlow {
             String boldPart = getString(R.string.credit_48h_withdraw_limit);
             String wholeStr = getString(R.string.credit_withdraw_limit_desc, boldPart);
             fillBottomTips(SpanBuilder.create(wholeStr)
-                    .addForegroundPart(boldPart, ContextCompat.getColor(mContext, R.color.orange_main))
+                    .addForegroundPart(boldPart, ColorUtils.getColor(mContext, R.color.orange_main))
                     .build());
             startPriceAutoRefresh();
             // The observer uses the dialog as its lifecycle owner, so updates stop when the
@@ -147,7 +147,7 @@ public class CreditCardChannel extends BuyChannelFlow {
             // be non-null whenever cardPrices is non-empty.
             if (CollectionUtils.isEmpty(channel.cardPrices)) {
                 mBinding.layoutEmptyCreditCard.setVisibility(View.VISIBLE);
-                mBinding.layoutEmptyCreditCard.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1f, ContextCompat.getColor(mContext, R.color.main)));
+                mBinding.layoutEmptyCreditCard.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1f, ColorUtils.getColor(mContext, R.color.main)));
                 mBinding.layoutEmptyCreditCard.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {
@@ -163,7 +163,7 @@ public class CreditCardChannel extends BuyChannelFlow {
             } else {
                 mBinding.layoutEmptyCreditCard.setVisibility(View.GONE);
                 mBinding.layoutCreditCardInfo.setVisibility(View.VISIBLE);
-                mBinding.layoutCreditCardInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1f, ContextCompat.getColor(mContext, R.color.card_stroke)));
+                mBinding.layoutCreditCardInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1f, ColorUtils.getColor(mContext, R.color.card_stroke)));
                 mBinding.layoutCreditCardInfo.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {

@@ -128,7 +128,7 @@ public class CreditCardChannel2 extends BuyChannelFlow {
             // Otherwise the selected card's icon and number are shown.
             if (CollectionUtils.isEmpty(channel.cardPrices)) {
                 mBinding.layoutEmptyCreditCard.setVisibility(View.VISIBLE);
-                mBinding.layoutEmptyCreditCard.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1f, ContextCompat.getColor(mContext, R.color.main)));
+                mBinding.layoutEmptyCreditCard.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1f, ColorUtils.getColor(mContext, R.color.main)));
                 mBinding.layoutEmptyCreditCard.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {
@@ -140,7 +140,7 @@ public class CreditCardChannel2 extends BuyChannelFlow {
             } else {
                 mBinding.layoutEmptyCreditCard.setVisibility(View.GONE);
                 mBinding.layoutCreditCardInfo.setVisibility(View.VISIBLE);
-                mBinding.layoutCreditCardInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1f, ContextCompat.getColor(mContext, R.color.card_stroke)));
+                mBinding.layoutCreditCardInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1f, ColorUtils.getColor(mContext, R.color.card_stroke)));
                 mBinding.layoutCreditCardInfo.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {

@@ -205,7 +205,7 @@ public class ThirdPartyFlow extends BuyChannelFlow {
                 String part1 = mContext.getString(R.string.transfero_YouwillleaveSelnenor, "Transfero");
                 String part2 = mContext.getString(R.string.transfero_contactService);
                 disclaimer = part1 + "\n" + part2;
-                return SpanBuilder.create(disclaimer).addForegroundPart(part2, ContextCompat.getColor(mContext, R.color.text_h1)).build();
+                return SpanBuilder.create(disclaimer).addForegroundPart(part2, ColorUtils.getColor(mContext, R.color.text_h1)).build();
             } else {
                 String part1 = mContext.getString(R.string.InformationYouwillnowleav);
                 String yourChannel1 = ThirdPartyFlow.this.getString(R.string.buycrypto_termsOfUse);
@@ -227,8 +227,8 @@ public class ThirdPartyFlow extends BuyChannelFlow {
 
                 disclaimer = disclaimer + "\n" + yourEmail;
                 return SpanBuilder.create(disclaimer)
-                        .addForegroundPart(yourEmail, ContextCompat.getColor(mContext, R.color.text_h1))
-                        .addClickPart(yourChannel1, ContextCompat.getColor(mContext, R.color.main), false, new DebouncedClickListener() {
+                        .addForegroundPart(yourEmail, ColorUtils.getColor(mContext, R.color.text_h1))
+                        .addClickPart(yourChannel1, ColorUtils.getColor(mContext, R.color.main), false, new DebouncedClickListener() {
                             @Override
                             public void doClick(View v) {
                                 // Terms are looked up again at click time. An unknown channel

@@ -179,7 +179,7 @@ public class WireTransferSellChannel extends BuyChannelFlow {
             // an add-account prompt and card selection is turned off until an account is bound.
             if (CollectionUtils.isEmpty(channel.getFilterCardPrice(getDestinationPrice())) ){
                 mBinding.layoutEmptyBank.setVisibility(View.VISIBLE);
-                mBinding.layoutEmptyBank.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1.0F, ContextCompat.getColor(mContext, R.color.main)));
+                mBinding.layoutEmptyBank.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1.0F, ColorUtils.getColor(mContext, R.color.main)));
                 mBinding.layoutEmptyBank.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {
@@ -191,7 +191,7 @@ public class WireTransferSellChannel extends BuyChannelFlow {
             }else {
                 mBinding.layoutEmptyBank.setVisibility(View.GONE);
                 mBinding.layoutBankInfo.setVisibility(View.VISIBLE);
-                mBinding.layoutBankInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ContextCompat.getColor(mContext, R.color.card_bg_ahead), 1.0F, ContextCompat.getColor(mContext, R.color.card_stroke)));
+                mBinding.layoutBankInfo.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8, ColorUtils.getColor(mContext, R.color.card_bg_ahead), 1.0F, ColorUtils.getColor(mContext, R.color.card_stroke)));
                 mBinding.layoutBankInfo.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void doClick(View v) {

@@ -202,10 +202,10 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
         feeAmount = TextUtils.isEmpty(feeAmount) ? "--" : feeAmount;
         if (DecimalUtils.parseDoubleSafe(feeAmount) > 0) {
             mBinding.tvFeeAmount1.setText(feeAmount + " " + fiatCurrency);
-            mBinding.tvFeeAmount1.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1));
+            mBinding.tvFeeAmount1.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1));
         } else {
             mBinding.tvFeeAmount1.setText(mContext.getString(R.string.credit_pay_free));
-            mBinding.tvFeeAmount1.setTextColor(ContextCompat.getColor(mContext, R.color.theme_main));
+            mBinding.tvFeeAmount1.setTextColor(ColorUtils.getColor(mContext, R.color.theme_main));
         }
     }
 

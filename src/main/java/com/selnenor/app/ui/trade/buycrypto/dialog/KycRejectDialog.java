@@ -58,7 +58,7 @@ public class KycRejectDialog extends ViewBindingDialog<DialogLegendKycRejectBind
             }
         };
         SpannableString spannableString = SpanBuilder.create("We are very sorry for the trouble but we were unable to verify your documents. Based on the available information, we can't continue to offer this service. \n\nIf you need any assistance, Submit a Ticket for help.")
-                .addClickPart("Submit a Ticket", ContextCompat.getColor(mContext, R.color.main), false, click).build();
+                .addClickPart("Submit a Ticket", ColorUtils.getColor(mContext, R.color.main), false, click).build();
         getDialogBinding().tvNote.setText(spannableString);
         // Without LinkMovementMethod the clickable span gets no touch events.
         getDialogBinding().tvNote.setMovementMethod(LinkMovementMethod.getInstance());

@@ -59,7 +59,7 @@ public class KycWaitDialog extends ViewBindingDialog<DialogLegendKycWaitBinding>
         };
 
         SpannableString spannableString = SpanBuilder.create("Most applications are instantly processed, but in order to protect our community of investors sometimes our system may take a little longer to get your verified, but don't worry. We'll help you through it. We will send an email notification once your account is verified. \n\nWe appreciate your patience and understanding! If you need any assistance, Submit a Ticket for help.")
-                .addClickPart("Submit a Ticket", ContextCompat.getColor(mContext, R.color.main), false, click).build();
+                .addClickPart("Submit a Ticket", ColorUtils.getColor(mContext, R.color.main), false, click).build();
         getDialogBinding().tvNote.setText(spannableString);
         // Without LinkMovementMethod the clickable span gets no touch events.
         getDialogBinding().tvNote.setMovementMethod(LinkMovementMethod.getInstance());

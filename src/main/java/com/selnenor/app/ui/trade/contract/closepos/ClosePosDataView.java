@@ -102,13 +102,13 @@ public class ClosePosDataView extends LinearLayout {
                 //持仓方向
                 if (posItem.side == 1) {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderLong));
-                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.green_main));
-                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_main_bg));
+                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.green_main));
+                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.green_main_bg));
                     directionTv.getDelegate().update();
                 } else {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderShort));
-                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.red_main));
-                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_main_bg));
+                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.red_main));
+                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.red_main_bg));
                     directionTv.getDelegate().update();
                 }
 
@@ -137,13 +137,13 @@ public class ClosePosDataView extends LinearLayout {
                 //持仓方向
                 if (posItem.side == 1) {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderLong));
-                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.green_main));
-                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_main_bg));
+                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.green_main));
+                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.green_main_bg));
                     directionTv.getDelegate().update();
                 } else {
                     directionTv.setText(StringUtil.getString(R.string.placeOrderShort));
-                    directionTv.setTextColor(ContextCompat.getColor(getContext(), R.color.red_main));
-                    directionTv.getDelegate().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_main_bg));
+                    directionTv.setTextColor(ColorUtils.getColor(getContext(), R.color.red_main));
+                    directionTv.getDelegate().setBackgroundColor(ColorUtils.getColor(getContext(), R.color.red_main_bg));
                     directionTv.getDelegate().update();
                 }
                 //合仓模式不显示杠杆倍率
@@ -174,8 +174,8 @@ public class ClosePosDataView extends LinearLayout {
                 break;
         }
 
-        int positiveC = ContextCompat.getColor(getContext(), R.color.upColor);
-        int negativeC = ContextCompat.getColor(getContext(), R.color.downColor);
+        int positiveC = ColorUtils.getColor(getContext(), R.color.upColor);
+        int negativeC = ColorUtils.getColor(getContext(), R.color.downColor);
 
         if (posItem.closedRoi > 0) {
             pnlValueTv.setTextColor(positiveC);

@@ -40,9 +40,9 @@ public class LeverageTypeDialog extends BaseBottomSheetDialog {
         boolean isActual = this.currentType == 1;
         rootView.findViewById(R.id.img_select_position).setVisibility(isActual ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.img_select_actual).setVisibility(isActual ? View.VISIBLE : View.GONE);
-        flPosiotin.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, isActual ? R.color.card_stroke : R.color.text_h1));
+        flPosiotin.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isActual ? R.color.card_stroke : R.color.text_h1));
         flPosiotin.getDelegate().update();
-        flActual.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, isActual ? R.color.text_h1: R.color.card_stroke));
+        flActual.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isActual ? R.color.text_h1: R.color.card_stroke));
         flActual.getDelegate();
 
     }

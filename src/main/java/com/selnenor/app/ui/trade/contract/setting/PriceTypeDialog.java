@@ -44,9 +44,9 @@ public class PriceTypeDialog extends BaseBottomSheetDialog {
         RoundFrameLayout flLastPrice = rootView.findViewById(R.id.layout_last_price);
         RoundFrameLayout flMarkPrice = rootView.findViewById(R.id.layout_mark_price);
 
-        flLastPrice.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, isMarkedPrice ? R.color.card_stroke : R.color.text_h1));
+        flLastPrice.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isMarkedPrice ? R.color.card_stroke : R.color.text_h1));
         flLastPrice.getDelegate().update();
-        flMarkPrice.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, isMarkedPrice ? R.color.text_h1: R.color.card_stroke));
+        flMarkPrice.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isMarkedPrice ? R.color.text_h1: R.color.card_stroke));
         flMarkPrice.getDelegate();
 
 

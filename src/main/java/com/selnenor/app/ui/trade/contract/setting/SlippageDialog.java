@@ -291,8 +291,8 @@ public class SlippageDialog extends BaseBottomSheetDialog {
      * the new color.
      */
     public final void setButtonSelected(RoundTextView view, boolean selected) {
-        view.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, selected ? R.color.main_btn_background : R.color.background_level1));
-        view.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.main_btn_text : R.color.text_h3));
+        view.getDelegate().setBackgroundColor(ColorUtils.getColor(mContext, selected ? R.color.main_btn_background : R.color.background_level1));
+        view.setTextColor(ColorUtils.getColor(mContext, selected ? R.color.main_btn_text : R.color.text_h3));
         view.getDelegate().update();
     }
 

@@ -477,7 +477,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
      */
     public final void showCancelDialog(TContractOrderModel model) {
         new CommonAlertDialog.Builder(activity)
-                .setMessageColor(ContextCompat.getColor(activity, R.color.text_h1))
+                .setMessageColor(ColorUtils.getColor(activity, R.color.text_h1))
                 .setMessage(StringUtil.getString(R.string.OACHPcC))
                 .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
                 .setLeftButtonTextColor(activity.getResources().getColor(R.color.text_h3))

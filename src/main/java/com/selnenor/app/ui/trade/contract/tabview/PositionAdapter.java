@@ -122,10 +122,10 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         this.crossLabel = StringUtil.getString(R.string.tradeCross);
         this.tpslLabel = StringUtil.getString(R.string.tradeTpsl);
         this.sizeLabel = StringUtil.getString(R.string.tradeSize);
-        this.greenColor = ContextCompat.getColor(context, R.color.green_main);
-        this.redColor = ContextCompat.getColor(context, R.color.red_main);
-        this.textColor = ContextCompat.getColor(context, R.color.text_h1);
-        this.orangeColor = ContextCompat.getColor(context, R.color.orange_main);
+        this.greenColor = ColorUtils.getColor(context, R.color.green_main);
+        this.redColor = ColorUtils.getColor(context, R.color.red_main);
+        this.textColor = ColorUtils.getColor(context, R.color.text_h1);
+        this.orangeColor = ColorUtils.getColor(context, R.color.orange_main);
         this.roeLabel = StringUtil.getString(R.string.tradeROE);
         this.marginLevelLabel = StringUtil.getString(R.string.margin_margin_level);
         this.helper = new LoadingDialog(context);

@@ -65,9 +65,9 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.mode = mode;
         loadingDialog = new LoadingDialog(activity);
-        upColor = ContextCompat.getColor(activity, R.color.upColor);
-        downColor = ContextCompat.getColor(activity, R.color.downColor);
-        mainColor = ContextCompat.getColor(activity, R.color.main);
+        upColor = ColorUtils.getColor(activity, R.color.upColor);
+        downColor = ColorUtils.getColor(activity, R.color.downColor);
+        mainColor = ColorUtils.getColor(activity, R.color.main);
         buyText = activity.getResources().getString(R.string.orderBuy);
         sellText = activity.getResources().getString(R.string.orderSell);
         marketText = StringUtil.getString(R.string.orderMarket);
@@ -368,7 +368,7 @@ public class OpenOrderAdapter extends RecyclerView.Adapter {
      */
     public final void showCancelConfirm(TSpotMarginOrder order) {
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog.Builder(activity)
-                .setMessageColor(ContextCompat.getColor(activity, R.color.text_h1))
+                .setMessageColor(ColorUtils.getColor(activity, R.color.text_h1))
                 .setMessage(StringUtil.getString(R.string.OACHPcC))
                 .setLeftButtonText(StringUtil.getString(R.string.btn_cancel))
                 .setLeftButtonTextColor(activity.getResources().getColor(R.color.text_h3))

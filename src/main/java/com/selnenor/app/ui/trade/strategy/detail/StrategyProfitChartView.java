@@ -286,7 +286,7 @@ public class StrategyProfitChartView extends ScrollAndScaleView {
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{dash_path_gap, dash_path_gap}, 0);
 
         gridPaint.setPathEffect(dashPathEffect);
-        gridPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_h4));
+        gridPaint.setColor(ColorUtils.getColor(getContext(), R.color.text_h4));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             axisTextPaint.setTypeface(getResources().getFont(R.font.selnenor_txt_stand));
