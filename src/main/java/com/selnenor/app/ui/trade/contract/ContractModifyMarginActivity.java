@@ -17,7 +17,7 @@ import app.funds.FundsManager;
 import app.trade.calc.ValueCallback2;
 import app.risk.LiqPriceCalculator;
 import app.util.DrawableUtils2;
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.NumberUtils;
 import app.log.LoadingDialog;
 import app.log.Toast2;
 

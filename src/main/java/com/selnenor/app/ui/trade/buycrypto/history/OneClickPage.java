@@ -565,7 +565,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
         if (DEBUG) {
             log().v("requestThirdPartyPageData params=%s", JsonUtil.toJson(params));
         }
-        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/third-party/orders"), params, new CommonResponseCallback<List<ThirdPartyHistoryModel>, List>() {
+        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/third-party/orders"), params, new CommonResponseCallback<List<ThirdPartyHistoryModel>>() {
 
             @Override
             public List<ThirdPartyHistoryModel> parseResponse(String response) {
@@ -679,7 +679,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
         if (DEBUG) {
             log().v("requestFiatPageData  params=%s", params);
         }
-        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/buy-crypto/otc-trade-req/list"), params, new CommonResponseCallback<List<FiatHistoryModel>, List>() {
+        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/buy-crypto/otc-trade-req/list"), params, new CommonResponseCallback<List<FiatHistoryModel>>() {
             @Override
             public List<FiatHistoryModel> parseResponse(String response) {
                 if (DEBUG) {
@@ -724,7 +724,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
      * "THIRD_PARTY" or "CREDIT_DEBIT_CARDS" can come out of this parser.
      */
     public final void requestLastTradeType(ResultCallback<String> callback) {
-        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/buy-crypto/last-trade"), new HashMap(), new CommonResponseCallback<String, String>() {
+        HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/buy-crypto/last-trade"), new HashMap(), new CommonResponseCallback<String>() {
 
             // Maps the last payment method to a type value; card payment is the fallback
             @Override

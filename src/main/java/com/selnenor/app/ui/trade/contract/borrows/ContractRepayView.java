@@ -38,7 +38,7 @@ import decoration.DebouncedClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.NumberUtils;
 
 import app.log.LoadingDialog;
 import app.log.Toast2;

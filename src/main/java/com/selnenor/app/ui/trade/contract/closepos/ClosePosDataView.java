@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.NumberUtils;
 import app.util.PreferencesHelper;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

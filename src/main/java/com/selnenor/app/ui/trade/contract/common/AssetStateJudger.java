@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.contract.common;
 import app.funds.FundsManager;
 import app.product.ProductConfig;
 
-import com.selnenor.app.common.util.NumberUtils;
+import app.util.NumberUtils;
 
 import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.core.config.ConfigManager;

@@ -222,7 +222,7 @@ public class MarginBorrowHistoryView extends OrderTabPage {
     }
 
 
-    public class BorrowHistoryAdapter extends BaseRecyclerAdapter<TSpotMarginBorrowHistory.TSpotMarginBorrowHistoryModel, BaseViewHolder2> {
+    public class BorrowHistoryAdapter extends BaseRecyclerAdapter<TSpotMarginBorrowHistory.TSpotMarginBorrowHistoryModel> {
 
         public BorrowHistoryAdapter(Context context) {
             super(context, R.layout.adapter_margin_history_borrow);

@@ -222,7 +222,7 @@ public class MarginRepayHistoryView extends OrderTabPage {
     }
 
 
-    public class RepayHistoryAdapter extends BaseRecyclerAdapter<TSpotMarginRepayHistory.TSpotMarginRepayHistoryModel, BaseViewHolder2> {
+    public class RepayHistoryAdapter extends BaseRecyclerAdapter<TSpotMarginRepayHistory.TSpotMarginRepayHistoryModel> {
 
         public RepayHistoryAdapter(Context context) {
             super(context, R.layout.adapter_margin_history_repay);
