@@ -68,7 +68,7 @@ public class BuyCryptoHistoryActivity extends BaseActivity {
             pages.add(new EvneLorHistoryPage(this));
             pages.add(new FiatWithdrawHistoryPage(this));
         }
-        SimplePageAdapter adapter = new SimplePageAdapter(pages);
+        SimplePageAdapter adapter = new SimplePageAdapter((List) pages);
         SlidingScaleTabLayout tabLayout = findViewById(R.id.buyHistoryTabLayout);
         ViewPager viewPager = findViewById(R.id.viewpager);
 

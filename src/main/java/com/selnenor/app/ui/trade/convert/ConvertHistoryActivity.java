@@ -226,7 +226,7 @@ public class ConvertHistoryActivity extends BaseActivity {
      * Binds one ConversionRecord to a row showing both amounts with their currencies and the
      * creation time.
      */
-    public static class HistoryAdapter extends BindingListAdapter<ConversionRecord, LayoutConvertHistoryItemBinding> {
+    public static class HistoryAdapter extends BindingListAdapter<LayoutConvertHistoryItemBinding, ConversionRecord> {
 
         public HistoryAdapter(Context context) {
             super(context);

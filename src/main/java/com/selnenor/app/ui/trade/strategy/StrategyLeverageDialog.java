@@ -82,7 +82,7 @@ public class StrategyLeverageDialog extends BaseBottomSheetDialog {
                     leverageSeekbar.setValue((int) DecimalUtils.multiply(Math.min(Math.max(1, value), maxLeverage), 100));
             }
         });
-        List<String> contractLeverageMaxList = LeverageUtils.getLeverageTextList(false, maxLeverage, 1);
+        List<Double> contractLeverageMaxList = LeverageUtils.getLeverageTextList(false, maxLeverage, 1);
         // The cast truncates, so a max of 12.345 gives 1234.
         final int highlightValue = (int) (maxLeverage * 100);
         // Seekbar progress is leverage × 100. For example, 12.5x is 1250.

@@ -13,7 +13,7 @@ import app.util.DensityUtils;
 
 import com.selnenor.app.R;
 
-import app.measure.TextMeasureUtil;
+import drawing.TextMeasureUtil;
 
 /**
  * Ring that shows progress as a percentage with the number centred. The arc and text use upColor

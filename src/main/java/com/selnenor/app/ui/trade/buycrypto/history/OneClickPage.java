@@ -767,7 +767,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
     }
 
     @Override
-    public void requestPageData(int offset, ResultCallback<List> callback) {
+    public void requestPageData(int offset, ResultCallback callback) {
         // Type decides the endpoint. Google/Apple Pay reuses the third-party endpoint, filtered by
         // payment method. Every value not named here, PIX included, goes to the Paybis request.
         String type = mSelectTypeCfg.value;

@@ -100,7 +100,7 @@ public class ContractOrderTabView extends FrameLayout implements ContractTabPage
             pages.add(new OpenOrderPage(tabContext, sceneType, this));
         }
 
-        SimplePageAdapter adapter = new SimplePageAdapter(pages);
+        SimplePageAdapter adapter = new SimplePageAdapter((List) pages);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

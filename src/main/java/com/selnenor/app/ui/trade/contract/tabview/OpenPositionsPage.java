@@ -80,7 +80,7 @@ public class OpenPositionsPage extends ContractTabPage {
     public int precision = 8;
     public TextView currencyText;
 
-    public TabPageBase adapter;
+    public PositionAdapter adapter;
     public FrameLayout contentLayout;
     public TextView closeAllPosText;
     public int pilotPositionCount = 0;
@@ -444,7 +444,7 @@ public class OpenPositionsPage extends ContractTabPage {
         // With no item animator, the frequent data refreshes do not trigger change animations on
         // every row.
         recyclerView.setItemAnimator(null);
-        adapter = new TabPageBase(mContext, mScene, recyclerView);
+        adapter = new PositionAdapter(mContext, mScene, recyclerView);
         recyclerView.setAdapter(adapter);
         currencyText = emptyLayout.findViewById(R.id.currencyTv);
         noAvailableView = emptyLayout.findViewById(R.id.noAvailView);

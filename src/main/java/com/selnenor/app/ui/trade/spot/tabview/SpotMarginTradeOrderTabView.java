@@ -86,7 +86,7 @@ public class SpotMarginTradeOrderTabView extends FrameLayout implements OrderTab
             pages.add(new MarginRepayHistoryView(context, scene));
             pages.add(new MarginInterestTab(context, scene));
         }
-        SimplePageAdapter adapter = new SimplePageAdapter(pages);
+        SimplePageAdapter adapter = new SimplePageAdapter((List) pages);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -89,7 +89,7 @@ public class SpotOrderTabView extends FrameLayout implements OrderTabPage.TabCal
             pages.add(new OpenOrdersPage(context, scene, this));
             pages.add(new SpotOrderHistoryPage(context, scene));
         }
-        SimplePageAdapter adapter = new SimplePageAdapter(pages);
+        SimplePageAdapter adapter = new SimplePageAdapter((List) pages);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
