@@ -7,6 +7,7 @@ import app.paging.LoadResult
 import app.paging.LoadState
 import app.paging.launches
 import com.selnenor.app.core.retro.SelnenorRetrofit
+import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 
 class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private val feeService by lazy { createFeeService() }
@@ -14,7 +15,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
     private fun getFeeService() = feeService
     private fun createFeeService() = SelnenorRetrofit.def.createService(ArbitrageApi::class.java)
 
-    val detailLD: FreshLiveData<List<Any?>> = FreshLiveData()
+    val detailLD: FreshLiveData<StrategyDetailMainBean> = FreshLiveData()
 
     // 每次刷新递增，用于丢弃过期请求的结果
     private var requestVersion :Int= 0
@@ -32,7 +33,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
         fun postFeeListError(e: Throwable) {
             if (tempVersion != requestVersion) return
-            feeRecordListLD.postValue(LoadResult(null, app.paging.LoadState.Error(error = e), clean)
+            feeRecordListLD.postValue(LoadResult(null, app.paging.LoadState.Error(throwable = e), clean)
             )
         }
 
@@ -41,7 +42,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
             // Checked after the call returns, so a reply that lands after a refresh neither moves
             // pageIndex nor posts.
             if (tempVersion != requestVersion) return@launches
-            response.data?.rows?.let {
+            response?.data?.rows?.let {
                 // pageIndex moves on only for a non-empty page; an empty or null page leaves it,
                 // so the next load asks for the same page again.
                 if (it.isNotEmpty()) {
@@ -50,7 +51,7 @@ class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
             }
             feeRecordListLD.postValue(
                 LoadResult(
-                    response.data?.rows, LoadState.NotLoading(), clean
+                    response?.data?.rows, LoadState.NotLoading(), clean
                 )
             )
         }
