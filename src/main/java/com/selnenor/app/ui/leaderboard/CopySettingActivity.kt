@@ -41,6 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.R
 import com.selnenor.app.ui.trade.transfer.TransferActivity
+import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
 import com.selnenor.app.common.util.StringUtil
@@ -743,7 +744,7 @@ class CopySettingActivity : BaseActivity() {
             }
 
             // Copying stops here when this check returns false.
-            if (!UiUtils.chat(this@CopySettingActivity)) {
+            if (!ActivityUtils.isAlive(this@CopySettingActivity)) {
                 return@onCLick
             }
 

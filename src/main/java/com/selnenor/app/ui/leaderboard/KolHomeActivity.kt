@@ -621,9 +621,9 @@ class KolHomeActivity : BaseActivity() {
             if(lightBg) {
                 // Background color has to be applied through delegate.update() below to take
                 // effect.
-                viewBinding.btnBottomCopy.delegate.backgroundColor = ColorUtils.getColor(this, R.color.background_level1)
+                viewBinding.btnBottomCopy.delegate.setBackgroundColor(ColorUtils.getColor(this, R.color.background_level1))
             }else {
-                viewBinding.btnBottomCopy.delegate.backgroundColor = ColorUtils.getColor(this, R.color.main_btn_background)
+                viewBinding.btnBottomCopy.delegate.setBackgroundColor(ColorUtils.getColor(this, R.color.main_btn_background))
             }
             viewBinding.btnBottomCopy.delegate.update()
             // lightText always uses text_h4. Otherwise the text contrasts with the chosen

@@ -71,7 +71,7 @@ class TradePairAllocationAdapter(context: Context) :
         val absoluteAdapterPosition = holder.absoluteAdapterPosition
         val isSelected = absoluteAdapterPosition == selectedIndex
         val context = mContext
-        binding.colorIndicator.delegate.backgroundColor = item.color
+        binding.colorIndicator.delegate.setBackgroundColor(item.color)
         binding.colorIndicator.delegate.update()
         binding.tvCurrencyName.text = item.name
         binding.tvPercentage.text = ValueFormatter.formatAssetAllocationPercentValue(item.percentage)

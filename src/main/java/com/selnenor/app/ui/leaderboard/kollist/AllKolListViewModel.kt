@@ -10,7 +10,7 @@ import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodType
 import com.selnenor.app.ui.widget.CommonItemSelectDialog
-import selection.SelectableItem
+import com.selnenor.app.ui.widget.SelectableItem
 import app.zalmevik.kol.TimePeriodDialog
 
 class AllKolListViewModel(private val mContext: Context) {

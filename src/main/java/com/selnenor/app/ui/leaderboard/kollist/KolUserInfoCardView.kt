@@ -58,9 +58,9 @@ class KolUserInfoCardView @JvmOverloads constructor(
         }
 
         if (lightBg) {
-            viewBinding.btnCopy.delegate.backgroundColor = ColorUtils.getColor(ctx, R.color.background_level1)
+            viewBinding.btnCopy.delegate.setBackgroundColor(ColorUtils.getColor(ctx, R.color.background_level1))
         } else {
-            viewBinding.btnCopy.delegate.backgroundColor = ColorUtils.getColor(ctx, R.color.main_btn_background)
+            viewBinding.btnCopy.delegate.setBackgroundColor(ColorUtils.getColor(ctx, R.color.main_btn_background))
         }
         viewBinding.btnCopy.delegate.update()
 
@@ -256,17 +256,17 @@ class KolUserInfoCardView @JvmOverloads constructor(
             when (rankNumber) {
                 1 -> {
                     viewBinding.ivRankMask.setBackgroundResource(R.drawable.ic_zalmevik_rank_bg1)
-                    viewBinding.ivAvatarRing.delegate.strokeColor = Color.parseColor("#FFC86A")
+                    viewBinding.ivAvatarRing.delegate.setStrokeColor(Color.parseColor("#FFC86A"))
                     viewBinding.rankUnderBg.setImageResource(R.drawable.zalmevik_rank_1_bg)
                 }
                 2 -> {
                     viewBinding.ivRankMask.setBackgroundResource(R.drawable.ic_zalmevik_rank_bg2)
-                    viewBinding.ivAvatarRing.delegate.strokeColor = Color.parseColor("#CED0D5")
+                    viewBinding.ivAvatarRing.delegate.setStrokeColor(Color.parseColor("#CED0D5"))
                     viewBinding.rankUnderBg.setImageResource(R.drawable.zalmevik_rank_2_bg)
                 }
                 3 -> {
                     viewBinding.ivRankMask.setBackgroundResource(R.drawable.ic_zalmevik_rank_bg3)
-                    viewBinding.ivAvatarRing.delegate.strokeColor = Color.parseColor("#DBA589")
+                    viewBinding.ivAvatarRing.delegate.setStrokeColor(Color.parseColor("#DBA589"))
                     viewBinding.rankUnderBg.setImageResource(R.drawable.zalmevik_rank_3_bg)
                 }
             }
