@@ -30,7 +30,7 @@ import app.log.Toast2;
 import app.util.JsonUtil;
 import app.util.PreferencesHelper;
 import app.util.TimeUtils;
-import warning.WarningDialogHelper;
+import app.risk.RiskWarningManager;
 
 import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity
         if (isRegisterAccount) {
             // Registration runs the warning-dialog check first, then the GEO check, and starts
             // auth only if both let it through.
-            if (WarningDialogHelper.INSTANCE.checkAndShowWarningDialog(this, true)) {
+            if (RiskWarningManager.INSTANCE.checkAndShowWarningDialog(this, true)) {
                 // warning dialog shown, stop here.
                 return;
             }
