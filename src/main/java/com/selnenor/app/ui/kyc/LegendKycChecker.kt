@@ -61,7 +61,7 @@ class LegendKycChecker(private val mContext: Context) {
     }
 
     /** KYC校验成功监听器 */
-    interface KycCompleteListener {
+    fun interface KycCompleteListener {
         fun onKycComplete()
     }
 

@@ -6,5 +6,5 @@ import androidx.annotation.Keep
 
 data class AddInvestmentReq(
     val traderId: String,
-    val addInvestmentRvs: MutableList<CopyAmount>,
+    val addInvestmentRvs: List<CopyAmount>,
 )
