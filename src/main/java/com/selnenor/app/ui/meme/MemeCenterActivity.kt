@@ -75,7 +75,7 @@ class MemeCenterActivity : BaseActivity() {
         // Out-of-range sub-tab indexes are clamped rather than rejected, so 7 selects 4 and -1
         // selects 0; a missing extra falls back to 2.
         val childIndex = intent.getIntExtra("child_index", 2).coerceIn(0, 4)
-        mHomeView.mBinding.filterTab.setCurrentTab(childIndex, false)
+        mHomeView.mBinding.filterTab.setCurrentTab(childIndex)
 
         Analytics2.event("meme_center")
         Analytics2.view("memex_homepage", "")

@@ -49,7 +49,7 @@ public class ActionSelectDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.layout_action_select_dlg;
     }
 }

@@ -120,7 +120,7 @@ public class BottomSelectDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.layout_activity_select_bsdlg;
     }
 

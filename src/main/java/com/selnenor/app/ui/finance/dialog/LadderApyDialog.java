@@ -61,7 +61,7 @@ public class LadderApyDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.layout_fin_bottom_ladder;
     }
 }

@@ -49,14 +49,12 @@ class OnChainRiskHeadView @JvmOverloads constructor(
                 security.checkResultDetails.find { it.fieldName == "buyTax" }?.actualValue?.toDoubleOrNull()
                     ?.let { value ->
                         value.percentText(
-                            showSign = false
                         )
                     }
                     ?: StringUtils.getString(R.string.common_double_dash)
             binding.tvSellTaxValue.text =
                 security.checkResultDetails.find { it.fieldName == "sellTax" }?.actualValue?.toDoubleOrNull()?.let { value ->
                     value.percentText(
-                        showSign = false
                     )
                 }
                     ?: StringUtils.getString(R.string.common_double_dash)

@@ -29,7 +29,7 @@ import spot.asset.SpotAssetRepository
 /**
  * 非稳定币资产项
  */
-class AssetCoinItemProvider(val mAssetPage: SpotAssetPage) : BaseItemCommonVBProvider<ItemSpotpnlAssetCoinBinding, AssetCoinEntity>() {
+class AssetCoinItemProvider(val mAssetPage: SpotAssetPage) : BaseItemCommonVBProvider<AssetCoinEntity, ItemSpotpnlAssetCoinBinding>() {
 
     /**
      * The binding is not attached to the parent, because the RecyclerView adds the row itself.
@@ -100,10 +100,10 @@ class AssetCoinItemProvider(val mAssetPage: SpotAssetPage) : BaseItemCommonVBPro
         }
 
         // === Diluted Cost ===
-        binding.tvDilutedCostLabel.text = SpotAssetRepository.costDisplayMode.getName(context)
+        binding.tvDilutedCostLabel.text = SpotAssetRepository.getCostDisplayMode().getName(context)
         // The cost display mode is read at bind time, so switching it only shows on rows that are
         // bound again.
-        val displayCost = if (SpotAssetRepository.costDisplayMode == CostFormula.AVG_COST) data.avgCost else data.dilutedCost
+        val displayCost = if (SpotAssetRepository.getCostDisplayMode() == CostFormula.AVG_COST) data.avgCost else data.dilutedCost
         // A cost of exactly zero shows "--" and a negative cost shows "< 0"; only positive costs
         // are formatted, cut to the pair's price precision with trailing zeros removed.
         when {
