@@ -34,7 +34,7 @@ class EarnCurrencyOneItem :
         val currency = data.currency
         val ctx = viewBinding.root.context
         // With no singleProduct the bind stops here and nothing on the card is updated.
-        val item = data.singleProduct ?: return
+        val item = data.getSingleProduct() ?: return
 
         viewBinding.tvCurrency.text = CurrencyUtils.getDisplayName(currency)
         CurrencyUtils.loadCircleImg(currency, viewBinding.ivCurrency)

@@ -21,7 +21,7 @@ object FiatKybHelper {
      */
     var kybStatus: String = ""
 
-    fun openDepositFromView(activity: Context?, legalCurrency: String?, v: View?) {
+    fun openDepositFromView(activity: Context, legalCurrency: String?, v: View?) {
         // A null currency is passed on as an empty string.
         FiatMainActivity.startDeposit(activity, legalCurrency ?: "")
     }

@@ -216,7 +216,7 @@ object PositionDataFactory {
 
         positionData.add(
             PositionUIItem(
-                PositionInfoItem.EntryPriceInfo,
+                PositionInfoItem.EntryPrice,
                 if (detail.avgEntryPrice == 0.0) "--" + quoteSuffix else DecimalUtils.removeExtraZeroAtEnd(
                     DecimalUtils.safeFixed(
                         detail.avgEntryPrice,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.loadCircleImg
+import app.resource.loadCircle as loadCircleImg
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.AdapterStrategyLeadBotItemBinding
@@ -24,7 +24,7 @@ import app.util2.showOrGone
 import app.util.ColorUtils
 import app.util.DecimalUtils
 
-class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<AdapterStrategyLeadBotItemBinding?, StrategyLeadBotsDetails>(context, AdapterStrategyLeadBotItemBinding::class.java) {
+class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<StrategyLeadBotsDetails>(context, AdapterStrategyLeadBotItemBinding::class.java) {
 
     // 是否历史模式
     var isHistoryMode = false
@@ -104,7 +104,7 @@ class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<AdapterStrat
         }
 
         // click
-        holder.bindChildClick(bind.btnBotDetail, this)
-        holder.bindChildClick(bind.btnProfitDetail, this)
+        holder.bindChildClick<Any>(bind.btnBotDetail, this)
+        holder.bindChildClick<Any>(bind.btnProfitDetail, this)
     }
 }

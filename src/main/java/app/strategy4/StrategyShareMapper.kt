@@ -326,7 +326,7 @@ object StrategyShareMapper {
                     )
                 // PnL and APR come from the shared arbitrage calculator, so this share matches the
                 // detail screen. APR arrives as a fraction and is scaled by 100.
-                val pnlRoiApr: ArbitragePnlCalculator.PnlRoiApr =
+                val pnlRoiApr: ArbitragePnlCalculator.ArbitrageCalResult =
                     ArbitragePnlCalculator.calculatePnlRoiApr(bean)
                 model.pnl = pnlRoiApr.totalPnl
                 // 年化收益率
@@ -367,7 +367,7 @@ object StrategyShareMapper {
                 }
             }
 
-            StrategyType.FuturesGrid, StrategyType.FuturesMartin -> {
+            StrategyType.FuturesGrid, StrategyType.FuturesDCA -> {
                 model.direction =
                     if (bean.direction == "NEUTRAL") StringUtil.getString(R.string.bot_neutral)
                     else if (bean.direction == "LONG")

@@ -3,7 +3,7 @@ package app.util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selnenor.android.runtime.log.SelnenorLog;
-import com.selnenor.android.runtime.log.TaggedLogger;
+import com.selnenor.android.runtime.log.Logger2;
 
 import java.lang.reflect.Type;
 
@@ -24,7 +24,7 @@ public class JsonUtil {
         gson = new Gson();
     }
 
-    public static TaggedLogger getLogger() {
+    public static Logger2 getLogger() {
         return SelnenorLog.forTag("JsonUtil");
     }
 

@@ -31,7 +31,7 @@ class VelraLixItem(
 
     @SuppressLint("SetTextI18n")
     override fun onBindDefViewHolder(
-        holder: BaseViewHolder2<ItemVelraLixBinding>,
+        holder: BaseViewHolder2,
         binding: ItemVelraLixBinding,
         data: CoinBasicConfigData.ConfigItem,
     ) {

@@ -3,8 +3,8 @@ package app.viewmodel2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import reflection.ContextUtil
-import org.koin.core.registry.InstanceRegistry
+import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder as InstanceRegistry
 
 /**
  * Starts from a copy of the given registry's values, or an empty list when none is given.
@@ -15,7 +15,7 @@ class ExtrasScopedViewModelInitializer(
 ) : InstanceRegistry(granularity?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
 
     // A SavedStateHandle request is served from the extras; anything else falls back to the registry.
-    private fun <T> createInstance(clazz: ContextUtil, block: () -> T): T {
+    private fun <T> createInstance(clazz: KClass<*>, block: () -> T): T {
         // Checked first, so a SavedStateHandle held in the registry is never returned for this
         // class.
         if (clazz == SavedStateHandle::class) {
@@ -24,11 +24,11 @@ class ExtrasScopedViewModelInitializer(
         return block()
     }
 
-    override fun <T : Any> elementAt(index: Int, clazz: ContextUtil): T = createInstance(clazz) {
+    override fun <T> elementAt(index: Int, clazz: KClass<*>): T = createInstance(clazz) {
         super.elementAt(index, clazz)
     }
 
-    override fun <T : Any> getOrNull(clazz: ContextUtil): T? = createInstance(clazz) {
+    override fun <T> getOrNull(clazz: KClass<*>): T? = createInstance(clazz) {
         super.getOrNull(clazz)
     }
 }

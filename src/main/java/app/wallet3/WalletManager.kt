@@ -8,7 +8,7 @@ import app.util.JsonUtil
 
 import app.lanvero.WalletFetcher
 
-import com.selnenor.android.runtime.log.Logger2
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.valtatix.android.internal.common.modal.data.model.Wallet
 
 object WalletManager {
@@ -24,11 +24,11 @@ object WalletManager {
     }
 
     // Link Builder
-    fun buildWalletLink(link: String, uri: String): String = "${link}wc?uri=${WalletFetcher.encodeUri(uri)}"
+    fun buildWalletLink(link: String, uri: String): String = "${link}wc?uri=${WalletFetcher.run { uri.encodeUri() }}"
     fun buildWebAppLink(webAppLink: String, uri: String): String {
         // Only one trailing slash is dropped, so "base/" and "base" both give "base/wc?uri=...".
         val baseUrl = if (webAppLink.endsWith('/')) webAppLink.dropLast(1) else webAppLink
-        return "$baseUrl/wc?uri=${WalletFetcher.encodeUri(uri)}"
+        return "$baseUrl/wc?uri=${WalletFetcher.run { uri.encodeUri() }}"
     }
 
     // Wallet
@@ -107,5 +107,5 @@ object WalletManager {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    private fun getLogger() = Logger2.forTag("WCN-WalletManager")
+    private fun getLogger() = SelnenorLog.forTag("WCN-WalletManager")
 }

@@ -76,7 +76,7 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
     }
 
     override fun onError(error: Modal.Model.g_2) {
-        if (RuntimeLog.isDebug) {
+        if (RuntimeLog.isDebug()) {
             logger.d("onError, msg=%s", error.toString())
         }
         emitEvent(error)

@@ -40,7 +40,7 @@ class StartConditionDialog(
 
         binding.ivPrice.showOrGone(!isInstant)
         binding.layoutPrice.isSelected = !isInstant
-        binding.inputPrice.setAllowEmpty(!binding.layoutPrice.isSelected)
+        binding.inputPrice.allowEmpty = !binding.layoutPrice.isSelected
     }
 
     private fun onPriceFocusChanged(focus: Boolean) {
@@ -54,10 +54,10 @@ class StartConditionDialog(
         // Caps input at 999999 with at most decimals fraction digits. The lower limit is one unit
         // of the last digit, e.g. decimals 4 gives 1/10^4 = 0.0001.
         binding.inputPrice.binding.editText.setInitValue(
-            limitTop = 999999.0,
-            limitStep = 0.01,
-            limitMax = decimals,
-            limitMin = 1f/10.0.pow(decimals)
+            /* limitTop = */ 999999.0,
+            /* limitMin = */ 1f/10.0.pow(decimals),
+            /* limitMax = */ decimals,
+            /* limitStep = */ 0.01
         )
         // Type is matched ignoring case, and any value other than "INSTANT" opens in price mode.
         applyMode("INSTANT".equals(type, true))
@@ -84,7 +84,7 @@ class StartConditionDialog(
             }
         }
 
-        binding.inputPrice.setFocusChangeCallback(::onPriceFocusChanged)
+        binding.inputPrice.focusChangeCallback = ::onPriceFocusChanged
 
         // The timestamp is set before validation, so a rejected confirm also blocks another tap
         // for 500ms.

@@ -48,7 +48,7 @@ class StopConditionDialog(
 
         binding.ivPrice.showOrGone(isTriggerPrice)
         binding.layoutPrice.isSelected = isTriggerPrice
-        binding.inputPrice.setAllowEmpty(!binding.layoutPrice.isSelected)
+        binding.inputPrice.allowEmpty = !binding.layoutPrice.isSelected
     }
 
     private fun onPriceFocusChanged(focus: Boolean) {
@@ -62,10 +62,10 @@ class StopConditionDialog(
         // Caps input at 999999 with at most decimals fraction digits. The lower limit is one unit
         // of the last digit, e.g. decimals 4 gives 1/10^4 = 0.0001.
         binding.inputPrice.binding.editText.setInitValue(
-            limitTop = 999999.0,
-            limitStep = 0.01,
-            limitMax = decimals,
-            limitMin = 1f/10.0.pow(decimals)
+            /* limitTop = */ 999999.0,
+            /* limitMin = */ 1f/10.0.pow(decimals),
+            /* limitMax = */ decimals,
+            /* limitStep = */ 0.01
         )
         applyStopType(type)
         if(initialPrice.biggerThan(0.0)) {
@@ -100,7 +100,7 @@ class StopConditionDialog(
             }
         }
 
-        binding.inputPrice.setFocusChangeCallback(::onPriceFocusChanged)
+        binding.inputPrice.focusChangeCallback = ::onPriceFocusChanged
 
         // The timestamp is set before validation, so a rejected confirm also blocks another tap
         // for 500ms.

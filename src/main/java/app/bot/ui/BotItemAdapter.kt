@@ -15,7 +15,7 @@ class BotItemAdapter(context: Context) :
     BaseRecyclerAdapter<BotUIItem>(context, ItemLabelValueBinding::class.java) {
 
     override fun onBindDefViewHolder(
-        holder: BaseViewHolder2<*>?, data: BotUIItem
+        holder: BaseViewHolder2?, data: BotUIItem
     ) {
         val h = holder ?: return
         val binding = h.holderBinding as ItemLabelValueBinding
@@ -28,7 +28,7 @@ class BotItemAdapter(context: Context) :
         // enabled.
         if (binding.ivEdit.visibility == View.VISIBLE) {
             binding.ivEdit.setImageResource(data.label.drawableRes)
-            h.bindChildClick(binding.ivEdit, this)
+            h.bindChildClick<Any>(binding.ivEdit, this)
         }
 
         // A null switchValue hides the switch and attaches no listener.
@@ -41,7 +41,7 @@ class BotItemAdapter(context: Context) :
         }
         binding.tvLeftTop.setDashEnable(data.showDash)
         // The label stays clickable whether or not the dash is shown.
-        h.bindChildClick(binding.tvLeftTop, this)
+        h.bindChildClick<Any>(binding.tvLeftTop, this)
     }
 
     /**
@@ -60,7 +60,7 @@ class BotItemAdapter(context: Context) :
 
 
     override fun onBindDefViewHolder(
-        holder: BaseViewHolder2<*>?,
+        holder: BaseViewHolder2?,
         data: BotUIItem,
         payloads: List<Any>
     ) {

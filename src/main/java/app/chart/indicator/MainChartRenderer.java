@@ -12,16 +12,15 @@ import app.util.DecimalUtils;
 import app.util.DensityUtils;
 
 import kline.ChartStyle;
-import config.ScrollDelegate;
+import kline.CandleScrollHelper;
 
-import entity.ChartItem;
+import entity.CandleItem;
 
 import formatter.PriceValueFormatter;
 
 import app.kline.model.FilledOrder;
 
 import app.date.DateUtils;
-import util.DimensionUtils;
 import drawing.TextMeasureUtil;
 
 import com.selnenor.view.kline.CandleAnimData;
@@ -39,7 +38,7 @@ import java.util.List;
 /**
  * 主绘制区域
  */
-public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
+public class MainChartRenderer extends BaseIndicatorDrawer<CandleItem> {
     public final Context context;
     public final Paint minuteLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint mainLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,7 +56,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
     public int childIndex = -1;
     public List selectPopText; // 弹窗文档
 
-    public MainChartRenderer(KLineChartView view, ChartStyle style, ScrollDelegate scrollDelegate) {
+    public MainChartRenderer(KLineChartView view, ChartStyle style, CandleScrollHelper scrollDelegate) {
         super(view, style, scrollDelegate);
         context = view.getContext();
 
@@ -122,7 +121,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
     }
 
     @Override
-    public void drawTranslated(ChartItem lastPoint, ChartItem curPoint,
+    public void drawTranslated(CandleItem lastPoint, CandleItem curPoint,
                                float lastX, float curX, Canvas canvas, KLineDrawView view, int position) {
         ChartDataProvider adapter = view.getAdapter();
 
@@ -215,7 +214,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
     }
 
     public final void drawCandle(KLineDrawView view, Canvas canvas, float x, float high, float low,
-                            float open, float close, ChartItem item, int posotion) {
+                            float open, float close, CandleItem item, int posotion) {
 
         high = view.getMainY(high);
         low = view.getMainY(low);
@@ -272,7 +271,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
 
     @Override
     public void drawText(Canvas canvas, KLineDrawView view, int position, float x, float y) {
-        ChartItem point = view.getItem(position);
+        CandleItem point = view.getItem(position);
         if (lineTimeMode) {
             return;
         }
@@ -448,9 +447,9 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
         }
 
 
-        final float padding = DimensionUtils.Dp2Px(context, 5);
+        final float padding = DensityUtils.dp2Px(context, 5);
         final float Gap = padding;
-        final float outerGap = DimensionUtils.Dp2Px(context, 20);
+        final float outerGap = DensityUtils.dp2Px(context, 20);
         float maxTextValueWidth = 0;
         float top = view.getTopPadding();
 
@@ -480,7 +479,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
         float left = showInleft ? outerGap : view.getChartWidth() - maxTextValueWidth - outerGap;
 
         RectF popRect = new RectF(left, top,
-                left + maxTextValueWidth + DimensionUtils.Dp2Px(context, 8), top + popLength);
+                left + maxTextValueWidth + DensityUtils.dp2Px(context, 8), top + popLength);
 
         // The shadow is drawn first so the opaque background covers all of it except the blurred
         // edge.
@@ -514,7 +513,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
 
 
     @Override
-    public float getMaxValue(ChartItem item) {
+    public float getMaxValue(CandleItem item) {
         if (item == null) {
             return 0;
         }
@@ -559,7 +558,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<ChartItem> {
     }
 
     @Override
-    public float getMinValue(ChartItem item) {
+    public float getMinValue(CandleItem item) {
 
         if (item == null) {
             return 0;

@@ -126,7 +126,7 @@ class ConvertConfirmDialog(
         // 自动转账按钮点击
         if (config.autoTransferEnable) { // 启用自动转账
             binding.layoutAutoTransfer.visibility = View.VISIBLE
-            binding.switchAutoTransfer.isChecked = ConvertManager.supportAutoTransfer
+            binding.switchAutoTransfer.isChecked = ConvertManager.getSupportAutoTransfer()
             binding.switchAutoTransfer.setOnCheckedChangeListener { _, isChecked ->
                 ConvertManager.saveSupportAutoTransfer(isChecked)
             }

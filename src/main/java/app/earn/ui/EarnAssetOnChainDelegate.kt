@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.FinEarnAssetsCategoryItemBinding
-import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetBean
+import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem as EarnAssetBean
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetOnChainBean
 import app.navigation.ActivityLauncher
 import app.config.TradeConfig
@@ -50,7 +50,7 @@ class EarnAssetOnChainDelegate(private val context: Context) :
                     CurrencyUtils.getDisplayName(
                         bean.item.receiptAsset ?: ""
                     ),
-                    CurrencyUtils.getDisplayName(bean.item.currency)
+                    CurrencyUtils.getDisplayName(bean.item.getCurrency())
                 )
             )
         }
@@ -94,9 +94,9 @@ class EarnAssetOnChainDelegate(private val context: Context) :
             // Negative cumulative rewards are clamped so the row shows 0 rather than a negative
             // amount.
             binding.tvInterest.text =
-                "${formatAmount(item.item.currency, safeDouble(item.item.estCumRewards).coerceAtLeast(0.0))} ${
+                "${formatAmount(item.item.getCurrency(), safeDouble(item.item.estCumRewards).coerceAtLeast(0.0))} ${
                     CurrencyUtils.getDisplayName(
-                        item.item.currency
+                        item.item.getCurrency()
                     )
                 }"
         } else {

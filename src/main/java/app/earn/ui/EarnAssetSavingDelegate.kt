@@ -15,7 +15,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.FinEarnAssetsCategoryItemBinding
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.finance.dialog.LadderApyDialog
-import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetBean
+import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem as EarnAssetBean
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetSavingBean
 import ui.FinanceCalculator
 
@@ -86,11 +86,11 @@ class EarnAssetSavingDelegate(private val context: Context) :
     private fun bindSaving(binding: FinEarnAssetsCategoryItemBinding, item: EarnAssetSavingBean) {
         if (TradeConfig.isShowNumbers()) {
             val order = item.order
-            binding.tvAmount.text = item.currency.getDisplayAsset(order.amountEv)
+            binding.tvAmount.text = getDisplayAsset(item.currency, order.amountEv.toDouble())
             binding.tvApr.text = FinanceCalculator.rateStr(order.rateEr, item.currency)
             binding.tvApr.setUnderlineEnabled(item.order.ladderApyVos.size > 1)
             // Orders with term 100 show planned interest. All other orders show realised interest.
-            binding.tvInterest.text = item.currency.getDisplayAsset(if (order.term == 100) order.planInterestEv else order.realInterestEv)
+            binding.tvInterest.text = getDisplayAsset(item.currency, (if (order.term == 100) order.planInterestEv else order.realInterestEv).toDouble())
         } else {
             binding.tvAmount.text = "******"
             binding.tvApr.text = "******"

@@ -114,7 +114,7 @@ class EarnCurrencyAdapter(private val context: Context) :
                 // 2, gives 4.2*2 + (10-4)*2 = 20.4.
                 bean.items.forEach { it ->
                     if (it is EarnAssetOnChainBean) {
-                        val price = CurrencyUtils.getMarketPrice(it.item.currency)
+                        val price = CurrencyUtils.getMarketPrice(it.item.getCurrency())
                         totalFiatValue += DecimalUtils.multiply(it.item.estAmount.safeDouble(), price)
                         amountRv -= it.item.receiptBalance.safeDouble()
                     }

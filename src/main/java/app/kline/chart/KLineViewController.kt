@@ -14,6 +14,7 @@ import com.google.common.math.LongMath
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
+import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
@@ -29,7 +30,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.kline.model.OpenOrder
 import app.kline.model.Position
-import format.DateTimeFormatter
+import com.selnenor.view.kline.draw.DefaultDateFormatter as DateTimeFormatter
 import market.SymbolData
 
 /**
@@ -145,7 +146,7 @@ class KLineViewController(
         chartView.setFullScreenBitmap(R.drawable.icon_kline_fullscreen)
         chartView.setOnFullScreenClickListener { fullScreen.invoke() }
         // Reads pricePrecision when formatting, not when the formatter is set.
-        chartView.setValueFormatter { value -> DecimalUtils.safeFixed(value, pricePrecision) }
+        chartView.setValueFormatter { value -> DecimalUtils.safeFixed(value.toDouble(), pricePrecision) }
         val selectPopText = arrayListOf<String>().apply {
             add(context.getString(R.string.contractDatei))
             add(context.getString(R.string.contractOpeni))
@@ -178,7 +179,7 @@ class KLineViewController(
         }
 
         // TradingView 加载更多的回调
-        tradingView?.setOnLoadMoreListener {
+        tradingView?.onLoadMoreListener = {
             if (debug) {
                 logger.d("TradingView OnLoadMore Callback")
             }
@@ -190,7 +191,7 @@ class KLineViewController(
         }
 
         // 绘图
-        tradingView?.setOnLineToolsStateChanged { symbol, data ->
+        tradingView?.onLineToolsStateChanged = { symbol, data ->
             // 当有绘图改变时，同步到服务器
             if (debug) {
                 logger.d("TradingView onLineToolsStateChanged")
@@ -242,7 +243,7 @@ class KLineViewController(
             success.invoke()
         }
         .setErrorCallback { e ->
-            Toast2.error(e.errorMsg)
+            Toast2.error((e as SelnenorException).errorMsg)
             // A failure still calls the callback after the toast, so the server state is fetched
             // again and polling starts again.
             success.invoke()
@@ -265,7 +266,7 @@ class KLineViewController(
             success.invoke()
         }
         .setErrorCallback { e ->
-            Toast2.error(e.errorMsg)
+            Toast2.error((e as SelnenorException).errorMsg)
             // A failure still calls the callback after the toast, so the server state is fetched
             // again and polling starts again.
             success.invoke()
@@ -324,7 +325,7 @@ class KLineViewController(
         .request()
 
         // 按远程配置的间隔继续请求
-        val delayMs = RemoteConfigManager.getInstance().tVLineIntervalSeconds * 1000L
+        val delayMs = RemoteConfigManager.getInstance().getTVLineIntervalSeconds() * 1000L
         // Each fetch queues the next one, which makes this a polling loop that runs until the
         // handler queue is cleared. The interval comes from remote config in seconds, so a value
         // of 5 gives 5000 ms.

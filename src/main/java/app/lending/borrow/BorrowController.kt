@@ -183,15 +183,15 @@ class BorrowController(val borrowView: LendingBorrowView) {
         // The discount applies only when a quota exists, both quota and pool are VePT, and the
         // available quota and both discountable ratios are positive. In every other case,
         // including a failed quota fetch, the whole amount is a plain loan.
-        if (quota != null && LendingUtils.isVePT(quota) && LendingUtils.isVePTType(pool.poolLoanType) && !(safeDouble(quota.availableQuota) <= 0.0) && !(safeDouble(pool.discountableRatioVept) <= 0.0) && !(safeDouble(pool.discountableRatioLoan) <= 0.0)) {
-            val discountRq = LendingUtils.getDiscountRq(pool, safeDouble(quota.availableQuota))
+        if (quota != null && LendingUtils.run { quota.isVePT() } && LendingUtils.isVePTType(pool.poolLoanType) && !(safeDouble(quota.availableQuota) <= 0.0) && !(safeDouble(pool.discountableRatioVept) <= 0.0) && !(safeDouble(pool.discountableRatioLoan) <= 0.0)) {
+            val discountRq = LendingUtils.run { pool.getDiscountRq(safeDouble(quota.availableQuota)) }
             if (discountRq <= 0.0) {
                 params.veptRq = "0"
                 params.loanWithDiscountRq = "0"
                 params.loanRq = LendingAmountFormatter.formatAsset(loanAmount, pool.currency)
             } else if (loanAmount < discountRq) {
                 params.loanWithDiscountRq = LendingAmountFormatter.formatAsset(loanAmount, pool.currency)
-                params.veptRq = LendingAmountFormatter.formatVePTAsset(LendingUtils.getVePTRq(pool, loanAmount))
+                params.veptRq = LendingAmountFormatter.formatVePTAsset(LendingUtils.run { pool.getVePTRq(loanAmount) })
                 params.loanRq = "0"
             } else {
                 params.veptRq = LendingAmountFormatter.formatVePTAsset(discountRq)
@@ -269,7 +269,7 @@ class BorrowController(val borrowView: LendingBorrowView) {
          */
         public override fun onSuccess(item: LoanQuota) {
             // Drop results for a pool that is no longer selected
-            if (pool == borrowView.getCurrentPool()) {
+            if (pool == borrowView.currentPool) {
                 onSuccess.invoke(item)
             }
         }

@@ -79,7 +79,7 @@ class LendingCoinSelectDialog(
             if (isNewVept) {
                 if (isExistingVept) {
                     // 两个都是 vept → 比较利率，低的替换高的
-                    if (LendingUtils.getApy(pool) < LendingUtils.getApy(existing)) {
+                    if (LendingUtils.run { pool.apy } < LendingUtils.run { existing.apy }) {
                         uniqueCoins[targetIdx] = pool
                     }
                 } else {
@@ -95,7 +95,7 @@ class LendingCoinSelectDialog(
             }
 
             // ----------- 规则 C：两个都是普通 → 比较利率，低的保留 -----------
-            if (LendingUtils.getApy(pool) < LendingUtils.getApy(existing)) {
+            if (LendingUtils.run { pool.apy } < LendingUtils.run { existing.apy }) {
                 uniqueCoins[targetIdx] = pool
             }
         }

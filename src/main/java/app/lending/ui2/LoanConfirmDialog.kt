@@ -139,8 +139,8 @@ class LoanConfirmDialog(
         }
 
         val weightedSum = add(
-            multiply(loanValue, LendingUtils.getApy(pool, 1)),
-            multiply(loanWithDiscountValue, LendingUtils.getApy(pool, 2))
+            multiply(loanValue, LendingUtils.run { pool.getApy(1) }),
+            multiply(loanWithDiscountValue, LendingUtils.run { pool.getApy(2) })
         )
 
         // The divisor equals totalValue, which the guard above keeps positive.

@@ -36,7 +36,7 @@ class VeptBorrowDetailDialog(
     }
 
     override fun onCreateView(root: View) {
-        val apy = String.format("%s%%", LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.getApy(pool)))
+        val apy = String.format("%s%%", LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.run { pool.apy }))
         val text = StringUtil.getString(R.string.lending_vept_apy,apy )
         val highlight = SpannableString(text)
         // The colour runs from the first occurrence of apy to the end of the text, so anything
@@ -65,7 +65,7 @@ class VeptBorrowDetailDialog(
             this.text = String.format("%s%%", LendingAmountFormatter.formatPercentAnnualRate(pool.borrowAPY))
         }
         root.findViewById<TextView>(R.id.discountApyTv).apply {
-            this.text = String.format("%s%%", LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.getApy(pool)))
+            this.text = String.format("%s%%", LendingAmountFormatter.formatPercentAnnualRate(LendingUtils.run { pool.apy }))
         }
 
         val normalBorrowAmountTv = root.findViewById<TextView>(R.id.normalBorrowAmountTv)
@@ -105,13 +105,13 @@ class VeptBorrowDetailDialog(
         // A discount applies only when the pool and the quota are both vePT and all three values
         // are positive. Otherwise veRenraVia stays 0 and the whole veptAmount is shown as normal
         // borrowing.
-        if(LendingUtils.isVePTType(pool.poolLoanType) && loanQuota != null && LendingUtils.isVePT(loanQuota)
+        if(LendingUtils.isVePTType(pool.poolLoanType) && loanQuota != null && LendingUtils.run { loanQuota.isVePT() }
             && !(loanQuota.availableQuota.safeDouble() <= 0.0)
             && !(pool.discountableRatioVept.safeDouble() <= 0.0)
             && !(pool.discountableRatioLoan.safeDouble() <= 0.0)
         ){
             //计算可以折扣的虚拟金
-            val availableVeRenraVia = LendingUtils.getDiscountRq(pool, loanQuota.availableQuota.safeDouble())
+            val availableVeRenraVia = LendingUtils.run { pool.getDiscountRq(loanQuota.availableQuota.safeDouble()) }
             // Example with availableVeRenraVia 100: an amount of 80 gives discount 80 and normal
             // 0, and an amount of 150 gives discount 100 and normal 50.
             if(availableVeRenraVia <= 0.0){

@@ -48,7 +48,7 @@ class OnChainDetailFragment :
     private var ccy = ""
     private var chainId = 41
     private lateinit var headView: OnChainDetailChartHead
-    private lateinit var transactionAdapter: BaseRecyclerAdapter<ItemMemeDetailRecentTransactionBinding, MemeTransaction>
+    private lateinit var transactionAdapter: BaseRecyclerAdapter<MemeTransaction>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class OnChainDetailFragment :
 
         val context = requireContext()
         transactionAdapter = object :
-            BaseRecyclerAdapter<ItemMemeDetailRecentTransactionBinding, MemeTransaction>(
+            BaseRecyclerAdapter<MemeTransaction>(
                 context,
                 ItemMemeDetailRecentTransactionBinding::class.java
             ) {
@@ -161,7 +161,7 @@ class OnChainDetailFragment :
         emptyView.showEmpty(
             CustomEmptyView.EmptyUIType.ImageTextType(
                 R.drawable.svg_empty_data,
-                text = StringUtils.getString(com.selnenor.app.R.string.orderNoRecord)
+                state = StringUtils.getString(com.selnenor.app.R.string.orderNoRecord)
             )
         )
         // Hidden at first; bindTransactions turns it on for a null or empty list.

@@ -51,11 +51,11 @@ class ArbitrageFundingFeesFragment : StrategyDetailBaseFragment<PageCommonListWi
         binding.recyclerView.adapter = feeAdapter
         feeAdapter.setEmptyView(binding.emptyView, false)
         binding.emptyView.show()
-        feeAdapter.headerView  = headBinding.root
+        feeAdapter.setHeaderView(headBinding.root)
         fragmentBinding.refreshLayout.setOnRefreshListener { onRefreshRequested() }
         fragmentBinding.refreshLayout.setEnableLoadMore(true)
         fragmentBinding.refreshLayout.setOnLoadMoreListener { onLoadMoreRequested() }
-        detailViewModel?.feeRecordListLD?.observe(viewLifecycleOwner, ::onFeeRecordsChanged)
+        @Suppress("UNCHECKED_CAST") detailViewModel?.feeRecordListLD?.observe(viewLifecycleOwner) { onFeeRecordsChanged(it as LoadResult<List<ArbitrageFundingFeeRecordItem>>) }
 
         strategyDetailViewModel.strategyDetailLD.observe(viewLifecycleOwner,::onStrategyDetailChanged)
 

@@ -23,7 +23,10 @@ class RoundedBackground(
      * Int.MAX_VALUE means "not set" for colours. It is also the valid ARGB colour 0x7FFFFFFF, so
      * that exact colour cannot be chosen.
      */
-    private var backgroundColor = Int.MAX_VALUE
+    /** Settable as a property too; setters return the helper for chaining. */
+    var backgroundColor = Int.MAX_VALUE
+        @JvmName("currentBackgroundColor") get
+        @JvmName("assignBackgroundColor") set
     private var backgroundPressColor = Int.MAX_VALUE
 
     var backgroundSelectColor = Int.MAX_VALUE
@@ -57,7 +60,10 @@ class RoundedBackground(
 
     private var strokeSelectWidth = Int.MAX_VALUE
 
-    private var strokeColor = Int.MAX_VALUE
+    /** Settable as a property too; setters return the helper for chaining. */
+    var strokeColor = Int.MAX_VALUE
+        @JvmName("currentStrokeColor") get
+        @JvmName("assignStrokeColor") set
 
     private var strokePressColor = Int.MAX_VALUE
 

@@ -7,7 +7,7 @@ import app.product.ProductConfig;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.trade.strategy.spot.SpotStrategyDirectionEnum;
 
-import collection.ListUtils;
+import app.util.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -174,7 +174,7 @@ public class SpotStrategyCalculator {
     }
 
     public static List<Double> getInitBuyPriceList(SpotStrategyDirectionEnum direction, List<Double> normalClosePrices, double initGridRatio, double initPrice) {
-        if (direction == SpotStrategyDirectionEnum.REVERSE || ListUtils.isEmpty(normalClosePrices)) {
+        if (direction == SpotStrategyDirectionEnum.REVERSE || CollectionUtils.isEmpty(normalClosePrices)) {
             return Collections.emptyList();
         }
         // A list of n close prices gives n−1 buy prices, each capped at initGridRatio × initPrice.
@@ -188,7 +188,7 @@ public class SpotStrategyCalculator {
     }
 
     public static List<Double> getInitSellPriceList(SpotStrategyDirectionEnum direction, List<Double> reverseClosePrices) {
-        if (direction == SpotStrategyDirectionEnum.NORMAL || ListUtils.isEmpty(reverseClosePrices)) {
+        if (direction == SpotStrategyDirectionEnum.NORMAL || CollectionUtils.isEmpty(reverseClosePrices)) {
             return Collections.emptyList();
         }
 

@@ -97,7 +97,7 @@ class EarnSavingPage @JvmOverloads constructor(
         binding.viewpager.setCurrentItem(curIndex, false)
 
         // viewModel is set only when the context is a BaseActivity; otherwise it stays null.
-        if (context is BaseActivity<*>) {
+        if (context is BaseActivity) {
             viewModel = ViewModelProvider(context as ViewModelStoreOwner)[WalletEventViewModel::class.java]
         }
 
@@ -210,7 +210,7 @@ class EarnSavingPage @JvmOverloads constructor(
      */
     override fun loadDataBackground(): WalletData {
         val walletData = WalletData()
-        val data = FinanceDataManager.productAssetData
+        val data = FinanceDataManager.getProductAssetData()
         val currencyManager = CurrencyManager.getInstance()
         walletData.yesterdayEarnStr = currencyManager.combineSpecialCurrencySymbol(
                 NumberFormatUtils.formatDoubleComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(data.yesterdayEarnUsd)), "")
