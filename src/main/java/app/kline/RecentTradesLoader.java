@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.task.PollingTask;
 /**
  * Polling task that loads the latest trades for one symbol, capped at limit entries.
  */
-public abstract class RecentTradesLoader extends PollingTask {
+public abstract class RecentTradesLoader extends PollingTask<RecentTradesLoader.TradesResult> {
     public String symbol;
     public int limit;
 

@@ -17,7 +17,7 @@ import app.leverage.ContractSizeCalculator;
 import app.event.UiEvent;
 import app.market2.MarketManager;
 import app.model.ContractTicker;
-import app.model.MarketTicker;
+import app.model.ContractTicker;
 import app.risk.PnlCalculator;
 import app.product.ContractProduct;
 import app.util.DecimalUtils;
@@ -135,7 +135,7 @@ public class PositionCloseDialog {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.layout_bottom_close_contract_dialog, null);
         dialog.setContentView(rootView);
 
-        scrollView = dialog.findViewById(com.jallelor.sdk.R.id.scrollView);
+        scrollView = dialog.findViewById(R.id.scrollView);
 
         textColorNormal = activity.getResources().getColor(R.color.text_h2);
         textColorMain = activity.getResources().getColor(R.color.main);
@@ -382,7 +382,7 @@ public class PositionCloseDialog {
     /**
      * Ignores ticker updates when the views or position are absent.
      */
-    public final void updateMarkPrice(MarketTicker markPriceData) {
+    public final void updateMarkPrice(ContractTicker markPriceData) {
         if (maxQtyText == null || position == null) {
             return;
         }
@@ -505,7 +505,7 @@ public class PositionCloseDialog {
         // Reacts only to 24h ticker events for this symbol. lastPrice is stored on the posting
         // thread, and views are updated on the UI thread.
         if ("_ui_event_Contract_24h".equals(uiEvent.msg)) {
-            MarketTicker markPriceData = (MarketTicker) uiEvent.data;
+            ContractTicker markPriceData = (ContractTicker) uiEvent.data;
             if (position.symbol.equals(markPriceData.symbol)) {
                 lastPrice = markPriceData.close;
                 activity.runOnUiThread(() -> {
