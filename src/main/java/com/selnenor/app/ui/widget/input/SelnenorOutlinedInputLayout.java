@@ -263,6 +263,6 @@ public class SelnenorOutlinedInputLayout extends FrameLayout {
      * The default body lets implementers skip overriding it.
      */
     public interface InputChangeCallback {
-        default void onInputChange(String input, boolean hasFocus) {}
+        void onInputChange(String input, boolean hasFocus);
     }
 }
