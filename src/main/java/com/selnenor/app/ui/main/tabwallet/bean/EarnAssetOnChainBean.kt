@@ -12,7 +12,7 @@ data class EarnAssetOnChainBean(
     val currency: String,
     val amountRv: Double,
     val item: OnChainPosition
-) : LeafItem() {
+) : EarnAssetBean() {
 
     override fun getItemViewType() = 3
 }

@@ -12,7 +12,7 @@ data class EarnAssetSavingBean(
     val currency: String,
     val amountRv: Double,
     val order: FinActiveOrderBean
-) : LeafItem() {
+) : EarnAssetBean() {
 
     override fun getItemViewType() = 2
 }
