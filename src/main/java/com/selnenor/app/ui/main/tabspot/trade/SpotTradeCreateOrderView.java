@@ -20,7 +20,7 @@ import app.dialog.RatingGuide;
 import app.event.UiEvent;
 import app.funds.FundsManager;
 import app.log.LoadingDialog;
-import app.log.ToastUtil;
+import app.log.Toast2;
 import app.market2.MarketManager;
 import app.model.MarketTicker;
 import app.model.SpotTicker;
@@ -582,19 +582,19 @@ public class SpotTradeCreateOrderView extends LinearLayout {
         }
         if ((orderType == OrderTradeType.ConditionalLimit || orderType == OrderTradeType.ConditionalMarket)
                 && triggerPriceEt.getEditTextValue() <= 0) {
-            ToastUtil.error(StringUtil.getString(R.string.sharePleaseetr));
+            Toast2.error(StringUtil.getString(R.string.sharePleaseetr));
             return false;
         }
         if ((orderType == OrderTradeType.Limit || orderType == OrderTradeType.ConditionalLimit)
                 && limitPriceEt.getEditTextValue() <= 0) {
-            ToastUtil.error(StringUtil.getString(R.string.shareThepricec));
+            Toast2.error(StringUtil.getString(R.string.shareThepricec));
             return false;
         }
         if (quantityEt.getEditTextValue() == 0) {
             if (unitType == UNIT_AMOUNT) {
-                ToastUtil.error(StringUtil.getString(R.string.shareTheAmount));
+                Toast2.error(StringUtil.getString(R.string.shareTheAmount));
             } else {
-                ToastUtil.error(StringUtil.getString(R.string.shareThequantityc));
+                Toast2.error(StringUtil.getString(R.string.shareThequantityc));
             }
             return false;
         }
@@ -615,7 +615,7 @@ public class SpotTradeCreateOrderView extends LinearLayout {
             orderAmount = OrderPriceCalculator.getSellAmountValue(symbol, quantityEt.getEditTextValue(), orderType, triggerPriceEt.getEditTextValue(), limitPriceEt.getEditTextValue(), priceScale);
         }
         if (orderAmount < minOrderValue) {
-            ToastUtil.error(StringUtil.getString(R.string.shareTransactionamo, DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(minOrderValue, 8)), quoteCurrency));
+            Toast2.error(StringUtil.getString(R.string.shareTransactionamo, DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(minOrderValue, 8)), quoteCurrency));
             return false;
         }
         if (orderType == OrderTradeType.Market || orderType == OrderTradeType.Limit) {
@@ -631,11 +631,11 @@ public class SpotTradeCreateOrderView extends LinearLayout {
             if (binding.icebergBox.isChecked()) {
                 if (binding.icebergNumEt.getEditTextValue() > 0) {
                     if (binding.icebergNumEt.getEditTextValue() < minIcebergQty) {
-                        ToastUtil.error(StringUtil.getString(R.string.order_iceberg_lower_tip, DecimalUtils.doubleToString(minIcebergQty)));
+                        Toast2.error(StringUtil.getString(R.string.order_iceberg_lower_tip, DecimalUtils.doubleToString(minIcebergQty)));
                         return false;
                     }
                 } else {
-                    ToastUtil.error(StringUtil.getString(R.string.order_iceberg_empty_tip));
+                    Toast2.error(StringUtil.getString(R.string.order_iceberg_empty_tip));
                     return false;
                 }
             }
@@ -1300,7 +1300,7 @@ public class SpotTradeCreateOrderView extends LinearLayout {
         @Override
         public void onError(SelnenorException exception) {
             loadingDialog.dismiss();
-            ToastUtil.longError(exception.errorMsg);
+            Toast2.longError(exception.errorMsg);
         }
     };
 
