@@ -8,6 +8,7 @@ object Analytics2 {
      * Created on first use and then reused for every call; Kotlin's default lazy initializes it
      * once even when several threads race.
      */
+    @get:JvmName("trackerInstance")
     private val tracker: AnalyticsEventReporter by lazy {
         createTracker()
     }

@@ -22,6 +22,7 @@ object MemeSearchHistory {
 
     private val observers: List<MutableLiveData<Boolean>> = ArrayList()
 
+    @get:JvmName("prefsInstance")
     private val prefs by lazy { createPrefs() }
 
     private fun getPrefs(): SharedPreferences {

@@ -56,7 +56,7 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
 
     var selectCardPrice: CardPrice? = null
         private set
-    var channelFlow: BuyChannelFlow? = null
+    private var channelFlow: BuyChannelFlow? = null
 
     var config: BuyCryptoConfig? = null
         private set

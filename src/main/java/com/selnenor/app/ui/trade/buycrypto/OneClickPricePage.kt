@@ -149,7 +149,7 @@ class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isCha
                 mBinding.layoutCreditCardInfo.visibility = View.GONE
                 // Re-registered on every refresh, replacing the previous listener.
                 mBinding.layoutEmptyCreditCard.setOnClickListener {
-                    channelVM.channelFlow?.checkKycAndBindCard(mIsBuy)
+                    channelVM.getChannelFlow()?.checkKycAndBindCard(mIsBuy)
                 }
             } else {
                 mBinding.layoutEmptyCreditCard.visibility = View.GONE
@@ -508,7 +508,7 @@ class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isCha
      */
     class KycBindCallback(private val channelVM: ChannelListViewModel,private val page: OneClickPricePage) : OneArgAction<Context> {
         override operator fun invoke(p1: Context) {
-            channelVM.channelFlow?.checkKycAndBindCard(page.mIsBuy)
+            channelVM.getChannelFlow()?.checkKycAndBindCard(page.mIsBuy)
         }
     }
 }
