@@ -8,15 +8,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.ixrerex.sdk.enums.IxrerexCameraFacing;
 import com.ixrerex.sdk.enums.IxrerexScanMode;
 import com.ixrerex.sdk.scanpart.IxrerexScanPart;
 
 /**
- * The camera area of a scan. The shutter hands each image to the attached scan part.
+ * The camera area of a scan. The shutter hands each image to the attached scan part. The screen
+ * adds it to its lifecycle as an observer.
  */
-public class IxrerexScanView extends FrameLayout {
+public class IxrerexScanView extends FrameLayout implements DefaultLifecycleObserver {
     private IxrerexScanPart scanPart;
     private boolean extraction = true;
     private IxrerexCameraFacing cameraFacing = IxrerexCameraFacing.BACK;

@@ -166,6 +166,7 @@ public class StrategyDetailMainBean {
     public boolean sellBaseOnStop;
     public String startCondition;
     public String stopCondition;
+    public double triggerStopPrice;
     public String tag;
     public double totalProfitWithdraw;
     public double trailingDownLimit;
