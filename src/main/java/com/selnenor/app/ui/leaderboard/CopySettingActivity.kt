@@ -107,8 +107,8 @@ class CopySettingActivity : BaseActivity() {
     var copyAmountType: Int = 2
     var symbols: List<SymbolsModel> = emptyList()
     var copySetModel: CopySetModel = CopySetModel()
-    var availableUsdt = 0.0
-    var availableUsdc = 0.0
+    private var availableUsdt = 0.0
+    private var availableUsdc = 0.0
 
     // true: Futures avail, false: Spot avail
     var isContractAccount = true

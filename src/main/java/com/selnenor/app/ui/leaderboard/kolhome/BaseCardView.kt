@@ -35,10 +35,13 @@ open class BaseCardView @JvmOverloads constructor(
     }
 
     /** The same fills, called on the text view. */
+    @JvmName("fillPnlTextOnView")
     protected fun TextView.fillPnlText(value: String, enablePnlColor: Boolean = true) = fillPnlText(this, value, enablePnlColor)
 
+    @JvmName("fillRoiTextOnView")
     protected fun TextView.fillRoiText(value: String) = fillRoiText(this, value)
 
+    @JvmName("fillVolumeTextOnView")
     protected fun TextView.fillVolumeText(value: String) = fillVolumeText(this, value)
 
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
  * Calls are built lazily on first use through the shared Retrofit instance.
  */
 object UserJourneyManager {
+    @get:JvmName("serviceInstance")
     private val service by lazy { createService() }
     private fun createService(): UserJourneyApi = SelnenorRetrofit.def.createService(UserJourneyApi::class.java)
 

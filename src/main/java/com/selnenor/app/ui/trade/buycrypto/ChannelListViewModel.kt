@@ -60,7 +60,7 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
 
     var config: BuyCryptoConfig? = null
         private set
-    var pricing: BuyCryptoPricing? = null
+    private var pricing: BuyCryptoPricing? = null
     private var cards = emptyList<CreditCard>()
     private var creditCardList = listOf<CreditCard>()
     private var pendingCardList = listOf<CreditCard>()

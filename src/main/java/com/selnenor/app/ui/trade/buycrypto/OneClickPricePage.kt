@@ -188,7 +188,7 @@ class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isCha
         val refPriceValue = DecimalUtils.parseDoubleSafe(refPrice)
         // Shows an error when the user has typed, pricing exists, but there is no positive
         // reference price.
-        var showErrorTips = inputFrom.isNotEmpty() && viewModel.channelViewModel.pricing != null && !(refPriceValue > 0)
+        var showErrorTips = inputFrom.isNotEmpty() && viewModel.channelViewModel.getPricing() != null && !(refPriceValue > 0)
         if (mIsBuy) {
             mBinding.tvPayCurrency.setText(fiatCurrency)
             Glide.with(mContext).load(FiatCurrencyUtils.getIconUrl(fiatCurrency)).into(mBinding.imgPayCurrency)

@@ -10,6 +10,7 @@ import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 
 class ArbitrageFeeRecordViewModel : BaseViewModel(AppGlobals.getApplication()) {
+    @get:JvmName("feeServiceInstance")
     private val feeService by lazy { createFeeService() }
 
     private fun getFeeService() = feeService

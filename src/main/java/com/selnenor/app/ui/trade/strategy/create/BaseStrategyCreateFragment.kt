@@ -140,7 +140,7 @@ abstract class BaseStrategyCreateFragment<VB : ViewBinding> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle. A recreated view receives the last config again, which
         // closes the dialog opened by switchSymbol below.
-        strategyCreateVM.configBeanLiveData.observe(viewLifecycleOwner) { onConfigLoaded(it) }
+        strategyCreateVM.getConfigBeanLiveData().observe(viewLifecycleOwner) { onConfigLoaded(it) }
         EventBus.getDefault().register(this)
         // Without a "symbol" argument, the default symbol for this strategy type is used.
         val symbolFromArgs = arguments?.getString("symbol") ?: StrategyUrls.getDefSymbol(strategyType)

@@ -34,8 +34,8 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         createRecommendApi()
     }
 
-    val configBeanLiveData = FreshLiveData<StrategySymbolConfigBean>()
-    val recommendListLiveData = FreshLiveData<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>>()
+    private val configBeanLiveData = FreshLiveData<StrategySymbolConfigBean>()
+    private val recommendListLiveData = FreshLiveData<List<StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem>>()
 
     private fun onCreateStrategyFailed(block: (success: Boolean) -> Unit, it: Throwable) {
         // Every failure ends in block(false), whether or not a toast is shown.

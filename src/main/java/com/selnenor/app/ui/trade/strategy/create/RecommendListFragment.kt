@@ -89,7 +89,7 @@ class RecommendListFragment : BaseBindingFragment<PageCommonListWithEmptyBinding
         // Shown until the first list arrives.
         binding.emptyView.show()
 
-        strategyCreateVM.recommendListLiveData.observe(viewLifecycleOwner) { list ->
+        strategyCreateVM.getRecommendListLiveData().observe(viewLifecycleOwner) { list ->
             updateRecommendList(adapter, list)
         }
 

@@ -35,6 +35,7 @@ class SpotDCACycleListDetailActivity :
 
     private lateinit var listAdapter: BaseRecyclerAdapter<CycleItem>
 
+    @get:JvmName("viewModelInstance")
     private val viewModel: SpotDcaPendingViewModel by viewModels()
 
     private fun getViewModel(): SpotDcaPendingViewModel = viewModel
