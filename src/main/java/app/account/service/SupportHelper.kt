@@ -3,6 +3,7 @@ package app.account.service
 import android.content.Context
 import app.setting.LanguageUtils
 import com.selnenor.app.manager.user.UserManager
+import com.selnenor.app.ui.base.ChatActivity
 
 /**
  * Support chat setup: the tags the web support widget is prefilled with (user, VIP level,
@@ -16,6 +17,12 @@ object SupportHelper {
     @JvmStatic
     fun initZendesk(context: Context) {
         cachedTags = buildTags()
+    }
+
+    /** Opens the support chat screen. */
+    @JvmStatic
+    fun jumpToSupport(context: Context) {
+        ChatActivity.start(context)
     }
 
     @JvmStatic

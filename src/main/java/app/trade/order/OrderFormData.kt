@@ -4,10 +4,10 @@ package app.trade.order
  * The fields of a spot order amendment; each scaled value is an integer string, null when unchanged.
  */
 class OrderFormData {
-    var orderID: String? = null
-    var symbol: String? = null
-    var triggerPriceEp: String? = null
-    var priceEp: String? = null
-    var quoteQtyEv: String? = null
-    var baseQtyEv: String? = null
+    @JvmField var orderID: String? = null
+    @JvmField var symbol: String? = null
+    @JvmField var triggerPriceEp: String? = null
+    @JvmField var priceEp: String? = null
+    @JvmField var quoteQtyEv: String? = null
+    @JvmField var baseQtyEv: String? = null
 }
