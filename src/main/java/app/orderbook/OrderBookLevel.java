@@ -19,6 +19,8 @@ public class OrderBookLevel {
     public double priceValue;
     // 解析后的交易量的 double 值
     public double sizeValue;
+    // Price scaled for depth aggregation, written by OrderBookUtils.aggregateLevels
+    public double priceEv;
     public String priceStr = "";
     public String sizeStr = "";
     public String displayAmountStr = "";
