@@ -289,7 +289,8 @@ public class TPSLInputView extends LinearLayout {
         item.triggerType = triggerType;
         item.orderType = orderType;
         item.limitPrice = orderType == OrderTradeType.Limit ? binding.orderPriceInputView.getEt().getEditTextValue() : 0;
-        item.size = qty;
+        // A partial order keeps its own quantity; 0 means the whole position, so no size is sent.
+        item.size = scene == TPSLScene.EDIT_PARTIAL && orderModel != null ? orderModel.orderQty : 0;
         if (orderModel != null && scene != TPSLScene.ORDER_EDIT && scene != TPSLScene.CREATE_ORDER) {
             item.orderId = orderModel.orderId;
         }
@@ -366,7 +367,8 @@ public class TPSLInputView extends LinearLayout {
             binding.hintTv.setVisibility(GONE);
             return;
         }
-        double pnl = positionModel.getUnPnlByPriceAndSize(trigger, qty);
+        double size = scene == TPSLScene.EDIT_PARTIAL && orderModel != null ? orderModel.orderQty : qty;
+        double pnl = positionModel.getUnPnlByPriceAndSize(trigger, size);
         int precision = ConfigManager.getInstance().getContractPnlPrecision(symbol);
         binding.hintTv.setText(StringUtil.format("%s: %s %s", StringUtil.getString(R.string.pnlTitle),
                 DecimalUtils.safeFixed(pnl, precision), positionModel.displaySettleCurrency));
