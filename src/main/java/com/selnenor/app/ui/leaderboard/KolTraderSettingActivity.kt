@@ -20,14 +20,14 @@ import com.selnenor.app.ui.leaderboard.item.CopyAmount
 import com.selnenor.app.ui.leaderboard.item.KolSetInfoModel
 import com.selnenor.app.ui.leaderboard.item.KolTradeSettingReqBean
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel
-import com.walletconnect.AccountManager
-import com.walletconnect.ActivityUtils
-import com.walletconnect.AlertUtils
+import com.selnenor.app.manager.user.UserManager as AccountManager
+import com.selnenor.app.common.util.ActivityUtils
+import app.log.Toast2 as AlertUtils
 import com.walletconnect.Analytics
 import com.walletconnect.ApiCallback
 import com.walletconnect.CommonDialog
-import com.walletconnect.DialogUtils
-import com.walletconnect.EventBusHelper
+import com.selnenor.app.common.util.DialogUtils
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import com.walletconnect.HttpClient
 import com.selnenor.app.common.util.ImageLoader
 import com.walletconnect.ImageUrlUtils
@@ -42,8 +42,8 @@ import com.walletconnect.ToastUtils
 import com.walletconnect.TraderSettingViewModel
 import com.walletconnect.UrlUtils
 import com.walletconnect.dp2px
-import com.walletconnect.onClick1
-import com.walletconnect.visibleOrGone
+import app.util2.clicks as onClick1
+import app.util2.showOrGone as visibleOrGone
 import kotlin.math.max
 import org.greenrobot.eventbus.ThreadMode
 
