@@ -2,6 +2,8 @@ package app.events;
 
 import java.util.LinkedList;
 
+import selector.SelectorConfig;
+
 /**
  * Works as a stack: the last config added is the current one.
  */

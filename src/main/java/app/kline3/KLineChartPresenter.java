@@ -231,7 +231,7 @@ public class KLineChartPresenter {
 
         // 持仓/委托变更时回调 onPositionChanged
         orderController = new KLineOrderOverlay(context, settings, chartView, candleDataSource, (data) -> {
-            onPositionChanged(data);
+            onPositionChanged((KLineOrderOverlay.OrderData) data);
         });
 
         // 最后一个参数为全屏跳转回调
@@ -266,7 +266,7 @@ public class KLineChartPresenter {
         if (!session.isValid()) return;
         // The clone pins the request's session, so a result arriving after a symbol or period
         // change is dropped.
-        KLineSession calcSession = session.clone();
+        KLineSession calcSession = session.duplicate();
         dataLoader.submitRecalculate(calcSession, result -> {
             applyCandlesNoRefresh(calcSession, (List) result);
         });
@@ -277,7 +277,7 @@ public class KLineChartPresenter {
     public void onIndicatorChange(KLineSettingsMarker event) {
         indicatorPanel.resetAll();
         if (!session.isValid()) return;
-        KLineSession calcSession = session.clone();
+        KLineSession calcSession = session.duplicate();
         dataLoader.submitRecalculate(calcSession, result -> {
             applyCandles(calcSession, (List) result);
         });
@@ -393,7 +393,7 @@ public class KLineChartPresenter {
         indicatorPanel.setMacdEnable(childList.contains(1));
         chartView.setShowChildList(childList);
         if (!session.isValid()) return;
-        KLineSession calcSession = session.clone();
+        KLineSession calcSession = session.duplicate();
         dataLoader.submitRecalculate(calcSession, result -> {
             applyRecalculatedCandles(calcSession, (List) result);
         });
@@ -543,7 +543,7 @@ public class KLineChartPresenter {
         chartView.loadKLineData();
         candleDataSource.updateCandleData(Collections.emptyList());
         dataLoader.clearData();
-        KLineSession calcSession = session.clone();
+        KLineSession calcSession = session.duplicate();
         dataLoader.submitLoadCacheAndCalc(calcSession, result -> {
             applyCachedCandles(calcSession, (List) result);
         });
@@ -723,7 +723,7 @@ public class KLineChartPresenter {
         // Copied so the calculation owns its input list.
         ArrayList inputList = new ArrayList(eventList);
         dataLoader.submitIncrementMergeCalc(inputList, params, fakeCandleAnim, animEnable, curSession, result -> {
-            applyPageOrLoadMore(curSession, params, result);
+            applyPageOrLoadMore(curSession, params, (List) result);
         });
     }
 
@@ -734,7 +734,7 @@ public class KLineChartPresenter {
             return;
         KLineSession curSession = session;
         dataLoader.submitSnapshotMergeCalc(event.increaseList, event.param, curSession, newData -> {
-            applySnapshotCandles(curSession, event, newData);
+            applySnapshotCandles(curSession, event, (List) newData);
         });
     }
 
@@ -750,9 +750,9 @@ public class KLineChartPresenter {
         boolean needCopy = !CollectionUtils.isEmpty(newData);
         // An empty immutable list is used when there is nothing to copy.
         List toInput = !needCopy ? Collections.emptyList() : new ArrayList(newData);
-        KLineSession curSession = session.clone();
+        KLineSession curSession = session.duplicate();
         dataLoader.submitLoadMoreMergeCalc(toInput, curSession, result -> {
-            applyLoadMoreCandles(curSession, isEnd, result);
+            applyLoadMoreCandles(curSession, isEnd, (List) result);
         });
     }
 

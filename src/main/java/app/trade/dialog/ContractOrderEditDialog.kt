@@ -485,7 +485,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                                 map["tpPxRp"] = DecimalUtils.doubleToString(limitPrice)
                             } else {
                                 map["tpPxEp"] =
-                                    limitPrice.multiply(orderModel.priceScale).toLong()
+                                    limitPrice.multiply(orderModel.priceScale.toDouble()).toLong()
                             }
                         }
                         map["tpTimeInForce"] =
@@ -495,7 +495,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                         map["takeProfitRp"] = DecimalUtils.doubleToString(takeProfitData.triggerPrice)
                     } else {
                         map["takeProfitEp"] =
-                            takeProfitData.triggerPrice.multiply(orderModel.priceScale).toLong()
+                            takeProfitData.triggerPrice.multiply(orderModel.priceScale.toDouble()).toLong()
                     }
                 }
             }
@@ -531,7 +531,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                                 map["slPxRp"] = DecimalUtils.doubleToString(limitPrice)
                             } else {
                                 map["slPxEp"] =
-                                    limitPrice.multiply(orderModel.priceScale).toLong()
+                                    limitPrice.multiply(orderModel.priceScale.toDouble()).toLong()
                             }
                         }
                         map["slTimeInForce"] =
@@ -541,7 +541,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                         map["stopLossRp"] = DecimalUtils.doubleToString(stopLossData.triggerPrice)
                     } else {
                         map["stopLossEp"] =
-                            stopLossData.triggerPrice.multiply(orderModel.priceScale)
+                            stopLossData.triggerPrice.multiply(orderModel.priceScale.toDouble())
                                 .toLong()
                     }
                 }

@@ -290,7 +290,7 @@ public class PositionOrderHelper {
         params.put("posSide", model.positionModel.posSide);
         params.put("orderID", orderID);
         params.put("term", "" + model.positionModel.term);
-        AirdropPositionHttpApi.INSTANCE.orderCancel(params, new ResultCallback<String>() {
+        AirdropPositionHttpApi.INSTANCE.orderCancel((Map) params, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 cancelLoadingDialog();
