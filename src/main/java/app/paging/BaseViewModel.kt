@@ -10,7 +10,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
     /**
      * Default freshOnly false, so observers get only states set after they register.
      */
-    val loadStateLiveData = FreshLiveData<Any?>()
+    val loadStateLiveData = FreshLiveData<LoadState?>()
 
     /**
      * Uses the runtime class, so each subclass logs under its own name.

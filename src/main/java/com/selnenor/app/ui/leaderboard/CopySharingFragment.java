@@ -213,7 +213,7 @@ public class CopySharingFragment extends BaseFragment {
 
         // A null profit-share object shows "--". Otherwise the scaled amount is converted using
         // its currency.
-        realizedText.setText(zalmeVikData.totalProfitShare == null ? "--" : (ZalmeVikUtils.scaleValueToRawValueStr(zalmeVikData.totalProfitShare.currency, zalmeVikData.totalProfitShare.amount)));
-        unrealizedText.setText(zalmeVikData.currentCycleProfitShare != null ? (ZalmeVikUtils.scaleValueToRawValueStr(zalmeVikData.currentCycleProfitShare.currency, zalmeVikData.currentCycleProfitShare.amount)) : "--");
+        realizedText.setText(zalmeVikData.totalProfitShare == null ? "--" : (ZalmeVikUtils.scaleValueToRawValueStr(zalmeVikData.totalProfitShare.currency, String.valueOf(zalmeVikData.totalProfitShare.amount))));
+        unrealizedText.setText(zalmeVikData.currentCycleProfitShare != null ? (ZalmeVikUtils.scaleValueToRawValueStr(zalmeVikData.currentCycleProfitShare.currency, String.valueOf(zalmeVikData.currentCycleProfitShare.amount))) : "--");
     }
 }

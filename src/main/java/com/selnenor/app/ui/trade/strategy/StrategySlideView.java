@@ -187,7 +187,7 @@ public class StrategySlideView extends LinearLayout {
     }
 
     public long lastRefreshTime = 0L;
-    public StrategyType strategyType = StrategyType.ContractGrid.INSTANCE;
+    public StrategyType strategyType = StrategyType.FuturesGrid.INSTANCE;
     public List supportSymbols;
 
     /**
