@@ -2,7 +2,7 @@ package app.events;
 
 import java.util.LinkedList;
 
-import selector.SelectorConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * Works as a stack: the last config added is the current one.

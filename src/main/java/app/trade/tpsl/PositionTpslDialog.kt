@@ -56,7 +56,7 @@ class PositionTpslDialog(
         entireCallback = callback
     }
 
-    fun setPartialCallback(callback: (tpList: List<TpslResult.TpslItem>, slList: List<TpslResult.TpslItem>) -> Unit) {
+    fun setPartialCallback(callback: @JvmSuppressWildcards (tpList: List<TpslResult.TpslItem>, slList: List<TpslResult.TpslItem>) -> Unit) {
         partialCallback = callback
     }
 

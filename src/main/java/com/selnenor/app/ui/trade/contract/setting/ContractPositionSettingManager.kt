@@ -9,7 +9,7 @@ import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 
 object ContractPositionSettingManager {
 
-  var contractPositionSettingBeanLiveData = FreshLiveData<ContractPositionSettingBean>()
+  @JvmField var contractPositionSettingBeanLiveData = FreshLiveData<ContractPositionSettingBean>()
 
   private var positionSetting = ContractPositionSettingBean()
   private var cachedUserId: Int? = null
