@@ -30,6 +30,7 @@ public class SecurityActivityTest {
     @After
     public void tearDown() {
         UserManager.getInstance().getUserInfo().parentId = 0;
+        UserManager.getInstance().getUserInfo().email = "";
     }
 
     private SecurityActivity open() {
@@ -45,6 +46,8 @@ public class SecurityActivityTest {
     @Test
     public void routeOpensTheSecurityCentre() {
         UserManager.getInstance().getUserInfo().parentId = 0;
+        // The password entry is shown only to an account with an email of its own.
+        UserManager.getInstance().getUserInfo().email = "user@example.com";
         SecurityActivity activity = open();
 
         assertTrue(activity.findViewById(R.id.pref_email).isShown());
@@ -57,6 +60,9 @@ public class SecurityActivityTest {
     @Test
     public void subAccountHidesAntiPhishingCodeAndWithdrawSettings() {
         UserManager.getInstance().getUserInfo().parentId = 42;
+        // A sub-account without an email of its own (none, or its parent's) has the email entry
+        // hidden; this one has its own.
+        UserManager.getInstance().getUserInfo().email = "user@example.com";
         SecurityActivity activity = open();
 
         assertEquals(View.GONE, activity.findViewById(R.id.pref_anti_phishing_code).getVisibility());
