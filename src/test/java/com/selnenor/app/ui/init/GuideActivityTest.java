@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.MainTabActivity;
@@ -28,9 +29,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    /** The user singleton outlives a test; each test starts from the stored (empty) state. */
+    /**
+     * The user singleton and the cached preference stores (which keep the previous test's
+     * preferences) outlive a test; each test starts from the stored (empty) state.
+     */
     @Before
     public void freshUserState() {
+        PreferenceCache.clearAllCache();
         UserManager.instance = null;
     }
 
