@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.ByteString;
 
 import org.json.JSONObject;
@@ -71,13 +71,9 @@ public class WebSocketChannelTest {
 
     @Test
     public void droppedConnectionIsOpenedAgainAfterRetryDelay() throws Exception {
-        // The first connection is cut by the server as soon as it opens; the second one stays.
-        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onOpen(WebSocket webSocket, Response response) {
-                webSocket.cancel();
-            }
-        }));
+        // The first connection is cut by the server as soon as the upgrade request arrives (a
+        // server-side socket has no call to cancel); the second one stays.
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
         }));
         String url = server.url("/ws").toString().replaceFirst("^http", "ws");
