@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -45,14 +47,18 @@ public class BindingsInflateTest {
                 continue;
             }
             String binding = "com.selnenor.app.databinding." + name.replace(".class", "");
+            // The address pages cast their context to AddAddressActivity, the only screen that
+            // inflates this layout, so it is inflated there.
+            LayoutInflater host = binding.endsWith(".ActivityWithdrawAddressAddBinding")
+                    ? LayoutInflater.from(Robolectric.buildActivity(AddAddressActivity.class).get()) : inflater;
             try {
                 try {
                     Method inflate = Class.forName(binding)
                             .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                    inflate.invoke(null, inflater, new FrameLayout(activity), false);
+                    inflate.invoke(null, host, new FrameLayout(activity), false);
                 } catch (NoSuchMethodException mergeRoot) {
                     Method inflate = Class.forName(binding).getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-                    inflate.invoke(null, inflater, new FrameLayout(activity));
+                    inflate.invoke(null, host, new FrameLayout(activity));
                 }
                 checked++;
             } catch (InvocationTargetException | LinkageError e) {
