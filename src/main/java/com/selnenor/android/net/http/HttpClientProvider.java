@@ -8,7 +8,6 @@ import com.selnenor.android.net.http.request.PostFileRequest;
 import com.selnenor.android.net.http.request.PostFormRequest;
 import com.selnenor.android.net.http.request.PostJsonRequest;
 import com.selnenor.android.net.http.request.PostMultiPartRequest;
-import com.selnenor.android.net.http.request.PutFileRequest;
 import com.selnenor.android.net.http.request.PutJsonRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -88,8 +87,8 @@ public class HttpClientProvider {
         return new PostFileRequest.PostFileBuilder(okHttpClient);
     }
 
-    public PutFileRequest.PutFileBuilder putFileRequest() {
-        return new PutFileRequest.PutFileBuilder(okHttpClient);
+    public PostFileRequest.PostFileBuilder putFileRequest() {
+        return new PostFileRequest.PostFileBuilder(okHttpClient).put();
     }
 
     public PostMultiPartRequest.PostMultiPartBuilder postMultiPartRequest() {

@@ -9,15 +9,18 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * A POST whose body is the content of a file, typed by the request's Content-Type header.
+ * A POST (or, from put(), a PUT) whose body is the content of a file, typed by the request's
+ * Content-Type header.
  */
 public class PostFileRequest extends BaseRequest {
 
     private final String file;
+    private final boolean put;
 
     protected PostFileRequest(PostFileBuilder builder) {
         super(builder);
         this.file = builder.file;
+        this.put = builder.put;
     }
 
     @Override
@@ -27,14 +30,26 @@ public class PostFileRequest extends BaseRequest {
             throw new IOException("file not found: " + file);
         }
         String type = headers.get("Content-Type");
-        request.post(RequestBody.create(src, type == null ? null : MediaType.parse(type)));
+        RequestBody body = RequestBody.create(src, type == null ? null : MediaType.parse(type));
+        if (put) {
+            request.put(body);
+        } else {
+            request.post(body);
+        }
     }
 
     public static class PostFileBuilder extends BaseRequest.Builder<PostFileBuilder> {
         String file;
+        boolean put;
 
         public PostFileBuilder(OkHttpClient client) {
             super(client);
+        }
+
+        /** Sends the file with PUT instead of POST. */
+        public PostFileBuilder put() {
+            this.put = true;
+            return this;
         }
 
         public PostFileBuilder file(String path) {
