@@ -2,11 +2,14 @@ package entity;
 
 import com.selnenor.view.kline.CandleAnimData;
 
+import model.KdjItem;
+import model.MacdItem;
+
 /**
  * One candle of the K-line chart as the chart draws it: prices, volume, time, the indicator values
  * computed for it, and the animation state of a candle that is still forming.
  */
-public interface CandleItem {
+public interface CandleItem extends VolumeEntity, MacdItem, KdjItem, RsiEntity, WrEntity {
     float getOpenPrice();
 
     float getClosePrice();

@@ -15,6 +15,12 @@ import com.selnenor.view.kline.draw.Status;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chart.indicator.KdjIndicatorRenderer;
+import app.chart.indicator.MacdIndicatorRenderer;
+import app.chart.indicator.MainChartRenderer;
+import app.chart.indicator.RsiIndicator;
+import app.chart.indicator.VolumeIndicator;
+import app.chart.indicator.WrIndicator;
 import app.kline.model.OpenOrder;
 import app.kline.model.Position;
 import app.kline.model.StrategyOrder;
@@ -55,15 +61,22 @@ public class KLineChartView extends KLineDrawView {
     private final Paint watermarkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public KLineChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KLineChartView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public KLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The main chart, then the sub charts at IndicatorSettings' indices: VOL, MACD, KDJ, RSI, WR.
+        setMainDraw(new MainChartRenderer(this, mUIStyle, mCoordinateHelper));
+        addChildDraw(new VolumeIndicator(this, mUIStyle, mCoordinateHelper));
+        addChildDraw(new MacdIndicatorRenderer(this, mUIStyle, mCoordinateHelper));
+        addChildDraw(new KdjIndicatorRenderer(this, mUIStyle, mCoordinateHelper));
+        addChildDraw(new RsiIndicator(this, mUIStyle, mCoordinateHelper));
+        addChildDraw(new WrIndicator(this, mUIStyle, mCoordinateHelper));
     }
 
     // region loading
