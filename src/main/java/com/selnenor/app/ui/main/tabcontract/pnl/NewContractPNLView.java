@@ -150,12 +150,13 @@ public class NewContractPNLView extends FrameLayout {
 
     /**
      * Stretches the tab area to the refresh layout's height so the pager fills the visible area.
-     * Before the first layout the height is 0, and that pass is skipped.
+     * Before the first layout the height is 0, and that pass is skipped; so is a pass that finds
+     * the height already set, since setting it again asks for one more layout pass each time.
      */
     public final void adjustContentHeight() {
         int height = refreshLayout.getHeight();
-        if (height > 0) {
-            ViewGroup.LayoutParams layoutParams = tabContentLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = tabContentLayout.getLayoutParams();
+        if (height > 0 && layoutParams.height != height) {
             layoutParams.height = height;
             tabContentLayout.setLayoutParams(layoutParams);
         }
