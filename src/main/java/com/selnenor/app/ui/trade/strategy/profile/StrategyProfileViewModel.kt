@@ -27,10 +27,10 @@ class StrategyProfileViewModel : BaseViewModel(app.context.AppGlobals.applicatio
 
     /* ------------- 对外数据获取需求 ------------- */
 
-    val profileDetailLD: FreshLiveData<StrategyMarketBean.StrategyMarketItemBean> = FreshLiveData()
-    val pnlRoiLiveData: MutableLiveData<List<PnlValueVO>> = FreshLiveData()
+    val profileDetailLD: FreshLiveData<StrategyMarketBean.StrategyMarketItemBean?> = FreshLiveData()
+    val pnlRoiLiveData: MutableLiveData<List<PnlValueVO>?> = FreshLiveData()
 
-    val leaderboardLD: MutableLiveData<List<StrategyLeaderboardVO>> = FreshLiveData()
+    val leaderboardLD: MutableLiveData<List<StrategyLeaderboardVO>?> = FreshLiveData()
 
     // create module
     private fun createStrategyApi(): StrategyProfileApi {
