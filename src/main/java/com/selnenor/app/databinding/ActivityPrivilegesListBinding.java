@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references for activity_privileges_list. The list sits alongside a SmartRefreshLayout, a
+ * Typed references for activity_privileges_list. The list sits in a SmartRefreshLayout, beside a
  * CommonTopBar and a terms TextView, under a LinearLayout root.
  */
 public final class ActivityPrivilegesListBinding implements ViewBinding {
