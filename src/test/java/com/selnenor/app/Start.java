@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +45,12 @@ public class Start {
                 Robolectric.buildActivity(launcher, launch).setup().visible();
         ShadowLooper.idleMainLooper();
         Activity activity = controller.get();
+        // The launch GIF is decoded by Glide off the main thread; the picture waits for it (2 s at most).
+        ImageView logo = activity.findViewById(R.id.img_logo);
+        for (int i = 0; i < 40 && !(logo.getDrawable() instanceof GifDrawable); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         View decor = activity.getWindow().getDecorView();
 
         StringBuilder tree = new StringBuilder();
