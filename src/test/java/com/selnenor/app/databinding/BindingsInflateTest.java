@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawActivity;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -48,9 +49,12 @@ public class BindingsInflateTest {
             }
             String binding = "com.selnenor.app.databinding." + name.replace(".class", "");
             // The address pages cast their context to AddAddressActivity, the only screen that
-            // inflates this layout, so it is inflated there.
+            // inflates this layout, so it is inflated there; the withdraw pages likewise cast theirs
+            // to WithdrawActivity.
             LayoutInflater host = binding.endsWith(".ActivityWithdrawAddressAddBinding")
-                    ? LayoutInflater.from(Robolectric.buildActivity(AddAddressActivity.class).get()) : inflater;
+                    ? LayoutInflater.from(Robolectric.buildActivity(AddAddressActivity.class).get())
+                    : binding.endsWith(".ActivityWithdrawNewBinding")
+                    ? LayoutInflater.from(Robolectric.buildActivity(WithdrawActivity.class).get()) : inflater;
             try {
                 try {
                     Method inflate = Class.forName(binding)

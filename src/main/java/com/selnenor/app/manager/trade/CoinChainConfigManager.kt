@@ -1,6 +1,7 @@
 package com.selnenor.app.manager.trade
 
 import com.selnenor.app.common.util.HttpClientRequest
+import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.CoinBasicConfig
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
@@ -26,6 +27,27 @@ object CoinChainConfigManager {
             .setQueryParams(mutableMapOf("currency" to ""))
             .setCustomParser { jsonStr -> parseChainSettings(jsonStr) }
             .setSuccessCallback { result -> updateChainSettings(result as Map<String, List<ChainInfo2>>) }
+            .build().request()
+    }
+
+    /**
+     * Loads chain-settings for all currencies and passes the map to [callback]. A non-empty map
+     * also replaces the cached settings.
+     */
+    fun loadAllChainSettings(callback: ResultCallback<Map<String, List<ChainInfo2>>>) {
+        HttpClientRequest.get("selnenor-user/public/cfg/chain-settings")
+            .setQueryParams(mutableMapOf("currency" to ""))
+            .setCustomParser { jsonStr -> parseChainSettings(jsonStr) }
+            .setCommonCallback(object : ResultCallback<Map<String, List<ChainInfo2>>> {
+                override fun onSuccess(result: Map<String, List<ChainInfo2>>) {
+                    updateChainSettings(result)
+                    callback.onSuccess(result)
+                }
+
+                override fun onError(e: SelnenorException) {
+                    callback.onError(e)
+                }
+            })
             .build().request()
     }
 

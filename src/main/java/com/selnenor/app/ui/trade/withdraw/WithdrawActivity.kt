@@ -2,6 +2,8 @@ package com.selnenor.app.ui.trade.withdraw
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
 
 import com.selnenor.app.R
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
@@ -16,6 +18,17 @@ import earn2.AppUrls
  * 提币页面入口Activity，用于根据参数跳转到具体提币页面
  */
 class WithdrawActivity : BaseActivity() {
+
+    /**
+     * Bottom bar of the withdraw pages (activity_withdraw_new): enables the withdraw button and
+     * shows the fee and received amount; an empty fee hides the fee row.
+     */
+    fun updateBottomButton(enableWithdraw: Boolean, feeAmountStr: String, receiveAmountStr: String) {
+        findViewById<View>(R.id.btn_withdraw)?.isEnabled = enableWithdraw
+        findViewById<TextView>(R.id.tvBottomFee)?.text = feeAmountStr
+        findViewById<TextView>(R.id.tvBottomReceive)?.text = receiveAmountStr
+        findViewById<View>(R.id.layoutFeesValue)?.visibility = if (feeAmountStr.isEmpty()) View.GONE else View.VISIBLE
+    }
 
     companion object {
 

@@ -2,8 +2,8 @@ package com.selnenor.app.ui.trade.withdraw.withdraw
 
 import android.view.View
 import com.selnenor.app.ui.trade.deposit.VelraLixView
-import com.walletconnect.cbc
-import com.walletconnect.nu1
+import app.asset.record.ChainInfo2
+import app.util.CollectionUtils
 
 /**
  * Handles chain list changes and updates the chain selector UI.
@@ -13,8 +13,8 @@ internal class ChainListHandler(
     private val view: View,
     private val outsideView: WithdrawOutsideView,
     private val velraLix: VelraLixView
-) : (List<cbc>?) -> Unit {
-    override fun invoke(chainList: List<cbc>?) {
+) : (List<ChainInfo2>?) -> Unit {
+    override fun invoke(chainList: List<ChainInfo2>?) {
         // A null or empty list hides the selector and clears the selected chain.
         if (chainList.isNullOrEmpty()) {
             view.visibility = View.GONE
@@ -24,15 +24,15 @@ internal class ChainListHandler(
             // positions index into chainList.
             val chains = outsideView.filterChainsWithDisplayName(chainList)
             val names = outsideView.mapChainDisplayNames(chainList)
-            if (!nu1.c(chains)) {
+            if (!CollectionUtils.isEmpty(chains)) {
                 view.visibility = View.VISIBLE
                 // The default selection is the first chain that has a display name.
                 outsideView.mWithdrawViewModel.selectChain(chains[0])
-                velraLix.B(names, 0)
+                velraLix.setData(names, 0)
                 velraLix.setCallback { position ->
                     outsideView.mWithdrawViewModel.selectChain(chainList[position])
                 }
-            } else if (!nu1.c(chainList)) {
+            } else if (!CollectionUtils.isEmpty(chainList)) {
                 view.visibility = View.GONE
                 var viewModel = outsideView.mWithdrawViewModel
                 viewModel.selectChain(chainList[0])

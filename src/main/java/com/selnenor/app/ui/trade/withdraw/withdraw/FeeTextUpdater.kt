@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.trade.withdraw.withdraw
 
 import android.widget.TextView
-import com.walletconnect.wq2
+import app.util.currency.CurrencyUtils
 
 /**
  * Updates currency labels when the withdrawal currency changes.
@@ -17,7 +17,7 @@ internal class FeeTextUpdater(
      * and balances depend on the currency.
      */
     override fun invoke(currency: String) {
-        val currencyLabel = wq2.g(currency)
+        val currencyLabel = CurrencyUtils.getDisplayName(currency)
         amountCurrency.text = currencyLabel
         availableCurrency.text = currencyLabel
         outsideView.onCategoryActivated()

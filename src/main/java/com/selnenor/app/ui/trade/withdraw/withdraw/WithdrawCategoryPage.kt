@@ -31,32 +31,31 @@ import com.selnenor.app.ui.trade.withdraw.AddAddressActivity
 import com.selnenor.app.ui.trade.withdraw.AddressListActivity
 import com.selnenor.app.ui.trade.withdraw.WithDrawOkActivity
 import com.selnenor.app.ui.trade.withdraw.WithdrawActivity
-import com.walletconnect.a59
-import com.walletconnect.agd
-import com.walletconnect.bd3
-import com.walletconnect.cu6
-import com.walletconnect.ec
-import com.walletconnect.ew8
-import com.walletconnect.g48
-import com.walletconnect.gc6
-import com.walletconnect.iid
-import com.walletconnect.jyd
-import com.walletconnect.lxd
-import com.walletconnect.mg3
-import com.walletconnect.nw1
-import com.walletconnect.oyd
-import com.walletconnect.p58
-import com.walletconnect.qyd
-import com.walletconnect.r54
-import com.walletconnect.r72
-import com.walletconnect.rwd
-import com.walletconnect.vj
-import com.walletconnect.wa5
-import com.walletconnect.wq2
-import com.walletconnect.y00
-import com.walletconnect.y49
-import com.walletconnect.ygb
-import com.walletconnect.yw3
+import com.selnenor.app.common.util.StringUtil
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
+import com.selnenor.app.common.util.DialogUtils
+import com.selnenor.android.runtime.log.SelnenorLog
+import com.selnenor.app.ui.trade.withdraw.address.AddressListDialog
+import com.selnenor.app.ui.security.passkey.dialog.PasskeyInputDialog
+import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
+import com.selnenor.app.ui.trade.withdraw.KycLimitLevelDialog
+import app.resource.getString
+import ui.withdraw.CancelWithdrawDialog
+import com.selnenor.app.manager.trade.WithdrawConfigManager
+import app.text.NumberFormatter
+import app.net.callback.ResultCallback
+import ui.withdraw.WithdrawWallets
+import app.util.DecimalUtils
+import app.util.currency.FiatCurrencyUtils
+import androidx.core.content.ContextCompat
+import com.selnenor.app.manager.trade.WithdrawHttpApi
+import app.analytics.Analytics2
+import com.selnenor.android.runtime.log.Logger2
+import app.util.currency.CurrencyUtils
+import currency.CurrencyFormatter
+import app.log.Toast2
+import app.text.SpanBuilder
+import currency.CurrencyManager
 import kotlin.random.Random
 
 /**
@@ -73,9 +72,9 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val debugEnable = cu6.a()
+    val debugEnable = SelnenorLog.isDebug()
     var mTagName = "WithdrawCategoryPage"
-    private fun getLogger(): wa5 = cu6.d(mTagName)
+    private fun getLogger(): Logger2 = SelnenorLog.t(mTagName)
 
     /**
      * The page must be created with a WithdrawActivity context, otherwise construction throws
@@ -84,11 +83,11 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     val mActivity = context as WithdrawActivity
 
     lateinit var mWithdrawViewModel: WithdrawViewModel
-    private lateinit var mWalletsAdapter: qyd
+    private lateinit var mWalletsAdapter: WithdrawWalletsAdapter
 
     var mLayoutWhitelistState: View? = null
-    var m2FAVerifyDialog: agd.c? = null
-    var mPasskeyVerifyDialog: ew8? = null
+    var m2FAVerifyDialog: VerifyCodeInputHelper.VerifyCodeInputDialog? = null
+    var mPasskeyVerifyDialog: PasskeyInputDialog? = null
 
     /** 子类可覆盖，默认 false */
     open fun isAddressInputVisible() = false
@@ -143,7 +142,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         }
 
     // 钱包余额数据
-    var mWithdrawWallets: oyd = oyd()
+    var mWithdrawWallets: WithdrawWallets = WithdrawWallets()
 
     // ==================== 抽象方法 ====================
 
@@ -157,7 +156,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     abstract fun getInputWithdrawAmount(): String
 
     /** 创建Google邮箱验证监听器 */
-    abstract fun createGoogleVerifyListener(accountType: WithdrawAccountType): (agd.b) -> Unit
+    abstract fun createGoogleVerifyListener(accountType: WithdrawAccountType): (VerifyCodeInputHelper.VerifyCodeCallback) -> Unit
 
     /** 分类选中时的处理 */
     abstract fun onCategoryActivated()
@@ -189,7 +188,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         // The view model and adapter are assigned before initViews, so subclass setup can use
         // both.
         mWithdrawViewModel = module
-        mWalletsAdapter = qyd(mActivity, module, isInsideView)
+        mWalletsAdapter = WithdrawWalletsAdapter(mActivity, module, isInsideView)
         initViews()
     }
 
@@ -199,22 +198,22 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
      * 刷新钱包余额列表并计算最大可提现（含内部/外部区分）
      */
     fun refreshWallets(recyclerView: RecyclerView) {
-        mWithdrawWallets = mWithdrawViewModel.buildAccountBalances()
+        mWithdrawWallets = mWithdrawViewModel.buildWithdrawWallets()
         // The typed amount and the precision, internal or withdraw depending on the page kind, are
         // applied to the balances before display.
-        val amount = p58.q(getInputWithdrawAmount())
+        val amount = DecimalUtils.parseDoubleSafe(getInputWithdrawAmount())
         val precision = if (isInsideView) {
             mWithdrawViewModel.getInternalPrecision()
         } else {
             mWithdrawViewModel.getWithdrawPrecision()
         }
-        mWithdrawWallets.a(amount, precision)
+        mWithdrawWallets.calculateCost(amount, precision)
 
         // The list is shown only when expanded and non-empty. The adapter is reattached on every
         // refresh.
-        if (mIsWalletListExpand && mWithdrawWallets.c().isNotEmpty()) {
+        if (mIsWalletListExpand && mWithdrawWallets.list.isNotEmpty()) {
             recyclerView.adapter = mWalletsAdapter
-            mWalletsAdapter.q(mWithdrawWallets.c())
+            mWalletsAdapter.setData(mWithdrawWallets.list)
             recyclerView.visibility = VISIBLE
         } else {
             recyclerView.visibility = GONE
@@ -245,7 +244,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     /** 更新白名单状态UI */
     fun updateWhitelistState() {
         val model = mLayoutWhitelistState ?: return
-        val enabled = lxd.a.b().withdrawWhitelist
+        val enabled = WithdrawConfigManager.whiteListConfig.withdrawWhitelist
         val enableState = model.findViewById<View>(R.id.layout_state_enable)
         val disableState = model.findViewById<View>(R.id.layout_state_disable)
 
@@ -261,9 +260,9 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
             val whitelistSettings = mActivity.getString(R.string.settings)
             // Three spaces separate the tip from the settings word, and only the settings word is
             // coloured.
-            val whitelistTipSpannable = ygb.h("$enableTipStr   $whitelistSettings")
-                .e(whitelistSettings, r72.c(mActivity, R.color.theme_main))
-                .g()
+            val whitelistTipSpannable = SpanBuilder.create("$enableTipStr   $whitelistSettings")
+                .addForegroundPart(whitelistSettings, ContextCompat.getColor(mActivity, R.color.theme_main))
+                .build()
             val tvSettings = enableState.findViewById<TextView>(R.id.tv_whitelist_settings)
             tvSettings.text = whitelistTipSpannable
             tvSettings.setOnClickListener {
@@ -278,13 +277,13 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
             }
             val recommendList = mActivity.getString(R.string.withdraw_whitelist_whitelist_recommend_list)
             val highlightWords = mActivity.getString(R.string.withdraw_whitelist_whitelist_recommend, recommendList)
-            val recommendTip = ygb.h(highlightWords)
-                .d(recommendList)
-                .g()
+            val recommendTip = SpanBuilder.create(highlightWords)
+                .addDashlinePart(recommendList)
+                .build()
             val tvTip = disableState.findViewById<TextView>(R.id.tv_whitelist_desc)
             tvTip.text = recommendTip
             tvTip.setOnClickListener {
-                bd3.d(
+                DialogUtils.showBottomTips(
                     mActivity,
                     mActivity.getString(R.string.withdraw_whitelist_whitelist),
                     enableTipStr
@@ -297,22 +296,22 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
 
     /** 点击提现按钮：检查合约余额并提交 */
     fun checkContractBalanceAndWithdraw() {
-        vj.b("withdraw", "withdraw_withdrawbutton")
+        Analytics2.click("withdraw", "withdraw_withdrawbutton")
 
-        // Any Contract entry with a positive c() routes submission through the warning dialog's
+        // Any Contract entry with a positive cost routes submission through the warning dialog's
         // callback instead of submitting directly.
-        val contractAvailable = mWithdrawWallets.c().firstOrNull {
-            it.a() == AccountType.Contract && it.c() > 0
+        val contractAvailable = mWithdrawWallets.list.firstOrNull {
+            it.accountType == AccountType.Contract && it.cost > 0
         }
 
         if (contractAvailable != null) {
-            g48.c(mActivity)
-                .g(R.drawable.ic_common_notice_warn)
-                .h(mActivity.getString(R.string.withdraw_transfer_contract_tip))
-                .j(R.color.text_h3)
-                .c(true)
-                .b { _, _ -> submitWithdraw() }
-                .a()
+            CommonNoticeDialog.Builder(mActivity)
+                .setIconRes(R.drawable.ic_common_notice_warn)
+                .setMessage(mActivity.getString(R.string.withdraw_transfer_contract_tip))
+                .setMessageTextColor(R.color.text_h3)
+                .setBtnCloseEnable(true)
+                .setBtnCallback { _, _ -> submitWithdraw() }
+                .build()
                 .show()
         } else {
             submitWithdraw()
@@ -323,18 +322,18 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     private fun submitWithdraw() {
         // Loading stays visible until a result arrives. Every path, success or error, ends in
         // hideLoading.
-        mActivity.showLoading()
+        mActivity.showLoadingDialog()
         val currency = mWithdrawViewModel.getCurrency()
-        val amt = p58.q(getInputWithdrawAmount())
-        val bigAmount = wq2.u(currency, amt)
+        val amt = DecimalUtils.parseDoubleSafe(getInputWithdrawAmount())
+        val bigAmount = CurrencyUtils.rawValueToScaleValue(currency, amt)
 
         // When the pre-check fails, the KYC limit model is fetched before the error is handled.
         // Both outcomes of that fetch report checkError, so a failure of the fetch itself never
         // reaches the user.
-        rwd.a.w(currency, bigAmount, object : nw1<String> {
-            override fun a(checkError: SelnenorException) {
-                lxd.a.c(object : nw1<WithdrawKycLimitModel> {
-                    override fun a(e: SelnenorException) {
+        WithdrawHttpApi.checkWithdrawKycLimit(currency, bigAmount, object : ResultCallback<String> {
+            override fun onError(checkError: SelnenorException) {
+                WithdrawConfigManager.requestKycLimitModel(object : ResultCallback<WithdrawKycLimitModel> {
+                    override fun onError(e: SelnenorException) {
                         handleWithdrawError(checkError)
                     }
 
@@ -345,7 +344,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
             }
 
             override fun onSuccess(data: String) {
-                mActivity.hideLoading()
+                mActivity.cancelLoadingDialog()
                 onSubmitSuccess()
             }
         })
@@ -364,24 +363,24 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
 
     /** 提现错误处理 */
     private fun handleWithdrawError(ex: SelnenorException) {
-        mActivity.hideLoading()
-        val limitModel = lxd.a.a()
+        mActivity.cancelLoadingDialog()
+        val limitModel = WithdrawConfigManager.kycLimitModel
         // The limit dialog needs both a cached limit model and a limit error code. Otherwise only
         // errorMsg is shown.
         if (limitModel != null && WithLimitWarnDialog.checkLimitErrorCode(ex)) {
             WithLimitWarnDialog(mActivity, ex, limitModel).show()
         } else {
-            y49.e(ex.errorMsg)
+            Toast2.error(ex.errorMsg)
         }
     }
 
     /** 提现失败处理 */
     fun onWithdrawFailed(e: SelnenorException) {
         // 先停止loading
-        mActivity.hideLoading()
+        mActivity.cancelLoadingDialog()
 
         // 风控触发优先处理
-        val limitModel = lxd.a.a()
+        val limitModel = WithdrawConfigManager.kycLimitModel
         // Limit errors take precedence over every other code. Both verify dialogs are dismissed
         // and nulled first, so the later ?. calls on them become no-ops.
         if (limitModel != null && WithLimitWarnDialog.checkLimitErrorCode(e)) {
@@ -404,20 +403,20 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         }
         // Every remaining error is passed to whichever verify dialog currently exists. Either one
         // may be null.
-        m2FAVerifyDialog?.V(e)
-        mPasskeyVerifyDialog?.I(e)
+        m2FAVerifyDialog?.triggerOnCodeError(e)
+        mPasskeyVerifyDialog?.triggerOnError(e)
 
         // The range is inclusive: 70106, 70107, 70108 and 70109 also hand the message text to the
         // dialogs.
         if (e.errorCode in 70106..70109) {
-            m2FAVerifyDialog?.S(e.errorMsg)
-            mPasskeyVerifyDialog?.G(e.errorMsg)
+            m2FAVerifyDialog?.showBottomErrorMsg(e.errorMsg)
+            mPasskeyVerifyDialog?.showBottomErrorMsg(e.errorMsg)
         }
     }
 
     /** 提现成功处理 */
     fun onWithdrawSuccess(data: WithdrawOrder) {
-        mActivity.hideLoading()
+        mActivity.cancelLoadingDialog()
 
         // 成功销毁下
         m2FAVerifyDialog?.dismiss()
@@ -428,10 +427,10 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
 
         // With email confirmation on, the order dialog replaces the success screen. The KYC and
         // whitelist reload below runs in both cases.
-        if (mWithdrawViewModel.getConfirmEmailCode()) {
+        if (mWithdrawViewModel.isConfirmEmailCode()) {
             showWithdrawOrderDialog(data)
         } else {
-            WithDrawOkActivity.start(mActivity)
+            WithDrawOkActivity.goWithDrawOkActivity(mActivity)
         }
 
         mWithdrawViewModel.loadKycAndWhitelist()
@@ -446,24 +445,24 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         inputCallback: ((String, String) -> Unit)?,
         passKeyCallback: (() -> Unit)?
     ) {
-        val emailConfirm = mWithdrawViewModel.getConfirmEmailCode()
-        val passkeyVerify = mWithdrawViewModel.isPassKeyVerifyRequired()
+        val emailConfirm = mWithdrawViewModel.isConfirmEmailCode()
+        val passkeyVerify = mWithdrawViewModel.isPassKeyAvailable()
 
-        m2FAVerifyDialog = agd.a(mActivity)
-            .k(if (emailConfirm) "email_google" else "google")
-            .l(if (passkeyVerify && !passkeyBigAmountCheck) passKeyCallback else null)
-            .m(
+        m2FAVerifyDialog = VerifyCodeInputHelper.VerifyCodeDialogBuilder(mActivity)
+            .setInputType(if (emailConfirm) "email_google" else "google")
+            .setPasskeyClickCallback(if (passkeyVerify && !passkeyBigAmountCheck) passKeyCallback else null)
+            .setWarnTitle(
                 when {
                     passkeyBigAmountCheck -> mActivity.getString(R.string.withdraw_passkey_add_verify)
                     else -> ""
                 }
             )
-            .j { _, emailCode, googleCode ->
+            .setInputCallback { _, emailCode, googleCode ->
                 inputCallback?.invoke(emailCode, googleCode)
             }
-            .i(createGoogleVerifyListener(accountType))
-            .a()
-            .T()
+            .setEmailRequestCallback(createGoogleVerifyListener(accountType))
+            .build()
+            .showDialog()
     }
 
     /**
@@ -484,7 +483,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         m2FAVerifyDialog?.dismiss()
         m2FAVerifyDialog = null
 
-        val dialog = ew8(mActivity, digest, eventType, inputCallback, changeMethodCallback)
+        val dialog = PasskeyInputDialog(mActivity, digest, eventType, inputCallback, changeMethodCallback?.let { { it(); true } })
         dialog.show()
         mPasskeyVerifyDialog = dialog
     }
@@ -502,9 +501,10 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         currentAddress: WithdrawAddress?,
         accountType: WithdrawAccountType
     ) {
-        vj.b("withdraw", "withdraw_addresslist")
-        ec(
+        Analytics2.click("withdraw", "withdraw_addresslist")
+        AddressListDialog(
             mActivity,
+            mWithdrawViewModel.getCurrency(),
             accountType,
             addressList,
             currentAddress,
@@ -516,7 +516,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     /** 处理地址选择结果 */
     fun handleAddressResult(result: ActivityResult?) {
         try {
-            val limitModel = lxd.a.b()
+            val limitModel = WithdrawConfigManager.whiteListConfig
             // While withdrawLockTime is positive, every address result is dropped. This is checked
             // before the result code.
             if (limitModel.withdrawLockTime > 0) return
@@ -527,7 +527,7 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
             // catch below logs it, and no address is applied.
             val address = intent.getParcelableExtra<Parcelable>("key_address_result") as WithdrawAddress
             if (debugEnable) {
-                getLogger().c("address=$address")
+                getLogger().d("address=$address")
             }
 
             // Addresses of any type other than ADDRESS are applied without the chain and currency
@@ -543,12 +543,12 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
             // A chain address is applied only when its chain name and currency both equal the
             // current selection. A mismatch is silently ignored.
             if (selectedChain != null
-                && selectedChain.c == address.chainNames
+                && selectedChain.chainName == address.chain
                 && address.currency == currency) {
                 onAddressSelected(address)
             }
         } catch (ex: Exception) {
-            getLogger().a(ex)
+            getLogger().e(ex)
         }
     }
 
@@ -558,42 +558,42 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
     fun showAvailableDesTips() {
         val tips1 = mActivity.getString(R.string.wdlimit_available_des_tips1)
         val tips2 = mActivity.getString(R.string.wdlimit_available_des_tips2)
-        bd3.c(mActivity, tips1 + "\n" + tips2)
+        DialogUtils.showBottomTips(mActivity, tips1 + "\n" + tips2)
     }
 
     /** 显示KYC限额弹框 */
     fun showKycLimitDialog() {
-        val kycModel = lxd.a.a()
+        val kycModel = WithdrawConfigManager.kycLimitModel
         if (kycModel != null) {
-            gc6(context, kycModel).show()
+            KycLimitLevelDialog(context, kycModel).show()
         }
     }
 
     /** 显示日提现KYC限额 */
     fun showKycLimit(tvLimit: TextView) {
-        val kycModel = lxd.a.a() ?: return
+        val kycModel = WithdrawConfigManager.kycLimitModel ?: return
         // A non-positive kycLimitAmount shows zero with 2 decimals. Otherwise the text is
         // "remain/limit", each value formatted with 2 decimals.
         if (kycModel.kycLimitAmount > 0) {
             val remain = kycModel.currentRemainValue
             val limit = kycModel.currentDailyLimitValue
-            val remainStr = mg3.d(remain)
-                .f(2)
-                .b()
-                .g()
-                .j()
-            val limitStr = mg3.d(limit)
-                .f(2)
-                .b()
-                .g()
-                .j()
+            val remainStr = NumberFormatter.of(remain)
+                .precision(2)
+                .comma3Style()
+                .removeEndZeros()
+                .toPlainString()
+            val limitStr = NumberFormatter.of(limit)
+                .precision(2)
+                .comma3Style()
+                .removeEndZeros()
+                .toPlainString()
             val builder = SpannableStringBuilder()
             builder.append(remainStr)
             builder.append("/")
             builder.append(limitStr)
             tvLimit.text = builder
         } else {
-            tvLimit.text = p58.y(0.0, 2)
+            tvLimit.text = DecimalUtils.safeFixed(0.0, 2)
         }
     }
 
@@ -604,69 +604,69 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         // positive.
         if (mWithdrawViewModel.getTotalFrozenUsd() <= 0) return
 
-        val milVararg = { v: Double -> mg3.d(v).f(2).j() }
+        val milVararg = { v: Double -> NumberFormatter.of(v).precision(2).toPlainString() }
 
         // Only the quick-deposit amount sets linkWord, so only that figure becomes a link to
         // deposit history.
         var linkWord = ""
-        val descBuilder = StringBuilder(iid.c(this, R.string.wdlimit_total_locked_assets_include))
+        val descBuilder = StringBuilder(getString(R.string.wdlimit_total_locked_assets_include))
 
         if (frozenAssets.quickDepositFrozenAmountInUsd > 0) {
             linkWord = milVararg(frozenAssets.quickDepositFrozenAmountInUsd)
-            val juText = a59.h(
-                "· ${iid.c(this, R.string.wdlimit_locked_deposit)}",
+            val juText = StringUtil.format(
+                "· ${getString(R.string.wdlimit_locked_deposit)}",
                 linkWord
             )
             descBuilder.append("\n").append(juText)
         }
 
         if (frozenAssets.fiatCreditFrozenInUsd > 0) {
-            val juText = a59.h(
-                "· ${iid.c(this, R.string.wdlimit_locked_credit_card)}",
+            val juText = StringUtil.format(
+                "· ${getString(R.string.wdlimit_locked_credit_card)}",
                 milVararg(frozenAssets.fiatCreditFrozenInUsd)
             )
             descBuilder.append("\n").append(juText)
         }
 
         if (frozenAssets.fiatP2pFrozenInUsd > 0) {
-            val juText = a59.h(
-                "· ${iid.c(this, R.string.wdlimit_locked_p2p)}",
+            val juText = StringUtil.format(
+                "· ${getString(R.string.wdlimit_locked_p2p)}",
                 milVararg(frozenAssets.fiatP2pFrozenInUsd) + " USD"
             )
             descBuilder.append("\n").append(juText)
         }
 
         if (frozenAssets.creditFrozenAmountInUsd > 0) {
-            val juText = a59.h(
-                "· ${iid.c(this, R.string.wdlimit_locked_credit_assets)}",
+            val juText = StringUtil.format(
+                "· ${getString(R.string.wdlimit_locked_credit_assets)}",
                 milVararg(frozenAssets.creditFrozenAmountInUsd) + " USD"
             )
             descBuilder.append("\n").append(juText)
         }
 
-        descBuilder.append("\n\n").append(iid.c(this, R.string.wdlimit_locked_tips))
+        descBuilder.append("\n\n").append(getString(R.string.wdlimit_locked_tips))
 
         var tipsDesc: CharSequence = SpannableString(descBuilder.toString())
         // Without a quick-deposit line the text stays plain, with no link.
         if (linkWord.isNotEmpty()) {
-            tipsDesc = ygb.h(tipsDesc.toString())
-                .c(linkWord, r72.c(mActivity, R.color.main), false) {
+            tipsDesc = SpanBuilder.create(tipsDesc.toString())
+                .addClickPart(linkWord, ContextCompat.getColor(mActivity, R.color.main), false) {
                     DepositHistoryActivity.start(mActivity)
                 }
-                .g()
+                .build()
         }
 
-        bd3.c(mActivity, tipsDesc)
+        DialogUtils.showBottomTips(mActivity, tipsDesc)
     }
 
     // ==================== Support 状态显示方法 ====================
 
     /** 显示提现失败提示 */
     fun showTransferFail(msg: String) {
-        g48.c(mActivity)
-            .g(R.drawable.ic_common_notice_error)
-            .k("Transfer Fail")
-            .b { _, _ ->
+        CommonNoticeDialog.Builder(mActivity)
+            .setIconRes(R.drawable.ic_common_notice_error)
+            .setTitle("Transfer Fail")
+            .setBtnCallback { _, _ ->
                 // 关闭验证弹框
                 mPasskeyVerifyDialog?.dismiss()
                 mPasskeyVerifyDialog = null
@@ -674,14 +674,14 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
                 m2FAVerifyDialog?.dismiss()
                 m2FAVerifyDialog = null
             }
-            .h(msg)
-            .a()
+            .setMessage(msg)
+            .build()
             .show()
     }
 
     /** 显示提现订单弹框 */
     fun showWithdrawOrderDialog(order: WithdrawOrder) {
-        jyd(mActivity, order).show()
+        CancelWithdrawDialog(mActivity, order).show()
     }
 
     // ==================== 法币估值展示（10秒节流） ====================
@@ -740,14 +740,14 @@ abstract class WithdrawCategoryPage @JvmOverloads constructor(
         // updateAmountText turns into a hidden view.
         if (amount <= 0.0) return ""
 
-        val usdt = y00.a(currency, amount)
+        val usdt = CurrencyFormatter.calculateUsdValue(currency, amount)
         // 无估值，隐藏
         if (usdt <= 0.0) return ""
 
-        val outLegalCurrency = yw3.n().i()
-        val outRate = yw3.n().h(usdt)
+        val outLegalCurrency = CurrencyManager.getInstance().currency
+        val outRate = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(usdt)
         // The decimal count comes from the legal currency, not from the crypto currency.
-        val outDec = r54.d(outLegalCurrency)
-        return " ≈ ${mg3.d(outRate).f(outDec).b().j()} $outLegalCurrency"
+        val outDec = FiatCurrencyUtils.getPrecision(outLegalCurrency)
+        return " ≈ ${NumberFormatter.of(outRate).precision(outDec).comma3Style().toPlainString()} $outLegalCurrency"
     }
 }

@@ -33,6 +33,7 @@ import app.withdraw.InsideWithdrawViewModel
 class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSheetDialog(context) {
     private var insideViewModule: InsideWithdrawViewModel? = null
     private var onChainViewModel: WithdrawOnChainViewModel? = null
+    private var pageViewModel: WithdrawViewModel? = null
     private var walletModel: WithdrawWalletModel? = null
     private var addressValidate: InsideAddressValidate? = null
 
@@ -101,7 +102,7 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
 
         // The on-chain currency takes precedence, then the internal one, then an empty string.
         val currency =
-            outsideViewModule?.withdrawCurrency ?: viewModule?.withdrawCurrency.orEmpty()
+            outsideViewModule?.withdrawCurrency ?: pageViewModel?.getCurrency() ?: viewModule?.withdrawCurrency.orEmpty()
 
         val currencyDisplayName = CurrencyUtils.getDisplayName(currency)
         val imgView: ImageView = root.findViewById(R.id.img_currency)
@@ -117,8 +118,8 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
         val addressNote: CharSequence
         // The on-chain layout needs both ADDRESS and an on-chain view model. Only
         // confirmOutsideAddress sets that view model.
-        if (accountType == WithdrawAccountType.ADDRESS && outsideViewModule != null) {
-            val precision = outsideViewModule.getPrecision()
+        if (accountType == WithdrawAccountType.ADDRESS && (outsideViewModule != null || pageViewModel != null)) {
+            val precision = outsideViewModule?.getPrecision() ?: pageViewModel!!.getWithdrawPrecision()
 
             val receiveAmountLayout: View = root.findViewById(R.id.layout_item_receive)
             receiveAmountLayout.visibility = View.VISIBLE
@@ -156,11 +157,11 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
                         )
                     ) + " " + currencyDisplayName
 
-            val chainData = outsideViewModule.getChainData()
-            feeView.text = chainData?.chainName.orEmpty()
+            val chainData = outsideViewModule?.getChainData()
+            feeView.text = chainData?.chainName ?: pageViewModel?.getSelectedChain()?.chainName.orEmpty()
 
             val domainAddress: DomainAddress? =
-                outsideViewModule.calculateOutsideDomainAddress(outsideAddress)
+                outsideViewModule?.calculateOutsideDomainAddress(outsideAddress) ?: pageViewModel?.getDomainAddress(outsideAddress)
 
             // A resolved domain replaces the typed input with its address, e.g. "addr (name)".
             // Otherwise the raw input is shown.
@@ -172,8 +173,8 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
             // Save eligibility and the note are looked up by the resolved address plus tag, not by
             // the typed domain.
             insideAddressEnableSave =
-                        outsideViewModule.isOutsideAddressEnableSave(address, tag)
-            addressNote = outsideViewModule.getOutsideAddressNote(address, tag)
+                        outsideViewModule?.isOutsideAddressEnableSave(address, tag) ?: pageViewModel!!.isNewOutsideAddress(address, tag)
+            addressNote = outsideViewModule?.getOutsideAddressNote(address, tag) ?: pageViewModel!!.getOutsideAddressRemark(address, tag)
 
             saveAddressCheckbox.text = mContext.getString(R.string.withdraw_saveAddress)
             warnView.text = mContext.getString(R.string.withdraw_ensure_address)
@@ -314,6 +315,29 @@ class WithdrawConfirmDialog private constructor(context: Context) : BaseBottomSh
             // This is the only path that sets walletModel, which the on-chain layout dereferences.
             val dialog = WithdrawConfirmDialog(context)
             dialog.onChainViewModel = viewModule
+            dialog.outsideAddress = inputAddress
+            dialog.accountType = WithdrawAccountType.ADDRESS
+            dialog.tag = tag
+            dialog.walletModel = wallet
+            dialog.confirmCallback = callback
+            dialog.show()
+            return dialog
+        }
+
+        /**
+         * ensure outside address of the withdraw page ([WithdrawOutsideView])
+         *
+         * @return dialog */
+        fun confirmOutsideAddress(
+            context: Context,
+            viewModule: WithdrawViewModel,
+            wallet: WithdrawWalletModel,
+            inputAddress: String,
+            tag: String,
+            callback: (Boolean, String) -> Unit
+        ): WithdrawConfirmDialog {
+            val dialog = WithdrawConfirmDialog(context)
+            dialog.pageViewModel = viewModule
             dialog.outsideAddress = inputAddress
             dialog.accountType = WithdrawAccountType.ADDRESS
             dialog.tag = tag

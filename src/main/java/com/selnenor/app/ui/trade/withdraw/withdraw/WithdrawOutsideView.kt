@@ -26,27 +26,27 @@ import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean
 import com.selnenor.app.ui.trade.deposit.VelraLixView
 import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity
-import com.walletconnect.a59
-import com.walletconnect.agd
-import com.walletconnect.ay0
-import com.walletconnect.bz2
-import com.walletconnect.cbc
-import com.walletconnect.chc
-import com.walletconnect.cx
-import com.walletconnect.ena
-import com.walletconnect.jna
-import com.walletconnect.lxd
-import com.walletconnect.mg3
-import com.walletconnect.nw1
-import com.walletconnect.p58
-import com.walletconnect.r72
-import com.walletconnect.vj
-import com.walletconnect.wq2
-import com.walletconnect.x12
-import com.walletconnect.x49
-import com.walletconnect.x58
-import com.walletconnect.y49
-import com.walletconnect.ygb
+import com.selnenor.app.common.util.StringUtil
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
+import app.util.BuildInfo
+import decoration.DebouncedClickListener
+import app.asset.record.ChainInfo2
+import app.util2.setTextAndMoveCursor
+import app.util.AppIntentHelper
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.selnenor.app.manager.trade.WithdrawConfigManager
+import app.text.NumberFormatter
+import app.net.callback.ResultCallback
+import app.util.DecimalUtils
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics2
+import app.util.currency.CurrencyUtils
+import com.selnenor.app.core.config.ConfigManager
+import app.file.PermissionRequest
+import com.selnenor.app.ui.widget.input.DecimalInputWatcher
+import app.log.Toast2
+import app.text.SpanBuilder
 
 /**
  * Withdraw page for sending to an outside address. Every input change and observed view-model
@@ -87,7 +87,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
     private val amountEdit: EditText
     private val amountWarn: TextView
     private val fiatEquivalent: TextView
-    private val amountWatcher: x58
+    private val amountWatcher: DecimalInputWatcher
     private val availableBalanceValue: TextView
     private val walletsRecyclerView: RecyclerView
     private var walletArrow: ImageView
@@ -104,7 +104,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
             context.getString(R.string.assetsAvailable) + ": "
 
         findViewById<TextView>(R.id.btn_address_manage).setOnClickListener {
-            vj.b("withdraw", "withdraw_addressmanage")
+            Analytics2.click("withdraw", "withdraw_addressmanage")
             launchAddressList(
                 com.selnenor.app.manager.trade.withdraw.WithdrawAccountType.ADDRESS
             )
@@ -113,7 +113,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         clearAddressButton.setOnClickListener { clearInputs() }
         addressEdit = findViewById(R.id.edt_address)
         // A tap on the address field opens the address list instead of only focusing the field.
-        addressEdit.setFakeClickListener { saveWithdrawAddress() }
+        addressEdit.fakeClickListener = OnClickListener { saveWithdrawAddress() }
         tagLayout = findViewById(R.id.layout_tag)
         tagTitle = findViewById(R.id.tv_tag_title)
         tagEdit = findViewById(R.id.edt_tag)
@@ -149,7 +149,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
                     clearAddressButton.visibility = if (it.isNotEmpty()) VISIBLE else GONE
                     // The raw text goes to the view model before the recompute, so
                     // onCategoryActivated runs after the new input has been passed on.
-                    mWithdrawViewModel.onAddressInput(it.toString())
+                    mWithdrawViewModel.onOutsideAddressChanged(it.toString())
                     onCategoryActivated()
                 }
             }
@@ -159,10 +159,10 @@ class WithdrawOutsideView @JvmOverloads constructor(
         // Registered during construction because AndroidX requires result launchers to be
         // registered before the activity is started. An empty scan result leaves the current
         // address untouched.
-        val launcher = mActivity.registerForActivityResult(ena()) { result: jna ->
-            val resultText = result.a()
+        val launcher = mActivity.registerForActivityResult(ScanContract()) { result: ScanIntentResult ->
+            val resultText = result.contents
             if (!resultText.isNullOrEmpty()) {
-                addressEdit.setText(result.a())
+                addressEdit.setText(result.contents)
             }
         }
 
@@ -170,8 +170,8 @@ class WithdrawOutsideView @JvmOverloads constructor(
         scanButton.setOnClickListener {
             // The camera permission is requested on every tap. The scanner starts only from the
             // granted branch of CameraPermissionCallback.
-            x49.d(context).b("android.permission.CAMERA")
-                .c(CameraPermissionCallback(launcher, context))
+            PermissionRequest.with(context).permission("android.permission.CAMERA")
+                .request(CameraPermissionCallback(launcher, context))
         }
         addressWarn = findViewById(R.id.tv_address_warn)
         addressConfirmLayout = findViewById(R.id.layout_address_confirm)
@@ -181,7 +181,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         amountEdit = findViewById(R.id.edt_amount)
         amountWarn = findViewById(R.id.tv_amount_warn)
         fiatEquivalent = findViewById(R.id.tv_fiat_equivalent)
-        amountWatcher = object : x58(amountEdit) {
+        amountWatcher = object : DecimalInputWatcher(amountEdit) {
             override fun afterTextChanged(s: Editable) {
                 applyTypeface(
                     amountEdit,
@@ -195,13 +195,13 @@ class WithdrawOutsideView @JvmOverloads constructor(
         }
         amountEdit.addTextChangedListener(amountWatcher)
         findViewById<View>(R.id.btn_amount_all).setOnClickListener {
-            vj.b("withdraw", "withdraw_Maxamount")
+            Analytics2.click("withdraw", "withdraw_Maxamount")
             // The max button fills in the full available balance, formatted to the withdraw
             // precision. A balance of zero or less empties the field instead.
-            val available = mWithdrawWallets.getAvailableBalance()
+            val available = mWithdrawWallets.maxAmount
             if (available > 0) {
-                val amount = p58.y(available, mWithdrawViewModel.getWithdrawPrecision())
-                chc.a(amountEdit, amount)
+                val amount = DecimalUtils.safeFixed(available, mWithdrawViewModel.getWithdrawPrecision())
+                amountEdit.setTextAndMoveCursor(amount)
             } else {
                 amountEdit.setText("")
             }
@@ -225,23 +225,23 @@ class WithdrawOutsideView @JvmOverloads constructor(
      * currency is set. With no chain selected, chainNames is "" and chainId is 0.
      */
     private fun saveWithdrawAddress() {
-        val currency = mWithdrawViewModel.currency!!
-        val chain = mWithdrawViewModel.selectedChain
-        val addressList = mWithdrawViewModel.outsideAddressList
+        val currency = mWithdrawViewModel.getCurrency()
+        val chain = mWithdrawViewModel.getSelectedChain()
+        val addressList = mWithdrawViewModel.getOutsideAddressList()
         val address = WithdrawAddress().apply {
             this.addressType = com.selnenor.app.manager.trade.withdraw.WithdrawAccountType.ADDRESS.type
             this.address = addressEdit.text.toString()
             tag = tagEdit.text.toString()
             this.currency = currency
-            chainNames = chain?.c ?: ""
-            chainId = chain?.d ?: 0
+            this.chain = chain?.chainName ?: ""
+            chainId = chain?.chainId ?: 0
         }
         showAddressList(addressList, address, com.selnenor.app.manager.trade.withdraw.WithdrawAccountType.ADDRESS)
     }
 
     override fun initViews() {
         // Only an explicit true shows the form. Both null and false show the suspended layout.
-        mWithdrawViewModel.withdrawEnabledLive.observe(mActivity) { enabled: Boolean? ->
+        mWithdrawViewModel.getWithdrawEnabled().observe(mActivity) { enabled: Boolean? ->
             if (enabled == true) {
                 normalLayout.visibility = VISIBLE
                 suspendLayout.visibility = GONE
@@ -251,7 +251,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
                 suspendLayout.visibility = VISIBLE
             }
         }
-        mWithdrawViewModel.currencyLive.observe(
+        mWithdrawViewModel.getCurrencyLiveData().observe(
             mActivity,
             FeeTextUpdater(
                 findViewById(R.id.tv_amount_currency),
@@ -261,21 +261,21 @@ class WithdrawOutsideView @JvmOverloads constructor(
         )
         val chainListLayout = findViewById<View>(R.id.layout_choose_chain)
         val velraLixView = findViewById<VelraLixView>(R.id.chain_select_view)
-        mWithdrawViewModel.chainList.observe(
+        mWithdrawViewModel.getChainList().observe(
             mActivity,
             ChainListHandler(chainListLayout, this@WithdrawOutsideView, velraLixView)
         )
         // A null selection is ignored. When a chain needs both, "Tag" wins over "Memo". A hidden
         // tag field is emptied, and any chain change clears both address and tag.
-        mWithdrawViewModel.selectedChainLive.observe(mActivity, object : Observer<cbc> {
-            override fun onChanged(selectedChain: cbc?) {
+        mWithdrawViewModel.getSelectedChainData().observe(mActivity, object : Observer<ChainInfo2?> {
+            override fun onChanged(selectedChain: ChainInfo2?) {
                 if (selectedChain == null) {
                     return
                 }
-                val currency = mWithdrawViewModel.currency
-                val chainName = selectedChain.c
-                val isTag = x12.O().f0(currency, chainName)
-                val isMemo = x12.O().e0(currency, chainName)
+                val currency = mWithdrawViewModel.getCurrency()
+                val chainName = selectedChain.chainName
+                val isTag = ConfigManager.getInstance().isCanShowTag(currency, chainName)
+                val isMemo = ConfigManager.getInstance().isCanShowMemo(currency, chainName)
                 if (!isTag && !isMemo) {
                     tagLayout.visibility = GONE
                     tagEdit.setText("")
@@ -290,7 +290,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         })
         // The fee data feeds the fee text, the received value and the amount checks, so each
         // update recomputes the page.
-        mWithdrawViewModel.walletModelLive.observe(
+        mWithdrawViewModel.getWalletModelData().observe(
             mActivity,
             object : (WithdrawWalletModel?) -> Unit {
                 override fun invoke(model: WithdrawWalletModel?) {
@@ -300,7 +300,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         )
         // Address validation results arrive here and drive the address warning and
         // addressVerified.
-        mWithdrawViewModel.outsideValidateLive.observe(
+        mWithdrawViewModel.getOutsideValidateData().observe(
             mActivity,
             object : (OutsideAddressValidate?) -> Unit {
                 override fun invoke(validate: OutsideAddressValidate?) {
@@ -309,8 +309,8 @@ class WithdrawOutsideView @JvmOverloads constructor(
             }
         )
 
-        binding.btnLimitSettings.setOnClickListener(object : bz2() {
-            override fun a(view: View) {
+        binding.btnLimitSettings.setOnClickListener(object : DebouncedClickListener() {
+            override fun doClick(view: View) {
                 WithdrawLimitSettingActivity.start(mActivity)
             }
 
@@ -324,14 +324,14 @@ class WithdrawOutsideView @JvmOverloads constructor(
         }
 
         // Observe frozen assets changes
-        mWithdrawViewModel.frozenAssets.observe(mActivity, object : Observer<WithdrawFrozenAssets?> {
+        mWithdrawViewModel.getFrozenAssets().observe(mActivity, object : Observer<WithdrawFrozenAssets?> {
             override fun onChanged(frozenAssets: WithdrawFrozenAssets?) {
                 onCategoryActivated()
             }
         })
 
-        lockedAssetsLayout.setOnClickListener(object : bz2() {
-            override fun a(view: View) {
+        lockedAssetsLayout.setOnClickListener(object : DebouncedClickListener() {
+            override fun doClick(view: View) {
                 showFrozenAssetsTips()
             }
         })
@@ -353,18 +353,18 @@ class WithdrawOutsideView @JvmOverloads constructor(
     }
 
     /**
-     * Filter list of [cbc] objects, returning only those with non-empty display names.
+     * Filter list of [ChainInfo2] objects, returning only those with non-empty display names.
      *
      * @param chainModels Original chain list.
      * @return Filtered chain list.
      */
-    fun filterChainsWithDisplayName(chainModels: List<cbc>?): List<cbc> {
+    fun filterChainsWithDisplayName(chainModels: List<ChainInfo2>?): List<ChainInfo2> {
         // Null or empty input gives an empty list, never null. Only entries with a non-empty
         // display name are kept.
-        val filtered: MutableList<cbc> = ArrayList()
+        val filtered: MutableList<ChainInfo2> = ArrayList()
         if (!chainModels.isNullOrEmpty()) {
             for (model in chainModels) {
-                if (!TextUtils.isEmpty(model.e)) {
+                if (!TextUtils.isEmpty(model.displayName)) {
                     filtered.add(model)
                 }
             }
@@ -373,18 +373,18 @@ class WithdrawOutsideView @JvmOverloads constructor(
     }
 
     /**
-     * Extract display names from list of [cbc].
+     * Extract display names from list of [ChainInfo2].
      *
      * @param chainModels List of chain models.
      * @return List of display name strings.
      */
-    fun mapChainDisplayNames(chainModels: List<cbc>?): List<String> {
+    fun mapChainDisplayNames(chainModels: List<ChainInfo2>?): List<String> {
         // Maps every entry, including ones with empty names, so position i here matches index i of
         // the input list.
         val names: MutableList<String> = ArrayList()
         if (!chainModels.isNullOrEmpty()) {
             for (model in chainModels) {
-                names.add(model.e)
+                names.add(model.displayName)
             }
         }
         return names
@@ -405,12 +405,12 @@ class WithdrawOutsideView @JvmOverloads constructor(
     ) {
         // Throws if no currency is set. A missing wallet model returns before the loading
         // indicator is shown, so no loading state is left behind.
-        val currency = mWithdrawViewModel.currency!!
-        val walletModel = mWithdrawViewModel.walletModel ?: return
+        val currency = mWithdrawViewModel.getCurrency()
+        val walletModel = mWithdrawViewModel.getWalletModel() ?: return
         val tag = tagEdit.text.toString()
-        val amountText = wq2.u(currency, p58.q(walletModel.withdrawAmountStr))
-        vj.b("withdraw", "withdraw_2FA")
-        vj.e(
+        val amountText = CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.parseDoubleSafe(walletModel.withdrawAmountStr))
+        Analytics2.click("withdraw", "withdraw_2FA")
+        Analytics2.event(
             "withdraw", listOf(
                 mWithdrawViewModel.resolveAddress(address),
                 amountText,
@@ -419,8 +419,8 @@ class WithdrawOutsideView @JvmOverloads constructor(
         )
 
         // Both the success and the error callback hide the loading indicator.
-        mActivity.showLoading()
-        mWithdrawViewModel.submitOutsideWithdraw(
+        mActivity.showLoadingDialog()
+        mWithdrawViewModel.withdrawOutside(
             verifyType,
             address,
             tag,
@@ -432,21 +432,21 @@ class WithdrawOutsideView @JvmOverloads constructor(
             mWithdrawWallets,
             finalPassKeyBean,
             finalPublicKeyCredential,
-            object : nw1<WithdrawOrder> {
+            object : ResultCallback<WithdrawOrder> {
                 override fun onSuccess(order: WithdrawOrder) {
-                    mActivity.hideLoading()
+                    mActivity.cancelLoadingDialog()
                     clearInputs()
                     amountEdit.setText("")
                     onWithdrawSuccess(order)
                     // Type 3 is the passkey path (see verifyWithPasskey). Only a successful
                     // passkey withdrawal sets the passkey preference.
                     if (verifyType == 3) {
-                        mWithdrawViewModel.setPassKeyPreferFlag(true)
+                        mWithdrawViewModel.setPreferPassKey(true)
                     }
                 }
 
-                override fun a(error: SelnenorException) {
-                    mActivity.hideLoading()
+                override fun onError(error: SelnenorException) {
+                    mActivity.cancelLoadingDialog()
                     when (error.errorCode) {
                         // Both dialogs are closed and 2FA reopens with passKeyBigAmountCheck true.
                         70211 -> {
@@ -464,10 +464,10 @@ class WithdrawOutsideView @JvmOverloads constructor(
                             mPasskeyVerifyDialog?.dismiss()
                             mPasskeyVerifyDialog = null
                             clearInputs()
-                            y49.n(mActivity).d(error.errorMsg)
+                            Toast2.with(mActivity).error(error.errorMsg)
                         }
                         else -> {
-                            onWithdrawError(error)
+                            onWithdrawFailed(error)
                         }
                     }
                 }
@@ -490,7 +490,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         showGoogleVerifyDialog(com.selnenor.app.manager.trade.withdraw.WithdrawAccountType.ADDRESS,
             passKeyBigAmountCheck,
             { emailCode: String, googleCode: String ->
-                val verifyType = if (mWithdrawViewModel.confirmEmailCode) 2 else 1
+                val verifyType = if (mWithdrawViewModel.isConfirmEmailCode()) 2 else 1
                 submitWithdrawOrder(verifyType, address, saveAddress, addressNote, emailCode, googleCode, null, null)
             }, {
                 verifyWithPasskey(address, saveAddress, addressNote)
@@ -542,31 +542,31 @@ class WithdrawOutsideView @JvmOverloads constructor(
         updateLockedAssets()
 
         // Update available balance
-        val currency = mWithdrawViewModel.currency
-        val currencyLabel = wq2.g(currency)
+        val currency = mWithdrawViewModel.getCurrency()
+        val currencyLabel = CurrencyUtils.getDisplayName(currency)
         // Used as the lower bound of the amount. It appears in the "min" hint, in the
         // minimum-amount warning and in inlineAmountValid.
-        val maxAmount = mWithdrawViewModel.getMaxWithdrawAmount()
-        val availableBalance = mWithdrawWallets.getAvailableBalance()
+        val maxAmount = mWithdrawViewModel.getMinWithdrawAmount()
+        val availableBalance = mWithdrawWallets.maxAmount
         val precision = mWithdrawViewModel.getWithdrawPrecision()
-        availableBalanceValue.text = p58.y(availableBalance, precision)
+        availableBalanceValue.text = DecimalUtils.safeFixed(availableBalance, precision)
 
-        amountWatcher.a(precision)
+        amountWatcher.setInputTypeDecimal(precision)
 
         // Update hint text with min amount if available
         if (maxAmount > 0) {
-            amountEdit.hint = "${context.getString(R.string.withdrawMin)} ${p58.c(maxAmount)}"
+            amountEdit.hint = "${context.getString(R.string.withdrawMin)} ${DecimalUtils.doubleToString(maxAmount)}"
         } else {
             amountEdit.hint = ""
         }
 
-        val cachedFeeData = mWithdrawViewModel.walletModelLive.value
+        val cachedFeeData = mWithdrawViewModel.getWalletModelData().value
         // Reset the amount field to its normal state
         amountLayout.background = resources.getDrawable(R.drawable.edt_bg_normal_corner_8dp)
         amountWarn.visibility = GONE
         val amountStr = amountEdit.text.toString()
-        val amount = p58.q(amountStr)
-        updateAmountText(fiatEquivalent, mWithdrawViewModel.currency, amount)
+        val amount = DecimalUtils.parseDoubleSafe(amountStr)
+        updateAmountText(fiatEquivalent, mWithdrawViewModel.getCurrency(), amount)
 
         var feeText = "0"
         var receivedText = "0"
@@ -574,7 +574,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         var inlineAmountValid = false
 
         if (cachedFeeData != null) {
-            amountInputComplete = a59.f(cachedFeeData.withdrawAmountStr, amountStr)
+            amountInputComplete = StringUtil.equals(cachedFeeData.withdrawAmountStr, amountStr)
             // Valid only when 0 < amount, maxAmount <= amount and amount <= availableBalance.
             // Example: with a bound of 10 and a balance of 50, 5 shows the warning, 60 is capped
             // to 50, and 20 passes.
@@ -588,13 +588,13 @@ class WithdrawOutsideView @JvmOverloads constructor(
             if (cachedFeeData.FEE_TYPE_FIX == cachedFeeData.feeType || (amountInputComplete && amount > 0)) {
                 val feeValue = cachedFeeData.calculateFeeValue(currency)
                 val fiatConversion = getCachedConversion(currency, feeValue)
-                feeText = "${p58.c(feeValue)} $currencyLabel$fiatConversion"
+                feeText = "${DecimalUtils.doubleToString(feeValue)} $currencyLabel$fiatConversion"
             } else {
                 feeText = "-- $currencyLabel"
             }
 
             if (amountInputComplete && amount > 0) {
-                receivedText = p58.c(cachedFeeData.calculateReceiveValue(currency))
+                receivedText = DecimalUtils.doubleToString(cachedFeeData.calculateReceiveValue(currency))
             } else {
                 receivedText = if (amount > 0) "--" else "0"
                 feeText = "${if (amount > 0) "--" else "0"} $currencyLabel"
@@ -603,11 +603,11 @@ class WithdrawOutsideView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(amountStr) && !inlineAmountValid) {
                 if (amount > availableBalance) {
                     // Cap the amount at the available balance
-                    chc.a(amountEdit, p58.c(availableBalance))
+                    amountEdit.setTextAndMoveCursor(DecimalUtils.doubleToString(availableBalance))
                 } else if (amount < maxAmount) {
                     amountLayout.background = resources.getDrawable(R.drawable.edt_bg_error_corner_8dp)
                     amountWarn.visibility = VISIBLE
-                    amountWarn.text = "${context.getString(R.string.c2c_minWithdraw)} ${p58.c(maxAmount)}"
+                    amountWarn.text = "${context.getString(R.string.c2c_minWithdraw)} ${DecimalUtils.doubleToString(maxAmount)}"
                 }
             }
         } else {
@@ -630,29 +630,29 @@ class WithdrawOutsideView @JvmOverloads constructor(
             addressValidate.amlCheck != 2
         // In whitelist mode the address and tag can only come from the address list, so both
         // fields are disabled and the scanner is hidden.
-        if (lxd.a.b().withdrawWhitelist) {
+        if (WithdrawConfigManager.whiteListConfig.withdrawWhitelist) {
             addressEdit.hint =context.getString(R.string.withdraw_whitelist_select_from)
             addressEdit.isEnabled = false
-            addressEdit.setTextColor(r72.c(context, R.color.text_h3))
+            addressEdit.setTextColor(ContextCompat.getColor(context, R.color.text_h3))
             scanButton.visibility = GONE
             tagEdit.isEnabled = false
-            tagEdit.setTextColor(r72.c(context, R.color.text_h3))
+            tagEdit.setTextColor(ContextCompat.getColor(context, R.color.text_h3))
         } else {
             // Set address hint
             var hint = context.getString(R.string.withdraw_enterWithdrawAddress)
-            val selectedChain = mWithdrawViewModel.selectedChain
-            if (selectedChain != null && selectedChain.k) {
-                if (selectedChain.i == 1) {
+            val selectedChain = mWithdrawViewModel.getSelectedChain()
+            if (selectedChain != null && selectedChain.isMetamask) {
+                if (selectedChain.domainType == 1) {
                     hint = context.getString(R.string.withdraw_ens_name)
-                } else if (selectedChain.i == 2) {
+                } else if (selectedChain.domainType == 2) {
                     hint = context.getString(R.string.withdraw_space_id_name)
                 }
             }
             addressEdit.hint = hint
             addressEdit.isEnabled = true
-            addressEdit.setTextColor(r72.c(context, R.color.text_h1))
+            addressEdit.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             tagEdit.isEnabled = true
-            tagEdit.setTextColor(r72.c(context, R.color.text_h1))
+            tagEdit.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             scanButton.visibility = VISIBLE
         }
 
@@ -703,13 +703,13 @@ class WithdrawOutsideView @JvmOverloads constructor(
         }
 
         // Throws if depositCheck has no value yet.
-        val depositCheck = mWithdrawViewModel.depositCheck.value!!
+        val depositCheck = mWithdrawViewModel.getDepositCheck().value!!
         // The withdraw button needs all four checks. Any one failing disables it, while the fee
         // and received text are still shown.
         var allInfoValid = depositCheck && inlineAmountValid && addressVerified && amountInputComplete
 
         val feeDisplay = feeText
-        val valueDisplay = "$receivedText ${wq2.g(currency)}"
+        val valueDisplay = "$receivedText ${CurrencyUtils.getDisplayName(currency)}"
 
         updateWithdrawButton(allInfoValid, feeDisplay, valueDisplay)
     }
@@ -726,8 +726,8 @@ class WithdrawOutsideView @JvmOverloads constructor(
         val totalFrozenUsd = mWithdrawViewModel.getTotalFrozenUsd()
         if (totalFrozenUsd > 0) {
             lockedAssetsLayout.visibility = VISIBLE
-            lockedAssetsValue.text = mg3.d(totalFrozenUsd).f(2)
-                .j()
+            lockedAssetsValue.text = NumberFormatter.of(totalFrozenUsd).precision(2)
+                .toPlainString()
         } else {
             lockedAssetsLayout.visibility = GONE
         }
@@ -751,7 +751,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         val tvValue = layout.findViewById<TextView>(R.id.tv_contract_address_value)
 
 
-        val chainDetail = mWithdrawViewModel.chainConfig
+        val chainDetail = mWithdrawViewModel.getChainConfig()
 
         // Check if contract address has all required fields to be displayed
         // If any field is missing, hide the entire layout
@@ -766,19 +766,19 @@ class WithdrawOutsideView @JvmOverloads constructor(
             // Keeps at most the last 5 characters, e.g. "ABCDEFG" becomes "CDEFG". Names of 5
             // characters or fewer are shown whole.
             val endLabel = if (contractName.length > 5) contractName.substring(contractName.length - 5) else contractName
-            tvValue.text = ygb.h(
+            tvValue.text = SpanBuilder.create(
                 mActivity.getString(R.string.deposit_deposit_endin, endLabel) + " >"
-            ).b(
+            ).addBoldPart(
                 endLabel,
-                r72.c(mActivity, R.color.main)
-            ).g()
+                ContextCompat.getColor(mActivity, R.color.main)
+            ).build()
 
-            // Click listener opens the contract link using cx
+            // Click listener opens the contract link in the browser
             layout.setOnClickListener {
                 // The link is checked at tap time. With an empty link the tap does nothing. The
                 // listener is replaced on every recompute.
                 if (!TextUtils.isEmpty(chainDetail.contractLink)) {
-                    cx.f(
+                    AppIntentHelper.openLinkInBrowser(
                         mActivity,
                         chainDetail.contractLink
                     )
@@ -830,7 +830,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
         val address = getInputWithdrawAddress()
         val tag = tagEdit.text.toString()
         // Nothing happens while the wallet model is null. onConfirm is passed on as saveAddress.
-        val withdrawModel = mWithdrawViewModel.walletModel ?: return
+        val withdrawModel = mWithdrawViewModel.getWalletModel() ?: return
 
         WithdrawConfirmDialog.confirmOutsideAddress(
             context,
@@ -838,7 +838,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
             address, tag
         ) { onConfirm, addressNote: String ->
             when {
-                mWithdrawViewModel.shouldVerifyPassKey() -> {
+                mWithdrawViewModel.isPassKeyPreferred() -> {
                     verifyWithPasskey(
                         address,
                         onConfirm,
@@ -858,10 +858,10 @@ class WithdrawOutsideView @JvmOverloads constructor(
         }
     }
 
-    override fun createGoogleVerifyListener(accountType: com.selnenor.app.manager.trade.withdraw.WithdrawAccountType): (agd.b) -> Unit {
+    override fun createGoogleVerifyListener(accountType: com.selnenor.app.manager.trade.withdraw.WithdrawAccountType): (VerifyCodeInputHelper.VerifyCodeCallback) -> Unit {
         return { callback ->
             val traceId = generateTraceId()
-            mWithdrawViewModel.requestWithdrawFeeConfirm(
+            mWithdrawViewModel.requestOutsideEmailCode(
                 getInputWithdrawAddress(),
                 traceId,
                 WithdrawSendCodeCallback(this@WithdrawOutsideView, traceId, callback)
@@ -872,7 +872,7 @@ class WithdrawOutsideView @JvmOverloads constructor(
     private fun applyTypeface(editText: EditText, fontRes: Int) {
         // The font is changed only when this flag is set. Otherwise the field keeps its current
         // typeface.
-        if (ay0.d) {
+        if (BuildInfo.AT_LEAST_26) {
             val font = resources.getFont(fontRes)
             editText.setTypeface(font)
         }

@@ -1,8 +1,8 @@
 package com.selnenor.app.ui.trade.withdraw.withdraw
 
 import com.selnenor.app.common.exception.SelnenorException
-import com.walletconnect.agd
-import com.walletconnect.nw1
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
+import app.net.callback.ResultCallback
 
 /**
  * Callback handler for email verification code request during withdrawal.
@@ -11,10 +11,10 @@ import com.walletconnect.nw1
 internal class WithdrawSendCodeCallback(
     private val view: WithdrawOutsideView,
     private val traceId: String,
-    private val callback: agd.b
-) : nw1<String> {
-    override fun a(e: SelnenorException) {
-        callback.a(e)
+    private val callback: VerifyCodeInputHelper.VerifyCodeCallback
+) : ResultCallback<String> {
+    override fun onError(e: SelnenorException) {
+        callback.onFail(e)
     }
 
     /**

@@ -26,35 +26,34 @@ import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
 import com.selnenor.app.manager.trade.withdraw.WithdrawPreCheck
 import com.selnenor.app.ui.security.passkey.bean.CredentialInfoBean
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean
-import com.walletconnect.a59
-import com.walletconnect.a6
-import com.walletconnect.ax1
-import com.walletconnect.bo6
-import com.walletconnect.c16
-import com.walletconnect.cbc
-import com.walletconnect.ci1
-import com.walletconnect.cm6
-import com.walletconnect.cu6
-import com.walletconnect.eg3
-import com.walletconnect.jf2
-import com.walletconnect.kw8
-import com.walletconnect.lxd
-import com.walletconnect.nu1
-import com.walletconnect.nv8
-import com.walletconnect.nw1
-import com.walletconnect.nyd
-import com.walletconnect.oyd
-import com.walletconnect.p58
-import com.walletconnect.pob
-import com.walletconnect.pvd
-import com.walletconnect.rwd
-import com.walletconnect.sz6
-import com.walletconnect.tlb
-import com.walletconnect.u49
-import com.walletconnect.wa5
-import com.walletconnect.wq2
-import com.walletconnect.x12
-import com.walletconnect.yt1
+import com.selnenor.app.common.util.StringUtil
+import app.config.AccountGrayConfig
+import app.net.callback.CommonResponseCallback
+import app.account.service.LendingHelper
+import app.util.JsonUtil
+import app.asset.record.ChainInfo2
+import com.selnenor.app.manager.lending.LendingManager
+import com.selnenor.android.runtime.log.SelnenorLog
+import app.url.ApiUrls
+import app.account.service.ContractHelper
+import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
+import com.selnenor.app.manager.trade.WithdrawConfigManager
+import app.util.CollectionUtils
+import app.passkey.PasskeyManager
+import app.net.callback.ResultCallback
+import ui.withdraw.WithdrawWalletItem
+import ui.withdraw.WithdrawWallets
+import app.util.DecimalUtils
+import app.account.service.SpotHelper
+import com.selnenor.app.ui.trade.withdraw.WithdrawBalanceCalculator
+import com.selnenor.app.manager.trade.WithdrawHttpApi
+import com.selnenor.android.runtime.task.MainThreadHandler
+import app.account.service.SpotMarginHelper
+import com.selnenor.android.net.http.HttpUtils
+import com.selnenor.android.runtime.log.Logger2
+import app.util.currency.CurrencyUtils
+import com.selnenor.app.core.config.ConfigManager
+import com.selnenor.app.manager.trade.CoinChainConfigManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -68,10 +67,10 @@ class WithdrawViewModel(
     private val outsidePage: WithdrawCategoryPage = mWithdrawOutsideUI
     private val insidePage: WithdrawCategoryPage = mWithdrawInsideUI
 
-    private val debugMode = cu6.a()
+    private val debugMode = SelnenorLog.isDebug()
 
-    private val logger: wa5
-        get() = cu6.d("WithdrawViewModel")
+    private val logger: Logger2
+        get() = SelnenorLog.t("WithdrawViewModel")
 
     /* ---------------------------------全局数据---------------------------------- */
     private val bannerConfig: MutableLiveData<BannerConfig> = MutableLiveData<BannerConfig>()
@@ -102,7 +101,7 @@ class WithdrawViewModel(
     /**
      * 支持的链列表
      */
-    private val chainList = MutableLiveData<List<cbc>>(ArrayList())
+    private val chainList = MutableLiveData<List<ChainInfo2>>(ArrayList())
 
     /**
      * 冻结资产
@@ -119,7 +118,7 @@ class WithdrawViewModel(
     /**
      * 当前选择的链
      */
-    private val selectedChain = MutableLiveData<cbc?>()
+    private val selectedChain = MutableLiveData<ChainInfo2?>()
 
     /**
      * 当前选择的链的提现配置
@@ -129,7 +128,7 @@ class WithdrawViewModel(
     /**
      * 币种对应的链列表缓存
      */
-    private val chainCache: MutableMap<String, List<cbc>> = HashMap()
+    private val chainCache: MutableMap<String, List<ChainInfo2>> = HashMap()
 
     /* ----------------------------提现钱包-------------------------------- */
     private val walletModelLive = MutableLiveData<WithdrawWalletModel?>()
@@ -202,7 +201,7 @@ class WithdrawViewModel(
      * address. Callers remove a pending message before re-posting it, so only the last request
      * within 1 second runs.
      */
-    private val handler: Handler = object : sz6() {
+    private val handler: Handler = object : MainThreadHandler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
@@ -245,9 +244,9 @@ class WithdrawViewModel(
         if (TextUtils.isEmpty(inputAddress)) {
             return
         }
-        rwd.a.x(
-            inputAddress, chain.c,
-            object : nw1<DomainAddress> {
+        WithdrawHttpApi.convertDomainAddress(
+            inputAddress, chain.chainName,
+            object : ResultCallback<DomainAddress> {
                 override fun onSuccess(data: DomainAddress) {
                     // The resolution is cached under the typed domain, then the resolved address
                     // is validated.
@@ -255,7 +254,7 @@ class WithdrawViewModel(
                     requestOutsideAddressValidate(data.address)
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
@@ -265,7 +264,7 @@ class WithdrawViewModel(
         } else domainCache[inputAddress]
     }
 
-    fun resolveAddress(inputAddress: String = outsidePage.inputWithdrawAddress): String {
+    fun resolveAddress(inputAddress: String = outsidePage.getInputWithdrawAddress()): String {
         if (TextUtils.isEmpty(inputAddress)) {
             return ""
         }
@@ -281,19 +280,19 @@ class WithdrawViewModel(
      */
     fun isDomainAddress(inputAddress: String): Boolean {
         val chain = selectedChain.value
-        // Domain names are recognised only when a chain is selected, its k flag is set and its i
-        // value is nonzero. After that, a .eth, .bnb or .arb suffix, or the chain's own j suffix,
+        // Domain names are recognised only when a chain is selected, it is a metamask chain and its
+        // domainType is nonzero. After that, a .eth, .bnb or .arb suffix, or the chain's own domainSuffix,
         // qualifies.
         if (chain == null
-            || TextUtils.isEmpty(inputAddress) || !chain.k || chain.i == 0
+            || TextUtils.isEmpty(inputAddress) || !chain.isMetamask || chain.domainType == 0
         ) {
             return false
         }
         if (inputAddress.endsWith(".eth") || inputAddress.endsWith(".bnb") || inputAddress.endsWith(".arb")) {
             return true
         }
-        return if (!TextUtils.isEmpty(chain.j)) {
-            inputAddress.endsWith(chain.j)
+        return if (!TextUtils.isEmpty(chain.domainSuffix)) {
+            inputAddress.endsWith(chain.domainSuffix)
         } else false
     }
 
@@ -304,19 +303,19 @@ class WithdrawViewModel(
             chainList.setValue(cached)
             return
         }
-        ci1.a.c(
-            object : nw1<Map<String, List<cbc>>> {
-                override fun onSuccess(listMap: Map<String, List<cbc>>) {
+        CoinChainConfigManager.loadAllChainSettings(
+            object : ResultCallback<Map<String, List<ChainInfo2>>> {
+                override fun onSuccess(listMap: Map<String, List<ChainInfo2>>) {
                     // The response covers every currency, so all of them are cached, not just the
                     // requested one. Entries with null or empty data are cached as empty lists.
                     for ((currency1, data) in listMap) {
-                        val clientChains: MutableList<cbc> = ArrayList()
-                        if (!nu1.c(data)) {
+                        val clientChains: MutableList<ChainInfo2> = ArrayList()
+                        if (!CollectionUtils.isEmpty(data)) {
                             for (bean in data) {
-                                // Only chains with f set, and for which g0 reports false for the
+                                // Only chains in use, and for which isCanShowTagOrMemo reports false for the
                                 // requested currency, are kept.
-                                if (bean.f && !x12.O()
-                                        .g0(currency, bean.c)
+                                if (bean.inUse && !ConfigManager.getInstance()
+                                        .isCanShowTagOrMemo(currency, bean.chainName)
                                 ) {
                                     clientChains.add(bean)
                                 }
@@ -329,20 +328,20 @@ class WithdrawViewModel(
                 }
 
                 // Nothing is cached on failure, so the next call for this currency requests again.
-                override fun a(e: SelnenorException?) {
+                override fun onError(e: SelnenorException?) {
                     chainList.setValue(ArrayList())
                 }
             })
     }
 
     fun requestDepositCheck() {
-        rwd.a.h0(
-            object : nw1<WithdrawPreCheck> {
+        WithdrawHttpApi.requestWithdrawPreCheck(
+            object : ResultCallback<WithdrawPreCheck> {
                 override fun onSuccess(data: WithdrawPreCheck) {
                     depositCheck.setValue(data.depositCheck)
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
     }
 
@@ -351,20 +350,20 @@ class WithdrawViewModel(
      */
     fun loadOutsideAddressData() {
         if (debugMode) {
-            logger.c("loadOutsideAddressData")
+            logger.d("loadOutsideAddressData")
         }
         val selectChain = selectedChain.value
         if (selectChain == null) {
             return
         }
         val currency = currency
-        rwd.a.R(
-            currency, selectChain.c, 0, 20,
-            object : nw1<List<WithdrawAddress>> {
+        WithdrawHttpApi.getOutsideAddressList(
+            currency, selectChain.chainName, 0, 20,
+            object : ResultCallback<List<WithdrawAddress>> {
 
                 override fun onSuccess(data: List<WithdrawAddress>) {
                     if (debugMode) {
-                        logger.c("loadOutsideAddressData, data=$data")
+                        logger.d("loadOutsideAddressData, data=$data")
                     }
                     // The chain and currency captured at request time must still be current.
                     // Otherwise the list belongs to a previous selection and is ignored. The chain
@@ -379,12 +378,12 @@ class WithdrawViewModel(
                     }
                 }
 
-                override fun a(e: SelnenorException) {
+                override fun onError(e: SelnenorException) {
                 }
             })
-        yt1.a.a(
-            currency, selectChain.c,
-            object : nw1<CoinBasicConfigData.ConfigItem> {
+        CoinChainConfigManager.getDetailConfig(
+            currency, selectChain.chainName,
+            object : ResultCallback<CoinBasicConfigData.ConfigItem> {
                 override fun onSuccess(config: CoinBasicConfigData.ConfigItem) {
                     if (selectChain === selectedChain.value
                         && TextUtils.equals(
@@ -400,7 +399,7 @@ class WithdrawViewModel(
 
                 // On failure chainConfig is cleared, but updateWithdrawEnabled returns early on
                 // null, so withdrawEnabled keeps its last value.
-                override fun a(e: SelnenorException) {
+                override fun onError(e: SelnenorException) {
                     if (selectChain === selectedChain.value
                         && TextUtils.equals(
                             this@WithdrawViewModel.currency,
@@ -430,10 +429,10 @@ class WithdrawViewModel(
     private fun requestOutsideFeesData() {
         val currency = currency
         val selectChain = selectedChain.value ?: return
-        val amountStr = outsidePage.inputWithdrawAmount
+        val amountStr = outsidePage.getInputWithdrawAmount()
         val balanceEv: Long =
-            wq2.u(currency, p58.x(amountStr, 0.0))
-        val chainName: String = selectChain.c
+            CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.safeDouble(amountStr, 0.0))
+        val chainName: String = selectChain.chainName
         val param: MutableMap<String, String> = HashMap()
         param["currency"] = currency
         param["chainName"] = chainName
@@ -441,24 +440,24 @@ class WithdrawViewModel(
         param["withdrawAmountEv"] = balanceEv.toString()
         param["_t"] = System.currentTimeMillis().toString()
         if (debugMode) {
-            logger.c("requestOutsideFees, params=%s", c16.g(param))
+            logger.d("requestOutsideFees, params=%s", JsonUtil.toJson(param))
         }
-        u49.e(
-            eg3.f("selnenor-withdraw/withdraw/asset/info/public/balance/fee/v2/query"),
+        HttpUtils.get(
+            ApiUrls.getRealUrl("selnenor-withdraw/withdraw/asset/info/public/balance/fee/v2/query"),
             param,
-            object : ax1<WithdrawWalletModel>() {
-                override fun c(e: SelnenorException) {
+            object : CommonResponseCallback<WithdrawWalletModel>() {
+                override fun onError(e: SelnenorException) {
                     if (debugMode) {
-                        logger.c(
+                        logger.d(
                             "requestOutsideFees, onError=%s",
                             e.message
                         )
                     }
                 }
 
-                override fun d(data: String): WithdrawWalletModel {
+                override fun parseResponse(data: String): WithdrawWalletModel {
                     if (debugMode) {
-                        logger.c(
+                        logger.d(
                             "requestOutsideFees, parseResponse=%s",
                             data
                         )
@@ -468,7 +467,7 @@ class WithdrawViewModel(
                     // amount, not the page's current input, so the submitted amount always matches
                     // the quoted fee.
                     val model: WithdrawWalletModel =
-                        c16.b(data, WithdrawWalletModel::class.java)
+                        JsonUtil.fromJson(data, WithdrawWalletModel::class.java)
                     // A negative available balance from the response is clamped to 0.
                     model.allAvailableBalanceEv = Math.max(
                         model.allAvailableBalanceEv,
@@ -481,7 +480,7 @@ class WithdrawViewModel(
                 override fun onSuccess(response: WithdrawWalletModel, statusCode: Int) {
                     // The response is dropped if the currency or chain changed while the request
                     // was in flight. This keeps a stale fee model from being published.
-                    if (a59.f(
+                    if (StringUtil.equals(
                             this@WithdrawViewModel.currency,
                             currency
                         )
@@ -499,27 +498,27 @@ class WithdrawViewModel(
      */
     fun loadInsideAddressData() {
         if (debugMode) {
-            logger.c("loadInsideAddressData")
+            logger.d("loadInsideAddressData")
         }
-        rwd.a.O(
+        WithdrawHttpApi.getInsideAddressList(
             WithdrawAccountType.EMAIL, 0, 20,
-            object : nw1<List<WithdrawAddress>> {
+            object : ResultCallback<List<WithdrawAddress>> {
 
                 override fun onSuccess(data: List<WithdrawAddress>) {
                     emailWithdrawAddresses = data
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
-        rwd.a.O(
+        WithdrawHttpApi.getInsideAddressList(
             WithdrawAccountType.UID, 0, 20,
-            object : nw1<List<WithdrawAddress>> {
+            object : ResultCallback<List<WithdrawAddress>> {
 
                 override fun onSuccess(data: List<WithdrawAddress>) {
                     uidWithdrawAddresses = data
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
     }
 
@@ -527,14 +526,14 @@ class WithdrawViewModel(
      * 请求提现冻结资产
      */
     fun loadFrozenAssets() {
-        rwd.a.N(
-            object : nw1<WithdrawFrozenAssets> {
+        WithdrawHttpApi.getFrozenAssets(
+            object : ResultCallback<WithdrawFrozenAssets> {
                 override fun onSuccess(item: WithdrawFrozenAssets) {
                     frozenAssets.setValue(item)
                     notifyPageRefresh()
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
@@ -545,8 +544,8 @@ class WithdrawViewModel(
         // Returns 0.0 until a fee model has arrived for the current selection.
         val walletModel = walletModel ?: return 0.0
         val currency = currency
-        val minAmountWithFee: Double = wq2.y(currency, walletModel.minAmountWithFeeEv)
-        return p58.C(
+        val minAmountWithFee: Double = CurrencyUtils.scaleValueToRawValue(currency, walletModel.minAmountWithFeeEv)
+        return DecimalUtils.safeFixedDouble(
             minAmountWithFee, getWithdrawPrecision()
         )
     }
@@ -559,7 +558,7 @@ class WithdrawViewModel(
                     + assets.creditFrozenAmountInUsd + assets.quickDepositFrozenAmountInUsd,
             0.0
         )
-        return p58.C(totalUsd, 2)
+        return DecimalUtils.safeFixedDouble(totalUsd, 2)
     }
 
     /**
@@ -571,7 +570,7 @@ class WithdrawViewModel(
         if (onChain) {
             return assets.totalFrozenAmountInUsd
         }
-        val validate = getInsideValidate(insidePage.inputWithdrawAddress, insidePage.isAddressInputVisible())
+        val validate = getInsideValidate(insidePage.getInputWithdrawAddress(), insidePage.isAddressInputVisible())
         // For an inside transfer whose validated recipient has creditRefund, credit-frozen funds
         // are excluded. Example: 50 total and 20 credit-frozen gives 30.
         if (validate != null && validate.creditRefund) {
@@ -587,10 +586,10 @@ class WithdrawViewModel(
         val config = insideConfig
         val precision = getInternalPrecision()
         if (config != null) {
-            return p58.C(wq2.y(currency, config.internalWithdrawMinAmountEv), precision)
+            return DecimalUtils.safeFixedDouble(CurrencyUtils.scaleValueToRawValue(currency, config.internalWithdrawMinAmountEv), precision)
         }
         // Without an inside config, the minimum is derived from the precision alone.
-        return p58.C(p58.b(1.0, Math.pow(10.0, precision.toDouble())), precision)
+        return DecimalUtils.safeFixedDouble(DecimalUtils.divide(1.0, Math.pow(10.0, precision.toDouble())), precision)
     }
 
     /**
@@ -607,63 +606,63 @@ class WithdrawViewModel(
      * 加载 KYC 限额与白名单配置
      */
     fun loadKycAndWhitelist() {
-        lxd.a.c(
-            object : nw1<WithdrawKycLimitModel?> {
-                override fun onSuccess(data: WithdrawKycLimitModel?) {
+        WithdrawConfigManager.requestKycLimitModel(
+            object : ResultCallback<WithdrawKycLimitModel> {
+                override fun onSuccess(data: WithdrawKycLimitModel) {
                     notifyPageRefresh()
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
-        lxd.a.d(
-            object : nw1<WithdrawWhiteListConfig?> {
-                override fun onSuccess(data: WithdrawWhiteListConfig?) {
+        WithdrawConfigManager.requestWhiteListConfig(
+            object : ResultCallback<WithdrawWhiteListConfig> {
+                override fun onSuccess(data: WithdrawWhiteListConfig) {
                     notifyPageRefresh()
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
     }
 
     fun loadVerifyConfig() {
-        rwd.a.S(
-            object : nw1<VerifyConfig> {
+        WithdrawHttpApi.getVerifyConfig(
+            object : ResultCallback<VerifyConfig> {
                 override fun onSuccess(data: VerifyConfig) {
                     setConfirmEmailCode(data.isConfirmEmailCode)
                     // Every newly received verify config resets the selection to all available
                     // accounts, discarding earlier user choices.
-                    availableAccountTypes = data.accountSet
+                    availableAccountTypes = data.getAccountSet()
                     selectAccountTypes = availableAccountTypes.toMutableSet()
                     notifyPageRefresh()
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
     }
 
     fun loadPassKeyState() {
-        rwd.a.d0(
-            object : nw1<Boolean> {
+        WithdrawHttpApi.requestPassKeyVerify(
+            object : ResultCallback<Boolean> {
                 override fun onSuccess(data: Boolean) {
                     setPreferPassKey(data)
                     if (debugMode) {
-                        logger.c("requestPassKeyVerify, mPassKeyPreferFlag=%s", isPreferPassKey())
+                        logger.d("requestPassKeyVerify, mPassKeyPreferFlag=%s", isPreferPassKey())
                     }
                 }
 
-                override fun a(e: SelnenorException?) {}
+                override fun onError(e: SelnenorException?) {}
             })
-        kw8.a.b({ list: List<CredentialInfoBean>? ->
+        PasskeyNetworkModel.fetchAllCredentials({ list: List<CredentialInfoBean>? ->
             passKeyEnable = if (list != null) list.isNotEmpty() else false
             if (debugMode) {
-                logger.c("fetchAllCredentials, mPassKeyEnable=%s", passKeyEnable)
+                logger.d("fetchAllCredentials, mPassKeyEnable=%s", passKeyEnable)
             }
         }, { })
     }
 
     fun loadAnnouncement() {
-        rwd.a.L(
-            "withdraw_announcement", object : nw1<BannerConfig> {
+        WithdrawHttpApi.getBannerData(
+            "withdraw_announcement", object : ResultCallback<BannerConfig> {
                 override fun onSuccess(data: BannerConfig) {
                     val bannerTitle: CharSequence? = data.bannerTitle
                     // A banner without a title is never published, so observers keep the previous
@@ -673,7 +672,7 @@ class WithdrawViewModel(
                     }
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
@@ -682,7 +681,7 @@ class WithdrawViewModel(
             null
         } else outsideAddressCache[readAddress + '_'.toString() +
                 this.currency + '_'.toString()
-                + (selectedChain.value?.d ?: 0)]
+                + (selectedChain.value?.chainId ?: 0)]
     }
 
     /**
@@ -693,21 +692,21 @@ class WithdrawViewModel(
         if (TextUtils.isEmpty(inputAddress)) {
             return
         }
-        val protocol = chain.a
-        val chainNumber = chain.d
-        rwd.a.u(
+        val protocol = chain.currencyCode
+        val chainNumber = chain.chainId
+        WithdrawHttpApi.checkOutsideAddress(
             inputAddress, protocol, chainNumber,
-            object : nw1<OutsideAddressValidate> {
+            object : ResultCallback<OutsideAddressValidate> {
                 override fun onSuccess(data: OutsideAddressValidate) {
                     if (debugMode) {
-                        logger.c("requestOutsideAddressValidate success: $data")
+                        logger.d("requestOutsideAddressValidate success: $data")
                     }
                     outsideAddressCache[inputAddress + "_" + currency + '_'.toString() + chainNumber] =
                         data
                     outsideValidate.setValue(data)
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
@@ -717,20 +716,20 @@ class WithdrawViewModel(
     private fun requestInsideAddressValidate() {
         // The address and its type are read when the debounced message fires. Email and UID
         // results are cached separately because the same text could be looked up as either.
-        val address = insidePage.inputWithdrawAddress
+        val address = insidePage.getInputWithdrawAddress()
         val email = insidePage.isAddressInputVisible()
         if (address == null || address.length == 0) {
             return
         }
         if (debugMode) {
-            logger.c("requestInsideAddressValidate, address=$address, isEmail=$email")
+            logger.d("requestInsideAddressValidate, address=$address, isEmail=$email")
         }
-        rwd.a.q(
+        WithdrawHttpApi.checkInsideAddress(
             address, email,
-            object : nw1<InsideAddressValidate> {
+            object : ResultCallback<InsideAddressValidate> {
                 override fun onSuccess(data: InsideAddressValidate) {
                     if (debugMode) {
-                        logger.c("requestInsideAddressValidate success: $data")
+                        logger.d("requestInsideAddressValidate success: $data")
                     }
                     // The cache choice must match getInsideValidate, which looks up by the same
                     // address and email flag.
@@ -742,7 +741,7 @@ class WithdrawViewModel(
                     insideValidate.setValue(data)
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
@@ -757,7 +756,7 @@ class WithdrawViewModel(
     /**
      * 切换链时间处理
      */
-    fun selectChain(chain: cbc?) {
+    fun selectChain(chain: ChainInfo2?) {
         val selectedChain = selectedChain.value
         // Compared by identity; re-selecting the same instance does nothing.
         if (selectedChain === chain) {
@@ -779,7 +778,7 @@ class WithdrawViewModel(
 
     fun selectCurrency(currency: String) {
         // Empty input and re-selecting the current currency are ignored.
-        if (TextUtils.isEmpty(currency) || a59.f(
+        if (TextUtils.isEmpty(currency) || StringUtil.equals(
                 currencyLive.value,
                 currency
             )
@@ -805,24 +804,24 @@ class WithdrawViewModel(
     }
 
     fun loadInsideConfig() {
-        rwd.a.P(
-            currency, object : nw1<InsideWithdrawConfig> {
+        WithdrawHttpApi.getInsideWithdrawConfig(
+            currency, object : ResultCallback<InsideWithdrawConfig> {
                 override fun onSuccess(data: InsideWithdrawConfig) {
                     insideConfig = data
                     notifyPageRefresh()
                 }
 
-                override fun a(e: SelnenorException) {}
+                override fun onError(e: SelnenorException) {}
             })
     }
 
     fun getWithdrawAddressStatus(inputAddress: String): String {
         // Uses the inside page's current amount.
-        val formatMinWithdrawAmountEv: Long = wq2.u(
-            currency, p58.q(insidePage.inputWithdrawAmount)
+        val formatMinWithdrawAmountEv: Long = CurrencyUtils.rawValueToScaleValue(
+            currency, DecimalUtils.parseDoubleSafe(insidePage.getInputWithdrawAmount())
         )
-        return rwd.a.y(
-            wq2.e(currency), inputAddress, formatMinWithdrawAmountEv
+        return WithdrawHttpApi.createInsideWithdrawDigest(
+            CurrencyUtils.getCurrencyCode(currency), inputAddress, formatMinWithdrawAmountEv
         )
     }
 
@@ -833,11 +832,11 @@ class WithdrawViewModel(
         val model: WithdrawWalletModel = walletModel ?: return ""
         val selectChain = selectedChain.value ?: return ""
         // Uses the amount the fee was quoted for, not the current input.
-        val formatMinWithdrawAmountEv: Long = wq2.u(
-            currency, p58.q(model.withdrawAmountStr)
+        val formatMinWithdrawAmountEv: Long = CurrencyUtils.rawValueToScaleValue(
+            currency, DecimalUtils.parseDoubleSafe(model.withdrawAmountStr)
         )
-        return rwd.a.D(
-            selectChain.a, resolveAddress(inputAddress),
+        return WithdrawHttpApi.createOutsideWithdrawDigest(
+            selectChain.currencyCode, resolveAddress(inputAddress),
             formatMinWithdrawAmountEv, model.receiveAmountEv
         )
     }
@@ -882,31 +881,31 @@ class WithdrawViewModel(
         emailCode: String,
         emailTradeId: String,
         code2fa: String,
-        wallets: oyd,
+        wallets: WithdrawWallets,
         verifyBean: PasskeyVerifyBean?,
         credential: PublicKeyCredential?,
-        callback: nw1<WithdrawOrder>?
+        callback: ResultCallback<WithdrawOrder>?
     ) {
         val currency = currency
-        // The amount is read from the inside page at call time and converted with wq2.u.
-        val amountEv: Long = wq2.u(currency, p58.q(insidePage.inputWithdrawAmount))
+        // The amount is read from the inside page at call time and converted with CurrencyUtils.rawValueToScaleValue.
+        val amountEv: Long = CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.parseDoubleSafe(insidePage.getInputWithdrawAmount()))
         when (authType) {
-            2 -> rwd.a.z(
-                isEmailAccount, amountEv, wq2.e(currency), inputAddress, saveAddress, addressNote,
+            2 -> WithdrawHttpApi.createInsideWithdrawOrder(
+                isEmailAccount, amountEv, CurrencyUtils.getCurrencyCode(currency), inputAddress, saveAddress, addressNote,
                 recipientNote, emailCode, emailTradeId, code2fa, wallets, callback
             )
 
             // This branch needs both passkey objects. If either is null, no request is sent and
             // the callback is never invoked.
             3 -> if (verifyBean != null && credential != null) {
-                rwd.a.C(
-                    isEmailAccount, amountEv, wq2.e(currency), inputAddress, saveAddress, addressNote,
+                WithdrawHttpApi.createInsideWithdrawOrderPassKey(
+                    isEmailAccount, amountEv, CurrencyUtils.getCurrencyCode(currency), inputAddress, saveAddress, addressNote,
                     recipientNote, wallets, verifyBean, credential, callback
                 )
             }
 
-            else -> rwd.a.A(
-                isEmailAccount, amountEv, wq2.e(currency), inputAddress, saveAddress, addressNote,
+            else -> WithdrawHttpApi.createInsideWithdrawOrderOld(
+                isEmailAccount, amountEv, CurrencyUtils.getCurrencyCode(currency), inputAddress, saveAddress, addressNote,
                 recipientNote, code2fa, callback
             )
         }
@@ -924,10 +923,10 @@ class WithdrawViewModel(
         code2fa: String,
         emailCode: String,
         emailTradeId: String,
-        wallets: oyd,
+        wallets: WithdrawWallets,
         verifyBean: PasskeyVerifyBean?,
         credential: PublicKeyCredential?,
-        callback: nw1<WithdrawOrder>?
+        callback: ResultCallback<WithdrawOrder>?
     ) {
         val model = walletModel
         val chain = selectedChain.value
@@ -935,14 +934,14 @@ class WithdrawViewModel(
         // Without a fee model or a selected chain, nothing is sent and the callback is never
         // invoked.
         if (model != null && chain != null) {
-            val amountEv: Long = wq2.u(currency, p58.q(model.withdrawAmountStr))
+            val amountEv: Long = CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.parseDoubleSafe(model.withdrawAmountStr))
             val realAddress = resolveAddress(inputAddress)
             // Plain addresses send an empty domain; domain inputs send the resolved address
             // together with the domain record's name.
             val domainAddress = getDomainAddress(inputAddress)?.domainAddress ?: ""
             when (authType) {
-                2 -> rwd.a.E(
-                    model.feeEv, amountEv, model.receiveAmountEv, chain.a, chain.d, saveAddress,
+                2 -> WithdrawHttpApi.createOutsideWithdrawOrder(
+                    model.feeEv, amountEv, model.receiveAmountEv, chain.currencyCode, chain.chainId, saveAddress,
                     realAddress, domainAddress, tag, addressNote, emailCode, emailTradeId, code2fa,
                     wallets, callback
                 )
@@ -950,15 +949,15 @@ class WithdrawViewModel(
                 // Same rule as withdrawInside: both passkey objects are required, or nothing is
                 // sent.
                 3 -> if (verifyBean != null && credential != null) {
-                    rwd.a.H(
-                        model.feeEv, amountEv, model.receiveAmountEv, chain.a, chain.d, saveAddress,
+                    WithdrawHttpApi.createOutsideWithdrawOrderPassKey(
+                        model.feeEv, amountEv, model.receiveAmountEv, chain.currencyCode, chain.chainId, saveAddress,
                         realAddress, domainAddress, tag, addressNote, wallets, verifyBean, credential,
                         callback
                     )
                 }
 
-                else -> rwd.a.F(
-                    amountEv, model.receiveAmountEv, chain.a, chain.d, realAddress, domainAddress,
+                else -> WithdrawHttpApi.createOutsideWithdrawOrderOld(
+                    amountEv, model.receiveAmountEv, chain.currencyCode, chain.chainId, realAddress, domainAddress,
                     tag, saveAddress, addressNote, code2fa, callback
                 )
             }
@@ -972,30 +971,30 @@ class WithdrawViewModel(
         isEmailAccount: Boolean,
         inputAddress: String,
         emailTradeId: String,
-        callback: nw1<String>?
+        callback: ResultCallback<String>?
     ) {
         val currency = currency
-        val amountEv: Long = wq2.u(currency, p58.q(insidePage.inputWithdrawAmount))
-        rwd.a.Z(isEmailAccount, emailTradeId, inputAddress, amountEv, wq2.e(currency), callback)
+        val amountEv: Long = CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.parseDoubleSafe(insidePage.getInputWithdrawAmount()))
+        WithdrawHttpApi.requestInsideEmailCode(isEmailAccount, emailTradeId, inputAddress, amountEv, CurrencyUtils.getCurrencyCode(currency), callback)
     }
 
     /**
      * 链上提现发送邮箱验证码
      */
-    fun requestOutsideEmailCode(inputAddress: String, emailTradeId: String, callback: nw1<String>?) {
+    fun requestOutsideEmailCode(inputAddress: String, emailTradeId: String, callback: ResultCallback<String>?) {
         val model = walletModel
         val chain = selectedChain.value
         val currency = currency
         // Same guard as withdrawOutside: nothing is sent, and the callback is not called, without
         // a fee model and chain.
         if (model != null && chain != null) {
-            val amountEv: Long = wq2.u(currency, p58.q(model.withdrawAmountStr))
+            val amountEv: Long = CurrencyUtils.rawValueToScaleValue(currency, DecimalUtils.parseDoubleSafe(model.withdrawAmountStr))
             val feeEv = model.feeEv
             val realAddress = resolveAddress(inputAddress)
             val domainAddress = getDomainAddress(inputAddress)?.domainAddress ?: ""
-            rwd.a.c0(
+            WithdrawHttpApi.requestOnChainEmailCode(
                 emailTradeId, realAddress, domainAddress, amountEv, model.receiveAmountEv, feeEv,
-                chain.a, chain.d, callback
+                chain.currencyCode, chain.chainId, callback
             )
         }
     }
@@ -1004,13 +1003,13 @@ class WithdrawViewModel(
      * 生成各账户资产快照，10 秒内且变化不超过 2% 时复用上次结果
      */
     fun getWalletShoot(): WalletShoot {
-        val spot = pob.a.b(currency)
-        val spotMargin = tlb.a.c(currency)
-        val contract = jf2.a.e(currency)
-        val lending = bo6.a.e(currency)
+        val spot = SpotHelper.getAvailableBalance(currency)
+        val spotMargin = SpotMarginHelper.getTransferAvailableBalance(currency)
+        val contract = ContractHelper.getTransferAvailableBalance(currency)
+        val lending = LendingHelper.getLendingBalance(currency)
         val frozen = getFrozenAmountInUsd()
         val total = spot + spotMargin + contract + lending
-        val hasContractPosition = jf2.a.f(currency)
+        val hasContractPosition = ContractHelper.hasPositionUsedOfCurrency(currency)
         val last = lastEstimate
         // A previous snapshot is reused only if it is under 10 seconds old, is for the same
         // currency, has an identical spot value (compared as text), and each of contract, spot
@@ -1034,7 +1033,7 @@ class WithdrawViewModel(
         // The timestamp and refreshThrottled only move when a new snapshot is built. Reused
         // snapshots do not extend the 10 second window.
         lastEstimateTime = SystemClock.elapsedRealtime()
-        val limit = pvd.d(frozenAssets.value ?: WithdrawFrozenAssets(), currency, total, frozen)
+        val limit = WithdrawBalanceCalculator.calculateTotalAvailable(frozenAssets.value ?: WithdrawFrozenAssets(), currency, total, frozen)
         val shoot = WalletShoot(currency, spot, spotMargin, contract, lending, limit, frozen, hasContractPosition)
         lastEstimate = shoot
         refreshThrottled()
@@ -1044,7 +1043,7 @@ class WithdrawViewModel(
     /**
      * 组装可用于提现的账户列表及可提现总额
      */
-    fun buildWithdrawWallets(): oyd {
+    fun buildWithdrawWallets(): WithdrawWallets {
         val precision = if (onChain) getWithdrawPrecision() else getInternalPrecision()
         val currency = currency
         val shoot = getWalletShoot()
@@ -1052,37 +1051,37 @@ class WithdrawViewModel(
         // 200 becomes 198 before rounding to the precision.
         val contractRatio = if (shoot.hasContractPosition) 0.99 else 1.0
         val wallets = listOf(
-            nyd(
+            WithdrawWalletItem(
                 currency, AccountType.Spot, selectAccountTypes.contains(AccountType.Spot),
-                p58.C(shoot.spot, precision)
+                DecimalUtils.safeFixedDouble(shoot.spot, precision)
             ),
-            nyd(
+            WithdrawWalletItem(
                 currency, AccountType.Lending, selectAccountTypes.contains(AccountType.Lending),
-                p58.C(shoot.lending, precision)
+                DecimalUtils.safeFixedDouble(shoot.lending, precision)
             ),
-            nyd(
+            WithdrawWalletItem(
                 currency, AccountType.SpotMargin, selectAccountTypes.contains(AccountType.SpotMargin),
-                p58.C(shoot.spotMargin, precision)
+                DecimalUtils.safeFixedDouble(shoot.spotMargin, precision)
             ),
-            nyd(
+            WithdrawWalletItem(
                 currency, AccountType.Contract, selectAccountTypes.contains(AccountType.Contract),
-                p58.C(shoot.contract * contractRatio, precision)
+                DecimalUtils.safeFixedDouble(shoot.contract * contractRatio, precision)
             )
-        ).filter { it.b() > 0.0 && availableAccountTypes.contains(it.a()) }
+        ).filter { it.balance > 0.0 && availableAccountTypes.contains(it.accountType) }
         var selectedTotal = 0.0
         for (wallet in wallets) {
-            selectedTotal += if (wallet.e()) wallet.b() else 0.0
+            selectedTotal += if (wallet.isSelected) wallet.balance else 0.0
         }
-        val total = p58.C(selectedTotal, precision)
-        // The offered amount is the selected total, capped by what pvd.d returns for the frozen
+        val total = DecimalUtils.safeFixedDouble(selectedTotal, precision)
+        // The offered amount is the selected total, capped by what calculateTotalAvailable returns for the frozen
         // assets and frozen USD, then rounded again to the same precision.
-        val amount = p58.C(
+        val amount = DecimalUtils.safeFixedDouble(
             total.coerceAtMost(
-                pvd.d(frozenAssets.value ?: WithdrawFrozenAssets(), this.currency, total, getFrozenAmountInUsd())
+                WithdrawBalanceCalculator.calculateTotalAvailable(frozenAssets.value ?: WithdrawFrozenAssets(), this.currency, total, getFrozenAmountInUsd())
             ),
             precision
         )
-        return oyd(this.currency, amount, wallets)
+        return WithdrawWallets(this.currency, amount, wallets)
     }
 
     /*---------------------------------请求 End---------------------------------*/
@@ -1099,10 +1098,10 @@ class WithdrawViewModel(
         // Refreshes only when enabled, and only the page for the current withdrawal mode.
         if (refreshEnabled) {
             if (onChain) {
-                outsidePage.refreshPage()
+                outsidePage.onCategoryActivated()
                 return
             }
-            insidePage.refreshPage()
+            insidePage.onCategoryActivated()
         }
     }
 
@@ -1123,12 +1122,12 @@ class WithdrawViewModel(
     }
 
     fun refreshThrottled() {
-        // Runs cm6.g().p() at most once per 1000 ms; calls inside that window are dropped.
+        // Runs LendingManager.getInstance().refreshData() at most once per 1000 ms; calls inside that window are dropped.
         if (SystemClock.elapsedRealtime() - lastRefreshTime <= 1000) {
             return
         }
         lastRefreshTime = SystemClock.elapsedRealtime()
-        cm6.g().p()
+        LendingManager.getInstance().refreshData()
     }
     /*---------------------------refresh end------------------------------*/
 
@@ -1136,7 +1135,7 @@ class WithdrawViewModel(
         onChain = isOnChain
     }
 
-    fun getChainList(): LiveData<List<cbc>> {
+    fun getChainList(): LiveData<List<ChainInfo2>> {
         return chainList
     }
 
@@ -1187,7 +1186,7 @@ class WithdrawViewModel(
 
     fun getInternalPrecision(): Int {
         // Integer-limited currencies always use 0 decimals. Otherwise the precision comes from the
-        // inside config, falling back to wq2.a.
+        // inside config, falling back to the asset display precision.
         if (isIntegerLimit()) {
             return 0
         }
@@ -1195,7 +1194,7 @@ class WithdrawViewModel(
         if (config != null) {
             return config.internalWithdrawPrecision
         }
-        return wq2.a(currency)
+        return CurrencyUtils.getAssetDisplayPrecision(currency)
     }
 
     fun getUidWithdrawAddresses(): List<WithdrawAddress> {
@@ -1204,7 +1203,7 @@ class WithdrawViewModel(
 
     fun getWithdrawPrecision(): Int {
         // Integer-limited currencies always use 0 decimals. Otherwise the precision comes from the
-        // chain config, falling back to wq2.a.
+        // chain config, falling back to the asset display precision.
         if (isIntegerLimit()) {
             return 0
         }
@@ -1212,7 +1211,7 @@ class WithdrawViewModel(
         if (config != null) {
             return config.withdrawPrecision
         }
-        return wq2.a(currency)
+        return CurrencyUtils.getAssetDisplayPrecision(currency)
     }
 
     fun getOutsideAddressList(): List<WithdrawAddress> {
@@ -1237,11 +1236,11 @@ class WithdrawViewModel(
         return outsideValidate
     }
 
-    fun getSelectedChain(): cbc? {
+    fun getSelectedChain(): ChainInfo2? {
         return selectedChain.value
     }
 
-    fun getSelectedChainData(): LiveData<cbc?> {
+    fun getSelectedChainData(): LiveData<ChainInfo2?> {
         return selectedChain
     }
 
@@ -1296,9 +1295,9 @@ class WithdrawViewModel(
     }
 
     fun isPassKeyAvailable(): Boolean {
-        // Passkey is offered only when credentials exist, nv8.a.f() holds, the
+        // Passkey is offered only when credentials exist, PasskeyManager.isSupportEnable() holds, the
         // withdrawPassKeyVerify flag (default false) is set and email-code confirmation is on.
-        return passKeyEnable && nv8.a.f() && a6.d("withdrawPassKeyVerify", false) && confirmEmailCode
+        return passKeyEnable && PasskeyManager.isSupportEnable() && AccountGrayConfig.getValue("withdrawPassKeyVerify", false) && confirmEmailCode
     }
 
     fun isPassKeyPreferred(): Boolean {
