@@ -27,7 +27,7 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
     /**
      * Resolved once, when the dialog is constructed, from the strategy's symbol.
      */
-    val pricePrecision = ConfigManager.instance.pricePrecision(mainData.symbol)
+    val pricePrecision = ConfigManager.getInstance().pricePrecision(mainData.symbol)
 
     private fun bindData() {
 

@@ -83,7 +83,7 @@ class KLineSubscription(private val mSource: KLinePriceSource) {
             }
             if (!candles.isNullOrEmpty()) {
                 // Only the first candle's period is compared with the active period.
-                if (candles[0].timeType != KLineTimeConfig.instance.getValue(params.timeType)) {
+                if (candles[0].timeType != KLineTimeConfig.getInstance().getValue(params.timeType)) {
                     // 当前k线的周期类型跟订阅的不一致, 拒绝处理
                     return
                 }
@@ -134,8 +134,8 @@ class KLineSubscription(private val mSource: KLinePriceSource) {
         activeKline = params
         // The socket period comes from a mapping of timeType and may differ from the displayed
         // period.
-        val subscribeParams = KLineTimeConfig.instance.getSubscribeKlineParams(
-            KLineTimeConfig.instance.getSubscribeTimeType(
+        val subscribeParams = KLineTimeConfig.getInstance().getSubscribeKlineParams(
+            KLineTimeConfig.getInstance().getSubscribeTimeType(
                 timeType
             )
         )

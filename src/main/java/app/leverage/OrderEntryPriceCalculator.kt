@@ -19,7 +19,7 @@ object OrderEntryPriceCalculator {
         takeProfitStopLossPrice: Double
     ): Double {
         // Reverse contracts take a 5% buffer on sells only; linear contracts take it on buys only.
-        val isReverse = ConfigManager.instance.isReverseContract(symbol)
+        val isReverse = ConfigManager.getInstance().isReverseContract(symbol)
         return when (orderType) {
             OrderTradeType.Market -> {
                 // Buys use the best ask, sells the best bid.
@@ -30,8 +30,8 @@ object OrderEntryPriceCalculator {
                     // Mark price is used only when positive; the last price is returned as is,
                     // even if zero.
                     entryPrice > 0 -> entryPrice
-                    else -> MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }
-                        ?: MarketManager.instance.getContractSymbolLastPrice(symbol)
+                    else -> MarketManager.getInstance().getSymbolMarkPrice(symbol).takeIf { it > 0 }
+                        ?: MarketManager.getInstance().getContractSymbolLastPrice(symbol)
                 }
             }
             OrderTradeType.Limit -> {
@@ -73,7 +73,7 @@ object OrderEntryPriceCalculator {
                         takeProfitStopLossPrice.coerceAtLeast(limitPrice)
                 }
             }
-            else -> MarketManager.instance.getSymbolMarkPrice(symbol)
+            else -> MarketManager.getInstance().getSymbolMarkPrice(symbol)
         }
     }
 
@@ -93,8 +93,8 @@ object OrderEntryPriceCalculator {
                 else OrderBookManager.getInstance().getBid1(symbol)
                 when {
                     entryPrice > 0 -> entryPrice
-                    else -> MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }
-                        ?: MarketManager.instance.getContractSymbolLastPrice(symbol)
+                    else -> MarketManager.getInstance().getSymbolMarkPrice(symbol).takeIf { it > 0 }
+                        ?: MarketManager.getInstance().getContractSymbolLastPrice(symbol)
                 }
             }
             OrderTradeType.Limit -> {
@@ -115,7 +115,7 @@ object OrderEntryPriceCalculator {
                     takeProfitStopLossPrice.coerceAtLeast(limitPrice)
                 }
             }
-            else -> MarketManager.instance.getSymbolMarkPrice(symbol)
+            else -> MarketManager.getInstance().getSymbolMarkPrice(symbol)
         }
     }
 
@@ -131,12 +131,12 @@ object OrderEntryPriceCalculator {
     ): Double {
         return when (orderType) {
             OrderTradeType.Market -> {
-                MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }
-                    ?: MarketManager.instance.getContractSymbolLastPrice(symbol)
+                MarketManager.getInstance().getSymbolMarkPrice(symbol).takeIf { it > 0 }
+                    ?: MarketManager.getInstance().getContractSymbolLastPrice(symbol)
             }
             OrderTradeType.Limit, OrderTradeType.ConditionalLimit -> limitPrice
             OrderTradeType.ConditionalMarket -> takeProfitStopLossPrice
-            else -> MarketManager.instance.getSymbolMarkPrice(symbol)
+            else -> MarketManager.getInstance().getSymbolMarkPrice(symbol)
         }
     }
 
@@ -156,15 +156,15 @@ object OrderEntryPriceCalculator {
                 else OrderBookManager.getInstance().getBid1(symbol)
                 when {
                     entryPrice > 0 -> entryPrice
-                    else -> MarketManager.instance.getSymbolMarkPrice(symbol).takeIf { it > 0 }
-                        ?: MarketManager.instance.getContractSymbolLastPrice(symbol)
+                    else -> MarketManager.getInstance().getSymbolMarkPrice(symbol).takeIf { it > 0 }
+                        ?: MarketManager.getInstance().getContractSymbolLastPrice(symbol)
                 }
             }
             OrderTradeType.Limit, OrderTradeType.ConditionalLimit -> {
                 limitPrice
             }
             OrderTradeType.ConditionalMarket -> takeProfitStopLossPrice
-            else -> MarketManager.instance.getSymbolMarkPrice(symbol)
+            else -> MarketManager.getInstance().getSymbolMarkPrice(symbol)
         }
     }
 

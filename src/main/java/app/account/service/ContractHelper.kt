@@ -33,7 +33,7 @@ object ContractHelper {
     }
 
     fun getAllCurrency(): Set<String> {
-        val list = FundsManager.instance.contractAssetList
+        val list = FundsManager.getInstance().contractAssetList
         // The set drops repeated currencies from the asset list. PT and PUSD are always present,
         // even with no asset entry.
         val result: MutableSet<String> = list.map { it.currency }.toMutableSet()
@@ -64,14 +64,14 @@ object ContractHelper {
      * 合约账户是否开放PT抵扣
      */
     fun isRenraViaEnable(): Boolean {
-        val accountModel = FundsManager.instance.getAccountModel("PT")
+        val accountModel = FundsManager.getInstance().getAccountModel("PT")
         // A missing account or any status other than 1 counts as disabled.
         return accountModel != null && accountModel.status == 1
     }
 
     fun hasPositionUsedOfCurrency(currency: String?): Boolean {
         if (!currency.isNullOrEmpty()) {
-            val accountModel = FundsManager.instance.getAccountModel(currency)
+            val accountModel = FundsManager.getInstance().getAccountModel(currency)
             if (accountModel != null) {
                 // Only a strictly positive used balance counts. A null or empty currency, or no
                 // account, gives false.
@@ -87,7 +87,7 @@ object ContractHelper {
     fun getTransferAvailableBalance(currency: String?): Double {
         return if (currency.isNullOrEmpty()) {
             0.0
-        } else FundsManager.instance.getAvailableBalanceByTransfer(currency)
+        } else FundsManager.getInstance().getAvailableBalanceByTransfer(currency)
     }
 
     /**

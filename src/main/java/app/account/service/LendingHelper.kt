@@ -26,7 +26,7 @@ object LendingHelper {
      */
     fun getAllLendingCurrency(): Set<String> {
         val currencies: MutableSet<String> = LinkedHashSet()
-        val lendingConfig = LendingManager.instance.lendingConfig
+        val lendingConfig = LendingManager.getInstance().lendingConfig
         for (collateralCurrency in lendingConfig.collateralCurrencies) {
             val currency = CurrencyUtils.getCurrencyByCode(collateralCurrency)
             if (!currency.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ object LendingHelper {
 
     fun getAllSupplyCurrency(): Set<String> {
         val currencies: MutableSet<String> = LinkedHashSet()
-        val lendingConfig = LendingManager.instance.lendingConfig
+        val lendingConfig = LendingManager.getInstance().lendingConfig
         for (supplyCurrency in lendingConfig.supplyCurrencies) {
             val currency = CurrencyUtils.getCurrencyByCode(supplyCurrency)
             if (!currency.isNullOrEmpty()) {
@@ -66,10 +66,10 @@ object LendingHelper {
         maxLoanAmount: Double
     ): Double {
         try {
-            val newMinPrice = MarketManager.instance.getSpot24HIndexPrice(
+            val newMinPrice = MarketManager.getInstance().getSpot24HIndexPrice(
                 CurrencyUtils.getCurrencyByCode(loanMinCur)
             )
-            val newMaxPrice = MarketManager.instance.getSpot24HIndexPrice(
+            val newMaxPrice = MarketManager.getInstance().getSpot24HIndexPrice(
                 CurrencyUtils.getCurrencyByCode(loanMaxCur)
             )
             val minUsdValue = DecimalUtils.multiply(minLoanAmount, newMinPrice)
@@ -81,13 +81,13 @@ object LendingHelper {
     }
 
     fun getSupplyAssetList(): List<LendingSupplyAssets> {
-        val supplyAssets = LendingManager.instance.supplyAssetList
+        val supplyAssets = LendingManager.getInstance().supplyAssetList
         val lending: MutableList<LendingSupplyAssets> = supplyAssets.toMutableList()
         return lending.filter { !TextUtils.isEmpty(it.realCurrency) }
     }
 
     fun getSupplyCurrencyAsset(currency: String): LendingSupplyAssets? {
-        val lendingCurrencyAssetList = LendingManager.instance.supplyAssetList
+        val lendingCurrencyAssetList = LendingManager.getInstance().supplyAssetList
         for (asset in lendingCurrencyAssetList) {
             if (asset.realCurrency == currency) {
                 return asset
@@ -99,7 +99,7 @@ object LendingHelper {
     }
 
     fun getLendingAssetList(): List<LendingCurrencyAsset> {
-        val lendingAssetList: List<LendingCurrencyAsset> = LendingManager.instance.lendingAssetList
+        val lendingAssetList: List<LendingCurrencyAsset> = LendingManager.getInstance().lendingAssetList
         val lending: MutableList<LendingCurrencyAsset> = lendingAssetList.toMutableList()
         val currencys: Set<String> = getAllLendingCurrency()
         //数据补充值缺失得资产进行默认初始化
@@ -117,7 +117,7 @@ object LendingHelper {
     }
 
     fun getLendingCurrencyAsset(currency: String): LendingCurrencyAsset? {
-        val lendingCurrencyAssetList = LendingManager.instance.lendingAssetList
+        val lendingCurrencyAssetList = LendingManager.getInstance().lendingAssetList
         for (asset in lendingCurrencyAssetList) {
             if (asset.realCurrency == currency) {
                 return asset
@@ -129,7 +129,7 @@ object LendingHelper {
     fun getLendingBalance(currency: String): Double {
         // A null or empty list, or no entry with a matching name, gives 0.0. A match returns
         // balanceRq parsed and fixed to display precision.
-        val lendingAssetList: List<LendingCurrencyAsset>? = LendingManager.instance.lendingAssetList
+        val lendingAssetList: List<LendingCurrencyAsset>? = LendingManager.getInstance().lendingAssetList
         if (!lendingAssetList.isNullOrEmpty()) {
             for (item in lendingAssetList) {
                 if (item.realCurrency == currency) {
@@ -148,7 +148,7 @@ object LendingHelper {
      * precision.
      */
     fun getLendingBalance(currency: Int): Double {
-        val lendingAssetList: List<LendingCurrencyAsset>? = LendingManager.instance.lendingAssetList
+        val lendingAssetList: List<LendingCurrencyAsset>? = LendingManager.getInstance().lendingAssetList
         if (!lendingAssetList.isNullOrEmpty()) {
             for (item in lendingAssetList) {
                 if (item.currency == currency) {

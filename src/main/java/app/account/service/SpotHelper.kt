@@ -34,7 +34,7 @@ object SpotHelper {
     }
 
     fun getAllCurrency(): Set<String> {
-        val list = FundsManager.instance.spotAssetList
+        val list = FundsManager.getInstance().spotAssetList
         // PUSD is always included. PT is not added here, unlike the contract list.
         val result: MutableSet<String> = list.map { it.currency }.toMutableSet()
         result.add("PUSD")
@@ -46,7 +46,7 @@ object SpotHelper {
             return 0.0
         }
         val spotWalletItem =
-            FundsManager.instance.getWalletItem(
+            FundsManager.getInstance().getWalletItem(
                 currency
             ) ?: return 0.0
         // A null or empty currency, or no wallet item, gives 0.0. Otherwise the available amount
@@ -63,7 +63,7 @@ object SpotHelper {
             return 0.0
         }
         val spotWalletItem =
-            FundsManager.instance.getWalletItem(
+            FundsManager.getInstance().getWalletItem(
                 currency
             ) ?: return 0.0
         return DecimalUtils.safeFixedDouble(
@@ -77,7 +77,7 @@ object SpotHelper {
             return 0.0
         }
         val spotWalletItem =
-            FundsManager.instance.getWalletItem(
+            FundsManager.getInstance().getWalletItem(
                 currency
             ) ?: return 0.0
         // The two Ev fields are summed before conversion with scaleValueToAssetDisplayValue,
@@ -111,7 +111,7 @@ object SpotHelper {
      */
     fun isRenraViaEnable(): Boolean {
         val spotUserItem =
-            FundsManager.instance.getSpotUser(
+            FundsManager.getInstance().getSpotUser(
                 UserServiceHolder.instance.userInfo.userId
             )
         // Enabled only when a spot user exists and discountWithCcy equals 399.

@@ -46,7 +46,7 @@ object SpotMarginHelper {
             return 0.0
         }
         val scale = CurrencyUtils.getAssetDisplayPrecision(currency)
-        val marginWalletItem = FundsManager.instance.getMarginWalletByCurrency(currency)
+        val marginWalletItem = FundsManager.getInstance().getMarginWalletByCurrency(currency)
         val collateral = ProductConfigManager.instance.getCollateralByCurrency(
             currency
         )
@@ -60,15 +60,15 @@ object SpotMarginHelper {
                 )
             }
             // A risk level of 2 or lower blocks transfers completely.
-            if (FundsManager.instance.getSpotMarginRiskLevel() <= 2) {
+            if (FundsManager.getInstance().getSpotMarginRiskLevel() <= 2) {
                 return DecimalUtils.safeFixedDouble(0.0, scale)
             }
             // Transferable USD is equity minus twice the debt, converted at the index price and
             // capped by the available balance. For example, 1000 − 2×300 = 400 USD at price 20
             // gives 20, capped to 15 if 15 is available. Negative results become 0.
-            val usd = FundsManager.instance.getSpotMarginTotalEquityUsdValue() -
-                DecimalUtils.multiply(2.0, FundsManager.instance.getSpotMarginTotalDebtUsdValue())
-            val newPrice = MarketManager.instance.getSpot24HIndexPrice(currency)
+            val usd = FundsManager.getInstance().getSpotMarginTotalEquityUsdValue() -
+                DecimalUtils.multiply(2.0, FundsManager.getInstance().getSpotMarginTotalDebtUsdValue())
+            val newPrice = MarketManager.getInstance().getSpot24HIndexPrice(currency)
             var v = DecimalUtils.divide(
                 usd,
                 newPrice
@@ -91,7 +91,7 @@ object SpotMarginHelper {
             return 0.0
         }
         val scale = CurrencyUtils.getAssetDisplayPrecision(currency)
-        val spotWalletItem = FundsManager.instance.getMarginWalletByCurrency(currency) ?: return 0.0
+        val spotWalletItem = FundsManager.getInstance().getMarginWalletByCurrency(currency) ?: return 0.0
         // Trading and withdrawal locks, summed and fixed to display precision.
         return DecimalUtils.safeFixedDouble(
             spotWalletItem.lockedTradingBalanceRq + spotWalletItem.lockedWithdrawRq,

@@ -38,7 +38,7 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
     private var pricePrecision = 0
     override fun onCreateView(view: View?) {
         pricePrecision = ProductConfigManager.instance.pricePrecision(mSymbol)
-        binding.labelValueLastPrice.setValueText(DecimalUtils.safeFixed(MarketManager.instance.getSpotSymbolLastPrice(mSymbol), pricePrecision))
+        binding.labelValueLastPrice.setValueText(DecimalUtils.safeFixed(MarketManager.getInstance().getSpotSymbolLastPrice(mSymbol), pricePrecision))
         // Paired with the unregister in dismiss, which every confirm path calls.
         EventBus.getDefault().register(this)
 
@@ -74,7 +74,7 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
         }
 
         binding.confirmBtn.setDoubleClickListener {
-            val lastPrice = MarketManager.instance.getSpotSymbolLastPrice(mSymbol)
+            val lastPrice = MarketManager.getInstance().getSpotSymbolLastPrice(mSymbol)
             // An empty field yields null, which skips its check below.
             val tpPrice = binding.inputTpPrice.binding.editText.takeIf { !it.isEmpty()  }?.getEditTextValue()
             val slPrice = binding.inputSLPrice.binding.editText.takeIf { !it.isEmpty()  }?.getEditTextValue()

@@ -56,7 +56,7 @@ data class KLineSession(
      */
     fun getCacheKey(source: KLinePriceSource? = null) : String{
         val ds = source ?: displayPriceSource
-        return symbol + "_" + KLineTimeConfig.instance.getValue(timeType) + "_" + ds.name
+        return symbol + "_" + KLineTimeConfig.getInstance().getValue(timeType) + "_" + ds.name
     }
 
     val isValid : Boolean

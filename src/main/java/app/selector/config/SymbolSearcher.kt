@@ -75,11 +75,11 @@ object SymbolSearcher {
      */
     val contractSearchList: List<MarketTicker>
         get() {
-            val products = ConfigManager.instance.allContractProducts ?: return emptyList()
+            val products = ConfigManager.getInstance().allContractProducts ?: return emptyList()
 
             return products.mapNotNull { contractProduct ->
                 if (contractProduct.isPilot) return@mapNotNull null
-                MarketManager.instance.getContractItemModel(contractProduct.symbol)
+                MarketManager.getInstance().getContractItemModel(contractProduct.symbol)
             }
         }
     
@@ -87,10 +87,10 @@ object SymbolSearcher {
      * 获取现货搜索列表
      */
     fun getSpotSearchList(marginTrading: Boolean): List<MarketTicker> {
-        val allSpotProducts = ConfigManager.instance.allSpotProducts ?: return emptyList()
+        val allSpotProducts = ConfigManager.getInstance().allSpotProducts ?: return emptyList()
 
         return allSpotProducts.mapNotNull { baseProduct ->
-            val spotItemModel = MarketManager.instance.getSpotItemModel(baseProduct.symbol) ?: return@mapNotNull null
+            val spotItemModel = MarketManager.getInstance().getSpotItemModel(baseProduct.symbol) ?: return@mapNotNull null
             // With marginTrading, only symbols that support margin trading are kept.
             if (marginTrading && !SymbolUtils.isSupportMarginTrading(spotItemModel.symbol)) {
                 return@mapNotNull null
@@ -107,7 +107,7 @@ object SymbolSearcher {
         val stSymbols = mutableListOf<MarketTicker>()
         
         list.forEach { item ->
-            if (ConfigManager.instance.isSpotSTSymbol(item.symbol)) {
+            if (ConfigManager.getInstance().isSpotSTSymbol(item.symbol)) {
                 stSymbols.add(item)
             } else {
                 normalSymbols.add(item)
@@ -125,7 +125,7 @@ object SymbolSearcher {
 
         // 使用排序比较器对列表进行排序
 
-        val comparator = MarketManager.instance.getSortComparator(sortType)
+        val comparator = MarketManager.getInstance().getSortComparator(sortType)
         val sortedList = list.sortedWith(comparator)
 
         
@@ -146,13 +146,13 @@ object SymbolSearcher {
             ContractType.USDT_M -> StringUtil.equals((model as? ContractTicker)?.settleCurrency, "USDT")
             ContractType.USDC_M -> StringUtil.equals((model as? ContractTicker)?.settleCurrency, "USDC")
             ContractType.USD_M -> {
-                val side = ConfigManager.instance.contractSideMap(model.symbol)
-                val currency = ConfigManager.instance.contractCurrency(model.symbol)
+                val side = ConfigManager.getInstance().contractSideMap(model.symbol)
+                val currency = ConfigManager.getInstance().contractCurrency(model.symbol)
                 // USD_M needs both side 1 and a USD currency, but COIN_M checks only the side.
                 side == 1 && currency == "USD"
             }
             ContractType.COIN_M -> {
-                val side = ConfigManager.instance.contractSideMap(model.symbol)
+                val side = ConfigManager.getInstance().contractSideMap(model.symbol)
                 side == -1
             }
         }

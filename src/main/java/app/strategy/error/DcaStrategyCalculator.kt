@@ -69,7 +69,7 @@ object DcaStrategyCalculator {
     fun getMinDCAOrderAmount(symbol: String, estPrice: Double? = null): Double {
         // An unknown symbol returns 0.0.
         val product = ProductConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
-        val price = estPrice ?: MarketManager.instance.getSpotSymbolEstimatedPrice(symbol)
+        val price = estPrice ?: MarketManager.getInstance().getSpotSymbolEstimatedPrice(symbol)
         val baseCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.baseCurrency)
         val quoteCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
         val baseNormalizer = 10.0.pow(baseCurrencyValuePrecision.toDouble())
@@ -120,7 +120,7 @@ object DcaStrategyCalculator {
      */
     fun getMinOpenOrderAmount(symbol: String, estPrice: Double? = null): Double {
         val product = ProductConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
-        val price = estPrice ?: MarketManager.instance.getSpotSymbolEstimatedPrice(symbol)
+        val price = estPrice ?: MarketManager.getInstance().getSpotSymbolEstimatedPrice(symbol)
         val baseCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.baseCurrency)
         val quoteCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
         val baseNormalizer = 10.0.pow(baseCurrencyValuePrecision.toDouble())
@@ -162,7 +162,7 @@ object DcaStrategyCalculator {
         userInputData: StrategyCreateInputParams
     ): Pair<List<StrategyOrder>, List<StrategyOrder>> {
         // 首单订单价格, 如果有自定义开始价格使用自定义，否则当市价
-        val startPrice = userInputData.checkedStartPrice ?: MarketManager.instance.getSpotSymbolLastPrice(userInputData.symbol)
+        val startPrice = userInputData.checkedStartPrice ?: MarketManager.getInstance().getSpotSymbolLastPrice(userInputData.symbol)
         val pricePrecision = SymbolUtils.getPricePrecisionBySymbol(userInputData.symbol)
         val buyList = ArrayList<StrategyOrder>()
         val sellList = ArrayList<StrategyOrder>()
@@ -267,7 +267,7 @@ object DcaStrategyCalculator {
      */
     fun getSpotAvailableBalance(): Double {
         // When there is no USDT wallet item, this returns 0.0.
-        val walletModel = FundsManager.instance.getWalletItem("USDT")
+        val walletModel = FundsManager.getInstance().getWalletItem("USDT")
         return walletModel?.availableCalc ?: 0.0
     }
 

@@ -78,24 +78,24 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
 
     init {
         symbol = orderModel.symbol
-        contractCurrency = ConfigManager.instance.contractCurrency(symbol)
+        contractCurrency = ConfigManager.getInstance().contractCurrency(symbol)
         contractCurrencyDisplayName =
-            ConfigManager.instance.getCurrencyDisplayName(contractCurrency)
+            ConfigManager.getInstance().getCurrencyDisplayName(contractCurrency)
         contractCurrencyPrecision =
-            ConfigManager.instance.currencyValuePrecision(contractCurrency)
-        val quoteCurrency = ConfigManager.instance.getQuoteCurrencyBySymbol(symbol)
+            ConfigManager.getInstance().currencyValuePrecision(contractCurrency)
+        val quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol)
         quoteCurrencyDisplayName =
-            ConfigManager.instance.getCurrencyDisplayName(quoteCurrency)
+            ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency)
         isSupportTwoWay = SymbolUtils.isSupportTwoWayContract(symbol)
-        isTwoWayPositionMode = ConfigManager.instance.isTwoWayPositionMode(symbol)
+        isTwoWayPositionMode = ConfigManager.getInstance().isTwoWayPositionMode(symbol)
         quoteCurrencyPrecision =
-            ConfigManager.instance.currencyValuePrecision(quoteCurrency)
+            ConfigManager.getInstance().currencyValuePrecision(quoteCurrency)
         baseCurrency = SymbolUtils.toBase(symbol)
-        basePrecision = ConfigManager.instance.currencyValuePrecision(baseCurrency)
+        basePrecision = ConfigManager.getInstance().currencyValuePrecision(baseCurrency)
         lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
         // qtyPrecision comes from the product only for two-way contracts; otherwise it stays 8.
         if (isSupportTwoWay) {
-            val contractProduct = ConfigManager.instance.getContractProductBySymbol(symbol)
+            val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol)
             if (contractProduct != null) {
                 qtyPrecision = contractProduct.qtyPrecision
             }
@@ -221,7 +221,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                 }
                 //显示强平价格
                 val position =
-                    FundsManager.instance.getPositionBySymbolAndSide(
+                    FundsManager.getInstance().getPositionBySymbolAndSide(
                         orderModel.symbol,
                         orderModel.posSide
                     )
@@ -278,8 +278,8 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                 binding.sizeSeekbar.gone()
             }
         }
-        val currency = ConfigManager.instance.contractCurrency(symbol)
-        FundsManager.instance.requestPositionBySymbol(symbol, currency)
+        val currency = ConfigManager.getInstance().contractCurrency(symbol)
+        FundsManager.getInstance().requestPositionBySymbol(symbol, currency)
         binding.sizeSeekbar.setAdapter(object : FixedPercentSeekbarAdapter() {
             override fun onValueChanged(percent: Int) {
                 setSizeByPercent(percent)
@@ -301,7 +301,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
     private fun initPriceViews() {
         val textLastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
         binding.lastPriceTv.text = StringUtils.format("%s", textLastPrice)
-        val pricePrecision = ConfigManager.instance.pricePrecision(symbol)
+        val pricePrecision = ConfigManager.getInstance().pricePrecision(symbol)
         val markPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol)
         val markPriceText = DecimalUtils.safeFixed(markPrice, pricePrecision)
         binding.markPriceTv.text = markPriceText
@@ -554,7 +554,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         // The trigger type is always sent, even for plain limit orders.
         map["triggerType"] = if (useMarkPrice) "ByMarkPrice" else "ByLastPrice"
         loadingDialog.show()
-        TradeManager.instance.modifyContractOrder(map, CancelOrderCallback(loadingDialog, this))
+        TradeManager.getInstance().modifyContractOrder(map, CancelOrderCallback(loadingDialog, this))
     }
 
     fun setSizeByPercent(percent: Int) {
@@ -568,7 +568,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             // maxQtyLimit is also set by initInputsLimits; this lazy load covers a seekbar change
             // made while it is still 0 or below.
             if (maxQtyLimit <= 0) {
-                maxQtyLimit = ConfigManager.instance.tradingQtyLimitMap(symbol)
+                maxQtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol)
             }
             // Conditional orders always fill in the full limit, whatever the percent. Otherwise
             // the percent scales either the position or the limit. Example: position 2.5 at 50%
@@ -586,11 +586,11 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
     fun refreshAvailable() {
         var available =
             DecimalUtils.safeFixed(
-                FundsManager.instance.getAvailableBalanceByTrade(contractCurrency),
+                FundsManager.getInstance().getAvailableBalanceByTrade(contractCurrency),
                 contractCurrencyPrecision
             )
         val position =
-            FundsManager.instance.getPositionBySymbolAndSide(orderModel.symbol, orderModel.posSide)
+            FundsManager.getInstance().getPositionBySymbolAndSide(orderModel.symbol, orderModel.posSide)
         // With no open position, only the account balance in the contract currency is shown.
         if (position == null || position.size <= 0) {
             available =
@@ -801,11 +801,11 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
     }
 
     fun initInputsLimits() {
-        maxQtyLimit = ConfigManager.instance.tradingQtyLimitMap(symbol)
+        maxQtyLimit = ConfigManager.getInstance().tradingQtyLimitMap(symbol)
         binding.sizeInputView.selectText = sizeUnitLabel
         binding.sizeInputView.et.setFloatAvailable(isSupportTwoWay)
         if (1 == sizeUnit) {
-            val contract = ConfigManager.instance.getContractProductBySymbol(symbol)
+            val contract = ConfigManager.getInstance().getContractProductBySymbol(symbol)
             val precision: Int
             val step: Double
             val tick: Double
@@ -823,7 +823,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             if (isSupportTwoWay) {
                 binding.sizeInputView.et.setInitValue(maxQtyLimit, precision, step)
             } else {
-                val spe = ConfigManager.instance.currencyValuePrecision(baseCurrency)
+                val spe = ConfigManager.getInstance().currencyValuePrecision(baseCurrency)
                 binding.sizeInputView.et.setInitValue(maxQtyLimit, spe, tick)
             }
         } else if (2 == sizeUnit) {
@@ -836,10 +836,10 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             // Contract units are whole numbers: 0 decimals and a step of 1.
             binding.sizeInputView.et.setInitValue(maxQtyLimit, 0, 1.0)
         }
-        val pricePrecision = ConfigManager.instance.pricePrecision(symbol)
-        val contractProduct = ConfigManager.instance.getContractProductBySymbol(symbol)
+        val pricePrecision = ConfigManager.getInstance().pricePrecision(symbol)
+        val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol)
         val tickSize = contractProduct?.tickSize ?: 0.01
-        val priceLimit = ConfigManager.instance.tradingPriceLimitMap(symbol)
+        val priceLimit = ConfigManager.getInstance().tradingPriceLimitMap(symbol)
         binding.priceInputView.selectText = quoteCurrencyDisplayName
         binding.priceInputView.et.setInitValue(priceLimit, pricePrecision, tickSize)
         binding.priceInputView.et.setFloatAvailable(true)
@@ -905,7 +905,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             map["slAction"] = "Cancel"
         }
         loadingDialog.show()
-        TradeManager.instance.modifyContractOrder(map, TpSlCancelCallback(loadingDialog, isTp, this))
+        TradeManager.getInstance().modifyContractOrder(map, TpSlCancelCallback(loadingDialog, isTp, this))
     }
 
 

@@ -103,8 +103,8 @@ class PartialDraftDialog(
 
         // Precision and sizeUnit are set before the adapters are created, because formatSize and
         // the summaries read them.
-        sizePrecision = ConfigManager.instance.currencyValuePrecision(mPosition.settleCurrency)
-        pricePrecision = ConfigManager.instance.pricePrecision(mPosition.symbol)
+        sizePrecision = ConfigManager.getInstance().currencyValuePrecision(mPosition.settleCurrency)
+        pricePrecision = ConfigManager.getInstance().pricePrecision(mPosition.symbol)
         binding.tpRecyclerView.layoutManager = SelnenorLinearLayoutManager(context)
         mTpAdapter = object : BaseRecyclerAdapter<TpslResult.TpslItem>(
             context,
@@ -378,7 +378,7 @@ class PartialDraftDialog(
             totalSlPnl += mPosition.getUnPnlByPriceAndSize(price, item.size)
         }
 
-        val precision = ConfigManager.instance.getContractPnlPrecision(mPosition.symbol)
+        val precision = ConfigManager.getInstance().getContractPnlPrecision(mPosition.symbol)
         // The take-profit total is shown only when positive, in the up color; otherwise "--".
         var tpPnl = if (totalTpPnl > 0) {
             "+" + safeFixedHalfUp(totalTpPnl, precision) + " ${mPosition.displaySettleCurrency}"

@@ -99,7 +99,7 @@ class SpotCoinAssetActivity : BaseActivity() {
 
         // The secondary value is hidden when the page currency is the total-asset display
         // currency.
-        if (currency == CurrencyManager.instance.totalAssetShowCurrency) {
+        if (currency == CurrencyManager.getInstance().totalAssetShowCurrency) {
             mViewBinding.tvTotalAssetSpecial.visibility = View.GONE
         }
 
@@ -296,7 +296,7 @@ class SpotCoinAssetActivity : BaseActivity() {
         fun loadWalletData(data: SpotAssetData) {
             // With no wallet item only balance and balanceSpecial are set. The other strings stay
             // "--" and PnL and costs stay 0.0.
-            val item = FundsManager.instance.getWalletItem(currency)
+            val item = FundsManager.getInstance().getWalletItem(currency)
             if (item == null) {
                 data.balance = NumberFormatUtils.formatDoubleComma3(
                     CurrencyUtils.scaleValueToAssetDisplayStr(currency, 0.0)
@@ -306,7 +306,7 @@ class SpotCoinAssetActivity : BaseActivity() {
             } else {
                 // calc() runs before the display fields below are read.
                 item.calc()
-                val botAssets = BotTradeFundsManager.instance.getSpotCurrencyAssets(currency)
+                val botAssets = BotTradeFundsManager.getInstance().getSpotCurrencyAssets(currency)
                 // Bot assets are shown with 8 decimals and added to the wallet total, both in
                 // coins and in USD value.
                 data.botAsset = DecimalUtils.safeFixed(botAssets, 8)
@@ -320,7 +320,7 @@ class SpotCoinAssetActivity : BaseActivity() {
                 data.balanceSpecial =
                     CurrencyFormatter.formatGlobalUnitWithSighInUsd(
                         item.totalUSDValue +
-                                BotTradeFundsManager.instance.getSpotCurrencyAssetsUSDValue(
+                                BotTradeFundsManager.getInstance().getSpotCurrencyAssetsUSDValue(
                                     currency
                                 ),
                         "\u2248 "

@@ -472,7 +472,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
     }
 
     fun refreshAvailableBalance() {
-        val walletItem = FundsManager.instance.getWalletItem("USDT")
+        val walletItem = FundsManager.getInstance().getWalletItem("USDT")
         // A missing USDT wallet shows 0.00.
         val available = NumberUtils.safeFixed(walletItem?.availableCalc ?: 0.0, 2)
         val coinAvailable = StringUtil.getString(R.string.investmentSpot) + " USDT: " + StringUtil.formatNumberComma3(available)

@@ -49,8 +49,8 @@ class AssetAllocationCardView @JvmOverloads constructor(
         val displayName = if (isOther) {
             context.getString(R.string.InformationOthers)
         } else {
-            ConfigManager.instance.getContractProductBySymbol(item.symbol)
-            ConfigManager.instance.getDisplayName(item.symbol)
+            ConfigManager.getInstance().getContractProductBySymbol(item.symbol)
+            ConfigManager.getInstance().getDisplayName(item.symbol)
         }
 
         return PairAllocationEntity(

@@ -285,8 +285,8 @@ class LendingRepayActivity : BaseActivity() {
         val loanAssetInfo = CurrencyUtils.getCurrencyByCode(loanCurrency)
         val collateralAssetInfo = CurrencyUtils.getCurrencyByCode(remainDebtCurrency)
 
-        val loanPrice = MarketManager.instance.getSpot24HIndexPrice(loanAssetInfo)
-        val collateralPrice = MarketManager.instance.getSpot24HIndexPrice(collateralAssetInfo)
+        val loanPrice = MarketManager.getInstance().getSpot24HIndexPrice(loanAssetInfo)
+        val collateralPrice = MarketManager.getInstance().getSpot24HIndexPrice(collateralAssetInfo)
         // A zero collateral price or amount returns 0 instead of dividing by zero.
         if (collateralPrice * collateralAmount == 0.0) {
             return 0.0
@@ -351,7 +351,7 @@ class LendingRepayActivity : BaseActivity() {
 
             override fun onSuccess(data: LoanDetailResponse) {
                 cancelLoadingDialog()
-                LendingManager.instance.refreshData()
+                LendingManager.getInstance().refreshData()
                 // The status match ignores case. Any other status is shown as an error and the
                 // screen stays open. Lending data is refreshed in both cases. Here data is the
                 // response, not the activity's order.

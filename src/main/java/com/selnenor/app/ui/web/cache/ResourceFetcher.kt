@@ -53,7 +53,7 @@ class ResourceFetcher(
         get() = SelnenorLog.t(logTag)
     
     private val userAgent: String
-        get() = "SelnenorApp Android ${DeviceInfoManager.instance.getAPPInfo().verName} ${DeviceInfoManager.instance.getUDID()}"
+        get() = "SelnenorApp Android ${DeviceInfoManager.getInstance().getAPPInfo().verName} ${DeviceInfoManager.getInstance().getUDID()}"
 
     fun commonHeaders(): Map<String, String> {
         val headers = mutableMapOf<String, String>()

@@ -47,9 +47,9 @@ class DelistingNoticeView @JvmOverloads constructor(
     fun updateData(symbol: String, isSpot: Boolean) {
         this.symbol = symbol
         val product = if (isSpot) {
-            ConfigManager.instance.getSpotProductsBySymbol(symbol)
+            ConfigManager.getInstance().getSpotProductsBySymbol(symbol)
         } else {
-            ConfigManager.instance.getContractProductBySymbol(symbol)
+            ConfigManager.getInstance().getContractProductBySymbol(symbol)
         }
         delistingTime = product?.delistingTime ?: 0L
         removeCallbacks(tick)

@@ -67,9 +67,9 @@ class DelistingTagView(
 
     fun updateData(symbol: String, isSpot: Boolean) {
         val product: BaseProduct? = if (isSpot) {
-            ConfigManager.instance.getSpotProductsBySymbol(symbol)
+            ConfigManager.getInstance().getSpotProductsBySymbol(symbol)
         } else {
-            ConfigManager.instance.getContractProductBySymbol(symbol)
+            ConfigManager.getInstance().getContractProductBySymbol(symbol)
         }
         // No product for the symbol: hide the tag and stop any countdown left from an earlier
         // symbol.

@@ -237,14 +237,14 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                 }
                 val value =
                     formatDoubleComma3(
-                        CurrencyManager.instance.getSpecialCurrencyValueByUsdvalue(
+                        CurrencyManager.getInstance().getSpecialCurrencyValueByUsdvalue(
                             totalUsdValue
                         )
                     )
                 // The symbol is combined with an empty suffix, so only the fiat symbol and the
                 // formatted value appear.
                 viewBinding.tvFiatAsset.text =
-                    CurrencyManager.instance.combineSpecialCurrencySymbol(
+                    CurrencyManager.getInstance().combineSpecialCurrencySymbol(
                         value,
                         ""
                     )
@@ -551,7 +551,7 @@ class EarnProductAdapter(context: Context) : EarnCollapseAdapter(context) {
                 .into(viewBinding.imv)
             viewBinding.txtCurr.text = CurrencyUtils.getDisplayName(item.investCurrency)
             viewBinding.txtDname.text =
-                ConfigManager.instance.currencyName(item.investCurrency)
+                ConfigManager.getInstance().currencyName(item.investCurrency)
 
             // txtCln shows the raw investCurrency code, while txtCurr shows the display name.
             viewBinding.txtCln.text = item.investCurrency

@@ -258,7 +258,7 @@ class EarnAssetsView @JvmOverloads constructor(
     }
 
     fun refreshLaunchPool() {
-        val launchPoolData = LaunchPoolManager.instance.entityList
+        val launchPoolData = LaunchPoolManager.getInstance().entityList
         // Null or empty data still clears the map and rebuilds, so stale launch pool rows
         // disappear.
         if (launchPoolData.isNullOrEmpty()) {

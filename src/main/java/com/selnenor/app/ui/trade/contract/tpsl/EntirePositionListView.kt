@@ -73,10 +73,10 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
      */
     override fun refreshData() {
         val positionModel: TPositionModel? =
-            if (mPosition.isAirdropPos) BotTradeFundsManager.instance.getAirDropPositionModel(
+            if (mPosition.isAirdropPos) BotTradeFundsManager.getInstance().getAirDropPositionModel(
                 mPosition.symbol,
                 mPosition.positionModel.posSide
-            ) else FundsManager.instance.getPositionBySymbolAndSide(
+            ) else FundsManager.getInstance().getPositionBySymbolAndSide(
                 mPosition.symbol,
                 mPosition.positionModel.posSide
             )
@@ -95,7 +95,7 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
                 addAll(slList)
             }
         } else if (!mPosition.isAirdropPos) {
-            FundsManager.instance.getTPSLOrderList(mPosition.symbol, mPosition.positionModel.posSide)
+            FundsManager.getInstance().getTPSLOrderList(mPosition.symbol, mPosition.positionModel.posSide)
         } else {
             ArrayList(1)
         }

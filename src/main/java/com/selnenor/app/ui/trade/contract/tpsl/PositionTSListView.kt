@@ -45,10 +45,10 @@ class PositionTSListView(context: Context, var position: TPositionModelWrapper) 
      */
     override fun refreshData() {
         val positionModel: TPositionModel? =
-            if (mPosition.isAirdropPos) BotTradeFundsManager.instance.getAirDropPositionModel(
+            if (mPosition.isAirdropPos) BotTradeFundsManager.getInstance().getAirDropPositionModel(
                 mPosition.symbol,
                 mPosition.positionModel.posSide
-            ) else FundsManager.instance.getPositionBySymbolAndSide(
+            ) else FundsManager.getInstance().getPositionBySymbolAndSide(
                 mPosition.symbol,
                 mPosition.positionModel.posSide
             )

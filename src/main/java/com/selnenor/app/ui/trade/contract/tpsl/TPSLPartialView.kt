@@ -849,7 +849,7 @@ class TPSLPartialView(
         if (event.msg == "_ui_event_aop") {
             mPosition =
                 TPositionModelWrapper(
-                    FundsManager.instance.getPositionBySymbolAndSide(
+                    FundsManager.getInstance().getPositionBySymbolAndSide(
                         mPosition.symbol, mPosition.posSide
                     ), false
                 )

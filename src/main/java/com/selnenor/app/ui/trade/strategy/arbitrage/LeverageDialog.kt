@@ -71,14 +71,14 @@ class LeverageDialog(
     private fun refreshPrices() {
         val p = ProductConfigManager.instance.getContractProductBySymbol(futuresSymbol)
         val pricePre = p?.pricePrecision ?: 4
-        val lastPrice = MarketManager.instance.getContractSymbolLastPrice(futuresSymbol).formatDouble(pricePre)
+        val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(futuresSymbol).formatDouble(pricePre)
         binding.tvLastPrice.text = DecimalUtils.formatNumberComma3(lastPrice) + " USDT"
 
         val maintainMarginFactor = MarginCalculator.getMaintainMarginFactor(futuresSymbol, leverage)
         // Reference price falls back from best bid to mark price to last price
-        var refPrice = MarketManager.instance.getContractSymbolBid1(futuresSymbol)
-        if (refPrice <= 0) refPrice = MarketManager.instance.getSymbolMarkPrice(futuresSymbol)
-        if (refPrice <= 0) refPrice = MarketManager.instance.getContractSymbolLastPrice(futuresSymbol)
+        var refPrice = MarketManager.getInstance().getContractSymbolBid1(futuresSymbol)
+        if (refPrice <= 0) refPrice = MarketManager.getInstance().getSymbolMarkPrice(futuresSymbol)
+        if (refPrice <= 0) refPrice = MarketManager.getInstance().getContractSymbolLastPrice(futuresSymbol)
         // With a reference price of 100, leverage 10 and a factor of 0.005, the estimate is 100 ×
         // (1 + 0.1 − 0.005) = 109.5.
         val estLiqPrice = refPrice * (1 + 1 / leverage - maintainMarginFactor)

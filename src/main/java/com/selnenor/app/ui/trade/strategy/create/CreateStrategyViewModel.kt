@@ -99,9 +99,9 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
             // Futures types price from the contract market, the others from spot; this last price
             // goes with each request.
             val last1 = if (strategyType.isFuturesType()) {
-                MarketManager.instance.getContractSymbolLastPrice(symbol)
+                MarketManager.getInstance().getContractSymbolLastPrice(symbol)
             } else {
-                MarketManager.instance.getSpotSymbolLastPrice(symbol)
+                MarketManager.getInstance().getSpotSymbolLastPrice(symbol)
             }
             // Only these four types request a minimum; any other type leaves the launch without
             // calling block.

@@ -169,7 +169,7 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
     private fun refreshLastPrice() {
         if (symbol.isEmpty()) return
         val source =
-            if (isContractStrategy()) KLineSettings.instance.contractPriceSource else KLinePriceSource.LastPrice
+            if (isContractStrategy()) KLineSettings.getInstance().contractPriceSource else KLinePriceSource.LastPrice
         val lastPrice = KLineManager.instance.getLastPrice(symbol, source)
         binding.lastPriceTv.text =
             NumberFormatter.of(lastPrice).precision(pricePrecision).comma3Style().toPlainString()

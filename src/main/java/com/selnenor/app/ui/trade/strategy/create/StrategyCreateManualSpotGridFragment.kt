@@ -280,7 +280,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
     private fun getReferencePrice(): Double {
         // A null or non-positive trigger price means an instant start, so the last traded price is
         // used instead.
-        return inputParams.triggerPrice?.takeIf { it > 0 } ?: MarketManager.instance.getSpotSymbolLastPrice(
+        return inputParams.triggerPrice?.takeIf { it > 0 } ?: MarketManager.getInstance().getSpotSymbolLastPrice(
             inputParams.symbol
         )
     }
@@ -313,13 +313,13 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
         // NORMAL invests the quote currency and REVERSE invests the base currency. A missing
         // wallet item counts as 0.
         if (inputParams.curDirection == SpotStrategyDirectionEnum.NORMAL) {
-           val walletItem = FundsManager.instance.getWalletItem(inputParams.quoteCurrency)
+           val walletItem = FundsManager.getInstance().getWalletItem(inputParams.quoteCurrency)
             inputParams.availableBalance = walletItem?.availableCalc ?: 0.0
             binding.availableValueTv.text = StringUtil.format("%s %s",
                 DecimalUtils.safeFixed(inputParams.availableBalance, inputParams.quotePrecision),
                 inputParams.quoteCurrency)
         } else{
-            val walletItem = FundsManager.instance.getWalletItem(inputParams.baseCurrency)
+            val walletItem = FundsManager.getInstance().getWalletItem(inputParams.baseCurrency)
             // On the base side, a negative available amount is shown and used as 0.
             inputParams.availableBalance = walletItem?.availableCalc?.coerceAtLeast(0.0) ?: 0.0
             binding.availableValueTv.text = StringUtil.format("%s %s",
@@ -405,7 +405,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             sellPrices = SpotStrategyCalculator.getInitSellPriceList(
                 inputParams.curDirection, gridPrices
             )
-            val lastPrice: Double = MarketManager.instance.getSpotSymbolLastPrice(
+            val lastPrice: Double = MarketManager.getInstance().getSpotSymbolLastPrice(
                 inputParams.symbol
             )
             val minInvestment: Double = SpotStrategyCalculator.calMinInvestment(
@@ -518,7 +518,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_investment)))
             return false
         }
-        val nowPrice = MarketManager.instance.getSpotSymbolLastPrice(inputParams.symbol)
+        val nowPrice = MarketManager.getInstance().getSpotSymbolLastPrice(inputParams.symbol)
         // Without a last price (0.0), the range and trigger bounds are skipped, but the minimum
         // investment below is still checked.
         if (nowPrice != 0.0) {
@@ -572,7 +572,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             strategyType.type,
             direction,
             inputParams.symbol,
-            MarketManager.instance.getSpotSymbolLastPrice(inputParams.symbol),
+            MarketManager.getInstance().getSpotSymbolLastPrice(inputParams.symbol),
             lowerLimit = binding.inputLowPrice.binding.editText.editTextValue,
             upperLimit = binding.inputHighPrice.binding.editText.editTextValue,
             gridCnt = binding.inputGrids.binding.editText.editTextValue.toInt(),

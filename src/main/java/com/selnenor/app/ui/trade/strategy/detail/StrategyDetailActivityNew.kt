@@ -259,7 +259,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
                     CreateStrategyResponse(
                         strategyId,
                         null,
-                        MarketManager.instance.getSpotSymbolLastPrice(detail.symbol),
+                        MarketManager.getInstance().getSpotSymbolLastPrice(detail.symbol),
                     ),
                 ) {
                     cancelLoadingDialog()

@@ -85,7 +85,7 @@ class FuturesDCAModifyTPSLDialog(
         // Registered here and unregistered in dismiss(), so price events only reach the dialog
         // while it is shown.
         EventBus.getDefault().register(this)
-        showLastPrice(MarketManager.instance.getContractSymbolLastPrice(strategyDetail.symbol))
+        showLastPrice(MarketManager.getInstance().getContractSymbolLastPrice(strategyDetail.symbol))
 
 
         // 目标止盈比例
@@ -310,7 +310,7 @@ class FuturesDCAModifyTPSLDialog(
 
         // Uses the trigger price when it is positive, otherwise the current mark price.
         val latestPrice = strategyDetail.triggerPrice.takeIf { it > 0 }
-            ?: MarketManager.instance.getSymbolMarkPrice(strategyDetail.symbol)
+            ?: MarketManager.getInstance().getSymbolMarkPrice(strategyDetail.symbol)
 
         return BotStrategyUtils.getMartingaleLiqPrice(
             strategyDetail.symbol,

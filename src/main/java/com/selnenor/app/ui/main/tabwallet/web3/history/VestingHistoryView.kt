@@ -59,7 +59,7 @@ class VestingHistoryView(context: Context) : BaseStakeHistoryView(context) {
         // Without a SelectItem tag on the menu text view no request is sent. Its extraStr is the
         // source filter: "" for all, "250" or "251" otherwise.
         val type = menuView?.tv?.tag as? SelectItem ?: return
-        StakeRepository.instance.getVestingPlan(mPageNum.toString(), mPageSize.toString(), type.extraStr, object: ResultCallback<VestingPlanBean> {
+        StakeRepository.getInstance().getVestingPlan(mPageNum.toString(), mPageSize.toString(), type.extraStr, object: ResultCallback<VestingPlanBean> {
             override fun onError(e: SelnenorException) {
                 finishLoading(false)
             }

@@ -105,7 +105,7 @@ class VestingPlanActivity : BaseActivity() {
 
     private fun loadPlanDetail() {
         // The page size is fixed at 20 rows per request.
-        StakeRepository.instance.getVestingPlanDetail(pageNum.toString(), "20", planKey, object: ResultCallback<VestingPlanDetailBean> {
+        StakeRepository.getInstance().getVestingPlanDetail(pageNum.toString(), "20", planKey, object: ResultCallback<VestingPlanDetailBean> {
             override fun onError(e: SelnenorException) {
                 finishLoading(false)
             }

@@ -44,7 +44,7 @@ class EditMovingGridDialog(
         // The range is used only when both ends are positive. Otherwise the minimum is one tick
         // and the maximum stays 999999.0.
         val minValue = if (priceRange.second > 0.0 && priceRange.first > 0.0) {
-            val lastPrice = MarketManager.instance.getContractSymbolLastPrice(symbol)
+            val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
             // The range is passed as second, then first.
             val nextPrice = BotStrategyUtils.getNextPriceForMovingGrid(
                 gridCount,

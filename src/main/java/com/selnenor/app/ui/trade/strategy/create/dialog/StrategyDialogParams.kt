@@ -479,7 +479,7 @@ object StrategyDialogParams {
                     this.gridCnt = strategyBean.gridCnt
                     this.mode = strategyBean.gridMode
                     this.lastPrice =
-                        MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
+                        MarketManager.getInstance().getSpotSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
                     this.sellBaseOnStop = strategyBean.sellBaseOnStop
                     // Only "NORMAL" funds the grid with quote balance. Any other direction string
                     // puts the whole amount into initBaseBalance, and the other balance is left
@@ -535,7 +535,7 @@ object StrategyDialogParams {
                     //投资金额
                     this.investAmount = amount
                     this.lastPrice =
-                        MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
+                        MarketManager.getInstance().getSpotSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
                 }
             }
 
@@ -548,7 +548,7 @@ object StrategyDialogParams {
                     this.gridCnt = strategyBean.gridCnt
                     this.mode = strategyBean.gridMode
                     this.lastPrice =
-                        MarketManager.instance.getContractSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
+                        MarketManager.getInstance().getContractSymbolLastPrice(strategyBean.symbol)//创建时所在的市场价格
                     if (strategyBean.triggerPrice > 0) {
                         this.triggerPrice = strategyBean.triggerPrice
                         this.triggerPriceType = strategyBean.triggerPriceType
@@ -583,7 +583,7 @@ object StrategyDialogParams {
                     this.maxAddCount = strategyBean.maxAddCount
                     this.singleProfitTarget = strategyBean.singleProfitTarget
                     this.priceOnCreate =
-                        MarketManager.instance.getContractSymbolLastPrice(request.symbol)
+                        MarketManager.getInstance().getContractSymbolLastPrice(request.symbol)
                     this.marginCurrency =
                         ProductConfigManager.instance.contractCurrency(strategyBean.symbol)
                     //开仓条件与停止条件
@@ -624,9 +624,9 @@ object StrategyDialogParams {
             amount,
             strategyType.type,
             lastPrice = if (strategyType.isFuturesType()) {//合约
-                MarketManager.instance.getContractSymbolLastPrice(strategyBean.symbol)
+                MarketManager.getInstance().getContractSymbolLastPrice(strategyBean.symbol)
             } else {//现货
-                MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)
+                MarketManager.getInstance().getSpotSymbolLastPrice(strategyBean.symbol)
             },
             leverage
         )
@@ -649,7 +649,7 @@ object StrategyDialogParams {
                     if (strategyBean.triggerPrice > 0) {
                         strategyBean.triggerPrice
                     } else {
-                        MarketManager.instance.getContractSymbolLastPrice(strategyBean.symbol)
+                        MarketManager.getInstance().getContractSymbolLastPrice(strategyBean.symbol)
                     }
 
                 // 使用动态精度，与最大投资量保持一致
@@ -679,10 +679,10 @@ object StrategyDialogParams {
                 if (strategyBean.startCondition == "PRICE" && strategyBean.triggerPrice > 0) {
                     strategyBean.triggerPrice
                 } else {
-                    MarketManager.instance.getContractSymbolLastPrice(strategyBean.symbol)
+                    MarketManager.getInstance().getContractSymbolLastPrice(strategyBean.symbol)
                 }
             // This uses the mark price, not newPrice.
-            val contractPrice = MarketManager.instance.getSymbolMarkPrice(strategyBean.symbol)
+            val contractPrice = MarketManager.getInstance().getSymbolMarkPrice(strategyBean.symbol)
             // When the contract product is not found, a step size of 0.01 is assumed.
             val qtyStepSize = product?.qtyStepSize ?: 0.01
             val futuresDcaMinInvest = FuturesDcaCalculator.getFuturesDcaMinInvest(
@@ -710,7 +710,7 @@ object StrategyDialogParams {
             val currentPrice = if (strategyBean.triggerPrice > 0) {
                 strategyBean.triggerPrice
             } else {
-                MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)
+                MarketManager.getInstance().getSpotSymbolLastPrice(strategyBean.symbol)
             }
 
             val gridPriceList = SpotStrategyCalculator.getPriceList(
@@ -745,7 +745,7 @@ object StrategyDialogParams {
                 gridCount,
                 min(
                     lowerLimit,
-                    MarketManager.instance.getSpotSymbolLastPrice(strategyBean.symbol)
+                    MarketManager.getInstance().getSpotSymbolLastPrice(strategyBean.symbol)
                 ),
                 0.9,
                 initBuyPriceList,

@@ -81,7 +81,7 @@ class StrategyStopPriceDialog(
         if (isEditMode) {
             // Seeds the labels from the cached ticker so they are not blank until the first market
             // event.
-            MarketManager.instance.getContractItemModel(symbol)?.let { item ->
+            MarketManager.getInstance().getContractItemModel(symbol)?.let { item ->
                 var price = DecimalUtils.safeFixed(item.markPrice, pricePrecision)
                 binding.labelValueMarketPrice.setValueText(price)
                 binding.labelValueLastPrice.setValueText(item.closeStr)
@@ -146,7 +146,7 @@ class StrategyStopPriceDialog(
         binding.btnConfirm.setOnClickListenerWithDelay {
             var topPrice = binding.hintsInputTop.binding.editText.editTextValue
             var bottomPrice = binding.hintsInputBottom.binding.editText.editTextValue
-            val lastPrice = MarketManager.instance.getContractSymbolLastPrice(symbol)
+            val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
 
             // 验证止盈价格
             if (!binding.hintsInputTop.binding.editText.isEmpty()) {

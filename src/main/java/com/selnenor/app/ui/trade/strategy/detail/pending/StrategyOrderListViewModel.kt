@@ -70,7 +70,7 @@ class StrategyOrderListViewModel : BaseViewModel(AppGlobals.getApplication()) {
                     // 110 and position 2, that gives -20, so LONG shows +20. Any other direction
                     // string is treated as short.
                     val current =
-                        (detail.averageCost - MarketManager.instance.getContractSymbolLastPrice(
+                        (detail.averageCost - MarketManager.getInstance().getContractSymbolLastPrice(
                             symbol
                         )) * detail.currentPosition
                     bean.cyclePnl = if ("LONG" == direction) -current else current

@@ -209,7 +209,7 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
             // "--" when there is no symbol.
             val last =
                 if (cur?.symbol.isNullOrEmpty()) "--" else DecimalUtils.formatNumberComma3(
-                    MarketManager.instance.getContractSymbolLastPrice(
+                    MarketManager.getInstance().getContractSymbolLastPrice(
                         cur?.symbol
                     ).formatDouble(ProductConfigManager.instance.pricePrecision(cur?.symbol))
                 )
