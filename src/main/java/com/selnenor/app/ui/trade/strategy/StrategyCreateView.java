@@ -21,34 +21,37 @@ import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategySymbolConfigBean;
+import com.selnenor.app.ui.trade.strategy.create.dialog.GridModeDialog;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.widget.seekbar.SelnenorSeekbar;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.DialogUtils;
-import com.walletconnect.SafeClickListener;
-import com.walletconnect.BotDirectionDialog;
-import com.walletconnect.AssetManager;
-import com.walletconnect.SymbolUtils;
-import com.walletconnect.StrategyCalculator;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.UiEvent;
-import com.walletconnect.NumberFormatUtils;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.common.util.DialogUtils;
+import decoration.DebouncedClickListener;
+import app.strategy3.StrategyManager;
+import app.funds.FundsManager;
+import com.selnenor.app.common.util.SymbolUtils;
+import app.strategy4.BotStrategyUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.net.callback.ResultCallback;
+import app.event.UiEvent;
+import app.util.NumberUtils;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.core.content.ContextCompat;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.ContractManager;
-import com.walletconnect.SpHelper;
-import com.walletconnect.SeekbarAdapter;
-import com.walletconnect.SymbolConfig;
-import com.walletconnect.LoadingDialog;
-import com.walletconnect.Analytics;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.ToastUtils;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import app.market2.MarketManager;
+import app.util.PreferencesHelper;
+import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter;
+import app.product.ContractProduct;
+import app.log.LoadingDialog;
+import app.analytics.Analytics2;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -195,11 +198,11 @@ public class StrategyCreateView extends LinearLayout {
         if (TextUtils.isEmpty(symbol)) {
             return;
         }
-        StrategyRepository.getInstance().getSymbolConfig("CONTRACT_GRID", symbol, new ApiCallback<StrategySymbolConfigBean>() {
+        StrategyRepository.getInstance().getSymbolConfig("CONTRACT_GRID", symbol, new ResultCallback<StrategySymbolConfigBean>() {
 
             @Override
             public void onError(SelnenorException e) {
-                ToastUtils.showError(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
 
             @Override
@@ -211,12 +214,12 @@ public class StrategyCreateView extends LinearLayout {
                 gridNumEt.setHint(data.minGridCnt + " ~ " + data.maxGridCnt);
                 // The server's maximum grid count replaces the local cap of 150. setSymbol sets
                 // the local cap before this request starts, so the server value applies last.
-                gridNumEt.setInputLimit(data.maxGridCnt, 0, 1.0);
+                gridNumEt.setInitValue(data.maxGridCnt, 0, 1.0);
                 // Leverage is clamped to the new maximum, and the preview is refreshed because
                 // liquidation price and investment bounds depend on leverage.
                 if (leverage > maxLeverage) {
                     leverage = maxLeverage;
-                    leverageTv.setText(NumberFormatUtils.formatNumber(maxLeverage) + "X");
+                    leverageTv.setText(NumberUtils.doubleToString(maxLeverage) + "X");
                     refreshPreview();
                 }
             }
@@ -233,25 +236,25 @@ public class StrategyCreateView extends LinearLayout {
             param.put("copyFrom", copyBean.strategyId);
             param.put("copyType", copyBean.recType);
         }
-        StrategyRepository.getInstance().createBot(param, new ApiCallback() {
+        StrategyRepository.getInstance().createStrategy(param, new ResultCallback() {
             @Override
             public void onError(SelnenorException e) {
                 loadingDialog.dismiss();
-                ToastUtils.showError(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
 
             @Override
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
-                ToastUtils.showSuccess(ResourceStrings.getString(R.string.c2c_successful));
-                lowPriceEt.clear();
-                highPriceEt.clear();
+                Toast2.success(StringUtil.getString(R.string.c2c_successful));
+                lowPriceEt.clearText();
+                highPriceEt.clearText();
                 seekbar.setProgress(0.0f);
-                investmentAmountEt.clear();
-                gridNumEt.clear();
-                triggerPriceEt.clear();
-                tpPriceEt.clear();
-                slPriceEt.clear();
+                investmentAmountEt.clearText();
+                gridNumEt.clearText();
+                triggerPriceEt.clearText();
+                tpPriceEt.clearText();
+                slPriceEt.clearText();
             }
         });
     }
@@ -268,9 +271,9 @@ public class StrategyCreateView extends LinearLayout {
         // The direction tip opens automatically at most once, because the preference is written
         // false right after it shows. While tipSuppressed is set, the tip is skipped and the flag
         // is kept.
-        if (!StrategyRepository.tipSuppressed && SpHelper.getBoolean("bot_need_auto_show_tip", true)) {
-            new BotDirectionDialog(getContext(), direction).show();
-            SpHelper.putBoolean("bot_need_auto_show_tip", false);
+        if (!StrategyManager.INSTANCE.getMHasCreatedStrategy() && PreferencesHelper.getBoolean("bot_need_auto_show_tip", true)) {
+            new StrategyFeatureTipDialog(getContext(), direction).show();
+            PreferencesHelper.putBoolean("bot_need_auto_show_tip", false);
         }
     }
 
@@ -278,33 +281,33 @@ public class StrategyCreateView extends LinearLayout {
      * 初始化输入框的精度
      */
     public final void applySymbolLimits() {
-        pricePrecision = SymbolManager.getInstance().getPricePrecision(symbol);
-        SymbolConfig config = SymbolManager.getInstance().getSymbolConfig(symbol);
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
+        ContractProduct config = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         // Without a symbol config the tick falls back to 0.01, not the field default of 0.0001.
         tickSize = (config != null) ? config.tickSize : 0.01;
 
-        highPriceEt.setInputLimit(maxPrice, pricePrecision, tickSize);
+        highPriceEt.setInitValue(maxPrice, pricePrecision, tickSize);
         highPriceEt.setFloatAvailable(true);
 
-        lowPriceEt.setInputLimit(maxPrice, pricePrecision, tickSize);
+        lowPriceEt.setInitValue(maxPrice, pricePrecision, tickSize);
         lowPriceEt.setFloatAvailable(true);
 
         // This local cap of 150 grids holds until getConfig returns the server range.
-        gridNumEt.setInputLimit(150, 0, 1);
+        gridNumEt.setInitValue(150, 0, 1);
         gridNumEt.setFloatAvailable(false);
 
         // The input cap is the maxInvestment at the time of this call. Later values from
         // updateMaxInvestment are enforced in validateAndSubmit.
-        investmentAmountEt.setInputLimit(maxInvestment, 4, 0.0001);
+        investmentAmountEt.setInitValue(maxInvestment, 4, 0.0001);
         investmentAmountEt.setFloatAvailable(true);
 
-        triggerPriceEt.setInputLimit(maxPrice, pricePrecision, tickSize);
+        triggerPriceEt.setInitValue(maxPrice, pricePrecision, tickSize);
         triggerPriceEt.setFloatAvailable(true);
 
-        tpPriceEt.setInputLimit(maxPrice, pricePrecision, tickSize);
+        tpPriceEt.setInitValue(maxPrice, pricePrecision, tickSize);
         tpPriceEt.setFloatAvailable(true);
 
-        slPriceEt.setInputLimit(maxPrice, pricePrecision, tickSize);
+        slPriceEt.setInitValue(maxPrice, pricePrecision, tickSize);
         slPriceEt.setFloatAvailable(true);
     }
 
@@ -348,13 +351,13 @@ public class StrategyCreateView extends LinearLayout {
 
         secondaryTextColor = ContextCompat.getColor(getContext(), R.color.text_h4);
 
-        seekbar.setAdapter(new SeekbarAdapter() {
+        seekbar.setAdapter(new FixedPercentSeekbarAdapter() {
             @Override
-            public void onProgressChanged(int percent) {
+            public void onValueChanged(int percent) {
                 // The amount is the chosen percent of the displayed balance. Example: 25 with a
                 // balance of 1,000 gives 250.
-                double value = NumberFormatUtils.multiply(percent, availableBalance) / 100;
-                investmentAmountEt.setValue(value, true);
+                double value = NumberUtils.multiply(percent, availableBalance) / 100;
+                investmentAmountEt.setTextValue(value, true);
                 refreshPreview();
             }
         });
@@ -367,60 +370,60 @@ public class StrategyCreateView extends LinearLayout {
      */
     public final void validateAndSubmit() {
         if (highPriceEt.isEmpty()) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, highPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, highPriceEt.getHint()));
             return;
         }
         if (lowPriceEt.isEmpty()) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, lowPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, lowPriceEt.getHint()));
             return;
         }
         // A grid needs at least 2 lines, so a count of 0 or 1 is treated as missing.
         if (gridNumEt.isEmpty() || gridNumEt.getEditTextValue() < 2) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_grids)));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_grids)));
             return;
         }
 
         if (investmentAmountEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, investmentAmountEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, investmentAmountEt.getHint()));
             return;
         }
 
         if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_trigger_price)));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_trigger_price)));
             return;
         }
 
         // With stop prices enabled, at least one of TP or SL must be positive.
         if (stopPriceEnabled && tpPriceEt.getEditTextValue() <= 0 && slPriceEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, tpPriceEt.getHint() + " / " + slPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, tpPriceEt.getHint() + " / " + slPriceEt.getHint()));
             return;
         }
 
         double upLine = highPriceEt.getEditTextValue();
         double downLine = lowPriceEt.getEditTextValue();
-        double lastPrice = ContractManager.getInstance().getLastPrice(symbol);
+        double lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol);
         // Range and TP/SL checks run only once a last price exists; with a last price of 0 they
         // are all skipped and only the investment bounds below still apply.
         if (lastPrice != 0) {
             // 最新价的 10%
-            double beta10Price = NumberFormatUtils.multiply(lastPrice, 0.1);
+            double beta10Price = NumberUtils.multiply(lastPrice, 0.1);
             if (downLine < beta10Price || downLine > maxPrice) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_lowest_price_limit, "10%", "999,999"));
+                Toast2.error(StringUtil.getString(R.string.bot_lowest_price_limit, "10%", "999,999"));
                 return;
             }
             // 最高价需大于最低价的 1.005 倍
-            if (upLine < NumberFormatUtils.multiply(downLine, 1.005) || upLine > maxPrice) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_highest_price_limit, "1.005", "999,999"));
+            if (upLine < NumberUtils.multiply(downLine, 1.005) || upLine > maxPrice) {
+                Toast2.error(StringUtil.getString(R.string.bot_highest_price_limit, "1.005", "999,999"));
                 return;
             }
 
             // 触发价格
             if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() < beta10Price) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_trigger_low_limit, "10%"));
+                Toast2.error(StringUtil.getString(R.string.bot_trigger_low_limit, "10%"));
                 return;
             }
             if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() > maxPrice) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_trigger_high_limit, "999,999"));
+                Toast2.error(StringUtil.getString(R.string.bot_trigger_high_limit, "999,999"));
                 return;
             }
 
@@ -436,30 +439,30 @@ public class StrategyCreateView extends LinearLayout {
                 // below it.
                 if ("NEUTRAL".equals(direction)) {
                     if (!topIsEmpty && tpPrice <= lastPrice) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_topstop_uplast));
+                        Toast2.error(StringUtil.getString(R.string.bot_topstop_uplast));
                         return;
                     }
                     if (!bottomIsEmpty && slPrice >= lastPrice) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_bottomstop_downlast));
+                        Toast2.error(StringUtil.getString(R.string.bot_bottomstop_downlast));
                         return;
                     }
 
                 } else if ("LONG".equals(direction)) {
                     if (!topIsEmpty && tpPrice <= lastPrice) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_tp_uplast));
+                        Toast2.error(StringUtil.getString(R.string.bot_tp_uplast));
                         return;
                     }
                     if ((!bottomIsEmpty && slPrice <= liqPrice) || (!bottomIsEmpty && slPrice > lastPrice)) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_sl_upliq_downlast));
+                        Toast2.error(StringUtil.getString(R.string.bot_sl_upliq_downlast));
                         return;
                     }
                 } else {
                     if (!topIsEmpty && tpPrice >= lastPrice) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_tp_downlast));
+                        Toast2.error(StringUtil.getString(R.string.bot_tp_downlast));
                         return;
                     }
                     if ((!bottomIsEmpty && slPrice >= liqPrice) || (!bottomIsEmpty && slPrice <= lastPrice)) {
-                        ToastUtils.showError(ResourceStrings.getString(R.string.bot_sl_downliq_uplast));
+                        Toast2.error(StringUtil.getString(R.string.bot_sl_downliq_uplast));
                         return;
                     }
                 }
@@ -468,11 +471,11 @@ public class StrategyCreateView extends LinearLayout {
 
         //  检查投资额
         if (investmentAmountEt.getEditTextValue() < minInvestment) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_investment_limit, minInvestmentTv.getText()));
+            Toast2.error(StringUtil.getString(R.string.bot_investment_limit, minInvestmentTv.getText()));
             return;
         }
         if (investmentAmountEt.getEditTextValue() > maxInvestment) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_investment)));
+            Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_investment)));
             return;
         }
 
@@ -481,7 +484,7 @@ public class StrategyCreateView extends LinearLayout {
         param.put("gridCnt", gridNumEt.getEditTextValue());
         param.put("initBalance", investmentAmountEt.getEditTextValue());
         // The last price is read again here rather than reusing the value from the checks above.
-        param.put("lastPrice", ContractManager.getInstance().getLastPrice(symbol));
+        param.put("lastPrice", MarketManager.getInstance().getContractSymbolLastPrice(symbol));
         param.put("leverage", leverage);
         param.put("lowerLimit", lowPriceEt.getEditTextValue());
         param.put("upperLimit", highPriceEt.getEditTextValue());
@@ -509,7 +512,7 @@ public class StrategyCreateView extends LinearLayout {
         // With the confirm setting on, creation runs only from the dialog callback. Otherwise it
         // runs at once.
         if (ContractTradeSettings.get().createStrategyConfirm) {
-            new CreateConfirmDialog(getContext(), profitPerGridTv.getText().toString(), param, isAllowBot, () -> createStrategy(param)).show();
+            new CreateStrategyConfirmDialog(getContext(), profitPerGridTv.getText().toString(), param, isAllowBot, () -> createStrategy(param)).show();
         } else {
             createStrategy(param);
         }
@@ -518,41 +521,41 @@ public class StrategyCreateView extends LinearLayout {
     public final void bindListeners() {
 
         findViewById(R.id.botDirectionDescIv).setOnClickListener(v -> {
-            new BotDirectionDialog(getContext(), direction).show();
+            new StrategyFeatureTipDialog(getContext(), direction).show();
         });
         findViewById(R.id.profitPerGridTitleTv).setOnClickListener(v -> {
             DialogUtils.showTipDialog(
                     getContext(),
-                    ResourceStrings.getString(R.string.shareTips),
-                    ResourceStrings.getString(R.string.bot_proft_pergrid_desc)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(R.string.bot_proft_pergrid_desc)
             );
         });
         findViewById(R.id.investmentTitleTv).setOnClickListener(v -> {
             DialogUtils.showTipDialog(
                     getContext(),
-                    ResourceStrings.getString(R.string.shareTips),
-                    ResourceStrings.getString(R.string.bot_investment_desc)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(R.string.bot_investment_desc)
             );
         });
         findViewById(R.id.estPriceTitleTv).setOnClickListener(v -> {
             DialogUtils.showTipDialog(
                     getContext(),
-                    ResourceStrings.getString(R.string.shareTips),
-                    ResourceStrings.getString(R.string.bot_estprice_desc)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(R.string.bot_estprice_desc)
             );
         });
         findViewById(R.id.triggerPriceTitleTv).setOnClickListener(v -> {
             DialogUtils.showTipDialog(
                     getContext(),
-                    ResourceStrings.getString(R.string.shareTips),
-                    ResourceStrings.getString(R.string.bot_trigger_desc)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(R.string.bot_trigger_desc)
             );
         });
         findViewById(R.id.stopPriceTitleTv).setOnClickListener(v -> {
             DialogUtils.showTipDialog(
                     getContext(),
-                    ResourceStrings.getString(R.string.shareTips),
-                    ResourceStrings.getString(R.string.bot_tpsl_desc)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(R.string.bot_tpsl_desc)
             );
         });
 
@@ -578,7 +581,7 @@ public class StrategyCreateView extends LinearLayout {
         });
 
         findViewById(R.id.advanceLayout).setOnClickListener(v -> {
-            Analytics.logEvent("click_advanced_settings");
+            Analytics2.event("click_advanced_settings");
             if (advanceContentLayout.getVisibility() == View.VISIBLE) {
                 advanceContentLayout.setVisibility(GONE);
                 advanceArrowIv.setImageResource(R.drawable.ic_basic_arrow_small_down);
@@ -590,24 +593,25 @@ public class StrategyCreateView extends LinearLayout {
 
         findViewById(R.id.leverageLayout).setOnClickListener(v -> {
             // The lambda parameter shadows the field, so this.leverage is required to store it.
-            new LeverageDialog(getContext(), symbol, leverage, maxLeverage, leverage -> {
+            new StrategyLeverageDialog(getContext(), symbol, leverage, maxLeverage, leverage -> {
                 this.leverage = leverage;
-                leverageTv.setText(NumberFormatUtils.formatNumber(leverage) + "X");
+                leverageTv.setText(NumberUtils.doubleToString(leverage) + "X");
                 refreshPreview();
             }).show();
         });
 
         gradeLayout.setOnClickListener(v -> {
-            new GridModePopup(getContext(), gridMode, gridMode -> {
+            new GridModeDialog(getContext(), gridMode, gridMode -> {
                 // The same shadowing applies here: this.gridMode is the field.
                 this.gridMode = gridMode;
                 if (gridMode == 1) {
-                    gradeTv.setText(ResourceStrings.getString(R.string.bot_arth));
+                    gradeTv.setText(StringUtil.getString(R.string.bot_arth));
                 } else {
-                    gradeTv.setText(ResourceStrings.getString(R.string.bot_geo));
+                    gradeTv.setText(StringUtil.getString(R.string.bot_geo));
                 }
                 refreshPreview();
-            }).showAsDropDown(gradeLayout, 0, 0);
+                return Unit.INSTANCE;
+            }).show();
         });
 
         findViewById(R.id.triggerPriceSelectLayout).setOnClickListener(v -> {
@@ -671,9 +675,9 @@ public class StrategyCreateView extends LinearLayout {
             refreshPreview();
         });
 
-        createBtn.setOnClickListener(new SafeClickListener() {
+        createBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 validateAndSubmit();
             }
         });
@@ -687,17 +691,17 @@ public class StrategyCreateView extends LinearLayout {
             amountPerGridTv.setText("-- "+baseUnit);
             return;
         }
-        double lastPrice = ContractManager.getInstance().getCurrentPrice(symbol);
+        double lastPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
         // An enabled, positive trigger price replaces the current price as the base. The
         // liquidation price, minimum investment and chart preview use the same rule.
         if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() > 0) {
             lastPrice = triggerPriceEt.getEditTextValue();
         }
-        double result = StrategyCalculator.calcAmountPerGrid(direction, gridMode, highPriceEt.getEditTextValue(), lowPriceEt.getEditTextValue(), gridNumEt.getEditTextValue(), lastPrice, leverage, investmentAmountEt.getEditTextValue());
+        double result = BotStrategyUtils.getAmountPerGrid(direction, gridMode, highPriceEt.getEditTextValue(), lowPriceEt.getEditTextValue(), gridNumEt.getEditTextValue(), lastPrice, leverage, investmentAmountEt.getEditTextValue());
         if(result<=0){
             amountPerGridTv.setText("-- "+baseUnit);
         }else{
-            amountPerGridTv.setText(NumberFormatUtils.format(result,amountDecimals) + " "+baseUnit);
+            amountPerGridTv.setText(NumberUtils.safeFixed(result,amountDecimals) + " "+baseUnit);
         }
     }
 
@@ -706,23 +710,23 @@ public class StrategyCreateView extends LinearLayout {
             return;
         }
 
-        if (AssetManager.getInstance().getAsset(settleCoin) == null) {
-            availableValueTv.setText(ResourceStrings.format("%s %s", "--", settleCoin));
+        if (FundsManager.getInstance().getAccountModel(settleCoin) == null) {
+            availableValueTv.setText(StringUtil.format("%s %s", "--", settleCoin));
             return;
         }
 
-        SymbolManager.getInstance().getCoinConfig(settleCoin);
+        ConfigManager.getInstance().getCurrencies(settleCoin);
         // Decimals: 8 for fixed-precision symbols, 2 for USD, otherwise 4.
         int amountPrecision = isPrecisionFixed ? 8 : "USD".equals(settleCoin) ? 2 : 4;
 
-        String availableBalanceStr = NumberFormatUtils.format(AssetManager.getInstance().getAvailableBalance(settleCoin), amountPrecision);
+        String availableBalanceStr = NumberUtils.safeFixed(FundsManager.getInstance().getAvailableBalanceByTransfer(settleCoin), amountPrecision);
         // The balance is parsed back from the formatted text, so the slider works from exactly the
         // shown figure. A negative balance counts as 0.
-        availableBalance = NumberFormatUtils.parseDouble(availableBalanceStr, 0);
+        availableBalance = NumberUtils.parseDouble(availableBalanceStr, 0);
         if (availableBalance < 0) {
             availableBalance = 0;
         }
-        availableValueTv.setText(ResourceStrings.format("%s %s", availableBalanceStr, settleCoin));
+        availableValueTv.setText(StringUtil.format("%s %s", availableBalanceStr, settleCoin));
     }
 
     /**
@@ -757,8 +761,8 @@ public class StrategyCreateView extends LinearLayout {
         // because no liquidation price is computed for it.
         if (direction.equals("NEUTRAL")) {
             styleDirectionButton(neutralTv, true);
-            tpPriceEt.setHint(ResourceStrings.getString(R.string.bot_top_stop_price));
-            slPriceEt.setHint(ResourceStrings.getString(R.string.bot_bottom_stop_price));
+            tpPriceEt.setHint(StringUtil.getString(R.string.bot_top_stop_price));
+            slPriceEt.setHint(StringUtil.getString(R.string.bot_bottom_stop_price));
             estLiqPriceLayout.setVisibility(View.GONE);
         } else if (direction.equals("LONG")) {
             styleDirectionButton(longTv, true);
@@ -774,7 +778,7 @@ public class StrategyCreateView extends LinearLayout {
         if(TextUtils.isEmpty(symbol)) {
             return;
         }
-        maxInvestment = StrategyCalculator.calcMaxInvestment(symbol, leverage);
+        maxInvestment = BotStrategyUtils.getMaxMartinInvestment(symbol, leverage);
         // A non-positive result becomes 0, and with a cap of 0 any positive amount fails the
         // maximum check on submit.
         if(maxInvestment <= 0) {
@@ -782,7 +786,7 @@ public class StrategyCreateView extends LinearLayout {
             maxInvestmentTv.setText(String.format("%s USDT", "--"));
             return;
         }
-        maxInvestmentTv.setText(String.format("%s USDT", NumberFormatUtils.format(maxInvestment, 4)));
+        maxInvestmentTv.setText(String.format("%s USDT", NumberUtils.safeFixed(maxInvestment, 4)));
     }
 
     /**
@@ -794,14 +798,14 @@ public class StrategyCreateView extends LinearLayout {
             liqPriceTv.setText("-- " + settleCoin);
             return;
         } else {
-            double lastPrice = ContractManager.getInstance().getCurrentPrice(symbol);
+            double lastPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
             if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() > 0) {
                 lastPrice = triggerPriceEt.getEditTextValue();
             }
             double investmentAmount = investmentAmountEt.getEditTextValue();
             // true means long. Every other non-neutral direction is computed as short.
-            liqPrice = StrategyCalculator.calcLiqPrice(symbol, direction.equals("LONG"), leverage, lastPrice, investmentAmount);
-            final String priceStr = NumberFormatUtils.format(liqPrice, pricePrecision);
+            liqPrice = BotStrategyUtils.getLiqPrice(symbol, direction.equals("LONG"), leverage, lastPrice, investmentAmount);
+            final String priceStr = NumberUtils.safeFixed(liqPrice, pricePrecision);
             liqPriceTv.setText((liqPrice <= 0 ? "--" : priceStr) + " " + settleCoin);
         }
     }
@@ -813,13 +817,13 @@ public class StrategyCreateView extends LinearLayout {
             return;
         }
 
-        double lastPrice = ContractManager.getInstance().getCurrentPrice(symbol);
+        double lastPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
 
         if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() > 0) {
             lastPrice = triggerPriceEt.getEditTextValue();
         }
 
-        minInvestment = StrategyCalculator.calcMinInvestment(direction, gridMode,
+        minInvestment = BotStrategyUtils.getMinInvestment(direction, gridMode,
                 highPriceEt.getEditTextValue(),
                 lowPriceEt.getEditTextValue(),
                 gridNumEt.getEditTextValue(),
@@ -831,7 +835,7 @@ public class StrategyCreateView extends LinearLayout {
             minInvestmentTv.setText("-- USDT");
             return;
         }
-        minInvestmentTv.setText(NumberFormatUtils.formatAmount(minInvestment, pricePrecision) + " USDT");
+        minInvestmentTv.setText(NumberUtils.safeFixed(minInvestment, pricePrecision) + " USDT");
     }
 
     /**
@@ -842,27 +846,27 @@ public class StrategyCreateView extends LinearLayout {
         if (kLineView == null) return;
 
         if (!previewGridEnabled) {
-            kLineView.setGridLines(null, null);
+            kLineView.setStrategyOrderData(null, null);
             return;
         }
 
         // 格数 & 参数
         if (gridNumEt.getEditTextValue() < 2) {
-            kLineView.setGridLines(null, null);
+            kLineView.setStrategyOrderData(null, null);
             return;
         }
         if (highPriceEt.getEditTextValue() < 0
                 || lowPriceEt.getEditTextValue() < 0
                 || (highPriceEt.getEditTextValue() - lowPriceEt.getEditTextValue() < tickSize)) {
-            kLineView.setGridLines(null, null);
+            kLineView.setStrategyOrderData(null, null);
             return;
         }
-        double lastPrice = ContractManager.getInstance().getCurrentPrice(symbol);
+        double lastPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol);
         if (triggerPriceEnabled && triggerPriceEt.getEditTextValue() > 0) {
             lastPrice = triggerPriceEt.getEditTextValue();
         }
 
-        Map<String, List<Double>> calc = StrategyCalculator.calcGridLines(
+        Map<String, List<Double>> calc = BotStrategyUtils.getGridData(
                 direction, gridMode,
                 highPriceEt.getEditTextValue(),
                 lowPriceEt.getEditTextValue(),
@@ -871,15 +875,15 @@ public class StrategyCreateView extends LinearLayout {
         );
 
         if (calc == null) {
-            kLineView.setGridLines(null, null);
+            kLineView.setStrategyOrderData(null, null);
             return;
         }
         // Buy and sell lines come from the "Buy" and "Sell" entries of the result.
-        kLineView.setGridLines(calc.get("Buy"), calc.get("Sell"));
+        kLineView.setStrategyOrderData(calc.get("Buy"), calc.get("Sell"));
     }
 
     public final void updateProfitPerGrid() {
-        String result = StrategyCalculator.calcProfitPerGrid(gridMode,
+        String result = BotStrategyUtils.getProfitPerGrid(gridMode,
                 highPriceEt.getEditTextValue(),
                 lowPriceEt.getEditTextValue(),
                 gridNumEt.getEditTextValue(), leverage);
@@ -927,7 +931,7 @@ public class StrategyCreateView extends LinearLayout {
         tv.getDelegate().setBackgroundColor(ContextCompat.getColor(context, isSelected ? R.color.transparent : R.color.background_level1));
         tv.getDelegate().setStrokeColor(ContextCompat.getColor(context, isSelected ? R.color.text_h1 : R.color.transparent));
         // Called after the stroke and fill are set so they are applied together.
-        tv.getDelegate().applyBackground();
+        tv.getDelegate().update();
     }
 
     public final void updateTriggerPriceUi() {
@@ -942,7 +946,7 @@ public class StrategyCreateView extends LinearLayout {
             triggerLayout.setVisibility(GONE);
             triggerPriceSelectIv.setImageResource(R.drawable.ic_basic_check_square_uncheck);
             // Turning the trigger off empties the price, so turning it back on starts blank.
-            triggerPriceEt.clear();
+            triggerPriceEt.clearText();
         }
 
         if (triggerPriceType.equals("ByMarkPrice")) {
@@ -963,19 +967,19 @@ public class StrategyCreateView extends LinearLayout {
         super.onAttachedToWindow();
         // Registration is paired with the unregister in onDetachedFromWindow, so events arrive
         // only while the view is attached.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UiEvent event) {
         // Only this event type refreshes the balance, and it runs on the main thread.
-        if ("_ui_event_aop".equals(event.type)) {
+        if ("_ui_event_aop".equals(event.msg)) {
             updateAvailableBalance();
         }
     }
@@ -998,13 +1002,13 @@ public class StrategyCreateView extends LinearLayout {
         lowPriceEt.setTextValue(bean.lowerLimit);
         gridNumEt.setTextValue(bean.gridCnt);
         leverage = bean.leverage;
-        leverageTv.setText(NumberFormatUtils.formatNumber(leverage) + "X");
+        leverageTv.setText(NumberUtils.doubleToString(leverage) + "X");
         // Any mode other than "ARITHMETIC" is taken as geometric.
         gridMode = "ARITHMETIC".equals(bean.gridMode) ? 1 : 2;
         if (gridMode == 1) {
-            gradeTv.setText(ResourceStrings.getString(R.string.bot_arth));
+            gradeTv.setText(StringUtil.getString(R.string.bot_arth));
         } else {
-            gradeTv.setText(ResourceStrings.getString(R.string.bot_geo));
+            gradeTv.setText(StringUtil.getString(R.string.bot_geo));
         }
 
         boolean autoExpandAdvancedLayout = false;
@@ -1054,15 +1058,15 @@ public class StrategyCreateView extends LinearLayout {
      */
     public void setSymbol(String symbol) {
         this.symbol = symbol;
-        settleCoin = SymbolManager.getInstance().getSettleCoin(symbol);
-        isPrecisionFixed = SymbolManager.getInstance().isPrecisionFixed(symbol);
-        baseUnit = SymbolUtils.getBaseUnit(this.symbol);
+        settleCoin = ConfigManager.getInstance().contractCurrency(symbol);
+        isPrecisionFixed = ConfigManager.getInstance().isReverseContract(symbol);
+        baseUnit = SymbolUtils.toBase(this.symbol);
 
-        SymbolConfig config = SymbolManager.getInstance().getSymbolConfig(symbol);
+        ContractProduct config = ConfigManager.getInstance().getContractProductBySymbol(symbol);
         if (config != null) {
-            feeRate = config.feeRate;
-            amountDecimals = config.amountDecimals;
-            extraFeeRate = config.extraFeeRate;
+            feeRate = config.qtyStepSize;
+            amountDecimals = config.qtyPrecision;
+            extraFeeRate = config.minOrderValue;
         } else {
             // Fee rate default 0.01
             feeRate = 0.01;

@@ -19,31 +19,33 @@ import com.selnenor.app.databinding.LayoutBotMartigaleCreateBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings;
-import com.selnenor.app.ui.trade.strategy.LeverageSelectDialog;
+import com.selnenor.app.ui.trade.strategy.CreateStrategyConfirmDialog;
+import com.selnenor.app.ui.trade.strategy.StrategyLeverageDialog;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategySymbolConfigBean;
 import com.selnenor.app.ui.trade.strategy.martingale.dialog.StartConditionSelectDialog;
 import com.selnenor.app.ui.trade.strategy.martingale.dialog.StopConditionSelectDialog;
 import com.selnenor.app.ui.trade.strategy.martingale.dialog.StrategyMartingaleFutureTipDialog;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.DialogUtils;
-import com.walletconnect.AssetManager;
-import com.walletconnect.StrategyCalculator;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.UiEvent;
-import com.walletconnect.NumberFormatUtils;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.common.util.DialogUtils;
+import app.funds.FundsManager;
+import app.strategy4.BotStrategyUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.net.callback.ResultCallback;
+import app.event.UiEvent;
+import app.util.NumberUtils;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.core.content.ContextCompat;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.ContractManager;
-import com.walletconnect.SpHelper;
-import com.walletconnect.SeekbarAdapter;
-import com.walletconnect.SymbolConfig;
-import com.walletconnect.LoadingDialog;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.ToastUtils;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import app.market2.MarketManager;
+import app.util.PreferencesHelper;
+import app.strategy3.StrategyManager;
+import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter;
+import app.product.ContractProduct;
+import app.log.LoadingDialog;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,7 +100,7 @@ public class BotMartingaleCreateView extends LinearLayout {
     * The binding must exist before setupListeners and initDefaults, because both reach into
     * binding views. The martingale tip dialog opens automatically once per install: the stored
     * flag is set to false right after the first show, and is skipped entirely while
-    * StrategyRepository.suppressTips is set.
+    * StrategyManager.INSTANCE.getMHasCreatedStrategy() is set.
     */
    public final void initViews() {
       View.inflate(this.getContext(), R.layout.layout_bot_martigale_create, this);
@@ -106,10 +108,10 @@ public class BotMartingaleCreateView extends LinearLayout {
       this.setupListeners();
       this.initDefaults();
       this.loadingDialog = new LoadingDialog(this.getContext());
-      if (!StrategyRepository.suppressTips) {
-         if (SpHelper.getBoolean("bot_need_auto_show_martingale_tip", true)) {
+      if (!StrategyManager.INSTANCE.getMHasCreatedStrategy()) {
+         if (PreferencesHelper.getBoolean("bot_need_auto_show_martingale_tip", true)) {
             (new StrategyMartingaleFutureTipDialog(this.getContext())).show();
-            SpHelper.putBoolean("bot_need_auto_show_martingale_tip", false);
+            PreferencesHelper.putBoolean("bot_need_auto_show_martingale_tip", false);
          }
       }
    }
@@ -132,7 +134,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       });
       this.binding.tvInvestmentTitle.setOnClickListener(clicked -> {
          NBSActionInstrumentation.onClickEventEnter(clicked);
-         DialogUtils.showTipDialog(this.getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_invested_tips));
+         DialogUtils.showTipDialog(this.getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_invested_tips));
          NBSActionInstrumentation.onClickEventExit();
       });
    }
@@ -150,7 +152,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       });
       this.binding.tvPriceTitle.setOnClickListener(clicked -> {
          NBSActionInstrumentation.onClickEventEnter(clicked);
-         DialogUtils.showTipDialog(this.getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(this.isLong() ? R.string.bot_price_decrease_tips : R.string.bot_price_increase_tips));
+         DialogUtils.showTipDialog(this.getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(this.isLong() ? R.string.bot_price_decrease_tips : R.string.bot_price_increase_tips));
          NBSActionInstrumentation.onClickEventExit();
       });
    }
@@ -158,14 +160,14 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void setupPriceInputs() {
       // This wide range is provisional. refreshPriceStepLimits, called from initDefaults and
       // setLeverage, replaces the maximum with a leverage-based one.
-      this.binding.etPriceSteps.setRange(Double.MAX_VALUE, 1, 1.0E-8);
+      this.binding.etPriceSteps.setInitValue(Double.MAX_VALUE, 1, 1.0E-8);
       this.binding.etPriceSteps.setTextValue(0.2);
       this.binding.etPriceSteps.setValueChangeCallback((value, flag) -> {
          this.onInputChanged();
       });
       // Only the upper bound of 10 is set here. The lower bound of 1 is enforced at submit time by
       // validateMaxAdditions.
-      this.binding.etMaxAdditions.setRange(10.0, 0, 1.0E-8);
+      this.binding.etMaxAdditions.setInitValue(10.0, 0, 1.0E-8);
       this.binding.etMaxAdditions.setTextValue(4.0);
       this.binding.etMaxAdditions.setValueChangeCallback((value, flag) -> {
          this.onInputChanged();
@@ -176,31 +178,31 @@ public class BotMartingaleCreateView extends LinearLayout {
       });
       this.binding.tvMaxAdditionsTitle.setOnClickListener(clicked -> {
          NBSActionInstrumentation.onClickEventEnter(clicked);
-         DialogUtils.showTipDialog(this.getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_additions_times_tips));
+         DialogUtils.showTipDialog(this.getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_additions_times_tips));
          NBSActionInstrumentation.onClickEventExit();
       });
       this.binding.tvTpTargetTitle.setOnClickListener(clicked -> {
          NBSActionInstrumentation.onClickEventEnter(clicked);
-         DialogUtils.showTipDialog(this.getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_tp_target_tips));
+         DialogUtils.showTipDialog(this.getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_tp_target_tips));
          NBSActionInstrumentation.onClickEventExit();
       });
    }
 
    public final void setupInvestmentInput() {
-      this.binding.seekbar.setAdapter(new SeekbarAdapter() {
+      this.binding.seekbar.setAdapter(new FixedPercentSeekbarAdapter() {
          @Override
-         public void onProgressChanged(int progress) {
+         public void onValueChanged(int progress) {
             // progress is a percentage of the available balance
-            double amount = NumberFormatUtils.divide(NumberFormatUtils.multiply(progress, BotMartingaleCreateView.this.availableBalance), 100.0);
+            double amount = NumberUtils.divide(NumberUtils.multiply(progress, BotMartingaleCreateView.this.availableBalance), 100.0);
             // Example: progress 25 with an available balance of 1000 gives an investment of 250.
-            BotMartingaleCreateView.this.binding.investmentAmountEt.updateValue(amount, true);
+            BotMartingaleCreateView.this.binding.investmentAmountEt.setTextValue(amount, true);
          }
       });
       // This keeps the seekbar in step with typed amounts, as a truncated percentage. Example: 333
       // of 1000 gives 33. An investment change only needs the liquidation price and preview
       // refreshed, because the minimum investment does not depend on the amount.
       this.binding.investmentAmountEt.setValueChangeCallback((value, flag) -> {
-         this.binding.seekbar.setValue((int)(NumberFormatUtils.divide(value, this.availableBalance) * 100.0));
+         this.binding.seekbar.setValue((int)(NumberUtils.divide(value, this.availableBalance) * 100.0));
          this.onInvestmentChanged();
       });
       this.binding.convertIv.setOnClickListener(clicked -> {
@@ -224,7 +226,7 @@ public class BotMartingaleCreateView extends LinearLayout {
          NBSActionInstrumentation.onClickEventEnter(clicked);
          // The dialog is seeded with the current leverage and with maxLeverage, which getConfig
          // may lower after the symbol config loads.
-         LeverageSelectDialog dialog = new LeverageSelectDialog(this.getContext(), this.symbol, this.leverage, this.maxLeverage, (selected) -> {
+         StrategyLeverageDialog dialog = new StrategyLeverageDialog(this.getContext(), this.symbol, this.leverage, this.maxLeverage, (selected) -> {
             this.setLeverage(selected);
          });
          dialog.show();
@@ -275,15 +277,15 @@ public class BotMartingaleCreateView extends LinearLayout {
       });
       // The stop loss field is capped at 99.9 here. The 0.1 lower bound shown in the hint is
       // checked only in validateStopLoss.
-      this.binding.etStopLoss.setRange(99.9, 1, 1.0E-8);
+      this.binding.etStopLoss.setInitValue(99.9, 1, 1.0E-8);
       this.binding.etStopLoss.setHint(String.format("%s~%s", Double.valueOf(0.1), Double.valueOf(99.9)));
       this.binding.etPriceStep.setTextValue(1.0);
-      this.binding.etPriceStep.setRange(10.0, 1, 1.0E-8);
+      this.binding.etPriceStep.setInitValue(10.0, 1, 1.0E-8);
       this.binding.etPriceStep.setValueChangeCallback((value, flag) -> {
          this.onInputChanged();
       });
       this.binding.etAmountMulti.setTextValue(1.0);
-      this.binding.etAmountMulti.setRange(10.0, 1, 1.0E-8);
+      this.binding.etAmountMulti.setInitValue(10.0, 1, 1.0E-8);
       this.binding.etAmountMulti.setValueChangeCallback((value, flag) -> {
          this.onInputChanged();
       });
@@ -297,9 +299,9 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    public void setSymbol(String symbol) {
       this.symbol = symbol;
-      this.marginCurrency = SymbolManager.getInstance().getMarginCurrency(symbol);
-      this.isInverse = SymbolManager.getInstance().isInverse(symbol);
-      SymbolConfig config = SymbolManager.getInstance().getSymbolConfig(this.symbol);
+      this.marginCurrency = ConfigManager.getInstance().contractCurrency(symbol);
+      this.isInverse = ConfigManager.getInstance().isReverseContract(symbol);
+      ContractProduct config = ConfigManager.getInstance().getContractProductBySymbol(this.symbol);
       if (config != null) {
          this.contractSize = config.contractSize;
       } else {
@@ -312,7 +314,7 @@ public class BotMartingaleCreateView extends LinearLayout {
    }
 
    public final void refreshSymbolState() {
-      this.pricePrecision = SymbolManager.getInstance().getPricePrecision(this.symbol);
+      this.pricePrecision = ConfigManager.getInstance().pricePrecision(this.symbol);
       this.refreshMaxInvestment();
       this.refreshMinInvestment();
       this.refreshLiqPrice();
@@ -332,9 +334,9 @@ public class BotMartingaleCreateView extends LinearLayout {
       // copied trigger price is positive.
       this.startCondition = bean.startCondition;
       this.setDirection(bean.direction);
-      this.binding.etPriceSteps.setText(NumberFormatUtils.toPlainString(NumberFormatUtils.toPercent(bean.priceSteps)));
+      this.binding.etPriceSteps.setText(NumberUtils.doubleToString(NumberUtils.percent(bean.priceSteps)));
       this.binding.etMaxAdditions.setText(String.valueOf(bean.maxAddCount));
-      this.binding.etTpTarget.setText(NumberFormatUtils.toPlainString(NumberFormatUtils.toPercent(bean.singleProfitTarget)));
+      this.binding.etTpTarget.setText(NumberUtils.doubleToString(NumberUtils.percent(bean.singleProfitTarget)));
       // This is written unconditionally and then written again below when the multiplier exceeds
       // 1.
       this.binding.etPriceStep.setTextValue(bean.addSpreadMultiplier);
@@ -359,7 +361,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       }
 
       if (bean.stopLoss > (double)0.0F) {
-         this.binding.etStopLoss.setText(NumberFormatUtils.toPlainString(NumberFormatUtils.toPercent(bean.stopLoss)));
+         this.binding.etStopLoss.setText(NumberUtils.doubleToString(NumberUtils.percent(bean.stopLoss)));
          showAdvanced = true;
       }
 
@@ -389,12 +391,12 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void refreshAvailableBalance() {
       if (!TextUtils.isEmpty(this.symbol)) {
          if (this.binding.availableValueTv != null) {
-            if (AssetManager.getInstance().getAccount(this.marginCurrency) == null) {
-               this.binding.availableValueTv.setText(ResourceStrings.format("%s %s", "--", this.marginCurrency));
+            if (FundsManager.getInstance().getAccountModel(this.marginCurrency) == null) {
+               this.binding.availableValueTv.setText(StringUtil.format("%s %s", "--", this.marginCurrency));
             } else {
                int scale = this.isInverse ? 8 : ("USD".equals(this.marginCurrency) ? 2 : 4);
-               String balanceText = NumberFormatUtils.formatDown(AssetManager.getInstance().getAvailableBalance(this.marginCurrency), scale);
-               this.availableBalance = NumberFormatUtils.parseDouble(balanceText, (double)0.0F);
+               String balanceText = NumberUtils.safeFixed(FundsManager.getInstance().getAvailableBalanceByTransfer(this.marginCurrency), scale);
+               this.availableBalance = NumberUtils.parseDouble(balanceText, (double)0.0F);
                // A negative balance is treated as zero, so the investment range never goes below
                // zero.
                if (this.availableBalance < (double)0.0F) {
@@ -403,12 +405,12 @@ public class BotMartingaleCreateView extends LinearLayout {
 
                // This caps the investment input at the balance and trims an existing larger value
                // down to it.
-               this.binding.investmentAmountEt.setRange(this.availableBalance, 4, 1.0E-8);
+               this.binding.investmentAmountEt.setInitValue(this.availableBalance, 4, 1.0E-8);
                if (this.binding.investmentAmountEt.getEditTextValue() > this.availableBalance) {
                   this.binding.investmentAmountEt.setTextValue(this.availableBalance);
                }
 
-               this.binding.availableValueTv.setText(ResourceStrings.format("%s %s", balanceText, this.marginCurrency));
+               this.binding.availableValueTv.setText(StringUtil.format("%s %s", balanceText, this.marginCurrency));
             }
          }
       }
@@ -422,7 +424,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       this.triggerPrice = price;
       if (this.isPriceStartCondition()) {
          TextView startDescTv = this.binding.tvStartDesc;
-         String description = String.format("%s | %s", this.getContext().getString(R.string.marketPrice), ResourceStrings.formatNumberText(NumberFormatUtils.toPlainString(this.triggerPrice)));
+         String description = String.format("%s | %s", this.getContext().getString(R.string.marketPrice), StringUtil.formatNumberComma3(NumberUtils.doubleToString(this.triggerPrice)));
          startDescTv.setText(description);
       } else {
          this.binding.tvStartDesc.setText(R.string.bot_instant);
@@ -439,7 +441,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       this.stopPrice = price;
       if (this.isTriggerStopCondition()) {
          TextView stopDescTv = this.binding.tvStopDesc;
-         String description = String.format("%s | %s", this.getContext().getString(R.string.marketPrice), ResourceStrings.formatNumberText(NumberFormatUtils.toPlainString(this.stopPrice)));
+         String description = String.format("%s | %s", this.getContext().getString(R.string.marketPrice), StringUtil.formatNumberComma3(NumberUtils.doubleToString(this.stopPrice)));
          stopDescTv.setText(description);
       } else if (TextUtils.equals(condition, "END_OF_CURRENT_CYCLE")) {
          this.binding.tvStopDesc.setText(R.string.bot_stop_end_cycle);
@@ -487,7 +489,7 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    public final void setLeverage(double leverage) {
       this.leverage = leverage;
-      this.binding.leverageTv.setText(String.format("%sX", NumberFormatUtils.toPlainString(leverage)));
+      this.binding.leverageTv.setText(String.format("%sX", NumberUtils.doubleToString(leverage)));
       this.refreshPriceStepLimits();
       this.refreshTpTargetLimits();
       this.refreshMaxInvestment();
@@ -503,7 +505,7 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    public final void refreshMaxInvestment() {
       if (!TextUtils.isEmpty(this.symbol)) {
-         double calculated = StrategyCalculator.calcMaxInvestment(this.symbol, this.leverage);
+         double calculated = BotStrategyUtils.getMaxMartinInvestment(this.symbol, this.leverage);
          this.maxInvestment = calculated;
          if (this.maxInvestment <= (double)0.0F) {
             this.maxInvestment = (double)0.0F;
@@ -511,7 +513,7 @@ public class BotMartingaleCreateView extends LinearLayout {
             String text = String.format("%s USDT", "--");
             maxInvestmentTv.setText(text);
          } else {
-            this.binding.tvMaxInvestment.setText(String.format("%s USDT", NumberFormatUtils.formatDown(calculated, 4)));
+            this.binding.tvMaxInvestment.setText(String.format("%s USDT", NumberUtils.safeFixed(calculated, 4)));
          }
       }
    }
@@ -523,9 +525,9 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    public final void refreshMinInvestment() {
       if (!TextUtils.isEmpty(this.symbol)) {
-         double lastPrice = ContractManager.getInstance().getLastPrice(this.symbol);
-         int maxAdditions = NumberFormatUtils.parseInt(this.binding.etMaxAdditions.getEditTextString(), 1);
-         double priceStepRatio = NumberFormatUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
+         double lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(this.symbol);
+         int maxAdditions = NumberUtils.safeInt(this.binding.etMaxAdditions.getEditTextString(), 1);
+         double priceStepRatio = NumberUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
          double priceMultiplier = this.binding.etPriceStep.getEditTextValue();
          double basePrice = lastPrice;
          if (this.isPriceStartCondition()) {
@@ -534,7 +536,7 @@ public class BotMartingaleCreateView extends LinearLayout {
             }
          }
 
-         this.minInvestment = StrategyCalculator.calcMinInvestment(this.direction, this.contractSize, basePrice, maxAdditions, priceStepRatio, priceMultiplier, 0.9, this.leverage);
+         this.minInvestment = BotStrategyUtils.getMinMartinInvestment(this.direction, this.contractSize, basePrice, maxAdditions, priceStepRatio, priceMultiplier, 0.9, this.leverage);
          this.minInvestment = Math.max((double)50.0F, this.minInvestment);
          if (this.minInvestment <= (double)0.0F) {
             this.minInvestment = (double)0.0F;
@@ -542,7 +544,7 @@ public class BotMartingaleCreateView extends LinearLayout {
             String text = String.format("%s USDT", "--");
             minInvestmentTv.setText(text);
          } else {
-            this.binding.minInvestmentTv.setText(String.format("%s USDT", NumberFormatUtils.formatUp(this.minInvestment, 4)));
+            this.binding.minInvestmentTv.setText(String.format("%s USDT", NumberUtils.safeFixedUp(this.minInvestment, 4)));
          }
       }
    }
@@ -555,9 +557,9 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void refreshPriceStepLimits() {
       this.minPriceSteps = 0.1;
       double upperLimit = 1.0 / this.leverage * (double)100.0F - 0.1;
-      this.maxPriceSteps = NumberFormatUtils.setScale(upperLimit, 1);
-      this.binding.etPriceSteps.setRange(this.maxPriceSteps, 1, 1.0E-8);
-      String hint = String.format("%s~%s", this.minPriceSteps, NumberFormatUtils.formatDown(this.maxPriceSteps, 1));
+      this.maxPriceSteps = NumberUtils.setScale(upperLimit, 1);
+      this.binding.etPriceSteps.setInitValue(this.maxPriceSteps, 1, 1.0E-8);
+      String hint = String.format("%s~%s", this.minPriceSteps, NumberUtils.safeFixed(this.maxPriceSteps, 1));
       this.binding.etPriceSteps.setHint(hint);
       if (this.binding.etPriceSteps.getEditTextValue() > this.maxPriceSteps) {
          this.binding.etPriceSteps.setTextValue(this.maxPriceSteps);
@@ -572,8 +574,8 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void refreshTpTargetLimits() {
       this.minTpTarget = 0.1;
       double upperLimit = this.isLong() ? Double.MAX_VALUE : (double)100.0F;
-      this.maxTpTarget = NumberFormatUtils.setScale(upperLimit, 1);
-      this.binding.etTpTarget.setRange(this.maxTpTarget, 1, 1.0E-8);
+      this.maxTpTarget = NumberUtils.setScale(upperLimit, 1);
+      this.binding.etTpTarget.setInitValue(this.maxTpTarget, 1, 1.0E-8);
       String hint = this.isLong() ? String.format("≥ %s", this.minTpTarget) : String.format("%s~%s", this.minTpTarget, this.maxTpTarget);
       this.binding.etTpTarget.setHint(hint);
       if (this.binding.etTpTarget.getEditTextValue() > this.maxTpTarget) {
@@ -611,16 +613,16 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (this.validateInputs()) {
          Map<String, Object> params = new HashMap<>();
          params.put("direction", this.direction);
-         params.put("addPositionStep", NumberFormatUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0));
-         params.put("maxAddCount", NumberFormatUtils.parseInt(this.binding.etMaxAdditions.getEditTextString(), 1));
-         params.put("singleProfitTarget", NumberFormatUtils.divide(this.binding.etTpTarget.getEditTextValue(), 100.0));
+         params.put("addPositionStep", NumberUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0));
+         params.put("maxAddCount", NumberUtils.safeInt(this.binding.etMaxAdditions.getEditTextString(), 1));
+         params.put("singleProfitTarget", NumberUtils.divide(this.binding.etTpTarget.getEditTextValue(), 100.0));
          params.put("leverage", this.leverage);
          params.put("strategyType", "CONTRACT_MARTIN");
          params.put("symbol", this.symbol);
          params.put("initBalance", this.binding.investmentAmountEt.getEditTextValue());
          // priceOnCreate is the last price at the moment of submission, not the price used for the
          // preview.
-         double lastPrice = ContractManager.getInstance().getLastPrice(this.symbol);
+         double lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(this.symbol);
          params.put("priceOnCreate", lastPrice);
          params.put("marginCurrency", this.marginCurrency);
          params.put("startCondition", this.startCondition);
@@ -634,7 +636,7 @@ public class BotMartingaleCreateView extends LinearLayout {
          }
 
          if (!this.binding.etStopLoss.isEmpty()) {
-            params.put("stopLoss", NumberFormatUtils.divide(this.binding.etStopLoss.getEditTextValue(), 100.0));
+            params.put("stopLoss", NumberUtils.divide(this.binding.etStopLoss.getEditTextValue(), 100.0));
          }
 
          double amountMultiplier = 1.0;
@@ -686,23 +688,23 @@ public class BotMartingaleCreateView extends LinearLayout {
       // outside the leverage-based range gets the error message.
       if (!this.binding.etPriceSteps.isEmpty() && !(this.binding.etPriceSteps.getEditTextValue() <= (double)0.0F)) {
          if (this.isOutOfRange(this.binding.etPriceSteps.getEditTextValue(), this.maxPriceSteps, this.minPriceSteps)) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, this.binding.tvPriceTitle.getText()));
+            Toast2.error(StringUtil.getString(R.string.bot_error_tips, this.binding.tvPriceTitle.getText()));
             return false;
          } else {
             return true;
          }
       } else {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, this.binding.tvPriceTitle.getText()));
+         Toast2.error(StringUtil.getString(R.string.bot_please_enter, this.binding.tvPriceTitle.getText()));
          return false;
       }
    }
 
    public final boolean validateMaxAdditions() {
       if (this.binding.etMaxAdditions.isEmpty()) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_max_additions)));
+         Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_max_additions)));
          return false;
       } else if (this.isOutOfRange(this.binding.etMaxAdditions.getEditTextValue(), (double)10.0F, (double)1.0F)) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_max_additions)));
+         Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_max_additions)));
          return false;
       } else {
          return true;
@@ -711,10 +713,10 @@ public class BotMartingaleCreateView extends LinearLayout {
 
    public final boolean validateTpTarget() {
       if (this.binding.etTpTarget.isEmpty()) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_tp_target)));
+         Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_tp_target)));
          return false;
       } else if (this.isOutOfRange(this.binding.etTpTarget.getEditTextValue(), this.maxTpTarget, this.minTpTarget)) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_tp_target)));
+         Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_tp_target)));
          return false;
       } else {
          return true;
@@ -726,13 +728,13 @@ public class BotMartingaleCreateView extends LinearLayout {
       // lower bound is the minimum investment, which is at least 50.
       if (!this.binding.investmentAmountEt.isEmpty() && !(this.binding.investmentAmountEt.getEditTextValue() <= (double)0.0F)) {
          if (this.isOutOfRange(this.binding.investmentAmountEt.getEditTextValue(), Math.min(this.availableBalance, this.maxInvestment), this.minInvestment)) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_investment)));
+            Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_investment)));
             return false;
          } else {
             return true;
          }
       } else {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_investment)));
+         Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_investment)));
          return false;
       }
    }
@@ -746,13 +748,13 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (!this.isPriceStartCondition()) {
          return true;
       } else if (this.triggerPrice < (double)0.0F) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.orderTriggerPrice)));
+         Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.orderTriggerPrice)));
          return false;
       } else {
          // the trigger price may not be below a tenth of the last price
-         double minTriggerPrice = ContractManager.getInstance().getLastPrice(this.symbol) * 0.1;
+         double minTriggerPrice = MarketManager.getInstance().getContractSymbolLastPrice(this.symbol) * 0.1;
          if (this.isOutOfRange(this.triggerPrice, (double)999999.0F, minTriggerPrice)) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.orderTriggerPrice)));
+            Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.orderTriggerPrice)));
             return false;
          } else {
             return true;
@@ -769,17 +771,17 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (this.binding.etStopLoss.isEmpty()) {
          return true;
       } else if (this.isOutOfRange(this.binding.etStopLoss.getEditTextValue(), 99.9, 0.1)) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.tradeSl)));
+         Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.tradeSl)));
          return false;
       } else {
          double stopLossPrice = this.getStopLossPrice();
          if ("LONG".equals(this.direction)) {
             if (stopLossPrice <= this.liqPrice) {
-               ToastUtils.showError(ResourceStrings.getString(R.string.bot_sl_upliq_downlast));
+               Toast2.error(StringUtil.getString(R.string.bot_sl_upliq_downlast));
                return false;
             }
          } else if (stopLossPrice >= this.liqPrice) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_sl_downliq_uplast));
+            Toast2.error(StringUtil.getString(R.string.bot_sl_downliq_uplast));
             return false;
          }
 
@@ -797,28 +799,28 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (this.isPriceStartCondition() && this.triggerPrice > (double)0.0F) {
          basePrice = this.triggerPrice;
       } else {
-         basePrice = ContractManager.getInstance().getMarkPrice(this.symbol);
+         basePrice = MarketManager.getInstance().getSymbolMarkPrice(this.symbol);
       }
 
-      double stopLossRatio = NumberFormatUtils.divide(this.binding.etStopLoss.getEditTextValue(), 100.0);
+      double stopLossRatio = NumberUtils.divide(this.binding.etStopLoss.getEditTextValue(), 100.0);
       int maxAdditions = (int)this.binding.etMaxAdditions.getEditTextValue();
       if (maxAdditions < 1) {
          maxAdditions = 1;
       }
 
       double investment = this.binding.investmentAmountEt.getEditTextValue();
-      double priceStepRatio = Math.max(NumberFormatUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0), NumberFormatUtils.divide(0.1, 100.0));
+      double priceStepRatio = Math.max(NumberUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0), NumberUtils.divide(0.1, 100.0));
       double priceMultiplier = Math.max(this.binding.etPriceStep.getEditTextValue(), 1.0);
       double amountMultiplier = Math.max(this.binding.etAmountMulti.getEditTextValue(), 1.0);
       // the stop loss percentage is applied to the average entry price after all additions
-      return StrategyCalculator.calcAverageEntryPrice(this.isLong(), maxAdditions, investment, basePrice, priceStepRatio, priceMultiplier, amountMultiplier, this.leverage, 0.9) * (1.0 + (double)(this.isLong() ? -1 : 1) * stopLossRatio);
+      return BotStrategyUtils.getMartinAvgPrice(this.isLong(), maxAdditions, investment, basePrice, priceStepRatio, priceMultiplier, amountMultiplier, this.leverage, 0.9) * (1.0 + (double)(this.isLong() ? -1 : 1) * stopLossRatio);
    }
 
    public final boolean validateAmountMultiplier() {
       if (this.binding.etAmountMulti.isEmpty()) {
          return true;
       } else if (this.isOutOfRange(this.binding.etAmountMulti.getEditTextValue(), 10.0, 1.0)) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_amount_multiplier)));
+         Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_amount_multiplier)));
          return false;
       } else {
          return true;
@@ -829,7 +831,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (this.binding.etPriceStep.isEmpty()) {
          return true;
       } else if (this.isOutOfRange(this.binding.etPriceStep.getEditTextValue(), 10.0, 1.0)) {
-         ToastUtils.showError(ResourceStrings.getString(R.string.bot_error_tips, ResourceStrings.getString(R.string.bot_price_steps_multiplier)));
+         Toast2.error(StringUtil.getString(R.string.bot_error_tips, StringUtil.getString(R.string.bot_price_steps_multiplier)));
          return false;
       } else {
          return true;
@@ -846,17 +848,17 @@ public class BotMartingaleCreateView extends LinearLayout {
       if (this.isPriceStartCondition() && this.triggerPrice > (double)0.0F) {
          basePrice = this.triggerPrice;
       } else {
-         basePrice = ContractManager.getInstance().getMarkPrice(this.symbol);
+         basePrice = MarketManager.getInstance().getSymbolMarkPrice(this.symbol);
       }
 
       double investment = this.binding.investmentAmountEt.getEditTextValue();
-      int maxAdditions = NumberFormatUtils.parseInt(this.binding.etMaxAdditions.getEditTextString(), 0);
-      double priceStepRatio = NumberFormatUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
+      int maxAdditions = NumberUtils.safeInt(this.binding.etMaxAdditions.getEditTextString(), 0);
+      double priceStepRatio = NumberUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
       double priceMultiplier = this.binding.etPriceStep.getEditTextValue();
       double amountMultiplier = this.binding.etAmountMulti.getEditTextValue();
-      double calculated = StrategyCalculator.calcLiqPrice(this.symbol, this.isLong(), this.leverage, basePrice, maxAdditions, priceStepRatio, priceMultiplier, amountMultiplier, investment, 0.9);
+      double calculated = BotStrategyUtils.getMartingaleLiqPrice(this.symbol, this.isLong(), this.leverage, basePrice, maxAdditions, priceStepRatio, priceMultiplier, amountMultiplier, investment, 0.9);
       this.liqPrice = calculated;
-      String formattedPrice = NumberFormatUtils.formatDown(calculated, this.pricePrecision);
+      String formattedPrice = NumberUtils.safeFixed(calculated, this.pricePrecision);
       TextView liqPriceTv = this.binding.liqPriceTv;
       String priceText;
       if (this.liqPrice <= (double)0.0F) {
@@ -882,24 +884,24 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void refreshPreview() {
       if (this.kLineView != null) {
          if (!this.previewEnabled) {
-            this.kLineView.setGridPreview(null, null);
+            this.kLineView.setStrategyOrderData(null, null);
          } else {
-            double basePrice = ContractManager.getInstance().getLastPrice(this.symbol);
+            double basePrice = MarketManager.getInstance().getContractSymbolLastPrice(this.symbol);
             if (this.isPriceStartCondition() && this.triggerPrice > (double)0.0F) {
                basePrice = this.triggerPrice;
             }
 
-            double priceStepRatio = NumberFormatUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
+            double priceStepRatio = NumberUtils.divide(this.binding.etPriceSteps.getEditTextValue(), 100.0);
             double investment = this.binding.investmentAmountEt.getEditTextValue();
             double priceMultiplier = this.binding.etPriceStep.getEditTextValue();
             double amountMultiplier = this.binding.etAmountMulti.getEditTextValue();
             int maxAdditions = (int)this.binding.etMaxAdditions.getEditTextValue();
-            double tpTargetRatio = NumberFormatUtils.divide(this.binding.etTpTarget.getEditTextValue(), 100.0);
-            Map<String, List<Pair<String, Double>>> previewOrders = StrategyCalculator.calcPreviewOrders(basePrice, priceStepRatio, investment, priceMultiplier, amountMultiplier, maxAdditions, tpTargetRatio, this.direction, this.leverage, 0.9);
+            double tpTargetRatio = NumberUtils.divide(this.binding.etTpTarget.getEditTextValue(), 100.0);
+            Map<String, List<Pair<String, Double>>> previewOrders = BotStrategyUtils.getMartinPreviewData(basePrice, priceStepRatio, investment, priceMultiplier, amountMultiplier, maxAdditions, tpTargetRatio, this.direction, this.leverage, 0.9);
             if (previewOrders == null) {
-               this.kLineView.setGridPreview(null, null);
+               this.kLineView.setStrategyOrderData(null, null);
             } else {
-               this.kLineView.setMartingalePreview(previewOrders.get("Buy"), previewOrders.get("Sell"));
+               this.kLineView.setStrategyOrderDataWithTag(previewOrders.get("Buy"), previewOrders.get("Sell"));
             }
 
          }
@@ -925,13 +927,13 @@ public class BotMartingaleCreateView extends LinearLayout {
    @Override
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
-      EventBusHelper.getDefault().register(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    public void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      EventBusHelper.getDefault().unregister(this);
+      EventBus.getDefault().unregister(this);
    }
 
    /**
@@ -941,8 +943,8 @@ public class BotMartingaleCreateView extends LinearLayout {
    @Subscribe(
            threadMode = ThreadMode.MAIN
    )
-   public void onMessage(UiEvent<?> event) {
-      if ("_ui_event_aop".equals(event.key)) {
+   public void onMessage(UiEvent event) {
+      if ("_ui_event_aop".equals(event.msg)) {
          this.refreshAvailableBalance();
          this.refreshMinInvestment();
          this.refreshLiqPrice();
@@ -957,10 +959,10 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    private void getConfig() {
       if (!TextUtils.isEmpty(this.symbol)) {
-         StrategyRepository.getInstance().getStrategySymbolConfig("CONTRACT_GRID", this.symbol, new ApiCallback<StrategySymbolConfigBean>() {
+         StrategyRepository.getInstance().getSymbolConfig("CONTRACT_GRID", this.symbol, new ResultCallback<StrategySymbolConfigBean>() {
             @Override
-            public void onFailure(SelnenorException exception) {
-               ToastUtils.showError(exception.errorMsg);
+            public void onError(SelnenorException exception) {
+               Toast2.error(exception.errorMsg);
             }
 
             @Override
@@ -993,27 +995,27 @@ public class BotMartingaleCreateView extends LinearLayout {
          params.put("copyType", this.copiedBean.recType);
       }
 
-      StrategyRepository.getInstance().createStrategy(params, new ApiCallback<String>() {
+      StrategyRepository.getInstance().createStrategy(params, new ResultCallback<String>() {
          @Override
-         public void onFailure(SelnenorException exception) {
+         public void onError(SelnenorException exception) {
             BotMartingaleCreateView.this.loadingDialog.dismiss();
-            ToastUtils.showError(exception.errorMsg);
+            Toast2.error(exception.errorMsg);
          }
 
          @Override
          public void onSuccess(String result) {
             BotMartingaleCreateView.this.loadingDialog.dismiss();
-            ToastUtils.showSuccess(ResourceStrings.getString(R.string.c2c_successful));
-            BotMartingaleCreateView.this.binding.etPriceSteps.clear();
-            BotMartingaleCreateView.this.binding.etMaxAdditions.clear();
-            BotMartingaleCreateView.this.binding.etTpTarget.clear();
+            Toast2.success(StringUtil.getString(R.string.c2c_successful));
+            BotMartingaleCreateView.this.binding.etPriceSteps.clearText();
+            BotMartingaleCreateView.this.binding.etMaxAdditions.clearText();
+            BotMartingaleCreateView.this.binding.etTpTarget.clearText();
             BotMartingaleCreateView.this.binding.seekbar.setValue(0);
-            BotMartingaleCreateView.this.binding.investmentAmountEt.clear();
+            BotMartingaleCreateView.this.binding.investmentAmountEt.clearText();
             BotMartingaleCreateView.this.setStartCondition("INSTANT", (double)0.0F);
             BotMartingaleCreateView.this.setStopCondition("MANUAL", (double)0.0F);
-            BotMartingaleCreateView.this.binding.etStopLoss.clear();
-            BotMartingaleCreateView.this.binding.etPriceStep.clear();
-            BotMartingaleCreateView.this.binding.etAmountMulti.clear();
+            BotMartingaleCreateView.this.binding.etStopLoss.clearText();
+            BotMartingaleCreateView.this.binding.etPriceStep.clearText();
+            BotMartingaleCreateView.this.binding.etAmountMulti.clearText();
          }
       });
    }

@@ -19,27 +19,27 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategySymbolConfigBean;
 import com.selnenor.app.ui.trade.strategy.CreateStrategyConfirmDialog;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.DialogUtils;
-import com.walletconnect.SafeClickListener;
-import com.walletconnect.AssetManager;
-import com.walletconnect.SymbolUtils;
-import com.walletconnect.SpotSymbolInfo;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.SpotBotGuideDialog;
-import com.walletconnect.ApiCallback;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.common.util.DialogUtils;
+import decoration.DebouncedClickListener;
+import app.funds.FundsManager;
+import com.selnenor.app.common.util.SymbolUtils;
+import app.product.ProductConfig;
+import org.greenrobot.eventbus.EventBus;
+import app.ui.spotstrategy.SpotStrategyGuideDialog;
+import app.net.callback.ResultCallback;
 import app.event.UiEvent;
-import com.walletconnect.NumberFormatUtils;
-import com.walletconnect.r4c;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.ContractManager;
-import com.walletconnect.SpHelper;
-import com.walletconnect.SpotGridCalculator;
-import com.selnenor.app.ui.widget.seekbar.SeekbarAdapter;
+import app.util.NumberUtils;
+import org.greenrobot.eventbus.Subscribe;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import app.market2.MarketManager;
+import app.util.PreferencesHelper;
+import app.ui.spotstrategy.SpotStrategyCalculator;
+import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter;
 import app.log.LoadingDialog;
-import com.walletconnect.Analytics;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.ToastUtils;
+import app.analytics.Analytics2;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -104,11 +104,11 @@ public class CreateSpotStrategyView extends LinearLayout {
         }
         // Asynchronous. On success it replaces the default 500-grid cap from setInputLimits and
         // the two ratios, then recomputes every derived figure.
-        StrategyRepository.getInstance().getSymbolConfig("SPOT_GRID", symbol, new ApiCallback<StrategySymbolConfigBean>() {
+        StrategyRepository.getInstance().getSymbolConfig("SPOT_GRID", symbol, new ResultCallback<StrategySymbolConfigBean>() {
             @Override
             public void onSuccess(StrategySymbolConfigBean data) {
                 binding.gridNumEt.setHint(data.minGridCnt + " ~ " + data.maxGridCnt);
-                binding.gridNumEt.setInputLimit(data.maxGridCnt, 0, 1D);
+                binding.gridNumEt.setInitValue(data.maxGridCnt, 0, 1D);
                 upperRatio = data.buyPriceUpperRatio;
                 adjustCoefficient = data.adjustCoefficient;
                 refreshAll();
@@ -116,7 +116,7 @@ public class CreateSpotStrategyView extends LinearLayout {
 
             @Override
             public void onError(SelnenorException e) {
-                ToastUtils.showError(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
         });
     }
@@ -126,46 +126,46 @@ public class CreateSpotStrategyView extends LinearLayout {
      * setSymbol must set first.
      */
     public final void setInputLimits() {
-        binding.gridNumEt.setInputLimit(500, 0, 1D);
+        binding.gridNumEt.setInitValue(500, 0, 1D);
         binding.gridNumEt.setFloatAvailable(false);
-        binding.highPriceEt.setInputLimit(maxPrice, pricePrecision, priceStep);
+        binding.highPriceEt.setInitValue(maxPrice, pricePrecision, priceStep);
         binding.highPriceEt.setFloatAvailable(true);
-        binding.lowPriceEt.setInputLimit(maxPrice, pricePrecision, priceStep);
+        binding.lowPriceEt.setInitValue(maxPrice, pricePrecision, priceStep);
         binding.lowPriceEt.setFloatAvailable(true);
-        binding.triggerPriceEt.setInputLimit(maxPrice, pricePrecision, priceStep);
+        binding.triggerPriceEt.setInitValue(maxPrice, pricePrecision, priceStep);
         binding.triggerPriceEt.setFloatAvailable(true);
-        binding.tpPriceEt.setInputLimit(maxPrice, pricePrecision, priceStep);
+        binding.tpPriceEt.setInitValue(maxPrice, pricePrecision, priceStep);
         binding.tpPriceEt.setFloatAvailable(true);
-        binding.slPriceEt.setInputLimit(maxPrice, pricePrecision, priceStep);
+        binding.slPriceEt.setInitValue(maxPrice, pricePrecision, priceStep);
         binding.slPriceEt.setFloatAvailable(true);
     }
 
     public final void updateInvestmentInput() {
-        SpotSymbolInfo symbolInfo = SymbolManager.getInstance().getSpotSymbol(symbol);
+        ProductConfig symbolInfo = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (symbolInfo == null) {
             return;
         }
-        pricePrecision = symbolInfo.priceScale;
+        pricePrecision = symbolInfo.pricePrecision;
         int precision;
         double maxValue;
         if (direction == SpotStrategyDirectionEnum.NORMAL) {
-            precision = symbolInfo.quoteScale;
+            precision = symbolInfo.quoteQtyPrecision;
             investmentStep = 0.01D;
             // maxQuoteValue is a scaled integer. For example, 5000000000 with a value scale of 8
             // gives 50, and the result is then capped by the available balance.
-            maxValue = Math.min(NumberFormatUtils.divide(symbolInfo.maxQuoteValue, Math.pow(10, quotePricePrecision)), availableBalance);
+            maxValue = Math.min(NumberUtils.divide(symbolInfo.maxOrderValueEv, Math.pow(10, quotePricePrecision)), availableBalance);
         } else {
-            precision = symbolInfo.baseScale;
-            maxValue = Math.min(NumberFormatUtils.divide(symbolInfo.maxBaseValue, Math.pow(10, basePricePrecision)), availableBalance);
+            precision = symbolInfo.baseQtyPrecision;
+            maxValue = Math.min(NumberUtils.divide(symbolInfo.maxBaseOrderSizeEv, Math.pow(10, basePricePrecision)), availableBalance);
             // The base step is scaled the same way; 100000 with a scale of 8 gives a step of
             // 0.001.
-            investmentStep = NumberFormatUtils.divide(symbolInfo.baseStepValue, Math.pow(10, basePricePrecision));
+            investmentStep = NumberUtils.divide(symbolInfo.baseTickSizeEv, Math.pow(10, basePricePrecision));
         }
-        binding.investmentAmountEt.setInputLimit(maxValue, precision, investmentStep);
+        binding.investmentAmountEt.setInitValue(maxValue, precision, investmentStep);
         binding.investmentAmountEt.setFloatAvailable(true);
         // The old amount is cleared because it may break the new limits. Every balance refresh,
         // including wallet events, therefore empties the typed investment.
-        binding.investmentAmountEt.clear();
+        binding.investmentAmountEt.clearText();
     }
 
     public final void initView() {
@@ -176,24 +176,24 @@ public class CreateSpotStrategyView extends LinearLayout {
         loadingDialog = new LoadingDialog(getContext());
 
         // Show the guide automatically the first time
-        boolean isFirstOpenPage = SpHelper.getBoolean("spot_bot_need_auto_show_guide", true);
+        boolean isFirstOpenPage = PreferencesHelper.getBoolean("spot_bot_need_auto_show_guide", true);
         if (isFirstOpenPage) {
-            new SpotBotGuideDialog(getContext()).show();
+            new SpotStrategyGuideDialog(getContext()).show();
             // The flag is cleared right after the first show, so the guide opens automatically
             // only once while the stored flag survives.
-            SpHelper.putBoolean("spot_bot_need_auto_show_guide", false);
+            PreferencesHelper.putBoolean("spot_bot_need_auto_show_guide", false);
         }
     }
 
     public final void initSeekBar() {
-        binding.seekbar.setAdapter(new SeekbarAdapter() {
+        binding.seekbar.setAdapter(new FixedPercentSeekbarAdapter() {
             @Override
-            public void onProgressChanged(int progress) {
+            public void onValueChanged(int progress) {
                 // Progress is treated as a percentage of the balance. Progress 25 with a balance
                 // of 200 gives 25 * 200 / 100 = 50.
-                double total = NumberFormatUtils.multiply(progress, availableBalance);
+                double total = NumberUtils.multiply(progress, availableBalance);
                 double ratio = total / 100;
-                binding.investmentAmountEt.updateValue(ratio, true);
+                binding.investmentAmountEt.setTextValue(ratio, true);
                 refreshAll();
             }
         });
@@ -202,42 +202,42 @@ public class CreateSpotStrategyView extends LinearLayout {
 
     public final void submit() {
         if (this.copyBean == null) {
-            Analytics.logEvent("spotgrid_create", "maunal_create");
+            Analytics2.click("spotgrid_create", "maunal_create");
         } else {
-            Analytics.logEvent("spotgrid_create", "recommend_create");
+            Analytics2.click("spotgrid_create", "recommend_create");
         }
         if (binding.highPriceEt.isEmpty()) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, binding.highPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, binding.highPriceEt.getHint()));
             return;
         }
         if (binding.lowPriceEt.isEmpty()) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, binding.lowPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, binding.lowPriceEt.getHint()));
             return;
         }
         // A grid needs at least two lines. updateAmountPerGrid and updateKLinePreview use the same
         // threshold.
         if (binding.gridNumEt.isEmpty() || binding.gridNumEt.getEditTextValue() < 2) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_grids)));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_grids)));
             return;
         }
         if (binding.investmentAmountEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, binding.investmentAmountEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, binding.investmentAmountEt.getHint()));
             return;
         }
         if (triggerEnabled && binding.triggerPriceEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, ResourceStrings.getString(R.string.bot_trigger_price)));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_trigger_price)));
             return;
         }
         // With stop enabled, at least one of take-profit and stop-loss must be positive. The other
         // may stay empty.
         if (stopEnabled && binding.tpPriceEt.getEditTextValue() <= 0 && binding.slPriceEt.getEditTextValue() <= 0) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_please_enter, binding.tpPriceEt.getHint() + " / " + binding.slPriceEt.getHint()));
+            Toast2.error(StringUtil.getString(R.string.bot_please_enter, binding.tpPriceEt.getHint() + " / " + binding.slPriceEt.getHint()));
             return;
         }
         double up = binding.highPriceEt.getEditTextValue();
         double lp = binding.lowPriceEt.getEditTextValue();
 
-        double lastPrice = ContractManager.getInstance().getLastPrice(symbol);
+        double lastPrice = MarketManager.getInstance().getSpotSymbolLastPrice(symbol);
         // A last price of 0 means no market price is known. All range, trigger and
         // take-profit/stop-loss checks below are then skipped, and only the minimum investment
         // check remains.
@@ -245,23 +245,23 @@ public class CreateSpotStrategyView extends LinearLayout {
         if (isEnable) {
             // The lower bound must be at least 10% of the last price. A last price of 20000 gives
             // a floor of 2000.
-            double minPrice = NumberFormatUtils.multiply(lastPrice, 0.1);
+            double minPrice = NumberUtils.multiply(lastPrice, 0.1);
             if (lp < minPrice || lp > 999999) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_lowest_price_limit, "10%", "999,999"));
+                Toast2.error(StringUtil.getString(R.string.bot_lowest_price_limit, "10%", "999,999"));
                 return;
             }
             // The upper bound must be at least 0.5% above the lower one. A lower bound of 2000
             // requires an upper bound of at least 2010.
-            if (up < NumberFormatUtils.multiply(lp, 1.005) || up > 999999) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_highest_price_limit, "1.005", "999,999"));
+            if (up < NumberUtils.multiply(lp, 1.005) || up > 999999) {
+                Toast2.error(StringUtil.getString(R.string.bot_highest_price_limit, "1.005", "999,999"));
                 return;
             }
             if (triggerEnabled && binding.triggerPriceEt.getEditTextValue() < minPrice) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_trigger_low_limit, "10%"));
+                Toast2.error(StringUtil.getString(R.string.bot_trigger_low_limit, "10%"));
                 return;
             }
             if (triggerEnabled && binding.triggerPriceEt.getEditTextValue() > 999999) {
-                ToastUtils.showError(ResourceStrings.getString(R.string.bot_trigger_high_limit, "999,999"));
+                Toast2.error(StringUtil.getString(R.string.bot_trigger_high_limit, "999,999"));
                 return;
             }
             double tpPrice = binding.tpPriceEt.getEditTextValue();
@@ -275,26 +275,26 @@ public class CreateSpotStrategyView extends LinearLayout {
                 if (this.direction == SpotStrategyDirectionEnum.NORMAL) {
                     if (!tpEt) {
                         if (tpPrice <= lastPrice) {
-                            ToastUtils.showError(ResourceStrings.getString(R.string.bot_topstop_uplast));
+                            Toast2.error(StringUtil.getString(R.string.bot_topstop_uplast));
                             return;
                         }
                     }
                     if (!slEt) {
                         if (slPrice >= lastPrice) {
-                            ToastUtils.showError(ResourceStrings.getString(R.string.bot_bottomstop_downlast));
+                            Toast2.error(StringUtil.getString(R.string.bot_bottomstop_downlast));
                             return;
                         }
                     }
                 } else {
                     if (!tpEt) {
                         if (tpPrice >= lastPrice) {
-                            ToastUtils.showError(ResourceStrings.getString(R.string.bot_topstop_downlast));
+                            Toast2.error(StringUtil.getString(R.string.bot_topstop_downlast));
                             return;
                         }
                     }
                     if (!slEt) {
                         if (slPrice <= lastPrice) {
-                            ToastUtils.showError(ResourceStrings.getString(R.string.bot_bottomstop_uplast));
+                            Toast2.error(StringUtil.getString(R.string.bot_bottomstop_uplast));
                             return;
                         }
                     }
@@ -305,7 +305,7 @@ public class CreateSpotStrategyView extends LinearLayout {
         // minInvestment is the value updateAmountPerGrid last computed on an input change. It is
         // not recalculated here.
         if (binding.investmentAmountEt.getEditTextValue() < minInvestment) {
-            ToastUtils.showError(ResourceStrings.getString(R.string.bot_investment_limit, minInvestmentText));
+            Toast2.error(StringUtil.getString(R.string.bot_investment_limit, minInvestmentText));
             return;
         }
 
@@ -321,7 +321,7 @@ public class CreateSpotStrategyView extends LinearLayout {
         }
         // The last price is read again at submission, so it can differ from the value used in the
         // checks above.
-        params.put("lastPrice", ContractManager.getInstance().getLastPrice(symbol));
+        params.put("lastPrice", MarketManager.getInstance().getSpotSymbolLastPrice(symbol));
         params.put("lowerLimit", binding.lowPriceEt.getEditTextValue());
         params.put("upperLimit", binding.highPriceEt.getEditTextValue());
         if (gridMode == 1) {
@@ -348,7 +348,7 @@ public class CreateSpotStrategyView extends LinearLayout {
 
         // The confirm dialog appears unless the stored flag is false. Both paths pass the same
         // params map to submitOrder.
-        boolean showConfirm = SpHelper.getBoolean("spot_strategy_create_confirm", true);
+        boolean showConfirm = PreferencesHelper.getBoolean("spot_strategy_create_confirm", true);
         if (showConfirm) {
             new CreateStrategyConfirmDialog(getContext(), binding.profitPerGrid.getText().toString(), params, false, () -> {
                 submitOrder(params);
@@ -368,34 +368,34 @@ public class CreateSpotStrategyView extends LinearLayout {
             params.put("copyFrom", copyBean.strategyId);
             params.put("copyType", copyBean.recType);
         }
-        StrategyRepository.getInstance().createStrategy(params, new ApiCallback() {
+        StrategyRepository.getInstance().createStrategy(params, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // On success the price, grid, investment and stop inputs are reset. Direction,
                 // grid mode, toggles and the copy source are kept.
                 loadingDialog.dismiss();
-                ToastUtils.showSuccess(ResourceStrings.getString(R.string.c2c_successful));
-                binding.lowPriceEt.clear();
-                binding.highPriceEt.clear();
+                Toast2.success(StringUtil.getString(R.string.c2c_successful));
+                binding.lowPriceEt.clearText();
+                binding.highPriceEt.clearText();
                 binding.seekbar.setProgress(0F);
-                binding.investmentAmountEt.clear();
-                binding.gridNumEt.clear();
-                binding.triggerPriceEt.clear();
-                binding.tpPriceEt.clear();
-                binding.slPriceEt.clear();
+                binding.investmentAmountEt.clearText();
+                binding.gridNumEt.clearText();
+                binding.triggerPriceEt.clearText();
+                binding.tpPriceEt.clearText();
+                binding.slPriceEt.clearText();
             }
 
             @Override
             public void onError(SelnenorException e) {
                 loadingDialog.dismiss();
-                ToastUtils.showError(e.errorMsg);
+                Toast2.error(e.errorMsg);
             }
         });
     }
 
     public final void bindListeners() {
         binding.botDirectionDescIv.setOnClickListener(v -> {
-            new SpotBotGuideDialog(getContext()).show();
+            new SpotStrategyGuideDialog(getContext()).show();
         });
         binding.investmentUnitLayout.setOnClickListener(v -> {
             // Changing the unit switches between investing quote and base. Both the derived
@@ -411,22 +411,22 @@ public class CreateSpotStrategyView extends LinearLayout {
             selectUnitPw.showAsDropDown(binding.investmentUnitLayout, 0, 0);
         });
         binding.profitPerGridTitleTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_proft_pergrid_desc));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_proft_pergrid_desc));
         });
         binding.investmentTitleTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_spot_investment_desc, ResourceStrings.getString(R.string.SpotAccount)));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_spot_investment_desc, StringUtil.getString(R.string.SpotAccount)));
         });
         binding.triggerPriceTitleTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_spot_trigger_desc));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_spot_trigger_desc));
         });
         binding.stopPriceTitleTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_spot_stop_desc));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_spot_stop_desc));
         });
         binding.sellAllStopTipTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.format(ResourceStrings.getString(R.string.bot_sell_all_stop_desc), baseCoin, quoteCoin));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.format(StringUtil.getString(R.string.bot_sell_all_stop_desc), baseCoin, quoteCoin));
         });
         binding.availableTitleTv.setOnClickListener(v -> {
-            DialogUtils.showTips(getContext(), ResourceStrings.getString(R.string.shareTips), ResourceStrings.getString(R.string.bot_spot_available_desc));
+            DialogUtils.showTips(getContext(), StringUtil.getString(R.string.shareTips), StringUtil.getString(R.string.bot_spot_available_desc));
         });
         binding.convertIv.setOnClickListener(v -> {
             // The transfer is for whichever coin the current direction invests.
@@ -454,18 +454,19 @@ public class CreateSpotStrategyView extends LinearLayout {
                 binding.advanceContentLayout.setVisibility(VISIBLE);
                 binding.advanceArrowIv.setImageResource(R.drawable.ic_basic_arrow_small_up);
             }
-            Analytics.logEvent("spotgrid_create", "maunal_advanced");
+            Analytics2.click("spotgrid_create", "maunal_advanced");
         });
         binding.gradeLayout.setOnClickListener(v -> {
-            new com.selnenor.app.ui.trade.strategy.GridModePopup(getContext(), gridMode, type -> {
+            new com.selnenor.app.ui.trade.strategy.create.dialog.GridModeDialog(getContext(), gridMode, type -> {
                 gridMode = type;
                 if (gridMode == 1) {
-                    binding.gradeTv.setText(ResourceStrings.getString(R.string.bot_arth));
+                    binding.gradeTv.setText(StringUtil.getString(R.string.bot_arth));
                 } else {
-                    binding.gradeTv.setText(ResourceStrings.getString(R.string.bot_geo));
+                    binding.gradeTv.setText(StringUtil.getString(R.string.bot_geo));
                 }
                 refreshAll();
-            }).showAsDropDown(binding.gradeLayout, 0, 0);
+                return kotlin.Unit.INSTANCE;
+            }).show();
         });
         binding.triggerPriceSelectLayout.setOnClickListener(v -> {
             triggerEnabled = !triggerEnabled;
@@ -497,9 +498,9 @@ public class CreateSpotStrategyView extends LinearLayout {
             sellAllOnStop = !sellAllOnStop;
             binding.stopSellAllIv.setSelected(sellAllOnStop);
         });
-        binding.createBtn.setOnClickListener(new SafeClickListener() {
+        binding.createBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 submit();
             }
         });
@@ -513,15 +514,15 @@ public class CreateSpotStrategyView extends LinearLayout {
             return;
         }
         if (direction == SpotStrategyDirectionEnum.NORMAL) {
-            TWOWalletModel wallet = AssetManager.getInstance().getWallet(quoteCoin);
+            TWOWalletModel wallet = FundsManager.getInstance().getWalletItem(quoteCoin);
             if (wallet == null) {
                 availableBalance = 0D;
             } else {
                 availableBalance = wallet.availableCalc;
             }
-            binding.availableValueTv.setText(ResourceStrings.format("%s %s", NumberFormatUtils.formatScale(availableBalance, quotePrecision), quoteCoin));
+            binding.availableValueTv.setText(StringUtil.format("%s %s", NumberUtils.safeFixed(availableBalance, quotePrecision), quoteCoin));
         } else {
-            TWOWalletModel wallet = AssetManager.getInstance().getWallet(baseCoin);
+            TWOWalletModel wallet = FundsManager.getInstance().getWalletItem(baseCoin);
             if (wallet == null) {
                 availableBalance = 0D;
             } else {
@@ -531,7 +532,7 @@ public class CreateSpotStrategyView extends LinearLayout {
             if (availableBalance < 0) {
                 availableBalance = 0D;
             }
-            binding.availableValueTv.setText(ResourceStrings.format("%s %s", NumberFormatUtils.formatScale(availableBalance, basePrecision), baseCoin));
+            binding.availableValueTv.setText(StringUtil.format("%s %s", NumberUtils.safeFixed(availableBalance, basePrecision), baseCoin));
         }
         // Runs after availableBalance is set, because the investment maximum depends on it.
         updateInvestmentInput();
@@ -542,21 +543,21 @@ public class CreateSpotStrategyView extends LinearLayout {
         super.onAttachedToWindow();
         // Registration is tied to attach and detach, so wallet events only reach this view while
         // it is on screen.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread because the handler updates views.
      */
-    @r4c(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UiEvent msg) {
-        if ("_ui_event_wallet".equals(msg.type)) {
+        if ("_ui_event_wallet".equals(msg.msg)) {
             refreshAvailableBalance();
         }
     }
@@ -580,9 +581,9 @@ public class CreateSpotStrategyView extends LinearLayout {
         // Any mode other than ARITHMETIC becomes geometric (2).
         gridMode = "ARITHMETIC".equals(copyBean.gridMode) ? 1 : 2;
         if (gridMode == 1) {
-            binding.gradeTv.setText(ResourceStrings.getString(R.string.bot_arth));
+            binding.gradeTv.setText(StringUtil.getString(R.string.bot_arth));
         } else {
-            binding.gradeTv.setText(ResourceStrings.getString(R.string.bot_geo));
+            binding.gradeTv.setText(StringUtil.getString(R.string.bot_geo));
         }
         boolean expand = false;
         // Trigger is enabled only when both a type and a positive price are present. The same rule
@@ -660,32 +661,32 @@ public class CreateSpotStrategyView extends LinearLayout {
 
         lp = binding.lowPriceEt.getEditTextValue();
         up = binding.highPriceEt.getEditTextValue();
-        double high = SpotGridCalculator.getGridStep(lp, up, grids);
-        double low = SpotGridCalculator.getGridRatio(lp, up, grids);
+        double high = SpotStrategyCalculator.getPriceStep(lp, up, grids);
+        double low = SpotStrategyCalculator.getPriceRatio(lp, up, grids);
 
         // Buy lines are placed relative to the last price. A trigger price replaces it only when
         // the trigger is enabled and positive.
-        double triggerP = ContractManager.getInstance().getLastPrice(symbol);
+        double triggerP = MarketManager.getInstance().getSpotSymbolLastPrice(symbol);
         if (triggerEnabled) {
             if (binding.triggerPriceEt.getEditTextValue() > 0) {
                 triggerP = binding.triggerPriceEt.getEditTextValue();
             }
         }
-        List<Double> gridPrices = SpotGridCalculator.getGridPrices(gridMode, grids, lp, up, high, low);
-        List<Double> buyList = SpotGridCalculator.getBuyPrices(direction, gridPrices, triggerP, upperRatio);
-        List<Double> sellList = SpotGridCalculator.getSellPrices(direction, gridPrices);
+        List<Double> gridPrices = SpotStrategyCalculator.getPriceList(gridMode, grids, lp, up, high, low);
+        List<Double> buyList = SpotStrategyCalculator.getInitBuyPriceList(direction, gridPrices, triggerP, upperRatio);
+        List<Double> sellList = SpotStrategyCalculator.getInitSellPriceList(direction, gridPrices);
 
-        double curPrice = ContractManager.getInstance().getLastPrice(symbol);
+        double curPrice = MarketManager.getInstance().getSpotSymbolLastPrice(symbol);
         // Uses the lower of the range floor and the current price.
-        minInvestment = SpotGridCalculator.getMinInvestment(direction, grids, Math.min(lp, curPrice), adjustCoefficient, buyList, sellList, SymbolManager.getInstance().getSpotSymbol(symbol));
+        minInvestment = SpotStrategyCalculator.calMinInvestment(direction, grids, Math.min(lp, curPrice), adjustCoefficient, buyList, sellList, ConfigManager.getInstance().getSpotProductsBySymbol(symbol));
         // Rounded to 8 decimals. A result of zero or less becomes a floor of 0.0001 with no hint
         // shown.
-        minInvestment = NumberFormatUtils.setScale(minInvestment, 8);
+        minInvestment = NumberUtils.setScale(minInvestment, 8);
         if (minInvestment <= 0) {
             minInvestment = 0.0001D;
             binding.investmentAmountEt.setHint("");
         } else {
-            binding.investmentAmountEt.setHint("Min " + NumberFormatUtils.toPlainString(minInvestment));
+            binding.investmentAmountEt.setHint("Min " + NumberUtils.doubleToString(minInvestment));
         }
 
         double v = binding.investmentAmountEt.getEditTextValue();
@@ -693,11 +694,11 @@ public class CreateSpotStrategyView extends LinearLayout {
             binding.amountPerGridTv.setText("-- " + baseCoin);
             return;
         }
-        BigDecimal buyAmount = SpotGridCalculator.getBuyAmount(buyList, sellList, direction);
+        BigDecimal buyAmount = SpotStrategyCalculator.getSumPrice(buyList, sellList, direction);
         // The per-grid amount is computed at 8 decimals, from the investment, the buy amount, the
         // adjust coefficient and the grid count.
-        String amountPerGrid = SpotGridCalculator.getAmountPerGrid(direction, BigDecimal.valueOf(binding.investmentAmountEt.getEditTextValue()), buyAmount, 8, BigDecimal.valueOf(adjustCoefficient), BigDecimal.valueOf(grids));
-        binding.amountPerGridTv.setText(NumberFormatUtils.formatNumber(amountPerGrid) + " " + baseCoin);
+        String amountPerGrid = SpotStrategyCalculator.calSingleGridOrderQty(direction, BigDecimal.valueOf(binding.investmentAmountEt.getEditTextValue()), buyAmount, 8, BigDecimal.valueOf(adjustCoefficient), BigDecimal.valueOf(grids));
+        binding.amountPerGridTv.setText(NumberUtils.removeExtraZeroAtEnd(amountPerGrid) + " " + baseCoin);
     }
 
     public final void updateKLinePreview() {
@@ -706,11 +707,11 @@ public class CreateSpotStrategyView extends LinearLayout {
         }
         if (!previewEnabled) {
             // Passing nulls removes any grid lines already drawn on the chart.
-            klineView.setGridPrices(null, null);
+            klineView.setStrategyOrderData(null, null);
             return;
         }
         if (binding.gridNumEt.getEditTextValue() < 2) {
-            klineView.setGridPrices(null, null);
+            klineView.setStrategyOrderData(null, null);
             return;
         }
         double up = binding.highPriceEt.getEditTextValue();
@@ -718,11 +719,11 @@ public class CreateSpotStrategyView extends LinearLayout {
         // Uses the same validity rule as updateAmountPerGrid, so the preview and the amount appear
         // and disappear together.
         if (up < 0 || lp < 0 || (up - lp < priceStep)) {
-            klineView.setGridPrices(null, null);
+            klineView.setStrategyOrderData(null, null);
             return;
         }
 
-        double triggerP = ContractManager.getInstance().getLastPrice(symbol);
+        double triggerP = MarketManager.getInstance().getSpotSymbolLastPrice(symbol);
         if (triggerEnabled) {
             if (binding.triggerPriceEt.getEditTextValue() > 0) {
                 triggerP = binding.triggerPriceEt.getEditTextValue();
@@ -733,12 +734,12 @@ public class CreateSpotStrategyView extends LinearLayout {
         int grids = (int) binding.gridNumEt.getEditTextValue();
         lp = binding.lowPriceEt.getEditTextValue();
         up = binding.highPriceEt.getEditTextValue();
-        double high = SpotGridCalculator.getGridStep(lp, up, grids);
-        double low = SpotGridCalculator.getGridRatio(lp, up, grids);
-        List<Double> gridPrices = SpotGridCalculator.getGridPrices(gridMode, grids, lp, up, high, low);
-        map.put("Buy", SpotGridCalculator.getBuyPrices(direction, gridPrices, triggerP, upperRatio));
-        map.put("Sell", SpotGridCalculator.getSellPrices(direction, gridPrices));
-        klineView.setGridPrices(map.get("Buy"), map.get("Sell"));
+        double high = SpotStrategyCalculator.getPriceStep(lp, up, grids);
+        double low = SpotStrategyCalculator.getPriceRatio(lp, up, grids);
+        List<Double> gridPrices = SpotStrategyCalculator.getPriceList(gridMode, grids, lp, up, high, low);
+        map.put("Buy", SpotStrategyCalculator.getInitBuyPriceList(direction, gridPrices, triggerP, upperRatio));
+        map.put("Sell", SpotStrategyCalculator.getInitSellPriceList(direction, gridPrices));
+        klineView.setStrategyOrderData(map.get("Buy"), map.get("Sell"));
     }
 
     public final void updateProfitPerGrid() {
@@ -746,7 +747,7 @@ public class CreateSpotStrategyView extends LinearLayout {
         double lp = binding.lowPriceEt.getEditTextValue();
         double up = binding.highPriceEt.getEditTextValue();
         // The calculator receives the raw inputs, including zero or empty values.
-        String pp = SpotGridCalculator.getProfitPerGrid(direction, gridMode, grids, lp, up, profitRate);
+        String pp = SpotStrategyCalculator.calculateProfitPerGrid(direction, gridMode, grids, lp, up, profitRate);
         binding.profitPerGrid.setText(pp);
     }
 
@@ -772,7 +773,7 @@ public class CreateSpotStrategyView extends LinearLayout {
             binding.triggerPriceSelectIv.setImageResource(R.drawable.ic_basic_check_square_uncheck);
             // Turning the trigger off also clears its price. Take-profit and stop-loss values
             // survive toggling, but submit sends them only while stop is enabled.
-            binding.triggerPriceEt.clear();
+            binding.triggerPriceEt.clearText();
         }
     }
 
@@ -786,20 +787,20 @@ public class CreateSpotStrategyView extends LinearLayout {
      */
     public void setSymbol(String symbol) {
         this.symbol = symbol;
-        this.quoteCoin = SymbolManager.getInstance().getQuoteCurrency(symbol);
-        this.baseCoin = SymbolUtils.getBaseCurrency(this.symbol);
-        this.quotePrecision = SymbolManager.getInstance().getDisplayScale(this.quoteCoin);
-        this.basePrecision = SymbolManager.getInstance().getDisplayScale(this.baseCoin);
-        SpotSymbolInfo symbolInfo = SymbolManager.getInstance().getSpotSymbol(symbol);
-        quotePricePrecision = SymbolManager.getInstance().getValueScale(quoteCoin);
-        basePricePrecision = SymbolManager.getInstance().getValueScale(baseCoin);
+        this.quoteCoin = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol);
+        this.baseCoin = SymbolUtils.toBase(this.symbol);
+        this.quotePrecision = ConfigManager.getInstance().currencyValuePrecision(this.quoteCoin);
+        this.basePrecision = ConfigManager.getInstance().currencyValuePrecision(this.baseCoin);
+        ProductConfig symbolInfo = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
+        quotePricePrecision = ConfigManager.getInstance().currencyValueScale(quoteCoin);
+        basePricePrecision = ConfigManager.getInstance().currencyValueScale(baseCoin);
         if (symbolInfo != null) {
             // A profit rate that cannot be parsed falls back to 0.001.
-            profitRate = NumberFormatUtils.toDouble(symbolInfo.profitRate, 0.001D);
+            profitRate = NumberUtils.safeDouble(symbolInfo.defaultTakerFee, 0.001D);
             // The tick is scaled by the quote value scale. For example, 100 with a scale of 8
             // gives a price step of 0.000001.
-            priceStep = NumberFormatUtils.divide(symbolInfo.tickValue, Math.pow(10, quotePricePrecision));
-            pricePrecision = symbolInfo.priceScale;
+            priceStep = NumberUtils.divide(symbolInfo.quoteTickSizeEv, Math.pow(10, quotePricePrecision));
+            pricePrecision = symbolInfo.pricePrecision;
         }
         binding.amountPerGridTv.setText("-- " + baseCoin);
         binding.lowUnitTv.setText(quoteCoin);
@@ -817,13 +818,13 @@ public class CreateSpotStrategyView extends LinearLayout {
         // have been cleared.
         getConfig();
 
-        binding.lowPriceEt.clear();
-        binding.highPriceEt.clear();
-        binding.gridNumEt.clear();
-        binding.investmentAmountEt.clear();
-        binding.triggerPriceEt.clear();
-        binding.tpPriceEt.clear();
-        binding.slPriceEt.clear();
+        binding.lowPriceEt.clearText();
+        binding.highPriceEt.clearText();
+        binding.gridNumEt.clearText();
+        binding.investmentAmountEt.clearText();
+        binding.triggerPriceEt.clearText();
+        binding.tpPriceEt.clearText();
+        binding.slPriceEt.clearText();
 
         // A new symbol starts with trigger and stop off, and updateTriggerViews hides the trigger
         // input.

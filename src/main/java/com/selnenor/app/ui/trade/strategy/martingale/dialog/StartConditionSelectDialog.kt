@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogBotMartingaleStartingConditionSelectBinding
-import com.walletconnect.co6
-import com.walletconnect.yi0
+import lending.LendingUtils
+import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 @NBSInstrumented
 class StartConditionSelectDialog(
@@ -17,38 +17,38 @@ class StartConditionSelectDialog(
     private var triggerPrice: Double,
     private val pricePrecision: Int,
     private val onChangeSelectedCallback: (String, Double) -> Unit
-) : yi0<DialogBotMartingaleStartingConditionSelectBinding>(context) {
+) : SingleBindingDialog<DialogBotMartingaleStartingConditionSelectBinding>(context) {
 
-    override fun k(): DialogBotMartingaleStartingConditionSelectBinding {
+    override fun getViewBinding(): DialogBotMartingaleStartingConditionSelectBinding {
         return DialogBotMartingaleStartingConditionSelectBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun d(root: View) {
-        j().close.setOnClickListener { dismiss() }
+    override fun onCreateView(root: View) {
+        binding.close.setOnClickListener { dismiss() }
 
-        j().triggerPriceEt.setInputRange(999999.0, pricePrecision, 0.00000001)
+        binding.triggerPriceEt.setInitValue(999999.0, pricePrecision, 0.00000001)
         // The saved price is shown only when it belongs to the price option. Otherwise the field
         // starts empty, so choosing price later keeps confirm disabled until a value is typed.
         if (selectedType == "PRICE") {
-            j().triggerPriceEt.setTextValue(triggerPrice)
+            binding.triggerPriceEt.setTextValue(triggerPrice)
         }
         // Tapping into the field counts as choosing the price option.
-        j().triggerPriceEt.setOnFocusChangeListener { _, hasFocus ->
+        binding.triggerPriceEt.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 selectType("PRICE")
             }
         }
 
         // Layout clicks
-        j().layoutPrice.setOnClickListener { selectType("PRICE") }
-        j().layoutInstant.setOnClickListener { selectType("INSTANT") }
+        binding.layoutPrice.setOnClickListener { selectType("PRICE") }
+        binding.layoutInstant.setOnClickListener { selectType("INSTANT") }
 
-        j().triggerPriceEt.setValueChangeCallback { _, _ ->
+        binding.triggerPriceEt.setValueChangeCallback { _, _ ->
             updateConfirmButton()
         }
 
         // Confirm
-        j().confirmBtn.setOnClickListener { confirmSelection() }
+        binding.confirmBtn.setOnClickListener { confirmSelection() }
 
         // Initial selection
         selectType(selectedType)
@@ -60,13 +60,13 @@ class StartConditionSelectDialog(
     fun selectType(type: String) {
         selectedType = type
         if (type == "PRICE") {
-            j().triggerPriceEt.requestFocus()
+            binding.triggerPriceEt.requestFocus()
         } else {
-            j().triggerPriceEt.clearFocus()
+            binding.triggerPriceEt.clearFocus()
         }
         // Update UI
-        setCheckIcon(j().ivInstantSel, type == "INSTANT")
-        setCheckIcon(j().ivPriceSel, type == "PRICE")
+        setCheckIcon(binding.ivInstantSel, type == "INSTANT")
+        setCheckIcon(binding.ivPriceSel, type == "PRICE")
 
         updateConfirmButton()
     }
@@ -78,15 +78,15 @@ class StartConditionSelectDialog(
     private fun updateConfirmButton() {
         // Only the price option needs a value. Zero or below keeps confirm disabled.
         val enabled = if (selectedType == "PRICE") {
-            !(j().triggerPriceEt.getEditTextValue() <= 0.0)
+            !(binding.triggerPriceEt.getEditTextValue() <= 0.0)
         } else true
-        co6.a.a(j().confirmBtn, enabled, 0.3f)
+        with(LendingUtils) { binding.confirmBtn.changeState(enabled, 0.3f) }
     }
 
     private fun confirmSelection() {
         // The field value is passed even for "INSTANT", so the callback must ignore it unless the
         // type is "PRICE".
-        onChangeSelectedCallback(selectedType, j().triggerPriceEt.getEditTextValue())
+        onChangeSelectedCallback(selectedType, binding.triggerPriceEt.getEditTextValue())
         dismiss()
     }
 

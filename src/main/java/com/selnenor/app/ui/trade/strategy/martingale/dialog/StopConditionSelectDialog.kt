@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogBotMartingaleStopConditionSelectBinding
-import com.walletconnect.co6
-import com.walletconnect.yi0
+import lending.LendingUtils
+import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 @NBSInstrumented
 class StopConditionSelectDialog(
@@ -17,37 +17,37 @@ class StopConditionSelectDialog(
     private var triggerPrice: Double,
     private val pricePrecision: Int,
     private val onChangeSelectedCallback: (String, Double) -> Unit
-) : yi0<DialogBotMartingaleStopConditionSelectBinding>(context) {
+) : SingleBindingDialog<DialogBotMartingaleStopConditionSelectBinding>(context) {
 
-    override fun k(): DialogBotMartingaleStopConditionSelectBinding {
+    override fun getViewBinding(): DialogBotMartingaleStopConditionSelectBinding {
         return DialogBotMartingaleStopConditionSelectBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun d(root: View) {
-        j().close.setOnClickListener { dismiss() }
+    override fun onCreateView(root: View) {
+        binding.close.setOnClickListener { dismiss() }
 
-        j().triggerPriceEt.setInputRange(Double.MAX_VALUE, pricePrecision, 0.00000001)
+        binding.triggerPriceEt.setInitValue(Double.MAX_VALUE, pricePrecision, 0.00000001)
 
         // The saved price is prefilled only when it belongs to the trigger-price option.
         if (selectedType == "TRIGGER_PRICE") {
-            j().triggerPriceEt.setTextValue(triggerPrice)
+            binding.triggerPriceEt.setTextValue(triggerPrice)
         }
         // Tapping into the field counts as choosing the trigger-price option.
-        j().triggerPriceEt.setOnFocusChangeListener { _, hasFocus ->
+        binding.triggerPriceEt.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 selectType("TRIGGER_PRICE")
             }
         }
 
-        j().layoutPrice.setOnClickListener { selectType("TRIGGER_PRICE") }
-        j().layoutManual.setOnClickListener { selectType("MANUAL") }
-        j().layoutEndCycle.setOnClickListener { selectType("END_OF_CURRENT_CYCLE") }
+        binding.layoutPrice.setOnClickListener { selectType("TRIGGER_PRICE") }
+        binding.layoutManual.setOnClickListener { selectType("MANUAL") }
+        binding.layoutEndCycle.setOnClickListener { selectType("END_OF_CURRENT_CYCLE") }
 
-        j().triggerPriceEt.setValueChangeCallback { _, _ ->
+        binding.triggerPriceEt.setValueChangeCallback { _, _ ->
             updateConfirmButton()
         }
 
-        j().confirmBtn.setOnClickListener { confirmSelection() }
+        binding.confirmBtn.setOnClickListener { confirmSelection() }
 
         // Runs after the listeners and the prefill, so the icons and the confirm state start from
         // the given type and value.
@@ -60,13 +60,13 @@ class StopConditionSelectDialog(
     private fun selectType(type: String) {
         selectedType = type
         if (type == "TRIGGER_PRICE") {
-            j().triggerPriceEt.requestFocus()
+            binding.triggerPriceEt.requestFocus()
         } else {
-            j().triggerPriceEt.clearFocus()
+            binding.triggerPriceEt.clearFocus()
         }
-        setCheckIcon(j().ivManualSel, type == "MANUAL")
-        setCheckIcon(j().ivEndCurrentSel, type == "END_OF_CURRENT_CYCLE")
-        setCheckIcon(j().ivPriceSel, type == "TRIGGER_PRICE")
+        setCheckIcon(binding.ivManualSel, type == "MANUAL")
+        setCheckIcon(binding.ivEndCurrentSel, type == "END_OF_CURRENT_CYCLE")
+        setCheckIcon(binding.ivPriceSel, type == "TRIGGER_PRICE")
 
         updateConfirmButton()
     }
@@ -78,15 +78,15 @@ class StopConditionSelectDialog(
     private fun updateConfirmButton() {
         // Only the trigger-price option needs a value. Zero or below keeps confirm disabled.
         val enabled = if (selectedType == "TRIGGER_PRICE") {
-            !(j().triggerPriceEt.getEditTextValue() <= 0.0)
+            !(binding.triggerPriceEt.getEditTextValue() <= 0.0)
         } else true
-        co6.a.a(j().confirmBtn, enabled, 0.3f)
+        with(LendingUtils) { binding.confirmBtn.changeState(enabled, 0.3f) }
     }
 
     private fun confirmSelection() {
         // The field value is passed for every type, so the callback must ignore it unless the type
         // is "TRIGGER_PRICE".
-        onChangeSelectedCallback(selectedType, j().triggerPriceEt.getEditTextValue())
+        onChangeSelectedCallback(selectedType, binding.triggerPriceEt.getEditTextValue())
         dismiss()
     }
 
