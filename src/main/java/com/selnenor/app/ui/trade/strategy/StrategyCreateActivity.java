@@ -26,27 +26,29 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.text.TextUtils;
-import com.walletconnect.a59;
-import com.walletconnect.bj0;
-import com.walletconnect.ce6;
-import com.walletconnect.fi0;
-import com.walletconnect.iyb;
-import com.walletconnect.lv3;
-import com.walletconnect.nw1;
-import com.walletconnect.p58;
-import com.walletconnect.r4c;
-import com.walletconnect.r72;
-import com.walletconnect.rj9;
-import com.walletconnect.rxb;
-import com.walletconnect.s75;
-import com.walletconnect.sb8;
-import com.walletconnect.t27;
-import com.walletconnect.tm9;
-import com.walletconnect.ugd;
-import com.walletconnect.ulc;
-import com.walletconnect.wwb;
-import com.walletconnect.x12;
-import com.walletconnect.y49;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
+import app.event.price.KLinePriceEvent;
+import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
+import com.selnenor.app.ui.trade.strategy.StrategySymbolSelectDialog;
+import org.greenrobot.eventbus.EventBus;
+import app.net.callback.ResultCallback;
+import app.util.NumberUtils;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import app.kline.LastPriceHelper;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import app.decoration.GridSpacingItemDecoration;
+import app.net.callback.SymbolChooseListener;
+import app.market2.MarketManager;
+import app.model.MarketTicker;
+import app.decoration.GridEdgeItemDecoration;
+import app.util.TimeUtils;
+import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyCreateDialog;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
+import app.util.DensityUtils;
+import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +72,8 @@ public class StrategyCreateActivity extends BaseActivity {
     public RecyclerView botRecycler;
     public View emptyView;       
     public StrategyMarketBean.StrategyMarketItemBean copyBean;
-    public fi0<StrategyMarketBean.StrategyMarketItemBean> botAdapter;
-    public iyb symbolDialog;
+    public BaseRecyclerAdapter<StrategyMarketBean.StrategyMarketItemBean> botAdapter;
+    public StrategySymbolSelectDialog symbolDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,16 +88,16 @@ public class StrategyCreateActivity extends BaseActivity {
         initListeners();
         handleIntent(getIntent());
         
-        // This lv3 call on this activity is paired with the r call in onDestroy, so the two must
+        // This register call on this activity is paired with the unregister call in onDestroy, so the two must
         // stay together.
-        lv3.c().p(this);
+        EventBus.getDefault().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lv3.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -124,7 +126,7 @@ public class StrategyCreateActivity extends BaseActivity {
 
     private void initViews() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
         scrollView = findViewById(R.id.scrollView);
         scrollContentView = findViewById(R.id.scroll_content_view);
         scrollView.setRefreshLayout(refreshLayout);
@@ -137,7 +139,7 @@ public class StrategyCreateActivity extends BaseActivity {
         smallKLineView = findViewById(R.id.small_kline_view);
         smallKLineView.setIsStrategyTrade(true);
         scrollView.setCollapseChild(smallKLineView);
-        smallKLineView.setupNestScrollController(scrollView);
+        smallKLineView.setKLinePresenter(() -> scrollView.getScrollY() < smallKLineView.getHeight());
         
         createView = findViewById(R.id.strategyCreateView);
         createView.setKLineView(smallKLineView);
@@ -146,55 +148,55 @@ public class StrategyCreateActivity extends BaseActivity {
         emptyView = findViewById(R.id.emptyView);
         
         botRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        botRecycler.addItemDecoration(ugd.c(this, 8, 2));
-        botRecycler.addItemDecoration(new s75(this,8,2));
-        botAdapter = new fi0<StrategyMarketBean.StrategyMarketItemBean>(StrategyCreateActivity.this, R.layout.adapter_strategy_bot_item) {
+        botRecycler.addItemDecoration(new GridEdgeItemDecoration(2, DensityUtils.dp2Px(8)));
+        botRecycler.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2Px(8), false));
+        botAdapter = new BaseRecyclerAdapter<StrategyMarketBean.StrategyMarketItemBean>(StrategyCreateActivity.this, R.layout.adapter_strategy_bot_item) {
             @Override
-            public void k(bj0 holder, StrategyMarketBean.StrategyMarketItemBean bean) {
-                TextView leverageTv = (TextView) holder.a(R.id.leverageTv);
+            public void onBindDefViewHolder(BaseViewHolder2 holder, StrategyMarketBean.StrategyMarketItemBean bean) {
+                TextView leverageTv = (TextView) holder.findViewById(R.id.leverageTv);
                 // Any direction other than "NEUTRAL" or "LONG", null included, is shown with the
                 // short style and label.
                 if ("NEUTRAL".equals(bean.direction)) {
                     leverageTv.setBackgroundResource(R.drawable.shape_solid_main_22_corner_4dp);
-                    leverageTv.setTextColor(r72.c(c_3, R.color.main));
-                    leverageTv.setText(a59.p(R.string.bot_neutral) + " " + p58.c(bean.leverage) + "X");
+                    leverageTv.setTextColor(ContextCompat.getColor(mContext, R.color.main));
+                    leverageTv.setText(StringUtil.getString(R.string.bot_neutral) + " " + NumberUtils.doubleToString(bean.leverage) + "X");
                 } else if ("LONG".equals(bean.direction)) {
                     leverageTv.setBackgroundResource(R.drawable.shape_solid_up_20percent_corner_4dp);
-                    leverageTv.setTextColor(r72.c(c_3, R.color.upColor));
-                    leverageTv.setText(a59.p(R.string.placeOrderLong) + " " + p58.c(bean.leverage) + "X");
+                    leverageTv.setTextColor(ContextCompat.getColor(mContext, R.color.upColor));
+                    leverageTv.setText(StringUtil.getString(R.string.placeOrderLong) + " " + NumberUtils.doubleToString(bean.leverage) + "X");
                 } else {
                     leverageTv.setBackgroundResource(R.drawable.shape_solid_down_20percent_corner_4dp);
-                    leverageTv.setTextColor(r72.c(c_3, R.color.downColor));
-                    leverageTv.setText(a59.p(R.string.placeOrderShort) + " " + p58.c(bean.leverage) + "X");
+                    leverageTv.setTextColor(ContextCompat.getColor(mContext, R.color.downColor));
+                    leverageTv.setText(StringUtil.getString(R.string.placeOrderShort) + " " + NumberUtils.doubleToString(bean.leverage) + "X");
                 }
                 // A ratio of exactly zero counts as a gain and gets "+". The ratio is multiplied
                 // by 100 before formatting, so 0.1234 is passed on as 12.34.
                 if (bean.pnlRatio >= 0) {
-                    holder.h(R.id.roiValueTv, "+" + p58.y(bean.pnlRatio * 100, 2) + "%");
-                    holder.i(R.id.roiValueTv, r72.c(c_3, R.color.upColor));
+                    holder.setText(R.id.roiValueTv, "+" + NumberUtils.safeFixed(bean.pnlRatio * 100, 2) + "%");
+                    holder.setTextColor(R.id.roiValueTv, ContextCompat.getColor(mContext, R.color.upColor));
                 } else {
-                    holder.h(R.id.roiValueTv, "-" + p58.y(bean.pnlRatio * 100, 2) + "%");
-                    holder.i(R.id.roiValueTv, r72.c(c_3, R.color.downColor));
+                    holder.setText(R.id.roiValueTv, "-" + NumberUtils.safeFixed(Math.abs(bean.pnlRatio * 100), 2) + "%");
+                    holder.setTextColor(R.id.roiValueTv, ContextCompat.getColor(mContext, R.color.downColor));
                 }
-                holder.h(R.id.runtimeTv, ulc.f(bean.startTime));
-                holder.h(R.id.gridNumTv, String.valueOf(bean.gridCnt));
-                holder.h(R.id.priceRangeTv, p58.c(bean.lowerLimit) + "-" + p58.c(bean.upperLimit) + " " + x12.O().T(bean.symbol));
-                ProfitChartView chartView = (ProfitChartView) holder.a(R.id.profitChartView);
+                holder.setText(R.id.runtimeTv, TimeUtils.getSimpleDiffTimeStr(bean.startTime));
+                holder.setText(R.id.gridNumTv, String.valueOf(bean.gridCnt));
+                holder.setText(R.id.priceRangeTv, NumberUtils.doubleToString(bean.lowerLimit) + "-" + NumberUtils.doubleToString(bean.upperLimit) + " " + ConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol));
+                ProfitChartView chartView = (ProfitChartView) holder.findViewById(R.id.profitChartView);
                 // The chart data and its click handler are only set when there is at least one
                 // history point.
                 if (bean.profitHistory != null && bean.profitHistory.size() > 0) {
                     chartView.setData(bean.profitHistory);
                     chartView.setOnClickListener(v -> {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        new wwb(c_3, bean).show();
+                        new StrategyCreateDialog(StrategyCreateActivity.this, bean).show();
                         NBSActionInstrumentation.onClickEventExit();
                     });
                 }
             }
         };
         botRecycler.setAdapter(botAdapter);
-        botAdapter.A((view, item) -> {
-            new wwb(mContext, item).show();
+        botAdapter.setOnItemClickListener((view, item) -> {
+            new StrategyCreateDialog(StrategyCreateActivity.this, item).show();
         });
     }
 
@@ -220,14 +222,12 @@ public class StrategyCreateActivity extends BaseActivity {
         });
         
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
-            @Override
             public int getInterceptHeight() {
                 // The height is read at scroll time rather than cached, so it follows layout
                 // changes of the content view.
                 return scrollContentView.getHeight();
             }
 
-            @Override
             public void onIntercept() {
             }
         });
@@ -244,10 +244,10 @@ public class StrategyCreateActivity extends BaseActivity {
      * emptyView instead of the grid.
      */
     public final void loadStrategies() {
-        rxb.o().s("CONTRACT_GRID", symbol, new nw1<List<StrategyMarketBean.StrategyMarketItemBean>>() {
+        StrategyRepository.getInstance().queryMarketList("CONTRACT_GRID", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
-            public void a(SelnenorException e) {
-                y49.e(e.errorMsg);
+            public void onError(SelnenorException e) {
+                Toast2.error(e.errorMsg);
                 emptyView.setVisibility(View.VISIBLE);
                 botRecycler.setVisibility(View.GONE);
             }
@@ -261,9 +261,9 @@ public class StrategyCreateActivity extends BaseActivity {
                     // The sublist is copied so the adapter does not keep a view into the full
                     // result list.
                     if (list.size() > 4) {
-                        botAdapter.q(new ArrayList<>(list.subList(0, 4)));
+                        botAdapter.setData(new ArrayList<>(list.subList(0, 4)));
                     } else {
-                        botAdapter.q(list);
+                        botAdapter.setData(list);
                     }
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class StrategyCreateActivity extends BaseActivity {
         this.symbol = symbol;
         smallKLineView.setSymbol(symbol);
         createView.setSymbol(symbol);
-        symbolText.setText(x12.O().M(symbol) + " " + a59.p(R.string.contractPerpetual));
+        symbolText.setText(ConfigManager.getInstance().getDisplayName(symbol) + " " + StringUtil.getString(R.string.contractPerpetual));
         refreshLastPrice();
         loadStrategies();
     }
@@ -287,13 +287,13 @@ public class StrategyCreateActivity extends BaseActivity {
     public final void showSymbolDialog() {
         // This keeps a second picker from stacking on one that is already open.
         if (symbolDialog != null && symbolDialog.isShowing()) return;
-        symbolDialog = new iyb(this, false, symbol, new sb8() {
+        symbolDialog = new StrategySymbolSelectDialog(this, StrategyType.FuturesGrid.INSTANCE, symbol, new SymbolChooseListener() {
             @Override
-            public void a(tm9 contractInfo) {
+            public void onSymbolChoose(MarketTicker contractInfo) {
                 symbolDialog.dismiss();
                 // Picking the symbol that is already shown only closes the dialog, with no reload.
-                if (!symbol.equals(contractInfo.b)) {
-                    updateSymbol(contractInfo.b);
+                if (!symbol.equals(contractInfo.symbol)) {
+                    updateSymbol(contractInfo.symbol);
                 }
             }
         });
@@ -304,24 +304,24 @@ public class StrategyCreateActivity extends BaseActivity {
         // Nothing changes when there is no symbol yet or no contract info for it, so the old price
         // stays on screen.
         if (!TextUtils.isEmpty(symbol)) {
-            tm9 contractInfo = t27.m0().e0(symbol);
+            MarketTicker contractInfo = MarketManager.getInstance().getContractItemModel(symbol);
             if (contractInfo != null) {
-                // The colour and icon are read from rj9 only after rj9.c has received this
-                // contract's o value.
-                rj9.c(contractInfo.o);
-                lastPriceText.setText(contractInfo.t);
-                lastPriceText.setTextColor(rj9.b(this));
-                priceDirectionImage.setImageResource(rj9.a());
+                // The colour and icon are read from LastPriceHelper only after it has received this
+                // contract's price.
+                LastPriceHelper.updateLastPrice(contractInfo.price);
+                lastPriceText.setText(contractInfo.priceStr);
+                lastPriceText.setTextColor(LastPriceHelper.getPriceColor(this));
+                priceDirectionImage.setImageResource(LastPriceHelper.getArrowMark());
             }
         }
     }
 
-    @r4c(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(ce6 event) {
-        // Only events for the symbol on screen with a non-empty a field refresh the price. The
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPriceChange(KLinePriceEvent event) {
+        // Only events for the symbol on screen with a non-zero price refresh the price. The
         // handler is declared with ThreadMode.MAIN, so the views can be updated directly.
-        if (!android.text.TextUtils.isEmpty(symbol) && !android.text.TextUtils.isEmpty(event.b) && symbol.equals(event.b)) {
-            if (!android.text.TextUtils.isEmpty(event.a)) {
+        if (!android.text.TextUtils.isEmpty(symbol) && !android.text.TextUtils.isEmpty(event.getSymbol()) && symbol.equals(event.getSymbol())) {
+            if (event.getPrice() > 0) {
                 refreshLastPrice();
             }
         }

@@ -9,10 +9,14 @@ import app.util.JsonUtil;
 
 import com.selnenor.android.net.http.HttpUtils;
 import com.selnenor.app.common.exception.SelnenorException;
+import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategySymbolConfigBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -70,6 +74,35 @@ public class StrategyRepository {
 
             @Override
             public void onSuccess(String result, int statusCode) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(SelnenorException e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    /**
+     * The hot picks of strategyType on symbol, the list the live create screens show as
+     * recommendations.
+     */
+    public void queryMarketList(String strategyType, String symbol,
+                                ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("strategyType", strategyType);
+        params.put("symbol", symbol);
+        String url = ApiUrls.getRealUrl(StrategyUrls.getHotPickUrl(strategyType));
+        HttpUtils.get(url, params, new CommonResponseCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
+            @Override
+            public List<StrategyMarketBean.StrategyMarketItemBean> parseResponse(String responseText) {
+                return JsonUtil.fromJson(responseText, new TypeToken<List<StrategyMarketBean.StrategyMarketItemBean>>() {
+                });
+            }
+
+            @Override
+            public void onSuccess(List<StrategyMarketBean.StrategyMarketItemBean> result, int statusCode) {
                 callback.onSuccess(result);
             }
 

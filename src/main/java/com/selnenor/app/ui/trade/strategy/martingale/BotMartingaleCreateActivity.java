@@ -25,23 +25,25 @@ import com.selnenor.app.ui.main.tabcontract.trade.ContractScrollView;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.ContractInfo;
-import com.walletconnect.ContractManager;
-import com.walletconnect.DividerDecorations;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.EventSubscriber;
+import app.net.callback.ResultCallback;
+import app.model.MarketTicker;
+import app.market2.MarketManager;
+import app.decoration.GridEdgeItemDecoration;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.decoration.GridSpacingItemDecoration;
-import com.walletconnect.PriceChangeEvent;
-import com.walletconnect.PriceColorUtils;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.StrategyDetailDialog2;
-import com.walletconnect.StrategyMarketAdapter;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.SymbolSelectCallback;
-import com.walletconnect.SymbolSelectDialog;
-import com.walletconnect.ToastUtils;
+import app.event.price.KLinePriceEvent;
+import app.kline.LastPriceHelper;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyCreateDialog;
+import com.selnenor.app.ui.trade.strategy.martingale.StrategyMarketAdapter;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import com.selnenor.app.core.config.ConfigManager;
+import app.net.callback.SymbolChooseListener;
+import com.selnenor.app.ui.trade.strategy.StrategySymbolSelectDialog;
+import app.log.Toast2;
+import app.util.DensityUtils;
+import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +67,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
     public TextView symbolTv;
     public TradeKLineView smallKLineView;
 
-    public SymbolSelectDialog symbolDialog;
+    public StrategySymbolSelectDialog symbolDialog;
 
     public View emptyView;
     public RecyclerView botRecyclerView;
@@ -74,10 +76,10 @@ public class BotMartingaleCreateActivity extends BaseActivity {
     private void loadStrategyMarket() {
         // This runs again after every accepted symbol change, so the bot list always follows the
         // current symbol.
-        StrategyRepository.getInstance().queryMarketList("CONTRACT_MARTIN", symbol, new ApiCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
+        StrategyRepository.getInstance().queryMarketList("CONTRACT_MARTIN", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
             public void onError(SelnenorException e) {
-                ToastUtils.show(e.errorMsg);
+                Toast2.error(e.errorMsg);
                 emptyView.setVisibility(View.VISIBLE);
                 botRecyclerView.setVisibility(View.GONE);
             }
@@ -127,7 +129,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         // createView and symbolTv.
         initViews();
         applyIntentSymbol(getIntent());
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
 
     }
@@ -137,7 +139,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in onCreate, so that price events stop reaching this
         // activity once it is destroyed.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -149,12 +151,12 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent ce) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPriceChange(KLinePriceEvent ce) {
         // The event's price is only checked, never displayed. The refresh reads the current values
-        // from ContractManager.
-        if (!TextUtils.isEmpty(this.symbol) && !TextUtils.isEmpty(ce.symbol)) {
-            if (this.symbol.equals(ce.symbol) && !TextUtils.isEmpty(ce.price)) {
+        // from MarketManager.
+        if (!TextUtils.isEmpty(this.symbol) && !TextUtils.isEmpty(ce.getSymbol())) {
+            if (this.symbol.equals(ce.getSymbol()) && ce.getPrice() > 0) {
                 refreshPriceInfo();
             }
 
@@ -183,7 +185,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         this.symbol = symbol;
         smallKLineView.setSymbol(symbol);
         createView.setSymbol(symbol);
-        symbolTv.setText(String.format("%s %s", SymbolManager.getInstance().getDisplayName(symbol), ResourceStrings.getString(R.string.contractPerpetual)));
+        symbolTv.setText(String.format("%s %s", ConfigManager.getInstance().getDisplayName(symbol), StringUtil.getString(R.string.contractPerpetual)));
         refreshPriceInfo();
         loadStrategyMarket();
     }
@@ -194,9 +196,9 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         if (symbolDialog != null && symbolDialog.isShowing()) {
             return;
         }
-        symbolDialog = new SymbolSelectDialog(this, false, this.symbol, new SymbolSelectCallback() {
+        symbolDialog = new StrategySymbolSelectDialog(this, StrategyType.FuturesDCA.INSTANCE, this.symbol, new SymbolChooseListener() {
             @Override
-            public void onSymbolSelected(ContractInfo contractInfo) {
+            public void onSymbolChoose(MarketTicker contractInfo) {
                 symbolDialog.dismiss();
                 // Choosing the symbol already shown does not reload the price or the bot list.
                 if (!BotMartingaleCreateActivity.this.symbol.equals(contractInfo.symbol)) {
@@ -213,18 +215,18 @@ public class BotMartingaleCreateActivity extends BaseActivity {
             return;
         }
 
-        ContractInfo info = ContractManager.getInstance().getContractInfo(this.symbol);
+        MarketTicker info = MarketManager.getInstance().getContractItemModel(this.symbol);
         // With no contract info for the symbol, the price views keep their previous contents.
         if (info == null) {
             return;
         }
 
-        // getColor and getArrowRes take no direction argument, so they are called only after
-        // updateDirection has recorded this contract's direction.
-        PriceColorUtils.updateDirection(info.priceDirection);
-        lastPriceTv.setText(info.lastPrice);
-        lastPriceTv.setTextColor(PriceColorUtils.getColor(this));
-        priceDirectionIv.setImageResource(PriceColorUtils.getArrowRes());
+        // getPriceColor and getArrowMark take no price argument, so they are called only after
+        // updateLastPrice has recorded this contract's price.
+        LastPriceHelper.updateLastPrice(info.price);
+        lastPriceTv.setText(info.priceStr);
+        lastPriceTv.setTextColor(LastPriceHelper.getPriceColor(this));
+        priceDirectionIv.setImageResource(LastPriceHelper.getArrowMark());
     }
 
     public final void initCreateView() {
@@ -237,12 +239,12 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         botRecyclerView = findViewById(R.id.botRecyclerView);
         // Two columns, with 8 spacing in both decorations for a span count of 2.
         botRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        botRecyclerView.addItemDecoration(DividerDecorations.createGridDivider(this, 8, 2));
-        botRecyclerView.addItemDecoration(new GridSpacingItemDecoration(this, 8, 2));
+        botRecyclerView.addItemDecoration(new GridEdgeItemDecoration(2, DensityUtils.dp2Px(8)));
+        botRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2Px(8), false));
         botAdapter = new StrategyMarketAdapter(this);
         botRecyclerView.setAdapter(botAdapter);
         botAdapter.setOnItemClickListener((view, bean) -> {
-            new StrategyDetailDialog2(mContext, bean).show();
+            new StrategyCreateDialog(BotMartingaleCreateActivity.this, bean).show();
         });
 
     }
@@ -251,26 +253,24 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         smallKLineView = findViewById(R.id.small_kline_view);
         smallKLineView.setIsStrategyTrade(true);
         scrollView.setCollapseChild(smallKLineView);
-        smallKLineView.setupNestScrollController(scrollView);
+        smallKLineView.setKLinePresenter(() -> scrollView.getScrollY() < smallKLineView.getHeight());
     }
 
     public final void initScrollViews() {
         scrollView = findViewById(R.id.scrollView);
         scrollContentView = findViewById(R.id.scroll_content_view);
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
-            @Override
             public int getInterceptHeight() {
                 // The height is read on every call, so it follows the content's current layout.
                 return scrollContentView.getHeight();
             }
 
-            @Override
             public void onInterceptEnd() {
 
             }
         });
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
         scrollView.setRefreshLayout(refreshLayout);
 
 

@@ -26,27 +26,29 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean;
 import com.selnenor.app.ui.trade.strategy.chart.ProfitChartView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.text.TextUtils;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.BaseViewHolder;
-import com.walletconnect.PriceChangeEvent;
-import com.walletconnect.BaseRecyclerAdapter;
-import com.walletconnect.SymbolSelectDialog;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.NumberFormatUtils;
+import com.selnenor.app.common.util.StringUtil;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
+import app.event.price.KLinePriceEvent;
+import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
+import com.selnenor.app.ui.trade.strategy.StrategySymbolSelectDialog;
+import org.greenrobot.eventbus.EventBus;
+import app.net.callback.ResultCallback;
+import app.util.NumberUtils;
 import org.greenrobot.eventbus.Subscribe;
-import com.walletconnect.ColorUtils;
-import com.walletconnect.PriceColorUtils;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.GridSpacingItemDecoration;
-import com.walletconnect.SymbolSelectCallback;
-import com.walletconnect.ContractManager;
-import com.walletconnect.ContractInfo;
-import com.walletconnect.DividerDecorations;
-import com.walletconnect.TimeUtils;
-import com.walletconnect.StrategyDetailDialog;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.ToastUtils;
+import androidx.core.content.ContextCompat;
+import app.kline.LastPriceHelper;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import app.decoration.GridSpacingItemDecoration;
+import app.net.callback.SymbolChooseListener;
+import app.market2.MarketManager;
+import app.model.MarketTicker;
+import app.decoration.GridEdgeItemDecoration;
+import app.util.TimeUtils;
+import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyCreateDialog;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
+import app.util.DensityUtils;
+import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +82,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
 
 
     public String symbol;
-    public SymbolSelectDialog dialog;
+    public StrategySymbolSelectDialog dialog;
 
     /**
      * Set only from the launching intent; when present it is passed to strategyView after the
@@ -100,7 +102,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         initListeners();
         handleIntent(getIntent());
 
-        EventBusHelper.c().p(this);
+        EventBus.getDefault().register(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -109,10 +111,10 @@ public class CreateSpotStrategyActivity extends BaseActivity {
      * list all end with the empty view shown and the list hidden.
      */
     private void loadStrategyMarkets() {
-        StrategyRepository.o().s("SPOT_GRID", symbol, new ApiCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
+        StrategyRepository.getInstance().queryMarketList("SPOT_GRID", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
             public void onError(SelnenorException e) {
-                ToastUtils.e(e.errorMsg);
+                Toast2.error(e.errorMsg);
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -125,9 +127,9 @@ public class CreateSpotStrategyActivity extends BaseActivity {
                     // Only the first four entries are kept. The subList view is copied into its
                     // own list so it no longer depends on the list returned to the callback.
                     if (data.size() > 4) {
-                        adapter.q(new ArrayList<>(data.subList(0, 4)));
+                        adapter.setData(new ArrayList<>(data.subList(0, 4)));
                     } else {
-                        adapter.q(data);
+                        adapter.setData(data);
                     }
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
@@ -153,7 +155,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
 
     private void initViews() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.M(false);
+        refreshLayout.setEnableRefresh(false);
         scrollView = findViewById(R.id.scrollView);
         scrollContentView = findViewById(R.id.scroll_content_view);
         scrollView.setRefreshLayout(refreshLayout);
@@ -165,7 +167,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         klineView = findViewById(R.id.small_kline_view);
         klineView.setIsStrategyTrade(true);
         scrollView.setCollapseChild(klineView);
-        klineView.setupNestScrollController(scrollView);
+        klineView.setKLinePresenter(() -> scrollView.getScrollY() < klineView.getHeight());
 
         strategyView = findViewById(R.id.strategyCreateView);
         strategyView.setKLineView(klineView);
@@ -173,42 +175,42 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         recyclerView = findViewById(R.id.botRecyclerView);
         emptyView = findViewById(R.id.emptyView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.addItemDecoration(DividerDecorations.c(this, 8, 2));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(this, 8, 2));
+        recyclerView.addItemDecoration(new GridEdgeItemDecoration(2, DensityUtils.dp2Px(8)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dp2Px(8), false));
         adapter = new BaseRecyclerAdapter<StrategyMarketBean.StrategyMarketItemBean>(this, R.layout.adapter_spot_strategy_bot_item) {
             @Override
-            public void convert(BaseViewHolder holder, StrategyMarketBean.StrategyMarketItemBean bean) {
+            public void onBindDefViewHolder(BaseViewHolder2 holder, StrategyMarketBean.StrategyMarketItemBean bean) {
                 // Zero counts as positive and gets "+" and the up color. The ratio is scaled by
                 // 100 before formatting, so 0.1234 is shown as 12.34 with a "%" suffix.
                 if (bean.totalApr >= 0) {
-                    holder.h(R.id.aprValueTv, "+" + NumberFormatUtils.y(bean.totalApr * 100, 2) + "%");
-                    holder.i(R.id.aprValueTv, ColorUtils.c(context, R.color.upColor));
+                    holder.setText(R.id.aprValueTv, "+" + NumberUtils.safeFixed(bean.totalApr * 100, 2) + "%");
+                    holder.setTextColor(R.id.aprValueTv, ContextCompat.getColor(mContext, R.color.upColor));
                 } else {
-                    holder.h(R.id.aprValueTv, "-" + NumberFormatUtils.y(bean.totalApr * 100, 2) + "%");
-                    holder.i(R.id.aprValueTv, ColorUtils.c(context, R.color.downColor));
+                    holder.setText(R.id.aprValueTv, "-" + NumberUtils.safeFixed(Math.abs(bean.totalApr * 100), 2) + "%");
+                    holder.setTextColor(R.id.aprValueTv, ContextCompat.getColor(mContext, R.color.downColor));
 
                 }
 
                 // Unlike APR, the sign here changes only the prefix, not the color.
                 if (bean.pnlRatio >= 0){
-                    holder.h(R.id.totalRoiTv, "+" + NumberFormatUtils.y(bean.pnlRatio * 100, 2) + "%");
+                    holder.setText(R.id.totalRoiTv, "+" + NumberUtils.safeFixed(bean.pnlRatio * 100, 2) + "%");
                 } else {
-                    holder.h(R.id.totalRoiTv, "-" + NumberFormatUtils.y(bean.pnlRatio * 100, 2) + "%");
+                    holder.setText(R.id.totalRoiTv, "-" + NumberUtils.safeFixed(Math.abs(bean.pnlRatio * 100), 2) + "%");
                 }
 
 
-                holder.h(R.id.runtimeTv, TimeUtils.f(bean.startTime));
-                holder.h(R.id.priceRangeTv, NumberFormatUtils.c(bean.lowerLimit) + "-" + NumberFormatUtils.c(bean.upperLimit) + " " + SymbolManager.O().T(bean.symbol));
-                holder.h(R.id.gridsTv, bean.gridCnt + "");
+                holder.setText(R.id.runtimeTv, TimeUtils.getSimpleDiffTimeStr(bean.startTime));
+                holder.setText(R.id.priceRangeTv, NumberUtils.doubleToString(bean.lowerLimit) + "-" + NumberUtils.doubleToString(bean.upperLimit) + " " + ConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol));
+                holder.setText(R.id.gridsTv, bean.gridCnt + "");
 
-                ProfitChartView view = (ProfitChartView) holder.a(R.id.profitChartView);
+                ProfitChartView view = (ProfitChartView) holder.findViewById(R.id.profitChartView);
                 List<Double> profitHistory = bean.profitHistory;
                 // With a null or empty history the chart gets no data and no click listener.
                 if (profitHistory != null && profitHistory.size() > 0) {
                     view.setData(bean.profitHistory);
                     view.setOnClickListener(v -> {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        new StrategyDetailDialog(context, bean).show();
+                        new StrategyCreateDialog(CreateSpotStrategyActivity.this, bean).show();
                         NBSActionInstrumentation.onClickEventExit();
                     });
                 }
@@ -216,9 +218,9 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         };
         recyclerView.setAdapter(adapter);
 
-        adapter.A((holder, bean) -> {
+        adapter.setOnItemClickListener((holder, bean) -> {
             //点击列表，进入详情
-            new StrategyDetailDialog(mContext, bean).show();
+            new StrategyCreateDialog(CreateSpotStrategyActivity.this, bean).show();
         });
 
     }
@@ -234,22 +236,20 @@ public class CreateSpotStrategyActivity extends BaseActivity {
             // Any offset above zero takes the first branch and passes 0. Otherwise the kline's
             // current height is passed, which is 0 if it has not been laid out yet.
             if (scrollView.getScrollY() > 0) {
-                scrollView.P(0, 0);
+                scrollView.smoothScrollTo(0, 0);
                 showKlineIcon.setImageResource(R.drawable.icon_strategy_hide_kline);
             } else {
-                scrollView.P(0, klineView.getHeight());
+                scrollView.smoothScrollTo(0, klineView.getHeight());
                 showKlineIcon.setImageResource(R.drawable.icon_strategy_show_kline);
             }
             NBSActionInstrumentation.onClickEventExit();
         });
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
-            @Override
             public int getInterceptHeight() {
                 // Read on each call, so it follows changes to the content layout.
                 return scrollContentView.getHeight();
             }
 
-            @Override
             public void onInterceptRelease() {
 
             }
@@ -272,9 +272,9 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         this.symbol = symbol;
         klineView.setSymbol(symbol);
         strategyView.setSymbol(symbol);
-        String name = SymbolManager.O().M(symbol);
+        String name = ConfigManager.getInstance().getDisplayName(symbol);
         symbolText.setText(name);
-        hotPickText.setText(name + " " + ResourceStrings.p(R.string.bot_hot_picks));
+        hotPickText.setText(name + " " + StringUtil.getString(R.string.bot_hot_picks));
         updatePrice();
         loadStrategyMarkets();
     }
@@ -284,13 +284,13 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        dialog = new SymbolSelectDialog(this, true, symbol, new SymbolSelectCallback() {
+        dialog = new StrategySymbolSelectDialog(this, StrategyType.SpotGrid.INSTANCE, symbol, new SymbolChooseListener() {
             @Override
-            public void onSymbolSelected(ContractInfo contract) {
+            public void onSymbolChoose(MarketTicker contract) {
                 dialog.dismiss();
                 // Picking the symbol that is already shown skips the reload.
-                if (!symbol.equals(contract.b)) {
-                    updateSymbol(contract.b);
+                if (!symbol.equals(contract.symbol)) {
+                    updateSymbol(contract.symbol);
                 }
             }
         });
@@ -301,20 +301,20 @@ public class CreateSpotStrategyActivity extends BaseActivity {
         if (TextUtils.isEmpty(symbol)) {
             return;
         }
-        ContractInfo info = ContractManager.m0().s0(symbol);
-        // With no ContractInfo for the symbol, the price views keep whatever they showed before.
+        MarketTicker info = MarketManager.getInstance().getSpotItemModel(symbol);
+        // With no ticker for the symbol, the price views keep whatever they showed before.
         if (info != null) {
-            PriceColorUtils.c(info.o);
-            lastPriceText.setText(info.t);
-            lastPriceText.setTextColor(PriceColorUtils.b(this));
-            priceDirectionIcon.setImageResource(PriceColorUtils.a());
+            LastPriceHelper.updateLastPrice(info.price);
+            lastPriceText.setText(info.priceStr);
+            lastPriceText.setTextColor(LastPriceHelper.getPriceColor(this));
+            priceDirectionIcon.setImageResource(LastPriceHelper.getArrowMark());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -329,15 +329,15 @@ public class CreateSpotStrategyActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread. It refreshes only when event.b equals the current symbol and
-     * event.a is not empty.
+     * Delivered on the main thread. It refreshes only when the event's symbol equals the current symbol and
+     * its price is not zero.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event) {
-        if (android.text.TextUtils.isEmpty(symbol) || android.text.TextUtils.isEmpty(event.b)) {
+    public void onPriceChange(KLinePriceEvent event) {
+        if (android.text.TextUtils.isEmpty(symbol) || android.text.TextUtils.isEmpty(event.getSymbol())) {
             return;
         }
-        if (symbol.equals(event.b) && !android.text.TextUtils.isEmpty(event.a)) {
+        if (symbol.equals(event.getSymbol()) && event.getPrice() > 0) {
             updatePrice();
         }
     }
