@@ -222,11 +222,14 @@ public class StrategyCreateActivity extends BaseActivity {
         });
         
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
+            @Override
             public int getInterceptHeight() {
                 // The height is read at scroll time rather than cached, so it follows layout
                 // changes of the content view.
                 return scrollContentView.getHeight();
             }
+
+            @Override
 
             public void onIntercept() {
             }

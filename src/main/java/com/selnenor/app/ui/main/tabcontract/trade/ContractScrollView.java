@@ -40,7 +40,12 @@ public class ContractScrollView extends ContractNestedScrollView {
 
 
     public interface ScrollInterceptor {
+        /** The height of the content above which the scroll is intercepted. */
+        int getInterceptHeight();
 
+        /** Called when the interception ends; nothing by default. */
+        default void onIntercept() {
+        }
     }
 
     public void setScrollInterceptor(ScrollInterceptor interceptor) {

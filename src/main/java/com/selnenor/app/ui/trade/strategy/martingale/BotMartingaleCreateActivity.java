@@ -260,6 +260,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
         scrollView = findViewById(R.id.scrollView);
         scrollContentView = findViewById(R.id.scroll_content_view);
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
+            @Override
             public int getInterceptHeight() {
                 // The height is read on every call, so it follows the content's current layout.
                 return scrollContentView.getHeight();

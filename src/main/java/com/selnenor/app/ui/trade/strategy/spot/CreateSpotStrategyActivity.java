@@ -245,6 +245,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
             NBSActionInstrumentation.onClickEventExit();
         });
         scrollView.setScrollInterceptor(new ContractScrollView.ScrollInterceptor() {
+            @Override
             public int getInterceptHeight() {
                 // Read on each call, so it follows changes to the content layout.
                 return scrollContentView.getHeight();
