@@ -6,6 +6,7 @@ import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
 import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
 import com.selnenor.app.ui.asset.SupplyCurrencyDetailActivity;
 import com.selnenor.app.ui.asset.UsrmodelContractActivity;
+import com.selnenor.app.ui.asset.UsrmodelSpotActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
@@ -23,6 +24,7 @@ final class OtherRoutes {
         routes.put(LendingCurrencyDetailActivity.class.getName(), caller -> LendingCurrencyDetailActivity.start(caller, "USDT"));
         routes.put(SpotMarginCurrencyDetailActivity.class.getName(), caller -> SpotMarginCurrencyDetailActivity.start(caller, "BTC"));
         routes.put(UsrmodelContractActivity.class.getName(), caller -> UsrmodelContractActivity.start(caller, "USDT"));
+        routes.put(UsrmodelSpotActivity.class.getName(), caller -> UsrmodelSpotActivity.start(caller, "BTC"));
         routes.put(SupplyCurrencyDetailActivity.class.getName(), caller -> SupplyCurrencyDetailActivity.start(caller, "USDT"));
         routes.put(FinanceResultActivity.class.getName(), caller -> FinanceResultActivity.start(caller, financeResult(), true));
         routes.put(AdjustLTVActivity.class.getName(), caller -> {

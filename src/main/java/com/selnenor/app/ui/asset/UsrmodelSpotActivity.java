@@ -30,20 +30,20 @@ import com.selnenor.app.ui.trade.convert.ConvertActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawEntryDialog;
 import com.selnenor.app.ui.widget.CommonTopBar;
-import com.walletconnect.SafeClickListener;
-import com.walletconnect.AmountFormatUtils;
-import com.walletconnect.AsyncLoader;
-import com.walletconnect.AssetManager;
-import com.walletconnect.BalanceManager;
-import com.walletconnect.ContractItem;
-import com.walletconnect.ContractManager;
-import com.walletconnect.CurrencyRateManager;
+import decoration.DebouncedClickListener;
+import com.selnenor.app.common.util.ClipboardUtils;
+import com.selnenor.android.runtime.task.PollingTask;
+import app.funds.FundsManager;
+import app.contract.BotTradeFundsManager;
+import app.model.ContractTicker;
+import app.market2.MarketManager;
+import currency.CurrencyManager;
 import app.util.currency.CurrencyUtils;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.NumberFormatUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.util.DecimalUtils;
 import org.greenrobot.eventbus.Subscribe;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.SymbolUtils;
+import com.selnenor.app.core.config.ConfigManager;
+import com.selnenor.app.common.util.SymbolUtils;
 import app.event.UiEvent;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
         // into them.
         initViews();
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // onResume refreshes again right after this, so a first launch requests two loads.
         assetLoader.refresh(true);
@@ -100,14 +100,14 @@ public class UsrmodelSpotActivity extends BaseActivity {
     }
 
     private void initViews() {
-        String name = SymbolManager.getInstance().getCurrencyName(currency);
+        String name = ConfigManager.getInstance().getSpotDisplayCurrencyName(currency);
         CommonTopBar topBar = (CommonTopBar)findViewById(R.id.topbar);
         topBar.setTitle(name);
-        topBar.getRightImageView().setOnClickListener(new SafeClickListener() {
+        topBar.getRightImageView().setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                FundsHistoryActivity.start(UsrmodelSpotActivity.this, currency);
+                FundsHistoryActivity.startWithCurrency(UsrmodelSpotActivity.this, currency);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -125,7 +125,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
 
         // The converted-value line is hidden for the base currency but still gets text on every
         // bind.
-        if (currency.equals(CurrencyRateManager.getInstance().getBaseCurrency())) {
+        if (currency.equals(CurrencyManager.getInstance().getTotalAssetShowCurrency())) {
             totalAssetSpecialText.setVisibility(View.GONE);
         }
         // Set before the first refresh because the loader reads it when deciding whether to load
@@ -139,7 +139,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
         }
         // Tracks whether any bottom button is visible; the whole bar is hidden when none is.
         boolean show = false;
-        if (CurrencyUtils.isConvertible(currency)) {
+        if (CurrencyUtils.isSupportConvert(currency)) {
             show = true;
             binding.btnConvert.setVisibility(View.VISIBLE);
             binding.btnConvert.setOnClickListener(v -> {
@@ -150,12 +150,12 @@ public class UsrmodelSpotActivity extends BaseActivity {
         } else {
             binding.btnConvert.setVisibility(View.GONE);
         }
-        if (CurrencyUtils.canWithdraw(currency, "")) {
+        if (CurrencyUtils.isSupportWithdraw(currency)) {
             show = true;
             binding.btnWithdraw.setVisibility(View.VISIBLE);
-            binding.btnWithdraw.setOnClickListener(new SafeClickListener() {
+            binding.btnWithdraw.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onSafeClick(View v) {
+                public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     WithdrawEntryDialog.Companion.showDialog(UsrmodelSpotActivity.this, currency, null);
                     NBSActionInstrumentation.onClickEventExit();
@@ -168,9 +168,9 @@ public class UsrmodelSpotActivity extends BaseActivity {
         if (!currency.equals("USD")) {
             show = true;
             binding.btnDeposit.setVisibility(View.VISIBLE);
-            binding.btnDeposit.setOnClickListener(new SafeClickListener() {
+            binding.btnDeposit.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onSafeClick(View v) {
+                public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     DepositActivity.start(UsrmodelSpotActivity.this, currency);
                     NBSActionInstrumentation.onClickEventExit();
@@ -194,7 +194,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in onCreate.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -224,12 +224,12 @@ public class UsrmodelSpotActivity extends BaseActivity {
         public String tradeValue = "--";
 
         @Nullable
-        public List<ContractItem> hotProducts;
+        public List<ContractTicker> hotProducts;
     }
 
     public AssetLoader assetLoader = new AssetLoader();
 
-    public class AssetLoader extends AsyncLoader<SpotAssetData> {
+    public class AssetLoader extends PollingTask<SpotAssetData> {
 
         public AssetLoader() {
             super("SpotAssetLoader");
@@ -239,7 +239,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
          * A fresh data object each run keeps values from an earlier refresh out of this one.
          */
         @Override
-        public SpotAssetData doInBackground() {
+        public SpotAssetData loadDataBackground() {
             SpotAssetData data = new SpotAssetData();
             loadAssets(data);
             if (showHotProduct) {
@@ -249,35 +249,35 @@ public class UsrmodelSpotActivity extends BaseActivity {
         }
 
         @Override
-        public void onPostExecute(SpotAssetData data) {
+        public void onPostData(SpotAssetData data) {
             bindAssetData(data);
         }
 
         public final void loadAssets(SpotAssetData data) {
-            TWOWalletModel model = AssetManager.getInstance().getWalletModel(currency);
+            TWOWalletModel model = FundsManager.getInstance().getWalletItem(currency);
             // With no wallet model, both totals show a zero amount.
             if (model == null) {
-                data.totalAsset = AmountFormatUtils.format(CurrencyUtils.getAssetAmount(currency, 0.0));
-                String totalAssetText = AmountFormatUtils.format(CurrencyRateManager.getInstance().formatUsd(0.0));
+                data.totalAsset = ClipboardUtils.formatDoubleComma3(CurrencyUtils.scaleValueToAssetDisplayStr(currency, 0.0));
+                String totalAssetText = ClipboardUtils.formatDoubleComma3(CurrencyManager.getInstance().getSpecialCurrencyValueByUsdvalue(0.0));
                 // The "≈ " prefix marks the converted figure as approximate.
-                data.totalAssetUsd = CurrencyRateManager.getInstance().addPrefix(totalAssetText, "≈ ");
+                data.totalAssetUsd = CurrencyManager.getInstance().combineSpecialCurrencySymbol(totalAssetText, "≈ ");
                 return;
             }
             // calc() runs before any display value or totalUSDValue is read below; keep it first.
             model.calc();
-            double tradeValue = BalanceManager.getInstance().getTradeValue(currency);
-            data.tradeValue = NumberFormatUtils.roundTo(tradeValue, 8);
-            data.available = AmountFormatUtils.format(model.displayAvai);
-            data.frozen = AmountFormatUtils.format(model.displayFrozen);
+            double tradeValue = BotTradeFundsManager.getInstance().getSpotCurrencyAssets(currency);
+            data.tradeValue = DecimalUtils.safeFixed(tradeValue, 8);
+            data.available = ClipboardUtils.formatDoubleComma3(model.displayAvai);
+            data.frozen = ClipboardUtils.formatDoubleComma3(model.displayFrozen);
             // Wallet total plus trade value, e.g. displayTotal "1.5" and tradeValue 0.25 give
             // 1.75, rounded to 8 places.
-            double totalAsset = NumberFormatUtils.toDouble(model.displayTotal) + tradeValue;
-            data.totalAsset = AmountFormatUtils.format(NumberFormatUtils.roundTo(totalAsset, 8));
+            double totalAsset = DecimalUtils.safeDouble(model.displayTotal) + tradeValue;
+            data.totalAsset = ClipboardUtils.formatDoubleComma3(DecimalUtils.safeFixed(totalAsset, 8));
             // The USD figure adds the same two parts as the native total, so both lines describe
             // one amount.
-            double totalUsdAsset = model.totalUSDValue + BalanceManager.getInstance().getUsdValue(currency);
-            String totalAssetText = AmountFormatUtils.format(CurrencyRateManager.getInstance().formatUsd(totalUsdAsset));
-            data.totalAssetUsd = CurrencyRateManager.getInstance().addPrefix(totalAssetText, "≈ ");
+            double totalUsdAsset = model.totalUSDValue + BotTradeFundsManager.getInstance().getSpotCurrencyAssetsUSDValue(currency);
+            String totalAssetText = ClipboardUtils.formatDoubleComma3(CurrencyManager.getInstance().getSpecialCurrencyValueByUsdvalue(totalUsdAsset));
+            data.totalAssetUsd = CurrencyManager.getInstance().combineSpecialCurrencySymbol(totalAssetText, "≈ ");
         }
 
         public final void loadHotProducts(SpotAssetData data) {
@@ -285,22 +285,22 @@ public class UsrmodelSpotActivity extends BaseActivity {
             if (currency.equals("USD")) {
                 return;
             }
-            List<ContractItem> hotProducts = new ArrayList<>();
-            List<ContractItem> contracts = ContractManager.getInstance().getContracts();
+            List<ContractTicker> hotProducts = new ArrayList<>();
+            List<ContractTicker> contracts = MarketManager.getInstance().getAllContractProductList();
             // Sorts in place the list that getContracts returns.
-            Collections.sort(contracts, ContractManager.getInstance().getComparator(SortType.byDefault));
+            Collections.sort(contracts, MarketManager.getInstance().getSortComparator(SortType.byDefault));
             // USDT lists up to 4 contracts, every other currency 1; fewer if not enough contracts
             // match.
             int count = 1;
             if (currency.equals("USDT")) {
                 count = 4;
             }
-            for (ContractItem pair : contracts) {
+            for (ContractTicker pair : contracts) {
                 // For USDT any symbol containing "USDT" matches; other currencies must be the
                 // symbol's base currency.
                 if (currency.equals("USDT") && pair.symbol.contains(currency)) {
                     hotProducts.add(pair);
-                } else if (SymbolUtils.getBaseCurrency(pair.symbol).equals(currency)) {
+                } else if (SymbolUtils.toBase(pair.symbol).equals(currency)) {
                     hotProducts.add(pair);
                 }
                 // Stops as soon as the limit is reached, so only the first matches in sorted order
@@ -317,7 +317,7 @@ public class UsrmodelSpotActivity extends BaseActivity {
     public void onUIEvent(UiEvent event) {
         // Only this event refreshes, and only in the foreground; onResume refreshes anyway on
         // return.
-        if (event.name.equals("_ui_event_spot_24h")) {
+        if (event.msg.equals("_ui_event_spot_24h")) {
             if (isOnForeground()) {
                 assetLoader.refresh(false);
             }

@@ -25,32 +25,29 @@ import com.selnenor.app.manager.trade.deposit.ContractDepositConfig;
 import com.selnenor.app.manager.trade.deposit.WalletDepositNetworkData;
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData;
 import com.selnenor.app.manager.trade.item.TGetDepositAddrResp;
+import com.selnenor.app.manager.trade.DepositApi;
 import com.selnenor.app.manager.wallet.data.ConnectData;
 import com.selnenor.app.ui.base.BaseActivity;
 import android.text.TextUtils;
-import com.walletconnect.a59;
-import com.walletconnect.a68;
-import com.walletconnect.ax1;
-import com.walletconnect.bz2;
-import com.walletconnect.c16;
-import com.walletconnect.e83;
-import com.walletconnect.eg3;
-import com.walletconnect.ji3;
-import com.walletconnect.lod;
-import com.walletconnect.mod;
-import com.walletconnect.nw1;
-import com.walletconnect.p58;
-import com.walletconnect.q88;
-import com.walletconnect.r72;
-import com.walletconnect.rwa;
-import com.walletconnect.u49;
-import com.walletconnect.vj;
-import com.walletconnect.wq2;
-import com.walletconnect.x58;
-import com.walletconnect.xr1;
-import com.walletconnect.y49;
-import com.walletconnect.yt1;
-import com.walletconnect.zrc;
+import com.selnenor.app.common.util.StringUtil;
+import app.net.callback.CommonResponseCallback;
+import decoration.DebouncedClickListener;
+import app.util.JsonUtil;
+import com.selnenor.app.manager.trade.DepositAndOtherTrade;
+import app.util.currency.CurrencyUtils;
+import app.util.DrawableUtils2;
+import com.selnenor.app.third.auth.WalletConnectAuthManager;
+import app.net.callback.ResultCallback;
+import app.util.DecimalUtils;
+import account.AccountSessionListener;
+import androidx.core.content.ContextCompat;
+import com.selnenor.android.net.http.HttpUtils;
+import app.analytics.Analytics2;
+import app.url.ApiUrls;
+import com.selnenor.app.ui.widget.input.DecimalInputWatcher;
+import app.callback2.OneArgAction;
+import app.log.Toast2;
+import com.selnenor.app.manager.trade.CoinChainConfigManager;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -64,7 +61,7 @@ public class WalletDepositActivity extends BaseActivity {
     public String initCurrency, initChainName;
 
     public String address;
-    public mod walletManager;
+    public WalletDepositManager walletManager;
 
     public TGetDepositAddrResp depositAddress;
     public boolean depositOpen;
@@ -90,7 +87,7 @@ public class WalletDepositActivity extends BaseActivity {
     public View spotAddressLayout;
     public TextView chainWarnText;
 
-    public x58 amountWatcher;
+    public DecimalInputWatcher amountWatcher;
 
     public HandlerThread handlerThread;
     public Handler handler;
@@ -109,7 +106,7 @@ public class WalletDepositActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        walletManager.n(null);
+        walletManager.setAddressListener(null);
         handler.removeCallbacks(null);
         handlerThread.quit();
         super.onDestroy();
@@ -119,30 +116,30 @@ public class WalletDepositActivity extends BaseActivity {
         initCurrency = getIntent().getStringExtra("currency");
         initChainName = getIntent().getStringExtra("chainName");
 
-        log().c("initData， mInitCurrency=%s, mInitChainName=%s, connectData=%s", initCurrency, initChainName, c16.g(lod.g().h()));
+        log().d("initData， mInitCurrency=%s, mInitChainName=%s, connectData=%s", initCurrency, initChainName, JsonUtil.toJson(WalletConnectAuthManager.getInstance().getLocalConnectData()));
 
 
-        walletManager = new mod(this);
-        address = mod.e();
+        walletManager = new WalletDepositManager(this);
+        address = WalletDepositManager.getAddress();
         loadWalletData();
-        walletManager.n(new q88() {
+        walletManager.setAddressListener(new AccountSessionListener() {
             @Override
-            public void a(String address) {
+            public void onSessionDeleted(String address) {
 
             }
 
             @Override
-            public void b(String address) {
+            public void onAccountChanged(String address) {
                 // Callbacks that report the same address are ignored. On a real change, the old
                 // network list and selection are cleared before the reload so nothing from the
                 // previous wallet remains visible.
-                if (a59.f(WalletDepositActivity.this.address, mod.e())) {
+                if (StringUtil.equals(WalletDepositActivity.this.address, WalletDepositManager.getAddress())) {
                     return;
                 }
-                WalletDepositActivity.this.address = mod.e();
+                WalletDepositActivity.this.address = WalletDepositManager.getAddress();
                 networkData = null;
                 chooseNetworkAndCoin(null, null);
-                addressText.setText(mod.f());
+                addressText.setText(WalletDepositManager.getShortAddress());
                 loadWalletData();
             }
         });
@@ -156,37 +153,37 @@ public class WalletDepositActivity extends BaseActivity {
         setText(R.id.tv_balance_title, getString(R.string.onchain_deposit_wallet_balance) + ":");
 
         depositButton = findViewById(R.id.btn_deposit);
-        depositButton.setOnClickListener(new bz2() {
+        depositButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 sendDeposit();
             }
         });
 
         View disconnectButton = findViewById(R.id.btn_disconnect);
-        disconnectButton.setBackground(ji3.a(mContext, 14f, r72.c(mContext, R.color.background2)));
-        disconnectButton.setOnClickListener(new bz2() {
+        disconnectButton.setBackground(DrawableUtils2.createSolidDrawable(mContext, 14f, ContextCompat.getColor(mContext, R.color.background2)));
+        disconnectButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
-                vj.b("wallet_deposit", "wallet_disconnect");
-                walletManager.d();
+            public void doClick(View v) {
+                Analytics2.click("wallet_deposit", "wallet_disconnect");
+                walletManager.disconnect();
                 finish();
             }
         });
 
         addressText = findViewById(R.id.tv_address);
-        addressText.setText(mod.f());
+        addressText.setText(WalletDepositManager.getShortAddress());
 
         View selectCurrencyLayout = findViewById(R.id.layout_select_currency);
-        selectCurrencyLayout.setOnClickListener(new bz2() {
+        selectCurrencyLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The coin list comes from the selected network, so the picker stays closed until
                 // a network is chosen.
                 if (selectedNetwork == null) {
                     return;
                 }
-                vj.b("wallet_deposit", "coin_choose");
+                Analytics2.click("wallet_deposit", "coin_choose");
                 CoinSelectDialog dialog = new CoinSelectDialog(WalletDepositActivity.this.mContext, selectedNetwork,new CoinSelectDialog.OnCoinSelectedListener(){
                     @Override
                     public void onCoinSelected(WalletDepositNetworkData.NetworkCoin coin) {
@@ -208,17 +205,17 @@ public class WalletDepositActivity extends BaseActivity {
 
 
         View selectNetworkLayout = findViewById(R.id.layout_select_network);
-        selectNetworkLayout.setOnClickListener(new bz2() {
+        selectNetworkLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Networks are listed per coin, so the picker stays closed until a coin is chosen.
                 if (selectedCoin == null) {
                     return;
                 }
-                vj.b("wallet_deposit", "network_choose");
-                rwa dialog = new rwa(mContext, networkData.getSupportNetworks(selectedCoin.currency), new xr1<WalletDepositNetworkData.Network>() {
+                Analytics2.click("wallet_deposit", "network_choose");
+                NetworkSelectDialog dialog = new NetworkSelectDialog(mContext, networkData.getSupportNetworks(selectedCoin.currency), new OneArgAction<WalletDepositNetworkData.Network>() {
                     @Override
-                    public void a(WalletDepositNetworkData.Network network) {
+                    public void invoke(WalletDepositNetworkData.Network network) {
                         // The coin is kept by currency and re-resolved on the chosen network,
                         // because each network has its own NetworkCoin objects.
                         chooseNetworkAndCoin(network, network.findByCurrency(selectedCoin.currency));
@@ -230,7 +227,7 @@ public class WalletDepositActivity extends BaseActivity {
         });
 
         amountEdit = findViewById(R.id.edt_amount);
-        amountWatcher = new x58(amountEdit) {
+        amountWatcher = new DecimalInputWatcher(amountEdit) {
             @Override
             public void afterTextChanged(Editable s) {
                 updateUi();
@@ -240,7 +237,7 @@ public class WalletDepositActivity extends BaseActivity {
         amountAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String amount = p58.s(p58.y(selectedCoin.balance, wq2.a(selectedCoin.currency)));
+                String amount = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(selectedCoin.balance, CurrencyUtils.getAssetDisplayPrecision(selectedCoin.currency)));
                 amountEdit.setText(amount);
             }
         });
@@ -252,15 +249,15 @@ public class WalletDepositActivity extends BaseActivity {
 
         contractAddressLayout = findViewById(R.id.layout_contract_address);
         spotAddressLayout = findViewById(R.id.layout_spot_address);
-        contractAddressLayout.setOnClickListener(new bz2() {
+        contractAddressLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 switchDepositAccount(false);
             }
         });
-        spotAddressLayout.setOnClickListener(new bz2() {
+        spotAddressLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 switchDepositAccount(true);
             }
         });
@@ -284,7 +281,7 @@ public class WalletDepositActivity extends BaseActivity {
             return;
         }
 
-        vj.b("wallet_deposit", isSpotDeposit ? "deposit_to_spot" : "deposit_to_contract");
+        Analytics2.click("wallet_deposit", isSpotDeposit ? "deposit_to_spot" : "deposit_to_contract");
 
         // The UI flips first so the radio responds at once. If the server call fails, oldType is
         // put back and the UI redrawn, so the screen never keeps an account type the server
@@ -293,14 +290,14 @@ public class WalletDepositActivity extends BaseActivity {
         final int newType = depositAddress.accountType == 1 ? 2 : 1;
         depositAddress.accountType = newType;
         updateUi();
-        e83.j().r(selectedCoin.currency, String.valueOf(selectedCoin.currencyCode), String.valueOf(selectedNetwork.chainId), depositAddress.address, "", newType, new nw1<Boolean>() {
+        DepositAndOtherTrade.getInstance().requestChangeAccountType(selectedCoin.currency, String.valueOf(selectedCoin.currencyCode), String.valueOf(selectedNetwork.chainId), depositAddress.address, "", newType, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
 
             }
 
             @Override
-            public void a(SelnenorException error) {
+            public void onError(SelnenorException error) {
                 depositAddress.accountType = oldType;
                 updateUi();
             }
@@ -317,13 +314,13 @@ public class WalletDepositActivity extends BaseActivity {
 
         String currency = selectedCoin.currency;
         String networkName = selectedNetwork.displayName;
-        ((TextView) findViewById(R.id.tv_currency)).setText(wq2.g(currency));
+        ((TextView) findViewById(R.id.tv_currency)).setText(CurrencyUtils.getDisplayName(currency));
         ImageView currencyIcon = findViewById(R.id.img_currency);
-        Glide.with(this).load(eg3.a(currency)).into(currencyIcon);
+        Glide.with(this).load(CurrencyUtils.getIconUrl(currency)).into(currencyIcon);
         ((TextView) findViewById(R.id.tv_network)).setText(networkName);
-        balanceValueText.setText(p58.s(p58.y(selectedCoin.balance, wq2.a(selectedCoin.currency))));
+        balanceValueText.setText(DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(selectedCoin.balance, CurrencyUtils.getAssetDisplayPrecision(selectedCoin.currency))));
         ImageView networkIcon = findViewById(R.id.img_network);
-        Glide.with(this).load(eg3.a(selectedNetwork.chainCurrency)).into(networkIcon);
+        Glide.with(this).load(CurrencyUtils.getIconUrl(selectedNetwork.chainCurrency)).into(networkIcon);
 
         boolean spotSelected = depositAddress != null && depositAddress.accountType == 1;
         boolean contractSelected = depositAddress != null && depositAddress.accountType == 2;
@@ -337,19 +334,19 @@ public class WalletDepositActivity extends BaseActivity {
         } else if (contractDepositConfig != null) {
             showContract = contractDepositConfig.depositContract;
         } else {
-            showContract = wq2.n(currency);
+            showContract = CurrencyUtils.isSupportContractSettle(currency);
         }
 
         TextView spotAddressText = spotAddressLayout.findViewById(R.id.tv_spot_address);
         ImageView spotRadio = spotAddressLayout.findViewById(R.id.iv_spot_address);
         TextView contractAddressText = contractAddressLayout.findViewById(R.id.tv_contract_address);
         ImageView contractRadio = contractAddressLayout.findViewById(R.id.iv_contract_address);
-        spotAddressText.setTextColor(r72.c(this, spotSelected ? R.color.text_h1 : R.color.text_h3));
+        spotAddressText.setTextColor(ContextCompat.getColor(this, spotSelected ? R.color.text_h1 : R.color.text_h3));
         spotRadio.setImageResource(spotSelected ? R.drawable.material_radio_checked : R.drawable.material_radio_uncheck);
-        spotRadio.setColorFilter(r72.c(this, spotSelected ? R.color.main : R.color.text_h3));
-        contractAddressText.setTextColor(r72.c(this, contractSelected ? R.color.text_h1 : R.color.text_h3));
+        spotRadio.setColorFilter(ContextCompat.getColor(this, spotSelected ? R.color.main : R.color.text_h3));
+        contractAddressText.setTextColor(ContextCompat.getColor(this, contractSelected ? R.color.text_h1 : R.color.text_h3));
         contractRadio.setImageResource(contractSelected ? R.drawable.material_radio_checked : R.drawable.material_radio_uncheck);
-        contractRadio.setColorFilter(r72.c(this, contractSelected ? R.color.main : R.color.text_h3));
+        contractRadio.setColorFilter(ContextCompat.getColor(this, contractSelected ? R.color.main : R.color.text_h3));
 
         if (showContract) {
             contractAddressLayout.setVisibility(View.VISIBLE);
@@ -388,14 +385,14 @@ public class WalletDepositActivity extends BaseActivity {
         boolean showBalance = selectedNetwork.showBalance == 1;
         amountAllButton.setVisibility(showBalance ? View.VISIBLE : View.GONE);
         balanceLayout.setVisibility(showBalance ? View.VISIBLE : View.GONE);
-        double amount = p58.q(amountEdit.getText().toString());
+        double amount = DecimalUtils.safeDouble(amountEdit.getText().toString());
 
         // The amount must be above zero. The balance is checked only when the network shows one.
         // Example: balance 1.5 and input 2 shows the warning and disables the button; with
         // showBalance 0 the same input is accepted.
         boolean amountValid = amount > 0 && (!showBalance || selectedCoin.balance >= amount);
         amountWarnText.setVisibility(showBalance && amount > 0 && selectedCoin.balance < amount ? View.VISIBLE : View.GONE);
-        boolean networkSupported = mod.i(selectedNetwork.extNetWorkId);
+        boolean networkSupported = WalletDepositManager.isNetworkSupported(selectedNetwork.extNetWorkId);
 
         // All four conditions must hold at once. depositOpen starts true on each selection and is
         // only lowered once the coin config reports the coin closed or permanently closed.
@@ -417,8 +414,8 @@ public class WalletDepositActivity extends BaseActivity {
         amountEdit.setText("");
 
         if (selectedNetwork != null && selectedCoin != null) {
-            log().c("chooseNetworkAndCoin, chainName=%s, showBalance=%s,  coin=%s", network.chainName, network.showBalance, coin);
-            amountWatcher.a(wq2.a(coin.currency));
+            log().d("chooseNetworkAndCoin, chainName=%s, showBalance=%s,  coin=%s", network.chainName, network.showBalance, coin);
+            amountWatcher.setInputTypeDecimal(CurrencyUtils.getAssetDisplayPrecision(coin.currency));
             loadAddressData(network, coin);
         }
 
@@ -431,9 +428,9 @@ public class WalletDepositActivity extends BaseActivity {
         final String contractName = coin.contractName;
         final String extNetWorkId = network.extNetWorkId;
 
-        log().c("loadAddressData, currency=%s, chainName=%s", currency, chainName);
+        log().d("loadAddressData, currency=%s, chainName=%s", currency, chainName);
 
-        yt1.a.a(currency, chainName, new nw1<CoinBasicConfigData.ConfigItem>() {
+        CoinChainConfigManager.INSTANCE.getDetailConfig(currency, chainName, new ResultCallback<CoinBasicConfigData.ConfigItem>() {
 
             @Override
             public void onSuccess(CoinBasicConfigData.ConfigItem data) {
@@ -448,13 +445,13 @@ public class WalletDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void a(SelnenorException error) {
+            public void onError(SelnenorException error) {
 
             }
         });
 
         // deposit contract config
-        e83.j().d(currency, new nw1<ContractDepositConfig>() {
+        DepositApi.INSTANCE.getDepositConfig(currency, new ResultCallback<ContractDepositConfig>() {
             @Override
             public void onSuccess(ContractDepositConfig data) {
                 contractDepositConfig = data;
@@ -462,19 +459,19 @@ public class WalletDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void a(SelnenorException error) {
+            public void onError(SelnenorException error) {
 
             }
         });
 
-        showLoading();
-        e83.j().g(currency, chainName, new nw1<TGetDepositAddrResp>() {
+        showLoadingDialog();
+        DepositAndOtherTrade.getInstance().getDepositAddress(currency, chainName, new ResultCallback<TGetDepositAddrResp>() {
             @Override
             public void onSuccess(TGetDepositAddrResp data) {
                 if (DEBUG) {
-                    log().c("getDepositAddress success, data=%s", c16.g(data));
+                    log().d("getDepositAddress success, data=%s", JsonUtil.toJson(data));
                 }
-                hideLoading();
+                cancelLoadingDialog();
                 // This applies the same staleness rule as above. Loading is hidden on both success
                 // and failure to balance the single showLoading call.
                 if (selectedCoin == coin && selectedNetwork == network) {
@@ -484,11 +481,11 @@ public class WalletDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void a(SelnenorException error) {
+            public void onError(SelnenorException error) {
                 if (DEBUG) {
                     log().e("getDepositAddress error: %s", error);
                 }
-                hideLoading();
+                cancelLoadingDialog();
             }
         });
 
@@ -499,62 +496,62 @@ public class WalletDepositActivity extends BaseActivity {
             @Override
             public void run() {
                 long time = SystemClock.elapsedRealtime();
-                int precision = mod.k(extNetWorkId, contractName);
+                int precision = WalletDepositManager.getTokenDecimals(extNetWorkId, contractName);
                 if (DEBUG) {
-                    log().c("getTokenDecimals : precision=%s, cost=%s", precision, SystemClock.elapsedRealtime() - time);
+                    log().d("getTokenDecimals : precision=%s, cost=%s", precision, SystemClock.elapsedRealtime() - time);
                 }
             }
         });
     }
 
     public final void loadWalletData() {
-        showLoading();
-        log().c("loadWalletData");
-        String url = eg3.f("selnenor-deposit/app/deposits/network/support/list");
+        showLoadingDialog();
+        log().d("loadWalletData");
+        String url = ApiUrls.getRealUrl("selnenor-deposit/app/deposits/network/support/list");
         Map<String, String> params = new HashMap<>();
         params.put("address", this.address);
         params.put("needBalance", "true");
-        u49.e(url, params, new ax1<WalletDepositNetworkData>() {
+        HttpUtils.get(url, params, new CommonResponseCallback<WalletDepositNetworkData>() {
             @Override
-            public WalletDepositNetworkData d(String json) {
+            public WalletDepositNetworkData parseResponse(String json) {
                 return WalletDepositNetworkData.parseFromJson(json);
             }
 
             @Override
             public void onSuccess(WalletDepositNetworkData data, int total) {
-                log().c("loadWalletData onSuccess");
+                log().d("loadWalletData onSuccess");
                 handleNetworkData(data);
             }
 
             @Override
-            public void c(SelnenorException error) {
+            public void onError(SelnenorException error) {
                 log().e("loadWalletData onError");
-                hideLoading();
-                y49.e(error.errorMsg);
+                cancelLoadingDialog();
+                Toast2.error(error.errorMsg);
             }
         });
     }
 
     public final void handleNetworkData(WalletDepositNetworkData networkData) {
         this.networkData = networkData;
-        ConnectData connectData = lod.g().h();
-        log().c("handleWalletDepositNetworkData connectData: %s", c16.g(connectData));
+        ConnectData connectData = WalletConnectAuthManager.getInstance().getLocalConnectData();
+        log().d("handleWalletDepositNetworkData connectData: %s", JsonUtil.toJson(connectData));
 
         WalletDepositNetworkData.Network findNetwork = null;
         WalletDepositNetworkData.NetworkCoin findCoin = null;
 
         // 选中指定的
-        if (!a59.s(initChainName, initCurrency)) {
+        if (!StringUtil.isAnyEmpty(initChainName, initCurrency)) {
             for (WalletDepositNetworkData.Network item : networkData.netWorkList) {
-                if (!a59.g(item.chainName, initChainName)
-                        && !a59.g(item.extNetWorkName, initChainName)
-                        && !a59.g(item.displayName, initChainName)
+                if (!StringUtil.equalsIgnoreCase(item.chainName, initChainName)
+                        && !StringUtil.equalsIgnoreCase(item.extNetWorkName, initChainName)
+                        && !StringUtil.equalsIgnoreCase(item.displayName, initChainName)
                         && !(initChainName.toLowerCase().startsWith("avalanche") && item.extNetWorkName.startsWith("avalanche"))) {
                     continue;
                 }
                 findNetwork = item;
                 for (WalletDepositNetworkData.NetworkCoin coin : item.currencyList) {
-                    if (a59.f(coin.currency, initCurrency)) {
+                    if (StringUtil.equals(coin.currency, initCurrency)) {
                         findCoin = coin;
                         break;
                     }
@@ -571,7 +568,7 @@ public class WalletDepositActivity extends BaseActivity {
             // session namespace 中，非 extNetWorkName
             String extNetWorkId = connectData.account.split(":")[1];
             for (WalletDepositNetworkData.Network item : networkData.netWorkList) {
-                if (!a59.f(item.extNetWorkId, extNetWorkId)) {
+                if (!StringUtil.equals(item.extNetWorkId, extNetWorkId)) {
                     continue;
                 }
                 findNetwork = item;
@@ -598,14 +595,14 @@ public class WalletDepositActivity extends BaseActivity {
         // This is captured now so the result screen shows the confirmation count that was current
         // when the deposit was sent.
         String confirmationNo = this.depositConfirmationNo;
-        log().c("onClickDeposit, chainName=%s,inputAmount=%s,  coin=%s, address=%s",
-                selectedNetwork.chainName, amount, c16.g(selectedCoin), c16.g(depositAddress));
+        log().d("onClickDeposit, chainName=%s,inputAmount=%s,  coin=%s, address=%s",
+                selectedNetwork.chainName, amount, JsonUtil.toJson(selectedCoin), JsonUtil.toJson(depositAddress));
 
 
-        BigInteger amountValue = mod.b(p58.q(amount), selectedNetwork.extNetWorkId, selectedCoin);
+        BigInteger amountValue = WalletDepositManager.toTokenUnits(DecimalUtils.safeDouble(amount), selectedNetwork.extNetWorkId, selectedCoin);
         // This is derived from this instance's hashCode, so repeated sends from the same screen
         // reuse the same request id.
-        String requestId = a68.c(BigInteger.valueOf(hashCode()));
+        String requestId = WalletDepositManager.toHexQuantity(BigInteger.valueOf(hashCode()));
 
         String value = "";
         String contractData = "";
@@ -614,30 +611,30 @@ public class WalletDepositActivity extends BaseActivity {
         // value stays empty, the amount travels in contractData, and the transaction goes to
         // depositAddress.contractName.
         if (TextUtils.isEmpty(selectedCoin.contractName)) {
-            value = a68.c(amountValue);
+            value = WalletDepositManager.toHexQuantity(amountValue);
             to = depositAddress.address;
         } else {
             value = "";
-            contractData = walletManager.c(depositAddress.address, amountValue);
+            contractData = walletManager.buildTransferData(depositAddress.address, amountValue);
             to = depositAddress.contractName;
         }
-        zrc data = new zrc(selectedCoin.currency, String.valueOf(selectedNetwork.extNetWorkId), value, contractData, to, requestId);
+        WalletTransactionData data = new WalletTransactionData(selectedCoin.currency, String.valueOf(selectedNetwork.extNetWorkId), value, contractData, to, requestId);
 
-        log().c("TransactionData=%s", c16.g(data));
+        log().d("TransactionData=%s", JsonUtil.toJson(data));
 
         Map<String, Object> params = new HashMap<>();
         params.put("currency", currency);
         params.put("chainName", networkName);
         params.put("amount", amount);
         params.put("transactionData", data);
-        vj.c("wallet_deposit", "deposit", params);
+        Analytics2.click("wallet_deposit", "deposit", params);
 
-        showLoading();
-        walletManager.m(data, new nw1<String>() {
+        showLoadingDialog();
+        walletManager.sendTransaction(data, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                vj.b("wallet_deposit", "deposit_success");
-                hideLoading();
+                Analytics2.click("wallet_deposit", "deposit_success");
+                cancelLoadingDialog();
                 // The screen closes only on success. On failure it stays open with the entered
                 // amount so the user can retry.
                 WalletDepositResultActivity.start(mContext, currency, amount, networkName, confirmationNo);
@@ -645,10 +642,10 @@ public class WalletDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void a(SelnenorException error) {
-                vj.b("wallet_deposit", "deposit_fail");
-                hideLoading();
-                y49.e(error.errorMsg);
+            public void onError(SelnenorException error) {
+                Analytics2.click("wallet_deposit", "deposit_fail");
+                cancelLoadingDialog();
+                Toast2.error(error.errorMsg);
             }
         });
 
@@ -656,14 +653,14 @@ public class WalletDepositActivity extends BaseActivity {
 
 
     /**
-     * This does nothing without a context or when mod.e() is empty. Empty currency or chainName
+     * This does nothing without a context or when WalletDepositManager.getAddress() is empty. Empty currency or chainName
      * extras are left out, so handleNetworkData falls back to the connected network.
      */
     public static void launch(Context context, String currency, String chainName) {
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(mod.e())) {
+        if (TextUtils.isEmpty(WalletDepositManager.getAddress())) {
             return;
         }
         Intent intent = new Intent(context, WalletDepositActivity.class);

@@ -15,9 +15,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.base.BaseActivity;
-import com.walletconnect.a59;
-import com.walletconnect.bz2;
-import com.walletconnect.vj;
+import com.selnenor.app.common.util.StringUtil;
+import decoration.DebouncedClickListener;
+import app.analytics.Analytics2;
 
 /**
  * Result screen after a wallet deposit, showing amount, network and confirmation count, with a
@@ -67,12 +67,12 @@ public class WalletDepositResultActivity extends BaseActivity {
         setContentView(R.layout.activity_wallet_deposit_result);
         setText(R.id.tv_amount, amount + " " + currency);
         setText(R.id.tv_deposit_network, chainName);
-        setText(R.id.tv_network_confirm, a59.h(getString(R.string.onchain_deposit_num_net_confirm), confirmNum));
-        findViewById(R.id.btn_history).setOnClickListener(new bz2() {
+        setText(R.id.tv_network_confirm, StringUtil.format(getString(R.string.onchain_deposit_num_net_confirm), confirmNum));
+        findViewById(R.id.btn_history).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                vj.b("wallet_deposit", "view_order");
+                Analytics2.click("wallet_deposit", "view_order");
                 DepositHistoryActivity.start(mContext);
                 NBSActionInstrumentation.onClickEventExit();
             }
