@@ -26,7 +26,13 @@ import com.selnenor.app.ui.trade.contract.borrows.ContractRepayActivity;
 import com.selnenor.app.ui.trade.convert.TinyConvertDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
+import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
+import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType;
+import com.selnenor.app.ui.trade.strategy.detail.martin.cycle.MartinCycleDetailActivity;
+import com.selnenor.app.ui.trade.strategy.history.StrategyHistoryActivity;
+import com.selnenor.app.ui.trade.strategy.list.StrategyNavigator;
+import com.selnenor.app.ui.trade.strategy.share.StrategyShareActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawDetailActivity;
 
@@ -71,6 +77,44 @@ final class TradeRoutes {
                 caller -> EvneLorAccountActivity.start(caller, "EUR", bankTransfer(), depositAccount()));
         routes.put(StrategyProfileActivity.class.getName(), caller -> StrategyProfileActivity.Companion.start(caller,
                 "80412", StrategyType.SpotGrid.INSTANCE.getType(), 1));
+        // Other-version strategy screens: the history of one bot type, a martingale cycle's orders
+        // and the share card of a running bot, each as its caller opens it.
+        routes.put(StrategyHistoryActivity.class.getName(), caller -> StrategyNavigator.openHistory(caller, "CONTRACT_MARTIN"));
+        routes.put(MartinCycleDetailActivity.class.getName(),
+                caller -> MartinCycleDetailActivity.start(caller, "cycle-20931", 3, "BTCUSDT", martinBot()));
+        routes.put(StrategyShareActivity.class.getName(), caller -> StrategyShareActivity.start(caller, martinShare()));
+    }
+
+    /** A running futures martingale bot as the open-bots list sends it. */
+    private static MyStrategyBean martinBot() {
+        MyStrategyBean bean = new MyStrategyBean();
+        bean.strategyId = "9120457";
+        bean.strategyType = "CONTRACT_MARTIN";
+        bean.status = "RUNNING";
+        bean.symbol = "BTCUSDT";
+        bean.direction = "LONG";
+        bean.leverage = 5;
+        bean.startTime = 1765700000000L;
+        bean.totalPnl = 12.5;
+        bean.totalInvestedMargin = 250;
+        bean.priceSteps = 0.01;
+        bean.maxAddCount = 6;
+        return bean;
+    }
+
+    /** The share card of that bot. */
+    private static StrategyShareModel martinShare() {
+        StrategyShareModel model = new StrategyShareModel();
+        model.strategyType = "CONTRACT_MARTIN";
+        model.symbol = "BTCUSDT";
+        model.direction = "LONG";
+        model.leverage = "5X";
+        model.pnl = 12.5;
+        model.roe = 5;
+        model.pnlCurrency = "USDT";
+        model.priceSteps = "1%";
+        model.runTime = "2d 3h";
+        return model;
     }
 
     /**

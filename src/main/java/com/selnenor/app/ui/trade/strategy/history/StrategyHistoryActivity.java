@@ -21,20 +21,17 @@ import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.text.TextUtils;
-import com.walletconnect.a59;
-import com.walletconnect.db8;
-import com.walletconnect.fcc;
-import com.walletconnect.i6a;
-import com.walletconnect.kvb;
-import com.walletconnect.kx;
-import com.walletconnect.nw1;
-import com.walletconnect.rxb;
-import com.walletconnect.sd0;
-import com.walletconnect.u55;
-import com.walletconnect.ugd;
-import com.walletconnect.v55;
-import com.walletconnect.w55;
-import com.walletconnect.x12;
+import com.selnenor.app.common.util.StringUtil;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.wallet.popup.SelectItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.strategy4.BotStrategyUtils;
+import com.selnenor.app.ui.trade.strategy.list.StrategyNavigator;
+import app.net.callback.ResultCallback;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import com.selnenor.android.runtime.widget.recycler.MultiItemAdapter;
+import com.selnenor.android.runtime.widget.recycler.SpaceItemDecoration;
+import com.selnenor.app.core.config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +60,7 @@ public class StrategyHistoryActivity extends BaseActivity {
     public View emptyLayout;
     public View popView;
 
-    public sd0<MyStrategyBean> adapter;
+    public MultiItemAdapter adapter;
     public final List<MyStrategyBean> strategies = new ArrayList<>();
 
     @Override
@@ -93,7 +90,7 @@ public class StrategyHistoryActivity extends BaseActivity {
         popView = findViewById(R.id.pop_view);
 
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new ugd(mContext, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 8));
 
         setupList();
         // Runs after strategyType is set, because the menu picks its initial entry from it.
@@ -109,13 +106,13 @@ public class StrategyHistoryActivity extends BaseActivity {
         popView.findViewById(R.id.other_area).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             popView.setVisibility(View.GONE);
-            typeMenuView.dismiss();
-            currencyMenuView.dismiss();
+            typeMenuView.setAllTxtDownStatus();
+            currencyMenuView.setAllTxtDownStatus();
             NBSActionInstrumentation.onClickEventExit();
         });
-        refreshLayout.Q(new db8() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i6a refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes back to the first page, so onStrategiesLoaded clears the old rows before
                 // adding the new ones.
                 pageIndex = 1;
@@ -123,23 +120,23 @@ public class StrategyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(i6a refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadStrategies();
             }
         });
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     public void loadStrategies() {
-        rxb.o().n(strategyType, currencyFilter, pageIndex, new nw1<List<MyStrategyBean>>() {
+        StrategyRepository.getInstance().getHistory(strategyType, currencyFilter, pageIndex, new ResultCallback<List<MyStrategyBean>>() {
             @Override
             public void onSuccess(List<MyStrategyBean> myStrategyBeans) {
                 onStrategiesLoaded(myStrategyBeans);
             }
 
             @Override
-            public void a(SelnenorException exception) {
+            public void onError(SelnenorException exception) {
                 // A failed load leaves the shown rows as they are.
                 finishRefreshing(false);
             }
@@ -150,18 +147,18 @@ public class StrategyHistoryActivity extends BaseActivity {
         // noMoreData is true only when a later page comes back empty. Successes and failures
         // otherwise pass false.
         if (noMoreData) {
-            if (refreshLayout.G()) {
-                refreshLayout.y();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            if (refreshLayout.H()) {
-                refreshLayout.c(500);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(500);
             }
         } else {
-            if (refreshLayout.G()) {
-                refreshLayout.w(500, false, false);
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(500, false, false);
             }
-            if (refreshLayout.H()) {
-                refreshLayout.B(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
             }
         }
     }
@@ -185,59 +182,59 @@ public class StrategyHistoryActivity extends BaseActivity {
         // list instead of extending it.
         if (pageIndex == 1) {
             // 重置到第一页
-            refreshLayout.N(false);
+            refreshLayout.setNoMoreData(false);
             strategies.clear();
         }
         strategies.addAll(result);
-        adapter.q(strategies);
+        adapter.setData(new ArrayList<Object>(strategies));
         finishRefreshing(false);
         pageIndex++;
     }
 
     private void setupTypeMenu() {
-        List<fcc> data = new ArrayList<>();
-        data.add(new fcc(a59.p(R.string.bot_futures_grid), a59.p(R.string.bot_futures_grid), "CONTRACT_GRID"));
-        data.add(new fcc(a59.p(R.string.bot_spot_grid), a59.p(R.string.bot_spot_grid), "SPOT_GRID"));
-        data.add(new fcc(a59.p(R.string.bot_futures_martingale), a59.p(R.string.bot_futures_martingale), "CONTRACT_MARTIN"));
+        List<SelectItem> data = new ArrayList<>();
+        data.add(new SelectItem(StringUtil.getString(R.string.bot_futures_grid), StringUtil.getString(R.string.bot_futures_grid), "CONTRACT_GRID"));
+        data.add(new SelectItem(StringUtil.getString(R.string.bot_spot_grid), StringUtil.getString(R.string.bot_spot_grid), "SPOT_GRID"));
+        data.add(new SelectItem(StringUtil.getString(R.string.bot_futures_martingale), StringUtil.getString(R.string.bot_futures_martingale), "CONTRACT_MARTIN"));
         // The index must follow the order of data: 0 futures grid, 1 spot grid, 2 futures
         // martingale. Types matched by neither check fall back to 0.
         int index = 0;
-        if (kvb.v(this.strategyType)) {
+        if (BotStrategyUtils.isSpot(this.strategyType)) {
             index = 1;
-        } else if (kvb.u(this.strategyType)) {
+        } else if (BotStrategyUtils.isMartingale(this.strategyType)) {
             index = 2;
         }
-        typeMenuView.setTitleText(data.get(index).a);
+        typeMenuView.setTitleText(data.get(index).titleStr);
         typeMenuView.getTv().setTag(data.get(index));
-        typeMenuView.setPopData(popView, data);
+        typeMenuView.setPopGetContent(popView, data);
         typeMenuView.setPopClickCallback(item -> {
             // Changing type also clears the currency filter and restarts at page 1. It then
             // rebuilds the currency menu, because that list depends on the type.
-            strategyType = item.c;
+            strategyType = item.extraStr;
             pageIndex = 1;
             currencyFilter = "";
             loadStrategies();
-            typeMenuView.dismiss();
-            currencyMenuView.dismiss();
+            typeMenuView.setAllTxtDownStatus();
+            currencyMenuView.setAllTxtDownStatus();
             setupCurrencyMenu();
         });
         setupCurrencyMenu();
     }
 
     public final void setupList() {
-        adapter = new sd0<MyStrategyBean>(this) {
+        adapter = new MultiItemAdapter(this) {
             @Override
-            public int C(int position) {
+            public int getItemType(int position) {
                 // Each row's view type is derived from its own strategyType.
-                MyStrategyBean bean = getData(position);
-                return kvb.s(bean.strategyType);
+                MyStrategyBean bean = (MyStrategyBean) getData(position);
+                return BotStrategyUtils.getViewType(bean.strategyType);
             }
         };
-        adapter.B(new u55(this));
-        adapter.B(new w55(this));
-        adapter.B(new v55(this));
-        adapter.A((view, data) -> {
-            kx.v(mContext, data);
+        adapter.addItemProvider(new HistoryGridBinder(this, false));
+        adapter.addItemProvider(new HistoryMartinBinder(this));
+        adapter.addItemProvider(new HistoryGridBinder(this, true));
+        adapter.setOnItemClickListener((view, data) -> {
+            StrategyNavigator.openDetail(mContext, (MyStrategyBean) data);
         });
         recyclerView.setAdapter(adapter);
     }
@@ -246,35 +243,35 @@ public class StrategyHistoryActivity extends BaseActivity {
         List<String> currencyList;
         // Spot grid has its own currency list. Every other type shares the other list.
         if ("SPOT_GRID".equals(strategyType)) {
-            currencyList = rxb.o().t();
+            currencyList = StrategyRepository.getInstance().getCurrencies("SPOT_GRID");
         } else {
-            currencyList = rxb.o().k();
+            currencyList = StrategyRepository.getInstance().getCurrencies();
         }
-        List<fcc> data = new ArrayList<>();
+        List<SelectItem> data = new ArrayList<>();
         for (String item : currencyList) {
-            String key = x12.O().M(item);
-            data.add(new fcc(key, key, item));
+            String key = ConfigManager.getInstance().getDisplayName(item);
+            data.add(new SelectItem(key, key, item));
         }
         // Sorted by display text before "all" is inserted, so "all" always stays first.
-        Collections.sort(data, new Comparator<fcc>() {
+        Collections.sort(data, new Comparator<SelectItem>() {
             @Override
-            public int compare(fcc o1, fcc o2) {
-                return o1.b.compareTo(o2.b);
+            public int compare(SelectItem o1, SelectItem o2) {
+                return o1.listStr.compareTo(o2.listStr);
             }
         });
         // 添加默认的“all”
-        data.add(0, new fcc(a59.p(R.string.bot_all_currency), a59.p(R.string.accountAll), ""));
+        data.add(0, new SelectItem(StringUtil.getString(R.string.bot_all_currency), StringUtil.getString(R.string.accountAll), ""));
         // The menu starts on "all", matching the empty currencyFilter set on a type change.
-        currencyMenuView.setTitleText(data.get(0).a);
+        currencyMenuView.setTitleText(data.get(0).titleStr);
         currencyMenuView.getTv().setTag(data.get(0));
-        currencyMenuView.setPopData(popView, data);
+        currencyMenuView.setPopGetContent(popView, data);
         currencyMenuView.setPopClickCallback(item -> {
-            currencyFilter = item.c;
+            currencyFilter = item.extraStr;
             // A new currency restarts from page 1, so the old rows are cleared on load.
             pageIndex = 1;
             loadStrategies();
-            typeMenuView.dismiss();
-            currencyMenuView.dismiss();
+            typeMenuView.setAllTxtDownStatus();
+            currencyMenuView.setAllTxtDownStatus();
         });
     }
 

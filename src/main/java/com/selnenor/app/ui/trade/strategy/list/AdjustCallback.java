@@ -1,14 +1,14 @@
 package com.selnenor.app.ui.trade.strategy.list;
 
 import com.selnenor.app.common.exception.SelnenorException;
-import com.walletconnect.nw1;
-import com.walletconnect.y49;
+import app.net.callback.ResultCallback;
+import app.log.Toast2;
 
 /**
  * On failure, dismisses the dialog and shows the error. On success, reloads after 1 s, and that
  * reload dismisses the dialog.
  */
-public class AdjustCallback implements nw1 {
+public class AdjustCallback implements ResultCallback<Object> {
     public final SpotActiveStrategyView view;
 
     public AdjustCallback(SpotActiveStrategyView view) {
@@ -16,9 +16,9 @@ public class AdjustCallback implements nw1 {
     }
 
     @Override
-    public void a(SelnenorException e) {
+    public void onError(SelnenorException e) {
         SpotActiveStrategyView.getLoadingDialog(view).dismiss();
-        y49.e(e.errorMsg);
+        Toast2.error(e.errorMsg);
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.walletconnect.RefreshLoadMoreListener;
-import com.walletconnect.OptionItem;
-import com.walletconnect.RefreshLayoutRef;
-import com.walletconnect.ListUtils;
-import com.walletconnect.DividerDecorations;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.wallet.popup.SelectItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.util.CollectionUtils;
+import com.selnenor.android.runtime.widget.recycler.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public abstract class BaseStrategyListView extends FrameLayout {
      */
     public String filterValue = "";
     public int page = 1;
-    public List<OptionItem> options;
+    public List<SelectItem> options;
 
     public RecyclerView  recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -64,19 +64,19 @@ public abstract class BaseStrategyListView extends FrameLayout {
 
         // With no options, both the menu and its shared pop view are hidden and no click callback
         // is set.
-        if (ListUtils.isEmpty(options)) {
+        if (CollectionUtils.isEmpty(options)) {
             popMenu.setVisibility(GONE);
             popView.setVisibility(GONE);
             return;
         }
 
-        popMenu.setTitleText(options.get(0).title);
+        popMenu.setTitleText(options.get(0).titleStr);
         // The tag holds the currently selected item, starting with the first option.
         popMenu.getTv().setTag(options.get(0));
-        popMenu.setPopData(popView, options);
+        popMenu.setPopGetContent(popView, options);
 
         popMenu.setPopClickCallback(optionItem -> {
-            filterValue = optionItem.value;
+            filterValue = optionItem.extraStr;
             // A new filter restarts paging from the first page.
             page = 1;
             getData();
@@ -91,7 +91,7 @@ public abstract class BaseStrategyListView extends FrameLayout {
         emptyLayout = findViewById(R.id.empty_layout);
         popView = findViewById(R.id.pop_view);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerDecorations(context, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(context, 8));
         // The adapter must exist before bindPopMenu, because loadOptions may run subclass code
         // that expects it.
         setupAdapter();
@@ -103,24 +103,24 @@ public abstract class BaseStrategyListView extends FrameLayout {
         popView.findViewById(R.id.other_area).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             popView.setVisibility(GONE);
-            popMenu.dismissPop();
+            popMenu.setAllTxtDownStatus();
             NBSActionInstrumentation.onClickEventExit();
         });
 
-        refreshLayout.Q(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayoutRef refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 BaseStrategyListView.this.page = 1;
                 BaseStrategyListView.this.getData();
             }
 
             @Override
-            public void onLoadMore(RefreshLayoutRef refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 BaseStrategyListView.this.page ++;
                 BaseStrategyListView.this.getData();
             }
         });
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     public abstract void getData();

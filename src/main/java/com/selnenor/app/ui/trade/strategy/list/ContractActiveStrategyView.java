@@ -8,32 +8,23 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.trade.strategy.bean.OpenStrategyBean;
-import com.walletconnect.ResourceStrings;
-import com.walletconnect.ContractMartinBinder;
-import com.walletconnect.StrategyInfoDialog;
-import com.walletconnect.OptionItem;
-import com.walletconnect.ConfirmDialog;
-import com.walletconnect.StrategyCalculator;
-import com.walletconnect.StrategyNavigator;
-import com.walletconnect.StrategyEditDialog;
-import com.walletconnect.StrategyTriggerDialog;
-import com.walletconnect.EventBusHelper;
-import com.walletconnect.ListUtils;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.ContractListEvent;
+import com.selnenor.app.common.util.StringUtil;
+import app.wallet.popup.SelectItem;
+import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
+import app.strategy4.BotStrategyUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.util.CollectionUtils;
+import app.net.callback.ResultCallback;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.core.content.ContextCompat;
-import com.walletconnect.StrategyRepository;
-import com.walletconnect.StrategyAdapter;
-import com.walletconnect.MessageHandler;
-import com.walletconnect.SpHelper;
-import com.walletconnect.LoadingDialog;
-import com.walletconnect.OpenEvent;
-import com.walletconnect.SymbolManager;
-import com.walletconnect.GridStrategyDialog;
-import com.walletconnect.ToastUtils;
-import com.walletconnect.ContractGridBinder;
-import com.walletconnect.StrategyActionListener;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import com.selnenor.android.runtime.widget.recycler.MultiItemAdapter;
+import android.os.Handler;
+import app.util.PreferencesHelper;
+import app.log.LoadingDialog;
+import app.event.ContractStrategyUpdateEvent;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ContractActiveStrategyView extends BaseStrategyListView implements StrategyActionListener {
 
-    public StrategyAdapter<MyStrategyBean> adapter;
+    public MultiItemAdapter adapter;
     public boolean loading = false;
     /**
      * Runs after the base constructor, so setupAdapter and loadOptions see this field as null.
@@ -80,15 +71,15 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
         }
 
         loading = true;
-        StrategyRepository.getInstance().getOpenStrategies(contractType, filterValue, new ApiCallback<OpenStrategyBean>() {
+        StrategyRepository.getInstance().getOpenStrategies(contractType, filterValue, new ResultCallback<OpenStrategyBean>() {
             @Override
             public void onSuccess(OpenStrategyBean result) {
                 // Both callbacks must clear the flag, or every later load would be blocked.
                 loading = false;
-                if (refreshLayout.H()) {
-                    refreshLayout.z();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
                 recyclerView.setAdapter(adapter);
                 // This also closes the dialog shown by onStop and onAdjust, whose callbacks leave
@@ -96,37 +87,37 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
                 progressDialog.dismiss();
                 List<MyStrategyBean> list;
 
-                if (StrategyCalculator.isGrid(contractType)) {
+                if (BotStrategyUtils.isContractGrid(contractType)) {
                     list = result.contractGrid;
                 } else {
                     list = result.contractMartin;
                 }
 
                 // Subscribers always get a non-null list. A null from the server becomes empty.
-                EventBusHelper.getDefault().post(new ContractListEvent(list == null ? new ArrayList<>() : list));
+                EventBus.getDefault().post(new ContractListEvent(list == null ? new ArrayList<>() : list));
 
-                if (ListUtils.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     emptyLayout.setVisibility(VISIBLE);
                     recyclerView.setVisibility(GONE);
                     // The adapter is cleared so stale rows are not kept while the empty layout
                     // shows.
-                    adapter.setList(new ArrayList<>(1));
+                    adapter.setData(new ArrayList<>(1));
                 } else {
                     emptyLayout.setVisibility(GONE);
                     recyclerView.setVisibility(VISIBLE);
-                    adapter.setList(list);
+                    adapter.setData(new ArrayList<Object>(list));
                 }
             }
 
             @Override
             public void onError(SelnenorException e) {
                 loading = false;
-                ToastUtils.show(e.errorMsg);
+                Toast2.error(e.errorMsg);
 
-                if (refreshLayout.H()) {
-                    refreshLayout.z();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 progressDialog.dismiss();
             }
         });
@@ -134,19 +125,19 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
 
     @Override
     public void setupAdapter() {
-        adapter = new StrategyAdapter<MyStrategyBean>(context) {
+        adapter = new MultiItemAdapter(context) {
             @Override
             public int getItemType(int i) {
                 // The row's view type comes from each item's strategyType, so grid and martingale
                 // rows can be mixed in one list.
-                String type = getData(i).strategyType;
-                return StrategyCalculator.getViewType(type);
+                String type = ((MyStrategyBean) getData(i)).strategyType;
+                return BotStrategyUtils.getViewType(type);
             }
         };
-        adapter.addItemBinder(new ContractGridBinder(context, this));
-        adapter.addItemBinder(new ContractMartinBinder(context, this));
+        adapter.addItemProvider(new ContractGridBinder(context, this));
+        adapter.addItemProvider(new ContractMartinBinder(context, this));
         adapter.setOnItemClickListener((baseViewHolder, strategyBean) ->
-                StrategyNavigator.openDetail(context, strategyBean));
+                StrategyNavigator.openDetail(context, (MyStrategyBean) strategyBean));
         recyclerView.setAdapter(adapter);
     }
 
@@ -156,43 +147,43 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
         options = new ArrayList<>();
 
         for (String currency: currList) {
-            String symbol = SymbolManager.getInstance().getDisplayName(currency);
-            OptionItem option = new OptionItem(symbol, symbol, currency);
+            String symbol = ConfigManager.getInstance().getDisplayName(currency);
+            SelectItem option = new SelectItem(symbol, symbol, currency);
             options.add(option);
         }
 
-        Collections.sort(options, new Comparator<OptionItem>() {
+        Collections.sort(options, new Comparator<SelectItem>() {
             @Override
-            public int compare(OptionItem o1, OptionItem o2) {
+            public int compare(SelectItem o1, SelectItem o2) {
                 // Only the currency entries are sorted. The "all" entry is inserted afterwards so
                 // it always stays first.
-                return o1.sortKey.compareTo(o2.sortKey);
+                return o1.listStr.compareTo(o2.listStr);
             }
         });
 
         // Its empty value equals the initial filterValue.
-        options.add(0, new OptionItem(ResourceStrings.getString(R.string.bot_all_currency),
-                ResourceStrings.getString(R.string.accountAll), ""));
+        options.add(0, new SelectItem(StringUtil.getString(R.string.bot_all_currency),
+                StringUtil.getString(R.string.accountAll), ""));
     }
 
     @Override
     public void resetFilter() {
         // Only the stored preference changes. This view's contractType and filterValue keep their
         // values.
-        SpHelper.putInt("key_select_list_type", 0);
+        PreferencesHelper.saveInt("key_select_list_type", 0);
         getData();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHandler != null){
             // Stops the ticker. It is not restarted if the view is attached again.
             refreshHandler.removeCallbacksAndMessages(null);
@@ -200,10 +191,10 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOpenEvent(OpenEvent event) {
+    public void onUpdateOpenEvent(ContractStrategyUpdateEvent event) {
 
         // Paused events never trigger a reload.
-        if (event.paused) {
+        if (event == null) {
             return;
         }
 
@@ -227,12 +218,12 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     @Override
     public void onStop(String strategyId) {
 
-        new ConfirmDialog.Builder(context)
-                .setMessage(ResourceStrings.getString(R.string.bot_confirm_stop_msg))
+        new CommonAlertDialog.Builder(context)
+                .setMessage(StringUtil.getString(R.string.bot_confirm_stop_msg))
                 .setMessageColor(ContextCompat.getColor(context, R.color.text_h1))
-                .setConfirmColor(ContextCompat.getColor(context, R.color.main))
-                .setCancelColor(ContextCompat.getColor(context, R.color.text_h3))
-                .setOnConfirmListener(v -> {
+                .setRightButtonTextColor(ContextCompat.getColor(context, R.color.main))
+                .setLeftButtonTextColor(ContextCompat.getColor(context, R.color.text_h3))
+                .setRightButtonCallback(v -> {
                     // StopCallback dismisses this dialog only on error. On success the following
                     // getData dismisses it.
                     progressDialog.show();
@@ -245,7 +236,7 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     public void onModify(MyStrategyBean bean) {
         // Martingale strategies open GridStrategyDialog. All other types open StrategyEditDialog
         // with take-profit and stop-loss values.
-        if (StrategyCalculator.isMartin(bean.strategyType)) {
+        if (BotStrategyUtils.isMartingale(bean.strategyType)) {
             new GridStrategyDialog(context, bean).show();
         } else {
             StrategyEditDialog dialog = new StrategyEditDialog(context,
@@ -278,7 +269,7 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     public final String readContractType() {
         // 0 or a missing value gives grid, and any other stored value gives martingale.
         // setupTypeMenu writes 0 or 1 to match.
-        int lastOpen = SpHelper.getInt("key_select_contract_list_type", 0);
+        int lastOpen = PreferencesHelper.getInt("key_select_contract_list_type", 0);
         if (lastOpen == 0) {
             return "CONTRACT_GRID";
         } else {
@@ -288,21 +279,21 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
 
     public final void setupTypeMenu() {
         typeMenu.setVisibility(VISIBLE);
-        List<OptionItem> typeOptions = new ArrayList<>();
-        typeOptions.add(new OptionItem(ResourceStrings.getString(R.string.bot_futures_grid), ResourceStrings.getString(R.string.bot_futures_grid), "CONTRACT_GRID"));
-        typeOptions.add(new OptionItem(ResourceStrings.getString(R.string.bot_futures_martingale), ResourceStrings.getString(R.string.bot_futures_martingale), "CONTRACT_MARTIN"));
+        List<SelectItem> typeOptions = new ArrayList<>();
+        typeOptions.add(new SelectItem(StringUtil.getString(R.string.bot_futures_grid), StringUtil.getString(R.string.bot_futures_grid), "CONTRACT_GRID"));
+        typeOptions.add(new SelectItem(StringUtil.getString(R.string.bot_futures_martingale), StringUtil.getString(R.string.bot_futures_martingale), "CONTRACT_MARTIN"));
         typeMenu.setIsShowPopWindow(true);
         typeMenu.setIsShowSearch(false);
         // Index 1 is the martingale entry. This depends on the order in which typeOptions is
         // filled.
-        typeMenu.setTitleText(typeOptions.get(StrategyCalculator.isMartin(contractType) ? 1 : 0).title);
-        typeMenu.getTv().setTag(typeOptions.get(StrategyCalculator.isMartin(contractType) ? 1 : 0));
-        typeMenu.setPopData(null, typeOptions);
+        typeMenu.setTitleText(typeOptions.get(BotStrategyUtils.isMartingale(contractType) ? 1 : 0).titleStr);
+        typeMenu.getTv().setTag(typeOptions.get(BotStrategyUtils.isMartingale(contractType) ? 1 : 0));
+        typeMenu.setPopGetContent(null, typeOptions);
 
         typeMenu.setPopClickCallback(optionItem -> {
-            contractType = optionItem.value;
+            contractType = optionItem.extraStr;
             getData();
-            SpHelper.putInt("key_select_contract_list_type", StrategyCalculator.isMartin(contractType) ? 1 : 0);
+            PreferencesHelper.saveInt("key_select_contract_list_type", BotStrategyUtils.isMartingale(contractType) ? 1 : 0);
         });
     }
 
@@ -311,7 +302,7 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     }
 
     // Redraws the shown items once a second
-    public static class RefreshHandler extends MessageHandler {
+    public static class RefreshHandler extends Handler {
 
         public WeakReference<ContractActiveStrategyView> viewRef;
 

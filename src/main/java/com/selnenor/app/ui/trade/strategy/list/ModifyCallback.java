@@ -1,13 +1,13 @@
 package com.selnenor.app.ui.trade.strategy.list;
 
 import com.selnenor.app.common.exception.SelnenorException;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.ToastUtils;
+import app.net.callback.ResultCallback;
+import app.log.Toast2;
 
 /**
  * Handles the result of adjustStrategy.
  */
-public class ModifyCallback implements ApiCallback<Object> {
+public class ModifyCallback implements ResultCallback<Object> {
 
     public final ContractActiveStrategyView view;
 
@@ -18,7 +18,7 @@ public class ModifyCallback implements ApiCallback<Object> {
     @Override
     public void onError(SelnenorException e) {
         view.progressDialog.dismiss();
-        ToastUtils.show(e.errorMsg);
+        Toast2.error(e.errorMsg);
     }
 
     @Override

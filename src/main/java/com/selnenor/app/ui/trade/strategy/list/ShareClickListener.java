@@ -9,14 +9,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel;
 import com.selnenor.app.ui.trade.strategy.share.StrategyShareActivity;
-import com.walletconnect.bz2;
-import com.walletconnect.ulc;
+import decoration.DebouncedClickListener;
+import app.util.TimeUtils;
 
 /**
  * Builds the share model from the bean captured at bind time.
  */
 @NBSInstrumented
-public class ShareClickListener extends bz2 {
+public class ShareClickListener extends DebouncedClickListener {
     public final ActiveStrategyAdapter adapter;
     public final MyStrategyBean bean;
     public final TextView priceView;
@@ -30,7 +30,7 @@ public class ShareClickListener extends bz2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
         StrategyShareModel model = new StrategyShareModel();
         model.symbol = bean.symbol;
@@ -41,7 +41,7 @@ public class ShareClickListener extends bz2 {
         model.apr = bean.totalApr * 100;
         // The range is copied from the displayed text rather than formatted again.
         model.priceRange = priceView.getText().toString();
-        model.runTime = ulc.f(bean.startTime);
+        model.runTime = TimeUtils.getFullDiffTimeStr(bean.startTime);
         // trim drops the leading space that the adapter put on the currency suffix.
         model.pnlCurrency = pnlCurrency.trim();
         model.strategyType = bean.strategyType;
@@ -52,7 +52,7 @@ public class ShareClickListener extends bz2 {
             model.runTime = "--";
         }
         // The cast requires the adapter's context to be an Activity.
-        StrategyShareActivity.launch((Activity) ActiveStrategyAdapter.contextOf(adapter), model);
+        StrategyShareActivity.start((Activity) ActiveStrategyAdapter.contextOf(adapter), model);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -7,25 +7,22 @@ import com.selnenor.app.R;
 import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.trade.strategy.bean.OpenStrategyBean;
-import com.walletconnect.a59;
-import com.walletconnect.fcc;
-import com.walletconnect.fi0;
-import com.walletconnect.fw1;
-import com.walletconnect.ip7;
-import com.walletconnect.kx;
-import com.walletconnect.lp7;
-import com.walletconnect.lv3;
-import com.walletconnect.nu1;
-import com.walletconnect.nw1;
-import com.walletconnect.r4c;
-import com.walletconnect.r72;
-import com.walletconnect.rxb;
-import com.walletconnect.sz6;
-import com.walletconnect.tgb;
-import com.walletconnect.v49;
-import com.walletconnect.v6d;
-import com.walletconnect.x12;
-import com.walletconnect.y49;
+import com.selnenor.app.common.util.StringUtil;
+import app.wallet.popup.SelectItem;
+import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
+import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
+import org.greenrobot.eventbus.EventBus;
+import app.util.CollectionUtils;
+import app.net.callback.ResultCallback;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import com.selnenor.app.ui.trade.strategy.StrategyRepository;
+import android.os.Handler;
+import app.util.PreferencesHelper;
+import app.log.LoadingDialog;
+import app.event.SpotStrategyUpdateEvent;
+import com.selnenor.app.core.config.ConfigManager;
+import app.log.Toast2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,16 +37,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * onDetachedFromWindow, so onUpdateOpenEvent runs only while the view is attached.
  */
 public class SpotActiveStrategyView extends BaseStrategyListView {
-    public fi0<MyStrategyBean> adapter;
+    public BaseRecyclerAdapter<MyStrategyBean> adapter;
 
-    public v49 loadingDialog;
+    public LoadingDialog loadingDialog;
     public RefreshHandler refreshHandler;
     public boolean loading = false;
 
     public SpotActiveStrategyView(Context context) {
         super(context);
 
-        loadingDialog = new v49(context);
+        loadingDialog = new LoadingDialog(context);
         refreshHandler = new RefreshHandler(this);
         // The first tick (what == 1) comes 2 s after construction. Each handled tick re-posts
         // itself every 1 s until onDetachedFromWindow removes all callbacks.
@@ -65,42 +62,42 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
         }
 
         loading = true;
-        rxb.o().r("SPOT_GRID", filterValue, new nw1<OpenStrategyBean>() {
+        StrategyRepository.getInstance().getOpenStrategies("SPOT_GRID", filterValue, new ResultCallback<OpenStrategyBean>() {
             @Override
-            public void a(SelnenorException e) {
+            public void onError(SelnenorException e) {
                 loading = false;
-                y49.e(e.errorMsg);
+                Toast2.error(e.errorMsg);
                 // Both outcomes end any refresh in progress and dismiss the loading dialog,
                 // including one shown by a stop or trigger-price action.
-                if (refreshLayout.H()) {
-                    refreshLayout.z();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(OpenStrategyBean result) {
                 loading = false;
-                if (refreshLayout.H()) {
-                    refreshLayout.z();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                refreshLayout.y();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
                 recyclerView.setAdapter(adapter);
 
                 loadingDialog.dismiss();
                 // An empty result still replaces the adapter data. This clears stale rows, and the
                 // refresh ticks then find zero items and skip notifying.
-                if (nu1.c(result.spotGrid)) {
+                if (CollectionUtils.isEmpty(result.spotGrid)) {
                     emptyLayout.setVisibility(VISIBLE);
                     recyclerView.setVisibility(GONE);
-                    adapter.q(new ArrayList<MyStrategyBean>(1));
+                    adapter.setData(new ArrayList<MyStrategyBean>(1));
                     return;
                 }
                 emptyLayout.setVisibility(GONE);
                 recyclerView.setVisibility(VISIBLE);
-                adapter.q(result.spotGrid);
+                adapter.setData(result.spotGrid);
             }
         });
     }
@@ -108,35 +105,35 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
     @Override
     public void setupAdapter() {
         adapter = new ActiveStrategyAdapter(this, context, R.layout.adapter_spot_strategy_list_item);
-        adapter.A((v, data) -> kx.v(context, data));
+        adapter.setOnItemClickListener((v, data) -> StrategyNavigator.openDetail(context, data));
 
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void loadOptions() {
-        List<String> symbols = rxb.o().t();
+        List<String> symbols = StrategyRepository.getInstance().getCurrencies("SPOT_GRID");
         options = new ArrayList<>();
         for (String symbol : symbols) {
-            String text = x12.O().M(symbol);
-            fcc bean = new fcc(text, text, symbol);
+            String text = ConfigManager.getInstance().getDisplayName(symbol);
+            SelectItem bean = new SelectItem(text, text, symbol);
             options.add(bean);
         }
         // Options are sorted by field b. The "All" entry, whose symbol is empty, is inserted at
         // index 0 afterwards so it always stays first.
-        Collections.sort(options, new Comparator<fcc>() {
+        Collections.sort(options, new Comparator<SelectItem>() {
             @Override
-            public int compare(fcc o1, fcc o2) {
-                return o1.b.compareTo(o2.b);
+            public int compare(SelectItem o1, SelectItem o2) {
+                return o1.listStr.compareTo(o2.listStr);
             }
         });
-        options.add(0, new fcc(a59.p(R.string.bot_all_currency), a59.p(R.string.accountAll), ""));
+        options.add(0, new SelectItem(StringUtil.getString(R.string.bot_all_currency), StringUtil.getString(R.string.accountAll), ""));
     }
 
     @Override
     public void resetFilter() {
         // Stores 1 under key_select_list_type, then reloads. filterValue is not changed here.
-        tgb.h("key_select_list_type", 1);
+        PreferencesHelper.saveInt("key_select_list_type", 1);
 
         getData();
     }
@@ -144,22 +141,22 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        lv3.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        lv3.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
         }
     }
     
-    @r4c(threadMode = ThreadMode.MAIN)
-    public void onUpdateOpenEvent(v6d event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateOpenEvent(SpotStrategyUpdateEvent event) {
         // Only events whose flag a is true cause a reload, posted 1 s later.
-        if (!event.a) {
+        if (event == null) {
             return;
         }
         refreshLayout.postDelayed(SpotActiveStrategyView.this::getData, 1000);
@@ -170,15 +167,15 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
      * failure; on success the reload dismisses it.
      */
     private void confirmStop(String id) {
-        new fw1.c(context)
-            .g(a59.p(R.string.bot_confirm_stop_msg))
-            .h(r72.c(context, R.color.text_h1))
-            .k(r72.c(context, R.color.main))
-            .f(r72.c(context, R.color.text_h3))
-            .i(alertDialog -> {
+        new CommonAlertDialog.Builder(context)
+            .setMessage(StringUtil.getString(R.string.bot_confirm_stop_msg))
+            .setMessageColor(ContextCompat.getColor(context, R.color.text_h1))
+            .setRightButtonTextColor(ContextCompat.getColor(context, R.color.main))
+            .setLeftButtonTextColor(ContextCompat.getColor(context, R.color.text_h3))
+            .setRightButtonCallback(alertDialog -> {
                 loadingDialog.show();
-                rxb.o().D(true, id, new StopCallback(SpotActiveStrategyView.this));
-            }).a().show();
+                StrategyRepository.getInstance().stopStrategy(true, id, new StopCallback(SpotActiveStrategyView.this));
+            }).build().show();
     }
 
     /**
@@ -187,16 +184,16 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
      */
     private void updateTriggerPrice(String id, double triggerPrice) {
         loadingDialog.show();
-        rxb.o().C(true, id, triggerPrice, new AdjustCallback(SpotActiveStrategyView.this));
+        StrategyRepository.getInstance().adjustStrategy(true, id, triggerPrice, new AdjustCallback(SpotActiveStrategyView.this));
     }
 
     private void showEditTriggerDialog(MyStrategyBean item) {
-        new lp7(context, item.strategyType, item.symbol,
+        new StrategyTriggerDialog(context, item.strategyType, item.symbol,
             item.strategyId, item.triggerPriceType, item.triggerPrice).show();
     }
 
     // Refreshes the visible list every second while there are items
-    public static class RefreshHandler extends sz6 {
+    public static class RefreshHandler extends Handler {
         public WeakReference<SpotActiveStrategyView> viewRef;
 
         public RefreshHandler(SpotActiveStrategyView view) {
@@ -231,7 +228,7 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
     }
 
     private void showTpSlDialog(MyStrategyBean item) {
-        new ip7(context, item.strategyId, item.symbol, item.direction,
+        new StrategyEditDialog(context, item.strategyId, item.symbol, item.direction,
             item.tpPriceType, item.tpPrice, item.slPriceType, item.slPrice, true).show();
     }
 
@@ -254,11 +251,11 @@ public class SpotActiveStrategyView extends BaseStrategyListView {
         view.updateTriggerPrice(id, triggerPrice);
     }
 
-    public static fi0 adapterOf(SpotActiveStrategyView view) {
+    public static BaseRecyclerAdapter adapterOf(SpotActiveStrategyView view) {
         return view.adapter;
     }
 
-    public static v49 getLoadingDialog(SpotActiveStrategyView view) {
+    public static LoadingDialog getLoadingDialog(SpotActiveStrategyView view) {
         return view.loadingDialog;
     }
 }

@@ -1,15 +1,15 @@
 package com.selnenor.app.ui.trade.strategy.list;
 
 import com.selnenor.app.common.exception.SelnenorException;
-import com.walletconnect.ApiCallback;
-import com.walletconnect.ToastUtils;
+import app.net.callback.ResultCallback;
+import app.log.Toast2;
 
 /**
  * Handles the result of stopStrategy, for the futures list (ContractActiveStrategyView) and the
  * spot list (SpotActiveStrategyView). On failure, dismisses the dialog and shows the error. On
  * success, reloads after 1 s, and that reload dismisses the dialog.
  */
-public class StopCallback implements ApiCallback<Object> {
+public class StopCallback implements ResultCallback<Object> {
 
     public final ContractActiveStrategyView view;
     public final SpotActiveStrategyView spotView;
@@ -31,7 +31,7 @@ public class StopCallback implements ApiCallback<Object> {
         } else {
             view.progressDialog.dismiss();
         }
-        ToastUtils.show(e.errorMsg);
+        Toast2.error(e.errorMsg);
     }
 
     @Override

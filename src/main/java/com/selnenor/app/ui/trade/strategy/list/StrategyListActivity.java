@@ -18,11 +18,10 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.base.BaseActivity;
 import androidx.core.content.ContextCompat;
-import com.walletconnect.Analytics;
-import com.walletconnect.SpHelper;
-import com.walletconnect.StrategyCalculator;
-import com.walletconnect.StrategyNavigator;
-import com.walletconnect.StrategyPagerAdapter;
+import app.analytics.Analytics2;
+import app.util.PreferencesHelper;
+import app.strategy4.BotStrategyUtils;
+import app.ui.pager.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ public class StrategyListActivity extends BaseActivity {
         // strategy type.
         strategyViews.add(contractView = new ContractActiveStrategyView(this));
         strategyViews.add(new SpotActiveStrategyView(this));
-        viewPager.setAdapter(new StrategyPagerAdapter(strategyViews, null));
+        viewPager.setAdapter(new TabPagerAdapter(strategyViews, null));
     }
 
     private void initListeners() {
@@ -68,10 +67,10 @@ public class StrategyListActivity extends BaseActivity {
             if (viewPager.getCurrentItem() == 1) {
                 strategyType = "SPOT_GRID";
             } else {
-                strategyType = contractView != null && StrategyCalculator.isMartingale(contractView.getType()) ? "CONTRACT_MARTIN" : "CONTRACT_GRID";
+                strategyType = contractView != null && BotStrategyUtils.isMartingale(contractView.getType()) ? "CONTRACT_MARTIN" : "CONTRACT_GRID";
             }
             StrategyNavigator.openHistory(this, strategyType);
-            Analytics.track("bots_order", "history");
+            Analytics2.click("bots_order", "history");
             NBSActionInstrumentation.onClickEventExit();
         });
         contractTab.setOnClickListener(v -> {
@@ -97,7 +96,7 @@ public class StrategyListActivity extends BaseActivity {
                 // Each time a page is selected, that page's filter is reset.
                 strategyViews.get(position).resetFilter();
                 if (position == 1) {
-                    Analytics.track("bots_order", "spot");
+                    Analytics2.click("bots_order", "spot");
                 }
                 NBSActionInstrumentation.onPageSelectedExit();
             }
@@ -108,7 +107,7 @@ public class StrategyListActivity extends BaseActivity {
             }
         });
         // Any stored value other than 1, including the default 0, opens the contract page.
-        int selectItem = SpHelper.getInt("key_select_list_type", 0);
+        int selectItem = PreferencesHelper.getInt("key_select_list_type", 0);
         // The listener is already attached at this point. So restoring page 1 runs onPageSelected,
         // which styles the tabs, resets the filter and tracks "spot".
         viewPager.setCurrentItem(selectItem == 1 ? 1 : 0);

@@ -10,15 +10,17 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ActivityShareStrategy2Binding
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
-import com.walletconnect.a59
-import com.walletconnect.hid
-import com.walletconnect.ji3
-import com.walletconnect.lr9
-import com.walletconnect.p58
-import com.walletconnect.r72
-import com.walletconnect.vj
-import com.walletconnect.wy2
-import com.walletconnect.x12
+import com.selnenor.app.common.util.StringUtil
+import app.util2.gone
+import app.util2.showOrGone
+import app.util2.visible
+import app.util.DrawableUtils2
+import com.selnenor.app.ui.settings.share.internal.ShareQrCard
+import app.util.DecimalUtils
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics2
+import app.date.DateUtils
+import com.selnenor.app.core.config.ConfigManager
 
 class StrategyShareActivity : BaseShareActivity() {
 
@@ -26,7 +28,7 @@ class StrategyShareActivity : BaseShareActivity() {
         @JvmStatic
         fun start(activity: Activity, model: StrategyShareModel?) {
             // When sharing is not allowed the call returns without starting anything.
-            if (!isShareAllowed(activity)) {
+            if (!prepareBlurBackground(activity)) {
                 return
             }
             Intent(activity, StrategyShareActivity::class.java).apply {
@@ -59,7 +61,7 @@ class StrategyShareActivity : BaseShareActivity() {
 
     private fun setupViews() {
         renderByStrategyType()
-        lr9.a(binding.layoutQRCode)
+        ShareQrCard.initViews(binding.layoutQRCode)
         // Listeners set the labels, icons and starting mode, so they must run before the first
         // refresh.
         setupListeners()
@@ -93,19 +95,19 @@ class StrategyShareActivity : BaseShareActivity() {
         } else if (isContractGrid()) {
             binding.tvChooseROE.setText(R.string.tradeROE)
         } else if (isContractMartin()) {
-            binding.tvChooseROE.setText(a59.p(R.string.marketsPnl))
-            binding.tvChoosePnl.setText(a59.p(R.string.roi_text))
+            binding.tvChooseROE.setText(StringUtil.getString(R.string.marketsPnl))
+            binding.tvChoosePnl.setText(StringUtil.getString(R.string.roi_text))
         }
         // Initial selection: martingale opens on PnL, every other type opens on the APR/ROI
         // figure. This must be set before refreshShareValues runs in setupViews.
         showPnlValue = isContractMartin()
         binding.btnShareNow.setOnDebounceClickListener {
-            vj.b(shareTag, "position_share_now")
-            shareContent(binding.shareContentLayout)
+            Analytics2.click(mFromPage, "position_share_now")
+            shareNow(binding.shareContentLayout)
         }
         binding.btnSave.setOnDebounceClickListener {
-            vj.b(shareTag, "position_share_save")
-            saveContent(binding.shareContentLayout)
+            Analytics2.click(mFromPage, "position_share_save")
+            shareSave(binding.shareContentLayout)
         }
         setChooseClick(pnlLayout, rateLayout)
     }
@@ -129,11 +131,11 @@ class StrategyShareActivity : BaseShareActivity() {
 
             var textColorRes = R.color.downColor
             if (showPnlValue) {
-                hid.g(binding.tvUSDT, !pnlCurrency.isNullOrEmpty())
+                showOrGone(binding.tvUSDT, !pnlCurrency.isNullOrEmpty())
                 val pnlValueStr = String.format(
                     "%s%s",
                     if (pnl > 0.0) "+" else "",
-                    p58.s(p58.y(pnl, precision))
+                    DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(pnl, precision))
                 )
                 binding.tvPnl.text = pnlValueStr
                 binding.tvUSDT.text = pnlCurrency
@@ -142,7 +144,7 @@ class StrategyShareActivity : BaseShareActivity() {
                 // A PnL of exactly zero gets the up color but no "+", because the sign needs pnl >
                 // 0.
                 val pnlTextColorRes = if (pnl >= 0.0) R.color.upColor else textColorRes
-                val textColor = r72.c(this@StrategyShareActivity, pnlTextColorRes)
+                val textColor = ContextCompat.getColor(this@StrategyShareActivity, pnlTextColorRes)
                 binding.tvPnl.setTextColor(textColor)
                 binding.tvUSDT.setTextColor(textColor)
                 binding.tvCalTitle.setTextColor(textColor)
@@ -151,33 +153,33 @@ class StrategyShareActivity : BaseShareActivity() {
                 val calPnlValue = if (isSpotGrid()) apr else roe
                 val calTitle = if (isSpotGrid()) "APR" else "ROI"
                 textColorRes = if (calPnlValue >= 0.0) R.color.upColor else textColorRes
-                val outAprOrRoe = p58.y(calPnlValue, 2)
+                val outAprOrRoe = DecimalUtils.safeFixed(calPnlValue, 2)
                 // Only strictly positive values get "+", so 0 shows as the plain formatted zero
                 // with a "%".
                 binding.tvPnl.text = "${if (calPnlValue > 0.0) "+" else ""}${outAprOrRoe}%"
-                binding.tvPnl.setTextColor(r72.c(this@StrategyShareActivity, textColorRes))
+                binding.tvPnl.setTextColor(ContextCompat.getColor(this@StrategyShareActivity, textColorRes))
 
-                hid.d(binding.tvUSDT)
+                gone(binding.tvUSDT)
                 binding.tvCalTitle.text = calTitle
-                binding.tvCalTitle.setTextColor(r72.c(this@StrategyShareActivity, textColorRes))
+                binding.tvCalTitle.setTextColor(ContextCompat.getColor(this@StrategyShareActivity, textColorRes))
             }
 
             // The chosen option's icon gets the main color and the other gets the grey; both use
             // the same 22f value.
             if (showPnlValue) {
                 firstChooseIcon?.background =
-                    ji3.a(this@StrategyShareActivity, 22f, getColor(R.color.main))
+                    DrawableUtils2.createSolidDrawable(this@StrategyShareActivity, 22f, getColor(R.color.main))
                 secondChooseIcon?.background =
-                    ji3.a(
+                    DrawableUtils2.createSolidDrawable(
                         this@StrategyShareActivity,
                         22f,
                         Color.parseColor("#FFC5C8CE")
                     )
             } else {
                 secondChooseIcon?.background =
-                    ji3.a(this@StrategyShareActivity, 22f, getColor(R.color.main))
+                    DrawableUtils2.createSolidDrawable(this@StrategyShareActivity, 22f, getColor(R.color.main))
                 firstChooseIcon?.background =
-                    ji3.a(
+                    DrawableUtils2.createSolidDrawable(
                         this@StrategyShareActivity,
                         22f,
                         Color.parseColor("#FFC5C8CE")
@@ -219,31 +221,31 @@ class StrategyShareActivity : BaseShareActivity() {
         binding.shareTimeTv.text =
             String.format(
                 "%s: %s",
-                a59.p(R.string.bot_share_time),
-                wy2.a(System.currentTimeMillis(), wy2.k)
+                StringUtil.getString(R.string.bot_share_time),
+                DateUtils.formatDate(System.currentTimeMillis(), DateUtils.fullFormate)
             )
         binding.runTimeTv.text = strategyModel?.runTime
     }
 
     private fun renderContractGrid() {
-        hid.f(binding.dirLevLayout)
-        val symbol = x12.O().M(strategyModel?.symbol)
-        binding.symbolTv.text = "$symbol ${a59.p(R.string.bot_futures_grid)}"
+        visible(binding.dirLevLayout)
+        val symbol = ConfigManager.getInstance().getDisplayName(strategyModel?.symbol)
+        binding.symbolTv.text = "$symbol ${StringUtil.getString(R.string.bot_futures_grid)}"
         binding.directionTv.text = strategyModel?.direction
         binding.leverageTv.text = strategyModel?.leverage
         binding.priceRangeTv.text = strategyModel?.priceRange
     }
 
     private fun renderContractMartin() {
-        binding.symbolTv.text = x12.O().M(strategyModel?.symbol)
-        hid.f(binding.dirLevLayout)
+        binding.symbolTv.text = ConfigManager.getInstance().getDisplayName(strategyModel?.symbol)
+        visible(binding.dirLevLayout)
 
         binding.tvStrategyName.setText(R.string.bot_futures_martingale)
-        hid.f(binding.tvStrategyName)
-        hid.f(binding.tvStrategyNameSeparator)
+        visible(binding.tvStrategyName)
+        visible(binding.tvStrategyNameSeparator)
         binding.directionTv.text = strategyModel?.direction
         binding.leverageTv.text = strategyModel?.leverage
-        hid.f(binding.tvCalTitle)
+        visible(binding.tvCalTitle)
 
         binding.priceRangeTv.text = strategyModel?.priceSteps
         binding.tvPriceRangeTitle.setText(R.string.bot_price_steps)
@@ -251,8 +253,8 @@ class StrategyShareActivity : BaseShareActivity() {
 
     private fun renderSpotGrid() {
         binding.dirLevLayout.visibility = View.GONE
-        val symbol = x12.O().M(strategyModel?.symbol)
-        binding.symbolTv.text = "$symbol ${a59.p(R.string.bot_spot_grid)}"
+        val symbol = ConfigManager.getInstance().getDisplayName(strategyModel?.symbol)
+        binding.symbolTv.text = "$symbol ${StringUtil.getString(R.string.bot_spot_grid)}"
         binding.priceRangeTv.text = strategyModel?.priceRange
     }
 

@@ -25,18 +25,18 @@ import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.trade.strategy.detail.martin.bean.CycleDetailBean;
 import com.selnenor.app.ui.trade.strategy.share.StrategyShareActivity;
-import com.walletconnect.ax1;
-import com.walletconnect.bj0;
-import com.walletconnect.bz2;
-import com.walletconnect.c16;
-import com.walletconnect.eg3;
-import com.walletconnect.fi0;
-import com.walletconnect.hxb;
-import com.walletconnect.j9c;
-import com.walletconnect.u49;
-import com.walletconnect.uv;
-import com.walletconnect.v0d;
-import com.walletconnect.y49;
+import app.net.callback.CommonResponseCallback;
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2;
+import decoration.DebouncedClickListener;
+import app.util.JsonUtil;
+import app.url.ApiUrls;
+import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter;
+import app.strategy4.StrategyShareMapper;
+import com.selnenor.app.common.util.SymbolUtils;
+import com.selnenor.android.net.http.HttpUtils;
+import androidx.core.content.ContextCompat;
+import com.google.gson.reflect.TypeToken;
+import app.log.Toast2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.Map;
 public class MartinCycleDetailActivity extends BaseActivity {
 
     public TextView symbolText, titleText;
-    public fi0<CycleDetailBean> adapter;
+    public BaseRecyclerAdapter<CycleDetailBean> adapter;
     public MyStrategyBean strategyBean;
 
     public String symbol, cycleId;
@@ -98,42 +98,42 @@ public class MartinCycleDetailActivity extends BaseActivity {
             NBSActionInstrumentation.onClickEventExit();
         });
         symbolText = findViewById(R.id.symbolTv);
-        findViewById(R.id.shareIv).setOnClickListener(new bz2() {
+        findViewById(R.id.shareIv).setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v);
-                StrategyShareActivity.start((Activity) mContext, hxb.a(strategyBean));
+                StrategyShareActivity.start((Activity) mContext, StrategyShareMapper.INSTANCE.activeBeanToShareModel(strategyBean));
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
         RecyclerView recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(this));
-        adapter = new fi0<CycleDetailBean>(this, R.layout.adapter_martingale_order_details) {
+        adapter = new BaseRecyclerAdapter<CycleDetailBean>(this, R.layout.adapter_martingale_order_details) {
             @Override
-            public void k(bj0 holder, CycleDetailBean item) {
+            public void onBindDefViewHolder(BaseViewHolder2 holder, CycleDetailBean item) {
                 // Only the exact string "Sell" counts as a sell. Any other side, including null,
                 // shows as a buy with the up colour and background.
                 boolean isSell = "Sell".equals(item.side);
-                holder.h(R.id.tv_title, getString(isSell ? R.string.orderSell : R.string.orderBuy));
-                holder.i(R.id.tv_title, getColor(isSell ? R.color.downColor : R.color.upColor));
-                holder.d(R.id.tv_title, uv.b(MartinCycleDetailActivity.this, isSell ? R.drawable.shape_solid_down_20percent_corner_4dp : R.drawable.shape_solid_up_20percent_corner_4dp));
+                holder.setText(R.id.tv_title, getString(isSell ? R.string.orderSell : R.string.orderBuy));
+                holder.setTextColor(R.id.tv_title, getColor(isSell ? R.color.downColor : R.color.upColor));
+                holder.setBackground(R.id.tv_title, ContextCompat.getDrawable(MartinCycleDetailActivity.this, isSell ? R.drawable.shape_solid_down_20percent_corner_4dp : R.drawable.shape_solid_up_20percent_corner_4dp));
 
                 // Filled orders show their fill time. Orders with a null or empty lastFillTime
                 // fall back to orderTime.
-                holder.h(R.id.tv_time, TextUtils.isEmpty(item.lastFillTime) ? item.orderTime : item.lastFillTime);
-                holder.h(R.id.tv_order_type, mapOrderType(item.orderType));
+                holder.setText(R.id.tv_time, TextUtils.isEmpty(item.lastFillTime) ? item.orderTime : item.lastFillTime);
+                holder.setText(R.id.tv_order_type, mapOrderType(item.orderType));
 
                 // The size header carries a unit derived from the screen's symbol, so every row
                 // shows the same unit.
-                holder.h(R.id.tv_size_title, String.format("%s(%s)", getString(R.string.tradeSize), j9c.k(symbol)));
-                holder.h(R.id.tv_size, item.orderQty);
-                holder.i(R.id.tv_size, getColor(isSell ? R.color.downColor : R.color.upColor));
-                holder.h(R.id.tv_price, item.orderPrice);
-                holder.h(R.id.tv_fees, item.fees);
-                holder.h(R.id.tv_status, item.status);
+                holder.setText(R.id.tv_size_title, String.format("%s(%s)", getString(R.string.tradeSize), SymbolUtils.toBase(symbol)));
+                holder.setText(R.id.tv_size, item.orderQty);
+                holder.setTextColor(R.id.tv_size, getColor(isSell ? R.color.downColor : R.color.upColor));
+                holder.setText(R.id.tv_price, item.orderPrice);
+                holder.setText(R.id.tv_fees, item.fees);
+                holder.setText(R.id.tv_status, item.status);
 
                 // 最后一项不显示分割线
-                holder.k(R.id.view_divider, holder.getLayoutPosition() == adapter.getItemCount() - 1 ? View.GONE : View.VISIBLE);
+                holder.setVisible(R.id.view_divider, holder.getLayoutPosition() == adapter.getItemCount() - 1 ? View.GONE : View.VISIBLE);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -180,23 +180,23 @@ public class MartinCycleDetailActivity extends BaseActivity {
         // The cycle id is the only request parameter. A null id is still put into the map.
         Map<String, String> params = new HashMap<>(2);
         params.put("cycleId", cycleId);
-        u49.e(eg3.g("selnenor-strategy/strategy/martin/cycle-order-list", false), params, new ax1<List<CycleDetailBean>>() {
+        HttpUtils.get(ApiUrls.getRealUrl("selnenor-strategy/strategy/martin/cycle-order-list", false), params, new CommonResponseCallback<List<CycleDetailBean>>() {
             @Override
-            public List<CycleDetailBean> d(String res) {
+            public List<CycleDetailBean> parseResponse(String res) {
                 // Turns the raw response text into the list the adapter shows.
-                return (List<CycleDetailBean>) c16.c(res, new v0d<List<CycleDetailBean>>() {
-                }.d());
+                return (List<CycleDetailBean>) JsonUtil.fromJson(res, new TypeToken<List<CycleDetailBean>>() {
+                }.getType());
             }
 
             @Override
             public void onSuccess(List<CycleDetailBean> result, int id) {
-                adapter.q(result);
+                adapter.setData(result);
             }
 
             // On failure the rows already shown stay, and only the error message is passed on.
             @Override
-            public void c(SelnenorException e) {
-                y49.e(e.errorMsg);
+            public void onError(SelnenorException e) {
+                Toast2.error(e.errorMsg);
             }
         });
     }
