@@ -82,7 +82,9 @@ final class TradeRoutes {
         routes.put(StrategyHistoryActivity.class.getName(), caller -> StrategyNavigator.openHistory(caller, "CONTRACT_MARTIN"));
         routes.put(MartinCycleDetailActivity.class.getName(),
                 caller -> MartinCycleDetailActivity.start(caller, "cycle-20931", 3, "BTCUSDT", martinBot()));
-        routes.put(StrategyShareActivity.class.getName(), caller -> StrategyShareActivity.start(caller, martinShare()));
+        // the Intent that StrategyShareActivity.start builds once the screen behind is captured
+        routes.put(StrategyShareActivity.class.getName(), caller -> caller.startActivity(
+                new Intent(caller, StrategyShareActivity.class).putExtra("key_position_data", martinShare())));
     }
 
     /** A running futures martingale bot as the open-bots list sends it. */

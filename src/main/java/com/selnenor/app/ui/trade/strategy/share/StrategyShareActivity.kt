@@ -61,7 +61,7 @@ class StrategyShareActivity : BaseShareActivity() {
 
     private fun setupViews() {
         renderByStrategyType()
-        ShareQrCard.initViews(binding.layoutQRCode)
+        ShareQrCard.initViews(binding.root)
         // Listeners set the labels, icons and starting mode, so they must run before the first
         // refresh.
         setupListeners()
