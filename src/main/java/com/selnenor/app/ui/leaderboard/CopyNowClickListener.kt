@@ -18,20 +18,20 @@ class CopyNowClickListener(
         if (curTime - lastClickTime.element > interval) {
             lastClickTime.element = curTime
             // For an existing copy, the saved copy type decides, not the selected tab.
-            if (activity.hasCopied) {// already copying
+            if (activity.isModify) {// already copying
                 // A null copyType is not SMART, so it resubmits the customize settings.
-                if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) == "SMART") {
+                if (activity.copySetModel.copyType?.uppercase(Locale.ROOT) == "SMART") {
                     activity.finish()
                 } else {
-                    activity.submitCustomizeCopy()
+                    activity.submitCustomize()
                 }
             } else {
                 // Reported only for a first-time copy.
                 ScreenReporter.report("CopyTrading_Settings_CopyNow_click", "copy_trading_settings", "copy_now")
-                if (activity.isSmartMode) {// smart selected
-                    activity.submitSmartCopy()
+                if (activity.isSmartTab) {// smart selected
+                    activity.submitQuickCopy()
                 } else {
-                    activity.submitCustomizeCopy()
+                    activity.submitCustomize()
                 }
             }
         }

@@ -23,8 +23,8 @@ class CopyPairsClickListener(
             lastClickTime.element = curTime
             // An empty pair list becomes null, so nothing is opened; otherwise the list is copied
             // into a new ArrayList for the launch.
-            val symbols = activity.tradingPairs.let { if (it.isEmpty()) null else it }
-            symbols?.let { CopyTradingPairsActivity.start(activity.mContext, ArrayList(it)) }
+            val symbols = activity.symbols.let { if (it.isEmpty()) null else it }
+            symbols?.let { CopyTradingPairsActivity.start(activity, ArrayList(it)) }
         }
         // Exit sits outside the check so it pairs with every Enter, debounced or not.
         NBSActionInstrumentation.onClickEventExit()

@@ -23,17 +23,17 @@ class CustomizeTabClickListener(
             // Reported on every accepted tap, even when no switch follows.
             ScreenReporter.report("CopyTrading_Settings_CustomizeTab_click", "copy_trading_settings", "customize")
             // Only acts when leaving smart mode; tapping while already on customize does nothing.
-            if (activity.isSmartMode) {// smart selected
-                if (activity.hasCopied) {// has copied, check user's copy type
+            if (activity.isSmartTab) {// smart selected
+                if (activity.isModify) {// has copied, check user's copy type
                     // Case-insensitive match; a null copyType is not SMART, so the switch to
                     // customize goes ahead.
-                    if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) == "SMART") {// smart copy trading mode cannot be changed
+                    if (activity.copySetModel.copyType?.uppercase(Locale.ROOT) == "SMART") {// smart copy trading mode cannot be changed
                         DialogUtils.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_customize)))
                     } else {
-                        activity.switchCopyMode()
+                        activity.switchTab()
                     }
                 } else {
-                    activity.switchCopyMode()
+                    activity.switchTab()
                 }
             }
         }

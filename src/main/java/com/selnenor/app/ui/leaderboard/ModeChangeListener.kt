@@ -8,13 +8,13 @@ import com.selnenor.app.common.util.StringUtil
 class ModeChangeListener constructor(private val activity: SmartCopySettingActivity) : (Boolean) -> Unit {
     override fun invoke(isFutures: Boolean) {
         // This is set first because the label and the settings branch below both read
-        // activity.isFutures.
-        activity.isFutures = isFutures
-        activity.binding.tvAvailable.text = StringUtil.getString(if (activity.isFutures) com.selnenor.app.R.string.zalmevik_futures_avail else com.selnenor.app.R.string.zalmevik_spot_avail)
-        if (activity.isFutures) {
-            activity.showFuturesSettings()
+        // activity.isContract.
+        activity.isContract = isFutures
+        activity.binding.tvAvailable.text = StringUtil.getString(if (activity.isContract) com.selnenor.app.R.string.zalmevik_futures_avail else com.selnenor.app.R.string.zalmevik_spot_avail)
+        if (activity.isContract) {
+            activity.refreshContractBalance()
         } else {
-            activity.showSpotSettings()
+            activity.refreshSpotBalance()
         }
 
         // Both amount inputs are cleared so that a value typed in one mode is not carried over

@@ -2,6 +2,7 @@ package com.selnenor.app.ui.leaderboard
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import app.util2.showOrGone
@@ -23,10 +24,10 @@ class MoreSettingsClickListener(
             ScreenReporter.report("CopyTrading_Settings_MoreSettings_click", "copy_trading_settings", "more_settings")
             // The flag is flipped first; the arrow icon and panel visibility both read it
             // afterwards, so the three stay in step.
-            activity.isMoreSettingsExpanded = !activity.isMoreSettingsExpanded
+            activity.binding.llCustomize.llMoreSettings.isVisible = !activity.binding.llCustomize.llMoreSettings.isVisible
             // Up arrow while expanded, down while collapsed.
-            activity.binding.llCustomize.ivArrow.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, if (activity.isMoreSettingsExpanded) R.drawable.ic_basic_arrow_short_up else R.drawable.ic_basic_arrow_short_down, null))
-            activity.binding.llCustomize.llMoreSettings.showOrGone(activity.isMoreSettingsExpanded)
+            activity.binding.llCustomize.ivArrow.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, if (activity.binding.llCustomize.llMoreSettings.isVisible) R.drawable.ic_basic_arrow_short_up else R.drawable.ic_basic_arrow_short_down, null))
+            activity.binding.llCustomize.llMoreSettings.showOrGone(activity.binding.llCustomize.llMoreSettings.isVisible)
         }
         NBSActionInstrumentation.onClickEventExit()
     }

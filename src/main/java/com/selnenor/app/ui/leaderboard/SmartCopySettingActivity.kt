@@ -601,6 +601,16 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
+    /**
+     * Reloads the trader's copy settings and the copier's account and application, the requests
+     * onCreate and onResume send; the observers then redraw the screen.
+     */
+    fun refreshData() {
+        viewModel.getCopySettingInitData(traderId)
+        viewModel.getCopierAccount()
+        viewModel.getUserApplication()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSpotAvailableChanged(event: UiEvent) {
         if (copierInfo != null) {
@@ -614,7 +624,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
      * Each balance is set to precision 2, passed through formatDoubleComma3, and suffixed with its
      * currency code.
      */
-    private fun refreshContractBalance() {
+    fun refreshContractBalance() {
         binding.tvAvailUsdt.text =
             ClipboardUtils.formatDoubleComma3(
                 NumberFormatter.of(ContractHelper.getTransferAvailableBalance("USDT")).precision(2).toPlainString()
@@ -626,7 +636,7 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             ) + " USDC"
     }
 
-    private fun refreshSpotBalance() {
+    fun refreshSpotBalance() {
         binding.tvAvailUsdt.text =
             ClipboardUtils.formatDoubleComma3(
                 NumberFormatter.of(SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()

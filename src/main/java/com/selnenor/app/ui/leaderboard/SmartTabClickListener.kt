@@ -23,17 +23,17 @@ class SmartTabClickListener(
             // Reported on every accepted tap, even when no switch follows.
             ScreenReporter.report("CopyTrading_Settings_SmartCopyTab_click", "copy_trading_settings", "SMART")
             // Nothing happens when smart mode is already selected.
-            if (!activity.isSmartMode) {
-                if (activity.hasCopied) {// has copied, check user's copy type
+            if (!activity.isSmartTab) {
+                if (activity.isModify) {// has copied, check user's copy type
                     // Case-insensitive match; a null copyType is not SMART, so an existing
                     // non-smart copy blocks the switch and shows the tip.
-                    if (activity.copyConfig.copyType?.uppercase(Locale.ROOT) != "SMART") {// the current copy mode cannot be switched
+                    if (activity.copySetModel.copyType?.uppercase(Locale.ROOT) != "SMART") {// the current copy mode cannot be switched
                         DialogUtils.showBottomTips(activity, StringUtil.getString(R.string.zalmevik_switch_tip, StringUtil.getString(R.string.zalmevik_smart_copy)))
                     } else {
-                        activity.switchCopyMode()
+                        activity.switchTab()
                     }
                 } else {
-                    activity.switchCopyMode()
+                    activity.switchTab()
                 }
 
             }

@@ -16,16 +16,16 @@ class ToggleMoreSettingsClickListener(val lastClickTime: Ref.LongRef, val interv
             lastClickTime.element = time
             // Flip the flag first. The arrow and the panel both read the new value, so they stay
             // in step.
-            activity.isMoreSettingsShown = !activity.isMoreSettingsShown
+            activity.binding.ivMoreSettings.isSelected = !activity.binding.ivMoreSettings.isSelected
             // The up arrow means the panel is open.
             activity.binding.ivArrow.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     activity.resources,
-                    if (activity.isMoreSettingsShown) R.drawable.ic_basic_arrow_short_up else R.drawable.ic_basic_arrow_short_down, null
+                    if (activity.binding.ivMoreSettings.isSelected) R.drawable.ic_basic_arrow_short_up else R.drawable.ic_basic_arrow_short_down, null
                 )
             )
             // GONE rather than INVISIBLE, so the hidden panel takes no layout space.
-            activity.binding.llMoreSettings.visibility = if (activity.isMoreSettingsShown) View.VISIBLE else View.GONE
+            activity.binding.llMoreSettings.visibility = if (activity.binding.ivMoreSettings.isSelected) View.VISIBLE else View.GONE
         }
         NBSActionInstrumentation.onClickEventExit()
     }
