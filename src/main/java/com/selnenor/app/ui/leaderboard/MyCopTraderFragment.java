@@ -13,17 +13,18 @@ import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.core.retro.SuccessState;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.leaderboard.item.MyTradersModel;
-import com.walletconnect.a25;
-import com.walletconnect.aw7;
-import com.walletconnect.ax1;
-import com.walletconnect.eg3;
-import com.walletconnect.fw1;
-import com.walletconnect.j9d;
-import com.walletconnect.la;
-import com.walletconnect.u49;
-import com.walletconnect.v49;
+import com.selnenor.app.ui.leaderboard.widget.ZalmeVikAdjustDialog;
+import com.google.gson.Gson;
+import app.leaderboard.adapter.MyCopyTradersAdapter;
+import app.net.callback.CommonResponseCallback;
+import app.url.ApiUrls;
+import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog;
+import com.selnenor.app.manager.user.UserManager;
+import app.zalmevik.ZalmeVikInvestmentDialog;
+import com.selnenor.android.net.http.HttpUtils;
+import app.log.LoadingDialog;
 import app.analytics.Analytics2;
-import com.walletconnect.xv7;
+import qr.ZalmeVikViewModel;
 import app.log.Toast2;
 
 import java.util.ArrayList;
@@ -41,14 +42,14 @@ import org.json.JSONObject;
 public class MyCopTraderFragment extends FrameLayout {
 
     public RecyclerView recyclerView;
-    public aw7 adapter;
+    public MyCopyTradersAdapter adapter;
     public BaseActivity activity;
     public List<MyTradersModel.TradersData> traders;
     public View emptyView;
-    public xv7 viewModel;
+    public ZalmeVikViewModel viewModel;
     public int pageNum = 1;
     public int pageSize = 10;
-    public v49 loadingDialog;
+    public LoadingDialog loadingDialog;
 
     /**
      * initViews must run before initData: the fetch callbacks write to emptyView and adapter,
@@ -57,12 +58,12 @@ public class MyCopTraderFragment extends FrameLayout {
     public MyCopTraderFragment(BaseActivity context) {
         super(context);
         activity = context;
-        viewModel = new ViewModelProvider(activity).get(xv7.class);
+        viewModel = new ViewModelProvider(activity).get(ZalmeVikViewModel.class);
         initViews();
         initData();
         // Each emission of q() reloads the list. If q() already holds a value, LiveData delivers
         // it on registration, so a second fetch can follow the one from initData.
-        viewModel.q().observe(activity, new Observer<SuccessState>() {
+        viewModel.getAddInvestmentLD().observe(activity, new Observer<SuccessState>() {
             @Override
             public void onChanged(SuccessState state) {
                 getTraders();
@@ -79,39 +80,44 @@ public class MyCopTraderFragment extends FrameLayout {
         View.inflate(activity, R.layout.fragment_copy_traders, this);
         recyclerView = findViewById(R.id.my_traders);
         traders = new ArrayList<>();
-        adapter = new aw7(activity, traders, new aw7.a() {
+        adapter = new MyCopyTradersAdapter(activity, traders, new MyCopyTradersAdapter.OnTraderActionListener() {
             @Override
-            public void a(MyTradersModel.TradersData item, int position) {
-                new la(activity, item, viewModel).show();
+            public void onAddClick(MyTradersModel.TradersData item, int position) {
+                new ZalmeVikInvestmentDialog(activity, item, viewModel).show();
             }
 
             @Override
-            public void b(MyTradersModel.TradersData item) {
+            public void onAdjustClick(MyTradersModel.TradersData item, int position) {
+                new ZalmeVikAdjustDialog(activity, item).show();
+            }
+
+            @Override
+            public void onEditClick(MyTradersModel.TradersData item) {
                 // Any nonzero h blocks copying: it shows the cannot-copy message and never opens
                 // CopySettingActivity.
-                if (j9d.a().getUserInfo().h != 0) {
+                if (UserManager.getInstance().getUserInfo().parentId != 0) {
                     Toast2.success(activity.getString(R.string.copy_cannotCopy));
                     return;
                 }
-                CopySettingActivity.x0(activity, item.traderId, item.avatar, item.traderNickName, true);
+                CopySettingActivity.startReally(activity, item.traderId, item.avatar, item.traderNickName, true);
             }
 
             @Override
-            public void c(final int traderId, int p) {
+            public void onCancelClick(final int traderId, int p, boolean shouldUpgrade) {
                 // Stopping a copy needs confirmation; uncopyTrader runs only from the confirm
                 // button.
-                new fw1.c(getContext())
-                        .h(getContext().getResources().getColor(R.color.text_h1))
-                        .g(getContext().getString(R.string.copy_stopCopying))
-                        .k(getContext().getResources().getColor(R.color.main))
-                        .j(getContext().getString(R.string.copy_confirm))
-                        .i(new fw1.d() {
+                new CommonAlertDialog.Builder(getContext())
+                        .setMessageColor(getContext().getResources().getColor(R.color.text_h1))
+                        .setMessage(getContext().getString(R.string.copy_stopCopying))
+                        .setRightButtonTextColor(getContext().getResources().getColor(R.color.main))
+                        .setRightButtonText(getContext().getString(R.string.copy_confirm))
+                        .setRightButtonCallback(new CommonAlertDialog.AlertButtonClickListener() {
                             @Override
-                            public void a(fw1 dialog) {
+                            public void onClick(CommonAlertDialog dialog) {
                                 uncopyTrader(traderId);
                             }
                         })
-                        .a().show();
+                        .build().show();
             }
         });
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
@@ -127,16 +133,16 @@ public class MyCopTraderFragment extends FrameLayout {
         HashMap<String, String> param = new HashMap<>();
         param.put("pageSize", String.valueOf(pageSize));
         param.put("pageNum", String.valueOf(pageNum));
-        u49.e(eg3.f("selnenor-lb/copier/v3/my-traders"), param, new ax1<ArrayList<MyTradersModel.TradersData>>() {
+        HttpUtils.get(ApiUrls.getRealUrl("selnenor-lb/copier/v3/my-traders"), param, new CommonResponseCallback<ArrayList<MyTradersModel.TradersData>>() {
             @Override
-            public void c(SelnenorException exception) {
+            public void onError(SelnenorException exception) {
                 // On failure the current rows stay; only the empty view follows whatever list is
                 // held.
                 emptyView.setVisibility(traders.isEmpty() ? VISIBLE : GONE);
             }
 
             @Override
-            public ArrayList<MyTradersModel.TradersData> d(String ret) {
+            public ArrayList<MyTradersModel.TradersData> parseResponse(String ret) {
                 ArrayList<MyTradersModel.TradersData> dataList = new ArrayList<>();
                 // A missing "rows" or malformed JSON yields an empty list that still reaches
                 // onSuccess, so the empty view appears instead of an error.
@@ -144,11 +150,11 @@ public class MyCopTraderFragment extends FrameLayout {
                     JSONObject obj = new JSONObject(ret);
                     JSONArray rows = obj.optJSONArray("rows");
                     if (null != rows) {
-                        a25 gson = new a25();
+                        Gson gson = new Gson();
                         for (int i = 0; i < rows.length(); i++) {
                             // This local shadows the field; the field is replaced only in
                             // onSuccess.
-                            MyTradersModel.TradersData traders = gson.j(rows.optJSONObject(i).toString(), MyTradersModel.TradersData.class);
+                            MyTradersModel.TradersData traders = gson.fromJson(rows.optJSONObject(i).toString(), MyTradersModel.TradersData.class);
                             dataList.add(traders);
                         }
                     }
@@ -163,7 +169,7 @@ public class MyCopTraderFragment extends FrameLayout {
                 // The field now points at the parsed list, not the list the adapter was built
                 // with, so later edits must go through this reference.
                 traders = data;
-                adapter.b(traders);
+                adapter.setData(traders);
                 emptyView.setVisibility(traders.isEmpty() ? VISIBLE : GONE);
             }
         });
@@ -177,9 +183,9 @@ public class MyCopTraderFragment extends FrameLayout {
         showLoading();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("traderId", traderId);
-        u49.i(eg3.f("selnenor-lb/user/uncopy"), hashMap, new ax1<String>() {
+        HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/user/uncopy"), hashMap, new CommonResponseCallback<String>() {
             @Override
-            public void c(SelnenorException exception) {
+            public void onError(SelnenorException exception) {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("traderId", traderId);
                 param.put("success", false);
@@ -189,7 +195,7 @@ public class MyCopTraderFragment extends FrameLayout {
             }
 
             @Override
-            public String d(String ret) {
+            public String parseResponse(String ret) {
                 return ret;
             }
 
@@ -211,7 +217,7 @@ public class MyCopTraderFragment extends FrameLayout {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog = new v49(getContext());
+        loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
     }
 
