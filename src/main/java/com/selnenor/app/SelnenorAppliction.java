@@ -5,19 +5,36 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import app.account.service.AccountServiceManager;
 import app.context.AppGlobals;
 import app.context.AppSetup;
 import app.context.CommonParams;
+import app.contract.BotTradeFundsManager;
+import app.contract.alert.ClosePosAlertManager;
 import app.device.DeviceInfoManager;
+import app.funds.FundsManager;
+import app.kline2.KLineManager;
+import app.market.trades.LastTradeManager;
+import app.market2.MarketManager;
 import app.setting.LanguageUtils;
+import app.socket.status.SocketStatusManager;
 import app.url.ApiUrls;
 
 import com.selnenor.android.runtime.app.AppLifeCallback;
 import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.app.core.config.ConfigManager;
+import com.selnenor.app.manager.funds.fiat.FiatWalletManager;
+import com.selnenor.app.manager.funds.ras.RasManager;
+import com.selnenor.app.manager.launchpool.LaunchPoolManager;
+import com.selnenor.app.manager.launchpool.PredictManager;
+import com.selnenor.app.manager.operation.OperationManager;
 import com.selnenor.app.manager.user.UserManager;
 
+import copier.CopierAopManager;
+
 import garvira.GarviraInjector;
+
+import orderbook.OrderBookManager;
 
 /**
  * The application: runs the app's initialisers once per process, before the first activity, and
@@ -88,7 +105,31 @@ public class SelnenorAppliction extends Application {
         });
         DeviceInfoManager.getInstance().init(this);
         ConfigManager.getInstance().init();
+        registerSocketReceivers();
         GarviraInjector.injectGarvira(this);
+    }
+
+    /**
+     * The managers that read the socket's messages register their message types with its
+     * dispatcher, once, before the main tabs start the socket.
+     */
+    private static void registerSocketReceivers() {
+        UserManager.getInstance().registerSocketMsgReceiver();
+        SocketStatusManager.getInstance().registerSocketMsgReceiver();
+        MarketManager.getInstance().registerSocketMsgReceiver();
+        KLineManager.getInstance().registerSocketMsgReceiver();
+        OrderBookManager.getInstance().registerSocketMsgReceiver();
+        LastTradeManager.getInstance().registerSocketMsgReceiver();
+        FundsManager.getInstance().registerSocketMsgReceiver();
+        RasManager.getInstance().registerSocketMsgReceiver();
+        FiatWalletManager.getInstance().registerSocketMsgReceiver();
+        AccountServiceManager.getInstance().registerSocketMsgReceiver();
+        ClosePosAlertManager.getInstance().registerSocketMsgReceiver();
+        BotTradeFundsManager.getInstance().registerSocketMsgReceiver();
+        CopierAopManager.getInstance().registerSocketMsgReceiver();
+        LaunchPoolManager.getInstance().registerSocketMsgReceiver();
+        PredictManager.getInstance().registerSocketMsgReceiver();
+        OperationManager.getInstance().registerSocketMsgReceiver();
     }
 
     /**

@@ -9,53 +9,52 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.selnenor.app.jobs.AppRun;
+import com.selnenor.app.ui.init.AccountGuideActivity;
+import com.selnenor.app.ui.init.GuideActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The program's start with Robolectric as its host: the manifest's Application is created, then
- * the launcher activity that the manifest names is launched; its view tree is printed and drawn to
- * target/start.png. Run alone with: mvn -q test -Dtest=Start
+ * The program's start with Robolectric as its host, against the exchange stand-in (stubs/exchange):
+ * the manifest's Application is created, the stand-in starts and the app's hosts point at it, the
+ * launcher activity that the manifest names is launched and goes on past the splash to the account
+ * guide (nobody is logged in); then the market tab opens through the app's link router. Its view
+ * tree is printed and drawn to target/start.png: its spot page, with the stand-in's symbols and prices.
+ * Run alone with: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
-    public void startBringsUpTheLauncherScreen() throws Exception {
+    public void startShowsTheMarketsOfTheExchange() throws Exception {
         SelnenorAppliction app = (SelnenorAppliction) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(launcher, launch).setup().visible();
-        ShadowLooper.idleMainLooper();
-        Activity activity = controller.get();
-        // The launch GIF is decoded by Glide off the main thread; the picture waits for it (2 s at most).
-        ImageView logo = activity.findViewById(R.id.img_logo);
-        for (int i = 0; i < 40 && !(logo.getDrawable() instanceof GifDrawable); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        View decor = activity.getWindow().getDecorView();
+        assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
 
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        run.await(MainTabActivity.class);
+        run.awaitText("62480.00");
+        run.pass(500);
+
+        Activity activity = run.current();
+        View decor = activity.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder();
         dump(decor, 0, tree);
-        System.out.println("[start] " + launcher.getName() + "\n" + tree);
+        System.out.println("[start] " + activity.getClass().getName() + "\n" + tree);
         File png = new File("target/start.png");
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -64,8 +63,7 @@ public class Start {
         }
         System.out.println("[start] wrote " + png.getAbsolutePath());
 
-        assertEquals("com.selnenor.app.ui.init.GuideActivity", launcher.getName());
-        assertTrue(activity.findViewById(R.id.img_logo).isShown());
+        assertTrue(tree.toString(), tree.toString().contains("\"62480.00\""));
         assertTrue(png.length() > 0);
     }
 

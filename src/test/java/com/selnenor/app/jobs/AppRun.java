@@ -1,0 +1,567 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserLoginState;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.message.router.LinkRouter;
+import com.selnenor.app.ui.init.AccountGuideActivity;
+import com.selnenor.app.ui.login.LoginActivity;
+import com.selnenor.app.ui.login.RegisterWelcomeActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.widget.TabButtonContainer;
+import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
+import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
+import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import exchange.Exchange;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A user's run of the app, for the job tests: starts the exchange stand-in, starts the program
+ * from its launcher and follows the screens it opens (each started activity is created, the one
+ * below it paused and stopped, a finished one destroyed), logs in or registers through the real
+ * screens, and waits for the stand-in's answers while the app's clock runs.
+ */
+public final class AppRun {
+
+    /** How long a wait may take, in real time. */
+    private static final long WAIT_MS = 20_000;
+
+    public final Exchange exchange;
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    /** Intents the app sent outside itself (browser, share sheet, other apps). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    private AppRun() {
+        app = RuntimeEnvironment.getApplication();
+        exchange = Exchange.start();
+    }
+
+    /**
+     * Starts the stand-in and the program from its launcher, as a tap on the app's icon does, and
+     * follows it past the splash to the screen it leads to.
+     */
+    public static AppRun start() {
+        AppRun run = new AppRun();
+        // A new process: nobody is logged in and the login screen's launch debounce is clear.
+        if (UserManager.getInstance().isLogin()) {
+            UserLoginState.INSTANCE.onUserLogOut();
+        }
+        LoginActivity.lastLaunchTime = 0L;
+        Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
+        run.launch(launch, -1);
+        run.waitFor("the splash leads on", () -> !run.current().getClass().getSimpleName().equals("GuideActivity"));
+        return run;
+    }
+
+    /** Starts the program and registers a new account through the screens; the main tabs show. */
+    public static AppRun registered(String email, String password) {
+        AppRun run = start();
+        run.register(email, password);
+        return run;
+    }
+
+    // ----- screens -----
+
+    public Activity current() {
+        assertTrue("no screen is open", !stack.isEmpty());
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Waits until the screen in front is of the given class, and returns it. */
+    public <T extends Activity> T await(Class<T> type) {
+        waitFor("screen " + type.getSimpleName() + " (now " + current().getClass().getSimpleName() + ")",
+                () -> type.isInstance(current()));
+        return type.cast(current());
+    }
+
+    /** Opens an in-app link (app://..., selnenor://...) through the app's link router. */
+    public void link(String uri) {
+        LinkRouter.jumpInnerPage(current(), uri);
+        settle();
+    }
+
+    /** Presses back on the screen in front. */
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Started activities are launched, finished ones destroyed, and the main looper run. */
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(app).getNextStartedActivityForResult();
+                int requestCode = forResult != null ? forResult.requestCode : -1;
+                launch(next, requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> type = activityClass(intent);
+        if (type == null) {
+            outside.add(intent);
+            return;
+        }
+        int flags = intent.getFlags();
+        if (!stack.isEmpty() && (flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity existing = stack.get(i).get();
+                boolean top = i == stack.size() - 1;
+                if (existing.getClass() == type && (top || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                    while (stack.size() > i + 1) {
+                        stack.get(stack.size() - 1).get().finish();
+                        finish(stack.size() - 1);
+                    }
+                    ActivityController<? extends Activity> controller = stack.get(i);
+                    if (!existing.isFinishing()) {
+                        controller.newIntent(intent);
+                        if (!top) {
+                            controller.restart().resume().visible();
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.create().start().postCreate(null).resume().visible();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (stack.size() > 1) {
+                stack.get(0).get().finish();
+                destroy(0);
+            }
+        } else if (stack.size() > 1) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 2);
+            if (!below.get().isFinishing()) {
+                below.stop();
+            }
+        }
+    }
+
+    private Class<? extends Activity> activityClass(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                return null;
+            }
+            name = info.activityInfo.name;
+        }
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** A finished screen goes; the one below it gets its result and comes to the front. */
+    private void finish(int index) {
+        boolean top = index == stack.size() - 1;
+        Activity finished = stack.get(index).get();
+        int requestCode = requestCodes.get(index);
+        destroy(index);
+        if (top && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                ShadowActivity result = shadowOf(finished);
+                shadowOf(below.get()).callOnActivityResult(requestCode, result.getResultCode(), result.getResultIntent());
+            }
+            if (!below.get().isFinishing()) {
+                below.restart().resume().visible();
+            }
+        }
+    }
+
+    private void destroy(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        requestCodes.remove(index);
+        Activity activity = controller.get();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ----- waiting -----
+
+    /**
+     * Runs the app until the condition holds: the main looper works off what the network and the
+     * socket posted, started screens open, and the app's clock moves on with real time.
+     */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WAIT_MS);
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                fail("waited in vain for " + what + "; screen " + current().getClass().getSimpleName()
+                        + (ShadowToast.getLatestToast() != null ? ", toast \"" + toast() + "\"" : "")
+                        + ", showing:\n" + screenText());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Lets the app run for a while (its clock moves on by the given time). */
+    public void pass(long millis) {
+        for (long t = 0; t < millis; t += 10) {
+            settle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        settle();
+    }
+
+    // ----- views -----
+
+    /** The dialog in front, if one shows. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A view by id: in the dialog in front first, then in the screen. */
+    public <T extends View> T find(int id) {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            View view = dialog.getWindow().getDecorView().findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return current().getWindow().getDecorView().findViewById(id);
+    }
+
+    public <T extends View> T view(int id) {
+        T view = find(id);
+        assertNotNull("no view " + name(id) + " on " + current().getClass().getSimpleName(), view);
+        return view;
+    }
+
+    /** Waits until the view shows, and returns it. */
+    public <T extends View> T shown(int id) {
+        waitFor("view " + name(id), () -> {
+            View view = find(id);
+            return view != null && view.isShown();
+        });
+        return view(id);
+    }
+
+    /** Taps a view (it must show and be enabled), then lets the app work. */
+    public void click(int id) {
+        click(shown(id));
+    }
+
+    public void click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not enabled: " + view, view.isEnabled());
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the shown view whose text is the given text. */
+    public void clickText(String text) {
+        View view = withText(text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        click(clickable(view));
+    }
+
+    private static View clickable(View view) {
+        View candidate = view;
+        while (candidate != null && !candidate.isClickable()) {
+            candidate = candidate.getParent() instanceof View ? (View) candidate.getParent() : null;
+        }
+        return candidate != null ? candidate : view;
+    }
+
+    /** The shown view (dialog first) whose text is the given text, or null. */
+    public View withText(String text) {
+        Dialog dialog = dialog();
+        View found = null;
+        if (dialog != null && dialog.getWindow() != null) {
+            found = withText(dialog.getWindow().getDecorView(), text);
+        }
+        return found != null ? found : withText(current().getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into a field as the keyboard would. */
+    public void type(int id, String text) {
+        View view = shown(id);
+        if (view instanceof SelnenorOutlinedInputLayout) {
+            ((SelnenorOutlinedInputLayout) view).setText(text);
+        } else {
+            EditText edit = view instanceof EditText ? (EditText) view : firstEdit(view);
+            assertNotNull("no field in " + name(id), edit);
+            edit.requestFocus();
+            edit.setText(text);
+            edit.setSelection(edit.getText().length());
+        }
+        settle();
+    }
+
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText edit = firstEdit(group.getChildAt(i));
+                if (edit != null) {
+                    return edit;
+                }
+            }
+        }
+        return null;
+    }
+
+    public String text(int id) {
+        return String.valueOf(((TextView) view(id)).getText());
+    }
+
+    /** All text the screen in front (and its dialog) shows, one line each. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        collect(current().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Waits until the screen in front shows the text somewhere. */
+    public void awaitText(String text) {
+        waitFor("text \"" + text + "\"", () -> screenText().contains(text));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder out = new StringBuilder();
+        collectAll(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    /** Waits until a toast with the text shows. */
+    public void awaitToast(String text) {
+        waitFor("toast \"" + text + "\"", () -> {
+            String shown = toast();
+            return shown != null && shown.contains(text);
+        });
+    }
+
+    private static void collectAll(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectAll(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The fragment of the screen in front with the given class, if it is added. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        Activity activity = current();
+        if (!(activity instanceof FragmentActivity)) {
+            return null;
+        }
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment in front, if one is added. */
+    public DialogFragment dialogFragment() {
+        return fragment(DialogFragment.class);
+    }
+
+    private String name(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+
+    // ----- the account -----
+
+    /**
+     * Registers through the screens: the account guide's create button, e-mail and password, the
+     * code from the mail; the welcome screen shows, and closing it leads to the main tabs.
+     */
+    public void register(String email, String password) {
+        await(AccountGuideActivity.class);
+        click(R.id.createAccountBtn);
+        submit(email, password);
+        await(RegisterWelcomeActivity.class);
+        click(R.id.btnHeadClose);
+        await(MainTabActivity.class);
+    }
+
+    /** Logs in through the screens from the account guide (or the login screen in front). */
+    public void login(String email, String password) {
+        if (!(current() instanceof LoginActivity)) {
+            await(AccountGuideActivity.class);
+            click(R.id.loginBtn);
+        }
+        submit(email, password);
+        await(MainTabActivity.class);
+    }
+
+    /** Fills the login screen's e-mail and password, sends it, and enters the mailed code. */
+    private void submit(String email, String password) {
+        await(LoginActivity.class);
+        type(R.id.email_input_new, email);
+        type(R.id.password_input, password);
+        click(R.id.btn_login_register);
+        enterMailedCode(email);
+    }
+
+    /** Waits for the code dialog, reads the newest code mailed to the address and types it. */
+    public void enterMailedCode(String email) {
+        waitFor("the code dialog", () -> dialog() instanceof VerifyCodeDialog2);
+        String code = exchange.lastCode(email);
+        assertNotNull("no mail to " + email, code);
+        VerifyCodeInputLayout input = view(R.id.verify_code_layout);
+        input.inputEditText.setText(code);
+        settle();
+    }
+
+    /** Opens a main tab by tapping its button in the bottom bar (0 home ... 4 wallet). */
+    public MainTabActivity tab(int index) {
+        MainTabActivity main = await(MainTabActivity.class);
+        TabButtonContainer buttons = main.findViewById(R.id.tab_bottom_container);
+        click(buttons.buttons.get(index));
+        return main;
+    }
+
+    public static Uri uri(String text) {
+        return Uri.parse(text);
+    }
+}

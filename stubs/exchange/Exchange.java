@@ -1,0 +1,167 @@
+package exchange;
+
+import app.url.ApiUrls;
+
+import com.google.gson.JsonObject;
+import com.selnenor.app.core.retro.SelnenorRetrofit;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the exchange's servers (REST on ApiUrls.mainUrl, WebSocket on ApiUrls.wsUrl and
+ * wsUrl + "moc", web pages on ApiUrls.h5Url), which can't be had here. It runs on okhttp's
+ * MockWebServer on 127.0.0.1 in the JVM of the Robolectric-hosted app, compiled with the tests
+ * only. Each Area registers the paths its jobs call; answers are computed from the request and
+ * the State that earlier requests made, in the envelope {code, msg, data}. A path it doesn't know
+ * answers 404 and is printed. Seed data (products, prices, coins) is seed.json beside this file.
+ *
+ * start() starts it once per JVM, makes a fresh State for the run and points the app's hosts at
+ * it. The rest of the public methods are what the outside world does: read the mail, move a price.
+ */
+public final class Exchange {
+
+    /** The areas, one per part of the exchange. */
+    static final List<Area> AREAS = List.of(
+            new AppArea(),
+            new UserArea(),
+            new MarketArea());
+
+    static final String SEED = "stubs/exchange/seed.json";
+
+    private static Exchange running;
+
+    public final MockWebServer server = new MockWebServer();
+    public final Router router = new Router();
+    public final Sockets sockets = new Sockets(this);
+    final boolean log = System.getenv("EXCHANGE_LOG") != null;
+    private volatile State state;
+
+    private Exchange() {
+    }
+
+    /**
+     * Starts the stand-in (once per JVM), begins a run with a fresh state, and points the app's
+     * hosts at it before its first request: mainUrl, wsUrl and h5Url, then a Retrofit reset.
+     */
+    public static synchronized Exchange start() {
+        if (running == null) {
+            Exchange exchange = new Exchange();
+            for (Area area : AREAS) {
+                area.register(exchange);
+            }
+            exchange.server.setDispatcher(exchange.new Routes());
+            try {
+                exchange.server.start(InetAddress.getByName("127.0.0.1"), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            running = exchange;
+        }
+        running.reset();
+        ApiUrls.mainUrl = running.url("/");
+        ApiUrls.wsUrl = "ws://127.0.0.1:" + running.server.getPort() + "/ws/";
+        ApiUrls.h5Url = running.url("/h5/");
+        SelnenorRetrofit.getDef().resetMainUrl();
+        return running;
+    }
+
+    public String url(String path) {
+        return server.url(path).toString();
+    }
+
+    public State state() {
+        return state;
+    }
+
+    private synchronized void reset() {
+        try {
+            String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
+            state = new State(Json.parse(seed).getAsJsonObject());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        sockets.reset();
+    }
+
+    // ----- the outside world -----
+
+    /** The last code mailed to an address, as its owner reads it; null if none came. */
+    public synchronized String lastCode(String to) {
+        for (int i = state.outbox.size() - 1; i >= 0; i--) {
+            if (state.outbox.get(i).to.equalsIgnoreCase(to)) {
+                return state.outbox.get(i).code;
+            }
+        }
+        return null;
+    }
+
+    /** The market trades a symbol at a new price; the tickers go out on the socket. */
+    public synchronized void movePrice(String symbol, String price) {
+        state.market.move(symbol, new BigDecimal(price));
+        sockets.pushMarket();
+    }
+
+    // ----- requests -----
+
+    private final class Routes extends Dispatcher {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            String path = String.join("/", request.getRequestUrl().pathSegments());
+            if (path.equals("ws") || path.startsWith("ws/")) {
+                return new MockResponse().withWebSocketUpgrade(sockets.listener(path.endsWith("moc")));
+            }
+            synchronized (Exchange.this) {
+                Call call = new Call(Exchange.this, request, path);
+                Router.Route route = router.find(request.getMethod(), path, call.params);
+                if (route == null) {
+                    System.out.println("[exchange] no route: " + request.getMethod() + " " + request.getPath());
+                    return envelope(404, 404, "No such path: " + path, null, Map.of());
+                }
+                try {
+                    Object data = route.handle(call);
+                    if (log) {
+                        System.out.println("[exchange] " + request.getMethod() + " " + request.getPath() + " -> " + Json.write(data));
+                    }
+                    if (data instanceof MockResponse) {
+                        return (MockResponse) data;
+                    }
+                    return envelope(200, 0, "OK", data, call.headers);
+                } catch (Refusal refusal) {
+                    if (log) {
+                        System.out.println("[exchange] " + request.getPath() + " refused " + refusal.code + " " + refusal.getMessage());
+                    }
+                    return envelope(refusal.status, refusal.code, refusal.getMessage(), refusal.data, call.headers);
+                } catch (Exception e) {
+                    System.out.println("[exchange] failed: " + request.getMethod() + " " + request.getPath());
+                    e.printStackTrace(System.out);
+                    return envelope(500, -1, String.valueOf(e), null, Map.of());
+                }
+            }
+        }
+    }
+
+    private static MockResponse envelope(int status, int code, String msg, Object data, Map<String, String> headers) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        body.add("data", Json.GSON.toJsonTree(data));
+        MockResponse response = new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json")
+                .setBody(body.toString());
+        headers.forEach(response::setHeader);
+        return response;
+    }
+}
