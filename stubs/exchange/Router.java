@@ -73,7 +73,13 @@ public final class Router {
     }
 
     private void add(String method, String path, Route route) {
-        entries.add(new Entry(method, path.startsWith("/") ? path.substring(1) : path, route));
+        String clean = path.startsWith("/") ? path.substring(1) : path;
+        for (Entry entry : entries) {
+            if (entry.method.equals(method) && String.join("/", entry.segments).equals(clean)) {
+                throw new IllegalStateException("two areas answer " + method + " " + clean);
+            }
+        }
+        entries.add(new Entry(method, clean, route));
     }
 
     /** The route for a path (without its leading slash); the path's "{name}" values go in params. */
