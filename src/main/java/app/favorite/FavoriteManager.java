@@ -202,7 +202,7 @@ public class FavoriteManager {
      */
     public void addFavorite(List<String> list, boolean z, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(2);
-        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites");
+        String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_edit);
         hashMap.put("symbolList", new JSONArray(list));
         hashMap.put("isGuide", z ? 1 : 0);
         HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
@@ -230,7 +230,7 @@ public class FavoriteManager {
     public void deleteFavorite(String str, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(1);
         hashMap.put("symbol", str);
-        HttpUtils.delete(ApiUrls.getRealUrl("acme-user/users/favorites"), hashMap, new CommonResponseCallback<String>() {
+        HttpUtils.delete(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String str) {
                 return str;
@@ -254,7 +254,7 @@ public class FavoriteManager {
      * change event are all updated before onSuccess runs. The callback may be null.
      */
     public void getFavoriteList(final ResultCallback resultCallback) {
-        HttpUtils.get(ApiUrls.getRealUrl("acme-user/users/favorites/list"), new CommonResponseCallback<FavoriteEntity>() {
+        HttpUtils.get(ApiUrls.getRealUrl(ApiUrls.favor_list), new CommonResponseCallback<FavoriteEntity>() {
             @Override
             public FavoriteEntity parseResponse(String str) {
                 FavoriteEntity favoriteEntity = JsonUtil.fromJson(str, FavoriteEntity.class);
@@ -286,7 +286,7 @@ public class FavoriteManager {
      */
     public void addTopFavor(String symbol, final ResultCallback callback) {
         HashMap map = new HashMap(2);
-        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites/top");
+        String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_top);
         ArrayList arrayList = new ArrayList();
         arrayList.add(symbol);
         map.put("symbolList", new JSONArray(arrayList));
@@ -313,7 +313,7 @@ public class FavoriteManager {
      */
     public void deleteTopFavor(String str, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(2);
-        String realUrl = ApiUrls.getRealUrl("acme-user/users/favorites/revertPosition");
+        String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_deleteTop);
         hashMap.put("symbol", str);
         HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
             @Override
@@ -355,7 +355,7 @@ public class FavoriteManager {
             }
             HashMap hashMap = new HashMap();
             hashMap.put("symbolList", jSONArray);
-            HttpUtils.putJson(ApiUrls.getRealUrl("acme-user/users/favorites"), hashMap, new CommonResponseCallback<String>() {
+            HttpUtils.putJson(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
                 @Override
                 public String parseResponse(String str) {
                     return str;
