@@ -37,7 +37,8 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new SecurityArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 

@@ -38,7 +38,7 @@ public class BiometricBinding
         param.put("signature", signature);
         param.put("otpCode", otp);
         param.put("publicKey", pubKes);
-        final String url = ApiUrls.getRealUrl("example-user/users/bio/v2/bind");
+        final String url = ApiUrls.getRealUrl("selnenor-user/users/bio/v2/bind");
         HttpUtils.postJson(url, param, new CommonResponseCallback<Boolean>()
         {
             @Override
@@ -120,7 +120,7 @@ public class BiometricBinding
     {
         final HashMap param = new HashMap();
         param.put("signature", signature);
-        final String url = ApiUrls.getRealUrl("example-user/users/bio/v2/unbind");
+        final String url = ApiUrls.getRealUrl("selnenor-user/users/bio/v2/unbind");
         HttpUtils.postJson(url, param, new CommonResponseCallback<Boolean>()
         {
             @Override

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
@@ -83,6 +86,9 @@ public final class AppRun {
             UserLoginState.INSTANCE.onUserLogOut();
         }
         LoginActivity.lastLaunchTime = 0L;
+        // The user taps the screen, so the device is in touch mode (a field that lets go of focus
+        // does not hand it to the first focusable view).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
         run.launch(launch, -1);
         run.waitFor("the splash leads on", () -> !run.current().getClass().getSimpleName().equals("GuideActivity"));
@@ -280,11 +286,15 @@ public final class AppRun {
 
     // ----- views -----
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front, if one shows (a finished screen's dialogs went with its window). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
                 return shown.get(i);
             }
         }

@@ -58,7 +58,7 @@ public class CreateAntiPhishingCodeActivity extends BaseActivity {
         params.put("fishCode", codeEditText.getText().toString().trim());
         params.put("encryptVersion", 0);
 
-        HttpUtils.postJsonWithQuery(ApiUrls.getRealUrl("example-user/users/fishCode/submit"), params, queryParams, new CommonResponseCallback() {
+        HttpUtils.postJsonWithQuery(ApiUrls.getRealUrl("selnenor-user/users/fishCode/submit"), params, queryParams, new CommonResponseCallback() {
             @Override
             public Object parseResponse(String data) {
                 return data;

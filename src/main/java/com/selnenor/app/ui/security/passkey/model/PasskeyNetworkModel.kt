@@ -51,7 +51,7 @@ object PasskeyNetworkModel {
         // fails.
         PasskeyEventRecorder.recordUserPasskeyVerifyStart(verifyType, action, getPasskeyHost())
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/verify"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/verify"),
             mapOf("verifyType" to verifyType, "action" to action),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<PasskeyVerifyBean>() {
@@ -108,7 +108,7 @@ object PasskeyNetworkModel {
         // of verifyType and action, and it records no start event. Failures are still recorded as
         // verify failures.
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/verify/start"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/verify/start"),
             mapOf(
                 "device" to JSONObject(DeviceInfoManager.getInstance().fullDeviceInfo),
                 "digest" to digest,
@@ -178,7 +178,7 @@ object PasskeyNetworkModel {
         // The full request map, including the device info, is recorded before the request is sent.
         PasskeyEventRecorder.recordPasskeyRegisterStart(param)
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/register/start"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/register/start"),
             param,
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<PasskeyStartBean>() {
@@ -246,7 +246,7 @@ object PasskeyNetworkModel {
         // fails.
         PasskeyEventRecorder.recordPasskeyRegisterFinish(param)
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/register/finish"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/register/finish"),
             param,
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<PasskeyFinishBean>() {
@@ -286,7 +286,7 @@ object PasskeyNetworkModel {
         onFail: (SelnenorException) -> Unit
     ) {
         HttpUtils.getWithHeader(
-            ApiUrls.getRealUrl("example-user/users/passkey/credential/count"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/credential/count"),
             emptyMap<String, String>(),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<Int>() {
@@ -322,7 +322,7 @@ object PasskeyNetworkModel {
             PassKeyTraceLogger.log().d("PasskeyNetworkModel.fetchAllCredentials")
         }
         HttpUtils.getWithHeader(
-            ApiUrls.getRealUrl("example-user/users/passkey/credential/all"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/credential/all"),
             emptyMap<String, String>(),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<CredentialBean>() {
@@ -360,7 +360,7 @@ object PasskeyNetworkModel {
             Result.success(
                 suspendCancellableCoroutine<List<CredentialInfoBean>> { cont ->
                     HttpUtils.getWithHeader(
-                        ApiUrls.getRealUrl("example-user/users/passkey/credential/all"),
+                        ApiUrls.getRealUrl("selnenor-user/users/passkey/credential/all"),
                         emptyMap<String, String>(),
                         mapOf("Referer" to getPasskeyHost()),
                         object : CommonResponseCallback<CredentialBean>() {
@@ -408,7 +408,7 @@ object PasskeyNetworkModel {
         onFail: (SelnenorException) -> Unit
     ) {
         HttpUtils.getWithHeader(
-            ApiUrls.getRealUrl("example-user/public/users/verify/filter"),
+            ApiUrls.getRealUrl("selnenor-user/public/users/verify/filter"),
             mapOf("emails" to email),
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<Map<String, KeyBean>>() {
@@ -446,7 +446,7 @@ object PasskeyNetworkModel {
     ) {
         // The server reply carries only a success flag, so onSuccess takes no value.
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/device/modify"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/device/modify"),
             mapOf(
                 "credId" to credId,
                 "userCode" to userCode,
@@ -530,7 +530,7 @@ object PasskeyNetworkModel {
         // The delete request map is recorded before sending.
         PasskeyEventRecorder.recordPasskeyCredentialDel(param)
         HttpUtils.postJsonAddHeaderWithCommon(
-            ApiUrls.getRealUrl("example-user/users/passkey/credential/delete"),
+            ApiUrls.getRealUrl("selnenor-user/users/passkey/credential/delete"),
             param,
             mapOf("Referer" to getPasskeyHost()),
             object : CommonResponseCallback<PasskeyDeleteBean>() {
