@@ -115,6 +115,16 @@ public final class Exchange {
         sockets.pushMarket();
     }
 
+    /** The account's owner logs in on the website from a computer: one more session and device. */
+    public synchronized String webLogin(String email, String password) {
+        Account account = state.accountByEmail(email);
+        if (account == null || !account.password.equals(password)) {
+            throw new IllegalArgumentException("no such login: " + email);
+        }
+        return SecurityArea.browserSession(state, account,
+                new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
+    }
+
     // ----- requests -----
 
     private final class Routes extends Dispatcher {

@@ -2,8 +2,10 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -12,6 +14,8 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
+import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
+import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.settings.antiphicode.ChangeAntiPhishingCodeActivity;
 import com.selnenor.app.ui.settings.antiphicode.CreateAntiPhishingCodeSuccessActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
@@ -77,6 +81,31 @@ public class SecurityJobsTest {
         run.await(SecurityActivity.class);
         assertEquals(run.app.getString(R.string.withdraw_whitelist_on), onOff(run, R.id.pref_anti_phishing_code));
         assertEquals("Green7", run.exchange.state().accountByEmail("fish@example.com").settings.get("fishCode"));
+    }
+
+    @Test
+    public void securityCentreAndDevices() {
+        AppRun run = AppRun.registered("centre@example.com", PW);
+        String browser = run.exchange.webLogin("centre@example.com", PW);
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.awaitText(run.app.getString(R.string.login_bind));
+        assertFalse(((SettingPreferenceNew) run.view(R.id.pref_google)).getSwitch().isChecked());
+        assertEquals(run.app.getString(R.string.withdraw_whitelist_off), onOff(run, R.id.pref_anti_phishing_code));
+        run.waitFor("biometrics off", () -> !run.view(R.id.pref_biometrics).isShown());
+        run.awaitText(run.app.getString(R.string.setting_set));
+
+        run.click(R.id.pref_device_management);
+        run.await(DeviceManagementActivity.class);
+        run.awaitText("Chrome 126 (Windows)");
+        assertTrue(run.screenText().contains("Android"));
+        run.click(R.id.editIv);
+        run.click(((View) run.withText("Chrome 126 (Windows)").getParent()).findViewById(R.id.rightIv));
+        run.clickText(run.app.getString(R.string.transactionTreatyDelet));
+        run.waitFor("the browser's row goes", () -> !run.screenText().contains("Chrome 126"));
+        assertNull(run.exchange.state().session(browser));
+        assertTrue(run.screenText().contains("Android"));
     }
 
     /** The on/off tag of a security centre entry. */
