@@ -37,7 +37,8 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new SecurityArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -112,6 +113,16 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         sockets.pushMarket();
+    }
+
+    /** The account's owner logs in on the website from a computer: one more session and device. */
+    public synchronized String webLogin(String email, String password) {
+        Account account = state.accountByEmail(email);
+        if (account == null || !account.password.equals(password)) {
+            throw new IllegalArgumentException("no such login: " + email);
+        }
+        return SecurityArea.browserSession(state, account,
+                new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
     }
 
     // ----- requests -----
