@@ -37,7 +37,10 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new SpotArea(),
+            new ConvertArea(),
+            new MemeArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -112,6 +115,14 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         sockets.pushMarket();
+        SpotArea.marketMoved(this, symbol);
+    }
+
+    /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
+    public synchronized void credit(String email, String kind, String coin, String amount) {
+        Account account = state.accountByEmail(email);
+        account.credit(kind, coin, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
     }
 
     // ----- requests -----

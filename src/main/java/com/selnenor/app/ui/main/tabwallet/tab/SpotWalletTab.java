@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.selnenor.app.databinding.LayoutWalletPageSpotBinding;
 import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.manager.trade.ConvertManager;
+import com.selnenor.app.ui.trade.convert.TinyConvertActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.SpotAssetListAdapter;
 
 import java.util.List;
@@ -36,6 +38,9 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
         binding = LayoutWalletPageSpotBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(binding.itemDeposit, binding.itemWithdraw, binding.itemTransfer, binding.itemConvert);
+        // Small balances convert into PT where the account may.
+        binding.layoutSmallConvert.setVisibility(ConvertManager.INSTANCE.getEnableTinyConvert() ? View.VISIBLE : View.GONE);
+        binding.layoutSmallConvert.setOnClickListener(v -> TinyConvertActivity.Companion.start(mContext));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -1,0 +1,76 @@
+package com.selnenor.app.jobs;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.convert.ConvertActivity;
+import com.selnenor.app.ui.trade.convert.ConvertHistoryActivity;
+import com.selnenor.app.ui.trade.convert.ConvertSuccessActivity;
+import com.selnenor.app.ui.trade.convert.TinyConvertActivity;
+import com.selnenor.app.ui.trade.convert.TinyConvertDetailActivity;
+import com.selnenor.app.ui.trade.convert.TinyConvertHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The convert jobs from the program's start against the exchange stand-in: a quote for the amount
+ * typed, the conversion and its history; the small-balance convert of dust coins into PT.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ConvertJobsTest {
+
+    private static final String EMAIL = "convert.user@example.com";
+
+    @Test
+    public void convertAtTheQuotedPrice() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.exchange.credit(EMAIL, "spot", "USDT", "1000");
+        run.tab(3);
+        run.clickText("Account Convert");
+        run.await(ConvertActivity.class);
+        run.awaitText("1,000");
+        run.type(R.id.edtFromAmount, "100");
+        // 1 USDT at BTC's 62,480
+        run.awaitText("1 USDT ≈ 0.000016 BTC");
+        run.waitFor("the quoted amount", () -> run.text(R.id.edtToAmount).equals("0.00160051"));
+        run.click(R.id.btn_convert_bottom);
+        run.click(R.id.layoutConfirm);
+        run.await(ConvertSuccessActivity.class);
+        run.awaitText("+0.00160051");
+        System.out.println(run.screenText());
+        run.click(R.id.btnConfirm);
+        run.await(ConvertActivity.class);
+        run.awaitText("900");
+        run.click(run.await(ConvertActivity.class).mViewBinding.topbar.getRightImageView());
+        run.await(ConvertHistoryActivity.class);
+        run.awaitText("0.00160051 BTC");
+        run.awaitText("100 USDT");
+    }
+
+    @Test
+    public void convertSmallBalancesIntoPt() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.exchange.credit(EMAIL, "spot", "ETH", "0.003");
+        run.exchange.credit(EMAIL, "spot", "BTC", "0.0001");
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.click(R.id.layout_small_convert);
+        run.await(TinyConvertActivity.class);
+        // ETH's 9.36 USDT and BTC's 6.25 USDT in PT at 0.5, less the 2 % fee
+        run.awaitText("≈ 18.33");
+        run.awaitText("≈ 12.24");
+        run.click(R.id.all_account_check);
+        run.click(R.id.btn_convert);
+        run.click(R.id.btn_confirm);
+        run.awaitToast("Deposit Success");
+        run.click(R.id.btn_history);
+        run.await(TinyConvertHistoryActivity.class);
+        run.awaitText("30.58");
+        run.clickText("30.58286");
+        run.await(TinyConvertDetailActivity.class);
+        run.awaitText("ETH");
+        System.out.println(run.screenText());
+    }
+}

@@ -1,0 +1,113 @@
+package com.selnenor.app.jobs;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.meme.MemeAgreementDialog;
+import com.selnenor.app.ui.meme.MemeCenterActivity;
+import com.selnenor.app.ui.meme.MemeCoinDetailActivity;
+import com.selnenor.app.ui.meme.history.MemeTradeHistoryDetailActivity;
+import com.selnenor.app.ui.meme.history.MemeTradeHistoryListActivity;
+import com.selnenor.app.ui.meme.search.MemeSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The meme trading jobs from the program's start against the exchange stand-in: the meme centre,
+ * its themes and search, a coin's detail, buying and selling it, and the trade history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MemeJobsTest {
+
+    private static final String EMAIL = "meme.trader@example.com";
+
+    /** From the spot tab's on-chain entry into the meme centre. */
+    private static void memeCentre(AppRun run) {
+        run.tab(3);
+        run.clickText("Onchain title");
+        run.await(MemeCenterActivity.class);
+        agreeIfAsked(run);
+    }
+
+    /** Answers the on-chain trading terms when they are asked: yes three times, ticked, confirmed. */
+    private static void agreeIfAsked(AppRun run) {
+        run.pass(300);
+        if (run.dialog() instanceof MemeAgreementDialog) {
+            for (int id : new int[]{R.id.checkIv, R.id.firstYesLayout, R.id.secondYesLayout, R.id.thirdYesLayout, R.id.confirmTv}) {
+                run.click(id);
+            }
+            run.waitFor("the terms agreed", () -> !(run.dialog() instanceof MemeAgreementDialog));
+        }
+    }
+
+    @Test
+    public void centreListsThemesAndSearch() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        memeCentre(run);
+        // the gainers, WIF first at +8.59 %
+        run.awaitText("+8.59%");
+        run.awaitText("PEPE");
+        // the first theme, Dogs, lists its two coins
+        run.pass(1000);
+        run.clickText("Meme themes");
+        run.waitFor("the Dogs theme", () -> run.screenText().contains("BONK") && !run.screenText().contains("PEPE"));
+        run.click(R.id.searchLayout);
+        run.await(MemeSearchActivity.class);
+        run.type(R.id.edtSearch, "pep");
+        run.awaitText("PEPE");
+        System.out.println(run.screenText());
+    }
+
+    /** Taps the amount on the trade form's keypad. */
+    private static void keys(AppRun run, String amount) {
+        for (char key : amount.toCharArray()) {
+            run.clickText(String.valueOf(key));
+        }
+    }
+
+    /** Sends the trade form once its quote is in, agreeing to the terms when asked first. */
+    private static void trade(AppRun run) {
+        run.waitFor("the quote", () -> run.find(R.id.detailTv).isShown());
+        run.click(R.id.actionBtn);
+        if (run.dialog() instanceof MemeAgreementDialog) {
+            agreeIfAsked(run);
+            run.click(R.id.actionBtn);
+        }
+        run.waitFor("the swap done", () -> run.dialog() == null);
+    }
+
+    @Test
+    public void buyAndSellACoinThenItsHistory() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        memeCentre(run);
+        run.pass(1000);
+        run.clickText("WIF");
+        run.await(MemeCoinDetailActivity.class);
+        run.awaitText("A dog wearing a hat, on Solana.");
+        run.awaitText("$2,150,000,000");
+
+        run.click(R.id.buyBtn);
+        // the top-up arrives while the buy form is open
+        run.exchange.credit(EMAIL, "spot", "USDT", "500");
+        run.awaitText("Meme available: $500.00");
+        keys(run, "100");
+        trade(run);
+        // 99 USDT after the 1 % fee buy 46.046511 WIF at 2.15; all of it sells back
+        run.click(R.id.sellBtn);
+        run.awaitText("Meme balance: $");
+        run.click(R.id.oneHundredPercentTv);
+        trade(run);
+
+        run.back();
+        run.await(MemeCenterActivity.class);
+        run.click(R.id.historyIv);
+        run.await(MemeTradeHistoryListActivity.class);
+        run.awaitText("-$ 100");
+        run.awaitText("+$ 98.999998");
+        run.clickText("+$ 98.999998");
+        run.await(MemeTradeHistoryDetailActivity.class);
+        System.out.println(run.screenText());
+    }
+}

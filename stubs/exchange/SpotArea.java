@@ -1,0 +1,375 @@
+package exchange;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): spot trading. Orders rest in the account's book
+ * with their cost frozen ("spot.locked"), fill against the market's last price (a market order at
+ * once, a limit order when the price reaches it, a conditional order when its trigger is crossed),
+ * and go out on the "wo" topic with the spot wallets.
+ */
+final class SpotArea implements Area {
+
+    static final String SPOT = "spot";
+    static final String LOCKED = "spot.locked";
+    /** Scale of the Ep/Ev integers of spot (prices and coin amounts). */
+    static final int SCALE = 8;
+    static final BigDecimal MAKER_RATE = new BigDecimal("0.001");
+    static final BigDecimal TAKER_RATE = new BigDecimal("0.001");
+    /** The users' discountWithCcy while fees are paid with PT. */
+    static final int PT_CODE = 399;
+
+    /** One spot order and what it has filled. */
+    static final class Order {
+        String id;
+        String clOrdID;
+        long uid;
+        String symbol;
+        String base;
+        String quote;
+        String side;
+        String ordType;
+        String qtyType;
+        String timeInForce;
+        String status;
+        String direction = "";
+        BigDecimal price = BigDecimal.ZERO;
+        BigDecimal stopPx = BigDecimal.ZERO;
+        BigDecimal baseQty = BigDecimal.ZERO;
+        BigDecimal quoteQty = BigDecimal.ZERO;
+        BigDecimal cumBase = BigDecimal.ZERO;
+        BigDecimal cumQuote = BigDecimal.ZERO;
+        BigDecimal fee = BigDecimal.ZERO;
+        String feeCoin = "";
+        /** What the order holds frozen, in the coin it pays with. */
+        BigDecimal frozen = BigDecimal.ZERO;
+        long createTimeNs;
+        long updateTimeNs;
+
+        boolean buy() {
+            return "Buy".equals(side);
+        }
+
+        boolean open() {
+            return "New".equals(status) || "Untriggered".equals(status);
+        }
+
+        String payCoin() {
+            return buy() ? quote : base;
+        }
+    }
+
+    /** Every spot order, in the order they came. */
+    static final class Book {
+        final List<Order> orders = new ArrayList<>();
+        long nextId = 1;
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.post("spot/orders", call -> {
+            Account account = call.account();
+            Order order = place(call, account);
+            exchange.sockets.pushUser(account.uid);
+            return json(call.state, order);
+        });
+        exchange.router.put("spot/orders", call -> {
+            Account account = call.account();
+            Order order = find(call.state, account, call.need("orderID"));
+            unfreeze(account, order);
+            order.price = ev(call, "priceEp", order.price);
+            order.stopPx = ev(call, "stopPxEp", order.stopPx);
+            order.baseQty = ev(call, "baseQtyEv", order.baseQty);
+            order.quoteQty = ev(call, "quoteQtyEv", order.quoteQty);
+            freeze(account, order);
+            order.updateTimeNs = nanos();
+            match(call.state, order);
+            exchange.sockets.pushUser(account.uid);
+            return json(call.state, order);
+        });
+        exchange.router.delete("spot/orders", call -> {
+            Account account = call.account();
+            Order order = find(call.state, account, call.need("orderID"));
+            cancel(account, order);
+            exchange.sockets.pushUser(account.uid);
+            return Json.obj("orderID", order.id);
+        });
+        exchange.router.delete("spot/orders/cancel-all", call -> {
+            Account account = call.account();
+            for (Order order : call.state.area(Book.class).orders) {
+                if (order.uid == account.uid && order.open() && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                    cancel(account, order);
+                }
+            }
+            exchange.sockets.pushUser(account.uid);
+            return true;
+        });
+        exchange.router.get("selnenor-user/spot/order/details", call -> {
+            Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Order order : newestFirst(call.state)) {
+                if (order.uid == account.uid && !order.open() && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                    rows.add(json(call.state, order));
+                }
+            }
+            int offset = (int) call.num("offset", 0);
+            int limit = (int) call.num("limit", 20);
+            return Json.obj("rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())), "total", rows.size());
+        });
+        exchange.router.get("selnenor-user/spot/order/detail", call ->
+                json(call.state, find(call.state, call.account(), call.need("orderId"))));
+        exchange.router.get("exchange-account/users/vip/profile", call -> {
+            Account account = call.account();
+            return Json.obj("userId", String.valueOf(account.uid), "parentId", "0", "effectiveLevel", 0, "vipLevel", 0,
+                    "spotMakerFeeEr", Json.scaled(MAKER_RATE, SCALE), "spotTakerFeeEr", Json.scaled(TAKER_RATE, SCALE),
+                    "contractMakerFeeEr", 10000, "contractTakerFeeEr", 60000);
+        });
+        // the switch that pays spot fees with PT at a discount
+        exchange.router.get("margin/currency/discount", call -> {
+            Account account = call.account();
+            return Json.obj("walletType", "SPOT", "currency", "PT", "kickOff", ptDiscount(account) ? 1 : 0,
+                    "createTime", account.createTime, "updateTime", System.currentTimeMillis());
+        });
+        exchange.router.post("margin/currency/discount", call -> {
+            Account account = call.account();
+            account.settings.put("spotPtKickOff", call.num("kickOff", 0) == 1);
+            exchange.sockets.pushUser(account.uid);
+            return true;
+        });
+        // {wallets, users, orders: {open}} as one snapshot of the account's spot side
+        exchange.sockets.userTopic("wo", (conn, params, out) -> {
+            Account account = exchange.state().account(conn.uid);
+            List<Object> wallets = new ArrayList<>();
+            for (String coin : coins(account)) {
+                BigDecimal locked = account.balance(LOCKED, coin);
+                wallets.add(Json.obj("currency", coin, "balanceEv", Json.scaled(account.balance(SPOT, coin).add(locked), SCALE),
+                        "lockedTradingBalanceEv", Json.scaled(locked, SCALE), "lockedWithdrawEv", 0, "feeEv", 0));
+            }
+            List<Object> open = new ArrayList<>();
+            for (Order order : exchange.state().area(Book.class).orders) {
+                if (order.uid == account.uid && order.open()) {
+                    open.add(json(exchange.state(), order));
+                }
+            }
+            out.add(Json.obj("wallets", wallets, "orders", Json.obj("open", open, "closed", Json.list(), "fills", Json.list()),
+                    "users", Json.list(Json.obj("userID", account.uid, "makerFeeRateEr", Json.scaled(MAKER_RATE, SCALE),
+                            "takerFeeRateEr", Json.scaled(TAKER_RATE, SCALE), "discountWithCcy", ptDiscount(account) ? PT_CODE : 0, "userStatus", "Normal")),
+                    "sequence", System.nanoTime(), "timestamp", nanos(), "type", "snapshot"));
+        });
+    }
+
+    /** The coins of the spot wallet, held or frozen. */
+    static List<String> coins(Account account) {
+        List<String> coins = new ArrayList<>(account.wallet(SPOT).keySet());
+        for (String coin : account.wallet(LOCKED).keySet()) {
+            if (!coins.contains(coin)) {
+                coins.add(coin);
+            }
+        }
+        return coins;
+    }
+
+    private static Order place(Call call, Account account) {
+        Market.Quote quote = call.state.market.quote(call.need("symbol"));
+        if (!quote.spot) {
+            throw new Refusal(6001, "Unknown symbol " + quote.symbol);
+        }
+        Book book = call.state.area(Book.class);
+        Order order = new Order();
+        order.id = "S" + (book.nextId++);
+        order.clOrdID = call.str("clOrdID", "");
+        order.uid = account.uid;
+        order.symbol = quote.symbol;
+        String[] coins = coins(call.state, quote.symbol);
+        order.base = coins[0];
+        order.quote = coins[1];
+        order.side = call.need("side");
+        order.ordType = call.need("ordType");
+        order.qtyType = call.str("qtyType", "ByBase");
+        order.timeInForce = call.str("timeInForce", "GoodTillCancel");
+        order.price = ev(call, "priceEp", BigDecimal.ZERO);
+        order.baseQty = ev(call, "baseQtyEv", BigDecimal.ZERO);
+        order.quoteQty = ev(call, "quoteQtyEv", BigDecimal.ZERO);
+        if (order.baseQty.signum() <= 0 && order.quoteQty.signum() <= 0) {
+            throw new Refusal(10002, "Order quantity is invalid");
+        }
+        order.createTimeNs = order.updateTimeNs = nanos();
+        if (call.has("stopPxEp")) {
+            order.stopPx = ev(call, "stopPxEp", BigDecimal.ZERO);
+            order.direction = "≥".equals(call.str("direction")) ? "Rising" : "Falling";
+            order.status = "Untriggered";
+        } else {
+            order.status = "New";
+        }
+        freeze(account, order);
+        book.orders.add(order);
+        match(call.state, order);
+        return order;
+    }
+
+    /** The base and quote coin of a spot symbol, from the seed's products. */
+    static String[] coins(State state, String symbol) {
+        for (com.google.gson.JsonElement element : state.seed.getAsJsonObject("products").getAsJsonArray("products")) {
+            com.google.gson.JsonObject product = element.getAsJsonObject();
+            if (symbol.equals(product.get("symbol").getAsString())) {
+                return new String[]{product.get("baseCurrency").getAsString(), product.get("quoteCurrency").getAsString()};
+            }
+        }
+        throw new Refusal(6001, "Unknown symbol " + symbol);
+    }
+
+    /** The coin an order pays with is frozen: a buy its cost at its price (or the market's), a sell its base. */
+    private static void freeze(Account account, Order order) {
+        BigDecimal price = order.price.signum() > 0 ? order.price : order.stopPx.signum() > 0 ? order.stopPx : BigDecimal.ZERO;
+        if (order.buy()) {
+            order.frozen = "ByQuote".equals(order.qtyType) ? order.quoteQty : order.baseQty.multiply(price);
+        } else {
+            order.frozen = "ByQuote".equals(order.qtyType) && price.signum() > 0
+                    ? order.quoteQty.divide(price, SCALE, RoundingMode.UP) : order.baseQty;
+        }
+        order.frozen = order.frozen.setScale(SCALE, RoundingMode.UP);
+        account.move(SPOT, LOCKED, order.payCoin(), order.frozen);
+    }
+
+    private static void unfreeze(Account account, Order order) {
+        account.move(LOCKED, SPOT, order.payCoin(), order.frozen);
+        order.frozen = BigDecimal.ZERO;
+    }
+
+    private static void cancel(Account account, Order order) {
+        if (!order.open()) {
+            throw new Refusal(10003, "Order is already closed");
+        }
+        unfreeze(account, order);
+        order.status = "Canceled";
+        order.updateTimeNs = nanos();
+    }
+
+    /**
+     * The order meets the market: an untriggered one whose trigger the last price crossed becomes
+     * a market or limit order, a market order fills at the last price, a limit one when the last
+     * price reaches it.
+     */
+    static void match(State state, Order order) {
+        BigDecimal last = state.market.last(order.symbol);
+        if ("Untriggered".equals(order.status)) {
+            boolean crossed = "Rising".equals(order.direction) ? last.compareTo(order.stopPx) >= 0 : last.compareTo(order.stopPx) <= 0;
+            if (!crossed) {
+                return;
+            }
+            order.status = "New";
+        }
+        if (!"New".equals(order.status)) {
+            return;
+        }
+        boolean market = order.ordType.contains("Market") || "Stop".equals(order.ordType);
+        boolean reached = order.buy() ? last.compareTo(order.price) <= 0 : last.compareTo(order.price) >= 0;
+        if (market || reached) {
+            fill(state, order, market ? last : order.price);
+        }
+    }
+
+    /** The whole order fills at the price; the taker fee is taken from the coin received. */
+    private static void fill(State state, Order order, BigDecimal price) {
+        Account account = state.account(order.uid);
+        BigDecimal base = "ByQuote".equals(order.qtyType) ? order.quoteQty.divide(price, SCALE, RoundingMode.DOWN) : order.baseQty;
+        BigDecimal cost = "ByQuote".equals(order.qtyType) ? order.quoteQty : base.multiply(price).setScale(SCALE, RoundingMode.UP);
+        unfreeze(account, order);
+        BigDecimal rate = takerRate(state, account);
+        if (order.buy()) {
+            account.debit(SPOT, order.quote, cost);
+            order.fee = base.multiply(rate).setScale(SCALE, RoundingMode.UP);
+            order.feeCoin = order.base;
+            account.credit(SPOT, order.base, base.subtract(order.fee));
+        } else {
+            account.debit(SPOT, order.base, base);
+            order.fee = cost.multiply(rate).setScale(SCALE, RoundingMode.UP);
+            order.feeCoin = order.quote;
+            account.credit(SPOT, order.quote, cost.subtract(order.fee));
+        }
+        order.cumBase = base;
+        order.cumQuote = cost;
+        order.status = "Filled";
+        order.updateTimeNs = nanos();
+    }
+
+    /** The market moved: every open order of the symbol meets the new price. */
+    static void marketMoved(Exchange exchange, String symbol) {
+        for (Order order : new ArrayList<>(exchange.state().area(Book.class).orders)) {
+            if (order.symbol.equals(symbol) && order.open()) {
+                match(exchange.state(), order);
+                exchange.sockets.pushUser(order.uid);
+            }
+        }
+    }
+
+    private static Order find(State state, Account account, String id) {
+        for (Order order : state.area(Book.class).orders) {
+            if (order.uid == account.uid && order.id.equals(id)) {
+                return order;
+            }
+        }
+        throw new Refusal(10003, "Order not found");
+    }
+
+    private static List<Order> newestFirst(State state) {
+        List<Order> orders = new ArrayList<>(state.area(Book.class).orders);
+        java.util.Collections.reverse(orders);
+        return orders;
+    }
+
+    /** An order as the socket's TWOOrderModel, the REST TSpotMarketOrderResp and TSpotOrderHistoryItem read it. */
+    static Map<String, Object> json(State state, Order order) {
+        BigDecimal avg = order.cumBase.signum() > 0 ? order.cumQuote.divide(order.cumBase, SCALE, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+        boolean byBase = !"ByQuote".equals(order.qtyType);
+        boolean closed = !order.open();
+        Map<String, Object> json = new LinkedHashMap<>(Json.obj(
+                "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "side", order.side,
+                "ordType", order.ordType, "qtyType", order.qtyType, "timeInForce", order.timeInForce,
+                "ordStatus", order.status, "action", "New", "trigger", order.stopPx.signum() > 0 ? "ByLastPrice" : "UNSPECIFIED",
+                "priceEp", Json.scaled(order.price, SCALE), "stopPxEp", Json.scaled(order.stopPx, SCALE), "stopDirection", order.direction,
+                "baseQtyEv", Json.scaled(order.baseQty, SCALE), "quoteQtyEv", Json.scaled(order.quoteQty, SCALE),
+                "cumBaseQtyEv", Json.scaled(order.cumBase, SCALE), "cumQuoteQtyEv", Json.scaled(order.cumQuote, SCALE),
+                "cumBaseValueEv", Json.scaled(order.cumBase, SCALE), "cumQuoteValueEv", Json.scaled(order.cumQuote, SCALE),
+                "leavesBaseQtyEv", closed || !byBase ? 0 : Json.scaled(order.baseQty.subtract(order.cumBase), SCALE),
+                "leavesQuoteQtyEv", closed || byBase ? 0 : Json.scaled(order.quoteQty.subtract(order.cumQuote), SCALE),
+                "avgPriceEp", Json.scaled(avg, SCALE), "avgTransactPriceEp", Json.scaled(avg, SCALE),
+                "cumFeeEv", Json.scaled(order.fee, SCALE), "feeCurrency", order.feeCoin.isEmpty() ? (order.buy() ? order.base : order.quote) : order.feeCoin,
+                "baseCurrency", order.base, "quoteCurrency", order.quote, "bizError", 0, "userID", order.uid,
+                "createTimeNs", order.createTimeNs, "transactTimeNs", String.valueOf(order.updateTimeNs),
+                "execStatus", order.status, "spotOrderDetailsVos", Json.list()));
+        if (order.cumBase.signum() > 0) {
+            json.put("spotOrderDetailsVos", Json.list(Json.obj("transactTime", order.updateTimeNs / 1_000_000L,
+                    "transactPriceEp", Json.scaled(avg, SCALE), "transactBaseQtyEv", Json.scaled(order.cumBase, SCALE),
+                    "transactQuoteQtyEv", Json.scaled(order.cumQuote, SCALE), "tradingFeeEv", Json.scaled(order.fee, SCALE))));
+        }
+        return json;
+    }
+
+    /** The account's taker fee rate: 20 % off while it pays fees with PT. */
+    static BigDecimal takerRate(State state, Account account) {
+        return ptDiscount(account) ? TAKER_RATE.multiply(new BigDecimal("0.8")) : TAKER_RATE;
+    }
+
+    static boolean ptDiscount(Account account) {
+        return Boolean.TRUE.equals(account.settings.get("spotPtKickOff"));
+    }
+
+    static BigDecimal ev(BigDecimal scaled) {
+        return scaled.movePointLeft(SCALE);
+    }
+
+    /** A scaled value of the request by name, or the value given when it isn't there. */
+    static BigDecimal ev(Call call, String name, BigDecimal otherwise) {
+        return call.has(name) ? ev(call.dec(name)) : otherwise;
+    }
+
+    static long nanos() {
+        return System.currentTimeMillis() * 1_000_000L;
+    }
+}
