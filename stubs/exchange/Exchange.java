@@ -37,7 +37,8 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new ContractArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -111,7 +112,16 @@ public final class Exchange {
     /** The market trades a symbol at a new price; the tickers go out on the socket. */
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
+        Futures.priceMoved(state, symbol);
         sockets.pushMarket();
+        state.accounts.keySet().forEach(sockets::pushUser);
+    }
+
+    /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
+    public synchronized void credit(String email, String kind, String coin, String amount) {
+        Account account = state.accountByEmail(email);
+        account.credit(kind, coin, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
     }
 
     // ----- requests -----

@@ -104,18 +104,18 @@ object PnlCalculator {
     }
 
     /**
-     * Cost in settle currency of opening one contract at [priceEp] (scaled by [priceScale]): the
-     * contract's value times the cost ratio. The part of it that the [freeQty] contracts of the
+     * Cost in settle currency of opening [size] contracts at [priceEp] (scaled by [priceScale]): the
+     * contracts' value times the cost ratio. The part of them that the [freeQty] contracts of the
      * opposite position close costs nothing.
      */
     @JvmStatic
     fun calcCost(
-        sideMap: Int, valueScale: Double, multiplier: Double, priceEp: Double, leverage: Double, freeQty: Double,
+        sideMap: Int, valueScale: Double, multiplier: Double, priceEp: Double, size: Double, freeQty: Double,
         freeValueEv: Double, valueToCostEr: Double, priceScale: Double, rationScale: Double
     ): Double {
         if (priceScale <= 0 || priceEp <= 0) return 0.0
-        val openQty = (1 - freeQty).coerceAtLeast(0.0)
-        return contractValue(sideMap, multiplier, priceEp / priceScale) * openQty * costRatio(valueToCostEr, rationScale, leverage)
+        val openQty = (size - freeQty).coerceAtLeast(0.0)
+        return contractValue(sideMap, multiplier, priceEp / priceScale) * openQty * costRatio(valueToCostEr, rationScale, 0.0)
     }
 
     /**

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
@@ -438,6 +439,38 @@ public final class AppRun {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * A list laid out at the screen's size: the placeholder layouts give lists in pagers and scroll
+     * views no height, so they lay out no rows. Its rows are views of the screen until the next
+     * layout pass, so read or tap them right after this.
+     */
+    public RecyclerView list(RecyclerView list) {
+        View root = current().getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 320), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), 4000);
+        return list;
+    }
+
+    /** The text of a list's rows (see list), one line each. */
+    public String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        collect(list(list), out);
+        return out.toString();
+    }
+
+    /** Waits until a list's rows show the text. */
+    public void awaitRow(RecyclerView list, String text) {
+        waitFor("a row \"" + text + "\"", () -> rows(list).contains(text));
+    }
+
+    /** Taps the view of a list's rows (see list) whose text is the given text. */
+    public void clickRow(RecyclerView list, String text) {
+        View view = withText(list(list), text);
+        assertNotNull("no row shows \"" + text + "\"", view);
+        click(clickable(view));
     }
 
     /** The text of the last toast shown (the app's toasts carry their own view). */

@@ -1,0 +1,381 @@
+package exchange;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): the USDT-settled futures books, one per account.
+ * Orders match against the market's last price: a market order fills at once, a limit order rests
+ * until the price reaches it, a conditional order waits for its trigger. Fills move the position
+ * of the symbol and side; a position brought to zero is kept as a closed position with its
+ * realised PnL, which goes to the futures balance (account kind KIND).
+ */
+public final class Futures {
+
+    /** The account kind of the futures balances. */
+    public static final String KIND = "contract";
+    static final String COIN = "USDT";
+    static final BigDecimal MAINT = new BigDecimal("0.005");
+    /** The fee on each fill, a share of its value. */
+    public static final BigDecimal FEE = new BigDecimal("0.0006");
+
+    /** One symbol and side: its size (bought positive), entry price and leverage (negative: cross). */
+    public static final class Position {
+        public final String symbol;
+        public final String posSide;
+        public BigDecimal size = BigDecimal.ZERO;
+        public BigDecimal entry = BigDecimal.ZERO;
+        public BigDecimal leverage = new BigDecimal("-10");
+        public BigDecimal assigned = BigDecimal.ZERO;
+        public BigDecimal realised = BigDecimal.ZERO;
+        public long openTime;
+        public long riskLimitId = 1;
+
+        Position(String symbol, String posSide) {
+            this.symbol = symbol;
+            this.posSide = posSide;
+        }
+
+        public BigDecimal margin() {
+            return size.abs().multiply(entry).divide(leverage.abs(), 8, RoundingMode.HALF_UP);
+        }
+    }
+
+    /** One order as the exchange keeps it. */
+    public static final class Order {
+        public String id;
+        public String clOrdID = "";
+        public String symbol;
+        public String side;
+        public String posSide;
+        public String curPosSide = "";
+        public String ordType;
+        public String status;
+        public String timeInForce = "GoodTillCancel";
+        public String execInst = "";
+        public String actionBy = "FromOrderPlacement";
+        public String trigger = "";
+        public String tpTrigger = "";
+        public String slTrigger = "";
+        public String stopDirection = "";
+        public String pegPriceType = "Unspecified";
+        public BigDecimal qty;
+        public BigDecimal cum = BigDecimal.ZERO;
+        public BigDecimal cumValue = BigDecimal.ZERO;
+        public BigDecimal price = BigDecimal.ZERO;
+        public BigDecimal stopPx = BigDecimal.ZERO;
+        public BigDecimal pegOffset = BigDecimal.ZERO;
+        public BigDecimal takeProfit = BigDecimal.ZERO;
+        public BigDecimal stopLoss = BigDecimal.ZERO;
+        public BigDecimal fee = BigDecimal.ZERO;
+        public BigDecimal closedPnl = BigDecimal.ZERO;
+        public boolean reduceOnly;
+        public long time;
+        public long updated;
+
+        public boolean open() {
+            return "New".equals(status) || "Untriggered".equals(status) || "PartiallyFilled".equals(status);
+        }
+
+        public boolean conditional() {
+            return !"Limit".equals(ordType) && !"Market".equals(ordType);
+        }
+    }
+
+    /** One fill. */
+    public static final class Trade {
+        public final Order order;
+        public final BigDecimal qty;
+        public final BigDecimal price;
+        public final BigDecimal pnl;
+        public final long time = System.currentTimeMillis();
+
+        Trade(Order order, BigDecimal qty, BigDecimal price, BigDecimal pnl) {
+            this.order = order;
+            this.qty = qty;
+            this.price = price;
+            this.pnl = pnl;
+        }
+    }
+
+    /** A position that went back to zero. */
+    public static final class Closed {
+        public String symbol;
+        public String side;
+        public String posSide;
+        public BigDecimal size;
+        public BigDecimal entry;
+        public BigDecimal exit;
+        public BigDecimal pnl;
+        public BigDecimal leverage;
+        public long openTime;
+        public long closeTime;
+    }
+
+    /** One account's futures. */
+    public static final class Book {
+        public final Map<String, Position> positions = new LinkedHashMap<>();
+        public final List<Order> orders = new ArrayList<>();
+        public final List<Trade> trades = new ArrayList<>();
+        public final List<Closed> closed = new ArrayList<>();
+        /** "OneWay" or "Hedged" per symbol. */
+        public final Map<String, String> posModes = new LinkedHashMap<>();
+        public long nextId = 1;
+    }
+
+    public final Map<Long, Book> books = new LinkedHashMap<>();
+
+    public Book book(Account account) {
+        return books.computeIfAbsent(account.uid, k -> new Book());
+    }
+
+    public static String posMode(Book book, String symbol) {
+        return book.posModes.getOrDefault(symbol, "OneWay");
+    }
+
+    /** The position of a symbol and side, made at zero with the symbol's mode. */
+    public static Position position(Book book, String symbol, String posSide) {
+        return book.positions.computeIfAbsent(symbol + posSide, k -> new Position(symbol, posSide));
+    }
+
+    /** The positions that a symbol has in its mode (sizes may be zero). */
+    public static List<Position> positions(Book book, String symbol) {
+        List<Position> list = new ArrayList<>();
+        if ("Hedged".equals(posMode(book, symbol))) {
+            list.add(position(book, symbol, "Long"));
+            list.add(position(book, symbol, "Short"));
+        } else {
+            list.add(position(book, symbol, "Merged"));
+        }
+        return list;
+    }
+
+    /** Balance in use: the positions' margin and the open orders' cost. */
+    public static BigDecimal used(Book book) {
+        BigDecimal used = BigDecimal.ZERO;
+        for (Position position : book.positions.values()) {
+            used = used.add(position.margin()).add(position.assigned);
+        }
+        for (Order order : book.orders) {
+            if (order.open() && !order.reduceOnly && !order.conditional()) {
+                used = used.add(cost(book, order, order.price));
+            }
+        }
+        return used;
+    }
+
+    public static BigDecimal available(Account account, Book book) {
+        return account.balance(KIND, COIN).subtract(used(book));
+    }
+
+    static BigDecimal cost(Book book, Order order, BigDecimal price) {
+        BigDecimal leverage = position(book, order.symbol, order.posSide).leverage.abs();
+        return order.qty.subtract(order.cum).multiply(price).divide(leverage, 8, RoundingMode.HALF_UP);
+    }
+
+    /** A new order: checked, then matched against the last price. */
+    public static Order place(State state, Account account, Order order) {
+        Book book = of(state, account);
+        BigDecimal last = state.market.last(order.symbol);
+        order.id = String.valueOf(book.nextId++);
+        order.time = System.currentTimeMillis();
+        order.updated = order.time;
+        Position position = position(book, order.symbol, order.posSide);
+        if (order.qty.signum() <= 0) {
+            throw new Refusal(10002, "Order quantity must be greater than 0");
+        }
+        boolean reducing = reduces(position, order.side);
+        if (order.reduceOnly && (!reducing || position.size.abs().compareTo(order.qty) < 0)) {
+            throw new Refusal(11074, "Reduce-only order would open a position");
+        }
+        if (order.conditional()) {
+            order.status = "Untriggered";
+            order.stopDirection = order.stopPx.compareTo(last) > 0 ? "Rising" : "Falling";
+        } else if ("Market".equals(order.ordType) || crosses(order, last)) {
+            if ("ParticipateDoNotInitiate".equals(order.execInst)) {
+                throw new Refusal(11078, "Post-only order would take liquidity");
+            }
+            order.status = "New";
+        } else {
+            order.status = "New";
+        }
+        if (!order.reduceOnly && !reducing && cost(book, order, "Market".equals(order.ordType) ? last : order.price)
+                .compareTo(available(account, book)) > 0) {
+            throw new Refusal(11082, "Insufficient available balance");
+        }
+        book.orders.add(order);
+        if (!order.conditional() && ("Market".equals(order.ordType) || crosses(order, last))) {
+            fill(state, account, book, order, last);
+        }
+        return order;
+    }
+
+    static boolean reduces(Position position, String side) {
+        if (!"Merged".equals(position.posSide)) {
+            return "Long".equals(position.posSide) == "Sell".equals(side) && position.size.signum() != 0;
+        }
+        return position.size.signum() != 0 && (position.size.signum() > 0) == "Sell".equals(side);
+    }
+
+    static boolean crosses(Order order, BigDecimal last) {
+        return "Buy".equals(order.side) ? order.price.compareTo(last) >= 0 : order.price.compareTo(last) <= 0;
+    }
+
+    /** Fills the rest of an order at a price; the position moves and PnL is realised. */
+    static void fill(State state, Account account, Book book, Order order, BigDecimal price) {
+        BigDecimal qty = order.qty.subtract(order.cum);
+        Position position = position(book, order.symbol, order.posSide);
+        BigDecimal signed = "Buy".equals(order.side) ? qty : qty.negate();
+        BigDecimal before = position.size;
+        BigDecimal fee = qty.multiply(price).multiply(FEE);
+        BigDecimal pnl = fee.negate();
+        if (before.signum() == 0 || before.signum() == signed.signum()) {
+            BigDecimal size = before.add(signed);
+            position.entry = before.abs().multiply(position.entry).add(qty.multiply(price))
+                    .divide(size.abs(), 8, RoundingMode.HALF_UP);
+            if (before.signum() == 0) {
+                position.openTime = System.currentTimeMillis();
+            }
+            position.size = size;
+        } else {
+            BigDecimal closing = qty.min(before.abs());
+            pnl = pnl.add(price.subtract(position.entry).multiply(closing).multiply(BigDecimal.valueOf(before.signum())));
+            position.size = before.add(signed);
+        }
+        position.realised = position.realised.add(pnl);
+        account.credit(KIND, COIN, pnl);
+        if (before.signum() != 0 && position.size.signum() != before.signum()) {
+            Closed closed = new Closed();
+            closed.symbol = position.symbol;
+            closed.side = before.signum() > 0 ? "Buy" : "Sell";
+            closed.posSide = position.posSide;
+            closed.size = before.abs();
+            closed.entry = position.entry;
+            closed.exit = price;
+            closed.pnl = position.realised;
+            closed.leverage = position.leverage;
+            closed.openTime = position.openTime;
+            closed.closeTime = System.currentTimeMillis();
+            book.closed.add(0, closed);
+            position.realised = BigDecimal.ZERO;
+            position.assigned = BigDecimal.ZERO;
+            position.entry = position.size.signum() == 0 ? BigDecimal.ZERO : price;
+            position.openTime = closed.closeTime;
+            dropPositionOrders(book, position);
+        }
+        order.fee = order.fee.add(fee);
+        order.cum = order.qty;
+        order.cumValue = order.cumValue.add(qty.multiply(price));
+        order.closedPnl = order.closedPnl.add(pnl);
+        order.status = "Filled";
+        order.updated = System.currentTimeMillis();
+        book.trades.add(0, new Trade(order, qty, price, pnl));
+        if (order.takeProfit.signum() > 0 || order.stopLoss.signum() > 0) {
+            attach(book, position, order.takeProfit, order.stopLoss);
+        }
+    }
+
+    /** Take-profit and stop-loss orders of a position (replacing the ones it had). */
+    public static void attach(Book book, Position position, BigDecimal takeProfit, BigDecimal stopLoss) {
+        String curSide = position.size.signum() >= 0 ? "Buy" : "Sell";
+        if (takeProfit != null && takeProfit.signum() > 0) {
+            cancel(book, positionOrder(book, position, true));
+            book.orders.add(positionOrder(book, position, curSide, takeProfit, "Buy".equals(curSide) ? "Rising" : "Falling"));
+        }
+        if (stopLoss != null && stopLoss.signum() > 0) {
+            cancel(book, positionOrder(book, position, false));
+            book.orders.add(positionOrder(book, position, curSide, stopLoss, "Buy".equals(curSide) ? "Falling" : "Rising"));
+        }
+    }
+
+    private static Order positionOrder(Book book, Position position, String curSide, BigDecimal stopPx, String direction) {
+        Order order = new Order();
+        order.id = String.valueOf(book.nextId++);
+        order.symbol = position.symbol;
+        order.posSide = position.posSide;
+        order.curPosSide = curSide;
+        order.side = "Buy".equals(curSide) ? "Sell" : "Buy";
+        order.ordType = "Rising".equals(direction) == "Buy".equals(curSide) ? "MarketIfTouched" : "Stop";
+        order.status = "Untriggered";
+        order.actionBy = "FromPosition";
+        order.execInst = "CloseOnTrigger";
+        order.trigger = "ByMarkPrice";
+        order.timeInForce = "ImmediateOrCancel";
+        order.stopDirection = direction;
+        order.stopPx = stopPx;
+        order.qty = BigDecimal.ZERO;
+        order.reduceOnly = true;
+        order.time = System.currentTimeMillis();
+        order.updated = order.time;
+        return order;
+    }
+
+    /** The untriggered take-profit (or stop-loss) order of a position, or null. */
+    public static Order positionOrder(Book book, Position position, boolean takeProfit) {
+        for (Order order : book.orders) {
+            if (order.open() && "FromPosition".equals(order.actionBy) && "Unspecified".equals(order.pegPriceType)
+                    && order.symbol.equals(position.symbol) && order.posSide.equals(position.posSide)
+                    && ("Rising".equals(order.stopDirection) == "Buy".equals(order.curPosSide)) == takeProfit) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    public static void cancel(Book book, Order order) {
+        if (order != null && order.open()) {
+            order.status = "Canceled";
+            order.updated = System.currentTimeMillis();
+        }
+    }
+
+    static void dropPositionOrders(Book book, Position position) {
+        for (Order order : book.orders) {
+            if ("FromPosition".equals(order.actionBy) && order.symbol.equals(position.symbol)
+                    && order.posSide.equals(position.posSide)) {
+                cancel(book, order);
+            }
+        }
+    }
+
+    /** The price moved: resting orders it reaches fill, conditional ones it reaches trigger. */
+    public static void priceMoved(State state, String symbol) {
+        BigDecimal last = state.market.last(symbol);
+        for (Map.Entry<Long, Book> entry : state.area(Futures.class).books.entrySet()) {
+            Account account = state.account(entry.getKey());
+            Book book = entry.getValue();
+            for (Order order : new ArrayList<>(book.orders)) {
+                if (!order.open() || !order.symbol.equals(symbol)) {
+                    continue;
+                }
+                if (order.conditional()) {
+                    boolean reached = "Rising".equals(order.stopDirection) ? last.compareTo(order.stopPx) >= 0
+                            : last.compareTo(order.stopPx) <= 0;
+                    if (reached) {
+                        Position position = position(book, symbol, order.posSide);
+                        if (order.qty.signum() == 0) {
+                            order.qty = position.size.abs();
+                        }
+                        boolean limit = order.ordType.contains("Limit");
+                        order.ordType = limit ? "Limit" : "Market";
+                        order.status = "New";
+                        if (order.qty.signum() > 0 && (!limit || crosses(order, last))) {
+                            fill(state, account, book, order, last);
+                        }
+                    }
+                } else if (crosses(order, last)) {
+                    fill(state, account, book, order, order.price);
+                }
+            }
+        }
+    }
+
+    /** The book of an account, in the run's state. */
+    public static Book of(State state, Account account) {
+        return state.area(Futures.class).book(account);
+    }
+}
