@@ -41,7 +41,8 @@ public final class Exchange {
             new SecurityArea(),
             new SpotArea(),
             new ConvertArea(),
-            new MemeArea());
+            new MemeArea(),
+            new ContractArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -115,8 +116,10 @@ public final class Exchange {
     /** The market trades a symbol at a new price; the tickers go out on the socket. */
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
+        Futures.priceMoved(state, symbol);
         sockets.pushMarket();
         SpotArea.marketMoved(this, symbol);
+        state.accounts.keySet().forEach(sockets::pushUser);
     }
 
     /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
