@@ -37,7 +37,8 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new FundsArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -112,6 +113,16 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         sockets.pushMarket();
+    }
+
+    /**
+     * A deposit arrives on chain at the account's deposit address for the coin and network: it is
+     * recorded, credited to the spot wallet, and the wallets go out on the socket.
+     */
+    public synchronized void deposit(String email, String coin, String network, String amount) {
+        Account account = state.accountByEmail(email);
+        FundsArea.deposit(state, account, coin, network, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
     }
 
     // ----- requests -----
