@@ -42,7 +42,8 @@ public final class Exchange {
             new SpotArea(),
             new ConvertArea(),
             new MemeArea(),
-            new ContractArea());
+            new ContractArea(),
+            new FundsArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -137,6 +138,16 @@ public final class Exchange {
         }
         return SecurityArea.browserSession(state, account,
                 new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
+    }
+
+    /**
+     * A deposit arrives on chain at the account's deposit address for the coin and network: it is
+     * recorded, credited to the spot wallet, and the wallets go out on the socket.
+     */
+    public synchronized void deposit(String email, String coin, String network, String amount) {
+        Account account = state.accountByEmail(email);
+        FundsArea.deposit(state, account, coin, network, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
     }
 
     // ----- requests -----
