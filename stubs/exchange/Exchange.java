@@ -37,7 +37,11 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new FundsArea(),
+            new KycArea(),
+            new EarnArea(),
+            new LendingArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -112,6 +116,26 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         sockets.pushMarket();
+    }
+
+    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
+    public synchronized void depositArrives(String email, String coin, String amount) {
+        Account account = state.accountByEmail(email);
+        account.credit("spot", coin, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
+    }
+
+    /** The identity service has verified the account's owner (basic KYC). */
+    public synchronized void identityVerified(String email) {
+        state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
+    public synchronized void hourPasses() {
+        LendingArea.hourPasses(state);
+        for (Account account : state.accounts.values()) {
+            sockets.pushUser(account.uid);
+        }
     }
 
     // ----- requests -----

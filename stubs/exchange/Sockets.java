@@ -186,7 +186,7 @@ public final class Sockets {
                 pushUser(account.uid);
             }
         } else if (method.endsWith(".subscribe")) {
-            String name = method.substring(0, method.length() - ".subscribe".length());
+            String name = topicName(method, ".subscribe", params);
             Topic topic = marketTopics.containsKey(name) ? marketTopics.get(name) : userTopics.get(name);
             if (topic == null) {
                 System.out.println("[exchange] no socket topic: " + text);
@@ -197,12 +197,18 @@ public final class Sockets {
                 send(conn, topic, params);
             }
         } else if (method.endsWith(".unsubscribe")) {
-            conn.subscriptions.remove(method.substring(0, method.length() - ".unsubscribe".length()));
+            conn.subscriptions.remove(topicName(method, ".unsubscribe", params));
             reply(conn, id, Json.obj("status", "success"));
         } else {
             System.out.println("[exchange] no socket method: " + text);
             conn.socket.send(Json.write(Json.obj("id", id, "error", Json.obj("code", 1, "message", "unknown method"), "result", null)));
         }
+    }
+
+    /** The topic of a (un)subscribe request; a "service" one is named by its parameter ("service.launchpool"). */
+    private static String topicName(String method, String suffix, JsonArray params) {
+        String name = method.substring(0, method.length() - suffix.length());
+        return name.equals("service") && params.size() > 0 ? params.get(0).getAsString() : name;
     }
 
     private void reply(Conn conn, int id, Object result) {

@@ -17,6 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -330,9 +336,19 @@ public final class AppRun {
         settle();
     }
 
-    /** Taps the shown view whose text is the given text. */
+    /** Taps the shown view (or Compose element) whose text is the given text. */
     public void clickText(String text) {
         View view = withText(text);
+        if (view == null) {
+            clickCompose(text);
+            return;
+        }
+        click(clickable(view));
+    }
+
+    /** Taps the shown view whose text is the given text within a part of the screen (a page, a list). */
+    public void clickText(View root, String text) {
+        View view = withText(root, text);
         assertNotNull("nothing shows \"" + text + "\"", view);
         click(clickable(view));
     }
@@ -372,6 +388,64 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    // ----- Compose elements, through their semantics (what accessibility reads) -----
+
+    /** The nodes of a Compose tree (merged as accessibility sees them) that carry text. */
+    private static List<SemanticsNode> composeNodes(SemanticsNode node, List<SemanticsNode> out) {
+        if (!composeText(node).isEmpty()) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            composeNodes(child, out);
+        }
+        return out;
+    }
+
+    private static String composeText(SemanticsNode node) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        StringBuilder text = new StringBuilder();
+        for (AnnotatedString part : texts == null ? List.<AnnotatedString>of() : texts) {
+            text.append(text.length() > 0 ? " " : "").append(part.getText());
+        }
+        return text.toString();
+    }
+
+    /** Taps the Compose element (in the dialog in front, else the screen) that shows the text. */
+    private void clickCompose(String text) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            for (ViewRootForTest compose : composeViews(root, new ArrayList<>())) {
+                for (SemanticsNode node : composeNodes(compose.getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                    if (click != null && composeText(node).contains(text)) {
+                        click.getAction().invoke();
+                        settle();
+                        return;
+                    }
+                }
+            }
+        }
+        fail("nothing shows \"" + text + "\"");
+    }
+
+    private static List<ViewRootForTest> composeViews(View view, List<ViewRootForTest> out) {
+        if (view.isShown() && view instanceof ViewRootForTest) {
+            out.add((ViewRootForTest) view);
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                composeViews(group.getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** Types into a field as the keyboard would. */
@@ -420,6 +494,13 @@ public final class AppRun {
         return out.toString();
     }
 
+    /** All text a view (a page, a list row) shows, one line each. */
+    public static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
     /** Waits until the screen in front shows the text somewhere. */
     public void awaitText(String text) {
         waitFor("text \"" + text + "\"", () -> screenText().contains(text));
@@ -431,6 +512,11 @@ public final class AppRun {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewRootForTest) {
+            for (SemanticsNode node : composeNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                out.append(composeText(node)).append('\n');
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -119,7 +119,7 @@ object OnChainPoolManager {
         yesterdayInterestAmountUsd = 0.0
         for (item in entityList) {
             //amount
-            val lastPrice = MarketManager.getInstance().getSpot24HIndexPrice(item.currencyName)
+            val lastPrice = MarketManager.getInstance().getSpot24HIndexPrice(item.getCurrency())
             val temp = safeDouble(item.estAmount)
             allInvestAmountUsd += DecimalUtils.multiply(temp, lastPrice)
             //interest

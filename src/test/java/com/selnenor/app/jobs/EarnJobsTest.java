@@ -1,0 +1,191 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaActivity;
+import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaRedeemActivity;
+import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaResultActivity;
+import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaStakeActivity;
+import com.selnenor.app.ui.brilatia.SelnenorEarnActivity;
+import com.selnenor.app.ui.brilatia.SelnenorEarnAllProductFragment;
+import com.selnenor.app.ui.brilatia.SelnenorEarnBrilaTiaFragment;
+import com.selnenor.app.ui.brilatia.SelnenorSavingActivity;
+import com.selnenor.app.ui.finance.EarnTransferInActivity;
+import com.selnenor.app.ui.finance.FinFixedActivity;
+import com.selnenor.app.ui.finance.FinFlexibleActivity;
+import com.selnenor.app.ui.finance.FinanceResultActivity;
+import com.selnenor.app.ui.finance.FintransferOutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The earn jobs from the program's start against the exchange stand-in: the earn hub, the savings
+ * list, subscribing, savings positions with their redemptions, on-chain earn, and the web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class EarnJobsTest {
+
+    private static final String PASSWORD = "Abcdefg1!";
+
+    static void dump(AppRun run, String what) {
+        System.out.println("=====" + what + " " + run.current().getClass().getSimpleName() + "\n" + run.screenText());
+    }
+
+    @Test
+    public void earnHubListsProductsOfEachKindAndSearches() {
+        AppRun run = AppRun.registered("hub@example.com", PASSWORD);
+        run.link("app://selnenor.earn");
+        run.await(SelnenorEarnActivity.class);
+        run.awaitText("5.00%~10.00%");
+        String all = AppRun.textOf(run.fragment(SelnenorEarnAllProductFragment.class).requireView());
+        assertTrue(all, all.contains("USDT") && all.contains("1.00%~3.00%"));
+
+        run.clickText("Onchain e onchain earn");
+        run.awaitText("Lido");
+        run.type(R.id.edtSearch, "USDT");
+        String onchain = AppRun.textOf(run.fragment(SelnenorEarnBrilaTiaFragment.class).requireView());
+        dump(run, "HUB-ONCHAIN-SEARCH");
+        assertTrue(onchain, onchain.contains("Aave") && onchain.contains("5.20%"));
+        assertFalse(onchain, onchain.contains("Lido"));
+        run.clickText("Onchain e saving");
+        dump(run, "HUB-SAVING");
+    }
+
+    @Test
+    public void savingsListShowsProductsFromTheExchange() {
+        AppRun run = AppRun.registered("list@example.com", PASSWORD);
+        run.link("app://on.saving.earn");
+        run.await(SelnenorSavingActivity.class);
+        run.pass(3000);
+        dump(run, "SAVINGS");
+        LendingJobsTest.tree(run.current().getWindow().getDecorView(), "");
+        run.clickText("Investment Fixed");
+        run.pass(1000);
+        dump(run, "SAVINGS-FIXED");
+    }
+
+    @Test
+    public void subscribingMovesTheBalanceIntoAFixedPosition() {
+        AppRun run = AppRun.registered("saver@example.com", PASSWORD);
+        run.exchange.depositArrives("saver@example.com", "USDT", "1000");
+        openProduct(run, "30Investment Days");
+        run.awaitText("1,000");
+
+        run.type(R.id.edtAmount, "2000");
+        assertEquals("Earn tips insufficient balance", run.text(R.id.tvInputWarn));
+        assertFalse(run.view(R.id.btnConfirm).isEnabled());
+
+        run.type(R.id.edtAmount, "100");
+        assertEquals("0.657534", run.text(R.id.tvEstEarnValue));
+        assertTrue(run.screenText().contains("Investment Boost Days: 2.00%, 30"));
+        run.click(R.id.switchAutoRenewal);
+        run.click(R.id.btnConfirm);
+        run.await(FinanceResultActivity.class);
+        String result = run.screenText();
+        assertTrue(result, result.contains("100.000000 USDT") && result.contains("8.00%"));
+
+        openProduct(run, "30Investment Days");
+        run.awaitText("900");
+        assertEquals("100", run.text(R.id.tvSubscribeAmount));
+    }
+
+    @Test
+    public void savingsPositionsRedeemBackToTheSpotWallet() {
+        AppRun run = AppRun.registered("redeemer@example.com", PASSWORD);
+        run.exchange.depositArrives("redeemer@example.com", "USDT", "1000");
+        openProduct(run, "Interest Flexible");
+        run.type(R.id.edtAmount, "300");
+        run.click(R.id.btnConfirm);
+        run.await(FinanceResultActivity.class);
+        openProduct(run, "30Investment Days");
+        run.type(R.id.edtAmount, "100");
+        run.click(R.id.btnConfirm);
+        run.await(FinanceResultActivity.class);
+
+        run.link("app://on.saving.earn");
+        run.await(SelnenorSavingActivity.class);
+        run.clickText("Investment Flexible");
+        run.pass(1000);
+        dump(run, "POS-FLEX");
+        run.clickText("300.00000000");
+        run.await(FinFlexibleActivity.class);
+        run.awaitText("300.00000000");
+        run.click(R.id.btnTransferOut);
+        run.await(FintransferOutActivity.class);
+        run.type(R.id.edit_number, "120");
+        run.click(R.id.btn_ok);
+        run.pass(1000);
+        dump(run, "POS-FLEX-OUT");
+
+        run.link("app://on.saving.earn");
+        run.await(SelnenorSavingActivity.class);
+        run.clickText("Investment Fixed");
+        run.pass(1000);
+        dump(run, "POS-FIXED");
+        run.clickText("100.00000000");
+        run.await(FinFixedActivity.class);
+        run.awaitText("100.00000000");
+        dump(run, "POS-FIXED-DETAIL");
+        run.click(R.id.btn_early_redeem);
+        run.click(R.id.btn_confirm);
+        run.pass(1000);
+        dump(run, "POS-FIXED-REDEEMED");
+    }
+
+    @Test
+    public void onChainStakeAndRedeem() {
+        AppRun run = AppRun.registered("staker@example.com", PASSWORD);
+        run.exchange.depositArrives("staker@example.com", "ETH", "2");
+        run.link("app://on.chain.earn");
+        run.await(SelnenorBrilaTiaActivity.class);
+        run.awaitText("Lido");
+        run.click(R.id.btn_stake);
+        run.await(SelnenorBrilaTiaStakeActivity.class);
+        run.awaitText("2.00000000");
+        run.type(R.id.edtFromAmount, "1.02");
+        run.click(R.id.btn_convert_bottom);
+        String confirm = run.screenText();
+        assertTrue(confirm, confirm.contains("1.02  ETH") && confirm.contains("0.99999999 stETH"));
+        run.clickText("Onchain e risk ack");
+        run.clickText("Transfero Confirm");
+        run.await(SelnenorBrilaTiaResultActivity.class);
+        run.awaitText("Onchain e submit success");
+
+        run.link("app://on.chain.earn");
+        run.await(SelnenorBrilaTiaActivity.class);
+        run.awaitText("Lido");
+        dump(run, "OC-LIST2");
+        run.click(R.id.btn_redeem);
+        run.await(SelnenorBrilaTiaRedeemActivity.class);
+        run.awaitText("1.00000000");
+        run.type(R.id.edtFromAmount, "0.5");
+        run.click(R.id.btn_convert_bottom);
+        assertTrue(run.screenText().contains("0.51000000 ETH"));
+        run.clickText("Transfero Confirm");
+        run.await(SelnenorBrilaTiaResultActivity.class);
+        run.awaitText("Onchain e redeem again");
+    }
+
+    /** The earn hub, its product of the USDT savings with the given row text, and its subscription page. */
+    private static void openProduct(AppRun run, String row) {
+        run.link("app://selnenor.earn");
+        run.await(SelnenorEarnActivity.class);
+        run.waitFor("the all-products page", () -> run.fragment(SelnenorEarnAllProductFragment.class) != null);
+        View all = run.fragment(SelnenorEarnAllProductFragment.class).requireView();
+        run.waitFor("the USDT savings", () -> AppRun.textOf(all).contains("5.00%~10.00%"));
+        run.clickText(all, "5.00%~10.00%");
+        run.waitFor(row, () -> AppRun.textOf(all).contains(row));
+        run.clickText(all, row);
+        run.await(EarnTransferInActivity.class);
+        run.pass(500);
+    }
+}
