@@ -146,13 +146,13 @@ public final class Call {
     }
 
     /**
-     * The logged-in account. A request without a token is refused; one whose session ended gets
-     * HTTP 401.
+     * The logged-in account. A request without a token (or with one this run never issued, from a
+     * run before it) is refused; one whose session ended gets HTTP 401.
      */
     public Account account() {
         Account account = accountOrNull();
         if (account == null) {
-            throw token().isEmpty() ? Refusal.notLoggedIn() : Refusal.sessionEnded();
+            throw state.issued.contains(token()) ? Refusal.sessionEnded() : Refusal.notLoggedIn();
         }
         return account;
     }

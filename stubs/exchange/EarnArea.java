@@ -228,6 +228,23 @@ final class EarnArea implements Area {
             return "";
         });
         registerOnchain(exchange);
+        // the BTC vault: holding BTC in the spot wallet earns the vault's APR, estimated by the week
+        exchange.router.get("acme-activity/public/data/holder/config",
+                call -> Json.obj("status", 1, "aprPr", call.state.seed.getAsJsonObject("btcVault").get("apr").getAsString()));
+        exchange.router.get("acme-activity/holder/status", call -> {
+            Account account = call.account();
+            BigDecimal min = call.state.seed.getAsJsonObject("btcVault").get("minHolding").getAsBigDecimal();
+            return Json.obj("userId", account.uid, "access", account.balance("spot", "BTC").compareTo(min) >= 0);
+        });
+        exchange.router.get("acme-activity/holder/total", call -> {
+            BigDecimal held = call.account().balance("spot", "BTC");
+            BigDecimal apr = call.state.seed.getAsJsonObject("btcVault").get("apr").getAsBigDecimal().movePointLeft(2);
+            long week = 7 * DAY;
+            long now = System.currentTimeMillis();
+            return Json.obj("claimedRv", "0", "rewardRv", "0",
+                    "estimateRv", Json.plain(held.multiply(apr).multiply(BigDecimal.valueOf(7)).divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN)),
+                    "expiredAt", (now / week + 1) * week, "netDepositRv", Json.plain(held), "activityStart", now / week * week, "lastUpdatedAt", now);
+        });
         // the savings of an account, per coin: flexible (demand) and fixed (timed) balances
         exchange.sockets.userTopic("wm", (conn, params, out) -> {
             State state = exchange.state();

@@ -41,7 +41,8 @@ public final class Exchange {
             new FundsArea(),
             new KycArea(),
             new EarnArea(),
-            new LendingArea());
+            new LendingArea(),
+            new Web3Area());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -128,6 +129,11 @@ public final class Exchange {
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */
+    public synchronized void soulPassMinted(String email, String address) {
+        Web3Area.soulPassMinted(state.accountByEmail(email), address);
     }
 
     /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */

@@ -1,5 +1,7 @@
 package exchange;
 
+import com.google.gson.JsonElement;
+
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,14 @@ final class MarketArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
+        // index ticks (".USDT", ".BTC", ...): a coin's price in USD, scaled by 10^8
+        exchange.sockets.topic("tick", (conn, params, out) -> {
+            for (JsonElement param : params) {
+                String index = param.getAsString();
+                out.add(Json.obj("tick", Json.obj("symbol", index, "scale", 8, "timestamp", System.currentTimeMillis(),
+                        "last", Json.scaled(exchange.state().market.usdtPrice(index.replace(".", "")), 8))));
+            }
+        });
         // [symbol, open, high, low, last, volume, turnover, bid, ask, index] scaled by priceScale
         exchange.sockets.topic("spot_market24h_pack", (conn, params, out) -> {
             List<Object> rows = new ArrayList<>();

@@ -4,9 +4,11 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange stand-in (see Exchange): everything the exchange holds, in memory and made
@@ -48,6 +50,8 @@ public final class State {
     public final Market market;
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new LinkedHashMap<>();
+    /** Every token this run has issued, open or ended (a token of an earlier run is unknown, not ended). */
+    public final Set<String> issued = new HashSet<>();
     public final List<Mail> outbox = new ArrayList<>();
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -95,6 +99,7 @@ public final class State {
     public Session openSession(Account account, String device) {
         Session session = new Session(newToken(), account.uid, device);
         sessions.put(session.token, session);
+        issued.add(session.token);
         return session;
     }
 

@@ -12,14 +12,13 @@ import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaRedeemActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaResultActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaStakeActivity;
 import com.selnenor.app.ui.brilatia.SelnenorEarnActivity;
-import com.selnenor.app.ui.brilatia.SelnenorEarnAllProductFragment;
-import com.selnenor.app.ui.brilatia.SelnenorEarnBrilaTiaFragment;
 import com.selnenor.app.ui.brilatia.SelnenorSavingActivity;
 import com.selnenor.app.ui.finance.EarnTransferInActivity;
 import com.selnenor.app.ui.finance.FinFixedActivity;
 import com.selnenor.app.ui.finance.FinFlexibleActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +45,13 @@ public class EarnJobsTest {
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
         run.awaitText("5.00%~10.00%");
-        String all = AppRun.textOf(run.fragment(SelnenorEarnAllProductFragment.class).requireView());
+        String all = AppRun.textOf(run.view(R.id.rv_all));
         assertTrue(all, all.contains("USDT") && all.contains("1.00%~3.00%"));
 
         run.clickText("Onchain e onchain earn");
         run.awaitText("Lido");
         run.type(R.id.edtSearch, "USDT");
-        String onchain = AppRun.textOf(run.fragment(SelnenorEarnBrilaTiaFragment.class).requireView());
+        String onchain = AppRun.textOf(run.view(R.id.rv_on_chain_earn));
         dump(run, "HUB-ONCHAIN-SEARCH");
         assertTrue(onchain, onchain.contains("Aave") && onchain.contains("5.20%"));
         assertFalse(onchain, onchain.contains("Lido"));
@@ -65,12 +64,9 @@ public class EarnJobsTest {
         AppRun run = AppRun.registered("list@example.com", PASSWORD);
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
-        run.pass(3000);
-        dump(run, "SAVINGS");
-        LendingJobsTest.tree(run.current().getWindow().getDecorView(), "");
-        run.clickText("Investment Fixed");
-        run.pass(1000);
-        dump(run, "SAVINGS-FIXED");
+        run.awaitText("30/90 Investment Days");
+        String list = run.screenText();
+        assertTrue(list, list.contains("Tether USD") && list.contains("Bitcoin") && list.contains("5.00%~10.00%"));
     }
 
     @Test
@@ -153,8 +149,8 @@ public class EarnJobsTest {
         run.awaitText("2.00000000");
         run.type(R.id.edtFromAmount, "1.02");
         run.click(R.id.btn_convert_bottom);
-        String confirm = run.screenText();
-        assertTrue(confirm, confirm.contains("1.02  ETH") && confirm.contains("0.99999999 stETH"));
+        run.awaitText("1.02  ETH");
+        assertTrue(run.screenText(), run.screenText().contains("0.99999999 stETH"));
         run.clickText("Onchain e risk ack");
         run.clickText("Transfero Confirm");
         run.await(SelnenorBrilaTiaResultActivity.class);
@@ -166,25 +162,75 @@ public class EarnJobsTest {
         dump(run, "OC-LIST2");
         run.click(R.id.btn_redeem);
         run.await(SelnenorBrilaTiaRedeemActivity.class);
-        run.awaitText("1.00000000");
+        run.awaitText("1 stETH  ≈1.02 ETH");
+        assertTrue(run.screenText().contains("1.00000000"));
         run.type(R.id.edtFromAmount, "0.5");
         run.click(R.id.btn_convert_bottom);
-        assertTrue(run.screenText().contains("0.51000000 ETH"));
+        run.awaitText("0.51000000 ETH");
         run.clickText("Transfero Confirm");
         run.await(SelnenorBrilaTiaResultActivity.class);
         run.awaitText("Onchain e redeem again");
+    }
+
+    @Test
+    public void btcVaultLaunchpoolAndPredictionOpenTheirPages() {
+        AppRun run = AppRun.registered("vault@example.com", PASSWORD);
+        run.exchange.depositArrives("vault@example.com", "BTC", "0.5");
+        run.link("app://selnenor.earn");
+        run.await(SelnenorEarnActivity.class);
+        run.clickText("Yield btc vault");
+        run.awaitText("+3.5% Yield est potential");
+        dump(run, "E6-VAULT");
+        run.clickText("0.5 BTC");
+        run.await(WebViewActivity.class);
+        System.out.println("E6 URL1 " + loadedUrl(run));
+        run.back();
+        run.await(SelnenorEarnActivity.class);
+        run.click(R.id.layoutLaunchPool);
+        run.await(WebViewActivity.class);
+        System.out.println("E6 URL2 " + loadedUrl(run));
+        run.back();
+        run.link("app://predict");
+        run.await(WebViewActivity.class);
+        System.out.println("E6 URL3 " + loadedUrl(run));
+    }
+
+    /** The address the web view in front loaded. */
+    static String loadedUrl(AppRun run) {
+        android.webkit.WebView web = webView(run.current().getWindow().getDecorView());
+        return web == null ? null : org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View allProducts(AppRun run) {
+        return run.view(R.id.rv_all);
     }
 
     /** The earn hub, its product of the USDT savings with the given row text, and its subscription page. */
     private static void openProduct(AppRun run, String row) {
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
-        run.waitFor("the all-products page", () -> run.fragment(SelnenorEarnAllProductFragment.class) != null);
-        View all = run.fragment(SelnenorEarnAllProductFragment.class).requireView();
-        run.waitFor("the USDT savings", () -> AppRun.textOf(all).contains("5.00%~10.00%"));
-        run.clickText(all, "5.00%~10.00%");
-        run.waitFor(row, () -> AppRun.textOf(all).contains(row));
-        run.clickText(all, row);
+        run.waitFor("the USDT savings", () -> AppRun.textOf(allProducts(run)).contains("5.00%~10.00%"));
+        // the hub comes back as it was left: the USDT group may be open already
+        if (!AppRun.textOf(allProducts(run)).contains(row)) {
+            run.clickText(allProducts(run), "5.00%~10.00%");
+        }
+        run.waitFor(row, () -> AppRun.textOf(allProducts(run)).contains(row));
+        run.clickText(allProducts(run), row);
         run.await(EarnTransferInActivity.class);
         run.pass(500);
     }

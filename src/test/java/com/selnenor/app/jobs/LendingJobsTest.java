@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.LendingHomeActivity;
 import com.selnenor.app.ui.lending.borrow.LendingBorrowSuccessActivity;
+import com.selnenor.app.ui.lending.borrow.LendingMarketActivity;
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
+import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity;
+import com.selnenor.app.ui.lending.history.LendingHistoryActivity;
+import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
+import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
+import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
+import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,37 +46,130 @@ public class LendingJobsTest {
     }
 
     @Test
-    public void borrow() {
-        AppRun run = AppRun.registered("borrower@example.com", PASSWORD);
-        run.exchange.depositArrives("borrower@example.com", "ETH", "2");
-        run.exchange.identityVerified("borrower@example.com");
-        run.exchange.movePrice("sETHUSDT", "3000");
-        run.link("app://kyc_page");
-        run.pass(1000);
-        dump(run, "KYC");
-        run.back();
+    public void homeMarketAndOpeningTheAccount() {
+        AppRun run = lender("home@example.com");
         run.link("app://lend.main");
         run.await(LendingHomeActivity.class);
-        run.pass(2000);
-        dump(run, "HOME");
-        run.type(R.id.borrowEt, "1000");
+        run.awaitText("6% >");
+        dump(run, "L1-HOME");
+        run.click(R.id.viewMoreLayout);
+        run.await(LendingMarketActivity.class);
+        run.pass(1000);
+        dump(run, "L1-MARKET");
+    }
+
+    @Test
+    public void borrowAgainstCollateral() {
+        AppRun run = lender("borrower@example.com");
+        borrow(run, "1000");
+        dump(run, "L2-SUCCESS");
+    }
+
+    @Test
+    public void repayAndAddCollateral() {
+        AppRun run = lender("repayer@example.com");
+        borrow(run, "1000");
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        run.pass(1000);
+        dump(run, "L3-ONGOING");
+        run.click(R.id.tv_repay);
+        run.await(LendingRepayActivity.class);
+        run.type(R.id.repayEt, "400");
+        dump(run, "L3-REPAY");
+        run.click(R.id.borrowBtn);
+        run.await(LendingDashBoardActivity.class);
+        run.pass(1000);
+        dump(run, "L3-REPAID");
+        run.click(R.id.tv_adjust_ltv);
+        run.await(AdjustLTVActivity.class);
+        run.type(R.id.edt_amount, "0.1");
+        dump(run, "L3-ADJUST");
+        run.click(R.id.btn_confirm);
+        run.pass(1000);
+        dump(run, "L3-ADJUSTED");
+    }
+
+    @Test
+    public void supplyAndRedeem() {
+        AppRun run = lender("supplier@example.com");
+        run.exchange.depositArrives("supplier@example.com", "USDT", "1000");
+        run.link("app://lend.supply");
+        run.await(LendingSupplyActivity.class);
+        run.pass(1000);
+        dump(run, "L4-SUPPLY");
+        run.type(R.id.supplyAmountEt, "500");
         run.click(R.id.checkbox);
-        dump(run, "TYPED");
+        run.click(R.id.supplyBtn);
+        run.await(OpenLendingAccountActivity.class);
+        run.click(R.id.checkbox);
+        run.click(R.id.enableBtn);
+        run.await(LendingSupplyActivity.class);
+        run.click(R.id.supplyBtn);
+        run.pass(1000);
+        dump(run, "L4-SUPPLIED");
+        run.await(LendingSupplySuccessActivity.class);
+        run.click(R.id.viewOrderTv);
+        run.await(LendingDashBoardActivity.class);
+        run.pass(1000);
+        dump(run, "L4-ORDERS");
+        run.click(R.id.tv_redeem);
+        run.await(LendingRedeemActivity.class);
+        run.type(R.id.supplyAmountEt, "200");
+        run.click(R.id.redeemBtn);
+        run.pass(1000);
+        dump(run, "L4-REDEEMED");
+    }
+
+    @Test
+    public void dashboardAndHistory() {
+        AppRun run = lender("history@example.com");
+        borrow(run, "1000");
+        run.exchange.hourPasses();
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        run.pass(1000);
+        dump(run, "L5-ONGOING");
+        run.link("app://lend.history");
+        run.await(LendingHistoryActivity.class);
+        run.pass(1000);
+        dump(run, "L6-HISTORY");
+    }
+
+    /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
+    private static AppRun lender(String email) {
+        AppRun run = AppRun.registered(email, PASSWORD);
+        run.exchange.depositArrives(email, "ETH", "2");
+        run.exchange.identityVerified(email);
+        run.exchange.movePrice("sETHUSDT", "3000");
+        run.link("app://kyc_page");
+        run.pass(500);
+        run.back();
+        System.out.println("PRICE " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("ETH") + " "
+                + app.market2.MarketManager.getInstance().indexPriceCache.indexPriceMap.keySet() + " " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("USDT"));
+        return run;
+    }
+
+    /** Borrows USDT against ETH on the lending home, opening the lending account on the way. */
+    private static void borrow(AppRun run, String amount) {
+        run.link("app://lend.main");
+        run.await(LendingHomeActivity.class);
+        run.awaitText("6% >");
+        run.type(R.id.borrowEt, amount);
+        run.click(R.id.checkbox);
+        dump(run, "BORROW-TYPED");
         run.click(R.id.borrowBtn);
         run.await(OpenLendingAccountActivity.class);
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingHomeActivity.class);
-        run.pass(500);
-        dump(run, "OPENED");
         run.click(R.id.borrowBtn);
-        run.pass(1000);
-        dump(run, "CONFIRM");
-        run.click(R.id.btn_confirm);
+        // the confirmation shows until the user ticks "don't show again" (ticked by default)
+        run.waitFor("the loan", () -> run.current() instanceof LendingBorrowSuccessActivity || run.find(R.id.btn_confirm) != null);
+        if (run.find(R.id.btn_confirm) != null) {
+            dump(run, "BORROW-CONFIRM");
+            run.click(R.id.btn_confirm);
+        }
         run.await(LendingBorrowSuccessActivity.class);
-        dump(run, "SUCCESS");
-        run.link("app://lend.ongoing");
-        run.pass(2000);
-        dump(run, "ONGOING");
     }
 }

@@ -1,0 +1,198 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): web3. The soul pass of an account (the seed's
+ * soulPass): who qualifies to mint it, its status once the chain has minted it to a wallet
+ * (Exchange.soulPassMinted), its revocation; the soul-bound badges (the seed's sbts); and PT
+ * staking (the seed's stakeProject): staking PT until an expiry gives vePT in proportion to the
+ * time left (two years give one vePT a PT), at the project's APR.
+ */
+final class Web3Area implements Area {
+
+    static final int INIT = 0;
+    static final int MINTED = 3;
+    static final long TWO_YEARS_SECONDS = 63_072_000L;
+
+    static final class Stake {
+        BigDecimal amount = BigDecimal.ZERO;
+        long expiry;
+        boolean autoCompound;
+        final List<Map<String, Object>> history = new ArrayList<>();
+    }
+
+    static final class Records {
+        final Map<Long, Stake> stakes = new HashMap<>();
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        Router router = exchange.router;
+        router.get("selnenor-account/soul-pass/status", call -> {
+            Account account = call.account();
+            JsonObject pass = call.state.seed.getAsJsonObject("soulPass");
+            int status = (int) account.settings.getOrDefault("soulPassStatus", INIT);
+            return Json.obj("dallaRixId", status == MINTED ? account.uid : 0, "status", status,
+                    "mintedCount", account.settings.getOrDefault("soulPassMinted", 0), "clientId", 0,
+                    "revokedCount", account.settings.getOrDefault("soulPassRevoked", 0),
+                    "address", account.settings.getOrDefault("soulPassAddress", ""), "addressSource", "WALLET_CONNECT",
+                    "chainName", pass.get("chainName").getAsString(), "chainTxHash", account.settings.getOrDefault("soulPassTx", ""),
+                    "chainStatus", status == MINTED ? "SUCCESS" : "");
+        });
+        router.get("selnenor-account/soul-pass/overview", call -> {
+            Account account = call.account();
+            JsonObject pass = call.state.seed.getAsJsonObject("soulPass");
+            return Json.obj("passId", account.uid, "name", pass.get("name").getAsString(), "imageUrl", "",
+                    "description", pass.get("description").getAsString(),
+                    "mintTime", account.settings.getOrDefault("soulPassMintTime", 0L), "externalUrl", "");
+        });
+        router.get("selnenor-account/soul-pass/qualifications", call -> {
+            Account account = call.account();
+            boolean kyc = "Verified".equals(account.settings.get("kycStatus"));
+            // holding the minimum of PT stands for the trading requirement
+            boolean volume = account.balance("spot", "PT").compareTo(call.state.seed.getAsJsonObject("soulPass").get("minPt").getAsBigDecimal()) >= 0;
+            return Json.obj("basicKycVerified", kyc, "advancedKycVerified", false, "tradingVolumeMet", volume,
+                    "whitelisted", false, "qualified", kyc && volume);
+        });
+        router.post("selnenor-account/soul-pass/revoke", call -> {
+            Account account = call.account();
+            if (!Integer.valueOf(MINTED).equals(account.settings.get("soulPassStatus"))) {
+                throw new Refusal(31001, "No soul pass to revoke");
+            }
+            account.settings.put("soulPassStatus", INIT);
+            account.settings.put("soulPassRevoked", (int) account.settings.getOrDefault("soulPassRevoked", 0) + 1);
+            return true;
+        });
+        router.get("selnenor-account/account/sbt/sbt-meta-all", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement element : call.state.seed.getAsJsonArray("sbts")) {
+                JsonObject sbt = element.getAsJsonObject();
+                rows.add(Json.obj("id", sbt.get("id").getAsInt(), "name", sbt.get("name").getAsString(),
+                        "chainName", sbt.get("chainName").getAsString(), "sbtAppImageUrl", "", "externalUrl", "",
+                        "awardInCampaignUrl", sbt.get("campaignUrl").getAsString(), "awardInCampaignState", 2,
+                        "awardInCampaignStartTime", 0, "awardInCampaignEndTime", EarnArea.SALE_END,
+                        "detail", Json.obj("sbtName", sbt.get("name").getAsString(), "sbtDescription", sbt.get("description").getAsString(),
+                                "awardInCampaignName", sbt.get("campaign").getAsString(),
+                                "awardInCampaignDescription", sbt.get("campaignDescription").getAsString(),
+                                "linkTitle", sbt.get("linkTitle").getAsString(), "sbtMetaId", sbt.get("id").getAsInt(), "platforms", Json.list()),
+                        "sbtMetaData", Json.obj("material", sbt.get("material").getAsString())));
+            }
+            return Json.obj("rows", rows);
+        });
+        router.get("selnenor-stake/projects", call -> {
+            JsonObject project = project(call.state);
+            return Json.obj("rows", Json.list(Json.obj("status", "ONLINE", "projectName", project.get("projectName").getAsString(),
+                    "projectKey", project.get("projectKey").getAsString(), "stakeCurrency", "PT", "veCurrency", "vePT",
+                    "stakeCurrencyCode", EarnArea.code(call.state, "PT"), "rewardCurrency", "PT",
+                    "rewardCurrencyCode", EarnArea.code(call.state, "PT"), "minStakeDays", project.get("minStakeDays").getAsInt(),
+                    "minStakeAmountRq", project.get("minStake").getAsBigDecimal())));
+        });
+        router.get("selnenor-stake/overview", call -> {
+            Account account = call.account();
+            Stake stake = stake(call.state, account);
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal totalVe = BigDecimal.ZERO;
+            for (Map.Entry<Long, Stake> entry : call.state.area(Records.class).stakes.entrySet()) {
+                total = total.add(entry.getValue().amount);
+                totalVe = totalVe.add(vePt(entry.getValue()));
+            }
+            return Json.obj("stakeCurrency", "PT",
+                    "myStake", Json.obj("stakedAmountRq", Json.plain(stake.amount), "stakingAmountRq", "0", "redeemingAmountRq", "0",
+                            "vestingAmountRq", "0", "canRedeem", stake.expiry > 0 && stake.expiry <= System.currentTimeMillis(),
+                            "firstStake", stake.amount.signum() == 0, "stakedExpiryTime", stake.expiry, "stakingExpiryTime", stake.expiry),
+                    "myRewards", Json.obj("autoCompound", stake.autoCompound, "unclaimedAmountRq", "0", "rewardCurrency", "PT"),
+                    "summary", Json.obj("aprRq", Json.plain(apr(call.state)), "totalBuybackUsdtRv", "0", "totalBuybackAmountRq", "0",
+                            "totalStakedAmountRq", Json.plain(total), "totalVeAmountRq", Json.plain(totalVe), "buybackAmountRq", "0",
+                            "gasFeeRq", "0"));
+        });
+        router.get("selnenor-stake/public/data/rewards/apr", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (int day = 6; day >= 0; day--) {
+                rows.add(Json.obj("apr", Json.plain(apr(call.state)), "date", System.currentTimeMillis() - day * EarnArea.DAY));
+            }
+            return Json.obj("type", call.str("dateType", "1W"), "total", rows.size(), "rows", rows);
+        });
+        router.post("selnenor-stake/stake", call -> {
+            Account account = call.account();
+            if (!Integer.valueOf(MINTED).equals(account.settings.get("soulPassStatus"))) {
+                throw new Refusal(31002, "Mint your soul pass first");
+            }
+            JsonObject project = project(call.state);
+            Stake stake = stake(call.state, account);
+            BigDecimal amount = call.dec("amountRq").setScale(8, RoundingMode.DOWN);
+            long expiry = call.num("expiryTime", 0);
+            if (expiry < System.currentTimeMillis() + project.get("minStakeDays").getAsLong() * EarnArea.DAY - EarnArea.DAY
+                    || expiry < stake.expiry) {
+                throw new Refusal(31003, "The expiry date is too early");
+            }
+            if (amount.signum() > 0 && stake.amount.add(amount).compareTo(project.get("minStake").getAsBigDecimal()) < 0) {
+                throw new Refusal(31004, "The stake is below the minimum");
+            }
+            account.debit("spot", "PT", amount);
+            BigDecimal veBefore = vePt(stake);
+            stake.amount = stake.amount.add(amount);
+            stake.expiry = expiry;
+            stake.history.add(0, Json.obj("status", "SUCCESS", "stakeTime", System.currentTimeMillis(), "expiry", expiry,
+                    "type", amount.signum() > 0 ? "STAKE" : "EXTEND", "stakeCurrency", "PT",
+                    "veChangeAmountRq", Json.plain(vePt(stake).subtract(veBefore)), "amountRq", Json.plain(amount),
+                    "totalStakedAmountRq", Json.plain(stake.amount), "gasFeeRq", "0", "txHash", ""));
+            exchange.sockets.pushUser(account.uid);
+            return "";
+        });
+        router.get("selnenor-stake/stake", call -> {
+            List<Map<String, Object>> rows = stake(call.state, call.account()).history;
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        router.post("selnenor-stake/rewards/auto-compound", call -> {
+            stake(call.state, call.account()).autoCompound = call.bool("enabled");
+            return "";
+        });
+        router.get("selnenor-stake/vesting/plan", call -> {
+            call.account();
+            return Json.obj("total", 0, "rows", Json.list());
+        });
+        router.get("selnenor-account/public/data/users/simple/level-config", call -> {
+            List<Object> levels = new ArrayList<>();
+            int level = 1;
+            for (JsonElement balance : project(call.state).getAsJsonArray("vipVePt")) {
+                levels.add(Json.obj("level", level++, "requiredBalance", balance.getAsBigDecimal()));
+            }
+            return Json.obj("vept", levels);
+        });
+    }
+
+    /** The chain has minted an account's soul pass to a wallet address (the mint page's work). */
+    static void soulPassMinted(Account account, String address) {
+        account.settings.put("soulPassStatus", MINTED);
+        account.settings.put("soulPassAddress", address);
+        account.settings.put("soulPassMintTime", System.currentTimeMillis());
+        account.settings.put("soulPassMinted", (int) account.settings.getOrDefault("soulPassMinted", 0) + 1);
+    }
+
+    /** vePT: the staked PT times the time left to the expiry, over two years. */
+    private static BigDecimal vePt(Stake stake) {
+        long seconds = Math.max(0, (stake.expiry - System.currentTimeMillis()) / 1000);
+        return stake.amount.multiply(BigDecimal.valueOf(seconds)).divide(BigDecimal.valueOf(TWO_YEARS_SECONDS), 8, RoundingMode.DOWN);
+    }
+
+    private static Stake stake(State state, Account account) {
+        return state.area(Records.class).stakes.computeIfAbsent(account.uid, uid -> new Stake());
+    }
+
+    private static JsonObject project(State state) {
+        return state.seed.getAsJsonObject("stakeProject");
+    }
+
+    private static BigDecimal apr(State state) {
+        return project(state).get("apr").getAsBigDecimal();
+    }
+}
