@@ -43,7 +43,11 @@ public final class Exchange {
             new ConvertArea(),
             new MemeArea(),
             new ContractArea(),
-            new FundsArea());
+            new FundsArea(),
+            new KycArea(),
+            new EarnArea(),
+            new LendingArea(),
+            new Web3Area());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -148,6 +152,31 @@ public final class Exchange {
         Account account = state.accountByEmail(email);
         FundsArea.deposit(state, account, coin, network, new BigDecimal(amount));
         sockets.pushUser(account.uid);
+    }
+
+    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
+    public synchronized void depositArrives(String email, String coin, String amount) {
+        Account account = state.accountByEmail(email);
+        account.credit("spot", coin, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
+    }
+
+    /** The identity service has verified the account's owner (basic KYC). */
+    public synchronized void identityVerified(String email) {
+        state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */
+    public synchronized void soulPassMinted(String email, String address) {
+        Web3Area.soulPassMinted(state.accountByEmail(email), address);
+    }
+
+    /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
+    public synchronized void hourPasses() {
+        LendingArea.hourPasses(state);
+        for (Account account : state.accounts.values()) {
+            sockets.pushUser(account.uid);
+        }
     }
 
     // ----- requests -----
