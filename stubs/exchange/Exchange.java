@@ -37,7 +37,9 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new FundsArea(),
+            new CopyArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -112,6 +114,13 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         sockets.pushMarket();
+    }
+
+    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
+    public synchronized void depositArrives(String email, String coin, String amount) {
+        Account account = state.accountByEmail(email);
+        account.credit("spot", coin, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
     }
 
     // ----- requests -----

@@ -1,0 +1,114 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
+import com.selnenor.app.ui.leaderboard.KolHomeActivity;
+import com.selnenor.app.ui.leaderboard.KolSearchActivity;
+import com.selnenor.app.ui.leaderboard.MyCopyActivity;
+import com.selnenor.app.ui.leaderboard.RankingListActivity;
+import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
+import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The copy-trading jobs from the program's start against the exchange stand-in: discover and
+ * search traders, the leaderboard, a trader's profile, copy a trader, my copies, become a lead
+ * trader, lead-trader settings, posts, news and position detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CopyJobsTest {
+
+    @Test
+    public void discoverAndSearchTraders() {
+        AppRun run = AppRun.registered("copier@example.com", "Abcdefg1!");
+        run.link("app://leader_board");
+        run.await(KolDiscoveryActivity.class);
+        run.awaitText("SteadyHands");
+        assertTrue(run.screenText().contains("MoonTrader"));
+
+        run.click(R.id.btn_search);
+        run.await(KolSearchActivity.class);
+        run.type(R.id.edt_search, "whale");
+        run.awaitText("AlphaWhale");
+        assertFalse(run.screenText().contains("SteadyHands"));
+    }
+
+    @Test
+    public void leaderboardRanksByPnlOrRoi() {
+        AppRun run = AppRun.registered("ranker@example.com", "Abcdefg1!");
+        run.link("app://zalmevik.leaderboard");
+        run.await(RankingListActivity.class);
+        run.waitFor("the podium", () -> run.text(R.id.userName).equals("SteadyHands"));
+        assertEquals("$48900.00", run.text(R.id.tv_winProfit));
+        assertEquals("AlphaWhale", run.text(R.id.userName2));
+
+        run.click(R.id.ll_sort);
+        run.clickText(run.app.getString(R.string.copy_ROI));
+        run.waitFor("the podium by ROI", () -> run.text(R.id.userName).equals("MoonTrader"));
+        assertEquals("+90.33%", run.text(R.id.tv_winRate));
+    }
+
+    @Test
+    public void traderProfileShowsOverviewPositionsAndPosts() {
+        AppRun run = AppRun.registered("viewer@example.com", "Abcdefg1!");
+        run.link("app://leader_board");
+        run.await(KolDiscoveryActivity.class);
+        run.awaitText("AlphaWhale");
+        run.click(card(run, "AlphaWhale"));
+        run.await(KolHomeActivity.class);
+        run.awaitText("+42.15");
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        run.awaitText("55400.0");
+        run.clickText(run.app.getString(R.string.copy_commentary));
+        run.awaitText("BTC holds above 60k; I keep the long and add on dips.");
+    }
+
+    @Test
+    public void quickCopyTakesTheInvestmentFromTheBalance() {
+        AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
+        run.exchange.depositArrives("follower@example.com", "USDT", "1000");
+        run.link("app://leader_board");
+        openQuickCopy(run, "AlphaWhale");
+        run.awaitText("1,000.00 USDT");
+        run.type(R.id.edt_usdt, "2000");
+        assertEquals(run.app.getString(R.string.zalmevik_insufficient_funds), run.text(R.id.tv_usdt_tip));
+        run.type(R.id.edt_usdt, "200");
+        run.click(R.id.btn_copy);
+
+        run.click(R.id.btn_detail);
+        run.await(MyCopyActivity.class);
+        run.awaitText("AlphaWhale");
+        run.back();
+        openQuickCopy(run, "SteadyHands");
+        run.awaitText("800.00 USDT");
+    }
+
+    /** Opens the quick copy of a trader in the discovery list, paying from the spot wallet. */
+    static void openQuickCopy(AppRun run, String nickName) {
+        run.await(KolDiscoveryActivity.class);
+        run.awaitText(nickName);
+        run.click(card(run, nickName).findViewById(R.id.btn_copy));
+        run.waitFor("the quick copy", () -> run.dialog() instanceof ZalmeVikQuickCopyDialog);
+        run.click(R.id.ll_switch_source);
+        run.click(R.id.ll_spot);
+        run.click(R.id.btn_confirm);
+    }
+
+    /** The trader card in the list that shows the nickname. */
+    static View card(AppRun run, String nickName) {
+        View view = run.withText(nickName);
+        while (!(view instanceof KolUserInfoCardView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,468 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the exchange stand-in (see Exchange): copy trading. Lead traders are the seed's
+ * "traders" (each an account of its own) and the accounts whose application was accepted; a copy
+ * takes its investment out of the copier's wallet and counts among the trader's copiers; posts,
+ * likes and follows are kept per trader.
+ */
+final class CopyArea implements Area {
+
+    /** The wallet a copy's investment lives in while it copies. */
+    static final String COPY = "copy";
+
+    /** A lead trader and what the exchange shows of their trading. */
+    static final class Trader {
+        long uid;
+        String nickName;
+        String status = "Listed";
+        BigDecimal pnl30d = BigDecimal.ZERO;
+        BigDecimal pnlRate30d = BigDecimal.ZERO;
+        BigDecimal winRate30d = BigDecimal.ZERO;
+        BigDecimal mdd30d = BigDecimal.ZERO;
+        BigDecimal profitShareRate = new BigDecimal("0.1");
+        BigDecimal minCopy = BigDecimal.TEN;
+        BigDecimal maxCopy = new BigDecimal("100000");
+        int maxCopiers = 100;
+        List<String> symbols = new ArrayList<>();
+        List<JsonObject> positions = new ArrayList<>();
+        List<JsonObject> closed = new ArrayList<>();
+        final Set<Long> followers = new LinkedHashSet<>();
+        long createdTime = System.currentTimeMillis();
+    }
+
+    /** One account copying one trader with an investment per coin. */
+    static final class Copy {
+        long id;
+        long copier;
+        long trader;
+        String copyType;
+        String status = "Copying";
+        final Map<String, BigDecimal> invested = new LinkedHashMap<>();
+        JsonObject settings = new JsonObject();
+        long createdTime = System.currentTimeMillis();
+    }
+
+    /** A trader's post, with who liked it. */
+    static final class Post {
+        long id;
+        long creator;
+        String content;
+        List<String> images = new ArrayList<>();
+        final Set<Long> likes = new LinkedHashSet<>();
+        long createdAt = System.currentTimeMillis();
+    }
+
+    /** Copy trading's records: traders by uid, copies and posts in the order made, roles by uid. */
+    static final class Book {
+        final Map<Long, Trader> traders = new LinkedHashMap<>();
+        final List<Copy> copies = new ArrayList<>();
+        final List<Post> posts = new ArrayList<>();
+        final Map<Long, String> roles = new LinkedHashMap<>();
+        final Map<Long, JsonObject> applications = new LinkedHashMap<>();
+        boolean seeded;
+        long nextId = 1;
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.get("selnenor-lb/public/data/v3/sys/config", call -> Json.obj(
+                "defaultProfitShareRateRr", "0.1", "maxAllowedCopierPerTrader", 100, "maxAllowedTraderPerCopier", 10,
+                "maxAllowedTraderPerMultiCopier", 10, "systemMinCopyAmountRv", 10, "systemMaxCopyAmountRv", 100000,
+                "lowBalanceReminderAmountRv", 10, "maxLeverageRr", 100, "minLeverageER", 1,
+                "displayTradersCount", String.valueOf(book(call.state).traders.size()),
+                "displayCopiersCount", String.valueOf(book(call.state).copies.size()), "displayTotalProfitShare", "0"));
+        exchange.router.get("selnenor-lb/v3/user/recommend", call -> {
+            Book book = book(call.state);
+            Account viewer = call.accountOrNull();
+            String keyword = call.str("keyword", "").toLowerCase();
+            List<Trader> traders = new ArrayList<>();
+            for (Trader trader : listed(book, call.str("sortBy", ""))) {
+                boolean full = copierCount(book, trader) >= trader.maxCopiers;
+                if (trader.nickName.toLowerCase().contains(keyword) && !(full && call.bool("hideFullyCopied"))) {
+                    traders.add(trader);
+                }
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Trader trader : page(traders, call)) {
+                rows.add(userInfo(book, trader, viewer));
+            }
+            return Json.obj("rows", rows, "total", traders.size());
+        });
+        exchange.router.get("selnenor-lb/v3/user/my-following-traders", call -> {
+            Book book = book(call.state);
+            Account viewer = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Trader trader : book.traders.values()) {
+                if (trader.followers.contains(viewer.uid)) {
+                    rows.add(userInfo(book, trader, viewer));
+                }
+            }
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.post("selnenor-lb/user/follow", call -> follow(call, true));
+        exchange.router.post("selnenor-lb/user/unfollow", call -> follow(call, false));
+        exchange.router.get("selnenor-lb/public/data/user/leaders", call -> {
+            Book book = book(call.state);
+            List<Trader> traders = listed(book, call.str("sortBy", "Pnl30d"));
+            List<Object> rows = new ArrayList<>();
+            int rank = (int) ((call.num("pageNum", 1) - 1) * call.num("pageSize", 10));
+            for (Trader trader : page(traders, call)) {
+                Map<String, Object> row = userInfo(book, trader, call.accountOrNull());
+                row.put("ranking", ++rank);
+                rows.add(row);
+            }
+            return Json.obj("rows", rows, "total", traders.size());
+        });
+        exchange.router.get("selnenor-lb/trader/my-ranking", call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            Trader trader = book.traders.get(account.uid);
+            Map<String, Object> row = trader == null ? Json.obj("nickName", account.nickName, "status", "")
+                    : userInfo(book, trader, account);
+            row.put("role", role(book, account.uid));
+            row.put("ranking", trader == null ? 0 : listed(book, call.str("sortBy", "Pnl30d")).indexOf(trader) + 1);
+            return row;
+        });
+        exchange.router.get("selnenor-lb/v3/user", call -> home(call, call.need("userId")));
+        exchange.router.get("selnenor-lb/v3/user/me", call -> home(call, String.valueOf(call.account().uid)));
+        exchange.router.get("selnenor-lb/v3/user/symbol-metric", call -> {
+            Trader trader = trader(call, call.need("userId"));
+            List<Object> items = new ArrayList<>();
+            for (String symbol : trader.symbols) {
+                items.add(Json.obj("symbol", symbol, "value", Json.plain(BigDecimal.ONE.divide(
+                        BigDecimal.valueOf(trader.symbols.size()), 4, RoundingMode.HALF_UP))));
+            }
+            return Json.obj("30d", items, "90d", items, "180d", items);
+        });
+        exchange.router.get("selnenor-lb/public/data/user/pnl-chart", call -> chart(call, trader(call, call.need("userId")).pnl30d));
+        exchange.router.get("selnenor-lb/public/data/user/pnl-rate-chart", call -> chart(call, trader(call, call.need("userId")).pnlRate30d));
+        exchange.router.get("selnenor-lb/v3/user/account-status-info", call -> {
+            Account account = call.account();
+            return Json.obj("kycPassed", false, "hasCopyingRelations", !copiesOf(book(call.state), account.uid).isEmpty(),
+                    "contractBalanceRv", Json.plain(account.balance("contract", "USDT")));
+        });
+        exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> Json.obj("rows",
+                trader(call, call.need("userId")).positions));
+        exchange.router.get("selnenor-lb/public/data/position/closed/v2", call -> Json.obj("rows",
+                trader(call, call.need("userId")).closed));
+        exchange.router.get("selnenor-lb/user/application", call -> application(book(call.state), call.account()));
+        exchange.router.post("selnenor-lb/user/application", call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            String role = call.str("role", "Copier");
+            if (role.equals("Copier") && !book.roles.containsKey(account.uid)) {
+                book.roles.put(account.uid, "Copier");
+            }
+            return application(book, account);
+        });
+        exchange.router.get("selnenor-lb/copier/v3/setting", call -> {
+            Trader trader = trader(call, call.need("traderId"));
+            Copy copy = copyOf(book(call.state), call.account().uid, trader.uid);
+            List<Object> symbols = new ArrayList<>();
+            for (String symbol : trader.symbols) {
+                symbols.add(Json.obj("symbol", symbol, "selected", true, "currency", "USDT", "copyTradingType", "USDT_M"));
+            }
+            Map<String, Object> settings = Json.obj("copierId", copy == null ? null : copy.id, "symbols", symbols,
+                    "marginMode", "Cross", "leverageType", "FOLLOW_TRADER", "leverageRr", 0,
+                    "profitShareRateRr", trader.profitShareRate,
+                    "minCopyAmount", amount("USDT", trader.minCopy), "maxCopyAmount", amount("USDT", trader.maxCopy),
+                    "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
+                    "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy)),
+                    "copyType", copy == null ? "SMART" : copy.copyType, "syncMaster", false);
+            if (copy != null) {
+                copy.settings.entrySet().forEach(e -> settings.put(e.getKey(), Json.GSON.fromJson(e.getValue(), Object.class)));
+            }
+            return settings;
+        });
+        exchange.router.post("selnenor-lb/copier/setting/create", call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            Trader trader = trader(call, call.need("traderId"));
+            if (copyOf(book, account.uid, trader.uid) != null) {
+                return Json.obj("success", false, "errorMessage", "You are already copying this trader");
+            }
+            Copy copy = new Copy();
+            copy.id = book.nextId++;
+            copy.copier = account.uid;
+            copy.trader = trader.uid;
+            copy.copyType = call.str("copyType", "SMART");
+            for (JsonElement invest : call.array("investRvs")) {
+                JsonObject row = invest.getAsJsonObject();
+                String coin = row.get("currency").getAsString();
+                BigDecimal amount = row.get("amount").getAsBigDecimal();
+                if (amount.compareTo(trader.minCopy) < 0) {
+                    return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
+                }
+                account.move(kind(row), COPY, coin, amount);
+                copy.invested.merge(coin, amount, BigDecimal::add);
+            }
+            for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
+                if (call.json().has(key)) {
+                    copy.settings.add(key, call.json().get(key));
+                }
+            }
+            book.roles.putIfAbsent(account.uid, "Copier");
+            book.copies.add(copy);
+            call.exchange.sockets.pushUser(account.uid);
+            return Json.obj("success", true, "errorMessage", "");
+        });
+        exchange.router.get("selnenor-lb/copier/v3/my-traders", call -> {
+            Book book = book(call.state);
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : copiesOf(book, call.account().uid)) {
+                rows.add(myTrader(book, copy));
+            }
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/copier/v3/account", call -> {
+            Account account = call.account();
+            BigDecimal invested = BigDecimal.ZERO;
+            for (Copy copy : copiesOf(book(call.state), account.uid)) {
+                invested = invested.add(copy.invested.getOrDefault("USDT", BigDecimal.ZERO));
+            }
+            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")),
+                    "zalmeVikInvested", amount("USDT", invested), "zalmeVikNetProfit", amount("USDT", BigDecimal.ZERO));
+        });
+        exchange.router.get("selnenor-lb-community/post/list", call -> {
+            Book book = book(call.state);
+            Account viewer = call.accountOrNull();
+            long traderId = call.num("traderId", 0);
+            List<Object> rows = new ArrayList<>();
+            for (int i = book.posts.size() - 1; i >= 0; i--) {
+                Post post = book.posts.get(i);
+                if (post.creator == traderId) {
+                    Trader trader = book.traders.get(post.creator);
+                    rows.add(Json.obj("creatorId", post.creator, "postId", post.id, "content", post.content,
+                            "createdAt", post.createdAt, "creatorName", trader.nickName, "creatorAvatar", "",
+                            "likeCount", post.likes.size(), "liked", viewer != null && post.likes.contains(viewer.uid),
+                            "imgList", post.images));
+                }
+            }
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+    }
+
+    /** The book of the run, with the seed's traders made on first use. */
+    static Book book(State state) {
+        Book book = state.area(Book.class);
+        if (!book.seeded) {
+            book.seeded = true;
+            for (JsonElement element : state.seed.getAsJsonArray("traders")) {
+                JsonObject seed = element.getAsJsonObject();
+                Account account = state.createAccount(seed.get("email").getAsString(), state.newToken());
+                account.nickName = seed.get("nickName").getAsString();
+                Trader trader = new Trader();
+                trader.uid = account.uid;
+                trader.nickName = account.nickName;
+                trader.pnl30d = seed.get("pnl30d").getAsBigDecimal();
+                trader.pnlRate30d = seed.get("pnlRate30d").getAsBigDecimal();
+                trader.winRate30d = seed.get("winRate30d").getAsBigDecimal();
+                trader.mdd30d = seed.get("mdd30d").getAsBigDecimal();
+                trader.minCopy = seed.get("minCopy").getAsBigDecimal();
+                trader.maxCopiers = seed.get("maxCopiers").getAsInt();
+                seed.getAsJsonArray("symbols").forEach(symbol -> trader.symbols.add(symbol.getAsString()));
+                long positionId = trader.uid * 100;
+                for (JsonElement position : seed.getAsJsonArray("positions")) {
+                    JsonObject row = position.getAsJsonObject().deepCopy();
+                    row.addProperty("positionId", ++positionId);
+                    row.addProperty("posSide", row.get("side").getAsString().equals("Buy") ? "Long" : "Short");
+                    row.addProperty("currency", "USDT");
+                    row.addProperty("transactTime", System.currentTimeMillis() * 1_000_000);
+                    (row.has("closePrice") ? trader.closed : trader.positions).add(row);
+                }
+                for (JsonElement text : seed.getAsJsonArray("posts")) {
+                    Post post = new Post();
+                    post.id = book.nextId++;
+                    post.creator = trader.uid;
+                    post.content = text.getAsString();
+                    book.posts.add(post);
+                }
+                book.traders.put(trader.uid, trader);
+                book.roles.put(trader.uid, "Trader");
+            }
+        }
+        return book;
+    }
+
+    /** The listed traders, best first by the sort key the app names ("Pnl30d", "PnlRate30d", ...). */
+    static List<Trader> listed(Book book, String sortBy) {
+        List<Trader> traders = new ArrayList<>();
+        for (Trader trader : book.traders.values()) {
+            if (trader.status.equals("Listed")) {
+                traders.add(trader);
+            }
+        }
+        Comparator<Trader> order;
+        if (sortBy.startsWith("PnlRate")) {
+            order = Comparator.comparing(t -> t.pnlRate30d);
+        } else if (sortBy.startsWith("Pnl")) {
+            order = Comparator.comparing(t -> t.pnl30d);
+        } else if (sortBy.equals("Aum")) {
+            order = Comparator.comparing(t -> aum(book, t));
+        } else {
+            order = Comparator.comparing(t -> t.pnlRate30d.multiply(t.winRate30d));
+        }
+        traders.sort(order.reversed());
+        return traders;
+    }
+
+    static <T> List<T> page(List<T> items, Call call) {
+        int size = (int) call.num("pageSize", 10);
+        int from = (int) Math.min(items.size(), (call.num("pageNum", 1) - 1) * size);
+        return items.subList(from, Math.min(items.size(), from + size));
+    }
+
+    static Trader trader(Call call, String userId) {
+        Trader trader = book(call.state).traders.get(Long.parseLong(userId));
+        if (trader == null) {
+            throw new Refusal(30100, "Trader not found");
+        }
+        return trader;
+    }
+
+    static String role(Book book, long uid) {
+        return book.roles.getOrDefault(uid, "");
+    }
+
+    static List<Copy> copiesOf(Book book, long copier) {
+        List<Copy> copies = new ArrayList<>();
+        for (Copy copy : book.copies) {
+            if (copy.copier == copier && !copy.status.equals("Stopped")) {
+                copies.add(copy);
+            }
+        }
+        return copies;
+    }
+
+    static Copy copyOf(Book book, long copier, long trader) {
+        for (Copy copy : copiesOf(book, copier)) {
+            if (copy.trader == trader) {
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    static int copierCount(Book book, Trader trader) {
+        int count = 0;
+        for (Copy copy : book.copies) {
+            if (copy.trader == trader.uid && !copy.status.equals("Stopped")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    static BigDecimal aum(Book book, Trader trader) {
+        BigDecimal aum = BigDecimal.ZERO;
+        for (Copy copy : book.copies) {
+            if (copy.trader == trader.uid && !copy.status.equals("Stopped")) {
+                aum = aum.add(copy.invested.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add));
+            }
+        }
+        return aum;
+    }
+
+    /** The wallet an investment row names by its accType ("SPOT", "CONTRACT"). */
+    static String kind(JsonObject row) {
+        return row.has("accType") && row.get("accType").getAsString().equals("SPOT") ? "spot" : "contract";
+    }
+
+    static Map<String, Object> amount(String currency, BigDecimal amount) {
+        return Json.obj("currency", currency, "amount", Json.plain(amount));
+    }
+
+    /** A trader as a list row (KolUserInfo), with the viewer's copy and follow state. */
+    static Map<String, Object> userInfo(Book book, Trader trader, Account viewer) {
+        Copy copy = viewer == null ? null : copyOf(book, viewer.uid, trader.uid);
+        int copiers = copierCount(book, trader);
+        String status = copy != null ? "Copying" : copiers >= trader.maxCopiers ? "Full" : "Available";
+        String statusV2 = viewer != null && viewer.uid == trader.uid ? "View"
+                : copy != null ? "Edit" : copiers >= trader.maxCopiers ? "Full" : "Copy";
+        Map<String, Object> data = Json.obj("copyStatus", status, "copyStatusV2", statusV2,
+                "profitShareRateRr", Json.plain(trader.profitShareRate), "minCopyAmount", amount("USDT", trader.minCopy),
+                "minCopyInvestments", Json.list(amount("USDT", trader.minCopy)), "copierCount", copiers,
+                "maxCopierCount", trader.maxCopiers, "copyingSymbols", trader.symbols,
+                "totalProfitShare", amount("USDT", BigDecimal.ZERO), "copierRealizedPnl30d", amount("USDT", BigDecimal.ZERO));
+        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "status", trader.status,
+                "showPosition", true, "showBalance", true, "pnl30d", Json.plain(trader.pnl30d),
+                "pnlRate30d", Json.plain(trader.pnlRate30d), "tradeWinRate30d", Json.plain(trader.winRate30d),
+                "mdd30d", Json.plain(trader.mdd30d), "aum", Json.plain(aum(book, trader)),
+                "followerCount", trader.followers.size(),
+                "followStatus", viewer != null && trader.followers.contains(viewer.uid) ? "Following" : "NotFollowing",
+                "createdTime", trader.createdTime, "updatedTime", System.currentTimeMillis(), "pnlRate30ds", Json.list(),
+                "zalmeVikData", data);
+    }
+
+    /** A trader's home (KolHomeResponse): the list row with its account and trade figures. */
+    static Object home(Call call, String userId) {
+        Book book = book(call.state);
+        Trader trader = trader(call, userId);
+        Map<String, Object> home = userInfo(book, trader, call.accountOrNull());
+        home.put("snsAccounts", Json.list());
+        home.put("accountData", Json.obj("pnl30d", Json.plain(trader.pnl30d), "pnlRate30d", Json.plain(trader.pnlRate30d),
+                "totalPnl", Json.plain(trader.pnl30d), "totalPnlRate", Json.plain(trader.pnlRate30d),
+                "aum", Json.plain(aum(book, trader))));
+        home.put("tradeData", Json.obj("tradeWinRate30d", Json.plain(trader.winRate30d), "mdd30d", Json.plain(trader.mdd30d),
+                "tradeCount30d", trader.positions.size() + trader.closed.size(), "preferenceSymbols", trader.symbols));
+        return home;
+    }
+
+    /** A daily series over the period that rises evenly to the trader's 30-day figure. */
+    static Object chart(Call call, BigDecimal end) {
+        int days = (int) call.num("period", 30);
+        long day = 86_400_000L;
+        long today = System.currentTimeMillis() / day * day;
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i <= days; i++) {
+            rows.add(Json.obj("value", Json.plain(end.multiply(BigDecimal.valueOf(i)).divide(BigDecimal.valueOf(days), 8, RoundingMode.HALF_UP)),
+                    "time", today - (days - i) * day));
+        }
+        return Json.obj("rows", rows);
+    }
+
+    static Object follow(Call call, boolean follow) {
+        Account account = call.account();
+        Trader trader = trader(call, call.need("userId"));
+        if (follow) {
+            trader.followers.add(account.uid);
+        } else {
+            trader.followers.remove(account.uid);
+        }
+        return "";
+    }
+
+    /** The account's copy-trading role as CopierInfo reads it. */
+    static Object application(Book book, Account account) {
+        return Json.obj("userId", account.uid, "role", role(book, account.uid), "status",
+                book.traders.containsKey(account.uid) ? book.traders.get(account.uid).status : "",
+                "checkAgree", true, "copierCopyingCount", copiesOf(book, account.uid).size(),
+                "multiUpgradeStatus", "UPGRADED", "createdTime", account.createTime);
+    }
+
+    /** One copy as the copier's trader list reads it (MyTradersModel.TradersData). */
+    static Object myTrader(Book book, Copy copy) {
+        Trader trader = book.traders.get(copy.trader);
+        List<Object> investments = new ArrayList<>();
+        copy.invested.forEach((coin, amount) -> investments.add(amount(coin, amount)));
+        return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
+                "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
+                "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", false, "investments", investments,
+                "positionRealizedPnlRv", 0, "settledProfitShareRv", 0, "unsettledProfitShareRv", 0,
+                "copierTotalRealizedPnlRv", 0);
+    }
+}
