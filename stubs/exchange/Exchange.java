@@ -47,7 +47,8 @@ public final class Exchange {
             new KycArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area());
+            new Web3Area(),
+            new CopyArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -150,16 +151,16 @@ public final class Exchange {
      */
     public synchronized void deposit(String email, String coin, String network, String amount) {
         Account account = state.accountByEmail(email);
-        FundsArea.deposit(state, account, coin, network, new BigDecimal(amount));
+        String chain = network != null ? network : FundsArea.network(state, coin, null).get("chain").getAsString();
+        FundsArea.deposit(state, account, coin, chain, new BigDecimal(amount));
         sockets.pushUser(account.uid);
     }
 
-    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
-    public synchronized void depositArrives(String email, String coin, String amount) {
-        Account account = state.accountByEmail(email);
-        account.credit("spot", coin, new BigDecimal(amount));
-        sockets.pushUser(account.uid);
+    /** A deposit arrives on the coin's first network. */
+    public synchronized void deposit(String email, String coin, String amount) {
+        deposit(email, coin, null, amount);
     }
+
 
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
@@ -178,6 +179,7 @@ public final class Exchange {
             sockets.pushUser(account.uid);
         }
     }
+
 
     // ----- requests -----
 

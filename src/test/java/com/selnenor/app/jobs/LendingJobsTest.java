@@ -93,7 +93,7 @@ public class LendingJobsTest {
     @Test
     public void supplyAndRedeem() {
         AppRun run = lender("supplier@example.com");
-        run.exchange.depositArrives("supplier@example.com", "USDT", "1000");
+        run.exchange.deposit("supplier@example.com", "USDT", "1000");
         run.link("app://lend.supply");
         run.await(LendingSupplyActivity.class);
         run.pass(1000);
@@ -139,7 +139,7 @@ public class LendingJobsTest {
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
     private static AppRun lender(String email) {
         AppRun run = AppRun.registered(email, PASSWORD);
-        run.exchange.depositArrives(email, "ETH", "2");
+        run.exchange.deposit(email, "ETH", "2");
         run.exchange.identityVerified(email);
         run.exchange.movePrice("sETHUSDT", "3000");
         run.link("app://kyc_page");

@@ -90,7 +90,7 @@ public class MemeJobsTest {
 
         run.click(R.id.buyBtn);
         // the top-up arrives while the buy form is open
-        run.exchange.credit(EMAIL, "spot", "USDT", "500");
+        run.exchange.deposit(EMAIL, "USDT", "500");
         run.awaitText("Meme available: $500.00");
         keys(run, "100");
         trade(run);

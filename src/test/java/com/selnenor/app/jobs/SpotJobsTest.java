@@ -27,7 +27,7 @@ public class SpotJobsTest {
 
     /** Registers, receives 10,000 USDT and opens the spot tab (BTC/USDT); its trade view is returned. */
     private static SpotTradeView spotTab(AppRun run) {
-        run.exchange.credit(EMAIL, "spot", "USDT", "10000");
+        run.exchange.deposit(EMAIL, "USDT", "10000");
         run.tab(3);
         SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
         SpotTradeView view = (SpotTradeView) ((SpotTradeFragment.BasePage) fragment.pages.get(0)).tradeView;

@@ -51,7 +51,7 @@ public class Web3JobsTest {
     public void soulPassAndStaking() {
         AppRun run = AppRun.registered("soul@example.com", PASSWORD);
         run.exchange.identityVerified("soul@example.com");
-        run.exchange.depositArrives("soul@example.com", "PT", "500");
+        run.exchange.deposit("soul@example.com", "PT", "500");
         run.link("app://soul_pass");
         run.await(Web3MainActivity.class);
         run.pass(1000);
