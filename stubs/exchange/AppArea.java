@@ -1,29 +1,161 @@
 package exchange;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the exchange stand-in (see Exchange): the public configuration the app loads at start
- * (products and their version), from the seed.
+ * (products, coins, fee levels, feature flags, welcome bonus, compliance lists, geo) from the
+ * seed, and what the exchange's staff publish (a new app release, pop-up layers, announcements).
  */
 final class AppArea implements Area {
+
+    /** What the staff published in this run: the latest release, pop-up layers, contents. */
+    static final class Published {
+        Map<String, Object> release;
+        final List<Map<String, Object>> layers = new ArrayList<>();
+        final List<Map<String, Object>> contents = new ArrayList<>();
+    }
 
     @Override
     public void register(Exchange exchange) {
         exchange.router.get("public/products-plus", call -> products(call.state));
+        exchange.router.get("moc/public/products-plus", call -> products(call.state));
         exchange.router.get("public/products-plus-version",
                 call -> Json.obj("md5Checksum", products(call.state).get("md5Checksum").getAsString()));
+        exchange.router.get("selnenor-common-service/public/data/coin/basic/list", call -> coinBasics(call.state));
+        exchange.router.get("selnenor-common-service/public/data/coin/basic/version",
+                call -> Json.obj("md5Checksum", md5(Json.write(coinBasics(call.state)))));
+        exchange.router.get("selnenor-common-service/public/data/coin/info/list", call -> coinInfos(call.state));
+        exchange.router.get("selnenor-common-service/public/data/coin/info/version",
+                call -> Json.obj("md5Checksum", md5(Json.write(coinInfos(call.state)))));
+        exchange.router.get("exchange-user/public/misc", call -> Json.obj("fiat", call.state.seed.get("fiat")));
+        exchange.router.get("selnenor-account/public/data/users/fee-config",
+                call -> Json.obj("rows", call.state.seed.get("vipLevels")));
+        exchange.router.get("selnenor-activity/public/data/activity/features/status", call -> call.state.seed.get("features"));
+        exchange.router.get("selnenor-common-service/abtest", call -> {
+            JsonElement group = call.state.seed.getAsJsonObject("abtest").get(call.need("type"));
+            return Json.obj("type", call.str("type"), "experiment", group == null ? 0 : group.getAsInt());
+        });
+        // an account's gray rollouts (none until an area turns one on in its settings)
+        Router.Route gray = call -> {
+            Account account = call.accountOrNull();
+            return account == null ? Json.obj() : account.settings.computeIfAbsent("gray", k -> Json.obj());
+        };
+        exchange.router.get("selnenor-account/biz-gray", gray);
+        exchange.router.get("selnenor-uni-trade/biz-gray", gray);
+        // compliance: nothing is hidden for a visitor from this address
+        exchange.router.get("selnenor-user/public/compliance/privacy/coin",
+                call -> Json.obj("currencyList", Json.list(), "spotSymbolList", Json.list(), "contractSymbolList", Json.list()));
+        exchange.router.get("selnenor-user/public/compliance/privacy/lang", call -> Json.obj("langList", Json.list()));
+        exchange.router.get("selnenor-user/public/compliance/v2/privacy/lang", call -> Json.obj("hiddenLanguages", Json.list()));
+        exchange.router.get("selnenor-user/public/v2/geo",
+                call -> Json.obj("code", 0, "country", "", "countryCode", "", "suggestionAction", 0));
+        // no referral link was opened from this device before the install
+        exchange.router.get("selnenor-user/public/referral-code/queryV2",
+                call -> Json.obj("referralCode", "", "refSource", "", "campaignId", ""));
+        exchange.router.get("selnenor-activity/public/data/welcome/detail", call -> call.state.seed.get("welcome"));
+        exchange.router.get("selnenor-activity/public/data/welcome/config", call -> call.state.seed.get("referral"));
+        exchange.router.get("selnenor-user/public/release", call -> {
+            Map<String, Object> release = call.state.area(Published.class).release;
+            if (release == null || !newer((String) release.get("version"), call.str("version", ""))) {
+                throw new Refusal(30100, "Already the latest version");
+            }
+            return release;
+        });
+        exchange.router.get("selnenor-user/public/setting/app/version", call -> {
+            Map<String, Object> release = call.state.area(Published.class).release;
+            return Json.obj("appVersion", release == null ? "" : release.get("version"));
+        });
+        exchange.router.get("selnenor-activity/dialog/available/list", call -> {
+            List<Map<String, Object>> layers = call.state.area(Published.class).layers;
+            return Json.obj("rows", layers, "total", layers.size());
+        });
+        exchange.router.get("selnenor-activity/dialog/frequency/config", call -> call.state.seed.get("dialogFrequency"));
+        exchange.router.get("selnenor-activity/contents/list", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> item : call.state.area(Published.class).contents) {
+                Map<?, ?> detail = (Map<?, ?>) item.get("detail");
+                if (item.get("itemKey").equals(call.need("itemKey"))
+                        && (!call.has("type") || call.str("type").equals("all") || call.str("type").equals(detail.get("type")))) {
+                    rows.add(0, item);
+                }
+            }
+            List<Object> page = rows.subList(0, (int) Math.min(rows.size(), call.num("limit", rows.size())));
+            return Json.obj("rows", page, "total", rows.size(), "unreadCount", 0);
+        });
     }
 
     /** The seed's product config with the checksum of its text. */
     static JsonObject products(State state) throws Exception {
         JsonObject products = state.seed.getAsJsonObject("products").deepCopy();
-        byte[] digest = MessageDigest.getInstance("MD5").digest(products.toString().getBytes(StandardCharsets.UTF_8));
-        products.addProperty("md5Checksum", String.format("%032x", new BigInteger(1, digest)));
+        products.addProperty("md5Checksum", md5(products.toString()));
         return products;
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    /** Deposit and withdrawal settings per coin and network, as CoinBasicConfigData reads them. */
+    static Map<String, Object> coinBasics(State state) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement element : state.seed.getAsJsonArray("coins")) {
+            JsonObject coin = element.getAsJsonObject();
+            JsonObject currency = currency(state, coin.get("currency").getAsString());
+            int scale = currency.get("valueScale").getAsInt();
+            for (JsonElement net : coin.getAsJsonArray("networks")) {
+                JsonObject network = net.getAsJsonObject();
+                rows.add(Json.obj("currencyCode", currency.get("code").getAsInt(), "currency", coin.get("currency").getAsString(),
+                        "chain", network.get("chain").getAsString(), "chainName", network.get("chainName").getAsString(),
+                        "depositOpen", 1, "withdrawOpen", 1, "depositConfirmationNo", network.get("confirmations").getAsInt(),
+                        "assetsPrecision", scale, "withdrawPrecision", scale,
+                        "withdrawMinAmountEv", Json.scaled(network.get("minWithdraw").getAsBigDecimal(), scale),
+                        "withdrawFixFeeEv", Json.scaled(network.get("withdrawFee").getAsBigDecimal(), scale)));
+            }
+        }
+        return Json.obj("rows", rows);
+    }
+
+    static Map<String, Object> coinInfos(State state) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement element : state.seed.getAsJsonArray("coins")) {
+            JsonObject coin = element.getAsJsonObject();
+            rows.add(Json.obj("currency", coin.get("currency").getAsString(), "fullName", coin.get("name").getAsString(),
+                    "launchingDate", coin.get("launchingDate").getAsString()));
+        }
+        return Json.obj("rows", rows);
+    }
+
+    static JsonObject currency(State state, String code) {
+        JsonArray currencies = state.seed.getAsJsonObject("products").getAsJsonArray("currencies");
+        for (JsonElement currency : currencies) {
+            if (currency.getAsJsonObject().get("currency").getAsString().equals(code)) {
+                return currency.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no currency " + code + " in the seed's products");
+    }
+
+    /** Whether version a is newer than b, segment by segment ("5.17.0" > "5.16.2"). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 }

@@ -12,6 +12,9 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -119,6 +122,11 @@ public final class Exchange {
         return null;
     }
 
+    /** Someone signs up on the exchange's website: no device of the app has logged in to the account yet. */
+    public synchronized void signUpOnWeb(String email, String password) {
+        state.createAccount(email, password);
+    }
+
     /** The market trades a symbol at a new price; the tickers go out on the socket. */
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
@@ -180,6 +188,32 @@ public final class Exchange {
         }
     }
 
+
+    /** The app's makers publish a new version; the app's version check offers it from then on. */
+    public synchronized void release(String version, boolean force) {
+        state.area(AppArea.Published.class).release = Json.obj("version", version, "force", force,
+                "description", "What's new in " + version, "link", url("/download/app-" + version + ".apk"));
+    }
+
+    /** The staff publish a text pop-up for a page of the main tabs ("HOME", "MARKET", ...), shown once. */
+    public synchronized void publishLayer(String page, String title, String content) {
+        List<Map<String, Object>> layers = state.area(AppArea.Published.class).layers;
+        long now = System.currentTimeMillis();
+        layers.add(Json.obj(
+                "plan", Json.obj("planId", layers.size() + 1, "status", "ONLINE", "startTime", now - 60_000,
+                        "endTime", now + 86_400_000L, "platformRoute", Json.obj("app", page)),
+                "config", Json.obj("title", title, "content", content, "language", "en", "priority", "high",
+                        "createTime", now, "fatigueRule", Json.obj("type", "ONCE"),
+                        "btn1", Json.obj("btnTitle", "OK", "buttonAction", "CLOSE"))));
+    }
+
+    /** The staff publish an announcement under an item key ("spot_announcement", ...) of a type ("important", ...). */
+    public synchronized void announce(String itemKey, String type, String title) {
+        List<Map<String, Object>> contents = state.area(AppArea.Published.class).contents;
+        contents.add(Json.obj("id", contents.size() + 1, "itemKey", itemKey, "lang", "en",
+                "releaseTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(Instant.now()), "readFlag", 0,
+                "detail", Json.obj("title", title, "appTitle", title, "type", type, "tag", "")));
+    }
 
     // ----- requests -----
 

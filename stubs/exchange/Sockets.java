@@ -120,6 +120,13 @@ public final class Sockets {
         }
     }
 
+    /** Whether the app's live connection is authenticated as the account (its user channels flow). */
+    public boolean authenticated(long uid) {
+        synchronized (exchange) {
+            return conns.stream().anyMatch(conn -> !conn.mock && conn.uid == uid);
+        }
+    }
+
     private void send(Conn conn, Topic topic, JsonArray params) {
         List<Object> out = new ArrayList<>();
         topic.snapshot(conn, params, out);

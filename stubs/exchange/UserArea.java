@@ -1,6 +1,10 @@
 package exchange;
 
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +13,8 @@ import java.util.Map;
  * Part of the exchange stand-in (see Exchange): accounts and sessions. Registering mails a code
  * and makes the account once the code comes back; logging in checks the password, mails a code
  * (or asks for the authenticator's) and opens a session whose token goes back in the
- * selnenor-auth-token header.
+ * selnenor-auth-token header. A password reset, change or an account deletion is confirmed with a
+ * mailed code and ends the account's sessions.
  */
 final class UserArea implements Area {
 
@@ -17,6 +22,8 @@ final class UserArea implements Area {
     static final class Pending {
         final Map<String, String[]> registrations = new LinkedHashMap<>();
         final Map<String, Long> logins = new LinkedHashMap<>();
+        final Map<String, Long> resets = new LinkedHashMap<>();
+        final Map<String, Long> deletions = new LinkedHashMap<>();
     }
 
     @Override
@@ -80,6 +87,89 @@ final class UserArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
+        // the web pages' token for the session's account
+        exchange.router.get("token/exchange/current-site", call -> Json.obj("token", call.token(), "tokenType", "Bearer",
+                "userId", call.account().uid, "tokenExpireAt", System.currentTimeMillis() + 86_400_000L));
+        exchange.router.get("selnenor-account/users/vip/profile", call -> {
+            Account account = call.account();
+            JsonObject level = call.state.seed.getAsJsonArray("vipLevels").get(vipLevel(account)).getAsJsonObject();
+            return Json.obj("userId", String.valueOf(account.uid), "parentId", "0", "vipLevel", vipLevel(account),
+                    "effectiveLevel", vipLevel(account), "spotMakerFeeEr", level.get("spotMakerFeeEr"),
+                    "spotTakerFeeEr", level.get("spotTakerFeeEr"), "contractMakerFeeEr", level.get("contMakerFeeEr"),
+                    "contractTakerFeeEr", level.get("contTakerFeeEr"));
+        });
+        exchange.router.get("selnenor-client-data/users/tag/query", call -> {
+            Account account = call.account();
+            return Json.obj("uid", account.uid, "ka", false, "kol", false, "apiUser", false, "hasRecentTrade", false,
+                    "registerDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(account.createTime)));
+        });
+        // the terms the account signed: {code, termId, version, status}
+        exchange.router.get("selnenor-account/users/term/batch/query",
+                call -> call.account().settings.computeIfAbsent("terms", k -> new ArrayList<>()));
+        exchange.router.post("selnenor-user/public/codes/mail", call -> {
+            if (call.state.accountByEmail(call.need("email")) == null) {
+                throw new Refusal(31003, "This email is not registered");
+            }
+            call.state.sendCode(call.str("email"), call.need("type"));
+            return null;
+        });
+        exchange.router.post("selnenor-user/users/prepare/resetPassword", call -> {
+            Account account = call.state.accountByEmail(call.need("email"));
+            if (account == null || !call.state.useCode(account.email, "mail-reset-password-code", call.str("mailCode", ""))) {
+                throw new Refusal(30004, "Verification code is incorrect");
+            }
+            String token = call.state.newToken();
+            call.state.area(Pending.class).resets.put(token, account.uid);
+            return Json.obj("code", token);
+        });
+        exchange.router.post("selnenor-user/users/confirm/resetPassword", call -> {
+            Long uid = call.state.area(Pending.class).resets.remove(call.need("code"));
+            if (uid == null) {
+                throw new Refusal(30007, "The reset link has expired, please start again");
+            }
+            newPassword(call, call.state.account(uid), call.need("password"));
+            return null;
+        });
+        exchange.router.post("selnenor-user/users/change/password", call -> {
+            Account account = call.account();
+            if (!account.password.equals(call.str("oldPassword"))) {
+                throw new Refusal(31028, "The old password is incorrect");
+            }
+            boolean codeOk = call.has("otpCode") ? account.totpSecret != null && Totp.valid(account.totpSecret, call.str("otpCode"))
+                    : call.state.useCode(account.email, "change-password-code", call.str("mailCode", ""));
+            if (!codeOk) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            newPassword(call, account, call.need("newPassword"));
+            return null;
+        });
+        // deleting an account: apply gives the code that the mailed confirmation carries back
+        exchange.router.post("selnenor-user/users/delete-account/apply", call -> {
+            String code = call.state.newToken();
+            call.state.area(Pending.class).deletions.put(code, call.account().uid);
+            return Json.obj("encodedCode", code);
+        });
+        exchange.router.post("selnenor-user/users/delete-account/confirm", call -> {
+            Account account = call.account();
+            Long uid = call.state.area(Pending.class).deletions.get(call.need("encodedCode"));
+            if (uid == null || uid != account.uid
+                    || !call.state.useCode(account.email, "delete_account_wait_confirm", call.str("mailCode", ""))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            call.state.endSessions(account.uid);
+            call.state.accounts.remove(account.uid);
+            return null;
+        });
+    }
+
+    /** Sets a new password; every session of the account ends. */
+    static void newPassword(Call call, Account account, String password) {
+        account.password = password;
+        call.state.endSessions(account.uid);
+    }
+
+    static int vipLevel(Account account) {
+        return ((Number) account.settings.getOrDefault("vipLevel", 0)).intValue();
     }
 
     /** Opens a session: its token goes back in the header, the account in the data. */

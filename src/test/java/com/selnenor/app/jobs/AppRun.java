@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selnenor.android.runtime.sp.DefaultImpl;
+import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
 import com.selnenor.app.manager.user.UserManager;
@@ -57,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -74,6 +79,8 @@ public final class AppRun {
     public final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** What the screen is drawn into (see frame()). */
+    private Bitmap screen;
     /** Intents the app sent outside itself (browser, share sheet, other apps). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -88,17 +95,24 @@ public final class AppRun {
      */
     public static AppRun start() {
         AppRun run = new AppRun();
-        // A new process: nobody is logged in and the login screen's launch debounce is clear.
+        // A new install and process: nobody is logged in, nothing the app stored in an earlier run
+        // is kept, and the login screen's launch debounce is clear.
         if (UserManager.getInstance().isLogin()) {
             UserLoginState.INSTANCE.onUserLogOut();
         }
+        for (Object cached : PreferenceCache.instances.values()) {
+            DefaultImpl store = (DefaultImpl) cached;
+            if (store.prefs != null && store.prefs != run.app.getSharedPreferences(store.prefName, Context.MODE_PRIVATE)) {
+                store.prefs = null;
+                store.editor = null;
+            }
+        }
         LoginActivity.lastLaunchTime = 0L;
-        // The user taps the screen, so the device is in touch mode (a field that lets go of focus
-        // does not hand it to the first focusable view).
+        // The phone has been on for a while (its clock since boot starts at 0.1 s in a test), and
+        // it is used by touch: a field that loses its focus passes it to no other.
+        ShadowSystemClock.advanceBy(1, TimeUnit.HOURS);
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
-        run.launch(launch, -1);
-        run.waitFor("the splash leads on", () -> !run.current().getClass().getSimpleName().equals("GuideActivity"));
+        run.relaunch();
         return run;
     }
 
@@ -121,6 +135,19 @@ public final class AppRun {
         waitFor("screen " + type.getSimpleName() + " (now " + current().getClass().getSimpleName() + ")",
                 () -> type.isInstance(current()));
         return type.cast(current());
+    }
+
+    /**
+     * The user leaves the app (its screens close) and taps its icon again: a new launch in the same
+     * process, past the splash.
+     */
+    public void relaunch() {
+        while (!stack.isEmpty()) {
+            current().finish();
+            destroy(stack.size() - 1);
+        }
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        waitFor("the splash leads on", () -> !current().getClass().getSimpleName().equals("GuideActivity"));
     }
 
     /** Opens an in-app link (app://..., selnenor://...) through the app's link router. */
@@ -274,6 +301,21 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            frame();
+        }
+    }
+
+    /**
+     * The device draws the screen in front when a view in it asked to be drawn again: scrolls and
+     * slides (a drawer opening) move on as they are drawn.
+     */
+    private void frame() {
+        View decor = current().getWindow().getDecorView();
+        if (decor.isDirty() && decor.getWidth() > 0) {
+            if (screen == null || screen.getWidth() != decor.getWidth() || screen.getHeight() != decor.getHeight()) {
+                screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            decor.draw(new Canvas(screen));
         }
     }
 
@@ -287,6 +329,7 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            frame();
         }
         settle();
     }
@@ -645,31 +688,46 @@ public final class AppRun {
      * code from the mail; the welcome screen shows, and closing it leads to the main tabs.
      */
     public void register(String email, String password) {
-        await(AccountGuideActivity.class);
-        click(R.id.createAccountBtn);
-        submit(email, password);
-        await(RegisterWelcomeActivity.class);
+        registerToWelcome(email, password);
         click(R.id.btnHeadClose);
         await(MainTabActivity.class);
     }
 
-    /** Logs in through the screens from the account guide (or the login screen in front). */
-    public void login(String email, String password) {
-        if (!(current() instanceof LoginActivity)) {
-            await(AccountGuideActivity.class);
-            click(R.id.loginBtn);
-        }
-        submit(email, password);
-        await(MainTabActivity.class);
-    }
-
-    /** Fills the login screen's e-mail and password, sends it, and enters the mailed code. */
-    private void submit(String email, String password) {
+    /** Registers through the screens up to the welcome screen that follows. */
+    public RegisterWelcomeActivity registerToWelcome(String email, String password) {
+        await(AccountGuideActivity.class);
+        click(R.id.createAccountBtn);
         await(LoginActivity.class);
         type(R.id.email_input_new, email);
         type(R.id.password_input, password);
         click(R.id.btn_login_register);
         enterMailedCode(email);
+        return await(RegisterWelcomeActivity.class);
+    }
+
+    /** Logs in through the screens from the account guide (or the login screen in front). */
+    public void login(String email, String password) {
+        sendLogin(email, password);
+        enterMailedCode(email);
+        await(MainTabActivity.class);
+    }
+
+    /**
+     * On the login screen (opened from the account guide if that shows): the e-mail, the step to
+     * the password, the password, sent.
+     */
+    public void sendLogin(String email, String password) {
+        if (!(current() instanceof LoginActivity)) {
+            await(AccountGuideActivity.class);
+            click(R.id.loginBtn);
+        }
+        await(LoginActivity.class);
+        type(R.id.email_input_new, email);
+        if (!find(R.id.password_input).isShown()) {
+            click(R.id.btn_login_register);
+        }
+        type(R.id.password_input, password);
+        click(R.id.btn_login_register);
     }
 
     /** Waits for the code dialog, reads the newest code mailed to the address and types it. */

@@ -130,7 +130,7 @@ public class MainTabActivity extends BaseActivity {
     private boolean drawerOpen;
     private BiometricAutoLock monitor;
     private MarketSymbolSelectorDialog symbolSelectorDialog;
-    private String currentPageName;
+    private String currentPageName = "HOME";
     private UserJourneyFloatBar userJourneyFloatBar;
     private boolean darkThemeChanged;
     private long lastBackPressTime;
@@ -250,8 +250,6 @@ public class MainTabActivity extends BaseActivity {
                 if (fg != null) {
                     fg.setupUserJourneyBar(userJourneyFloatBar);
                 }
-                // currentPageName is null until the first selection reaches this listener;
-                // onResume passes it as it stands.
                 OperationManager.getInstance().tryShowLayer(MainTabActivity.this, currentPageName);
             }
 

@@ -229,8 +229,8 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             public void onTick(long millisUntilFinished) {
                 String title = getString(R.string.transactionTreatyDelet);
                 deleteButton.setText(title + "(" + millisUntilFinished / 1000 + "s)");
-                // isTime turns true only on a tick that reports under one second remaining.
-                // onFinish just cancels and sets no flag.
+                // isTime turns true on a tick that reports under one second remaining, or at the
+                // finish, which runs that tick's work when no such tick came.
                 if((millisUntilFinished / 1000) <= 0){
                     isTime = true;
                     if (isAgree){
@@ -245,6 +245,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             }
             @Override
             public void onFinish() {
+                onTick(0);
                 cancel();
             }
         };

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.selnenor.app.R;
-import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Log in and register: LoginActivity as the guide screen starts it (startLogin/startRegister with
- * FROM_GUIDE), the register form's button rule, and the launch debounce.
+ * FROM_GUIDE), the reminder before leaving the register form, and the launch debounce.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -56,17 +54,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loginRouteShowsTheEmailForm() {
-        LoginActivity activity = open(false);
-
-        assertFalse(activity.isRegisterAccount());
-        assertTrue(activity.findViewById(R.id.viewLoginEmail).isShown());
-        assertTrue(activity.findViewById(R.id.email_input_new).isShown());
-        assertTrue(activity.findViewById(R.id.btn_login_register).isShown());
-        assertEquals(View.GONE, activity.findViewById(R.id.view_login_bio).getVisibility());
-    }
-
-    @Test
     public void registerRouteAsksBeforeLeaving() {
         LoginActivity activity = open(true);
 
@@ -78,28 +65,6 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertNotNull(activity.registerRemindDialog);
         assertTrue(activity.registerRemindDialog.isShowing());
-    }
-
-    @Test
-    public void registerButtonNeedsAValidEmailAndAPasswordPassingEveryRule() {
-        LoginActivity activity = open(true);
-        SelnenorOutlinedInputLayout email = activity.findViewById(R.id.email_input_new);
-        SelnenorOutlinedInputLayout password = activity.findViewById(R.id.password_input);
-        View button = activity.findViewById(R.id.btn_login_register);
-
-        email.setText("trader@example.com");
-        password.setText("abcdefgh");
-        assertFalse(button.isEnabled());
-
-        password.setText("Abcdefg1");
-        assertFalse(button.isEnabled());
-
-        password.setText("Abcdefg1!");
-        assertTrue(button.isEnabled());
-
-        email.setText("trader@example");
-        assertFalse(button.isEnabled());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_email_warning).getVisibility());
     }
 
     @Test

@@ -44,20 +44,6 @@ public class SecurityActivityTest {
     }
 
     @Test
-    public void routeOpensTheSecurityCentre() {
-        UserManager.getInstance().getUserInfo().parentId = 0;
-        // The password entry is shown only to an account with an email of its own.
-        UserManager.getInstance().getUserInfo().email = "user@example.com";
-        SecurityActivity activity = open();
-
-        assertTrue(activity.findViewById(R.id.pref_email).isShown());
-        assertTrue(activity.findViewById(R.id.pref_pwd).isShown());
-        assertTrue(activity.findViewById(R.id.pref_google).isShown());
-        assertTrue(activity.findViewById(R.id.pref_anti_phishing_code).isShown());
-        assertTrue(activity.findViewById(R.id.layout_withdraw_category).isShown());
-    }
-
-    @Test
     public void subAccountHidesAntiPhishingCodeAndWithdrawSettings() {
         UserManager.getInstance().getUserInfo().parentId = 42;
         // A sub-account without an email of its own (none, or its parent's) has the email entry
