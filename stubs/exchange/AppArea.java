@@ -131,7 +131,7 @@ final class AppArea implements Area {
         for (JsonElement element : state.seed.getAsJsonArray("coins")) {
             JsonObject coin = element.getAsJsonObject();
             rows.add(Json.obj("currency", coin.get("currency").getAsString(), "fullName", coin.get("name").getAsString(),
-                    "launchingDate", coin.get("launchingDate").getAsString()));
+                    "launchingDate", coin.get("launchingDate")));
         }
         return Json.obj("rows", rows);
     }

@@ -87,6 +87,12 @@ final class UserArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
+        exchange.router.post("selnenor-user/users/updateProfile", call -> {
+            Account account = call.account();
+            account.nickName = call.need("nickName");
+            return userInfo(call.state, account);
+        });
+        subAccounts(exchange);
         // the web pages' token for the session's account
         exchange.router.get("token/exchange/current-site", call -> Json.obj("token", call.token(), "tokenType", "Bearer",
                 "userId", call.account().uid, "tokenExpireAt", System.currentTimeMillis() + 86_400_000L));
@@ -162,6 +168,52 @@ final class UserArea implements Area {
         });
     }
 
+    /** Sub-accounts: made under the main account, listed with it, and switched to by their number. */
+    private static void subAccounts(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/children", call -> {
+            Account main = call.account();
+            int number = family(call.state, main).size();
+            Account sub = call.state.createAccount("", main.password);
+            sub.nickName = "Sub-account " + number;
+            sub.settings.put("parentId", main.uid);
+            sub.settings.put("clientCnt", number);
+            return String.valueOf(sub.uid);
+        });
+        exchange.router.get("selnenor-user/users/v2/children", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Account account : family(call.state, call.account())) {
+                rows.add(Json.obj("userId", account.uid, "parentId", parentId(account), "nickName", account.nickName,
+                        "email", account.email, "clientCnt", account.settings.getOrDefault("clientCnt", 0), "status", 1));
+            }
+            return rows;
+        });
+        exchange.router.put("selnenor-user/users/switch", call -> {
+            for (Account account : family(call.state, call.account())) {
+                if (((Number) account.settings.getOrDefault("clientCnt", 0)).longValue() == call.num("clientCnt", 0)) {
+                    return login(call, account);
+                }
+            }
+            throw new Refusal(10002, "No such sub-account");
+        });
+    }
+
+    static long parentId(Account account) {
+        return ((Number) account.settings.getOrDefault("parentId", 0L)).longValue();
+    }
+
+    /** The main account of the account's family, then its sub-accounts. */
+    static List<Account> family(State state, Account account) {
+        long main = parentId(account) != 0 ? parentId(account) : account.uid;
+        List<Account> family = new ArrayList<>();
+        family.add(state.account(main));
+        for (Account sub : state.accounts.values()) {
+            if (parentId(sub) == main) {
+                family.add(sub);
+            }
+        }
+        return family;
+    }
+
     /** Sets a new password; every session of the account ends. */
     static void newPassword(Call call, Account account, String password) {
         account.password = password;
@@ -199,6 +251,8 @@ final class UserArea implements Area {
                 "nickName", account.nickName,
                 "avatar", account.avatar,
                 "totp", account.totpSecret == null ? 0 : 1,
+                "parentId", parentId(account),
+                "clientCnt", account.settings.getOrDefault("clientCnt", 0),
                 "referralCode", account.referralCode,
                 "lang", "en",
                 "currency", "USD",

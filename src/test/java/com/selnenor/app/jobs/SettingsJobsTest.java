@@ -1,0 +1,78 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.ui.settings.PersonalInfoActivity;
+import com.selnenor.app.ui.settings.SettingsDetailsActivity;
+import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
+import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
+import com.selnenor.app.ui.widget.CommonTopBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings jobs from the program's start against the exchange stand-in: the profile's
+ * nickname, the general settings, the sub-accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @Test
+    public void nicknameChangedOnTheProfileShowsInTheDrawer() {
+        AppRun run = AppRun.registered("named@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.user_info_card);
+        run.await(PersonalInfoActivity.class);
+        run.click(R.id.layout_nickname);
+        run.type(R.id.input_layout, "Satoshi");
+        run.click(R.id.btn_confirm);
+        run.awaitText("Satoshi");
+
+        run.back();
+        run.awaitText("Hi,Satoshi");
+    }
+
+    @Test
+    public void vibrationSwitchedOffStaysOffAfterARestart() {
+        AppRun run = AppRun.registered("quiet@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        BaseSettingPreference vibration = run.view(R.id.pref_vibration);
+        run.click(vibration.getSwitch());
+        assertFalse(vibration.getSwitch().isChecked());
+
+        run.relaunch();
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        assertFalse(((BaseSettingPreference) run.view(R.id.pref_vibration)).getSwitch().isChecked());
+    }
+
+    @Test
+    public void subAccountMadeIsListedAndSwitchedTo() {
+        AppRun run = AppRun.registered("family@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_sub_account);
+        run.await(SubAccountListActivity.class);
+        RecyclerView list = run.shown(R.id.recyclerView);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.click(R.id.btn_confirm);
+        run.waitFor("the new sub-account", () -> list.getAdapter().getItemCount() == 2);
+        // a row fills the list's height: the sub-account's row is the second page of it
+        list.scrollToPosition(1);
+        assertTrue(run.rows(list).contains("Sub-account 1"));
+        run.click(list.getChildAt(0).findViewById(R.id.btnSwitch));
+
+        run.waitFor("the sub-account in use", () -> UserManager.getInstance().getUserInfo().parentId != 0);
+        assertEquals("Sub-account 1", UserManager.getInstance().getUserInfo().nickName);
+    }
+}
