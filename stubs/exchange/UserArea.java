@@ -183,18 +183,32 @@ final class UserArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Account account : family(call.state, call.account())) {
                 rows.add(Json.obj("userId", account.uid, "parentId", parentId(account), "nickName", account.nickName,
-                        "email", account.email, "clientCnt", account.settings.getOrDefault("clientCnt", 0), "status", 1));
+                        "email", account.email, "clientCnt", account.settings.getOrDefault("clientCnt", 0),
+                        "status", account.settings.getOrDefault("status", 1)));
             }
             return rows;
         });
-        exchange.router.put("selnenor-user/users/switch", call -> {
-            for (Account account : family(call.state, call.account())) {
-                if (((Number) account.settings.getOrDefault("clientCnt", 0)).longValue() == call.num("clientCnt", 0)) {
-                    return login(call, account);
-                }
+        // a sub-account's nickname, password or status (1 enabled, 12 disabled)
+        exchange.router.put("selnenor-user/users/children", call -> {
+            Account sub = member(call);
+            sub.nickName = call.str("nickName", sub.nickName);
+            sub.password = call.str("password", sub.password);
+            if (call.has("status")) {
+                sub.settings.put("status", (int) call.num("status", 1));
             }
-            throw new Refusal(10002, "No such sub-account");
+            return null;
         });
+        exchange.router.put("selnenor-user/users/switch", call -> login(call, member(call)));
+    }
+
+    /** The account of the caller's family with the request's clientCnt (0 the main account). */
+    static Account member(Call call) {
+        for (Account account : family(call.state, call.account())) {
+            if (((Number) account.settings.getOrDefault("clientCnt", 0)).longValue() == call.num("clientCnt", 0)) {
+                return account;
+            }
+        }
+        throw new Refusal(10002, "No such sub-account");
     }
 
     static long parentId(Account account) {

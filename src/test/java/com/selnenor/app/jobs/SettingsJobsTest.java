@@ -58,7 +58,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void subAccountMadeIsListedAndSwitchedTo() {
+    public void subAccountMadeIsListedRenamedAndSwitchedTo() {
         AppRun run = AppRun.registered("family@example.com", "Abcdefg1!");
         run.click(R.id.head_personal);
         run.click(R.id.pref_sub_account);
@@ -70,9 +70,17 @@ public class SettingsJobsTest {
         // a row fills the list's height: the sub-account's row is the second page of it
         list.scrollToPosition(1);
         assertTrue(run.rows(list).contains("Sub-account 1"));
+        run.click(list.getChildAt(0).findViewById(R.id.btnSettings));
+        run.click(R.id.tv_change_nickname);
+        run.type(R.id.new_nickname_input, "Bots");
+        run.click(R.id.btn_confirm);
+        run.waitFor("the renamed row", () -> {
+            list.scrollToPosition(1);
+            return run.rows(list).contains("Bots");
+        });
         run.click(list.getChildAt(0).findViewById(R.id.btnSwitch));
 
         run.waitFor("the sub-account in use", () -> UserManager.getInstance().getUserInfo().parentId != 0);
-        assertEquals("Sub-account 1", UserManager.getInstance().getUserInfo().nickName);
+        assertEquals("Bots", UserManager.getInstance().getUserInfo().nickName);
     }
 }
