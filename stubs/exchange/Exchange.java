@@ -125,6 +125,19 @@ public final class Exchange {
                 new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
     }
 
+    /** The website shows a login QR code for a browser: the text that the code holds. */
+    public synchronized String webLoginQr() {
+        String id = state.newToken();
+        state.area(SecurityArea.Records.class).qrs.put(id,
+                new SecurityArea.Qr(new SecurityArea.Browser("Safari 17 (macOS)", "198.51.100.23", "Porto", "Portugal")));
+        return Json.write(Json.obj("action", "login", "qrcode", id));
+    }
+
+    /** What the website's login QR page learns of its code: NEW, SCANNED or LOGGED_IN. */
+    public synchronized String webQrStatus(String qrText) {
+        return state.area(SecurityArea.Records.class).qrs.get(Json.parse(qrText).getAsJsonObject().get("qrcode").getAsString()).status;
+    }
+
     // ----- requests -----
 
     private final class Routes extends Dispatcher {

@@ -14,23 +14,25 @@ import java.util.Map;
 final class SecurityArea implements Area {
 
     /** A browser that logged in on the website (its session's device), as the exchange saw it. */
-    static final class Browser {
-        final String ua;
-        final String ip;
-        final String city;
-        final String country;
+    record Browser(String ua, String ip, String city, String country) {
+    }
 
-        Browser(String ua, String ip, String city, String country) {
-            this.ua = ua;
-            this.ip = ip;
-            this.city = city;
-            this.country = country;
+    /** A login QR code the website shows: its browser, and the account once the app authorized it. */
+    static final class Qr {
+        final Browser browser;
+        final long time = System.currentTimeMillis();
+        String status = "NEW";
+        String token;
+
+        Qr(Browser browser) {
+            this.browser = browser;
         }
     }
 
-    /** This area's records of a run: the browsers by the device id of their sessions. */
+    /** This area's records of a run: browsers by the device id of their sessions, QR codes by id. */
     static final class Records {
         final Map<String, Browser> browsers = new LinkedHashMap<>();
+        final Map<String, Qr> qrs = new LinkedHashMap<>();
     }
 
     @Override
@@ -53,6 +55,7 @@ final class SecurityArea implements Area {
         });
         otp(exchange);
         devices(exchange);
+        qr(exchange);
         exchange.router.get("selnenor-user/users/social/query", call -> {
             String[] social = (String[]) call.account().settings.get("social:" + call.need("source"));
             return Json.obj("source", call.str("source"), "socialProfileId", social == null ? "" : social[0],
@@ -79,10 +82,10 @@ final class SecurityArea implements Area {
                 }
                 Browser browser = call.state.area(Records.class).browsers.get(session.device);
                 Map<String, Object> row = rows.computeIfAbsent(session.device, bid -> Json.obj("userId", account.uid,
-                        "bid", bid, "device", browser == null ? "Android" : browser.ua,
+                        "bid", bid, "device", browser == null ? "Android" : browser.ua(),
                         "deviceType", browser == null ? "ANDROID" : "WEB", "status", "NORMAL", "connectStatus", "ONLINE",
-                        "ip", browser == null ? "127.0.0.1" : browser.ip,
-                        "location", browser == null ? "" : browser.city + ", " + browser.country,
+                        "ip", browser == null ? "127.0.0.1" : browser.ip(),
+                        "location", browser == null ? "" : browser.city() + ", " + browser.country(),
                         "firstLoginTime", session.createTime, "createAt", session.createTime));
                 row.put("loginTime", session.createTime);
                 row.put("updateAt", session.createTime);
@@ -97,6 +100,33 @@ final class SecurityArea implements Area {
             call.state.sessions.values().removeIf(session -> session.uid == account.uid && session.device.equals(bid));
             return null;
         });
+    }
+
+    /** A QR code scanned by the app shows its browser; authorizing logs that browser in. */
+    private static void qr(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/qr/scan", call -> {
+            call.account();
+            Qr qr = qr(call);
+            qr.status = "SCANNED";
+            return Json.obj("qrcode", call.str("qrcode"), "status", qr.status, "ip", qr.browser.ip(), "city", qr.browser.city(),
+                    "country", qr.browser.country(), "ua", qr.browser.ua(), "requestTime", qr.time, "action", "login");
+        });
+        exchange.router.post("selnenor-user/users/qr/login/authorize", call -> {
+            Account account = call.account();
+            Qr qr = qr(call);
+            qr.token = browserSession(call.state, account, qr.browser);
+            qr.status = "LOGGED_IN";
+            return null;
+        });
+    }
+
+    /** The request's QR code, while it waits; an unknown or used one is refused as expired. */
+    private static Qr qr(Call call) {
+        Qr qr = call.state.area(Records.class).qrs.get(call.need("qrcode"));
+        if (qr == null || qr.token != null) {
+            throw new Refusal(38401, "The QR code has expired, please refresh it");
+        }
+        return qr;
     }
 
     /** Opens a session for a browser on the website; its device id names the browser. */

@@ -216,14 +216,21 @@ public final class AppRun {
         }
     }
 
-    /** A finished screen goes; the one below it gets its result and comes to the front. */
+    /**
+     * A finished screen goes; the one below it gets its result and comes to the front. As on a
+     * device, the finished screen pauses first and stops only once the one below has resumed.
+     */
     private void finish(int index) {
         boolean top = index == stack.size() - 1;
-        Activity finished = stack.get(index).get();
+        ActivityController<? extends Activity> controller = stack.get(index);
+        Activity finished = controller.get();
         int requestCode = requestCodes.get(index);
-        destroy(index);
-        if (top && !stack.isEmpty()) {
-            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        boolean paused = top && index > 0 && !finished.isDestroyed();
+        if (paused) {
+            controller.pause();
+        }
+        if (top && index > 0) {
+            ActivityController<? extends Activity> below = stack.get(index - 1);
             if (requestCode >= 0) {
                 ShadowActivity result = shadowOf(finished);
                 shadowOf(below.get()).callOnActivityResult(requestCode, result.getResultCode(), result.getResultIntent());
@@ -231,6 +238,13 @@ public final class AppRun {
             if (!below.get().isFinishing()) {
                 below.restart().resume().visible();
             }
+        }
+        stack.remove(index);
+        requestCodes.remove(index);
+        if (paused) {
+            controller.stop().destroy();
+        } else if (!finished.isDestroyed()) {
+            controller.pause().stop().destroy();
         }
     }
 

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selnenor.app.R;
+import com.google.zxing.client.android.Intents;
 import com.selnenor.app.ui.login.LoginActivity;
+import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
+import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
@@ -106,6 +113,28 @@ public class SecurityJobsTest {
         run.waitFor("the browser's row goes", () -> !run.screenText().contains("Chrome 126"));
         assertNull(run.exchange.state().session(browser));
         assertTrue(run.screenText().contains("Android"));
+    }
+
+    @Test
+    public void qrCodeLogin() {
+        AppRun run = AppRun.registered("qr@example.com", PW);
+        String qr = run.exchange.webLoginQr();
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        run.tab(0);
+        run.click(R.id.iv_head_scan);
+        Activity camera = run.await(QrScanActivity.class);
+        camera.setResult(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, qr));
+        camera.finish();
+        run.await(QrAuthActivity.class);
+        assertEquals("198.51.100.23", run.text(R.id.tv_ip_address));
+        assertEquals("Porto, Portugal", run.text(R.id.tv_location));
+        assertEquals("Safari 17 (macOS)", run.text(R.id.tv_device));
+        assertEquals("SCANNED", run.exchange.webQrStatus(qr));
+
+        run.click(R.id.btn_auth);
+        run.await(MainTabActivity.class);
+        run.awaitToast(run.app.getString(R.string.qr_scan_success_tips));
+        assertEquals("LOGGED_IN", run.exchange.webQrStatus(qr));
     }
 
     /** The on/off tag of a security centre entry. */
