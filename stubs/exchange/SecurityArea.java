@@ -1,5 +1,8 @@
 package exchange;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,6 +59,7 @@ final class SecurityArea implements Area {
         otp(exchange);
         devices(exchange);
         qr(exchange);
+        exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
         exchange.router.get("selnenor-user/users/social/query", call -> {
             String[] social = (String[]) call.account().settings.get("social:" + call.need("source"));
             return Json.obj("source", call.str("source"), "socialProfileId", social == null ? "" : social[0],
@@ -127,6 +131,26 @@ final class SecurityArea implements Area {
             throw new Refusal(38401, "The QR code has expired, please refresh it");
         }
         return qr;
+    }
+
+    /** A third-party app (a seed client) asks for scopes; the grant's code goes back with its state. */
+    private static Object grant(Call call) {
+        Account account = call.account();
+        for (JsonElement client : call.state.seed.getAsJsonArray("oauthClients")) {
+            JsonObject app = client.getAsJsonObject();
+            if (app.get("clientId").getAsString().equals(call.str("client_id"))
+                    && app.get("redirectUri").getAsString().equals(call.str("redirect_uri"))) {
+                for (JsonElement scope : call.array("scope")) {
+                    if (!app.getAsJsonArray("scopes").contains(scope)) {
+                        throw new Refusal(90401, app.get("name").getAsString() + " may not ask for " + scope.getAsString());
+                    }
+                }
+                String code = call.state.newToken();
+                account.settings.put("grant:" + code, app.get("clientId").getAsString() + " " + call.array("scope"));
+                return Json.obj("code", code, "state", call.str("state"));
+            }
+        }
+        throw new Refusal(90400, "Unknown application");
     }
 
     /** Opens a session for a browser on the website; its device id names the browser. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selnenor.app.R;
 import com.google.zxing.client.android.Intents;
+import com.selnenor.app.ui.auth.AuthHandlerActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
@@ -30,6 +32,7 @@ import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
+import exchange.Json;
 import exchange.Totp;
 
 import org.junit.Test;
@@ -135,6 +138,36 @@ public class SecurityJobsTest {
         run.await(MainTabActivity.class);
         run.awaitToast(run.app.getString(R.string.qr_scan_success_tips));
         assertEquals("LOGGED_IN", run.exchange.webQrStatus(qr));
+    }
+
+    @Test
+    public void authorizeThirdPartyApp() {
+        AppRun run = AppRun.registered("grant@example.com", PW);
+        grantLink(run, "[\"read\",\"trade\"]");
+        run.awaitText("grant@example.com");
+        run.click(R.id.btn_auth);
+        run.click(R.id.btnComplete);
+        Uri back = run.outside.get(run.outside.size() - 1).getData();
+        assertTrue(back.toString().startsWith("tradeview://oauth?data="));
+        String code = Json.parse(back.getQueryParameter("data")).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        assertEquals("tradeview [\"read\",\"trade\"]",
+                run.exchange.state().accountByEmail("grant@example.com").settings.get("grant:" + code));
+
+        grantLink(run, "[\"withdraw\"]");
+        run.click(R.id.btn_auth);
+        run.awaitText("TradeView may not ask for withdraw");
+        run.shown(R.id.btnReAuth);
+    }
+
+    /** A third-party app opens its grant link (its OAuth request) in the app. */
+    private static void grantLink(AppRun run, String scope) {
+        Uri link = Uri.parse("selnenor://oauth/auth").buildUpon().appendQueryParameter("client_id", "tradeview")
+                .appendQueryParameter("redirect_uri", "tradeview://oauth").appendQueryParameter("response_type", "code")
+                .appendQueryParameter("state", "s1").appendQueryParameter("scope", scope)
+                .appendQueryParameter("callbackscheme", "tradeview://oauth").build();
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, link).setClass(run.app, AuthHandlerActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run.await(AuthHandlerActivity.class);
     }
 
     /** The on/off tag of a security centre entry. */

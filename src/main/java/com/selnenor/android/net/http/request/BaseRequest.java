@@ -4,8 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.selnenor.android.net.http.HttpMarker;
 import com.selnenor.android.net.http.callback.BaseResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -27,7 +33,10 @@ import okhttp3.Response;
 public abstract class BaseRequest implements HttpMarker {
 
     protected static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    protected static final Gson GSON = new Gson();
+    /** org.json values among the params (device info, lists) are written as the JSON they hold. */
+    private static final JsonSerializer<Object> ORG_JSON = (value, type, context) -> JsonParser.parseString(value.toString());
+    protected static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(JSONObject.class, ORG_JSON)
+            .registerTypeHierarchyAdapter(JSONArray.class, ORG_JSON).create();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final OkHttpClient client;
