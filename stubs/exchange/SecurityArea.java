@@ -3,7 +3,13 @@ package exchange;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +42,10 @@ final class SecurityArea implements Area {
     static final class Records {
         final Map<String, Browser> browsers = new LinkedHashMap<>();
         final Map<String, Qr> qrs = new LinkedHashMap<>();
+        /** Biometric logins waiting for their signed nonce: code -> {email, nonce}. */
+        final Map<String, String[]> bioLogins = new LinkedHashMap<>();
+        /** Sign-ins by a social identity waiting for their confirm: code -> account id. */
+        final Map<String, Long> socialLogins = new LinkedHashMap<>();
     }
 
     @Override
@@ -50,7 +60,8 @@ final class SecurityArea implements Area {
             for (String email : call.need("emails").split(",")) {
                 Account account = call.state.accountByEmail(email);
                 if (account != null) {
-                    found.put(email, Json.obj("bioEnable", account.settings.containsKey("bioKey"),
+                    // Biometric login is open to every account; the device binds its own key.
+                    found.put(email, Json.obj("bioEnable", true,
                             "passkeyEnable", !passkeys(account).isEmpty()));
                 }
             }
@@ -60,6 +71,8 @@ final class SecurityArea implements Area {
         devices(exchange);
         qr(exchange);
         exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
+        biometrics(exchange);
+        socialSignIn(exchange);
         exchange.router.get("selnenor-user/users/social/query", call -> {
             String[] social = (String[]) call.account().settings.get("social:" + call.need("source"));
             return Json.obj("source", call.str("source"), "socialProfileId", social == null ? "" : social[0],
@@ -131,6 +144,105 @@ final class SecurityArea implements Area {
             throw new Refusal(38401, "The QR code has expired, please refresh it");
         }
         return qr;
+    }
+
+    /**
+     * Sign-in by a social identity (Telegram's login widget hands its user): the account bound to
+     * that identity logs in, or a new one is made for it, bound to it and named after it.
+     */
+    private static void socialSignIn(Exchange exchange) {
+        // The exchange's login bot on Telegram, whose widget the sign-in page shows.
+        exchange.router.get("selnenor-user/public/social/queryName", call -> Json.obj("id", "7001", "name", "SelnenorLoginBot"));
+        exchange.router.post("selnenor-user/users/auth/login", call -> {
+            String source = call.need("authSource");
+            JsonObject user = Json.parse(call.need("authParam")).getAsJsonObject();
+            String id = user.get("id").getAsString();
+            String name = user.has("username") ? user.get("username").getAsString() : user.get("first_name").getAsString();
+            Account account = null;
+            for (Account each : call.state.accounts.values()) {
+                String[] social = (String[]) each.settings.get("social:" + source);
+                if (social != null && social[0].equals(id)) {
+                    account = each;
+                }
+            }
+            int decision = 3;
+            if (account == null) {
+                account = call.state.createAccount("", "");
+                account.nickName = name;
+                account.settings.put("social:" + source, new String[]{id, name});
+                decision = 1;
+            }
+            String code = call.state.newToken();
+            call.state.area(Records.class).socialLogins.put(code, account.uid);
+            return Json.obj("decision", decision, "code", code, "email", account.email, "totpRequired", account.totpSecret != null);
+        });
+        exchange.router.post("selnenor-user/users/auth/confirm/login", call -> {
+            Long uid = call.state.area(Records.class).socialLogins.remove(call.need("code"));
+            if (uid == null) {
+                throw new Refusal(30007, "Login expired, please log in again");
+            }
+            return UserArea.login(call, call.state.account(uid));
+        });
+    }
+
+    /**
+     * Biometric login: a device binds its public key (the request signed with it, after a mailed
+     * or authenticator code); logging in signs a nonce that the key's signature must match.
+     */
+    private static void biometrics(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/bio/v2/bind", call -> {
+            Account account = call.account();
+            boolean codeOk = account.totpSecret != null ? Totp.valid(account.totpSecret, call.str("otpCode", ""))
+                    : call.state.useCode(account.email, "mail-generic-verify-code", call.str("mailCode", ""));
+            if (!codeOk) {
+                throw new Refusal(account.totpSecret != null ? 30004 : 30005, "Verification code is incorrect");
+            }
+            String key = call.need("publicKey");
+            signed(call, "url=/users/bio/v2/bind,bid=" + UserArea.device(call) + ",device=android,email=" + account.email
+                    + ",pubkey=" + key, key);
+            bioKeys(account).put(UserArea.device(call), key);
+            return Json.obj("success", true);
+        });
+        exchange.router.post("selnenor-user/users/bio/v2/login", call -> {
+            Account account = call.state.accountByEmail(call.need("email"));
+            if (account == null || !bioKeys(account).containsKey(UserArea.device(call))) {
+                throw new Refusal(31061, "Biometric login is not enabled on this device");
+            }
+            String code = call.state.newToken();
+            call.state.area(Records.class).bioLogins.put(code, new String[]{account.email, call.state.newToken()});
+            return Json.obj("code", code, "nonce", call.state.area(Records.class).bioLogins.get(code)[1]);
+        });
+        exchange.router.post("selnenor-user/users/bio/v2/confirm/login", call -> {
+            String[] login = call.state.area(Records.class).bioLogins.remove(call.need("code"));
+            Account account = login == null ? null : call.state.accountByEmail(login[0]);
+            if (account == null) {
+                throw new Refusal(30007, "Login expired, please log in again");
+            }
+            signed(call, "url=/users/bio/v2/login,bid=" + UserArea.device(call) + ",device=android,email=" + account.email
+                    + ",nonce=" + login[1], bioKeys(account).get(UserArea.device(call)));
+            return UserArea.login(call, account);
+        });
+    }
+
+    /** Refuses the request unless its signature is the message (lower-cased) signed by the key's owner. */
+    private static void signed(Call call, String message, String publicKey) {
+        try {
+            Signature verifier = Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.getUrlDecoder().decode(publicKey))));
+            verifier.update(message.toLowerCase().getBytes(StandardCharsets.UTF_8));
+            if (verifier.verify(Base64.getUrlDecoder().decode(call.need("signature")))) {
+                return;
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            // a key or signature that isn't one is refused below
+        }
+        throw new Refusal(31062, "Biometric signature verification failed");
+    }
+
+    /** The public keys of the account's biometric logins, by device id. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> bioKeys(Account account) {
+        return (Map<String, String>) account.settings.computeIfAbsent("bioKeys", k -> new LinkedHashMap<>());
     }
 
     /** A third-party app (a seed client) asks for scopes; the grant's code goes back with its state. */

@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selnenor.app.R;
+import com.selnenor.app.manager.biometrics.monitor.BiometricVerificationActivity;
 import com.google.zxing.client.android.Intents;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.third.auth.TelegramAuthActivity;
 import com.selnenor.app.ui.auth.AuthHandlerActivity;
+import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
@@ -35,9 +42,15 @@ import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 import exchange.Json;
 import exchange.Totp;
 
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The sign-in and account security jobs from the program's start against the exchange stand-in:
@@ -103,7 +116,6 @@ public class SecurityJobsTest {
         run.awaitText(run.app.getString(R.string.login_bind));
         assertFalse(((SettingPreferenceNew) run.view(R.id.pref_google)).getSwitch().isChecked());
         assertEquals(run.app.getString(R.string.withdraw_whitelist_off), onOff(run, R.id.pref_anti_phishing_code));
-        run.waitFor("biometrics off", () -> !run.view(R.id.pref_biometrics).isShown());
         run.awaitText(run.app.getString(R.string.setting_set));
 
         run.click(R.id.pref_device_management);
@@ -168,6 +180,25 @@ public class SecurityJobsTest {
         run.app.startActivity(new Intent(Intent.ACTION_VIEW, link).setClass(run.app, AuthHandlerActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         run.await(AuthHandlerActivity.class);
+    }
+
+    @Test
+    public void telegramSignIn() throws Exception {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.click(R.id.loginBtn);
+        run.await(LoginActivity.class);
+        run.click(R.id.layout_telegram_auth);
+        run.await(TelegramAuthActivity.class);
+        // Telegram's login page, once the user confirms there, hands the app the user it signed in.
+        Object page = shadowOf((WebView) run.view(R.id.webview)).getJavascriptInterface("Bridge");
+        Method post = page.getClass().getDeclaredMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(page, "JSON:{\"id\":5550001,\"first_name\":\"Ana\",\"username\":\"ana_tg\",\"auth_date\":1765800000,\"hash\":\"9f2c\"}");
+        run.await(MainTabActivity.class);
+        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+        assertEquals("5550001", ((String[]) run.exchange.state().account(UserManager.getInstance().getUserInfo().userId)
+                .settings.get("social:telegram"))[0]);
     }
 
     /** The on/off tag of a security centre entry. */
