@@ -46,6 +46,8 @@ final class SecurityArea implements Area {
         final Map<String, String[]> bioLogins = new LinkedHashMap<>();
         /** Sign-ins by a social identity waiting for their confirm: code -> account id. */
         final Map<String, Long> socialLogins = new LinkedHashMap<>();
+        /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
+        final Map<String, String[]> emailBinds = new LinkedHashMap<>();
     }
 
     @Override
@@ -73,6 +75,28 @@ final class SecurityArea implements Area {
         exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
         biometrics(exchange);
         socialSignIn(exchange);
+        exchange.router.post("selnenor-user/users/pre-bind-email", call -> {
+            call.account();
+            String email = call.need("email");
+            if (call.state.accountByEmail(email) != null) {
+                throw new Refusal(30001, "This email is already registered");
+            }
+            String pre = call.state.newToken();
+            call.state.area(Records.class).emailBinds.put(pre, new String[]{email, call.need("pwd")});
+            call.state.sendCode(email, "bind-email");
+            return Json.obj("code", pre);
+        });
+        exchange.router.post("selnenor-user/users/bind-email", call -> {
+            Account account = call.account();
+            String[] bind = call.state.area(Records.class).emailBinds.get(call.need("preCode"));
+            if (bind == null || !call.state.useCode(bind[0], "bind-email", call.str("emailCode", ""))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            call.state.area(Records.class).emailBinds.remove(call.str("preCode"));
+            account.email = bind[0];
+            account.password = bind[1];
+            return Json.obj("success", true);
+        });
         exchange.router.get("selnenor-user/users/social/query", call -> {
             String[] social = (String[]) call.account().settings.get("social:" + call.need("source"));
             return Json.obj("source", call.str("source"), "socialProfileId", social == null ? "" : social[0],

@@ -184,6 +184,14 @@ public class SecurityJobsTest {
 
     @Test
     public void telegramSignIn() throws Exception {
+        AppRun run = telegram();
+        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+        assertEquals("5550001", ((String[]) run.exchange.state().account(UserManager.getInstance().getUserInfo().userId)
+                .settings.get("social:telegram"))[0]);
+    }
+
+    /** From the start: the login screen's Telegram button; Telegram's page signs Ana in. */
+    private static AppRun telegram() throws Exception {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
         run.click(R.id.loginBtn);
@@ -196,9 +204,50 @@ public class SecurityJobsTest {
         post.setAccessible(true);
         post.invoke(page, "JSON:{\"id\":5550001,\"first_name\":\"Ana\",\"username\":\"ana_tg\",\"auth_date\":1765800000,\"hash\":\"9f2c\"}");
         run.await(MainTabActivity.class);
-        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
-        assertEquals("5550001", ((String[]) run.exchange.state().account(UserManager.getInstance().getUserInfo().userId)
-                .settings.get("social:telegram"))[0]);
+        return run;
+    }
+
+    @Test
+    public void biometricLogin() {
+        AppRun run = AppRun.registered("bio@example.com", PW);
+        enrolFingerprint(run, "bio@example.com");
+        run.back();
+        drawer(run);
+        run.click(R.id.user_info_card);
+        run.click(R.id.btn_logout);
+        run.click(R.id.btn_logout);
+        run.await(LoginActivity.class);
+        run.click(R.id.btn_login_register);
+        run.click(R.id.ll_show_bio);
+        fingerprint(run);
+        run.await(MainTabActivity.class);
+        assertEquals("bio@example.com", UserManager.getInstance().getUserInfo().email);
+    }
+
+    /**
+     * On a phone with a fingerprint enrolled, its keystore and Google Play services: the security
+     * centre's biometrics entry, the mailed code, the finger; the stand-in holds the device's key.
+     */
+    private static void enrolFingerprint(AppRun run, String email) {
+        DeviceKeyStore.install();
+        ((ShadowBiometricManager) Shadow.extract(run.app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(run.app.getPackageManager()).installPackage(gms);
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_biometrics);
+        mailed(run, email);
+        fingerprint(run);
+        run.waitFor("the key bound", () -> run.exchange.state().accountByEmail(email).settings.containsKey("bioKeys"));
+    }
+
+    /** The finger on the sensor once the biometric prompt asks. */
+    private static void fingerprint(AppRun run) {
+        run.waitFor("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        run.settle();
     }
 
     /** The on/off tag of a security centre entry. */
