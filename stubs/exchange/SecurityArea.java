@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Part of the exchange stand-in (see Exchange): account security. Mailed codes for a purpose, the
  * authenticator (a secret offered, then bound by its code and a mailed one), the anti-phishing
- * code, sessions as devices, e-mail change, QR logins, third-party grants, biometric and passkey
+ * code, sessions as devices, binding an e-mail, QR logins, third-party grants, biometric and passkey
  * keys, and sign-in by a social identity.
  */
 final class SecurityArea implements Area {
@@ -205,6 +205,7 @@ final class SecurityArea implements Area {
             if (uid == null) {
                 throw new Refusal(30007, "Login expired, please log in again");
             }
+            UserArea.knownDevices(call.state.account(uid)).add(UserArea.device(call));
             return UserArea.login(call, call.state.account(uid));
         });
     }

@@ -291,6 +291,15 @@ public final class AppRun {
         }
     }
 
+    /** The user leaves the app (screen off) for the given time, then comes back to the screen in front. */
+    public void away(long millis) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        top.restart().resume().visible();
+        settle();
+    }
+
     /** Lets the app run for a while (its clock moves on by the given time). */
     public void pass(long millis) {
         for (long t = 0; t < millis; t += 10) {

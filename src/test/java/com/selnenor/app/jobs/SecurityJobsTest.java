@@ -211,17 +211,29 @@ public class SecurityJobsTest {
     public void biometricLogin() {
         AppRun run = AppRun.registered("bio@example.com", PW);
         enrolFingerprint(run, "bio@example.com");
-        run.back();
-        drawer(run);
-        run.click(R.id.user_info_card);
-        run.click(R.id.btn_logout);
-        run.click(R.id.btn_logout);
-        run.await(LoginActivity.class);
+        logout(run);
         run.click(R.id.btn_login_register);
         run.click(R.id.ll_show_bio);
         fingerprint(run);
         run.await(MainTabActivity.class);
         assertEquals("bio@example.com", UserManager.getInstance().getUserInfo().email);
+    }
+
+    @Test
+    public void biometricAppLock() {
+        AppRun run = AppRun.registered("lock@example.com", PW);
+        enrolFingerprint(run, "lock@example.com");
+        // The screen goes off for a minute and on again: a short time away asks for nothing.
+        run.away(TimeUnit.MINUTES.toMillis(1));
+        run.pass(300);
+        run.await(SecurityActivity.class);
+
+        // The user unlocks the phone: the app asks for the biometric check.
+        run.app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        run.await(BiometricVerificationActivity.class);
+        run.click(R.id.btn_unlock);
+        fingerprint(run);
+        run.await(SecurityActivity.class);
     }
 
     /**
@@ -284,6 +296,16 @@ public class SecurityJobsTest {
         run.click(R.id.btn_login_register);
         code(run, code);
         run.await(MainTabActivity.class);
+    }
+
+    /** Back from the security centre, the drawer's account card logs out; the login screen shows. */
+    private static void logout(AppRun run) {
+        run.back();
+        drawer(run);
+        run.click(R.id.user_info_card);
+        run.click(R.id.btn_logout);
+        run.click(R.id.btn_logout);
+        run.await(LoginActivity.class);
     }
 
     /** Opens the settings drawer by the home tab's head button. */
