@@ -153,6 +153,13 @@ public final class Exchange {
         return Json.write(Json.obj("action", "login", "qrcode", id));
     }
 
+    /** The user signs in on X's authorize page as the given X user: the code X redirects back with. */
+    public synchronized String xAuthorizes(String username) {
+        String code = state.newToken();
+        state.area(SecurityArea.Records.class).xCodes.put(code, username);
+        return code;
+    }
+
     /** What the website's login QR page learns of its code: NEW, SCANNED or LOGGED_IN. */
     public synchronized String webQrStatus(String qrText) {
         return state.area(SecurityArea.Records.class).qrs.get(Json.parse(qrText).getAsJsonObject().get("qrcode").getAsString()).status;

@@ -46,6 +46,8 @@ final class SecurityArea implements Area {
         final Map<String, String[]> bioLogins = new LinkedHashMap<>();
         /** Sign-ins by a social identity waiting for their confirm: code -> account id. */
         final Map<String, Long> socialLogins = new LinkedHashMap<>();
+        /** Codes that X's authorize page redirected with, by the X user who signed in there. */
+        final Map<String, String> xCodes = new LinkedHashMap<>();
         /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
         final Map<String, String[]> emailBinds = new LinkedHashMap<>();
     }
@@ -171,7 +173,8 @@ final class SecurityArea implements Area {
     }
 
     /**
-     * Sign-in by a social identity (Telegram's login widget hands its user): the account bound to
+     * Sign-in by a social identity (Telegram's login widget hands its user, X's authorize page a code
+     * for its user): the account bound to
      * that identity logs in, or a new one is made for it, bound to it and named after it.
      */
     private static void socialSignIn(Exchange exchange) {
@@ -179,9 +182,20 @@ final class SecurityArea implements Area {
         exchange.router.get("selnenor-user/public/social/queryName", call -> Json.obj("id", "7001", "name", "SelnenorLoginBot"));
         exchange.router.post("selnenor-user/users/auth/login", call -> {
             String source = call.need("authSource");
-            JsonObject user = Json.parse(call.need("authParam")).getAsJsonObject();
-            String id = user.get("id").getAsString();
-            String name = user.has("username") ? user.get("username").getAsString() : user.get("first_name").getAsString();
+            String id;
+            String name;
+            if ("twitter".equals(source)) {
+                // The exchange trades X's code for the user who signed in there.
+                id = call.state.area(Records.class).xCodes.remove(call.json().getAsJsonObject("params").get("code").getAsString());
+                if (id == null) {
+                    throw new Refusal(30080, "Authorization failed, please try again");
+                }
+                name = id;
+            } else {
+                JsonObject user = Json.parse(call.need("authParam")).getAsJsonObject();
+                id = user.get("id").getAsString();
+                name = user.has("username") ? user.get("username").getAsString() : user.get("first_name").getAsString();
+            }
             Account account = null;
             for (Account each : call.state.accounts.values()) {
                 String[] social = (String[]) each.settings.get("social:" + source);

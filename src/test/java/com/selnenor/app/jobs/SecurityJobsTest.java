@@ -26,12 +26,14 @@ import com.selnenor.app.third.auth.TelegramAuthActivity;
 import com.selnenor.app.ui.auth.AuthHandlerActivity;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.LoginActivity;
+import com.selnenor.app.ui.login.RegisterWelcomeActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
+import com.selnenor.app.ui.view.TwitterAuthActivity;
 import com.selnenor.app.ui.settings.antiphicode.ChangeAntiPhishingCodeActivity;
 import com.selnenor.app.ui.settings.antiphicode.CreateAntiPhishingCodeSuccessActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
@@ -190,12 +192,56 @@ public class SecurityJobsTest {
                 .settings.get("social:telegram"))[0]);
     }
 
-    /** From the start: the login screen's Telegram button; Telegram's page signs Ana in. */
-    private static AppRun telegram() throws Exception {
+    @Test
+    public void xSignIn() {
+        AppRun run = loginScreen();
+        run.click(R.id.layout_twitter_auth);
+        TwitterAuthActivity page = run.await(TwitterAuthActivity.class);
+        // Ana signs in on X's authorize page, which redirects the WebView back with X's code.
+        String back = Uri.parse(page.redirectUrl).buildUpon().appendQueryParameter("state", "s1")
+                .appendQueryParameter("code", run.exchange.xAuthorizes("ana_x")).build().toString();
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, back);
+        run.await(RegisterWelcomeActivity.class);
+        run.click(R.id.btnHeadClose);
+        run.await(MainTabActivity.class);
+        assertEquals("ana_x", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    @Test
+    public void bindEmail() throws Exception {
+        AppRun run = telegram();
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_email);
+        run.type(R.id.email_input_new, "ana@example.com");
+        run.type(R.id.password_input, PW);
+        run.click(R.id.btn_bind);
+        mailed(run, "ana@example.com");
+        run.waitFor("the e-mail bound", () -> "ana@example.com".equals(UserManager.getInstance().getUserInfo().email));
+
+        logout(run);
+        run.type(R.id.email_input_new, "ana@example.com");
+        run.click(R.id.btn_login_register);
+        run.type(R.id.password_input, PW);
+        run.click(R.id.btn_login_register);
+        run.enterMailedCode("ana@example.com");
+        run.await(MainTabActivity.class);
+        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    /** From the start, logged out: the login screen. */
+    private static AppRun loginScreen() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
         run.click(R.id.loginBtn);
         run.await(LoginActivity.class);
+        return run;
+    }
+
+    /** From the start: the login screen's Telegram button; Telegram's page signs Ana in. */
+    private static AppRun telegram() throws Exception {
+        AppRun run = loginScreen();
         run.click(R.id.layout_telegram_auth);
         run.await(TelegramAuthActivity.class);
         // Telegram's login page, once the user confirms there, hands the app the user it signed in.

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Security centre: SecurityActivity as its start() route opens it, and the sub-account switch
- * that hides the anti-phishing code and the withdraw settings.
+ * Security centre: the sub-account switch that hides the anti-phishing code and the withdraw
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
@@ -41,20 +41,6 @@ public class SecurityActivityTest {
         SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
-    }
-
-    @Test
-    public void routeOpensTheSecurityCentre() {
-        UserManager.getInstance().getUserInfo().parentId = 0;
-        // The password entry is shown only to an account with an email of its own.
-        UserManager.getInstance().getUserInfo().email = "user@example.com";
-        SecurityActivity activity = open();
-
-        assertTrue(activity.findViewById(R.id.pref_email).isShown());
-        assertTrue(activity.findViewById(R.id.pref_pwd).isShown());
-        assertTrue(activity.findViewById(R.id.pref_google).isShown());
-        assertTrue(activity.findViewById(R.id.pref_anti_phishing_code).isShown());
-        assertTrue(activity.findViewById(R.id.layout_withdraw_category).isShown());
     }
 
     @Test
