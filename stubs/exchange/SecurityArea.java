@@ -1,6 +1,15 @@
 package exchange;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,29 +17,39 @@ import java.util.Map;
 /**
  * Part of the exchange stand-in (see Exchange): account security. Mailed codes for a purpose, the
  * authenticator (a secret offered, then bound by its code and a mailed one), the anti-phishing
- * code, sessions as devices, e-mail change, QR logins, third-party grants, biometric and passkey
+ * code, sessions as devices, binding an e-mail, QR logins, third-party grants, biometric and passkey
  * keys, and sign-in by a social identity.
  */
 final class SecurityArea implements Area {
 
     /** A browser that logged in on the website (its session's device), as the exchange saw it. */
-    static final class Browser {
-        final String ua;
-        final String ip;
-        final String city;
-        final String country;
+    record Browser(String ua, String ip, String city, String country) {
+    }
 
-        Browser(String ua, String ip, String city, String country) {
-            this.ua = ua;
-            this.ip = ip;
-            this.city = city;
-            this.country = country;
+    /** A login QR code the website shows: its browser, and the account once the app authorized it. */
+    static final class Qr {
+        final Browser browser;
+        final long time = System.currentTimeMillis();
+        String status = "NEW";
+        String token;
+
+        Qr(Browser browser) {
+            this.browser = browser;
         }
     }
 
-    /** This area's records of a run: the browsers by the device id of their sessions. */
+    /** This area's records of a run: browsers by the device id of their sessions, QR codes by id. */
     static final class Records {
         final Map<String, Browser> browsers = new LinkedHashMap<>();
+        final Map<String, Qr> qrs = new LinkedHashMap<>();
+        /** Biometric logins waiting for their signed nonce: code -> {email, nonce}. */
+        final Map<String, String[]> bioLogins = new LinkedHashMap<>();
+        /** Sign-ins by a social identity waiting for their confirm: code -> account id. */
+        final Map<String, Long> socialLogins = new LinkedHashMap<>();
+        /** Codes that X's authorize page redirected with, by the X user who signed in there. */
+        final Map<String, String> xCodes = new LinkedHashMap<>();
+        /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
+        final Map<String, String[]> emailBinds = new LinkedHashMap<>();
     }
 
     @Override
@@ -45,7 +64,8 @@ final class SecurityArea implements Area {
             for (String email : call.need("emails").split(",")) {
                 Account account = call.state.accountByEmail(email);
                 if (account != null) {
-                    found.put(email, Json.obj("bioEnable", account.settings.containsKey("bioKey"),
+                    // Biometric login is open to every account; the device binds its own key.
+                    found.put(email, Json.obj("bioEnable", true,
                             "passkeyEnable", !passkeys(account).isEmpty()));
                 }
             }
@@ -53,6 +73,32 @@ final class SecurityArea implements Area {
         });
         otp(exchange);
         devices(exchange);
+        qr(exchange);
+        exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
+        biometrics(exchange);
+        socialSignIn(exchange);
+        exchange.router.post("selnenor-user/users/pre-bind-email", call -> {
+            call.account();
+            String email = call.need("email");
+            if (call.state.accountByEmail(email) != null) {
+                throw new Refusal(30001, "This email is already registered");
+            }
+            String pre = call.state.newToken();
+            call.state.area(Records.class).emailBinds.put(pre, new String[]{email, call.need("pwd")});
+            call.state.sendCode(email, "bind-email");
+            return Json.obj("code", pre);
+        });
+        exchange.router.post("selnenor-user/users/bind-email", call -> {
+            Account account = call.account();
+            String[] bind = call.state.area(Records.class).emailBinds.get(call.need("preCode"));
+            if (bind == null || !call.state.useCode(bind[0], "bind-email", call.str("emailCode", ""))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            call.state.area(Records.class).emailBinds.remove(call.str("preCode"));
+            account.email = bind[0];
+            account.password = bind[1];
+            return Json.obj("success", true);
+        });
         exchange.router.get("selnenor-user/users/social/query", call -> {
             String[] social = (String[]) call.account().settings.get("social:" + call.need("source"));
             return Json.obj("source", call.str("source"), "socialProfileId", social == null ? "" : social[0],
@@ -79,10 +125,10 @@ final class SecurityArea implements Area {
                 }
                 Browser browser = call.state.area(Records.class).browsers.get(session.device);
                 Map<String, Object> row = rows.computeIfAbsent(session.device, bid -> Json.obj("userId", account.uid,
-                        "bid", bid, "device", browser == null ? "Android" : browser.ua,
+                        "bid", bid, "device", browser == null ? "Android" : browser.ua(),
                         "deviceType", browser == null ? "ANDROID" : "WEB", "status", "NORMAL", "connectStatus", "ONLINE",
-                        "ip", browser == null ? "127.0.0.1" : browser.ip,
-                        "location", browser == null ? "" : browser.city + ", " + browser.country,
+                        "ip", browser == null ? "127.0.0.1" : browser.ip(),
+                        "location", browser == null ? "" : browser.city() + ", " + browser.country(),
                         "firstLoginTime", session.createTime, "createAt", session.createTime));
                 row.put("loginTime", session.createTime);
                 row.put("updateAt", session.createTime);
@@ -97,6 +143,165 @@ final class SecurityArea implements Area {
             call.state.sessions.values().removeIf(session -> session.uid == account.uid && session.device.equals(bid));
             return null;
         });
+    }
+
+    /** A QR code scanned by the app shows its browser; authorizing logs that browser in. */
+    private static void qr(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/qr/scan", call -> {
+            call.account();
+            Qr qr = qr(call);
+            qr.status = "SCANNED";
+            return Json.obj("qrcode", call.str("qrcode"), "status", qr.status, "ip", qr.browser.ip(), "city", qr.browser.city(),
+                    "country", qr.browser.country(), "ua", qr.browser.ua(), "requestTime", qr.time, "action", "login");
+        });
+        exchange.router.post("selnenor-user/users/qr/login/authorize", call -> {
+            Account account = call.account();
+            Qr qr = qr(call);
+            qr.token = browserSession(call.state, account, qr.browser);
+            qr.status = "LOGGED_IN";
+            return null;
+        });
+    }
+
+    /** The request's QR code, while it waits; an unknown or used one is refused as expired. */
+    private static Qr qr(Call call) {
+        Qr qr = call.state.area(Records.class).qrs.get(call.need("qrcode"));
+        if (qr == null || qr.token != null) {
+            throw new Refusal(38401, "The QR code has expired, please refresh it");
+        }
+        return qr;
+    }
+
+    /**
+     * Sign-in by a social identity (Telegram's login widget hands its user, X's authorize page a code
+     * for its user): the account bound to
+     * that identity logs in, or a new one is made for it, bound to it and named after it.
+     */
+    private static void socialSignIn(Exchange exchange) {
+        // The exchange's login bot on Telegram, whose widget the sign-in page shows.
+        exchange.router.get("selnenor-user/public/social/queryName", call -> Json.obj("id", "7001", "name", "SelnenorLoginBot"));
+        exchange.router.post("selnenor-user/users/auth/login", call -> {
+            String source = call.need("authSource");
+            String id;
+            String name;
+            if ("twitter".equals(source)) {
+                // The exchange trades X's code for the user who signed in there.
+                id = call.state.area(Records.class).xCodes.remove(call.json().getAsJsonObject("params").get("code").getAsString());
+                if (id == null) {
+                    throw new Refusal(30080, "Authorization failed, please try again");
+                }
+                name = id;
+            } else {
+                JsonObject user = Json.parse(call.need("authParam")).getAsJsonObject();
+                id = user.get("id").getAsString();
+                name = user.has("username") ? user.get("username").getAsString() : user.get("first_name").getAsString();
+            }
+            Account account = null;
+            for (Account each : call.state.accounts.values()) {
+                String[] social = (String[]) each.settings.get("social:" + source);
+                if (social != null && social[0].equals(id)) {
+                    account = each;
+                }
+            }
+            int decision = 3;
+            if (account == null) {
+                account = call.state.createAccount("", "");
+                account.nickName = name;
+                account.settings.put("social:" + source, new String[]{id, name});
+                decision = 1;
+            }
+            String code = call.state.newToken();
+            call.state.area(Records.class).socialLogins.put(code, account.uid);
+            return Json.obj("decision", decision, "code", code, "email", account.email, "totpRequired", account.totpSecret != null);
+        });
+        exchange.router.post("selnenor-user/users/auth/confirm/login", call -> {
+            Long uid = call.state.area(Records.class).socialLogins.remove(call.need("code"));
+            if (uid == null) {
+                throw new Refusal(30007, "Login expired, please log in again");
+            }
+            UserArea.knownDevices(call.state.account(uid)).add(UserArea.device(call));
+            return UserArea.login(call, call.state.account(uid));
+        });
+    }
+
+    /**
+     * Biometric login: a device binds its public key (the request signed with it, after a mailed
+     * or authenticator code); logging in signs a nonce that the key's signature must match.
+     */
+    private static void biometrics(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/bio/v2/bind", call -> {
+            Account account = call.account();
+            boolean codeOk = account.totpSecret != null ? Totp.valid(account.totpSecret, call.str("otpCode", ""))
+                    : call.state.useCode(account.email, "mail-generic-verify-code", call.str("mailCode", ""));
+            if (!codeOk) {
+                throw new Refusal(account.totpSecret != null ? 30004 : 30005, "Verification code is incorrect");
+            }
+            String key = call.need("publicKey");
+            signed(call, "url=/users/bio/v2/bind,bid=" + UserArea.device(call) + ",device=android,email=" + account.email
+                    + ",pubkey=" + key, key);
+            bioKeys(account).put(UserArea.device(call), key);
+            return Json.obj("success", true);
+        });
+        exchange.router.post("selnenor-user/users/bio/v2/login", call -> {
+            Account account = call.state.accountByEmail(call.need("email"));
+            if (account == null || !bioKeys(account).containsKey(UserArea.device(call))) {
+                throw new Refusal(31061, "Biometric login is not enabled on this device");
+            }
+            String code = call.state.newToken();
+            call.state.area(Records.class).bioLogins.put(code, new String[]{account.email, call.state.newToken()});
+            return Json.obj("code", code, "nonce", call.state.area(Records.class).bioLogins.get(code)[1]);
+        });
+        exchange.router.post("selnenor-user/users/bio/v2/confirm/login", call -> {
+            String[] login = call.state.area(Records.class).bioLogins.remove(call.need("code"));
+            Account account = login == null ? null : call.state.accountByEmail(login[0]);
+            if (account == null) {
+                throw new Refusal(30007, "Login expired, please log in again");
+            }
+            signed(call, "url=/users/bio/v2/login,bid=" + UserArea.device(call) + ",device=android,email=" + account.email
+                    + ",nonce=" + login[1], bioKeys(account).get(UserArea.device(call)));
+            return UserArea.login(call, account);
+        });
+    }
+
+    /** Refuses the request unless its signature is the message (lower-cased) signed by the key's owner. */
+    private static void signed(Call call, String message, String publicKey) {
+        try {
+            Signature verifier = Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.getUrlDecoder().decode(publicKey))));
+            verifier.update(message.toLowerCase().getBytes(StandardCharsets.UTF_8));
+            if (verifier.verify(Base64.getUrlDecoder().decode(call.need("signature")))) {
+                return;
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            // a key or signature that isn't one is refused below
+        }
+        throw new Refusal(31062, "Biometric signature verification failed");
+    }
+
+    /** The public keys of the account's biometric logins, by device id. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> bioKeys(Account account) {
+        return (Map<String, String>) account.settings.computeIfAbsent("bioKeys", k -> new LinkedHashMap<>());
+    }
+
+    /** A third-party app (a seed client) asks for scopes; the grant's code goes back with its state. */
+    private static Object grant(Call call) {
+        Account account = call.account();
+        for (JsonElement client : call.state.seed.getAsJsonArray("oauthClients")) {
+            JsonObject app = client.getAsJsonObject();
+            if (app.get("clientId").getAsString().equals(call.str("client_id"))
+                    && app.get("redirectUri").getAsString().equals(call.str("redirect_uri"))) {
+                for (JsonElement scope : call.array("scope")) {
+                    if (!app.getAsJsonArray("scopes").contains(scope)) {
+                        throw new Refusal(90401, app.get("name").getAsString() + " may not ask for " + scope.getAsString());
+                    }
+                }
+                String code = call.state.newToken();
+                account.settings.put("grant:" + code, app.get("clientId").getAsString() + " " + call.array("scope"));
+                return Json.obj("code", code, "state", call.str("state"));
+            }
+        }
+        throw new Refusal(90400, "Unknown application");
     }
 
     /** Opens a session for a browser on the website; its device id names the browser. */

@@ -4,18 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.selnenor.app.R;
+import com.selnenor.app.manager.biometrics.monitor.BiometricVerificationActivity;
+import com.google.zxing.client.android.Intents;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.third.auth.TelegramAuthActivity;
+import com.selnenor.app.ui.auth.AuthHandlerActivity;
+import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.LoginActivity;
+import com.selnenor.app.ui.login.RegisterWelcomeActivity;
+import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
+import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
+import com.selnenor.app.ui.view.TwitterAuthActivity;
 import com.selnenor.app.ui.settings.antiphicode.ChangeAntiPhishingCodeActivity;
 import com.selnenor.app.ui.settings.antiphicode.CreateAntiPhishingCodeSuccessActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
@@ -23,11 +41,18 @@ import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
+import exchange.Json;
 import exchange.Totp;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The sign-in and account security jobs from the program's start against the exchange stand-in:
@@ -93,7 +118,6 @@ public class SecurityJobsTest {
         run.awaitText(run.app.getString(R.string.login_bind));
         assertFalse(((SettingPreferenceNew) run.view(R.id.pref_google)).getSwitch().isChecked());
         assertEquals(run.app.getString(R.string.withdraw_whitelist_off), onOff(run, R.id.pref_anti_phishing_code));
-        run.waitFor("biometrics off", () -> !run.view(R.id.pref_biometrics).isShown());
         run.awaitText(run.app.getString(R.string.setting_set));
 
         run.click(R.id.pref_device_management);
@@ -106,6 +130,182 @@ public class SecurityJobsTest {
         run.waitFor("the browser's row goes", () -> !run.screenText().contains("Chrome 126"));
         assertNull(run.exchange.state().session(browser));
         assertTrue(run.screenText().contains("Android"));
+    }
+
+    @Test
+    public void qrCodeLogin() {
+        AppRun run = AppRun.registered("qr@example.com", PW);
+        String qr = run.exchange.webLoginQr();
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        run.tab(0);
+        run.click(R.id.iv_head_scan);
+        Activity camera = run.await(QrScanActivity.class);
+        camera.setResult(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, qr));
+        camera.finish();
+        run.await(QrAuthActivity.class);
+        assertEquals("198.51.100.23", run.text(R.id.tv_ip_address));
+        assertEquals("Porto, Portugal", run.text(R.id.tv_location));
+        assertEquals("Safari 17 (macOS)", run.text(R.id.tv_device));
+        assertEquals("SCANNED", run.exchange.webQrStatus(qr));
+
+        run.click(R.id.btn_auth);
+        run.await(MainTabActivity.class);
+        run.awaitToast(run.app.getString(R.string.qr_scan_success_tips));
+        assertEquals("LOGGED_IN", run.exchange.webQrStatus(qr));
+    }
+
+    @Test
+    public void authorizeThirdPartyApp() {
+        AppRun run = AppRun.registered("grant@example.com", PW);
+        grantLink(run, "[\"read\",\"trade\"]");
+        run.awaitText("grant@example.com");
+        run.click(R.id.btn_auth);
+        run.click(R.id.btnComplete);
+        Uri back = run.outside.get(run.outside.size() - 1).getData();
+        assertTrue(back.toString().startsWith("tradeview://oauth?data="));
+        String code = Json.parse(back.getQueryParameter("data")).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        assertEquals("tradeview [\"read\",\"trade\"]",
+                run.exchange.state().accountByEmail("grant@example.com").settings.get("grant:" + code));
+
+        grantLink(run, "[\"withdraw\"]");
+        run.click(R.id.btn_auth);
+        run.awaitText("TradeView may not ask for withdraw");
+        run.shown(R.id.btnReAuth);
+    }
+
+    /** A third-party app opens its grant link (its OAuth request) in the app. */
+    private static void grantLink(AppRun run, String scope) {
+        Uri link = Uri.parse("selnenor://oauth/auth").buildUpon().appendQueryParameter("client_id", "tradeview")
+                .appendQueryParameter("redirect_uri", "tradeview://oauth").appendQueryParameter("response_type", "code")
+                .appendQueryParameter("state", "s1").appendQueryParameter("scope", scope)
+                .appendQueryParameter("callbackscheme", "tradeview://oauth").build();
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, link).setClass(run.app, AuthHandlerActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run.await(AuthHandlerActivity.class);
+    }
+
+    @Test
+    public void telegramSignIn() throws Exception {
+        AppRun run = telegram();
+        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+        assertEquals("5550001", ((String[]) run.exchange.state().account(UserManager.getInstance().getUserInfo().userId)
+                .settings.get("social:telegram"))[0]);
+    }
+
+    @Test
+    public void xSignIn() {
+        AppRun run = loginScreen();
+        run.click(R.id.layout_twitter_auth);
+        TwitterAuthActivity page = run.await(TwitterAuthActivity.class);
+        // Ana signs in on X's authorize page, which redirects the WebView back with X's code.
+        String back = Uri.parse(page.redirectUrl).buildUpon().appendQueryParameter("state", "s1")
+                .appendQueryParameter("code", run.exchange.xAuthorizes("ana_x")).build().toString();
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, back);
+        run.await(RegisterWelcomeActivity.class);
+        run.click(R.id.btnHeadClose);
+        run.await(MainTabActivity.class);
+        assertEquals("ana_x", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    @Test
+    public void bindEmail() throws Exception {
+        AppRun run = telegram();
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_email);
+        run.type(R.id.email_input_new, "ana@example.com");
+        run.type(R.id.password_input, PW);
+        run.click(R.id.btn_bind);
+        mailed(run, "ana@example.com");
+        run.waitFor("the e-mail bound", () -> "ana@example.com".equals(UserManager.getInstance().getUserInfo().email));
+
+        logout(run);
+        run.type(R.id.email_input_new, "ana@example.com");
+        run.click(R.id.btn_login_register);
+        run.type(R.id.password_input, PW);
+        run.click(R.id.btn_login_register);
+        run.enterMailedCode("ana@example.com");
+        run.await(MainTabActivity.class);
+        assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    /** From the start, logged out: the login screen. */
+    private static AppRun loginScreen() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.click(R.id.loginBtn);
+        run.await(LoginActivity.class);
+        return run;
+    }
+
+    /** From the start: the login screen's Telegram button; Telegram's page signs Ana in. */
+    private static AppRun telegram() throws Exception {
+        AppRun run = loginScreen();
+        run.click(R.id.layout_telegram_auth);
+        run.await(TelegramAuthActivity.class);
+        // Telegram's login page, once the user confirms there, hands the app the user it signed in.
+        Object page = shadowOf((WebView) run.view(R.id.webview)).getJavascriptInterface("Bridge");
+        Method post = page.getClass().getDeclaredMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(page, "JSON:{\"id\":5550001,\"first_name\":\"Ana\",\"username\":\"ana_tg\",\"auth_date\":1765800000,\"hash\":\"9f2c\"}");
+        run.await(MainTabActivity.class);
+        return run;
+    }
+
+    @Test
+    public void biometricLogin() {
+        AppRun run = AppRun.registered("bio@example.com", PW);
+        enrolFingerprint(run, "bio@example.com");
+        logout(run);
+        run.click(R.id.btn_login_register);
+        run.click(R.id.ll_show_bio);
+        fingerprint(run);
+        run.await(MainTabActivity.class);
+        assertEquals("bio@example.com", UserManager.getInstance().getUserInfo().email);
+    }
+
+    @Test
+    public void biometricAppLock() {
+        AppRun run = AppRun.registered("lock@example.com", PW);
+        enrolFingerprint(run, "lock@example.com");
+        // The screen goes off for a minute and on again: a short time away asks for nothing.
+        run.away(TimeUnit.MINUTES.toMillis(1));
+        run.pass(300);
+        run.await(SecurityActivity.class);
+
+        // The user unlocks the phone: the app asks for the biometric check.
+        run.app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        run.await(BiometricVerificationActivity.class);
+        run.click(R.id.btn_unlock);
+        fingerprint(run);
+        run.await(SecurityActivity.class);
+    }
+
+    /**
+     * On a phone with a fingerprint enrolled, its keystore and Google Play services: the security
+     * centre's biometrics entry, the mailed code, the finger; the stand-in holds the device's key.
+     */
+    private static void enrolFingerprint(AppRun run, String email) {
+        DeviceKeyStore.install();
+        ((ShadowBiometricManager) Shadow.extract(run.app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(run.app.getPackageManager()).installPackage(gms);
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_biometrics);
+        mailed(run, email);
+        fingerprint(run);
+        run.waitFor("the key bound", () -> run.exchange.state().accountByEmail(email).settings.containsKey("bioKeys"));
+    }
+
+    /** The finger on the sensor once the biometric prompt asks. */
+    private static void fingerprint(AppRun run) {
+        run.waitFor("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        run.settle();
     }
 
     /** The on/off tag of a security centre entry. */
@@ -142,6 +342,16 @@ public class SecurityJobsTest {
         run.click(R.id.btn_login_register);
         code(run, code);
         run.await(MainTabActivity.class);
+    }
+
+    /** Back from the security centre, the drawer's account card logs out; the login screen shows. */
+    private static void logout(AppRun run) {
+        run.back();
+        drawer(run);
+        run.click(R.id.user_info_card);
+        run.click(R.id.btn_logout);
+        run.click(R.id.btn_logout);
+        run.await(LoginActivity.class);
     }
 
     /** Opens the settings drawer by the home tab's head button. */

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Security centre: SecurityActivity as its start() route opens it, and the sub-account switch
- * that hides the anti-phishing code and the withdraw settings.
+ * Security centre: the sub-account switch that hides the anti-phishing code and the withdraw
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
