@@ -39,7 +39,9 @@ public final class Exchange {
             new UserArea(),
             new MarketArea(),
             new FundsArea(),
-            new CopyArea());
+            new CopyArea(),
+            new KycArea(),
+            new P2PArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -121,6 +123,26 @@ public final class Exchange {
         Account account = state.accountByEmail(email);
         account.credit("spot", coin, new BigDecimal(amount));
         sockets.pushUser(account.uid);
+    }
+
+    /** The identity service has verified the account's owner (basic KYC). */
+    public synchronized void identityVerified(String email) {
+        state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /**
+     * The merchant selling to the account sees the fiat arrive and releases the crypto of its paid
+     * order; the push the buyer gets links to the order.
+     */
+    public synchronized String p2pSellerReleases(String email) {
+        long orderId = P2PArea.sellerReleases(state, state.accountByEmail(email));
+        sockets.pushUser(state.accountByEmail(email).uid);
+        return "app://c2c.order?orderId=" + orderId;
+    }
+
+    /** The merchant buying the account's crypto pays the fiat of its order. */
+    public synchronized void p2pBuyerPays(String email) {
+        P2PArea.buyerPays(state, state.accountByEmail(email));
     }
 
     // ----- requests -----

@@ -35,6 +35,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     protected final LinearLayout tabsContainer;
     protected final List<String> titles = new ArrayList<>();
+    /** Whether the titles are the pager adapter's page titles (none were given). */
+    private boolean pageTitles;
     protected ViewPager viewPager;
     protected int currentTab;
     protected float currentPositionOffset;
@@ -114,6 +116,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             viewPager.removeOnPageChangeListener(this);
         }
         viewPager = pager;
+        pageTitles = newTitles == null;
         titles.clear();
         if (newTitles != null) {
             titles.addAll(Arrays.asList(newTitles));
@@ -137,6 +140,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     /** Shows the titles as tabs with no pager behind them. */
     public void setTitle(String[] newTitles) {
+        pageTitles = false;
         titles.clear();
         if (newTitles != null) {
             titles.addAll(Arrays.asList(newTitles));
@@ -167,8 +171,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
     }
 
-    /** Rebuilds the tab views from the current titles. */
+    /** Rebuilds the tab views from the current titles (the adapter's, read again, if none were given). */
     public void notifyDataSetChanged() {
+        if (pageTitles) {
+            titles.clear();
+            titles.addAll(adapterTitles(viewPager.getAdapter()));
+        }
         tabsContainer.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
             tabsContainer.addView(createTab(i, titles.get(i)),

@@ -1,0 +1,119 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.ui.c2c.C2CActivity;
+import com.selnenor.app.ui.c2c.OrderBuyCreateActivity;
+import com.selnenor.app.ui.c2c.OrderBuyPayActivity;
+import com.selnenor.app.ui.c2c.OrderBuyResultActivity;
+import com.selnenor.app.ui.c2c.OrderDetailActivity;
+import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
+import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
+import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
+import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The P2P (C2C) jobs from the program's start against the exchange stand-in: the C2C home,
+ * Express and P2P trades, the buy and sell flows, orders, appeals, payment methods and the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2PJobsTest {
+
+    @Test
+    public void c2cHomeShowsTheExpressPriceAndTheMerchantsAds() {
+        AppRun run = AppRun.registered("p2p@example.com", "Abcdefg1!");
+        run.link("app://p2p_express");
+        run.await(C2CActivity.class);
+        run.awaitText("1.00 USD");
+        run.clickText(run.app.getString(R.string.c2c_p2p));
+        run.awaitText("FastFiat");
+        run.awaitText("$10 ~ $2,000");
+    }
+
+    @Test
+    public void expressBuyTakesTheBestMatchedPrice() {
+        AppRun run = verified("express@example.com");
+        expressBuy(run, "202");
+        run.awaitText("200.00000000 USDT");
+        run.awaitText("$1.01");
+    }
+
+    @Test
+    public void p2pBuyFromAMerchantsAdWithItsProfileAndReviews() {
+        AppRun run = verified("buyer@example.com");
+        run.link("app://p2p_express?tab=1");
+        run.awaitText("FastFiat");
+        run.click(card(run, "FastFiat").findViewById(R.id.layout_maker_info));
+        run.await(P2PMakerActivity.class);
+        run.awaitText("75.00%");
+        run.click(R.id.item3);
+        run.await(MakerCommentActivity.class);
+        run.awaitText(run.app.getString(R.string.c2c_feedbackg) + "(3)");
+        run.back();
+        run.back();
+
+        run.click(card(run, "FastFiat").findViewById(R.id.btn_create_order));
+        run.await(P2PBuySellActivity.class);
+        run.type(R.id.input_amount_edt, "101");
+        run.click(R.id.layout_payment_method);
+        run.clickText("Bank Transfer");
+        run.click(R.id.btn_bottom);
+        run.await(OrderBuyCreateActivity.class);
+        run.awaitText("100.00000000 USDT");
+    }
+
+    @Test
+    public void buyFlowPaysTheSellerWhoReleasesTheCrypto() {
+        AppRun run = verified("payer@example.com");
+        expressBuy(run, "101");
+        run.click(R.id.btn_make_payment);
+        run.await(OrderBuyPayActivity.class);
+        run.awaitText("US00123456789");
+        run.click(R.id.btn_bottom);
+        run.click(R.id.btn_confirm);
+        run.await(OrderDetailActivity.class);
+
+        run.link(run.exchange.p2pSellerReleases("payer@example.com"));
+        run.await(OrderBuyResultActivity.class);
+        run.click(R.id.evaluation_positive);
+        run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
+    }
+
+    /** A registered account whose identity the identity service has verified. */
+    static AppRun verified(String email) {
+        AppRun run = AppRun.registered(email, "Abcdefg1!");
+        run.exchange.identityVerified(email);
+        run.click(R.id.head_personal);
+        run.waitFor("the verified identity", () -> UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo.isKycComplete());
+        return run;
+    }
+
+    /** Buys USDT for a fiat amount through Express; the created order shows. */
+    static void expressBuy(AppRun run, String amount) {
+        run.link("app://p2p_express?tab=0");
+        run.await(C2CActivity.class);
+        run.awaitText("1.00 USD");
+        run.type(R.id.input_amount_edt, amount);
+        run.click(R.id.btn_bottom_confirm);
+        run.click(R.id.btn_bottom);
+        run.await(OrderBuyCreateActivity.class);
+    }
+
+    /** The ad card in the P2P list that shows the merchant's name. */
+    static View card(AppRun run, String merchant) {
+        View view = run.withText(merchant);
+        while (!(view instanceof P2PAdvertiseCardView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

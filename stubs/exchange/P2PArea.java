@@ -1,0 +1,597 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): P2P (C2C) trading. Merchants are the seed's
+ * "p2p" merchants (each an account of its own) with their ads and payment methods; an order takes
+ * its crypto from the ad's reserve (or a selling taker's spot wallet into escrow), the buyer
+ * confirms the fiat payment, and the seller releases the crypto to the buyer's spot wallet. What the merchant on the other side does (pay, release) the
+ * outside world asks of Exchange.
+ */
+final class P2PArea implements Area {
+
+    /** The wallet P2P trades in, and the escrow that holds a selling taker's crypto. */
+    static final String SPOT = "spot";
+    static final String ESCROW = "p2p-escrow";
+    /** Fiat amounts are scaled by 2 decimals ("Ev"), as the app's FiatCurrencyUtils reads them. */
+    static final int FIAT_SCALE = 2;
+
+    /** A merchant's ad: the merchant sells (side "Sell") or buys crypto for fiat at a price. */
+    static final class Ad {
+        long id;
+        long maker;
+        String side;
+        String digital;
+        String fiat;
+        BigDecimal price;
+        BigDecimal amount;
+        BigDecimal remain;
+        BigDecimal min;
+        BigDecimal max;
+        String note = "";
+        List<Long> payments = new ArrayList<>();
+        long createTime = System.currentTimeMillis();
+    }
+
+    /** One order on an ad; side is the taker's ("Buy" when the taker buys the crypto). */
+    static final class Order {
+        long id;
+        Ad ad;
+        long taker;
+        String side;
+        BigDecimal price;
+        BigDecimal fiat;
+        BigDecimal digital;
+        long paymentMethodId;
+        String status = "Pending_payment";
+        long createTime = System.currentTimeMillis();
+        long fiatPayTime;
+        final Map<Long, Boolean> feedback = new LinkedHashMap<>();
+        final Map<Long, Long> feedbackTime = new LinkedHashMap<>();
+        JsonObject appeal;
+        final List<JsonObject> appealFlow = new ArrayList<>();
+    }
+
+    /** A payment method an account saved (the template's fields filled in). */
+    static final class PayMethod {
+        long id;
+        long uid;
+        JsonObject template;
+        List<JsonObject> content = new ArrayList<>();
+    }
+
+    /** P2P's records: merchants' levels, ads, orders and saved payment methods. */
+    static final class Book {
+        final Map<Long, String> merchants = new LinkedHashMap<>();
+        final List<Ad> ads = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        final List<PayMethod> payMethods = new ArrayList<>();
+        /** Reviews of merchants from before this run (seed), by merchant uid. */
+        final Map<Long, List<JsonObject>> pastReviews = new LinkedHashMap<>();
+        boolean seeded;
+        long nextId = 1001;
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.get("selnenor-uni-trade/public/data/config", call -> {
+            JsonObject p2p = call.state.seed.getAsJsonObject("p2p");
+            Map<String, Object> fiats = new LinkedHashMap<>();
+            p2p.getAsJsonObject("fiats").entrySet().forEach(e -> fiats.put(e.getKey(), Json.obj(
+                    "unit", e.getValue().getAsJsonObject().get("unit").getAsString(),
+                    "min", fiatEv(e.getValue().getAsJsonObject().get("min").getAsBigDecimal()),
+                    "max", fiatEv(e.getValue().getAsJsonObject().get("max").getAsBigDecimal()))));
+            Map<String, Object> digitals = new LinkedHashMap<>();
+            p2p.getAsJsonObject("digitals").entrySet().forEach(e -> digitals.put(e.getKey(), Json.obj(
+                    "minCount", coinEv(call.state, e.getKey(), e.getValue().getAsJsonObject().get("min").getAsBigDecimal()),
+                    "maxCount", coinEv(call.state, e.getKey(), e.getValue().getAsJsonObject().get("max").getAsBigDecimal()))));
+            return Json.obj("supportedFiatCurrencies", new ArrayList<>(fiats.keySet()),
+                    "supportedDigitalCurrencies", new ArrayList<>(digitals.keySet()), "fiatCurrencies", fiats,
+                    "digitalCurrencies", digitals, "paymentTimeMs", p2p.get("paymentTimeMs").getAsLong(),
+                    "defaultFiatCurrency", fiats.keySet().iterator().next(),
+                    "defaultDigitalCurrency", digitals.keySet().iterator().next());
+        });
+        exchange.router.get("selnenor-uni-trade/pricing/public/digital-fiat", call -> {
+            String digital = call.need("digitalCurrency");
+            String fiat = call.need("fiatCurrency");
+            return Json.obj("digitalCurrency", digital, "fiatCurrency", fiat,
+                    "marketPrice", fiatEv(marketPrice(call.state, digital, fiat)), "pricingTime", System.currentTimeMillis());
+        });
+        exchange.router.get("selnenor-merchant-app/c2c/query-permission", call -> {
+            call.account();
+            return Json.obj("roles", Json.list());
+        });
+        exchange.router.get("selnenor-merchant-app/c2c/merchant/query-payment-templates", call -> {
+            List<Object> templates = new ArrayList<>();
+            for (JsonElement template : call.state.seed.getAsJsonObject("p2p").getAsJsonArray("templates")) {
+                JsonObject row = template.getAsJsonObject();
+                if (call.str("fiatCurrency", row.get("fiatCurrency").getAsString()).equals(row.get("fiatCurrency").getAsString())
+                        && row.get("payMethodName").getAsString().toLowerCase().contains(call.str("name", "").toLowerCase())) {
+                    templates.add(row);
+                }
+            }
+            return Json.obj("payTemplates", templates);
+        });
+        exchange.router.get("selnenor-uni-trade/advertise/public/trading-ad-list", call -> {
+            Book book = book(call.state);
+            String makerSide = call.need("side").equals("Buy") ? "Sell" : "Buy";
+            List<Ad> ads = new ArrayList<>();
+            for (Ad ad : book.ads) {
+                boolean payment = !call.has("paymentMethod") || payNames(book, ad).contains(call.str("paymentMethod"));
+                boolean amount = !call.has("fiatAmountEv") || fits(ad, fiat(call.dec("fiatAmountEv")));
+                if (ad.side.equals(makerSide) && ad.digital.equals(call.need("digitalCurrency"))
+                        && ad.fiat.equals(call.need("fiatCurrency")) && payment && amount) {
+                    ads.add(ad);
+                }
+            }
+            ads.sort(makerSide.equals("Sell") ? Comparator.comparing(a -> a.price) : Comparator.comparing((Ad a) -> a.price).reversed());
+            return adList(call, book, ads);
+        });
+        exchange.router.get("selnenor-uni-trade/advertise/public/maker-trading-ad-list", call -> {
+            Book book = book(call.state);
+            Ad of = ad(book, call.num("adId", 0));
+            List<Ad> ads = new ArrayList<>();
+            for (Ad ad : book.ads) {
+                if (ad.maker == of.maker) {
+                    ads.add(ad);
+                }
+            }
+            return adList(call, book, ads);
+        });
+        exchange.router.get("selnenor-uni-trade/advertise/detail", call -> {
+            Book book = book(call.state);
+            return adRow(call.state, book, ad(book, call.num("adId", 0)), call.accountOrNull());
+        });
+        exchange.router.get("selnenor-uni-trade/advertise/match-list", call -> {
+            Book book = book(call.state);
+            boolean takerBuys = call.need("side").equals("Buy");
+            List<Map<String, Object>> payments = new ArrayList<>();
+            for (Ad ad : book.ads) {
+                BigDecimal fiat = takerBuys ? fiat(call.dec("fiatAmountEv")) : coin(call.state, ad.digital, call.dec("digitalAmountEv")).multiply(ad.price);
+                if (ad.side.equals(takerBuys ? "Sell" : "Buy") && ad.digital.equals(call.need("digitalCurrency"))
+                        && ad.fiat.equals(call.need("fiatCurrency")) && fits(ad, fiat)) {
+                    for (long id : ad.payments) {
+                        PayMethod method = payMethod(book, id);
+                        payments.add(Json.obj("adId", ad.id, "price", fiatEv(ad.price), "priceStr", Json.plain(ad.price),
+                                "paymentMethodId", id, "paymentMethod", method.template.get("payMethodName").getAsString(), "order", 0));
+                    }
+                }
+            }
+            payments.sort(Comparator.comparing(p -> (Long) p.get("price")));
+            if (!takerBuys) {
+                java.util.Collections.reverse(payments);
+            }
+            for (int i = 0; i < payments.size(); i++) {
+                payments.get(i).put("order", i);
+            }
+            return Json.obj("payments", payments);
+        });
+        Router.Route create = call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            Ad ad = ad(book, call.num("advertiseId", 0));
+            if (call.num("currentPriceEp", 0) != fiatEv(ad.price)) {
+                throw new Refusal(39301, "The price of this ad has changed, please try again");
+            }
+            if (open(book, account.uid) != null) {
+                throw new Refusal(39302, "You have an unfinished order");
+            }
+            BigDecimal fiat = fiat(call.dec("fiatAmountEv"));
+            if (!fits(ad, fiat)) {
+                throw new Refusal(39303, "The amount is outside the ad's limits");
+            }
+            Order order = new Order();
+            order.id = book.nextId++;
+            order.ad = ad;
+            order.taker = account.uid;
+            order.side = ad.side.equals("Sell") ? "Buy" : "Sell";
+            order.price = ad.price;
+            order.fiat = fiat;
+            order.digital = fiat.divide(ad.price, 6, RoundingMode.DOWN);
+            order.paymentMethodId = call.num("paymentMethodId", 0);
+            if (order.side.equals("Sell")) {
+                account.move(SPOT, ESCROW, ad.digital, order.digital);
+                call.exchange.sockets.pushUser(account.uid);
+            }
+            ad.remain = ad.remain.subtract(order.digital);
+            book.orders.add(order);
+            return orderRow(call.state, order, account.uid);
+        };
+        exchange.router.post("selnenor-uni-trade/order", create);
+        exchange.router.post("acme-uni-trade/order", create);
+        exchange.router.get("selnenor-uni-trade/order", call -> orders(call, false));
+        exchange.router.get("selnenor-uni-trade/order/status-mutually-exclusive", call -> orders(call, true));
+        exchange.router.get("selnenor-uni-trade/order/id", call -> orderRow(call.state, order(call), call.account().uid));
+        exchange.router.get("selnenor-uni-trade/order/payment-method", call -> {
+            Order order = order(call);
+            return payRow(payMethod(book(call.state), order.paymentMethodId));
+        });
+        exchange.router.put("selnenor-uni-trade/order/payment/confirm", call -> {
+            Order order = order(call);
+            if (buyer(order) != call.account().uid || !order.status.equals("Pending_payment")) {
+                throw new Refusal(39304, "This order can't be marked as paid");
+            }
+            paid(order);
+            return orderRow(call.state, order, call.account().uid);
+        });
+        exchange.router.put("selnenor-uni-trade/order/cancel", call -> {
+            Order order = order(call);
+            if (buyer(order) != call.account().uid || !order.status.equals("Pending_payment")) {
+                throw new Refusal(39305, "This order can't be cancelled");
+            }
+            order.status = "Cancelled";
+            if (order.side.equals("Sell")) {
+                call.state.account(order.taker).move(ESCROW, SPOT, order.ad.digital, order.digital);
+            }
+            order.ad.remain = order.ad.remain.add(order.digital);
+            return true;
+        });
+        exchange.router.get("selnenor-uni-trade/order/summary", call -> {
+            long uid = call.account().uid;
+            int bought = 0;
+            for (Order order : book(call.state).orders) {
+                if (buyer(order) == uid && order.status.equals("Succeed")) {
+                    bought++;
+                }
+            }
+            return Json.obj("successBuyOrderCount", bought);
+        });
+        exchange.router.get("selnenor-uni-trade/order/comment", call -> comment(order(call), call.account().uid));
+        exchange.router.post("selnenor-uni-trade/order/comment", call -> {
+            Order order = order(call);
+            long uid = call.account().uid;
+            if (!order.status.equals("Succeed")) {
+                throw new Refusal(39306, "Only a completed order can be rated");
+            }
+            order.feedback.put(uid, call.bool("goodFlag"));
+            order.feedbackTime.put(uid, System.currentTimeMillis());
+            return comment(order, uid);
+        });
+        exchange.router.get("acme-uni-trade/order/public/comment/maker-list", call -> {
+            Book book = book(call.state);
+            List<Map<String, Object>> all = reviews(call.state, book, ad(book, call.num("adId", 0)).maker);
+            List<Object> rows = new ArrayList<>();
+            int positive = 0;
+            for (Map<String, Object> review : all) {
+                positive += (Boolean) review.get("takerGoodFlag") ? 1 : 0;
+                if (review.get("takerGoodFlag").equals(call.bool("takerGoodFlag"))) {
+                    rows.add(review);
+                }
+            }
+            int offset = (int) call.num("offset", 0);
+            return Json.obj("total", rows.size(), "positiveTotal", positive, "negativeTotal", all.size() - positive,
+                    "rows", rows.subList(Math.min(offset, rows.size()), Math.min(rows.size(), offset + (int) call.num("limit", 20))));
+        });
+        exchange.router.get("selnenor-merchant-app/user/payment-method/query", call -> {
+            Book book = book(call.state);
+            long uid = call.account().uid;
+            List<String> ids = call.has("idList") ? List.of(call.str("idList").split(",")) : null;
+            List<Object> rows = new ArrayList<>();
+            for (PayMethod method : book.payMethods) {
+                if (ids == null ? method.uid == uid : ids.contains(String.valueOf(method.id))) {
+                    rows.add(payRow(method));
+                }
+            }
+            return rows;
+        });
+    }
+
+    // ----- the outside world -----
+
+    /** The merchant selling to the account releases the crypto of its paid order; its id. */
+    static long sellerReleases(State state, Account buyer) {
+        for (Order order : book(state).orders) {
+            if (buyer(order) == buyer.uid && order.status.equals("Pending_transfer_confirm")) {
+                release(state, order);
+                return order.id;
+            }
+        }
+        throw new IllegalStateException("no paid order of " + buyer.email);
+    }
+
+    /** The merchant buying from the account pays the fiat of its order. */
+    static void buyerPays(State state, Account seller) {
+        for (Order order : book(state).orders) {
+            if (seller(order) == seller.uid && order.status.equals("Pending_payment")) {
+                paid(order);
+            }
+        }
+    }
+
+    static void paid(Order order) {
+        order.status = "Pending_transfer_confirm";
+        order.fiatPayTime = System.currentTimeMillis();
+    }
+
+    /** The crypto goes to the buyer: from the ad's reserve, or from the selling taker's escrow. */
+    static void release(State state, Order order) {
+        if (order.side.equals("Sell")) {
+            state.account(order.taker).debit(ESCROW, order.ad.digital, order.digital);
+        }
+        state.account(buyer(order)).credit(SPOT, order.ad.digital, order.digital);
+        order.status = "Succeed";
+    }
+
+    // ----- records -----
+
+    /** The book of the run, with the seed's merchants, their payment methods and ads made on first use. */
+    static Book book(State state) {
+        Book book = state.area(Book.class);
+        if (!book.seeded) {
+            book.seeded = true;
+            JsonObject p2p = state.seed.getAsJsonObject("p2p");
+            for (JsonElement element : p2p.getAsJsonArray("merchants")) {
+                JsonObject seed = element.getAsJsonObject();
+                Account merchant = state.createAccount(seed.get("email").getAsString(), state.newToken());
+                merchant.nickName = seed.get("nickName").getAsString();
+                book.merchants.put(merchant.uid, seed.get("level").getAsString());
+                List<JsonObject> reviews = new ArrayList<>();
+                seed.getAsJsonArray("reviews").forEach(review -> reviews.add(review.getAsJsonObject()));
+                book.pastReviews.put(merchant.uid, reviews);
+                Map<String, Long> methods = new LinkedHashMap<>();
+                for (JsonElement payment : seed.getAsJsonArray("payments")) {
+                    JsonObject row = payment.getAsJsonObject();
+                    JsonObject template = template(state, row.get("template").getAsLong());
+                    List<String> values = new ArrayList<>();
+                    row.getAsJsonArray("values").forEach(v -> values.add(v.getAsString()));
+                    PayMethod method = addPayMethod(book, merchant.uid, template, values);
+                    methods.put(template.get("payMethodName").getAsString(), method.id);
+                }
+                for (JsonElement adSeed : seed.getAsJsonArray("ads")) {
+                    JsonObject row = adSeed.getAsJsonObject();
+                    Ad ad = new Ad();
+                    ad.id = book.nextId++;
+                    ad.maker = merchant.uid;
+                    ad.side = row.get("side").getAsString();
+                    ad.digital = row.get("digital").getAsString();
+                    ad.fiat = row.get("fiat").getAsString();
+                    ad.price = row.get("price").getAsBigDecimal();
+                    ad.amount = row.get("amount").getAsBigDecimal();
+                    ad.remain = ad.amount;
+                    ad.min = row.get("min").getAsBigDecimal();
+                    ad.max = row.get("max").getAsBigDecimal();
+                    ad.note = row.get("note").getAsString();
+                    ad.payments.addAll(methods.values());
+                    book.ads.add(ad);
+                }
+            }
+        }
+        return book;
+    }
+
+    static JsonObject template(State state, long templateId) {
+        for (JsonElement template : state.seed.getAsJsonObject("p2p").getAsJsonArray("templates")) {
+            if (template.getAsJsonObject().get("templateId").getAsLong() == templateId) {
+                return template.getAsJsonObject();
+            }
+        }
+        throw new Refusal(39310, "No such payment method");
+    }
+
+    /** A payment method of the template with the values of its fields, in order. */
+    static PayMethod addPayMethod(Book book, long uid, JsonObject template, List<String> values) {
+        PayMethod method = new PayMethod();
+        method.id = book.nextId++;
+        method.uid = uid;
+        method.template = template;
+        int i = 0;
+        for (JsonElement field : template.getAsJsonArray("content")) {
+            JsonObject item = field.getAsJsonObject().deepCopy();
+            item.addProperty("value", i < values.size() ? values.get(i) : "");
+            method.content.add(item);
+            i++;
+        }
+        book.payMethods.add(method);
+        return method;
+    }
+
+    static PayMethod payMethod(Book book, long id) {
+        for (PayMethod method : book.payMethods) {
+            if (method.id == id) {
+                return method;
+            }
+        }
+        throw new Refusal(39310, "No such payment method");
+    }
+
+    static Ad ad(Book book, long id) {
+        for (Ad ad : book.ads) {
+            if (ad.id == id) {
+                return ad;
+            }
+        }
+        throw new Refusal(39300, "This ad is no longer available");
+    }
+
+    static Order order(Call call) {
+        long uid = call.account().uid;
+        for (Order order : book(call.state).orders) {
+            if (order.id == call.num("orderId", 0) && (order.taker == uid || order.ad.maker == uid)) {
+                return order;
+            }
+        }
+        throw new Refusal(39320, "Order not found");
+    }
+
+    /** The account's order that is still under way, if any. */
+    static Order open(Book book, long uid) {
+        for (Order order : book.orders) {
+            if ((order.taker == uid || order.ad.maker == uid) && List.of("Pending_payment", "Pending_transfer_confirm").contains(order.status)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    static long buyer(Order order) {
+        return order.side.equals("Buy") ? order.taker : order.ad.maker;
+    }
+
+    static long seller(Order order) {
+        return order.side.equals("Buy") ? order.ad.maker : order.taker;
+    }
+
+    static boolean fits(Ad ad, BigDecimal fiat) {
+        return fiat.compareTo(ad.min) >= 0 && fiat.compareTo(ad.max) <= 0
+                && fiat.divide(ad.price, 6, RoundingMode.DOWN).compareTo(ad.remain) <= 0;
+    }
+
+    static List<String> payNames(Book book, Ad ad) {
+        List<String> names = new ArrayList<>();
+        for (long id : ad.payments) {
+            names.add(payMethod(book, id).template.get("payMethodName").getAsString());
+        }
+        return names;
+    }
+
+    /** The fiat price of a coin: its USDT price at the fiat's rate to USDT (seed). */
+    static BigDecimal marketPrice(State state, String digital, String fiat) {
+        BigDecimal rate = state.seed.getAsJsonObject("p2p").getAsJsonObject("fiats").getAsJsonObject(fiat).get("usdtRate").getAsBigDecimal();
+        return state.market.usdtPrice(digital).multiply(rate).setScale(FIAT_SCALE, RoundingMode.HALF_UP);
+    }
+
+    static long fiatEv(BigDecimal amount) {
+        return Json.scaled(amount, FIAT_SCALE);
+    }
+
+    static BigDecimal fiat(BigDecimal ev) {
+        return ev == null ? BigDecimal.ZERO : ev.movePointLeft(FIAT_SCALE);
+    }
+
+    static long coinEv(State state, String coin, BigDecimal amount) {
+        return Json.scaled(amount, FundsArea.valueScale(state, coin));
+    }
+
+    static BigDecimal coin(State state, String coin, BigDecimal ev) {
+        return ev == null ? BigDecimal.ZERO : ev.movePointLeft(FundsArea.valueScale(state, coin));
+    }
+
+    // ----- answers -----
+
+    static Object adList(Call call, Book book, List<Ad> ads) {
+        int offset = (int) call.num("offset", 0);
+        List<Object> rows = new ArrayList<>();
+        for (Ad ad : ads.subList(Math.min(offset, ads.size()), Math.min(ads.size(), offset + (int) call.num("limit", 20)))) {
+            rows.add(adRow(call.state, book, ad, call.accountOrNull()));
+        }
+        return Json.obj("total", ads.size(), "rows", rows);
+    }
+
+    /** An ad as AdvertiseDetail reads it, with its merchant's figures. */
+    static Map<String, Object> adRow(State state, Book book, Ad ad, Account viewer) {
+        Map<String, List<Long>> groups = new LinkedHashMap<>();
+        for (long id : ad.payments) {
+            groups.computeIfAbsent(payMethod(book, id).template.get("payMethodName").getAsString(), k -> new ArrayList<>()).add(id);
+        }
+        Account maker = state.account(ad.maker);
+        return Json.obj("adId", ad.id, "side", ad.side, "digitalCurrency", ad.digital, "fiatCurrency", ad.fiat,
+                "price", fiatEv(ad.price), "marketPrice", fiatEv(marketPrice(state, ad.digital, ad.fiat)),
+                "minFiatAmountEv", fiatEv(ad.min), "maxFiatAmountEv", fiatEv(ad.max),
+                "digitalAmountEv", coinEv(state, ad.digital, ad.amount), "remainDigitalAmountEv", coinEv(state, ad.digital, ad.remain),
+                "filedDigitalAmountEv", coinEv(state, ad.digital, ad.amount.subtract(ad.remain)),
+                "makerNickName", maker.nickName, "lastUserIdNum", (int) (ad.maker % 10000), "status", "Online", "isShow", true,
+                "paymentMethodGroup", groups, "tradeTimeLimit", 15, "note", ad.note, "createTime", ad.createTime,
+                "updateTime", ad.createTime, "listTime", ad.createTime, "own", viewer != null && viewer.uid == ad.maker,
+                "makerFeature", makerFeature(state, book, ad));
+    }
+
+    /** The reviews takers gave a merchant, newest first: this run's orders, then the seed's. */
+    static List<Map<String, Object>> reviews(State state, Book book, long maker) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String makerName = state.account(maker).nickName;
+        for (int i = book.orders.size() - 1; i >= 0; i--) {
+            Order order = book.orders.get(i);
+            if (order.ad.maker == maker && order.feedback.containsKey(order.taker)) {
+                rows.add(Json.obj("orderId", order.id, "adId", order.ad.id, "takerNickName", state.account(order.taker).nickName,
+                        "makerNickName", makerName, "takerGoodFlag", order.feedback.get(order.taker),
+                        "takerFeedbackTime", order.feedbackTime.get(order.taker), "lastTakerUserIdNum", (int) (order.taker % 10000),
+                        "lastMakerUserIdNum", (int) (maker % 10000)));
+            }
+        }
+        for (JsonObject review : book.pastReviews.get(maker)) {
+            rows.add(Json.obj("orderId", 0, "adId", 0, "takerNickName", review.get("by").getAsString(), "makerNickName", makerName,
+                    "takerGoodFlag", review.get("good").getAsBoolean(), "takerFeedbackTime", 0, "lastTakerUserIdNum", 0,
+                    "lastMakerUserIdNum", (int) (maker % 10000)));
+        }
+        return rows;
+    }
+
+    /** A merchant's figures (MakerFeature), from its reviews and this run's orders. */
+    static Map<String, Object> makerFeature(State state, Book book, Ad ad) {
+        int[] reviews = new int[2];
+        for (Map<String, Object> review : reviews(state, book, ad.maker)) {
+            reviews[(Boolean) review.get("takerGoodFlag") ? 0 : 1]++;
+        }
+        int succeeded = 0;
+        for (Order order : book.orders) {
+            if (order.ad.maker == ad.maker && order.status.equals("Succeed")) {
+                succeeded++;
+            }
+        }
+        int total = reviews[0] + reviews[1];
+        return Json.obj("makerNickName", state.account(ad.maker).nickName, "level", book.merchants.get(ad.maker),
+                "paramAdId", ad.id, "lastUserIdNum", (int) (ad.maker % 10000), "userOnlineStatus", true,
+                "positiveFeedbackCount", reviews[0], "negativeFeedbackCount", reviews[1],
+                "positiveFeedbackRate", total == 0 ? 0 : reviews[0] * 10000 / total,
+                "succeedOrderCount", succeeded, "succeedOrderCount30", succeeded, "succeedOrderRete30", 10000);
+    }
+
+    /** An order as OrderInfo reads it, seen by one of its two sides. */
+    static Map<String, Object> orderRow(State state, Order order, long viewer) {
+        boolean taker = order.taker == viewer;
+        return Json.obj("id", order.id, "advertiseId", order.ad.id, "side", order.side, "taker", taker,
+                "currentUserRole", taker ? "Taker" : "Maker", "status", order.status,
+                "takerNickName", state.account(order.taker).nickName, "makerNickName", state.account(order.ad.maker).nickName,
+                "modTakerUserId", (int) (order.taker % 10000), "modMakerUserId", (int) (order.ad.maker % 10000),
+                "digitalCurrency", order.ad.digital, "fiatCurrency", order.ad.fiat, "enlargePrice", fiatEv(order.price),
+                "fiatAmountEv", fiatEv(order.fiat), "digitalAmountEv", coinEv(state, order.ad.digital, order.digital),
+                "createTime", order.createTime, "fiatPayTime", order.fiatPayTime, "tradeTimeLimit", 15,
+                "appealStatus", order.appeal == null ? "" : order.appeal.get("status").getAsString());
+    }
+
+    /** The account's orders, newest first, filtered by status (or appeal status, when useOrFlag). */
+    static Object orders(Call call, boolean rowsOnly) {
+        long uid = call.account().uid;
+        List<String> statuses = call.has("status") ? List.of(call.str("status").split(",")) : null;
+        List<String> appeals = call.has("appealStatus") ? List.of(call.str("appealStatus").split(",")) : List.of();
+        List<Object> rows = new ArrayList<>();
+        List<Order> orders = book(call.state).orders;
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order order = orders.get(i);
+            boolean appealing = order.appeal != null && appeals.contains(order.appeal.get("status").getAsString());
+            if ((order.taker == uid || order.ad.maker == uid) && (statuses == null || statuses.contains(order.status) || appealing)) {
+                rows.add(orderRow(call.state, order, uid));
+            }
+        }
+        int offset = (int) call.num("offset", 0);
+        List<Object> page = rows.subList(Math.min(offset, rows.size()), Math.min(rows.size(), offset + (int) call.num("limit", 20)));
+        return Json.obj("total", rows.size(), "rows", page);
+    }
+
+    static Object payRow(PayMethod method) {
+        return Json.obj("id", method.id, "templateId", method.template.get("templateId").getAsLong(),
+                "fiatCurrency", method.template.get("fiatCurrency").getAsString(),
+                "payMethodName", method.template.get("payMethodName").getAsString(),
+                "name", method.template.get("payMethodName").getAsString(), "status", 1,
+                "remark", method.template.has("remark") ? method.template.get("remark").getAsString() : "", "content", method.content);
+    }
+
+    static Object comment(Order order, long uid) {
+        long other = order.taker == uid ? order.ad.maker : order.taker;
+        return Json.obj("orderId", order.id, "adId", order.ad.id,
+                "currentUserFeedback", order.feedback.containsKey(uid), "currentUserGoodFlag", order.feedback.getOrDefault(uid, false),
+                "currentUserFeedbackTime", order.feedbackTime.getOrDefault(uid, 0L),
+                "counterPartyFeedback", order.feedback.containsKey(other), "counterPartyGoodFlag", order.feedback.getOrDefault(other, false),
+                "counterPartyFeedbackTime", order.feedbackTime.getOrDefault(other, 0L));
+    }
+}
