@@ -38,10 +38,18 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
+            new SecurityArea(),
+            new SpotArea(),
+            new ConvertArea(),
+            new MemeArea(),
+            new ContractArea(),
             new FundsArea(),
             new CopyArea(),
             new KycArea(),
-            new P2PArea());
+            new P2PArea(),
+            new EarnArea(),
+            new LendingArea(),
+            new Web3Area());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -115,15 +123,45 @@ public final class Exchange {
     /** The market trades a symbol at a new price; the tickers go out on the socket. */
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
+        Futures.priceMoved(state, symbol);
         sockets.pushMarket();
+        SpotArea.marketMoved(this, symbol);
+        state.accounts.keySet().forEach(sockets::pushUser);
     }
 
-    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
-    public synchronized void depositArrives(String email, String coin, String amount) {
+    /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
+    public synchronized void credit(String email, String kind, String coin, String amount) {
         Account account = state.accountByEmail(email);
-        account.credit("spot", coin, new BigDecimal(amount));
+        account.credit(kind, coin, new BigDecimal(amount));
         sockets.pushUser(account.uid);
     }
+
+    /** The account's owner logs in on the website from a computer: one more session and device. */
+    public synchronized String webLogin(String email, String password) {
+        Account account = state.accountByEmail(email);
+        if (account == null || !account.password.equals(password)) {
+            throw new IllegalArgumentException("no such login: " + email);
+        }
+        return SecurityArea.browserSession(state, account,
+                new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
+    }
+
+    /**
+     * A deposit arrives on chain at the account's deposit address for the coin and network: it is
+     * recorded, credited to the spot wallet, and the wallets go out on the socket.
+     */
+    public synchronized void deposit(String email, String coin, String network, String amount) {
+        Account account = state.accountByEmail(email);
+        String chain = network != null ? network : FundsArea.network(state, coin, null).get("chain").getAsString();
+        FundsArea.deposit(state, account, coin, chain, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
+    }
+
+    /** A deposit arrives on the coin's first network. */
+    public synchronized void deposit(String email, String coin, String amount) {
+        deposit(email, coin, null, amount);
+    }
+
 
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
@@ -144,6 +182,20 @@ public final class Exchange {
     public synchronized void p2pBuyerPays(String email) {
         P2PArea.buyerPays(state, state.accountByEmail(email));
     }
+
+    /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */
+    public synchronized void soulPassMinted(String email, String address) {
+        Web3Area.soulPassMinted(state.accountByEmail(email), address);
+    }
+
+    /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
+    public synchronized void hourPasses() {
+        LendingArea.hourPasses(state);
+        for (Account account : state.accounts.values()) {
+            sockets.pushUser(account.uid);
+        }
+    }
+
 
     // ----- requests -----
 

@@ -1,8 +1,9 @@
 package exchange;
 
 /**
- * Part of the exchange stand-in (see Exchange): identity verification (KYC) as the account's
- * summary shows it. An account starts unverified, on the current verification flow.
+ * Part of the exchange stand-in (see Exchange): the identity check (KYC) of an account as the app
+ * reads its summary. An account is unverified until the identity service verifies it
+ * (Exchange.identityVerified).
  */
 final class KycArea implements Area {
 

@@ -75,7 +75,7 @@ public class CopyJobsTest {
     @Test
     public void quickCopyTakesTheInvestmentFromTheBalance() {
         AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
-        run.exchange.depositArrives("follower@example.com", "USDT", "1000");
+        run.exchange.deposit("follower@example.com", "USDT", "1000");
         run.link("app://leader_board");
         openQuickCopy(run, "AlphaWhale");
         run.awaitText("1,000.00 USDT");
