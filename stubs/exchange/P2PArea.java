@@ -469,11 +469,11 @@ final class P2PArea implements Area {
     }
 
     static long coinEv(State state, String coin, BigDecimal amount) {
-        return Json.scaled(amount, FundsArea.valueScale(state, coin));
+        return Json.scaled(amount, FundsArea.scale(state, coin));
     }
 
     static BigDecimal coin(State state, String coin, BigDecimal ev) {
-        return ev == null ? BigDecimal.ZERO : ev.movePointLeft(FundsArea.valueScale(state, coin));
+        return ev == null ? BigDecimal.ZERO : ev.movePointLeft(FundsArea.scale(state, coin));
     }
 
     // ----- answers -----
