@@ -52,6 +52,8 @@ final class CopyArea implements Area {
         String copyType;
         String status = "Copying";
         final Map<String, BigDecimal> invested = new LinkedHashMap<>();
+        /** The wallet the investment came from, where it goes back when the copy stops. */
+        String from = "contract";
         JsonObject settings = new JsonObject();
         long createdTime = System.currentTimeMillis();
     }
@@ -207,7 +209,8 @@ final class CopyArea implements Area {
                 if (amount.compareTo(trader.minCopy) < 0) {
                     return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
                 }
-                account.move(kind(row), COPY, coin, amount);
+                copy.from = kind(row);
+                account.move(copy.from, COPY, coin, amount);
                 copy.invested.merge(coin, amount, BigDecimal::add);
             }
             for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
@@ -227,6 +230,17 @@ final class CopyArea implements Area {
                 rows.add(myTrader(book, copy));
             }
             return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.post("selnenor-lb/copier/stop-copy", call -> {
+            Account account = call.account();
+            Copy copy = copyOf(book(call.state), account.uid, call.num("traderId", 0));
+            if (copy == null) {
+                throw new Refusal(30002, "You are not copying this trader");
+            }
+            copy.status = "Stopped";
+            copy.invested.forEach((coin, amount) -> account.move(COPY, copy.from, coin, amount));
+            call.exchange.sockets.pushUser(account.uid);
+            return "";
         });
         exchange.router.get("selnenor-lb/copier/v3/account", call -> {
             Account account = call.account();

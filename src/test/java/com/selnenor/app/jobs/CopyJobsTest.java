@@ -73,7 +73,7 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void quickCopyTakesTheInvestmentFromTheBalance() {
+    public void quickCopyTakesTheInvestmentFromTheBalanceAndStoppingGivesItBack() {
         AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
         run.exchange.deposit("follower@example.com", "USDT", "1000");
         run.link("app://leader_board");
@@ -90,6 +90,16 @@ public class CopyJobsTest {
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("800.00 USDT");
+        run.dialog().onBackPressed();
+        run.click(R.id.card_asset);
+        run.await(MyCopyActivity.class);
+        run.clickText(run.app.getString(R.string.copy_myTraders));
+        run.click(R.id.btn_stop);
+        run.click(R.id.btn_confirm);
+        run.waitFor("the copy stopped", () -> !run.screenText().contains("AlphaWhale"));
+        run.back();
+        openQuickCopy(run, "SteadyHands");
+        run.awaitText("1,000.00 USDT");
     }
 
     /** Opens the quick copy of a trader in the discovery list, paying from the spot wallet. */
