@@ -8,6 +8,7 @@ import android.view.View;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.C2CActivity;
+import com.selnenor.app.ui.c2c.ExpressHistoryActivity;
 import com.selnenor.app.ui.c2c.OrderBuyCreateActivity;
 import com.selnenor.app.ui.c2c.OrderBuyPayActivity;
 import com.selnenor.app.ui.c2c.OrderBuyResultActivity;
@@ -72,7 +73,7 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void buyFlowPaysTheSellerWhoReleasesTheCrypto() {
+    public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistory() {
         AppRun run = verified("payer@example.com");
         expressBuy(run, "101");
         run.click(R.id.btn_make_payment);
@@ -86,6 +87,13 @@ public class P2PJobsTest {
         run.await(OrderBuyResultActivity.class);
         run.click(R.id.evaluation_positive);
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
+
+        run.link("app://p2p_history");
+        run.await(C2CActivity.class);
+        run.click(R.id.historyLayout);
+        run.await(ExpressHistoryActivity.class);
+        run.clickText(run.app.getString(R.string.c2c_completed));
+        run.awaitText("FastFiat");
     }
 
     /** A registered account whose identity the identity service has verified. */
