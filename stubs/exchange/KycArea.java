@@ -11,8 +11,13 @@ final class KycArea implements Area {
     public void register(Exchange exchange) {
         exchange.router.get("selnenor-kyc/kyc/summary-all", call -> {
             Account account = call.account();
-            return Json.obj("kycFlag", 1, "userId", account.uid,
-                    "basicKycStatus", account.settings.getOrDefault("kycStatus", "Unverified"), "advanceKycStatus", "Unverified");
+            Object status = account.settings.getOrDefault("kycStatus", "Unverified");
+            return Json.obj("userId", account.uid, "kycFlag", 1, "basicKycStatus", status, "advanceKycStatus", status,
+                    "advanceKycInfoBo", Json.obj("userId", account.uid, "kycStatus", status));
+        });
+        exchange.router.get("selnenor-kyc/kyc/recommend", call -> {
+            call.account();
+            return Json.obj("recommendBasicKyc", false, "recommendAdvanceKyc", true);
         });
     }
 }
