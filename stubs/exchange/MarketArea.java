@@ -1,14 +1,29 @@
 package exchange;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Part of the exchange stand-in (see Exchange): public market data from the seed's quotes, on the
- * socket's market topics.
+ * socket's market topics (24 h tickers, index ticks, candles, order books, trades) and the REST
+ * paths that read them (candle history, trend lines, categories); each account's favourites.
+ * Candles, books and trades are derived from the quotes, so they move with Exchange.movePrice.
  */
 final class MarketArea implements Area {
+
+    /** Each account's favourite symbols in their order; pinned ones have status 1. */
+    static final class Records {
+        final Map<Long, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+    }
 
     @Override
     public void register(Exchange exchange) {
@@ -52,5 +67,240 @@ final class MarketArea implements Area {
             }
             out.add(Json.obj("method", "perp_market24h_pack.update", "data", rows));
         });
+        // index prices (".BTC", ".USDT", ...) in USD, scale 8
+        exchange.sockets.topic("tick", (conn, params, out) -> {
+            String symbol = params.size() > 0 ? params.get(0).getAsString() : "";
+            BigDecimal price = exchange.state().market.usdtPrice(symbol.replace(".", "").replace("USDT", ""));
+            out.add(Json.obj("tick", Json.obj("symbol", symbol, "last", Json.scaled(price, 8), "scale", 8,
+                    "timestamp", now() * 1_000_000_000L)));
+        });
+        // candles [time, interval, last close, open, high, low, close, volume, turnover] of the params' symbol
+        exchange.sockets.topic("kline_v1", (conn, params, out) -> out.add(klineMessage(exchange, params, "kline")));
+        exchange.sockets.topic("kline_p1", (conn, params, out) -> out.add(klineMessage(exchange, params, "kline_p")));
+        exchange.sockets.topic("orderbook", (conn, params, out) -> out.add(book(exchange, params, "book")));
+        exchange.sockets.topic("orderbook_p", (conn, params, out) -> out.add(book(exchange, params, "orderbook_p")));
+        exchange.sockets.topic("trade", (conn, params, out) -> out.add(trades(exchange, params, "trades")));
+        exchange.sockets.topic("trade_p", (conn, params, out) -> out.add(trades(exchange, params, "trades_p")));
+
+        exchange.router.get("selnenor-user/public/md/klines", call -> klines(call, false));
+        exchange.router.get("selnenor-user/public/md/v2/klines", call -> klines(call, false));
+        exchange.router.get("selnenor-user/public/md/kdatas", call -> klines(call, true));
+        exchange.router.get("selnenor-user/public/md/v2/kdatas", call -> klines(call, true));
+        // the last 24 hourly closes of each symbol asked
+        exchange.router.get("selnenor-user/public/md/v2/trend", call -> {
+            List<Object> trends = new ArrayList<>();
+            long hour = now() / 3600 * 3600;
+            for (String symbol : call.need("symbol").split(",")) {
+                Market.Quote quote = call.state.market.quotes.get(symbol);
+                if (quote != null) {
+                    List<Object> prices = new ArrayList<>();
+                    for (long t = hour - 23 * 3600; t <= hour; t += 3600) {
+                        prices.add(price(quote, t + 3600).doubleValue());
+                    }
+                    trends.add(Json.obj("symbol", symbol, "prices", prices));
+                }
+            }
+            return trends;
+        });
+        exchange.router.get("selnenor-common-service/public/data/category/list", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement category : call.state.seed.getAsJsonArray("categories")) {
+                if (!call.has("bizType") || call.str("bizType").equals(category.getAsJsonObject().get("bizType").getAsString())) {
+                    rows.add(category);
+                }
+            }
+            return Json.obj("rows", rows);
+        });
+
+        exchange.router.get("selnenor-user/users/favorites/list", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        // adds the known symbols of symbolList at the end
+        exchange.router.post("selnenor-user/users/favorites", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            for (JsonElement symbol : call.array("symbolList")) {
+                if (call.state.market.quotes.containsKey(symbol.getAsString()) && indexOf(rows, symbol.getAsString()) < 0) {
+                    rows.add(Json.obj("symbol", symbol.getAsString(), "orderNum", rows.size(), "status", 0));
+                }
+            }
+            return null;
+        });
+        exchange.router.delete("selnenor-user/users/favorites", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            rows.removeIf(row -> row.get("symbol").equals(call.need("symbol")));
+            renumber(rows);
+            return null;
+        });
+        // the whole list again, in its new order
+        exchange.router.put("selnenor-user/users/favorites", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            rows.clear();
+            for (JsonElement element : call.array("symbolList")) {
+                JsonObject row = element.getAsJsonObject();
+                rows.add(Json.obj("symbol", row.get("symbol").getAsString(), "orderNum", rows.size(),
+                        "status", row.get("status").getAsInt()));
+            }
+            return null;
+        });
+        exchange.router.post("selnenor-user/users/favorites/top", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            for (JsonElement symbol : call.array("symbolList")) {
+                int i = indexOf(rows, symbol.getAsString());
+                if (i >= 0) {
+                    Map<String, Object> row = rows.remove(i);
+                    row.put("status", 1);
+                    rows.add(0, row);
+                }
+            }
+            renumber(rows);
+            return null;
+        });
+        exchange.router.post("selnenor-user/users/favorites/revertPosition", call -> {
+            List<Map<String, Object>> rows = favorites(call);
+            int i = indexOf(rows, call.need("symbol"));
+            if (i >= 0) {
+                rows.get(i).put("status", 0);
+            }
+            return null;
+        });
+    }
+
+    /** The quote of a symbol, or of the contract whose mark or index symbol it is (".MBTCUSDT"). */
+    static Market.Quote quoteOf(State state, String symbol) {
+        JsonObject contract = product(state, p -> p.has("markSymbol") && (symbol.equals(p.get("markSymbol").getAsString())
+                || symbol.equals(p.get("indexSymbol").getAsString())));
+        return state.market.quote(contract == null ? symbol : contract.get("symbol").getAsString());
+    }
+
+    /** The symbol's price step: its tickSize, or its quoteTickSizeEv for spot. */
+    static BigDecimal tick(State state, Market.Quote quote) {
+        JsonObject product = product(state, p -> p.get("symbol").getAsString().equals(quote.symbol));
+        return product.has("tickSize") ? product.get("tickSize").getAsBigDecimal()
+                : product.get("quoteTickSizeEv").getAsBigDecimal().movePointLeft(quote.priceScale);
+    }
+
+    /** The first seed product (spot or contract) that passes the test, else null. */
+    static JsonObject product(State state, Predicate<JsonObject> test) {
+        for (String list : new String[]{"products", "perpProductsV2"}) {
+            for (JsonElement element : state.seed.getAsJsonObject("products").getAsJsonArray(list)) {
+                if (test.test(element.getAsJsonObject())) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * The symbol's price at a time: from the 24 h open towards the last price over the last 24 h,
+     * with a swing that fades out towards now, kept between the day's low and high.
+     */
+    static BigDecimal price(Market.Quote quote, long time) {
+        double part = Math.max(0, Math.min(1, (time - (now() - 86400)) / 86400.0));
+        double open = quote.open.doubleValue();
+        double base = open + (quote.last.doubleValue() - open) * part;
+        double swing = (quote.high.doubleValue() - quote.low.doubleValue()) / 4
+                * Math.sin(time / 3600.0 * 1.7 + quote.symbol.length()) * (1 - part);
+        double price = Math.max(quote.low.doubleValue(), Math.min(quote.high.doubleValue(), base + swing));
+        return BigDecimal.valueOf(price).setScale(quote.priceScale, RoundingMode.HALF_UP);
+    }
+
+    /** A price as the symbol's messages carry it: scaled for spot and coin contracts, plain for USDT ones. */
+    static Object value(Market.Quote quote, BigDecimal price) {
+        return quote.type.equals("PerpetualV2") ? Json.plain(price) : Json.scaled(price, quote.priceScale);
+    }
+
+    /** The candle row that starts at a time; the current one closes at the last price. */
+    static List<Object> candle(Market.Quote quote, long time, int interval) {
+        BigDecimal open = price(quote, time);
+        BigDecimal close = time + interval > now() ? quote.last : price(quote, time + interval);
+        BigDecimal volume = quote.volume.multiply(BigDecimal.valueOf(interval)).divide(BigDecimal.valueOf(86400), 8, RoundingMode.HALF_UP);
+        Object qty = quote.spot ? Json.scaled(volume, 8) : quote.type.equals("PerpetualV2") ? Json.plain(volume) : (Object) volume.longValue();
+        return Json.list(time, interval, value(quote, open), value(quote, open), value(quote, open.max(close)),
+                value(quote, open.min(close)), value(quote, close), qty, value(quote, volume.multiply(close)));
+    }
+
+    static List<Object> candles(Market.Quote quote, int interval, long from, long to) {
+        List<Object> rows = new ArrayList<>();
+        for (long t = Math.max(from, to - 1000L * interval) / interval * interval; t < Math.min(to, now() + 1); t += interval) {
+            rows.add(candle(quote, t, interval));
+        }
+        return rows;
+    }
+
+    private static Object klineMessage(Exchange exchange, JsonArray params, String key) {
+        String symbol = params.get(0).getAsString();
+        int interval = params.get(1).getAsInt();
+        Market.Quote quote = quoteOf(exchange.state(), symbol);
+        long to = now() / interval * interval + interval;
+        return Json.obj("symbol", symbol, "type", "snapshot", "priceScale", quote.type.equals("PerpetualV2") ? 0 : quote.priceScale,
+                "qtyScale", 8, key, candles(quote, interval, to - 200L * interval, to));
+    }
+
+    /** Candle history of the symbols asked ("symbol" or "symbol,markSymbol"), by symbol. */
+    private static Object klines(Call call, boolean byPage) {
+        int interval = (int) call.num("resolution", 60);
+        long to = byPage ? now() : call.num("to", now());
+        long from = byPage ? to - 200L * interval : call.num("from", to - 200L * interval);
+        Map<String, Object> bySymbol = new LinkedHashMap<>();
+        for (String symbol : call.need("symbol").split(",")) {
+            bySymbol.put(symbol, candles(quoteOf(call.state, symbol), interval, from, to));
+        }
+        return bySymbol;
+    }
+
+    /** Twenty levels a side around the last price, a tick apart, sizes growing away from it. */
+    private static Object book(Exchange exchange, JsonArray params, String key) {
+        String symbol = params.get(0).getAsString();
+        Market.Quote quote = exchange.state().market.quote(symbol);
+        BigDecimal tick = tick(exchange.state(), quote);
+        List<Object> asks = new ArrayList<>();
+        List<Object> bids = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            BigDecimal size = BigDecimal.valueOf(i).divide(BigDecimal.valueOf(4), 4, RoundingMode.HALF_UP);
+            Object qty = quote.spot ? Json.scaled(size, 8) : quote.type.equals("PerpetualV2") ? Json.plain(size) : (Object) (long) (i * 100);
+            asks.add(Json.list(value(quote, quote.last.add(tick.multiply(BigDecimal.valueOf(i)))), qty));
+            bids.add(Json.list(value(quote, quote.last.subtract(tick.multiply(BigDecimal.valueOf(i)))), qty));
+        }
+        return Json.obj("symbol", symbol, "type", "snapshot", "depth", 30, "sequence", now(), key, Json.obj("asks", asks, "bids", bids));
+    }
+
+    /** The last trades: the latest at the last price, earlier ones at the prices before it. */
+    private static Object trades(Exchange exchange, JsonArray params, String key) {
+        String symbol = params.get(0).getAsString();
+        Market.Quote quote = exchange.state().market.quote(symbol);
+        List<Object> rows = new ArrayList<>();
+        long time = now();
+        for (int i = 0; i < 15; i++) {
+            BigDecimal price = i == 0 ? quote.last : price(quote, time - i * 60L);
+            BigDecimal size = BigDecimal.valueOf(i % 4 + 1).divide(BigDecimal.valueOf(100), 4, RoundingMode.HALF_UP);
+            Object qty = quote.spot ? Json.scaled(size, 8) : quote.type.equals("PerpetualV2") ? Json.plain(size) : (Object) (long) (i + 1);
+            rows.add(Json.list((time - i * 60L) * 1_000_000_000L, i % 2 == 0 ? "Buy" : "Sell", value(quote, price), qty));
+        }
+        return Json.obj("symbol", symbol, "type", "snapshot", "sequence", time, key, rows);
+    }
+
+    private static List<Map<String, Object>> favorites(Call call) {
+        return call.state.area(Records.class).favorites.computeIfAbsent(call.account().uid, uid -> new ArrayList<>());
+    }
+
+    private static int indexOf(List<Map<String, Object>> rows, String symbol) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).get("symbol").equals(symbol)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void renumber(List<Map<String, Object>> rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("orderNum", i);
+        }
     }
 }

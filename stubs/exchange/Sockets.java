@@ -33,6 +33,7 @@ public final class Sockets {
         /** The account that authenticated on it, else 0. */
         public long uid;
         final WebSocket socket;
+        /** Subscriptions by topic name and params (a topic may be subscribed with several params). */
         final Map<String, JsonArray> subscriptions = new LinkedHashMap<>();
 
         Conn(WebSocket socket, boolean mock) {
@@ -41,7 +42,7 @@ public final class Sockets {
         }
 
         public boolean subscribed(String topic) {
-            return subscriptions.containsKey(topic);
+            return subscriptions.keySet().stream().anyMatch(key -> name(key).equals(topic));
         }
     }
 
@@ -68,7 +69,7 @@ public final class Sockets {
     public void pushMarket() {
         for (Conn conn : new ArrayList<>(conns)) {
             for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
-                Topic topic = marketTopics.get(entry.getKey());
+                Topic topic = marketTopics.get(name(entry.getKey()));
                 if (topic != null) {
                     send(conn, topic, entry.getValue());
                 }
@@ -76,12 +77,18 @@ public final class Sockets {
         }
     }
 
+    /** The topic name of a subscription key (name + " " + params). */
+    static String name(String key) {
+        int space = key.indexOf(' ');
+        return space < 0 ? key : key.substring(0, space);
+    }
+
     /** An account changed: its private topics go again to its connections. */
     public void pushUser(long uid) {
         for (Conn conn : new ArrayList<>(conns)) {
             if (conn.uid == uid && uid != 0) {
                 for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
-                    Topic topic = userTopics.get(entry.getKey());
+                    Topic topic = userTopics.get(name(entry.getKey()));
                     if (topic != null) {
                         send(conn, topic, entry.getValue());
                     }
@@ -122,7 +129,12 @@ public final class Sockets {
 
     private void send(Conn conn, Topic topic, JsonArray params) {
         List<Object> out = new ArrayList<>();
-        topic.snapshot(conn, params, out);
+        try {
+            topic.snapshot(conn, params, out);
+        } catch (RuntimeException e) {
+            System.out.println("[exchange] socket topic failed for " + params + ": " + e);
+            return;
+        }
         for (Object message : out) {
             conn.socket.send(message instanceof String ? (String) message : Json.write(message));
         }
@@ -191,13 +203,15 @@ public final class Sockets {
             if (topic == null) {
                 System.out.println("[exchange] no socket topic: " + text);
             }
-            conn.subscriptions.put(name, params);
+            conn.subscriptions.put(params.size() == 0 ? name : name + " " + params, params);
             reply(conn, id, Json.obj("status", "success"));
             if (topic != null && (marketTopics.containsKey(name) || conn.uid != 0)) {
                 send(conn, topic, params);
             }
         } else if (method.endsWith(".unsubscribe")) {
-            conn.subscriptions.remove(method.substring(0, method.length() - ".unsubscribe".length()));
+            String name = method.substring(0, method.length() - ".unsubscribe".length());
+            String key = params.size() == 0 ? name : name + " " + params;
+            conn.subscriptions.keySet().removeIf(k -> k.equals(key) || params.size() == 0 && name(k).equals(name));
             reply(conn, id, Json.obj("status", "success"));
         } else {
             System.out.println("[exchange] no socket method: " + text);

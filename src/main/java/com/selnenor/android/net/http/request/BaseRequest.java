@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.selnenor.android.net.http.HttpMarker;
 import com.selnenor.android.net.http.callback.BaseResponseCallback;
 
@@ -20,6 +23,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * One HTTP request built by a {@link Builder}: the url with its query, the headers, the body
  * params and the timeouts. Subclasses give the method and the body.
@@ -27,7 +33,11 @@ import okhttp3.Response;
 public abstract class BaseRequest implements HttpMarker {
 
     protected static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    protected static final Gson GSON = new Gson();
+    /** org.json values among the params (the callers' JSONArray lists) are written as their JSON. */
+    protected static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(JSONArray.class, (JsonSerializer<JSONArray>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .registerTypeAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, type, context) -> JsonParser.parseString(src.toString()))
+            .create();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final OkHttpClient client;
