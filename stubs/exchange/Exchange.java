@@ -37,7 +37,8 @@ public final class Exchange {
     static final List<Area> AREAS = List.of(
             new AppArea(),
             new UserArea(),
-            new MarketArea());
+            new MarketArea(),
+            new AlertArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -48,6 +49,7 @@ public final class Exchange {
     public final Sockets sockets = new Sockets(this);
     final boolean log = System.getenv("EXCHANGE_LOG") != null;
     private volatile State state;
+    private volatile boolean socketsOut;
 
     private Exchange() {
     }
@@ -70,6 +72,7 @@ public final class Exchange {
             }
             running = exchange;
         }
+        running.socketsOut = false;
         running.reset();
         ApiUrls.mainUrl = running.url("/");
         ApiUrls.wsUrl = "ws://127.0.0.1:" + running.server.getPort() + "/ws/";
@@ -114,6 +117,14 @@ public final class Exchange {
         sockets.pushMarket();
     }
 
+    /** The exchange's socket service goes out (connections drop, new ones fail) or comes back. */
+    public synchronized void socketsOut(boolean out) {
+        socketsOut = out;
+        if (out) {
+            sockets.dropAll();
+        }
+    }
+
     // ----- requests -----
 
     private final class Routes extends Dispatcher {
@@ -121,6 +132,9 @@ public final class Exchange {
         public MockResponse dispatch(RecordedRequest request) {
             String path = String.join("/", request.getRequestUrl().pathSegments());
             if (path.equals("ws") || path.startsWith("ws/")) {
+                if (socketsOut) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 return new MockResponse().withWebSocketUpgrade(sockets.listener(path.endsWith("moc")));
             }
             synchronized (Exchange.this) {

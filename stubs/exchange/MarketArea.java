@@ -86,6 +86,20 @@ final class MarketArea implements Area {
         exchange.router.get("selnenor-user/public/md/v2/klines", call -> klines(call, false));
         exchange.router.get("selnenor-user/public/md/kdatas", call -> klines(call, true));
         exchange.router.get("selnenor-user/public/md/v2/kdatas", call -> klines(call, true));
+        // the desktop widgets' 24 h figures: the hour candle 24 h ago (its open) and the current one (its close)
+        exchange.router.get("selnenor-api/public/md/klines/24h/h", call -> {
+            Map<String, Object> bySymbol = new LinkedHashMap<>();
+            long hour = now() / 3600 * 3600;
+            for (String symbol : call.request.getRequestUrl().queryParameterValues("symbols")) {
+                Market.Quote quote = call.state.market.quotes.get(symbol);
+                if (quote != null) {
+                    List<Object> first = candle(quote, now() - 86400, 3600);
+                    first.set(3, Json.scaled(quote.open, quote.priceScale));
+                    bySymbol.put(symbol, Json.list(first, candle(quote, hour, 3600)));
+                }
+            }
+            return bySymbol;
+        });
         // the last 24 hourly closes of each symbol asked
         exchange.router.get("selnenor-user/public/md/v2/trend", call -> {
             List<Object> trends = new ArrayList<>();
@@ -111,6 +125,45 @@ final class MarketArea implements Area {
             }
             return Json.obj("rows", rows);
         });
+
+        // a coin's page in the chart screen: the seed's facts, its 24 h volume from the market
+        exchange.router.get("exchange-common-service/public/data/coin/module/info", call -> {
+            String coin = call.need("currency");
+            JsonObject info = call.state.seed.getAsJsonObject("coinInfo").getAsJsonObject(coin);
+            if (info == null) {
+                return Json.obj("currency", coin, "showState", "NO");
+            }
+            Market.Quote quote = call.state.market.quotes.get("s" + coin + "USDT");
+            String name = "";
+            for (JsonElement element : call.state.seed.getAsJsonArray("coins")) {
+                if (element.getAsJsonObject().get("currency").getAsString().equals(coin)) {
+                    name = element.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            return Json.obj("currency", coin, "fullName", name, "description", info.get("description"), "showState", "YES",
+                    "basicinformationVo", Json.obj("marketCapRanking", info.get("marketCapRanking"),
+                            "vol24h", quote == null ? "" : Json.plain(quote.turnover().setScale(0, RoundingMode.HALF_UP)),
+                            "circulatingSupply", info.get("circulatingSupply"), "maximumSupply", info.get("maximumSupply"),
+                            "launchingDate", info.get("launchingDate")),
+                    "officialLinkVo", Json.obj("websiteUrl", info.get("websiteUrl")),
+                    "securityAssessmentVo", Json.obj("riskRank", info.get("riskRank"), "riskScore", info.get("riskScore")));
+        });
+        // a futures contract's limits, from its product
+        exchange.router.get("selnenor-user/public/instruments/contractIntroduction", call -> {
+            JsonObject product = product(call.state, p -> p.get("symbol").getAsString().equals(call.need("symbol")));
+            if (product == null) {
+                throw new Refusal(6001, "Unknown symbol " + call.str("symbol"));
+            }
+            int scale = product.get("priceScale").getAsInt();
+            BigDecimal maxPrice = product.has("maxPriceRp") ? product.get("maxPriceRp").getAsBigDecimal()
+                    : product.get("maxPriceEp").getAsBigDecimal().movePointLeft(scale);
+            long maxQty = product.has("maxOrderQtyRq") ? product.get("maxOrderQtyRq").getAsLong() : product.get("maxOrderQty").getAsLong();
+            return Json.obj("symbol", product.get("symbol"), "maxOrderQty", maxQty, "priceScale", scale,
+                    "tickSize", Json.plain(product.get("tickSize").getAsBigDecimal()), "maxPrice", Json.plain(maxPrice),
+                    "maxPriceEp", Json.scaled(maxPrice, scale));
+        });
+        // the home page's shortcuts, in their order
+        exchange.router.get("selnenor-user/public/king-zone/list", call -> call.state.seed.get("kingZone"));
 
         exchange.router.get("selnenor-user/users/favorites/list", call -> {
             List<Map<String, Object>> rows = favorites(call);
@@ -215,6 +268,12 @@ final class MarketArea implements Area {
         return quote.type.equals("PerpetualV2") ? Json.plain(price) : Json.scaled(price, quote.priceScale);
     }
 
+    /** A book or trade price: scaled by the price scale, as text for USDT contracts. */
+    static Object scaled(Market.Quote quote, BigDecimal price) {
+        long scaled = Json.scaled(price, quote.priceScale);
+        return quote.type.equals("PerpetualV2") ? (Object) String.valueOf(scaled) : scaled;
+    }
+
     /** The candle row that starts at a time; the current one closes at the last price. */
     static List<Object> candle(Market.Quote quote, long time, int interval) {
         BigDecimal open = price(quote, time);
@@ -264,8 +323,8 @@ final class MarketArea implements Area {
         for (int i = 1; i <= 20; i++) {
             BigDecimal size = BigDecimal.valueOf(i).divide(BigDecimal.valueOf(4), 4, RoundingMode.HALF_UP);
             Object qty = quote.spot ? Json.scaled(size, 8) : quote.type.equals("PerpetualV2") ? Json.plain(size) : (Object) (long) (i * 100);
-            asks.add(Json.list(value(quote, quote.last.add(tick.multiply(BigDecimal.valueOf(i)))), qty));
-            bids.add(Json.list(value(quote, quote.last.subtract(tick.multiply(BigDecimal.valueOf(i)))), qty));
+            asks.add(Json.list(scaled(quote, quote.last.add(tick.multiply(BigDecimal.valueOf(i)))), qty));
+            bids.add(Json.list(scaled(quote, quote.last.subtract(tick.multiply(BigDecimal.valueOf(i)))), qty));
         }
         return Json.obj("symbol", symbol, "type", "snapshot", "depth", 30, "sequence", now(), key, Json.obj("asks", asks, "bids", bids));
     }
@@ -280,7 +339,7 @@ final class MarketArea implements Area {
             BigDecimal price = i == 0 ? quote.last : price(quote, time - i * 60L);
             BigDecimal size = BigDecimal.valueOf(i % 4 + 1).divide(BigDecimal.valueOf(100), 4, RoundingMode.HALF_UP);
             Object qty = quote.spot ? Json.scaled(size, 8) : quote.type.equals("PerpetualV2") ? Json.plain(size) : (Object) (long) (i + 1);
-            rows.add(Json.list((time - i * 60L) * 1_000_000_000L, i % 2 == 0 ? "Buy" : "Sell", value(quote, price), qty));
+            rows.add(Json.list((time - i * 60L) * 1_000_000_000L, i % 2 == 0 ? "Buy" : "Sell", scaled(quote, price), qty));
         }
         return Json.obj("symbol", symbol, "type", "snapshot", "sequence", time, key, rows);
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 
 /**
  * Part of the exchange stand-in (see Exchange): its WebSocket server, as core/socket speaks to it.
@@ -116,7 +118,7 @@ public final class Sockets {
     /** The server drops every connection, as a network loss would; the app connects again. */
     public void dropAll() {
         for (Conn conn : new ArrayList<>(conns)) {
-            conn.socket.cancel();
+            ((RealWebSocket) conn.socket).failWebSocket(new IOException("connection lost"), null);
         }
         conns.clear();
     }

@@ -1,0 +1,136 @@
+package exchange;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): each account's price alerts and its market
+ * preferences (alert settings, the float window's and the widgets' attributes and pairs). An alert
+ * fires once the symbol's last price has reached its price from the side it was set on; the app
+ * polls the fired ones ("screen") and shows them.
+ */
+final class AlertArea implements Area {
+
+    /** One account's alerts and preferences. */
+    static final class Alerts {
+        final List<Map<String, Object>> alerts = new ArrayList<>();
+        /** bizType (1 float window, 2 widget, 3 price alert) -> attribute -> value */
+        final Map<String, Map<String, Object>> attributes = new LinkedHashMap<>();
+        final Map<String, Object> pairs = new LinkedHashMap<>();
+        final Map<String, Object> settings = new LinkedHashMap<>();
+    }
+
+    static final class Records {
+        final Map<Long, Alerts> byAccount = new LinkedHashMap<>();
+        long nextId = 1;
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.get("selnenor-user/biz-preference/general", call -> {
+            Alerts mine = mine(call);
+            return Json.obj("priceAlert", 1, "priceAlertNum", mine.alerts.size(),
+                    "floatWin", attributes(mine, "1").getOrDefault("0", 0));
+        });
+        exchange.router.get("selnenor-user/biz-preference/getSetting", call -> {
+            List<Object> settings = new ArrayList<>();
+            attributes(mine(call), call.need("bizType")).forEach((attribute, value) ->
+                    settings.add(Json.obj("attributes", Integer.parseInt(attribute), "numValue", value)));
+            return settings;
+        });
+        exchange.router.post("selnenor-user/biz-preference/modifyAttributes", call -> {
+            attributes(mine(call), call.need("bizType")).put(call.need("attributes"), (int) call.num("numValue", 0));
+            return null;
+        });
+        exchange.router.get("selnenor-user/biz-preference/pairs/get",
+                call -> mine(call).pairs.getOrDefault(call.need("bizType"), Json.list()));
+        exchange.router.post("selnenor-user/biz-preference/pairs/update", call -> {
+            mine(call).pairs.put(call.need("bizType"), call.array("pairs"));
+            return null;
+        });
+        exchange.router.post("selnenor-activity/push-setting/update", call -> {
+            mine(call).settings.put("subscribeRepeatAlert", call.str("subscribeRepeatAlert", "0"));
+            return null;
+        });
+
+        // an alert at a price ("priceEp" scaled as the symbol's prices, or "priceRp" plain)
+        exchange.router.post("selnenor-activity/push-subscribe/create", call -> {
+            String symbol = call.need("symbol");
+            Market.Quote quote = MarketArea.quoteOf(call.state, symbol);
+            long now = System.currentTimeMillis();
+            mine(call).alerts.add(Json.obj("id", call.state.area(Records.class).nextId++, "symbol", symbol,
+                    "repeatAlert", (int) call.num("repeatAlert", 0), "priceEp", call.num("priceEp", 0),
+                    "priceRp", call.str("priceRp", ""), "currentPriceEp", Json.scaled(quote.last, quote.priceScale),
+                    "currentPriceRp", Json.plain(quote.last), "createTime", now, "updateTime", now,
+                    "transactionType", call.str("transactionType", "spot"), "priceType", call.str("priceType", "last"),
+                    "priceAlertType", 1, "aboveCurrentPrice", call.bool("aboveCurrentPrice")));
+            return null;
+        });
+        exchange.router.get("selnenor-activity/push-subscribe/list", call -> rows(mine(call).alerts));
+        exchange.router.get("selnenor-activity/push-subscribe/symbol/list", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> alert : mine(call).alerts) {
+                if (alert.get("symbol").equals(call.need("symbol"))) {
+                    rows.add(alert);
+                }
+            }
+            return rows(rows);
+        });
+        exchange.router.get("selnenor-activity/push-subscribe/grouplist", call -> {
+            Map<Object, Integer> totals = new LinkedHashMap<>();
+            for (Map<String, Object> alert : mine(call).alerts) {
+                totals.merge(alert.get("symbol"), 1, Integer::sum);
+            }
+            List<Object> groups = new ArrayList<>();
+            totals.forEach((symbol, total) -> groups.add(Json.obj("symbol", symbol, "total", total)));
+            return groups;
+        });
+        exchange.router.delete("selnenor-activity/push-subscribe/delete", call -> {
+            mine(call).alerts.removeIf(alert -> alert.get("id").toString().equals(call.need("id")));
+            return null;
+        });
+        exchange.router.delete("selnenor-activity/push-subscribe/symbol/delete", call -> {
+            mine(call).alerts.removeIf(alert -> alert.get("symbol").equals(call.need("symbol")));
+            return null;
+        });
+        exchange.router.delete("selnenor-activity/push-subscribe/all/delete", call -> {
+            mine(call).alerts.clear();
+            return null;
+        });
+        // the alerts the market has reached since they were set; one-off ones are then done
+        exchange.router.get("selnenor-activity/push-subscribe/screen", call -> {
+            List<Object> fired = new ArrayList<>();
+            for (Map<String, Object> alert : new ArrayList<>(mine(call).alerts)) {
+                Market.Quote quote = MarketArea.quoteOf(call.state, (String) alert.get("symbol"));
+                String rp = (String) alert.get("priceRp");
+                BigDecimal price = rp.isEmpty() ? BigDecimal.valueOf((long) alert.get("priceEp")).movePointLeft(quote.priceScale)
+                        : new BigDecimal(rp);
+                boolean up = (boolean) alert.get("aboveCurrentPrice");
+                if (up ? quote.last.compareTo(price) >= 0 : quote.last.compareTo(price) <= 0) {
+                    fired.add(Json.obj("id", alert.get("id"), "symbol", alert.get("symbol"), "settingPrice", Json.plain(price),
+                            "up", up, "price", Json.plain(quote.last), "repeatAlert", alert.get("repeatAlert"),
+                            "priceAlertType", 1, "timestamp", System.currentTimeMillis() / 1000));
+                    if ((int) alert.get("repeatAlert") == 0) {
+                        mine(call).alerts.remove(alert);
+                    }
+                }
+            }
+            return fired;
+        });
+    }
+
+    private static Alerts mine(Call call) {
+        return call.state.area(Records.class).byAccount.computeIfAbsent(call.account().uid, uid -> new Alerts());
+    }
+
+    private static Map<String, Object> attributes(Alerts alerts, String bizType) {
+        return alerts.attributes.computeIfAbsent(bizType, type -> new LinkedHashMap<>());
+    }
+
+    private static Object rows(List<Map<String, Object>> rows) {
+        return Json.obj("total", rows.size(), "rows", rows);
+    }
+}
