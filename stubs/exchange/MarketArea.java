@@ -27,6 +27,14 @@ final class MarketArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
+        // index ticks (".USDT", ".BTC", ...): a coin's price in USD, scaled by 10^8
+        exchange.sockets.topic("tick", (conn, params, out) -> {
+            for (JsonElement param : params) {
+                String index = param.getAsString();
+                out.add(Json.obj("tick", Json.obj("symbol", index, "scale", 8, "timestamp", System.currentTimeMillis(),
+                        "last", Json.scaled(exchange.state().market.usdtPrice(index.replace(".", "")), 8))));
+            }
+        });
         // [symbol, open, high, low, last, volume, turnover, bid, ask, index] scaled by priceScale
         exchange.sockets.topic("spot_market24h_pack", (conn, params, out) -> {
             List<Object> rows = new ArrayList<>();
@@ -66,13 +74,6 @@ final class MarketArea implements Area {
                 }
             }
             out.add(Json.obj("method", "perp_market24h_pack.update", "data", rows));
-        });
-        // index prices (".BTC", ".USDT", ...) in USD, scale 8
-        exchange.sockets.topic("tick", (conn, params, out) -> {
-            String symbol = params.size() > 0 ? params.get(0).getAsString() : "";
-            BigDecimal price = exchange.state().market.usdtPrice(symbol.replace(".", "").replace("USDT", ""));
-            out.add(Json.obj("tick", Json.obj("symbol", symbol, "last", Json.scaled(price, 8), "scale", 8,
-                    "timestamp", now() * 1_000_000_000L)));
         });
         // candles [time, interval, last close, open, high, low, close, volume, turnover] of the params' symbol
         exchange.sockets.topic("kline_v1", (conn, params, out) -> out.add(klineMessage(exchange, params, "kline")));

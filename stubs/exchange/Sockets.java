@@ -200,7 +200,7 @@ public final class Sockets {
                 pushUser(account.uid);
             }
         } else if (method.endsWith(".subscribe")) {
-            String name = method.substring(0, method.length() - ".subscribe".length());
+            String name = topicName(method, ".subscribe", params);
             Topic topic = marketTopics.containsKey(name) ? marketTopics.get(name) : userTopics.get(name);
             if (topic == null) {
                 System.out.println("[exchange] no socket topic: " + text);
@@ -211,7 +211,7 @@ public final class Sockets {
                 send(conn, topic, params);
             }
         } else if (method.endsWith(".unsubscribe")) {
-            String name = method.substring(0, method.length() - ".unsubscribe".length());
+            String name = topicName(method, ".unsubscribe", params);
             String key = params.size() == 0 ? name : name + " " + params;
             conn.subscriptions.keySet().removeIf(k -> k.equals(key) || params.size() == 0 && name(k).equals(name));
             reply(conn, id, Json.obj("status", "success"));
@@ -219,6 +219,12 @@ public final class Sockets {
             System.out.println("[exchange] no socket method: " + text);
             conn.socket.send(Json.write(Json.obj("id", id, "error", Json.obj("code", 1, "message", "unknown method"), "result", null)));
         }
+    }
+
+    /** The topic of a (un)subscribe request; a "service" one is named by its parameter ("service.launchpool"). */
+    private static String topicName(String method, String suffix, JsonArray params) {
+        String name = method.substring(0, method.length() - suffix.length());
+        return name.equals("service") && params.size() > 0 ? params.get(0).getAsString() : name;
     }
 
     private void reply(Conn conn, int id, Object result) {
