@@ -108,6 +108,8 @@ public final class Exchange {
             throw new UncheckedIOException(e);
         }
         sockets.reset();
+        // a socket still open from the last run hears the new run's market
+        sockets.pushMarket();
     }
 
     // ----- the outside world -----

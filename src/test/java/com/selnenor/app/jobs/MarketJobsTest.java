@@ -1,0 +1,400 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MarketTicker;
+import app.orderbook.OrderBookLevel;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.init.AccountGuideActivity;
+import com.selnenor.app.ui.main.kline.ContractKLineActivity;
+import com.selnenor.app.ui.main.kline.SpotKLineActivity;
+import com.selnenor.app.ui.main.kline.settings.IndicatorDetailActivity;
+import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
+import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
+import com.selnenor.app.ui.main.tabmarket.category.CategoryDetailActivity;
+import com.selnenor.app.ui.main.tabcontract.OrderBookView;
+import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
+import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
+import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
+import com.selnenor.app.ui.main.tabmarket.MarketSpotPage;
+import app.zalmeno.MarketZalmeNo;
+
+import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
+import com.selnenor.app.ui.desktopwidget.WidgetSettingActivity;
+import com.selnenor.app.ui.floatwindow.FloatWindowSettingActivity;
+import com.selnenor.app.ui.floatwindow.MarketFloatView;
+import com.selnenor.app.ui.search.ConSpotView;
+import com.selnenor.app.ui.widget.PoorNetworkTipView;
+import com.selnenor.app.ui.search.SearchContractSpotActivity;
+import com.selnenor.view.kline.AbstractKLineData;
+import com.selnenor.view.kline.KLineChartView;
+import com.selnenor.view.kline.KLineEntity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+
+import app.alert.PriceAlertDialog;
+
+import com.selnenor.app.ui.alert.AlertActivity;
+import com.selnenor.app.ui.alert.PriceAlertSettingsActivity;
+import com.selnenor.app.ui.settings.widget.SettingSubPreference;
+import com.selnenor.ui.widget.floatwindow.FloatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The market jobs from the program's start against the exchange stand-in: the market list, the
+ * favourites, finding a symbol, coin info, the charts with their book and trades, price alerts,
+ * the desktop widgets, the float window and the socket's reconnecting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobsTest {
+
+    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
+    @Test
+    public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        MarketSpotPage page = shownView(run, MarketSpotPage.class);
+        run.waitFor("the spot rows", () -> symbols(page.adapter.items).equals(List.of("sBTCUSDT", "sETHUSDT", "sPTUSDT")));
+        run.awaitText("62480.00");
+        run.awaitText("+2.39%");
+
+        run.click(page.priceSortTitle);
+        run.pass(600);
+        run.click(page.priceSortTitle);
+        run.waitFor("price ascending", () -> symbols(page.adapter.items).equals(List.of("sPTUSDT", "sETHUSDT", "sBTCUSDT")));
+
+        run.click(page.findViewById(R.id.layoutProductType));
+        run.click(R.id.btnBtc);
+        run.click(R.id.btnConfirm);
+        run.waitFor("the BTC pairs", () -> symbols(page.adapter.items).equals(List.of("sETHBTC")));
+        run.awaitText("0.04991");
+    }
+
+    /** Markets #2: favourites added from the recommendations and removed on the chart, kept by the stand-in. */
+    @Test
+    public void favouritesAreAddedShownAndRemoved() {
+        AppRun run = AppRun.registered("fav.trader@example.com", "Abcdefg1!");
+        run.tab(1);
+        MarketFavorPage page = shownView(run, MarketFavorPage.class);
+        run.click(R.id.addToFavoriteBtn);
+        run.waitFor("the favourites", () -> page.favorAdapter != null
+                && symbols(page.favorAdapter.items).equals(List.of("sBTCUSDT", "sETHUSDT")));
+        run.awaitText("62480.00");
+
+        run.click(page.favorRecycler.getChildAt(0));
+        run.await(SpotKLineActivity.class);
+        run.click(R.id.favorLayout);
+        run.click(R.id.btn_right);
+        run.waitFor("BTC removed", () -> app.favorite.FavoriteManager.getInstance().getFavorSymbols().equals(List.of("sETHUSDT")));
+        run.back();
+        run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
+    }
+
+    /** Markets #4 and K-line #1: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket. */
+    @Test
+    public void searchFindsPairsAndTheChartShowsCandles() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        run.click(R.id.searchLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("the BTC spot pairs", () -> symbols(spot.items).equals(List.of("sBTCUSDT"))
+                && spot.recyclerView.getChildCount() == 1);
+        run.click(spot.recyclerView.getChildAt(0));
+        SpotKLineActivity chart = run.await(SpotKLineActivity.class);
+        run.awaitText("62,480.00");
+        KLineChartView view = find(chart.getWindow().getDecorView(), KLineChartView.class);
+        run.waitFor("candles", () -> candles(view).size() > 100);
+        assertEquals(62480f, last(view).Close, 0.01f);
+
+        run.exchange.movePrice("sBTCUSDT", "63000");
+        run.waitFor("the moved candle", () -> last(view).Close == 63000f);
+        run.awaitText("63,000.00");
+    }
+
+    /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
+    @Test
+    public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=1");
+        MarketContractPage futures = shownView(run, MarketContractPage.class);
+        ViewGroup rows = futures.findViewById(R.id.recyclerView);
+        run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
+                && rows.getChildCount() > 0);
+        run.click(rows.getChildAt(0));
+        run.await(ContractKLineActivity.class);
+        KLineChartView chart = shownView(run, KLineChartView.class);
+        run.waitFor("candles", () -> candles(chart).size() > 100);
+        assertEquals(62510f, last(chart).Close, 0.01f);
+        run.click(R.id.time_type_4);
+        run.waitFor("hourly candles", () -> candles(chart).size() > 100
+                && last(chart).originDate - candles(chart).get(candles(chart).size() - 2).originDate == 3600);
+
+        OrderBookView book = shownView(run, OrderBookView.class);
+        run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
+                && prices(book.rightRows).contains("62510.1"));
+        run.clickText(run.app.getString(R.string.contractRecenttrades));
+        RecentTradesView trades = shownView(run, RecentTradesView.class);
+        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
+    }
+
+    /** Price alerts #1-3: alerts set at prices are listed and deleted; one shows in the app as the price reaches it. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
+        AppRun run = AppRun.registered("alert.trader@example.com", "Abcdefg1!");
+        run.link("app://alert_setting");
+        run.click(R.id.pref_price_alert_settings);
+        run.await(PriceAlertSettingsActivity.class);
+        SettingSubPreference popup = run.view(R.id.pref_pop_up);
+        run.click(popup.getSwitch());
+        FloatActivity overlay = run.await(FloatActivity.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
+        run.await(PriceAlertSettingsActivity.class);
+        run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
+
+        run.link("app://alert?chooseSymbol=sBTCUSDT");
+        run.await(AlertActivity.class);
+        run.type(R.id.priceEditView, "61000");
+        run.click(R.id.addBtn);
+        run.awaitText("61000.00");
+        run.type(R.id.priceEditView, "63000");
+        run.click(R.id.addBtn);
+        run.awaitText("63000.00");
+        run.click(row(run.withText("61000.00")).findViewById(R.id.deleteLayout));
+        run.waitFor("61000 deleted", () -> !run.screenText().contains("61000.00"));
+
+        run.exchange.movePrice("sBTCUSDT", "63100");
+        run.pass(31_000);
+        run.waitFor("the in-app alert", () -> run.dialog() instanceof PriceAlertDialog);
+        run.awaitText("63100");
+    }
+
+    /** Background #1: while the exchange's socket can't be reached the poor-network banner shows; it reconnects when back. */
+    @Test
+    public void lostSocketShowsThePoorNetworkBannerAndReconnects() {
+        // the device has been up for a while (the banner keeps quiet in its first minute)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        run.waitFor("the socket", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.socketsOut(true);
+        run.pass(12_000);
+        PoorNetworkTipView banner = shownView(run, PoorNetworkTipView.class);
+        run.waitFor("the banner", banner::isShown);
+
+        run.exchange.socketsOut(false);
+        run.pass(4_000);
+        run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.movePrice("sBTCUSDT", "62900");
+        run.awaitText("62900.00");
+    }
+
+    /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void chartSettingsAreKeptAndTheCoinPageShowsItsFacts() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        MarketSpotPage page = shownView(run, MarketSpotPage.class);
+        ViewGroup rows = page.findViewById(R.id.recyclerView);
+        run.waitFor("the spot rows", () -> rows.getChildCount() > 0);
+        run.click(rows.getChildAt(0));
+        run.await(SpotKLineActivity.class);
+        run.click(R.id.iv_setting);
+        run.click(R.id.area_indicators);
+        run.await(IndicatorsActivity.class);
+        run.click(R.id.layout_ma);
+        run.await(IndicatorDetailActivity.class);
+        IndicatorItemView first = shownView(run, IndicatorItemView.class);
+        first.amountInput.setText("9");
+        run.click(R.id.btn_confirm);
+        run.await(IndicatorsActivity.class);
+        run.click(R.id.layout_ma);
+        IndicatorItemView kept = shownView(run, IndicatorItemView.class);
+        assertEquals("9", String.valueOf(kept.amountInput.getText()));
+        run.back();
+        run.back();
+
+        run.clickText(run.app.getString(R.string.coininfo));
+        run.awaitText("Bitcoin");
+        run.awaitText("Bitcoin is a peer-to-peer electronic cash system.");
+    }
+
+    /** Markets #3: the discover tab ranks the tickers and lists the categories; a category shows its symbols. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void discoverRanksTickersAndOpensACategory() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=3");
+        run.awaitText("+2.39%");
+        run.clickText("Majors");
+        run.await(CategoryDetailActivity.class);
+        run.awaitText("zzz");
+    }
+
+    /** Desktop widgets #1-2: a small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
+    @Test
+    public void marketWidgetShowsItsPairWithTheSettingsChosen() {
+        // the device has been up a while (a widget refreshes at most every 5 s of uptime)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        AppRun run = AppRun.registered("widget.trader@example.com", "Abcdefg1!");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(run.app));
+        int id = widgets.createWidget(MarketSmallWidgetProvider.class, R.layout.layout_desktop_market_widget_small);
+        new MarketSmallWidgetProvider().onReceive(run.app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        TextView price = widgets.getViewFor(id).findViewById(R.id.tv_price);
+        run.waitFor("BTC's price on the widget", () -> "62480.00".contentEquals(price.getText()));
+        float size = price.getTextSize();
+
+        run.link("app://alert_setting");
+        run.click(R.id.pref_widget_settings);
+        run.await(WidgetSettingActivity.class);
+        run.click(R.id.pref_add_alert);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "ETH");
+        ConSpotView spot = shownView(run, ConSpotView.class);
+        run.waitFor("the ETH pairs", () -> spot.recyclerView.getChildCount() > 0);
+        run.click(spot.recyclerView.getChildAt(0));
+        run.await(WidgetSettingActivity.class);
+        run.click(R.id.pref_font);
+        run.clickText(run.app.getString(R.string.alert_big));
+        run.back();
+        run.waitFor("ETH's price, larger", () -> "3118.50".contentEquals(price.getText()) && price.getTextSize() > size);
+    }
+
+    /** Float window #3: the float window, turned on in its settings, shows its pair's live price. */
+    @Test
+    public void floatWindowShowsItsPairsLivePrice() {
+        AppRun run = AppRun.registered("float.trader@example.com", "Abcdefg1!");
+        run.link("app://alert_setting");
+        run.click(R.id.pref_float_window_setting);
+        run.await(FloatWindowSettingActivity.class);
+        run.pass(1000);
+        SettingSubPreference display = run.view(R.id.pref_float_window_display);
+        run.click(display.getSwitch());
+        FloatActivity overlay = run.await(FloatActivity.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
+        run.await(FloatWindowSettingActivity.class);
+        run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
+        MarketFloatView window = MarketZalmeNo.getInstance().marketFloatView;
+
+        run.click(R.id.pref_add_alert);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("BTC/USDT", () -> spot.recyclerView.getChildCount() > 0);
+        run.click(spot.recyclerView.getChildAt(0));
+        run.await(FloatWindowSettingActivity.class);
+        run.waitFor("BTC's price in the float window", () -> texts(window).contains("62480.00"));
+        run.exchange.movePrice("sBTCUSDT", "62700");
+        run.waitFor("the live price", () -> texts(window).contains("62700.00"));
+    }
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : all(root, TextView.class)) {
+            texts.add(String.valueOf(view.getText()));
+        }
+        return texts;
+    }
+
+    /** The list row that holds a view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static List<String> prices(List<OrderBookLevel> rows) {
+        List<String> prices = new ArrayList<>();
+        for (OrderBookLevel row : rows) {
+            prices.add(row.priceStr);
+        }
+        return prices;
+    }
+
+    static List<KLineEntity> candles(KLineChartView view) {
+        return view.getAdapter() == null ? List.of() : ((AbstractKLineData) view.getAdapter()).getCandleItems();
+    }
+
+    static KLineEntity last(KLineChartView view) {
+        List<KLineEntity> candles = candles(view);
+        return candles.get(candles.size() - 1);
+    }
+
+    static List<String> symbols(List<?> tickers) {
+        List<String> symbols = new ArrayList<>();
+        for (Object ticker : tickers == null ? List.of() : tickers) {
+            symbols.add(((MarketTicker) ticker).symbol);
+        }
+        return symbols;
+    }
+
+    /** Waits for a view of a type on the screen in front, and returns it. */
+    static <T extends View> T shownView(AppRun run, Class<T> type) {
+        run.waitFor(type.getSimpleName(), () -> find(run.current().getWindow().getDecorView(), type) != null);
+        return find(run.current().getWindow().getDecorView(), type);
+    }
+
+    /** The views of a type under root, in order. */
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of a type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
