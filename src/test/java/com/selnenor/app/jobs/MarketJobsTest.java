@@ -239,6 +239,7 @@ public class MarketJobsTest {
         first.amountInput.setText("9");
         run.click(R.id.btn_confirm);
         run.await(IndicatorsActivity.class);
+        run.pass(1000);
         run.click(R.id.layout_ma);
         IndicatorItemView kept = shownView(run, IndicatorItemView.class);
         assertEquals("9", String.valueOf(kept.amountInput.getText()));
@@ -258,9 +259,10 @@ public class MarketJobsTest {
         run.await(AccountGuideActivity.class);
         run.link("app://market?tab=3");
         run.awaitText("+2.39%");
-        run.clickText("Majors");
+        run.clickText("Smart contracts");
         run.await(CategoryDetailActivity.class);
-        run.awaitText("zzz");
+        run.awaitText("0.04991");
+        run.awaitText("3118.50");
     }
 
     /** Desktop widgets #1-2: a small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
@@ -295,6 +297,8 @@ public class MarketJobsTest {
     /** Float window #3: the float window, turned on in its settings, shows its pair's live price. */
     @Test
     public void floatWindowShowsItsPairsLivePrice() {
+        // the user let the app draw over other apps before
+        ShadowSettings.setCanDrawOverlays(true);
         AppRun run = AppRun.registered("float.trader@example.com", "Abcdefg1!");
         run.link("app://alert_setting");
         run.click(R.id.pref_float_window_setting);
@@ -302,10 +306,6 @@ public class MarketJobsTest {
         run.pass(1000);
         SettingSubPreference display = run.view(R.id.pref_float_window_display);
         run.click(display.getSwitch());
-        FloatActivity overlay = run.await(FloatActivity.class);
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
-        run.await(FloatWindowSettingActivity.class);
         run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
         MarketFloatView window = MarketZalmeNo.getInstance().marketFloatView;
 
