@@ -21,6 +21,8 @@ final class AlertArea implements Area {
         final Map<String, Map<String, Object>> attributes = new LinkedHashMap<>();
         final Map<String, Object> pairs = new LinkedHashMap<>();
         final Map<String, Object> settings = new LinkedHashMap<>();
+        /** indicator alerts of contract symbols: symbol, klineInterval, indicatorType */
+        final List<Map<String, Object>> indicators = new ArrayList<>();
     }
 
     static final class Records {
@@ -98,6 +100,24 @@ final class AlertArea implements Area {
         });
         exchange.router.delete("selnenor-activity/push-subscribe/all/delete", call -> {
             mine(call).alerts.clear();
+            return null;
+        });
+        exchange.router.get("contract-biz/price-alert/getIndicator", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> indicator : mine(call).indicators) {
+                if (indicator.get("symbol").equals(call.need("symbol"))) {
+                    rows.add(indicator);
+                }
+            }
+            return rows;
+        });
+        exchange.router.post("contract-biz/price-alert/modifyIndicator", call -> {
+            Map<String, Object> indicator = Json.obj("symbol", call.need("symbol"), "klineInterval", call.num("klineInterval", 0),
+                    "indicatorType", call.num("indicatorType", 0));
+            mine(call).indicators.remove(indicator);
+            if (call.bool("valid")) {
+                mine(call).indicators.add(indicator);
+            }
             return null;
         });
         // the alerts the market has reached since they were set; one-off ones are then done

@@ -127,6 +127,8 @@ final class MarketArea implements Area {
             return Json.obj("rows", rows);
         });
 
+        // the coin page's questions and answers: the seed has none
+        exchange.router.get("selnenor-activity/public/md/seo/coin/info", call -> Json.obj("faq", Json.list()));
         // a coin's page in the chart screen: the seed's facts, its 24 h volume from the market
         exchange.router.get("exchange-common-service/public/data/coin/module/info", call -> {
             String coin = call.need("currency");

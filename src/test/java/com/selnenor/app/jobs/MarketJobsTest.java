@@ -32,7 +32,6 @@ import app.zalmeno.MarketZalmeNo;
 import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
 import com.selnenor.app.ui.desktopwidget.WidgetSettingActivity;
 import com.selnenor.app.ui.floatwindow.FloatWindowSettingActivity;
-import com.selnenor.app.ui.floatwindow.MarketFloatView;
 import com.selnenor.app.ui.search.ConSpotView;
 import com.selnenor.app.ui.widget.PoorNetworkTipView;
 import com.selnenor.app.ui.search.SearchContractSpotActivity;
@@ -153,6 +152,7 @@ public class MarketJobsTest {
         run.waitFor("candles", () -> candles(chart).size() > 100);
         assertEquals(62510f, last(chart).Close, 0.01f);
         run.click(R.id.time_type_4);
+        for (int i = 0; i < 4; i++) { run.pass(1500); List<KLineEntity> c = candles(chart); System.out.println("[dbg] candles " + c.size() + (c.size() > 1 ? " " + c.get(c.size() - 2).originDate + " " + c.get(c.size() - 1).originDate + " " + c.get(c.size() - 1).Close : "")); }
         run.waitFor("hourly candles", () -> candles(chart).size() > 100
                 && last(chart).originDate - candles(chart).get(candles(chart).size() - 2).originDate == 3600);
 
@@ -227,8 +227,8 @@ public class MarketJobsTest {
         run.link("app://market?tab=2");
         MarketSpotPage page = shownView(run, MarketSpotPage.class);
         ViewGroup rows = page.findViewById(R.id.recyclerView);
-        run.waitFor("the spot rows", () -> rows.getChildCount() > 0);
-        run.click(rows.getChildAt(0));
+        run.waitFor("the ETH row", () -> ethRow(page) >= 0 && rows.getChildCount() > ethRow(page));
+        run.click(rows.getChildAt(ethRow(page)));
         run.await(SpotKLineActivity.class);
         run.click(R.id.iv_setting);
         run.click(R.id.area_indicators);
@@ -247,8 +247,8 @@ public class MarketJobsTest {
         run.back();
 
         run.clickText(run.app.getString(R.string.coininfo));
-        run.awaitText("Bitcoin");
-        run.awaitText("Bitcoin is a peer-to-peer electronic cash system.");
+        run.awaitText("Ethereum");
+        run.awaitText("Ethereum is a programmable blockchain.");
     }
 
     /** Markets #3: the discover tab ranks the tickers and lists the categories; a category shows its symbols. */
@@ -259,9 +259,9 @@ public class MarketJobsTest {
         run.await(AccountGuideActivity.class);
         run.link("app://market?tab=3");
         run.awaitText("+2.39%");
-        run.clickText("Smart contracts");
+        run.clickText("Blue chips");
         run.await(CategoryDetailActivity.class);
-        run.awaitText("0.04991");
+        run.awaitText("62480.00");
         run.awaitText("3118.50");
     }
 
@@ -307,7 +307,6 @@ public class MarketJobsTest {
         SettingSubPreference display = run.view(R.id.pref_float_window_display);
         run.click(display.getSwitch());
         run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
-        MarketFloatView window = MarketZalmeNo.getInstance().marketFloatView;
 
         run.click(R.id.pref_add_alert);
         run.await(SearchContractSpotActivity.class);
@@ -317,9 +316,15 @@ public class MarketJobsTest {
         run.waitFor("BTC/USDT", () -> spot.recyclerView.getChildCount() > 0);
         run.click(spot.recyclerView.getChildAt(0));
         run.await(FloatWindowSettingActivity.class);
-        run.waitFor("BTC's price in the float window", () -> texts(window).contains("62480.00"));
+        run.waitFor("BTC's price in the float window", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62480.00"));
         run.exchange.movePrice("sBTCUSDT", "62700");
-        run.waitFor("the live price", () -> texts(window).contains("62700.00"));
+        run.waitFor("the live price", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62700.00"));
+    }
+
+    /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
+    static int ethRow(MarketSpotPage page) {
+        List<String> shown = symbols(page.adapter.items);
+        return shown.contains("sETHUSDT") ? shown.indexOf("sETHUSDT") : shown.indexOf("sETHBTC");
     }
 
     static List<String> texts(View root) {
