@@ -40,11 +40,6 @@ public class HomeJobsTest {
 
         run.exchange.movePrice("sETHUSDT", "3120");
         run.pass(2000);
-        com.selnenor.app.ui.main.tabhome.ProductMarketCardView card = shownView(run, com.selnenor.app.ui.main.tabhome.ProductMarketCardView.class);
-        com.selnenor.app.ui.main.MainTabActivity main = run.await(com.selnenor.app.ui.main.MainTabActivity.class);
-        System.out.println("[dbg] pending=" + card.pending + " products=" + card.productsView.getVisibility() + " titles=" + card.tabTitles
-                + " frags=" + main.getSupportFragmentManager().getFragments().stream().map(f -> f.getClass().getSimpleName() + ":" + f.isVisible() + ":" + f.isHidden()).collect(java.util.stream.Collectors.toList())
-                + " spot=" + app.market2.MarketManager.getInstance().getSpotItemModel("sETHUSDT"));
         run.awaitText(run.app.getString(R.string.home_tab_gainers));
         run.clickText(run.app.getString(R.string.home_tab_gainers));
         run.awaitText("+2.39%");
