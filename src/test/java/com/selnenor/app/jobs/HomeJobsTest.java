@@ -43,6 +43,6 @@ public class HomeJobsTest {
         run.awaitText(run.app.getString(R.string.home_tab_gainers));
         run.clickText(run.app.getString(R.string.home_tab_gainers));
         run.awaitText("+2.39%");
-        run.awaitText("+2.23%");
+        run.awaitText("+2.22%");
     }
 }

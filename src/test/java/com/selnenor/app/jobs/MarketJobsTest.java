@@ -29,6 +29,7 @@ import com.selnenor.app.ui.main.tabmarket.MarketSpotPage;
 import app.zalmeno.MarketZalmeNo;
 
 import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
+import com.selnenor.app.ui.desktopwidget.WidgetManager;
 import com.selnenor.app.ui.desktopwidget.WidgetSettingActivity;
 import com.selnenor.app.ui.floatwindow.FloatWindowSettingActivity;
 import com.selnenor.app.ui.search.ConSpotView;
@@ -232,6 +233,8 @@ public class MarketJobsTest {
     public void marketWidgetShowsItsPairWithTheSettingsChosen() {
         // the device has been up a while (a widget refreshes at most every 5 s of uptime)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        // a fresh process: the widget manager an earlier run made holds that run's application
+        WidgetManager.instance = null;
         AppRun run = AppRun.registered("widget.trader@example.com", "Abcdefg1!");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(run.app));
         int id = widgets.createWidget(MarketSmallWidgetProvider.class, R.layout.layout_desktop_market_widget_small);
