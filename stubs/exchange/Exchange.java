@@ -41,6 +41,7 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
+            new AlertArea(),
             new SecurityArea(),
             new SpotArea(),
             new ConvertArea(),
@@ -63,6 +64,7 @@ public final class Exchange {
     public final Sockets sockets = new Sockets(this);
     final boolean log = System.getenv("EXCHANGE_LOG") != null;
     private volatile State state;
+    private volatile boolean socketsOut;
 
     private Exchange() {
     }
@@ -85,6 +87,7 @@ public final class Exchange {
             }
             running = exchange;
         }
+        running.socketsOut = false;
         running.reset();
         ApiUrls.mainUrl = running.url("/");
         ApiUrls.wsUrl = "ws://127.0.0.1:" + running.server.getPort() + "/ws/";
@@ -109,6 +112,8 @@ public final class Exchange {
             throw new UncheckedIOException(e);
         }
         sockets.reset();
+        // a socket still open from the last run hears the new run's market
+        sockets.pushMarket();
     }
 
     // ----- the outside world -----
@@ -135,6 +140,14 @@ public final class Exchange {
         sockets.pushMarket();
         SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);
+    }
+
+    /** The exchange's socket service goes out (connections drop, new ones fail) or comes back. */
+    public synchronized void socketsOut(boolean out) {
+        socketsOut = out;
+        if (out) {
+            sockets.dropAll();
+        }
     }
 
     /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
@@ -258,6 +271,9 @@ public final class Exchange {
         public MockResponse dispatch(RecordedRequest request) {
             String path = String.join("/", request.getRequestUrl().pathSegments());
             if (path.equals("ws") || path.startsWith("ws/")) {
+                if (socketsOut) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 return new MockResponse().withWebSocketUpgrade(sockets.listener(path.endsWith("moc")));
             }
             synchronized (Exchange.this) {
