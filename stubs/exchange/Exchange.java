@@ -40,7 +40,9 @@ public final class Exchange {
             new MarketArea(),
             new SpotArea(),
             new ConvertArea(),
-            new MemeArea());
+            new MemeArea(),
+            new MarginArea(),
+            new MockArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -51,6 +53,10 @@ public final class Exchange {
     public final Sockets sockets = new Sockets(this);
     final boolean log = System.getenv("EXCHANGE_LOG") != null;
     private volatile State state;
+    /** The mock-trading twin of the state, for "moc/" paths and the "moc" socket. */
+    private volatile State mockState;
+    /** Whether the request or socket message in hand is mock trading's. */
+    private boolean mock;
 
     private Exchange() {
     }
@@ -86,13 +92,25 @@ public final class Exchange {
     }
 
     public State state() {
-        return state;
+        return mock ? mockState : state;
+    }
+
+    /** Runs work against the mock-trading state (true) or the live one. */
+    synchronized void inMock(boolean mockTrading, Runnable work) {
+        boolean was = mock;
+        mock = mockTrading;
+        try {
+            work.run();
+        } finally {
+            mock = was;
+        }
     }
 
     private synchronized void reset() {
         try {
             String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
             state = new State(Json.parse(seed).getAsJsonObject());
+            mockState = new State(state);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -135,31 +153,41 @@ public final class Exchange {
                 return new MockResponse().withWebSocketUpgrade(sockets.listener(path.endsWith("moc")));
             }
             synchronized (Exchange.this) {
-                Call call = new Call(Exchange.this, request, path);
-                Router.Route route = router.find(request.getMethod(), path, call.params);
-                if (route == null) {
-                    System.out.println("[exchange] no route: " + request.getMethod() + " " + request.getPath());
-                    return envelope(404, 404, "No such path: " + path, null, Map.of());
-                }
+                // mock trading's "moc/..." paths answer as their live paths, against the mock state
+                mock = path.startsWith("moc/") && router.find(request.getMethod(), path, new java.util.HashMap<>()) == null;
                 try {
-                    Object data = route.handle(call);
-                    if (log) {
-                        System.out.println("[exchange] " + request.getMethod() + " " + request.getPath() + " -> " + Json.write(data));
-                    }
-                    if (data instanceof MockResponse) {
-                        return (MockResponse) data;
-                    }
-                    return envelope(200, 0, "OK", data, call.headers);
-                } catch (Refusal refusal) {
-                    if (log) {
-                        System.out.println("[exchange] " + request.getPath() + " refused " + refusal.code + " " + refusal.getMessage());
-                    }
-                    return envelope(refusal.status, refusal.code, refusal.getMessage(), refusal.data, call.headers);
-                } catch (Exception e) {
-                    System.out.println("[exchange] failed: " + request.getMethod() + " " + request.getPath());
-                    e.printStackTrace(System.out);
-                    return envelope(500, -1, String.valueOf(e), null, Map.of());
+                    return answer(request, mock ? path.substring(4) : path);
+                } finally {
+                    mock = false;
                 }
+            }
+        }
+
+        private MockResponse answer(RecordedRequest request, String path) {
+            Call call = new Call(Exchange.this, request, path);
+            Router.Route route = router.find(request.getMethod(), path, call.params);
+            if (route == null) {
+                System.out.println("[exchange] no route: " + request.getMethod() + " " + request.getPath());
+                return envelope(404, 404, "No such path: " + path, null, Map.of());
+            }
+            try {
+                Object data = route.handle(call);
+                if (log) {
+                    System.out.println("[exchange] " + request.getMethod() + " " + request.getPath() + " -> " + Json.write(data));
+                }
+                if (data instanceof MockResponse) {
+                    return (MockResponse) data;
+                }
+                return envelope(200, 0, "OK", data, call.headers);
+            } catch (Refusal refusal) {
+                if (log) {
+                    System.out.println("[exchange] " + request.getPath() + " refused " + refusal.code + " " + refusal.getMessage());
+                }
+                return envelope(refusal.status, refusal.code, refusal.getMessage(), refusal.data, call.headers);
+            } catch (Exception e) {
+                System.out.println("[exchange] failed: " + request.getMethod() + " " + request.getPath());
+                e.printStackTrace(System.out);
+                return envelope(500, -1, String.valueOf(e), null, Map.of());
             }
         }
     }

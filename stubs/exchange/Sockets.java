@@ -122,7 +122,7 @@ public final class Sockets {
 
     private void send(Conn conn, Topic topic, JsonArray params) {
         List<Object> out = new ArrayList<>();
-        topic.snapshot(conn, params, out);
+        exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
         for (Object message : out) {
             conn.socket.send(message instanceof String ? (String) message : Json.write(message));
         }

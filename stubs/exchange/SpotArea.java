@@ -16,7 +16,8 @@ import java.util.Map;
 final class SpotArea implements Area {
 
     static final String SPOT = "spot";
-    static final String LOCKED = "spot.locked";
+    /** What orders of an account kind hold frozen: kind + LOCKED. */
+    static final String LOCKED = ".locked";
     /** Scale of the Ep/Ev integers of spot (prices and coin amounts). */
     static final int SCALE = 8;
     static final BigDecimal MAKER_RATE = new BigDecimal("0.001");
@@ -26,6 +27,8 @@ final class SpotArea implements Area {
 
     /** One spot order and what it has filled. */
     static final class Order {
+        /** The account kind it trades from: "spot", or "margin" (MarginArea). */
+        String kind = SPOT;
         String id;
         String clOrdID;
         long uid;
@@ -74,7 +77,7 @@ final class SpotArea implements Area {
     public void register(Exchange exchange) {
         exchange.router.post("spot/orders", call -> {
             Account account = call.account();
-            Order order = place(call, account);
+            Order order = place(call, account, SPOT);
             exchange.sockets.pushUser(account.uid);
             return json(call.state, order);
         });
@@ -102,7 +105,7 @@ final class SpotArea implements Area {
         exchange.router.delete("spot/orders/cancel-all", call -> {
             Account account = call.account();
             for (Order order : call.state.area(Book.class).orders) {
-                if (order.uid == account.uid && order.open() && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                if (order.uid == account.uid && order.open() && order.kind.equals(SPOT) && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
                     cancel(account, order);
                 }
             }
@@ -113,7 +116,7 @@ final class SpotArea implements Area {
             Account account = call.account();
             List<Object> rows = new ArrayList<>();
             for (Order order : newestFirst(call.state)) {
-                if (order.uid == account.uid && !order.open() && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                if (order.uid == account.uid && !order.open() && order.kind.equals(SPOT) && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
                     rows.add(json(call.state, order));
                 }
             }
@@ -145,14 +148,14 @@ final class SpotArea implements Area {
         exchange.sockets.userTopic("wo", (conn, params, out) -> {
             Account account = exchange.state().account(conn.uid);
             List<Object> wallets = new ArrayList<>();
-            for (String coin : coins(account)) {
-                BigDecimal locked = account.balance(LOCKED, coin);
+            for (String coin : coins(account, SPOT)) {
+                BigDecimal locked = account.balance(SPOT + LOCKED, coin);
                 wallets.add(Json.obj("currency", coin, "balanceEv", Json.scaled(account.balance(SPOT, coin).add(locked), SCALE),
                         "lockedTradingBalanceEv", Json.scaled(locked, SCALE), "lockedWithdrawEv", 0, "feeEv", 0));
             }
             List<Object> open = new ArrayList<>();
             for (Order order : exchange.state().area(Book.class).orders) {
-                if (order.uid == account.uid && order.open()) {
+                if (order.uid == account.uid && order.open() && order.kind.equals(SPOT)) {
                     open.add(json(exchange.state(), order));
                 }
             }
@@ -163,10 +166,10 @@ final class SpotArea implements Area {
         });
     }
 
-    /** The coins of the spot wallet, held or frozen. */
-    static List<String> coins(Account account) {
-        List<String> coins = new ArrayList<>(account.wallet(SPOT).keySet());
-        for (String coin : account.wallet(LOCKED).keySet()) {
+    /** The coins of a wallet kind, held or frozen. */
+    static List<String> coins(Account account, String kind) {
+        List<String> coins = new ArrayList<>(account.wallet(kind).keySet());
+        for (String coin : account.wallet(kind + LOCKED).keySet()) {
             if (!coins.contains(coin)) {
                 coins.add(coin);
             }
@@ -174,14 +177,18 @@ final class SpotArea implements Area {
         return coins;
     }
 
-    private static Order place(Call call, Account account) {
+    /** A new order from the request, in Ep/Ev integers for spot and plain Rp/Rq decimals for margin. */
+    static Order place(Call call, Account account, String kind) {
         Market.Quote quote = call.state.market.quote(call.need("symbol"));
         if (!quote.spot) {
             throw new Refusal(6001, "Unknown symbol " + quote.symbol);
         }
         Book book = call.state.area(Book.class);
         Order order = new Order();
-        order.id = "S" + (book.nextId++);
+        order.kind = kind;
+        order.id = kind.substring(0, 1).toUpperCase() + (book.nextId++);
+        String p = kind.equals(SPOT) ? "Ep" : "Rp";
+        String q = kind.equals(SPOT) ? "Ev" : "Rq";
         order.clOrdID = call.str("clOrdID", "");
         order.uid = account.uid;
         order.symbol = quote.symbol;
@@ -192,15 +199,15 @@ final class SpotArea implements Area {
         order.ordType = call.need("ordType");
         order.qtyType = call.str("qtyType", "ByBase");
         order.timeInForce = call.str("timeInForce", "GoodTillCancel");
-        order.price = ev(call, "priceEp", BigDecimal.ZERO);
-        order.baseQty = ev(call, "baseQtyEv", BigDecimal.ZERO);
-        order.quoteQty = ev(call, "quoteQtyEv", BigDecimal.ZERO);
+        order.price = ev(call, "price" + p, BigDecimal.ZERO);
+        order.baseQty = ev(call, "baseQty" + q, BigDecimal.ZERO);
+        order.quoteQty = ev(call, "quoteQty" + q, BigDecimal.ZERO);
         if (order.baseQty.signum() <= 0 && order.quoteQty.signum() <= 0) {
             throw new Refusal(10002, "Order quantity is invalid");
         }
         order.createTimeNs = order.updateTimeNs = nanos();
-        if (call.has("stopPxEp")) {
-            order.stopPx = ev(call, "stopPxEp", BigDecimal.ZERO);
+        if (call.has("stopPx" + p)) {
+            order.stopPx = ev(call, "stopPx" + p, BigDecimal.ZERO);
             order.direction = "≥".equals(call.str("direction")) ? "Rising" : "Falling";
             order.status = "Untriggered";
         } else {
@@ -233,15 +240,15 @@ final class SpotArea implements Area {
                     ? order.quoteQty.divide(price, SCALE, RoundingMode.UP) : order.baseQty;
         }
         order.frozen = order.frozen.setScale(SCALE, RoundingMode.UP);
-        account.move(SPOT, LOCKED, order.payCoin(), order.frozen);
+        account.move(order.kind, order.kind + LOCKED, order.payCoin(), order.frozen);
     }
 
     private static void unfreeze(Account account, Order order) {
-        account.move(LOCKED, SPOT, order.payCoin(), order.frozen);
+        account.move(order.kind + LOCKED, order.kind, order.payCoin(), order.frozen);
         order.frozen = BigDecimal.ZERO;
     }
 
-    private static void cancel(Account account, Order order) {
+    static void cancel(Account account, Order order) {
         if (!order.open()) {
             throw new Refusal(10003, "Order is already closed");
         }
@@ -282,15 +289,15 @@ final class SpotArea implements Area {
         unfreeze(account, order);
         BigDecimal rate = takerRate(state, account);
         if (order.buy()) {
-            account.debit(SPOT, order.quote, cost);
+            account.debit(order.kind, order.quote, cost);
             order.fee = base.multiply(rate).setScale(SCALE, RoundingMode.UP);
             order.feeCoin = order.base;
-            account.credit(SPOT, order.base, base.subtract(order.fee));
+            account.credit(order.kind, order.base, base.subtract(order.fee));
         } else {
-            account.debit(SPOT, order.base, base);
+            account.debit(order.kind, order.base, base);
             order.fee = cost.multiply(rate).setScale(SCALE, RoundingMode.UP);
             order.feeCoin = order.quote;
-            account.credit(SPOT, order.quote, cost.subtract(order.fee));
+            account.credit(order.kind, order.quote, cost.subtract(order.fee));
         }
         order.cumBase = base;
         order.cumQuote = cost;
@@ -308,7 +315,7 @@ final class SpotArea implements Area {
         }
     }
 
-    private static Order find(State state, Account account, String id) {
+    static Order find(State state, Account account, String id) {
         for (Order order : state.area(Book.class).orders) {
             if (order.uid == account.uid && order.id.equals(id)) {
                 return order;
@@ -317,7 +324,7 @@ final class SpotArea implements Area {
         throw new Refusal(10003, "Order not found");
     }
 
-    private static List<Order> newestFirst(State state) {
+    static List<Order> newestFirst(State state) {
         List<Order> orders = new ArrayList<>(state.area(Book.class).orders);
         java.util.Collections.reverse(orders);
         return orders;
@@ -364,9 +371,12 @@ final class SpotArea implements Area {
         return scaled.movePointLeft(SCALE);
     }
 
-    /** A scaled value of the request by name, or the value given when it isn't there. */
+    /** A value of the request by name (scaled when it is an Ep/Ev one), or the value given when it isn't there. */
     static BigDecimal ev(Call call, String name, BigDecimal otherwise) {
-        return call.has(name) ? ev(call.dec(name)) : otherwise;
+        if (!call.has(name)) {
+            return otherwise;
+        }
+        return name.endsWith("Ep") || name.endsWith("Ev") ? ev(call.dec(name)) : call.dec(name);
     }
 
     static long nanos() {

@@ -47,8 +47,10 @@ public final class State {
     public final JsonObject seed;
     public final Market market;
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
-    public final Map<String, Session> sessions = new LinkedHashMap<>();
-    public final List<Mail> outbox = new ArrayList<>();
+    public final Map<String, Session> sessions;
+    public final List<Mail> outbox;
+    /** For the mock-trading state, the live one whose sessions and accounts it mirrors; else null. */
+    private final State live;
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUid = 10_000_001L;
@@ -56,6 +58,21 @@ public final class State {
     State(JsonObject seed) {
         this.seed = seed;
         this.market = new Market(seed);
+        this.sessions = new LinkedHashMap<>();
+        this.outbox = new ArrayList<>();
+        this.live = null;
+    }
+
+    /**
+     * The mock-trading twin of a live state: the same market, sessions and mail, and for each live
+     * account a twin of the same uid and e-mail with its own balances and records.
+     */
+    State(State live) {
+        this.seed = live.seed;
+        this.market = live.market;
+        this.sessions = live.sessions;
+        this.outbox = live.outbox;
+        this.live = live;
     }
 
     /** An area's own records, made on first use with its no-argument constructor. */
@@ -73,7 +90,15 @@ public final class State {
     }
 
     public Account account(long uid) {
-        return accounts.get(uid);
+        Account account = accounts.get(uid);
+        Account real = live == null || account != null ? null : live.account(uid);
+        if (real != null) {
+            account = new Account(real.uid, real.email, real.password);
+            account.nickName = real.nickName;
+            account.createTime = real.createTime;
+            accounts.put(uid, account);
+        }
+        return account;
     }
 
     public Account accountByEmail(String email) {
@@ -100,7 +125,7 @@ public final class State {
 
     public Account session(String token) {
         Session session = token == null ? null : sessions.get(token);
-        return session == null ? null : accounts.get(session.uid);
+        return session == null ? null : account(session.uid);
     }
 
     /** Ends every session of an account (logout everywhere, deleted account, changed password). */

@@ -68,7 +68,7 @@ public class ConvertJobsTest {
         run.click(R.id.btn_history);
         run.await(TinyConvertHistoryActivity.class);
         run.awaitText("30.58");
-        run.clickText("30.58286");
+        run.clickText(run.text(R.id.tv_receive_value));
         run.await(TinyConvertDetailActivity.class);
         run.awaitText("ETH");
         System.out.println(run.screenText());

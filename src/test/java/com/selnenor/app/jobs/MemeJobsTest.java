@@ -73,7 +73,9 @@ public class MemeJobsTest {
         run.click(R.id.actionBtn);
         if (run.dialog() instanceof MemeAgreementDialog) {
             agreeIfAsked(run);
+            run.pass(600);
             run.click(R.id.actionBtn);
+            System.out.println("DEBUG agreed=" + com.selnenor.app.ui.meme.MemeManager.INSTANCE.isAgreementConfirm() + " toast=" + run.toast() + " dialog=" + run.dialog());
         }
         run.waitFor("the swap done", () -> run.dialog() == null);
     }

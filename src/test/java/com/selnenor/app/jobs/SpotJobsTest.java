@@ -3,9 +3,17 @@ package com.selnenor.app.jobs;
 import android.view.View;
 import android.widget.TextView;
 
+import app.config.TradeConfig;
 import app.spot.ui.SpotTradeFragment;
 
 import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
+import com.selnenor.app.ui.mocktrading.FaucetActivity;
+import com.selnenor.app.ui.mocktrading.MockTradingActivity;
+import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
+import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.main.tabspot.trade.SpotTradeView;
 import com.selnenor.app.ui.trade.spot.SpotHistoryActivity;
 import com.selnenor.app.ui.trade.spot.SpotOrderDetailActivity;
@@ -122,5 +130,84 @@ public class SpotJobsTest {
         run.awaitText("62,480.00");
         run.awaitText("0.00001 BTC");
         System.out.println(run.screenText());
+    }
+
+    @Test
+    public void openMarginBorrowTradeAndRepay() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.tab(3);
+        run.clickText("Margin text");
+        SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
+        View view = (View) ((SpotTradeFragment.BasePage) fragment.pages.get(1)).tradeView;
+        // the order button of an account without margin opens it
+        run.click(view.findViewById(R.id.actionButton));
+        run.click(R.id.confirmBtn);
+        run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
+        // 0.1 BTC moved in from elsewhere; without debt the risk level is 999
+        run.exchange.credit(EMAIL, "margin", "BTC", "0.1");
+        run.waitFor("risk 999", () -> text(view, R.id.riskNumTv).equals("999.00"));
+
+        run.click(view.findViewById(R.id.borrowRepayTv));
+        BorrowRepayActivity borrowRepay = run.await(BorrowRepayActivity.class);
+        run.awaitText("0.1 BTC");
+        type(run, borrowRepay.borrowView, R.id.amountEt, "0.1");
+        run.click(borrowRepay.borrowView.findViewById(R.id.confirmBtn));
+        run.awaitToast("Deposit Success");
+        run.pass(500);
+        run.clickText("Repay");
+        type(run, borrowRepay.repayView, R.id.amountEt, "0.04");
+        run.click(borrowRepay.repayView.findViewById(R.id.confirmBtn));
+        // 0.06 BTC owed against 0.16 held
+        run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.06"));
+        run.click(((CommonTopBar) borrowRepay.findViewById(R.id.topbar)).getRightImageView());
+        run.await(MarginHistoryActivity.class);
+        run.awaitText("0.04000000");
+        run.back();
+        run.back();
+
+        // a margin market sell of 0.05 BTC: 3,120.876 USDT in; risk (0.11 BTC + USDT) / 0.06 BTC
+        run.click(view.findViewById(R.id.sellView));
+        run.click(view.findViewById(R.id.tradeTypeLayout));
+        run.clickText("Order Market");
+        type(run, view, R.id.quantityEt, "0.05");
+        run.click(view.findViewById(R.id.actionButton));
+        run.waitFor("risk 2.66", () -> text(view, R.id.riskNumTv).equals("2.66"));
+    }
+
+    @Test
+    public void feeRatesAndThePtDiscountSwitch() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        SpotTradeView view = spotTab(run);
+        run.click(view.findViewById(R.id.renraViaLayout));
+        run.awaitText("0.1000%");
+        run.click(R.id.psRenraVia);
+        // kept by the exchange: the banner that offers it goes, and a market buy pays 20 % less
+        run.waitFor("the discount on", () -> !view.findViewById(R.id.renraViaLayout).isShown());
+        run.dialog().onBackPressed();
+        buy(run, view, "Order Market", null, null, "0.01");
+        awaitAvailable(run, view, "9375.2");
+        run.click(view.findViewById(R.id.sellView));
+        awaitAvailable(run, view, "0.009992");
+    }
+
+    @Test
+    public void mockTradingClaimsTheFaucetOnItsOwnAccount() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.tab(2);
+        run.click(R.id.mockTradingView);
+        run.await(MockTradingActivity.class);
+        run.awaitText("BTCMUSDT");
+        run.click(R.id.faucetLayout);
+        run.await(FaucetActivity.class);
+        // the refill of a mock balance under 1,000 is claimed once, then waits three days
+        run.click(R.id.balanceReceiveTv);
+        run.awaitToast("Trade successful claimed");
+        run.waitFor("the claim used", () -> !run.view(R.id.balanceReceiveTv).isEnabled());
+        // leaving mock trading takes the app back to the live exchange
+        run.back();
+        run.back();
+        run.clickText("Place Order Yes");
+        run.await(MainTabActivity.class);
+        run.waitFor("the live socket", () -> !TradeConfig.isInMockTrading());
     }
 }

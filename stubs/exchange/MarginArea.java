@@ -1,0 +1,238 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): spot margin trading. An opened margin account has
+ * its own wallet ("margin") where orders trade as on spot (SpotArea's book), coins borrowed
+ * against it ("margin.debt") and paid back, and a risk level of equity over debt; all of it goes
+ * out on the "mao" topic. The coins that may be borrowed, their leverage and limits are the seed
+ * products' collaterals.
+ */
+final class MarginArea implements Area {
+
+    static final String MARGIN = "margin";
+    static final String DEBT = "margin.debt";
+
+    /** A borrow (repay false) or a payback of a coin. */
+    static final class Loan {
+        long uid;
+        String coin;
+        BigDecimal amount;
+        boolean repay;
+        boolean auto;
+        long time;
+    }
+
+    static final class Records {
+        final List<Loan> loans = new ArrayList<>();
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.post("selnenor-account/accounts/margin/open", call -> {
+            Account account = call.account();
+            account.settings.put("marginAccountStatus", 1);
+            exchange.sockets.pushUser(account.uid);
+            return "";
+        });
+        // what the exchange has left to lend, per coin
+        exchange.router.get("margin-trade/wallets/query-firm-account", call -> {
+            List<Object> left = new ArrayList<>();
+            for (JsonObject collateral : collaterals(call.state)) {
+                left.add(Json.obj("currency", collateral.get("currency").getAsString(), "balanceRq", collateral.get("maxAmountToBorrow").getAsBigDecimal()));
+            }
+            return left;
+        });
+        exchange.router.get("margin/query-wallets", call -> wallets(call.state, call.account()));
+        exchange.router.post("margin-trade/orders", call -> {
+            Account account = open(call);
+            if (call.bool("autoBorrow")) {
+                borrow(call.state, account, call.need("borrowCurrency"), call.dec("borrowQtyRq"), true);
+            }
+            SpotArea.Order order = SpotArea.place(call, account, MARGIN);
+            exchange.sockets.pushUser(account.uid);
+            return json(order);
+        });
+        exchange.router.delete("margin-trade/orders", call -> {
+            Account account = open(call);
+            SpotArea.Order order = SpotArea.find(call.state, account, call.need("orderID"));
+            SpotArea.cancel(account, order);
+            exchange.sockets.pushUser(account.uid);
+            return order.id;
+        });
+        exchange.router.post("margin/borrow", call -> {
+            Account account = open(call);
+            String coin = call.need("currency");
+            borrow(call.state, account, coin, call.dec("amountRv"), false);
+            exchange.sockets.pushUser(account.uid);
+            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, coin), "borrowedAmountRq", account.balance(DEBT, coin));
+        });
+        exchange.router.post("margin/payback", call -> {
+            Account account = open(call);
+            String coin = call.need("currency");
+            BigDecimal amount = call.dec("amountRv").min(account.balance(DEBT, coin));
+            if (amount.signum() <= 0) {
+                throw new Refusal(11084, "There is nothing to repay");
+            }
+            account.debit(MARGIN, coin, amount);
+            account.debit(DEBT, coin, amount);
+            keep(call.state, account, coin, amount, true, false);
+            exchange.sockets.pushUser(account.uid);
+            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, coin), "borrowedAmountRq", account.balance(DEBT, coin));
+        });
+        exchange.router.get("margin/borrow", call -> history(call, false));
+        exchange.router.get("margin/payback", call -> history(call, true));
+        // {wallets_mao, orders_mao: {open}, riskLevelRr} as one snapshot of the margin account
+        exchange.sockets.userTopic("mao", (conn, params, out) -> {
+            Account account = exchange.state().account(conn.uid);
+            if (!isOpen(account)) {
+                return;
+            }
+            List<Object> open = new ArrayList<>();
+            for (SpotArea.Order order : exchange.state().area(SpotArea.Book.class).orders) {
+                if (order.uid == account.uid && order.open() && order.kind.equals(MARGIN)) {
+                    open.add(json(order));
+                }
+            }
+            out.add(Json.obj("wallets_mao", wallets(exchange.state(), account), "orders_mao", Json.obj("open", open, "closed", Json.list()),
+                    "riskLevelRr", risk(exchange.state(), account), "type", "snapshot", "timestamp", SpotArea.nanos()));
+        });
+    }
+
+    /** The account, refused while its margin account isn't open. */
+    private static Account open(Call call) {
+        Account account = call.account();
+        if (!isOpen(account)) {
+            throw new Refusal(11080, "Please open the margin account first");
+        }
+        return account;
+    }
+
+    static boolean isOpen(Account account) {
+        return Integer.valueOf(1).equals(account.settings.get("marginAccountStatus"));
+    }
+
+    /** A coin is lent into the margin wallet while the risk level stays above 1.5. */
+    private static void borrow(State state, Account account, String coin, BigDecimal amount, boolean auto) {
+        if (amount == null || amount.signum() <= 0) {
+            throw new Refusal(10002, "Amount is invalid");
+        }
+        if (account.balance(DEBT, coin).add(amount).compareTo(maxBorrow(state, coin)) > 0) {
+            throw new Refusal(11083, "The amount exceeds what you can borrow");
+        }
+        account.credit(MARGIN, coin, amount);
+        account.credit(DEBT, coin, amount);
+        if (risk(state, account).compareTo(new BigDecimal("1.5")) <= 0) {
+            account.debit(MARGIN, coin, amount);
+            account.debit(DEBT, coin, amount);
+            throw new Refusal(11083, "The amount exceeds what you can borrow");
+        }
+        keep(state, account, coin, amount, false, auto);
+    }
+
+    private static void keep(State state, Account account, String coin, BigDecimal amount, boolean repay, boolean auto) {
+        Loan loan = new Loan();
+        loan.uid = account.uid;
+        loan.coin = coin;
+        loan.amount = amount;
+        loan.repay = repay;
+        loan.auto = auto;
+        loan.time = System.currentTimeMillis();
+        state.area(Records.class).loans.add(loan);
+    }
+
+    /** The risk level: what the margin wallet holds over what it owes, in USDT; 999 without debt. */
+    static BigDecimal risk(State state, Account account) {
+        BigDecimal equity = BigDecimal.ZERO;
+        BigDecimal debt = BigDecimal.ZERO;
+        for (String coin : SpotArea.coins(account, MARGIN)) {
+            BigDecimal price = state.market.usdtPrice(coin);
+            equity = equity.add(account.balance(MARGIN, coin).add(account.balance(MARGIN + SpotArea.LOCKED, coin)).multiply(price));
+            debt = debt.add(account.balance(DEBT, coin).multiply(price));
+        }
+        return debt.signum() == 0 ? new BigDecimal(999) : equity.divide(debt, 4, RoundingMode.DOWN);
+    }
+
+    /** The margin wallet as TSpotMarginWallet reads it. */
+    private static List<Object> wallets(State state, Account account) {
+        List<Object> wallets = new ArrayList<>();
+        for (String coin : SpotArea.coins(account, MARGIN)) {
+            BigDecimal locked = account.balance(MARGIN + SpotArea.LOCKED, coin);
+            wallets.add(Json.obj("currency", coin, "userID", account.uid, "balanceRq", account.balance(MARGIN, coin).add(locked),
+                    "borrowedRq", account.balance(DEBT, coin), "cumInterestRq", 0, "lockedTradingBalanceRq", locked,
+                    "lockedWithdrawRq", 0, "maxAmountToBorrowRq", maxBorrow(state, coin), "hourlyInterestRateRr", rate(state, coin),
+                    "lastUpdateTimeNs", SpotArea.nanos()));
+        }
+        return wallets;
+    }
+
+    private static Object history(Call call, boolean repay) {
+        Account account = open(call);
+        List<Object> rows = new ArrayList<>();
+        for (int i = call.state.area(Records.class).loans.size() - 1; i >= 0; i--) {
+            Loan loan = call.state.area(Records.class).loans.get(i);
+            if (loan.uid == account.uid && loan.repay == repay && (call.str("currency", "").isEmpty() || loan.coin.equals(call.str("currency")))) {
+                rows.add(repay ? Json.obj("currency", loan.coin, "principalAmountRv", Json.plain(loan.amount), "interestAmountRv", "0",
+                        "status", "Success", "type", 0, "repayTime", loan.time)
+                        : Json.obj("currency", loan.coin, "amountRv", Json.plain(loan.amount), "status", "Success",
+                        "type", loan.auto ? 1 : 0, "borrowTime", loan.time));
+            }
+        }
+        int pageNum = (int) call.num("pageNum", 1);
+        int pageSize = (int) call.num("pageSize", 20);
+        int from = Math.min((pageNum - 1) * pageSize, rows.size());
+        return Json.obj("rows", rows.subList(from, Math.min(from + pageSize, rows.size())), "total", rows.size());
+    }
+
+    /** A margin order as TSpotMarginOrder reads it (plain decimals). */
+    private static Map<String, Object> json(SpotArea.Order order) {
+        BigDecimal avg = order.cumBase.signum() > 0 ? order.cumQuote.divide(order.cumBase, SpotArea.SCALE, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+        boolean byBase = !"ByQuote".equals(order.qtyType);
+        return Json.obj("orderID", order.id, "clOrdId", order.clOrdID, "symbol", order.symbol, "side", order.side,
+                "ordStatus", order.status, "ordType", order.ordType, "stopDirection", order.direction,
+                "stopPxRp", Json.plain(order.stopPx), "priceRp", Json.plain(order.price), "timeInForce", order.timeInForce,
+                "baseCurrency", order.base, "quoteCurrency", order.quote, "qtyType", order.qtyType,
+                "baseQtyRq", Json.plain(order.baseQty), "quoteQtyRq", Json.plain(order.quoteQty),
+                "cumBaseQtyRq", Json.plain(order.cumBase), "cumQuoteQtyRq", Json.plain(order.cumQuote),
+                "leavesBaseQtyRq", Json.plain(order.open() && byBase ? order.baseQty : BigDecimal.ZERO),
+                "leavesQuoteQtyRq", Json.plain(order.open() && !byBase ? order.quoteQty : BigDecimal.ZERO),
+                "avgPriceRp", Json.plain(avg), "cumFeeRv", Json.plain(order.fee), "feeCurrency", order.feeCoin,
+                "action", "New", "bizError", 0, "userID", order.uid, "createTimeNs", order.createTimeNs, "transactTimeNs", order.updateTimeNs);
+    }
+
+    private static List<JsonObject> collaterals(State state) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonElement collaterals = state.seed.getAsJsonObject("products").get("collaterals");
+        if (collaterals != null) {
+            for (JsonElement element : collaterals.getAsJsonArray()) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject collateral(State state, String coin) {
+        for (JsonObject collateral : collaterals(state)) {
+            if (collateral.get("currency").getAsString().equals(coin)) {
+                return collateral;
+            }
+        }
+        throw new Refusal(11082, coin + " can't be borrowed");
+    }
+
+    private static BigDecimal maxBorrow(State state, String coin) {
+        return collateral(state, coin).get("defaultMaxAmountToBorrowPerAccount").getAsBigDecimal();
+    }
+
+    private static BigDecimal rate(State state, String coin) {
+        return collateral(state, coin).get("defaultHourlyInterestRate").getAsBigDecimal();
+    }
+}
