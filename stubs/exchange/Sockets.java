@@ -124,7 +124,11 @@ public final class Sockets {
         List<Object> out = new ArrayList<>();
         exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
         for (Object message : out) {
-            conn.socket.send(message instanceof String ? (String) message : Json.write(message));
+            String text = message instanceof String ? (String) message : Json.write(message);
+            if (exchange.log) {
+                System.out.println("[exchange] push " + (conn.mock ? "moc " : "") + text);
+            }
+            conn.socket.send(text);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selnenor.app.jobs;
 
+import android.view.View;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.meme.MemeAgreementDialog;
 import com.selnenor.app.ui.meme.MemeCenterActivity;
@@ -67,7 +69,7 @@ public class MemeJobsTest {
         }
     }
 
-    /** Sends the trade form once its quote is in, agreeing to the terms when asked first. */
+    /** Sends the trade form once its quote is in, agreeing to the terms when asked first; the status shows. */
     private static void trade(AppRun run) {
         run.waitFor("the quote", () -> run.find(R.id.detailTv).isShown());
         run.click(R.id.actionBtn);
@@ -75,9 +77,12 @@ public class MemeJobsTest {
             agreeIfAsked(run);
             run.pass(600);
             run.click(R.id.actionBtn);
-            System.out.println("DEBUG agreed=" + com.selnenor.app.ui.meme.MemeManager.INSTANCE.isAgreementConfirm() + " toast=" + run.toast() + " dialog=" + run.dialog());
         }
-        run.waitFor("the swap done", () -> run.dialog() == null);
+        run.awaitText("Order placed successfully");
+        View close = run.find(R.id.closeIv);
+        if (close != null && close.isShown()) {
+            run.click(close);
+        }
     }
 
     @Test

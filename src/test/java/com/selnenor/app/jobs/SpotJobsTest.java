@@ -156,6 +156,7 @@ public class SpotJobsTest {
         run.pass(500);
         run.clickText("Repay");
         type(run, borrowRepay.repayView, R.id.amountEt, "0.04");
+        run.pass(500);
         run.click(borrowRepay.repayView.findViewById(R.id.confirmBtn));
         // 0.06 BTC owed against 0.16 held
         run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.06"));

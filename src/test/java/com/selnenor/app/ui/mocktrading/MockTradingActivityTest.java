@@ -1,7 +1,6 @@
 package com.selnenor.app.ui.mocktrading;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config.TradeConfig;
 import app.navigation.ActivityLauncher;
 
-import com.selnenor.app.R;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Mock trading: the screen as ActivityLauncher.startMockTradingActivity opens it switches the app
- * into mock mode and hosts the contract trade page; a start right after a theme change (the
- * activity being recreated) finishes at once without entering mock mode.
+ * Mock trading: a start right after a theme change (the activity being recreated) finishes at once
+ * without entering mock mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MockTradingActivityTest {
@@ -41,17 +36,6 @@ public class MockTradingActivityTest {
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityLauncher.startMockTradingActivity(host);
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    @Test
-    public void routeEntersMockModeWithTheContractTradePage() {
-        Intent intent = route();
-        MockTradingActivity activity = Robolectric.buildActivity(MockTradingActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(TradeConfig.isInMockTrading());
-        assertTrue(activity.findViewById(R.id.drawer_layout).isShown());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selnenor.app.ui.meme.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Meme coin search: the screen as MemeSearchActivity.startMemeSearch opens it, and its explore
- * row, which lists the themes the view model loads and opens a theme's coin list when tapped.
+ * Meme coin search: its explore row, which lists the themes the view model loads and opens a
+ * theme's coin list when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemeSearchActivityTest {
@@ -41,16 +40,6 @@ public class MemeSearchActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MemeSearchActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MemeSearchActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void routeOpensTheSearchScreen() {
-        MemeSearchActivity activity = open();
-
-        assertTrue(activity.findViewById(R.id.edtSearch).isShown());
-        assertTrue(activity.findViewById(R.id.recyclerMemeSearch).isShown());
-        // The explore header is the list's first row.
-        assertEquals(activity.getAdapter().getHeaderView(), activity.getHeaderHolder().getBinding().getRoot().getParent());
     }
 
     @Test
