@@ -4,9 +4,11 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange stand-in (see Exchange): everything the exchange holds, in memory and made
@@ -48,6 +50,8 @@ public final class State {
     public final Market market;
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Session> sessions;
+    /** Every token this run has issued, open or ended (a token of an earlier run is unknown, not ended). */
+    public final Set<String> issued;
     public final List<Mail> outbox;
     /** For the mock-trading state, the live one whose sessions and accounts it mirrors; else null. */
     private final State live;
@@ -59,6 +63,7 @@ public final class State {
         this.seed = seed;
         this.market = new Market(seed);
         this.sessions = new LinkedHashMap<>();
+        this.issued = new HashSet<>();
         this.outbox = new ArrayList<>();
         this.live = null;
     }
@@ -71,6 +76,7 @@ public final class State {
         this.seed = live.seed;
         this.market = live.market;
         this.sessions = live.sessions;
+        this.issued = live.issued;
         this.outbox = live.outbox;
         this.live = live;
     }
@@ -120,6 +126,7 @@ public final class State {
     public Session openSession(Account account, String device) {
         Session session = new Session(newToken(), account.uid, device);
         sessions.put(session.token, session);
+        issued.add(session.token);
         return session;
     }
 

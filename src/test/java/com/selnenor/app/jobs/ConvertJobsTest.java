@@ -26,7 +26,7 @@ public class ConvertJobsTest {
     @Test
     public void convertAtTheQuotedPrice() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
-        run.exchange.credit(EMAIL, "spot", "USDT", "1000");
+        run.exchange.deposit(EMAIL, "USDT", "1000");
         run.tab(3);
         run.clickText("Account Convert");
         run.await(ConvertActivity.class);
@@ -52,8 +52,8 @@ public class ConvertJobsTest {
     @Test
     public void convertSmallBalancesIntoPt() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
-        run.exchange.credit(EMAIL, "spot", "ETH", "0.003");
-        run.exchange.credit(EMAIL, "spot", "BTC", "0.0001");
+        run.exchange.deposit(EMAIL, "ETH", "0.003");
+        run.exchange.deposit(EMAIL, "BTC", "0.0001");
         run.tab(4);
         run.clickText("Spot Account");
         run.click(R.id.layout_small_convert);
