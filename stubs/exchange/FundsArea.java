@@ -12,9 +12,9 @@ import java.util.UUID;
 
 /**
  * Part of the exchange stand-in (see Exchange): the wallets. Each account's spot balances go out
- * on the private socket topic "wo" (pushed again whenever they change); deposit addresses are
- * made per account, coin and network; deposits that the chain delivers (Exchange.deposit) are
- * credited to the spot wallet and listed in the deposit history.
+ * on the private socket topic "wo" (SpotArea, with the open orders; pushed again whenever they
+ * change); deposit addresses are made per account, coin and network; deposits that the chain
+ * delivers (Exchange.deposit) are credited to the spot wallet and listed in the deposit history.
  */
 final class FundsArea implements Area {
 
@@ -42,16 +42,6 @@ final class FundsArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
-        exchange.sockets.userTopic("wo", (conn, params, out) -> {
-            Account account = exchange.state().account(conn.uid);
-            List<Object> wallets = new ArrayList<>();
-            for (Map.Entry<String, BigDecimal> coin : account.wallet(SPOT).entrySet()) {
-                wallets.add(Json.obj("currency", coin.getKey(), "balanceEv", ev(exchange.state(), coin.getKey(), coin.getValue()),
-                        "lockedTradingBalanceEv", 0, "lockedWithdrawEv", 0, "feeEv", 0));
-            }
-            out.add(Json.obj("wallets", wallets, "type", "snapshot", "sequence", System.nanoTime(),
-                    "timestamp", System.currentTimeMillis()));
-        });
         // the networks open per coin, as the seed lists them
         exchange.router.get("selnenor-user/public/cfg/chain-settings", call -> {
             Map<String, Object> settings = new LinkedHashMap<>();

@@ -34,6 +34,8 @@ public final class Sockets {
         public long uid;
         final WebSocket socket;
         final Map<String, JsonArray> subscriptions = new LinkedHashMap<>();
+        /** What each private topic last sent, without its clocks. */
+        final Map<String, String> sent = new LinkedHashMap<>();
 
         Conn(WebSocket socket, boolean mock) {
             this.socket = socket;
@@ -61,7 +63,9 @@ public final class Sockets {
 
     /** A private topic: sent only on an authenticated connection, pushed again by pushUser. */
     public void userTopic(String name, Topic topic) {
-        userTopics.put(name, topic);
+        if (userTopics.put(name, topic) != null) {
+            throw new IllegalStateException("two areas answer the topic " + name);
+        }
     }
 
     /** The market moved: every public topic goes again to its subscribers. */
@@ -76,14 +80,14 @@ public final class Sockets {
         }
     }
 
-    /** An account changed: its private topics go again to its connections. */
+    /** An account changed: those of its private topics that changed go again to its connections. */
     public void pushUser(long uid) {
         for (Conn conn : new ArrayList<>(conns)) {
             if (conn.uid == uid && uid != 0) {
                 for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
                     Topic topic = userTopics.get(entry.getKey());
                     if (topic != null) {
-                        send(conn, topic, entry.getValue());
+                        sendChanged(conn, entry.getKey(), topic, entry.getValue());
                     }
                 }
             }
@@ -123,6 +127,30 @@ public final class Sockets {
     private void send(Conn conn, Topic topic, JsonArray params) {
         List<Object> out = new ArrayList<>();
         exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
+        send(conn, out);
+    }
+
+    /** Sends a private topic unless it is what it last sent but for its clocks (times, sequence). */
+    private void sendChanged(Conn conn, String name, Topic topic, JsonArray params) {
+        List<Object> out = new ArrayList<>();
+        exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
+        String content = String.valueOf(unclocked(Json.parse(Json.write(out))));
+        if (!content.equals(conn.sent.put(name, content))) {
+            send(conn, out);
+        }
+    }
+
+    private static JsonElement unclocked(JsonElement json) {
+        if (json.isJsonObject()) {
+            json.getAsJsonObject().keySet().removeIf(key -> key.equals("sequence") || key.toLowerCase().contains("time"));
+            json.getAsJsonObject().entrySet().forEach(entry -> unclocked(entry.getValue()));
+        } else if (json.isJsonArray()) {
+            json.getAsJsonArray().forEach(Sockets::unclocked);
+        }
+        return json;
+    }
+
+    private void send(Conn conn, List<Object> out) {
         for (Object message : out) {
             String text = message instanceof String ? (String) message : Json.write(message);
             if (exchange.log) {
@@ -186,6 +214,7 @@ public final class Sockets {
             Account account = exchange.state().session(token);
             conn.uid = account == null ? 0 : account.uid;
             reply(conn, id, Json.obj("status", account == null ? "fail" : "success"));
+            conn.sent.clear();
             if (account != null) {
                 pushUser(account.uid);
             }
@@ -197,8 +226,11 @@ public final class Sockets {
             }
             conn.subscriptions.put(name, params);
             reply(conn, id, Json.obj("status", "success"));
-            if (topic != null && (marketTopics.containsKey(name) || conn.uid != 0)) {
+            conn.sent.remove(name);
+            if (topic != null && marketTopics.containsKey(name)) {
                 send(conn, topic, params);
+            } else if (topic != null && conn.uid != 0) {
+                sendChanged(conn, name, topic, params);
             }
         } else if (method.endsWith(".unsubscribe")) {
             conn.subscriptions.remove(topicName(method, ".unsubscribe", params));

@@ -150,8 +150,8 @@ final class SpotArea implements Area {
             List<Object> wallets = new ArrayList<>();
             for (String coin : coins(account, SPOT)) {
                 BigDecimal locked = account.balance(SPOT + LOCKED, coin);
-                wallets.add(Json.obj("currency", coin, "balanceEv", Json.scaled(account.balance(SPOT, coin).add(locked), SCALE),
-                        "lockedTradingBalanceEv", Json.scaled(locked, SCALE), "lockedWithdrawEv", 0, "feeEv", 0));
+                wallets.add(Json.obj("currency", coin, "balanceEv", FundsArea.ev(exchange.state(), coin, account.balance(SPOT, coin).add(locked)),
+                        "lockedTradingBalanceEv", FundsArea.ev(exchange.state(), coin, locked), "lockedWithdrawEv", 0, "feeEv", 0));
             }
             List<Object> open = new ArrayList<>();
             for (Order order : exchange.state().area(Book.class).orders) {
