@@ -105,7 +105,7 @@ final class SpotArea implements Area {
         exchange.router.delete("spot/orders/cancel-all", call -> {
             Account account = call.account();
             for (Order order : call.state.area(Book.class).orders) {
-                if (order.uid == account.uid && order.open() && order.kind.equals(SPOT) && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                if (order.uid == account.uid && order.open() && order.kind.equals(SPOT) && asked(call, "symbol", order.symbol)) {
                     cancel(account, order);
                 }
             }
@@ -116,7 +116,8 @@ final class SpotArea implements Area {
             Account account = call.account();
             List<Object> rows = new ArrayList<>();
             for (Order order : newestFirst(call.state)) {
-                if (order.uid == account.uid && !order.open() && order.kind.equals(SPOT) && (!call.has("symbol") || order.symbol.equals(call.str("symbol")))) {
+                if (order.uid == account.uid && !order.open() && order.kind.equals(SPOT) && asked(call, "symbol", order.symbol)
+                        && asked(call, "ordStatus", order.status)) {
                     rows.add(json(call.state, order));
                 }
             }
@@ -164,6 +165,12 @@ final class SpotArea implements Area {
                             "takerFeeRateEr", Json.scaled(TAKER_RATE, SCALE), "discountWithCcy", ptDiscount(account) ? PT_CODE : 0, "userStatus", "Normal")),
                     "sequence", System.nanoTime(), "timestamp", nanos(), "type", "snapshot"));
         });
+    }
+
+    /** Whether a filter of the request (absent or empty: any; else a comma list) lets the value through. */
+    static boolean asked(Call call, String name, String value) {
+        String asked = call.str(name, "");
+        return asked.isEmpty() || java.util.Arrays.asList(asked.split(",")).contains(value);
     }
 
     /** The coins of a wallet kind, held or frozen. */

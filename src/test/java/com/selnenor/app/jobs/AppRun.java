@@ -277,9 +277,13 @@ public final class AppRun {
         }
     }
 
-    /** Lets the app run for a while (its clock moves on by the given time). */
+    /**
+     * Lets the app run for a while: its clock and the wall clock (which the app's throttles and
+     * double-tap guards read) both move on by at least the given time.
+     */
     public void pass(long millis) {
-        for (long t = 0; t < millis; t += 10) {
+        long end = System.currentTimeMillis() + millis;
+        for (long t = 0; t < millis || System.currentTimeMillis() < end; t += 10) {
             settle();
             try {
                 Thread.sleep(2);

@@ -39,7 +39,6 @@ public class ConvertJobsTest {
         run.click(R.id.layoutConfirm);
         run.await(ConvertSuccessActivity.class);
         run.awaitText("+0.00160051");
-        System.out.println(run.screenText());
         run.click(R.id.btnConfirm);
         run.await(ConvertActivity.class);
         run.awaitText("900");
@@ -71,6 +70,5 @@ public class ConvertJobsTest {
         run.clickText(run.text(R.id.tv_receive_value));
         run.await(TinyConvertDetailActivity.class);
         run.awaitText("ETH");
-        System.out.println(run.screenText());
     }
 }

@@ -59,7 +59,6 @@ public class MemeJobsTest {
         run.await(MemeSearchActivity.class);
         run.type(R.id.edtSearch, "pep");
         run.awaitText("PEPE");
-        System.out.println(run.screenText());
     }
 
     /** Taps the amount on the trade form's keypad. */
@@ -115,6 +114,5 @@ public class MemeJobsTest {
         run.awaitText("+$ 98.999998");
         run.clickText("+$ 98.999998");
         run.await(MemeTradeHistoryDetailActivity.class);
-        System.out.println(run.screenText());
     }
 }

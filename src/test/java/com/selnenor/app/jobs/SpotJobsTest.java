@@ -1,9 +1,13 @@
 package com.selnenor.app.jobs;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.TradeConfig;
+import app.market2.MarketManager;
 import app.spot.ui.SpotTradeFragment;
 
 import com.selnenor.app.R;
@@ -43,8 +47,39 @@ public class SpotJobsTest {
         return view;
     }
 
+    /**
+     * Waits for the form's available balance while BTC keeps trading at its price: the form shows
+     * at most one balance change per 300 ms and takes the next one from the market's ticks.
+     */
     private static void awaitAvailable(AppRun run, View view, String amount) {
-        run.waitFor("available " + amount, () -> text(view, R.id.availableTv).startsWith(amount));
+        long[] tick = {System.currentTimeMillis()};
+        run.waitFor("available " + amount, () -> {
+            if (System.currentTimeMillis() - tick[0] > 500) {
+                tick[0] = System.currentTimeMillis();
+                run.exchange.movePrice("sBTCUSDT", "62480");
+            }
+            return text(view, R.id.availableTv).startsWith(amount);
+        });
+    }
+
+    /** The shown list of the screen whose rows show the text, once one does. */
+    private static RecyclerView listShowing(AppRun run, String text) {
+        RecyclerView[] list = {null};
+        run.waitFor("a row \"" + text + "\"", () -> (list[0] = listWith(run, run.current().getWindow().getDecorView(), text)) != null);
+        return list[0];
+    }
+
+    private static RecyclerView listWith(AppRun run, View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && run.rows((RecyclerView) view).contains(text)) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = listWith(run, ((ViewGroup) view).getChildAt(i), text);
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {
@@ -60,8 +95,8 @@ public class SpotJobsTest {
 
     /** Buys BTC by quantity with the order type shown in the type picker ("Order Limit", ...). */
     private static void buy(AppRun run, View view, String type, String trigger, String price, String quantity) {
-        // a moment between orders: the form shows at most one balance change per 300 ms
-        run.pass(500);
+        // a moment between changes: the form shows at most one balance change per 300 ms
+        run.pass(400);
         run.click(view.findViewById(R.id.tradeTypeLayout));
         run.clickText(type);
         run.click(view.findViewById(R.id.quantityTv));
@@ -124,12 +159,10 @@ public class SpotJobsTest {
         run.click(view.findViewById(R.id.img_history));
         run.await(SpotHistoryActivity.class);
         run.clickText("Trade order history");
-        run.awaitText("Order Canceled");
-        run.clickText("Order Filled");
+        run.clickRow(listShowing(run, "Order Canceled"), "Order Filled");
         run.await(SpotOrderDetailActivity.class);
         run.awaitText("62,480.00");
         run.awaitText("0.00001 BTC");
-        System.out.println(run.screenText());
     }
 
     @Test
@@ -143,6 +176,7 @@ public class SpotJobsTest {
         run.click(view.findViewById(R.id.actionButton));
         run.click(R.id.confirmBtn);
         run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
+        run.pass(400);
         // 0.1 BTC moved in from elsewhere; without debt the risk level is 999
         run.exchange.credit(EMAIL, "margin", "BTC", "0.1");
         run.waitFor("risk 999", () -> text(view, R.id.riskNumTv).equals("999.00"));
@@ -153,16 +187,16 @@ public class SpotJobsTest {
         type(run, borrowRepay.borrowView, R.id.amountEt, "0.1");
         run.click(borrowRepay.borrowView.findViewById(R.id.confirmBtn));
         run.awaitToast("Deposit Success");
-        run.pass(500);
+        run.pass(400);
         run.clickText("Repay");
         type(run, borrowRepay.repayView, R.id.amountEt, "0.04");
-        run.pass(500);
+        run.pass(400);
         run.click(borrowRepay.repayView.findViewById(R.id.confirmBtn));
         // 0.06 BTC owed against 0.16 held
         run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.06"));
         run.click(((CommonTopBar) borrowRepay.findViewById(R.id.topbar)).getRightImageView());
         run.await(MarginHistoryActivity.class);
-        run.awaitText("0.04000000");
+        listShowing(run, "0.04000000");
         run.back();
         run.back();
 
@@ -209,6 +243,7 @@ public class SpotJobsTest {
         run.back();
         run.clickText("Place Order Yes");
         run.await(MainTabActivity.class);
-        run.waitFor("the live socket", () -> !TradeConfig.isInMockTrading());
+        run.waitFor("the live market", () -> !TradeConfig.isInMockTrading()
+                && MarketManager.getInstance().getSpotItemModel("sBTCUSDT") != null);
     }
 }
