@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,15 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.spot.ui.SpotTradeFragment;
 import app.wallet.ui.WalletFragment;
 
 /**
- * The tabs of this part in MainTabActivity, opened by its pageIndex extra: the wallet tab shows
- * WalletFragment with the account pages (overview, spot, contract and earn always, the others as
- * their features allow).
+ * The tabs of this part in MainTabActivity, opened by its pageIndex extra: the spot tab shows
+ * SpotTradeFragment with its order form and order book; the wallet tab shows WalletFragment with
+ * the account pages (overview, spot, contract and earn always, the others as their features allow).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagesTest {
+
+    @Test
+    public void spotTabShowsTheOrderForm() {
+        View root = openTab(MainTabActivity.MAIN_PAGE_SPOT, SpotTradeFragment.class).requireView();
+        assertNotNull("the order form", root.findViewById(R.id.createOrderView));
+        assertNotNull("the order book", root.findViewById(R.id.orderBookView));
+        assertTrue(root.isShown());
+    }
 
     @Test
     public void walletTabListsTheAccounts() {
