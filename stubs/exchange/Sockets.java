@@ -37,6 +37,8 @@ public final class Sockets {
         final WebSocket socket;
         /** Subscriptions by topic name and params (a topic may be subscribed with several params). */
         final Map<String, JsonArray> subscriptions = new LinkedHashMap<>();
+        /** What each private topic last sent, without its clocks. */
+        final Map<String, String> sent = new LinkedHashMap<>();
 
         Conn(WebSocket socket, boolean mock) {
             this.socket = socket;
@@ -64,7 +66,9 @@ public final class Sockets {
 
     /** A private topic: sent only on an authenticated connection, pushed again by pushUser. */
     public void userTopic(String name, Topic topic) {
-        userTopics.put(name, topic);
+        if (userTopics.put(name, topic) != null) {
+            throw new IllegalStateException("two areas answer the topic " + name);
+        }
     }
 
     /** The market moved: every public topic goes again to its subscribers. */
@@ -85,14 +89,14 @@ public final class Sockets {
         return space < 0 ? key : key.substring(0, space);
     }
 
-    /** An account changed: its private topics go again to its connections. */
+    /** An account changed: those of its private topics that changed go again to its connections. */
     public void pushUser(long uid) {
         for (Conn conn : new ArrayList<>(conns)) {
             if (conn.uid == uid && uid != 0) {
                 for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
                     Topic topic = userTopics.get(name(entry.getKey()));
                     if (topic != null) {
-                        send(conn, topic, entry.getValue());
+                        sendChanged(conn, entry.getKey(), topic, entry.getValue());
                     }
                 }
             }
@@ -139,13 +143,41 @@ public final class Sockets {
     private void send(Conn conn, Topic topic, JsonArray params) {
         List<Object> out = new ArrayList<>();
         try {
-            topic.snapshot(conn, params, out);
+            exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
         } catch (RuntimeException e) {
             System.out.println("[exchange] socket topic failed for " + params + ": " + e);
             return;
         }
+        send(conn, out);
+    }
+
+    /** Sends a private topic unless it is what it last sent but for its clocks (times, sequence). */
+    private void sendChanged(Conn conn, String name, Topic topic, JsonArray params) {
+        List<Object> out = new ArrayList<>();
+        exchange.inMock(conn.mock, () -> topic.snapshot(conn, params, out));
+        String content = String.valueOf(unclocked(Json.parse(Json.write(out))));
+        if (!content.equals(conn.sent.put(name, content))) {
+            send(conn, out);
+        }
+    }
+
+    private static JsonElement unclocked(JsonElement json) {
+        if (json.isJsonObject()) {
+            json.getAsJsonObject().keySet().removeIf(key -> key.equals("sequence") || key.toLowerCase().contains("time"));
+            json.getAsJsonObject().entrySet().forEach(entry -> unclocked(entry.getValue()));
+        } else if (json.isJsonArray()) {
+            json.getAsJsonArray().forEach(Sockets::unclocked);
+        }
+        return json;
+    }
+
+    private void send(Conn conn, List<Object> out) {
         for (Object message : out) {
-            conn.socket.send(message instanceof String ? (String) message : Json.write(message));
+            String text = message instanceof String ? (String) message : Json.write(message);
+            if (exchange.log) {
+                System.out.println("[exchange] push " + (conn.mock ? "moc " : "") + text);
+            }
+            conn.socket.send(text);
         }
     }
 
@@ -203,6 +235,7 @@ public final class Sockets {
             Account account = exchange.state().session(token);
             conn.uid = account == null ? 0 : account.uid;
             reply(conn, id, Json.obj("status", account == null ? "fail" : "success"));
+            conn.sent.clear();
             if (account != null) {
                 pushUser(account.uid);
             }
@@ -212,10 +245,14 @@ public final class Sockets {
             if (topic == null) {
                 System.out.println("[exchange] no socket topic: " + text);
             }
-            conn.subscriptions.put(params.size() == 0 ? name : name + " " + params, params);
+            String key = params.size() == 0 ? name : name + " " + params;
+            conn.subscriptions.put(key, params);
             reply(conn, id, Json.obj("status", "success"));
-            if (topic != null && (marketTopics.containsKey(name) || conn.uid != 0)) {
+            conn.sent.remove(key);
+            if (topic != null && marketTopics.containsKey(name)) {
                 send(conn, topic, params);
+            } else if (topic != null && conn.uid != 0) {
+                sendChanged(conn, key, topic, params);
             }
         } else if (method.endsWith(".unsubscribe")) {
             String name = topicName(method, ".unsubscribe", params);

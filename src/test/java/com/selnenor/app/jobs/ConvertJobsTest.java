@@ -39,7 +39,6 @@ public class ConvertJobsTest {
         run.click(R.id.layoutConfirm);
         run.await(ConvertSuccessActivity.class);
         run.awaitText("+0.00160051");
-        System.out.println(run.screenText());
         run.click(R.id.btnConfirm);
         run.await(ConvertActivity.class);
         run.awaitText("900");
@@ -68,9 +67,8 @@ public class ConvertJobsTest {
         run.click(R.id.btn_history);
         run.await(TinyConvertHistoryActivity.class);
         run.awaitText("30.58");
-        run.clickText("30.58286");
+        run.clickText(run.text(R.id.tv_receive_value));
         run.await(TinyConvertDetailActivity.class);
         run.awaitText("ETH");
-        System.out.println(run.screenText());
     }
 }

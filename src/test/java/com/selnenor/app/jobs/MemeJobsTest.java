@@ -1,5 +1,7 @@
 package com.selnenor.app.jobs;
 
+import android.view.View;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.meme.MemeAgreementDialog;
 import com.selnenor.app.ui.meme.MemeCenterActivity;
@@ -57,7 +59,6 @@ public class MemeJobsTest {
         run.await(MemeSearchActivity.class);
         run.type(R.id.edtSearch, "pep");
         run.awaitText("PEPE");
-        System.out.println(run.screenText());
     }
 
     /** Taps the amount on the trade form's keypad. */
@@ -67,15 +68,20 @@ public class MemeJobsTest {
         }
     }
 
-    /** Sends the trade form once its quote is in, agreeing to the terms when asked first. */
+    /** Sends the trade form once its quote is in, agreeing to the terms when asked first; the status shows. */
     private static void trade(AppRun run) {
         run.waitFor("the quote", () -> run.find(R.id.detailTv).isShown());
         run.click(R.id.actionBtn);
         if (run.dialog() instanceof MemeAgreementDialog) {
             agreeIfAsked(run);
+            run.pass(600);
             run.click(R.id.actionBtn);
         }
-        run.waitFor("the swap done", () -> run.dialog() == null);
+        run.awaitText("Order placed successfully");
+        View close = run.find(R.id.closeIv);
+        if (close != null && close.isShown()) {
+            run.click(close);
+        }
     }
 
     @Test
@@ -108,6 +114,5 @@ public class MemeJobsTest {
         run.awaitText("+$ 98.999998");
         run.clickText("+$ 98.999998");
         run.await(MemeTradeHistoryDetailActivity.class);
-        System.out.println(run.screenText());
     }
 }
