@@ -44,12 +44,14 @@ final class ContractArea implements Area {
             order.slTrigger = call.str("slTrigger", "");
             order.reduceOnly = call.bool("reduceOnly") || call.bool("closeOnTrigger");
             order.execInst = "PostOnly".equals(order.timeInForce) ? "ParticipateDoNotInitiate"
-                    : order.reduceOnly ? "ReduceOnly" : "";
+                    : call.bool("closeOnTrigger") ? "CloseOnTrigger" : order.reduceOnly ? "ReduceOnly" : "";
+            order.actionBy = call.str("actionBy", order.actionBy);
             Futures.place(call.state, account, order);
             exchange.sockets.pushUser(account.uid);
             return Json.obj("orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "side", order.side,
                     "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
         });
+        orders(exchange);
         exchange.router.put("g-positions/leverage", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -64,6 +66,162 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
+    }
+
+    /** Order management, positions' margin and the histories. */
+    private static void orders(Exchange exchange) {
+        exchange.router.put("g-orders", call -> {
+            Account account = call.account();
+            Futures.Order order = find(call, call.need("orderID"));
+            if (call.has("orderQtyRq")) {
+                order.qty = call.dec("orderQtyRq");
+            }
+            if (call.has("priceRp")) {
+                order.price = call.dec("priceRp");
+            }
+            if (call.has("stopPxRp")) {
+                order.stopPx = call.dec("stopPxRp");
+            }
+            if (call.has("tpAction")) {
+                order.takeProfit = "Cancel".equals(call.str("tpAction")) ? BigDecimal.ZERO : dec(call, "takeProfitRp");
+            }
+            if (call.has("slAction")) {
+                order.stopLoss = "Cancel".equals(call.str("slAction")) ? BigDecimal.ZERO : dec(call, "stopLossRp");
+            }
+            order.updated = System.currentTimeMillis();
+            Futures.matchNow(call.state, account, order);
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        exchange.router.delete("g-orders", call -> {
+            Account account = call.account();
+            for (String id : call.request.getRequestUrl().queryParameterValues("orderID")) {
+                Futures.cancel(Futures.of(call.state, account), find(call, id));
+            }
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        exchange.router.delete("complex-orders/cancel-all", call -> {
+            Account account = call.account();
+            for (Futures.Order order : Futures.of(call.state, account).orders) {
+                if (order.symbol.equals(call.need("symbol")) && !"FromPosition".equals(order.actionBy)) {
+                    Futures.cancel(Futures.of(call.state, account), order);
+                }
+            }
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        exchange.router.post("complex-orders/close-all", call -> {
+            Account account = call.account();
+            Futures.Book book = Futures.of(call.state, account);
+            if (call.bool("cancelAll")) {
+                book.orders.forEach(order -> Futures.cancel(book, order));
+            }
+            for (Futures.Position position : new ArrayList<>(book.positions.values())) {
+                if (position.size.signum() != 0) {
+                    Futures.Order order = new Futures.Order();
+                    order.symbol = position.symbol;
+                    order.posSide = position.posSide;
+                    order.side = position.size.signum() > 0 ? "Sell" : "Buy";
+                    order.ordType = "Market";
+                    order.qty = position.size.abs();
+                    order.reduceOnly = true;
+                    order.execInst = "CloseOnTrigger";
+                    order.actionBy = "CloseAllPositions";
+                    Futures.place(call.state, account, order);
+                }
+            }
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        exchange.router.post("g-positions/assign", call -> {
+            Account account = call.account();
+            Futures.Book book = Futures.of(call.state, account);
+            Futures.Position position = Futures.position(book, call.need("symbol"), call.str("posSide", "Merged"));
+            BigDecimal amount = call.dec("posBalanceRv");
+            if (amount.compareTo(Futures.available(account, book)) > 0) {
+                throw new Refusal(11082, "Insufficient available balance");
+            }
+            if (position.leverage.signum() < 0 || position.assigned.add(amount).signum() < 0) {
+                throw new Refusal(11086, "Margin can't be removed beyond the position's initial margin");
+            }
+            position.assigned = position.assigned.add(amount);
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        // order history: codes as the app's filters send them
+        exchange.router.get("selnenor-user/order/v2/details", call -> {
+            Futures.Book book = Futures.of(call.state, call.account());
+            String symbol = call.str("symbol", "");
+            String statuses = call.str("ordStatus", "");
+            String types = call.str("ordType", "");
+            List<Object> rows = new ArrayList<>();
+            for (int i = book.orders.size() - 1; i >= 0; i--) {
+                Futures.Order order = book.orders.get(i);
+                String status = String.valueOf(STATUSES.indexOf(order.status));
+                String type = String.valueOf(TYPES.indexOf(order.ordType));
+                if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol))
+                        && (statuses.isEmpty() || statuses.equals("0") || List.of(statuses.split(",")).contains(status))
+                        && (types.isEmpty() || types.equals("0") || List.of(types.split(",")).contains(type))) {
+                    rows.add(historyRow(book, order));
+                }
+            }
+            int offset = (int) call.num("offset", 0);
+            int limit = (int) call.num("limit", 50);
+            return Json.obj("total", rows.size(), "rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
+        });
+        exchange.router.get("example-user/order/v2/detail", call ->
+                historyRow(Futures.of(call.state, call.account()), find(call, call.need("orderId"))));
+        exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                BigDecimal cost = closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
+                rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.COIN, "side", "Buy".equals(closed.side) ? 1 : 2,
+                        "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
+                        "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
+                        "roi", Json.plain(closed.pnl.divide(cost, 4, RoundingMode.HALF_UP)),
+                        "leverage", Json.plain(closed.leverage.abs()), "finished", 1, "id", closed.closeTime,
+                        "openedTimeNs", closed.openTime * 1_000_000, "updatedTimeNs", closed.closeTime * 1_000_000,
+                        "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", 0, "fundingFeeRv", 0));
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+    }
+
+    /** The history codes: an order status's index is its code, as are an order type's. */
+    static final List<String> STATUSES = List.of("", "", "Deactivated", "", "Rejected", "", "", "Filled", "Canceled");
+    static final List<String> TYPES = List.of("", "Market", "Limit", "Stop", "StopLimit", "MarketIfTouched", "LimitIfTouched");
+
+    static Futures.Order find(Call call, String id) {
+        for (Futures.Order order : Futures.of(call.state, call.account()).orders) {
+            if (order.id.equals(id)) {
+                return order;
+            }
+        }
+        throw new Refusal(10003, "Order not found");
+    }
+
+    /** An order as the history and the order detail read it, with its fills. */
+    static Map<String, Object> historyRow(Futures.Book book, Futures.Order order) {
+        List<Object> fills = new ArrayList<>();
+        for (Futures.Trade trade : book.trades) {
+            if (trade.order == order) {
+                fills.add(Json.obj("transactTime", trade.time * 1_000_000, "transactQtyRq", Json.plain(trade.qty),
+                        "transactPriceRp", Json.plain(trade.price), "tradingPnlRv", Json.plain(trade.pnl),
+                        "tradingFeeRv", Json.plain(trade.qty.multiply(trade.price).multiply(Futures.FEE)), "ptFeeRv", 0));
+            }
+        }
+        BigDecimal avg = order.cum.signum() == 0 ? BigDecimal.ZERO : order.cumValue.divide(order.cum, 8, RoundingMode.HALF_UP);
+        return Json.obj("symbol", order.symbol, "currency", Futures.COIN, "orderId", order.id, "clOrdId", order.clOrdID,
+                "createdAt", order.time, "updatedAt", order.updated, "side", "Buy".equals(order.side) ? 1 : 2,
+                "posSide", "Long".equals(order.posSide) ? 1 : "Short".equals(order.posSide) ? 2 : 3,
+                "ordType", TYPES.indexOf(order.ordType), "ordStatus", Math.max(0, STATUSES.indexOf(order.status)),
+                "stopDirection", "Rising".equals(order.stopDirection) ? 1 : "Falling".equals(order.stopDirection) ? 2 : 0,
+                "orderQtyRq", Json.plain(order.qty), "priceRp", Json.plain(order.price), "execQtyRq", Json.plain(order.cum),
+                "leavesQtyRq", Json.plain(order.open() ? order.qty.subtract(order.cum) : BigDecimal.ZERO),
+                "execPriceRp", Json.plain(avg), "avgTransactPriceRp", Json.plain(avg), "cumValueRv", Json.plain(order.cumValue),
+                "orderValueRv", Json.plain(order.qty.multiply(order.price.signum() > 0 ? order.price : avg)),
+                "stopPxRp", Json.plain(order.stopPx), "totalPnlRv", Json.plain(order.closedPnl), "orderDetailsVos", fills);
     }
 
     private static BigDecimal dec(Call call, String name) {
@@ -133,8 +291,8 @@ final class ContractArea implements Area {
                 "leverageRr", Json.plain(position.leverage),
                 "initMarginReqRr", Json.plain(BigDecimal.ONE.divide(position.leverage.abs(), 8, RoundingMode.HALF_UP)),
                 "maintMarginReqRr", Json.plain(Futures.MAINT),
-                "positionMarginRv", Json.plain(margin), "posCostRv", Json.plain(margin),
-                "assignedPosBalanceRv", Json.plain(position.assigned),
+                "positionMarginRv", Json.plain(margin), "posCostRv", Json.plain(position.margin()),
+                "assignedPosBalanceRv", Json.plain(margin),
                 "valueRv", Json.plain(size.multiply(position.entry)), "markPriceRp", Json.plain(mark),
                 "liquidationPriceRp", Json.plain(liquidation.setScale(1, RoundingMode.HALF_UP)),
                 "unrealisedPnlRv", Json.plain(pnl), "curTermRealisedPnlRv", Json.plain(position.realised),

@@ -214,6 +214,14 @@ public final class Futures {
         return order;
     }
 
+    /** An amended resting order that now reaches the price fills. */
+    public static void matchNow(State state, Account account, Order order) {
+        BigDecimal last = state.market.last(order.symbol);
+        if (order.open() && !order.conditional() && crosses(order, last)) {
+            fill(state, account, of(state, account), order, last);
+        }
+    }
+
     static boolean reduces(Position position, String side) {
         if (!"Merged".equals(position.posSide)) {
             return "Long".equals(position.posSide) == "Sell".equals(side) && position.size.signum() != 0;

@@ -442,15 +442,15 @@ public final class AppRun {
     }
 
     /**
-     * A list laid out at the screen's size: the placeholder layouts give lists in pagers and scroll
+     * A list laid out at the screen's width and its rows' height: the placeholder layouts give lists in pagers and scroll
      * views no height, so they lay out no rows. Its rows are views of the screen until the next
      * layout pass, so read or tap them right after this.
      */
     public RecyclerView list(RecyclerView list) {
         View root = current().getWindow().getDecorView();
         list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 320), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getMeasuredWidth(), 4000);
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list;
     }
 

@@ -2,11 +2,15 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
+import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +45,69 @@ public class FuturesJobsTest {
         run.type(R.id.createTpInputView, "65000");
         run.type(R.id.createSlInputView, "58000");
         tap(run, R.id.longView);
-        run.clickText("Trade open orders");
+        openTab(run, "Trade open orders");
         RecyclerView orders = page(run, 1);
         run.awaitRow(orders, "60,000.0");
         String order = run.rows(orders);
         assertTrue(order, order.contains("0/0.2") && order.contains("65,000.0") && order.contains("58,000.0"));
+    }
+
+    @Test
+    public void closeAtLimitThenAtMarketMovesThePositionToClosedPositions() {
+        AppRun run = futures();
+        leverage(run, "10");
+        marketLong(run, "0.2");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+
+        rowTap(run, positions, R.id.btnPosClose);
+        run.click(R.id.txt_contract_close_type_limit);
+        run.type(R.id.edit_contract_close_price, "63510");
+        run.type(R.id.edit_contract_close_qty, "0.1");
+        run.click(R.id.btn_contrat_close_confirm);
+        openTab(run, "Trade open orders");
+        run.awaitRow(page(run, 1), "63,510.0");
+        run.exchange.movePrice("BTCUSDT", "63510");
+        openTab(run, "Trade Positions");
+        // 0.1 closed 1,000 higher, less the fees of 0.2 bought and 0.1 sold (0.06 %)
+        run.awaitRow(positions, "+88.6882");
+
+        rowTap(run, positions, R.id.btnPosClose);
+        run.type(R.id.edit_contract_close_qty, "0.1");
+        run.click(R.id.btn_contrat_close_confirm);
+        run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.awaitRow(page(run, 3), "+184.8776");
+    }
+
+    @Test
+    public void isolatedMarginIsAddedAndRemovedThenReversedAndAllClosed() {
+        AppRun run = futures();
+        run.click(R.id.leverageModeLayout);
+        run.click(R.id.isolatedModeLayout);
+        run.click(R.id.switchBtn);
+        run.awaitText("Trade Isolated");
+        leverage(run, "10");
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "625.1000");
+
+        margin(run, positions, R.id.txt_modify_margin_add, "100");
+        run.awaitRow(positions, "725.1000");
+        margin(run, positions, R.id.txt_modify_margin_remove, "40");
+        run.awaitRow(positions, "685.1000");
+
+        rowTap(run, positions, R.id.ivReversePosition);
+        run.click(R.id.btnConfirm);
+        run.awaitRow(positions, "Place Order Short");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.waitFor("the long and the short closed", () -> run.rows(page(run, 3)).split("Place Order").length == 3);
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */
@@ -54,6 +116,40 @@ public class FuturesJobsTest {
         run.exchange.credit("futures@example.com", "contract", "USDT", "10000");
         run.tab(2);
         return run;
+    }
+
+    static void marketLong(AppRun run, String size) {
+        run.type(R.id.quantityInputView, size);
+        tap(run, R.id.longView);
+    }
+
+    /** Opens a page of the order tabs by its title (which adds its count when it has rows). */
+    static void openTab(AppRun run, String title) {
+        ContractOrderTabView tabs = run.find(R.id.order_position_view);
+        tabs = tabs != null ? tabs : run.view(R.id.tabview);
+        for (int i = 0; i < tabs.pages.size(); i++) {
+            if (tabs.pages.get(i).getTitle().toString().startsWith(title)) {
+                ViewGroup strip = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.contract_order_tab_view)).getChildAt(0);
+                run.click(strip.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps a view in the (first) row of a list. */
+    static void rowTap(AppRun run, RecyclerView list, int id) {
+        run.click(run.list(list).findViewById(id));
+    }
+
+    /** Adds or removes isolated margin on the position's margin screen. */
+    static void margin(AppRun run, RecyclerView positions, int addOrRemove, String amount) {
+        rowTap(run, positions, R.id.item_margin_title);
+        run.await(ContractModifyMarginActivity.class);
+        run.click(addOrRemove);
+        run.type(R.id.edit_modify_margin, amount);
+        run.click(R.id.btn_modify_margin_confirm);
+        run.await(MainTabActivity.class);
     }
 
     static void leverage(AppRun run, String leverage) {
@@ -73,9 +169,13 @@ public class FuturesJobsTest {
         run.click(run.view(box).findViewById(R.id.img_check));
     }
 
-    /** The list of the positions (0) or open orders (1) page under the order form. */
+    /**
+     * The list of a page of the order tabs: under the order form positions (0) and open orders (1);
+     * in the history open orders (0), order history (1), positions (2) and closed positions (3).
+     */
     static RecyclerView page(AppRun run, int index) {
-        ViewGroup pager = run.view(R.id.order_position_view).findViewById(R.id.viewpager);
-        return pager.getChildAt(index).findViewById(R.id.recyclerView);
+        ContractOrderTabView tabs = run.find(R.id.order_position_view);
+        tabs = tabs != null ? tabs : run.view(R.id.tabview);
+        return tabs.pages.get(index).getView().findViewById(R.id.recyclerView);
     }
 }

@@ -165,7 +165,7 @@ public class ContractOrderTabView extends FrameLayout implements ContractTabPage
      */
     @Override
     public void onPageTitleChange() {
-        tabLayout.notifyDataSetChanged();
+        tabLayout.updateTitles();
     }
 
     public void onTradeUnitChange() {
