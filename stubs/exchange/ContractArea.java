@@ -34,7 +34,9 @@ final class ContractArea implements Area {
             order.posSide = call.str("posSide", "Merged");
             order.ordType = call.str("ordType", "Market");
             order.timeInForce = call.str("timeInForce", "GoodTillCancel");
-            order.qty = call.dec("orderQtyRq");
+            order.qty = dec(call, "orderQtyRq");
+            order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
+            order.pegOffset = dec(call, "pegOffsetValueRp");
             order.price = dec(call, "priceRp");
             order.stopPx = dec(call, "stopPxRp");
             order.takeProfit = dec(call, "takeProfitRp");
@@ -74,13 +76,18 @@ final class ContractArea implements Area {
             Account account = call.account();
             Futures.Order order = find(call, call.need("orderID"));
             if (call.has("orderQtyRq")) {
-                order.qty = call.dec("orderQtyRq");
+                order.qty = dec(call, "orderQtyRq");
+            order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
+            order.pegOffset = dec(call, "pegOffsetValueRp");
             }
             if (call.has("priceRp")) {
                 order.price = call.dec("priceRp");
             }
             if (call.has("stopPxRp")) {
                 order.stopPx = call.dec("stopPxRp");
+            }
+            if (call.has("pegOffsetValueRp")) {
+                order.pegOffset = call.dec("pegOffsetValueRp");
             }
             if (call.has("tpAction")) {
                 order.takeProfit = "Cancel".equals(call.str("tpAction")) ? BigDecimal.ZERO : dec(call, "takeProfitRp");

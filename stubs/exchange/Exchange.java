@@ -95,6 +95,7 @@ public final class Exchange {
             throw new UncheckedIOException(e);
         }
         sockets.reset();
+        sockets.pushMarket(); // connections kept from the last run see the seed's prices again
     }
 
     // ----- the outside world -----

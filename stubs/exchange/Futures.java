@@ -185,7 +185,8 @@ public final class Futures {
         order.time = System.currentTimeMillis();
         order.updated = order.time;
         Position position = position(book, order.symbol, order.posSide);
-        if (order.qty.signum() <= 0) {
+        order.curPosSide = position.size.signum() > 0 ? "Buy" : position.size.signum() < 0 ? "Sell" : "";
+        if (order.qty.signum() < 0 || order.qty.signum() == 0 && !"FromPosition".equals(order.actionBy)) {
             throw new Refusal(10002, "Order quantity must be greater than 0");
         }
         boolean reducing = reduces(position, order.side);
@@ -194,7 +195,8 @@ public final class Futures {
         }
         if (order.conditional()) {
             order.status = "Untriggered";
-            order.stopDirection = order.stopPx.compareTo(last) > 0 ? "Rising" : "Falling";
+            order.stopDirection = order.pegPriceType.startsWith("Trailing") ? ("Sell".equals(order.side) ? "Falling" : "Rising")
+                    : order.stopPx.compareTo(last) > 0 ? "Rising" : "Falling";
         } else if ("Market".equals(order.ordType) || crosses(order, last)) {
             if ("ParticipateDoNotInitiate".equals(order.execInst)) {
                 throw new Refusal(11078, "Post-only order would take liquidity");
@@ -359,6 +361,10 @@ public final class Futures {
             for (Order order : new ArrayList<>(book.orders)) {
                 if (!order.open() || !order.symbol.equals(symbol)) {
                     continue;
+                }
+                if (order.pegPriceType.startsWith("TrailingStop")) {
+                    BigDecimal trail = last.add(order.pegOffset);
+                    order.stopPx = order.pegOffset.signum() < 0 ? order.stopPx.max(trail) : order.stopPx.min(trail);
                 }
                 if (order.conditional()) {
                     boolean reached = "Rising".equals(order.stopDirection) ? last.compareTo(order.stopPx) >= 0

@@ -377,12 +377,16 @@ public final class AppRun {
 
     /** Types into a field as the keyboard would. */
     public void type(int id, String text) {
-        View view = shown(id);
+        type(shown(id), text);
+    }
+
+    /** Types into a field (or the first field inside a view) as the keyboard would. */
+    public void type(View view, String text) {
         if (view instanceof SelnenorOutlinedInputLayout) {
             ((SelnenorOutlinedInputLayout) view).setText(text);
         } else {
             EditText edit = view instanceof EditText ? (EditText) view : firstEdit(view);
-            assertNotNull("no field in " + name(id), edit);
+            assertNotNull("no field in " + name(view.getId()), edit);
             edit.requestFocus();
             edit.setText(text);
             edit.setSelection(edit.getText().length());
@@ -442,15 +446,18 @@ public final class AppRun {
     }
 
     /**
-     * A list laid out at the screen's width and its rows' height: the placeholder layouts give lists in pagers and scroll
+     * A list laid out at the screen's width and a tall height: the placeholder layouts give lists in pagers and scroll
      * views no height, so they lay out no rows. Its rows are views of the screen until the next
      * layout pass, so read or tap them right after this.
      */
     public RecyclerView list(RecyclerView list) {
         View root = current().getWindow().getDecorView();
+        // At most a tall height, laid out at that height: rows whose placeholder layout fills its
+        // parent's height keep their content's height.
+        int height = 100_000;
         list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 320), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), height);
         return list;
     }
 
@@ -459,6 +466,20 @@ public final class AppRun {
         StringBuilder out = new StringBuilder();
         collect(list(list), out);
         return out.toString();
+    }
+
+    /** Taps a view in the row of a list (see list) that shows the text. */
+    public void clickInRow(RecyclerView list, String text, int id) {
+        list(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            collect(list.getChildAt(i), row);
+            if (row.toString().contains(text)) {
+                click(list.getChildAt(i).findViewById(id));
+                return;
+            }
+        }
+        fail("no row shows \"" + text + "\"");
     }
 
     /** Waits until a list's rows show the text. */

@@ -110,6 +110,51 @@ public class FuturesJobsTest {
         run.waitFor("the long and the short closed", () -> run.rows(page(run, 3)).split("Place Order").length == 3);
     }
 
+    @Test
+    public void positionTpSlIsSetListedEditedAndCanceled() {
+        AppRun run = futures();
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+
+        rowTap(run, positions, R.id.positionTpslLayout);
+        run.type(run.view(R.id.tpView).findViewById(R.id.triggerPriceInputView), "65000");
+        run.type(run.view(R.id.slView).findViewById(R.id.triggerPriceInputView), "60000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(positions, "65000.0/60000.0");
+
+        rowTap(run, positions, R.id.positionTpslLayout);
+        RecyclerView list = run.view(R.id.recyclerView);
+        run.clickInRow(list, "TP", R.id.editTv);
+        run.type(run.view(R.id.tpslView).findViewById(R.id.triggerPriceInputView), "66000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(positions, "66000.0/60000.0");
+        run.clickInRow(list, "SL", R.id.cancelTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.awaitRow(positions, "66000.0/--");
+    }
+
+    @Test
+    public void trailingStopFollowsThePriceAndClosesThePosition() {
+        AppRun run = futures();
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+
+        rowTap(run, positions, R.id.tvPositionTrailingStop);
+        run.type(R.id.tsInputView, "500");
+        run.type(R.id.sizeInputView, "0.1");
+        run.click(run.view(R.id.tsInputView).getRootView().findViewById(R.id.confirmBtn));
+        run.awaitRow(positions, "(1)");
+        // the stop trails 500 under the highest price: 64,500 after 65,000, so 64,400 closes it
+        run.exchange.movePrice("BTCUSDT", "65000");
+        run.exchange.movePrice("BTCUSDT", "64600");
+        run.pass(1500);
+        assertTrue(run.rows(positions).contains("62,510.0"));
+        run.exchange.movePrice("BTCUSDT", "64400");
+        run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+    }
+
     /** A new account with 10,000 USDT in futures, on the futures tab. */
     static AppRun futures() {
         AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");

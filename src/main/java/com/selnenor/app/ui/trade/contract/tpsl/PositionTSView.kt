@@ -337,9 +337,9 @@ class PositionTSView(
             // quantity precision.
             orderParams["orderQtyRq"] = DecimalUtils.doubleToString(DecimalUtils.roundSize(size, qtyStepSize, qtyPrecision))
             if (ratioMode) {
-                orderParams["pegOffsetProportionRr"] = DecimalUtils.doubleToString(offsetRatio)
+                orderParams["pegOffsetProportionRr"] = DecimalUtils.doubleToString(DecimalUtils.divide(offsetRatio, mPosition.positionModel.rationScale))
             } else {
-                orderParams["pegOffsetValueRp"] = DecimalUtils.doubleToString(offsetValue)
+                orderParams["pegOffsetValueRp"] = DecimalUtils.doubleToString(DecimalUtils.divide(offsetValue, mPosition.positionModel.priceScale))
             }
 
             orderParams["priceRp"] = DecimalUtils.doubleToString(orderPrice)
