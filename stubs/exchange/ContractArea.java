@@ -54,6 +54,30 @@ final class ContractArea implements Area {
                     "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
         });
         orders(exchange);
+        exchange.router.put("g-positions/batch-switch-pos-mode-sync", call -> {
+            Account account = call.account();
+            Futures.Book book = Futures.of(call.state, account);
+            String mode = call.need("targetPosMode");
+            for (Futures.Position position : book.positions.values()) {
+                if (position.size.signum() != 0) {
+                    throw new Refusal(20004, "Position mode can't be changed while there are positions");
+                }
+            }
+            for (Futures.Order order : book.orders) {
+                if (order.open()) {
+                    throw new Refusal(20004, "Position mode can't be changed while there are open orders");
+                }
+            }
+            for (Market.Quote quote : call.state.market.quotes.values()) {
+                if (quote.type.equals("PerpetualV2")) {
+                    BigDecimal leverage = Futures.positions(book, quote.symbol).get(0).leverage;
+                    book.posModes.put(quote.symbol, mode);
+                    Futures.positions(book, quote.symbol).forEach(position -> position.leverage = leverage);
+                }
+            }
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
         exchange.router.put("g-positions/leverage", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);

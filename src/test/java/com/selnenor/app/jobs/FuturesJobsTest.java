@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
 import org.junit.Test;
@@ -155,6 +156,25 @@ public class FuturesJobsTest {
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
     }
 
+    @Test
+    public void hedgeModeAndLeverageAreKeptAndUsedByTheNextOrder() {
+        AppRun run = futures();
+        leverage(run, "20");
+        menu(run, R.string.trade_general_setting);
+        run.await(ContractSettingActivity.class);
+        run.click(R.id.pref_position_mode);
+        run.click(R.id.hedgeModeLayout);
+        run.back();
+        run.await(MainTabActivity.class);
+        run.waitFor("the hedge mode's open and close tabs", () -> run.find(R.id.two_way_action_select_layout).isShown());
+
+        // a long in hedge mode opens the long side at the 20x kept by the stand-in: 0.1 x 62,510 / 20
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "312.5500");
+        assertTrue(run.rows(positions).contains("20x"));
+    }
+
     /** A new account with 10,000 USDT in futures, on the futures tab. */
     static AppRun futures() {
         AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");
@@ -166,6 +186,12 @@ public class FuturesJobsTest {
     static void marketLong(AppRun run, String size) {
         run.type(R.id.quantityInputView, size);
         tap(run, R.id.longView);
+    }
+
+    /** Opens an entry of the futures menu (the header's more button). */
+    static void menu(AppRun run, int entry) {
+        run.click(R.id.extendLayout);
+        run.clickRow(run.view(R.id.rv_bottom_sheet), run.app.getString(entry));
     }
 
     /** Opens a page of the order tabs by its title (which adds its count when it has rows). */
