@@ -38,7 +38,17 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
-            new ContractArea());
+            new SecurityArea(),
+            new SpotArea(),
+            new ConvertArea(),
+            new MemeArea(),
+            new ContractArea(),
+            new FundsArea(),
+            new KycArea(),
+            new EarnArea(),
+            new LendingArea(),
+            new Web3Area(),
+            new CopyArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -115,6 +125,7 @@ public final class Exchange {
         state.market.move(symbol, new BigDecimal(price));
         Futures.priceMoved(state, symbol);
         sockets.pushMarket();
+        SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);
     }
 
@@ -124,6 +135,52 @@ public final class Exchange {
         account.credit(kind, coin, new BigDecimal(amount));
         sockets.pushUser(account.uid);
     }
+
+    /** The account's owner logs in on the website from a computer: one more session and device. */
+    public synchronized String webLogin(String email, String password) {
+        Account account = state.accountByEmail(email);
+        if (account == null || !account.password.equals(password)) {
+            throw new IllegalArgumentException("no such login: " + email);
+        }
+        return SecurityArea.browserSession(state, account,
+                new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
+    }
+
+    /**
+     * A deposit arrives on chain at the account's deposit address for the coin and network: it is
+     * recorded, credited to the spot wallet, and the wallets go out on the socket.
+     */
+    public synchronized void deposit(String email, String coin, String network, String amount) {
+        Account account = state.accountByEmail(email);
+        String chain = network != null ? network : FundsArea.network(state, coin, null).get("chain").getAsString();
+        FundsArea.deposit(state, account, coin, chain, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
+    }
+
+    /** A deposit arrives on the coin's first network. */
+    public synchronized void deposit(String email, String coin, String amount) {
+        deposit(email, coin, null, amount);
+    }
+
+
+    /** The identity service has verified the account's owner (basic KYC). */
+    public synchronized void identityVerified(String email) {
+        state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */
+    public synchronized void soulPassMinted(String email, String address) {
+        Web3Area.soulPassMinted(state.accountByEmail(email), address);
+    }
+
+    /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
+    public synchronized void hourPasses() {
+        LendingArea.hourPasses(state);
+        for (Account account : state.accounts.values()) {
+            sockets.pushUser(account.uid);
+        }
+    }
+
 
     // ----- requests -----
 
