@@ -2,9 +2,13 @@ package exchange;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Part of the exchange stand-in (see Exchange): USDT-settled futures (the Futures books). Orders,
@@ -78,6 +82,22 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
+        // trade preferences (bizType 4: the confirmations) kept per account as "biz-preference <bizType> <attribute>"
+        exchange.router.get("selnenor-user/biz-preference/getSetting", call -> {
+            String prefix = "biz-preference " + call.need("bizType") + " ";
+            List<Object> list = new ArrayList<>();
+            call.account().settings.forEach((key, value) -> {
+                if (key.startsWith(prefix)) {
+                    list.add(Json.obj("attributes", Integer.parseInt(key.substring(prefix.length())), "numValue", value));
+                }
+            });
+            return list;
+        });
+        exchange.router.post("selnenor-user/biz-preference/modifyAttributes", call -> {
+            call.account().settings.put("biz-preference " + call.need("bizType") + " " + call.need("attributes"),
+                    Integer.parseInt(call.need("numValue")));
+            return null;
+        });
         exchange.router.put("g-positions/leverage", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -134,8 +154,9 @@ final class ContractArea implements Area {
         });
         exchange.router.delete("complex-orders/cancel-all", call -> {
             Account account = call.account();
+            String symbol = call.str("symbol", "");
             for (Futures.Order order : Futures.of(call.state, account).orders) {
-                if (order.symbol.equals(call.need("symbol")) && !"FromPosition".equals(order.actionBy)) {
+                if ((symbol.isEmpty() || order.symbol.equals(symbol)) && !"FromPosition".equals(order.actionBy)) {
                     Futures.cancel(Futures.of(call.state, account), order);
                 }
             }
@@ -216,6 +237,45 @@ final class ContractArea implements Area {
                         "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", 0, "fundingFeeRv", 0));
             }
             return Json.obj("total", rows.size(), "rows", rows);
+        });
+        // PnL analysis of the positions closed in the last nDays (or from beginDate to endDate), per day and per symbol
+        exchange.router.get("contract-biz/pnl/data", call -> {
+            SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            long now = System.currentTimeMillis();
+            String from = call.has("nDays") ? day.format(new Date(now - call.num("nDays", 7) * 86_400_000L)) : call.need("beginDate");
+            String to = call.str("endDate", day.format(new Date(now)));
+            Map<String, BigDecimal> days = new TreeMap<>();
+            Map<String, BigDecimal> symbols = new TreeMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal cost = BigDecimal.ZERO;
+            int profits = 0;
+            int count = 0;
+            for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                String date = day.format(new Date(closed.closeTime));
+                if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                    count++;
+                    profits += closed.pnl.signum() > 0 ? 1 : 0;
+                    total = total.add(closed.pnl);
+                    cost = cost.add(closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP));
+                    days.merge(date, closed.pnl, BigDecimal::add);
+                    symbols.merge(closed.symbol, closed.pnl, BigDecimal::add);
+                }
+            }
+            List<Object> daily = new ArrayList<>();
+            BigDecimal cumulated = BigDecimal.ZERO;
+            for (Map.Entry<String, BigDecimal> entry : days.entrySet()) {
+                cumulated = cumulated.add(entry.getValue());
+                daily.add(Json.obj("dt", entry.getKey(), "realisedPnlRv", Json.plain(entry.getValue()),
+                        "pnlRv", Json.plain(entry.getValue()), "cumPnlRv", Json.plain(cumulated)));
+            }
+            List<Object> profit = new ArrayList<>();
+            List<Object> loss = new ArrayList<>();
+            symbols.forEach((symbol, pnl) -> (pnl.signum() > 0 ? profit : loss).add(Json.obj("symbol", symbol, "pnlRv", Json.plain(pnl))));
+            return Json.obj("marginCcyType", call.str("marginCcyType", "all"), "calBeginDate", from, "calEndDate", to,
+                    "cumPnlRv", Json.plain(total), "dailyPnlRv", Json.plain(days.getOrDefault(day.format(new Date(now)), BigDecimal.ZERO)),
+                    "cumRoi", cost.signum() == 0 ? 0 : Json.plain(total.divide(cost, 6, RoundingMode.HALF_UP)),
+                    "closedPosCnt", count, "profitPosCnt", profits, "wp", count == 0 ? 0 : (double) profits / count,
+                    "dailyPnlDetail", daily, "profitPnlSymbolDetail", profit, "lossPnlSymbolDetail", loss);
         });
     }
 

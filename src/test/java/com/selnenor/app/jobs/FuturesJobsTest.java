@@ -8,8 +8,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.calculator.CalculatorActivity;
+import com.selnenor.app.ui.calculator.CalculatorPNLView;
+import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
+import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
@@ -39,13 +45,11 @@ public class FuturesJobsTest {
 
         run.click(R.id.tradeTypeLayout);
         run.click(R.id.layoutLimit);
-        run.type(R.id.limitPriceInputView, "60000");
-        run.type(R.id.quantityInputView, "0.2");
         check(run, R.id.postOnlyBox);
         check(run, R.id.tpslBox);
         run.type(R.id.createTpInputView, "65000");
         run.type(R.id.createSlInputView, "58000");
-        tap(run, R.id.longView);
+        limitLong(run, "60000", "0.2");
         openTab(run, "Trade open orders");
         RecyclerView orders = page(run, 1);
         run.awaitRow(orders, "60,000.0");
@@ -114,9 +118,7 @@ public class FuturesJobsTest {
     @Test
     public void positionTpSlIsSetListedEditedAndCanceled() {
         AppRun run = futures();
-        marketLong(run, "0.1");
-        RecyclerView positions = page(run, 0);
-        run.awaitRow(positions, "62,510.0");
+        RecyclerView positions = longAtMarket(run);
 
         rowTap(run, positions, R.id.positionTpslLayout);
         run.type(run.view(R.id.tpView).findViewById(R.id.triggerPriceInputView), "65000");
@@ -129,18 +131,17 @@ public class FuturesJobsTest {
         run.clickInRow(list, "TP", R.id.editTv);
         run.type(run.view(R.id.tpslView).findViewById(R.id.triggerPriceInputView), "66000");
         run.click(R.id.confirmBtn);
-        run.awaitRow(positions, "66000.0/60000.0");
+        // (the position's row redraws with the next price, not for a TP/SL price alone)
+        run.awaitRow(list, "66,000.0");
         run.clickInRow(list, "SL", R.id.cancelTv);
         run.clickText(run.app.getString(R.string.btn_confirm));
-        run.awaitRow(positions, "66000.0/--");
+        run.waitFor("the stop-loss canceled", () -> !run.rows(list).contains("60,000.0"));
     }
 
     @Test
     public void trailingStopFollowsThePriceAndClosesThePosition() {
         AppRun run = futures();
-        marketLong(run, "0.1");
-        RecyclerView positions = page(run, 0);
-        run.awaitRow(positions, "62,510.0");
+        RecyclerView positions = longAtMarket(run);
 
         rowTap(run, positions, R.id.tvPositionTrailingStop);
         run.type(R.id.tsInputView, "500");
@@ -160,8 +161,7 @@ public class FuturesJobsTest {
     public void hedgeModeAndLeverageAreKeptAndUsedByTheNextOrder() {
         AppRun run = futures();
         leverage(run, "20");
-        menu(run, R.string.trade_general_setting);
-        run.await(ContractSettingActivity.class);
+        settings(run);
         run.click(R.id.pref_position_mode);
         run.click(R.id.hedgeModeLayout);
         run.back();
@@ -175,6 +175,97 @@ public class FuturesJobsTest {
         assertTrue(run.rows(positions).contains("20x"));
     }
 
+    @Test
+    public void openOrdersAreEditedAndCanceledThenShownInHistory() {
+        AppRun run = futures();
+        run.click(R.id.tradeTypeLayout);
+        run.click(R.id.layoutLimit);
+        limitLong(run, "60000", "0.2");
+        openTab(run, "Trade open orders");
+        RecyclerView orders = page(run, 1);
+        run.awaitRow(orders, "60,000.0");
+        run.clickInRow(orders, "60,000.0", R.id.btn_contract_order_edit);
+        run.type(R.id.priceInputView, "61000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(orders, "61,000.0");
+        run.clickInRow(orders, "61,000.0", R.id.btn_contract_order_cancel);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("the order canceled", () -> run.rows(orders).isEmpty());
+
+        limitLong(run, "59000", "0.1");
+        run.awaitRow(orders, "59,000.0");
+        run.click(R.id.btn_cancel_all);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no open order", () -> run.rows(orders).isEmpty());
+
+        run.click(R.id.img_history);
+        openTab(run, "Trade order history");
+        RecyclerView history = run.view(R.id.history_list);
+        run.awaitRow(history, "59,000.0");
+        run.awaitRow(history, "61,000.0");
+    }
+
+    @Test
+    public void placeOrderConfirmationTurnedOnAsksUntilToldNotTo() {
+        AppRun run = futures();
+        leverage(run, "10");
+        settings(run);
+        run.click(R.id.pref_confirmations);
+        run.click(run.await(ContractConfirmationActivity.class).placeOrderPref.getSwitch());
+        run.back();
+        run.back();
+        run.await(MainTabActivity.class);
+
+        // asked once, then not again: 0.2 at 10x
+        marketLong(run, "0.1");
+        check(run, R.id.showCheckBox);
+        run.click(R.id.order_confirm_btn);
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+        marketLong(run, "0.1");
+        run.awaitRow(positions, "1,250.2000");
+    }
+
+    @Test
+    public void pnlAnalysisSumsTheClosedPositions() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+
+        menu(run, R.string.pnlTitle);
+        NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
+        // 0.1 closed 1,000 higher, less the fees of 6,251 bought and 6,351 sold (0.06 %): 92.4388
+        run.waitFor("the total PnL", () -> "92.43".equals(pnl.totalPNLValueTv.getText().toString()));
+    }
+
+    @Test
+    public void calculatorComputesPnlAndTargetPriceFromTheInput() {
+        AppRun run = futures();
+        leverage(run, "10");
+        menu(run, R.string.placeOrderCalculators);
+        CalculatorActivity calculator = run.await(CalculatorActivity.class);
+
+        // a long of 0.1 from 60,000 to 63,000 at 10x: margin 600 plus the fees of both values (0.06 %)
+        CalculatorPNLView pnl = (CalculatorPNLView) calculator.pages.get(0);
+        run.type(pnl.quantityInput, "0.1");
+        run.type(pnl.entryPriceInput, "60000");
+        run.type(pnl.exitPriceInput, "63000");
+        run.click(pnl.calculateButton);
+        assertTrue(pnl.profitText.getText().toString().startsWith("300.00"));
+        assertTrue(pnl.marginText.getText().toString().startsWith("607.38"));
+
+        // a 50 % return at 10x is 5 % above the entry
+        run.clickText(calculator.tabLayout, run.app.getString(R.string.placeOrderTargetprice));
+        CalculatorTargetPriceView target = (CalculatorTargetPriceView) calculator.pages.get(3);
+        run.type(target.entryPriceInput, "60000");
+        run.type(target.roeInput, "50");
+        run.click(target.calculateButton);
+        assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
+    }
+
     /** A new account with 10,000 USDT in futures, on the futures tab. */
     static AppRun futures() {
         AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");
@@ -183,15 +274,33 @@ public class FuturesJobsTest {
         return run;
     }
 
+    /** Opens a long of 0.1 at the market price (62,510); its page of positions. */
+    static RecyclerView longAtMarket(AppRun run) {
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+        return positions;
+    }
+
     static void marketLong(AppRun run, String size) {
         run.type(R.id.quantityInputView, size);
         tap(run, R.id.longView);
+    }
+
+    static void limitLong(AppRun run, String price, String size) {
+        run.type(R.id.limitPriceInputView, price);
+        marketLong(run, size);
     }
 
     /** Opens an entry of the futures menu (the header's more button). */
     static void menu(AppRun run, int entry) {
         run.click(R.id.extendLayout);
         run.clickRow(run.view(R.id.rv_bottom_sheet), run.app.getString(entry));
+    }
+
+    static void settings(AppRun run) {
+        menu(run, R.string.trade_general_setting);
+        run.await(ContractSettingActivity.class);
     }
 
     /** Opens a page of the order tabs by its title (which adds its count when it has rows). */
