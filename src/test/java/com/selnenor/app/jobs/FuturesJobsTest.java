@@ -2,11 +2,22 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.calculator.CalculatorActivity;
+import com.selnenor.app.ui.calculator.CalculatorPNLView;
+import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
+import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
+import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
+import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +45,225 @@ public class FuturesJobsTest {
 
         run.click(R.id.tradeTypeLayout);
         run.click(R.id.layoutLimit);
-        run.type(R.id.limitPriceInputView, "60000");
-        run.type(R.id.quantityInputView, "0.2");
         check(run, R.id.postOnlyBox);
         check(run, R.id.tpslBox);
         run.type(R.id.createTpInputView, "65000");
         run.type(R.id.createSlInputView, "58000");
-        tap(run, R.id.longView);
-        run.clickText("Trade open orders");
+        limitLong(run, "60000", "0.2");
+        openTab(run, "Trade open orders");
         RecyclerView orders = page(run, 1);
         run.awaitRow(orders, "60,000.0");
         String order = run.rows(orders);
         assertTrue(order, order.contains("0/0.2") && order.contains("65,000.0") && order.contains("58,000.0"));
+    }
+
+    @Test
+    public void closeAtLimitThenAtMarketMovesThePositionToClosedPositions() {
+        AppRun run = futures();
+        leverage(run, "10");
+        marketLong(run, "0.2");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+
+        rowTap(run, positions, R.id.btnPosClose);
+        run.click(R.id.txt_contract_close_type_limit);
+        run.type(R.id.edit_contract_close_price, "63510");
+        run.type(R.id.edit_contract_close_qty, "0.1");
+        run.click(R.id.btn_contrat_close_confirm);
+        openTab(run, "Trade open orders");
+        run.awaitRow(page(run, 1), "63,510.0");
+        run.exchange.movePrice("BTCUSDT", "63510");
+        openTab(run, "Trade Positions");
+        // 0.1 closed 1,000 higher, less the fees of 0.2 bought and 0.1 sold (0.06 %)
+        run.awaitRow(positions, "+88.6882");
+
+        rowTap(run, positions, R.id.btnPosClose);
+        run.type(R.id.edit_contract_close_qty, "0.1");
+        run.click(R.id.btn_contrat_close_confirm);
+        run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.awaitRow(page(run, 3), "+184.8776");
+    }
+
+    @Test
+    public void isolatedMarginIsAddedAndRemovedThenReversedAndAllClosed() {
+        AppRun run = futures();
+        run.click(R.id.leverageModeLayout);
+        run.click(R.id.isolatedModeLayout);
+        run.click(R.id.switchBtn);
+        run.awaitText("Trade Isolated");
+        leverage(run, "10");
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "625.1000");
+
+        margin(run, positions, R.id.txt_modify_margin_add, "100");
+        run.awaitRow(positions, "725.1000");
+        margin(run, positions, R.id.txt_modify_margin_remove, "40");
+        run.awaitRow(positions, "685.1000");
+
+        rowTap(run, positions, R.id.ivReversePosition);
+        run.click(R.id.btnConfirm);
+        run.awaitRow(positions, "Place Order Short");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.waitFor("the long and the short closed", () -> run.rows(page(run, 3)).split("Place Order").length == 3);
+    }
+
+    @Test
+    public void positionTpSlIsSetListedEditedAndCanceled() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+
+        rowTap(run, positions, R.id.positionTpslLayout);
+        run.type(run.view(R.id.tpView).findViewById(R.id.triggerPriceInputView), "65000");
+        run.type(run.view(R.id.slView).findViewById(R.id.triggerPriceInputView), "60000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(positions, "65000.0/60000.0");
+
+        rowTap(run, positions, R.id.positionTpslLayout);
+        RecyclerView list = run.view(R.id.recyclerView);
+        run.clickInRow(list, "TP", R.id.editTv);
+        run.type(run.view(R.id.tpslView).findViewById(R.id.triggerPriceInputView), "66000");
+        run.click(R.id.confirmBtn);
+        // (the position's row redraws with the next price, not for a TP/SL price alone)
+        run.awaitRow(list, "66,000.0");
+        run.clickInRow(list, "SL", R.id.cancelTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("the stop-loss canceled", () -> !run.rows(list).contains("60,000.0"));
+    }
+
+    @Test
+    public void trailingStopFollowsThePriceAndClosesThePosition() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+
+        rowTap(run, positions, R.id.tvPositionTrailingStop);
+        run.type(R.id.tsInputView, "500");
+        run.type(R.id.sizeInputView, "0.1");
+        run.click(run.view(R.id.tsInputView).getRootView().findViewById(R.id.confirmBtn));
+        run.awaitRow(positions, "(1)");
+        // the stop trails 500 under the highest price: 64,500 after 65,000, so 64,400 closes it
+        run.exchange.movePrice("BTCUSDT", "65000");
+        run.exchange.movePrice("BTCUSDT", "64600");
+        run.pass(1500);
+        assertTrue(run.rows(positions).contains("62,510.0"));
+        run.exchange.movePrice("BTCUSDT", "64400");
+        run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+    }
+
+    @Test
+    public void hedgeModeAndLeverageAreKeptAndUsedByTheNextOrder() {
+        AppRun run = futures();
+        leverage(run, "20");
+        settings(run);
+        run.click(R.id.pref_position_mode);
+        run.click(R.id.hedgeModeLayout);
+        run.back();
+        run.await(MainTabActivity.class);
+        run.waitFor("the hedge mode's open and close tabs", () -> run.find(R.id.two_way_action_select_layout).isShown());
+
+        // a long in hedge mode opens the long side at the 20x kept by the stand-in: 0.1 x 62,510 / 20
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "312.5500");
+        assertTrue(run.rows(positions).contains("20x"));
+    }
+
+    @Test
+    public void openOrdersAreEditedAndCanceledThenShownInHistory() {
+        AppRun run = futures();
+        run.click(R.id.tradeTypeLayout);
+        run.click(R.id.layoutLimit);
+        limitLong(run, "60000", "0.2");
+        openTab(run, "Trade open orders");
+        RecyclerView orders = page(run, 1);
+        run.awaitRow(orders, "60,000.0");
+        run.clickInRow(orders, "60,000.0", R.id.btn_contract_order_edit);
+        run.type(R.id.priceInputView, "61000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(orders, "61,000.0");
+        run.clickInRow(orders, "61,000.0", R.id.btn_contract_order_cancel);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("the order canceled", () -> run.rows(orders).isEmpty());
+
+        limitLong(run, "59000", "0.1");
+        run.awaitRow(orders, "59,000.0");
+        run.click(R.id.btn_cancel_all);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no open order", () -> run.rows(orders).isEmpty());
+
+        run.click(R.id.img_history);
+        openTab(run, "Trade order history");
+        RecyclerView history = run.view(R.id.history_list);
+        run.awaitRow(history, "59,000.0");
+        run.awaitRow(history, "61,000.0");
+    }
+
+    @Test
+    public void placeOrderConfirmationTurnedOnAsksUntilToldNotTo() {
+        AppRun run = futures();
+        leverage(run, "10");
+        settings(run);
+        run.click(R.id.pref_confirmations);
+        run.click(run.await(ContractConfirmationActivity.class).placeOrderPref.getSwitch());
+        run.back();
+        run.back();
+        run.await(MainTabActivity.class);
+
+        // asked once, then not again: 0.2 at 10x
+        marketLong(run, "0.1");
+        check(run, R.id.showCheckBox);
+        run.click(R.id.order_confirm_btn);
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+        marketLong(run, "0.1");
+        run.awaitRow(positions, "1,250.2000");
+    }
+
+    @Test
+    public void pnlAnalysisSumsTheClosedPositions() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+
+        menu(run, R.string.pnlTitle);
+        NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
+        // 0.1 closed 1,000 higher, less the fees of 6,251 bought and 6,351 sold (0.06 %): 92.4388
+        run.waitFor("the total PnL", () -> "92.43".equals(pnl.totalPNLValueTv.getText().toString()));
+    }
+
+    @Test
+    public void calculatorComputesPnlAndTargetPriceFromTheInput() {
+        AppRun run = futures();
+        leverage(run, "10");
+        menu(run, R.string.placeOrderCalculators);
+        CalculatorActivity calculator = run.await(CalculatorActivity.class);
+
+        // a long of 0.1 from 60,000 to 63,000 at 10x: margin 600 plus the fees of both values (0.06 %)
+        CalculatorPNLView pnl = (CalculatorPNLView) calculator.pages.get(0);
+        run.type(pnl.quantityInput, "0.1");
+        run.type(pnl.entryPriceInput, "60000");
+        run.type(pnl.exitPriceInput, "63000");
+        run.click(pnl.calculateButton);
+        assertTrue(pnl.profitText.getText().toString().startsWith("300.00"));
+        assertTrue(pnl.marginText.getText().toString().startsWith("607.38"));
+
+        // a 50 % return at 10x is 5 % above the entry
+        run.clickText(calculator.tabLayout, run.app.getString(R.string.placeOrderTargetprice));
+        CalculatorTargetPriceView target = (CalculatorTargetPriceView) calculator.pages.get(3);
+        run.type(target.entryPriceInput, "60000");
+        run.type(target.roeInput, "50");
+        run.click(target.calculateButton);
+        assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */
@@ -54,6 +272,64 @@ public class FuturesJobsTest {
         run.exchange.credit("futures@example.com", "contract", "USDT", "10000");
         run.tab(2);
         return run;
+    }
+
+    /** Opens a long of 0.1 at the market price (62,510); its page of positions. */
+    static RecyclerView longAtMarket(AppRun run) {
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+        return positions;
+    }
+
+    static void marketLong(AppRun run, String size) {
+        run.type(R.id.quantityInputView, size);
+        tap(run, R.id.longView);
+    }
+
+    static void limitLong(AppRun run, String price, String size) {
+        run.type(R.id.limitPriceInputView, price);
+        marketLong(run, size);
+    }
+
+    /** Opens an entry of the futures menu (the header's more button). */
+    static void menu(AppRun run, int entry) {
+        run.click(R.id.extendLayout);
+        run.clickRow(run.view(R.id.rv_bottom_sheet), run.app.getString(entry));
+    }
+
+    static void settings(AppRun run) {
+        menu(run, R.string.trade_general_setting);
+        run.await(ContractSettingActivity.class);
+    }
+
+    /** Opens a page of the order tabs by its title (which adds its count when it has rows). */
+    static void openTab(AppRun run, String title) {
+        ContractOrderTabView tabs = run.find(R.id.order_position_view);
+        tabs = tabs != null ? tabs : run.view(R.id.tabview);
+        for (int i = 0; i < tabs.pages.size(); i++) {
+            if (tabs.pages.get(i).getTitle().toString().startsWith(title)) {
+                ViewGroup strip = (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.contract_order_tab_view)).getChildAt(0);
+                run.click(strip.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Taps a view in the (first) row of a list. */
+    static void rowTap(AppRun run, RecyclerView list, int id) {
+        run.click(run.list(list).findViewById(id));
+    }
+
+    /** Adds or removes isolated margin on the position's margin screen. */
+    static void margin(AppRun run, RecyclerView positions, int addOrRemove, String amount) {
+        rowTap(run, positions, R.id.item_margin_title);
+        run.await(ContractModifyMarginActivity.class);
+        run.click(addOrRemove);
+        run.type(R.id.edit_modify_margin, amount);
+        run.click(R.id.btn_modify_margin_confirm);
+        run.await(MainTabActivity.class);
     }
 
     static void leverage(AppRun run, String leverage) {
@@ -73,9 +349,13 @@ public class FuturesJobsTest {
         run.click(run.view(box).findViewById(R.id.img_check));
     }
 
-    /** The list of the positions (0) or open orders (1) page under the order form. */
+    /**
+     * The list of a page of the order tabs: under the order form positions (0) and open orders (1);
+     * in the history open orders (0), order history (1), positions (2) and closed positions (3).
+     */
     static RecyclerView page(AppRun run, int index) {
-        ViewGroup pager = run.view(R.id.order_position_view).findViewById(R.id.viewpager);
-        return pager.getChildAt(index).findViewById(R.id.recyclerView);
+        ContractOrderTabView tabs = run.find(R.id.order_position_view);
+        tabs = tabs != null ? tabs : run.view(R.id.tabview);
+        return tabs.pages.get(index).getView().findViewById(R.id.recyclerView);
     }
 }
