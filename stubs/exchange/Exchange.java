@@ -38,7 +38,8 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
-            new FundsArea());
+            new FundsArea(),
+            new WithdrawArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 

@@ -18,8 +18,26 @@ import java.util.UUID;
  */
 final class FundsArea implements Area {
 
-    /** The account kinds, as Account keeps them. */
+    /** The account kinds, as Account keeps them, by the app's transfer names. */
     static final String SPOT = "spot";
+    static final Map<String, String> KINDS = Map.of("SPOT", SPOT, "CONTRACT", "contract", "MARGIN", "margin",
+            "LENDING", "lending", "COPY_TRADE", "copy", "PILOT_CONTRACT", "pilot", "ONCHAIN_EARN", "earn");
+
+    /** The spot wallet's journal codes (bizCode): deposit, withdrawal, transfer out / in. */
+    static final int DEPOSIT = 1;
+    static final int WITHDRAW = 2;
+    static final int TRANSFER_OUT = 10;
+    static final int TRANSFER_IN = 11;
+
+    /** One change of a spot balance, as the funding records list it. */
+    static final class Entry {
+        long uid;
+        String coin;
+        int bizCode;
+        BigDecimal amount;
+        BigDecimal balance;
+        long createTime;
+    }
 
     /** One deposit that arrived on chain. */
     static final class Deposit {
@@ -37,6 +55,7 @@ final class FundsArea implements Area {
     static final class Records {
         final List<Deposit> deposits = new ArrayList<>();
         final Map<String, String> addresses = new LinkedHashMap<>();
+        final List<Entry> journal = new ArrayList<>();
         long nextId = 1;
     }
 
@@ -71,6 +90,24 @@ final class FundsArea implements Area {
         });
         exchange.router.get("selnenor-user/wallets/v2/depositAddress", call -> depositAddress(call));
         exchange.router.get("selnenor-user/wallets/v3/depositAddress", call -> depositAddress(call));
+        exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange));
+        // the spot wallet's funding records, newest first, by coin and journal codes ("1,256")
+        exchange.router.get("selnenor-user/wallets/spot/detail", call -> {
+            long uid = call.account().uid;
+            List<String> codes = List.of(call.str("bizCode", "").split(","));
+            List<Object> rows = new ArrayList<>();
+            List<Entry> journal = call.state.area(Records.class).journal;
+            for (int i = journal.size() - 1; i >= 0; i--) {
+                Entry entry = journal.get(i);
+                if (entry.uid == uid && (call.str("currency", "").isEmpty() || call.str("currency").equals(entry.coin))
+                        && (codes.contains("") || codes.contains(String.valueOf(entry.bizCode)))) {
+                    rows.add(Json.obj("currencyCode", entry.coin, "bizCode", entry.bizCode, "side", entry.amount.signum(),
+                            "amountEv", ev(call.state, entry.coin, entry.amount.abs()),
+                            "balanceEv", ev(call.state, entry.coin, entry.balance), "createTime", entry.createTime));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", page(rows, call));
+        });
         exchange.router.get("selnenor-deposit/app/deposits/depositList", call -> {
             long uid = call.account().uid;
             List<Object> rows = new ArrayList<>();
@@ -81,9 +118,48 @@ final class FundsArea implements Area {
                     rows.add(depositRow(call.state, deposit));
                 }
             }
-            int offset = (int) call.num("offset", 0);
-            return rows.subList(Math.min(offset, rows.size()), Math.min(offset + (int) call.num("limit", 20), rows.size()));
+            return page(rows, call);
         });
+    }
+
+    /** Credits (amount > 0) or debits the spot wallet and writes the change in the journal. */
+    static void spot(State state, Account account, String coin, int bizCode, BigDecimal amount) {
+        if (amount.signum() < 0) {
+            account.debit(SPOT, coin, amount.negate());
+        } else {
+            account.credit(SPOT, coin, amount);
+        }
+        Entry entry = new Entry();
+        entry.uid = account.uid;
+        entry.coin = coin;
+        entry.bizCode = bizCode;
+        entry.amount = amount;
+        entry.balance = account.balance(SPOT, coin);
+        entry.createTime = System.currentTimeMillis();
+        state.area(Records.class).journal.add(entry);
+    }
+
+    static Object transfer(Call call, Exchange exchange) {
+        Account account = call.account();
+        String from = KINDS.get(call.need("fromAccType"));
+        String to = KINDS.get(call.need("toAccType"));
+        String coin = call.need("currency");
+        BigDecimal amount = call.dec("amount");
+        if (from == null || to == null || from.equals(to) || amount == null || amount.signum() <= 0) {
+            throw new Refusal(10002, "Invalid transfer");
+        }
+        if (from.equals(SPOT)) {
+            spot(call.state, account, coin, TRANSFER_OUT, amount.negate());
+        } else {
+            account.debit(from, coin, amount);
+        }
+        if (to.equals(SPOT)) {
+            spot(call.state, account, coin, TRANSFER_IN, amount);
+        } else {
+            account.credit(to, coin, amount);
+        }
+        exchange.sockets.pushUser(account.uid);
+        return Json.obj("status", 10, "currency", coin, "amountEv", ev(call.state, coin, amount));
     }
 
     private static Object depositAddress(Call call) {
@@ -138,7 +214,7 @@ final class FundsArea implements Area {
         deposit.amount = amount;
         deposit.createdAt = System.currentTimeMillis();
         records.deposits.add(deposit);
-        account.credit(SPOT, coin, amount);
+        spot(state, account, coin, DEPOSIT, amount);
         return deposit;
     }
 
@@ -148,6 +224,12 @@ final class FundsArea implements Area {
                 "amountEv", ev(state, deposit.coin, deposit.amount), "currency", deposit.coin, "chainName", deposit.chain,
                 "type", "Deposit", "createdAt", deposit.createdAt, "confirmedHeight", confirmations,
                 "needConfirmHeight", confirmations, "creditedConfirmHeight", confirmations, "accountType", 1);
+    }
+
+    /** One page of a list, by the request's offset and limit. */
+    static List<Object> page(List<Object> rows, Call call) {
+        int offset = (int) Math.min(call.num("offset", 0), rows.size());
+        return new ArrayList<>(rows.subList(offset, (int) Math.min(offset + call.num("limit", 20), rows.size())));
     }
 
     /** A coin's value scale from the seed's currencies (8 when unknown). */

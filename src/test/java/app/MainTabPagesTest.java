@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
@@ -20,12 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.spot.ui.SpotTradeFragment;
-import app.wallet.ui.WalletFragment;
 
 /**
  * The tabs of this part in MainTabActivity, opened by its pageIndex extra: the spot tab shows
- * SpotTradeFragment with its order form and order book; the wallet tab shows WalletFragment with
- * the account pages (overview, spot, contract and earn always, the others as their features allow).
+ * SpotTradeFragment with its order form and order book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabPagesTest {
@@ -36,15 +33,6 @@ public class MainTabPagesTest {
         assertNotNull("the order form", root.findViewById(R.id.createOrderView));
         assertNotNull("the order book", root.findViewById(R.id.orderBookView));
         assertTrue(root.isShown());
-    }
-
-    @Test
-    public void walletTabListsTheAccounts() {
-        ViewPager accounts = openTab(MainTabActivity.MAIN_PAGE_WALLET, WalletFragment.class)
-                .requireView().findViewById(R.id.account_view_pager);
-        assertNotNull(accounts.getAdapter());
-        assertTrue("account pages: " + accounts.getAdapter().getCount(), accounts.getAdapter().getCount() >= 4);
-        assertTrue(accounts.isShown());
     }
 
     private static <T extends Fragment> T openTab(int pageIndex, Class<T> type) {

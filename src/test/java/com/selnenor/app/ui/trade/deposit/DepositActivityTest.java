@@ -1,7 +1,6 @@
 package com.selnenor.app.ui.trade.deposit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.selnenor.app.R;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
@@ -19,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Deposit, opened with the Intent that DepositActivity.start builds: the address screen for a
- * currency (with its way to the deposit history), and the TRY branch that hands over to a web page.
+ * Deposit, opened with the Intent that DepositActivity.start builds: the TRY branch that hands over
+ * to a web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositActivityTest {
@@ -31,17 +29,6 @@ public class DepositActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(DepositActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    @Test
-    public void opensTheAddressScreenForTheCurrency() {
-        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, startIntent("BTC")).setup().get();
-
-        assertFalse(activity.isFinishing());
-        assertTrue(activity.findViewById(R.id.btn_address_copy) != null);
-        activity.findViewById(R.id.btn_history).performClick();
-        Intent history = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DepositHistoryActivity.class.getName(), history.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,132 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.selnenor.app.R;
+import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.trade.deposit.DepositActivity;
+import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
+import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
+ * stand-in. The screen is tall so that the lists below the wallet's head cards lay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h8000dp")
+public class FundsJobsTest {
+
+    static final String EMAIL = "holder@example.com";
+    static final String PASSWORD = "Abcdefg1!";
+
+    /** Registers, and the chain delivers 0.5 BTC and 1,200 USDT (62,480 USDT a BTC in the seed). */
+    static AppRun funded() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.deposit(EMAIL, "BTC", "Bitcoin", "0.5");
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        return run;
+    }
+
+    @Test
+    public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
+        AppRun run = funded();
+        run.tab(4);
+        run.awaitText("32,440.00");
+        run.click(R.id.img_asset_display);
+        run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));
+        run.pass(1000);
+        run.click(R.id.img_asset_display);
+        run.awaitText("32,440.00");
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.awaitText("≈ $31,240.00");
+    }
+
+    @Test
+    public void assetDetailShowsOneCoinOfTheSpotAccount() {
+        AppRun run = funded();
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.clickText("BTC");
+        run.await(SpotCoinAssetActivity.class);
+        run.awaitText("≈ $31,240.00");
+        assertEquals("0.50000000", run.text(R.id.tv_available));
+        assertEquals("0.00000000", run.text(R.id.tv_frozen));
+    }
+
+    /** From the wallet tab: deposit, USDT on TRC20; the address shown. */
+    static String depositAddress(AppRun run) {
+        run.tab(4);
+        run.link("app://deposit");
+        run.waitFor("the coin list", () -> run.withText("USDT") != null);
+        run.clickText("USDT");
+        run.waitFor("the networks", () -> run.withText("TRC20") != null);
+        run.clickText("TRC20");
+        run.await(DepositActivity.class);
+        run.waitFor("the address", () -> run.text(R.id.tv_address).startsWith("T"));
+        return run.text(R.id.tv_address);
+    }
+
+    @Test
+    public void depositShowsTheAddressOfTheChosenNetworkWithItsQr() throws Exception {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String address = depositAddress(run);
+        run.waitFor("the QR", () -> ((ImageView) run.view(R.id.img_address)).getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) run.view(R.id.img_address)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(address, new QRCodeReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+    }
+
+    @Test
+    public void aCreditedDepositShowsInTheHistoryAndTheBalance() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String address = depositAddress(run);
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.click(R.id.btn_history);
+        run.await(DepositHistoryActivity.class);
+        run.awaitText("1,200");
+        run.clickText("1,200");
+        run.await(DepositDetailActivity.class);
+        assertEquals(address, run.text(R.id.tv_address));
+        assertEquals("Tron (TRC20)", run.text(R.id.tv_chain));
+        run.back();
+        run.back();
+        run.back();
+        run.tab(4);
+        run.awaitText("1,200.00");
+    }
+
+    @Test
+    public void fundingRecordsListWhatMovedAndFilterByCoin() {
+        AppRun run = funded();
+        run.tab(4);
+        run.link("app://asset_funds");
+        run.awaitText("+0.50000000");
+        assertTrue(run.screenText().contains("+1200.000000"));
+        run.click(R.id.item1);
+        run.clickText("USDT");
+        run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000"));
+        assertTrue(run.screenText().contains("+1200.000000"));
+    }
+}
