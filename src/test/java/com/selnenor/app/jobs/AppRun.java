@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -17,9 +19,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
@@ -83,6 +93,9 @@ public final class AppRun {
             UserLoginState.INSTANCE.onUserLogOut();
         }
         LoginActivity.lastLaunchTime = 0L;
+        // The user taps the screen, so the device is in touch mode (a field that lets go of focus
+        // does not hand it to the first focusable view).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
         run.launch(launch, -1);
         run.waitFor("the splash leads on", () -> !run.current().getClass().getSimpleName().equals("GuideActivity"));
@@ -280,11 +293,15 @@ public final class AppRun {
 
     // ----- views -----
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front, if one shows (a finished screen's dialogs went with its window). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
                 return shown.get(i);
             }
         }
@@ -330,9 +347,19 @@ public final class AppRun {
         settle();
     }
 
-    /** Taps the shown view whose text is the given text. */
+    /** Taps the shown view (or Compose element) whose text is the given text. */
     public void clickText(String text) {
         View view = withText(text);
+        if (view == null) {
+            clickCompose(text);
+            return;
+        }
+        click(clickable(view));
+    }
+
+    /** Taps the shown view whose text is the given text within a part of the screen (a page, a list). */
+    public void clickText(View root, String text) {
+        View view = withText(root, text);
         assertNotNull("nothing shows \"" + text + "\"", view);
         click(clickable(view));
     }
@@ -372,6 +399,64 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    // ----- Compose elements, through their semantics (what accessibility reads) -----
+
+    /** The nodes of a Compose tree (merged as accessibility sees them) that carry text. */
+    private static List<SemanticsNode> composeNodes(SemanticsNode node, List<SemanticsNode> out) {
+        if (!composeText(node).isEmpty()) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            composeNodes(child, out);
+        }
+        return out;
+    }
+
+    private static String composeText(SemanticsNode node) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        StringBuilder text = new StringBuilder();
+        for (AnnotatedString part : texts == null ? List.<AnnotatedString>of() : texts) {
+            text.append(text.length() > 0 ? " " : "").append(part.getText());
+        }
+        return text.toString();
+    }
+
+    /** Taps the Compose element (in the dialog in front, else the screen) that shows the text. */
+    private void clickCompose(String text) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            for (ViewRootForTest compose : composeViews(root, new ArrayList<>())) {
+                for (SemanticsNode node : composeNodes(compose.getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                            node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                    if (click != null && composeText(node).contains(text)) {
+                        click.getAction().invoke();
+                        settle();
+                        return;
+                    }
+                }
+            }
+        }
+        fail("nothing shows \"" + text + "\"");
+    }
+
+    private static List<ViewRootForTest> composeViews(View view, List<ViewRootForTest> out) {
+        if (view.isShown() && view instanceof ViewRootForTest) {
+            out.add((ViewRootForTest) view);
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                composeViews(group.getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** Types into a field as the keyboard would. */
@@ -420,6 +505,13 @@ public final class AppRun {
         return out.toString();
     }
 
+    /** All text a view (a page, a list row) shows, one line each. */
+    public static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
     /** Waits until the screen in front shows the text somewhere. */
     public void awaitText(String text) {
         waitFor("text \"" + text + "\"", () -> screenText().contains(text));
@@ -432,12 +524,49 @@ public final class AppRun {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof ViewRootForTest) {
+            for (SemanticsNode node : composeNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), new ArrayList<>())) {
+                out.append(composeText(node)).append('\n');
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * A list laid out at the screen's size: the placeholder layouts give lists in pagers and scroll
+     * views no height, so they lay out no rows. Its rows are views of the screen until the next
+     * layout pass, so read or tap them right after this.
+     */
+    public RecyclerView list(RecyclerView list) {
+        View root = current().getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 320), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), 4000);
+        return list;
+    }
+
+    /** The text of a list's rows (see list), one line each. */
+    public String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        collect(list(list), out);
+        return out.toString();
+    }
+
+    /** Waits until a list's rows show the text. */
+    public void awaitRow(RecyclerView list, String text) {
+        waitFor("a row \"" + text + "\"", () -> rows(list).contains(text));
+    }
+
+    /** Taps the view of a list's rows (see list) whose text is the given text. */
+    public void clickRow(RecyclerView list, String text) {
+        View view = withText(list(list), text);
+        assertNotNull("no row shows \"" + text + "\"", view);
+        click(clickable(view));
     }
 
     /** The text of the last toast shown (the app's toasts carry their own view). */
