@@ -18,6 +18,9 @@ import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
+import com.selnenor.app.ui.widget.CommonTopBar;
 
 import java.util.Map;
 
@@ -128,5 +131,28 @@ public class FundsJobsTest {
         run.clickText("USDT");
         run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000"));
         assertTrue(run.screenText().contains("+1200.000000"));
+    }
+
+    @Test
+    public void transferBetweenOwnAccountsMovesBothBalancesAndIsListed() {
+        AppRun run = funded();
+        run.tab(4);
+        run.link("app://transfer");
+        run.await(TransferActivity.class);
+        run.waitFor("the spot balance", () -> run.text(R.id.tvAvailableBalance).equals("1,200 USDT"));
+        run.type(R.id.edtInputAmount, "1300");
+        assertTrue(run.shown(R.id.tvAmountWarn).isShown());
+        run.type(R.id.edtInputAmount, "200");
+        run.click(R.id.btnBottomConfirm);
+        run.await(TransferSuccessActivityNew.class);
+        assertEquals("200 USDT", run.text(R.id.tv_transfer_amount));
+        run.click(R.id.btn_done);
+        run.link("app://transfer");
+        run.waitFor("the spot balance", () -> run.text(R.id.tvAvailableBalance).equals("1,000 USDT"));
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.awaitText("-200.000000");
+        run.back();
+        run.click(R.id.btnSwitchAccount);
+        run.waitFor("the contract balance", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
     }
 }
