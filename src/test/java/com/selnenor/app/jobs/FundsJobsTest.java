@@ -18,9 +18,15 @@ import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
+import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity;
 import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
 import com.selnenor.app.ui.widget.CommonTopBar;
+
+import exchange.Totp;
 
 import java.util.Map;
 
@@ -154,5 +160,85 @@ public class FundsJobsTest {
         run.back();
         run.click(R.id.btnSwitchAccount);
         run.waitFor("the contract balance", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+    }
+
+    /** From the withdraw guide: binds the authenticator it asks for, logs in again; its secret. */
+    static String twoFactor(AppRun run) {
+        run.click(R.id.layout_google_auth);
+        run.click(R.id.btn_confirm);
+        run.waitFor("the reminder", () -> run.dialog() != null);
+        run.click(R.id.btn_confirm);
+        run.await(GoogleAuthActivity.class);
+        run.waitFor("the secret", () -> run.text(R.id.tv_google_key).length() == 16);
+        String secret = run.text(R.id.tv_google_key);
+        SecurityJobsTest.bindSecret(run, EMAIL, secret);
+        return secret;
+    }
+
+    @Test
+    public void withdrawAsksForADepositAndTheAuthenticatorFirst() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.tab(4);
+        run.link("app://withdraw?currency=USDT");
+        run.await(WithdrawGuideActivity.class);
+        run.waitFor("both conditions", () -> run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.back();
+        run.link("app://withdraw?currency=USDT");
+        run.waitFor("the deposit met", () -> !run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
+        twoFactor(run);
+        run.link("app://withdraw?currency=USDT");
+        run.click(R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        run.awaitText("1200.000000");
+    }
+
+    static final String TRON = "TXYZopYRdj2D9XRtbG411XZZ3kM5VkAeBf";
+
+    /** With 1,200 USDT and the authenticator: 100 USDT on chain to TRON, the codes typed; the order submitted. */
+    static AppRun withdrawn() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.link("app://withdraw?currency=USDT");
+        String secret = twoFactor(run);
+        run.link("app://withdraw?currency=USDT");
+        run.click(R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        run.click(R.id.layoutChooseChain);
+        run.clickText("TRC20");
+        run.type(R.id.edtAddress, TRON);
+        run.type(R.id.edtAmount, "100");
+        run.waitFor("the quote", () -> run.text(R.id.tvBottomReceive).equals("99 USDT") && run.view(R.id.btnWithdraw).isEnabled());
+        assertTrue(run.text(R.id.tvBottomFee).startsWith("1 USDT"));
+        run.click(R.id.btnWithdraw);
+        run.click(R.id.btn_withdraw);
+        run.waitFor("the mail", () -> run.exchange.lastCode(EMAIL) != null && run.find(R.id.edt_email_code) != null);
+        run.type(R.id.edt_email_code, run.exchange.lastCode(EMAIL));
+        run.type(R.id.edt_google_code, Totp.now(secret));
+        run.shown(R.id.tv_cancel_withdraw);
+        return run;
+    }
+
+    @Test
+    public void withdrawOnChainWithTheCodesTakesTheAmountAndIsListed() {
+        AppRun run = withdrawn();
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawPendingReview));
+        assertEquals("100", run.text(R.id.tv_amount));
+        run.back();
+        run.waitFor("the balance less 100", () -> run.text(R.id.tvAvailableBalanceValue).equals("1100.000000"));
+    }
+
+    @Test
+    public void cancelledWithdrawalGivesTheAmountBack() {
+        AppRun run = withdrawn();
+        run.click(R.id.tv_cancel_withdraw);
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.withdraw_cancel_suc));
+        run.waitFor("the balance back", () -> run.text(R.id.tvAvailableBalanceValue).equals("1200.000000"));
+        run.click(R.id.btnHistory);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawCancelled));
     }
 }

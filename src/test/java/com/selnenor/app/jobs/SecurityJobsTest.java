@@ -125,7 +125,7 @@ public class SecurityJobsTest {
     }
 
     /** Binds the secret with its code and the mailed one, then logs in again with its code. */
-    private static void bindSecret(AppRun run, String email, String secret) {
+    static void bindSecret(AppRun run, String email, String secret) {
         run.pass(400);
         run.click(R.id.btn_continue);
         code(run, Totp.now(secret));
@@ -160,7 +160,7 @@ public class SecurityJobsTest {
     }
 
     /** Types a code into the code dialog in front. */
-    private static void code(AppRun run, String code) {
+    static void code(AppRun run, String code) {
         run.waitFor("the code dialog", () -> run.dialog() instanceof VerifyCodeDialog2);
         VerifyCodeInputLayout input = run.view(R.id.verify_code_layout);
         input.inputEditText.setText(code);
