@@ -90,6 +90,49 @@ final class WithdrawArea implements Area {
             return null;
         });
         exchange.router.post("selnenor-withdraw/wallets/app/v4/createWithdraw", call -> create(call, exchange));
+        exchange.router.get("selnenor-withdraw/wallets/inside/prop", call -> Json.obj("internalWithdrawMinAmountEv", 0,
+                "internalWithdrawPrecision", FundsArea.scale(call.state, call.need("currency"))));
+        // another user by e-mail (addressType 1) or UID (2); none, or the account itself, is refused
+        exchange.router.get("selnenor-withdraw/wallets/inside/address/validate", call -> {
+            Account account = call.account();
+            String target = call.need("targetAddress");
+            Account to = recipient(call.state, target, call.num("addressType", 1) == 1);
+            if (to == null) {
+                throw new Refusal(40137, "No such account");
+            }
+            if (to.uid == account.uid) {
+                throw new Refusal(40138, "Not to your own account");
+            }
+            call.state.area(Records.class).checked.add(account.uid + "/" + target);
+            return Json.obj("userId", String.valueOf(to.uid), "withdrawEmail", to.email, "withdrawUserId", String.valueOf(to.uid),
+                    "addressExist", false);
+        });
+        exchange.router.post("selnenor-withdraw/wallets/inside/internal-withdraw-mail-code", call -> {
+            call.state.sendCode(call.account().email, "withdraw");
+            return null;
+        });
+        // the amount moves at once from the account's spot wallet to the other user's
+        exchange.router.post("selnenor-withdraw/wallets/inside/v2/create", call -> {
+            Account account = call.account();
+            Records records = call.state.area(Records.class);
+            String target = signed(call, account);
+            Account to = recipient(call.state, target, call.num("addressType", 1) == 1);
+            Withdrawal withdrawal = new Withdrawal();
+            withdrawal.id = records.nextId++;
+            withdrawal.uid = account.uid;
+            withdrawal.coin = coin(call.state, (int) call.num("currencyCode", 0));
+            withdrawal.address = target;
+            withdrawal.amount = call.dec("amountEv").movePointLeft(FundsArea.scale(call.state, withdrawal.coin));
+            withdrawal.fee = BigDecimal.ZERO;
+            withdrawal.createdAt = System.currentTimeMillis();
+            withdrawal.status = "Success";
+            FundsArea.spot(call.state, account, withdrawal.coin, FundsArea.WITHDRAW, withdrawal.amount.negate());
+            FundsArea.spot(call.state, to, withdrawal.coin, FundsArea.DEPOSIT, withdrawal.amount);
+            records.withdrawals.add(withdrawal);
+            exchange.sockets.pushUser(account.uid);
+            exchange.sockets.pushUser(to.uid);
+            return Json.obj("id", withdrawal.id);
+        });
         exchange.router.get("selnenor-withdraw/wallets/app/withdrawList", call -> {
             long uid = call.account().uid;
             List<Object> rows = new ArrayList<>();
@@ -119,8 +162,12 @@ final class WithdrawArea implements Area {
         });
     }
 
-    static Object create(Call call, Exchange exchange) {
-        Account account = call.account();
+    /**
+     * The address an order was signed for: its digest (uid, authenticator code, address, mailed
+     * code, key) matched against the addresses checked for the account, the authenticator's codes
+     * of now and the steps either side, and the code last mailed for withdrawing, which is used up.
+     */
+    static String signed(Call call, Account account) {
         Records records = call.state.area(Records.class);
         String mailed = null;
         for (State.Mail mail : call.state.outbox) {
@@ -142,6 +189,13 @@ final class WithdrawArea implements Area {
         if (address == null || !call.state.useCode(account.email, "withdraw", mailed)) {
             throw new Refusal(10500, "Verification code error");
         }
+        return address;
+    }
+
+    static Object create(Call call, Exchange exchange) {
+        Account account = call.account();
+        Records records = call.state.area(Records.class);
+        String address = signed(call, account);
         String coin = coin(call.state, (int) call.num("currencyCode", 0));
         Withdrawal withdrawal = new Withdrawal();
         withdrawal.id = records.nextId++;
@@ -161,6 +215,11 @@ final class WithdrawArea implements Area {
         records.withdrawals.add(withdrawal);
         exchange.sockets.pushUser(account.uid);
         return Json.obj("id", withdrawal.id);
+    }
+
+    /** The user an internal transfer goes to, by e-mail or UID; null when there is none. */
+    static Account recipient(State state, String target, boolean email) {
+        return email ? state.accountByEmail(target) : target.matches("\\d+") ? state.account(Long.parseLong(target)) : null;
     }
 
     /** The address form of a network: Bitcoin's bech32, Tron's base58, else an EVM address. */

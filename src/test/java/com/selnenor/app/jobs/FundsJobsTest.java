@@ -22,6 +22,7 @@ import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
+import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity;
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity;
 import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
 import com.selnenor.app.ui.widget.CommonTopBar;
@@ -198,11 +199,7 @@ public class FundsJobsTest {
     /** With 1,200 USDT and the authenticator: 100 USDT on chain to TRON, the codes typed; the order submitted. */
     static AppRun withdrawn() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
-        run.link("app://withdraw?currency=USDT");
-        String secret = twoFactor(run);
-        run.link("app://withdraw?currency=USDT");
-        run.click(R.id.item_entry_outside);
+        String secret = withdrawPage(run, R.id.item_entry_outside);
         run.await(WithdrawOnChainActivity.class);
         run.click(R.id.layoutChooseChain);
         run.clickText("TRC20");
@@ -212,11 +209,49 @@ public class FundsJobsTest {
         assertTrue(run.text(R.id.tvBottomFee).startsWith("1 USDT"));
         run.click(R.id.btnWithdraw);
         run.click(R.id.btn_withdraw);
+        codes(run, secret);
+        run.shown(R.id.tv_cancel_withdraw);
+        return run;
+    }
+
+    /** With 1,200 USDT and the authenticator bound from the withdraw guide: the withdraw entry taken; the secret. */
+    static String withdrawPage(AppRun run, int entry) {
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.link("app://withdraw?currency=USDT");
+        String secret = twoFactor(run);
+        run.link("app://withdraw?currency=USDT");
+        run.click(entry);
+        return secret;
+    }
+
+    /** Types the mailed code and the authenticator's into the withdrawal's code dialog. */
+    static void codes(AppRun run, String secret) {
         run.waitFor("the mail", () -> run.exchange.lastCode(EMAIL) != null && run.find(R.id.edt_email_code) != null);
         run.type(R.id.edt_email_code, run.exchange.lastCode(EMAIL));
         run.type(R.id.edt_google_code, Totp.now(secret));
-        run.shown(R.id.tv_cancel_withdraw);
-        return run;
+    }
+
+    @Test
+    public void internalTransferMovesTheAmountToTheOtherUser() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.state().createAccount("friend@example.com", PASSWORD);
+        String secret = withdrawPage(run, R.id.item_entry_inside);
+        run.await(WithdrawInternalActivity.class);
+        run.type(R.id.edtAddress, "nobody@example.com");
+        run.awaitText(run.app.getString(R.string.withdraw_inside_input_right_email));
+        run.type(R.id.edtAddress, "friend@example.com");
+        run.type(R.id.edtAmount, "250");
+        run.waitFor("the order ready", () -> run.view(R.id.btnWithdraw).isEnabled());
+        run.click(R.id.btnWithdraw);
+        run.click(R.id.btn_withdraw);
+        codes(run, secret);
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.InformationSucceed));
+        assertEquals("250", run.text(R.id.tv_amount));
+        assertEquals(0, new java.math.BigDecimal("250").compareTo(run.exchange.state().accountByEmail("friend@example.com").balance("spot", "USDT")));
+        run.back();
+        run.waitFor("the balance less 250", () -> run.screenText().contains("950.000000"));
     }
 
     @Test
