@@ -37,8 +37,20 @@ final class WithdrawArea implements Area {
         String status = "Pending Review";
     }
 
+    /** An address kept in the account's address book. */
+    static final class Saved {
+        long id;
+        long uid;
+        int currencyCode;
+        long chainId;
+        String address;
+        String tag;
+        String remark;
+    }
+
     static final class Records {
         final List<Withdrawal> withdrawals = new ArrayList<>();
+        final List<Saved> book = new ArrayList<>();
         final Set<String> checked = new LinkedHashSet<>();
         long nextId = 1;
     }
@@ -132,6 +144,41 @@ final class WithdrawArea implements Area {
             exchange.sockets.pushUser(account.uid);
             exchange.sockets.pushUser(to.uid);
             return Json.obj("id", withdrawal.id);
+        });
+        // the address book: added with the authenticator's code and the code mailed for it
+        exchange.router.post("selnenor-withdraw/wallets/v2/createWithdrawAddress", call -> {
+            Account account = call.account();
+            if (account.totpSecret == null || !Totp.valid(account.totpSecret, call.str("otpCode", ""))
+                    || !call.state.useCode(account.email, "create-withdraw-address", call.str("mailCode", ""))) {
+                throw new Refusal(10500, "Verification code error");
+            }
+            Records records = call.state.area(Records.class);
+            Saved saved = new Saved();
+            saved.id = records.nextId++;
+            saved.uid = account.uid;
+            saved.currencyCode = (int) call.num("currencyCode", 0);
+            saved.chainId = call.num("chainId", 0);
+            saved.address = call.need("address");
+            saved.tag = call.str("tag", "");
+            saved.remark = call.str("remark", "");
+            records.book.add(saved);
+            return null;
+        });
+        exchange.router.get("selnenor-withdraw/wallets/withdraw-address", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Saved saved : call.state.area(Records.class).book) {
+                if (saved.uid == call.account().uid && coin(call.state, saved.currencyCode).equals(call.str("currencyName", ""))) {
+                    rows.add(Json.obj("id", saved.id, "currencyCode", saved.currencyCode, "chainCode", saved.chainId,
+                            "address", saved.address, "tag", saved.tag, "remark", saved.remark,
+                            "whiteListNewAddrLocked", false, "lockEndTime", 0));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", FundsArea.page(rows, call));
+        });
+        exchange.router.post("selnenor-user/wallets/deleteWithdrawAddress", call -> {
+            long uid = call.account().uid;
+            call.state.area(Records.class).book.removeIf(saved -> saved.uid == uid && saved.id == call.num("id", 0));
+            return null;
         });
         exchange.router.get("selnenor-withdraw/wallets/app/withdrawList", call -> {
             long uid = call.account().uid;

@@ -20,6 +20,8 @@ import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
+import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
 import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity;
@@ -226,7 +228,7 @@ public class FundsJobsTest {
 
     /** Types the mailed code and the authenticator's into the withdrawal's code dialog. */
     static void codes(AppRun run, String secret) {
-        run.waitFor("the mail", () -> run.exchange.lastCode(EMAIL) != null && run.find(R.id.edt_email_code) != null);
+        run.waitFor("the code mailed", () -> run.find(R.id.tv_email_countdown) != null && run.text(R.id.tv_email_countdown).endsWith("s"));
         run.type(R.id.edt_email_code, run.exchange.lastCode(EMAIL));
         run.type(R.id.edt_google_code, Totp.now(secret));
     }
@@ -275,5 +277,27 @@ public class FundsJobsTest {
         run.click(R.id.btnHistory);
         run.await(WithdrawHistoryActivity.class);
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
+    }
+
+    @Test
+    public void addressBookAddsListsAndDeletes() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = withdrawPage(run, R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        run.click(R.id.btnAddressManage);
+        run.await(AddressListActivity.class);
+        run.click(R.id.btn_add);
+        run.await(AddAddressActivity.class);
+        run.type(R.id.edt_address, TRON);
+        run.type(R.id.edt_note, "Cold wallet");
+        run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
+        run.click(R.id.btn_confirm);
+        codes(run, secret);
+        run.await(AddressListActivity.class);
+        run.awaitText("Cold wallet");
+        assertTrue(run.screenText().contains(TRON));
+        run.click(R.id.btn_delete);
+        run.click(R.id.txt_del);
+        run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
     }
 }
