@@ -88,11 +88,50 @@ final class WithdrawArea implements Area {
             }
             return Json.obj("addressCheck", good, "amlCheck", 0);
         });
+        // an amount above the balance, or worth more than the account's limit for one withdrawal, is refused
         exchange.router.get("selnenor-withdraw/wallets/app/kyc-limit/check/v2", call -> {
+            Account account = call.account();
             String coin = coin(call.state, (int) call.num("currencyCode", 0));
-            if (call.dec("receiveAmountEv").movePointLeft(FundsArea.scale(call.state, coin))
-                    .compareTo(call.account().balance(FundsArea.SPOT, coin)) > 0) {
+            BigDecimal amount = call.dec("receiveAmountEv").movePointLeft(FundsArea.scale(call.state, coin));
+            if (amount.compareTo(account.balance(FundsArea.SPOT, coin)) > 0) {
                 throw new Refusal(10001, "Insufficient balance");
+            }
+            BigDecimal per = limit(call.state, account, "withdrawPerLimit");
+            if (amount.multiply(call.state.market.usdtPrice(coin)).compareTo(per) > 0) {
+                throw new Refusal(40128, "Above the withdrawal limit of " + per.toPlainString() + " USD");
+            }
+            return null;
+        });
+        // the limits: the KYC level's daily limit (seed) and the account's own daily and per-withdrawal limits, in USD
+        exchange.router.get("selnenor-withdraw/wallets/app/getWithdrawKycLimit", call -> {
+            Account account = call.account();
+            List<Object> levels = new ArrayList<>();
+            for (JsonElement level : call.state.seed.getAsJsonArray("withdrawLimits")) {
+                levels.add(Json.obj("level", level.getAsJsonObject().get("level").getAsInt(), "isDisplay", 1,
+                        "limitAmountEv", Json.scaled(level.getAsJsonObject().get("daily").getAsBigDecimal(), 4)));
+            }
+            return Json.obj("level", kycLevel(account), "valueScale", 4, "list", levels,
+                    "kycLimitAmount", Json.scaled(kycLimit(call.state, account), 4),
+                    "userWithdrawDailyLimit", Json.scaled(new BigDecimal(account.settings.getOrDefault("withdrawDailyLimit", "0").toString()), 4),
+                    "userWithdrawPerLimit", Json.scaled(new BigDecimal(account.settings.getOrDefault("withdrawPerLimit", "0").toString()), 4));
+        });
+        // new limits, with the authenticator's code and the one mailed for them; the daily one within the KYC level's
+        exchange.router.post("selnenor-account/users/settings/multi/modify", call -> {
+            Account account = call.account();
+            if (account.totpSecret == null || !Totp.valid(account.totpSecret, call.str("otpCode", ""))
+                    || !call.state.useCode(account.email, "withdraw-limit-verify-code", call.str("mailCode", ""))) {
+                throw new Refusal(10500, "Verification code error");
+            }
+            // the pairs as the app's JSON writer sends an org.json array: {"values":[{"nameValuePairs":{key, value}}]}
+            JsonElement list = call.json().get("keyValues");
+            for (JsonElement element : list.isJsonArray() ? list.getAsJsonArray() : list.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject pair = element.getAsJsonObject().has("nameValuePairs")
+                        ? element.getAsJsonObject().getAsJsonObject("nameValuePairs") : element.getAsJsonObject();
+                String value = pair.get("value").getAsString();
+                if (pair.get("key").getAsString().equals("withdrawDailyLimit") && new BigDecimal(value).compareTo(kycLimit(call.state, account)) > 0) {
+                    throw new Refusal(10004, "Above the limit of your KYC level");
+                }
+                account.settings.put(pair.get("key").getAsString(), value);
             }
             return null;
         });
@@ -262,6 +301,26 @@ final class WithdrawArea implements Area {
         records.withdrawals.add(withdrawal);
         exchange.sockets.pushUser(account.uid);
         return Json.obj("id", withdrawal.id);
+    }
+
+    static int kycLevel(Account account) {
+        return "Verified".equals(account.settings.get("kycStatus")) ? 1 : 0;
+    }
+
+    /** The daily limit of the account's KYC level, in USD. */
+    static BigDecimal kycLimit(State state, Account account) {
+        for (JsonElement level : state.seed.getAsJsonArray("withdrawLimits")) {
+            if (level.getAsJsonObject().get("level").getAsInt() == kycLevel(account)) {
+                return level.getAsJsonObject().get("daily").getAsBigDecimal();
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /** One of the account's own limits (the KYC level's daily one when it set none). */
+    static BigDecimal limit(State state, Account account, String key) {
+        Object own = account.settings.get(key);
+        return own != null && new BigDecimal(own.toString()).signum() > 0 ? new BigDecimal(own.toString()) : kycLimit(state, account);
     }
 
     /** The user an internal transfer goes to, by e-mail or UID; null when there is none. */
