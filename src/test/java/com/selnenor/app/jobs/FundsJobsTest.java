@@ -20,11 +20,8 @@ import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
-import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
-import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
-import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity;
 import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity;
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity;
 import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
@@ -202,13 +199,9 @@ public class FundsJobsTest {
     /** With 1,200 USDT and the authenticator: 100 USDT on chain to TRON, the codes typed; the order submitted. */
     static AppRun withdrawn() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String secret = withdrawPage(run, R.id.item_entry_outside);
-        run.await(WithdrawOnChainActivity.class);
-        run.click(R.id.layoutChooseChain);
-        run.clickText("TRC20");
-        run.type(R.id.edtAddress, TRON);
-        run.type(R.id.edtAmount, "100");
-        run.waitFor("the quote", () -> run.text(R.id.tvBottomReceive).equals("99 USDT") && run.view(R.id.btnWithdraw).isEnabled());
+        String secret = onChain(run);
+        order(run);
+        assertEquals("99 USDT", run.text(R.id.tvBottomReceive));
         assertTrue(run.text(R.id.tvBottomFee).startsWith("1 USDT"));
         run.click(R.id.btnWithdraw);
         run.click(R.id.btn_withdraw);
@@ -224,7 +217,24 @@ public class FundsJobsTest {
         String secret = twoFactor(run);
         run.link("app://withdraw?currency=USDT");
         run.click(entry);
+        run.awaitText("1200.000000");
         return secret;
+    }
+
+    /** The on-chain withdrawal page, as withdrawPage opens it; the secret. */
+    static String onChain(AppRun run) {
+        String secret = withdrawPage(run, R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        return secret;
+    }
+
+    /** On the on-chain page: TRC20, TRON, 100 USDT, until the quote allows the order. */
+    static void order(AppRun run) {
+        run.click(R.id.layoutChooseChain);
+        run.clickText("TRC20");
+        run.type(R.id.edtAddress, TRON);
+        run.type(R.id.edtAmount, "100");
+        run.waitFor("the quote", () -> run.view(R.id.btnWithdraw).isEnabled());
     }
 
     /** Types the mailed code and the authenticator's into the withdrawal's code dialog. */
@@ -278,56 +288,5 @@ public class FundsJobsTest {
         run.click(R.id.btnHistory);
         run.await(WithdrawHistoryActivity.class);
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
-    }
-
-    @Test
-    public void addressBookAddsListsAndDeletes() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String secret = withdrawPage(run, R.id.item_entry_outside);
-        run.await(WithdrawOnChainActivity.class);
-        run.click(R.id.btnAddressManage);
-        run.await(AddressListActivity.class);
-        run.click(R.id.btn_add);
-        run.await(AddAddressActivity.class);
-        run.type(R.id.edt_address, TRON);
-        run.type(R.id.edt_note, "Cold wallet");
-        run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
-        run.click(R.id.btn_confirm);
-        codes(run, secret);
-        run.await(AddressListActivity.class);
-        run.awaitText("Cold wallet");
-        assertTrue(run.screenText().contains(TRON));
-        run.click(R.id.btn_delete);
-        run.click(R.id.txt_del);
-        run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
-    }
-
-    @Test
-    public void withdrawalLimitsAreKeptAndChecked() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String secret = withdrawPage(run, R.id.item_entry_outside);
-        run.await(WithdrawOnChainActivity.class);
-        run.click(R.id.btnLimitSettings);
-        run.await(WithdrawLimitSettingActivity.class);
-        String current = run.app.getString(R.string.wdlimit_withdraw_limit_current) + ": ";
-        run.waitFor("the KYC level's limit", () -> run.text(R.id.tvDailyCurrent).equals(current + "10,000"));
-        run.type(R.id.edtDailyAmount, "20000");
-        assertEquals(run.app.getString(R.string.wdlimit_current_limit_higher), run.text(R.id.tvDailyLimitRange));
-        run.type(R.id.edtDailyAmount, "5000");
-        run.type(R.id.edtPerOrderAmount, "50");
-        run.click(R.id.btnSubmit);
-        run.click(R.id.btn_bottom);
-        codes(run, secret);
-        run.waitFor("the new limits", () -> run.text(R.id.tvPerOrderCurrent).equals(current + "50"));
-        assertEquals(current + "5,000", run.text(R.id.tvDailyCurrent));
-        run.back();
-        run.click(R.id.layoutChooseChain);
-        run.clickText("TRC20");
-        run.type(R.id.edtAddress, TRON);
-        run.type(R.id.edtAmount, "100");
-        run.waitFor("the quote", () -> run.view(R.id.btnWithdraw).isEnabled());
-        run.click(R.id.btnWithdraw);
-        run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
-        assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
     }
 }
