@@ -22,6 +22,7 @@ import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity;
 import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity;
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity;
 import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
@@ -288,5 +289,29 @@ public class FundsJobsTest {
         run.click(R.id.btnHistory);
         run.await(WithdrawHistoryActivity.class);
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
+    }
+
+    @Test
+    public void withdrawalLimitsAreKeptAndChecked() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        run.click(R.id.btnLimitSettings);
+        run.await(WithdrawLimitSettingActivity.class);
+        String current = run.app.getString(R.string.wdlimit_withdraw_limit_current) + ": ";
+        run.waitFor("the KYC level's limit", () -> run.text(R.id.tvDailyCurrent).equals(current + "10,000"));
+        run.type(R.id.edtDailyAmount, "20000");
+        assertEquals(run.app.getString(R.string.wdlimit_current_limit_higher), run.text(R.id.tvDailyLimitRange));
+        run.type(R.id.edtDailyAmount, "5000");
+        run.type(R.id.edtPerOrderAmount, "50");
+        run.click(R.id.btnSubmit);
+        run.click(R.id.btn_bottom);
+        codes(run, secret);
+        run.waitFor("the new limits", () -> run.text(R.id.tvPerOrderCurrent).equals(current + "50"));
+        assertEquals(current + "5,000", run.text(R.id.tvDailyCurrent));
+        run.back();
+        order(run);
+        run.click(R.id.btnWithdraw);
+        run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
+        assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
     }
 }
