@@ -51,6 +51,7 @@ public final class Exchange {
             new ContractArea(),
             new FundsArea(),
             new CopyArea(),
+            new WithdrawArea(),
             new KycArea(),
             new P2PArea(),
             new EarnArea(),

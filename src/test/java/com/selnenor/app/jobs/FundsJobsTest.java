@@ -1,0 +1,317 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.selnenor.app.R;
+import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.trade.deposit.DepositActivity;
+import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
+import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
+import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
+import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity;
+import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity;
+import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity;
+import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
+import com.selnenor.app.ui.widget.CommonTopBar;
+
+import exchange.Totp;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
+ * stand-in. The screen is tall so that the lists below the wallet's head cards lay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h8000dp")
+public class FundsJobsTest {
+
+    static final String EMAIL = "holder@example.com";
+    static final String PASSWORD = "Abcdefg1!";
+
+    /** Registers, and the chain delivers 0.5 BTC and 1,200 USDT (62,480 USDT a BTC in the seed). */
+    static AppRun funded() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.deposit(EMAIL, "BTC", "Bitcoin", "0.5");
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        return run;
+    }
+
+    @Test
+    public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
+        AppRun run = funded();
+        run.tab(4);
+        run.awaitText("32,440.00");
+        run.click(R.id.img_asset_display);
+        run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));
+        run.pass(1000);
+        run.click(R.id.img_asset_display);
+        run.awaitText("32,440.00");
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.awaitText("≈ $31,240.00");
+    }
+
+    @Test
+    public void assetDetailShowsOneCoinOfTheSpotAccount() {
+        AppRun run = funded();
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.clickText("BTC");
+        run.await(SpotCoinAssetActivity.class);
+        run.awaitText("≈ $31,240.00");
+        assertEquals("0.50000000", run.text(R.id.tv_available));
+        assertEquals("0.00000000", run.text(R.id.tv_frozen));
+    }
+
+    /** From the wallet tab: deposit, USDT on TRC20; the address shown. */
+    static String depositAddress(AppRun run) {
+        run.tab(4);
+        run.link("app://deposit");
+        run.waitFor("the coin list", () -> run.withText("USDT") != null);
+        run.clickText("USDT");
+        run.waitFor("the networks", () -> run.withText("TRC20") != null);
+        run.clickText("TRC20");
+        run.await(DepositActivity.class);
+        run.waitFor("the address", () -> run.text(R.id.tv_address).startsWith("T"));
+        return run.text(R.id.tv_address);
+    }
+
+    @Test
+    public void depositShowsTheAddressOfTheChosenNetworkWithItsQr() throws Exception {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String address = depositAddress(run);
+        run.waitFor("the QR", () -> ((ImageView) run.view(R.id.img_address)).getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) run.view(R.id.img_address)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(address, new QRCodeReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+    }
+
+    @Test
+    public void aCreditedDepositShowsInTheHistoryAndTheBalance() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String address = depositAddress(run);
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.click(R.id.btn_history);
+        run.await(DepositHistoryActivity.class);
+        run.awaitText("1,200");
+        run.clickText("1,200");
+        run.await(DepositDetailActivity.class);
+        assertEquals(address, run.text(R.id.tv_address));
+        assertEquals("Tron (TRC20)", run.text(R.id.tv_chain));
+        run.back();
+        run.back();
+        run.back();
+        run.tab(4);
+        run.awaitText("1,200.00");
+    }
+
+    @Test
+    public void fundingRecordsListWhatMovedAndFilterByCoin() {
+        AppRun run = funded();
+        run.tab(4);
+        run.link("app://asset_funds");
+        run.awaitText("+0.50000000");
+        assertTrue(run.screenText().contains("+1200.000000"));
+        run.click(R.id.item1);
+        run.clickText("USDT");
+        run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000"));
+        assertTrue(run.screenText().contains("+1200.000000"));
+    }
+
+    @Test
+    public void transferBetweenOwnAccountsMovesBothBalancesAndIsListed() {
+        AppRun run = funded();
+        run.tab(4);
+        run.link("app://transfer");
+        run.await(TransferActivity.class);
+        run.waitFor("the spot balance", () -> run.text(R.id.tvAvailableBalance).equals("1,200 USDT"));
+        run.type(R.id.edtInputAmount, "1300");
+        assertTrue(run.shown(R.id.tvAmountWarn).isShown());
+        run.type(R.id.edtInputAmount, "200");
+        run.click(R.id.btnBottomConfirm);
+        run.await(TransferSuccessActivityNew.class);
+        assertEquals("200 USDT", run.text(R.id.tv_transfer_amount));
+        run.click(R.id.btn_done);
+        run.link("app://transfer");
+        run.waitFor("the spot balance", () -> run.text(R.id.tvAvailableBalance).equals("1,000 USDT"));
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.awaitText("-200.000000");
+        run.back();
+        run.click(R.id.btnSwitchAccount);
+        run.waitFor("the contract balance", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+    }
+
+    /** From the withdraw guide: binds the authenticator it asks for, logs in again; its secret. */
+    static String twoFactor(AppRun run) {
+        run.click(R.id.layout_google_auth);
+        run.click(R.id.btn_confirm);
+        run.waitFor("the reminder", () -> run.dialog() != null);
+        run.click(R.id.btn_confirm);
+        run.await(GoogleAuthActivity.class);
+        run.waitFor("the secret", () -> run.text(R.id.tv_google_key).length() == 16);
+        String secret = run.text(R.id.tv_google_key);
+        SecurityJobsTest.bindSecret(run, EMAIL, secret);
+        return secret;
+    }
+
+    @Test
+    public void withdrawAsksForADepositAndTheAuthenticatorFirst() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.tab(4);
+        run.link("app://withdraw?currency=USDT");
+        run.await(WithdrawGuideActivity.class);
+        run.waitFor("both conditions", () -> run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.back();
+        run.link("app://withdraw?currency=USDT");
+        run.waitFor("the deposit met", () -> !run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
+        twoFactor(run);
+        run.link("app://withdraw?currency=USDT");
+        run.click(R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        run.awaitText("1200.000000");
+    }
+
+    static final String TRON = "TXYZopYRdj2D9XRtbG411XZZ3kM5VkAeBf";
+
+    /** With 1,200 USDT and the authenticator: 100 USDT on chain to TRON, the codes typed; the order submitted. */
+    static AppRun withdrawn() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        order(run);
+        assertEquals("99 USDT", run.text(R.id.tvBottomReceive));
+        assertTrue(run.text(R.id.tvBottomFee).startsWith("1 USDT"));
+        run.click(R.id.btnWithdraw);
+        run.click(R.id.btn_withdraw);
+        codes(run, secret);
+        run.shown(R.id.tv_cancel_withdraw);
+        return run;
+    }
+
+    /** With 1,200 USDT and the authenticator bound from the withdraw guide: the withdraw entry taken; the secret. */
+    static String withdrawPage(AppRun run, int entry) {
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.link("app://withdraw?currency=USDT");
+        String secret = twoFactor(run);
+        run.link("app://withdraw?currency=USDT");
+        run.click(entry);
+        run.awaitText("1200.000000");
+        return secret;
+    }
+
+    /** The on-chain withdrawal page, as withdrawPage opens it; the secret. */
+    static String onChain(AppRun run) {
+        String secret = withdrawPage(run, R.id.item_entry_outside);
+        run.await(WithdrawOnChainActivity.class);
+        return secret;
+    }
+
+    /** On the on-chain page: TRC20, TRON, 100 USDT, until the quote allows the order. */
+    static void order(AppRun run) {
+        run.click(R.id.layoutChooseChain);
+        run.clickText("TRC20");
+        run.type(R.id.edtAddress, TRON);
+        run.type(R.id.edtAmount, "100");
+        run.waitFor("the quote", () -> run.view(R.id.btnWithdraw).isEnabled());
+    }
+
+    /** Types the mailed code and the authenticator's into the withdrawal's code dialog. */
+    static void codes(AppRun run, String secret) {
+        run.waitFor("the code mailed", () -> run.find(R.id.tv_email_countdown) != null && run.text(R.id.tv_email_countdown).endsWith("s"));
+        run.type(R.id.edt_email_code, run.exchange.lastCode(EMAIL));
+        run.type(R.id.edt_google_code, Totp.now(secret));
+    }
+
+    @Test
+    public void internalTransferMovesTheAmountToTheOtherUser() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.state().createAccount("friend@example.com", PASSWORD);
+        String secret = withdrawPage(run, R.id.item_entry_inside);
+        run.await(WithdrawInternalActivity.class);
+        run.type(R.id.edtAddress, "nobody@example.com");
+        run.awaitText(run.app.getString(R.string.withdraw_inside_input_right_email));
+        run.type(R.id.edtAddress, "friend@example.com");
+        run.type(R.id.edtAmount, "250");
+        run.waitFor("the order ready", () -> run.view(R.id.btnWithdraw).isEnabled());
+        run.click(R.id.btnWithdraw);
+        run.click(R.id.btn_withdraw);
+        codes(run, secret);
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.InformationSucceed));
+        assertEquals("250", run.text(R.id.tv_amount));
+        assertEquals(0, new java.math.BigDecimal("250").compareTo(run.exchange.state().accountByEmail("friend@example.com").balance("spot", "USDT")));
+        run.back();
+        run.waitFor("the balance less 250", () -> run.screenText().contains("950.000000"));
+    }
+
+    @Test
+    public void withdrawOnChainWithTheCodesTakesTheAmountAndIsListed() {
+        AppRun run = withdrawn();
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawPendingReview));
+        assertEquals("100", run.text(R.id.tv_amount));
+        run.back();
+        run.waitFor("the balance less 100", () -> run.text(R.id.tvAvailableBalanceValue).equals("1100.000000"));
+    }
+
+    @Test
+    public void cancelledWithdrawalGivesTheAmountBack() {
+        AppRun run = withdrawn();
+        run.click(R.id.tv_cancel_withdraw);
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.withdraw_cancel_suc));
+        run.waitFor("the balance back", () -> run.text(R.id.tvAvailableBalanceValue).equals("1200.000000"));
+        run.click(R.id.btnHistory);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawCancelled));
+    }
+
+    @Test
+    public void withdrawalLimitsAreKeptAndChecked() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        run.click(R.id.btnLimitSettings);
+        run.await(WithdrawLimitSettingActivity.class);
+        String current = run.app.getString(R.string.wdlimit_withdraw_limit_current) + ": ";
+        run.waitFor("the KYC level's limit", () -> run.text(R.id.tvDailyCurrent).equals(current + "10,000"));
+        run.type(R.id.edtDailyAmount, "20000");
+        assertEquals(run.app.getString(R.string.wdlimit_current_limit_higher), run.text(R.id.tvDailyLimitRange));
+        run.type(R.id.edtDailyAmount, "5000");
+        run.type(R.id.edtPerOrderAmount, "50");
+        run.click(R.id.btnSubmit);
+        run.click(R.id.btn_bottom);
+        codes(run, secret);
+        run.waitFor("the new limits", () -> run.text(R.id.tvPerOrderCurrent).equals(current + "50"));
+        assertEquals(current + "5,000", run.text(R.id.tvDailyCurrent));
+        run.back();
+        order(run);
+        run.click(R.id.btnWithdraw);
+        run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
+        assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
+    }
+}
