@@ -16,6 +16,7 @@ import com.selnenor.app.ui.brilatia.SelnenorSavingActivity;
 import com.selnenor.app.ui.finance.EarnTransferInActivity;
 import com.selnenor.app.ui.finance.FinFixedActivity;
 import com.selnenor.app.ui.finance.FinFlexibleActivity;
+import com.selnenor.app.ui.finance.FinResultActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -52,11 +53,12 @@ public class EarnJobsTest {
         run.awaitText("Lido");
         run.type(R.id.edtSearch, "USDT");
         String onchain = AppRun.textOf(run.view(R.id.rv_on_chain_earn));
-        dump(run, "HUB-ONCHAIN-SEARCH");
         assertTrue(onchain, onchain.contains("Aave") && onchain.contains("5.20%"));
         assertFalse(onchain, onchain.contains("Lido"));
+        // the keyword follows to the savings page
         run.clickText("Onchain e saving");
-        dump(run, "HUB-SAVING");
+        run.waitFor("the USDT savings", () -> AppRun.textOf(run.view(R.id.rv_saving)).contains("5.00%~10.00%"));
+        assertFalse(AppRun.textOf(run.view(R.id.rv_saving)).contains("BTC"));
     }
 
     @Test
@@ -86,6 +88,7 @@ public class EarnJobsTest {
         run.click(R.id.switchAutoRenewal);
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
+        declineRating(run);
         String result = run.screenText();
         assertTrue(result, result.contains("100.000000 USDT") && result.contains("8.00%"));
 
@@ -102,16 +105,17 @@ public class EarnJobsTest {
         run.type(R.id.edtAmount, "300");
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
+        declineRating(run);
         openProduct(run, "30Investment Days");
         run.type(R.id.edtAmount, "100");
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
+        declineRating(run);
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
         run.clickText("Investment Flexible");
-        run.pass(1000);
-        dump(run, "POS-FLEX");
+        run.awaitText("300.00000000");
         run.clickText("300.00000000");
         run.await(FinFlexibleActivity.class);
         run.awaitText("300.00000000");
@@ -119,22 +123,24 @@ public class EarnJobsTest {
         run.await(FintransferOutActivity.class);
         run.type(R.id.edit_number, "120");
         run.click(R.id.btn_ok);
-        run.pass(1000);
-        dump(run, "POS-FLEX-OUT");
+        run.await(FinResultActivity.class);
+        run.awaitText("120.000000 USDT");
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
+        run.awaitText("180.00000000");
         run.clickText("Investment Fixed");
-        run.pass(1000);
-        dump(run, "POS-FIXED");
         run.clickText("100.00000000");
         run.await(FinFixedActivity.class);
-        run.awaitText("100.00000000");
-        dump(run, "POS-FIXED-DETAIL");
+        // 100 USDT for 30 days at 8%, with the coupon's 2% on top: 0.657534 + 0.164383
+        run.awaitText("0.82191780");
         run.click(R.id.btn_early_redeem);
         run.click(R.id.btn_confirm);
-        run.pass(1000);
-        dump(run, "POS-FIXED-REDEEMED");
+        run.waitFor("the order redeemed", () -> !run.view(R.id.btn_early_redeem).isEnabled());
+
+        // back in the spot wallet: 1000 - 300 - 100 + 120 + 100
+        openProduct(run, "30Investment Days");
+        run.awaitText("820");
     }
 
     @Test
@@ -159,7 +165,6 @@ public class EarnJobsTest {
         run.link("app://on.chain.earn");
         run.await(SelnenorBrilaTiaActivity.class);
         run.awaitText("Lido");
-        dump(run, "OC-LIST2");
         run.click(R.id.btn_redeem);
         run.await(SelnenorBrilaTiaRedeemActivity.class);
         run.awaitText("1 stETH  ≈1.02 ETH");
@@ -180,19 +185,21 @@ public class EarnJobsTest {
         run.await(SelnenorEarnActivity.class);
         run.clickText("Yield btc vault");
         run.awaitText("+3.5% Yield est potential");
-        dump(run, "E6-VAULT");
+        // 0.5 BTC held at 3.5% a year earns 0.5 x 3.5% x 7 / 365 a week
+        run.awaitText("0.5 BTC");
+        assertTrue(run.screenText().contains("0.00033561 BTC"));
         run.clickText("0.5 BTC");
         run.await(WebViewActivity.class);
-        System.out.println("E6 URL1 " + loadedUrl(run));
+        assertEquals(run.exchange.url("/h5/earn-crypto/btc-vault"), loadedUrl(run));
         run.back();
         run.await(SelnenorEarnActivity.class);
         run.click(R.id.layoutLaunchPool);
         run.await(WebViewActivity.class);
-        System.out.println("E6 URL2 " + loadedUrl(run));
+        assertEquals(run.exchange.url("/h5/earn-crypto/launchpool?poolId=0"), loadedUrl(run));
         run.back();
         run.link("app://predict");
         run.await(WebViewActivity.class);
-        System.out.println("E6 URL3 " + loadedUrl(run));
+        assertEquals(run.exchange.url("/h5/crypto-prediction-market"), loadedUrl(run));
     }
 
     /** The address the web view in front loaded. */
@@ -214,6 +221,14 @@ public class EarnJobsTest {
             }
         }
         return null;
+    }
+
+    /** After a purchase the app asks for a rating; the user answers "not now". */
+    private static void declineRating(AppRun run) {
+        run.pass(500);
+        if (run.dialog() != null && run.find(R.id.btn_reject) != null) {
+            run.click(R.id.btn_reject);
+        }
     }
 
     private static View allProducts(AppRun run) {

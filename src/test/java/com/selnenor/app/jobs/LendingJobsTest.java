@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selnenor.app.R;
@@ -46,48 +47,69 @@ public class LendingJobsTest {
     }
 
     @Test
-    public void homeMarketAndOpeningTheAccount() {
+    public void homeMarketAndOpeningTheLendingAccount() {
         AppRun run = lender("home@example.com");
         run.link("app://lend.main");
         run.await(LendingHomeActivity.class);
+        // the USDT pool lends 500K of 2M: 3% + 12% x 25% usage a year, 1/8760 of it an hour
         run.awaitText("6% >");
-        dump(run, "L1-HOME");
+        String home = run.screenText();
+        assertTrue(home, home.contains("0.000685%") && home.contains("65%") && home.contains("2 ETH"));
         run.click(R.id.viewMoreLayout);
         run.await(LendingMarketActivity.class);
-        run.pass(1000);
-        dump(run, "L1-MARKET");
+        run.awaitText("1.50M USDT");
+        assertTrue(run.screenText().contains("500.00K USDT"));
+        run.back();
+
+        run.type(R.id.borrowEt, "1000");
+        run.click(R.id.checkbox);
+        run.click(R.id.borrowBtn);
+        run.await(OpenLendingAccountActivity.class);
+        assertFalse(run.view(R.id.enableBtn).isEnabled());
+        run.click(R.id.checkbox);
+        run.click(R.id.enableBtn);
+        run.await(LendingHomeActivity.class);
     }
 
     @Test
     public void borrowAgainstCollateral() {
         AppRun run = lender("borrower@example.com");
         borrow(run, "1000");
-        dump(run, "L2-SUCCESS");
+        // 1000 USDT at 65% initial LTV while ETH trades at 3000: 1000 / 0.65 / 3000 (and the app's 0.1% margin)
+        assertTrue(run.screenText().contains("1000 USDT"));
+        assertTrue(run.screenText().contains("0.51333385 ETH"));
     }
 
     @Test
-    public void repayAndAddCollateral() {
+    public void repayAndAddCollateralChangeTheLtv() {
         AppRun run = lender("repayer@example.com");
         borrow(run, "1000");
         run.link("app://lend.ongoing");
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L3-ONGOING");
+        run.awaitText("64.94%");
         run.click(R.id.tv_repay);
         run.await(LendingRepayActivity.class);
         run.type(R.id.repayEt, "400");
-        dump(run, "L3-REPAY");
+        assertEquals("600 USDT", run.text(R.id.remainDebtTv));
+        assertEquals("38.97%", run.text(R.id.ltvTv));
         run.click(R.id.borrowBtn);
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L3-REPAID");
+        run.awaitToast("Lending repay success");
+
         run.click(R.id.tv_adjust_ltv);
         run.await(AdjustLTVActivity.class);
         run.type(R.id.edt_amount, "0.1");
-        dump(run, "L3-ADJUST");
         run.click(R.id.btn_confirm);
+        run.awaitText("0.61333385 ETH");
+        assertTrue(run.screenText().contains("1.38666615 ETH"));
+        run.link("app://lend.history");
+        run.await(LendingHistoryActivity.class);
+        run.clickText("Lending repay history");
         run.pass(1000);
-        dump(run, "L3-ADJUSTED");
+        dump(run, "L3-REPAYS");
+        run.clickText("Lending collateral history");
+        run.pass(1000);
+        dump(run, "L3-COLLATERAL");
     }
 
     @Test
@@ -96,8 +118,7 @@ public class LendingJobsTest {
         run.exchange.depositArrives("supplier@example.com", "USDT", "1000");
         run.link("app://lend.supply");
         run.await(LendingSupplyActivity.class);
-        run.pass(1000);
-        dump(run, "L4-SUPPLY");
+        run.awaitText("1000 USDT");
         run.type(R.id.supplyAmountEt, "500");
         run.click(R.id.checkbox);
         run.click(R.id.supplyBtn);
@@ -105,10 +126,10 @@ public class LendingJobsTest {
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingSupplyActivity.class);
-        run.click(R.id.supplyBtn);
         run.pass(1000);
-        dump(run, "L4-SUPPLIED");
+        run.click(R.id.supplyBtn);
         run.await(LendingSupplySuccessActivity.class);
+        dump(run, "L4-SUPPLIED");
         run.click(R.id.viewOrderTv);
         run.await(LendingDashBoardActivity.class);
         run.pass(1000);
@@ -134,6 +155,9 @@ public class LendingJobsTest {
         run.await(LendingHistoryActivity.class);
         run.pass(1000);
         dump(run, "L6-HISTORY");
+        run.clickText("Lending interest history");
+        run.pass(500);
+        dump(run, "L6-INTEREST");
     }
 
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
@@ -163,6 +187,7 @@ public class LendingJobsTest {
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingHomeActivity.class);
+        run.pass(1000);
         run.click(R.id.borrowBtn);
         // the confirmation shows until the user ticks "don't show again" (ticked by default)
         run.waitFor("the loan", () -> run.current() instanceof LendingBorrowSuccessActivity || run.find(R.id.btn_confirm) != null);

@@ -1,5 +1,9 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3DetailActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
@@ -12,84 +16,98 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The web3 jobs from the program's start against the exchange stand-in.
+ * The web3 jobs from the program's start against the exchange stand-in: the web3 hub, the soul
+ * pass and its badges, and PT staking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class Web3JobsTest {
 
     private static final String PASSWORD = "Abcdefg1!";
+    private static final String WALLET = "0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE";
 
     @Test
-    public void hub() {
+    public void hubShowsStakingBadgesProtocolsWalletAndHistory() {
         AppRun run = AppRun.registered("web3@example.com", PASSWORD);
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
         run.awaitText("12.50%");
-        EarnJobsTest.dump(run, "W1");
+        assertTrue(run.screenText().contains("Mint Soul Pass"));
+
         run.clickText("Web3 soul pass");
+        run.click(R.id.mintBtn);
+        // without an identity check the pass can't be minted yet: the check list says so
+        run.waitFor("the mint check", () -> run.find(R.id.goKycTv) != null);
+        assertTrue(run.view(R.id.goKycTv).isEnabled());
+        run.click(R.id.closeIv);
+
         run.clickText("Web3 on going");
-        run.pass(500);
-        EarnJobsTest.dump(run, "W1-SBT");
+        run.awaitText("Earn Week");
+        assertTrue(run.screenText().contains("Subscribe to any savings product during Earn Week"));
         run.click(R.id.confirmBtn);
         run.await(WebViewActivity.class);
-        System.out.println("W1 URL " + EarnJobsTest.loadedUrl(run));
+        assertEquals(run.exchange.url("/h5/campaign/earn-week"), EarnJobsTest.loadedUrl(run));
         run.back();
+
         run.clickText("Web3 protocols");
-        run.pass(500);
-        EarnJobsTest.dump(run, "W1-PROTOCOLS");
-        run.clickText("Wallet Wallet");
-        run.pass(500);
-        EarnJobsTest.dump(run, "W1-WALLET");
+        run.awaitText("Connect wallet");
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
-        run.pass(500);
-        EarnJobsTest.dump(run, "W1-HISTORY");
+        run.awaitText("Web3 vesting");
     }
 
     @Test
-    public void soulPassAndStaking() {
+    public void soulPassMintDetailAndRevoke() {
         AppRun run = AppRun.registered("soul@example.com", PASSWORD);
         run.exchange.identityVerified("soul@example.com");
         run.exchange.depositArrives("soul@example.com", "PT", "500");
         run.link("app://soul_pass");
         run.await(Web3MainActivity.class);
-        run.pass(1000);
         run.click(R.id.mintBtn);
+        // qualified (identity verified, PT held): the mint page opens on the exchange's web host
         run.await(WebViewActivity.class);
-        System.out.println("W3 URL " + EarnJobsTest.loadedUrl(run));
-        run.exchange.soulPassMinted("soul@example.com", "0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE");
+        assertEquals(run.exchange.url("/h5/web3/dallarix"), EarnJobsTest.loadedUrl(run));
+        run.exchange.soulPassMinted("soul@example.com", WALLET);
         run.back();
         run.await(Web3MainActivity.class);
         run.awaitText("0x3f****f0bE");
-        run.clickText("Web3 pt staking");
-        run.pass(500);
-        EarnJobsTest.dump(run, "W4-DASH");
+        assertTrue(run.screenText().contains("Polygon"));
+
+        run.click(R.id.metaDataLayout);
+        run.await(Web3DetailActivity.class);
+        run.awaitText("Selnenor Soul Pass");
+        assertTrue(run.screenText().contains("The soul-bound pass of a Selnenor account"));
+        run.clickText("Revoke");
+        run.click(R.id.confirmBtn);
+        run.back();
+        run.await(Web3MainActivity.class);
+        run.awaitText("Mint Soul Pass");
+    }
+
+    @Test
+    public void stakingPtGivesVePtForTheTimeLeft() {
+        AppRun run = AppRun.registered("staker3@example.com", PASSWORD);
+        run.exchange.depositArrives("staker3@example.com", "PT", "500");
+        run.exchange.soulPassMinted("staker3@example.com", WALLET);
+        run.link("app://web3.main");
+        run.await(Web3MainActivity.class);
+        run.awaitText("12.50%");
         run.click(R.id.stakeBtn);
-        run.pass(500);
-        EarnJobsTest.dump(run, "W4-STAKE");
+        run.awaitText("Web3 pt balance: 500.00: 500.00PT");
         run.type(R.id.stakeAmountEt, "100");
         run.click(R.id.oneYearTv);
-        EarnJobsTest.dump(run, "W4-TYPED");
+        // a year of two: half a vePT per PT (a little less, to midnight of the day a year on)
+        run.waitFor("the vePT", () -> run.screenText().matches("(?s).*\\b49\\.9\\d vePT.*"));
         run.click(R.id.stakeBtn);
-        run.pass(500);
-        EarnJobsTest.dump(run, "W4-CONFIRM");
+        run.awaitText("100.00000000 PT");
         run.click(R.id.stakeBtn);
-        run.pass(1000);
-        EarnJobsTest.dump(run, "W4-STAKED");
+        run.waitFor("the stake", () -> run.dialog() == null);
+        run.awaitText("400.00");
+
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
         run.pass(500);
         EarnJobsTest.dump(run, "W4-HISTORY");
         LendingJobsTest.tree(run.current().getWindow().getDecorView(), "");
-        run.back();
-        run.clickText("Web3 soul pass");
-        run.click(R.id.metaDataLayout);
-        run.await(Web3DetailActivity.class);
-        run.awaitText("Selnenor Soul Pass");
-        run.clickText("Revoke");
-        run.click(R.id.confirmBtn);
-        run.pass(1000);
-        EarnJobsTest.dump(run, "W3-REVOKED");
     }
 }

@@ -36,6 +36,7 @@ public abstract class OngoingOrderPage extends LendingPage {
 
     public PagedListController pageLoader;
     public SelectPopMenuSingleView currencyView;
+    private List<Integer> currencies;
 
     public OngoingOrderPage(Context context) {
         super(context);
@@ -51,6 +52,8 @@ public abstract class OngoingOrderPage extends LendingPage {
         initCurrencyView(pageView);
         initRecyclerView(pageView);
         refreshData();
+        // Currencies that arrived before this page's view was made are shown now.
+        handleCurrencies(currencies);
     }
 
     @Override
@@ -101,8 +104,10 @@ public abstract class OngoingOrderPage extends LendingPage {
 
     @Override
     public void handleCurrencies(List<Integer> list) {
-        // A null list leaves the currency selector as it was, with no popup.
-        if (list == null) {
+        // A null list leaves the currency selector as it was, with no popup. Before the page's
+        // view exists the list is kept for initView.
+        currencies = list == null ? currencies : list;
+        if (list == null || currencyView == null) {
             return;
         }
 
