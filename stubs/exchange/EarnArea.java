@@ -115,7 +115,7 @@ final class EarnArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (JsonElement group : call.state.seed.getAsJsonArray("earnSavings")) {
                 String currency = group.getAsJsonObject().get("currency").getAsString();
-                int scale = FundsArea.valueScale(call.state, currency);
+                int scale = FundsArea.scale(call.state, currency);
                 JsonObject flexible = null;
                 for (JsonElement product : group.getAsJsonObject().getAsJsonArray("products")) {
                     flexible = term(product.getAsJsonObject()) == FLEXIBLE ? product.getAsJsonObject() : flexible;
@@ -163,7 +163,7 @@ final class EarnArea implements Area {
                 throw new Refusal(20101, "Product not found");
             }
             String currency = product.get("currency").getAsString();
-            BigDecimal amount = call.dec("amountEv").movePointLeft(FundsArea.valueScale(call.state, currency));
+            BigDecimal amount = call.dec("amountEv").movePointLeft(FundsArea.scale(call.state, currency));
             checkLimits(call.state, account, product, currency, amount);
             Order order = new Order();
             order.voucher = voucher(call, account, product, amount);
@@ -187,7 +187,7 @@ final class EarnArea implements Area {
         exchange.router.post("selnenor-wm/account/asset/transfer", call -> {
             Account account = call.account();
             String currency = call.need("currency");
-            BigDecimal amount = call.dec("transferAmountEv").movePointLeft(FundsArea.valueScale(call.state, currency));
+            BigDecimal amount = call.dec("transferAmountEv").movePointLeft(FundsArea.scale(call.state, currency));
             boolean in = call.num("transferType", 10) == 10;
             JsonObject product = flexibleProduct(call.state, currency);
             if (in) {
@@ -598,7 +598,7 @@ final class EarnArea implements Area {
     }
 
     private static long scaled(State state, String currency, BigDecimal amount) {
-        return Json.scaled(amount, FundsArea.valueScale(state, currency));
+        return Json.scaled(amount, FundsArea.scale(state, currency));
     }
 
     private static long id(JsonObject product) {

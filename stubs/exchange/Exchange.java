@@ -38,11 +38,17 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
+            new SecurityArea(),
+            new SpotArea(),
+            new ConvertArea(),
+            new MemeArea(),
+            new ContractArea(),
             new FundsArea(),
             new KycArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area());
+            new Web3Area(),
+            new CopyArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -116,15 +122,45 @@ public final class Exchange {
     /** The market trades a symbol at a new price; the tickers go out on the socket. */
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
+        Futures.priceMoved(state, symbol);
         sockets.pushMarket();
+        SpotArea.marketMoved(this, symbol);
+        state.accounts.keySet().forEach(sockets::pushUser);
     }
 
-    /** A deposit to an account's spot wallet arrives from the chain; the wallet goes out on the socket. */
-    public synchronized void depositArrives(String email, String coin, String amount) {
+    /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
+    public synchronized void credit(String email, String kind, String coin, String amount) {
         Account account = state.accountByEmail(email);
-        account.credit("spot", coin, new BigDecimal(amount));
+        account.credit(kind, coin, new BigDecimal(amount));
         sockets.pushUser(account.uid);
     }
+
+    /** The account's owner logs in on the website from a computer: one more session and device. */
+    public synchronized String webLogin(String email, String password) {
+        Account account = state.accountByEmail(email);
+        if (account == null || !account.password.equals(password)) {
+            throw new IllegalArgumentException("no such login: " + email);
+        }
+        return SecurityArea.browserSession(state, account,
+                new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
+    }
+
+    /**
+     * A deposit arrives on chain at the account's deposit address for the coin and network: it is
+     * recorded, credited to the spot wallet, and the wallets go out on the socket.
+     */
+    public synchronized void deposit(String email, String coin, String network, String amount) {
+        Account account = state.accountByEmail(email);
+        String chain = network != null ? network : FundsArea.network(state, coin, null).get("chain").getAsString();
+        FundsArea.deposit(state, account, coin, chain, new BigDecimal(amount));
+        sockets.pushUser(account.uid);
+    }
+
+    /** A deposit arrives on the coin's first network. */
+    public synchronized void deposit(String email, String coin, String amount) {
+        deposit(email, coin, null, amount);
+    }
+
 
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
@@ -143,6 +179,7 @@ public final class Exchange {
             sockets.pushUser(account.uid);
         }
     }
+
 
     // ----- requests -----
 

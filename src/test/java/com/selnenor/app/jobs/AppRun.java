@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -26,6 +28,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
@@ -89,6 +93,9 @@ public final class AppRun {
             UserLoginState.INSTANCE.onUserLogOut();
         }
         LoginActivity.lastLaunchTime = 0L;
+        // The user taps the screen, so the device is in touch mode (a field that lets go of focus
+        // does not hand it to the first focusable view).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
         run.launch(launch, -1);
         run.waitFor("the splash leads on", () -> !run.current().getClass().getSimpleName().equals("GuideActivity"));
@@ -286,11 +293,15 @@ public final class AppRun {
 
     // ----- views -----
 
-    /** The dialog in front, if one shows. */
+    /** The dialog in front, if one shows (a finished screen's dialogs went with its window). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
                 return shown.get(i);
             }
         }
@@ -524,6 +535,38 @@ public final class AppRun {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * A list laid out at the screen's size: the placeholder layouts give lists in pagers and scroll
+     * views no height, so they lay out no rows. Its rows are views of the screen until the next
+     * layout pass, so read or tap them right after this.
+     */
+    public RecyclerView list(RecyclerView list) {
+        View root = current().getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 320), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), 4000);
+        return list;
+    }
+
+    /** The text of a list's rows (see list), one line each. */
+    public String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        collect(list(list), out);
+        return out.toString();
+    }
+
+    /** Waits until a list's rows show the text. */
+    public void awaitRow(RecyclerView list, String text) {
+        waitFor("a row \"" + text + "\"", () -> rows(list).contains(text));
+    }
+
+    /** Taps the view of a list's rows (see list) whose text is the given text. */
+    public void clickRow(RecyclerView list, String text) {
+        View view = withText(list(list), text);
+        assertNotNull("no row shows \"" + text + "\"", view);
+        click(clickable(view));
     }
 
     /** The text of the last toast shown (the app's toasts carry their own view). */

@@ -74,7 +74,7 @@ public class EarnJobsTest {
     @Test
     public void subscribingMovesTheBalanceIntoAFixedPosition() {
         AppRun run = AppRun.registered("saver@example.com", PASSWORD);
-        run.exchange.depositArrives("saver@example.com", "USDT", "1000");
+        run.exchange.deposit("saver@example.com", "USDT", "1000");
         openProduct(run, "30Investment Days");
         run.awaitText("1,000");
 
@@ -100,7 +100,7 @@ public class EarnJobsTest {
     @Test
     public void savingsPositionsRedeemBackToTheSpotWallet() {
         AppRun run = AppRun.registered("redeemer@example.com", PASSWORD);
-        run.exchange.depositArrives("redeemer@example.com", "USDT", "1000");
+        run.exchange.deposit("redeemer@example.com", "USDT", "1000");
         openProduct(run, "Interest Flexible");
         run.type(R.id.edtAmount, "300");
         run.click(R.id.btnConfirm);
@@ -146,7 +146,7 @@ public class EarnJobsTest {
     @Test
     public void onChainStakeAndRedeem() {
         AppRun run = AppRun.registered("staker@example.com", PASSWORD);
-        run.exchange.depositArrives("staker@example.com", "ETH", "2");
+        run.exchange.deposit("staker@example.com", "ETH", "2");
         run.link("app://on.chain.earn");
         run.await(SelnenorBrilaTiaActivity.class);
         run.awaitText("Lido");
@@ -180,7 +180,7 @@ public class EarnJobsTest {
     @Test
     public void btcVaultLaunchpoolAndPredictionOpenTheirPages() {
         AppRun run = AppRun.registered("vault@example.com", PASSWORD);
-        run.exchange.depositArrives("vault@example.com", "BTC", "0.5");
+        run.exchange.deposit("vault@example.com", "BTC", "0.5");
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
         run.clickText("Yield btc vault");
