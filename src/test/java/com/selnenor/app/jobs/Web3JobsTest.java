@@ -87,7 +87,7 @@ public class Web3JobsTest {
     @Test
     public void stakingPtGivesVePtForTheTimeLeft() {
         AppRun run = AppRun.registered("staker3@example.com", PASSWORD);
-        run.exchange.depositArrives("staker3@example.com", "PT", "500");
+        run.exchange.deposit("staker3@example.com", "PT", "500");
         run.exchange.soulPassMinted("staker3@example.com", WALLET);
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
