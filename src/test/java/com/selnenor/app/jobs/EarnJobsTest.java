@@ -36,10 +36,6 @@ public class EarnJobsTest {
 
     private static final String PASSWORD = "Abcdefg1!";
 
-    static void dump(AppRun run, String what) {
-        System.out.println("=====" + what + " " + run.current().getClass().getSimpleName() + "\n" + run.screenText());
-    }
-
     @Test
     public void earnHubListsProductsOfEachKindAndSearches() {
         AppRun run = AppRun.registered("hub@example.com", PASSWORD);

@@ -31,21 +31,6 @@ public class LendingJobsTest {
 
     private static final String PASSWORD = "Abcdefg1!";
 
-    static void dump(AppRun run, String what) {
-        System.out.println("=====" + what + " " + run.current().getClass().getSimpleName() + "\n" + run.screenText());
-    }
-
-    static void tree(android.view.View v, String indent) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ");
-        }
-    }
-
     @Test
     public void homeMarketAndOpeningTheLendingAccount() {
         AppRun run = lender("home@example.com");
@@ -105,11 +90,11 @@ public class LendingJobsTest {
         run.link("app://lend.history");
         run.await(LendingHistoryActivity.class);
         run.clickText("Lending repay history");
-        run.pass(1000);
-        dump(run, "L3-REPAYS");
+        run.awaitText("400 USDT");
         run.clickText("Lending collateral history");
-        run.pass(1000);
-        dump(run, "L3-COLLATERAL");
+        // 600 USDT against 0.61333385 ETH at 3000
+        run.awaitText("32.61%");
+        assertTrue(run.screenText().contains("0.1 ETH"));
     }
 
     @Test
@@ -129,17 +114,20 @@ public class LendingJobsTest {
         run.pass(1000);
         run.click(R.id.supplyBtn);
         run.await(LendingSupplySuccessActivity.class);
-        dump(run, "L4-SUPPLIED");
+        run.awaitText("500 USDT");
         run.click(R.id.viewOrderTv);
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L4-ORDERS");
+        run.awaitText("Lending ongoing supply (1)");
+        assertTrue(run.screenText().contains("500 USDT"));
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");
         run.click(R.id.redeemBtn);
-        run.pass(1000);
-        dump(run, "L4-REDEEMED");
+        run.awaitText("Lending redem success");
+        assertTrue(run.screenText().contains("200 USDT"));
+        run.click(R.id.viewResultTv);
+        run.await(LendingHistoryActivity.class);
+        run.awaitText("200 USDT");
     }
 
     @Test
@@ -149,15 +137,15 @@ public class LendingJobsTest {
         run.exchange.hourPasses();
         run.link("app://lend.ongoing");
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L5-ONGOING");
+        // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
+        run.awaitText("1000.006857 USDT");
+        assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
         run.link("app://lend.history");
         run.await(LendingHistoryActivity.class);
-        run.pass(1000);
-        dump(run, "L6-HISTORY");
+        run.awaitText("ACTIVE");
+        assertTrue(run.screenText().contains("1000 USDT"));
         run.clickText("Lending interest history");
-        run.pass(500);
-        dump(run, "L6-INTEREST");
+        run.awaitText("0.00685617");
     }
 
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
@@ -169,8 +157,6 @@ public class LendingJobsTest {
         run.link("app://kyc_page");
         run.pass(500);
         run.back();
-        System.out.println("PRICE " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("ETH") + " "
-                + app.market2.MarketManager.getInstance().indexPriceCache.indexPriceMap.keySet() + " " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("USDT"));
         return run;
     }
 
@@ -181,7 +167,6 @@ public class LendingJobsTest {
         run.awaitText("6% >");
         run.type(R.id.borrowEt, amount);
         run.click(R.id.checkbox);
-        dump(run, "BORROW-TYPED");
         run.click(R.id.borrowBtn);
         run.await(OpenLendingAccountActivity.class);
         run.click(R.id.checkbox);
@@ -192,7 +177,6 @@ public class LendingJobsTest {
         // the confirmation shows until the user ticks "don't show again" (ticked by default)
         run.waitFor("the loan", () -> run.current() instanceof LendingBorrowSuccessActivity || run.find(R.id.btn_confirm) != null);
         if (run.find(R.id.btn_confirm) != null) {
-            dump(run, "BORROW-CONFIRM");
             run.click(R.id.btn_confirm);
         }
         run.await(LendingBorrowSuccessActivity.class);

@@ -106,8 +106,6 @@ public class Web3JobsTest {
 
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
-        run.pass(500);
-        EarnJobsTest.dump(run, "W4-HISTORY");
-        LendingJobsTest.tree(run.current().getWindow().getDecorView(), "");
+        run.awaitRow(run.view(R.id.recyclerView), "+100");
     }
 }

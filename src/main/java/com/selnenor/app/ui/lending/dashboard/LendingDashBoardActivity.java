@@ -82,11 +82,11 @@ public class LendingDashBoardActivity extends BaseActivity {
         LendingPage borrowPage = new BorrowOrderPage(this);
         // The tab strip re-reads page titles whenever this page reports a title change.
         borrowPage.setOnTitleChangeCallback(()->{
-            tabLayout.notifyDataSetChanged();
+            tabLayout.updateTitles();
         });
         LendingPage supplyPage = new SupplyOrderPage(this);
         supplyPage.setOnTitleChangeCallback(()->{
-            tabLayout.notifyDataSetChanged();
+            tabLayout.updateTitles();
         });
         pages = new ArrayList<>();
         pages.add(new LendingAssetOverviewPage(this));
