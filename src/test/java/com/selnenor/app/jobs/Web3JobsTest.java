@@ -77,8 +77,10 @@ public class Web3JobsTest {
         run.await(Web3DetailActivity.class);
         run.awaitText("Selnenor Soul Pass");
         assertTrue(run.screenText().contains("The soul-bound pass of a Selnenor account"));
+        run.awaitText("Revoke");
         run.clickText("Revoke");
         run.click(R.id.confirmBtn);
+        run.waitFor("the pass revoked", () -> !run.view(R.id.revokeTv).isShown());
         run.back();
         run.await(Web3MainActivity.class);
         run.awaitText("Mint Soul Pass");
