@@ -149,6 +149,8 @@ public class EarnJobsTest {
         run.click(R.id.btn_stake);
         run.await(SelnenorBrilaTiaStakeActivity.class);
         run.awaitText("2.00000000");
+        // the product's limits come with its detail
+        run.waitFor("the product", () -> run.text(R.id.tv_protocol).startsWith("Lido"));
         run.type(R.id.edtFromAmount, "1.02");
         run.click(R.id.btn_convert_bottom);
         run.awaitText("1.02  ETH");
