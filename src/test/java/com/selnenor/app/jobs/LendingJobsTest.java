@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selnenor.app.R;
@@ -30,64 +31,70 @@ public class LendingJobsTest {
 
     private static final String PASSWORD = "Abcdefg1!";
 
-    static void dump(AppRun run, String what) {
-        System.out.println("=====" + what + " " + run.current().getClass().getSimpleName() + "\n" + run.screenText());
-    }
-
-    static void tree(android.view.View v, String indent) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ");
-        }
-    }
-
     @Test
-    public void homeMarketAndOpeningTheAccount() {
+    public void homeMarketAndOpeningTheLendingAccount() {
         AppRun run = lender("home@example.com");
         run.link("app://lend.main");
         run.await(LendingHomeActivity.class);
+        // the USDT pool lends 500K of 2M: 3% + 12% x 25% usage a year, 1/8760 of it an hour
         run.awaitText("6% >");
-        dump(run, "L1-HOME");
+        String home = run.screenText();
+        assertTrue(home, home.contains("0.000685%") && home.contains("65%") && home.contains("2 ETH"));
         run.click(R.id.viewMoreLayout);
         run.await(LendingMarketActivity.class);
-        run.pass(1000);
-        dump(run, "L1-MARKET");
+        run.awaitText("1.50M USDT");
+        assertTrue(run.screenText().contains("500.00K USDT"));
+        run.back();
+
+        run.type(R.id.borrowEt, "1000");
+        run.click(R.id.checkbox);
+        run.click(R.id.borrowBtn);
+        run.await(OpenLendingAccountActivity.class);
+        assertFalse(run.view(R.id.enableBtn).isEnabled());
+        run.click(R.id.checkbox);
+        run.click(R.id.enableBtn);
+        run.await(LendingHomeActivity.class);
     }
 
     @Test
     public void borrowAgainstCollateral() {
         AppRun run = lender("borrower@example.com");
         borrow(run, "1000");
-        dump(run, "L2-SUCCESS");
+        // 1000 USDT at 65% initial LTV while ETH trades at 3000: 1000 / 0.65 / 3000 (and the app's 0.1% margin)
+        assertTrue(run.screenText().contains("1000 USDT"));
+        assertTrue(run.screenText().contains("0.51333385 ETH"));
     }
 
     @Test
-    public void repayAndAddCollateral() {
+    public void repayAndAddCollateralChangeTheLtv() {
         AppRun run = lender("repayer@example.com");
         borrow(run, "1000");
         run.link("app://lend.ongoing");
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L3-ONGOING");
+        run.awaitText("64.94%");
         run.click(R.id.tv_repay);
         run.await(LendingRepayActivity.class);
         run.type(R.id.repayEt, "400");
-        dump(run, "L3-REPAY");
+        assertEquals("600 USDT", run.text(R.id.remainDebtTv));
+        assertEquals("38.97%", run.text(R.id.ltvTv));
         run.click(R.id.borrowBtn);
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L3-REPAID");
+        run.awaitToast("Lending repay success");
+
         run.click(R.id.tv_adjust_ltv);
         run.await(AdjustLTVActivity.class);
         run.type(R.id.edt_amount, "0.1");
-        dump(run, "L3-ADJUST");
         run.click(R.id.btn_confirm);
-        run.pass(1000);
-        dump(run, "L3-ADJUSTED");
+        run.awaitText("0.61333385 ETH");
+        assertTrue(run.screenText().contains("1.38666615 ETH"));
+        run.link("app://lend.history");
+        run.await(LendingHistoryActivity.class);
+        run.clickText("Lending repay history");
+        run.awaitText("400 USDT");
+        run.clickText("Lending collateral history");
+        // 600 USDT against 0.61333385 ETH at 3000
+        run.awaitText("32.61%");
+        assertTrue(run.screenText().contains("0.1 ETH"));
     }
 
     @Test
@@ -96,8 +103,7 @@ public class LendingJobsTest {
         run.exchange.deposit("supplier@example.com", "USDT", "1000");
         run.link("app://lend.supply");
         run.await(LendingSupplyActivity.class);
-        run.pass(1000);
-        dump(run, "L4-SUPPLY");
+        run.awaitText("1000 USDT");
         run.type(R.id.supplyAmountEt, "500");
         run.click(R.id.checkbox);
         run.click(R.id.supplyBtn);
@@ -105,20 +111,23 @@ public class LendingJobsTest {
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingSupplyActivity.class);
-        run.click(R.id.supplyBtn);
         run.pass(1000);
-        dump(run, "L4-SUPPLIED");
+        run.click(R.id.supplyBtn);
         run.await(LendingSupplySuccessActivity.class);
+        run.awaitText("500 USDT");
         run.click(R.id.viewOrderTv);
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L4-ORDERS");
+        run.awaitText("Lending ongoing supply (1)");
+        assertTrue(run.screenText().contains("500 USDT"));
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");
         run.click(R.id.redeemBtn);
-        run.pass(1000);
-        dump(run, "L4-REDEEMED");
+        run.awaitText("Lending redem success");
+        assertTrue(run.screenText().contains("200 USDT"));
+        run.click(R.id.viewResultTv);
+        run.await(LendingHistoryActivity.class);
+        run.awaitText("200 USDT");
     }
 
     @Test
@@ -128,12 +137,15 @@ public class LendingJobsTest {
         run.exchange.hourPasses();
         run.link("app://lend.ongoing");
         run.await(LendingDashBoardActivity.class);
-        run.pass(1000);
-        dump(run, "L5-ONGOING");
+        // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
+        run.awaitText("1000.006857 USDT");
+        assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
         run.link("app://lend.history");
         run.await(LendingHistoryActivity.class);
-        run.pass(1000);
-        dump(run, "L6-HISTORY");
+        run.awaitText("ACTIVE");
+        assertTrue(run.screenText().contains("1000 USDT"));
+        run.clickText("Lending interest history");
+        run.awaitText("0.00685617");
     }
 
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
@@ -145,8 +157,6 @@ public class LendingJobsTest {
         run.link("app://kyc_page");
         run.pass(500);
         run.back();
-        System.out.println("PRICE " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("ETH") + " "
-                + app.market2.MarketManager.getInstance().indexPriceCache.indexPriceMap.keySet() + " " + app.market2.MarketManager.getInstance().getSpot24HIndexPrice("USDT"));
         return run;
     }
 
@@ -157,17 +167,16 @@ public class LendingJobsTest {
         run.awaitText("6% >");
         run.type(R.id.borrowEt, amount);
         run.click(R.id.checkbox);
-        dump(run, "BORROW-TYPED");
         run.click(R.id.borrowBtn);
         run.await(OpenLendingAccountActivity.class);
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingHomeActivity.class);
+        run.pass(1000);
         run.click(R.id.borrowBtn);
         // the confirmation shows until the user ticks "don't show again" (ticked by default)
         run.waitFor("the loan", () -> run.current() instanceof LendingBorrowSuccessActivity || run.find(R.id.btn_confirm) != null);
         if (run.find(R.id.btn_confirm) != null) {
-            dump(run, "BORROW-CONFIRM");
             run.click(R.id.btn_confirm);
         }
         run.await(LendingBorrowSuccessActivity.class);
