@@ -49,6 +49,7 @@ public final class Exchange {
             new MockArea(),
             new ContractArea(),
             new FundsArea(),
+            new WithdrawArea(),
             new KycArea(),
             new EarnArea(),
             new LendingArea(),
