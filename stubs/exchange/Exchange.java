@@ -173,6 +173,26 @@ public final class Exchange {
                 new SecurityArea.Browser("Chrome 126 (Windows)", "203.0.113.7", "Lisbon", "Portugal"));
     }
 
+    /** The website shows a login QR code for a browser: the text that the code holds. */
+    public synchronized String webLoginQr() {
+        String id = state.newToken();
+        state.area(SecurityArea.Records.class).qrs.put(id,
+                new SecurityArea.Qr(new SecurityArea.Browser("Safari 17 (macOS)", "198.51.100.23", "Porto", "Portugal")));
+        return Json.write(Json.obj("action", "login", "qrcode", id));
+    }
+
+    /** The user signs in on X's authorize page as the given X user: the code X redirects back with. */
+    public synchronized String xAuthorizes(String username) {
+        String code = state.newToken();
+        state.area(SecurityArea.Records.class).xCodes.put(code, username);
+        return code;
+    }
+
+    /** What the website's login QR page learns of its code: NEW, SCANNED or LOGGED_IN. */
+    public synchronized String webQrStatus(String qrText) {
+        return state.area(SecurityArea.Records.class).qrs.get(Json.parse(qrText).getAsJsonObject().get("qrcode").getAsString()).status;
+    }
+
     /**
      * A deposit arrives on chain at the account's deposit address for the coin and network: it is
      * recorded, credited to the spot wallet, and the wallets go out on the socket.
