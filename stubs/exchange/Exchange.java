@@ -41,6 +41,7 @@ public final class Exchange {
             new AppArea(),
             new UserArea(),
             new MarketArea(),
+            new AlertArea(),
             new SecurityArea(),
             new SpotArea(),
             new ConvertArea(),
@@ -69,6 +70,7 @@ public final class Exchange {
     private volatile State mockState;
     /** Whether the request or socket message in hand is mock trading's. */
     private boolean mock;
+    private volatile boolean socketsOut;
 
     private Exchange() {
     }
@@ -91,6 +93,7 @@ public final class Exchange {
             }
             running = exchange;
         }
+        running.socketsOut = false;
         running.reset();
         ApiUrls.mainUrl = running.url("/");
         ApiUrls.wsUrl = "ws://127.0.0.1:" + running.server.getPort() + "/ws/";
@@ -154,6 +157,14 @@ public final class Exchange {
         sockets.pushMarket();
         SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);
+    }
+
+    /** The exchange's socket service goes out (connections drop, new ones fail) or comes back. */
+    public synchronized void socketsOut(boolean out) {
+        socketsOut = out;
+        if (out) {
+            sockets.dropAll();
+        }
     }
 
     /** Money arrives in an account's wallet of a kind ("spot", "contract", ...), as a deposit or a transfer made elsewhere. */
@@ -262,6 +273,9 @@ public final class Exchange {
         public MockResponse dispatch(RecordedRequest request) {
             String path = String.join("/", request.getRequestUrl().pathSegments());
             if (path.equals("ws") || path.startsWith("ws/")) {
+                if (socketsOut) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 return new MockResponse().withWebSocketUpgrade(sockets.listener(path.endsWith("moc")));
             }
             synchronized (Exchange.this) {

@@ -26,6 +26,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * One HTTP request built by a {@link Builder}: the url with its query, the headers, the body
  * params and the timeouts. Subclasses give the method and the body.
