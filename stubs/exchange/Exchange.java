@@ -51,11 +51,12 @@ public final class Exchange {
             new ContractArea(),
             new FundsArea(),
             new WithdrawArea(),
+            new CopyArea(),
             new KycArea(),
+            new P2PArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area(),
-            new CopyArea());
+            new Web3Area());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -224,6 +225,21 @@ public final class Exchange {
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /**
+     * The merchant selling to the account sees the fiat arrive and releases the crypto of its paid
+     * order; the push the buyer gets links to the order.
+     */
+    public synchronized String p2pSellerReleases(String email) {
+        long orderId = P2PArea.sellerReleases(state, state.accountByEmail(email));
+        sockets.pushUser(state.accountByEmail(email).uid);
+        return "app://c2c.order?orderId=" + orderId;
+    }
+
+    /** The merchant buying the account's crypto pays the fiat of its order. */
+    public synchronized void p2pBuyerPays(String email) {
+        P2PArea.buyerPays(state, state.accountByEmail(email));
     }
 
     /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */
