@@ -80,7 +80,7 @@ final class AppArea implements Area {
             return Json.obj("rows", layers, "total", layers.size());
         });
         exchange.router.get("selnenor-activity/dialog/frequency/config", call -> call.state.seed.get("dialogFrequency"));
-        exchange.router.get("selnenor-activity/contents/list", call -> {
+        Router.Route contents = call -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> item : call.state.area(Published.class).contents) {
                 Map<?, ?> detail = (Map<?, ?>) item.get("detail");
@@ -91,7 +91,10 @@ final class AppArea implements Area {
             }
             List<Object> page = rows.subList(0, (int) Math.min(rows.size(), call.num("limit", rows.size())));
             return Json.obj("rows", page, "total", rows.size(), "unreadCount", 0);
-        });
+        };
+        exchange.router.get("selnenor-activity/contents/list", contents);
+        // the web3 page's banners, read without a session
+        exchange.router.get("selnenor-activity/public/data/contents/list", contents);
     }
 
     /** The seed's product config with the checksum of its text. */

@@ -35,16 +35,19 @@ final class MarketArea implements Area {
                         "last", Json.scaled(exchange.state().market.usdtPrice(index.replace(".", "")), 8))));
             }
         });
-        // [symbol, open, high, low, last, volume, turnover, bid, ask, index] scaled by priceScale
+        // [symbol, open, high, low, last, volume, turnover, bid, ask, index] scaled by priceScale;
+        // the index is the base coin's price in USDT (the app files it under the base coin)
         exchange.sockets.topic("spot_market24h_pack", (conn, params, out) -> {
             List<Object> rows = new ArrayList<>();
             for (Market.Quote quote : exchange.state().market.quotes.values()) {
                 if (quote.spot) {
                     int scale = quote.priceScale;
+                    String base = product(exchange.state(), p -> p.get("symbol").getAsString().equals(quote.symbol))
+                            .get("baseCurrency").getAsString();
                     rows.add(Json.list(quote.symbol, Json.scaled(quote.open, scale), Json.scaled(quote.high, scale),
                             Json.scaled(quote.low, scale), Json.scaled(quote.last, scale), Json.scaled(quote.volume, scale),
                             Json.scaled(quote.turnover(), scale), Json.scaled(quote.last, scale),
-                            Json.scaled(quote.last, scale), Json.scaled(quote.last, scale)));
+                            Json.scaled(quote.last, scale), Json.scaled(exchange.state().market.usdtPrice(base), scale)));
                 }
             }
             out.add(Json.obj("method", "spot_market24h_pack.update", "data", rows));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import app.util.currency.CurrencyUtils;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaRedeemActivity;
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * The earn jobs from the program's start against the exchange stand-in: the earn hub, the savings
@@ -79,14 +84,15 @@ public class EarnJobsTest {
         assertFalse(run.view(R.id.btnConfirm).isEnabled());
 
         run.type(R.id.edtAmount, "100");
-        assertEquals("0.657534", run.text(R.id.tvEstEarnValue));
+        // 100 USDT for 30 days at 8%, cut to the coin's display precision
+        assertEquals(usdt("0.657534246"), run.text(R.id.tvEstEarnValue));
         assertTrue(run.screenText().contains("Investment Boost Days: 2.00%, 30"));
         run.click(R.id.switchAutoRenewal);
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
         declineRating(run);
         String result = run.screenText();
-        assertTrue(result, result.contains("100.000000 USDT") && result.contains("8.00%"));
+        assertTrue(result, result.contains(usdt("100") + " USDT") && result.contains("8.00%"));
 
         openProduct(run, "30Investment Days");
         run.awaitText("900");
@@ -120,7 +126,7 @@ public class EarnJobsTest {
         run.type(R.id.edit_number, "120");
         run.click(R.id.btn_ok);
         run.await(FinResultActivity.class);
-        run.awaitText("120.000000 USDT");
+        run.awaitText(usdt("120") + " USDT");
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
@@ -227,6 +233,11 @@ public class EarnJobsTest {
         if (run.dialog() != null && run.find(R.id.btn_reject) != null) {
             run.click(R.id.btn_reject);
         }
+    }
+
+    /** A USDT amount as the app shows it: cut to the precision of the exchange's coin config. */
+    static String usdt(String amount) {
+        return new BigDecimal(amount).setScale(CurrencyUtils.getAssetDisplayPrecision("USDT"), RoundingMode.DOWN).toPlainString();
     }
 
     private static View allProducts(AppRun run) {

@@ -138,7 +138,7 @@ public class LendingJobsTest {
         run.link("app://lend.ongoing");
         run.await(LendingDashBoardActivity.class);
         // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
-        run.awaitText("1000.006857 USDT");
+        run.awaitText(EarnJobsTest.usdt("1000.00685617") + " USDT");
         assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
         run.link("app://lend.history");
         run.await(LendingHistoryActivity.class);
