@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Part of the exchange stand-in (see Exchange): each account's price alerts and its market
- * preferences (alert settings, the float window's and the widgets' attributes and pairs). An alert
+ * preferences per kind (alert settings, the float window's and the widgets' attributes and pairs, the trade confirmations). An alert
  * fires once the symbol's last price has reached its price from the side it was set on; the app
  * polls the fired ones ("screen") and shows them.
  */

@@ -82,22 +82,6 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
-        // trade preferences (bizType 4: the confirmations) kept per account as "biz-preference <bizType> <attribute>"
-        exchange.router.get("selnenor-user/biz-preference/getSetting", call -> {
-            String prefix = "biz-preference " + call.need("bizType") + " ";
-            List<Object> list = new ArrayList<>();
-            call.account().settings.forEach((key, value) -> {
-                if (key.startsWith(prefix)) {
-                    list.add(Json.obj("attributes", Integer.parseInt(key.substring(prefix.length())), "numValue", value));
-                }
-            });
-            return list;
-        });
-        exchange.router.post("selnenor-user/biz-preference/modifyAttributes", call -> {
-            call.account().settings.put("biz-preference " + call.need("bizType") + " " + call.need("attributes"),
-                    Integer.parseInt(call.need("numValue")));
-            return null;
-        });
         exchange.router.put("g-positions/leverage", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
