@@ -57,7 +57,8 @@ public final class State {
     private final State live;
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private long nextUid = 10_000_001L;
+    /** Uids are never given twice, not even by a later run (the app keeps what it knew of a uid). */
+    private static long nextUid = 10_000_001L;
 
     State(JsonObject seed) {
         this.seed = seed;
