@@ -48,12 +48,16 @@ import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import exchange.Exchange;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +112,18 @@ public final class AppRun {
             }
         }
         LoginActivity.lastLaunchTime = 0L;
+        // The screens of an earlier run are gone with its process, and so are their event subscriptions.
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                if (subscriber instanceof Activity || subscriber instanceof Fragment || subscriber instanceof View) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The phone has been on for a while (its clock since boot starts at 0.1 s in a test), and
         // it is used by touch: a field that loses its focus passes it to no other.
         ShadowSystemClock.advanceBy(1, TimeUnit.HOURS);

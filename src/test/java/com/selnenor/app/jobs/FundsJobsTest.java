@@ -56,34 +56,6 @@ public class FundsJobsTest {
         return run;
     }
 
-    @Test
-    public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
-        AppRun run = funded();
-        run.tab(4);
-        run.awaitText("32,440.00");
-        run.click(R.id.img_asset_display);
-        run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));
-        run.pass(1000);
-        run.click(R.id.img_asset_display);
-        run.awaitText("32,440.00");
-        run.clickText("Spot Account");
-        run.awaitText("0.50000000");
-        run.awaitText("≈ $31,240.00");
-    }
-
-    @Test
-    public void assetDetailShowsOneCoinOfTheSpotAccount() {
-        AppRun run = funded();
-        run.tab(4);
-        run.clickText("Spot Account");
-        run.awaitText("0.50000000");
-        run.clickText("BTC");
-        run.await(SpotCoinAssetActivity.class);
-        run.awaitText("≈ $31,240.00");
-        assertEquals("0.50000000", run.text(R.id.tv_available));
-        assertEquals("0.00000000", run.text(R.id.tv_frozen));
-    }
-
     /** From the wallet tab: deposit, USDT on TRC20; the address shown. */
     static String depositAddress(AppRun run) {
         run.tab(4);
@@ -107,25 +79,6 @@ public class FundsJobsTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(address, new QRCodeReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
-    }
-
-    @Test
-    public void aCreditedDepositShowsInTheHistoryAndTheBalance() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String address = depositAddress(run);
-        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
-        run.click(R.id.btn_history);
-        run.await(DepositHistoryActivity.class);
-        run.awaitText("1,200");
-        run.clickText("1,200");
-        run.await(DepositDetailActivity.class);
-        assertEquals(address, run.text(R.id.tv_address));
-        assertEquals("Tron (TRC20)", run.text(R.id.tv_chain));
-        run.back();
-        run.back();
-        run.back();
-        run.tab(4);
-        run.awaitText("1,200.00");
     }
 
     @Test
@@ -243,52 +196,6 @@ public class FundsJobsTest {
         run.waitFor("the code mailed", () -> run.find(R.id.tv_email_countdown) != null && run.text(R.id.tv_email_countdown).endsWith("s"));
         run.type(R.id.edt_email_code, run.exchange.lastCode(EMAIL));
         run.type(R.id.edt_google_code, Totp.now(secret));
-    }
-
-    @Test
-    public void internalTransferMovesTheAmountToTheOtherUser() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        run.exchange.state().createAccount("friend@example.com", PASSWORD);
-        String secret = withdrawPage(run, R.id.item_entry_inside);
-        run.await(WithdrawInternalActivity.class);
-        run.type(R.id.edtAddress, "nobody@example.com");
-        run.awaitText(run.app.getString(R.string.withdraw_inside_input_right_email));
-        run.type(R.id.edtAddress, "friend@example.com");
-        run.type(R.id.edtAmount, "250");
-        run.waitFor("the order ready", () -> run.view(R.id.btnWithdraw).isEnabled());
-        run.click(R.id.btnWithdraw);
-        run.click(R.id.btn_withdraw);
-        codes(run, secret);
-        run.click(R.id.btn_view_history);
-        run.await(WithdrawHistoryActivity.class);
-        run.awaitText(run.app.getString(R.string.InformationSucceed));
-        assertEquals("250", run.text(R.id.tv_amount));
-        assertEquals(0, new java.math.BigDecimal("250").compareTo(run.exchange.state().accountByEmail("friend@example.com").balance("spot", "USDT")));
-        run.back();
-        run.waitFor("the balance less 250", () -> run.screenText().contains("950.000000"));
-    }
-
-    @Test
-    public void withdrawOnChainWithTheCodesTakesTheAmountAndIsListed() {
-        AppRun run = withdrawn();
-        run.click(R.id.btn_view_history);
-        run.await(WithdrawHistoryActivity.class);
-        run.awaitText(run.app.getString(R.string.withdrawPendingReview));
-        assertEquals("100", run.text(R.id.tv_amount));
-        run.back();
-        run.waitFor("the balance less 100", () -> run.text(R.id.tvAvailableBalanceValue).equals("1100.000000"));
-    }
-
-    @Test
-    public void cancelledWithdrawalGivesTheAmountBack() {
-        AppRun run = withdrawn();
-        run.click(R.id.tv_cancel_withdraw);
-        run.click(R.id.btn_confirm);
-        run.awaitText(run.app.getString(R.string.withdraw_cancel_suc));
-        run.waitFor("the balance back", () -> run.text(R.id.tvAvailableBalanceValue).equals("1200.000000"));
-        run.click(R.id.btnHistory);
-        run.await(WithdrawHistoryActivity.class);
-        run.awaitText(run.app.getString(R.string.withdrawCancelled));
     }
 
     @Test

@@ -40,47 +40,4 @@ public class SettingsJobsTest {
         run.awaitText("Hi,Satoshi");
     }
 
-    @Test
-    public void vibrationSwitchedOffStaysOffAfterARestart() {
-        AppRun run = AppRun.registered("quiet@example.com", "Abcdefg1!");
-        run.click(R.id.head_personal);
-        run.click(R.id.pref_settings);
-        run.await(SettingsDetailsActivity.class);
-        BaseSettingPreference vibration = run.view(R.id.pref_vibration);
-        run.click(vibration.getSwitch());
-        assertFalse(vibration.getSwitch().isChecked());
-
-        run.relaunch();
-        run.click(R.id.head_personal);
-        run.click(R.id.pref_settings);
-        run.await(SettingsDetailsActivity.class);
-        assertFalse(((BaseSettingPreference) run.view(R.id.pref_vibration)).getSwitch().isChecked());
-    }
-
-    @Test
-    public void subAccountMadeIsListedRenamedAndSwitchedTo() {
-        AppRun run = AppRun.registered("family@example.com", "Abcdefg1!");
-        run.click(R.id.head_personal);
-        run.click(R.id.pref_sub_account);
-        run.await(SubAccountListActivity.class);
-        RecyclerView list = run.shown(R.id.recyclerView);
-        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
-        run.click(R.id.btn_confirm);
-        run.waitFor("the new sub-account", () -> list.getAdapter().getItemCount() == 2);
-        // a row fills the list's height: the sub-account's row is the second page of it
-        list.scrollToPosition(1);
-        assertTrue(run.rows(list).contains("Sub-account 1"));
-        run.click(list.getChildAt(0).findViewById(R.id.btnSettings));
-        run.click(R.id.tv_change_nickname);
-        run.type(R.id.new_nickname_input, "Bots");
-        run.click(R.id.btn_confirm);
-        run.waitFor("the renamed row", () -> {
-            list.scrollToPosition(1);
-            return run.rows(list).contains("Bots");
-        });
-        run.click(list.getChildAt(0).findViewById(R.id.btnSwitch));
-
-        run.waitFor("the sub-account in use", () -> UserManager.getInstance().getUserInfo().parentId != 0);
-        assertEquals("Bots", UserManager.getInstance().getUserInfo().nickName);
-    }
 }

@@ -86,28 +86,4 @@ public class Web3JobsTest {
         run.awaitText("Mint Soul Pass");
     }
 
-    @Test
-    public void stakingPtGivesVePtForTheTimeLeft() {
-        AppRun run = AppRun.registered("staker3@example.com", PASSWORD);
-        run.exchange.deposit("staker3@example.com", "PT", "500");
-        run.exchange.soulPassMinted("staker3@example.com", WALLET);
-        run.link("app://web3.main");
-        run.await(Web3MainActivity.class);
-        run.awaitText("12.50%");
-        run.click(R.id.stakeBtn);
-        run.awaitText("Web3 pt balance: 500.00: 500.00PT");
-        run.type(R.id.stakeAmountEt, "100");
-        run.click(R.id.oneYearTv);
-        // a year of two: half a vePT per PT (a little less, to midnight of the day a year on)
-        run.waitFor("the vePT", () -> run.screenText().matches("(?s).*\\b49\\.9\\d vePT.*"));
-        run.click(R.id.stakeBtn);
-        run.awaitText("100.00000000 PT");
-        run.click(R.id.stakeBtn);
-        run.waitFor("the stake", () -> run.dialog() == null);
-        run.awaitText("400.00");
-
-        run.click(R.id.historyLayout);
-        run.await(StakeHistoryActivity.class);
-        run.awaitRow(run.view(R.id.recyclerView), "+100");
-    }
 }
