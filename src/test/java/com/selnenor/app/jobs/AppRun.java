@@ -33,6 +33,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.TradeConfig;
+
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
@@ -112,6 +114,7 @@ public final class AppRun {
             }
         }
         LoginActivity.lastLaunchTime = 0L;
+        TradeConfig.setIsInMockTrading(false);
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
