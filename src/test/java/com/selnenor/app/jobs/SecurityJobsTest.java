@@ -67,7 +67,7 @@ public class SecurityJobsTest {
     public void bindGoogleAuthenticator() {
         AppRun run = AppRun.registered("ga@example.com", PW);
         drawer(run);
-        assertTrue(run.find(R.id.googleVerifyNoticeLayout).isShown());
+        run.waitFor("the authenticator notice", () -> run.find(R.id.googleVerifyNoticeLayout).isShown());
         String secret = offeredSecret(run);
         run.click(R.id.btn_continue);
         code(run, Totp.now(secret).equals("000000") ? "111111" : "000000");
