@@ -130,6 +130,24 @@ public class LendingJobsTest {
         run.awaitText("200 USDT");
     }
 
+    @Test
+    public void dashboardAndHistory() {
+        AppRun run = lender("history@example.com");
+        borrow(run, "1000");
+        run.exchange.hourPasses();
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
+        run.awaitText(EarnJobsTest.usdt("1000.00685617") + " USDT");
+        assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
+        run.link("app://lend.history");
+        run.await(LendingHistoryActivity.class);
+        run.awaitText("ACTIVE");
+        assertTrue(run.screenText().contains("1000 USDT"));
+        run.clickText("Lending interest history");
+        run.awaitText("0.00685617");
+    }
+
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
     private static AppRun lender(String email) {
         AppRun run = AppRun.registered(email, PASSWORD);
