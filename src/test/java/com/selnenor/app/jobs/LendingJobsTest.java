@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.LendingHomeActivity;
@@ -11,7 +13,9 @@ import com.selnenor.app.ui.lending.borrow.LendingBorrowSuccessActivity;
 import com.selnenor.app.ui.lending.borrow.LendingMarketActivity;
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity;
+import com.selnenor.app.ui.lending.dashboard.LendingLoanOrderDetailsActivity;
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity;
+import com.selnenor.app.ui.lending.history.borrow.LendingRepayHistoryDetailActivity;
 import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
@@ -91,6 +95,10 @@ public class LendingJobsTest {
         run.await(LendingHistoryActivity.class);
         run.clickText("Lending repay history");
         run.awaitText("400 USDT");
+        run.clickText("400 USDT");
+        run.await(LendingRepayHistoryDetailActivity.class);
+        assertEquals("600", run.text(R.id.tv_remaining_debts));
+        run.back();
         run.clickText("Lending collateral history");
         // 600 USDT against 0.61333385 ETH at 3000
         run.awaitText("32.61%");
@@ -140,6 +148,13 @@ public class LendingJobsTest {
         // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
         run.awaitText(EarnJobsTest.usdt("1000.00685617") + " USDT");
         assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
+        View order = run.view(R.id.tv_current_ltv);
+        while (!order.isClickable()) {
+            order = (View) order.getParent();
+        }
+        run.click(order);
+        run.await(LendingLoanOrderDetailsActivity.class);
+        assertEquals("0.51333385 ETH", run.text(R.id.tv_collateral_amount));
         run.link("app://lend.history");
         run.await(LendingHistoryActivity.class);
         run.awaitText("ACTIVE");
