@@ -1,10 +1,9 @@
 // Stand-in for the wallet-connect core SDK (its dependency tree is not served by the registry): only the members this app calls.
-// No relay server can be reached from this build, so opening the relay reports an error through onError.
+// The relay is the AppKit stand-in itself (it carries proposals and requests to the wallet app stand-in, walletapp.WalletApp).
 package com.valtatix.android
 
 import android.app.Application
 import com.valtatix.android.relay.ConnectionType
-import java.io.IOException
 import java.security.SecureRandom
 
 /**
@@ -33,9 +32,6 @@ object CoreClient {
     ) {
         this.relayServerUrl = relayServerUrl
         this.metaData = metaData
-        if (connectionType == ConnectionType.AUTOMATIC) {
-            onError(Core.Model.Error(IOException("relay server not reachable: $relayServerUrl")))
-        }
     }
 
     /** Pairings are made locally: a random topic and key put into a wc: URI. */

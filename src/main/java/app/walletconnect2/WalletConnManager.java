@@ -21,6 +21,7 @@ import app.net.callback.ResultCallback;
 import app.url.ApiUrls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import walletconnect2.WalletConnectUtils;
 
 /**
@@ -55,12 +56,15 @@ public class WalletConnManager {
         return WalletConnectManager.INSTANCE.getSessionStatus() != 0;
     }
 
-    /** Starts the SDK once; onReady runs when it is up (at once if it already is). */
+    /**
+     * Starts the SDK once; onReady runs when it has come up, and only then (the session check that
+     * getLocalConnectData starts through here reads getLocalConnectData again).
+     */
     public void tryInit(Activity activity, Function0<?> onReady) {
-        if (WalletConnectManager.INSTANCE.isInitSuccess()) {
-            onReady.invoke();
-            return;
-        }
+        tryInit(activity, onReady, code -> Unit.INSTANCE);
+    }
+
+    private void tryInit(Activity activity, Function0<?> onReady, Function1<Integer, Unit> onError) {
         if (activity == null || WalletConnectManager.INSTANCE.isInit()) {
             return;
         }
@@ -70,19 +74,30 @@ public class WalletConnManager {
             monitorAccounts();
             onReady.invoke();
             return Unit.INSTANCE;
-        }, code -> Unit.INSTANCE);
+        }, onError);
     }
 
-    /** Lets the user pick a wallet (preferredWallet first, when given) and connects to it. */
+    /**
+     * Lets the user pick a wallet (preferredWallet first, when given) and connects to it, once the
+     * SDK has started (a first call starts it).
+     */
     public void connectWallet(Activity activity, String preferredWallet, ResultCallback<ConnectData> callback) {
-        tryInit(activity, () -> null);
-        WalletConnectManager.INSTANCE.connectWithSelectDialog(activity, preferredWallet, null, (wallet, topic, account) -> {
-            callback.onSuccess(WalletConnectUtils.createConnectData(wallet, topic, account));
-            return Unit.INSTANCE;
-        }, code -> {
+        Function1<Integer, Unit> onError = code -> {
             callback.onError(WalletConnectUtils.createException(code));
             return Unit.INSTANCE;
-        });
+        };
+        Function0<?> connect = () -> {
+            WalletConnectManager.INSTANCE.connectWithSelectDialog(activity, preferredWallet, null, (wallet, topic, account) -> {
+                callback.onSuccess(WalletConnectUtils.createConnectData(wallet, topic, account));
+                return Unit.INSTANCE;
+            }, onError);
+            return null;
+        };
+        if (WalletConnectManager.INSTANCE.isInit()) {
+            connect.invoke();
+        } else {
+            tryInit(activity, connect, onError);
+        }
     }
 
     /**

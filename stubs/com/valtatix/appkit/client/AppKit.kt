@@ -1,10 +1,12 @@
 // Stand-in for the wallet-connect AppKit SDK (not served by any registry): only the members this app calls.
-// No relay server can be reached from this build: there is never a session (account is null),
-// and connect, request and disconnect report their failure through the onError callbacks.
+// It is the relay too: it keeps the app's proposal and request until the wallet app stand-in (walletapp.WalletApp)
+// answers them, and hands the answers to the delegate as the SDK does.
 package com.valtatix.appkit.client
 
+import android.os.Handler
+import android.os.Looper
 import com.valtatix.android.CoreClient
-import java.io.IOException
+import java.security.SecureRandom
 import walletrequest.Request
 
 /**
@@ -29,9 +31,19 @@ object AppKit {
     private var initParams: b_2.e_2? = null
     private var delegate: ModalDelegate? = null
     private var chains: List<Modal.Model.Chain> = emptyList()
+    private val random = SecureRandom()
+
+    /** The app's proposal that waits for a wallet's answer. */
+    var proposal: b_2.c_2? = null
+        private set
+
+    /** The request (and its id) sent to the session's wallet, until the wallet answers it. */
+    var pendingRequest: Pair<Long, Request>? = null
+        private set
 
     /** The account of the current session; null while there is no session. */
-    val account: Modal.Model.Account? get() = null
+    var account: Modal.Model.Account? = null
+        private set
 
     fun initialize(init: b_2.e_2, onInitializedClient: () -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
         if (!CoreClient.isInitialized) {
@@ -48,23 +60,59 @@ object AppKit {
 
     fun getChains(): List<Modal.Model.Chain> = chains
 
+    /** The relay's socket opens after this call returns, and the delegate hears it is available. */
     fun setDelegate(delegate: ModalDelegate) {
         this.delegate = delegate
+        Handler(Looper.getMainLooper()).post { delegate.onConnectionStateChange(Modal.Model.e_2(true)) }
     }
 
     fun connect(connectParams: b_2.c_2, onSuccess: (String) -> Unit, onError: (Modal.Model.g_2) -> Unit) {
-        onError(Modal.Model.g_2(failure("connect to ${connectParams.pairing.topic}")))
+        if (initParams == null) {
+            onError(Modal.Model.g_2(IllegalStateException("AppKit is not initialized")))
+            return
+        }
+        proposal = connectParams
+        onSuccess(connectParams.pairing.uri)
     }
 
     fun request(request: Request, onSuccess: (Any) -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
-        onError(Modal.Model.g_2(failure("request ${request.method}")))
+        if (account == null) {
+            onError(Modal.Model.g_2(IllegalStateException("no active session: ${request.method}")))
+            return
+        }
+        val id = System.currentTimeMillis()
+        pendingRequest = id to request
+        onSuccess(id)
     }
 
     fun disconnect(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
-        onError(IllegalStateException("no active session"))
+        if (account == null) {
+            onError(IllegalStateException("no active session"))
+            return
+        }
+        account = null
+        onSuccess()
     }
 
-    private fun failure(what: String): Throwable =
-        if (initParams == null) IllegalStateException("AppKit is not initialized: $what")
-        else IOException("relay server not reachable: $what")
+    /** The wallet approved the proposal with [address] on the proposal's first chain: a session starts. */
+    fun walletApproved(walletName: String, address: String) {
+        val asked = proposal!!.namespaces!!.entries.first()
+        val chainId = asked.value.chains!!.first()
+        val topic = ByteArray(32).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        val accounts = listOf("$chainId:$address")
+        proposal = null
+        account = Modal.Model.Account(topic, address, chains.first { it.id == chainId })
+        val namespace = Modal.Model.l_2.b_2(listOf(chainId), accounts, asked.value.methods, asked.value.events)
+        delegate!!.onSessionApproved(Modal.Model.a_2.b_2(topic, mapOf("name" to walletName), mapOf(asked.key to namespace), accounts))
+    }
+
+    /** The wallet answered the pending request with [result]. */
+    fun walletAnswered(result: String) {
+        val (id, request) = pendingRequest!!
+        pendingRequest = null
+        val session = account!!
+        delegate!!.onSessionRequestResponse(
+            Modal.Model.t_2(session.topic, session.chain.id, request.method, Modal.Model.JsonRpcResponse.JsonRpcResult(id, result)),
+        )
+    }
 }

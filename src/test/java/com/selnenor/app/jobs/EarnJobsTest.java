@@ -212,7 +212,7 @@ public class EarnJobsTest {
         return web == null ? null : org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
     }
 
-    private static android.webkit.WebView webView(View view) {
+    static android.webkit.WebView webView(View view) {
         if (view instanceof android.webkit.WebView) {
             return (android.webkit.WebView) view;
         }

@@ -3,6 +3,7 @@ package com.selnenor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3DetailActivity;
@@ -10,17 +11,25 @@ import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 
+import android.webkit.WebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Method;
+
+import walletapp.WalletApp;
+
 /**
  * The web3 jobs from the program's start against the exchange stand-in: the web3 hub, the soul
- * pass and its badges, and PT staking.
+ * pass and its badges, an outside wallet on the pass page, and PT staking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+// a phone loads the wallet SDK's native database library (the app checks it before starting the SDK): Robolectric
+// lets native loads pass in the classes it instruments
+@Config(qualifiers = "w360dp-h1600dp", instrumentedPackages = "app.lanvero")
 public class Web3JobsTest {
 
     private static final String PASSWORD = "Abcdefg1!";
@@ -86,4 +95,73 @@ public class Web3JobsTest {
         run.awaitText("Mint Soul Pass");
     }
 
+    @Test
+    public void passPageConnectsSignsWithAndDisconnectsAWallet() throws Exception {
+        AppRun run = AppRun.registered("wallet@example.com", PASSWORD);
+        run.link("app://soul_pass");
+        run.await(Web3MainActivity.class);
+        run.click(R.id.learnMoreTv);
+        run.await(WebViewActivity.class);
+        // the page asks for a wallet: the user picks MetaMask, which opens with the app's pairing and approves
+        page(run, "{\"type\":\"walletConnect\",\"callback\":\"connected\"}");
+        run.awaitText("MetaMask");
+        run.clickText("MetaMask");
+        String opened = run.outside.get(run.outside.size() - 1).getDataString();
+        assertTrue(opened, opened.startsWith("metamask://wc?uri=wc%3A"));
+        WalletApp.INSTANCE.approveConnection(WALLET);
+        answer(run, "connected", WALLET);
+
+        page(run, "{\"type\":\"walletSign\",\"callback\":\"signed\",\"message\":\"Mint my Soul Pass\"}");
+        WalletApp.INSTANCE.approveSignature();
+        String signed = answer(run, "signed", WALLET);
+        assertTrue(signed, signed.matches("(?s).*signedMessage\\\\\":\\\\\"0x[0-9a-f]{130}\\\\\".*"));
+
+        page(run, "{\"type\":\"walletDisconnect\",\"callback\":\"disconnected\"}");
+        answer(run, "disconnected", "result\\\":1");
+    }
+
+    @Test
+    public void stakingPtGivesVePtForTheTimeLeft() {
+        AppRun run = AppRun.registered("staker3@example.com", PASSWORD);
+        run.exchange.deposit("staker3@example.com", "PT", "500");
+        run.exchange.soulPassMinted("staker3@example.com", WALLET);
+        run.link("app://web3.main");
+        run.await(Web3MainActivity.class);
+        run.awaitText("12.50%");
+        run.click(R.id.stakeBtn);
+        run.awaitText("Web3 pt balance: 500.00: 500.00PT");
+        run.type(R.id.stakeAmountEt, "100");
+        run.click(R.id.oneYearTv);
+        // a year of two: half a vePT per PT (a little less, to midnight of the day a year on)
+        run.waitFor("the vePT", () -> run.screenText().matches("(?s).*\\b49\\.9\\d vePT.*"));
+        run.click(R.id.stakeBtn);
+        run.awaitText("100.00000000 PT");
+        run.click(R.id.stakeBtn);
+        run.waitFor("the stake", () -> run.dialog() == null);
+        run.awaitText("400.00");
+
+        run.click(R.id.historyLayout);
+        run.await(StakeHistoryActivity.class);
+        run.awaitRow(run.view(R.id.recyclerView), "+100");
+    }
+
+    /** The page's script posts a message to the app's bridge, as it does when its user taps. */
+    private static void page(AppRun run, String message) throws Exception {
+        WebView web = EarnJobsTest.webView(run.current().getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("Bridge");
+        Method post = bridge.getClass().getDeclaredMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "JSON:" + message);
+        run.settle();
+    }
+
+    /** Waits for the app's answer to the page (a call of the page's callback) that holds the given text. */
+    private static String answer(AppRun run, String callback, String text) {
+        WebView web = EarnJobsTest.webView(run.current().getWindow().getDecorView());
+        run.waitFor("the page's " + callback, () -> {
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            return js != null && js.startsWith(callback + "(") && js.contains(text);
+        });
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
 }
