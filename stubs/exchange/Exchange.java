@@ -201,6 +201,13 @@ public final class Exchange {
         return code;
     }
 
+    /** The user picks a Google account on Google's sign-in screen: the ID token Google gives the app for it. */
+    public synchronized String googleSignsIn(String email) {
+        String token = state.newToken();
+        state.area(SecurityArea.Records.class).googleTokens.put(token, email);
+        return token;
+    }
+
     /** What the website's login QR page learns of its code: NEW, SCANNED or LOGGED_IN. */
     public synchronized String webQrStatus(String qrText) {
         return state.area(SecurityArea.Records.class).qrs.get(Json.parse(qrText).getAsJsonObject().get("qrcode").getAsString()).status;

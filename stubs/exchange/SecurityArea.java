@@ -46,10 +46,14 @@ final class SecurityArea implements Area {
         final Map<String, String[]> bioLogins = new LinkedHashMap<>();
         /** Sign-ins by a social identity waiting for their confirm: code -> account id. */
         final Map<String, Long> socialLogins = new LinkedHashMap<>();
+        /** ID tokens Google issued to this app, by the Google account (its e-mail) they name. */
+        final Map<String, String> googleTokens = new LinkedHashMap<>();
         /** Codes that X's authorize page redirected with, by the X user who signed in there. */
         final Map<String, String> xCodes = new LinkedHashMap<>();
         /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
         final Map<String, String[]> emailBinds = new LinkedHashMap<>();
+        /** E-mail changes under way: request id -> the account, and whether its old address was checked. */
+        final Map<String, Object[]> rebinds = new LinkedHashMap<>();
     }
 
     @Override
@@ -77,6 +81,7 @@ final class SecurityArea implements Area {
         exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
         biometrics(exchange);
         socialSignIn(exchange);
+        rebindEmail(exchange);
         exchange.router.post("selnenor-user/users/pre-bind-email", call -> {
             call.account();
             String email = call.need("email");
@@ -112,6 +117,49 @@ final class SecurityArea implements Area {
             account.settings.put("fishCode", call.need("fishCode"));
             return null;
         });
+    }
+
+    /** Changing the account's e-mail: a code to the old address, then one to the new, which becomes the account's. */
+    private static void rebindEmail(Exchange exchange) {
+        exchange.router.get("selnenor-user/rebind-email/status", call -> Json.obj("status",
+                call.account().settings.get("rebindStatus"), "showChangeEmailButton", true));
+        exchange.router.post("selnenor-user/rebind-email/initiate", call -> {
+            Account account = call.account();
+            String id = call.state.newToken();
+            call.state.area(Records.class).rebinds.put(id, new Object[]{account.uid, false});
+            boolean hasAsset = account.wallet("spot").values().stream().anyMatch(amount -> amount.signum() > 0);
+            return Json.obj("requestId", id, "hasAsset", hasAsset);
+        });
+        exchange.router.post("selnenor-user/common/verify/send-email-code", call -> {
+            rebind(call);
+            call.state.sendCode(call.need("email"), call.need("type"));
+            return null;
+        });
+        exchange.router.post("selnenor-user/common/verify/email-code", call -> {
+            Object[] rebind = rebind(call);
+            Account account = call.account();
+            String email = call.need("email");
+            boolean old = call.need("type").equals("OLD_EMAIL_VERIFY");
+            if (old != email.equalsIgnoreCase(account.email) || !old && !(Boolean) rebind[1]
+                    || !call.state.useCode(email, call.str("type"), call.need("code"))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            rebind[1] = true;
+            if (!old) {
+                account.email = email;
+                call.state.area(Records.class).rebinds.remove(call.str("requestId"));
+            }
+            return null;
+        });
+    }
+
+    /** The e-mail change a request id names, of the session's account. */
+    private static Object[] rebind(Call call) {
+        Object[] rebind = call.state.area(Records.class).rebinds.get(call.need("requestId"));
+        if (rebind == null || (Long) rebind[0] != call.account().uid) {
+            throw new Refusal(10002, "Request expired");
+        }
+        return rebind;
     }
 
     /** The sessions of the account as devices, one row per device id; deleting one ends its sessions. */
@@ -191,6 +239,13 @@ final class SecurityArea implements Area {
                     throw new Refusal(30080, "Authorization failed, please try again");
                 }
                 name = id;
+            } else if ("google".equals(source)) {
+                // The exchange checks the ID token with Google: it names the Google account.
+                id = call.state.area(Records.class).googleTokens.get(call.need("authToken"));
+                if (id == null) {
+                    throw new Refusal(30080, "Authorization failed, please try again");
+                }
+                name = id.substring(0, id.indexOf('@'));
             } else {
                 JsonObject user = Json.parse(call.need("authParam")).getAsJsonObject();
                 id = user.get("id").getAsString();
@@ -205,7 +260,7 @@ final class SecurityArea implements Area {
             }
             int decision = 3;
             if (account == null) {
-                account = call.state.createAccount("", "");
+                account = call.state.createAccount("google".equals(source) ? id : "", "");
                 account.nickName = name;
                 account.settings.put("social:" + source, new String[]{id, name});
                 decision = 1;

@@ -90,9 +90,31 @@ public final class AppRun {
     /** Intents the app sent outside itself (browser, share sheet, other apps). */
     public final List<Intent> outside = new ArrayList<>();
 
+    /** The run of the test in progress. */
+    private static AppRun last;
+
     private AppRun() {
         app = RuntimeEnvironment.getApplication();
         exchange = Exchange.start();
+        last = this;
+    }
+
+    /**
+     * At a test's end the user closes the app: its screens go, so that an answer arriving late
+     * redraws nothing while the next test sets up.
+     */
+    public static void end() {
+        if (last != null) {
+            last.close();
+            last = null;
+        }
+    }
+
+    private void close() {
+        while (!stack.isEmpty()) {
+            current().finish();
+            destroy(stack.size() - 1);
+        }
     }
 
     /**
@@ -161,10 +183,7 @@ public final class AppRun {
      * process, past the splash.
      */
     public void relaunch() {
-        while (!stack.isEmpty()) {
-            current().finish();
-            destroy(stack.size() - 1);
-        }
+        close();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         waitFor("the splash leads on", () -> !current().getClass().getSimpleName().equals("GuideActivity"));
     }
@@ -354,9 +373,18 @@ public final class AppRun {
 
     /** The user leaves the app (screen off) for the given time, then comes back to the screen in front. */
     public void away(long millis) {
+        away(millis, () -> { });
+    }
+
+    /**
+     * The user leaves the app for the given time; meanwhile is what happens while the app is in the
+     * background (the wall clock, which the app also reads, moves on only with real time).
+     */
+    public void away(long millis, Runnable meanwhile) {
         ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
         top.pause().stop();
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        meanwhile.run();
         top.restart().resume().visible();
         settle();
     }
@@ -534,6 +562,29 @@ public final class AppRun {
             }
         }
         fail("nothing shows \"" + text + "\"");
+    }
+
+    /** Types into a Compose text field (0 the first) of the dialog in front, else the screen, as the keyboard would. */
+    public void typeCompose(int index, String text) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        Dialog dialog = dialog();
+        View root = dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        for (ViewRootForTest compose : composeViews(root, new ArrayList<>())) {
+            fields(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), fields);
+        }
+        assertTrue("no text field " + index, index < fields.size());
+        fields.get(index).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new AnnotatedString(text, List.of(), List.of()));
+        settle();
+    }
+
+    private static void fields(SemanticsNode node, List<SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            fields(child, out);
+        }
     }
 
     private static List<ViewRootForTest> composeViews(View view, List<ViewRootForTest> out) {

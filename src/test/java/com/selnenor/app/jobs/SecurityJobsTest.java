@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.lock.BiometricAutoLock;
+
+import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.biometrics.monitor.BiometricVerificationActivity;
 import com.google.zxing.client.android.Intents;
@@ -32,6 +39,9 @@ import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
+import com.selnenor.app.ui.settings.email.EmailDetailActivity;
+import com.selnenor.app.ui.settings.email.NewEmailVerifyCodeDialog;
+import com.selnenor.app.ui.settings.email.OldEmailVerifyDialog;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.view.TwitterAuthActivity;
 import com.selnenor.app.ui.settings.antiphicode.ChangeAntiPhishingCodeActivity;
@@ -44,15 +54,18 @@ import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 import exchange.Json;
 import exchange.Totp;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /**
  * The sign-in and account security jobs from the program's start against the exchange stand-in:
@@ -62,6 +75,11 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 public class SecurityJobsTest {
 
     private static final String PW = "Abcdefg1!";
+
+    @After
+    public void end() {
+        AppRun.end();
+    }
 
     @Test
     public void bindGoogleAuthenticator() {
@@ -193,6 +211,26 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void googleSignIn() {
+        // Ana's Google account is on the phone, whose credential service answers through Play services' provider.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        AppRun run = loginScreen();
+        ServiceInfo provider = new ServiceInfo();
+        provider.packageName = run.app.getPackageName();
+        provider.name = "androidx.credentials.playservices.CredentialProviderMetadataHolder";
+        provider.metaData = new Bundle();
+        provider.metaData.putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", CredentialProviderPlayServicesImpl.class.getName());
+        shadowOf(run.app.getPackageManager()).addOrUpdateService(provider);
+        CredentialProviderPlayServicesImpl.googleAccount("ana@gmail.com", run.exchange.googleSignsIn("ana@gmail.com"));
+
+        run.click(R.id.layout_google_auth);
+        run.await(RegisterWelcomeActivity.class);
+        run.click(R.id.btnHeadClose);
+        run.await(MainTabActivity.class);
+        assertEquals("ana@gmail.com", UserManager.getInstance().getUserInfo().email);
+    }
+
+    @Test
     public void xSignIn() {
         AppRun run = loginScreen();
         run.click(R.id.layout_twitter_auth);
@@ -228,6 +266,32 @@ public class SecurityJobsTest {
         run.enterMailedCode("ana@example.com");
         run.await(MainTabActivity.class);
         assertEquals("ana_tg", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    @Test
+    public void changeEmail() {
+        AppRun run = AppRun.registered("old@example.com", PW);
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_email);
+        run.await(EmailDetailActivity.class);
+        run.awaitText(run.app.getString(R.string.email_change_desc));
+        run.clickText(run.app.getString(R.string.email_change_desc));
+        run.waitFor("the old address's code", () -> run.dialog() instanceof OldEmailVerifyDialog);
+        run.awaitToast(run.app.getString(R.string.withdraw_whitelist_code_sent));
+        run.typeCompose(0, run.exchange.lastCode("old@example.com"));
+        run.clickText(run.app.getString(R.string.InformationConfirm));
+
+        run.waitFor("the new address's step", () -> run.dialog() instanceof NewEmailVerifyCodeDialog);
+        run.typeCompose(0, "new@example.com");
+        run.clickText(run.app.getString(R.string.loginSendAgain));
+        run.waitFor("the new address's code", () -> run.exchange.lastCode("new@example.com") != null);
+        run.typeCompose(1, run.exchange.lastCode("new@example.com"));
+        run.clickText(run.app.getString(R.string.basekyc_submit));
+        run.await(LoginActivity.class);
+        run.login("new@example.com", PW);
+        assertEquals("new@example.com", UserManager.getInstance().getUserInfo().email);
     }
 
     /** From the start, logged out: the login screen. */
@@ -280,6 +344,21 @@ public class SecurityJobsTest {
         run.click(R.id.btn_unlock);
         fingerprint(run);
         run.await(SecurityActivity.class);
+
+        // Half an hour away: coming back asks again. The app's record of leaving is put that far back.
+        run.away(TimeUnit.MINUTES.toMillis(30), () -> lock().lastBackgroundTime -= TimeUnit.MINUTES.toMillis(30));
+        run.await(BiometricVerificationActivity.class);
+    }
+
+    /** The main tabs' biometric lock. */
+    private static BiometricAutoLock lock() {
+        try {
+            Field monitor = MainTabActivity.class.getDeclaredField("monitor");
+            monitor.setAccessible(true);
+            return (BiometricAutoLock) monitor.get(AppState.getInstance().findActivity(MainTabActivity.class));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

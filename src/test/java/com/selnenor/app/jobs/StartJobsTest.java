@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.init.AccountGuideActivity;
@@ -16,12 +17,17 @@ import com.selnenor.app.ui.main.tabmarket.MarketFragment;
 import com.selnenor.app.ui.main.widget.TabButtonContainer;
 import com.selnenor.app.ui.main.widget.UpgradeVersionDialog;
 
+import app.dialog.RatingGuide;
 import app.spot.ui.SpotTradeFragment;
 import app.wallet.ui.WalletFragment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The program's start against the exchange stand-in: the launcher's routes, the main tabs with
@@ -82,5 +88,24 @@ public class StartJobsTest {
 
         run.tab(3);
         run.awaitText("ETH deposits resume");
+    }
+
+    @Test
+    public void ratingPromptAfterAnHourInTheApp() throws Exception {
+        AppRun run = AppRun.registered("rating@example.com", "Abcdefg1!");
+        // An hour with the app open: the wall clock, which can't be moved on, by putting the launch an hour back.
+        Field launch = AppState.class.getDeclaredField("launchTime");
+        launch.setAccessible(true);
+        long launched = launch.getLong(AppState.getInstance());
+        launch.setLong(AppState.getInstance(), System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1));
+        try {
+            ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+            run.waitFor("the rating prompt", () -> run.dialog() instanceof RatingGuide.RatingGuideDialog);
+            assertEquals(run.app.getString(R.string.spotguideWonderfulperience), run.text(R.id.tv_title));
+            run.click(R.id.btn_ok);
+            assertEquals("market://details?id=" + run.app.getPackageName(), run.outside.get(run.outside.size() - 1).getDataString());
+        } finally {
+            launch.setLong(AppState.getInstance(), launched);
+        }
     }
 }

@@ -11,8 +11,9 @@ import retrofit2.http.POST as o_2
 
 /**
  * Every call is a suspend function returning BaseResponse, and every path is relative, with no
- * leading slash.
+ * leading slash. The body maps are declared without wildcards, which Retrofit refuses.
  */
+@JvmSuppressWildcards
 interface UserService {
 
     @f_2("selnenor-user/users/self")

@@ -120,10 +120,11 @@ class NewEmailVerifyCodeDialog(
             val result = UserHttpApi.suspendReqLogout()
             if (result.isSuccess) {
                 // The login screen opens only if logout succeeds. The loading dialog is closed
-                // either way.
+                // either way, and then this dialog, whose scope the logout runs in.
                 LoginActivity.startLogin(context, 2)
             }
             DialogUtils.cancelLoadingDialog()
+            dismiss()
         }
     }
 
@@ -167,7 +168,6 @@ class NewEmailVerifyCodeDialog(
             ).onSuccess {
                 Toast2.success(R.string.depositSuccess)
                 logout()
-                dismiss()
             }.onFailure {
                 // 30005 and 39302 show their message under the code field. 39300 opens a result
                 // dialog whose confirm closes this dialog. Any other code becomes a toast.
