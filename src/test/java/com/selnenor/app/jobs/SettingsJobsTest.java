@@ -2,7 +2,6 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,4 +39,46 @@ public class SettingsJobsTest {
         run.awaitText("Hi,Satoshi");
     }
 
+    @Test
+    public void generalSettingsStayAfterARestart() {
+        AppRun run = AppRun.registered("quiet@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        BaseSettingPreference vibration = run.view(R.id.pref_vibration);
+        run.click(vibration.getSwitch());
+        run.click(R.id.pref_currency);
+        RecyclerView currencies = run.shown(R.id.recycler_view);
+        run.awaitRow(currencies, "EUR");
+        run.clickRow(currencies, "EUR");
+        run.awaitText("EUR");
+
+        run.relaunch();
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        assertFalse(((BaseSettingPreference) run.view(R.id.pref_vibration)).getSwitch().isChecked());
+        run.awaitText("EUR");
+    }
+
+    @Test
+    public void subAccountMadeIsListedRenamedAndSwitchedTo() {
+        AppRun run = AppRun.registered("family@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_sub_account);
+        run.await(SubAccountListActivity.class);
+        RecyclerView list = run.shown(R.id.recyclerView);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Sub-account 1");
+        run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
+        run.click(R.id.tv_change_nickname);
+        run.type(R.id.new_nickname_input, "Bots");
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Bots");
+        run.clickInRow(list, "Bots", R.id.btnSwitch);
+
+        run.waitFor("the sub-account in use", () -> UserManager.getInstance().getUserInfo().parentId != 0);
+        assertEquals("Bots", UserManager.getInstance().getUserInfo().nickName);
+    }
 }

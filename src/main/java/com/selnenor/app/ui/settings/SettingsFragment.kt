@@ -232,8 +232,9 @@ class SettingsFragment : BaseFragment() {
             .requestKycInfo(object : ResultCallback<Any> {
                 override fun onSuccess(info: Any) {
                     // New KYC data can change which notice refreshUserInfo shows, so the whole
-                    // card is redrawn. Errors leave the current state as it is.
-                    refreshUserInfo()
+                    // card is redrawn, while the fragment is still attached. Errors leave the
+                    // current state as it is.
+                    if (isAdded) refreshUserInfo()
                 }
 
                 override fun onError(ex: SelnenorException) {
