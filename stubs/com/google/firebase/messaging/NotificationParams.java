@@ -34,7 +34,8 @@ public class NotificationParams {
     public Bundle paramsWithReservedKeysRemoved() {
         Bundle copy = new Bundle(bundle);
         for (String key : bundle.keySet()) {
-            if (key.startsWith("google.") || key.startsWith("gcm.")) {
+            // as in FCM, the notification keys go and the message id ("google.message_id") stays
+            if (key.startsWith("gcm.")) {
                 copy.remove(key);
             }
         }

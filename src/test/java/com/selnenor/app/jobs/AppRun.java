@@ -161,12 +161,17 @@ public final class AppRun {
      * process, past the splash.
      */
     public void relaunch() {
+        leave();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        waitFor("the splash leads on", () -> !current().getClass().getSimpleName().equals("GuideActivity"));
+    }
+
+    /** The user leaves the app and its screens close; the process stays. */
+    public void leave() {
         while (!stack.isEmpty()) {
             current().finish();
             destroy(stack.size() - 1);
         }
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
-        waitFor("the splash leads on", () -> !current().getClass().getSimpleName().equals("GuideActivity"));
     }
 
     /** Opens an in-app link (app://..., selnenor://...) through the app's link router. */

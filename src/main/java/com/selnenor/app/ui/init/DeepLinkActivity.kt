@@ -42,7 +42,7 @@ class DeepLinkActivity : BaseActivity() {
         val host = uri.host ?: return
         // matches() needs the whole host to fit, so only selnenor.com, cmexpro.com and their
         // fat/dev, fat2/dev2 and fat3/dev3 subdomains pass, and any other host is ignored.
-        if (host.matches(Regex("(fat[23]?\\.)?phemex\\.com")) ||
+        if (host.matches(Regex("(fat[23]?\\.)?selnenor\\.com")) ||
             host.matches(Regex("(dev[23]?\\.)?cmexpro\\.com"))) {
             RouterHelper.jumpDeepLink(uri, this)
         }

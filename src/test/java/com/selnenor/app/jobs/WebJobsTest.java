@@ -1,0 +1,127 @@
+package com.selnenor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.third.firebase.SelnenorFirebaseMsgService;
+import com.selnenor.app.ui.base.ChatActivity;
+import com.selnenor.app.ui.kyc.AdvanceKycInfoActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.settings.PriceAlertActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
+
+import earn2.AppUrls;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The jobs of web pages, links, push messages and support from the program's start against the
+ * exchange stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    @Test
+    public void linksOpenTheirScreens() {
+        AppRun run = AppRun.registered("links@example.com", "Abcdefg1!");
+        // a link to the app's site, tapped outside the app (a mail, the browser)
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://selnenor.com/en/referral"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run.settle();
+        assertEquals(AppUrls.getInviteUrl(), run.await(WebViewActivity.class).getIntent().getStringExtra("url_address"));
+
+        run.link("selnenor://alert_setting");
+        run.await(PriceAlertActivity.class);
+        run.link("app://kyc_page");
+        run.await(AdvanceKycInfoActivity.class);
+    }
+
+    @Test
+    public void webPageScriptGetsTheTokenAndNavigates() throws Exception {
+        AppRun run = AppRun.registered("bridge@example.com", "Abcdefg1!");
+        run.link("app://invite_friends");
+        WebView page = run.await(WebViewActivity.class).webView;
+        script(run, page, "getAppInfo");
+        String token = UserManager.getInstance().getUserToken();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"token\":\"" + token + "\""));
+
+        script(run, page, "toKycPage");
+        run.await(AdvanceKycInfoActivity.class);
+        run.back();
+        script(run, page, "goHome");
+        run.await(MainTabActivity.class);
+    }
+
+    @Test
+    public void pushTapOpensItsLinkWithTheAppRunningOrNot() {
+        AppRun run = AppRun.registered("pushed@example.com", "Abcdefg1!");
+        tap(run, push(run, "BTC above 70000", "app://alert_setting"));
+        run.await(PriceAlertActivity.class);
+
+        Notification later = push(run, "Verify your identity", "app://kyc_page");
+        run.leave();
+        tap(run, later);
+        run.await(AdvanceKycInfoActivity.class);
+    }
+
+    @Test
+    public void supportChatKnowsTheUserAndFeedbackOpensItsPage() {
+        AppRun run = AppRun.registered("helpme@example.com", "Abcdefg1!");
+        run.link("app://support");
+        ChatActivity chat = run.await(ChatActivity.class);
+        run.waitFor("the chat set up", () -> chat.adaEmbedView.getSettings() != null);
+        Map<String, Object> fields = chat.adaEmbedView.getMetaFields().fields;
+        assertEquals("helpme@example.com", fields.get("email"));
+
+        run.back();
+        run.link("app://feedback");
+        assertEquals(AppUrls.getFeedbackUrl(), run.await(WebViewActivity.class).getIntent().getStringExtra("url_address"));
+    }
+
+    /** The page's script posts a message to the app's "Bridge". */
+    private static void script(AppRun run, WebView page, String message) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("Bridge");
+        Method post = bridge.getClass().getDeclaredMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, message);
+        run.settle();
+    }
+
+    /** The push service delivers a message with a notification and a link; the notification it shows. */
+    private static Notification push(AppRun run, String title, String link) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "0:" + link.hashCode())
+                .putExtra("gcm.n.title", title)
+                .putExtra("gcm.n.click_action", "com.selnenor.app.PUSH_CLICK")
+                .putExtra(SelnenorFirebaseMsgService.KEY_ROUTER_URL, link);
+        Robolectric.setupService(SelnenorFirebaseMsgService.class).handleIntent(message);
+        List<Notification> shown = shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications();
+        for (Notification notification : shown) {
+            if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification \"" + title + "\" shows");
+    }
+
+    private static void tap(AppRun run, Notification notification) {
+        run.app.startActivity(shadowOf(notification.contentIntent).getSavedIntent()
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run.settle();
+    }
+}
