@@ -105,15 +105,8 @@ public final class AppRun {
      */
     public static void end() {
         if (last != null) {
-            last.close();
+            last.leave();
             last = null;
-        }
-    }
-
-    private void close() {
-        while (!stack.isEmpty()) {
-            current().finish();
-            destroy(stack.size() - 1);
         }
     }
 
@@ -183,9 +176,17 @@ public final class AppRun {
      * process, past the splash.
      */
     public void relaunch() {
-        close();
+        leave();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         waitFor("the splash leads on", () -> !current().getClass().getSimpleName().equals("GuideActivity"));
+    }
+
+    /** The user leaves the app and its screens close; the process stays. */
+    public void leave() {
+        while (!stack.isEmpty()) {
+            current().finish();
+            destroy(stack.size() - 1);
+        }
     }
 
     /** Opens an in-app link (app://..., selnenor://...) through the app's link router. */
