@@ -88,6 +88,34 @@ public class FuturesJobsTest {
     }
 
     @Test
+    public void isolatedMarginIsAddedAndRemovedThenReversedAndAllClosed() {
+        AppRun run = futures();
+        run.click(R.id.leverageModeLayout);
+        run.click(R.id.isolatedModeLayout);
+        run.click(R.id.switchBtn);
+        run.awaitText("Trade Isolated");
+        leverage(run, "10");
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "625.1000");
+
+        margin(run, positions, R.id.txt_modify_margin_add, "100");
+        run.awaitRow(positions, "725.1000");
+        margin(run, positions, R.id.txt_modify_margin_remove, "40");
+        run.awaitRow(positions, "685.1000");
+
+        rowTap(run, positions, R.id.ivReversePosition);
+        run.click(R.id.btnConfirm);
+        run.awaitRow(positions, "Place Order Short");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.waitFor("the long and the short closed", () -> run.rows(page(run, 3)).split("Place Order").length == 3);
+    }
+
+    @Test
     public void positionTpSlIsSetListedEditedAndCanceled() {
         AppRun run = futures();
         RecyclerView positions = longAtMarket(run);
@@ -196,6 +224,21 @@ public class FuturesJobsTest {
         run.awaitRow(positions, "62,510.0");
         marketLong(run, "0.1");
         run.awaitRow(positions, "1,250.2000");
+    }
+
+    @Test
+    public void pnlAnalysisSumsTheClosedPositions() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+
+        menu(run, R.string.pnlTitle);
+        NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
+        // 0.1 closed 1,000 higher, less the fees of 6,251 bought and 6,351 sold (0.06 %): 92.4388
+        run.waitFor("the total PnL", () -> "92.43".equals(pnl.totalPNLValueTv.getText().toString()));
     }
 
     @Test

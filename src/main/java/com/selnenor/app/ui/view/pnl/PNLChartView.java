@@ -149,7 +149,7 @@ public class PNLChartView extends ScrollAndScaleView {
      */
     public float selectedX = -1f;
 
-    public Rect viewBounds;
+    public Rect viewBounds = new Rect();
     public Rect plotRect;
     public float valueScale;
     public float yLabelSpacing;

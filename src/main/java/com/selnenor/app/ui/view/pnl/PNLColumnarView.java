@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PNLColumnarView extends ScrollAndScaleView {
 
-    public Rect bounds;
+    public Rect bounds = new Rect();
     public int inset;
     public int mainColor;
     public int secondaryTextColor;
