@@ -12,6 +12,7 @@ import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
 import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
 import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
@@ -264,6 +265,19 @@ public class FuturesJobsTest {
         run.type(target.roeInput, "50");
         run.click(target.calculateButton);
         assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
+    }
+
+    @Test
+    public void guideFromTheMenuLeadsThroughTheTradeScreenStepByStep() {
+        AppRun run = futures();
+        menu(run, R.string.bot_spotdca_guide);
+        run.waitFor("the video guide", () -> run.dialog() instanceof FuturesGuideDialog);
+        run.click(R.id.layoutQuickStart);
+        for (int next : new int[] {R.id.btnFirstNext, R.id.btnSecondNext, R.id.btnThirdNext, R.id.btnForthNext}) {
+            run.pass(600);
+            run.click(next);
+        }
+        run.waitFor("the overlay gone", () -> run.find(R.id.rootHoleView) == null);
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */

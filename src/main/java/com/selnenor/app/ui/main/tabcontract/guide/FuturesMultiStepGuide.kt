@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.core.view.updateLayoutParams
 import app.util.DensityUtils
 import app.util.PreferencesHelper
 import app.util2.gone
@@ -234,7 +233,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                 val rootLocation = headerBindingLazy.value.chooseSymbolLayout.computeOffset(binding.root)
                 viewRect.offset(rootLocation[0], rootLocation[1])
 
-                guideBinding.layoutFirstStep.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                guideBinding.layoutFirstStep.updateMargins {
                     topMargin = viewRect.bottom + padding
                 }
             }
@@ -249,11 +248,11 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                 val rootLocation = headerBindingLazy.value.layoutMiniKline.computeOffset(binding.root)
                 viewRect.offset(rootLocation[0], rootLocation[1])
 
-                guideBinding.layoutSecondStep.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                guideBinding.layoutSecondStep.updateMargins {
                     topMargin = viewRect.bottom + padding
                 }
 
-                guideBinding.imgSecondArrow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                guideBinding.imgSecondArrow.updateMargins {
                     marginStart = headerBindingLazy.value.layoutMiniKline.left
                 }
             }
@@ -275,7 +274,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                 viewRect.bottom = viewRect.top + highlightHeight
                 viewRect.offset(rootLocation[0], rootLocation[1])
 
-                guideBinding.layoutThirdStep.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                guideBinding.layoutThirdStep.updateMargins {
                     topMargin = viewRect.bottom + padding
                 }
             }
@@ -299,7 +298,7 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
                 // measured from the root's own edges.
                 viewRect.offset(0, rootLocation[1])
 
-                guideBinding.layoutForthStep.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                guideBinding.layoutForthStep.updateMargins {
                     // Anchors the step-four panel from the bottom so it sits above the hole, which
                     // starts at rootLocation[1].
                     bottomMargin = DensityUtils.getScreenHeight() - rootLocation[1] + DensityUtils.getStatusBarHeight()
@@ -312,6 +311,19 @@ class FuturesMultiStepGuide(fragmentBinding: FragmentContractTradeBinding) {
         highlightAreaList.add(RectF(viewRect))
         tLog("FuturesGuide", "OnGlobalLayout: rect=$viewRect")
         guideBinding.rootHoleView.setHoldArea(highlightAreaList)
+    }
+
+    /**
+     * Lays the view out again only when a margin changed: this runs on every layout pass, and
+     * setting the same margins again would ask for the next pass without end.
+     */
+    private fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) {
+        val params = layoutParams as ViewGroup.MarginLayoutParams
+        val before = ViewGroup.MarginLayoutParams(params)
+        params.block()
+        if (params.topMargin != before.topMargin || params.bottomMargin != before.bottomMargin || params.marginStart != before.marginStart) {
+            layoutParams = params
+        }
     }
 
     /**
