@@ -12,6 +12,7 @@ import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
 import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
 import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
@@ -85,6 +86,34 @@ public class FuturesJobsTest {
         run.click(R.id.img_history);
         openTab(run, "Pnl Close Pos");
         run.awaitRow(page(run, 3), "+184.8776");
+    }
+
+    @Test
+    public void isolatedMarginIsAddedAndRemovedThenReversedAndAllClosed() {
+        AppRun run = futures();
+        run.click(R.id.leverageModeLayout);
+        run.click(R.id.isolatedModeLayout);
+        run.click(R.id.switchBtn);
+        run.awaitText("Trade Isolated");
+        leverage(run, "10");
+        marketLong(run, "0.1");
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "625.1000");
+
+        margin(run, positions, R.id.txt_modify_margin_add, "100");
+        run.awaitRow(positions, "725.1000");
+        margin(run, positions, R.id.txt_modify_margin_remove, "40");
+        run.awaitRow(positions, "685.1000");
+
+        rowTap(run, positions, R.id.ivReversePosition);
+        run.click(R.id.btnConfirm);
+        run.awaitRow(positions, "Place Order Short");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        run.click(R.id.img_history);
+        openTab(run, "Pnl Close Pos");
+        run.waitFor("the long and the short closed", () -> run.rows(page(run, 3)).split("Place Order").length == 3);
     }
 
     @Test
@@ -199,6 +228,21 @@ public class FuturesJobsTest {
     }
 
     @Test
+    public void pnlAnalysisSumsTheClosedPositions() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+
+        menu(run, R.string.pnlTitle);
+        NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
+        // 0.1 closed 1,000 higher, less the fees of 6,251 bought and 6,351 sold (0.06 %): 92.4388
+        run.waitFor("the total PnL", () -> "92.43".equals(pnl.totalPNLValueTv.getText().toString()));
+    }
+
+    @Test
     public void calculatorComputesPnlAndTargetPriceFromTheInput() {
         AppRun run = futures();
         leverage(run, "10");
@@ -221,6 +265,19 @@ public class FuturesJobsTest {
         run.type(target.roeInput, "50");
         run.click(target.calculateButton);
         assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
+    }
+
+    @Test
+    public void guideFromTheMenuLeadsThroughTheTradeScreenStepByStep() {
+        AppRun run = futures();
+        menu(run, R.string.bot_spotdca_guide);
+        run.waitFor("the video guide", () -> run.dialog() instanceof FuturesGuideDialog);
+        run.click(R.id.layoutQuickStart);
+        for (int next : new int[] {R.id.btnFirstNext, R.id.btnSecondNext, R.id.btnThirdNext, R.id.btnForthNext}) {
+            run.pass(600);
+            run.click(next);
+        }
+        run.waitFor("the overlay gone", () -> run.find(R.id.rootHoleView) == null);
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */
