@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -20,6 +21,8 @@ import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
+import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawGuideActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawHistoryActivity;
 import com.selnenor.app.ui.trade.withdraw.WithdrawLimitSettingActivity;
@@ -220,5 +223,120 @@ public class FundsJobsTest {
         run.click(R.id.btnWithdraw);
         run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
         assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
+    }
+
+    @Test
+    public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
+        AppRun run = funded();
+        run.tab(4);
+        run.awaitText("32,440.00");
+        run.click(R.id.img_asset_display);
+        run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));
+        run.pass(1000);
+        run.click(R.id.img_asset_display);
+        run.awaitText("32,440.00");
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.awaitText("≈ $31,240.00");
+    }
+
+    @Test
+    public void assetDetailShowsOneCoinOfTheSpotAccount() {
+        AppRun run = funded();
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.awaitText("0.50000000");
+        run.clickText("BTC");
+        run.await(SpotCoinAssetActivity.class);
+        run.awaitText("≈ $31,240.00");
+        assertEquals("0.50000000", run.text(R.id.tv_available));
+        assertEquals("0.00000000", run.text(R.id.tv_frozen));
+    }
+
+    @Test
+    public void aCreditedDepositShowsInTheHistoryAndTheBalance() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String address = depositAddress(run);
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
+        run.click(R.id.btn_history);
+        run.await(DepositHistoryActivity.class);
+        run.awaitText("1,200");
+        run.clickText("1,200");
+        run.await(DepositDetailActivity.class);
+        assertEquals(address, run.text(R.id.tv_address));
+        assertEquals("Tron (TRC20)", run.text(R.id.tv_chain));
+        run.back();
+        run.back();
+        run.back();
+        run.tab(4);
+        run.awaitText("1,200.00");
+    }
+
+    @Test
+    public void internalTransferMovesTheAmountToTheOtherUser() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.state().createAccount("friend@example.com", PASSWORD);
+        String secret = withdrawPage(run, R.id.item_entry_inside);
+        run.await(WithdrawInternalActivity.class);
+        run.type(R.id.edtAddress, "nobody@example.com");
+        run.awaitText(run.app.getString(R.string.withdraw_inside_input_right_email));
+        run.type(R.id.edtAddress, "friend@example.com");
+        run.type(R.id.edtAmount, "250");
+        run.waitFor("the order ready", () -> run.view(R.id.btnWithdraw).isEnabled());
+        run.click(R.id.btnWithdraw);
+        run.click(R.id.btn_withdraw);
+        codes(run, secret);
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.InformationSucceed));
+        assertEquals("250", run.text(R.id.tv_amount));
+        assertEquals(0, new java.math.BigDecimal("250").compareTo(run.exchange.state().accountByEmail("friend@example.com").balance("spot", "USDT")));
+        run.back();
+        run.waitFor("the balance less 250", () -> run.screenText().contains("950.000000"));
+    }
+
+    @Test
+    public void withdrawOnChainWithTheCodesTakesTheAmountAndIsListed() {
+        AppRun run = withdrawn();
+        run.click(R.id.btn_view_history);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawPendingReview));
+        assertEquals("100", run.text(R.id.tv_amount));
+        run.back();
+        run.waitFor("the balance less 100", () -> run.text(R.id.tvAvailableBalanceValue).equals("1100.00000000"));
+    }
+
+    @Test
+    public void cancelledWithdrawalGivesTheAmountBack() {
+        AppRun run = withdrawn();
+        run.click(R.id.tv_cancel_withdraw);
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.withdraw_cancel_suc));
+        run.waitFor("the balance back", () -> run.text(R.id.tvAvailableBalanceValue).equals("1200.00000000"));
+        run.click(R.id.btnHistory);
+        run.await(WithdrawHistoryActivity.class);
+        run.awaitText(run.app.getString(R.string.withdrawCancelled));
+    }
+
+    @Test
+    public void addressBookAddsListsAndDeletes() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        run.click(R.id.btnAddressManage);
+        run.await(AddressListActivity.class);
+        run.click(R.id.btn_add);
+        run.await(AddAddressActivity.class);
+        View outside = run.view(R.id.address_outside_ui);
+        run.type(outside.findViewById(R.id.edt_address), TRON);
+        run.type(outside.findViewById(R.id.edt_note), "Cold wallet");
+        run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
+        run.click(R.id.btn_confirm);
+        codes(run, secret);
+        run.await(AddressListActivity.class);
+        run.awaitText("Cold wallet");
+        assertTrue(run.screenText().contains(TRON));
+        run.click(R.id.btn_delete);
+        run.click(R.id.txt_del);
+        run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
     }
 }
