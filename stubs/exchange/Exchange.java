@@ -50,6 +50,7 @@ public final class Exchange {
             new MockArea(),
             new ContractArea(),
             new FundsArea(),
+            new BuyArea(),
             new CopyArea(),
             new WithdrawArea(),
             new KycArea(),

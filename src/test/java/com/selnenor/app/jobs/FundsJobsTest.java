@@ -16,6 +16,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
@@ -338,5 +340,34 @@ public class FundsJobsTest {
         run.click(R.id.btn_delete);
         run.click(R.id.txt_del);
         run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
+    }
+
+    /** The one-click buy page from its link: BTC for 1,000 USD at the first channel's quote. */
+    static AppRun buyPage() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.waitFor("the quote", () -> run.text(R.id.tv_est_price).equals("1 BTC ≈ 63729.60 USD"));
+        run.type(R.id.input_pay_amount, "1000");
+        run.waitFor("the amount bought", () -> run.text(R.id.input_receive_amount).equals("0.0156"));
+        return run;
+    }
+
+    @Test
+    public void oneClickBuyQuotesTheChannelsForTheAmount() {
+        AppRun run = buyPage();
+        assertTrue(run.screenText().contains("Transak"));
+        run.type(R.id.input_pay_amount, "5");
+        assertEquals(run.app.getString(R.string.c2c_enterLimit, "20", "5,000"), run.text(R.id.tv_pay_amount_warn));
+        assertFalse(run.view(R.id.bottom_btn).isEnabled());
+    }
+
+    @Test
+    public void buyingThroughTransakOpensItsPageForTheOrder() {
+        AppRun run = buyPage();
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        String url = run.await(WebViewActivity.class).getIntent().getStringExtra("url_address");
+        assertTrue(url, url.contains("amount=1000") && url.contains("currency=BTC") && url.contains("address=bc1q"));
     }
 }
