@@ -56,7 +56,8 @@ public final class Exchange {
             new P2PArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area());
+            new Web3Area(),
+            new FiatArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 

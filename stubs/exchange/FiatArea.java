@@ -1,0 +1,60 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the exchange stand-in (see Exchange): fiat money held with the exchange's bank partner.
+ * The seed's "fiatBank" names the currencies, their limits and bank-transfer methods, and the
+ * partner's receiving account; a transfer to it carries the account's own reference code.
+ */
+final class FiatArea implements Area {
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.get("selnenor-uni-trade/legend/pre-process/ban-ip-check", call -> {
+            call.account();
+            return Json.obj("banStatus", 0, "interrupted", false);
+        });
+        exchange.router.get("otc/legend/query-kyc-approved/v3", call ->
+                "Verified".equals(call.account().settings.get("kycStatus")));
+        exchange.router.get("selnenor-uni-trade/fiat/deposit/config", call -> {
+            call.account();
+            List<Object> currencies = new ArrayList<>();
+            for (JsonElement element : bank(call).getAsJsonArray("currencies")) {
+                JsonObject currency = element.getAsJsonObject();
+                List<Object> methods = new ArrayList<>();
+                for (JsonElement m : currency.getAsJsonArray("methods")) {
+                    JsonObject method = m.getAsJsonObject();
+                    methods.add(Json.obj("name", method.get("name").getAsString(), "desc", method.get("desc").getAsString(),
+                            "feeAmount", method.get("fee").getAsString(), "estimatedTimeDesc", method.get("time").getAsString()));
+                }
+                currencies.add(Json.obj("name", currency.get("name").getAsString(), "minAmount", currency.get("min").getAsString(),
+                        "maxAmount", currency.get("max").getAsString(), "methods", methods));
+            }
+            String first = bank(call).getAsJsonArray("currencies").get(0).getAsJsonObject().get("name").getAsString();
+            return Json.obj("defaultFiatCurrency", first, "fiatCurrencyConfigs", currencies);
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/deposit/account/query", call -> {
+            Account account = call.account();
+            JsonObject bank = bank(call);
+            return Json.obj("depositAccountList", List.of(
+                    Json.obj("key", "Beneficiary", "value", bank.get("beneficiary").getAsString()),
+                    Json.obj("key", "IBAN", "value", bank.get("iban").getAsString()),
+                    Json.obj("key", "BIC", "value", bank.get("bic").getAsString()),
+                    Json.obj("key", "Reference code", "value", reference(account, call.need("fiatCurrency")))));
+        });
+    }
+
+    private static JsonObject bank(Call call) {
+        return call.state.seed.getAsJsonObject("fiatBank");
+    }
+
+    /** The code a transfer to the partner's account carries, so it is credited to this account. */
+    static String reference(Account account, String currency) {
+        return currency + "-" + account.uid;
+    }
+}
