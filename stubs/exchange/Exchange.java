@@ -231,6 +231,11 @@ public final class Exchange {
     }
 
 
+    /** A bank transfer to the fiat partner's account, with the account's reference code, arrives. */
+    public synchronized void fiatTransferArrives(String email, String currency, String amount) {
+        FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));
+    }
+
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");

@@ -3,18 +3,35 @@ package exchange;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Part of the exchange stand-in (see Exchange): fiat money held with the exchange's bank partner.
  * The seed's "fiatBank" names the currencies, their limits and bank-transfer methods, and the
- * partner's receiving account; a transfer to it carries the account's own reference code.
+ * partner's receiving account; a transfer to it carries the account's own reference code. What
+ * arrives there goes to the account's fiat wallet, which the "service.unitrade" topic pushes with
+ * a notice of the deposit.
  */
 final class FiatArea implements Area {
 
+    /** The account kind of fiat money. */
+    static final String FIAT = "fiat";
+
     @Override
     public void register(Exchange exchange) {
+        exchange.sockets.userTopic("service.unitrade", (conn, params, out) -> {
+            List<Object> wallets = new ArrayList<>();
+            exchange.state().account(conn.uid).wallet(FIAT).forEach((currency, balance) -> wallets.add(Json.obj(
+                    "currency", currency, "balanceEv", balance.movePointRight(2).longValue())));
+            out.add(Json.obj("msgType", "unitrade.fiat.balance", "pushType", "snapshot", "payload", wallets));
+        });
+        exchange.router.post("selnenor-uni-trade/fiat/event/receive/confirm", call -> {
+            call.account();
+            return "";
+        });
         exchange.router.get("selnenor-uni-trade/legend/pre-process/ban-ip-check", call -> {
             call.account();
             return Json.obj("banStatus", 0, "interrupted", false);
@@ -47,6 +64,15 @@ final class FiatArea implements Area {
                     Json.obj("key", "BIC", "value", bank.get("bic").getAsString()),
                     Json.obj("key", "Reference code", "value", reference(account, call.need("fiatCurrency")))));
         });
+    }
+
+    /** A bank transfer with the account's reference code arrives: the fiat wallet has it, the app is told. */
+    static void transferArrives(Exchange exchange, Account account, String currency, BigDecimal amount) {
+        account.credit(FIAT, currency, amount);
+        exchange.sockets.pushUser(account.uid);
+        exchange.sockets.sendUser(account.uid, Json.obj("msgType", "unitrade.fiat.deposit.success.notification",
+                "payload", List.of(Json.obj("eventId", UUID.randomUUID().toString(), "fiatCurrency", currency,
+                        "fiatAmount", amount.toPlainString(), "successAt", System.currentTimeMillis()))));
     }
 
     private static JsonObject bank(Call call) {

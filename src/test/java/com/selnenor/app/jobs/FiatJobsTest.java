@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FiatJobsTest {
 
     @Test
-    public void fiatDepositByBankTransferShowsTheAccountsReference() {
+    public void fiatDepositByBankTransferIsNotifiedWhenItArrives() {
         AppRun run = P2PJobsTest.verified("fiat@example.com");
         run.link("app://fiat_home");
         run.await(FiatMainActivity.class);
@@ -32,5 +32,8 @@ public class FiatJobsTest {
         long uid = run.exchange.state().accountByEmail("fiat@example.com").uid;
         run.awaitText("EUR-" + uid);
         assertTrue(run.screenText().contains("LT12 3250 0000 0000 0001"));
+        // the transfer reaches the partner's account: the socket tells of the deposit
+        run.exchange.fiatTransferArrives("fiat@example.com", "EUR", "250");
+        run.awaitText(run.app.getString(R.string.evneLor_sucess_notice, "250 EUR"));
     }
 }
