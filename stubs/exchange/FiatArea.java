@@ -5,7 +5,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -20,6 +23,11 @@ final class FiatArea implements Area {
     /** The account kind of fiat money. */
     static final String FIAT = "fiat";
 
+    /** Fiat deposits per account, newest last. */
+    static final class Records {
+        final Map<Long, List<Map<String, Object>>> deposits = new HashMap<>();
+    }
+
     @Override
     public void register(Exchange exchange) {
         exchange.sockets.userTopic("service.unitrade", (conn, params, out) -> {
@@ -27,6 +35,13 @@ final class FiatArea implements Area {
             exchange.state().account(conn.uid).wallet(FIAT).forEach((currency, balance) -> wallets.add(Json.obj(
                     "currency", currency, "balanceEv", balance.movePointRight(2).longValue())));
             out.add(Json.obj("msgType", "unitrade.fiat.balance", "pushType", "snapshot", "payload", wallets));
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/deposit/order/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>(call.state.area(Records.class).deposits.getOrDefault(call.account().uid, List.of()));
+            rows.removeIf(row -> call.has("fiatCurrency") && !call.str("fiatCurrency").equals(row.get("fiatCurrency")));
+            Collections.reverse(rows);
+            int from = (int) Math.min(call.num("pageNum", 0) * call.num("pageSize", 20), rows.size());
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("pageSize", 20), rows.size())));
         });
         exchange.router.post("selnenor-uni-trade/fiat/event/receive/confirm", call -> {
             call.account();
@@ -69,6 +84,13 @@ final class FiatArea implements Area {
     /** A bank transfer with the account's reference code arrives: the fiat wallet has it, the app is told. */
     static void transferArrives(Exchange exchange, Account account, String currency, BigDecimal amount) {
         account.credit(FIAT, currency, amount);
+        JsonObject method = exchange.state().seed.getAsJsonObject("fiatBank").getAsJsonArray("currencies").asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(c -> c.get("name").getAsString().equals(currency)).findFirst()
+                .orElseThrow().getAsJsonArray("methods").get(0).getAsJsonObject();
+        exchange.state().area(Records.class).deposits.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
+                "outerOrderId", UUID.randomUUID().toString(), "opCategoryName", method.get("desc").getAsString(),
+                "payMethod", method.get("name").getAsString(), "fiatCurrency", currency, "fiatAmount", amount.toPlainString(),
+                "status", "SUCCESS", "outerCompleteTime", System.currentTimeMillis()));
         exchange.sockets.pushUser(account.uid);
         exchange.sockets.sendUser(account.uid, Json.obj("msgType", "unitrade.fiat.deposit.success.notification",
                 "payload", List.of(Json.obj("eventId", UUID.randomUUID().toString(), "fiatCurrency", currency,

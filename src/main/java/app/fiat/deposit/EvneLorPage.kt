@@ -137,6 +137,9 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
         mBinding.bottomChannelComparation.setOnClickListener {
             ChannelComparisonDialog.showOnFiat(mContext, true)
         }
+        // the config may have come before the views (the risk check passed earlier in this process)
+        updateCurrency()
+        updatePayMethods()
 
         return mBinding.root
     }
@@ -154,8 +157,8 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
     fun updateCurrency() {
         val fiatCurrency = controller.fiatCurrency
         // An empty currency returns early, which leaves the previous precision, icon and hint in
-        // place.
-        if (fiatCurrency.isEmpty()) return
+        // place; so does a page whose views are not made yet (onCreateView shows it then).
+        if (fiatCurrency.isEmpty() || !::mBinding.isInitialized) return
 
         // Set the precision first so the watcher limits the decimals of the next input.
         mAmountTextWatcher.setInputTypeDecimal(FiatCurrencyUtils.getPrecision(fiatCurrency))
@@ -171,6 +174,7 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
 
     fun updatePayMethods() {
         val currencyConfig = controller.currencyConfig ?: return
+        if (!::mBinding.isInitialized) return
 
         // A new adapter is built each time the config changes, so the list always shows that
         // config's methods.
