@@ -57,7 +57,8 @@ public final class Exchange {
             new P2PArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area());
+            new Web3Area(),
+            new FiatArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -230,6 +231,11 @@ public final class Exchange {
         deposit(email, coin, null, amount);
     }
 
+
+    /** A bank transfer to the fiat partner's account, with the account's reference code, arrives. */
+    public synchronized void fiatTransferArrives(String email, String currency, String amount) {
+        FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));
+    }
 
     /** The identity service has verified the account's owner (basic KYC). */
     public synchronized void identityVerified(String email) {
