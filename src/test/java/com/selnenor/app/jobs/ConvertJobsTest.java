@@ -24,6 +24,31 @@ public class ConvertJobsTest {
     private static final String EMAIL = "convert.user@example.com";
 
     @Test
+    public void convertAtTheQuotedPrice() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.exchange.deposit(EMAIL, "USDT", "1000");
+        run.tab(3);
+        run.clickText("Account Convert");
+        run.await(ConvertActivity.class);
+        run.awaitText("1,000");
+        run.type(R.id.edtFromAmount, "100");
+        // 1 USDT at BTC's 62,480
+        run.awaitText("1 USDT ≈ 0.000016 BTC");
+        run.waitFor("the quoted amount", () -> run.text(R.id.edtToAmount).equals("0.00160051"));
+        run.click(R.id.btn_convert_bottom);
+        run.click(R.id.layoutConfirm);
+        run.await(ConvertSuccessActivity.class);
+        run.awaitText("+0.00160051");
+        run.click(R.id.btnConfirm);
+        run.await(ConvertActivity.class);
+        run.awaitText("900");
+        run.click(run.await(ConvertActivity.class).mViewBinding.topbar.getRightImageView());
+        run.await(ConvertHistoryActivity.class);
+        run.awaitText("0.00160051 BTC");
+        run.awaitText("100 USDT");
+    }
+
+    @Test
     public void convertSmallBalancesIntoPt() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
         run.exchange.deposit(EMAIL, "ETH", "0.003");

@@ -84,4 +84,35 @@ public class MemeJobsTest {
         }
     }
 
+    @Test
+    public void buyAndSellACoinThenItsHistory() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        memeCentre(run);
+        run.pass(1000);
+        run.clickText("WIF");
+        run.await(MemeCoinDetailActivity.class);
+        run.awaitText("A dog wearing a hat, on Solana.");
+        run.awaitText("$2,150,000,000");
+
+        run.click(R.id.buyBtn);
+        // the top-up arrives while the buy form is open
+        run.exchange.deposit(EMAIL, "USDT", "500");
+        run.awaitText("Meme available: $500.00");
+        keys(run, "100");
+        trade(run);
+        // 99 USDT after the 1 % fee buy 46.046511 WIF at 2.15; all of it sells back
+        run.click(R.id.sellBtn);
+        run.awaitText("Meme balance: $");
+        run.click(R.id.oneHundredPercentTv);
+        trade(run);
+
+        run.back();
+        run.await(MemeCenterActivity.class);
+        run.click(R.id.historyIv);
+        run.await(MemeTradeHistoryListActivity.class);
+        run.awaitText("-$ 100");
+        run.awaitText("+$ 98.999998");
+        run.clickText("+$ 98.999998");
+        run.await(MemeTradeHistoryDetailActivity.class);
+    }
 }

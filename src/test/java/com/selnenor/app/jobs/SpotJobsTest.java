@@ -1,12 +1,26 @@
 package com.selnenor.app.jobs;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.TradeConfig;
 import app.market2.MarketManager;
+import app.spot.ui.SpotTradeFragment;
 
 import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
 import com.selnenor.app.ui.mocktrading.FaucetActivity;
 import com.selnenor.app.ui.mocktrading.MockTradingActivity;
+import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
+import com.selnenor.app.ui.widget.CommonTopBar;
+import com.selnenor.app.ui.main.tabspot.trade.SpotTradeView;
+import com.selnenor.app.ui.trade.spot.SpotHistoryActivity;
+import com.selnenor.app.ui.trade.spot.SpotOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +28,202 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The spot trading jobs from the program's start against the exchange stand-in: mock trading
- * on its own account.
+ * The spot trading jobs from the program's start against the exchange stand-in: place orders,
+ * manage them, margin trading, borrow and repay, fees.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SpotJobsTest {
 
     private static final String EMAIL = "spot.trader@example.com";
+
+    /** Registers, receives 10,000 USDT and opens the spot tab (BTC/USDT); its trade view is returned. */
+    private static SpotTradeView spotTab(AppRun run) {
+        run.exchange.deposit(EMAIL, "USDT", "10000");
+        run.tab(3);
+        SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
+        SpotTradeView view = (SpotTradeView) ((SpotTradeFragment.BasePage) fragment.pages.get(0)).tradeView;
+        awaitAvailable(run, view, "10000");
+        return view;
+    }
+
+    /**
+     * Waits for the form's available balance while BTC keeps trading at its price: the form shows
+     * at most one balance change per 300 ms and takes the next one from the market's ticks.
+     */
+    private static void awaitAvailable(AppRun run, View view, String amount) {
+        long[] tick = {System.currentTimeMillis()};
+        run.waitFor("available " + amount, () -> {
+            if (System.currentTimeMillis() - tick[0] > 500) {
+                tick[0] = System.currentTimeMillis();
+                run.exchange.movePrice("sBTCUSDT", "62480");
+            }
+            return text(view, R.id.availableTv).startsWith(amount);
+        });
+    }
+
+    /** The shown list of the screen whose rows show the text, once one does. */
+    private static RecyclerView listShowing(AppRun run, String text) {
+        RecyclerView[] list = {null};
+        run.waitFor("a row \"" + text + "\"", () -> (list[0] = listWith(run, run.current().getWindow().getDecorView(), text)) != null);
+        return list[0];
+    }
+
+    private static RecyclerView listWith(AppRun run, View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && run.rows((RecyclerView) view).contains(text)) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = listWith(run, ((ViewGroup) view).getChildAt(i), text);
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    private static void type(AppRun run, View root, int id, String text) {
+        TextView edit = root.findViewById(id);
+        edit.requestFocus();
+        edit.setText(text);
+        run.settle();
+    }
+
+    /** Buys BTC by quantity with the order type shown in the type picker ("Order Limit", ...). */
+    private static void buy(AppRun run, View view, String type, String trigger, String price, String quantity) {
+        // a moment between changes: the form shows at most one balance change per 300 ms
+        run.pass(400);
+        run.click(view.findViewById(R.id.tradeTypeLayout));
+        run.clickText(type);
+        run.click(view.findViewById(R.id.quantityTv));
+        if (trigger != null) {
+            type(run, view, R.id.triggerPriceEt, trigger);
+        }
+        if (price != null) {
+            type(run, view, R.id.limitPriceEt, price);
+        }
+        type(run, view, R.id.quantityEt, quantity);
+        run.click(view.findViewById(R.id.actionButton));
+    }
+
+    @Test
+    public void placeLimitMarketAndConditionalOrders() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        SpotTradeView view = spotTab(run);
+
+        // a limit buy below the last price (62,480) rests and freezes its 600 USDT
+        buy(run, view, "Order Limit", null, "60000", "0.01");
+        awaitAvailable(run, view, "9400");
+        run.awaitText("60,000.00");
+        run.awaitText("/0.010000");
+
+        // a market buy fills at once at 62,480: 1,249.6 USDT for 0.02 BTC less the 0.1 % fee
+        buy(run, view, "Order Market", null, null, "0.02");
+        awaitAvailable(run, view, "8150.4");
+        run.click(view.findViewById(R.id.sellView));
+        awaitAvailable(run, view, "0.01998");
+        run.click(view.findViewById(R.id.buyView));
+
+        // a stop buy at 65,000 waits for its trigger, its 651 USDT frozen
+        buy(run, view, "Trade limit conditional", "65000", "65100", "0.01");
+        awaitAvailable(run, view, "7499.4");
+        run.awaitText("65,100.00");
+    }
+
+    @Test
+    public void editCancelAndLookUpOrders() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        SpotTradeView view = spotTab(run);
+        buy(run, view, "Order Limit", null, "60000", "0.01");
+        awaitAvailable(run, view, "9400");
+        run.awaitText("60,000.00");
+
+        // the edit lowers the price: 10 USDT less stays frozen
+        run.click(view.findViewById(R.id.btn_spot_order_edit));
+        run.type(R.id.priceInput, "59000");
+        run.click(R.id.btnConfirm);
+        awaitAvailable(run, view, "9410");
+        run.awaitText("59,000.00");
+        // the cancel frees the rest
+        run.click(view.findViewById(R.id.btn_spot_order_cancel));
+        run.clickText("Btn confirm");
+        awaitAvailable(run, view, "10000");
+        buy(run, view, "Order Market", null, null, "0.01");
+        awaitAvailable(run, view, "9375.2");
+
+        // the history lists both; the filled one's detail shows its fill and fee
+        run.click(view.findViewById(R.id.img_history));
+        run.await(SpotHistoryActivity.class);
+        run.clickText("Trade order history");
+        run.clickRow(listShowing(run, "Order Canceled"), "Order Filled");
+        run.await(SpotOrderDetailActivity.class);
+        run.awaitText("62,480.00");
+        run.awaitText("0.00001 BTC");
+    }
+
+    @Test
+    public void openMarginBorrowTradeAndRepay() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.tab(3);
+        run.clickText("Margin text");
+        SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
+        View view = (View) ((SpotTradeFragment.BasePage) fragment.pages.get(1)).tradeView;
+        // the order button of an account without margin opens it
+        run.click(view.findViewById(R.id.actionButton));
+        run.click(R.id.confirmBtn);
+        run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
+        run.pass(400);
+        // 0.1 BTC moved in from elsewhere; without debt the risk level is 999
+        run.exchange.credit(EMAIL, "margin", "BTC", "0.1");
+        run.waitFor("risk 999", () -> text(view, R.id.riskNumTv).equals("999.00"));
+
+        run.click(view.findViewById(R.id.borrowRepayTv));
+        BorrowRepayActivity borrowRepay = run.await(BorrowRepayActivity.class);
+        run.awaitText("0.1 BTC");
+        type(run, borrowRepay.borrowView, R.id.amountEt, "0.1");
+        run.click(borrowRepay.borrowView.findViewById(R.id.confirmBtn));
+        run.awaitToast("Deposit Success");
+        run.pass(400);
+        run.clickText("Repay");
+        type(run, borrowRepay.repayView, R.id.amountEt, "0.04");
+        run.pass(400);
+        run.click(borrowRepay.repayView.findViewById(R.id.confirmBtn));
+        // 0.06 BTC owed against 0.16 held
+        run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.06"));
+        run.click(((CommonTopBar) borrowRepay.findViewById(R.id.topbar)).getRightImageView());
+        run.await(MarginHistoryActivity.class);
+        listShowing(run, "0.04000000");
+        run.back();
+        run.back();
+
+        // a margin market sell of 0.05 BTC: 3,120.876 USDT in; risk (0.11 BTC + USDT) / 0.06 BTC
+        run.click(view.findViewById(R.id.sellView));
+        run.click(view.findViewById(R.id.tradeTypeLayout));
+        run.clickText("Order Market");
+        type(run, view, R.id.quantityEt, "0.05");
+        run.click(view.findViewById(R.id.actionButton));
+        run.waitFor("risk 2.66", () -> text(view, R.id.riskNumTv).equals("2.66"));
+    }
+
+    @Test
+    public void feeRatesAndThePtDiscountSwitch() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        SpotTradeView view = spotTab(run);
+        run.click(view.findViewById(R.id.renraViaLayout));
+        run.awaitText("0.1000%");
+        run.click(R.id.psRenraVia);
+        // kept by the exchange: the banner that offers it goes, and a market buy pays 20 % less
+        run.waitFor("the discount on", () -> !view.findViewById(R.id.renraViaLayout).isShown());
+        run.dialog().onBackPressed();
+        buy(run, view, "Order Market", null, null, "0.01");
+        awaitAvailable(run, view, "9375.2");
+        run.click(view.findViewById(R.id.sellView));
+        awaitAvailable(run, view, "0.009992");
+    }
 
     @Test
     public void mockTradingClaimsTheFaucetOnItsOwnAccount() {
