@@ -689,11 +689,14 @@ public class MarketManager implements SocketMsgReceiver {
     public final void updateSpotTickers(JSONArray dataArray) {
         if (dataArray != null && dataArray.length() > 0) {
 
+            StringBuilder indexSymbolDiff = new StringBuilder();
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONArray jsonArray = dataArray.optJSONArray(i);
                 SpotTicker spotTicker = new SpotTicker();
                 spotTicker.phraseFromJson(jsonArray);
-                indexPriceCache.updateSpot24HIndexPrice(spotTicker);
+                if (indexPriceCache.updateSpot24HIndexPrice(spotTicker)) {
+                    indexSymbolDiff.append(spotTicker.symbol).append(',');
+                }
                 //判断symbol是否存在
                 String symbol = spotTicker.symbol;
                 if (symbol == null || symbol.isEmpty()) {
@@ -719,6 +722,9 @@ public class MarketManager implements SocketMsgReceiver {
             }
             // Unlike contracts, spot always sends the pack event once a non-empty batch completes.
             UiEventNotifier.notifySpotMarket24HPACK();
+            if (indexSymbolDiff.length() > 0) {
+                UiEventNotifier.notifySpotIndexPriceChanged(indexSymbolDiff.toString());
+            }
         }
     }
 

@@ -42,12 +42,10 @@ public class IndexPriceCache {
     /** Index prices of the contracts' base currencies, from the contract tickers. */
     public ConcurrentHashMap<String, Double> contractIndexPriceMap = new ConcurrentHashMap<>();
 
-    /** Records the index price a spot ticker carries, under its base currency. */
-    public void updateSpot24HIndexPrice(SpotTicker spotTicker) {
+    /** Records the index price a spot ticker carries, under its base currency; true when it changed. */
+    public boolean updateSpot24HIndexPrice(SpotTicker spotTicker) {
         IndexPriceData data = new SpotIndexPrice(spotTicker).getIndexPrice();
-        if (data != null) {
-            updateAndCheckIndexPriceChanged(data);
-        }
+        return data != null && updateAndCheckIndexPriceChanged(data);
     }
 
     /** Records an index tick (e.g. ".BTC" without the dot), its price scaled by 10^8. */

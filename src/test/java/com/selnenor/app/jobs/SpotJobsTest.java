@@ -48,15 +48,16 @@ public class SpotJobsTest {
     }
 
     /**
-     * Waits for the form's available balance while BTC keeps trading at its price: the form shows
-     * at most one balance change per 300 ms and takes the next one from the market's ticks.
+     * Waits for the form's available balance while BTC and ETH keep trading: the form shows at most
+     * one balance change per 300 ms and takes the next one when the market or the orders move.
      */
     private static void awaitAvailable(AppRun run, View view, String amount) {
-        long[] tick = {System.currentTimeMillis()};
+        long[] tick = {System.currentTimeMillis(), 0};
         run.waitFor("available " + amount, () -> {
             if (System.currentTimeMillis() - tick[0] > 500) {
                 tick[0] = System.currentTimeMillis();
                 run.exchange.movePrice("sBTCUSDT", "62480");
+                run.exchange.movePrice("sETHUSDT", tick[1]++ % 2 == 0 ? "3118.6" : "3118.5");
             }
             return text(view, R.id.availableTv).startsWith(amount);
         });
@@ -162,7 +163,7 @@ public class SpotJobsTest {
         run.clickRow(listShowing(run, "Order Canceled"), "Order Filled");
         run.await(SpotOrderDetailActivity.class);
         run.awaitText("62,480.00");
-        run.awaitText("0.00001 BTC");
+        run.awaitText("624.80 USDT");
     }
 
     @Test
