@@ -56,7 +56,8 @@ public final class Exchange {
             new P2PArea(),
             new EarnArea(),
             new LendingArea(),
-            new Web3Area());
+            new Web3Area(),
+            new BotArea());
 
     static final String SEED = "stubs/exchange/seed.json";
 
@@ -159,6 +160,21 @@ public final class Exchange {
         sockets.pushMarket();
         SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);
+    }
+
+    /** An account (named nickName on the website) starts a futures grid bot there and shares it for copying. */
+    public synchronized void sharesGridBot(String email, String nickName, String symbol, String direction, String leverage, String investment) {
+        BotArea.Bot bot = new BotArea.Bot();
+        bot.symbol = symbol;
+        bot.direction = direction;
+        bot.leverage = new BigDecimal(leverage);
+        bot.lower = state.market.last(symbol).multiply(new BigDecimal("0.9"));
+        bot.upper = state.market.last(symbol).multiply(new BigDecimal("1.1"));
+        bot.grids = 10;
+        bot.investment = new BigDecimal(investment);
+        bot.shareRatio = new BigDecimal("0.1");
+        state.accountByEmail(email).nickName = nickName;
+        BotArea.start(state, state.accountByEmail(email), bot);
     }
 
     /** The exchange's socket service goes out (connections drop, new ones fail) or comes back. */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProfitChartView extends ScrollAndScaleView {
-    public Rect bounds;
+    public Rect bounds = new Rect();
     public int strokeWidth;
     public Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
