@@ -29,6 +29,7 @@ final class CopyArea implements Area {
         long uid;
         String nickName;
         String status = "Listed";
+        boolean paused;
         BigDecimal pnl30d = BigDecimal.ZERO;
         BigDecimal pnlRate30d = BigDecimal.ZERO;
         BigDecimal winRate30d = BigDecimal.ZERO;
@@ -154,7 +155,8 @@ final class CopyArea implements Area {
         exchange.router.get("selnenor-lb/public/data/user/pnl-rate-chart", call -> chart(call, trader(call, call.need("userId")).pnlRate30d));
         exchange.router.get("selnenor-lb/v3/user/account-status-info", call -> {
             Account account = call.account();
-            return Json.obj("kycPassed", false, "hasCopyingRelations", !copiesOf(book(call.state), account.uid).isEmpty(),
+            return Json.obj("kycPassed", "Verified".equals(account.settings.get("kycStatus")),
+                    "hasCopyingRelations", !copiesOf(book(call.state), account.uid).isEmpty(),
                     "contractBalanceRv", Json.plain(account.balance("contract", "USDT")));
         });
         exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> Json.obj("rows",
@@ -169,7 +171,57 @@ final class CopyArea implements Area {
             if (role.equals("Copier") && !book.roles.containsKey(account.uid)) {
                 book.roles.put(account.uid, "Copier");
             }
+            if (role.equals("Trader") && !book.traders.containsKey(account.uid)) {
+                if (!"Verified".equals(account.settings.get("kycStatus")) || !copiesOf(book, account.uid).isEmpty()
+                        || account.balance("contract", "USDT").compareTo(new BigDecimal(100)) < 0) {
+                    throw new Refusal(30101, "The requirements for lead traders are not met");
+                }
+                Trader trader = new Trader();
+                trader.uid = account.uid;
+                trader.nickName = call.need("nickName");
+                trader.profitShareRate = call.dec("profitShareRateRr");
+                book.traders.put(trader.uid, trader);
+                book.roles.put(trader.uid, "Trader");
+            }
             return application(book, account);
+        });
+        exchange.router.get("selnenor-lb/trader/v3/setting", call -> {
+            Trader trader = mine(call);
+            List<Object> symbols = new ArrayList<>();
+            for (String symbol : trader.symbols) {
+                symbols.add(Json.obj("symbol", symbol, "selected", true, "currency", "USDT", "copyTradingType", "USDT_M"));
+            }
+            return Json.obj("symbols", symbols, "leverageRr", 0, "profitShareRateRr", Json.plain(trader.profitShareRate),
+                    "status", trader.paused ? "Paused" : "Active", "copierRestriction", false, "syncMaster", false,
+                    "minCopyInvestmentBlock", false);
+        });
+        exchange.router.post("selnenor-lb/trader/v3/setting", call -> {
+            Trader trader = mine(call);
+            BigDecimal rate = call.dec("profitShareRateRr");
+            if (rate.compareTo(new BigDecimal("0.01")) < 0 || rate.compareTo(new BigDecimal("0.12")) > 0) {
+                throw new Refusal(30102, "The profit share must be between 1% and 12%");
+            }
+            trader.profitShareRate = rate.stripTrailingZeros();
+            trader.paused = call.bool("paused");
+            return "";
+        });
+        exchange.router.get("selnenor-lb/user/preferences", call -> {
+            Trader trader = mine(call);
+            return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "showBalance", true, "showPosition", true);
+        });
+        exchange.router.get("selnenor-lb/trader/v3/my-copier/list", call -> {
+            Book book = book(call.state);
+            long uid = mine(call).uid;
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : book.copies) {
+                if (copy.trader == uid && copy.status.equals("Copying")) {
+                    rows.add(Json.obj("id", copy.id, "nickName", call.state.account(copy.copier).nickName, "status", copy.status,
+                            "copyStartTime", copy.createdTime, "currentPositions", 0,
+                            "maxInvestmentRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
+                            "totalProfitShare", amount("USDT", BigDecimal.ZERO), "realisedCopyPnl", amount("USDT", BigDecimal.ZERO)));
+                }
+            }
+            return Json.obj("rows", rows, "total", rows.size());
         });
         exchange.router.get("selnenor-lb/copier/v3/setting", call -> {
             Trader trader = trader(call, call.need("traderId"));
@@ -268,6 +320,29 @@ final class CopyArea implements Area {
             }
             return Json.obj("rows", rows, "total", rows.size());
         });
+        exchange.router.put("selnenor-lb-community/post/publish", call -> {
+            Post post = new Post();
+            post.creator = mine(call).uid;
+            post.content = call.need("content");
+            Book book = book(call.state);
+            post.id = book.nextId++;
+            book.posts.add(post);
+            return "";
+        });
+        exchange.router.post("selnenor-lb-community/post/opinion", call -> {
+            long uid = call.account().uid;
+            for (Post post : book(call.state).posts) {
+                if (post.id == call.num("postId", 0)) {
+                    if (call.num("opinionCode", 0) == 1) {
+                        post.likes.add(uid);
+                    } else {
+                        post.likes.remove(uid);
+                    }
+                    return "";
+                }
+            }
+            throw new Refusal(30103, "Post not found");
+        });
     }
 
     /** The book of the run, with the seed's traders made on first use. */
@@ -346,6 +421,11 @@ final class CopyArea implements Area {
             throw new Refusal(30100, "Trader not found");
         }
         return trader;
+    }
+
+    /** The account's own lead-trader record. */
+    static Trader mine(Call call) {
+        return trader(call, String.valueOf(call.account().uid));
     }
 
     static String role(Book book, long uid) {

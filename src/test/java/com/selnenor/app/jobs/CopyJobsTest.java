@@ -3,15 +3,21 @@ package com.selnenor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.leaderboard.AddCommentaryActivity;
+import com.selnenor.app.ui.leaderboard.ApplyTraderActivity;
+import com.selnenor.app.ui.leaderboard.BecomeTraderActivity;
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivity;
 import com.selnenor.app.ui.leaderboard.MyCopyActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
+import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
 
@@ -68,8 +74,28 @@ public class CopyJobsTest {
         run.awaitText("+42.15");
         run.clickText(run.app.getString(R.string.copy_Positions));
         run.awaitText("55400.0");
+        openPosts(run);
+        run.clickInRow(run.view(R.id.rl_commentary), "BTC holds above 60k", R.id.iv_right);
+        run.back();
+        run.click(card(run, "AlphaWhale"));
+        run.await(KolHomeActivity.class);
+        openPosts(run);
+        run.waitFor("the post liked", () -> R.drawable.ic_copy_trade_heart_red
+                == shadowOf(((ImageView) run.view(R.id.iv_right)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLeadTraderWritesAPostThatItsPostsShow() {
+        AppRun run = AppRun.registered("writer@example.com", "Abcdefg1!");
+        leadTrader(run, "writer@example.com", "PostLead");
         run.clickText(run.app.getString(R.string.copy_commentary));
-        run.awaitText("BTC holds above 60k; I keep the long and add on dips.");
+        run.click(R.id.iv_add_commentary);
+        run.await(AddCommentaryActivity.class);
+        run.click(R.id.btn_send_commentary);
+        run.type(R.id.et_commentary_body, "ETH looks strong into the weekend.");
+        run.click(R.id.btn_send_commentary);
+        run.await(KolHomeActivity.class);
+        run.awaitRow(run.view(R.id.rl_commentary), "ETH looks strong into the weekend.");
     }
 
     @Test
@@ -100,6 +126,60 @@ public class CopyJobsTest {
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("1,000.00 USDT");
+    }
+
+    @Test
+    public void becomeALeadTraderWhoseProfileThenShows() {
+        leadTrader(AppRun.registered("lead@example.com", "Abcdefg1!"), "lead@example.com", "NewLead");
+    }
+
+    @Test
+    public void leadTraderSettingsChangeTheProfitShare() {
+        AppRun run = AppRun.registered("sharer@example.com", "Abcdefg1!");
+        leadTrader(run, "sharer@example.com", "ShareLead");
+        run.click(R.id.btnHeadSettings);
+        run.await(TraderSettingsActivity.class);
+        run.waitFor("the settings", () -> run.text(R.id.tv_ratio).equals("8%"));
+        run.click(R.id.ll_profit_ratio);
+        run.type(R.id.edt_ratio, "10");
+        run.click(R.id.btn_confirm);
+        run.back();
+        run.await(KolHomeActivity.class);
+        run.click(R.id.btnHeadSettings);
+        run.await(TraderSettingsActivity.class);
+        run.waitFor("the new share", () -> run.text(R.id.tv_ratio).equals("10%"));
+    }
+
+    /**
+     * Applies as lead trader with an 8 % profit share (KYC passed, 150 USDT in the futures wallet)
+     * and opens the new trader's own profile.
+     */
+    static void leadTrader(AppRun run, String email, String nickName) {
+        run.exchange.identityVerified(email);
+        run.exchange.credit(email, "contract", "USDT", "150");
+        run.link("app://zalmevik.applytrader");
+        run.await(ApplyTraderActivity.class);
+        run.waitFor("the requirements met", () -> !run.view(R.id.kyc).findViewById(R.id.tv_action).isShown()
+                && !run.view(R.id.deposit).findViewById(R.id.tv_action).isShown());
+        run.click(R.id.tv_apply);
+        run.await(BecomeTraderActivity.class);
+        run.type(R.id.edt_nickname, nickName);
+        run.type(R.id.edt_email_address, email);
+        run.click(R.id.iv_check);
+        run.type(R.id.edt_ratio, "13");
+        assertTrue(run.find(R.id.tv_ratio_tip).isShown());
+        assertFalse(run.find(R.id.btn_confirm).isEnabled());
+        run.type(R.id.edt_ratio, "8");
+        run.click(R.id.btn_confirm);
+        run.click(R.id.btn_view_profile);
+        run.await(KolHomeActivity.class);
+        run.awaitText(nickName);
+    }
+
+    /** The posts tab of a trader's profile, with the first post shown. */
+    static void openPosts(AppRun run) {
+        run.clickText(run.app.getString(R.string.copy_commentary));
+        run.awaitText("BTC holds above 60k; I keep the long and add on dips.");
     }
 
     /** Opens the quick copy of a trader in the discovery list, paying from the spot wallet. */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
+import app.event.AddCommentaryEvent;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
@@ -46,7 +47,6 @@ import app.url.ApiUrls;
 import picker.PickResult;
 import picker.PictureCallback;
 import picker.PictureHelper;
-import stability2.StabilityMarker;
 import emoji.EmojiKeyboardHelper;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.RequestOptions;
@@ -304,7 +304,7 @@ public class AddCommentaryActivity extends BaseActivity {
                 // The result must be set before finish() so the starting activity receives
                 // RESULT_OK.
                 setResult(RESULT_OK);
-                EventBus.getDefault().post(new StabilityMarker());
+                EventBus.getDefault().post(new AddCommentaryEvent());
                 finish();
             }
 

@@ -57,16 +57,27 @@ public class CopyListFragment extends BaseFragment {
         return R.layout.fragment_copy_list;
     }
 
+    /** The trader's data when it came before this page's views; applied once they are made. */
+    public KolUserModel model;
+
     @Override
     public void onCreateView(View v) {
         initViews(v);
+        if (model != null) {
+            setData(model);
+        }
     }
 
     /**
-     * Must run after initViews, because it uses noDataView, refreshLayout and sortLayout. A
-     * "Pending" status hides the list, the sort bar and the empty view, and sends no request.
+     * Uses noDataView, refreshLayout and sortLayout from initViews, so data that comes earlier
+     * waits for them. A "Pending" status hides the list, the sort bar and the empty view, and
+     * sends no request.
      */
     public void setData(KolUserModel model) {
+        this.model = model;
+        if (mRootView == null) {
+            return;
+        }
         pendingText = findViewById(R.id.tv_pending);
         if ("Pending".equals(model.status)) {
             noDataView.setVisibility(View.GONE);

@@ -181,14 +181,24 @@ public class CopySharingFragment extends BaseFragment {
     @Override
     public void onCreateView(View view) {
         initView();
+        if (bean != null) {
+            setData(bean);
+        }
     }
 
+    /** The trader's data when it came before this page's views; applied once they are made. */
+    public KolUserModel bean;
+
     /**
-     * Must run after onCreateView, since it uses refreshLayout and noDataView from initView. A
-     * "Pending" status hides the list and headers and never fetches. Any other status shows the
+     * Uses refreshLayout and noDataView from initView, so data that comes earlier waits for them.
+     * A "Pending" status hides the list and headers and never fetches. Any other status shows the
      * list and loads page pageNum.
      */
     public void setData(KolUserModel bean) {
+        this.bean = bean;
+        if (mRootView == null) {
+            return;
+        }
         pendingText = (TextView) findViewById(R.id.tv_pending);
         shareHeader = (LinearLayout) findViewById(R.id.sharHead);
         distributionLayout = (RelativeLayout) findViewById(R.id.rl_distribution);
