@@ -117,9 +117,9 @@ public class CopyJobsTest {
         openQuickCopy(run, "SteadyHands");
         run.awaitText("800.00 USDT");
         run.dialog().onBackPressed();
-        run.click(R.id.card_asset);
+        run.back();
+        run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
-        run.clickText(run.app.getString(R.string.copy_myTraders));
         run.click(R.id.btn_stop);
         run.click(R.id.btn_confirm);
         run.waitFor("the copy stopped", () -> !run.screenText().contains("AlphaWhale"));

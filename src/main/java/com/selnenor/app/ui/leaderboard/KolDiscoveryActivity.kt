@@ -274,6 +274,10 @@ class KolDiscoveryActivity : BaseActivity() {
         mViewBinding = ActivityZalmevikMainBinding.inflate(layoutInflater)
         setContentView(mViewBinding.root)
         initPages()
+        // app://zalmevik.copierhome(.mytraders) asks for the copier's home on the tab it names
+        if (intent.getStringExtra("actions") == "copierHome") {
+            MyCopyActivity.start(this, intent.getIntExtra("tab", 0))
+        }
         //拉取首页数据
         ZalmeVikHome.loadBannerAndGuide()
         // Created after initPages, so callbacks that run before this point skip polling through
