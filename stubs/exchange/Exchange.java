@@ -238,9 +238,14 @@ public final class Exchange {
         return "app://c2c.order?orderId=" + orderId;
     }
 
-    /** The merchant buying the account's crypto pays the fiat of its order. */
-    public synchronized void p2pBuyerPays(String email) {
-        P2PArea.buyerPays(state, state.accountByEmail(email));
+    /** The merchant buying the account's crypto pays the fiat of its order; the push the seller gets links to the order. */
+    public synchronized String p2pBuyerPays(String email) {
+        return "app://c2c.order?orderId=" + P2PArea.buyerPays(state, state.accountByEmail(email));
+    }
+
+    /** The account's owner set up an authenticator app on the website; its secret. */
+    public synchronized String authenticatorSetUp(String email) {
+        return state.accountByEmail(email).totpSecret = SecurityArea.base32(state.newToken().substring(0, 16));
     }
 
     /** The chain has minted the account's soul pass to a wallet, as the mint page asked. */

@@ -155,6 +155,7 @@ final class P2PArea implements Area {
         exchange.router.get("selnenor-uni-trade/advertise/match-list", call -> {
             Book book = book(call.state);
             boolean takerBuys = call.need("side").equals("Buy");
+            Account taker = call.accountOrNull();
             List<Map<String, Object>> payments = new ArrayList<>();
             for (Ad ad : book.ads) {
                 BigDecimal fiat = takerBuys ? fiat(call.dec("fiatAmountEv")) : coin(call.state, ad.digital, call.dec("digitalAmountEv")).multiply(ad.price);
@@ -162,8 +163,10 @@ final class P2PArea implements Area {
                         && ad.fiat.equals(call.need("fiatCurrency")) && fits(ad, fiat)) {
                     for (long id : ad.payments) {
                         PayMethod method = payMethod(book, id);
+                        // a selling taker is paid into its own method of the kind (none yet: 0)
+                        long payTo = takerBuys ? id : ownMethod(book, taker == null ? 0 : taker.uid, method.template);
                         payments.add(Json.obj("adId", ad.id, "price", fiatEv(ad.price), "priceStr", Json.plain(ad.price),
-                                "paymentMethodId", id, "paymentMethod", method.template.get("payMethodName").getAsString(), "order", 0));
+                                "paymentMethodId", payTo, "paymentMethod", method.template.get("payMethodName").getAsString(), "order", 0));
                     }
                 }
             }
@@ -223,6 +226,15 @@ final class P2PArea implements Area {
             }
             paid(order);
             return orderRow(call.state, order, call.account().uid);
+        });
+        exchange.router.put("selnenor-uni-trade/order/transfer/confirm", call -> {
+            Order order = order(call);
+            if (seller(order) != SecurityArea.needTotp(call).uid || !order.status.equals("Pending_transfer_confirm")) {
+                throw new Refusal(39307, "This order can't be released");
+            }
+            release(call.state, order);
+            call.exchange.sockets.pushUser(order.taker);
+            return orderRow(call.state, order, order.taker);
         });
         exchange.router.put("selnenor-uni-trade/order/cancel", call -> {
             Order order = order(call);
@@ -284,6 +296,15 @@ final class P2PArea implements Area {
             }
             return rows;
         });
+        exchange.router.post("selnenor-merchant-app/user/payment-method/add", call -> {
+            List<String> values = new ArrayList<>();
+            for (JsonElement item : call.array("content")) {
+                values.add(item.getAsJsonObject().has("value") ? item.getAsJsonObject().get("value").getAsString() : "");
+            }
+            return addPayMethod(book(call.state), call.account().uid, template(call.state, call.num("templateId", 0)), values).id;
+        });
+        exchange.router.get("selnenor-uni-trade/delegate-order/maker-feature",
+                call -> makerFeature(call.state, book(call.state), call.account().uid, 0));
     }
 
     // ----- the outside world -----
@@ -299,13 +320,15 @@ final class P2PArea implements Area {
         throw new IllegalStateException("no paid order of " + buyer.email);
     }
 
-    /** The merchant buying from the account pays the fiat of its order. */
-    static void buyerPays(State state, Account seller) {
+    /** The merchant buying from the account pays the fiat of its order; its id. */
+    static long buyerPays(State state, Account seller) {
         for (Order order : book(state).orders) {
             if (seller(order) == seller.uid && order.status.equals("Pending_payment")) {
                 paid(order);
+                return order.id;
             }
         }
+        throw new IllegalStateException("no unpaid order of " + seller.email);
     }
 
     static void paid(Order order) {
@@ -393,6 +416,16 @@ final class P2PArea implements Area {
         }
         book.payMethods.add(method);
         return method;
+    }
+
+    /** The id of the account's own saved method of the template, or 0. */
+    static long ownMethod(Book book, long uid, JsonObject template) {
+        for (PayMethod method : book.payMethods) {
+            if (method.uid == uid && method.template == template) {
+                return method.id;
+            }
+        }
+        return 0;
     }
 
     static PayMethod payMethod(Book book, long id) {
@@ -518,7 +551,7 @@ final class P2PArea implements Area {
                         "lastMakerUserIdNum", (int) (maker % 10000)));
             }
         }
-        for (JsonObject review : book.pastReviews.get(maker)) {
+        for (JsonObject review : book.pastReviews.getOrDefault(maker, List.of())) {
             rows.add(Json.obj("orderId", 0, "adId", 0, "takerNickName", review.get("by").getAsString(), "makerNickName", makerName,
                     "takerGoodFlag", review.get("good").getAsBoolean(), "takerFeedbackTime", 0, "lastTakerUserIdNum", 0,
                     "lastMakerUserIdNum", (int) (maker % 10000)));
@@ -528,19 +561,24 @@ final class P2PArea implements Area {
 
     /** A merchant's figures (MakerFeature), from its reviews and this run's orders. */
     static Map<String, Object> makerFeature(State state, Book book, Ad ad) {
+        return makerFeature(state, book, ad.maker, ad.id);
+    }
+
+    /** The figures of an account (a merchant, or a user's own in its P2P user center). */
+    static Map<String, Object> makerFeature(State state, Book book, long maker, long adId) {
         int[] reviews = new int[2];
-        for (Map<String, Object> review : reviews(state, book, ad.maker)) {
+        for (Map<String, Object> review : reviews(state, book, maker)) {
             reviews[(Boolean) review.get("takerGoodFlag") ? 0 : 1]++;
         }
         int succeeded = 0;
         for (Order order : book.orders) {
-            if (order.ad.maker == ad.maker && order.status.equals("Succeed")) {
+            if ((order.ad.maker == maker || order.taker == maker) && order.status.equals("Succeed")) {
                 succeeded++;
             }
         }
         int total = reviews[0] + reviews[1];
-        return Json.obj("makerNickName", state.account(ad.maker).nickName, "level", book.merchants.get(ad.maker),
-                "paramAdId", ad.id, "lastUserIdNum", (int) (ad.maker % 10000), "userOnlineStatus", true,
+        return Json.obj("makerNickName", state.account(maker).nickName, "level", book.merchants.getOrDefault(maker, ""),
+                "paramAdId", adId, "lastUserIdNum", (int) (maker % 10000), "userOnlineStatus", true,
                 "positiveFeedbackCount", reviews[0], "negativeFeedbackCount", reviews[1],
                 "positiveFeedbackRate", total == 0 ? 0 : reviews[0] * 10000 / total,
                 "succeedOrderCount", succeeded, "succeedOrderCount30", succeeded, "succeedOrderRete30", 10000);

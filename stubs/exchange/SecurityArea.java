@@ -358,7 +358,7 @@ final class SecurityArea implements Area {
     }
 
     /** Hex digits as Base32 letters (an authenticator's secret alphabet). */
-    private static String base32(String hex) {
+    static String base32(String hex) {
         StringBuilder out = new StringBuilder();
         for (char c : hex.toCharArray()) {
             out.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(Character.digit(c, 16) * 2));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
@@ -13,10 +14,15 @@ import com.selnenor.app.ui.c2c.OrderBuyCreateActivity;
 import com.selnenor.app.ui.c2c.OrderBuyPayActivity;
 import com.selnenor.app.ui.c2c.OrderBuyResultActivity;
 import com.selnenor.app.ui.c2c.OrderDetailActivity;
+import com.selnenor.app.ui.c2c.PayAddActivity;
+import com.selnenor.app.ui.c2c.PaySelectActivity;
+import com.selnenor.app.ui.c2c.UserPayMethodListActivity;
+import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
 import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
+import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,9 +102,44 @@ public class P2PJobsTest {
         run.awaitText("FastFiat");
     }
 
+    @Test
+    public void addAPaymentMethodFromTheUserCenterAndTheListShowsIt() {
+        AppRun run = AppRun.registered("payee@example.com", "Abcdefg1!");
+        addWise(run, "payee@wise.example");
+        assertFalse(run.find(R.id.imv_empty).isShown());
+    }
+
+    /** Adds a Wise account from the P2P user center; the user's list of methods then shows it. */
+    static void addWise(AppRun run, String address) {
+        run.link("app://p2p_express");
+        run.await(C2CActivity.class);
+        run.click(R.id.moreIv);
+        run.click(((HomeHeaderView) run.view(R.id.header_view)).morePopup.getContentView().findViewById(R.id.layout_user_center));
+        run.await(P2PUserCenterActivity.class);
+        run.waitFor("the user's figures", () -> !run.text(R.id.tv_full_name).isEmpty());
+        run.click(R.id.id_user_pay_method);
+        run.await(UserPayMethodListActivity.class);
+        run.shown(R.id.imv_empty);
+        run.click(R.id.btn_confirm);
+        run.await(PaySelectActivity.class);
+        run.click(R.id.layout_paymethod);
+        run.clickRow(run.view(R.id.recycler_view), "Wise");
+        assertEquals("Wise", run.text(R.id.tv_pay));
+        run.click(R.id.btn_bottom);
+        run.await(PayAddActivity.class);
+        run.type(((ViewGroup) run.view(R.id.layout)).getChildAt(0).findViewById(R.id.edit_txt), address);
+        run.click(R.id.btn_confirm);
+        run.await(UserPayMethodListActivity.class);
+        run.awaitText(address);
+    }
+
     /** A registered account whose identity the identity service has verified. */
     static AppRun verified(String email) {
-        AppRun run = AppRun.registered(email, "Abcdefg1!");
+        return verify(AppRun.registered(email, "Abcdefg1!"), email);
+    }
+
+    /** The identity service verifies the account's owner; the app learns it on the profile. */
+    static AppRun verify(AppRun run, String email) {
         run.exchange.identityVerified(email);
         run.click(R.id.head_personal);
         run.waitFor("the verified identity", () -> UserManager.getInstance().getUserInfo().kycSummaryInfo.advanceKycInfoBo.isKycComplete());
