@@ -2,6 +2,7 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,11 @@ import com.selnenor.app.ui.c2c.OrderBuyCreateActivity;
 import com.selnenor.app.ui.c2c.OrderBuyPayActivity;
 import com.selnenor.app.ui.c2c.OrderBuyResultActivity;
 import com.selnenor.app.ui.c2c.OrderDetailActivity;
+import com.selnenor.app.ui.c2c.OrderSellCreateActivity;
+import com.selnenor.app.ui.c2c.OrderSellResultActivity;
 import com.selnenor.app.ui.c2c.PayAddActivity;
 import com.selnenor.app.ui.c2c.PaySelectActivity;
+import com.selnenor.app.ui.c2c.SelectPayPriceDialog;
 import com.selnenor.app.ui.c2c.UserPayMethodListActivity;
 import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
@@ -23,6 +27,8 @@ import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
 import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
+
+import exchange.Totp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +113,45 @@ public class P2PJobsTest {
         AppRun run = AppRun.registered("payee@example.com", "Abcdefg1!");
         addWise(run, "payee@wise.example");
         assertFalse(run.find(R.id.imv_empty).isShown());
+    }
+
+    @Test
+    public void sellFlowTheBuyerPaysAndTheReleaseTakesTheAuthenticatorCode() {
+        AppRun run = AppRun.registered("seller@example.com", "Abcdefg1!");
+        String secret = run.exchange.authenticatorSetUp("seller@example.com");
+        verify(run, "seller@example.com");
+        run.waitFor("the authenticator known", () -> UserManager.getInstance().getUserInfo().totp == 1);
+        run.exchange.deposit("seller@example.com", "USDT", "100");
+        addWise(run, "seller@wise.example");
+        run.link("app://p2p_express?tab=0");
+        run.await(C2CActivity.class);
+        run.click(R.id.sellLayout);
+        run.awaitText("100 USDT");
+        View sell = run.view(R.id.section_sell);
+        run.type(sell.findViewById(R.id.input_quantity_edt), "150");
+        assertTrue(sell.findViewById(R.id.tv_quantity_warn).isShown());
+        run.type(sell.findViewById(R.id.input_quantity_edt), "50");
+        run.click(R.id.btn_bottom_confirm);
+        run.waitFor("the matched prices", () -> run.dialog() instanceof SelectPayPriceDialog);
+        run.waitFor("the own Wise account chosen", () -> run.view(R.id.btn_confirm).isEnabled());
+        assertEquals("$49.5", run.text(R.id.tv_fiat_receive));
+        run.click(R.id.btn_confirm);
+        run.await(OrderSellCreateActivity.class);
+        assertFalse(run.view(R.id.btn_bottom).isEnabled());
+
+        run.link(run.exchange.p2pBuyerPays("seller@example.com"));
+        run.await(OrderSellCreateActivity.class);
+        run.waitFor("the payment arrived", () -> run.view(R.id.btn_bottom).isEnabled());
+        run.click(R.id.btn_bottom);
+        run.click(R.id.btn_confirm);
+        SecurityJobsTest.code(run, Totp.now(secret));
+        run.await(OrderSellResultActivity.class);
+        run.click(R.id.evaluation_positive);
+        run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
+        run.link("app://p2p_express?tab=0");
+        run.await(C2CActivity.class);
+        run.click(R.id.sellLayout);
+        run.awaitText("50 USDT");
     }
 
     /** Adds a Wise account from the P2P user center; the user's list of methods then shows it. */

@@ -281,8 +281,9 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
             // 选择单价最高且有paymethod的广告
             for (MatchAdvertise advertise : advertises) {
                 // A strictly higher price is required, so on equal prices the earlier advertise
-                // stays. Example: 7.10 with methods and 7.25 without selects 7.10.
-                if (selectedAdvertise == null || selectedAdvertise.price < advertise.price) {
+                // stays. Example: 7.10 with methods and 7.25 without selects 7.10. A fallback
+                // chosen by the other loader (no pay method) gives way.
+                if (selectedPayMethod == null || selectedAdvertise.price < advertise.price) {
                     List<UserPayMethodData> payMethods = model.get(advertise.paymentMethod);
                     if (payMethods != null && payMethods.size() > 0) {
                         selectedAdvertise = advertise;
