@@ -108,6 +108,91 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
+    /** Markets #4 and K-line #1: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket. */
+    @Test
+    public void searchFindsPairsAndTheChartShowsCandles() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        run.click(R.id.searchLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("the BTC spot pairs", () -> symbols(spot.items).equals(List.of("sBTCUSDT"))
+                && spot.recyclerView.getChildCount() == 1);
+        run.click(spot.recyclerView.getChildAt(0));
+        SpotKLineActivity chart = run.await(SpotKLineActivity.class);
+        run.awaitText("62,480.00");
+        KLineChartView view = find(chart.getWindow().getDecorView(), KLineChartView.class);
+        run.waitFor("candles", () -> candles(view).size() > 100);
+        assertEquals(62480f, last(view).Close, 0.01f);
+
+        run.exchange.movePrice("sBTCUSDT", "63000");
+        run.waitFor("the moved candle", () -> last(view).Close == 63000f);
+        run.awaitText("63,000.00");
+    }
+
+    /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
+    @Test
+    public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=1");
+        MarketContractPage futures = shownView(run, MarketContractPage.class);
+        ViewGroup rows = futures.findViewById(R.id.recyclerView);
+        run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
+                && rows.getChildCount() > 0);
+        run.click(rows.getChildAt(0));
+        run.await(ContractKLineActivity.class);
+        KLineChartView chart = shownView(run, KLineChartView.class);
+        run.waitFor("candles", () -> candles(chart).size() > 100);
+        assertEquals(62510f, last(chart).Close, 0.01f);
+        run.click(R.id.time_type_4);
+        run.waitFor("hourly candles", () -> candles(chart).size() > 1
+                && last(chart).originDate - candles(chart).get(candles(chart).size() - 2).originDate == 3600);
+
+        OrderBookView book = shownView(run, OrderBookView.class);
+        run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
+                && prices(book.rightRows).contains("62510.1"));
+        run.clickText(run.app.getString(R.string.contractRecenttrades));
+        RecentTradesView trades = shownView(run, RecentTradesView.class);
+        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
+    }
+
+    /** Price alerts #1-3: alerts set at prices are listed and deleted; one shows in the app as the price reaches it. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
+        AppRun run = AppRun.registered("alert.trader@example.com", "Abcdefg1!");
+        run.link("app://alert_setting");
+        run.click(R.id.pref_price_alert_settings);
+        run.await(PriceAlertSettingsActivity.class);
+        SettingSubPreference popup = run.view(R.id.pref_pop_up);
+        run.click(popup.getSwitch());
+        FloatActivity overlay = run.await(FloatActivity.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
+        run.await(PriceAlertSettingsActivity.class);
+        run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
+
+        run.link("app://alert?chooseSymbol=sBTCUSDT");
+        run.await(AlertActivity.class);
+        run.type(R.id.priceEditView, "61000");
+        run.click(R.id.addBtn);
+        run.awaitText("61000.00");
+        run.type(R.id.priceEditView, "63000");
+        run.click(R.id.addBtn);
+        run.awaitText("63000.00");
+        run.click(row(run.withText("61000.00")).findViewById(R.id.deleteLayout));
+        run.waitFor("61000 deleted", () -> !run.screenText().contains("61000.00"));
+
+        run.exchange.movePrice("sBTCUSDT", "63100");
+        run.pass(31_000);
+        run.waitFor("the in-app alert", () -> run.dialog() instanceof PriceAlertDialog);
+        run.awaitText("63100");
+    }
+
     /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
     @Test
     @Config(qualifiers = "h1600dp")

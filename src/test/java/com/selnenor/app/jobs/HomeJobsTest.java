@@ -1,0 +1,48 @@
+package com.selnenor.app.jobs;
+
+import static com.selnenor.app.jobs.MarketJobsTest.shownView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.alert.AlertActivity;
+import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
+import com.selnenor.app.ui.main.tabhome.KingZoneMoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home tab's jobs from the program's start against the exchange stand-in: the feed, the
+ * shortcuts, the market card and the new user's tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers. */
+    @Test
+    public void shortcutsOpenTheirScreensAndTheMarketCardRanksTickers() {
+        AppRun run = AppRun.registered("home.trader@example.com", "Abcdefg1!");
+        run.tab(0);
+        KingZoneCardView shortcuts = shownView(run, KingZoneCardView.class);
+        RecyclerView grid = shortcuts.findViewById(R.id.recycle_view);
+        run.waitFor("eight shortcuts and more", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 9);
+        run.clickText("Price alerts");
+        run.await(AlertActivity.class);
+        run.back();
+        run.pass(500);
+        run.click(grid.getChildAt(8));
+        run.await(KingZoneMoreActivity.class);
+        run.awaitText("Invite friends");
+        run.awaitText("Rewards");
+        run.back();
+
+        run.exchange.movePrice("sETHUSDT", "3120");
+        run.pass(2000);
+        run.awaitText(run.app.getString(R.string.home_tab_gainers));
+        run.clickText(run.app.getString(R.string.home_tab_gainers));
+        run.awaitText("+2.39%");
+        run.awaitText("+2.22%");
+    }
+}
