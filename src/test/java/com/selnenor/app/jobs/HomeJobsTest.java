@@ -4,6 +4,7 @@ import static com.selnenor.app.jobs.MarketJobsTest.shownView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.alert.AlertActivity;
 import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
@@ -19,6 +20,19 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    /** Home #1: the feed shows the notice the staff published and the account's total on its asset card. */
+    @Test
+    public void feedShowsTheNoticesAndTheAccountsTotal() {
+        AppRun run = AppRun.registered("feed.trader@example.com", "Abcdefg1!");
+        run.exchange.deposit("feed.trader@example.com", "USDT", "1500");
+        run.exchange.announce("announcement", "normal", "Wallet upkeep at noon");
+        run.tab(0);
+        SmartRefreshLayout feed = run.view(R.id.refreshLayout);
+        feed.autoRefresh();
+        run.awaitText("Wallet upkeep at noon");
+        run.waitFor("the total", () -> run.text(R.id.tv_total_asset).startsWith("1,500.00"));
+    }
 
     /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers. */
     @Test

@@ -18,14 +18,20 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
 import com.selnenor.app.ui.main.kline.SpotKLineActivity;
+import com.selnenor.app.ui.main.tabcontract.detail.ContractDetailDialog;
 import com.selnenor.app.ui.main.kline.settings.IndicatorDetailActivity;
 import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
 import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
 import com.selnenor.app.ui.main.tabcontract.OrderBookView;
 import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
 import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
+import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
 import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
 import com.selnenor.app.ui.main.tabmarket.MarketSpotPage;
+import com.selnenor.app.ui.main.tabmarket.category.CategoryDetailActivity;
+import com.selnenor.app.ui.floatwindow.FloatWindowSettingActivity;
+import com.selnenor.app.ui.widget.PoorNetworkTipView;
+import app.zalmeno.MarketZalmeNo;
 
 import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
 import com.selnenor.app.ui.desktopwidget.WidgetManager;
@@ -255,6 +261,90 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.alert_big));
         run.back();
         run.waitFor("ETH's price, larger", () -> "3118.50".contentEquals(price.getText()) && price.getTextSize() > size);
+    }
+
+    /** Markets #3: the discover tab ranks the tickers and lists the categories; a category shows its symbols. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void discoverRanksTickersAndOpensACategory() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=3");
+        run.awaitText("+2.39%");
+        RecyclerView rows = shownView(run, MarketDiscoverPage.class).categoryView.findViewById(R.id.recyclerView);
+        run.awaitRow(rows, "Blue chips");
+        run.clickRow(rows, "Blue chips");
+        RecyclerView symbols = run.await(CategoryDetailActivity.class).findViewById(R.id.recyclerView);
+        run.awaitRow(symbols, "62480.00");
+        run.awaitRow(symbols, "3118.50");
+    }
+
+    /** Markets #5: a futures contract's details show its limits from the stand-in. */
+    @Test
+    public void contractDetailsShowTheContractsLimits() {
+        AppRun run = AppRun.registered("specs.trader@example.com", "Abcdefg1!");
+        run.tab(2);
+        FuturesJobsTest.menu(run, R.string.accountDetails);
+        run.waitFor("the details", () -> run.dialog() instanceof ContractDetailDialog);
+        ContractDetailDialog details = (ContractDetailDialog) run.dialog();
+        run.waitFor("the limits", () -> "2000000".contentEquals(details.maxPriceView.getText())
+                && "1000".contentEquals(details.maxOrderQuantityView.getText()));
+    }
+
+    /** Background #1: while the exchange's socket can't be reached the poor-network banner shows; it reconnects when back. */
+    @Test
+    public void lostSocketShowsThePoorNetworkBannerAndReconnects() {
+        // the device has been up for a while (the banner keeps quiet in its first minute)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=1");
+        run.waitFor("the socket", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.socketsOut(true);
+        run.waitFor("the banner", () -> {
+            PoorNetworkTipView banner = find(run.current().getWindow().getDecorView(), PoorNetworkTipView.class);
+            return banner != null && banner.isShown();
+        });
+
+        run.exchange.socketsOut(false);
+        run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.movePrice("BTCUSDT", "62900");
+        run.awaitText("62900.0");
+    }
+
+    /** Float window #3: the float window, turned on in its settings, shows its pair's live price. */
+    @Test
+    public void floatWindowShowsItsPairsLivePrice() {
+        // the user let the app draw over other apps before
+        ShadowSettings.setCanDrawOverlays(true);
+        AppRun run = AppRun.registered("float.trader@example.com", "Abcdefg1!");
+        run.link("app://alert_setting");
+        run.click(R.id.pref_float_window_setting);
+        run.await(FloatWindowSettingActivity.class);
+        run.pass(1000);
+        SettingSubPreference display = run.view(R.id.pref_float_window_display);
+        run.click(display.getSwitch());
+        run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
+
+        run.click(R.id.pref_add_alert);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("BTC/USDT", () -> spot.recyclerView.getChildCount() > 0);
+        run.click(spot.recyclerView.getChildAt(0));
+        run.await(FloatWindowSettingActivity.class);
+        run.waitFor("BTC's price in the float window", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62480.00"));
+        run.exchange.movePrice("sBTCUSDT", "62700");
+        run.waitFor("the live price", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62700.00"));
+    }
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : all(root, TextView.class)) {
+            texts.add(String.valueOf(view.getText()));
+        }
+        return texts;
     }
 
     /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
