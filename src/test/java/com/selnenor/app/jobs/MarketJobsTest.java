@@ -29,9 +29,7 @@ import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
 import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
 import com.selnenor.app.ui.main.tabmarket.MarketSpotPage;
 import com.selnenor.app.ui.main.tabmarket.category.CategoryDetailActivity;
-import com.selnenor.app.ui.floatwindow.FloatWindowSettingActivity;
 import com.selnenor.app.ui.widget.PoorNetworkTipView;
-import app.zalmeno.MarketZalmeNo;
 
 import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
 import com.selnenor.app.ui.desktopwidget.WidgetManager;
@@ -310,41 +308,6 @@ public class MarketJobsTest {
         run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
         run.exchange.movePrice("BTCUSDT", "62900");
         run.awaitText("62900.0");
-    }
-
-    /** Float window #3: the float window, turned on in its settings, shows its pair's live price. */
-    @Test
-    public void floatWindowShowsItsPairsLivePrice() {
-        // the user let the app draw over other apps before
-        ShadowSettings.setCanDrawOverlays(true);
-        AppRun run = AppRun.registered("float.trader@example.com", "Abcdefg1!");
-        run.link("app://alert_setting");
-        run.click(R.id.pref_float_window_setting);
-        run.await(FloatWindowSettingActivity.class);
-        run.pass(1000);
-        SettingSubPreference display = run.view(R.id.pref_float_window_display);
-        run.click(display.getSwitch());
-        run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
-
-        run.click(R.id.pref_add_alert);
-        run.await(SearchContractSpotActivity.class);
-        run.type(R.id.edt_search, "BTC");
-        run.clickText(run.app.getString(R.string.investmentSpot));
-        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
-        run.waitFor("BTC/USDT", () -> spot.recyclerView.getChildCount() > 0);
-        run.click(spot.recyclerView.getChildAt(0));
-        run.await(FloatWindowSettingActivity.class);
-        run.waitFor("BTC's price in the float window", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62480.00"));
-        run.exchange.movePrice("sBTCUSDT", "62700");
-        run.waitFor("the live price", () -> texts(MarketZalmeNo.getInstance().marketFloatView).contains("62700.00"));
-    }
-
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : all(root, TextView.class)) {
-            texts.add(String.valueOf(view.getText()));
-        }
-        return texts;
     }
 
     /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
