@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
 import com.selnenor.app.ui.main.kline.SpotKLineActivity;
+import com.selnenor.app.ui.main.kline.FullScreenKLineActivity;
 import com.selnenor.app.ui.main.tabcontract.detail.ContractDetailDialog;
 import com.selnenor.app.ui.main.kline.settings.IndicatorDetailActivity;
 import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
@@ -112,7 +115,7 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
-    /** Markets #4 and K-line #1: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket. */
+    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen. */
     @Test
     public void searchFindsPairsAndTheChartShowsCandles() {
         AppRun run = AppRun.start();
@@ -135,6 +138,19 @@ public class MarketJobsTest {
         run.exchange.movePrice("sBTCUSDT", "63000");
         run.waitFor("the moved candle", () -> last(view).Close == 63000f);
         run.awaitText("63,000.00");
+
+        // the full-screen button drawn in the chart's corner
+        run.waitFor("the full-screen button", () -> view.fullScreenRect != null);
+        long now = SystemClock.uptimeMillis();
+        float x = view.fullScreenRect.centerX();
+        float y = view.fullScreenRect.centerY();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run.await(FullScreenKLineActivity.class);
+        KLineChartView full = shownView(run, KLineChartView.class);
+        run.waitFor("the full-screen candles", () -> candles(full).size() > 100 && last(full).Close == 63000f);
+        run.back();
+        run.await(SpotKLineActivity.class);
     }
 
     /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
