@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,14 +20,19 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
 import com.selnenor.app.ui.main.kline.SpotKLineActivity;
+import com.selnenor.app.ui.main.kline.FullScreenKLineActivity;
+import com.selnenor.app.ui.main.tabcontract.detail.ContractDetailDialog;
 import com.selnenor.app.ui.main.kline.settings.IndicatorDetailActivity;
 import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
 import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
 import com.selnenor.app.ui.main.tabcontract.OrderBookView;
 import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
 import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
+import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
 import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
 import com.selnenor.app.ui.main.tabmarket.MarketSpotPage;
+import com.selnenor.app.ui.main.tabmarket.category.CategoryDetailActivity;
+import com.selnenor.app.ui.widget.PoorNetworkTipView;
 
 import com.selnenor.app.ui.desktopwidget.MarketSmallWidgetProvider;
 import com.selnenor.app.ui.desktopwidget.WidgetManager;
@@ -108,6 +115,104 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
+    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen. */
+    @Test
+    public void searchFindsPairsAndTheChartShowsCandles() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=2");
+        run.click(R.id.searchLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("the BTC spot pairs", () -> symbols(spot.items).equals(List.of("sBTCUSDT"))
+                && spot.recyclerView.getChildCount() == 1);
+        run.click(spot.recyclerView.getChildAt(0));
+        SpotKLineActivity chart = run.await(SpotKLineActivity.class);
+        run.awaitText("62,480.00");
+        KLineChartView view = find(chart.getWindow().getDecorView(), KLineChartView.class);
+        run.waitFor("candles", () -> candles(view).size() > 100);
+        assertEquals(62480f, last(view).Close, 0.01f);
+
+        run.exchange.movePrice("sBTCUSDT", "63000");
+        run.waitFor("the moved candle", () -> last(view).Close == 63000f);
+        run.awaitText("63,000.00");
+
+        // the full-screen button drawn in the chart's corner
+        run.waitFor("the full-screen button", () -> view.fullScreenRect != null);
+        long now = SystemClock.uptimeMillis();
+        float x = view.fullScreenRect.centerX();
+        float y = view.fullScreenRect.centerY();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run.await(FullScreenKLineActivity.class);
+        KLineChartView full = shownView(run, KLineChartView.class);
+        run.waitFor("the full-screen candles", () -> candles(full).size() > 100 && last(full).Close == 63000f);
+        run.back();
+        run.await(SpotKLineActivity.class);
+    }
+
+    /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
+    @Test
+    public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=1");
+        MarketContractPage futures = shownView(run, MarketContractPage.class);
+        ViewGroup rows = futures.findViewById(R.id.recyclerView);
+        run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
+                && rows.getChildCount() > 0);
+        run.click(rows.getChildAt(0));
+        run.await(ContractKLineActivity.class);
+        KLineChartView chart = shownView(run, KLineChartView.class);
+        run.waitFor("candles", () -> candles(chart).size() > 100);
+        assertEquals(62510f, last(chart).Close, 0.01f);
+        run.click(R.id.time_type_4);
+        run.waitFor("hourly candles", () -> candles(chart).size() > 1
+                && last(chart).originDate - candles(chart).get(candles(chart).size() - 2).originDate == 3600);
+
+        OrderBookView book = shownView(run, OrderBookView.class);
+        run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
+                && prices(book.rightRows).contains("62510.1"));
+        run.clickText(run.app.getString(R.string.contractRecenttrades));
+        RecentTradesView trades = shownView(run, RecentTradesView.class);
+        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
+    }
+
+    /** Price alerts #1-3: alerts set at prices are listed and deleted; one shows in the app as the price reaches it. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
+        AppRun run = AppRun.registered("alert.trader@example.com", "Abcdefg1!");
+        run.link("app://alert_setting");
+        run.click(R.id.pref_price_alert_settings);
+        run.await(PriceAlertSettingsActivity.class);
+        SettingSubPreference popup = run.view(R.id.pref_pop_up);
+        run.click(popup.getSwitch());
+        FloatActivity overlay = run.await(FloatActivity.class);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
+        run.await(PriceAlertSettingsActivity.class);
+        run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
+
+        run.link("app://alert?chooseSymbol=sBTCUSDT");
+        run.await(AlertActivity.class);
+        run.type(R.id.priceEditView, "61000");
+        run.click(R.id.addBtn);
+        run.awaitText("61000.00");
+        run.type(R.id.priceEditView, "63000");
+        run.click(R.id.addBtn);
+        run.awaitText("63000.00");
+        run.click(row(run.withText("61000.00")).findViewById(R.id.deleteLayout));
+        run.waitFor("61000 deleted", () -> !run.screenText().contains("61000.00"));
+
+        run.exchange.movePrice("sBTCUSDT", "63100");
+        run.pass(31_000);
+        run.waitFor("the in-app alert", () -> run.dialog() instanceof PriceAlertDialog);
+        run.awaitText("63100");
+    }
+
     /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
     @Test
     @Config(qualifiers = "h1600dp")
@@ -170,6 +275,55 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.alert_big));
         run.back();
         run.waitFor("ETH's price, larger", () -> "3118.50".contentEquals(price.getText()) && price.getTextSize() > size);
+    }
+
+    /** Markets #3: the discover tab ranks the tickers and lists the categories; a category shows its symbols. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void discoverRanksTickersAndOpensACategory() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=3");
+        run.awaitText("+2.39%");
+        RecyclerView rows = shownView(run, MarketDiscoverPage.class).categoryView.findViewById(R.id.recyclerView);
+        run.awaitRow(rows, "Blue chips");
+        run.clickRow(rows, "Blue chips");
+        RecyclerView symbols = run.await(CategoryDetailActivity.class).findViewById(R.id.recyclerView);
+        run.awaitRow(symbols, "62480.00");
+        run.awaitRow(symbols, "3118.50");
+    }
+
+    /** Markets #5: a futures contract's details show its limits from the stand-in. */
+    @Test
+    public void contractDetailsShowTheContractsLimits() {
+        AppRun run = AppRun.registered("specs.trader@example.com", "Abcdefg1!");
+        run.tab(2);
+        FuturesJobsTest.menu(run, R.string.accountDetails);
+        run.waitFor("the details", () -> run.dialog() instanceof ContractDetailDialog);
+        ContractDetailDialog details = (ContractDetailDialog) run.dialog();
+        run.waitFor("the limits", () -> "2000000".contentEquals(details.maxPriceView.getText())
+                && "1000".contentEquals(details.maxOrderQuantityView.getText()));
+    }
+
+    /** Background #1: while the exchange's socket can't be reached the poor-network banner shows; it reconnects when back. */
+    @Test
+    public void lostSocketShowsThePoorNetworkBannerAndReconnects() {
+        // the device has been up for a while (the banner keeps quiet in its first minute)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://market?tab=1");
+        run.waitFor("the socket", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.socketsOut(true);
+        run.waitFor("the banner", () -> {
+            PoorNetworkTipView banner = find(run.current().getWindow().getDecorView(), PoorNetworkTipView.class);
+            return banner != null && banner.isShown();
+        });
+
+        run.exchange.socketsOut(false);
+        run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
+        run.exchange.movePrice("BTCUSDT", "62900");
+        run.awaitText("62900.0");
     }
 
     /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
