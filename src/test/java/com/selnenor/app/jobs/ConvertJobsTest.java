@@ -1,5 +1,7 @@
 package com.selnenor.app.jobs;
 
+import app.funds.FundsManager;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.convert.ConvertActivity;
 import com.selnenor.app.ui.trade.convert.ConvertHistoryActivity;
@@ -55,6 +57,9 @@ public class ConvertJobsTest {
         run.exchange.deposit(EMAIL, "BTC", "0.0001");
         run.tab(4);
         run.clickText("Spot Account");
+        // the small balances page lists the dust that the wallet knows, valued in USD
+        run.waitFor("the dust valued", () -> FundsManager.getInstance().getSpotAssetList().stream()
+                .filter(asset -> asset.currency.matches("ETH|BTC") && asset.availableUsdValues > 0).count() == 2);
         run.click(R.id.layout_small_convert);
         run.await(TinyConvertActivity.class);
         // ETH's 9.36 USDT and BTC's 6.25 USDT in PT at 0.5, less the 2 % fee
