@@ -108,6 +108,8 @@ public class AccountJobsTest {
         setPassword(run, "Changed2@");
         run.enterMailedCode("forgetful@example.com");
         run.await(LoginActivity.class);
+        // the user takes a moment (a login screen opened again within 500 ms is dropped)
+        run.pass(1000);
 
         // forgotten at once: reset from the login screen with a mailed code
         run.type(R.id.email_input_new, "forgetful@example.com");
