@@ -14,11 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import walletapp.WalletApp;
+
 /**
  * Part of the exchange stand-in (see Exchange): account security. Mailed codes for a purpose, the
  * authenticator (a secret offered, then bound by its code and a mailed one), the anti-phishing
  * code, sessions as devices, binding an e-mail, QR logins, third-party grants, biometric and passkey
- * keys, and sign-in by a social identity.
+ * keys, and sign-in by a social identity or a wallet.
  */
 final class SecurityArea implements Area {
 
@@ -50,6 +52,8 @@ final class SecurityArea implements Area {
         final Map<String, String> googleTokens = new LinkedHashMap<>();
         /** Codes that X's authorize page redirected with, by the X user who signed in there. */
         final Map<String, String> xCodes = new LinkedHashMap<>();
+        /** Wallet sign-ins waiting for their signature: code -> {address, message to sign}. */
+        final Map<String, String[]> walletLogins = new LinkedHashMap<>();
         /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
         final Map<String, String[]> emailBinds = new LinkedHashMap<>();
         /** E-mail changes under way: request id -> the account, and whether its old address was checked. */
@@ -81,6 +85,7 @@ final class SecurityArea implements Area {
         exchange.router.post("selnenor-oauth2/oauth2/user/authorize", SecurityArea::grant);
         biometrics(exchange);
         socialSignIn(exchange);
+        walletSignIn(exchange);
         rebindEmail(exchange);
         exchange.router.post("selnenor-user/users/pre-bind-email", call -> {
             call.account();
@@ -277,6 +282,41 @@ final class SecurityArea implements Area {
             UserArea.knownDevices(call.state.account(uid)).add(UserArea.device(call));
             return UserArea.login(call, call.state.account(uid));
         });
+    }
+
+    /**
+     * Sign-in with a wallet: the exchange gives a message to sign for the address; the wallet's signature of it
+     * logs in the account bound to that address, or a new one made for it.
+     */
+    private static void walletSignIn(Exchange exchange) {
+        exchange.router.post("selnenor-user/public/users/web3/general-start", call -> {
+            String address = call.need("address").toLowerCase();
+            String code = call.state.newToken();
+            String message = "Sign in to Selnenor with " + address + "\nNonce: " + code;
+            call.state.area(Records.class).walletLogins.put(code, new String[]{address, message});
+            return Json.obj("code", code, "msg", message, "decision", walletAccount(call.state, address) == null ? 1 : 3);
+        });
+        exchange.router.post("selnenor-user/users/web3/wallet-login", call -> {
+            String[] start = call.state.area(Records.class).walletLogins.remove(call.need("generalStartCode"));
+            String address = call.need("address").toLowerCase();
+            if (start == null || !start[0].equals(address) || !WalletApp.signature(
+                    start[1].getBytes(StandardCharsets.UTF_8), address).equals(call.str("signedMessage"))) {
+                throw new Refusal(30080, "Authorization failed, please try again");
+            }
+            Account account = walletAccount(call.state, address);
+            if (account == null) {
+                account = call.state.createAccount("", "");
+                account.nickName = address.substring(0, 6) + "..." + address.substring(address.length() - 4);
+                account.settings.put("wallet", address);
+            }
+            return UserArea.login(call, account);
+        });
+    }
+
+    /** The account bound to a wallet address (lower-cased), if any. */
+    static Account walletAccount(State state, String address) {
+        return state.accounts.values().stream().filter(each -> address.equals(each.settings.get("wallet")))
+                .findFirst().orElse(null);
     }
 
     /**

@@ -14,15 +14,21 @@ object WalletApp {
     /**
      * The user approves the app's personal_sign request: the wallet signs the message with the
      * account's key. The stand-in has no key: its 65-byte signature is an HMAC of the message under
-     * the address (r, s) and v = 27; nothing here recovers a signer from it.
+     * the address (r, s) and v = 27; nothing recovers a signer from it, so a server checks it by [signature].
      */
     fun approveSignature() {
         val params = JSONArray(AppKit.pendingRequest!!.second.params)
         val message = params.getString(0).removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        AppKit.walletAnswered(signature(message, params.getString(1)))
+    }
+
+    /** The signature of [message] by the account [address], as hex; a server checks one against it. */
+    @JvmStatic
+    fun signature(message: ByteArray, address: String): String {
         val mac = Mac.getInstance("HmacSHA256")
-        mac.init(SecretKeySpec(params.getString(1).lowercase().toByteArray(), "HmacSHA256"))
+        mac.init(SecretKeySpec(address.lowercase().toByteArray(), "HmacSHA256"))
         val r = mac.doFinal(message)
         val s = mac.doFinal(r)
-        AppKit.walletAnswered("0x" + (r + s + byteArrayOf(27)).joinToString("") { "%02x".format(it) })
+        return "0x" + (r + s + byteArrayOf(27)).joinToString("") { "%02x".format(it) }
     }
 }

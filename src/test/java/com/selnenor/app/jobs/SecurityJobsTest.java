@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -51,6 +52,8 @@ import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
 import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
+import com.valtatix.appkit.client.AppKit;
+
 import exchange.Json;
 import exchange.Totp;
 
@@ -58,13 +61,18 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
+import walletapp.WalletApp;
+import walletdialog.WalletSelectDialog;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /**
@@ -72,6 +80,8 @@ import org.robolectric.shadows.ShadowServiceManager;
  * social and quick logins, QR login, third-party grants, the security centre and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
+// the wallet SDK's native library loads (see Web3JobsTest)
+@Config(instrumentedPackages = "app.lanvero")
 public class SecurityJobsTest {
 
     private static final String PW = "Abcdefg1!";
@@ -246,6 +256,40 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void walletSignIn() {
+        // The first sign-in with the wallet makes its account; after logging out, the wallet logs in to it again.
+        AppRun run = loginScreen();
+        wallet(run);
+        run.await(RegisterWelcomeActivity.class);
+        run.click(R.id.btnHeadClose);
+        run.await(MainTabActivity.class);
+        long uid = UserManager.getInstance().getUserInfo().userId;
+        assertEquals("0x3f5c...f0be", UserManager.getInstance().getUserInfo().nickName);
+
+        logout(run);
+        wallet(run);
+        run.await(MainTabActivity.class);
+        assertEquals(uid, UserManager.getInstance().getUserInfo().userId);
+    }
+
+    /** The login screen's wallet button: the user picks MetaMask, which connects and signs the exchange's message. */
+    private static void wallet(AppRun run) {
+        run.click(R.id.layout_wallet_connect_auth);
+        // The wallet SDK's list answers at once here (a phone fetches it), so the loading dialog may come in front of it.
+        run.waitFor("the wallet list", () -> wallets() != null);
+        run.clickText(wallets().getWindow().getDecorView(), "MetaMask");
+        WalletApp.INSTANCE.approveConnection("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE");
+        run.waitFor("the message to sign", () -> AppKit.INSTANCE.getPendingRequest() != null);
+        WalletApp.INSTANCE.approveSignature();
+    }
+
+    /** The wallet SDK's wallet list, while it shows. */
+    private static Dialog wallets() {
+        return ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof WalletSelectDialog && shown.isShowing())
+                .findFirst().orElse(null);
+    }
+
+    @Test
     public void bindEmail() throws Exception {
         AppRun run = telegram();
         drawer(run);
@@ -258,6 +302,7 @@ public class SecurityJobsTest {
         mailed(run, "ana@example.com");
         run.waitFor("the e-mail bound", () -> "ana@example.com".equals(UserManager.getInstance().getUserInfo().email));
 
+        run.back();
         logout(run);
         run.type(R.id.email_input_new, "ana@example.com");
         run.click(R.id.btn_login_register);
@@ -321,6 +366,7 @@ public class SecurityJobsTest {
     public void biometricLogin() {
         AppRun run = AppRun.registered("bio@example.com", PW);
         enrolFingerprint(run, "bio@example.com");
+        run.back();
         logout(run);
         run.click(R.id.btn_login_register);
         run.click(R.id.ll_show_bio);
@@ -423,9 +469,8 @@ public class SecurityJobsTest {
         run.await(MainTabActivity.class);
     }
 
-    /** Back from the security centre, the drawer's account card logs out; the login screen shows. */
+    /** The drawer's account card logs out; the login screen shows. */
     private static void logout(AppRun run) {
-        run.back();
         drawer(run);
         run.click(R.id.user_info_card);
         run.click(R.id.btn_logout);
