@@ -3,12 +3,21 @@ package exchange;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.AlgorithmParameters;
+import java.security.MessageDigest;
+import java.security.PublicKey;
 import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,6 +61,8 @@ final class SecurityArea implements Area {
         final Map<String, String> googleTokens = new LinkedHashMap<>();
         /** Codes that X's authorize page redirected with, by the X user who signed in there. */
         final Map<String, String> xCodes = new LinkedHashMap<>();
+        /** Passkey enrolments and logins under way: flow id -> {account id, code, challenge (null until asked)}. */
+        final Map<String, Object[]> passkeyFlows = new LinkedHashMap<>();
         /** Wallet sign-ins waiting for their signature: code -> {address, message to sign}. */
         final Map<String, String[]> walletLogins = new LinkedHashMap<>();
         /** E-mails being bound to accounts that have none: pre code -> {email, password}. */
@@ -86,6 +97,7 @@ final class SecurityArea implements Area {
         biometrics(exchange);
         socialSignIn(exchange);
         walletSignIn(exchange);
+        passkeys(exchange);
         rebindEmail(exchange);
         exchange.router.post("selnenor-user/users/pre-bind-email", call -> {
             call.account();
@@ -282,6 +294,198 @@ final class SecurityArea implements Area {
             UserArea.knownDevices(call.state.account(uid)).add(UserArea.device(call));
             return UserArea.login(call, call.state.account(uid));
         });
+    }
+
+    /**
+     * Passkeys (WebAuthn): after a mailed (and authenticator) code the device makes a key pair for the exchange's
+     * challenge, whose public key the exchange keeps; logging in, the device signs a new challenge with it.
+     */
+    private static void passkeys(Exchange exchange) {
+        exchange.router.post("selnenor-user/users/passkey/verify", call -> {
+            Account account = call.account();
+            String flow = call.state.newToken();
+            call.state.area(Records.class).passkeyFlows.put(flow, new Object[]{account.uid, call.state.newToken(), null});
+            return Json.obj("flowId", flow, "code", call.state.area(Records.class).passkeyFlows.get(flow)[1]);
+        });
+        exchange.router.post("selnenor-user/users/passkey/register/start", call -> {
+            Account account = call.account();
+            Object[] flow = passkeyFlow(call, account);
+            if (!flow[1].equals(call.need("code")) || account.totpSecret != null && !Totp.valid(account.totpSecret, call.str("otpCode", ""))
+                    || !call.state.useCode(account.email, "mail-generic-verify-code", call.str("mailCode", ""))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            List<Object> exclude = new ArrayList<>();
+            passkeys(account).forEach(key -> exclude.add(Json.obj("type", "public-key", "id", key.get("credId"))));
+            return Json.obj("flowId", call.str("flowId"), "options", Json.obj("rp", Json.obj("id", RP, "name", "Selnenor"),
+                    "user", Json.obj("id", b64(String.valueOf(account.uid).getBytes(StandardCharsets.UTF_8)), "name", account.email,
+                            "displayName", account.nickName == null ? account.email : account.nickName),
+                    "challenge", challenge(call.state, flow), "pubKeyCredParams", Json.list(Json.obj("type", "public-key", "alg", -7)),
+                    "timeout", 60, "excludeCredentials", exclude, "authenticatorSelection",
+                    Json.obj("authenticatorAttachment", "platform", "requireResidentKey", true, "userVerification", "required")));
+        });
+        exchange.router.post("selnenor-user/users/passkey/register/finish", call -> {
+            Account account = call.account();
+            Object[] flow = passkeyFlow(call, account);
+            JsonObject response = Json.parse(call.need("credential")).getAsJsonObject().getAsJsonObject("response");
+            clientData(response, "webauthn.create", flow);
+            byte[] authData = (byte[]) ((Map<?, ?>) new Cbor(b64(response.get("attestationObject").getAsString())).next()).get("authData");
+            int idLength = (authData[53] & 0xff) << 8 | authData[54] & 0xff;
+            Map<?, ?> cose = (Map<?, ?>) new Cbor(Arrays.copyOfRange(authData, 55 + idLength, authData.length)).next();
+            PublicKey key;
+            try {
+                AlgorithmParameters p256 = AlgorithmParameters.getInstance("EC");
+                p256.init(new ECGenParameterSpec("secp256r1"));
+                key = KeyFactory.getInstance("EC").generatePublic(new ECPublicKeySpec(new ECPoint(new BigInteger(1, (byte[]) cose.get(-2L)),
+                        new BigInteger(1, (byte[]) cose.get(-3L))), p256.getParameterSpec(ECParameterSpec.class)));
+            } catch (GeneralSecurityException e) {
+                throw new Refusal(31305, "Passkey verification failed");
+            }
+            rpIdHash(authData);
+            long now = System.currentTimeMillis();
+            passkeys(account).add(Json.obj("credId", b64(Arrays.copyOfRange(authData, 55, 55 + idLength)),
+                    "userCode", b64(String.valueOf(account.uid).getBytes(StandardCharsets.UTF_8)), "userId", account.uid, "domain", RP,
+                    "deviceType", call.need("deviceType"), "displayName", call.str("displayName", ""), "createTime", now,
+                    "lastUsedTime", now, "updateTime", now, "publicKey", key));
+            return Json.obj("registrationComplete", true);
+        });
+        exchange.router.get("selnenor-user/users/passkey/credential/all", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> key : passkeys(call.account())) {
+                Map<String, Object> row = new LinkedHashMap<>(key);
+                row.remove("publicKey");
+                rows.add(row);
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        exchange.router.post("selnenor-user/users/passkey/auth/login", call -> {
+            Account account = call.state.accountByEmail(call.need("email"));
+            if (account == null || passkeys(account).isEmpty()) {
+                throw new Refusal(31305, "No passkey for this account");
+            }
+            String id = call.state.newToken();
+            Object[] flow = {account.uid, call.state.newToken(), null};
+            call.state.area(Records.class).passkeyFlows.put(id, flow);
+            List<Object> allow = new ArrayList<>();
+            passkeys(account).forEach(key -> allow.add(Json.obj("type", "public-key", "id", key.get("credId"))));
+            return Json.obj("code", flow[1], "flowId", id, "assertionRequest", Json.obj("userHandle", passkeys(account).get(0).get("userCode"),
+                    "publicKeyCredentialRequestOptions", Json.obj("challenge", challenge(call.state, flow), "rpId", RP,
+                            "allowCredentials", allow, "userVerification", "required", "timeout", 60)));
+        });
+        exchange.router.post("selnenor-user/users/passkey/auth/confirm/login", call -> {
+            Object[] flow = call.state.area(Records.class).passkeyFlows.remove(call.need("flowId"));
+            if (flow == null || flow[2] == null) {
+                throw new Refusal(30007, "Login expired, please log in again");
+            }
+            Account account = call.state.account((Long) flow[0]);
+            JsonObject credential = Json.parse(call.need("credential")).getAsJsonObject();
+            JsonObject response = credential.getAsJsonObject("response");
+            byte[] clientData = clientData(response, "webauthn.get", flow);
+            byte[] authData = b64(response.get("authenticatorData").getAsString());
+            rpIdHash(authData);
+            Map<String, Object> key = passkeys(account).stream().filter(each -> each.get("credId").equals(credential.get("id").getAsString()))
+                    .findFirst().orElseThrow(() -> new Refusal(31305, "Passkey verification failed"));
+            try {
+                Signature verifier = Signature.getInstance("SHA256withECDSA");
+                verifier.initVerify((PublicKey) key.get("publicKey"));
+                verifier.update(authData);
+                verifier.update(MessageDigest.getInstance("SHA-256").digest(clientData));
+                if (!verifier.verify(b64(response.get("signature").getAsString()))) {
+                    throw new Refusal(31305, "Passkey verification failed");
+                }
+            } catch (GeneralSecurityException e) {
+                throw new Refusal(31305, "Passkey verification failed");
+            }
+            key.put("lastUsedTime", System.currentTimeMillis());
+            return UserArea.login(call, account);
+        });
+    }
+
+    /** The passkeys' relying party: the exchange's site. */
+    private static final String RP = "app.example";
+    /** The request's passkey flow, of the account. */
+    private static Object[] passkeyFlow(Call call, Account account) {
+        Object[] flow = call.state.area(Records.class).passkeyFlows.get(call.need("flowId"));
+        if (flow == null || (Long) flow[0] != account.uid) {
+            throw new Refusal(10002, "Request expired");
+        }
+        return flow;
+    }
+
+    /** A new challenge for the flow, as the device gets it. */
+    private static String challenge(State state, Object[] flow) {
+        flow[2] = b64(state.newToken().getBytes(StandardCharsets.UTF_8));
+        return (String) flow[2];
+    }
+
+    /** The response's client data, refused unless it is of the type and answers the flow's challenge. */
+    private static byte[] clientData(JsonObject response, String type, Object[] flow) {
+        byte[] data = b64(response.get("clientDataJSON").getAsString());
+        JsonObject client = Json.parse(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (flow[2] == null || !type.equals(client.get("type").getAsString()) || !flow[2].equals(client.get("challenge").getAsString())) {
+            throw new Refusal(31305, "Passkey verification failed");
+        }
+        return data;
+    }
+
+    /** Refuses authenticator data made for another site. */
+    private static void rpIdHash(byte[] authData) {
+        try {
+            if (!Arrays.equals(Arrays.copyOf(authData, 32), MessageDigest.getInstance("SHA-256").digest(RP.getBytes(StandardCharsets.UTF_8)))) {
+                throw new Refusal(31305, "Passkey verification failed");
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String b64(byte[] bytes) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static byte[] b64(String text) {
+        return Base64.getUrlDecoder().decode(text);
+    }
+
+    /** Reads CBOR (RFC 8949) items: integers, byte and text strings, arrays and maps. */
+    static final class Cbor {
+        private final byte[] in;
+        private int at;
+
+        Cbor(byte[] in) {
+            this.in = in;
+        }
+
+        Object next() {
+            int head = in[at++] & 0xff;
+            long n = head & 31;
+            if (n >= 24) {
+                int size = 1 << (n - 24);
+                n = 0;
+                for (int i = 0; i < size; i++) {
+                    n = n << 8 | in[at++] & 0xff;
+                }
+            }
+            switch (head >> 5) {
+                case 0: return n;
+                case 1: return -1 - n;
+                case 2: case 3:
+                    byte[] bytes = Arrays.copyOfRange(in, at, at += (int) n);
+                    return head >> 5 == 2 ? bytes : new String(bytes, StandardCharsets.UTF_8);
+                case 4:
+                    List<Object> list = new ArrayList<>();
+                    for (long i = 0; i < n; i++) {
+                        list.add(next());
+                    }
+                    return list;
+                case 5:
+                    Map<Object, Object> map = new LinkedHashMap<>();
+                    for (long i = 0; i < n; i++) {
+                        map.put(next(), next());
+                    }
+                    return map;
+                default: throw new Refusal(31305, "Passkey verification failed");
+            }
+        }
     }
 
     /**

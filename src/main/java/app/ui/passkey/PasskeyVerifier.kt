@@ -19,7 +19,7 @@ import com.selnenor.app.ui.security.passkey.dialog.PasskeyVerifyDialog
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
-import app.event.PasskeyUpdateEvent
+import event.PasskeyUpdateEvent
 import app.util.JsonUtil
 import org.greenrobot.eventbus.EventBus as c_2
 import app.ui.loading.LoadingDialogs

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import com.selnenor.app.ui.login.RegisterWelcomeActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrAuthActivity;
 import com.selnenor.app.ui.login.qrcode.ui.QrScanActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.security.passkey.PasskeyManagerActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.device.DeviceManagementActivity;
 import com.selnenor.app.ui.settings.email.EmailDetailActivity;
@@ -80,8 +82,9 @@ import org.robolectric.shadows.ShadowServiceManager;
  * social and quick logins, QR login, third-party grants, the security centre and its settings.
  */
 @RunWith(RobolectricTestRunner.class)
-// the wallet SDK's native library loads (see Web3JobsTest)
-@Config(instrumentedPackages = "app.lanvero")
+// the wallet SDK's native library loads (see Web3JobsTest); Play services answers the passkey client
+@Config(instrumentedPackages = {"app.lanvero", "com.google.android.gms.fido.fido2.Fido2ApiClient",
+        "com.google.android.gms.common.GoogleApiAvailability"}, shadows = {PlayServicesFido.Client.class, PlayServicesFido.Availability.class})
 public class SecurityJobsTest {
 
     private static final String PW = "Abcdefg1!";
@@ -396,6 +399,45 @@ public class SecurityJobsTest {
         run.await(BiometricVerificationActivity.class);
     }
 
+    @Test
+    public void passkeyLogin() throws Exception {
+        AppRun run = AppRun.registered("key@example.com", PW);
+        playServices(run);
+        drawer(run);
+        run.click(R.id.pref_security);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_passkeys);
+        Activity keys = run.await(PasskeyManagerActivity.class);
+        run.click(R.id.btn_add);
+        int mailed = run.exchange.state().outbox.size();
+        run.click(R.id.btn_continue);
+        run.waitFor("the mailed code", () -> run.exchange.state().outbox.size() > mailed);
+        run.type(R.id.edt_email_code, run.exchange.lastCode("key@example.com"));
+        run.waitFor("the passkey sheet", () -> PlayServicesFido.asking(keys));
+        PlayServicesFido.confirm(keys);
+        run.awaitText("Passkey on " + Build.BRAND + " #1");
+        run.back();
+        run.await(SecurityActivity.class);
+        run.awaitText(run.app.getString(R.string.passkey_manage));
+
+        run.back();
+        logout(run);
+        run.click(R.id.btn_login_register);
+        run.click(R.id.ll_show_bio);
+        Activity login = run.await(LoginActivity.class);
+        run.waitFor("the passkey sheet", () -> PlayServicesFido.asking(login));
+        PlayServicesFido.confirm(login);
+        run.await(MainTabActivity.class);
+        assertEquals("key@example.com", UserManager.getInstance().getUserInfo().email);
+    }
+
+    /** The phone has Google Play services. */
+    private static void playServices(AppRun run) {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(run.app.getPackageManager()).installPackage(gms);
+    }
+
     /** The main tabs' biometric lock. */
     private static BiometricAutoLock lock() {
         try {
@@ -414,9 +456,7 @@ public class SecurityJobsTest {
     private static void enrolFingerprint(AppRun run, String email) {
         DeviceKeyStore.install();
         ((ShadowBiometricManager) Shadow.extract(run.app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(run.app.getPackageManager()).installPackage(gms);
+        playServices(run);
         drawer(run);
         run.click(R.id.pref_security);
         run.await(SecurityActivity.class);
