@@ -50,6 +50,7 @@ public final class Exchange {
             new MockArea(),
             new ContractArea(),
             new FundsArea(),
+            new PnlArea(),
             new BuyArea(),
             new CopyArea(),
             new WithdrawArea(),
@@ -291,6 +292,11 @@ public final class Exchange {
         }
     }
 
+
+    /** Midnight (UTC): the day closes for every account's spot PnL (PnlArea); the next one begins. */
+    public synchronized void dayPasses() {
+        PnlArea.dayPasses(state);
+    }
 
     /** The app's makers publish a new version; the app's version check offers it from then on. */
     public synchronized void release(String version, boolean force) {

@@ -36,6 +36,8 @@ final class FundsArea implements Area {
         int bizCode;
         BigDecimal amount;
         BigDecimal balance;
+        /** The amount's value in USDT when it moved. */
+        BigDecimal value;
         long createTime;
     }
 
@@ -125,6 +127,7 @@ final class FundsArea implements Area {
         entry.bizCode = bizCode;
         entry.amount = amount;
         entry.balance = account.balance(SPOT, coin);
+        entry.value = amount.multiply(state.market.usdtPrice(coin));
         entry.createTime = System.currentTimeMillis();
         state.area(Records.class).journal.add(entry);
     }

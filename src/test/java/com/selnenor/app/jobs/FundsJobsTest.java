@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -16,6 +17,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
@@ -35,12 +37,17 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 
 import exchange.Totp;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import spot.asset.SpotAssetRepository;
 
 /**
  * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
@@ -369,5 +376,32 @@ public class FundsJobsTest {
         run.click(R.id.btn_confirm);
         String url = run.await(WebViewActivity.class).getIntent().getStringExtra("url_address");
         assertTrue(url, url.contains("amount=1000") && url.contains("currency=BTC") && url.contains("address=bc1q"));
+    }
+
+    /** The 0.5 BTC lose 1,000 USDT yesterday (62,480 to 60,480) and gain 2,000 today (to 64,480). */
+    @Test
+    public void spotPnlFromTheWalletShowsTodayYesterdayAndTheDailyChart() {
+        AppRun run = funded();
+        run.exchange.movePrice("sBTCUSDT", "60480");
+        run.exchange.dayPasses();
+        run.exchange.movePrice("sBTCUSDT", "64480");
+        run.tab(4);
+        run.waitFor("the coins' PnL", () -> SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC") != null
+                && Double.parseDouble(SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC").getTodayPnlValue()) == 2000);
+        run.clickText("Spot Account");
+        run.awaitText("+$2000.00");
+        assertEquals(R.id.tv_asset_sub_value_1, run.withText("+$2000.00").getId());
+        run.clickText("+$2000.00");
+        run.await(SpotPnlActivity.class);
+        run.waitFor("the summary", () -> run.text(R.id.tv_today_pnl).equals("+$2000.00"));
+        assertEquals("+$1000.00", run.text(R.id.tv_30d_pnl));
+        View daily = run.view(R.id.card_daily_pnl);
+        run.waitFor("the daily chart", () -> ((TextView) daily.findViewById(R.id.tv_trend_value)).getText().toString().equals("-$1000.00"));
+        String yesterday = LocalDate.now(ZoneOffset.UTC).minusDays(1).toString();
+        assertEquals(yesterday, ((TextView) daily.findViewById(R.id.tv_trend_date)).getText().toString());
+        run.click(daily.findViewById(R.id.btn_share));
+        run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
+        assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
+        assertEquals(yesterday, run.text(R.id.tv_period_range));
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import app.asset.AssetCoinEntity;
 import app.funds.FundsManager;
 import app.wallet.ui.WalletFragment;
+import format.ValueFormatter;
 import spot.asset.SpotAssetRepository;
 
 /**
@@ -47,6 +48,8 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
         });
         binding.walletListView.setAccountConfig(mAccountType);
         binding.walletListView.setAdapter(new SpotAssetListAdapter(mContext));
+        // the coins' PnL of today, which the list and the head's today's PnL show
+        SpotAssetRepository.INSTANCE.refreshAssetData(false);
         return binding.getRoot();
     }
 
@@ -60,6 +63,11 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
     public void onPostData(WalletTabData<AssetCoinEntity> data) {
         if (binding == null) return;
         binding.headCardView.fillTotalAsset(data.totalAssetStr);
+        double todayPnl = 0;
+        for (AssetCoinEntity entity : data.list) {
+            todayPnl += entity.getTodayPnlValue();
+        }
+        binding.headCardView.fillAssetSub(ValueFormatter.INSTANCE.convertPnlUsdtToFiat(todayPnl), todayPnl == 0 ? null : todayPnl > 0, null, null);
         binding.walletListView.updateWalletData(data.list);
     }
 

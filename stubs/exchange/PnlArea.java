@@ -1,0 +1,210 @@
+package exchange;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the exchange stand-in (see Exchange): the spot PnL analysis. A coin's PnL over a day is
+ * its spot value (balance and what orders hold, at the last price in USDT) at the day's close, less
+ * its value at the close before, less what flowed in that day: deposits, withdrawals and transfers
+ * (FundsArea's journal, at their value when they moved) and trades (filled spot orders, at their
+ * quote value). A day closes when Exchange.dayPasses is called; the n closed days are the n days
+ * before today, the open one is today.
+ */
+final class PnlArea implements Area {
+
+    /** One closed day of an account: per coin its value at the close and its PnL over the day. */
+    static final class Day {
+        final Map<String, BigDecimal> value = new LinkedHashMap<>();
+        final Map<String, BigDecimal> pnl = new LinkedHashMap<>();
+        BigDecimal btcPrice;
+    }
+
+    /** An account's closed days, its values at the last close, and where its open day began. */
+    static final class History {
+        final List<Day> days = new ArrayList<>();
+        Map<String, BigDecimal> open = new HashMap<>();
+        int journalMark;
+        long tradeMarkNs;
+    }
+
+    static final class Records {
+        final Map<Long, History> histories = new HashMap<>();
+    }
+
+    @Override
+    public void register(Exchange exchange) {
+        exchange.router.get("selnenor-pnl/spot-pnl/account/pnl", call -> {
+            Account account = call.account();
+            String coin = coin(call.state, call.str("currency", ""));
+            History history = history(call.state, account);
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            BigDecimal pnl = sum(today(call.state, account).get(1), coin);
+            BigDecimal thirty = pnl;
+            for (int i = 0; i < history.days.size(); i++) {
+                if (!date(history, i, today).isBefore(today.minusDays(30))) {
+                    thirty = thirty.add(sum(history.days.get(i).pnl, coin));
+                }
+            }
+            return Json.obj("totalValue", Json.plain(sum(values(call.state, account), coin)),
+                    "todayPnlValue", Json.plain(pnl), "thirtyDayPnlValue", Json.plain(thirty));
+        });
+        // the days from startDate to endDate (yesterday at the latest): the closed ones, nothing before them
+        exchange.router.get("selnenor-pnl/spot-pnl/account/trends", call -> {
+            Account account = call.account();
+            String coin = coin(call.state, call.str("currency", ""));
+            History history = history(call.state, account);
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            LocalDate end = LocalDate.parse(call.str("endDate", today.toString()));
+            end = end.isBefore(today) ? end : today.minusDays(1);
+            List<Object> dates = new ArrayList<>();
+            List<Object> assets = new ArrayList<>();
+            List<Object> daily = new ArrayList<>();
+            List<Object> totals = new ArrayList<>();
+            List<Object> rates = new ArrayList<>();
+            List<Object> btc = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal firstBtc = null;
+            for (LocalDate day = LocalDate.parse(call.str("startDate", end.toString())); !day.isAfter(end); day = day.plusDays(1)) {
+                int index = history.days.size() - (int) ChronoUnit.DAYS.between(day, today);
+                Day closed = index >= 0 ? history.days.get(index) : new Day();
+                // before the history BTC stood where it closed on its first day
+                BigDecimal btcPrice = index >= 0 ? closed.btcPrice : history.days.isEmpty() ? call.state.market.usdtPrice("BTC") : history.days.get(0).btcPrice;
+                firstBtc = firstBtc != null ? firstBtc : btcPrice;
+                BigDecimal asset = sum(closed.value, coin);
+                total = total.add(sum(closed.pnl, coin));
+                BigDecimal base = asset.subtract(total);
+                dates.add(day.toString());
+                assets.add(Json.plain(asset));
+                daily.add(Json.plain(sum(closed.pnl, coin)));
+                totals.add(Json.plain(total));
+                rates.add(Json.plain(base.signum() > 0 ? total.divide(base, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO));
+                btc.add(Json.plain(btcPrice.divide(firstBtc, 8, RoundingMode.HALF_UP).subtract(BigDecimal.ONE)));
+            }
+            return Json.obj("calcDates", dates, "assetTrend", assets, "dailyPnlTrend", daily, "totalPnlTrend", totals,
+                    "cumulativePnlRateTrend", rates, "btcPriceTrend", btc, "updateTime", System.currentTimeMillis());
+        });
+        exchange.router.get("selnenor-pnl/spot-pnl/account/assets", call -> {
+            Account account = call.account();
+            List<Map<String, BigDecimal>> today = today(call.state, account);
+            List<Object> assets = new ArrayList<>();
+            for (String coin : SpotArea.coins(account, FundsArea.SPOT)) {
+                BigDecimal pnl = today.get(1).getOrDefault(coin, BigDecimal.ZERO);
+                BigDecimal cost = today.get(0).getOrDefault(coin, BigDecimal.ZERO).subtract(pnl);
+                assets.add(Json.obj("currency", code(call.state, coin), "currencyName", coin,
+                        "totalAmount", Json.plain(amount(account, coin)), "availableAmount", Json.plain(account.balance(FundsArea.SPOT, coin)),
+                        "todayPnlValue", Json.plain(pnl), "todayRoiValue", Json.plain(cost.signum() > 0 ? pnl.divide(cost, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO)));
+            }
+            return Json.obj("assets", assets);
+        });
+        exchange.router.get("selnenor-pnl/spot-pnl/account/asset-allocation", call -> {
+            Account account = call.account();
+            Map<String, BigDecimal> values = values(call.state, account);
+            BigDecimal total = sum(values, "");
+            List<Object> items = new ArrayList<>();
+            values.forEach((coin, value) -> items.add(Json.obj("currency", code(call.state, coin), "name", coin,
+                    "amount", Json.plain(amount(account, coin)), "value", Json.plain(value),
+                    "percentage", Json.plain(total.signum() > 0 ? value.divide(total, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO))));
+            return Json.obj("assetAllocation", items);
+        });
+    }
+
+    /** Midnight (UTC): every account's open day closes and the next one opens. */
+    static void dayPasses(State state) {
+        for (Account account : state.accounts.values()) {
+            History history = history(state, account);
+            List<Map<String, BigDecimal>> today = today(state, account);
+            Day day = new Day();
+            day.value.putAll(today.get(0));
+            day.pnl.putAll(today.get(1));
+            day.btcPrice = state.market.usdtPrice("BTC");
+            history.days.add(day);
+            history.open = day.value;
+            history.journalMark = state.area(FundsArea.Records.class).journal.size();
+            history.tradeMarkNs = SpotArea.nanos();
+        }
+    }
+
+    static History history(State state, Account account) {
+        return state.area(Records.class).histories.computeIfAbsent(account.uid, uid -> new History());
+    }
+
+    /** The open day so far: per coin its value now, and its PnL (value less the last close and the day's flows). */
+    static List<Map<String, BigDecimal>> today(State state, Account account) {
+        History history = history(state, account);
+        Map<String, BigDecimal> pnl = new LinkedHashMap<>();
+        List<FundsArea.Entry> journal = state.area(FundsArea.Records.class).journal;
+        for (int i = history.journalMark; i < journal.size(); i++) {
+            if (journal.get(i).uid == account.uid) {
+                pnl.merge(journal.get(i).coin, journal.get(i).value.negate(), BigDecimal::add);
+            }
+        }
+        for (SpotArea.Order order : state.area(SpotArea.Book.class).orders) {
+            if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)
+                    && order.updateTimeNs > history.tradeMarkNs) {
+                BigDecimal value = order.cumQuote.multiply(state.market.usdtPrice(order.quote));
+                pnl.merge(order.base, order.buy() ? value.negate() : value, BigDecimal::add);
+                pnl.merge(order.quote, order.buy() ? value : value.negate(), BigDecimal::add);
+            }
+        }
+        Map<String, BigDecimal> values = values(state, account);
+        values.forEach((coin, value) -> pnl.merge(coin, value, BigDecimal::add));
+        history.open.forEach((coin, value) -> pnl.merge(coin, value.negate(), BigDecimal::add));
+        return List.of(values, pnl);
+    }
+
+    /** The spot wallet's value per coin now, in USDT. */
+    static Map<String, BigDecimal> values(State state, Account account) {
+        Map<String, BigDecimal> values = new LinkedHashMap<>();
+        for (String coin : SpotArea.coins(account, FundsArea.SPOT)) {
+            values.put(coin, amount(account, coin).multiply(state.market.usdtPrice(coin)));
+        }
+        return values;
+    }
+
+    static BigDecimal amount(Account account, String coin) {
+        return account.balance(FundsArea.SPOT, coin).add(account.balance(FundsArea.SPOT + SpotArea.LOCKED, coin));
+    }
+
+    /** One coin's figure, or all coins' (coin ""). */
+    static BigDecimal sum(Map<String, BigDecimal> figures, String coin) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> entry : figures.entrySet()) {
+            if (coin.isEmpty() || coin.equals(entry.getKey())) {
+                sum = sum.add(entry.getValue());
+            }
+        }
+        return sum.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The date of closed day i: the last one is yesterday. */
+    static LocalDate date(History history, int i, LocalDate today) {
+        return today.minusDays(history.days.size() - i);
+    }
+
+    /** A coin's numeric code in the seed's currencies, and back ("" for an empty code). */
+    static int code(State state, String coin) {
+        return AppArea.currency(state, coin).get("code").getAsInt();
+    }
+
+    static String coin(State state, String code) {
+        for (JsonElement element : state.seed.getAsJsonObject("products").getAsJsonArray("currencies")) {
+            JsonObject currency = element.getAsJsonObject();
+            if (currency.get("code").getAsString().equals(code)) {
+                return currency.get("currency").getAsString();
+            }
+        }
+        return "";
+    }
+}
