@@ -32,6 +32,15 @@ final class AppArea implements Area {
         exchange.router.get("public/products-plus-version",
                 call -> Json.obj("md5Checksum", products(call.state).get("md5Checksum").getAsString()));
         exchange.router.get("selnenor-common-service/public/data/coin/basic/list", call -> coinBasics(call.state));
+        exchange.router.get("selnenor-common-service/public/data/coin/basic", call -> {
+            for (Object row : (List<?>) coinBasics(call.state).get("rows")) {
+                Map<?, ?> item = (Map<?, ?>) row;
+                if (item.get("currency").equals(call.need("currency")) && item.get("chain").equals(call.str("chain", item.get("chain").toString()))) {
+                    return item;
+                }
+            }
+            throw new Refusal(10003, "Unsupported network");
+        });
         exchange.router.get("selnenor-common-service/public/data/coin/basic/version",
                 call -> Json.obj("md5Checksum", md5(Json.write(coinBasics(call.state)))));
         exchange.router.get("selnenor-common-service/public/data/coin/info/list", call -> coinInfos(call.state));
