@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -16,11 +17,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
+import com.selnenor.app.ui.trade.deposit.WalletDepositResultActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
@@ -35,12 +39,18 @@ import com.selnenor.app.ui.widget.CommonTopBar;
 
 import exchange.Totp;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import spot.asset.SpotAssetRepository;
+import walletapp.WalletApp;
 
 /**
  * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
@@ -369,5 +379,64 @@ public class FundsJobsTest {
         run.click(R.id.btn_confirm);
         String url = run.await(WebViewActivity.class).getIntent().getStringExtra("url_address");
         assertTrue(url, url.contains("amount=1000") && url.contains("currency=BTC") && url.contains("address=bc1q"));
+    }
+
+    /** The 0.5 BTC lose 1,000 USDT yesterday (62,480 to 60,480) and gain 2,000 today (to 64,480). */
+    @Test
+    public void spotPnlFromTheWalletShowsTodayYesterdayAndTheDailyChart() {
+        AppRun run = funded();
+        run.exchange.movePrice("sBTCUSDT", "60480");
+        run.exchange.dayPasses();
+        run.exchange.movePrice("sBTCUSDT", "64480");
+        run.tab(4);
+        run.waitFor("the coins' PnL", () -> SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC") != null
+                && Double.parseDouble(SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC").getTodayPnlValue()) == 2000);
+        run.clickText("Spot Account");
+        run.awaitText("+$2000.00");
+        assertEquals(R.id.tv_asset_sub_value_1, run.withText("+$2000.00").getId());
+        run.clickText("+$2000.00");
+        run.await(SpotPnlActivity.class);
+        run.waitFor("the summary", () -> run.text(R.id.tv_today_pnl).equals("+$2000.00"));
+        assertEquals("+$1000.00", run.text(R.id.tv_30d_pnl));
+        View daily = run.view(R.id.card_daily_pnl);
+        run.waitFor("the daily chart", () -> ((TextView) daily.findViewById(R.id.tv_trend_value)).getText().toString().equals("-$1000.00"));
+        String yesterday = LocalDate.now(ZoneOffset.UTC).minusDays(1).toString();
+        assertEquals(yesterday, ((TextView) daily.findViewById(R.id.tv_trend_date)).getText().toString());
+        run.click(daily.findViewById(R.id.btn_share));
+        run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
+        assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
+        assertEquals(yesterday, run.text(R.id.tv_period_range));
+    }
+
+    static final String WALLET = "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
+
+    /** The outside wallet holds 500 USDT on Ethereum; its SDK's native library loads as on a phone (see Web3JobsTest). */
+    @Test
+    @Config(instrumentedPackages = "app.lanvero")
+    public void depositFromAConnectedWalletArrivesInTheHistory() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.walletHolds(WALLET, "ERC20", "USDT", "500");
+        run.tab(4);
+        run.click(R.id.item_deposit);
+        run.clickText(run.app.getString(R.string.connect_wallet));
+        run.awaitText("MetaMask");
+        run.clickText("MetaMask");
+        WalletApp.INSTANCE.approveConnection(WALLET);
+        run.await(WalletDepositActivity.class);
+        run.waitFor("the wallet's USDT", () -> run.text(R.id.tv_balance_value).equals("500"));
+        run.type(R.id.edt_amount, "600");
+        assertTrue(run.view(R.id.tv_amount_warn).isShown());
+        run.type(R.id.edt_amount, "200");
+        run.waitFor("the deposit address", () -> run.view(R.id.btn_deposit).isEnabled());
+        run.click(R.id.btn_deposit);
+        run.exchange.chainCarries("ERC20", WalletApp.INSTANCE.approveTransaction());
+        run.await(WalletDepositResultActivity.class);
+        assertEquals("200 USDT", run.text(R.id.tv_amount));
+        run.click(R.id.btn_history);
+        run.await(DepositHistoryActivity.class);
+        run.awaitText("200");
+        run.clickText("200");
+        run.await(DepositDetailActivity.class);
+        assertEquals("Ethereum (ERC20)", run.text(R.id.tv_chain));
     }
 }
