@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
+import com.selnenor.app.ui.trade.buycrypto.history.BuyCryptoHistoryBasePage;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Jobs "Buy crypto / fiat" of JOBS.md: fiat money with the exchange's bank partner. */
+/** Jobs "Buy crypto / fiat" of JOBS.md: Google Pay, the partners' orders, fiat money with the bank partner. */
 @RunWith(RobolectricTestRunner.class)
 public class FiatJobsTest {
 
@@ -54,5 +60,42 @@ public class FiatJobsTest {
         run.awaitRow(history.currentPage.recyclerView, "320.5 EUR");
         String rows = run.rows(history.currentPage.recyclerView);
         assertTrue(rows, rows.contains("SEPA bank transfer") && rows.contains(run.app.getString(R.string.FundsCompleted)));
+    }
+
+    @Test
+    public void googlePayLeftUnpaidAtTheCheckoutShowsTheFailedPayment() {
+        AppRun run = FundsJobsTest.buyPage();
+        run.clickRow(run.view(R.id.select_pay_recycler_view), "Transak");
+        run.clickRow(run.view(R.id.recycler_view), "$ 64042.00");
+        run.click(R.id.btn_bottom_confirm);
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        // the checkout opens in a browser tab: its stand-in leaves the order unpaid
+        run.waitFor("the checkout", () -> !run.outside.isEmpty());
+        String checkout = run.outside.get(0).getDataString();
+        assertTrue(checkout, checkout.startsWith("https://checkout.googlepay.example/"));
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_payment_failed));
+    }
+
+    @Test
+    public void buyOrderHistoryListsThePartnersOrder() {
+        AppRun run = FundsJobsTest.buyPage();
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        run.await(WebViewActivity.class);
+        run.back();
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_order_history);
+        BuyCryptoHistoryBasePage page = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.waitFor("the first list", () -> page.recyclerView != null && !page.loading);
+        // the type filter (coin, type, side, status): third-party orders
+        run.click(page.headMenuView.getChildAt(1));
+        ListView types = page.popView.findViewById(R.id.list_view);
+        assertEquals(run.app.getString(R.string.buycrypto_thirdParty), ((SelectItem) types.getItemAtPosition(2)).titleStr);
+        types.performItemClick(null, 2, 2);
+        run.awaitRow(page.recyclerView, "1000 USD");
+        String rows = run.rows(page.recyclerView);
+        assertTrue(rows, rows.contains(run.app.getString(R.string.orderBuy) + " BTC")
+                && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
     }
 }

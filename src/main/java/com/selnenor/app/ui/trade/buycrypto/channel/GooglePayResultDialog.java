@@ -72,19 +72,8 @@ public class GooglePayResultDialog extends BaseDialog {
                 openOneClickBuy();
             }
         });
-        // Maps the free-text status by substring, case-insensitively. Text containing "succ" or
-        // "complete" becomes SUCCEED, text containing "fai" becomes FAILED, and anything else
-        // stays PROCESSING. For example, "Completed" gives SUCCEED and "Pending" gives PROCESSING.
         if (history != null) {
-            String status = "PROCESSING";
-            // statusStr must be non-null whenever history is set.
-            String statusStr = history.statusStr.toLowerCase();
-            if (statusStr.contains("succ") || statusStr.contains("complete")) {
-                status = "SUCCEED";
-            } else if (statusStr.contains("fai")) {
-                status = "FAILED";
-            }
-            updateView(status, history, true);
+            updateView(statusOf(history), history, true);
         } else {
             // With no result yet, the dialog starts in the processing state.
             updateView("PROCESSING", null, true);
@@ -104,14 +93,31 @@ public class GooglePayResultDialog extends BaseDialog {
     }
 
     /**
-     * Runs on the Timer thread. It only stores the latest result. Errors are ignored and the next
-     * tick simply retries.
+     * Maps the free-text status by substring, case-insensitively. Text containing "succ" or
+     * "complete" becomes SUCCEED, text containing "fai" becomes FAILED, and anything else stays
+     * PROCESSING. For example, "Completed" gives SUCCEED and "Pending" gives PROCESSING.
+     * statusStr must be non-null.
+     */
+    private static String statusOf(ThirdPartyHistoryModel history) {
+        String statusStr = history.statusStr.toLowerCase();
+        if (statusStr.contains("succ") || statusStr.contains("complete")) {
+            return "SUCCEED";
+        } else if (statusStr.contains("fai")) {
+            return "FAILED";
+        }
+        return "PROCESSING";
+    }
+
+    /**
+     * Runs on the Timer thread; the answer arrives on the main thread, which stores it and redraws
+     * when the status changed. Errors are ignored and the next tick simply retries.
      */
     public final void requestOrderStatus() {
         BuyCryptoHelper.requestGooglePayHistoryOrder(order.getOrderId(), new ResultCallback<ThirdPartyHistoryModel>() {
             @Override
             public void onSuccess(ThirdPartyHistoryModel result) {
                 history = result;
+                updateView(statusOf(result), result, false);
             }
 
             @Override
