@@ -16,7 +16,8 @@ import java.util.UUID;
  * The seed's "fiatBank" names the currencies, their limits and bank-transfer methods, and the
  * partner's receiving account; a transfer to it carries the account's own reference code. What
  * arrives there goes to the account's fiat wallet, which the "service.unitrade" topic pushes with
- * a notice of the deposit.
+ * a notice of the deposit. Money goes out to the bank accounts the user adds: a withdrawal takes
+ * the amount from the fiat wallet at once and stays processing at the bank.
  */
 final class FiatArea implements Area {
 
@@ -26,6 +27,9 @@ final class FiatArea implements Area {
     /** Fiat deposits per account, newest last. */
     static final class Records {
         final Map<Long, List<Map<String, Object>>> deposits = new HashMap<>();
+        /** Bank accounts added for withdrawals, and the withdrawals, per account, newest last. */
+        final Map<Long, List<Map<String, Object>>> bankAccounts = new HashMap<>();
+        final Map<Long, List<Map<String, Object>>> withdrawals = new HashMap<>();
     }
 
     @Override
@@ -79,6 +83,87 @@ final class FiatArea implements Area {
                     Json.obj("key", "BIC", "value", bank.get("bic").getAsString()),
                     Json.obj("key", "Reference code", "value", reference(account, call.need("fiatCurrency")))));
         });
+        registerWithdraw(exchange);
+    }
+
+    private static void registerWithdraw(Exchange exchange) {
+        exchange.router.get("selnenor-uni-trade/fiat/withdraw/config/v2", call -> {
+            Account account = call.account();
+            List<Object> currencies = new ArrayList<>();
+            for (JsonElement element : bank(call).getAsJsonArray("withdraw")) {
+                JsonObject currency = element.getAsJsonObject();
+                String name = currency.get("name").getAsString();
+                currencies.add(Json.obj("currency", name, "balance", account.balance(FIAT, name).toPlainString(),
+                        "minAmount", currency.get("min").getAsString(), "maxAmount", currency.get("max").getAsString(),
+                        "scale", 2, "receiveMethodList", currency.get("methods")));
+            }
+            return Json.obj("defaultCurrency", bank(call).getAsJsonArray("withdraw").get(0).getAsJsonObject().get("name").getAsString(),
+                    "fiatCurrenciesList", currencies);
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/withdraw/account/fields", call -> {
+            call.account();
+            return Json.obj("accountFields", bank(call).get("accountFields"), "bankFields", bank(call).get("bankFields"));
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/withdraw/account/countries", call -> {
+            call.account();
+            return method(call, call.need("fiatCurrency"), call.need("type")).get("countries");
+        });
+        exchange.router.post("selnenor-uni-trade/fiat/withdraw/account/add", call -> {
+            Account account = call.account();
+            JsonObject method = method(call, call.need("currency"), call.need("payment_method"));
+            call.state.area(Records.class).bankAccounts.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
+                    "bankId", UUID.randomUUID().toString(), "type", method.get("type").getAsString(),
+                    "fiatCurrency", call.need("currency"), "bankName", call.need("bank_name"),
+                    "bankAccountNumber", call.need("bank_account_number"), "fee", method.get("fee").getAsString(),
+                    "arrival", method.get("desc").getAsString()));
+            return "";
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/withdraw/account/query", call -> {
+            List<Map<String, Object>> cards = new ArrayList<>(bankAccounts(call));
+            cards.removeIf(card -> !card.get("fiatCurrency").equals(call.need("fiatCurrency")) || !card.get("type").equals(call.need("type")));
+            return cards;
+        });
+        exchange.router.post("selnenor-uni-trade/fiat/withdraw/submit", call -> {
+            Account account = call.account();
+            Map<String, Object> card = bankAccounts(call).stream().filter(c -> c.get("bankId").equals(call.need("bankId")))
+                    .findFirst().orElseThrow(() -> new Refusal(10002, "Bank account not found"));
+            String currency = call.need("fiatCurrency");
+            account.debit(FIAT, currency, call.dec("fiatAmount"));
+            String orderId = UUID.randomUUID().toString();
+            call.state.area(Records.class).withdrawals.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
+                    "orderId", orderId, "opCategoryName", method(call, currency, (String) card.get("type")).get("name").getAsString(),
+                    "fiatCurrency", currency, "fiatAmount", call.dec("fiatAmount").toPlainString(), "feeAmount", card.get("fee"),
+                    "status", "Processing", "bankName", card.get("bankName"), "bankAccountNumber", card.get("bankAccountNumber"),
+                    "createTime", System.currentTimeMillis()));
+            exchange.sockets.pushUser(account.uid);
+            return Json.obj("orderId", orderId, "result", "success", "amount", call.need("fiatAmount"), "currency", currency,
+                    "arrival", card.get("arrival"));
+        });
+        exchange.router.get("selnenor-uni-trade/fiat/withdraw/order/query", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>(call.state.area(Records.class).withdrawals.getOrDefault(call.account().uid, List.of()));
+            rows.removeIf(row -> !call.str("fiatCurrency", "").isEmpty() && !call.str("fiatCurrency").equals(row.get("fiatCurrency"))
+                    || call.has("status") && !call.str("status").equals(row.get("status")));
+            Collections.reverse(rows);
+            int from = (int) Math.min(call.num("pageNum", 0) * call.num("pageSize", 20), rows.size());
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("pageSize", 20), rows.size())));
+        });
+    }
+
+    private static List<Map<String, Object>> bankAccounts(Call call) {
+        return call.state.area(Records.class).bankAccounts.getOrDefault(call.account().uid, List.of());
+    }
+
+    /** A way to withdraw a currency, by its type. */
+    private static JsonObject method(Call call, String currency, String type) {
+        for (JsonElement element : bank(call).getAsJsonArray("withdraw")) {
+            JsonObject config = element.getAsJsonObject();
+            for (JsonElement m : config.getAsJsonArray("methods")) {
+                if (config.get("name").getAsString().equals(currency) && m.getAsJsonObject().get("type").getAsString().equals(type)) {
+                    return m.getAsJsonObject();
+                }
+            }
+        }
+        throw new Refusal(10002, "No such withdraw method");
     }
 
     /** A bank transfer with the account's reference code arrives: the fiat wallet has it, the app is told. */

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.wallet.popup.SelectItem;
 
@@ -97,5 +101,44 @@ public class FiatJobsTest {
         String rows = run.rows(page.recyclerView);
         assertTrue(rows, rows.contains(run.app.getString(R.string.orderBuy) + " BTC")
                 && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
+    }
+
+    @Test
+    public void fiatWithdrawToABankAccountAddedOnTheWay() {
+        AppRun run = P2PJobsTest.verified("fiat-out@example.com");
+        run.exchange.fiatTransferArrives("fiat-out@example.com", "EUR", "300");
+        run.link("app://fiat_home");
+        run.await(FiatMainActivity.class);
+        run.clickText(run.app.getString(R.string.assetsWithdraw));
+        View page = run.view(R.id.tv_available);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        View withdraw = page;
+        run.waitFor("the balance", () -> AppRun.textOf(withdraw).contains("300 EUR"));
+        run.type(withdraw.findViewById(R.id.input_amount), "120");
+        run.click(withdraw.findViewById(R.id.bottom_btn));
+        // no bank account yet: add one (holder, then bank), confirm it
+        run.click(R.id.layout_empty_bank);
+        ViewGroup fields = run.shown(R.id.layoutFieldsContainer);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Ada Lovelace");
+        run.click(R.id.btnNext);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Sparkasse");
+        run.type(fields.getChildAt(1).findViewById(R.id.edtField), "DE89 3704 0044 0532 0130 00");
+        run.click(R.id.btnNext);
+        run.click(R.id.ivPrivacyCheck);
+        run.click(R.id.btnNext);
+        run.awaitText(run.app.getString(R.string.fiat_withdraw_succ_add));
+        run.click(R.id.btn_close);
+        run.waitFor("the account chosen", () -> "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
+        assertEquals("118.5 EUR", run.text(R.id.tv_receive_amount));
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.fiatWithdraw_witharrive, "1-2 business days"));
+        run.click(R.id.btn_bottom);
+        BuyCryptoHistoryBasePage history = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.awaitRow(history.recyclerView, "120 EUR");
+        String rows = run.rows(history.recyclerView);
+        assertTrue(rows, rows.contains("SEPA") && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
+        assertEquals("180", run.exchange.state().accountByEmail("fiat-out@example.com").balance("fiat", "EUR").stripTrailingZeros().toPlainString());
     }
 }
