@@ -4,10 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -20,13 +28,22 @@ import java.util.UUID;
  * the market price (P2PArea.marketPrice) with its own spread, and the amount it delivers for the
  * amount asked. Transak's order delivers to the account's deposit address. The partners' orders
  * are kept per account: unpaid, as their payment pages (stand-ins, not loaded) leave them; the
- * Google Pay checkout answers unpaid, so its order fails.
+ * Google Pay checkout answers unpaid, so its order fails. A card is bound from its number, encrypted
+ * with the key handed out (AES-GCM): the card issuer accepts a number that passes the Luhn check,
+ * with no challenge (no 3-D Secure page).
  */
 final class BuyArea implements Area {
 
-    /** The partners' orders per account, newest last. */
+    /** The partners' orders and the bound cards per account, newest last; the key cards come encrypted with. */
     static final class Records {
         final Map<Long, List<Map<String, Object>>> orders = new HashMap<>();
+        final Map<Long, List<Map<String, Object>>> cards = new HashMap<>();
+        final byte[] cardKey = new byte[32];
+        int lastCardId;
+
+        Records() {
+            new SecureRandom().nextBytes(cardKey);
+        }
     }
 
     @Override
@@ -116,6 +133,7 @@ final class BuyArea implements Area {
             int from = (int) Math.min(call.num("offset", 0), rows.size());
             return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("limit", 20), rows.size())));
         });
+        registerCards(exchange);
         // card orders: no card payment is made through this stand-in, so the account has none
         exchange.router.get("example-uni-trade/buy-crypto/b2c/order/list", call -> {
             call.account();
@@ -124,6 +142,81 @@ final class BuyArea implements Area {
         // all orders kept here are third-party orders (Google Pay's through a partner too)
         exchange.router.get("selnenor-uni-trade/buy-crypto/last-trade", call ->
                 orders(call).isEmpty() ? Json.obj() : Json.obj("paymentMethod", "Third-Party"));
+    }
+
+    private static void registerCards(Exchange exchange) {
+        exchange.router.post("example-uni-trade/buy-crypto/b2c/kyc-verify", call -> {
+            call.account();
+            return Json.obj("kycExempt", false);
+        });
+        exchange.router.get("selnenor-uni-trade/config/missing-kyc/v4", call -> {
+            if (!"Verified".equals(call.account().settings.get("kycStatus"))) {
+                throw new Refusal(10002, "Identity not verified");
+            }
+            return Json.obj("missingFields", List.of());
+        });
+        exchange.router.get("selnenor-uni-trade/security/encryption-key", call -> {
+            call.account();
+            return Json.obj("encryptionKey", Base64.getEncoder().encodeToString(call.state.area(Records.class).cardKey),
+                    "algorithm", "AES-GCM", "keyVersion", "1");
+        });
+        // the name on the card against the verified identity: the identity service gives no name here
+        exchange.router.post("selnenor-uni-trade/buy-crypto/b2c/order/kyc/match", call ->
+                "Verified".equals(call.account().settings.get("kycStatus")));
+        exchange.router.post("selnenor-uni-trade/credit-card/bind", call -> {
+            Account account = call.account();
+            Records records = call.state.area(Records.class);
+            String number = decrypt(records.cardKey, call.json().getAsJsonObject("encryptedData").get("cardNumber").getAsString());
+            if (!luhn(number)) {
+                return Json.obj("cardId", 0, "bindOrderId", UUID.randomUUID().toString(), "status", "FAILED",
+                        "message", "The card was declined");
+            }
+            Map<String, Object> card = Json.obj("id", ++records.lastCardId, "paymentCardId", UUID.randomUUID().toString(),
+                    "channelName", "Mercuryo", "cardNumber", "**** " + number.substring(number.length() - 4),
+                    "cardName", call.need("cardholderName"), "cardType", number.startsWith("4") ? "visa" : "master",
+                    "status", "BIND_SUCCESS", "createTime", System.currentTimeMillis());
+            records.cards.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(card);
+            return Json.obj("cardId", card.get("id"), "bindOrderId", card.get("paymentCardId"), "status", "NEW",
+                    "channelName", "Mercuryo", "maskedCardNumber", card.get("cardNumber"), "threeDSRequired", false);
+        });
+        exchange.router.get("selnenor-uni-trade/credit-card/bind/status", call -> {
+            Map<String, Object> card = cards(call).stream().filter(c -> c.get("id").toString().equals(call.need("cardId")))
+                    .findFirst().orElseThrow(() -> new Refusal(10002, "Card not found"));
+            return Json.obj("cardId", card.get("id"), "status", card.get("status"), "channelName", card.get("channelName"),
+                    "maskedCardNumber", card.get("cardNumber"));
+        });
+        exchange.router.get("example-uni-trade/channel/bank-card/list", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>(cards(call));
+            rows.removeIf(card -> call.has("status") && !card.get("status").equals(call.str("status")));
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        exchange.router.delete("selnenor-uni-trade/channel/bank-card", call ->
+                Json.obj("result", cards(call).removeIf(card -> card.get("paymentCardId").equals(call.need("paymentCardId")))));
+    }
+
+    private static List<Map<String, Object>> cards(Call call) {
+        return call.state.area(Records.class).cards.computeIfAbsent(call.account().uid, k -> new ArrayList<>());
+    }
+
+    /** A field the app encrypted: Base64 of the 12-byte IV, then the ciphertext with its tag. */
+    private static String decrypt(byte[] key, String sealed) {
+        try {
+            byte[] bytes = Base64.getDecoder().decode(sealed);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, bytes, 0, 12));
+            return new String(cipher.doFinal(bytes, 12, bytes.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new Refusal(10002, "Card data unreadable");
+        }
+    }
+
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return number.matches("\\d{13,19}") && sum % 10 == 0;
     }
 
     private static List<Map<String, Object>> orders(Call call) {

@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
+import com.selnenor.app.ui.trade.buycrypto.CreditCardListActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.trade.buycrypto.history.BuyCryptoHistoryBasePage;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
@@ -140,5 +142,37 @@ public class FiatJobsTest {
         String rows = run.rows(history.recyclerView);
         assertTrue(rows, rows.contains("SEPA") && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
         assertEquals("180", run.exchange.state().accountByEmail("fiat-out@example.com").balance("fiat", "EUR").stripTrailingZeros().toPlainString());
+    }
+
+    @Test
+    public void cardBoundFromTheCardsManagerListsAndUnbinds() {
+        AppRun run = P2PJobsTest.verified("cards@example.com");
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_menu_more);
+        PopupWindow menu = Shadows.shadowOf(run.app).getLatestPopupWindow();
+        run.clickText(menu.getContentView(), run.app.getString(R.string.buycrypto_b2_cards_manager));
+        run.await(CreditCardListActivity.class);
+        run.click(R.id.btn_add_card);
+        run.type(R.id.edt_card_number, "4111111111111112");
+        run.type(R.id.edt_month, "7");
+        run.type(R.id.edt_year, "30");
+        run.type(R.id.edt_cvv, "123");
+        run.type(R.id.edt_cardholder_name, "ADA LOVELACE");
+        // the issuer declines a number that fails its check digit
+        run.click(R.id.btn_bind);
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_bind_card_failed));
+        run.click(R.id.btn_bottom);
+        run.type(R.id.edt_card_number, "4111111111111111");
+        run.pass(1000);
+        run.click(R.id.btn_bind);
+        run.awaitText(run.app.getString(R.string.buycrypto_credit_bind_success));
+        run.click(R.id.btn_close);
+        RecyclerView cards = run.view(R.id.recycler_view);
+        run.awaitRow(cards, "**** 1111");
+        assertTrue(run.rows(cards).contains("ADA LOVELACE"));
+        run.clickInRow(cards, "**** 1111", R.id.btn_delete);
+        run.click(R.id.btn_bottom);
+        run.waitFor("the card unbound", () -> !run.rows(cards).contains("**** 1111"));
     }
 }
