@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
+import com.selnenor.app.ui.trade.buycrypto.CreditCardListActivity;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
+import com.selnenor.app.ui.trade.buycrypto.history.BuyCryptoHistoryBasePage;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Jobs "Buy crypto / fiat" of JOBS.md: fiat money with the exchange's bank partner. */
+/** Jobs "Buy crypto / fiat" of JOBS.md: Google Pay, the partners' orders, fiat money with the bank partner. */
 @RunWith(RobolectricTestRunner.class)
 public class FiatJobsTest {
 
@@ -54,5 +66,113 @@ public class FiatJobsTest {
         run.awaitRow(history.currentPage.recyclerView, "320.5 EUR");
         String rows = run.rows(history.currentPage.recyclerView);
         assertTrue(rows, rows.contains("SEPA bank transfer") && rows.contains(run.app.getString(R.string.FundsCompleted)));
+    }
+
+    @Test
+    public void googlePayLeftUnpaidAtTheCheckoutShowsTheFailedPayment() {
+        AppRun run = FundsJobsTest.buyPage();
+        run.clickRow(run.view(R.id.select_pay_recycler_view), "Transak");
+        run.clickRow(run.view(R.id.recycler_view), "$ 64042.00");
+        run.click(R.id.btn_bottom_confirm);
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        // the checkout opens in a browser tab: its stand-in leaves the order unpaid
+        run.waitFor("the checkout", () -> !run.outside.isEmpty());
+        String checkout = run.outside.get(0).getDataString();
+        assertTrue(checkout, checkout.startsWith("https://checkout.googlepay.example/"));
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_payment_failed));
+    }
+
+    @Test
+    public void buyOrderHistoryListsThePartnersOrder() {
+        AppRun run = FundsJobsTest.buyPage();
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        run.await(WebViewActivity.class);
+        run.back();
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_order_history);
+        BuyCryptoHistoryBasePage page = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.waitFor("the first list", () -> page.recyclerView != null && !page.loading);
+        // the type filter (coin, type, side, status): third-party orders
+        run.click(page.headMenuView.getChildAt(1));
+        ListView types = page.popView.findViewById(R.id.list_view);
+        assertEquals(run.app.getString(R.string.buycrypto_thirdParty), ((SelectItem) types.getItemAtPosition(2)).titleStr);
+        types.performItemClick(null, 2, 2);
+        run.awaitRow(page.recyclerView, "1000 USD");
+        String rows = run.rows(page.recyclerView);
+        assertTrue(rows, rows.contains(run.app.getString(R.string.orderBuy) + " BTC")
+                && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
+    }
+
+    @Test
+    public void fiatWithdrawToABankAccountAddedOnTheWay() {
+        AppRun run = P2PJobsTest.verified("fiat-out@example.com");
+        run.exchange.fiatTransferArrives("fiat-out@example.com", "EUR", "300");
+        run.link("app://fiat_home");
+        run.await(FiatMainActivity.class);
+        run.clickText(run.app.getString(R.string.assetsWithdraw));
+        View page = run.view(R.id.tv_available);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        View withdraw = page;
+        run.waitFor("the balance", () -> AppRun.textOf(withdraw).contains("300 EUR"));
+        run.type(withdraw.findViewById(R.id.input_amount), "120");
+        run.click(withdraw.findViewById(R.id.bottom_btn));
+        // no bank account yet: add one (holder, then bank), confirm it
+        run.click(R.id.layout_empty_bank);
+        ViewGroup fields = run.shown(R.id.layoutFieldsContainer);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Ada Lovelace");
+        run.click(R.id.btnNext);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Sparkasse");
+        run.type(fields.getChildAt(1).findViewById(R.id.edtField), "DE89 3704 0044 0532 0130 00");
+        run.click(R.id.btnNext);
+        run.click(R.id.ivPrivacyCheck);
+        run.click(R.id.btnNext);
+        run.awaitText(run.app.getString(R.string.fiat_withdraw_succ_add));
+        run.click(R.id.btn_close);
+        run.waitFor("the account chosen", () -> "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
+        assertEquals("118.5 EUR", run.text(R.id.tv_receive_amount));
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.fiatWithdraw_witharrive, "1-2 business days"));
+        run.click(R.id.btn_bottom);
+        BuyCryptoHistoryBasePage history = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.awaitRow(history.recyclerView, "120 EUR");
+        String rows = run.rows(history.recyclerView);
+        assertTrue(rows, rows.contains("SEPA") && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
+        assertEquals("180", run.exchange.state().accountByEmail("fiat-out@example.com").balance("fiat", "EUR").stripTrailingZeros().toPlainString());
+    }
+
+    @Test
+    public void cardBoundFromTheCardsManagerListsAndUnbinds() {
+        AppRun run = P2PJobsTest.verified("cards@example.com");
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_menu_more);
+        PopupWindow menu = Shadows.shadowOf(run.app).getLatestPopupWindow();
+        run.clickText(menu.getContentView(), run.app.getString(R.string.buycrypto_b2_cards_manager));
+        run.await(CreditCardListActivity.class);
+        run.click(R.id.btn_add_card);
+        run.type(R.id.edt_card_number, "4111111111111112");
+        run.type(R.id.edt_month, "7");
+        run.type(R.id.edt_year, "30");
+        run.type(R.id.edt_cvv, "123");
+        run.type(R.id.edt_cardholder_name, "ADA LOVELACE");
+        // the issuer declines a number that fails its check digit
+        run.click(R.id.btn_bind);
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_bind_card_failed));
+        run.click(R.id.btn_bottom);
+        run.type(R.id.edt_card_number, "4111111111111111");
+        run.pass(1000);
+        run.click(R.id.btn_bind);
+        run.awaitText(run.app.getString(R.string.buycrypto_credit_bind_success));
+        run.click(R.id.btn_close);
+        RecyclerView cards = run.view(R.id.recycler_view);
+        run.awaitRow(cards, "**** 1111");
+        assertTrue(run.rows(cards).contains("ADA LOVELACE"));
+        run.clickInRow(cards, "**** 1111", R.id.btn_delete);
+        run.click(R.id.btn_bottom);
+        run.waitFor("the card unbound", () -> !run.rows(cards).contains("**** 1111"));
     }
 }
