@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -132,6 +136,24 @@ public final class Call {
     public boolean bool(String name) {
         String value = str(name);
         return "true".equalsIgnoreCase(value) || "1".equals(value);
+    }
+
+    /** The bytes of a multipart body's file part of the given name (an upload), or null. */
+    public byte[] file(String name) {
+        MediaType type = MediaType.parse(String.valueOf(request.getHeader("Content-Type")));
+        if (type == null || type.parameter("boundary") == null) {
+            return null;
+        }
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                if (String.valueOf(part.headers().get("Content-Disposition")).contains("name=\"" + name + "\"")) {
+                    return part.body().readByteArray();
+                }
+            }
+            return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The session token the app sends in its common headers. */

@@ -12,6 +12,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
  * Part of the exchange stand-in (see Exchange): copy trading. Lead traders are the seed's
@@ -20,6 +24,9 @@ import java.util.Set;
  * likes and follows are kept per trader.
  */
 final class CopyArea implements Area {
+
+    /** Where the pictures of posts are served. */
+    static final String IMAGES = "selnenor-lb-community/file/post/img/";
 
     /** The wallet a copy's investment lives in while it copies. */
     static final String COPY = "copy";
@@ -76,6 +83,8 @@ final class CopyArea implements Area {
         final List<Post> posts = new ArrayList<>();
         final Map<Long, String> roles = new LinkedHashMap<>();
         final Map<Long, JsonObject> applications = new LinkedHashMap<>();
+        /** Pictures uploaded for posts, by their key. */
+        final Map<String, byte[]> images = new LinkedHashMap<>();
         boolean seeded;
         long nextId = 1;
     }
@@ -249,21 +258,14 @@ final class CopyArea implements Area {
             if (copyOf(book, account.uid, trader.uid) != null) {
                 return Json.obj("success", false, "errorMessage", "You are already copying this trader");
             }
-            Copy copy = new Copy();
-            copy.id = book.nextId++;
-            copy.copier = account.uid;
-            copy.trader = trader.uid;
-            copy.copyType = call.str("copyType", "SMART");
+            Copy copy = copy(book, account.uid, trader.uid, call.str("copyType", "SMART"));
             for (JsonElement invest : call.array("investRvs")) {
                 JsonObject row = invest.getAsJsonObject();
-                String coin = row.get("currency").getAsString();
                 BigDecimal amount = row.get("amount").getAsBigDecimal();
                 if (amount.compareTo(trader.minCopy) < 0) {
                     return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
                 }
-                copy.from = kind(row);
-                account.move(copy.from, COPY, coin, amount);
-                copy.invested.merge(coin, amount, BigDecimal::add);
+                invest(account, copy, kind(row), row.get("currency").getAsString(), amount);
             }
             for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
                 if (call.json().has(key)) {
@@ -289,10 +291,34 @@ final class CopyArea implements Area {
             if (copy == null) {
                 throw new Refusal(30002, "You are not copying this trader");
             }
-            copy.status = "Stopped";
-            copy.invested.forEach((coin, amount) -> account.move(COPY, copy.from, coin, amount));
-            call.exchange.sockets.pushUser(account.uid);
+            stop(call, copy);
             return "";
+        });
+        exchange.router.post("selnenor-lb/trader/uncopy", call -> {
+            long uid = mine(call).uid;
+            for (Copy copy : book(call.state).copies) {
+                if (copy.id == call.num("id", 0) && copy.trader == uid && copy.status.equals("Copying")) {
+                    stop(call, copy);
+                    return "";
+                }
+            }
+            throw new Refusal(30003, "This account is not copying you");
+        });
+        exchange.router.get("selnenor-lb-ws/message/v3", call -> {
+            Book book = book(call.state);
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : copiesOf(book, call.account().uid)) {
+                Trader trader = book.traders.get(copy.trader);
+                for (JsonObject position : trader.positions) {
+                    rows.add(Json.obj("messageId", position.get("positionId").getAsLong(), "nickName", trader.nickName,
+                            "symbol", position.get("symbol").getAsString(), "side", position.get("side").getAsString(),
+                            "posSide", position.get("posSide").getAsString(), "avgPriceRp", position.get("avgEntryPrice"),
+                            "filledSizeRq", position.get("size"), "totalSizeRq", position.get("size"),
+                            "tradeTime", position.get("transactTime").getAsLong() / 1_000_000));
+                }
+            }
+            int from = (int) Math.min(rows.size(), (call.num("pageNum", 1) - 1) * call.num("pageSize", 20));
+            return Json.obj("rows", rows.subList(from, (int) Math.min(rows.size(), from + call.num("pageSize", 20))));
         });
         exchange.router.get("selnenor-lb/copier/v3/account", call -> {
             Account account = call.account();
@@ -315,7 +341,7 @@ final class CopyArea implements Area {
                     rows.add(Json.obj("creatorId", post.creator, "postId", post.id, "content", post.content,
                             "createdAt", post.createdAt, "creatorName", trader.nickName, "creatorAvatar", "",
                             "likeCount", post.likes.size(), "liked", viewer != null && post.likes.contains(viewer.uid),
-                            "imgList", post.images));
+                            "imgList", post.images.stream().map(key -> call.exchange.url(IMAGES + key)).collect(Collectors.toList())));
                 }
             }
             return Json.obj("rows", rows, "total", rows.size());
@@ -326,8 +352,27 @@ final class CopyArea implements Area {
             post.content = call.need("content");
             Book book = book(call.state);
             post.id = book.nextId++;
+            call.array("imgKeys").forEach(key -> post.images.add(key.getAsString()));
             book.posts.add(post);
             return "";
+        });
+        exchange.router.post("selnenor-lb-community/file/post/img/upload", call -> {
+            mine(call);
+            byte[] image = call.file("file");
+            if (image == null || image.length == 0) {
+                throw new Refusal(30110, "Choose a picture to upload");
+            }
+            Book book = book(call.state);
+            String key = "post-" + book.nextId++;
+            book.images.put(key, image);
+            return Json.obj("key", key);
+        });
+        exchange.router.get(IMAGES + "{key}", call -> {
+            byte[] image = book(call.state).images.get(call.need("key"));
+            if (image == null) {
+                throw new Refusal(30111, "No such picture");
+            }
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(image));
         });
         exchange.router.post("selnenor-lb-community/post/opinion", call -> {
             long uid = call.account().uid;
@@ -426,6 +471,42 @@ final class CopyArea implements Area {
     /** The account's own lead-trader record. */
     static Trader mine(Call call) {
         return trader(call, String.valueOf(call.account().uid));
+    }
+
+    /** A new copy of the trader by the copier, not yet invested nor listed. */
+    static Copy copy(Book book, long copier, long trader, String copyType) {
+        Copy copy = new Copy();
+        copy.id = book.nextId++;
+        copy.copier = copier;
+        copy.trader = trader;
+        copy.copyType = copyType;
+        return copy;
+    }
+
+    /** Moves an investment of the copy from the copier's wallet of the given kind into the copy. */
+    static void invest(Account copier, Copy copy, String from, String coin, BigDecimal amount) {
+        copy.from = from;
+        copier.move(from, COPY, coin, amount);
+        copy.invested.merge(coin, amount, BigDecimal::add);
+    }
+
+    /** The copy stops (by its copier, or the trader removes the copier): its investment goes back. */
+    static void stop(Call call, Copy copy) {
+        copy.status = "Stopped";
+        copy.invested.forEach((coin, amount) -> call.state.account(copy.copier).move(COPY, copy.from, coin, amount));
+        call.exchange.sockets.pushUser(copy.copier);
+    }
+
+    /** Another user, new to the exchange with the investment in its futures wallet, starts copying the trader. */
+    static void startsCopying(State state, String email, String nickName, Account lead, BigDecimal amount) {
+        Book book = book(state);
+        Account copier = state.createAccount(email, state.newToken());
+        copier.nickName = nickName;
+        copier.credit("contract", "USDT", amount);
+        Copy copy = copy(book, copier.uid, lead.uid, "SMART");
+        invest(copier, copy, "contract", "USDT", amount);
+        book.roles.putIfAbsent(copier.uid, "Copier");
+        book.copies.add(copy);
     }
 
     static String role(Book book, long uid) {

@@ -273,6 +273,11 @@ public final class Exchange {
         return "app://c2c.order?orderId=" + P2PArea.buyerPays(state, state.accountByEmail(email));
     }
 
+    /** Another user (new here, named nickName) starts copying the lead trader's account with a USDT investment. */
+    public synchronized void startsCopying(String email, String nickName, String leadEmail, String amount) {
+        CopyArea.startsCopying(state, email, nickName, state.accountByEmail(leadEmail), new BigDecimal(amount));
+    }
+
     /** The account's owner set up an authenticator app on the website; its secret. */
     public synchronized String authenticatorSetUp(String email) {
         return state.accountByEmail(email).totpSecret = SecurityArea.base32(state.newToken().substring(0, 16));

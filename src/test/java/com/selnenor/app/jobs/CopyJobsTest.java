@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,12 +17,18 @@ import com.selnenor.app.ui.leaderboard.ApplyTraderActivity;
 import com.selnenor.app.ui.leaderboard.BecomeTraderActivity;
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
+import com.selnenor.app.ui.leaderboard.KolNewsActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivity;
 import com.selnenor.app.ui.leaderboard.MyCopyActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
+import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
 import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +94,7 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void aLeadTraderWritesAPostThatItsPostsShow() {
+    public void aLeadTraderWritesAPostWithAPictureThatItsPostsShow() throws IOException {
         AppRun run = AppRun.registered("writer@example.com", "Abcdefg1!");
         leadTrader(run, "writer@example.com", "PostLead");
         run.clickText(run.app.getString(R.string.copy_commentary));
@@ -93,13 +102,24 @@ public class CopyJobsTest {
         run.await(AddCommentaryActivity.class);
         run.click(R.id.btn_send_commentary);
         run.type(R.id.et_commentary_body, "ETH looks strong into the weekend.");
+        run.click(R.id.iv_app_picture);
+        File chart = new File(run.app.getCacheDir(), "chart.png");
+        Files.write(chart.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(run.current()).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(chart)));
+        AddCommentaryActivity writing = run.await(AddCommentaryActivity.class);
+        run.waitFor("the picture uploaded", () -> writing.selectedPictures.size() == 1);
         run.click(R.id.btn_send_commentary);
         run.await(KolHomeActivity.class);
         run.awaitRow(run.view(R.id.rl_commentary), "ETH looks strong into the weekend.");
+        run.clickInRow(run.view(R.id.rl_commentary), "ETH looks strong into the weekend.", R.id.img);
+        ShowPhotoActivity photo = run.await(ShowPhotoActivity.class);
+        run.awaitText("1/1");
+        assertTrue(photo.images[0].startsWith(run.exchange.url("selnenor-lb-community/file/post/img/")));
     }
 
     @Test
-    public void quickCopyTakesTheInvestmentFromTheBalanceAndStoppingGivesItBack() {
+    public void quickCopyTakesTheInvestmentFromTheBalanceShowsTheTradersNewsAndStoppingGivesItBack() {
         AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
         run.exchange.deposit("follower@example.com", "USDT", "1000");
         run.link("app://leader_board");
@@ -112,6 +132,10 @@ public class CopyJobsTest {
 
         run.click(R.id.btn_detail);
         run.await(MyCopyActivity.class);
+        run.awaitText("AlphaWhale");
+        run.back();
+        run.click(R.id.iv_copy_news);
+        run.await(KolNewsActivity.class);
         run.awaitText("AlphaWhale");
         run.back();
         openQuickCopy(run, "SteadyHands");
@@ -148,6 +172,21 @@ public class CopyJobsTest {
         run.click(R.id.btnHeadSettings);
         run.await(TraderSettingsActivity.class);
         run.waitFor("the new share", () -> run.text(R.id.tv_ratio).equals("10%"));
+    }
+
+    @Test
+    public void aLeadTraderSeesItsCopierAndRemovingItEndsTheCopy() {
+        AppRun run = AppRun.registered("master@example.com", "Abcdefg1!");
+        leadTrader(run, "master@example.com", "MasterLead");
+        run.exchange.startsCopying("fan@example.com", "FanOfMaster", "master@example.com", "300");
+        run.back();
+        run.link("app://zalmevik.traderhome");
+        run.await(KolHomeActivity.class);
+        run.clickText(run.app.getString(R.string.copy_copiers));
+        run.awaitRow(run.view(R.id.rc_copy_list), "FanOfMaster");
+        run.clickInRow(run.view(R.id.rc_copy_list), "FanOfMaster", R.id.tv_remove);
+        run.click(R.id.btn_confirm);
+        run.shown(R.id.no_data);
     }
 
     /**
