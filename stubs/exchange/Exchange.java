@@ -273,6 +273,11 @@ public final class Exchange {
         return "app://c2c.order?orderId=" + P2PArea.buyerPays(state, state.accountByEmail(email));
     }
 
+    /** Customer support takes over the account's appeal and answers it; the push the account gets links to the order. */
+    public synchronized String p2pSupportAnswers(String email, String answer) {
+        return "app://c2c.order?orderId=" + P2PArea.supportAnswers(state, state.accountByEmail(email), answer);
+    }
+
     /** Another user (new here, named nickName) starts copying the lead trader's account with a USDT investment. */
     public synchronized void startsCopying(String email, String nickName, String leadEmail, String amount) {
         CopyArea.startsCopying(state, email, nickName, state.accountByEmail(leadEmail), new BigDecimal(amount));

@@ -1,11 +1,13 @@
 package exchange;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -269,6 +271,36 @@ final class P2PArea implements Area {
             order.feedbackTime.put(uid, System.currentTimeMillis());
             return comment(order, uid);
         });
+        exchange.router.post("selnenor-uni-trade/order/appeal", call -> {
+            Order order = order(call);
+            Account account = call.account();
+            if (order.appeal != null) {
+                throw new Refusal(39321, "This order is already under appeal");
+            }
+            order.appeal = Json.GSON.toJsonTree(Json.obj("id", order.id, "orderId", order.id, "adId", order.ad.id,
+                    "appealRole", role(order, account.uid), "status", "PendingTakeOver", "appealReason", call.str("appealReason", ""),
+                    "createTime", System.currentTimeMillis(), "takerNickName", call.state.account(order.taker).nickName,
+                    "makerNickName", call.state.account(order.ad.maker).nickName, "totalAppealCount", 1))
+                    .getAsJsonObject();
+            appealFlow(order, "APPLY_APPEAL", account, call.str("appealContent", ""), call.str("appealReason", ""), call.array("mediaUris"));
+            return order.id;
+        });
+        exchange.router.get("selnenor-uni-trade/order/appeal/detail", call -> {
+            Order order = order(call);
+            if (order.appeal == null) {
+                throw new Refusal(39322, "This order has no appeal");
+            }
+            JsonObject detail = order.appeal.deepCopy();
+            detail.addProperty("currentUserRole", role(order, call.account().uid));
+            return detail;
+        });
+        exchange.router.get("selnenor-uni-trade/order/appeal/work-flow", call -> {
+            List<JsonObject> rows = new ArrayList<>(order(call).appealFlow);
+            Collections.reverse(rows);
+            int offset = (int) call.num("offset", 0);
+            return Json.obj("total", rows.size(),
+                    "rows", rows.subList(Math.min(offset, rows.size()), Math.min(rows.size(), offset + (int) call.num("limit", 20))));
+        });
         exchange.router.get("acme-uni-trade/order/public/comment/maker-list", call -> {
             Book book = book(call.state);
             List<Map<String, Object>> all = reviews(call.state, book, ad(book, call.num("adId", 0)).maker);
@@ -329,6 +361,32 @@ final class P2PArea implements Area {
             }
         }
         throw new IllegalStateException("no unpaid order of " + seller.email);
+    }
+
+    /** Customer support takes over the account's appeal and answers it on the appeal's record. */
+    static long supportAnswers(State state, Account account, String answer) {
+        for (Order order : book(state).orders) {
+            if ((order.taker == account.uid || order.ad.maker == account.uid) && order.appeal != null) {
+                order.appeal.addProperty("status", "Appealing");
+                order.appeal.addProperty("takeOverTime", System.currentTimeMillis());
+                appealFlow(order, "TAKE_OVER", null, "", "", new JsonArray());
+                appealFlow(order, "ADMIN_ADD_COMMENT", null, answer, "", new JsonArray());
+                return order.id;
+            }
+        }
+        throw new IllegalStateException("no appeal of " + account.email);
+    }
+
+    /** A record of an order's appeal; by the account (null: support). */
+    static void appealFlow(Order order, String type, Account by, String content, String reason, JsonArray media) {
+        order.appealFlow.add(Json.GSON.toJsonTree(Json.obj("id", order.appealFlow.size() + 1, "orderId", order.id,
+                "appealId", order.id, "workFlowType", type, "content", content, "appealReason", reason, "mediaUris", media,
+                "userNickName", by == null ? "" : by.nickName, "role", by == null ? "" : role(order, by.uid),
+                "createTime", System.currentTimeMillis())).getAsJsonObject());
+    }
+
+    static String role(Order order, long uid) {
+        return order.taker == uid ? "Taker" : "Maker";
     }
 
     static void paid(Order order) {

@@ -21,6 +21,8 @@ import com.selnenor.app.ui.c2c.PayAddActivity;
 import com.selnenor.app.ui.c2c.PaySelectActivity;
 import com.selnenor.app.ui.c2c.SelectPayPriceDialog;
 import com.selnenor.app.ui.c2c.UserPayMethodListActivity;
+import com.selnenor.app.ui.c2c.appeal.AppealBattleActivity;
+import com.selnenor.app.ui.c2c.appeal.AppealCommitActivity;
 import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
@@ -87,16 +89,7 @@ public class P2PJobsTest {
     @Test
     public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistory() {
         AppRun run = verified("payer@example.com");
-        expressBuy(run, "101");
-        run.click(R.id.btn_make_payment);
-        run.await(OrderBuyPayActivity.class);
-        run.awaitText("US00123456789");
-        run.click(R.id.btn_bottom);
-        run.click(R.id.btn_confirm);
-        run.await(OrderDetailActivity.class);
-
-        run.link(run.exchange.p2pSellerReleases("payer@example.com"));
-        run.await(OrderBuyResultActivity.class);
+        boughtAndReleased(run, "payer@example.com");
         run.click(R.id.evaluation_positive);
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
 
@@ -106,6 +99,30 @@ public class P2PJobsTest {
         run.await(ExpressHistoryActivity.class);
         run.clickText(run.app.getString(R.string.c2c_completed));
         run.awaitText("FastFiat");
+    }
+
+    @Test
+    public void appealAnOrderAndSupportAnswersIt() {
+        AppRun run = verified("appealer@example.com");
+        boughtAndReleased(run, "appealer@example.com");
+        run.click(R.id.tv_appeal);
+        run.click(R.id.btn_appeal);
+        run.await(AppealCommitActivity.class);
+        run.click(R.id.reason_layout);
+        run.clickRow(run.view(R.id.recycler_view), run.app.getString(R.string.c2c_popreatwo));
+        run.type(R.id.edt_content, "I sent 101 USD twice");
+        run.click(R.id.btn_confirm);
+        run.await(AppealBattleActivity.class);
+        run.awaitRow(run.view(R.id.recycler_view), "I sent 101 USD twice");
+        run.awaitRow(run.view(R.id.recycler_view), run.app.getString(R.string.c2c_popreatwo));
+        run.back();
+
+        run.link(run.exchange.p2pSupportAnswers("appealer@example.com", "The seller refunds the second 101 USD"));
+        run.await(OrderDetailActivity.class);
+        run.awaitText(run.app.getString(R.string.c2c_thisorderiscurr));
+        run.click(R.id.layout_warn);
+        run.await(AppealBattleActivity.class);
+        run.awaitRow(run.view(R.id.recycler_view), "The seller refunds the second 101 USD");
     }
 
     @Test
@@ -200,6 +217,19 @@ public class P2PJobsTest {
         run.click(R.id.btn_bottom_confirm);
         run.click(R.id.btn_bottom);
         run.await(OrderBuyCreateActivity.class);
+    }
+
+    /** Buys 100 USDT through Express, pays the seller, who releases the crypto; the order's result shows. */
+    static void boughtAndReleased(AppRun run, String email) {
+        expressBuy(run, "101");
+        run.click(R.id.btn_make_payment);
+        run.await(OrderBuyPayActivity.class);
+        run.awaitText("US00123456789");
+        run.click(R.id.btn_bottom);
+        run.click(R.id.btn_confirm);
+        run.await(OrderDetailActivity.class);
+        run.link(run.exchange.p2pSellerReleases(email));
+        run.await(OrderBuyResultActivity.class);
     }
 
     /** The ad card in the P2P list that shows the merchant's name. */
