@@ -34,6 +34,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.TradeConfig;
+import app.setting.LanguageUtils;
 
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -129,6 +130,7 @@ public final class AppRun {
             }
         }
         LoginActivity.lastLaunchTime = 0L;
+        LanguageUtils.appLanguage = null;
         TradeConfig.setIsInMockTrading(false);
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {

@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
 import com.selnenor.app.ui.widget.CommonTopBar;
+
+import app.setting.LanguageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The settings jobs from the program's start against the exchange stand-in: the profile's
- * nickname, the general settings, the sub-accounts.
+ * nickname, the general settings and language, the sub-accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -59,6 +62,27 @@ public class SettingsJobsTest {
         run.await(SettingsDetailsActivity.class);
         assertFalse(((BaseSettingPreference) run.view(R.id.pref_vibration)).getSwitch().isChecked());
         run.awaitText("EUR");
+    }
+
+    @Test
+    public void languageChosenStaysAfterARestart() {
+        AppRun run = AppRun.registered("deutsch@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        run.click(R.id.pref_language);
+        RecyclerView languages = run.shown(R.id.recycler_view);
+        run.clickRow(languages, "Deutsch");
+        run.await(MainTabActivity.class);
+
+        // a new process: nothing of the app's memory is kept
+        LanguageUtils.appLanguage = null;
+        run.relaunch();
+        assertEquals("de", run.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        run.awaitText("Deutsch");
     }
 
     @Test
