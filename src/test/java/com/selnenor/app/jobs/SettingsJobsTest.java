@@ -3,13 +3,17 @@ package com.selnenor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.util.Log;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
+import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
+import com.selnenor.app.ui.settings.develop.DeveloperActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
 import com.selnenor.app.ui.widget.CommonTopBar;
@@ -19,10 +23,11 @@ import app.setting.LanguageUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The settings jobs from the program's start against the exchange stand-in: the profile's
- * nickname, the general settings and language, the sub-accounts.
+ * nickname, the general settings and language, developer mode, the sub-accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -83,6 +88,24 @@ public class SettingsJobsTest {
         run.click(R.id.pref_settings);
         run.await(SettingsDetailsActivity.class);
         run.awaitText("Deutsch");
+    }
+
+    @Test
+    public void developerModeOpensTheDebugScreens() {
+        // a developer turns the app's developer mode on with the phone's log switch (setprop log.tag.selnenor_dev)
+        ShadowLog.setLoggable("selnenor_dev", Log.VERBOSE);
+        AppRun run = AppRun.registered("dev@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.await(SettingsDetailsActivity.class);
+        run.click(R.id.pref_developer);
+        run.await(DeveloperActivity.class);
+        run.awaitText("安装来源");
+        run.click(R.id.pref_build_info);
+        run.waitFor("the build info", () -> run.dialog() != null && AppRun.textOf(run.dialog().getWindow().getDecorView()).contains("Branch: main"));
+        run.dialog().dismiss();
+        run.click(R.id.prefIxrerexKyc);
+        run.await(IxrerexKycFlowActivity.class);
     }
 
     @Test
