@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -32,6 +36,7 @@ public final class Call {
     private final HttpUrl url;
     private JsonElement body;
     private boolean bodyRead;
+    private final Map<String, byte[]> files = new HashMap<>();
 
     Call(Exchange exchange, RecordedRequest request, String path) {
         this.exchange = exchange;
@@ -42,13 +47,16 @@ public final class Call {
         this.url = request.getRequestUrl();
     }
 
-    /** The request body: JSON as sent, or a form as an object of its fields. */
+    /** The request body: JSON as sent, or a form (also a multipart one) as an object of its fields. */
     public JsonElement body() {
         if (!bodyRead) {
             bodyRead = true;
-            String text = request.getBody().readUtf8();
             String type = request.getHeader("Content-Type");
-            if (text.isEmpty()) {
+            boolean multipart = type != null && type.startsWith("multipart/");
+            String text = multipart ? "" : request.getBody().readUtf8();
+            if (multipart) {
+                body = parts(MediaType.get(type).parameter("boundary"));
+            } else if (text.isEmpty()) {
                 body = new JsonObject();
             } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 JsonObject form = new JsonObject();
@@ -68,6 +76,31 @@ public final class Call {
             }
         }
         return body;
+    }
+
+    /** A file sent in a multipart body, by its field name; null when absent. */
+    public byte[] file(String name) {
+        body();
+        return files.get(name);
+    }
+
+    private JsonObject parts(String boundary) {
+        JsonObject form = new JsonObject();
+        try (MultipartReader reader = new MultipartReader(request.getBody(), boundary)) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                String name = disposition.replaceAll(".*\\bname=\"([^\"]*)\".*", "$1");
+                if (disposition.contains("filename=")) {
+                    files.put(name, part.body().readByteArray());
+                } else {
+                    form.addProperty(name, part.body().readUtf8());
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return form;
     }
 
     public JsonObject json() {

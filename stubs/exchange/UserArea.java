@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 /**
  * Part of the exchange stand-in (see Exchange): accounts and sessions. Registering mails a code
  * and makes the account once the code comes back; logging in checks the password, mails a code
@@ -89,10 +92,14 @@ final class UserArea implements Area {
         });
         exchange.router.post("selnenor-user/users/updateProfile", call -> {
             Account account = call.account();
-            account.nickName = call.need("nickName");
+            if (!call.has("avatar")) {
+                account.nickName = call.need("nickName");
+            }
+            account.avatar = call.str("avatar", account.avatar);
             return userInfo(call.state, account);
         });
         subAccounts(exchange);
+        avatars(exchange);
         // the web pages' token for the session's account
         exchange.router.get("token/exchange/current-site", call -> Json.obj("token", call.token(), "tokenType", "Bearer",
                 "userId", call.account().uid, "tokenExpireAt", System.currentTimeMillis() + 86_400_000L));
@@ -247,6 +254,32 @@ final class UserArea implements Area {
     }
 
     /** The device a request comes from: the bid header the app sends. */
+    /** Uploaded avatar images, by the name of their address. */
+    static final class Avatars {
+        final Map<String, byte[]> images = new LinkedHashMap<>();
+    }
+
+    /** No preset avatars are offered; an uploaded image is kept and served at the address it is given. */
+    private static void avatars(Exchange exchange) {
+        exchange.router.get("selnenor-user/users/avatars", call -> Json.obj("rows", Json.list()));
+        exchange.router.post("selnenor-user/users/uploadAvatarImage", call -> {
+            Account account = call.account();
+            byte[] image = call.file("file");
+            if (image == null || image.length == 0) {
+                throw new Refusal(10001, "No image");
+            }
+            Map<String, byte[]> images = call.state.area(Avatars.class).images;
+            String name = call.need("type") + "-" + account.uid + "-" + (images.size() + 1) + ".jpg";
+            images.put(name, image);
+            return call.exchange.url("avatars/" + name);
+        });
+        exchange.router.get("avatars/{name}", call -> {
+            byte[] image = call.state.area(Avatars.class).images.get(call.need("name"));
+            return image == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(image));
+        });
+    }
+
     static String device(Call call) {
         String bid = call.request.getHeader("bid");
         return bid == null ? "" : bid;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -198,7 +199,9 @@ public class GestureCropImageView extends ImageView {
             return;
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, width, height);
-        try (OutputStream out = getContext().getContentResolver().openOutputStream(outputUri)) {
+        // as uCrop does, a file uri is written as a file
+        try (OutputStream out = "file".equals(outputUri.getScheme()) ? new FileOutputStream(outputUri.getPath())
+                : getContext().getContentResolver().openOutputStream(outputUri)) {
             if (out == null || !cropped.compress(format, quality, out)) {
                 throw new IOException("Could not write " + outputUri);
             }

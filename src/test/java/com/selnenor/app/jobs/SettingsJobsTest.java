@@ -3,7 +3,16 @@ package com.selnenor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.util.Log;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,22 +21,31 @@ import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.security.detector.SecurityTestActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
+import com.selnenor.app.ui.settings.crop.SelnenorCropActivity;
+import com.selnenor.app.ui.settings.crop.SelnenorCropView;
 import com.selnenor.app.ui.settings.develop.DeveloperActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
 import com.selnenor.app.ui.widget.CommonTopBar;
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import app.setting.LanguageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The settings jobs from the program's start against the exchange stand-in: the profile's
- * nickname, the general settings and language, developer mode, the sub-accounts.
+ * nickname and avatar, the general settings and language, developer mode, the sub-accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -91,6 +109,46 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
+        AppRun run = AppRun.registered("face@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.user_info_card);
+        PersonalInfoActivity profile = run.await(PersonalInfoActivity.class);
+        run.click(R.id.ll_item_avatar);
+        run.click(R.id.layout_upload_photo);
+        // the system's photo picker hands back a blue photo of the phone's
+        File photo = new File(run.app.getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        run.settle();
+        run.await(SelnenorCropActivity.class);
+        GestureCropImageView frame = ((SelnenorCropView) run.view(R.id.pcv_crop)).getCropImageView();
+        run.waitFor("the photo in the frame", () -> frame.getDrawable() != null);
+        run.click(R.id.btn_confirm);
+        awaitBlueAvatar(run);
+
+        run.back();
+        run.click(R.id.user_info_card);
+        awaitBlueAvatar(run);
+    }
+
+    private static void awaitBlueAvatar(AppRun run) {
+        ImageView avatar = run.await(PersonalInfoActivity.class).avatarView;
+        run.waitFor("the blue photo as the avatar", () -> avatar.getDrawable() instanceof BitmapDrawable
+                && Color.blue(middle(((BitmapDrawable) avatar.getDrawable()).getBitmap())) > 200);
+    }
+
+    private static int middle(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
     public void developerModeOpensTheDebugScreens() {
         // a developer turns the app's developer mode on with the phone's log switch (setprop log.tag.selnenor_dev)
         ShadowLog.setLoggable("selnenor_dev", Log.VERBOSE);
@@ -104,6 +162,11 @@ public class SettingsJobsTest {
         run.click(R.id.pref_build_info);
         run.waitFor("the build info", () -> run.dialog() != null && AppRun.textOf(run.dialog().getWindow().getDecorView()).contains("Branch: main"));
         run.dialog().dismiss();
+        run.click(R.id.pref_security_test);
+        run.await(SecurityTestActivity.class);
+        run.click(R.id.testBtn);
+        run.awaitText("Threat Detected: ");
+        run.back();
         run.click(R.id.prefIxrerexKyc);
         run.await(IxrerexKycFlowActivity.class);
     }

@@ -9,6 +9,7 @@ import com.selnenor.app.databinding.ActivityDeveloperEntranceBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.dialog.KycTradingInfoDialog
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity
+import com.selnenor.app.ui.security.detector.SecurityTestActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.referral.GitInfoDisplay
 import app.referral.InviteCodeManager
@@ -58,6 +59,9 @@ class DeveloperActivity : BaseActivity() {
         }
         mBinding.prefIxrerexKyc.setOnClickListener {
             IxrerexKycFlowActivity.start(mContext, false)
+        }
+        mBinding.prefSecurityTest.setOnClickListener {
+            SecurityTestActivity.start(mContext)
         }
     }
 }
