@@ -253,9 +253,15 @@ public final class Exchange {
         FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));
     }
 
-    /** The identity service has verified the account's owner (basic KYC). */
+    /** The identity service has verified the account's owner from the document and face scans (advanced KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** The staff have verified the account's business from the documents sent on the web site (KYB). */
+    public synchronized void businessVerified(String email) {
+        identityVerified(email);
+        state.accountByEmail(email).settings.put("accountType", 1);
     }
 
     /**

@@ -1,7 +1,30 @@
 package com.selnenor.app.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixrerex.sdk.views.IxrerexScanView;
 import com.selnenor.app.R;
+import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.ui.kyc.AdvanceKycInfoActivity;
+import com.selnenor.app.ui.kyc.BasicKycInfoActivity;
+import com.selnenor.app.ui.kyc.KYBInfoActivity;
+import com.selnenor.app.ui.kyc.KycHelper;
+import com.selnenor.app.ui.kyc.KycSummaryActivity;
+import com.selnenor.app.ui.kyc.basic.BasicKycVerifyActivity;
+import com.selnenor.app.ui.kyc.ixrerex.FaceGuideFragment;
+import com.selnenor.app.ui.kyc.ixrerex.IdGuideFragment;
+import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
+import com.selnenor.app.ui.kyc.ixrerex.KycFaceScanFragment;
+import com.selnenor.app.ui.kyc.ixrerex.KycIDScanFragment;
+import com.selnenor.app.ui.kyc.ixrerex.KycInitFragment;
+import com.selnenor.app.ui.kyc.ixrerex.ResultProgressingFragment;
+import com.selnenor.app.ui.kyc.ixrerex.ResultSuccessFragment;
+import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +37,111 @@ public class KycJobsTest {
     @Test
     public void kycPageShowsTheLevelTheExchangeHolds() {
         AppRun run = AppRun.registered("kyc@example.com", "Abcdefg1!");
-        run.link("app://kyc_page");
-        run.await(AdvanceKycInfoActivity.class);
-        run.shown(R.id.btnVerify);
+        openKyc(run);
+        run.shown(R.id.btnAdvanceKyc);
 
         run.exchange.identityVerified("kyc@example.com");
         run.back();
         run.link("app://kyc_page");
         run.awaitText(run.app.getString(R.string.InformationVerified));
+    }
+
+    @Test
+    public void basicKycTakesTheNameAndDocumentGiven() {
+        AppRun run = AppRun.registered("basic@example.com", "Abcdefg1!");
+        openKyc(run);
+        run.click(R.id.btnBasicKyc);
+        run.await(BasicKycInfoActivity.class);
+        run.click(R.id.btnVerify);
+        run.await(BasicKycVerifyActivity.class);
+        pickCountry(run, run.shown(R.id.layoutCountry), "Germany");
+        run.type(R.id.inputFirstName, "Erika");
+        run.type(R.id.inputLastName, "Mustermann");
+        run.type(R.id.inputIDNumber, "L01X00T47");
+        run.click(R.id.btnContinue);
+        run.waitFor("the notice", () -> run.dialog() != null && run.dialog().findViewById(R.id.btn_bottom) != null);
+        run.click(run.dialog().findViewById(R.id.btn_bottom));
+
+        run.await(BasicKycInfoActivity.class);
+        run.awaitText(run.app.getString(R.string.InformationVerified));
+        run.back();
+        run.awaitText(run.app.getString(R.string.kyc_personal_information) + " :" + StringUtil.desensitization("Erika Mustermann"));
+    }
+
+    @Test
+    public void documentAndFaceScannedPutTheAccountUnderReviewUntilVerified() {
+        AppRun run = AppRun.registered("scan@example.com", "Abcdefg1!");
+        // the user lets the app use the camera
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        openKyc(run);
+        run.click(R.id.btnAdvanceKyc);
+        run.await(AdvanceKycInfoActivity.class);
+        run.click(R.id.btnVerify);
+        run.await(IxrerexKycFlowActivity.class);
+        pickCountry(run, shown(run, KycInitFragment.class).findViewById(R.id.layoutCountry), "Germany");
+        on(run, KycInitFragment.class, R.id.btnContinue);
+        run.pass(2500);
+        on(run, IdGuideFragment.class, R.id.btnContinue);
+        on(run, KycIDScanFragment.class, R.id.btnShutter);
+        on(run, KycIDScanFragment.class, R.id.btnShutter);
+        on(run, FaceGuideFragment.class, R.id.btnContinue);
+        // the camera sees the user's face
+        IxrerexScanView camera = shown(run, KycFaceScanFragment.class).findViewById(R.id.scanView);
+        camera.takePicture();
+        shown(run, ResultProgressingFragment.class);
+
+        run.exchange.identityVerified("scan@example.com");
+        shown(run, ResultSuccessFragment.class);
+        run.back();
+        run.await(AdvanceKycInfoActivity.class);
+        run.awaitText(run.app.getString(R.string.InformationVerified));
+        run.awaitText("Germany");
+    }
+
+    @Test
+    public void verifiedBusinessOpensItsBusinessPage() {
+        AppRun run = AppRun.registered("firm@example.com", "Abcdefg1!");
+        run.exchange.businessVerified("firm@example.com");
+        run.click(R.id.head_personal);
+        run.waitFor("the drawer's KYC state", KycHelper.INSTANCE::isKYBComplete);
+        run.click(R.id.pref_verification);
+        run.await(KYBInfoActivity.class);
+        run.awaitText(run.app.getString(R.string.kyc_enhance_diligence));
+        run.click(R.id.layoutDepositEntry);
+        run.await(FiatMainActivity.class);
+    }
+
+    /** The user opens the drawer and, once it knows the account's KYC state, its verification entry. */
+    private static void openKyc(AppRun run) {
+        run.click(R.id.head_personal);
+        run.waitFor("the drawer's KYC state", KycHelper.INSTANCE::isEnableBasicKyc);
+        run.click(R.id.pref_verification);
+        run.await(KycSummaryActivity.class);
+    }
+
+    /** Taps the country field (again while the countries load) and picks the country from the list. */
+    private static void pickCountry(AppRun run, View field, String country) {
+        run.waitFor("the countries", () -> {
+            if (run.withText(country) == null) {
+                field.performClick();
+            }
+            return run.withText(country) != null;
+        });
+        run.clickText(country);
+    }
+
+    /** The view of a step of the flow, once that step shows. */
+    private static View shown(AppRun run, Class<? extends Fragment> step) {
+        run.waitFor(step.getSimpleName(), () -> {
+            Fragment fragment = run.fragment(step);
+            return fragment != null && fragment.isVisible();
+        });
+        return run.fragment(step).requireView();
+    }
+
+    private static void on(AppRun run, Class<? extends Fragment> step, int id) {
+        View view = shown(run, step).findViewById(id);
+        run.waitFor(step.getSimpleName() + "'s button", () -> view.isShown() && view.isEnabled());
+        run.click(view);
     }
 }

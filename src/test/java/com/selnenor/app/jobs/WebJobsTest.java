@@ -13,7 +13,8 @@ import android.webkit.WebView;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.SelnenorFirebaseMsgService;
 import com.selnenor.app.ui.base.ChatActivity;
-import com.selnenor.app.ui.kyc.AdvanceKycInfoActivity;
+import com.selnenor.app.ui.kyc.KycHelper;
+import com.selnenor.app.ui.kyc.KycSummaryActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.PriceAlertActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -47,8 +48,9 @@ public class WebJobsTest {
 
         run.link("selnenor://alert_setting");
         run.await(PriceAlertActivity.class);
+        run.waitFor("the KYC offer known", KycHelper.INSTANCE::isEnableBasicKyc);
         run.link("app://kyc_page");
-        run.await(AdvanceKycInfoActivity.class);
+        run.await(KycSummaryActivity.class);
     }
 
     @Test
@@ -60,8 +62,9 @@ public class WebJobsTest {
         String token = UserManager.getInstance().getUserToken();
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"token\":\"" + token + "\""));
 
+        run.waitFor("the KYC offer known", KycHelper.INSTANCE::isEnableBasicKyc);
         script(run, page, "toKycPage");
-        run.await(AdvanceKycInfoActivity.class);
+        run.await(KycSummaryActivity.class);
         run.back();
         script(run, page, "goHome");
         run.await(MainTabActivity.class);
@@ -74,9 +77,10 @@ public class WebJobsTest {
         run.await(PriceAlertActivity.class);
 
         Notification later = push(run, "Verify your identity", "app://kyc_page");
+        run.waitFor("the KYC offer known", KycHelper.INSTANCE::isEnableBasicKyc);
         run.leave();
         tap(run, later);
-        run.await(AdvanceKycInfoActivity.class);
+        run.await(KycSummaryActivity.class);
     }
 
     @Test

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selnenor.app.R;
-import com.selnenor.app.manager.setting.item.KycRecommend;
 import com.selnenor.app.manager.setting.item.KycSummaryInfo;
 import com.selnenor.app.manager.user.UserManager;
 
@@ -55,17 +53,6 @@ public class KycStartTest {
     }
 
     @Test
-    public void unverifiedUserIsOfferedVerification() {
-        AdvanceKycInfoActivity activity = openAdvanceKyc();
-
-        TextView verify = activity.findViewById(R.id.btnVerify);
-        assertTrue(verify.isShown());
-        assertEquals(activity.getString(R.string.kyc_verify_now), verify.getText().toString());
-        assertTrue(activity.findViewById(R.id.layoutProvideInfo).isShown());
-        assertEquals(4, ((ViewGroup) activity.findViewById(R.id.featureList)).getChildCount());
-    }
-
-    @Test
     public void kycUnderReviewHidesTheVerifyButton() {
         summary().advanceKycInfoBo.kycStatus = KycSummaryInfo.STATUS_PROCESSING;
         AdvanceKycInfoActivity activity = openAdvanceKyc();
@@ -82,20 +69,5 @@ public class KycStartTest {
         TextView verify = activity.findViewById(R.id.btnVerify);
         assertTrue(verify.isShown());
         assertEquals(activity.getString(R.string.kyc_verify_again), verify.getText().toString());
-    }
-
-    @Test
-    public void basicKycRecommendationOpensTheSummary() {
-        summary().kycRecommend = new KycRecommend(true, true);
-
-        assertEquals(KycSummaryActivity.class.getName(), gotoKyc().getComponent().getClassName());
-    }
-
-    @Test
-    public void verifiedBusinessAccountOpensTheKybScreen() {
-        summary().advanceKycInfoBo.kycStatus = KycSummaryInfo.STATUS_VERIFIED;
-        summary().advanceKycInfoBo.accountType = 1;
-
-        assertEquals(KYBInfoActivity.class.getName(), gotoKyc().getComponent().getClassName());
     }
 }
