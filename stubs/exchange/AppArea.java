@@ -8,8 +8,12 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 /**
  * Part of the exchange stand-in (see Exchange): the public configuration the app loads at start
@@ -23,6 +27,8 @@ final class AppArea implements Area {
         Map<String, Object> release;
         final List<Map<String, Object>> layers = new ArrayList<>();
         final List<Map<String, Object>> contents = new ArrayList<>();
+        /** The banners' pictures, by their path on the image host. */
+        final Map<String, byte[]> pictures = new HashMap<>();
     }
 
     @Override
@@ -93,6 +99,12 @@ final class AppArea implements Area {
             return Json.obj("rows", page, "total", rows.size(), "unreadCount", 0);
         };
         exchange.router.get("selnenor-activity/contents/list", contents);
+        // the image host's pictures of the banners
+        exchange.router.get("banners/{name}", call -> {
+            byte[] picture = call.state.area(Published.class).pictures.get("banners/" + call.need("name"));
+            return picture == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(picture));
+        });
         // the web3 page's banners, read without a session
         exchange.router.get("selnenor-activity/public/data/contents/list", contents);
     }

@@ -324,6 +324,16 @@ public final class Exchange {
                 "detail", Json.obj("title", title, "appTitle", title, "type", type, "tag", "")));
     }
 
+    /** The staff publish a banner of a type ("share", ...) with its picture (PNG) on the image host. */
+    @SuppressWarnings("unchecked")
+    public synchronized void publishBanner(String type, String title, byte[] picture) {
+        AppArea.Published published = state.area(AppArea.Published.class);
+        String path = "banners/" + (published.pictures.size() + 1) + ".png";
+        published.pictures.put(path, picture);
+        announce("banner", type, title);
+        ((Map<String, Object>) published.contents.get(published.contents.size() - 1).get("detail")).put("appimg", "/" + path);
+    }
+
     // ----- requests -----
 
     private final class Routes extends Dispatcher {

@@ -70,8 +70,8 @@ public final class State {
     }
 
     /**
-     * The mock-trading twin of a live state: the same market, sessions and mail, and for each live
-     * account a twin of the same uid and e-mail with its own balances and records.
+     * The mock-trading twin of a live state: the same market, sessions, mail and published content,
+     * and for each live account a twin of the same uid and e-mail with its own balances and records.
      */
     State(State live) {
         this.seed = live.seed;
@@ -80,6 +80,8 @@ public final class State {
         this.issued = live.issued;
         this.outbox = live.outbox;
         this.live = live;
+        // what the staff publish (banners, announcements, ...) is the same for both
+        areas.put(AppArea.Published.class, live.area(AppArea.Published.class));
     }
 
     /** An area's own records, made on first use with its no-argument constructor. */
