@@ -270,9 +270,15 @@ public final class Exchange {
         FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));
     }
 
-    /** The identity service has verified the account's owner (basic KYC). */
+    /** The identity service has verified the account's owner from the document and face scans (advanced KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
+    }
+
+    /** The staff have verified the account's business from the documents sent on the web site (KYB). */
+    public synchronized void businessVerified(String email) {
+        identityVerified(email);
+        state.accountByEmail(email).settings.put("accountType", 1);
     }
 
     /**
@@ -348,6 +354,16 @@ public final class Exchange {
         contents.add(Json.obj("id", contents.size() + 1, "itemKey", itemKey, "lang", "en",
                 "releaseTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(Instant.now()), "readFlag", 0,
                 "detail", Json.obj("title", title, "appTitle", title, "type", type, "tag", "")));
+    }
+
+    /** The staff publish a banner of a type ("share", ...) with its picture (PNG) on the image host. */
+    @SuppressWarnings("unchecked")
+    public synchronized void publishBanner(String type, String title, byte[] picture) {
+        AppArea.Published published = state.area(AppArea.Published.class);
+        String path = "banners/" + (published.pictures.size() + 1) + ".png";
+        published.pictures.put(path, picture);
+        announce("banner", type, title);
+        ((Map<String, Object>) published.contents.get(published.contents.size() - 1).get("detail")).put("appimg", "/" + path);
     }
 
     // ----- requests -----
