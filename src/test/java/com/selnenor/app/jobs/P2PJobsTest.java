@@ -222,6 +222,7 @@ public class P2PJobsTest {
     /** Buys 100 USDT through Express, pays the seller, who releases the crypto; the order's result shows. */
     static void boughtAndReleased(AppRun run, String email) {
         expressBuy(run, "101");
+        run.awaitText("Bank Transfer");
         run.click(R.id.btn_make_payment);
         run.await(OrderBuyPayActivity.class);
         run.awaitText("US00123456789");
