@@ -16,6 +16,7 @@ import com.selnenor.app.manager.setting.item.KycSummaryInfo;
 import com.selnenor.app.manager.user.UserManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class KycStartTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void freshSummary() {
         UserManager.getInstance().getUserInfo().kycSummaryInfo = new KycSummaryInfo();
     }
 
