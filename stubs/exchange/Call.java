@@ -167,24 +167,6 @@ public final class Call {
         return "true".equalsIgnoreCase(value) || "1".equals(value);
     }
 
-    /** The bytes of a multipart body's file part of the given name (an upload), or null. */
-    public byte[] file(String name) {
-        MediaType type = MediaType.parse(String.valueOf(request.getHeader("Content-Type")));
-        if (type == null || type.parameter("boundary") == null) {
-            return null;
-        }
-        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
-            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
-                if (String.valueOf(part.headers().get("Content-Disposition")).contains("name=\"" + name + "\"")) {
-                    return part.body().readByteArray();
-                }
-            }
-            return null;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** The session token the app sends in its common headers. */
     public String token() {
         String token = request.getHeader("selnenor-auth-token");
