@@ -408,6 +408,8 @@ public class SecurityJobsTest {
         run.await(SecurityActivity.class);
         run.click(R.id.pref_passkeys);
         Activity keys = run.await(PasskeyManagerActivity.class);
+        // The user reads the page while its list loads (the list's pull-to-refresh settles before it loads again).
+        run.pass(1000);
         run.click(R.id.btn_add);
         int mailed = run.exchange.state().outbox.size();
         run.click(R.id.btn_continue);
@@ -422,8 +424,8 @@ public class SecurityJobsTest {
 
         run.back();
         logout(run);
+        // With a passkey on the account, the login screen asks for it at once.
         run.click(R.id.btn_login_register);
-        run.click(R.id.ll_show_bio);
         Activity login = run.await(LoginActivity.class);
         run.waitFor("the passkey sheet", () -> PlayServicesFido.asking(login));
         PlayServicesFido.confirm(login);
