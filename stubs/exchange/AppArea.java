@@ -28,7 +28,6 @@ final class AppArea implements Area {
     @Override
     public void register(Exchange exchange) {
         exchange.router.get("public/products-plus", call -> products(call.state));
-        exchange.router.get("moc/public/products-plus", call -> products(call.state));
         exchange.router.get("public/products-plus-version",
                 call -> Json.obj("md5Checksum", products(call.state).get("md5Checksum").getAsString()));
         exchange.router.get("selnenor-common-service/public/data/coin/basic/list", call -> coinBasics(call.state));

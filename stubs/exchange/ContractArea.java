@@ -26,7 +26,7 @@ final class ContractArea implements Area {
                 "positions", Json.list(), "type", "snapshot", "sequence", 1, "timestamp", System.nanoTime())));
         exchange.router.get("g-accounts/accountPositionsForAll", call -> {
             Account account = call.account();
-            return Json.list(Json.obj("accountId", account.uid * 100 + 3, "currency", Futures.COIN,
+            return Json.list(Json.obj("accountId", account.uid * 100 + 3, "currency", Futures.coin(call.state),
                     "positions", positionRows(call.state, account)));
         });
         exchange.router.post("g-orders", call -> {
@@ -79,6 +79,12 @@ final class ContractArea implements Area {
                     Futures.positions(book, quote.symbol).forEach(position -> position.leverage = leverage);
                 }
             }
+            exchange.sockets.pushUser(account.uid);
+            return null;
+        });
+        exchange.router.put("g-positions/riskLimit", call -> {
+            Account account = call.account();
+            Futures.position(Futures.of(call.state, account), call.need("symbol"), call.str("posSide", "Merged")).riskLimit = call.dec("riskLimitRv");
             exchange.sockets.pushUser(account.uid);
             return null;
         });
@@ -175,7 +181,7 @@ final class ContractArea implements Area {
             Futures.Book book = Futures.of(call.state, account);
             Futures.Position position = Futures.position(book, call.need("symbol"), call.str("posSide", "Merged"));
             BigDecimal amount = call.dec("posBalanceRv");
-            if (amount.compareTo(Futures.available(account, book)) > 0) {
+            if (amount.compareTo(Futures.available(call.state, account, book)) > 0) {
                 throw new Refusal(11082, "Insufficient available balance");
             }
             if (position.leverage.signum() < 0 || position.assigned.add(amount).signum() < 0) {
@@ -199,7 +205,7 @@ final class ContractArea implements Area {
                 if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol))
                         && (statuses.isEmpty() || statuses.equals("0") || List.of(statuses.split(",")).contains(status))
                         && (types.isEmpty() || types.equals("0") || List.of(types.split(",")).contains(type))) {
-                    rows.add(historyRow(book, order));
+                    rows.add(historyRow(call.state, book, order));
                 }
             }
             int offset = (int) call.num("offset", 0);
@@ -207,12 +213,12 @@ final class ContractArea implements Area {
             return Json.obj("total", rows.size(), "rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
         });
         exchange.router.get("example-user/order/v2/detail", call ->
-                historyRow(Futures.of(call.state, call.account()), find(call, call.need("orderId"))));
+                historyRow(call.state, Futures.of(call.state, call.account()), find(call, call.need("orderId"))));
         exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
             List<Object> rows = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
                 BigDecimal cost = closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
-                rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.COIN, "side", "Buy".equals(closed.side) ? 1 : 2,
+                rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                         "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
                         "roi", Json.plain(closed.pnl.divide(cost, 4, RoundingMode.HALF_UP)),
@@ -277,7 +283,7 @@ final class ContractArea implements Area {
     }
 
     /** An order as the history and the order detail read it, with its fills. */
-    static Map<String, Object> historyRow(Futures.Book book, Futures.Order order) {
+    static Map<String, Object> historyRow(State state, Futures.Book book, Futures.Order order) {
         List<Object> fills = new ArrayList<>();
         for (Futures.Trade trade : book.trades) {
             if (trade.order == order) {
@@ -287,7 +293,7 @@ final class ContractArea implements Area {
             }
         }
         BigDecimal avg = order.cum.signum() == 0 ? BigDecimal.ZERO : order.cumValue.divide(order.cum, 8, RoundingMode.HALF_UP);
-        return Json.obj("symbol", order.symbol, "currency", Futures.COIN, "orderId", order.id, "clOrdId", order.clOrdID,
+        return Json.obj("symbol", order.symbol, "currency", Futures.coin(state), "orderId", order.id, "clOrdId", order.clOrdID,
                 "createdAt", order.time, "updatedAt", order.updated, "side", "Buy".equals(order.side) ? 1 : 2,
                 "posSide", "Long".equals(order.posSide) ? 1 : "Short".equals(order.posSide) ? 2 : 3,
                 "ordType", TYPES.indexOf(order.ordType), "ordStatus", Math.max(0, STATUSES.indexOf(order.status)),
@@ -311,12 +317,12 @@ final class ContractArea implements Area {
         List<Object> open = new ArrayList<>();
         for (Futures.Order order : book.orders) {
             if (order.open()) {
-                open.add(orderRow(order));
+                open.add(orderRow(state, order));
             }
         }
         return Json.obj(
-                "accounts_p1", Json.list(Json.obj("userID", uid, "accountID", uid * 100 + 3, "currency", Futures.COIN,
-                        "accountBalanceRv", Json.plain(account.balance(Futures.KIND, Futures.COIN)),
+                "accounts_p1", Json.list(Json.obj("userID", uid, "accountID", uid * 100 + 3, "currency", Futures.coin(state),
+                        "accountBalanceRv", Json.plain(account.balance(Futures.KIND, Futures.coin(state))),
                         "totalUsedBalanceRv", Json.plain(Futures.used(book)), "bonusBalanceRv", "0", "status", 0)),
                 "orders_p1", Json.obj("open", open, "closed", Json.list()),
                 "positions_p1", positionRows(state, account),
@@ -343,7 +349,7 @@ final class ContractArea implements Area {
         BigDecimal margin = position.margin().add(position.assigned);
         BigDecimal liquidation = BigDecimal.ZERO;
         if (size.signum() > 0) {
-            BigDecimal cover = position.leverage.signum() < 0 ? margin.add(Futures.available(account, book)) : margin;
+            BigDecimal cover = position.leverage.signum() < 0 ? margin.add(Futures.available(state, account, book)) : margin;
             BigDecimal move = cover.divide(size, 8, RoundingMode.HALF_UP).subtract(position.entry.multiply(Futures.MAINT));
             liquidation = position.size.signum() > 0 ? position.entry.subtract(move).max(BigDecimal.ZERO) : position.entry.add(move);
         }
@@ -360,7 +366,7 @@ final class ContractArea implements Area {
         String valueToCost = Json.plain(BigDecimal.ONE.divide(position.leverage.abs(), 8, RoundingMode.HALF_UP).add(Futures.FEE));
         return Json.obj(
                 "userID", account.uid, "accountID", account.uid * 100 + 3, "symbol", position.symbol,
-                "currency", Futures.COIN, "side", side, "posSide", position.posSide,
+                "currency", Futures.coin(state), "side", side, "posSide", position.posSide,
                 "posMode", Futures.posMode(book, position.symbol), "positionStatus", "Normal",
                 "size", Json.plain(size), "avgEntryPriceRp", Json.plain(position.entry),
                 "leverageRr", Json.plain(position.leverage),
@@ -375,14 +381,15 @@ final class ContractArea implements Area {
                 "freeQty", Json.plain("Merged".equals(position.posSide) ? position.size.negate() : BigDecimal.ZERO),
                 "buyLeavesQty", Json.plain(leaves[0]), "buyLeavesValueRv", Json.plain(leaves[1]),
                 "sellLeavesQty", Json.plain(leaves[2]), "sellLeavesValueRv", Json.plain(leaves[3]),
-                "cumTransactFeeRv", "0", "riskLimitIndexId", position.riskLimitId, "riskLimitRv", "1000000",
+                "cumTransactFeeRv", "0", "riskLimitIndexId", position.riskLimitId,
+                "riskLimitRv", Json.plain(Futures.riskLimit(state, position) == null ? new BigDecimal(1000000) : Futures.riskLimit(state, position)),
                 "transactTimeNs", position.openTime * 1_000_000, "term", 1);
     }
 
     /** An order as the socket and the order lists carry it (Rp/Rv decimals). */
-    static Map<String, Object> orderRow(Futures.Order order) {
+    static Map<String, Object> orderRow(State state, Futures.Order order) {
         return Json.obj(
-                "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "currency", Futures.COIN,
+                "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "currency", Futures.coin(state),
                 "side", order.side, "posSide", order.posSide, "curPosSide", order.curPosSide,
                 "ordType", order.ordType, "ordStatus", order.status, "execStatus", order.open() ? "New" : order.status,
                 "action", "New", "actionBy", order.actionBy, "code", 0,

@@ -19,6 +19,11 @@ public final class Futures {
     /** The account kind of the futures balances. */
     public static final String KIND = "contract";
     static final String COIN = "USDT";
+    /** The coin that settles the state's futures: COIN, or MUSDT in mock trading. */
+    static String coin(State state) {
+        return state.seed.getAsJsonObject("products").getAsJsonArray("perpProductsV2").get(0).getAsJsonObject()
+                .get("settleCurrency").getAsString();
+    }
     static final BigDecimal MAINT = new BigDecimal("0.005");
     /** The fee on each fill, a share of its value. */
     public static final BigDecimal FEE = new BigDecimal("0.0006");
@@ -34,6 +39,8 @@ public final class Futures {
         public BigDecimal realised = BigDecimal.ZERO;
         public long openTime;
         public long riskLimitId = 1;
+        /** The risk limit chosen for the position (the largest value it may hold), or null: the symbol's first. */
+        public BigDecimal riskLimit;
 
         Position(String symbol, String posSide) {
             this.symbol = symbol;
@@ -168,13 +175,23 @@ public final class Futures {
         return used;
     }
 
-    public static BigDecimal available(Account account, Book book) {
-        return account.balance(KIND, COIN).subtract(used(book));
+    public static BigDecimal available(State state, Account account, Book book) {
+        return account.balance(KIND, coin(state)).subtract(used(book));
     }
 
     static BigDecimal cost(Book book, Order order, BigDecimal price) {
         BigDecimal leverage = position(book, order.symbol, order.posSide).leverage.abs();
         return order.qty.subtract(order.cum).multiply(price).divide(leverage, 8, RoundingMode.HALF_UP);
+    }
+
+    /** The position's risk limit: the chosen one, else the first of the symbol's tiers in the products (none: no limit). */
+    static BigDecimal riskLimit(State state, Position position) {
+        for (com.google.gson.JsonElement tiers : state.seed.getAsJsonObject("products").getAsJsonArray("riskLimits")) {
+            if (position.riskLimit == null && tiers.getAsJsonObject().get("symbol").getAsString().equals(position.symbol)) {
+                return tiers.getAsJsonObject().getAsJsonArray("riskLimits").get(0).getAsJsonObject().get("limit").getAsBigDecimal();
+            }
+        }
+        return position.riskLimit;
     }
 
     /** A new order: checked, then matched against the last price. */
@@ -205,8 +222,12 @@ public final class Futures {
         } else {
             order.status = "New";
         }
+        BigDecimal limit = riskLimit(state, position);
+        if (!reducing && limit != null && position.size.abs().add(order.qty).multiply(last).compareTo(limit) > 0) {
+            throw new Refusal(11005, "The position would exceed its risk limit");
+        }
         if (!order.reduceOnly && !reducing && cost(book, order, "Market".equals(order.ordType) ? last : order.price)
-                .compareTo(available(account, book)) > 0) {
+                .compareTo(available(state, account, book)) > 0) {
             throw new Refusal(11082, "Insufficient available balance");
         }
         book.orders.add(order);
@@ -257,7 +278,7 @@ public final class Futures {
             position.size = before.add(signed);
         }
         position.realised = position.realised.add(pnl);
-        account.credit(KIND, COIN, pnl);
+        account.credit(KIND, coin(state), pnl);
         if (before.signum() != 0 && position.size.signum() != before.signum()) {
             Closed closed = new Closed();
             closed.symbol = position.symbol;

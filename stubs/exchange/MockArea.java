@@ -10,13 +10,10 @@ import java.util.concurrent.TimeUnit;
  * Part of the exchange stand-in (see Exchange): the mock-trading missions. They are asked on the
  * "moc/" paths, so they run against the mock state (Exchange.inMock): the faucet's daily claim
  * (task 21) and the refill of a balance under 1,000 once in three days (task 22) credit the mock
- * futures balance, never the live account.
+ * futures balance (MUSDT), never the live account.
  */
 final class MockArea implements Area {
 
-    /** The futures account kind and coin the rewards go to. */
-    static final String KIND = "contract";
-    static final String COIN = "USDT";
     static final long DAILY = 21;
     static final long REFILL = 22;
 
@@ -46,12 +43,12 @@ final class MockArea implements Area {
             if (task == DAILY && (last == null || last / TimeUnit.DAYS.toMillis(1) < now / TimeUnit.DAYS.toMillis(1))) {
                 reward = new BigDecimal(1000);
             } else if (task == REFILL && (last == null || now - last > TimeUnit.DAYS.toMillis(3))
-                    && account.balance(KIND, COIN).compareTo(new BigDecimal(1000)) < 0) {
+                    && account.balance(Futures.KIND, Futures.coin(call.state)).compareTo(new BigDecimal(1000)) < 0) {
                 reward = new BigDecimal(10000);
             } else {
                 throw new Refusal(30501, "This reward can't be claimed now");
             }
-            account.credit(KIND, COIN, reward);
+            account.credit(Futures.KIND, Futures.coin(call.state), reward);
             finished(call).put(task, now);
             exchange.sockets.pushUser(account.uid);
             return "";

@@ -70,12 +70,17 @@ public final class State {
     }
 
     /**
-     * The mock-trading twin of a live state: the same market, sessions and mail, and for each live
-     * account a twin of the same uid and e-mail with its own balances and records.
+     * The mock-trading twin of a live state: the same sessions and mail, its own market, and for each live
+     * account a twin of the same uid and e-mail with its own balances and records. Its products are
+     * the live ones with the seed's mock futures (settled in MUSDT) in place of the live futures.
      */
     State(State live) {
-        this.seed = live.seed;
-        this.market = live.market;
+        this.seed = live.seed.deepCopy();
+        JsonObject products = seed.getAsJsonObject("products");
+        JsonObject mock = seed.getAsJsonObject("mockProducts");
+        products.add("perpProductsV2", mock.get("perpProductsV2"));
+        products.getAsJsonArray("currencies").addAll(mock.getAsJsonArray("currencies"));
+        this.market = new Market(seed);
         this.sessions = live.sessions;
         this.issued = live.issued;
         this.outbox = live.outbox;
