@@ -19,7 +19,7 @@ public final class Futures {
     /** The account kind of the futures balances. */
     public static final String KIND = "contract";
     static final String COIN = "USDT";
-    /** The coin that settles the state's futures: COIN, or MUSDT in mock trading. */
+    /** The coin that settles the state's futures (that of its first): COIN, or MUSDT in mock trading. */
     static String coin(State state) {
         return state.seed.getAsJsonObject("products").getAsJsonArray("perpProductsV2").get(0).getAsJsonObject()
                 .get("settleCurrency").getAsString();
@@ -186,7 +186,7 @@ public final class Futures {
 
     /** The position's risk limit: the chosen one, else the first of the symbol's tiers in the products (none: no limit). */
     static BigDecimal riskLimit(State state, Position position) {
-        for (com.google.gson.JsonElement tiers : state.seed.getAsJsonObject("products").getAsJsonArray("riskLimits")) {
+        for (com.google.gson.JsonElement tiers : state.seed.getAsJsonObject("products").getAsJsonArray("riskLimitsV2")) {
             if (position.riskLimit == null && tiers.getAsJsonObject().get("symbol").getAsString().equals(position.symbol)) {
                 return tiers.getAsJsonObject().getAsJsonArray("riskLimits").get(0).getAsJsonObject().get("limit").getAsBigDecimal();
             }

@@ -1,5 +1,6 @@
 package exchange;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -72,13 +73,15 @@ public final class State {
     /**
      * The mock-trading twin of a live state: the same sessions and mail, its own market, and for each live
      * account a twin of the same uid and e-mail with its own balances and records. Its products are
-     * the live ones with the seed's mock futures (settled in MUSDT) in place of the live futures.
+     * the live ones with the seed's mock futures (settled in MUSDT) first.
      */
     State(State live) {
         this.seed = live.seed.deepCopy();
         JsonObject products = seed.getAsJsonObject("products");
         JsonObject mock = seed.getAsJsonObject("mockProducts");
-        products.add("perpProductsV2", mock.get("perpProductsV2"));
+        JsonArray perps = mock.getAsJsonArray("perpProductsV2").deepCopy();
+        perps.addAll(products.getAsJsonArray("perpProductsV2"));
+        products.add("perpProductsV2", perps);
         products.getAsJsonArray("currencies").addAll(mock.getAsJsonArray("currencies"));
         this.market = new Market(seed);
         this.sessions = live.sessions;
