@@ -185,6 +185,7 @@ public class FuturesJobsTest {
     public void riskLimitChosenOnThePairSettingsIsKeptAndLetsTheNextOrderGrow() {
         AppRun run = futures();
         leverage(run, "20");
+        market(run, "10,000.0000 USDT");
         // 2 x 62,510 is past the first tier's 100,000 USDT
         marketLong(run, "2");
         run.awaitToast("11005");
@@ -217,6 +218,7 @@ public class FuturesJobsTest {
         run.awaitToast("Trade successful claimed");
         run.back();
         run.await(MockTradingActivity.class);
+        market(run, "10,000.0000 MUSDT");
         // 10,000 from the faucet less 0.1 x 62,510 / 10 and the fee
         marketLong(run, "0.1");
         run.awaitRow(page(run, 0), "625.1000");
@@ -347,6 +349,13 @@ public class FuturesJobsTest {
         RecyclerView positions = page(run, 0);
         run.awaitRow(positions, "62,510.0");
         return positions;
+    }
+
+    /** Market orders (the form keeps the type last used), once the form shows the balance. */
+    static void market(AppRun run, String available) {
+        run.click(R.id.tradeTypeLayout);
+        run.click(R.id.layoutMarket);
+        run.awaitText(available);
     }
 
     static void marketLong(AppRun run, String size) {
