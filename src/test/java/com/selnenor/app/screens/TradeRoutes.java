@@ -65,7 +65,7 @@ final class TradeRoutes {
                 cpfCountries(), transfero()));
         routes.put(TransferoPayDetailActivity.class.getName(),
                 caller -> TransferoPayDetailActivity.start(caller, cpfInfo(), transferoBuy()));
-        // No class of the tree starts it: the Intent carries the extra that the screen reads.
+        // The pair settings start it (FuturesJobsTest); the Intent carries the extra that the screen reads.
         routes.put(ContractRiskLimitActivity.class.getName(), caller -> caller.startActivity(
                 new Intent(caller, ContractRiskLimitActivity.class).putExtra("symbol", TradeConfig.DEFAULT_CONTRACT_SYMBOL)));
         routes.put(ContractBorrowsActivity.class.getName(), caller -> {
