@@ -1,5 +1,7 @@
 package exchange;
 
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,8 +29,11 @@ final class BotArea implements Area {
         int grids;
         BigDecimal investment;
         BigDecimal startPrice;
+        BigDecimal endPrice;
         BigDecimal shareRatio = BigDecimal.ZERO;
+        String mode = "ARITHMETIC";
         long startTime;
+        long endTime;
         boolean running = true;
     }
 
@@ -53,6 +58,32 @@ final class BotArea implements Area {
         });
         exchange.router.get("spot-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
                 Json.obj("gridStrategies", Json.list(), "martinStrategies", Json.list()));
+        exchange.router.get("selnenor-strategy/strategy/public/config-for-creation", call -> {
+            JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(call.need("symbol")));
+            return Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200,
+                    "maxLeverage", product.get("maxLeverage").getAsInt());
+        });
+        exchange.router.get("selnenor-strategy/strategy/public/recommendation", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Bot bot : shared(call.state, "")) {
+                if (bot.type.equals(call.need("strategyType")) && bot.symbol.equals(call.need("symbol"))) {
+                    rows.add(item(call.state, bot));
+                }
+            }
+            return rows;
+        });
+        exchange.router.post("selnenor-strategy/strategy/create", BotArea::create);
+        exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
+        exchange.router.get("selnenor-strategy/strategy/my/history", call -> {
+            Account account = call.account();
+            List<Bot> stopped = new ArrayList<>();
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == account.uid && !bot.running && bot.type.equals(call.need("strategyType"))) {
+                    stopped.add(0, bot);
+                }
+            }
+            return rows(call.state, stopped);
+        });
         exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> {
             Account account = call.account();
             List<Object> grids = new ArrayList<>();
@@ -64,6 +95,40 @@ final class BotArea implements Area {
             return Json.obj("contractGrid", grids, "contractMartin", Json.list(), "spotGrid", Json.list(),
                     "spotDca", Json.list(), "fundingFeeArbitrage", Json.list());
         });
+    }
+
+    /** A futures bot the account set up on the create screen, from the request's body. */
+    static Object create(Call call) {
+        Account account = call.account();
+        Bot bot = new Bot();
+        bot.type = call.need("strategyType");
+        bot.symbol = call.need("symbol");
+        bot.direction = call.need("direction");
+        bot.leverage = call.dec("leverage");
+        bot.lower = call.dec("lowerLimit");
+        bot.upper = call.dec("upperLimit");
+        bot.grids = (int) call.num("gridCnt", 0);
+        bot.mode = call.need("mode");
+        bot.investment = call.dec("initBalance");
+        start(call.state, account, bot);
+        call.exchange.sockets.pushUser(account.uid);
+        return Json.obj("strategyId", bot.id);
+    }
+
+    /** The owner stops a bot: what it holds now returns to the futures wallet and it goes to history. */
+    static Object stop(Call call) {
+        Account account = call.account();
+        for (Bot bot : call.state.area(Records.class).bots) {
+            if (bot.uid == account.uid && bot.running && bot.id.equals(call.need("strategyId"))) {
+                account.credit(Futures.KIND, Futures.COIN, bot.investment.add(pnl(call.state, bot)));
+                bot.endPrice = call.state.market.last(bot.symbol);
+                bot.running = false;
+                bot.endTime = System.currentTimeMillis();
+                call.exchange.sockets.pushUser(account.uid);
+                return bot.id;
+            }
+        }
+        throw new Refusal(30001, "Strategy not found");
     }
 
     /** Starts a bot for an account: its investment leaves the futures wallet. */
@@ -78,14 +143,22 @@ final class BotArea implements Area {
         return bot;
     }
 
-    /** The bot's return on its investment at the last price: the leveraged move since it started. */
-    static BigDecimal pnlRatio(State state, Bot bot) {
-        if ("NEUTRAL".equals(bot.direction)) {
-            return BigDecimal.ZERO;
-        }
-        BigDecimal move = state.market.last(bot.symbol).subtract(bot.startPrice)
-                .divide(bot.startPrice, 8, RoundingMode.HALF_UP).multiply(bot.leverage);
+    /** The position a bot opens when it starts: its investment times its leverage, at the start price. */
+    static BigDecimal size(Bot bot) {
+        return "NEUTRAL".equals(bot.direction) ? BigDecimal.ZERO
+                : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
+    }
+
+    /** The bot's profit at the last price (or the price it stopped at): its position's move since it started. */
+    static BigDecimal pnl(State state, Bot bot) {
+        BigDecimal move = (bot.running ? state.market.last(bot.symbol) : bot.endPrice).subtract(bot.startPrice)
+                .multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
         return "SHORT".equals(bot.direction) ? move.negate() : move;
+    }
+
+    /** The bot's return on its investment. */
+    static BigDecimal pnlRatio(State state, Bot bot) {
+        return pnl(state, bot).divide(bot.investment, 8, RoundingMode.HALF_UP);
     }
 
     /** Running bots shared for copying, best return first, of owners whose nickname holds the text. */
@@ -117,7 +190,12 @@ final class BotArea implements Area {
                 "status", bot.running ? "RUNNING" : "STOPPED", "direction", bot.direction, "leverage", bot.leverage,
                 "lowerLimit", bot.lower, "upperLimit", bot.upper, "gridCnt", bot.grids,
                 "gridStrategyParams", params, "pnlRatio", pnlRatio(state, bot), "startTime", bot.startTime,
-                "investmentAmount", bot.investment, "shareRatio", bot.shareRatio, "numOfCopies", 0,
+                "investmentAmount", bot.investment, "initBalance", bot.investment, "gridMode", bot.mode,
+                "currentBalance", bot.investment, "totalPnl", pnl(state, bot),
+                // a stopped bot has closed its position: its profit is realised
+                "unRealizedPnl", bot.running ? pnl(state, bot) : 0, "realizedPnl", bot.running ? 0 : pnl(state, bot),
+                "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
+                "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
                 "ownerNickname", owner.nickName);
     }
 

@@ -2,9 +2,17 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
+import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
+import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
+import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
@@ -44,5 +52,52 @@ public class BotsJobsTest {
         run.awaitText("+10.00%");
         run.type(R.id.edtSearch, "nobody");
         run.waitFor("no match", () -> !run.screenText().contains("GridKing"));
+    }
+
+    @Test
+    public void futuresGridBotRunsWithTheTypedRangeEarnsFromThePriceAndStopsBackToTheWallet() {
+        AppRun run = AppRun.registered("grid@example.com", "Abcdefg1!");
+        run.exchange.credit("grid@example.com", "contract", "USDT", "1000");
+        View page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
+        run.awaitText("1000.0 USDT");
+        RecyclerView tabs = page.findViewById(R.id.tabLayout);
+        tabs.scrollToPosition(1);
+        run.clickRow(tabs, run.app.getString(R.string.placeOrderLong));
+        field(run, page, R.id.inputLowestPrice, "60000");
+        field(run, page, R.id.inputHighestPrice, "65000");
+        field(run, page, R.id.inputGrids, "10");
+        field(run, page, R.id.inputInvestment, "500");
+        run.click(R.id.btnCreate);
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.await(StrategyListActivityNew.class);
+        RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(bots, "60,000.0 - 65,000.0");
+        // 10x long from 62,510: 2 % up earns 20 % of the 500 invested
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.awaitRow(bots, "100.0000(20.00%)");
+
+        run.clickInRow(bots, "BTCUSDT", R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.clickText(run.app.getString(R.string.meme_history));
+        RecyclerView history = run.fragment(StrategyListFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(history, "100.0000");
+        run.back();
+        page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
+        run.awaitText("1100.0 USDT");
+    }
+
+    /** The manual page of a bot's create screen, opened from its entrance on the bots home. */
+    private static View createPage(AppRun run, int name, Class<? extends Fragment> type) {
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(name));
+        run.await(StrategyCreateCommonActivity.class);
+        run.click(R.id.tvManual);
+        return run.fragment(type).getView();
+    }
+
+    private static void field(AppRun run, View page, int id, String text) {
+        run.type(page.findViewById(id).findViewById(R.id.editText), text);
     }
 }

@@ -54,18 +54,20 @@ sealed class StrategyType(
 
         /**
          * The names other screens use for the same types: spot grid is the reverse strategy,
-         * futures DCA the contract (martingale) strategy, arbitrage the funding strategy.
+         * futures DCA the contract (martingale) strategy, arbitrage the funding strategy. Read
+         * when asked: a field set in this class's init would stay null for the type whose own
+         * init started it.
          */
-        @JvmField val FuturesStrategy: StrategyType = FuturesGrid
-        @JvmField val ReverseStrategy: StrategyType = SpotGrid
-        @JvmField val SpotDcaStrategy: StrategyType = SpotDCA
-        @JvmField val ContractStrategy: StrategyType = FuturesDCA
-        @JvmField val FundingStrategy: StrategyType = FundingArbitrage
-        @JvmField val SpotDca: StrategyType = SpotDCA
-        @JvmField val FuturesDca: StrategyType = FuturesDCA
+        val FuturesStrategy: StrategyType get() = FuturesGrid
+        val ReverseStrategy: StrategyType get() = SpotGrid
+        val SpotDcaStrategy: StrategyType get() = SpotDCA
+        val ContractStrategy: StrategyType get() = FuturesDCA
+        val FundingStrategy: StrategyType get() = FundingArbitrage
+        val SpotDca: StrategyType get() = SpotDCA
+        val FuturesDca: StrategyType get() = FuturesDCA
 
         /** The type a screen starts with before its arguments are read, as nonNullFromTypeString. */
-        @JvmField val Default: StrategyType = FuturesGrid
+        val Default: StrategyType get() = FuturesGrid
 
         @JvmStatic
         fun fromTypeString(typeString: String?): StrategyType? {
