@@ -73,6 +73,18 @@ final class BotArea implements Area {
             return rows;
         });
         exchange.router.post("selnenor-strategy/strategy/create", BotArea::create);
+        exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> {
+            // an order of the symbol's least value on each grid, at the copier's leverage
+            for (Bot lead : shared(call.state, "")) {
+                if (lead.id.equals(call.need("strategyId"))) {
+                    JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(lead.symbol));
+                    return product.get("minOrderValueRv").getAsBigDecimal().multiply(BigDecimal.valueOf(lead.grids))
+                            .divide(call.dec("leverage"), 4, RoundingMode.UP);
+                }
+            }
+            throw new Refusal(30001, "Strategy not found");
+        });
+        exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
         exchange.router.get("selnenor-strategy/strategy/my/history", call -> {
             Account account = call.account();
@@ -113,6 +125,29 @@ final class BotArea implements Area {
         start(call.state, account, bot);
         call.exchange.sockets.pushUser(account.uid);
         return Json.obj("strategyId", bot.id);
+    }
+
+    /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
+    static Object follow(Call call) {
+        Account account = call.account();
+        for (Bot lead : shared(call.state, "")) {
+            if (lead.id.equals(call.need("strategyId"))) {
+                Bot bot = new Bot();
+                bot.type = lead.type;
+                bot.symbol = lead.symbol;
+                bot.direction = lead.direction;
+                bot.lower = lead.lower;
+                bot.upper = lead.upper;
+                bot.grids = lead.grids;
+                bot.mode = lead.mode;
+                bot.leverage = call.dec("leverage");
+                bot.investment = call.dec("initBalance");
+                start(call.state, account, bot);
+                call.exchange.sockets.pushUser(account.uid);
+                return Json.obj("strategyId", bot.id);
+            }
+        }
+        throw new Refusal(30001, "Strategy not found");
     }
 
     /** The owner stops a bot: what it holds now returns to the futures wallet and it goes to history. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
+import com.selnenor.app.ui.trade.strategy.create.RecommendListFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
@@ -87,12 +88,38 @@ public class BotsJobsTest {
         run.awaitText("1100.0 USDT");
     }
 
-    /** The manual page of a bot's create screen, opened from its entrance on the bots home. */
-    private static View createPage(AppRun run, int name, Class<? extends Fragment> type) {
+    @Test
+    public void sharedBotIsCopiedFromTheRecommendationsWithItsRangeAndTheTypedInvestment() {
+        AppRun run = AppRun.registered("copier@example.com", "Abcdefg1!");
+        run.exchange.signUpOnWeb("lead@example.com", "Abcdefg1!");
+        run.exchange.credit("lead@example.com", "contract", "USDT", "5000");
+        run.exchange.sharesGridBot("lead@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
+        run.exchange.credit("copier@example.com", "contract", "USDT", "1000");
+        createScreen(run, R.string.bot_futures_grid);
+        RecyclerView recommended = run.fragment(RecommendListFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(recommended, "GridKing");
+        run.clickInRow(recommended, "GridKing", R.id.copyBtn);
+        run.type(run.dialog().findViewById(R.id.layoutInput).findViewById(R.id.editText), "300");
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.await(StrategyListActivityNew.class);
+        RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+        // the lead's range: 10 % either side of 62,510
+        run.awaitRow(bots, "56,259.0 - 68,761.0");
+        assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong)));
+    }
+
+    /** A bot's create screen, opened from its entrance on the bots home. */
+    private static void createScreen(AppRun run, int name) {
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
         run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(name));
         run.await(StrategyCreateCommonActivity.class);
+    }
+
+    /** The manual page of a bot's create screen. */
+    private static View createPage(AppRun run, int name, Class<? extends Fragment> type) {
+        createScreen(run, name);
         run.click(R.id.tvManual);
         return run.fragment(type).getView();
     }
