@@ -34,9 +34,7 @@ public class BotsJobsTest {
     @Test
     public void marketplaceShowsSharedBotsWithTheirReturnAndSearchFindsThemByOwner() {
         AppRun run = AppRun.registered("bots@example.com", "Abcdefg1!");
-        run.exchange.signUpOnWeb("lead@example.com", "Abcdefg1!");
-        run.exchange.credit("lead@example.com", "contract", "USDT", "5000");
-        run.exchange.sharesGridBot("lead@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
+        leadSharesGridBot(run);
         // 2 % up at 5x: +10 %
         run.exchange.movePrice("BTCUSDT", "63760.2");
         run.link("app://strategy.main");
@@ -91,9 +89,7 @@ public class BotsJobsTest {
     @Test
     public void sharedBotIsCopiedFromTheRecommendationsWithItsRangeAndTheTypedInvestment() {
         AppRun run = AppRun.registered("copier@example.com", "Abcdefg1!");
-        run.exchange.signUpOnWeb("lead@example.com", "Abcdefg1!");
-        run.exchange.credit("lead@example.com", "contract", "USDT", "5000");
-        run.exchange.sharesGridBot("lead@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
+        leadSharesGridBot(run);
         run.exchange.credit("copier@example.com", "contract", "USDT", "1000");
         createScreen(run, R.string.bot_futures_grid);
         RecyclerView recommended = run.fragment(RecommendListFragment.class).getView().findViewById(R.id.recyclerView);
@@ -107,6 +103,13 @@ public class BotsJobsTest {
         // the lead's range: 10 % either side of 62,510
         run.awaitRow(bots, "56,259.0 - 68,761.0");
         assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong)));
+    }
+
+    /** GridKing, on the website, runs a 5x long BTCUSDT grid bot of 1,000 USDT and shares it for copying. */
+    private static void leadSharesGridBot(AppRun run) {
+        run.exchange.signUpOnWeb("lead@example.com", "Abcdefg1!");
+        run.exchange.credit("lead@example.com", "contract", "USDT", "5000");
+        run.exchange.sharesGridBot("lead@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
     }
 
     /** A bot's create screen, opened from its entrance on the bots home. */
