@@ -3,6 +3,7 @@ package exchange;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,9 @@ final class AppArea implements Area {
             return account == null ? Json.obj() : account.settings.computeIfAbsent("gray", k -> Json.obj());
         };
         exchange.router.get("selnenor-account/biz-gray", gray);
+        // a scene's gray rollout: open to all for the seed's scenes
+        exchange.router.get("selnenor-activity/public/gray/info",
+                call -> Json.obj("access", call.state.seed.getAsJsonArray("grayScenes").contains(new JsonPrimitive(call.need("scene")))));
         exchange.router.get("selnenor-uni-trade/biz-gray", gray);
         // compliance: nothing is hidden for a visitor from this address
         exchange.router.get("selnenor-user/public/compliance/privacy/coin",

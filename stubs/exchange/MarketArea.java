@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
@@ -170,6 +171,26 @@ final class MarketArea implements Area {
         });
         // the home page's shortcuts, in their order
         exchange.router.get("selnenor-user/public/king-zone/list", call -> call.state.seed.get("kingZone"));
+        // the new user's journey on the home page: its stage follows the account's KYC and deposits
+        exchange.router.get("selnenor-activity/journey/status", call -> {
+            Account account = call.account();
+            return Json.obj("userId", account.uid, "status", deposited(call.state, account, BigDecimal.ZERO) ? 3
+                    : "Verified".equals(account.settings.get("kycStatus")) ? 2 : 1);
+        });
+        exchange.router.get("selnenor-activity/journey/tasks", call -> {
+            Account account = call.account();
+            JsonObject journey = call.state.seed.getAsJsonObject("journey");
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement element : journey.getAsJsonObject("tasks").getAsJsonArray(call.need("type"))) {
+                JsonObject task = element.getAsJsonObject();
+                rows.add(Json.obj("taskId", task.get("taskId").getAsInt(), "name", task.get("name").getAsString(),
+                        "rewardAmount", task.get("rewardAmount").getAsString(), "rewardDesc", task.get("rewardDesc").getAsString(),
+                        "link", task.get("link").getAsString(),
+                        "expireTime", account.createTime + TimeUnit.DAYS.toMillis(journey.get("days").getAsInt())));
+            }
+            return Json.obj("total", rows.size(), "rows", rows, "expireDesc", journey.get("expireDesc").getAsString(),
+                    "statusDesc", journey.getAsJsonObject("statusDesc").get(call.need("type")).getAsString());
+        });
 
         exchange.router.get("selnenor-user/users/favorites/list", call -> {
             List<Map<String, Object>> rows = favorites(call);
@@ -223,6 +244,35 @@ final class MarketArea implements Area {
             }
             return null;
         });
+    }
+
+    /** The journey's tasks as the welcome bonus activity lists them, done by the account's KYC and deposits. */
+    static Object welcomeBonus(Call call) {
+        Account account = call.account();
+        Map<Integer, Object> tasks = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> type : call.state.seed.getAsJsonObject("journey").getAsJsonObject("tasks").entrySet()) {
+            for (JsonElement element : type.getValue().getAsJsonArray()) {
+                JsonObject task = element.getAsJsonObject();
+                boolean done = task.has("kyc") ? "Verified".equals(account.settings.get("kycStatus"))
+                        : deposited(call.state, account, task.get("deposit").getAsBigDecimal());
+                tasks.put(task.get("taskId").getAsInt(), Json.obj("activityId", call.num("activityId", 0), "taskId", task.get("taskId").getAsInt(),
+                        "taskName", task.get("name").getAsString(), "status", done ? "SUCCESS" : "INIT"));
+            }
+        }
+        return Json.obj("qualicationId", String.valueOf(account.uid), "taskList", new ArrayList<>(tasks.values()));
+    }
+
+    /** Whether deposits reached the account, worth at least the given USDT together. */
+    private static boolean deposited(State state, Account account, BigDecimal atLeast) {
+        BigDecimal worth = BigDecimal.ZERO;
+        boolean any = false;
+        for (FundsArea.Deposit deposit : state.area(FundsArea.Records.class).deposits) {
+            if (deposit.uid == account.uid) {
+                any = true;
+                worth = worth.add(deposit.amount.multiply(state.market.usdtPrice(deposit.coin)));
+            }
+        }
+        return any && worth.compareTo(atLeast) >= 0;
     }
 
     /** The quote of a symbol, or of the contract whose mark or index symbol it is (".MBTCUSDT"). */

@@ -28,6 +28,9 @@ final class MockArea implements Area {
     @Override
     public void register(Exchange exchange) {
         exchange.router.get("selnenor-activity/operation/task/list", call -> {
+            if (call.num("activityId", 0) == call.state.seed.getAsJsonObject("journey").get("welcomeBonusActivity").getAsLong()) {
+                return MarketArea.welcomeBonus(call);
+            }
             Map<Long, Long> done = finished(call);
             List<Object> tasks = Json.list();
             for (long task : new long[]{DAILY, REFILL}) {

@@ -2,6 +2,9 @@ package com.selnenor.app.jobs;
 
 import static com.selnenor.app.jobs.MarketJobsTest.shownView;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,5 +61,31 @@ public class HomeJobsTest {
         run.clickText(run.app.getString(R.string.home_tab_gainers));
         run.awaitText("+2.39%");
         run.awaitText("+2.22%");
+    }
+
+    /** Home #4: the new user's journey card shows the tasks of the account's stage: verify, deposit, then it goes. */
+    @Test
+    public void journeyCardFollowsTheAccountsKycAndDeposits() {
+        AppRun run = AppRun.registered("new.user@example.com", "Abcdefg1!");
+        run.tab(0);
+        View card = run.view(R.id.homeUserJourneyCard);
+        TextView title = card.findViewById(R.id.tvNewUserTitle);
+        run.waitFor("the verify stage", () -> card.isShown()
+                && title.getText().toString().equals(run.app.getString(R.string.user_journey_verification)));
+        run.awaitText("Verify now to claim 20 USDT");
+        run.awaitText("Verify your identity");
+
+        run.exchange.identityVerified("new.user@example.com");
+        SmartRefreshLayout feed = run.view(R.id.refreshLayout);
+        feed.autoRefresh();
+        run.waitFor("the deposit stage", () -> title.getText().toString().equals(run.app.getString(R.string.user_journey_deposit)));
+        run.awaitText("Deposit 500 USDT");
+        // the welcome bonus counts the verification done
+        run.waitFor("the reward tip", () -> card.findViewById(R.id.tvRewardTip).isShown());
+
+        run.exchange.deposit("new.user@example.com", "USDT", "600");
+        run.pass(1500);
+        feed.autoRefresh();
+        run.waitFor("the card gone", () -> !card.isShown());
     }
 }
