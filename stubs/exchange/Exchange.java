@@ -283,6 +283,12 @@ public final class Exchange {
         Web3Area.soulPassMinted(state.accountByEmail(email), address);
     }
 
+    /** The exchange grants trading rewards that vest monthly over the given months, the first part today. */
+    public synchronized void tradingRewardVests(String email, String coin, String amount, int months) {
+        Web3Area.tradingRewardVests(state, state.accountByEmail(email), coin, new BigDecimal(amount), months);
+        sockets.pushUser(state.accountByEmail(email).uid);
+    }
+
     /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
     public synchronized void hourPasses() {
         LendingArea.hourPasses(state);

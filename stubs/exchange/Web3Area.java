@@ -15,7 +15,8 @@ import java.util.Map;
  * soulPass): who qualifies to mint it, its status once the chain has minted it to a wallet
  * (Exchange.soulPassMinted), its revocation; the soul-bound badges (the seed's sbts); and PT
  * staking (the seed's stakeProject): staking PT until an expiry gives vePT in proportion to the
- * time left (two years give one vePT a PT), at the project's APR.
+ * time left (two years give one vePT a PT), at the project's APR. Vesting plans: PT the exchange
+ * grants (Exchange.tradingRewardVests) released in equal monthly parts, each part credited when due.
  */
 final class Web3Area implements Area {
 
@@ -30,8 +31,33 @@ final class Web3Area implements Area {
         final List<Map<String, Object>> history = new ArrayList<>();
     }
 
+    static final long MONTH_MS = 30L * 24 * 3600 * 1000;
+    static final int TRADING_REWARDS = 251;
+
+    static final class Plan {
+        String key;
+        long uid;
+        String coin;
+        int bizCode;
+        final List<Long> dates = new ArrayList<>();
+        final List<BigDecimal> parts = new ArrayList<>();
+
+        BigDecimal vested() {
+            BigDecimal vested = BigDecimal.ZERO;
+            for (int i = 0; i < dates.size(); i++) {
+                vested = dates.get(i) <= System.currentTimeMillis() ? vested.add(parts.get(i)) : vested;
+            }
+            return vested;
+        }
+
+        BigDecimal total() {
+            return parts.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
+        }
+    }
+
     static final class Records {
         final Map<Long, Stake> stakes = new HashMap<>();
+        final List<Plan> plans = new ArrayList<>();
     }
 
     @Override
@@ -107,7 +133,7 @@ final class Web3Area implements Area {
             }
             return Json.obj("stakeCurrency", "PT",
                     "myStake", Json.obj("stakedAmountRq", Json.plain(stake.amount), "stakingAmountRq", "0", "redeemingAmountRq", "0",
-                            "vestingAmountRq", "0", "canRedeem", stake.expiry > 0 && stake.expiry <= System.currentTimeMillis(),
+                            "vestingAmountRq", Json.plain(vesting(call.state, account)), "canRedeem", stake.expiry > 0 && stake.expiry <= System.currentTimeMillis(),
                             "firstStake", stake.amount.signum() == 0, "stakedExpiryTime", stake.expiry, "stakingExpiryTime", stake.expiry),
                     "myRewards", Json.obj("autoCompound", stake.autoCompound, "unclaimedAmountRq", "0", "rewardCurrency", "PT"),
                     "summary", Json.obj("aprRq", Json.plain(apr(call.state)), "totalBuybackUsdtRv", "0", "totalBuybackAmountRq", "0",
@@ -157,8 +183,28 @@ final class Web3Area implements Area {
             return "";
         });
         router.get("selnenor-stake/vesting/plan", call -> {
-            call.account();
-            return Json.obj("total", 0, "rows", Json.list());
+            Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Plan plan : call.state.area(Records.class).plans) {
+                if (plan.uid == account.uid && (call.str("bizCode", "").isEmpty() || call.str("bizCode", "").equals(String.valueOf(plan.bizCode)))) {
+                    rows.add(Json.obj("date", plan.dates.get(plan.dates.size() - 1), "totalAmountRq", Json.plain(plan.total()),
+                            "vestedAmountRq", Json.plain(plan.vested()), "vestingAmountRq", Json.plain(plan.total().subtract(plan.vested())),
+                            "currency", EarnArea.code(call.state, plan.coin), "bizCode", plan.bizCode, "planKey", plan.key));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
+        });
+        router.get("selnenor-stake/vesting/plan/detail", call -> {
+            Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Plan plan : call.state.area(Records.class).plans) {
+                for (int i = 0; plan.uid == account.uid && plan.key.equals(call.str("planKey", "")) && i < plan.dates.size(); i++) {
+                    rows.add(Json.obj("date", plan.dates.get(i), "amountRq", Json.plain(plan.parts.get(i)),
+                            "currency", EarnArea.code(call.state, plan.coin), "status", plan.dates.get(i) <= System.currentTimeMillis() ? 1 : 0,
+                            "bizCode", plan.bizCode));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
         });
         router.get("selnenor-account/public/data/users/simple/level-config", call -> {
             List<Object> levels = new ArrayList<>();
@@ -176,6 +222,35 @@ final class Web3Area implements Area {
         account.settings.put("soulPassAddress", address);
         account.settings.put("soulPassMintTime", System.currentTimeMillis());
         account.settings.put("soulPassMinted", (int) account.settings.getOrDefault("soulPassMinted", 0) + 1);
+    }
+
+    /**
+     * The exchange grants an account trading rewards that vest in equal monthly parts, the first
+     * today: the parts due are credited to its spot wallet.
+     */
+    static void tradingRewardVests(State state, Account account, String coin, BigDecimal amount, int months) {
+        Plan plan = new Plan();
+        plan.key = "plan-" + (state.area(Records.class).plans.size() + 1);
+        plan.uid = account.uid;
+        plan.coin = coin;
+        plan.bizCode = TRADING_REWARDS;
+        BigDecimal part = amount.divide(BigDecimal.valueOf(months), 8, RoundingMode.DOWN);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < months; i++) {
+            plan.dates.add(now + i * MONTH_MS);
+            plan.parts.add(i < months - 1 ? part : amount.subtract(part.multiply(BigDecimal.valueOf(months - 1))));
+        }
+        state.area(Records.class).plans.add(plan);
+        account.credit("spot", coin, plan.vested());
+    }
+
+    /** PT of an account's vesting plans still to be released. */
+    private static BigDecimal vesting(State state, Account account) {
+        BigDecimal vesting = BigDecimal.ZERO;
+        for (Plan plan : state.area(Records.class).plans) {
+            vesting = plan.uid == account.uid ? vesting.add(plan.total().subtract(plan.vested())) : vesting;
+        }
+        return vesting;
     }
 
     /** vePT: the staked PT times the time left to the expiry, over two years. */

@@ -9,6 +9,8 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3DetailActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryActivity;
+import com.selnenor.app.ui.main.tabwallet.web3.history.VestingHistoryView;
+import com.selnenor.app.ui.main.tabwallet.web3.history.VestingPlanActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import android.webkit.WebView;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import walletapp.WalletApp;
 
@@ -143,6 +147,30 @@ public class Web3JobsTest {
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
         run.awaitRow(run.view(R.id.recyclerView), "+100");
+    }
+
+    /** Web3 #4: trading rewards the exchange grants vest monthly; the plan lists each part by its date. */
+    @Test
+    public void grantedRewardsVestByThePlansDates() {
+        AppRun run = AppRun.registered("vester@example.com", PASSWORD);
+        run.exchange.tradingRewardVests("vester@example.com", "PT", "120", 4);
+        run.link("app://web3.main");
+        run.await(Web3MainActivity.class);
+        run.waitFor("the PT still vesting", () -> "90.00".equals(run.text(R.id.vestingPtValueTv)));
+        run.click(R.id.historyLayout);
+        run.await(StakeHistoryActivity.class);
+        run.clickText(run.app.getString(R.string.web3_vesting));
+        VestingHistoryView plans = MarketJobsTest.all(run.current().getWindow().getDecorView(), VestingHistoryView.class).get(0);
+        run.awaitRow(plans.recyclerView, "120 PT");
+        assertTrue(run.rows(plans.recyclerView).contains("90 PT"));
+        run.clickInRow(plans.recyclerView, "120 PT", R.id.totalAmountLayout);
+        run.await(VestingPlanActivity.class);
+        String month = LocalDate.now(ZoneOffset.UTC).plusDays(30).toString();
+        run.awaitRow(run.view(R.id.recyclerView), month);
+        String rows = run.rows(run.view(R.id.recyclerView));
+        assertEquals(1, rows.split(run.app.getString(R.string.web3_vested) + "\\b", -1).length - 1);
+        assertEquals(3, rows.split(run.app.getString(R.string.web3_to_be_distributed), -1).length - 1);
+        assertEquals(4, rows.split("30 PT", -1).length - 1);
     }
 
     /** The page's script posts a message to the app's bridge, as it does when its user taps. */
