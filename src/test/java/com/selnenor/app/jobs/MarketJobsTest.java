@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The market jobs from the program's start against the exchange stand-in: the market list, the
  * favourites, finding a symbol, coin info, the charts with their book and trades, price alerts,
- * the desktop widgets, the float window and the socket's reconnecting.
+ * the desktop widgets and the socket's reconnecting (the float window is FloatWindowJobsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {

@@ -406,8 +406,11 @@ public class FloatWindowSettingActivity extends BaseActivity {
             Toast2.error(R.string.alert_select_max_pairs);
             return;
         }
-        SearchContractSpotActivity.start(this, 0, (symbol, find) -> onSymbolChosen(symbol, find));
+        SearchContractSpotActivity.start(this, 0, symbolListener);
     }
+
+    /** The search screen holds its listener weakly: this screen keeps it until a choice comes back. */
+    private final SearchContractSpotActivity.SearchResultListener symbolListener = this::onSymbolChosen;
 
     public final void updateFontHint(int font) {
         // 3 means big, 2 means medium, and any other value, including 1, shows small.
