@@ -25,6 +25,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesJobsTest {
+
+    @After
+    public void end() {
+        AppRun.end();
+    }
 
     @Test
     public void marketLongOpensAPositionAndALimitOrderRestsWithItsTpSl() {
