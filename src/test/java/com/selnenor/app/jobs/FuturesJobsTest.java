@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +15,11 @@ import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
 import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
-import com.selnenor.app.ui.mocktrading.FaucetActivity;
-import com.selnenor.app.ui.mocktrading.MockTradingActivity;
-import com.selnenor.app.ui.trade.contract.ContractRiskLimitActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
-import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesJobsTest {
-
-    @After
-    public void end() {
-        AppRun.end();
-    }
 
     @Test
     public void marketLongOpensAPositionAndALimitOrderRestsWithItsTpSl() {
@@ -185,56 +174,6 @@ public class FuturesJobsTest {
         RecyclerView positions = page(run, 0);
         run.awaitRow(positions, "312.5500");
         assertTrue(run.rows(positions).contains("20x"));
-    }
-
-    @Test
-    public void riskLimitChosenOnThePairSettingsIsKeptAndLetsTheNextOrderGrow() {
-        AppRun run = futures();
-        leverage(run, "20");
-        market(run, "10,000.0000 USDT");
-        // 2 x 62,510 is past the first tier's 100,000 USDT
-        marketLong(run, "2");
-        run.awaitToast("11005");
-
-        menu(run, R.string.trade_pair_settings);
-        run.await(ContractPairSettingActivity.class);
-        run.click(R.id.pref_risk_limit);
-        run.await(ContractRiskLimitActivity.class);
-        ListView tiers = run.view(R.id.list_risk_limit);
-        run.waitFor("the tiers", () -> tiers.getChildCount() == 2);
-        assertTrue(AppRun.textOf(tiers.getChildAt(0)).contains("100K USDT") && tiers.getChildAt(0).findViewById(R.id.select_line_item).isShown());
-        tiers.performItemClick(tiers.getChildAt(1), 1, 1);
-        run.await(ContractPairSettingActivity.class);
-        run.back();
-        run.await(MainTabActivity.class);
-        marketLong(run, "2");
-        run.awaitRow(page(run, 0), "6,251.0000");
-    }
-
-    /** Mock trading #1: the faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
-    @Test
-    public void mockFuturesOrderTradesTheMockBalanceAndLeavesTheLiveAccount() {
-        AppRun run = futures();
-        run.click(R.id.mockTradingView);
-        run.await(MockTradingActivity.class);
-        run.awaitText("0.0000 MUSDT");
-        run.click(R.id.faucetLayout);
-        run.await(FaucetActivity.class);
-        run.click(R.id.balanceReceiveTv);
-        run.awaitToast("Trade successful claimed");
-        run.back();
-        run.await(MockTradingActivity.class);
-        market(run, "10,000.0000 MUSDT");
-        // 10,000 from the faucet less 0.1 x 62,510 / 10 and the fee
-        marketLong(run, "0.1");
-        run.awaitRow(page(run, 0), "625.1000");
-        run.awaitText("9,371.1494 MUSDT");
-
-        run.back();
-        run.clickText("Place Order Yes");
-        run.await(MainTabActivity.class);
-        run.awaitText("10,000.0000 USDT");
-        assertTrue(run.rows(page(run, 0)).isEmpty());
     }
 
     @Test

@@ -1,0 +1,47 @@
+package com.selnenor.app.jobs;
+
+import static com.selnenor.app.jobs.FuturesJobsTest.futures;
+import static com.selnenor.app.jobs.FuturesJobsTest.market;
+import static com.selnenor.app.jobs.FuturesJobsTest.marketLong;
+import static com.selnenor.app.jobs.FuturesJobsTest.page;
+import static org.junit.Assert.assertTrue;
+
+import com.selnenor.app.R;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.mocktrading.FaucetActivity;
+import com.selnenor.app.ui.mocktrading.MockTradingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mock trading #1, in a process of its own as a new install (FuturesJobsTest's helpers). */
+@RunWith(RobolectricTestRunner.class)
+public class MockJobsTest {
+
+    /** Mock trading #1: the faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
+    @Test
+    public void mockFuturesOrderTradesTheMockBalanceAndLeavesTheLiveAccount() {
+        AppRun run = futures();
+        run.click(R.id.mockTradingView);
+        run.await(MockTradingActivity.class);
+        run.awaitText("0.0000 MUSDT");
+        run.click(R.id.faucetLayout);
+        run.await(FaucetActivity.class);
+        run.click(R.id.balanceReceiveTv);
+        run.awaitToast("Trade successful claimed");
+        run.back();
+        run.await(MockTradingActivity.class);
+        market(run, "10,000.0000 MUSDT");
+        // 10,000 from the faucet less 0.1 x 62,510 / 10 and the fee
+        marketLong(run, "0.1");
+        run.awaitRow(page(run, 0), "625.1000");
+        run.awaitText("9,371.1494 MUSDT");
+
+        run.back();
+        run.clickText("Place Order Yes");
+        run.await(MainTabActivity.class);
+        run.awaitText("10,000.0000 USDT");
+        assertTrue(run.rows(page(run, 0)).isEmpty());
+    }
+}
