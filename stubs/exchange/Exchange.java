@@ -4,6 +4,7 @@ import app.url.ApiUrls;
 
 import com.google.gson.JsonObject;
 import com.selnenor.app.core.retro.SelnenorRetrofit;
+import com.sendbird.android.ChatService;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -135,6 +136,7 @@ public final class Exchange {
             throw new UncheckedIOException(e);
         }
         sockets.reset();
+        ChatService.reset();
         // a socket still open from the last run hears the new run's market
         sockets.pushMarket();
     }
@@ -299,6 +301,11 @@ public final class Exchange {
     /** Customer support takes over the account's appeal and answers it; the push the account gets links to the order. */
     public synchronized String p2pSupportAnswers(String email, String answer) {
         return "app://c2c.order?orderId=" + P2PArea.supportAnswers(state, state.accountByEmail(email), answer);
+    }
+
+    /** The counterparty of the account's latest P2P order writes the text in the order's chat. */
+    public synchronized void p2pCounterpartyWrites(String email, String text) {
+        P2PArea.counterpartyWrites(state, state.accountByEmail(email), text);
     }
 
     /** Another user (new here, named nickName) starts copying the lead trader's account with a USDT investment. */

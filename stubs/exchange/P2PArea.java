@@ -3,6 +3,7 @@ package exchange;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sendbird.android.ChatService;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -12,6 +13,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Part of the exchange stand-in (see Exchange): P2P (C2C) trading. Merchants are the seed's
@@ -27,6 +29,7 @@ final class P2PArea implements Area {
     static final String ESCROW = "p2p-escrow";
     /** Fiat amounts are scaled by 2 decimals ("Ev"), as the app's FiatCurrencyUtils reads them. */
     static final int FIAT_SCALE = 2;
+    static final AtomicLong RUNS = new AtomicLong();
 
     /** A merchant's ad: the merchant sells (side "Sell") or buys crypto for fiat at a price. */
     static final class Ad {
@@ -81,7 +84,8 @@ final class P2PArea implements Area {
         /** Reviews of merchants from before this run (seed), by merchant uid. */
         final Map<Long, List<JsonObject>> pastReviews = new LinkedHashMap<>();
         boolean seeded;
-        long nextId = 1001;
+        /** Ids don't repeat over the runs of a process, as the exchange's never do (the app keeps an order's chat by its id). */
+        long nextId = 1001 + 1000 * RUNS.getAndIncrement();
     }
 
     @Override
@@ -301,6 +305,16 @@ final class P2PArea implements Area {
             return Json.obj("total", rows.size(),
                     "rows", rows.subList(Math.min(offset, rows.size()), Math.min(rows.size(), offset + (int) call.num("limit", 20))));
         });
+        exchange.router.get("selnenor-uni-trade/c2c/im/notify/channel", call -> {
+            Account account = call.account();
+            String url = "p2p_notify_" + account.uid;
+            ChatService.groupChannel(url, List.of(imUser(account.uid)));
+            return imChannel(account, url);
+        });
+        exchange.router.get("selnenor-uni-trade/c2c/im/chat/channel", call -> {
+            Order order = order(call);
+            return imChannel(call.account(), chatChannel(order));
+        });
         exchange.router.get("acme-uni-trade/order/public/comment/maker-list", call -> {
             Book book = book(call.state);
             List<Map<String, Object>> all = reviews(call.state, book, ad(book, call.num("adId", 0)).maker);
@@ -378,6 +392,37 @@ final class P2PArea implements Area {
     }
 
     /** A record of an order's appeal; by the account (null: support). */
+    /** The counterparty of the account's latest order writes to it in the order's chat. */
+    static void counterpartyWrites(State state, Account account, String text) {
+        List<Order> orders = book(state).orders;
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order order = orders.get(i);
+            if (order.taker == account.uid || order.ad.maker == account.uid) {
+                long other = order.taker == account.uid ? order.ad.maker : order.taker;
+                ChatService.sendMessage(chatChannel(order), imUser(other), text);
+                return;
+            }
+        }
+        throw new IllegalStateException("No P2P order of " + account.email);
+    }
+
+    /** The chat service's channel of the order, with its two parties (made on first use). */
+    static String chatChannel(Order order) {
+        String url = "p2p_order_" + order.id;
+        ChatService.groupChannel(url, List.of(imUser(order.taker), imUser(order.ad.maker)));
+        return url;
+    }
+
+    static String imUser(long uid) {
+        return "p2p_" + uid;
+    }
+
+    /** The account's chat user and session token on the chat service, and the channel. */
+    static Object imChannel(Account account, String url) {
+        String imUser = imUser(account.uid);
+        return Json.obj("channelUrl", url, "imUserId", imUser, "sessionToken", ChatService.sessionToken(imUser), "userId", account.uid);
+    }
+
     static void appealFlow(Order order, String type, Account by, String content, String reason, JsonArray media) {
         order.appealFlow.add(Json.GSON.toJsonTree(Json.obj("id", order.appealFlow.size() + 1, "orderId", order.id,
                 "appealId", order.id, "workFlowType", type, "content", content, "appealReason", reason, "mediaUris", media,

@@ -4,6 +4,7 @@ package com.sendbird.uikit
 import android.content.Context
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.user.User
 import com.sendbird.uikit.adapter.SendbirdUIKitAdapter
 
@@ -39,7 +40,10 @@ object SendbirdUIKit {
     var compressQuality: Int = 100
         private set
 
-    /** Initializes the chat client with the adapter's app id and reports through its handler. */
+    /**
+     * Initializes the chat client with the adapter's app id and reports through its handler; without
+     * local caching there is nothing to migrate, so it succeeds at once.
+     */
     @JvmStatic
     fun init(adapter: SendbirdUIKitAdapter, context: Context) {
         this.adapter = adapter
@@ -49,20 +53,20 @@ object SendbirdUIKit {
             return
         }
         SendbirdChat.init(adapter.appId)
-        SendbirdChat.post { handler.onInitSucceed() }
+        handler.onInitSucceed()
     }
 
-    /** Connects the adapter's user; the handler gets the user, or the error. */
+    /** Connects the adapter's user with its access token; the handler gets the user, or the error. */
     @JvmStatic
-    fun connect(handler: (User?, SendbirdException?) -> Unit) {
+    fun connect(handler: ConnectHandler) {
         val current = adapter
         if (current == null) {
-            SendbirdChat.post { handler(null, SendbirdException("UIKit is not initialized")) }
+            SendbirdChat.post { handler.onConnected(null, SendbirdException("UIKit is not initialized")) }
             return
         }
         val info = current.userInfo
-        SendbirdChat.connect(info.userId) { userId, e ->
-            handler(userId?.let { User(it, info.nickname.orEmpty(), info.profileUrl.orEmpty()) }, e)
+        SendbirdChat.connect(info.userId, current.accessToken) { userId, e ->
+            handler.onConnected(userId?.let { User(it, info.nickname.orEmpty(), info.profileUrl.orEmpty()) }, e)
         }
     }
 

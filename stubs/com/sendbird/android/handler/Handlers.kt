@@ -2,10 +2,14 @@
 package com.sendbird.android.handler
 
 import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.collection.GroupChannelContext
 import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.UserMessage
 import com.sendbird.android.push.PushTokenRegistrationStatus
+import com.sendbird.android.user.User
 
 /** Called when a request without a result ends; e is null on success. */
 fun interface CompletionHandler {
@@ -44,4 +48,27 @@ interface GroupChannelCollectionHandler {
     fun onChannelsAdded(context: GroupChannelContext, channels: List<GroupChannel>)
     fun onChannelsUpdated(context: GroupChannelContext, channels: List<GroupChannel>)
     fun onChannelsDeleted(context: GroupChannelContext, deletedChannelUrls: List<String>)
+}
+
+/** Events of the user's channels. */
+abstract class BaseChannelHandler {
+    abstract fun onMessageReceived(channel: BaseChannel, message: BaseMessage)
+}
+
+/** Events of the user's group channels. */
+abstract class GroupChannelHandler : BaseChannelHandler()
+
+/** Called with the message that was sent, or the error. */
+fun interface UserMessageHandler {
+    fun onResult(message: UserMessage?, e: SendbirdException?)
+}
+
+/** Called with the messages that were fetched, or the error. */
+fun interface BaseMessagesHandler {
+    fun onResult(messages: List<BaseMessage>?, e: SendbirdException?)
+}
+
+/** Called with the connected user, or the error. */
+fun interface ConnectHandler {
+    fun onConnected(user: User?, e: SendbirdException?)
 }

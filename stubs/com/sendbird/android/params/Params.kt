@@ -20,3 +20,8 @@ class GroupChannelListQueryParams {
 
     fun getChannelUrlsFilter(): List<String> = urls
 }
+
+/** How many messages a fetch returns around its timestamp. */
+class MessageListParams {
+    var previousResultSize: Int = 20
+}

@@ -23,6 +23,7 @@ import com.selnenor.app.ui.c2c.SelectPayPriceDialog;
 import com.selnenor.app.ui.c2c.UserPayMethodListActivity;
 import com.selnenor.app.ui.c2c.appeal.AppealBattleActivity;
 import com.selnenor.app.ui.c2c.appeal.AppealCommitActivity;
+import com.selnenor.app.ui.c2c.im.C2CIMChannelActivity;
 import com.selnenor.app.ui.c2c.p2p.HomeHeaderView;
 import com.selnenor.app.ui.c2c.p2p.MakerCommentActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
@@ -169,6 +170,22 @@ public class P2PJobsTest {
         run.await(C2CActivity.class);
         run.click(R.id.sellLayout);
         run.awaitText("50 USDT");
+    }
+
+    @Test
+    public void chatAboutAnOrderWithTheCounterparty() {
+        AppRun run = verified("chatter@example.com");
+        expressBuy(run, "101");
+        View chat = run.shown(R.id.iv_imview);
+        run.waitFor("the order's chat", () -> {
+            run.click(chat);
+            return run.current() instanceof C2CIMChannelActivity;
+        });
+        run.type((View) run.shown(R.id.ibtnSend).getParent(), "Paying by bank transfer now");
+        run.click(R.id.ibtnSend);
+        run.awaitText("Paying by bank transfer now");
+        run.exchange.p2pCounterpartyWrites("chatter@example.com", "Received, releasing");
+        run.awaitText("Received, releasing");
     }
 
     /** Adds a Wise account from the P2P user center; the user's list of methods then shows it. */

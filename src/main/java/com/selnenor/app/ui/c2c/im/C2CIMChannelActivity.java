@@ -6,12 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.databinding.ActivityC2cImActivityBinding;
 import com.selnenor.app.databinding.FragmentImEmptyBinding;
@@ -19,16 +15,14 @@ import com.selnenor.app.manager.c2c.item.OrderInfo;
 import com.selnenor.app.ui.base.BaseActivity;
 import com.selnenor.app.ui.c2c.im.model.IMChannelModel;
 import com.sendbird.android.channel.GroupChannel;
-import com.sendbird.android.message.BaseMessage;
+import com.sendbird.uikit.SendbirdUIKit;
 import com.sendbird.uikit.databinding.CustomSbViewChannelHeaderBinding;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.sendbird.uikit.fragments.ChannelFragment;
 
 /**
  * Chat of one C2C order with its counterparty. The top bar names the counterparty; the order's
- * channel is fetched from the chat server and shown as a header with the order and its message
- * list. When the channel can't be had, the empty state with its back button shows instead.
+ * channel is fetched from the chat server and shown as a header with the order above the chat
+ * kit's screen of its messages and input. When the channel can't be had, the empty state with its back button shows instead.
  */
 public class C2CIMChannelActivity extends BaseActivity {
 
@@ -39,7 +33,6 @@ public class C2CIMChannelActivity extends BaseActivity {
     private IMChannelModel imModel;
     private OrderInfo orderInfo;
     private C2CGroupDelegate delegate;
-    private final List<String> messages = new ArrayList<>();
 
     /**
      * Opens the chat of the order whose channel the model holds.
@@ -70,7 +63,7 @@ public class C2CIMChannelActivity extends BaseActivity {
         binding.topbar.setOnBackClickListener(v -> finish());
         delegate = C2CGroupDelegate.Companion.provide(orderInfo, imModel.channelUrl, imModel.imUserId);
 
-        GroupChannel.getChannel(imModel.channelUrl, (channel, e) -> {
+        SendbirdUIKit.connect((user, error) -> GroupChannel.getChannel(imModel.channelUrl, (channel, e) -> {
             if (isFinishing() || isDestroyed()) {
                 return;
             }
@@ -79,11 +72,11 @@ public class C2CIMChannelActivity extends BaseActivity {
             } else {
                 showChannel(channel);
             }
-        });
+        }));
     }
 
     /**
-     * The order header above the channel's messages (its last message, as the order's text).
+     * The order header above the chat kit's screen of the channel (its messages and input).
      */
     private void showChannel(GroupChannel channel) {
         binding.fragmentContainer.removeAllViews();
@@ -99,16 +92,11 @@ public class C2CIMChannelActivity extends BaseActivity {
                 + orderInfo.digitalCurrency + " / " + orderInfo.getFormatFiatAmountStr() + " "
                 + orderInfo.fiatCurrency + "  #" + orderInfo.id);
 
-        messages.clear();
-        BaseMessage lastMessage = channel.getLastMessage();
-        if (lastMessage != null) {
-            messages.add(delegate.resolveMessageText(this, lastMessage));
-        }
-        RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new MessageAdapter(messages));
-        content.addView(list, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        FrameLayout messages = new FrameLayout(this);
+        messages.setId(View.generateViewId());
+        content.addView(messages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        getSupportFragmentManager().beginTransaction()
+                .replace(messages.getId(), new ChannelFragment.Builder(channel.getUrl()).build()).commit();
     }
 
     /**
@@ -118,36 +106,5 @@ public class C2CIMChannelActivity extends BaseActivity {
         binding.fragmentContainer.removeAllViews();
         FragmentImEmptyBinding empty = FragmentImEmptyBinding.inflate(getLayoutInflater(), binding.fragmentContainer, true);
         empty.icBack.setOnClickListener(v -> finish());
-    }
-
-    /**
-     * One text row a message.
-     */
-    private static final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        private final List<String> items;
-
-        MessageAdapter(List<String> items) {
-            this.items = items;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(view) { };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(items.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
     }
 }
