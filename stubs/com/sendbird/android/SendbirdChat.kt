@@ -54,7 +54,9 @@ object SendbirdChat {
     /** Connects the user with its session token; a token the service didn't issue is refused. */
     @JvmStatic
     fun connect(userId: String, accessToken: String?, onResult: (String?, SendbirdException?) -> Unit) {
-        connectionState = ConnectionState.CONNECTING
+        if (connectionState != ConnectionState.OPEN || currentUserId != userId) {
+            connectionState = ConnectionState.CONNECTING
+        }
         post {
             if (ChatService.accepts(userId, accessToken)) {
                 connectionState = ConnectionState.OPEN
