@@ -263,7 +263,7 @@ public final class Futures {
         BigDecimal signed = "Buy".equals(order.side) ? qty : qty.negate();
         BigDecimal before = position.size;
         BigDecimal fee = qty.multiply(price).multiply(FEE);
-        BigDecimal pnl = fee.negate();
+        BigDecimal pnl = MarketArea.feeFromVouchers(state, account, fee).subtract(fee);
         if (before.signum() == 0 || before.signum() == signed.signum()) {
             BigDecimal size = before.add(signed);
             position.entry = before.abs().multiply(position.entry).add(qty.multiply(price))

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,8 @@ import java.util.function.Predicate;
 /**
  * Part of the exchange stand-in (see Exchange): public market data from the seed's quotes, on the
  * socket's market topics (24 h tickers, index ticks, candles, order books, trades) and the REST
- * paths that read them (candle history, trend lines, categories); each account's favourites.
+ * paths that read them (candle history, trend lines, categories); each account's favourites; the
+ * new user's journey and the vouchers its tasks done give.
  * Candles, books and trades are derived from the quotes, so they move with Exchange.movePrice.
  */
 final class MarketArea implements Area {
@@ -24,6 +27,8 @@ final class MarketArea implements Area {
     /** Each account's favourite symbols in their order; pinned ones have status 1. */
     static final class Records {
         final Map<Long, List<Map<String, Object>>> favorites = new LinkedHashMap<>();
+        /** What fees used of each voucher, by its id. */
+        final Map<String, BigDecimal> voucherUsed = new LinkedHashMap<>();
     }
 
     @Override
@@ -191,6 +196,22 @@ final class MarketArea implements Area {
             return Json.obj("total", rows.size(), "rows", rows, "expireDesc", journey.get("expireDesc").getAsString(),
                     "statusDesc", journey.getAsJsonObject("statusDesc").get(call.need("type")).getAsString());
         });
+        // the account's vouchers of the asked types and states: one for each journey task done
+        exchange.router.get("selnenor/marketing/privilege/list/v2", call -> {
+            List<String> types = Arrays.asList(call.need("typeList").split(","));
+            List<String> states = Arrays.asList(call.need("statusList").split(","));
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> voucher : vouchers(call.state, call.account()).entrySet()) {
+                BigDecimal remain = remain(call.state, voucher.getKey(), voucher.getValue());
+                String type = voucher.getValue().get("voucher").getAsString();
+                String status = remain.signum() > 0 ? "VALID" : "USED";
+                if (types.contains(type) && states.contains(status)) {
+                    rows.add(Json.obj("privilegeId", voucher.getKey(), "privilegeName", voucher.getValue().get("rewardDesc").getAsString(),
+                            "type", type, "status", status, "privilegeBody", Json.obj("remain", Json.scaled(remain, 8), "currency", "USDT")));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
 
         exchange.router.get("selnenor-user/users/favorites/list", call -> {
             List<Map<String, Object>> rows = favorites(call);
@@ -249,17 +270,57 @@ final class MarketArea implements Area {
     /** The journey's tasks as the welcome bonus activity lists them, done by the account's KYC and deposits. */
     static Object welcomeBonus(Call call) {
         Account account = call.account();
-        Map<Integer, Object> tasks = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> type : call.state.seed.getAsJsonObject("journey").getAsJsonObject("tasks").entrySet()) {
+        List<Object> tasks = new ArrayList<>();
+        for (JsonObject task : tasks(call.state)) {
+            tasks.add(Json.obj("activityId", call.num("activityId", 0), "taskId", task.get("taskId").getAsInt(),
+                    "taskName", task.get("name").getAsString(), "status", done(call.state, account, task) ? "SUCCESS" : "INIT"));
+        }
+        return Json.obj("qualicationId", String.valueOf(account.uid), "taskList", tasks);
+    }
+
+    /** The journey's tasks, each once. */
+    private static Collection<JsonObject> tasks(State state) {
+        Map<Integer, JsonObject> tasks = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> type : state.seed.getAsJsonObject("journey").getAsJsonObject("tasks").entrySet()) {
             for (JsonElement element : type.getValue().getAsJsonArray()) {
-                JsonObject task = element.getAsJsonObject();
-                boolean done = task.has("kyc") ? "Verified".equals(account.settings.get("kycStatus"))
-                        : deposited(call.state, account, task.get("deposit").getAsBigDecimal());
-                tasks.put(task.get("taskId").getAsInt(), Json.obj("activityId", call.num("activityId", 0), "taskId", task.get("taskId").getAsInt(),
-                        "taskName", task.get("name").getAsString(), "status", done ? "SUCCESS" : "INIT"));
+                tasks.put(element.getAsJsonObject().get("taskId").getAsInt(), element.getAsJsonObject());
             }
         }
-        return Json.obj("qualicationId", String.valueOf(account.uid), "taskList", new ArrayList<>(tasks.values()));
+        return tasks.values();
+    }
+
+    private static boolean done(State state, Account account, JsonObject task) {
+        return task.has("kyc") ? "Verified".equals(account.settings.get("kycStatus"))
+                : deposited(state, account, task.get("deposit").getAsBigDecimal());
+    }
+
+    /** The vouchers of the account's tasks done, id to task, each worth its reward less what fees used of it. */
+    private static Map<String, JsonObject> vouchers(State state, Account account) {
+        Map<String, JsonObject> vouchers = new LinkedHashMap<>();
+        for (JsonObject task : tasks(state)) {
+            if (done(state, account, task)) {
+                vouchers.put(account.uid + "-" + task.get("taskId").getAsInt(), task);
+            }
+        }
+        return vouchers;
+    }
+
+    private static BigDecimal remain(State state, String id, JsonObject task) {
+        return new BigDecimal(task.get("rewardAmount").getAsString().split(" ")[0])
+                .subtract(state.area(Records.class).voucherUsed.getOrDefault(id, BigDecimal.ZERO));
+    }
+
+    /** Pays a futures fee from the account's futures cashback vouchers as far as they reach; what they paid. */
+    static BigDecimal feeFromVouchers(State state, Account account, BigDecimal fee) {
+        BigDecimal paid = BigDecimal.ZERO;
+        for (Map.Entry<String, JsonObject> voucher : vouchers(state, account).entrySet()) {
+            if (voucher.getValue().get("voucher").getAsString().equals("CONTRACT_FEE_DEDUCT")) {
+                BigDecimal part = remain(state, voucher.getKey(), voucher.getValue()).min(fee.subtract(paid));
+                state.area(Records.class).voucherUsed.merge(voucher.getKey(), part, BigDecimal::add);
+                paid = paid.add(part);
+            }
+        }
+        return paid;
     }
 
     /** Whether deposits reached the account, worth at least the given USDT together. */

@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static com.selnenor.app.jobs.MarketJobsTest.shownView;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.alert.AlertActivity;
 import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneMoreActivity;
+import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home tab's jobs from the program's start against the exchange stand-in: the feed, the
- * shortcuts, the market card and the new user's tasks.
+ * shortcuts, the market card, the new user's tasks and the vouchers they give.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -87,5 +89,30 @@ public class HomeJobsTest {
         run.pass(1500);
         feed.autoRefresh();
         run.waitFor("the card gone", () -> !card.isShown());
+    }
+
+    /** Home #4: the tasks done give vouchers: the drawer counts them, the futures tab shows the cashback voucher that pays fees. */
+    @Test
+    public void tasksDoneGiveVouchersAndTheCashbackOnePaysFuturesFees() {
+        AppRun run = AppRun.registered("voucher.user@example.com", "Abcdefg1!");
+        run.exchange.identityVerified("voucher.user@example.com");
+        run.exchange.deposit("voucher.user@example.com", "USDT", "600");
+        run.tab(0);
+        run.click(R.id.head_personal);
+        run.waitFor("three vouchers", () -> run.text(R.id.tvMyRewardsBonusSum).equals("3"));
+        run.click(R.id.prefMyRewardsBonus);
+        assertTrue(run.await(WebViewActivity.class).getIntent().getStringExtra("url_address").endsWith("rewards-hub/my-rewards"));
+        run.back();
+        run.click(R.id.img_back);
+
+        run.exchange.credit("voucher.user@example.com", "contract", "USDT", "10000");
+        run.tab(2);
+        run.awaitText(run.app.getString(R.string.privilege_futures_cashback_voucher_format, "20"));
+        // a long of 0.1 at 62,510 pays a fee of 3.75 from the voucher
+        FuturesJobsTest.marketLong(run, "0.1");
+        run.awaitRow(FuturesJobsTest.page(run, 0), "62,510.0");
+        run.tab(0);
+        run.tab(2);
+        run.awaitText(run.app.getString(R.string.privilege_futures_cashback_voucher_format, "16"));
     }
 }
