@@ -30,20 +30,28 @@ import java.util.UUID;
  * are kept per account: unpaid, as their payment pages (stand-ins, not loaded) leave them; the
  * Google Pay checkout answers unpaid, so its order fails. A card is bound from its number, encrypted
  * with the key handed out (AES-GCM): the card issuer accepts a number that passes the Luhn check,
- * with no challenge (no 3-D Secure page).
+ * with no challenge (no 3-D Secure page). The card channel quotes an account's bound cards, so it is
+ * offered once one is bound. A buy with a saved card needs the CVV bound with it; the issuer then
+ * asks for its 3-D Secure challenge (a page, not loaded), and once the cardholder passes it the
+ * order is paid and the coin goes to the spot wallet.
  */
 final class BuyArea implements Area {
 
-    /** The partners' orders and the bound cards per account, newest last; the key cards come encrypted with. */
+    /** The key cards come encrypted with: the exchange's own, kept over runs as the app keeps it once fetched. */
+    private static final byte[] CARD_KEY = new byte[32];
+
+    static {
+        new SecureRandom().nextBytes(CARD_KEY);
+    }
+
+    /** The partners' orders, the bound cards and the card orders per account, newest last. */
     static final class Records {
         final Map<Long, List<Map<String, Object>>> orders = new HashMap<>();
         final Map<Long, List<Map<String, Object>>> cards = new HashMap<>();
-        final byte[] cardKey = new byte[32];
+        final Map<Long, List<Map<String, Object>>> cardOrders = new HashMap<>();
+        /** The CVV each card was bound with, by card id (the issuer's, not listed). */
+        final Map<Object, String> cvvs = new HashMap<>();
         int lastCardId;
-
-        Records() {
-            new SecureRandom().nextBytes(cardKey);
-        }
     }
 
     @Override
@@ -66,11 +74,14 @@ final class BuyArea implements Area {
             String digital = call.need("digitalCurrency");
             BigDecimal market = P2PArea.marketPrice(call.state, digital, fiat);
             List<String> types = Arrays.asList(call.str("types", "").split(","));
+            Account account = call.accountOrNull();
+            List<Map<String, Object>> bound = account == null ? List.of() : cards(call.state, account);
             List<Object> channels = new ArrayList<>();
             for (JsonElement element : call.state.seed.getAsJsonObject("buyCrypto").getAsJsonArray("channels")) {
                 JsonObject channel = element.getAsJsonObject();
                 if (call.has("types") && !types.contains(channel.get("type").getAsString())
-                        || call.has("channelName") && !call.str("channelName").equals(channel.get("name").getAsString())) {
+                        || call.has("channelName") && !call.str("channelName").equals(channel.get("name").getAsString())
+                        || channel.has("boundCards") && bound.isEmpty()) {
                     continue;
                 }
                 BigDecimal spread = channel.get("spread").getAsBigDecimal();
@@ -91,6 +102,19 @@ final class BuyArea implements Area {
                     subChannels.add(sub);
                 }
                 quote.put("subChannels", subChannels);
+                if (channel.has("boundCards")) {
+                    List<Object> cardPrices = new ArrayList<>();
+                    for (Map<String, Object> card : bound) {
+                        Map<String, Object> cardPrice = new HashMap<>(quote);
+                        cardPrice.keySet().retainAll(List.of("fiatAmount", "digitalAmount", "price", "unitPrice", "feeAmount"));
+                        cardPrice.putAll(Json.obj("cardId", card.get("id"), "paymentCardId", card.get("paymentCardId"),
+                                "cardType", card.get("cardType"), "cardName", card.get("cardName"), "cardNumber", card.get("cardNumber"),
+                                "channelName", card.get("channelName"), "isPciCard", true, "needCvv", true));
+                        cardPrices.add(cardPrice);
+                    }
+                    quote.put("cardPrices", cardPrices);
+                    quote.put("addNewCard", true);
+                }
                 channels.add(quote);
             }
             return Json.obj("channels", channels);
@@ -134,14 +158,77 @@ final class BuyArea implements Area {
             return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("limit", 20), rows.size())));
         });
         registerCards(exchange);
-        // card orders: no card payment is made through this stand-in, so the account has none
-        exchange.router.get("example-uni-trade/buy-crypto/b2c/order/list", call -> {
-            call.account();
-            return Json.obj("total", 0, "rows", List.of());
+        registerCardOrders(exchange);
+        // the newest order's way to pay (Google Pay's through a partner is a third-party order too)
+        exchange.router.get("selnenor-uni-trade/buy-crypto/last-trade", call -> {
+            List<Map<String, Object>> card = cardOrders(call.state, call.account());
+            long partner = orders(call).isEmpty() ? 0 : (long) orders(call).get(orders(call).size() - 1).get("createTime");
+            long byCard = card.isEmpty() ? 0 : (long) card.get(card.size() - 1).get("createTime");
+            return partner == 0 && byCard == 0 ? Json.obj() : Json.obj("paymentMethod", partner > byCard ? "Third-Party" : "Card");
         });
-        // all orders kept here are third-party orders (Google Pay's through a partner too)
-        exchange.router.get("selnenor-uni-trade/buy-crypto/last-trade", call ->
-                orders(call).isEmpty() ? Json.obj() : Json.obj("paymentMethod", "Third-Party"));
+    }
+
+    /** Buying with a saved card: the CVV it was bound with, then the issuer's 3-D Secure challenge. */
+    private static void registerCardOrders(Exchange exchange) {
+        exchange.router.post("selnenor-uni-trade/buy-crypto/b2c/place-order/v3", call -> {
+            Account account = call.account();
+            Records records = call.state.area(Records.class);
+            Map<String, Object> card = cards(call.state, account).stream().filter(c -> c.get("id").toString().equals(call.need("cardId")))
+                    .findFirst().orElseThrow(() -> new Refusal(10002, "Card not found"));
+            if (!call.need("cvv").equals(records.cvvs.get(card.get("id")))) {
+                throw new Refusal(10002, "Incorrect CVV");
+            }
+            String orderId = UUID.randomUUID().toString();
+            String challenge = exchange.url("/3ds/challenge?orderId=" + orderId);
+            BigDecimal fiatAmount = call.dec("fiatAmount");
+            records.cardOrders.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
+                    "orderId", orderId, "channelName", card.get("channelName"), "side", call.need("side"),
+                    "fiatCurrency", call.need("fiatCurrency"), "fiatAmount", fiatAmount.toPlainString(),
+                    "digitalCurrency", call.need("digitalCurrency"), "digitalAmount", call.need("digitalAmount"),
+                    "price", fiatAmount.divide(call.dec("digitalAmount"), 2, RoundingMode.HALF_UP).toPlainString(),
+                    "status", "NEED_3DS", "wrapStatus", "PROCESSING", "threeDSRequired", true, "threeDSURL", challenge,
+                    "createTime", System.currentTimeMillis()));
+            return Json.obj("success", true, "orderId", orderId, "status", "NEED_3DS", "fiatAmount", fiatAmount.toPlainString(),
+                    "channelName", card.get("channelName"), "threeDSecureAcsUrl", challenge, "isBuy", true);
+        });
+        // the app tells that the challenge page was sent to the cardholder
+        exchange.router.post("selnenor-uni-trade/buy-crypto/b2c/order/update-status", call -> {
+            cardOrder(call.state, call.account(), call.need("orderId"));
+            return "";
+        });
+        exchange.router.get("example-uni-trade/buy-crypto/b2c/order/list", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>(cardOrders(call.state, call.account()));
+            String status = call.str("wrapStatus", "ALL");
+            rows.removeIf(order -> call.has("orderId") && !order.get("orderId").equals(call.str("orderId"))
+                    || !status.equals("ALL") && !order.get("wrapStatus").equals(status)
+                    || call.has("digitalCurrency") && !order.get("digitalCurrency").equals(call.str("digitalCurrency"))
+                    || call.has("side") && !order.get("side").equals(call.str("side")));
+            Collections.reverse(rows);
+            int from = (int) Math.min(call.num("offset", 0), rows.size());
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("limit", 20), rows.size())));
+        });
+    }
+
+    /** The cardholder passed the issuer's challenge: the order is paid, the coin is in the spot wallet. */
+    static void challengePassed(Exchange exchange, String orderId) {
+        for (Account account : exchange.state().accounts.values()) {
+            Map<String, Object> order = cardOrders(exchange.state(), account).stream()
+                    .filter(o -> o.get("orderId").equals(orderId)).findFirst().orElse(null);
+            if (order != null && order.get("status").equals("NEED_3DS")) {
+                order.putAll(Json.obj("status", "SUCCEED", "wrapStatus", "SUCCEED", "threeDSURL", ""));
+                account.credit(FundsArea.SPOT, (String) order.get("digitalCurrency"), new BigDecimal((String) order.get("digitalAmount")));
+                exchange.sockets.pushUser(account.uid);
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> cardOrders(State state, Account account) {
+        return state.area(Records.class).cardOrders.getOrDefault(account.uid, List.of());
+    }
+
+    private static Map<String, Object> cardOrder(State state, Account account, String orderId) {
+        return cardOrders(state, account).stream().filter(o -> o.get("orderId").equals(orderId)).findFirst()
+                .orElseThrow(() -> new Refusal(10002, "Order not found"));
     }
 
     private static void registerCards(Exchange exchange) {
@@ -157,7 +244,7 @@ final class BuyArea implements Area {
         });
         exchange.router.get("selnenor-uni-trade/security/encryption-key", call -> {
             call.account();
-            return Json.obj("encryptionKey", Base64.getEncoder().encodeToString(call.state.area(Records.class).cardKey),
+            return Json.obj("encryptionKey", Base64.getEncoder().encodeToString(CARD_KEY),
                     "algorithm", "AES-GCM", "keyVersion", "1");
         });
         // the name on the card against the verified identity: the identity service gives no name here
@@ -166,7 +253,7 @@ final class BuyArea implements Area {
         exchange.router.post("selnenor-uni-trade/credit-card/bind", call -> {
             Account account = call.account();
             Records records = call.state.area(Records.class);
-            String number = decrypt(records.cardKey, call.json().getAsJsonObject("encryptedData").get("cardNumber").getAsString());
+            String number = decrypt(CARD_KEY, call.json().getAsJsonObject("encryptedData").get("cardNumber").getAsString());
             if (!luhn(number)) {
                 return Json.obj("cardId", 0, "bindOrderId", UUID.randomUUID().toString(), "status", "FAILED",
                         "message", "The card was declined");
@@ -176,6 +263,7 @@ final class BuyArea implements Area {
                     "cardName", call.need("cardholderName"), "cardType", number.startsWith("4") ? "visa" : "master",
                     "status", "BIND_SUCCESS", "createTime", System.currentTimeMillis());
             records.cards.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(card);
+            records.cvvs.put(card.get("id"), decrypt(CARD_KEY, call.json().getAsJsonObject("encryptedData").get("cvv").getAsString()));
             return Json.obj("cardId", card.get("id"), "bindOrderId", card.get("paymentCardId"), "status", "NEW",
                     "channelName", "Mercuryo", "maskedCardNumber", card.get("cardNumber"), "threeDSRequired", false);
         });
@@ -195,7 +283,11 @@ final class BuyArea implements Area {
     }
 
     private static List<Map<String, Object>> cards(Call call) {
-        return call.state.area(Records.class).cards.computeIfAbsent(call.account().uid, k -> new ArrayList<>());
+        return cards(call.state, call.account());
+    }
+
+    private static List<Map<String, Object>> cards(State state, Account account) {
+        return state.area(Records.class).cards.computeIfAbsent(account.uid, k -> new ArrayList<>());
     }
 
     /** A field the app encrypted: Base64 of the 12-byte IV, then the ciphertext with its tag. */

@@ -270,6 +270,16 @@ public final class Exchange {
         FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));
     }
 
+    /**
+     * The cardholder passes the card issuer's 3-D Secure challenge on its page (at the address the
+     * app's WebView opened); the address the page then sends the WebView to, the app's return page.
+     */
+    public synchronized String cardholderPassesChallenge(String challengeUrl) {
+        String orderId = okhttp3.HttpUrl.parse(challengeUrl).queryParameter("orderId");
+        BuyArea.challengePassed(this, orderId);
+        return ApiUrls.h5Url + "fiat/pci-fullback?orderId=" + orderId + "&3ds_status=Y";
+    }
+
     /** The identity service has verified the account's owner from the document and face scans (advanced KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");

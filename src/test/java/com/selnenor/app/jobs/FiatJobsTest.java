@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -15,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.trade.buycrypto.CreditCardListActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
@@ -22,6 +26,8 @@ import com.selnenor.app.ui.trade.buycrypto.history.BuyCryptoHistoryBasePage;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,33 +152,92 @@ public class FiatJobsTest {
 
     @Test
     public void cardBoundFromTheCardsManagerListsAndUnbinds() {
-        AppRun run = P2PJobsTest.verified("cards@example.com");
-        run.link("app://deposit.buy");
-        run.await(OneClickBuyCryptoActivity.class);
-        run.click(R.id.btn_menu_more);
-        PopupWindow menu = Shadows.shadowOf(run.app).getLatestPopupWindow();
-        run.clickText(menu.getContentView(), run.app.getString(R.string.buycrypto_b2_cards_manager));
-        run.await(CreditCardListActivity.class);
-        run.click(R.id.btn_add_card);
-        run.type(R.id.edt_card_number, "4111111111111112");
-        run.type(R.id.edt_month, "7");
-        run.type(R.id.edt_year, "30");
-        run.type(R.id.edt_cvv, "123");
-        run.type(R.id.edt_cardholder_name, "ADA LOVELACE");
+        AppRun run = cardsManager("cards@example.com");
         // the issuer declines a number that fails its check digit
-        run.click(R.id.btn_bind);
+        addCard(run, "4111111111111112");
         run.awaitText(run.app.getString(R.string.buycrypto_b2c_bind_card_failed));
         run.click(R.id.btn_bottom);
         run.type(R.id.edt_card_number, "4111111111111111");
         run.pass(1000);
         run.click(R.id.btn_bind);
-        run.awaitText(run.app.getString(R.string.buycrypto_credit_bind_success));
-        run.click(R.id.btn_close);
+        cardBound(run);
         RecyclerView cards = run.view(R.id.recycler_view);
         run.awaitRow(cards, "**** 1111");
         assertTrue(run.rows(cards).contains("ADA LOVELACE"));
         run.clickInRow(cards, "**** 1111", R.id.btn_delete);
         run.click(R.id.btn_bottom);
         run.waitFor("the card unbound", () -> !run.rows(cards).contains("**** 1111"));
+    }
+
+    @Test
+    public void buyWithTheSavedCardAsksItsCvvAndPassesThreeDSecure() {
+        AppRun run = cardsManager("card-buy@example.com");
+        addCard(run, "4111111111111111");
+        cardBound(run);
+        run.back();
+        run.await(OneClickBuyCryptoActivity.class);
+        // with a card bound the card channel quotes it, and the page picks it
+        run.type(R.id.input_pay_amount, "1000");
+        run.waitFor("the card's quote", () -> run.text(R.id.tv_est_price).equals("1 BTC ≈ 64666.80 USD"));
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        run.type(R.id.edt_cvv, "12");
+        assertFalse(run.view(R.id.btn_bind).isEnabled());
+        run.type(R.id.edt_cvv, "123");
+        run.click(R.id.btn_bind);
+        // the issuer's challenge page opens; the cardholder passes it and the page sends the WebView back
+        WebView page = run.shown(R.id.webview);
+        String back = run.exchange.cardholderPassesChallenge(Shadows.shadowOf(page).getLastLoadedUrl());
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(back); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_transcation_completed));
+        assertEquals(run.app.getString(R.string.buycrypto_b2c_buy_suc, "0.01546388 BTC"), run.text(R.id.tv_desc));
+        // the coin is in the spot account (the wallet's total: 0.01546388 BTC at 62,480), the paid order in the history
+        assertEquals("0.01546388", run.exchange.state().accountByEmail("card-buy@example.com").balance("spot", "BTC").toPlainString());
+        run.click(R.id.btn_left_option);
+        run.await(MainTabActivity.class);
+        run.awaitText("966.18");
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_order_history);
+        BuyCryptoHistoryBasePage history = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.awaitRow(history.recyclerView, "1000 USD");
+        String rows = run.rows(history.recyclerView);
+        assertTrue(rows, rows.contains("0.01546388 BTC") && rows.contains(run.app.getString(R.string.FundsCompleted)));
+    }
+
+    /** The cards manager, from the buy page's menu, of a verified account. */
+    private static AppRun cardsManager(String email) {
+        AppRun run = P2PJobsTest.verified(email);
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_menu_more);
+        PopupWindow menu = Shadows.shadowOf(run.app).getLatestPopupWindow();
+        run.clickText(menu.getContentView(), run.app.getString(R.string.buycrypto_b2_cards_manager));
+        run.await(CreditCardListActivity.class);
+        return run;
+    }
+
+    /** Binds a card of this number (expiry 7/30, CVV 123, Ada Lovelace's) in the cards manager. */
+    private static void addCard(AppRun run, String number) {
+        run.click(R.id.btn_add_card);
+        run.type(R.id.edt_card_number, number);
+        run.type(R.id.edt_month, "7");
+        run.type(R.id.edt_year, "30");
+        run.type(R.id.edt_cvv, "123");
+        run.type(R.id.edt_cardholder_name, "ADA LOVELACE");
+        run.click(R.id.btn_bind);
+    }
+
+    /** The issuer took the card: the success notice, closed. */
+    private static void cardBound(AppRun run) {
+        run.awaitText(run.app.getString(R.string.buycrypto_credit_bind_success));
+        run.click(R.id.btn_close);
     }
 }
