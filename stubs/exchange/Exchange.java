@@ -49,6 +49,7 @@ public final class Exchange {
             new MarginArea(),
             new MockArea(),
             new ContractArea(),
+            new MultiAssetsArea(),
             new FundsArea(),
             new PnlArea(),
             new BuyArea(),

@@ -226,6 +226,11 @@ public final class Futures {
         if (!reducing && limit != null && position.size.abs().add(order.qty).multiply(last).compareTo(limit) > 0) {
             throw new Refusal(11005, "The position would exceed its risk limit");
         }
+        if (!order.reduceOnly && !reducing) {
+            BigDecimal price = "Market".equals(order.ordType) ? last : order.price;
+            MultiAssetsArea.borrowFor(state, account, cost(book, order, price).add(order.qty.multiply(price).multiply(FEE))
+                    .subtract(available(state, account, book)));
+        }
         if (!order.reduceOnly && !reducing && cost(book, order, "Market".equals(order.ordType) ? last : order.price)
                 .compareTo(available(state, account, book)) > 0) {
             throw new Refusal(11082, "Insufficient available balance");

@@ -219,7 +219,7 @@ final class MarginArea implements Area {
         return list;
     }
 
-    private static JsonObject collateral(State state, String coin) {
+    static JsonObject collateral(State state, String coin) {
         for (JsonObject collateral : collaterals(state)) {
             if (collateral.get("currency").getAsString().equals(coin)) {
                 return collateral;
@@ -232,7 +232,7 @@ final class MarginArea implements Area {
         return collateral(state, coin).get("defaultMaxAmountToBorrowPerAccount").getAsBigDecimal();
     }
 
-    private static BigDecimal rate(State state, String coin) {
+    static BigDecimal rate(State state, String coin) {
         return collateral(state, coin).get("defaultHourlyInterestRate").getAsBigDecimal();
     }
 }

@@ -41,6 +41,7 @@ import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.asset.bean.ExpiredBonusBean;
 import com.selnenor.app.ui.asset.widget.HotProductCard;
 import com.selnenor.app.ui.base.BaseActivity;
+import com.selnenor.app.ui.trade.contract.borrows.ContractBorrowsActivity;
 import com.selnenor.app.ui.trade.contract.borrows.ContractRepayActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 
@@ -273,6 +274,7 @@ public class UsrmodelContractActivity extends BaseActivity {
             collateralLayout.setVisibility(View.GONE);
         }
         findViewById(R.id.debtTipIv).setOnClickListener(this::onDebtTipClick);
+        debtLayout.setOnClickListener(v -> ContractBorrowsActivity.Companion.start(this));
         findViewById(R.id.debtLimitTipIv).setOnClickListener(this::onDebtLimitTipClick);
 
         // view listeners
