@@ -102,7 +102,8 @@ public class BotsJobsTest {
         RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
         // the lead's range: 10 % either side of 62,510
         run.awaitRow(bots, "56,259.0 - 68,761.0");
-        assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong)));
+        // and the lead's 5x, which the symbol's risk limits allow
+        assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong) + " 5X"));
     }
 
     /** GridKing, on the website, runs a 5x long BTCUSDT grid bot of 1,000 USDT and shares it for copying. */
