@@ -64,6 +64,7 @@ final class TradeRoutes {
         // The pair settings start it (FuturesJobsTest); the Intent carries the extra that the screen reads.
         routes.put(ContractRiskLimitActivity.class.getName(), caller -> caller.startActivity(
                 new Intent(caller, ContractRiskLimitActivity.class).putExtra("symbol", TradeConfig.DEFAULT_CONTRACT_SYMBOL)));
+        // The futures USDT page's debt row starts it (FuturesBorrowJobsTest).
         routes.put(ContractBorrowsActivity.class.getName(), caller -> {
             loadCollateralConfig();
             ContractBorrowsActivity.Companion.start(caller);
