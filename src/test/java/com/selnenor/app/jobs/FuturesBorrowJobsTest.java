@@ -38,8 +38,12 @@ public class FuturesBorrowJobsTest {
         run.awaitRow(page(run, 0), "62,510.0");
 
         run.tab(4);
-        run.clickText(run.app.getString(R.string.InformationConccount));
-        RecyclerView coins = ((ContractWalletTab) run.fragment(WalletFragment.class).tabs.get(2)).binding.walletListView.recyclerView;
+        String futures = run.app.getString(R.string.InformationConccount);
+        run.awaitText(futures);
+        run.clickText(futures);
+        ContractWalletTab wallet = (ContractWalletTab) run.fragment(WalletFragment.class).tabs.get(2);
+        run.waitFor("the futures wallet", () -> wallet.binding != null);
+        RecyclerView coins = wallet.binding.walletListView.recyclerView;
         run.awaitRow(coins, "USDT");
         run.clickRow(coins, "USDT");
         run.await(UsrmodelContractActivity.class);
