@@ -9,12 +9,15 @@ import java.util.List;
 
 /**
  * Part of the exchange stand-in (see Exchange): strategy bots that accounts run with the money of
- * their futures wallet ("contract"), the marketplace of the bots their owners share for copying,
+ * their futures wallet ("contract") or, the spot grid and DCA bots, of their spot wallet, the marketplace of the bots their owners share for copying,
  * its search by owner, and each account's own open bots.
  */
 final class BotArea implements Area {
 
     static final String FUTURES_GRID = "CONTRACT_GRID";
+    static final String SPOT_GRID = "SPOT_GRID";
+    static final String SPOT_DCA = "SPOT_DCA";
+    static final String FUTURES_MARTIN = "CONTRACT_MARTIN";
 
     /** A bot: what its owner set and the price it started at. */
     static final class Bot {
@@ -32,6 +35,11 @@ final class BotArea implements Area {
         BigDecimal endPrice;
         BigDecimal shareRatio = BigDecimal.ZERO;
         String mode = "ARITHMETIC";
+        /** A DCA (martingale) bot's first buy (a futures one: its margin), its safety buys (each a price step further down) and their most. */
+        BigDecimal openAmount;
+        BigDecimal dcaAmount;
+        BigDecimal step;
+        int maxAdd;
         long startTime;
         long endTime;
         boolean running = true;
@@ -49,13 +57,8 @@ final class BotArea implements Area {
                 rows(call.state, shared(call.state, "")));
         exchange.router.get("selnenor-strategy/strategy/public/data/all/marketplace/search", call ->
                 rows(call.state, shared(call.state, call.str("ownerName", ""))));
-        exchange.router.get("selnenor-strategy/strategy/public/data/smart-pick/marketplace/search", call -> {
-            List<Object> grids = new ArrayList<>();
-            for (Bot bot : shared(call.state, "")) {
-                grids.add(item(call.state, bot));
-            }
-            return Json.obj("gridStrategies", grids, "martinStrategies", Json.list());
-        });
+        exchange.router.get("selnenor-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
+                Json.obj("gridStrategies", items(call.state, shared(call.state, "")), "martinStrategies", Json.list()));
         exchange.router.get("spot-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
                 Json.obj("gridStrategies", Json.list(), "martinStrategies", Json.list()));
         exchange.router.get("selnenor-strategy/strategy/public/config-for-creation", call -> {
@@ -63,16 +66,43 @@ final class BotArea implements Area {
             return Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200,
                     "maxLeverage", product.get("maxLeverage").getAsInt());
         });
-        exchange.router.get("selnenor-strategy/strategy/public/recommendation", call -> {
-            List<Object> rows = new ArrayList<>();
-            for (Bot bot : shared(call.state, "")) {
-                if (bot.type.equals(call.need("strategyType")) && bot.symbol.equals(call.need("symbol"))) {
-                    rows.add(item(call.state, bot));
-                }
-            }
-            return rows;
-        });
+        exchange.router.get("selnenor-strategy/strategy/public/recommendation", BotArea::recommended);
+        exchange.router.get("selnenor-strategy/strategy/public/data/martin/recommendation", BotArea::recommended);
+        exchange.router.get("spot-strategy/strategy/public/data/recommendation", BotArea::recommended);
+        exchange.router.get("spot-strategy/strategy/public/data/dca/recommendation", BotArea::recommended);
         exchange.router.post("selnenor-strategy/strategy/create", BotArea::create);
+        exchange.router.get("spot-strategy/strategy/public/data/config-for-creation", call ->
+                Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200, "buyPriceUpperRatio", 1.01,
+                        "adjustCoefficient", 1));
+        exchange.router.post("spot-strategy/strategy/create", BotArea::create);
+        exchange.router.post("spot-strategy/strategy/dca/create", call -> {
+            Bot bot = new Bot();
+            bot.type = SPOT_DCA;
+            bot.symbol = call.need("symbol");
+            bot.direction = "NORMAL";
+            bot.leverage = BigDecimal.ONE;
+            bot.openAmount = call.dec("openOrdAmount");
+            bot.dcaAmount = call.dec("dcaOrdAmount");
+            bot.step = call.dec("addPositionStep");
+            bot.maxAdd = (int) call.num("maxAddCount", 0);
+            bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, call.dec("addAmountMultiplier")));
+            return started(call, bot);
+        });
+        exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
+        exchange.router.post("selnenor-strategy/strategy/martin/create", call -> {
+            Bot bot = new Bot();
+            bot.type = FUTURES_MARTIN;
+            bot.symbol = call.need("symbol");
+            bot.direction = call.need("direction");
+            bot.leverage = call.dec("leverage");
+            bot.investment = call.dec("initBalance");
+            bot.step = call.dec("addPositionStep");
+            bot.maxAdd = (int) call.num("maxAddCount", 0);
+            // the first order's margin: its share of the investment beside the safety orders
+            bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, call.dec("addAmountMultiplier")),
+                    4, RoundingMode.DOWN);
+            return started(call, bot);
+        });
         exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> {
             // an order of the symbol's least value on each grid, at the copier's leverage
             for (Bot lead : shared(call.state, "")) {
@@ -86,42 +116,65 @@ final class BotArea implements Area {
         });
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
-        exchange.router.get("selnenor-strategy/strategy/my/history", call -> {
-            Account account = call.account();
-            List<Bot> stopped = new ArrayList<>();
-            for (Bot bot : call.state.area(Records.class).bots) {
-                if (bot.uid == account.uid && !bot.running && bot.type.equals(call.need("strategyType"))) {
-                    stopped.add(0, bot);
-                }
-            }
-            return rows(call.state, stopped);
-        });
-        exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> {
-            Account account = call.account();
-            List<Object> grids = new ArrayList<>();
-            for (Bot bot : call.state.area(Records.class).bots) {
-                if (bot.uid == account.uid && bot.running) {
-                    grids.add(item(call.state, bot));
-                }
-            }
-            return Json.obj("contractGrid", grids, "contractMartin", Json.list(), "spotGrid", Json.list(),
-                    "spotDca", Json.list(), "fundingFeeArbitrage", Json.list());
-        });
+        exchange.router.get("selnenor-strategy/strategy/my/history", call -> rows(call.state, mine(call, call.need("strategyType"), false)));
+        exchange.router.get("selnenor-strategy/strategy/my/martin/history", call -> rows(call.state, mine(call, FUTURES_MARTIN, false)));
+        exchange.router.get("spot-strategy/strategy/my/grid/history", call -> rows(call.state, mine(call, SPOT_GRID, false)));
+        exchange.router.get("spot-strategy/strategy/my/dca/history", call -> rows(call.state, mine(call, SPOT_DCA, false)));
+        exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> Json.obj(
+                "contractGrid", items(call.state, mine(call, FUTURES_GRID, true)), "contractMartin", items(call.state, mine(call, FUTURES_MARTIN, true)),
+                "spotGrid", items(call.state, mine(call, SPOT_GRID, true)), "spotDca", items(call.state, mine(call, SPOT_DCA, true)),
+                "fundingFeeArbitrage", Json.list()));
     }
 
-    /** A futures bot the account set up on the create screen, from the request's body. */
-    static Object create(Call call) {
+    /** The account's bots of a type, running or stopped, the last made first. */
+    static List<Bot> mine(Call call, String type, boolean running) {
         Account account = call.account();
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : call.state.area(Records.class).bots) {
+            if (bot.uid == account.uid && bot.running == running && bot.type.equals(type)) {
+                out.add(0, bot);
+            }
+        }
+        return out;
+    }
+
+    /** A grid bot the account set up on the create screen, from the request's body (a spot grid invests in the quote coin). */
+    static Object create(Call call) {
         Bot bot = new Bot();
         bot.type = call.need("strategyType");
         bot.symbol = call.need("symbol");
         bot.direction = call.need("direction");
-        bot.leverage = call.dec("leverage");
+        bot.leverage = call.has("leverage") ? call.dec("leverage") : BigDecimal.ONE;
         bot.lower = call.dec("lowerLimit");
         bot.upper = call.dec("upperLimit");
         bot.grids = (int) call.num("gridCnt", 0);
         bot.mode = call.need("mode");
-        bot.investment = call.dec("initBalance");
+        bot.investment = call.dec(call.has("initQuoteBalance") ? "initQuoteBalance" : "initBalance");
+        return started(call, bot);
+    }
+
+    /** The shared bots of a type on a symbol. */
+    static Object recommended(Call call) {
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : shared(call.state, "")) {
+            if (bot.type.equals(call.need("strategyType")) && bot.symbol.equals(call.need("symbol"))) {
+                out.add(bot);
+            }
+        }
+        return items(call.state, out);
+    }
+
+    /** What count orders come to, the first of the amount and each next the last times the multiplier. */
+    static BigDecimal orders(BigDecimal first, int count, BigDecimal multiplier) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < count; i++, first = first.multiply(multiplier)) {
+            sum = sum.add(first);
+        }
+        return sum;
+    }
+
+    static Object started(Call call, Bot bot) {
+        Account account = call.account();
         start(call.state, account, bot);
         call.exchange.sockets.pushUser(account.uid);
         return Json.obj("strategyId", bot.id);
@@ -150,12 +203,12 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** The owner stops a bot: what it holds now returns to the futures wallet and it goes to history. */
+    /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
     static Object stop(Call call) {
         Account account = call.account();
         for (Bot bot : call.state.area(Records.class).bots) {
             if (bot.uid == account.uid && bot.running && bot.id.equals(call.need("strategyId"))) {
-                account.credit(Futures.KIND, Futures.COIN, bot.investment.add(pnl(call.state, bot)));
+                account.credit(kind(bot), Futures.COIN, bot.investment.add(pnl(call.state, bot)));
                 bot.endPrice = call.state.market.last(bot.symbol);
                 bot.running = false;
                 bot.endTime = System.currentTimeMillis();
@@ -166,9 +219,14 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** Starts a bot for an account: its investment leaves the futures wallet. */
+    /** The wallet a bot's money comes from and goes back to. */
+    static String kind(Bot bot) {
+        return bot.type.startsWith("SPOT") ? "spot" : Futures.KIND;
+    }
+
+    /** Starts a bot for an account: its investment leaves its wallet. */
     static Bot start(State state, Account account, Bot bot) {
-        account.debit(Futures.KIND, Futures.COIN, bot.investment);
+        account.debit(kind(bot), Futures.COIN, bot.investment);
         List<Bot> bots = state.area(Records.class).bots;
         bot.id = String.valueOf(900_001 + bots.size());
         bot.uid = account.uid;
@@ -178,8 +236,18 @@ final class BotArea implements Area {
         return bot;
     }
 
-    /** The position a bot opens when it starts: its investment times its leverage, at the start price. */
+    /**
+     * The position a bot opens when it starts: a futures bot its investment times its leverage, at the start
+     * price; a spot grid buys for its grids above the start price, a DCA bot makes its first buy.
+     */
     static BigDecimal size(Bot bot) {
+        if (bot.openAmount != null) {
+            return bot.openAmount.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
+        }
+        if (SPOT_GRID.equals(bot.type)) {
+            BigDecimal above = bot.upper.subtract(bot.startPrice).max(BigDecimal.ZERO).min(bot.upper.subtract(bot.lower));
+            return bot.investment.multiply(above).divide(bot.upper.subtract(bot.lower).multiply(bot.startPrice), 12, RoundingMode.HALF_UP);
+        }
         return "NEUTRAL".equals(bot.direction) ? BigDecimal.ZERO
                 : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
     }
@@ -210,11 +278,15 @@ final class BotArea implements Area {
     }
 
     static Object rows(State state, List<Bot> bots) {
+        return Json.obj("total", bots.size(), "rows", items(state, bots));
+    }
+
+    static List<Object> items(State state, List<Bot> bots) {
         List<Object> rows = new ArrayList<>();
         for (Bot bot : bots) {
             rows.add(item(state, bot));
         }
-        return Json.obj("total", rows.size(), "rows", rows);
+        return rows;
     }
 
     static Object item(State state, Bot bot) {
@@ -231,7 +303,10 @@ final class BotArea implements Area {
                 "unRealizedPnl", bot.running ? pnl(state, bot) : 0, "realizedPnl", bot.running ? 0 : pnl(state, bot),
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
-                "ownerNickname", owner.nickName);
+                "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
+                "totalInvestedMargin", bot.openAmount,
+                "currentBaseBalanceRv", bot.running ? size(bot) : 0,
+                "currentQuoteBalanceRv", bot.running ? bot.investment.subtract(size(bot).multiply(bot.startPrice)) : 0);
     }
 
     static Object symbols(State state, boolean spot) {

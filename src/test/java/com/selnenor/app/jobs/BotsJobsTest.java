@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.RecommendListFragment;
+import com.selnenor.app.ui.trade.strategy.create.SpotDcaCreateFragment;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
@@ -66,10 +69,7 @@ public class BotsJobsTest {
         field(run, page, R.id.inputHighestPrice, "65000");
         field(run, page, R.id.inputGrids, "10");
         field(run, page, R.id.inputInvestment, "500");
-        run.click(R.id.btnCreate);
-        run.click(run.dialog().findViewById(R.id.btnConfirm));
-        run.await(StrategyListActivityNew.class);
-        RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+        RecyclerView bots = create(run);
         run.awaitRow(bots, "60,000.0 - 65,000.0");
         // 10x long from 62,510: 2 % up earns 20 % of the 500 invested
         run.exchange.movePrice("BTCUSDT", "63760.2");
@@ -103,6 +103,79 @@ public class BotsJobsTest {
         // the lead's range: 10 % either side of 62,510
         run.awaitRow(bots, "56,259.0 - 68,761.0");
         assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong)));
+    }
+
+    @Test
+    public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
+        AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
+        RecyclerView bots = spotBot(run, "spotgrid@example.com", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
+                R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "500");
+        run.awaitRow(bots, "65,000");
+        assertTrue(run.rows(bots), run.rows(bots).contains("60,000"));
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
+                R.id.availableValueTv, "500");
+    }
+
+    @Test
+    public void spotDcaBotBuysWithTheTypedOrdersAndTakesTheirTotalFromTheSpotWallet() {
+        AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
+        // a first buy of 100 and 4 safety buys of 50, each 2 % lower
+        RecyclerView bots = spotBot(run, "dca@example.com", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+                R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
+                R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
+        run.awaitRow(bots, "2.00%");
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
+                R.id.labelValueAvailable, "700");
+    }
+
+    @Test
+    public void martingaleBotOpensItsFirstOrderFromTheTypedInvestmentAndSteps() {
+        AppRun run = AppRun.registered("martin@example.com", "Abcdefg1!");
+        run.exchange.credit("martin@example.com", "contract", "USDT", "1000");
+        View page = createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class);
+        awaitAvailable(run, page, R.id.availableValueTv, "1000");
+        field(run, page, R.id.inputPriceDecrease, "3");
+        field(run, page, R.id.inputMaxAdditions, "4");
+        field(run, page, R.id.inputTpTarget, "1.5");
+        field(run, page, R.id.inputInvestment, "500");
+        RecyclerView bots = create(run);
+        run.awaitRow(bots, "3.0%");
+        // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20 %
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.awaitRow(bots, "20.0000(20.00%)");
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class),
+                R.id.availableValueTv, "500");
+    }
+
+    /**
+     * With 1,000 USDT in the spot wallet, opens a spot bot's create page, types its fields (id, text, ...),
+     * creates the bot and returns the list of running bots it lands on.
+     */
+    private static RecyclerView spotBot(AppRun run, String email, int name, Class<? extends Fragment> type, int available,
+            Object... fields) {
+        run.exchange.credit(email, "spot", "USDT", "1000");
+        View page = createPage(run, name, type);
+        awaitAvailable(run, page, available, "1000");
+        for (int i = 0; i < fields.length; i += 2) {
+            field(run, page, (int) fields[i], (String) fields[i + 1]);
+        }
+        return create(run);
+    }
+
+    /** Creates the bot the page holds, confirmed, and returns the list of running bots it lands on. */
+    private static RecyclerView create(AppRun run) {
+        run.click(R.id.btnCreate);
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.await(StrategyListActivityNew.class);
+        return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+    }
+
+    private static void awaitAvailable(AppRun run, View page, int id, String amount) {
+        run.waitFor("available " + amount, () -> AppRun.textOf(page.findViewById(id)).replace(",", "").contains(amount));
     }
 
     /** GridKing, on the website, runs a 5x long BTCUSDT grid bot of 1,000 USDT and shares it for copying. */
