@@ -31,6 +31,11 @@ final class BotArea implements Area {
         BigDecimal upper;
         int grids;
         BigDecimal investment;
+        /** Investment added later: it tops up the margin, not the position. */
+        BigDecimal added = BigDecimal.ZERO;
+        BigDecimal tpPrice = BigDecimal.ZERO;
+        BigDecimal slPrice = BigDecimal.ZERO;
+        String tpslType = "ByLastPrice";
         BigDecimal startPrice;
         BigDecimal endPrice;
         BigDecimal shareRatio = BigDecimal.ZERO;
@@ -116,6 +121,21 @@ final class BotArea implements Area {
         });
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
+        exchange.router.get("selnenor-strategy/strategy/detail-main", call -> item(call.state, own(call)));
+        exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
+            Bot bot = own(call);
+            call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));
+            bot.added = bot.added.add(call.dec("amount"));
+            call.exchange.sockets.pushUser(bot.uid);
+            return bot.id;
+        });
+        exchange.router.post("selnenor-strategy/strategy/adjust-tpsl", call -> {
+            Bot bot = own(call);
+            bot.tpPrice = call.dec("tpPrice");
+            bot.slPrice = call.dec("slPrice");
+            bot.tpslType = call.str("tpPriceType", bot.tpslType);
+            return bot.id;
+        });
         exchange.router.get("selnenor-strategy/strategy/my/history", call -> rows(call.state, mine(call, call.need("strategyType"), false)));
         exchange.router.get("selnenor-strategy/strategy/my/martin/history", call -> rows(call.state, mine(call, FUTURES_MARTIN, false)));
         exchange.router.get("spot-strategy/strategy/my/grid/history", call -> rows(call.state, mine(call, SPOT_GRID, false)));
@@ -203,20 +223,26 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
-    static Object stop(Call call) {
+    /** The running bot of the request's strategyId that the account owns. */
+    static Bot own(Call call) {
         Account account = call.account();
         for (Bot bot : call.state.area(Records.class).bots) {
             if (bot.uid == account.uid && bot.running && bot.id.equals(call.need("strategyId"))) {
-                account.credit(kind(bot), Futures.COIN, bot.investment.add(pnl(call.state, bot)));
-                bot.endPrice = call.state.market.last(bot.symbol);
-                bot.running = false;
-                bot.endTime = System.currentTimeMillis();
-                call.exchange.sockets.pushUser(account.uid);
-                return bot.id;
+                return bot;
             }
         }
         throw new Refusal(30001, "Strategy not found");
+    }
+
+    /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
+    static Object stop(Call call) {
+        Bot bot = own(call);
+        call.account().credit(kind(bot), Futures.COIN, bot.investment.add(bot.added).add(pnl(call.state, bot)));
+        bot.endPrice = call.state.market.last(bot.symbol);
+        bot.running = false;
+        bot.endTime = System.currentTimeMillis();
+        call.exchange.sockets.pushUser(bot.uid);
+        return bot.id;
     }
 
     /** The wallet a bot's money comes from and goes back to. */
@@ -298,7 +324,8 @@ final class BotArea implements Area {
                 "lowerLimit", bot.lower, "upperLimit", bot.upper, "gridCnt", bot.grids,
                 "gridStrategyParams", params, "pnlRatio", pnlRatio(state, bot), "startTime", bot.startTime,
                 "investmentAmount", bot.investment, "initBalance", bot.investment, "gridMode", bot.mode,
-                "currentBalance", bot.investment, "totalPnl", pnl(state, bot),
+                "currentBalance", bot.investment.add(bot.added), "settleCurrency", Futures.COIN,
+                "tpPrice", bot.tpPrice, "slPrice", bot.slPrice, "tpPriceType", bot.tpslType, "slPriceType", bot.tpslType, "totalPnl", pnl(state, bot),
                 // a stopped bot has closed its position: its profit is realised
                 "unRealizedPnl", bot.running ? pnl(state, bot) : 0, "realizedPnl", bot.running ? 0 : pnl(state, bot),
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",

@@ -60,7 +60,7 @@ class StrategyOverviewFragment :
 
         // Each detail emission ends the pull-to-refresh and rebuilds the whole list. Successful
         // edits call autoRefresh on this same layout.
-        strategyDetailViewModel.strategyDetailLD.observe(viewLifecycleOwner) { detail ->
+        strategyDetailViewModel.strategyDetailLD.observeAcceptInverse(viewLifecycleOwner) { detail ->
             fragmentBinding.refreshLayout.finishRefresh()
             bindDetail(detail)
         }

@@ -2,18 +2,23 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bot.ui.StrategyOverviewFragment;
+
 import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.strategy.create.BaseStrategyCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.RecommendListFragment;
 import com.selnenor.app.ui.trade.strategy.create.SpotDcaCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
+import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
@@ -108,7 +113,7 @@ public class BotsJobsTest {
     @Test
     public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
         AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
-        RecyclerView bots = spotBot(run, "spotgrid@example.com", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
+        RecyclerView bots = bot(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
                 R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "500");
         run.awaitRow(bots, "65,000");
@@ -122,7 +127,7 @@ public class BotsJobsTest {
     public void spotDcaBotBuysWithTheTypedOrdersAndTakesTheirTotalFromTheSpotWallet() {
         AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
         // a first buy of 100 and 4 safety buys of 50, each 2 % lower
-        RecyclerView bots = spotBot(run, "dca@example.com", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+        RecyclerView bots = bot(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
                 R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
                 R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
         run.awaitRow(bots, "2.00%");
@@ -134,14 +139,9 @@ public class BotsJobsTest {
     @Test
     public void martingaleBotOpensItsFirstOrderFromTheTypedInvestmentAndSteps() {
         AppRun run = AppRun.registered("martin@example.com", "Abcdefg1!");
-        run.exchange.credit("martin@example.com", "contract", "USDT", "1000");
-        View page = createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class);
-        awaitAvailable(run, page, R.id.availableValueTv, "1000");
-        field(run, page, R.id.inputPriceDecrease, "3");
-        field(run, page, R.id.inputMaxAdditions, "4");
-        field(run, page, R.id.inputTpTarget, "1.5");
-        field(run, page, R.id.inputInvestment, "500");
-        RecyclerView bots = create(run);
+        RecyclerView bots = bot(run, "martin@example.com", "contract", R.string.bots_futures_dca,
+                StrategyCreateManualFuturesDCAFragment.class, R.id.availableValueTv, R.id.inputPriceDecrease, "3",
+                R.id.inputMaxAdditions, "4", R.id.inputTpTarget, "1.5", R.id.inputInvestment, "500");
         run.awaitRow(bots, "3.0%");
         // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20 %
         run.exchange.movePrice("BTCUSDT", "63760.2");
@@ -151,15 +151,45 @@ public class BotsJobsTest {
                 R.id.availableValueTv, "500");
     }
 
+    @Test
+    public void botDetailTakesMoreInvestmentFromTheWalletAndNewTpSl() {
+        AppRun run = AppRun.registered("detail@example.com", "Abcdefg1!");
+        RecyclerView bots = bot(run, "detail@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
+                R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "500");
+        run.awaitRow(bots, "60,000.0 - 65,000.0");
+        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.clickText(run.app.getString(R.string.bot_bot_details));
+        RecyclerView rows = run.fragment(StrategyOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(rows, "500 USDT");
+        run.clickInRow(rows, run.app.getString(R.string.bot_investment), R.id.ivEdit);
+        Dialog add = run.dialog();
+        assertTrue(AppRun.textOf(add.getWindow().getDecorView()), AppRun.textOf(add.getWindow().getDecorView()).contains("500"));
+        run.type(add.findViewById(R.id.inputInvestment).findViewById(R.id.editText), "200");
+        run.click(add.findViewById(R.id.btnConfirm));
+        run.awaitRow(rows, "700 USDT");
+        // a user's pause while the refresh it made closes (a refresh asked meanwhile is dropped)
+        run.pass(1500);
+        run.clickInRow(rows, run.app.getString(R.string.tradeTpsl), R.id.ivEdit);
+        Dialog tpsl = run.dialog();
+        run.type(tpsl.findViewById(R.id.hintsInputTop).findViewById(R.id.editText), "70000");
+        run.type(tpsl.findViewById(R.id.hintsInputBottom).findViewById(R.id.editText), "55000");
+        run.click(tpsl.findViewById(R.id.btnConfirm));
+        run.awaitRow(rows, "70,000 / 55,000");
+    }
+
     /**
-     * With 1,000 USDT in the spot wallet, opens a spot bot's create page, types its fields (id, text, ...),
-     * creates the bot and returns the list of running bots it lands on.
+     * With 1,000 USDT in the wallet of the kind ("spot", "contract"), opens a bot's create page, types its
+     * fields (id, text, ...), creates the bot and returns the list of running bots it lands on.
      */
-    private static RecyclerView spotBot(AppRun run, String email, int name, Class<? extends Fragment> type, int available,
-            Object... fields) {
-        run.exchange.credit(email, "spot", "USDT", "1000");
+    private static RecyclerView bot(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
+            int available, Object... fields) {
+        run.exchange.credit(email, kind, "USDT", "1000");
         View page = createPage(run, name, type);
         awaitAvailable(run, page, available, "1000");
+        // the page waits (a loading dialog) for the symbol's settings, which fill in some fields
+        run.waitFor("settings", () -> ((BaseStrategyCreateFragment<?>) run.fragment(type)).getPlaceOrderConfig() != null);
         for (int i = 0; i < fields.length; i += 2) {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }

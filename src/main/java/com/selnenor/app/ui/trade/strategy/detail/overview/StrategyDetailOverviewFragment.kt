@@ -41,7 +41,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
         binding.recyclerView.adapter = selvoVia
         // Each emission ends the pull-to-refresh indicator before rebuilding the list, so a
         // refresh stops spinning even when the data did not change.
-        strategyDetailViewModel.strategyDetailLD.observe(viewLifecycleOwner) { data ->
+        strategyDetailViewModel.strategyDetailLD.observeAcceptInverse(viewLifecycleOwner) { data ->
             fragmentBinding.refreshLayout.finishRefresh()
             showDetail(data)
         }
