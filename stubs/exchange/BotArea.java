@@ -48,6 +48,10 @@ final class BotArea implements Area {
         long startTime;
         long endTime;
         boolean running = true;
+        /** The shared bot this one copies (its owner gets shareRatio of this one's profit), or null. */
+        Bot lead;
+        /** A shared bot's profit paid by copies that have stopped. */
+        BigDecimal received = BigDecimal.ZERO;
     }
 
     static final class Records {
@@ -121,6 +125,47 @@ final class BotArea implements Area {
         });
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
+        exchange.router.get("selnenor-strategy/strategy/share/owner", call -> {
+            Account account = call.account();
+            List<Bot> copies = new ArrayList<>();
+            boolean leads = false;
+            BigDecimal received = BigDecimal.ZERO;
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == account.uid && bot.shareRatio.signum() > 0) {
+                    leads = true;
+                    received = received.add(bot.received);
+                }
+                if (bot.running && bot.lead != null && bot.lead.uid == account.uid) {
+                    copies.add(bot);
+                }
+            }
+            return Json.obj("profitReceived", received, "profitReceiving", pending(call.state, copies), "totalProfits",
+                    received.add(pending(call.state, copies)), "hasShareRatio", leads, "followers", copies.size(), "aum", aum(copies));
+        });
+        exchange.router.get("selnenor-strategy/strategy/share/lead-bots", call -> {
+            Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == account.uid && bot.shareRatio.signum() > 0 && bot.running != call.bool("history")) {
+                    List<Bot> copies = copies(call.state, bot);
+                    rows.add(Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol,
+                            "currency", Futures.COIN, "leverage", bot.leverage, "direction", bot.direction,
+                            "followers", copies.size(), "totalPnl", pnl(call.state, bot), "totalRoi", pnlRatio(call.state, bot),
+                            "startTime", bot.startTime, "pageTime", bot.startTime, "shareRatio", bot.shareRatio,
+                            "profitReceived", bot.received, "profitReceiving", pending(call.state, copies), "aum", aum(copies)));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        exchange.router.get("selnenor-strategy/strategy/share/profits/detail", call -> {
+            Bot lead = own(call);
+            List<Object> rows = new ArrayList<>();
+            for (Bot copy : copies(call.state, lead)) {
+                rows.add(Json.obj("copierName", call.state.account(copy.uid).nickName, "status", "RUNNING",
+                        "profits", pending(call.state, List.of(copy)), "startTime", copy.startTime));
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
         exchange.router.get("selnenor-strategy/strategy/detail-main", call -> item(call.state, own(call)));
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
             Bot bot = own(call);
@@ -202,25 +247,29 @@ final class BotArea implements Area {
 
     /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
     static Object follow(Call call) {
-        Account account = call.account();
         for (Bot lead : shared(call.state, "")) {
             if (lead.id.equals(call.need("strategyId"))) {
-                Bot bot = new Bot();
-                bot.type = lead.type;
-                bot.symbol = lead.symbol;
-                bot.direction = lead.direction;
-                bot.lower = lead.lower;
-                bot.upper = lead.upper;
-                bot.grids = lead.grids;
-                bot.mode = lead.mode;
-                bot.leverage = call.dec("leverage");
-                bot.investment = call.dec("initBalance");
-                start(call.state, account, bot);
-                call.exchange.sockets.pushUser(account.uid);
+                Bot bot = copy(call.state, call.account(), lead, call.dec("leverage"), call.dec("initBalance"));
+                call.exchange.sockets.pushUser(bot.uid);
                 return Json.obj("strategyId", bot.id);
             }
         }
         throw new Refusal(30001, "Strategy not found");
+    }
+
+    static Bot copy(State state, Account account, Bot lead, BigDecimal leverage, BigDecimal investment) {
+        Bot bot = new Bot();
+        bot.type = lead.type;
+        bot.symbol = lead.symbol;
+        bot.direction = lead.direction;
+        bot.lower = lead.lower;
+        bot.upper = lead.upper;
+        bot.grids = lead.grids;
+        bot.mode = lead.mode;
+        bot.leverage = leverage;
+        bot.investment = investment;
+        bot.lead = lead;
+        return start(state, account, bot);
     }
 
     /** The running bot of the request's strategyId that the account owns. */
@@ -234,10 +283,44 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
+    /** The running copies of a shared bot. */
+    static List<Bot> copies(State state, Bot lead) {
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : state.area(Records.class).bots) {
+            if (bot.running && bot.lead == lead) {
+                out.add(bot);
+            }
+        }
+        return out;
+    }
+
+    /** What the copies' owners will pay the lead: its share of their profit so far (none of a loss). */
+    static BigDecimal pending(State state, List<Bot> copies) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Bot copy : copies) {
+            sum = sum.add(pnl(state, copy).max(BigDecimal.ZERO).multiply(copy.lead.shareRatio));
+        }
+        return sum.setScale(4, RoundingMode.HALF_UP);
+    }
+
+    /** The money the copies run. */
+    static BigDecimal aum(List<Bot> copies) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Bot copy : copies) {
+            sum = sum.add(copy.investment);
+        }
+        return sum;
+    }
+
     /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
     static Object stop(Call call) {
         Bot bot = own(call);
-        call.account().credit(kind(bot), Futures.COIN, bot.investment.add(bot.added).add(pnl(call.state, bot)));
+        BigDecimal share = bot.lead == null ? BigDecimal.ZERO : pending(call.state, List.of(bot));
+        if (bot.lead != null) {
+            call.state.account(bot.lead.uid).credit(kind(bot), Futures.COIN, share);
+            bot.lead.received = bot.lead.received.add(share);
+        }
+        call.account().credit(kind(bot), Futures.COIN, bot.investment.add(bot.added).add(pnl(call.state, bot)).subtract(share));
         bot.endPrice = call.state.market.last(bot.symbol);
         bot.running = false;
         bot.endTime = System.currentTimeMillis();

@@ -180,6 +180,13 @@ public final class Exchange {
         BotArea.start(state, state.accountByEmail(email), bot);
     }
 
+    /** An account (named nickName on the website) copies the first bot another account shares there. */
+    public synchronized void copiesBot(String email, String nickName, String leadEmail, String leverage, String investment) {
+        state.accountByEmail(email).nickName = nickName;
+        BotArea.copy(state, state.accountByEmail(email), BotArea.shared(state, state.accountByEmail(leadEmail).nickName).get(0),
+                new BigDecimal(leverage), new BigDecimal(investment));
+    }
+
     /** The exchange's socket service goes out (connections drop, new ones fail) or comes back. */
     public synchronized void socketsOut(boolean out) {
         socketsOut = out;

@@ -19,6 +19,9 @@ import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAF
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
+import com.selnenor.app.ui.trade.strategy.leadbots.LeadBotDashboardFragment;
+import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotDashboardActivity;
+import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotsProfitDetailActivity;
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
@@ -177,6 +180,29 @@ public class BotsJobsTest {
         run.type(tpsl.findViewById(R.id.hintsInputBottom).findViewById(R.id.editText), "55000");
         run.click(tpsl.findViewById(R.id.btnConfirm));
         run.awaitRow(rows, "70,000 / 55,000");
+    }
+
+    @Test
+    public void leadBotDashboardShowsTheCopiesAndTheProfitTheyShare() {
+        AppRun run = AppRun.registered("leader@example.com", "Abcdefg1!");
+        run.exchange.credit("leader@example.com", "contract", "USDT", "5000");
+        run.exchange.sharesGridBot("leader@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
+        run.exchange.signUpOnWeb("copycat@example.com", "Abcdefg1!");
+        run.exchange.credit("copycat@example.com", "contract", "USDT", "2000");
+        run.exchange.copiesBot("copycat@example.com", "Copycat", "leader@example.com", "5", "1234");
+        // 2 % up at 5x: the copy earns 123.4, of which the lead's share is 10 %
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.click(R.id.layoutLeadBotEntrance);
+        run.await(StrategyLeadBotDashboardActivity.class);
+        run.waitFor("pending share", () -> AppRun.textOf(run.view(R.id.labelValueProfitPending)).contains("12.34"));
+        RecyclerView bots = run.fragment(LeadBotDashboardFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(bots, "BTCUSDT");
+        run.clickInRow(bots, "BTCUSDT", R.id.btnProfitDetail);
+        run.await(StrategyLeadBotsProfitDetailActivity.class);
+        run.awaitText("Copycat");
+        assertTrue(run.screenText(), run.screenText().contains("12.34"));
     }
 
     /**
