@@ -18,6 +18,9 @@ final class BotArea implements Area {
     static final String SPOT_GRID = "SPOT_GRID";
     static final String SPOT_DCA = "SPOT_DCA";
     static final String FUTURES_MARTIN = "CONTRACT_MARTIN";
+    static final String ARBITRAGE = "FUNDING_FEE_ARB";
+    /** The funding rate per 8 hours that the market's perpetual tickers carry (MarketArea). */
+    static final BigDecimal FUNDING_RATE = new BigDecimal("0.0001");
 
     /** A bot: what its owner set and the price it started at. */
     static final class Bot {
@@ -45,6 +48,10 @@ final class BotArea implements Area {
         BigDecimal dcaAmount;
         BigDecimal step;
         int maxAdd;
+        /** A funding arbitrage bot's spot and futures symbols: it holds the coin and is short the perpetual. */
+        String spotSymbol;
+        String futuresSymbol;
+        BigDecimal spotPrice;
         long startTime;
         long endTime;
         boolean running = true;
@@ -125,6 +132,46 @@ final class BotArea implements Area {
         });
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
+        exchange.router.get("selnenor-strategy/strategy/public/data/funding-fee-arbitrage/symbol", call -> {
+            List<Object> out = new ArrayList<>();
+            for (Market.Quote quote : call.state.market.quotes.values()) {
+                if (quote.type.equals("PerpetualV2") && call.state.market.quotes.containsKey("s" + quote.symbol)) {
+                    JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(quote.symbol));
+                    String apr = FUNDING_RATE.multiply(BigDecimal.valueOf(3 * 365)).toPlainString();
+                    out.add(Json.obj("currency", product.get("baseCurrency").getAsString(), "carryDirection", "Positive",
+                            "futuresSymbol", quote.symbol, "futuresDir", "Short", "spotSymbol", "s" + quote.symbol, "spotDir", "Buy",
+                            "fundingRateSum3Days", FUNDING_RATE.multiply(BigDecimal.valueOf(9)).toPlainString(), "apr3Days", apr,
+                            "fundingRateSum7Days", FUNDING_RATE.multiply(BigDecimal.valueOf(21)).toPlainString(), "apr7Days", apr,
+                            "fundingRateSum30Days", FUNDING_RATE.multiply(BigDecimal.valueOf(90)).toPlainString(), "apr30Days", apr,
+                            "nextFundingRate", FUNDING_RATE.toPlainString(), "nextFundingApr", apr, "nextFundingTime", nextFunding(),
+                            "maxLeverage", product.get("maxLeverage").getAsString()));
+                }
+            }
+            return out;
+        });
+        exchange.router.get("selnenor-strategy/strategy/public/data/marketplace/summary", call -> {
+            int used = 0;
+            for (Bot bot : call.state.area(Records.class).bots) {
+                used += bot.type.equals(ARBITRAGE) ? 1 : 0;
+            }
+            return Json.obj("fundingFeeArbUsedCount", used);
+        });
+        exchange.router.post("selnenor-strategy/strategy/funding-fee-arbitrage/create", call -> {
+            // the coin bought with the spot leg's share (leverage / (leverage + 1)) of the money, shorted as much
+            Bot bot = new Bot();
+            bot.type = ARBITRAGE;
+            bot.symbol = call.need("futuresSymbol");
+            bot.futuresSymbol = bot.symbol;
+            bot.spotSymbol = call.need("spotSymbol");
+            bot.direction = "SHORT";
+            bot.leverage = call.dec("futuresLeverage");
+            bot.spotPrice = call.state.market.last(bot.spotSymbol);
+            // what the spot wallet lacks comes over from the futures wallet
+            call.account().move(Futures.KIND, "spot", Futures.COIN, call.dec("futuresInvestment"));
+            bot.investment = call.dec("spotInvestment").add(call.dec("futuresInvestment"));
+            bot.openAmount = bot.investment.divide(bot.leverage.add(BigDecimal.ONE), 8, RoundingMode.DOWN);
+            return started(call, bot);
+        });
         exchange.router.get("selnenor-strategy/strategy/share/owner", call -> {
             Account account = call.account();
             List<Bot> copies = new ArrayList<>();
@@ -188,7 +235,7 @@ final class BotArea implements Area {
         exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> Json.obj(
                 "contractGrid", items(call.state, mine(call, FUTURES_GRID, true)), "contractMartin", items(call.state, mine(call, FUTURES_MARTIN, true)),
                 "spotGrid", items(call.state, mine(call, SPOT_GRID, true)), "spotDca", items(call.state, mine(call, SPOT_DCA, true)),
-                "fundingFeeArbitrage", Json.list()));
+                "fundingFeeArbitrage", items(call.state, mine(call, ARBITRAGE, true))));
     }
 
     /** The account's bots of a type, running or stopped, the last made first. */
@@ -283,6 +330,12 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
+    /** The next funding time: the next whole 8 hours (UTC). */
+    static long nextFunding() {
+        long interval = 8 * 3600_000L;
+        return (System.currentTimeMillis() / interval + 1) * interval;
+    }
+
     /** The running copies of a shared bot. */
     static List<Bot> copies(State state, Bot lead) {
         List<Bot> out = new ArrayList<>();
@@ -330,7 +383,7 @@ final class BotArea implements Area {
 
     /** The wallet a bot's money comes from and goes back to. */
     static String kind(Bot bot) {
-        return bot.type.startsWith("SPOT") ? "spot" : Futures.KIND;
+        return bot.type.startsWith("SPOT") || bot.type.equals(ARBITRAGE) ? "spot" : Futures.KIND;
     }
 
     /** Starts a bot for an account: its investment leaves its wallet. */
@@ -363,6 +416,11 @@ final class BotArea implements Area {
 
     /** The bot's profit at the last price (or the price it stopped at): its position's move since it started. */
     static BigDecimal pnl(State state, Bot bot) {
+        if (bot.spotPrice != null) {
+            // hedged: what the coin gained less what the short lost (a stopped one has sold both)
+            return !bot.running ? BigDecimal.ZERO : state.market.last(bot.spotSymbol).subtract(bot.spotPrice)
+                    .subtract(state.market.last(bot.symbol).subtract(bot.startPrice)).multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
+        }
         BigDecimal move = (bot.running ? state.market.last(bot.symbol) : bot.endPrice).subtract(bot.startPrice)
                 .multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
         return "SHORT".equals(bot.direction) ? move.negate() : move;
@@ -414,7 +472,10 @@ final class BotArea implements Area {
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
                 "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
-                "totalInvestedMargin", bot.openAmount,
+                "totalInvestedMargin", bot.openAmount, "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
+                "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice,
+                "spotOpenQty", bot.running ? size(bot) : 0, "cumRealizedPnl", 0, "cumFundingFee", 0, "investAmount", bot.investment,
+                "nextFundingRate", FUNDING_RATE, "nextFundingTime", nextFunding(),
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,
                 "currentQuoteBalanceRv", bot.running ? bot.investment.subtract(size(bot).multiply(bot.startPrice)) : 0);
     }

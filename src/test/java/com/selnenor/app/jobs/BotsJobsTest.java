@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bot.ui.StrategyOverviewFragment;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageListActivity;
+import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageStrategyCreateActivity;
 import com.selnenor.app.ui.trade.strategy.create.BaseStrategyCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.RecommendListFragment;
@@ -205,6 +207,42 @@ public class BotsJobsTest {
         assertTrue(run.screenText(), run.screenText().contains("12.34"));
     }
 
+    @Test
+    public void fundingArbitrageBotIsMadeFromItsCoinsRatesWithTheTypedInvestment() {
+        AppRun run = AppRun.registered("arb@example.com", "Abcdefg1!");
+        run.exchange.credit("arb@example.com", "spot", "USDT", "1000");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
+        run.await(ArbitrageListActivity.class);
+        // the guide, the first time: its three steps
+        for (int step = 0; step < 3; step++) {
+            run.click(R.id.btnOk);
+            run.pass(600);
+        }
+        arbitragePage(run, "1,000");
+        run.type(run.view(R.id.layoutInvestInput).findViewById(R.id.editText), "500");
+        run.click(R.id.btnCreate);
+        // keeps asking to confirm (ticked, the box would turn that off for every bot)
+        run.click(run.dialog().findViewById(R.id.llCheckbox));
+        RecyclerView bots = confirmed(run);
+        run.awaitRow(bots, "500");
+        run.back();
+        arbitragePage(run, "500");
+    }
+
+    /** The create page of BTC's funding arbitrage, from the list of coins with their rates, with the money available. */
+    private static void arbitragePage(AppRun run, String available) {
+        RecyclerView coins = run.await(ArbitrageListActivity.class).findViewById(R.id.recyclerView);
+        // 0.01 % each 8 hours: 10.95 % a year
+        run.awaitRow(coins, "10.95%");
+        // a user's pause: the button takes one tap each 500 ms
+        run.pass(600);
+        run.clickInRow(coins, "BTC " + run.app.getString(R.string.bots_funding_arbitrage), R.id.btnCreate);
+        run.await(ArbitrageStrategyCreateActivity.class);
+        run.waitFor("available " + available, () -> run.text(R.id.tvAvailableAmount).contains(available));
+    }
+
     /**
      * With 1,000 USDT in the wallet of the kind ("spot", "contract"), opens a bot's create page, types its
      * fields (id, text, ...), creates the bot and returns the list of running bots it lands on.
@@ -225,6 +263,11 @@ public class BotsJobsTest {
     /** Creates the bot the page holds, confirmed, and returns the list of running bots it lands on. */
     private static RecyclerView create(AppRun run) {
         run.click(R.id.btnCreate);
+        return confirmed(run);
+    }
+
+    /** Confirms the bot in the dialog and returns the list of running bots it lands on. */
+    private static RecyclerView confirmed(AppRun run) {
         run.click(run.dialog().findViewById(R.id.btnConfirm));
         run.await(StrategyListActivityNew.class);
         return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
