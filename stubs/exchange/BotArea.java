@@ -172,6 +172,10 @@ final class BotArea implements Area {
             bot.openAmount = bot.investment.divide(bot.leverage.add(BigDecimal.ONE), 8, RoundingMode.DOWN);
             return started(call, bot);
         });
+        exchange.router.get("selnenor-strategy/strategy/funding-fee-arbitrage/detail", call -> item(call.state, own(call)));
+        exchange.router.get("selnenor-strategy/strategy/funding-fee-arbitrage/funding-fee-records", call ->
+                // no funding has been settled on the bot's short yet
+                Json.obj("total", 0, "rows", Json.list()));
         exchange.router.get("selnenor-strategy/strategy/share/owner", call -> {
             Account account = call.account();
             List<Bot> copies = new ArrayList<>();
@@ -473,7 +477,8 @@ final class BotArea implements Area {
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
                 "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
                 "totalInvestedMargin", bot.openAmount, "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
-                "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice,
+                "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice, "carryDirection", "Positive", "futuresLeverage", bot.leverage,
+                "entrySpread", bot.spotPrice == null ? 0 : bot.startPrice.subtract(bot.spotPrice),
                 "spotOpenQty", bot.running ? size(bot) : 0, "cumRealizedPnl", 0, "cumFundingFee", 0, "investAmount", bot.investment,
                 "nextFundingRate", FUNDING_RATE, "nextFundingTime", nextFunding(),
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,

@@ -227,6 +227,11 @@ public class BotsJobsTest {
         run.click(run.dialog().findViewById(R.id.llCheckbox));
         RecyclerView bots = confirmed(run);
         run.awaitRow(bots, "500");
+        run.clickInRow(bots, "500", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        // the perpetual's 62,510 over the coin's 62,480
+        run.awaitText("30.00");
+        run.back();
         run.back();
         arbitragePage(run, "500");
     }
