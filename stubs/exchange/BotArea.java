@@ -9,12 +9,18 @@ import java.util.List;
 
 /**
  * Part of the exchange stand-in (see Exchange): strategy bots that accounts run with the money of
- * their futures wallet ("contract"), the marketplace of the bots their owners share for copying,
+ * their futures wallet ("contract") or, the spot grid and DCA bots, of their spot wallet, the marketplace of the bots their owners share for copying,
  * its search by owner, and each account's own open bots.
  */
 final class BotArea implements Area {
 
     static final String FUTURES_GRID = "CONTRACT_GRID";
+    static final String SPOT_GRID = "SPOT_GRID";
+    static final String SPOT_DCA = "SPOT_DCA";
+    static final String FUTURES_MARTIN = "CONTRACT_MARTIN";
+    static final String ARBITRAGE = "FUNDING_FEE_ARB";
+    /** The funding rate per 8 hours that the market's perpetual tickers carry (MarketArea). */
+    static final BigDecimal FUNDING_RATE = new BigDecimal("0.0001");
 
     /** A bot: what its owner set and the price it started at. */
     static final class Bot {
@@ -28,13 +34,31 @@ final class BotArea implements Area {
         BigDecimal upper;
         int grids;
         BigDecimal investment;
+        /** Investment added later: it tops up the margin, not the position. */
+        BigDecimal added = BigDecimal.ZERO;
+        BigDecimal tpPrice = BigDecimal.ZERO;
+        BigDecimal slPrice = BigDecimal.ZERO;
+        String tpslType = "ByLastPrice";
         BigDecimal startPrice;
         BigDecimal endPrice;
         BigDecimal shareRatio = BigDecimal.ZERO;
         String mode = "ARITHMETIC";
+        /** A DCA (martingale) bot's first buy (a futures one: its margin), its safety buys (each a price step further down) and their most. */
+        BigDecimal openAmount;
+        BigDecimal dcaAmount;
+        BigDecimal step;
+        int maxAdd;
+        /** A funding arbitrage bot's spot and futures symbols: it holds the coin and is short the perpetual. */
+        String spotSymbol;
+        String futuresSymbol;
+        BigDecimal spotPrice;
         long startTime;
         long endTime;
         boolean running = true;
+        /** The shared bot this one copies (its owner gets shareRatio of this one's profit), or null. */
+        Bot lead;
+        /** A shared bot's profit paid by copies that have stopped. */
+        BigDecimal received = BigDecimal.ZERO;
     }
 
     static final class Records {
@@ -49,13 +73,8 @@ final class BotArea implements Area {
                 rows(call.state, shared(call.state, "")));
         exchange.router.get("selnenor-strategy/strategy/public/data/all/marketplace/search", call ->
                 rows(call.state, shared(call.state, call.str("ownerName", ""))));
-        exchange.router.get("selnenor-strategy/strategy/public/data/smart-pick/marketplace/search", call -> {
-            List<Object> grids = new ArrayList<>();
-            for (Bot bot : shared(call.state, "")) {
-                grids.add(item(call.state, bot));
-            }
-            return Json.obj("gridStrategies", grids, "martinStrategies", Json.list());
-        });
+        exchange.router.get("selnenor-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
+                Json.obj("gridStrategies", items(call.state, shared(call.state, "")), "martinStrategies", Json.list()));
         exchange.router.get("spot-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
                 Json.obj("gridStrategies", Json.list(), "martinStrategies", Json.list()));
         exchange.router.get("selnenor-strategy/strategy/public/config-for-creation", call -> {
@@ -63,16 +82,43 @@ final class BotArea implements Area {
             return Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200,
                     "maxLeverage", product.get("maxLeverage").getAsInt());
         });
-        exchange.router.get("selnenor-strategy/strategy/public/recommendation", call -> {
-            List<Object> rows = new ArrayList<>();
-            for (Bot bot : shared(call.state, "")) {
-                if (bot.type.equals(call.need("strategyType")) && bot.symbol.equals(call.need("symbol"))) {
-                    rows.add(item(call.state, bot));
-                }
-            }
-            return rows;
-        });
+        exchange.router.get("selnenor-strategy/strategy/public/recommendation", BotArea::recommended);
+        exchange.router.get("selnenor-strategy/strategy/public/data/martin/recommendation", BotArea::recommended);
+        exchange.router.get("spot-strategy/strategy/public/data/recommendation", BotArea::recommended);
+        exchange.router.get("spot-strategy/strategy/public/data/dca/recommendation", BotArea::recommended);
         exchange.router.post("selnenor-strategy/strategy/create", BotArea::create);
+        exchange.router.get("spot-strategy/strategy/public/data/config-for-creation", call ->
+                Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200, "buyPriceUpperRatio", 1.01,
+                        "adjustCoefficient", 1));
+        exchange.router.post("spot-strategy/strategy/create", BotArea::create);
+        exchange.router.post("spot-strategy/strategy/dca/create", call -> {
+            Bot bot = new Bot();
+            bot.type = SPOT_DCA;
+            bot.symbol = call.need("symbol");
+            bot.direction = "NORMAL";
+            bot.leverage = BigDecimal.ONE;
+            bot.openAmount = call.dec("openOrdAmount");
+            bot.dcaAmount = call.dec("dcaOrdAmount");
+            bot.step = call.dec("addPositionStep");
+            bot.maxAdd = (int) call.num("maxAddCount", 0);
+            bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, call.dec("addAmountMultiplier")));
+            return started(call, bot);
+        });
+        exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
+        exchange.router.post("selnenor-strategy/strategy/martin/create", call -> {
+            Bot bot = new Bot();
+            bot.type = FUTURES_MARTIN;
+            bot.symbol = call.need("symbol");
+            bot.direction = call.need("direction");
+            bot.leverage = call.dec("leverage");
+            bot.investment = call.dec("initBalance");
+            bot.step = call.dec("addPositionStep");
+            bot.maxAdd = (int) call.num("maxAddCount", 0);
+            // the first order's margin: its share of the investment beside the safety orders
+            bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, call.dec("addAmountMultiplier")),
+                    4, RoundingMode.DOWN);
+            return started(call, bot);
+        });
         exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> {
             // an order of the symbol's least value on each grid, at the copier's leverage
             for (Bot lead : shared(call.state, "")) {
@@ -86,42 +132,165 @@ final class BotArea implements Area {
         });
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
-        exchange.router.get("selnenor-strategy/strategy/my/history", call -> {
-            Account account = call.account();
-            List<Bot> stopped = new ArrayList<>();
-            for (Bot bot : call.state.area(Records.class).bots) {
-                if (bot.uid == account.uid && !bot.running && bot.type.equals(call.need("strategyType"))) {
-                    stopped.add(0, bot);
+        exchange.router.get("selnenor-strategy/strategy/public/data/funding-fee-arbitrage/symbol", call -> {
+            List<Object> out = new ArrayList<>();
+            for (Market.Quote quote : call.state.market.quotes.values()) {
+                if (quote.type.equals("PerpetualV2") && call.state.market.quotes.containsKey("s" + quote.symbol)) {
+                    JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(quote.symbol));
+                    String apr = FUNDING_RATE.multiply(BigDecimal.valueOf(3 * 365)).toPlainString();
+                    out.add(Json.obj("currency", product.get("baseCurrency").getAsString(), "carryDirection", "Positive",
+                            "futuresSymbol", quote.symbol, "futuresDir", "Short", "spotSymbol", "s" + quote.symbol, "spotDir", "Buy",
+                            "fundingRateSum3Days", FUNDING_RATE.multiply(BigDecimal.valueOf(9)).toPlainString(), "apr3Days", apr,
+                            "fundingRateSum7Days", FUNDING_RATE.multiply(BigDecimal.valueOf(21)).toPlainString(), "apr7Days", apr,
+                            "fundingRateSum30Days", FUNDING_RATE.multiply(BigDecimal.valueOf(90)).toPlainString(), "apr30Days", apr,
+                            "nextFundingRate", FUNDING_RATE.toPlainString(), "nextFundingApr", apr, "nextFundingTime", nextFunding(),
+                            "maxLeverage", product.get("maxLeverage").getAsString()));
                 }
             }
-            return rows(call.state, stopped);
+            return out;
         });
-        exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> {
-            Account account = call.account();
-            List<Object> grids = new ArrayList<>();
+        exchange.router.get("selnenor-strategy/strategy/public/data/marketplace/summary", call -> {
+            int used = 0;
             for (Bot bot : call.state.area(Records.class).bots) {
-                if (bot.uid == account.uid && bot.running) {
-                    grids.add(item(call.state, bot));
+                used += bot.type.equals(ARBITRAGE) ? 1 : 0;
+            }
+            return Json.obj("fundingFeeArbUsedCount", used);
+        });
+        exchange.router.post("selnenor-strategy/strategy/funding-fee-arbitrage/create", call -> {
+            // the coin bought with the spot leg's share (leverage / (leverage + 1)) of the money, shorted as much
+            Bot bot = new Bot();
+            bot.type = ARBITRAGE;
+            bot.symbol = call.need("futuresSymbol");
+            bot.futuresSymbol = bot.symbol;
+            bot.spotSymbol = call.need("spotSymbol");
+            bot.direction = "SHORT";
+            bot.leverage = call.dec("futuresLeverage");
+            bot.spotPrice = call.state.market.last(bot.spotSymbol);
+            // what the spot wallet lacks comes over from the futures wallet
+            call.account().move(Futures.KIND, "spot", Futures.COIN, call.dec("futuresInvestment"));
+            bot.investment = call.dec("spotInvestment").add(call.dec("futuresInvestment"));
+            bot.openAmount = bot.investment.divide(bot.leverage.add(BigDecimal.ONE), 8, RoundingMode.DOWN);
+            return started(call, bot);
+        });
+        exchange.router.get("selnenor-strategy/strategy/funding-fee-arbitrage/detail", call -> item(call.state, own(call)));
+        exchange.router.get("selnenor-strategy/strategy/funding-fee-arbitrage/funding-fee-records", call ->
+                // no funding has been settled on the bot's short yet
+                Json.obj("total", 0, "rows", Json.list()));
+        exchange.router.get("selnenor-strategy/strategy/share/owner", call -> {
+            Account account = call.account();
+            List<Bot> copies = new ArrayList<>();
+            boolean leads = false;
+            BigDecimal received = BigDecimal.ZERO;
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == account.uid && bot.shareRatio.signum() > 0) {
+                    leads = true;
+                    received = received.add(bot.received);
+                }
+                if (bot.running && bot.lead != null && bot.lead.uid == account.uid) {
+                    copies.add(bot);
                 }
             }
-            return Json.obj("contractGrid", grids, "contractMartin", Json.list(), "spotGrid", Json.list(),
-                    "spotDca", Json.list(), "fundingFeeArbitrage", Json.list());
+            return Json.obj("profitReceived", received, "profitReceiving", pending(call.state, copies), "totalProfits",
+                    received.add(pending(call.state, copies)), "hasShareRatio", leads, "followers", copies.size(), "aum", aum(copies));
         });
+        exchange.router.get("selnenor-strategy/strategy/share/lead-bots", call -> {
+            Account account = call.account();
+            List<Object> rows = new ArrayList<>();
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == account.uid && bot.shareRatio.signum() > 0 && bot.running != call.bool("history")) {
+                    List<Bot> copies = copies(call.state, bot);
+                    rows.add(Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol,
+                            "currency", Futures.COIN, "leverage", bot.leverage, "direction", bot.direction,
+                            "followers", copies.size(), "totalPnl", pnl(call.state, bot), "totalRoi", pnlRatio(call.state, bot),
+                            "startTime", bot.startTime, "pageTime", bot.startTime, "shareRatio", bot.shareRatio,
+                            "profitReceived", bot.received, "profitReceiving", pending(call.state, copies), "aum", aum(copies)));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        exchange.router.get("selnenor-strategy/strategy/share/profits/detail", call -> {
+            Bot lead = own(call);
+            List<Object> rows = new ArrayList<>();
+            for (Bot copy : copies(call.state, lead)) {
+                rows.add(Json.obj("copierName", call.state.account(copy.uid).nickName, "status", "RUNNING",
+                        "profits", pending(call.state, List.of(copy)), "startTime", copy.startTime));
+            }
+            return Json.obj("total", rows.size(), "rows", rows);
+        });
+        exchange.router.get("selnenor-strategy/strategy/detail-main", call -> item(call.state, own(call)));
+        exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
+            Bot bot = own(call);
+            call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));
+            bot.added = bot.added.add(call.dec("amount"));
+            call.exchange.sockets.pushUser(bot.uid);
+            return bot.id;
+        });
+        exchange.router.post("selnenor-strategy/strategy/adjust-tpsl", call -> {
+            Bot bot = own(call);
+            bot.tpPrice = call.dec("tpPrice");
+            bot.slPrice = call.dec("slPrice");
+            bot.tpslType = call.str("tpPriceType", bot.tpslType);
+            return bot.id;
+        });
+        exchange.router.get("selnenor-strategy/strategy/my/history", call -> rows(call.state, mine(call, call.need("strategyType"), false)));
+        exchange.router.get("selnenor-strategy/strategy/my/martin/history", call -> rows(call.state, mine(call, FUTURES_MARTIN, false)));
+        exchange.router.get("spot-strategy/strategy/my/grid/history", call -> rows(call.state, mine(call, SPOT_GRID, false)));
+        exchange.router.get("spot-strategy/strategy/my/dca/history", call -> rows(call.state, mine(call, SPOT_DCA, false)));
+        exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> Json.obj(
+                "contractGrid", items(call.state, mine(call, FUTURES_GRID, true)), "contractMartin", items(call.state, mine(call, FUTURES_MARTIN, true)),
+                "spotGrid", items(call.state, mine(call, SPOT_GRID, true)), "spotDca", items(call.state, mine(call, SPOT_DCA, true)),
+                "fundingFeeArbitrage", items(call.state, mine(call, ARBITRAGE, true))));
     }
 
-    /** A futures bot the account set up on the create screen, from the request's body. */
-    static Object create(Call call) {
+    /** The account's bots of a type, running or stopped, the last made first. */
+    static List<Bot> mine(Call call, String type, boolean running) {
         Account account = call.account();
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : call.state.area(Records.class).bots) {
+            if (bot.uid == account.uid && bot.running == running && bot.type.equals(type)) {
+                out.add(0, bot);
+            }
+        }
+        return out;
+    }
+
+    /** A grid bot the account set up on the create screen, from the request's body (a spot grid invests in the quote coin). */
+    static Object create(Call call) {
         Bot bot = new Bot();
         bot.type = call.need("strategyType");
         bot.symbol = call.need("symbol");
         bot.direction = call.need("direction");
-        bot.leverage = call.dec("leverage");
+        bot.leverage = call.has("leverage") ? call.dec("leverage") : BigDecimal.ONE;
         bot.lower = call.dec("lowerLimit");
         bot.upper = call.dec("upperLimit");
         bot.grids = (int) call.num("gridCnt", 0);
         bot.mode = call.need("mode");
-        bot.investment = call.dec("initBalance");
+        bot.investment = call.dec(call.has("initQuoteBalance") ? "initQuoteBalance" : "initBalance");
+        return started(call, bot);
+    }
+
+    /** The shared bots of a type on a symbol. */
+    static Object recommended(Call call) {
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : shared(call.state, "")) {
+            if (bot.type.equals(call.need("strategyType")) && bot.symbol.equals(call.need("symbol"))) {
+                out.add(bot);
+            }
+        }
+        return items(call.state, out);
+    }
+
+    /** What count orders come to, the first of the amount and each next the last times the multiplier. */
+    static BigDecimal orders(BigDecimal first, int count, BigDecimal multiplier) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < count; i++, first = first.multiply(multiplier)) {
+            sum = sum.add(first);
+        }
+        return sum;
+    }
+
+    static Object started(Call call, Bot bot) {
+        Account account = call.account();
         start(call.state, account, bot);
         call.exchange.sockets.pushUser(account.uid);
         return Json.obj("strategyId", bot.id);
@@ -129,46 +298,101 @@ final class BotArea implements Area {
 
     /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
     static Object follow(Call call) {
-        Account account = call.account();
         for (Bot lead : shared(call.state, "")) {
             if (lead.id.equals(call.need("strategyId"))) {
-                Bot bot = new Bot();
-                bot.type = lead.type;
-                bot.symbol = lead.symbol;
-                bot.direction = lead.direction;
-                bot.lower = lead.lower;
-                bot.upper = lead.upper;
-                bot.grids = lead.grids;
-                bot.mode = lead.mode;
-                bot.leverage = call.dec("leverage");
-                bot.investment = call.dec("initBalance");
-                start(call.state, account, bot);
-                call.exchange.sockets.pushUser(account.uid);
+                Bot bot = copy(call.state, call.account(), lead, call.dec("leverage"), call.dec("initBalance"));
+                call.exchange.sockets.pushUser(bot.uid);
                 return Json.obj("strategyId", bot.id);
             }
         }
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** The owner stops a bot: what it holds now returns to the futures wallet and it goes to history. */
-    static Object stop(Call call) {
+    static Bot copy(State state, Account account, Bot lead, BigDecimal leverage, BigDecimal investment) {
+        Bot bot = new Bot();
+        bot.type = lead.type;
+        bot.symbol = lead.symbol;
+        bot.direction = lead.direction;
+        bot.lower = lead.lower;
+        bot.upper = lead.upper;
+        bot.grids = lead.grids;
+        bot.mode = lead.mode;
+        bot.leverage = leverage;
+        bot.investment = investment;
+        bot.lead = lead;
+        return start(state, account, bot);
+    }
+
+    /** The running bot of the request's strategyId that the account owns. */
+    static Bot own(Call call) {
         Account account = call.account();
         for (Bot bot : call.state.area(Records.class).bots) {
             if (bot.uid == account.uid && bot.running && bot.id.equals(call.need("strategyId"))) {
-                account.credit(Futures.KIND, Futures.COIN, bot.investment.add(pnl(call.state, bot)));
-                bot.endPrice = call.state.market.last(bot.symbol);
-                bot.running = false;
-                bot.endTime = System.currentTimeMillis();
-                call.exchange.sockets.pushUser(account.uid);
-                return bot.id;
+                return bot;
             }
         }
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** Starts a bot for an account: its investment leaves the futures wallet. */
+    /** The next funding time: the next whole 8 hours (UTC). */
+    static long nextFunding() {
+        long interval = 8 * 3600_000L;
+        return (System.currentTimeMillis() / interval + 1) * interval;
+    }
+
+    /** The running copies of a shared bot. */
+    static List<Bot> copies(State state, Bot lead) {
+        List<Bot> out = new ArrayList<>();
+        for (Bot bot : state.area(Records.class).bots) {
+            if (bot.running && bot.lead == lead) {
+                out.add(bot);
+            }
+        }
+        return out;
+    }
+
+    /** What the copies' owners will pay the lead: its share of their profit so far (none of a loss). */
+    static BigDecimal pending(State state, List<Bot> copies) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Bot copy : copies) {
+            sum = sum.add(pnl(state, copy).max(BigDecimal.ZERO).multiply(copy.lead.shareRatio));
+        }
+        return sum.setScale(4, RoundingMode.HALF_UP);
+    }
+
+    /** The money the copies run. */
+    static BigDecimal aum(List<Bot> copies) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Bot copy : copies) {
+            sum = sum.add(copy.investment);
+        }
+        return sum;
+    }
+
+    /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
+    static Object stop(Call call) {
+        Bot bot = own(call);
+        BigDecimal share = bot.lead == null ? BigDecimal.ZERO : pending(call.state, List.of(bot));
+        if (bot.lead != null) {
+            call.state.account(bot.lead.uid).credit(kind(bot), Futures.COIN, share);
+            bot.lead.received = bot.lead.received.add(share);
+        }
+        call.account().credit(kind(bot), Futures.COIN, bot.investment.add(bot.added).add(pnl(call.state, bot)).subtract(share));
+        bot.endPrice = call.state.market.last(bot.symbol);
+        bot.running = false;
+        bot.endTime = System.currentTimeMillis();
+        call.exchange.sockets.pushUser(bot.uid);
+        return bot.id;
+    }
+
+    /** The wallet a bot's money comes from and goes back to. */
+    static String kind(Bot bot) {
+        return bot.type.startsWith("SPOT") || bot.type.equals(ARBITRAGE) ? "spot" : Futures.KIND;
+    }
+
+    /** Starts a bot for an account: its investment leaves its wallet. */
     static Bot start(State state, Account account, Bot bot) {
-        account.debit(Futures.KIND, Futures.COIN, bot.investment);
+        account.debit(kind(bot), Futures.COIN, bot.investment);
         List<Bot> bots = state.area(Records.class).bots;
         bot.id = String.valueOf(900_001 + bots.size());
         bot.uid = account.uid;
@@ -178,14 +402,29 @@ final class BotArea implements Area {
         return bot;
     }
 
-    /** The position a bot opens when it starts: its investment times its leverage, at the start price. */
+    /**
+     * The position a bot opens when it starts: a futures bot its investment times its leverage, at the start
+     * price; a spot grid buys for its grids above the start price, a DCA bot makes its first buy.
+     */
     static BigDecimal size(Bot bot) {
+        if (bot.openAmount != null) {
+            return bot.openAmount.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
+        }
+        if (SPOT_GRID.equals(bot.type)) {
+            BigDecimal above = bot.upper.subtract(bot.startPrice).max(BigDecimal.ZERO).min(bot.upper.subtract(bot.lower));
+            return bot.investment.multiply(above).divide(bot.upper.subtract(bot.lower).multiply(bot.startPrice), 12, RoundingMode.HALF_UP);
+        }
         return "NEUTRAL".equals(bot.direction) ? BigDecimal.ZERO
                 : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
     }
 
     /** The bot's profit at the last price (or the price it stopped at): its position's move since it started. */
     static BigDecimal pnl(State state, Bot bot) {
+        if (bot.spotPrice != null) {
+            // hedged: what the coin gained less what the short lost (a stopped one has sold both)
+            return !bot.running ? BigDecimal.ZERO : state.market.last(bot.spotSymbol).subtract(bot.spotPrice)
+                    .subtract(state.market.last(bot.symbol).subtract(bot.startPrice)).multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
+        }
         BigDecimal move = (bot.running ? state.market.last(bot.symbol) : bot.endPrice).subtract(bot.startPrice)
                 .multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
         return "SHORT".equals(bot.direction) ? move.negate() : move;
@@ -210,11 +449,15 @@ final class BotArea implements Area {
     }
 
     static Object rows(State state, List<Bot> bots) {
+        return Json.obj("total", bots.size(), "rows", items(state, bots));
+    }
+
+    static List<Object> items(State state, List<Bot> bots) {
         List<Object> rows = new ArrayList<>();
         for (Bot bot : bots) {
             rows.add(item(state, bot));
         }
-        return Json.obj("total", rows.size(), "rows", rows);
+        return rows;
     }
 
     static Object item(State state, Bot bot) {
@@ -226,12 +469,20 @@ final class BotArea implements Area {
                 "lowerLimit", bot.lower, "upperLimit", bot.upper, "gridCnt", bot.grids,
                 "gridStrategyParams", params, "pnlRatio", pnlRatio(state, bot), "startTime", bot.startTime,
                 "investmentAmount", bot.investment, "initBalance", bot.investment, "gridMode", bot.mode,
-                "currentBalance", bot.investment, "totalPnl", pnl(state, bot),
+                "currentBalance", bot.investment.add(bot.added), "settleCurrency", Futures.COIN,
+                "tpPrice", bot.tpPrice, "slPrice", bot.slPrice, "tpPriceType", bot.tpslType, "slPriceType", bot.tpslType, "totalPnl", pnl(state, bot),
                 // a stopped bot has closed its position: its profit is realised
                 "unRealizedPnl", bot.running ? pnl(state, bot) : 0, "realizedPnl", bot.running ? 0 : pnl(state, bot),
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
-                "ownerNickname", owner.nickName);
+                "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
+                "totalInvestedMargin", bot.openAmount, "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
+                "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice, "carryDirection", "Positive", "futuresLeverage", bot.leverage,
+                "entrySpread", bot.spotPrice == null ? 0 : bot.startPrice.subtract(bot.spotPrice),
+                "spotOpenQty", bot.running ? size(bot) : 0, "cumRealizedPnl", 0, "cumFundingFee", 0, "investAmount", bot.investment,
+                "nextFundingRate", FUNDING_RATE, "nextFundingTime", nextFunding(),
+                "currentBaseBalanceRv", bot.running ? size(bot) : 0,
+                "currentQuoteBalanceRv", bot.running ? bot.investment.subtract(size(bot).multiply(bot.startPrice)) : 0);
     }
 
     static Object symbols(State state, boolean spot) {

@@ -2,15 +2,28 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bot.ui.StrategyOverviewFragment;
+
 import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageListActivity;
+import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageStrategyCreateActivity;
+import com.selnenor.app.ui.trade.strategy.create.BaseStrategyCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.RecommendListFragment;
+import com.selnenor.app.ui.trade.strategy.create.SpotDcaCreateFragment;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
+import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
+import com.selnenor.app.ui.trade.strategy.leadbots.LeadBotDashboardFragment;
+import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotDashboardActivity;
+import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotsProfitDetailActivity;
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
@@ -66,10 +79,7 @@ public class BotsJobsTest {
         field(run, page, R.id.inputHighestPrice, "65000");
         field(run, page, R.id.inputGrids, "10");
         field(run, page, R.id.inputInvestment, "500");
-        run.click(R.id.btnCreate);
-        run.click(run.dialog().findViewById(R.id.btnConfirm));
-        run.await(StrategyListActivityNew.class);
-        RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+        RecyclerView bots = create(run);
         run.awaitRow(bots, "60,000.0 - 65,000.0");
         // 10x long from 62,510: 2 % up earns 20 % of the 500 invested
         run.exchange.movePrice("BTCUSDT", "63760.2");
@@ -104,6 +114,173 @@ public class BotsJobsTest {
         run.awaitRow(bots, "56,259.0 - 68,761.0");
         // and the lead's 5x, which the symbol's risk limits allow
         assertTrue(run.rows(bots), run.rows(bots).contains(run.app.getString(R.string.placeOrderLong) + " 5X"));
+    }
+
+    @Test
+    public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
+        AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
+        RecyclerView bots = bot(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
+                R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "500");
+        run.awaitRow(bots, "65,000");
+        assertTrue(run.rows(bots), run.rows(bots).contains("60,000"));
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
+                R.id.availableValueTv, "500");
+    }
+
+    @Test
+    public void spotDcaBotBuysWithTheTypedOrdersAndTakesTheirTotalFromTheSpotWallet() {
+        AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
+        // a first buy of 100 and 4 safety buys of 50, each 2 % lower
+        RecyclerView bots = bot(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+                R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
+                R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
+        run.awaitRow(bots, "2.00%");
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
+                R.id.labelValueAvailable, "700");
+    }
+
+    @Test
+    public void martingaleBotOpensItsFirstOrderFromTheTypedInvestmentAndSteps() {
+        AppRun run = AppRun.registered("martin@example.com", "Abcdefg1!");
+        RecyclerView bots = bot(run, "martin@example.com", "contract", R.string.bots_futures_dca,
+                StrategyCreateManualFuturesDCAFragment.class, R.id.availableValueTv, R.id.inputPriceDecrease, "3",
+                R.id.inputMaxAdditions, "4", R.id.inputTpTarget, "1.5", R.id.inputInvestment, "500");
+        run.awaitRow(bots, "3.0%");
+        // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20 %
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.awaitRow(bots, "20.0000(20.00%)");
+        run.back();
+        awaitAvailable(run, createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class),
+                R.id.availableValueTv, "500");
+    }
+
+    @Test
+    public void botDetailTakesMoreInvestmentFromTheWalletAndNewTpSl() {
+        AppRun run = AppRun.registered("detail@example.com", "Abcdefg1!");
+        RecyclerView bots = bot(run, "detail@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
+                R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "500");
+        run.awaitRow(bots, "60,000.0 - 65,000.0");
+        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.clickText(run.app.getString(R.string.bot_bot_details));
+        RecyclerView rows = run.fragment(StrategyOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(rows, "500 USDT");
+        run.clickInRow(rows, run.app.getString(R.string.bot_investment), R.id.ivEdit);
+        Dialog add = run.dialog();
+        assertTrue(AppRun.textOf(add.getWindow().getDecorView()), AppRun.textOf(add.getWindow().getDecorView()).contains("500"));
+        run.type(add.findViewById(R.id.inputInvestment).findViewById(R.id.editText), "200");
+        run.click(add.findViewById(R.id.btnConfirm));
+        run.awaitRow(rows, "700 USDT");
+        // a user's pause while the refresh it made closes (a refresh asked meanwhile is dropped)
+        run.pass(1500);
+        run.clickInRow(rows, run.app.getString(R.string.tradeTpsl), R.id.ivEdit);
+        Dialog tpsl = run.dialog();
+        run.type(tpsl.findViewById(R.id.hintsInputTop).findViewById(R.id.editText), "70000");
+        run.type(tpsl.findViewById(R.id.hintsInputBottom).findViewById(R.id.editText), "55000");
+        run.click(tpsl.findViewById(R.id.btnConfirm));
+        run.awaitRow(rows, "70,000 / 55,000");
+    }
+
+    @Test
+    public void leadBotDashboardShowsTheCopiesAndTheProfitTheyShare() {
+        AppRun run = AppRun.registered("leader@example.com", "Abcdefg1!");
+        run.exchange.credit("leader@example.com", "contract", "USDT", "5000");
+        run.exchange.sharesGridBot("leader@example.com", "GridKing", "BTCUSDT", "LONG", "5", "1000");
+        run.exchange.signUpOnWeb("copycat@example.com", "Abcdefg1!");
+        run.exchange.credit("copycat@example.com", "contract", "USDT", "2000");
+        run.exchange.copiesBot("copycat@example.com", "Copycat", "leader@example.com", "5", "1234");
+        // 2 % up at 5x: the copy earns 123.4, of which the lead's share is 10 %
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.click(R.id.layoutLeadBotEntrance);
+        run.await(StrategyLeadBotDashboardActivity.class);
+        run.waitFor("pending share", () -> AppRun.textOf(run.view(R.id.labelValueProfitPending)).contains("12.34"));
+        RecyclerView bots = run.fragment(LeadBotDashboardFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(bots, "BTCUSDT");
+        run.clickInRow(bots, "BTCUSDT", R.id.btnProfitDetail);
+        run.await(StrategyLeadBotsProfitDetailActivity.class);
+        run.awaitText("Copycat");
+        assertTrue(run.screenText(), run.screenText().contains("12.34"));
+    }
+
+    @Test
+    public void fundingArbitrageBotIsMadeFromItsCoinsRatesWithTheTypedInvestment() {
+        AppRun run = AppRun.registered("arb@example.com", "Abcdefg1!");
+        run.exchange.credit("arb@example.com", "spot", "USDT", "1000");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
+        run.await(ArbitrageListActivity.class);
+        // the guide, the first time: its three steps
+        for (int step = 0; step < 3; step++) {
+            run.click(R.id.btnOk);
+            run.pass(600);
+        }
+        arbitragePage(run, "1,000");
+        run.type(run.view(R.id.layoutInvestInput).findViewById(R.id.editText), "500");
+        run.click(R.id.btnCreate);
+        // keeps asking to confirm (ticked, the box would turn that off for every bot)
+        run.click(run.dialog().findViewById(R.id.llCheckbox));
+        RecyclerView bots = confirmed(run);
+        run.awaitRow(bots, "500");
+        run.clickInRow(bots, "500", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        // the perpetual's 62,510 over the coin's 62,480
+        run.awaitText("30.00");
+        run.back();
+        run.back();
+        arbitragePage(run, "500");
+    }
+
+    /** The create page of BTC's funding arbitrage, from the list of coins with their rates, with the money available. */
+    private static void arbitragePage(AppRun run, String available) {
+        RecyclerView coins = run.await(ArbitrageListActivity.class).findViewById(R.id.recyclerView);
+        // 0.01 % each 8 hours: 10.95 % a year
+        run.awaitRow(coins, "10.95%");
+        // a user's pause: the button takes one tap each 500 ms
+        run.pass(600);
+        run.clickInRow(coins, "BTC " + run.app.getString(R.string.bots_funding_arbitrage), R.id.btnCreate);
+        run.await(ArbitrageStrategyCreateActivity.class);
+        run.waitFor("available " + available, () -> run.text(R.id.tvAvailableAmount).contains(available));
+    }
+
+    /**
+     * With 1,000 USDT in the wallet of the kind ("spot", "contract"), opens a bot's create page, types its
+     * fields (id, text, ...), creates the bot and returns the list of running bots it lands on.
+     */
+    private static RecyclerView bot(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
+            int available, Object... fields) {
+        run.exchange.credit(email, kind, "USDT", "1000");
+        View page = createPage(run, name, type);
+        awaitAvailable(run, page, available, "1000");
+        // the page waits (a loading dialog) for the symbol's settings, which fill in some fields
+        run.waitFor("settings", () -> ((BaseStrategyCreateFragment<?>) run.fragment(type)).getPlaceOrderConfig() != null);
+        for (int i = 0; i < fields.length; i += 2) {
+            field(run, page, (int) fields[i], (String) fields[i + 1]);
+        }
+        return create(run);
+    }
+
+    /** Creates the bot the page holds, confirmed, and returns the list of running bots it lands on. */
+    private static RecyclerView create(AppRun run) {
+        run.click(R.id.btnCreate);
+        return confirmed(run);
+    }
+
+    /** Confirms the bot in the dialog and returns the list of running bots it lands on. */
+    private static RecyclerView confirmed(AppRun run) {
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.await(StrategyListActivityNew.class);
+        return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+    }
+
+    private static void awaitAvailable(AppRun run, View page, int id, String amount) {
+        run.waitFor("available " + amount, () -> AppRun.textOf(page.findViewById(id)).replace(",", "").contains(amount));
     }
 
     /** GridKing, on the website, runs a 5x long BTCUSDT grid bot of 1,000 USDT and shares it for copying. */
