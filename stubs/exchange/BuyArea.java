@@ -153,7 +153,7 @@ final class BuyArea implements Area {
             if (!"Verified".equals(call.account().settings.get("kycStatus"))) {
                 throw new Refusal(10002, "Identity not verified");
             }
-            return Json.obj("missingFields", List.of());
+            return Json.obj("missingFields", KycArea.missingFields(call));
         });
         exchange.router.get("selnenor-uni-trade/security/encryption-key", call -> {
             call.account();

@@ -275,6 +275,16 @@ public final class Exchange {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
     }
 
+    /** The fiat partner (Legend) asks the account's owner for the address and a proof of it before it serves them. */
+    public synchronized void partnerAsksForAddress(String email) {
+        KycArea.partnerAsks(state.accountByEmail(email));
+    }
+
+    /** The bytes of the proof of address the account's owner gave, as the partner's reviewer opens it; null when none. */
+    public synchronized byte[] addressProofSeen(String email) {
+        return KycArea.addressProof(state, state.accountByEmail(email));
+    }
+
     /** The staff have verified the account's business from the documents sent on the web site (KYB). */
     public synchronized void businessVerified(String email) {
         identityVerified(email);

@@ -56,7 +56,7 @@ final class FiatArea implements Area {
             return Json.obj("banStatus", 0, "interrupted", false);
         });
         exchange.router.get("otc/legend/query-kyc-approved/v3", call ->
-                "Verified".equals(call.account().settings.get("kycStatus")));
+                "Verified".equals(call.account().settings.get("kycStatus")) && KycArea.partnerMissing(call.account()).isEmpty());
         exchange.router.get("selnenor-uni-trade/fiat/deposit/config", call -> {
             call.account();
             List<Object> currencies = new ArrayList<>();

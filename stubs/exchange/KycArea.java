@@ -3,7 +3,11 @@ package exchange;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Part of the exchange stand-in (see Exchange): the identity check (KYC) of an account as the app
@@ -12,8 +16,19 @@ import java.util.Map;
  * for the country and document the user picked, the app's check after the scans puts the account
  * under review ("Processing"), and the identity service's verdict (Exchange.identityVerified)
  * verifies it. The countries offered are the seed's "kycCountries".
+ * The fiat partner (Legend) may ask a verified account for its address and a proof of it
+ * (Exchange.partnerAsksForAddress); they stay missing until given: the proof's file is put at an
+ * upload address handed out, named in the amendment, and the partner told of it.
  */
 final class KycArea implements Area {
+
+    /** What the fiat partner asks for before it serves the account. */
+    private static final List<String> PARTNER_ASKS = List.of("address", "city", "zipCode", "addressProofFilePath");
+
+    /** The files put at the upload addresses handed out, by their key. */
+    static final class Records {
+        final Map<String, byte[]> files = new HashMap<>();
+    }
 
     @Override
     public void register(Exchange exchange) {
@@ -52,6 +67,35 @@ final class KycArea implements Area {
             return "";
         });
         exchange.router.get("selnenor-kyc/kyc/config", call -> Json.obj("rows", call.state.seed.get("kycCountries")));
+        exchange.router.get("selnenor-kyc/kyc/get-upload-url", call -> {
+            String key = "address-proof-" + call.account().uid + "-" + UUID.randomUUID();
+            return Json.obj("key", key, "presignedUrl", call.exchange.url("/kyc-files/" + key));
+        });
+        exchange.router.put("kyc-files/{key}", call -> {
+            call.state.area(Records.class).files.put(call.need("key"), call.request.getBody().readByteArray());
+            return "";
+        });
+        // what the partner missed, given in the app; a proof of address names a file put before
+        exchange.router.post("selnenor-kyc/kyc/basic-kyc/amend", call -> {
+            Account account = call.account();
+            String proof = call.str("addressProofFilePath");
+            if (proof != null && (!call.state.area(Records.class).files.containsKey(proof) || !call.has("addressProofFileType"))) {
+                throw new Refusal(10001, "Upload the proof of address first");
+            }
+            if (proof != null) {
+                account.settings.put("addressProof", proof);
+            }
+            partnerMissing(account).removeIf(name -> call.has(name) && !name.equals("addressProofFilePath"));
+            return "";
+        });
+        // the partner is told that the proof of address is there
+        exchange.router.post("otc/legend/upload-poa", call -> {
+            Account account = call.account();
+            if (account.settings.containsKey("addressProof")) {
+                partnerMissing(account).remove("addressProofFilePath");
+            }
+            return "";
+        });
         // the identity service's token for a scan of the picked document
         exchange.router.post("selnenor-kyc/kyc/ixrerex/token", call -> {
             Account account = call.account();
@@ -74,6 +118,32 @@ final class KycArea implements Area {
             }
             return "";
         });
+    }
+
+    static void partnerAsks(Account account) {
+        account.settings.put("partnerMissing", new ArrayList<>(PARTNER_ASKS));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> partnerMissing(Account account) {
+        return (List<String>) account.settings.getOrDefault("partnerMissing", new ArrayList<String>());
+    }
+
+    /** The proof of address the account gave, as the partner's reviewer opens it; null when none. */
+    static byte[] addressProof(State state, Account account) {
+        return state.area(Records.class).files.get((String) account.settings.get("addressProof"));
+    }
+
+    /** The fields a buy or fiat channel still misses of the account, as the app's missing-information dialog reads them. */
+    static List<Object> missingFields(Call call) {
+        List<Object> fields = new ArrayList<>();
+        for (String name : "Legend".equals(call.str("channelName")) ? partnerMissing(call.account()) : List.<String>of()) {
+            fields.add(Json.obj("fieldName", name, "value", ""));
+            if (name.equals("addressProofFilePath")) {
+                fields.add(Json.obj("fieldName", "addressProofFileType", "options", call.state.seed.get("addressProofTypes")));
+            }
+        }
+        return fields;
     }
 
     private static JsonObject country(State state, String alpha3) {

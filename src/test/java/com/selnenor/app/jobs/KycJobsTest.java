@@ -2,7 +2,12 @@ package com.selnenor.app.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertArrayEquals;
+
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +20,8 @@ import com.selnenor.app.ui.kyc.BasicKycInfoActivity;
 import com.selnenor.app.ui.kyc.KYBInfoActivity;
 import com.selnenor.app.ui.kyc.KycHelper;
 import com.selnenor.app.ui.kyc.KycSummaryActivity;
+import com.selnenor.app.ui.kyc.dialog.LegendPOADialog;
+import com.selnenor.app.ui.kyc.dialog.LegendQuestionDialog;
 import com.selnenor.app.ui.kyc.basic.BasicKycVerifyActivity;
 import com.selnenor.app.ui.kyc.ixrerex.FaceGuideFragment;
 import com.selnenor.app.ui.kyc.ixrerex.IdGuideFragment;
@@ -24,7 +31,11 @@ import com.selnenor.app.ui.kyc.ixrerex.KycIDScanFragment;
 import com.selnenor.app.ui.kyc.ixrerex.KycInitFragment;
 import com.selnenor.app.ui.kyc.ixrerex.ResultProgressingFragment;
 import com.selnenor.app.ui.kyc.ixrerex.ResultSuccessFragment;
+import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +120,42 @@ public class KycJobsTest {
         run.awaitText(run.app.getString(R.string.kyc_enhance_diligence));
         run.click(R.id.layoutDepositEntry);
         run.await(FiatMainActivity.class);
+    }
+
+    @Test
+    public void proofOfAddressAskedByTheFiatPartnerIsUploadedAndGiven() throws Exception {
+        AppRun run = P2PJobsTest.verified("poa@example.com");
+        run.exchange.partnerAsksForAddress("poa@example.com");
+        run.link("app://fiat_home");
+        FiatMainActivity fiat = run.await(FiatMainActivity.class);
+        run.waitFor("the deposit currency", () -> run.text(R.id.tv_currency).equals("EUR"));
+        run.type(R.id.input_amount, "250");
+        run.click(R.id.bottomBtn);
+        // the partner misses the address
+        run.type(run.shown(R.id.edtAddress), "Unter den Linden 77");
+        run.type(R.id.edtCity, "Berlin");
+        run.type(R.id.edtPostCode, "10117");
+        run.click(R.id.btn_confirm);
+        // and a proof of it: the photo of a utility bill, picked from the phone's files
+        run.waitFor("the proof asked for", () -> run.dialog() instanceof LegendPOADialog);
+        run.click(R.id.inputAddressFileType);
+        run.clickText(run.app.getString(R.string.kyc_Utility_bill));
+        run.click(R.id.layoutUploadPlaceholder);
+        run.click(R.id.layout_upload_photo);
+        File bill = new File(run.app.getFilesDir(), "bill.jpg");
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 'J', 'F', 'I', 'F', 0, 7, (byte) 0xFF, (byte) 0xD9};
+        Files.write(bill.toPath(), photo);
+        shadowOf(fiat).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        run.awaitText("bill.jpg");
+        run.click(R.id.btn_confirm);
+
+        run.waitFor("the partner's questions", () -> run.dialog() instanceof LegendQuestionDialog);
+        assertArrayEquals(photo, run.exchange.addressProofSeen("poa@example.com"));
+        // the questions answered, the page tells the app; the deposit now goes on to the partner's account
+        WebJobsTest.script(run, run.view(R.id.webview), "legendPoaCompleted");
+        run.click(R.id.bottomBtn);
+        run.await(EvneLorAccountActivity.class);
+        run.awaitText("EUR-" + run.exchange.state().accountByEmail("poa@example.com").uid);
     }
 
     /** The user opens the drawer and, once it knows the account's KYC state, its verification entry. */

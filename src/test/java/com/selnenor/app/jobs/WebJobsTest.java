@@ -98,7 +98,7 @@ public class WebJobsTest {
     }
 
     /** The page's script posts a message to the app's "Bridge". */
-    private static void script(AppRun run, WebView page, String message) throws Exception {
+    static void script(AppRun run, WebView page, String message) throws Exception {
         Object bridge = shadowOf(page).getJavascriptInterface("Bridge");
         Method post = bridge.getClass().getDeclaredMethod("postMessage", String.class);
         post.setAccessible(true);
