@@ -67,6 +67,15 @@ final class KycArea implements Area {
             return "";
         });
         exchange.router.get("selnenor-kyc/kyc/config", call -> Json.obj("rows", call.state.seed.get("kycCountries")));
+        exchange.router.get("selnenor-kyc/kyc/base-kyc/country-list", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement country : call.state.seed.getAsJsonArray("kycCountries")) {
+                JsonObject row = country.getAsJsonObject();
+                rows.add(Json.obj("fullName", row.get("country"), "simpleName", row.get("countryAlpha2"), "simpleNameThree", row.get("countryAlpha3")));
+            }
+            return Json.obj("rows", rows);
+        });
+        exchange.router.get("selnenor-kyc/public/data/country-regions", call -> Json.obj("rows", call.state.seed.get("countryRegions")));
         exchange.router.get("selnenor-kyc/kyc/get-upload-url", call -> {
             String key = "address-proof-" + call.account().uid + "-" + UUID.randomUUID();
             return Json.obj("key", key, "presignedUrl", call.exchange.url("/kyc-files/" + key));
