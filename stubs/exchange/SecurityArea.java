@@ -75,7 +75,9 @@ final class SecurityArea implements Area {
     public void register(Exchange exchange) {
         exchange.router.post("selnenor-user/codes/mail", call -> {
             Account account = call.account();
-            call.state.sendCode(account.email, call.need("type").toLowerCase());
+            String type = call.need("type").toLowerCase();
+            // a sub-account's new address gets its own code
+            call.state.sendCode(type.equals("subclient-reset-email") ? call.need("email") : account.email, type);
             return null;
         });
         exchange.router.get("selnenor-user/public/users/verify/filter", call -> {

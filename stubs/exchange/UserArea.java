@@ -188,9 +188,11 @@ final class UserArea implements Area {
         });
         exchange.router.get("selnenor-user/users/v2/children", call -> {
             List<Object> rows = new ArrayList<>();
-            for (Account account : family(call.state, call.account())) {
+            List<Account> family = family(call.state, call.account());
+            for (Account account : family) {
                 rows.add(Json.obj("userId", account.uid, "parentId", parentId(account), "nickName", account.nickName,
-                        "email", account.email, "clientCnt", account.settings.getOrDefault("clientCnt", 0),
+                        "email", account.email, "parentEmail", family.get(0).email,
+                        "clientCnt", account.settings.getOrDefault("clientCnt", 0),
                         "status", account.settings.getOrDefault("status", 1)));
             }
             return rows;
@@ -203,6 +205,14 @@ final class UserArea implements Area {
             if (call.has("status")) {
                 sub.settings.put("status", (int) call.num("status", 1));
             }
+            return null;
+        });
+        exchange.router.put("selnenor-user/users/children/email", call -> {
+            Account sub = member(call);
+            if (!call.state.useCode(call.need("email"), "subclient-reset-email", call.str("mailCode", ""))) {
+                throw new Refusal(30005, "Verification code is incorrect");
+            }
+            sub.email = call.need("email");
             return null;
         });
         exchange.router.put("selnenor-user/users/switch", call -> login(call, member(call)));

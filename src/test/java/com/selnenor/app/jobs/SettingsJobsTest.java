@@ -20,6 +20,8 @@ import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
+import com.selnenor.app.ui.login.LoginActivity;
+import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.security.detector.SecurityTestActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
@@ -29,6 +31,8 @@ import com.selnenor.app.ui.settings.develop.DeveloperActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.widget.BaseSettingPreference;
 import com.selnenor.app.ui.widget.CommonTopBar;
+import com.selnenor.app.ui.widget.input.VerifyCodeDialog;
+import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 import java.io.File;
@@ -174,13 +178,7 @@ public class SettingsJobsTest {
     @Test
     public void subAccountMadeIsListedRenamedAndSwitchedTo() {
         AppRun run = AppRun.registered("family@example.com", "Abcdefg1!");
-        run.click(R.id.head_personal);
-        run.click(R.id.pref_sub_account);
-        run.await(SubAccountListActivity.class);
-        RecyclerView list = run.shown(R.id.recyclerView);
-        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
-        run.click(R.id.btn_confirm);
-        run.awaitRow(list, "Sub-account 1");
+        RecyclerView list = newSubAccount(run);
         run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
         run.click(R.id.tv_change_nickname);
         run.type(R.id.new_nickname_input, "Bots");
@@ -190,5 +188,74 @@ public class SettingsJobsTest {
 
         run.waitFor("the sub-account in use", () -> UserManager.getInstance().getUserInfo().parentId != 0);
         assertEquals("Bots", UserManager.getInstance().getUserInfo().nickName);
+    }
+
+    @Test
+    public void subAccountGivenItsOwnEmailAndPasswordLogsInWithThem() {
+        AppRun run = AppRun.registered("parent@example.com", "Abcdefg1!");
+        RecyclerView list = newSubAccount(run);
+        run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
+        run.click(R.id.tv_change_email);
+        run.type(R.id.new_email_input, "kid@example.com");
+        run.click(R.id.btn_confirm);
+        run.waitFor("the code dialog", () -> run.dialog() instanceof VerifyCodeDialog);
+        ((VerifyCodeInputLayout) run.view(R.id.verify_code_layout)).inputEditText
+                .setText(run.exchange.lastCode("kid@example.com"));
+        run.settle();
+        run.waitFor("the e-mail sheet closed", () -> run.dialog() == null);
+        // opened again, the list holds the new address: the password entry shows
+        run.back();
+        list = subAccounts(run);
+        run.awaitRow(list, "Sub-account 1");
+        run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
+        run.click(R.id.tv_change_password);
+        run.type(R.id.first_password_input, "Kidpass12");
+        run.type(R.id.second_password_input, "Kidpass12");
+        run.click(R.id.btn_confirm);
+        run.waitFor("the password sheet closed", () -> run.dialog() == null);
+
+        run.back();
+        run.click(R.id.user_info_card);
+        run.click(R.id.btn_logout);
+        run.click(R.id.btn_logout);
+        run.await(LoginActivity.class);
+        run.sendLogin("kid@example.com", "Kidpass12");
+        run.waitFor("the new-device check", () -> run.dialog() instanceof NewDeviceVerifyDialog);
+        run.type(R.id.deviceCodeEt, run.exchange.lastCode("kid@example.com"));
+        run.click(R.id.btn_confirm);
+        run.await(MainTabActivity.class);
+        run.click(R.id.head_personal);
+        run.awaitText("Hi,Sub-account 1");
+    }
+
+    @Test
+    public void disabledSubAccountShowsDisabledUntilEnabled() {
+        AppRun run = AppRun.registered("strict@example.com", "Abcdefg1!");
+        RecyclerView list = newSubAccount(run);
+        run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
+        run.click(R.id.tv_disable_and_reset);
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Sub Account Disabled");
+
+        run.clickInRow(list, "Sub-account 1", R.id.btnSettings);
+        run.clickText("Enable");
+        run.waitFor("the sub-account enabled", () -> !run.rows(list).contains("Sub Account Disabled"));
+    }
+
+    /** Opens the sub-accounts from the drawer and makes one there. */
+    private static RecyclerView newSubAccount(AppRun run) {
+        run.click(R.id.head_personal);
+        RecyclerView list = subAccounts(run);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Sub-account 1");
+        return list;
+    }
+
+    /** Opens the sub-accounts from the open drawer. */
+    private static RecyclerView subAccounts(AppRun run) {
+        run.click(R.id.pref_sub_account);
+        run.await(SubAccountListActivity.class);
+        return run.shown(R.id.recyclerView);
     }
 }
