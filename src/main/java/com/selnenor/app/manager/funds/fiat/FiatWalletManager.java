@@ -22,6 +22,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public class FiatWalletManager implements SocketMsgReceiver {
     //hot config
     public static List fiatCurrencies = Arrays.asList("USD", "EUR");
 
-    public Map<String, FiatWallet> wallets = new HashMap<>();
+    public Map<String, FiatWallet> wallets = new ConcurrentHashMap<>();
     public Map<String, Double> exchangeRates;
     public double totalUsdValue;
 
