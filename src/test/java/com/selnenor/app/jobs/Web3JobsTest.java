@@ -136,8 +136,8 @@ public class Web3JobsTest {
         run.awaitText("Web3 pt balance: 500.00: 500.00PT");
         run.type(R.id.stakeAmountEt, "100");
         run.click(R.id.oneYearTv);
-        // a year of two: half a vePT per PT (a little less, to midnight of the day a year on)
-        run.waitFor("the vePT", () -> run.screenText().matches("(?s).*\\b49\\.9\\d vePT.*"));
+        // 365 or 366 days of the 730 that give one vePT per PT, less the part of today gone (the lock ends at midnight)
+        run.waitFor("the vePT", () -> run.screenText().matches("(?s).*\\b(49\\.(8[6-9]|9\\d)|50\\.(0\\d|1[0-4])) vePT.*"));
         run.click(R.id.stakeBtn);
         run.awaitText("100.00000000 PT");
         run.click(R.id.stakeBtn);
