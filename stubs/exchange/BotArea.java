@@ -4,7 +4,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -48,6 +50,8 @@ final class BotArea implements Area {
         BigDecimal dcaAmount;
         BigDecimal step;
         int maxAdd;
+        /** A DCA (martingale) bot's profit target: its cycle's take-profit order is this far from the average cost. */
+        BigDecimal tpTarget;
         /** A funding arbitrage bot's spot and futures symbols: it holds the coin and is short the perpetual. */
         String spotSymbol;
         String futuresSymbol;
@@ -114,6 +118,7 @@ final class BotArea implements Area {
             bot.investment = call.dec("initBalance");
             bot.step = call.dec("addPositionStep");
             bot.maxAdd = (int) call.num("maxAddCount", 0);
+            bot.tpTarget = call.dec("singleProfitTarget");
             // the first order's margin: its share of the investment beside the safety orders
             bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, call.dec("addAmountMultiplier")),
                     4, RoundingMode.DOWN);
@@ -218,6 +223,7 @@ final class BotArea implements Area {
             return Json.obj("total", rows.size(), "rows", rows);
         });
         exchange.router.get("selnenor-strategy/strategy/detail-main", call -> item(call.state, own(call)));
+        exchange.router.get("selnenor-strategy/strategy/martin/detail-main", call -> item(call.state, own(call)));
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
             Bot bot = own(call);
             call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));
@@ -231,6 +237,30 @@ final class BotArea implements Area {
             bot.slPrice = call.dec("slPrice");
             bot.tpslType = call.str("tpPriceType", bot.tpslType);
             return bot.id;
+        });
+        exchange.router.get("selnenor-strategy/strategy/martin/detail-order-list", call -> {
+            Bot bot = own(call);
+            return Json.obj("cycleId", cycleId(bot), "currentCycle", 1, "averageCost", bot.startPrice,
+                    "currentPosition", size(bot), "tpPrice", tpPrice(bot), "investedMargin", bot.openAmount);
+        });
+        exchange.router.get("selnenor-strategy/strategy/martin/cycle-history-list", call -> {
+            // a bot's first cycle runs until its take-profit order fills: none has ended yet
+            own(call);
+            return Json.obj("total", 0, "rows", Json.list());
+        });
+        exchange.router.get("selnenor-strategy/strategy/martin/cycle-order-list", call -> {
+            // the cycle's first order, filled at the start price, and its take-profit order waiting for the target
+            Bot bot = cycleBot(call);
+            BigDecimal qty = size(bot).stripTrailingZeros();
+            String side = "LONG".equals(bot.direction) ? "Buy" : "Sell";
+            String close = "Buy".equals(side) ? "Sell" : "Buy";
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(bot.startTime));
+            return Json.list(
+                    Json.obj("orderType", "first", "side", side, "orderPrice", bot.startPrice, "orderQty", qty,
+                            "status", "Filled", "fees", qty.multiply(bot.startPrice).multiply(Futures.FEE).stripTrailingZeros(),
+                            "orderTime", time, "lastFillTime", time),
+                    Json.obj("orderType", "takeprofit", "side", close, "orderPrice", tpPrice(bot), "orderQty", qty,
+                            "status", "New", "fees", 0, "orderTime", time));
         });
         exchange.router.get("selnenor-strategy/strategy/my/history", call -> rows(call.state, mine(call, call.need("strategyType"), false)));
         exchange.router.get("selnenor-strategy/strategy/my/martin/history", call -> rows(call.state, mine(call, FUTURES_MARTIN, false)));
@@ -332,6 +362,27 @@ final class BotArea implements Area {
             }
         }
         throw new Refusal(30001, "Strategy not found");
+    }
+
+    /** The id of a DCA (martingale) bot's running cycle, its first. */
+    static long cycleId(Bot bot) {
+        return Long.parseLong(bot.id) * 1000 + 1;
+    }
+
+    /** The running bot of the account whose cycle the request's cycleId is. */
+    static Bot cycleBot(Call call) {
+        for (Bot bot : call.state.area(Records.class).bots) {
+            if (bot.uid == call.account().uid && bot.running && String.valueOf(cycleId(bot)).equals(call.need("cycleId"))) {
+                return bot;
+            }
+        }
+        throw new Refusal(30001, "Cycle not found");
+    }
+
+    /** Where a DCA (martingale) bot's cycle takes its profit: the target past the average cost (its first order's price). */
+    static BigDecimal tpPrice(Bot bot) {
+        BigDecimal target = "LONG".equals(bot.direction) ? BigDecimal.ONE.add(bot.tpTarget) : BigDecimal.ONE.subtract(bot.tpTarget);
+        return bot.startPrice.multiply(target).stripTrailingZeros();
     }
 
     /** The next funding time: the next whole 8 hours (UTC). */

@@ -21,6 +21,8 @@ import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAF
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
+import com.selnenor.app.ui.trade.strategy.detail.pending.FuturesDCACycleDetailActivity;
+import com.selnenor.app.ui.trade.strategy.detail.pending.PendingCycleFragment;
 import com.selnenor.app.ui.trade.strategy.leadbots.LeadBotDashboardFragment;
 import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotDashboardActivity;
 import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotsProfitDetailActivity;
@@ -158,16 +160,33 @@ public class BotsJobsTest {
     }
 
     @Test
+    public void martingaleBotsCycleDetailsShowItsFirstOrderAndItsTakeProfit() {
+        AppRun run = AppRun.registered("cycle@example.com", "Abcdefg1!");
+        // at 62,500 the first order's 100 at 10x buys 0.016 BTC
+        run.exchange.movePrice("BTCUSDT", "62500");
+        RecyclerView bots = bot(run, "cycle@example.com", "contract", R.string.bots_futures_dca,
+                StrategyCreateManualFuturesDCAFragment.class, R.id.availableValueTv, R.id.inputPriceDecrease, "3",
+                R.id.inputMaxAdditions, "4", R.id.inputTpTarget, "1.5", R.id.inputInvestment, "500");
+        run.awaitRow(bots, "3.0%");
+        RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, PendingCycleFragment.class);
+        // the current cycle takes its profit 1.5 % above its first order's price
+        run.awaitRow(cycles, "63,437.5");
+        run.click(cycles.getChildAt(0).findViewById(R.id.labelValueAction).findViewById(R.id.tvRightTop));
+        RecyclerView list = run.await(FuturesDCACycleDetailActivity.class).findViewById(R.id.recyclerView);
+        run.awaitRow(list, "0.016 BTC");
+        String orders = run.rows(list);
+        assertTrue(orders, orders.contains(run.app.getString(R.string.bot_open_position_order)) && orders.contains("62,500")
+                && orders.contains(run.app.getString(R.string.bot_take_profit_order)) && orders.contains("63,437.5"));
+    }
+
+    @Test
     public void botDetailTakesMoreInvestmentFromTheWalletAndNewTpSl() {
         AppRun run = AppRun.registered("detail@example.com", "Abcdefg1!");
         RecyclerView bots = bot(run, "detail@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
                 R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "500");
         run.awaitRow(bots, "60,000.0 - 65,000.0");
-        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
-        run.await(StrategyDetailActivityNew.class);
-        run.clickText(run.app.getString(R.string.bot_bot_details));
-        RecyclerView rows = run.fragment(StrategyOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = detailTab(run, bots, R.string.bot_bot_details, StrategyOverviewFragment.class);
         run.awaitRow(rows, "500 USDT");
         run.clickInRow(rows, run.app.getString(R.string.bot_investment), R.id.ivEdit);
         Dialog add = run.dialog();
@@ -264,6 +283,14 @@ public class BotsJobsTest {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }
         return create(run);
+    }
+
+    /** The list on a tab (its name, its page) of the running BTCUSDT bot's detail screen. */
+    private static RecyclerView detailTab(AppRun run, RecyclerView bots, int tab, Class<? extends Fragment> page) {
+        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.clickText(run.app.getString(tab));
+        return run.fragment(page).getView().findViewById(R.id.recyclerView);
     }
 
     /** Creates the bot the page holds, confirmed, and returns the list of running bots it lands on. */
