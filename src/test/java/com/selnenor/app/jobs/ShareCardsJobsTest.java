@@ -8,12 +8,15 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
+import com.selnenor.app.ui.settings.share.ShareWeb3Activity;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sharing #2, the futures share cards, from the program's start against the exchange stand-in.
@@ -54,5 +57,29 @@ public class ShareCardsJobsTest {
         assertTrue(new File(run.app.getCacheDir(), "share.jpg").length() > 0);
         run.dialog().dismiss();
         run.settle();
+    }
+
+    /** Sharing #2: the minted soul pass's card, with its pass ID and the user's referral code, goes to the share sheet. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void soulPassCardGoesToTheShareSheet() {
+        AppRun run = AppRun.registered("passcard@example.com", "Abcdefg1!");
+        run.exchange.soulPassMinted("passcard@example.com", "0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE");
+        exchange.Account account = run.exchange.state().accountByEmail("passcard@example.com");
+        run.link("app://soul_pass");
+        run.await(Web3MainActivity.class);
+        run.awaitText("0x3f****f0bE");
+        run.click(R.id.shareLayout);
+        run.await(ShareWeb3Activity.class);
+        run.awaitText("Soul Pass ID: " + account.uid);
+        assertTrue(run.screenText().contains(account.referralCode));
+        File image = new File(run.app.getCacheDir(), "share.jpg");
+        image.delete();
+        run.outside.clear();
+        run.click(R.id.shareNowBtn);
+        run.waitFor("the share sheet", () -> !run.outside.isEmpty());
+        Intent send = run.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertTrue(image.length() > 0);
     }
 }
