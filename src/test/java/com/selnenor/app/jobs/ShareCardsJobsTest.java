@@ -4,22 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.trade.strategy.create.FuturesGridCreateFragment;
+import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
+import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
+import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
+import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 
 import java.io.File;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Sharing #2, the futures share cards, from the program's start against the exchange stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardsJobsTest {
+
+    /**
+     * Each test has its own data directory, but FileProvider keeps the share folder it first read in a
+     * static (a device's never moves): it forgets it, or a later test's image is refused.
+     */
+    @Before
+    public void forgetShareFolder() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     /** Sharing #2: the open position's card and, once closed, its closed PnL card go to the share sheet. */
     @Test
@@ -54,5 +74,51 @@ public class ShareCardsJobsTest {
         assertTrue(new File(run.app.getCacheDir(), "share.jpg").length() > 0);
         run.dialog().dismiss();
         run.settle();
+    }
+
+    /** Sharing #2: a running futures grid bot's card shows its range and return and goes to the share sheet. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void runningBotCardShowsItsRangeAndReturnAndGoesToTheShareSheet() {
+        AppRun run = AppRun.registered("botcard@example.com", "Abcdefg1!");
+        RecyclerView bots = gridBot(run, "botcard@example.com");
+        run.awaitRow(bots, "60,000.0 - 65,000.0");
+        // 10x long from 62,510: 2 % up earns 20 % of the 500 invested
+        run.exchange.movePrice("BTCUSDT", "63760.2");
+        run.awaitRow(bots, "100.0000(20.00%)");
+        run.clickInRow(bots, "BTCUSDT", R.id.ivShare);
+        run.waitFor("the bot's card", () -> run.dialog() != null && run.dialog().findViewById(R.id.shareContentLayout) != null);
+        String card = AppRun.textOf(run.dialog().findViewById(R.id.shareContentLayout));
+        assertTrue(card, card.contains("BTCUSDT") && card.contains("+20.00%") && card.contains("60,000-65,000 USDT"));
+        run.outside.clear();
+        run.click(run.dialog().findViewById(R.id.btnShareNow));
+        run.waitFor("the share sheet", () -> !run.outside.isEmpty());
+        Intent send = run.outside.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertTrue(new File(run.app.getCacheDir(), "share.jpg").length() > 0);
+    }
+
+    /** A 10x long BTCUSDT futures grid bot of 500 USDT (60,000 to 65,000, 10 grids) made on its create screen. */
+    private static RecyclerView gridBot(AppRun run, String email) {
+        run.exchange.credit(email, "contract", "USDT", "1000");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bot_futures_grid));
+        run.await(StrategyCreateCommonActivity.class);
+        run.click(R.id.tvManual);
+        View page = run.fragment(FuturesGridCreateFragment.class).getView();
+        run.awaitText("1000.0 USDT");
+        RecyclerView tabs = page.findViewById(R.id.tabLayout);
+        tabs.scrollToPosition(1);
+        run.clickRow(tabs, run.app.getString(R.string.placeOrderLong));
+        int[] ids = {R.id.inputLowestPrice, R.id.inputHighestPrice, R.id.inputGrids, R.id.inputInvestment};
+        String[] values = {"60000", "65000", "10", "500"};
+        for (int i = 0; i < ids.length; i++) {
+            run.type(page.findViewById(ids[i]).findViewById(R.id.editText), values[i]);
+        }
+        run.click(R.id.btnCreate);
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.await(StrategyListActivityNew.class);
+        return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
     }
 }
