@@ -75,11 +75,7 @@ public class CopyJobsTest {
     @Test
     public void traderProfileShowsOverviewPositionsAndPosts() {
         AppRun run = AppRun.registered("viewer@example.com", "Abcdefg1!");
-        run.link("app://leader_board");
-        run.await(KolDiscoveryActivity.class);
-        run.awaitText("AlphaWhale");
-        run.click(card(run, "AlphaWhale"));
-        run.await(KolHomeActivity.class);
+        openTrader(run, "AlphaWhale");
         run.awaitText("+42.15");
         run.clickText(run.app.getString(R.string.copy_Positions));
         run.awaitText("55400.0");
@@ -213,6 +209,15 @@ public class CopyJobsTest {
         run.click(R.id.btn_view_profile);
         run.await(KolHomeActivity.class);
         run.awaitText(nickName);
+    }
+
+    /** Opens the profile of a trader from the discovery list. */
+    static void openTrader(AppRun run, String nickName) {
+        run.link("app://leader_board");
+        run.await(KolDiscoveryActivity.class);
+        run.awaitText(nickName);
+        run.click(card(run, nickName));
+        run.await(KolHomeActivity.class);
     }
 
     /** The posts tab of a trader's profile, with the first post shown. */
