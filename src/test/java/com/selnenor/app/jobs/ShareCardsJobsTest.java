@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Sharing #2, the futures share cards, from the program's start against the exchange stand-in.
+ * Sharing #2, the share cards (futures, bot, trader, web3), from the program's start against the exchange stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardsJobsTest {
@@ -147,5 +148,28 @@ public class ShareCardsJobsTest {
         run.click(run.dialog().findViewById(R.id.btnConfirm));
         run.await(StrategyListActivityNew.class);
         return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+    }
+
+    /** Sharing #2: a trader's card, with the follow just made and the sharer's referral code, goes to the share sheet. */
+    @Test
+    public void traderCardGoesToTheShareSheet() {
+        AppRun run = AppRun.registered("traderfan@example.com", "Abcdefg1!");
+        CopyJobsTest.openTrader(run, "AlphaWhale");
+        run.click(R.id.btnFollow);
+        run.awaitText("1 " + run.app.getString(R.string.copy_followers));
+        run.click(R.id.btnHeadShare);
+        run.waitFor("the trader's card", () -> run.dialog() != null);
+        View card = run.dialog().findViewById(R.id.layout_share_content);
+        assertEquals("AlphaWhale", cardText(card, R.id.tv_user_name));
+        assertEquals("+42.15%", cardText(card, R.id.tv_pnl_roi_value));
+        assertEquals("+$15,230.50", cardText(card, R.id.tv_pnl_amount_value));
+        assertEquals("1", cardText(card, R.id.tv_followers));
+        assertTrue(cardText(card, R.id.tv_referral_code)
+                .endsWith(run.exchange.state().accountByEmail("traderfan@example.com").referralCode));
+        shareCard(run, "AlphaWhale");
+    }
+
+    private static String cardText(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }
