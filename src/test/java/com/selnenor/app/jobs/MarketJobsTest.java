@@ -56,6 +56,7 @@ import com.selnenor.app.ui.alert.PriceAlertSettingsActivity;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.ui.widget.floatwindow.FloatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,6 +72,15 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
+
+    /**
+     * The app's screens close at each test's end: a screen left open is laid out again when its app's threads post to
+     * it, and the next test's setup runs such a layout while it has no application yet (its keyboard check then fails).
+     */
+    @After
+    public void end() {
+        AppRun.end();
+    }
 
     /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
     @Test
