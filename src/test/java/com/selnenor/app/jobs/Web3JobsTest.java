@@ -153,6 +153,7 @@ public class Web3JobsTest {
     @Test
     public void grantedRewardsVestByThePlansDates() {
         AppRun run = AppRun.registered("vester@example.com", PASSWORD);
+        LocalDate granted = LocalDate.now(ZoneOffset.UTC);
         run.exchange.tradingRewardVests("vester@example.com", "PT", "120", 4);
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
@@ -165,8 +166,9 @@ public class Web3JobsTest {
         assertTrue(run.rows(plans.recyclerView).contains("90 PT"));
         run.clickInRow(plans.recyclerView, "120 PT", R.id.totalAmountLayout);
         run.await(VestingPlanActivity.class);
-        String month = LocalDate.now(ZoneOffset.UTC).plusDays(30).toString();
-        run.awaitRow(run.view(R.id.recyclerView), month);
+        // the second part is due 30 days after the grant (UTC): the grant's day, or the next if a midnight passed since
+        run.waitFor("the second part's date", () -> run.rows(run.view(R.id.recyclerView)).contains(granted.plusDays(30).toString())
+                || run.rows(run.view(R.id.recyclerView)).contains(LocalDate.now(ZoneOffset.UTC).plusDays(30).toString()));
         String rows = run.rows(run.view(R.id.recyclerView));
         assertEquals(1, rows.split(run.app.getString(R.string.web3_vested) + "\\b", -1).length - 1);
         assertEquals(3, rows.split(run.app.getString(R.string.web3_to_be_distributed), -1).length - 1);
