@@ -387,6 +387,7 @@ public class FundsJobsTest {
         AppRun run = funded();
         run.exchange.movePrice("sBTCUSDT", "60480");
         run.exchange.dayPasses();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
         run.exchange.movePrice("sBTCUSDT", "64480");
         run.tab(4);
         run.waitFor("the coins' PnL", () -> SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC") != null
@@ -400,8 +401,10 @@ public class FundsJobsTest {
         assertEquals("+$1000.00", run.text(R.id.tv_30d_pnl));
         View daily = run.view(R.id.card_daily_pnl);
         run.waitFor("the daily chart", () -> ((TextView) daily.findViewById(R.id.tv_trend_value)).getText().toString().equals("-$1000.00"));
-        String yesterday = LocalDate.now(ZoneOffset.UTC).minusDays(1).toString();
-        assertEquals(yesterday, ((TextView) daily.findViewById(R.id.tv_trend_date)).getText().toString());
+        // the closed day is the day before the stand-in's today (UTC) when the page asked: this one, or the next if a midnight passed
+        String yesterday = ((TextView) daily.findViewById(R.id.tv_trend_date)).getText().toString();
+        assertTrue(yesterday, yesterday.equals(today.minusDays(1).toString())
+                || yesterday.equals(LocalDate.now(ZoneOffset.UTC).minusDays(1).toString()));
         run.click(daily.findViewById(R.id.btn_share));
         run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
         assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
