@@ -27,6 +27,7 @@ import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import org.junit.Test;
@@ -224,12 +225,13 @@ public class FiatJobsTest {
         return run;
     }
 
-    /** Binds a card of this number (expiry 7/30, CVV 123, Ada Lovelace's) in the cards manager. */
+    /** Binds a card of this number (expiry July four years on, CVV 123, Ada Lovelace's) in the cards manager. */
     private static void addCard(AppRun run, String number) {
         run.click(R.id.btn_add_card);
         run.type(R.id.edt_card_number, number);
         run.type(R.id.edt_month, "7");
-        run.type(R.id.edt_year, "30");
+        // the year from the clock: a card of a fixed year expires, and the page refuses it from then on
+        run.type(R.id.edt_year, String.valueOf(LocalDate.now().getYear() % 100 + 4));
         run.type(R.id.edt_cvv, "123");
         run.type(R.id.edt_cardholder_name, "ADA LOVELACE");
         run.click(R.id.btn_bind);
