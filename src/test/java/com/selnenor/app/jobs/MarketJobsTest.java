@@ -9,9 +9,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import app.model.MarketTicker;
 import app.orderbook.OrderBookLevel;
@@ -43,6 +46,7 @@ import com.selnenor.view.kline.AbstractKLineData;
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.KLineEntity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +78,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class MarketJobsTest {
 
     /**
-     * The app's screens close at each test's end: a screen left open is laid out again when its app's threads post to
-     * it, and the next test's setup runs such a layout while it has no application yet (its keyboard check then fails).
+     * A test's screens stay as they were at its end (closing them sends the app to the background), but their windows'
+     * layout listeners go: the next test's setup lays those windows out again when the app's threads post to them, while
+     * it has no application yet, and every screen's keyboard check (SelnenorActivity) fails there.
      */
     @After
-    public void end() {
-        AppRun.end();
+    public void end() throws ReflectiveOperationException {
+        Field listeners = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
+        listeners.setAccessible(true);
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                listeners.set(screen.getWindow().getDecorView().getViewTreeObserver(), null);
+            }
+        }
     }
 
     /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
@@ -325,6 +336,8 @@ public class MarketJobsTest {
         run.link("app://market?tab=1");
         run.waitFor("the socket", () -> run.exchange.sockets.connections() == 1);
         run.exchange.socketsOut(true);
+        // the lost socket and two reconnects fail, 3 s apart on the app's clock (a slow machine's waits move it slower)
+        run.pass(6_000);
         run.waitFor("the banner", () -> {
             PoorNetworkTipView banner = find(run.current().getWindow().getDecorView(), PoorNetworkTipView.class);
             return banner != null && banner.isShown();
