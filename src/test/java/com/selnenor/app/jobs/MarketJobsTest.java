@@ -9,12 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import app.model.MarketTicker;
 import app.orderbook.OrderBookLevel;
@@ -46,7 +43,6 @@ import com.selnenor.view.kline.AbstractKLineData;
 import com.selnenor.view.kline.KLineChartView;
 import com.selnenor.view.kline.KLineEntity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +56,6 @@ import com.selnenor.app.ui.alert.PriceAlertSettingsActivity;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import com.selnenor.ui.widget.floatwindow.FloatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,22 +71,6 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
-
-    /**
-     * A test's screens stay as they were at its end (closing them sends the app to the background), but their windows'
-     * layout listeners go: the next test's setup lays those windows out again when the app's threads post to them, while
-     * it has no application yet, and every screen's keyboard check (SelnenorActivity) fails there.
-     */
-    @After
-    public void end() throws ReflectiveOperationException {
-        Field listeners = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
-        listeners.setAccessible(true);
-        for (Stage stage : Stage.values()) {
-            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                listeners.set(screen.getWindow().getDecorView().getViewTreeObserver(), null);
-            }
-        }
-    }
 
     /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
     @Test
