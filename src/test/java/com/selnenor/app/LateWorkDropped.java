@@ -3,10 +3,15 @@ package com.selnenor.app;
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import java.lang.reflect.Field;
+
+import kotlin.Lazy;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -33,6 +38,31 @@ public final class LateWorkDropped implements TestEnvironmentLifecyclePlugin {
             }
         } catch (IllegalStateException firstTest) {
             // no screens yet: nothing to drop
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        composeDispatchRescheduled();
+    }
+
+    /**
+     * Compose's main-thread dispatcher (one per process) posts its run of queued work once and waits for it: a post
+     * dropped above would leave it waiting for ever, and no screen of the next test would recompose or run its
+     * coroutines. It posts again at its next dispatch.
+     */
+    private static void composeDispatchRescheduled() {
+        try {
+            Field main = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+            main.setAccessible(true);
+            Lazy<?> lazy = (Lazy<?>) main.get(null);
+            if (!lazy.isInitialized()) {
+                return;
+            }
+            Object dispatcher = ((CoroutineContext) lazy.getValue()).get(ContinuationInterceptor.Key);
+            for (String scheduled : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field flag = AndroidUiDispatcher.class.getDeclaredField(scheduled);
+                flag.setAccessible(true);
+                flag.setBoolean(dispatcher, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -334,7 +334,9 @@ public class SecurityJobsTest {
         run.waitFor("the new address's step", () -> run.dialog() instanceof NewEmailVerifyCodeDialog);
         run.typeCompose(0, "new@example.com");
         run.clickText(run.app.getString(R.string.loginSendAgain));
-        run.waitFor("the new address's code", () -> run.exchange.lastCode("new@example.com") != null);
+        // The code is mailed before the app has its answer; the dialog is in front again once it has.
+        run.waitFor("the new address's code", () -> run.exchange.lastCode("new@example.com") != null
+                && run.dialog() instanceof NewEmailVerifyCodeDialog);
         run.typeCompose(1, run.exchange.lastCode("new@example.com"));
         run.clickText(run.app.getString(R.string.basekyc_submit));
         run.await(LoginActivity.class);
