@@ -40,6 +40,7 @@ import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserLoginState;
+import com.selnenor.app.ui.c2c.im.IMManager;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.message.router.LinkRouter;
 import com.selnenor.app.ui.init.AccountGuideActivity;
@@ -139,6 +140,16 @@ public final class AppRun {
             for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
                 if (subscriber instanceof Activity || subscriber instanceof Fragment || subscriber instanceof View) {
                     EventBus.getDefault().unregister(subscriber);
+                }
+            }
+            // So is the order chat that the last run loaded: the chat service knows neither its channel nor its user.
+            Field chats = IMManager.class.getDeclaredField("instance");
+            chats.setAccessible(true);
+            if (chats.get(null) != null) {
+                for (String model : new String[] {"imModel", "notifyModel"}) {
+                    Field loaded = IMManager.class.getDeclaredField(model);
+                    loaded.setAccessible(true);
+                    loaded.set(chats.get(null), null);
                 }
             }
         } catch (ReflectiveOperationException e) {
