@@ -82,12 +82,6 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
-        exchange.router.put("g-positions/riskLimit", call -> {
-            Account account = call.account();
-            Futures.position(Futures.of(call.state, account), call.need("symbol"), call.str("posSide", "Merged")).riskLimit = call.dec("riskLimitRv");
-            exchange.sockets.pushUser(account.uid);
-            return null;
-        });
         exchange.router.put("g-positions/leverage", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);

@@ -39,8 +39,6 @@ public final class Futures {
         public BigDecimal realised = BigDecimal.ZERO;
         public long openTime;
         public long riskLimitId = 1;
-        /** The risk limit chosen for the position (the largest value it may hold), or null: the symbol's first. */
-        public BigDecimal riskLimit;
 
         Position(String symbol, String posSide) {
             this.symbol = symbol;
@@ -184,14 +182,14 @@ public final class Futures {
         return order.qty.subtract(order.cum).multiply(price).divide(leverage, 8, RoundingMode.HALF_UP);
     }
 
-    /** The position's risk limit: the chosen one, else the first of the symbol's tiers in the products (none: no limit). */
+    /** The position's risk limit: the first of the symbol's tiers in the products (none: no limit). */
     static BigDecimal riskLimit(State state, Position position) {
         for (com.google.gson.JsonElement tiers : state.seed.getAsJsonObject("products").getAsJsonArray("riskLimitsV2")) {
-            if (position.riskLimit == null && tiers.getAsJsonObject().get("symbol").getAsString().equals(position.symbol)) {
+            if (tiers.getAsJsonObject().get("symbol").getAsString().equals(position.symbol)) {
                 return tiers.getAsJsonObject().getAsJsonArray("riskLimits").get(0).getAsJsonObject().get("limit").getAsBigDecimal();
             }
         }
-        return position.riskLimit;
+        return null;
     }
 
     /** A new order: checked, then matched against the last price. */

@@ -61,7 +61,7 @@ final class TradeRoutes {
                 cpfCountries(), transfero()));
         routes.put(TransferoPayDetailActivity.class.getName(),
                 caller -> TransferoPayDetailActivity.start(caller, cpfInfo(), transferoBuy()));
-        // The pair settings start it (FuturesJobsTest); the Intent carries the extra that the screen reads.
+        // No class of the tree starts it: the Intent carries the extra that the screen reads.
         routes.put(ContractRiskLimitActivity.class.getName(), caller -> caller.startActivity(
                 new Intent(caller, ContractRiskLimitActivity.class).putExtra("symbol", TradeConfig.DEFAULT_CONTRACT_SYMBOL)));
         // The futures USDT page's debt row starts it (FuturesBorrowJobsTest).

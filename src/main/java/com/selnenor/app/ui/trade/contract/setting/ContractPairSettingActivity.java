@@ -18,7 +18,6 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.common.util.SymbolUtils;
 import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.ui.base.BaseActivity;
-import com.selnenor.app.ui.trade.contract.ContractRiskLimitActivity;
 import com.selnenor.app.ui.settings.widget.SettingSubPreference;
 import android.text.TextUtils;
 
@@ -27,7 +26,6 @@ import app.event.UiEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.log.Toast2;
-import app.leverage.MarginCalculator;
 
 /**
  * Per-symbol contract settings screen. The symbol comes from the "symbol" intent extra.
@@ -75,20 +73,6 @@ public class ContractPairSettingActivity extends BaseActivity {
 
             loadSlipSettings();
         }
-
-        // 风险限额
-        View riskLimitPref = findViewById(R.id.pref_risk_limit);
-        riskLimitPref.setVisibility(ConfigManager.getInstance().getRiskLimits(symbol).isEmpty() ? View.GONE : View.VISIBLE);
-        riskLimitPref.setOnClickListener(this::onRiskLimitClick);
-    }
-
-    private void onRiskLimitClick(View view) {
-        NBSActionInstrumentation.onClickEventEnter(view);
-        Intent intent = new Intent(this, ContractRiskLimitActivity.class);
-        intent.putExtra("symbol", symbol);
-        intent.putExtra("risklimit", MarginCalculator.getContractRiskLimit(symbol, "Merged"));
-        startActivity(intent);
-        NBSActionInstrumentation.onClickEventExit();
     }
 
     private void onPositionModeClick(View view) {
