@@ -38,21 +38,17 @@ public final class ActivityDeveloperEntranceBinding implements ViewBinding {
   @NonNull
   public final SettingSubPreference prefTestPage;
 
-  @NonNull
-  public final SettingSubPreference prefSecurityTest;
-
   private ActivityDeveloperEntranceBinding(@NonNull LinearLayout rootView,
       @NonNull SettingSubPreference prefBuildInfo, @NonNull TextView prefInstallSource,
       @NonNull SettingSubPreference prefIxrerexKyc,
       @NonNull SettingSubPreference prefKycMissionInfo,
-      @NonNull SettingSubPreference prefTestPage, @NonNull SettingSubPreference prefSecurityTest) {
+      @NonNull SettingSubPreference prefTestPage) {
     this.rootView = rootView;
     this.prefBuildInfo = prefBuildInfo;
     this.prefInstallSource = prefInstallSource;
     this.prefIxrerexKyc = prefIxrerexKyc;
     this.prefKycMissionInfo = prefKycMissionInfo;
     this.prefTestPage = prefTestPage;
-    this.prefSecurityTest = prefSecurityTest;
   }
 
   @Override
@@ -122,16 +118,10 @@ public final class ActivityDeveloperEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pref_security_test;
-      SettingSubPreference prefSecurityTest = ViewBindings.findChildViewById(rootView, id);
-      if (prefSecurityTest == null) {
-        break missingId;
-      }
-
       // The layout root must be a LinearLayout; any other root type makes this cast throw
       // ClassCastException.
       return new ActivityDeveloperEntranceBinding((LinearLayout) rootView, prefBuildInfo,
-          prefInstallSource, prefIxrerexKyc, prefKycMissionInfo, prefTestPage, prefSecurityTest);
+          prefInstallSource, prefIxrerexKyc, prefKycMissionInfo, prefTestPage);
     }
     // Reached only through a break. The resource name makes the error name the missing view
     // instead of a bare number.

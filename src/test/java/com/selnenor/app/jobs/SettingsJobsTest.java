@@ -23,7 +23,6 @@ import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
 import com.selnenor.app.ui.main.MainTabActivity;
-import com.selnenor.app.ui.security.detector.SecurityTestActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
 import com.selnenor.app.ui.settings.crop.SelnenorCropActivity;
 import com.selnenor.app.ui.settings.crop.SelnenorCropView;
@@ -166,11 +165,6 @@ public class SettingsJobsTest {
         run.click(R.id.pref_build_info);
         run.waitFor("the build info", () -> run.dialog() != null && AppRun.textOf(run.dialog().getWindow().getDecorView()).contains("Branch: main"));
         run.dialog().dismiss();
-        run.click(R.id.pref_security_test);
-        run.await(SecurityTestActivity.class);
-        run.click(R.id.testBtn);
-        run.awaitText("Threat Detected: ");
-        run.back();
         run.click(R.id.prefIxrerexKyc);
         run.await(IxrerexKycFlowActivity.class);
     }

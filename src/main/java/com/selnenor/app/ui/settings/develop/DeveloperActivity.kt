@@ -9,7 +9,6 @@ import com.selnenor.app.databinding.ActivityDeveloperEntranceBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.dialog.KycTradingInfoDialog
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity
-import com.selnenor.app.ui.security.detector.SecurityTestActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import app.referral.GitInfoDisplay
 import app.referral.InviteCodeManager
@@ -59,9 +58,6 @@ class DeveloperActivity : BaseActivity() {
         }
         mBinding.prefIxrerexKyc.setOnClickListener {
             IxrerexKycFlowActivity.start(mContext, false)
-        }
-        mBinding.prefSecurityTest.setOnClickListener {
-            SecurityTestActivity.start(mContext)
         }
     }
 }
