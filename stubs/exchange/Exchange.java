@@ -259,22 +259,6 @@ public final class Exchange {
     }
 
 
-    /** An outside wallet (an address on a chain such as "ERC20") holds an amount of a coin. */
-    public synchronized void walletHolds(String address, String chain, String coin, String amount) {
-        FundsArea.holds(state, address, chain, coin, new BigDecimal(amount));
-    }
-
-    /**
-     * The chain carries a transaction that a wallet sent (its JSON: from, to, value or data); what
-     * it sends to an account's deposit address arrives as a deposit there.
-     */
-    public synchronized void chainCarries(String chain, String transaction) {
-        Account account = FundsArea.carry(state, chain, Json.parse(transaction).getAsJsonObject());
-        if (account != null) {
-            sockets.pushUser(account.uid);
-        }
-    }
-
     /** A bank transfer to the fiat partner's account, with the account's reference code, arrives. */
     public synchronized void fiatTransferArrives(String email, String currency, String amount) {
         FiatArea.transferArrives(this, state.accountByEmail(email), currency, new BigDecimal(amount));

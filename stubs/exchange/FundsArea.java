@@ -4,9 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,8 +58,6 @@ final class FundsArea implements Area {
         final List<Deposit> deposits = new ArrayList<>();
         final Map<String, String> addresses = new LinkedHashMap<>();
         final List<Entry> journal = new ArrayList<>();
-        /** What outside wallets hold on chain, by "address/chain/coin" (address in lower case). */
-        final Map<String, BigDecimal> onChain = new HashMap<>();
         long nextId = 1;
     }
 
@@ -103,26 +99,6 @@ final class FundsArea implements Area {
                 }
             }
             return Json.obj("total", rows.size(), "rows", page(rows, call));
-        });
-        // the wallet chains' networks with their coins, and what the outside wallet at the address holds there
-        exchange.router.get("selnenor-deposit/app/deposits/network/support/list", call -> {
-            List<Object> networks = new ArrayList<>();
-            for (JsonElement element : call.state.seed.getAsJsonArray("walletChains")) {
-                JsonObject chain = element.getAsJsonObject();
-                List<Object> coins = new ArrayList<>();
-                for (Map.Entry<String, JsonElement> token : chain.getAsJsonObject("tokens").entrySet()) {
-                    JsonObject currency = AppArea.currency(call.state, token.getKey());
-                    coins.add(Json.obj("currency", token.getKey(), "currencyFullName", currency.get("name").getAsString(),
-                            "currencyCode", currency.get("code").getAsInt(), "decimals", token.getValue().getAsJsonObject().get("decimals").getAsInt(),
-                            "contractName", token.getValue().getAsJsonObject().get("contract").getAsString(),
-                            "balance", onChain(call.state, call.need("address"), chain.get("chain").getAsString(), token.getKey())));
-                }
-                networks.add(Json.obj("chainId", chain.get("chainId").getAsInt(), "chainName", chain.get("chain").getAsString(),
-                        "extNetWorkId", chain.get("extNetWorkId").getAsString(), "extNetWorkName", chain.get("extNetWorkName").getAsString(),
-                        "displayName", network(call.state, chain.get("coin").getAsString(), chain.get("chain").getAsString()).get("chainName").getAsString(),
-                        "currencyList", coins, "showBalance", 1));
-            }
-            return Json.obj("netWorkList", networks);
         });
         exchange.router.get("selnenor-deposit/app/deposits/depositList", call -> {
             long uid = call.account().uid;
@@ -187,7 +163,7 @@ final class FundsArea implements Area {
             chain = network(call.state, coin, null).get("chain").getAsString();
         }
         return Json.obj("address", address(call.state, account, coin, chain), "tag", "", "notice", false,
-                "accountType", 1, "contractName", contract(call.state, chain, coin), "chainTokenUrl", "", "sign", "");
+                "accountType", 1, "contractName", "", "chainTokenUrl", "", "sign", "");
     }
 
     /** The account's deposit address for a coin on a network: made once, then kept. */
@@ -233,70 +209,6 @@ final class FundsArea implements Area {
         records.deposits.add(deposit);
         spot(state, account, coin, DEPOSIT, amount);
         return deposit;
-    }
-
-    /** The contract of a token on a wallet chain ("" for the chain's own coin and for other chains). */
-    static String contract(State state, String chain, String coin) {
-        for (JsonElement element : state.seed.getAsJsonArray("walletChains")) {
-            JsonObject token = element.getAsJsonObject().getAsJsonObject("tokens").getAsJsonObject(coin);
-            if (element.getAsJsonObject().get("chain").getAsString().equals(chain) && token != null) {
-                return token.get("contract").getAsString();
-            }
-        }
-        return "";
-    }
-
-    /** What an outside wallet holds of a coin on a chain. */
-    static BigDecimal onChain(State state, String address, String chain, String coin) {
-        return state.area(Records.class).onChain.getOrDefault(address.toLowerCase() + "/" + chain + "/" + coin, BigDecimal.ZERO);
-    }
-
-    static void holds(State state, String address, String chain, String coin, BigDecimal amount) {
-        state.area(Records.class).onChain.put(address.toLowerCase() + "/" + chain + "/" + coin, amount);
-    }
-
-    /**
-     * The chain carries a wallet's transaction (from, to, and value or ERC-20 transfer data): the
-     * coin leaves the wallet; sent to an account's deposit address it is that account's deposit.
-     */
-    static Account carry(State state, String chain, JsonObject tx) {
-        JsonObject tokens = null;
-        String coin = null;
-        for (JsonElement element : state.seed.getAsJsonArray("walletChains")) {
-            if (element.getAsJsonObject().get("chain").getAsString().equals(chain)) {
-                tokens = element.getAsJsonObject().getAsJsonObject("tokens");
-                coin = element.getAsJsonObject().get("coin").getAsString();
-            }
-        }
-        String to = tx.get("to").getAsString();
-        BigInteger units;
-        if (tx.has("data")) {
-            String data = tx.get("data").getAsString();
-            for (Map.Entry<String, JsonElement> token : tokens.entrySet()) {
-                if (token.getValue().getAsJsonObject().get("contract").getAsString().equalsIgnoreCase(to)) {
-                    coin = token.getKey();
-                }
-            }
-            to = "0x" + data.substring(10 + 24, 10 + 64);
-            units = new BigInteger(data.substring(10 + 64), 16);
-        } else {
-            units = new BigInteger(tx.get("value").getAsString().substring(2), 16);
-        }
-        BigDecimal amount = new BigDecimal(units, tokens.getAsJsonObject(coin).get("decimals").getAsInt()).stripTrailingZeros();
-        String from = tx.get("from").getAsString();
-        if (onChain(state, from, chain, coin).compareTo(amount) < 0) {
-            throw new IllegalStateException("the wallet " + from + " holds less than " + amount + " " + coin);
-        }
-        holds(state, from, chain, coin, onChain(state, from, chain, coin).subtract(amount));
-        for (Map.Entry<String, String> address : state.area(Records.class).addresses.entrySet()) {
-            if (address.getValue().equalsIgnoreCase(to) && address.getKey().endsWith("/" + coin + "/" + chain)) {
-                Account account = state.account(Long.parseLong(address.getKey().split("/")[0]));
-                deposit(state, account, coin, chain, amount);
-                return account;
-            }
-        }
-        holds(state, to, chain, coin, onChain(state, to, chain, coin).add(amount));
-        return null;
     }
 
     static Map<String, Object> depositRow(State state, Deposit deposit) {

@@ -3,7 +3,6 @@
 package walletapp
 
 import com.valtatix.appkit.client.AppKit
-import java.security.MessageDigest
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import org.json.JSONArray
@@ -31,17 +30,5 @@ object WalletApp {
         val r = mac.doFinal(message)
         val s = mac.doFinal(r)
         return "0x" + (r + s + byteArrayOf(27)).joinToString("") { "%02x".format(it) }
-    }
-
-    /**
-     * The user approves the app's eth_sendTransaction: the wallet sends the transaction and gives
-     * the app its hash (a SHA-256 of it here); the transaction (from, to, value or data) as it goes
-     * out to the chain.
-     */
-    fun approveTransaction(): String {
-        val transaction = JSONArray(AppKit.pendingRequest!!.second.params).getJSONObject(0).toString()
-        val hash = MessageDigest.getInstance("SHA-256").digest(transaction.toByteArray())
-        AppKit.walletAnswered("0x" + hash.joinToString("") { "%02x".format(it) })
-        return transaction
     }
 }

@@ -23,8 +23,6 @@ import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
-import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
-import com.selnenor.app.ui.trade.deposit.WalletDepositResultActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
@@ -50,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import spot.asset.SpotAssetRepository;
-import walletapp.WalletApp;
 
 /**
  * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
@@ -409,37 +406,5 @@ public class FundsJobsTest {
         run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
         assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
         assertEquals(yesterday, run.text(R.id.tv_period_range));
-    }
-
-    static final String WALLET = "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
-
-    /** The outside wallet holds 500 USDT on Ethereum; its SDK's native library loads as on a phone (see Web3JobsTest). */
-    @Test
-    @Config(instrumentedPackages = "app.lanvero")
-    public void depositFromAConnectedWalletArrivesInTheHistory() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        run.exchange.walletHolds(WALLET, "ERC20", "USDT", "500");
-        run.tab(4);
-        run.click(R.id.item_deposit);
-        run.clickText(run.app.getString(R.string.connect_wallet));
-        run.awaitText("MetaMask");
-        run.clickText("MetaMask");
-        WalletApp.INSTANCE.approveConnection(WALLET);
-        run.await(WalletDepositActivity.class);
-        run.waitFor("the wallet's USDT", () -> run.text(R.id.tv_balance_value).equals("500"));
-        run.type(R.id.edt_amount, "600");
-        assertTrue(run.view(R.id.tv_amount_warn).isShown());
-        run.type(R.id.edt_amount, "200");
-        run.waitFor("the deposit address", () -> run.view(R.id.btn_deposit).isEnabled());
-        run.click(R.id.btn_deposit);
-        run.exchange.chainCarries("ERC20", WalletApp.INSTANCE.approveTransaction());
-        run.await(WalletDepositResultActivity.class);
-        assertEquals("200 USDT", run.text(R.id.tv_amount));
-        run.click(R.id.btn_history);
-        run.await(DepositHistoryActivity.class);
-        run.awaitText("200");
-        run.clickText("200");
-        run.await(DepositDetailActivity.class);
-        assertEquals("Ethereum (ERC20)", run.text(R.id.tv_chain));
     }
 }

@@ -10,6 +10,8 @@ import com.selnenor.app.manager.trade.fiat.item.EvneLorAccount;
 import com.selnenor.app.manager.trade.fiat.item.EvneLorConfig;
 import com.selnenor.app.manager.trade.item.CountryCPFInfo;
 import com.selnenor.app.manager.trade.item.DepositHistoryModel;
+import com.selnenor.app.manager.wallet.data.ConnectData;
+import com.selnenor.app.third.auth.WalletConnectAuthManager;
 import com.selnenor.app.manager.trade.item.TCurrencyBuyResp;
 import com.selnenor.app.manager.trade.item.TransferoCPFCountry;
 import com.selnenor.app.manager.trade.item.WithDrawListData;
@@ -25,6 +27,8 @@ import com.selnenor.app.ui.trade.contract.borrows.ContractBorrowsActivity;
 import com.selnenor.app.ui.trade.contract.borrows.ContractRepayActivity;
 import com.selnenor.app.ui.trade.convert.TinyConvertDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
+import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
+import com.selnenor.app.ui.trade.deposit.WalletDepositResultActivity;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean;
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel;
@@ -73,6 +77,15 @@ final class TradeRoutes {
         routes.put(TinyConvertDetailActivity.class.getName(),
                 caller -> TinyConvertDetailActivity.Companion.start(caller, "6f1c2a90-52e4-4d0b-9b1e-7c3f0a1d2e45"));
         routes.put(DepositDetailActivity.class.getName(), caller -> DepositDetailActivity.start(caller, deposit()));
+        // The deposit from a connected wallet starts only while a wallet is connected (Ethereum
+        // here); the connection is dropped again so that the screens opened after it see none.
+        routes.put(WalletDepositActivity.class.getName(), caller -> {
+            WalletConnectAuthManager.getInstance().saveLocalConnectData(walletConnection());
+            WalletDepositActivity.launch(caller, "USDT", "ERC20");
+            WalletConnectAuthManager.getInstance().removeLocalConnectData();
+        });
+        routes.put(WalletDepositResultActivity.class.getName(),
+                caller -> WalletDepositResultActivity.start(caller, "USDT", "100", "Ethereum", "12"));
         routes.put(WithdrawDetailActivity.class.getName(), caller -> WithdrawDetailActivity.start(caller, withdrawal()));
         routes.put(EvneLorAccountActivity.class.getName(),
                 caller -> EvneLorAccountActivity.start(caller, "EUR", bankTransfer(), depositAccount()));
@@ -204,6 +217,15 @@ final class TradeRoutes {
         resp.qrCodeString = "00020126580014br.gov.bcb.pix0136a629532e-7693-4846-852d-1bbff817b5a8";
         resp.channelName = "Transfero";
         return resp;
+    }
+
+    /** A wallet connected over WalletConnect on Ethereum (CAIP-10 account). */
+    private static ConnectData walletConnection() {
+        ConnectData data = new ConnectData();
+        data.account = "eip155:1:0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
+        data.sessionTopic = "3f1d9c0b7e2a4c55a6b8d0e1f2a3b4c5d6e7f8091a2b3c4d5e6f708192a3b4c5";
+        data.source = "walletconnect";
+        return data;
     }
 
     private static DepositHistoryModel deposit() {

@@ -1,26 +1,20 @@
 package com.selnenor.app.ui.trade.deposit
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.Analytics2
-import app.log.Toast2
-import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import app.text.SpanBuilder
 import app.util.parseDoubleSafe
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.DialogDepositEntryBinding
 import com.selnenor.app.databinding.DialogDepositEntryItemBinding
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager
-import com.selnenor.app.manager.wallet.data.ConnectData
 import com.selnenor.app.manager.user.UserManager
-import com.selnenor.app.third.auth.WalletConnectAuthManager
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.trade.buycrypto.EurZeroFeeState
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
@@ -125,30 +119,6 @@ class DepositEntryDialog @JvmOverloads constructor(context: Context, private val
                     SelectChainDialog.showDeposit(mContext, mCurrency)
                 } else {
                     SearchCoinActivity.start(mContext, 1)
-                }
-            })
-
-        // from a wallet connected over wallet-connect; one not connected yet is asked to connect first
-        setupItem(DialogDepositEntryItemBinding.inflate(layoutInflater, dialogBinding.root, true),
-            ColorUtils.getDrawable(mContext, R.drawable.svg_trade_icon_deposit),
-            title = mContext.getString(R.string.connect_wallet),
-            desc = mContext.getString(R.string.onchain_deposit_via_wallet),
-            onItemClick = {
-                dismiss()
-                val activity = mContext as Activity
-                if (WalletDepositManager.getAddress().isNotEmpty()) {
-                    WalletDepositActivity.launch(activity, mCurrency, "")
-                } else {
-                    WalletConnectAuthManager.getInstance().connectWallet(activity, object : ResultCallback<ConnectData> {
-                        override fun onSuccess(data: ConnectData) {
-                            WalletConnectAuthManager.getInstance().saveLocalConnectData(data)
-                            WalletDepositActivity.launch(activity, mCurrency, "")
-                        }
-
-                        override fun onError(e: SelnenorException) {
-                            Toast2.error(e.errorMsg)
-                        }
-                    })
                 }
             })
 
