@@ -304,22 +304,6 @@ final class CopyArea implements Area {
             }
             throw new Refusal(30003, "This account is not copying you");
         });
-        exchange.router.get("selnenor-lb-ws/message/v3", call -> {
-            Book book = book(call.state);
-            List<Object> rows = new ArrayList<>();
-            for (Copy copy : copiesOf(book, call.account().uid)) {
-                Trader trader = book.traders.get(copy.trader);
-                for (JsonObject position : trader.positions) {
-                    rows.add(Json.obj("messageId", position.get("positionId").getAsLong(), "nickName", trader.nickName,
-                            "symbol", position.get("symbol").getAsString(), "side", position.get("side").getAsString(),
-                            "posSide", position.get("posSide").getAsString(), "avgPriceRp", position.get("avgEntryPrice"),
-                            "filledSizeRq", position.get("size"), "totalSizeRq", position.get("size"),
-                            "tradeTime", position.get("transactTime").getAsLong() / 1_000_000));
-                }
-            }
-            int from = (int) Math.min(rows.size(), (call.num("pageNum", 1) - 1) * call.num("pageSize", 20));
-            return Json.obj("rows", rows.subList(from, (int) Math.min(rows.size(), from + call.num("pageSize", 20))));
-        });
         exchange.router.get("selnenor-lb/copier/v3/account", call -> {
             Account account = call.account();
             BigDecimal invested = BigDecimal.ZERO;

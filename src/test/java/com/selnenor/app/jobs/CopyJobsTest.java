@@ -17,7 +17,6 @@ import com.selnenor.app.ui.leaderboard.ApplyTraderActivity;
 import com.selnenor.app.ui.leaderboard.BecomeTraderActivity;
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
-import com.selnenor.app.ui.leaderboard.KolNewsActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivity;
 import com.selnenor.app.ui.leaderboard.MyCopyActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
@@ -115,7 +114,7 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void quickCopyTakesTheInvestmentFromTheBalanceShowsTheTradersNewsAndStoppingGivesItBack() {
+    public void quickCopyTakesTheInvestmentFromTheBalanceAndStoppingGivesItBack() {
         AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
         run.exchange.deposit("follower@example.com", "USDT", "1000");
         run.link("app://leader_board");
@@ -128,10 +127,6 @@ public class CopyJobsTest {
 
         run.click(R.id.btn_detail);
         run.await(MyCopyActivity.class);
-        run.awaitText("AlphaWhale");
-        run.back();
-        run.click(R.id.iv_copy_news);
-        run.await(KolNewsActivity.class);
         run.awaitText("AlphaWhale");
         run.back();
         openQuickCopy(run, "SteadyHands");

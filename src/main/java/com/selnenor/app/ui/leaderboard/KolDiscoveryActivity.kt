@@ -64,11 +64,6 @@ class KolDiscoveryActivity : BaseActivity() {
             ZalmeVikGuideDialog.show(mContext)
             NBSActionInstrumentation.onClickEventExit()
         }
-        findViewById<View>(R.id.iv_copy_news).setOnClickListener { view ->
-            NBSActionInstrumentation.onClickEventEnter(view)
-            startActivity(Intent(mContext, KolNewsActivity::class.java))
-            NBSActionInstrumentation.onClickEventExit()
-        }
         val card = mViewBinding.headCard
         card.cardAsset.setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
