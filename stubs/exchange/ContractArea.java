@@ -14,13 +14,25 @@ import java.util.TreeMap;
  * Part of the exchange stand-in (see Exchange): USDT-settled futures (the Futures books). Orders,
  * positions, leverage and margin go through REST; the account, its open orders and positions go
  * out on the private socket topic "aop_p1" (and the coin-settled "aop_v1", which holds no
- * positions here) on subscribe and whenever they change.
+ * positions here) on subscribe and whenever they change; "aop_p1" with a list of uids sends those
+ * of the account's copy sub-accounts.
  */
 final class ContractArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
-        exchange.sockets.userTopic("aop_p1", (conn, params, out) -> out.add(aop(exchange.state(), conn.uid)));
+        exchange.sockets.userTopic("aop_p1", (conn, params, out) -> {
+            if (params.size() > 3 && params.get(3).isJsonArray()) {
+                // [5, false, true, [uids]]: those of the account's copy sub-accounts (CopyArea) among the uids
+                for (com.google.gson.JsonElement uid : params.get(3).getAsJsonArray()) {
+                    if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
+                        out.add(aop(exchange.state(), uid.getAsLong()));
+                    }
+                }
+            } else {
+                out.add(aop(exchange.state(), conn.uid));
+            }
+        });
         exchange.sockets.userTopic("aop_v1", (conn, params, out) -> out.add(Json.obj(
                 "accounts", Json.list(), "orders", Json.obj("open", Json.list(), "closed", Json.list()),
                 "positions", Json.list(), "type", "snapshot", "sequence", 1, "timestamp", System.nanoTime())));

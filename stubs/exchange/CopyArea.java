@@ -20,16 +20,14 @@ import okio.Buffer;
 /**
  * Part of the exchange stand-in (see Exchange): copy trading. Lead traders are the seed's
  * "traders" (each an account of its own) and the accounts whose application was accepted; a copy
- * takes its investment out of the copier's wallet and counts among the trader's copiers; posts,
- * likes and follows are kept per trader.
+ * takes its investment out of the copier's wallet into a sub-account of its own (the copier's
+ * "CT_FOLLOWER" sub-user), whose futures follow the trader's fills, and counts among the trader's
+ * copiers; posts, likes and follows are kept per trader.
  */
 final class CopyArea implements Area {
 
     /** Where the pictures of posts are served. */
     static final String IMAGES = "selnenor-lb-community/file/post/img/";
-
-    /** The wallet a copy's investment lives in while it copies. */
-    static final String COPY = "copy";
 
     /** A lead trader and what the exchange shows of their trading. */
     static final class Trader {
@@ -54,6 +52,7 @@ final class CopyArea implements Area {
 
     /** One account copying one trader with an investment per coin. */
     static final class Copy {
+        /** The uid of the copy's sub-account, where its investment and positions are. */
         long id;
         long copier;
         long trader;
@@ -258,14 +257,14 @@ final class CopyArea implements Area {
             if (copyOf(book, account.uid, trader.uid) != null) {
                 return Json.obj("success", false, "errorMessage", "You are already copying this trader");
             }
-            Copy copy = copy(book, account.uid, trader.uid, call.str("copyType", "SMART"));
+            Copy copy = copy(call.state, book, account.uid, trader.uid, call.str("copyType", "SMART"));
             for (JsonElement invest : call.array("investRvs")) {
                 JsonObject row = invest.getAsJsonObject();
                 BigDecimal amount = row.get("amount").getAsBigDecimal();
                 if (amount.compareTo(trader.minCopy) < 0) {
                     return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
                 }
-                invest(account, copy, kind(row), row.get("currency").getAsString(), amount);
+                invest(call.state, account, copy, kind(row), row.get("currency").getAsString(), amount);
             }
             for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
                 if (call.json().has(key)) {
@@ -275,6 +274,7 @@ final class CopyArea implements Area {
             book.roles.putIfAbsent(account.uid, "Copier");
             book.copies.add(copy);
             call.exchange.sockets.pushUser(account.uid);
+            subAccountsChanged(call.exchange.sockets, call.state, account.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
             return Json.obj("success", true, "errorMessage", "");
         });
         exchange.router.get("selnenor-lb/copier/v3/my-traders", call -> {
@@ -284,6 +284,46 @@ final class CopyArea implements Area {
                 rows.add(myTrader(book, copy));
             }
             return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/copier/position/current/v2", call -> {
+            Book book = book(call.state);
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : copiesOf(book, call.account().uid)) {
+                Trader trader = book.traders.get(copy.trader);
+                for (Futures.Position position : Futures.of(call.state, call.state.account(copy.id)).positions.values()) {
+                    if (position.size.signum() != 0) {
+                        rows.add(Json.obj("copierId", copy.id, "traderId", trader.uid, "traderNickName", trader.nickName,
+                                "traderAvatar", "", "symbol", position.symbol, "side", position.size.signum() > 0 ? "Buy" : "Sell",
+                                "posSide", position.posSide, "currency", Futures.coin(call.state), "term", 1, "traderPosTerm", 1));
+                    }
+                }
+            }
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/copier/position/closed/v2", call -> {
+            Book book = book(call.state);
+            long uid = call.account().uid;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Copy copy : book.copies) {
+                if (copy.copier != uid) {
+                    continue;
+                }
+                Trader trader = book.traders.get(copy.trader);
+                for (Futures.Closed closed : Futures.of(call.state, call.state.account(copy.id)).closed) {
+                    BigDecimal value = closed.size.multiply(closed.entry);
+                    BigDecimal margin = value.divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
+                    rows.add(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", "",
+                            "symbol", closed.symbol, "currency", Futures.coin(call.state), "side", closed.side,
+                            "posSide", closed.posSide, "size", Json.plain(closed.size), "term", 1,
+                            "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
+                            "openPositionVal", Json.plain(value), "margin", Json.plain(margin),
+                            "closedPnl", Json.plain(closed.pnl), "realizedPnl", Json.plain(closed.pnl),
+                            "roi", Json.plain(closed.pnl.divide(margin, 8, RoundingMode.HALF_UP)),
+                            "openedTime", closed.openTime, "updatedTime", closed.closeTime));
+                }
+            }
+            rows.sort(Comparator.comparing(row -> -(long) row.get("updatedTime")));
+            return Json.obj("rows", page(rows, call), "total", rows.size());
         });
         exchange.router.post("selnenor-lb/copier/stop-copy", call -> {
             Account account = call.account();
@@ -473,40 +513,151 @@ final class CopyArea implements Area {
         return trader(call, String.valueOf(call.account().uid));
     }
 
-    /** A new copy of the trader by the copier, not yet invested nor listed. */
-    static Copy copy(Book book, long copier, long trader, String copyType) {
+    /** A new copy of the trader by the copier, not yet invested nor listed, with its sub-account. */
+    static Copy copy(State state, Book book, long copier, long trader, String copyType) {
+        Account follower = state.createAccount(state.account(copier).email + "#copy", state.newToken());
+        // its futures book is made now, not while a price move goes through the books and the trader's fill is followed
+        Futures.of(state, follower);
         Copy copy = new Copy();
-        copy.id = book.nextId++;
+        copy.id = follower.uid;
         copy.copier = copier;
         copy.trader = trader;
         copy.copyType = copyType;
         return copy;
     }
 
-    /** Moves an investment of the copy from the copier's wallet of the given kind into the copy. */
-    static void invest(Account copier, Copy copy, String from, String coin, BigDecimal amount) {
+    /** Moves an investment of the copy from the copier's wallet of the given kind to the copy's futures wallet. */
+    static void invest(State state, Account copier, Copy copy, String from, String coin, BigDecimal amount) {
         copy.from = from;
-        copier.move(from, COPY, coin, amount);
+        copier.debit(from, coin, amount);
+        state.account(copy.id).credit(Futures.KIND, coin, amount);
         copy.invested.merge(coin, amount, BigDecimal::add);
     }
 
-    /** The copy stops (by its copier, or the trader removes the copier): its investment goes back. */
+    /**
+     * The copy stops (by its copier, or the trader removes the copier): its positions close at the
+     * market and what its wallet holds goes back.
+     */
     static void stop(Call call, Copy copy) {
         copy.status = "Stopped";
-        copy.invested.forEach((coin, amount) -> call.state.account(copy.copier).move(COPY, copy.from, coin, amount));
+        Account follower = call.state.account(copy.id);
+        for (Futures.Position position : new ArrayList<>(Futures.of(call.state, follower).positions.values())) {
+            if (position.size.signum() != 0) {
+                trade(call.state, follower, position, position.size.signum() > 0 ? "Sell" : "Buy", position.size.abs(), true);
+            }
+        }
+        new LinkedHashMap<>(follower.wallet(Futures.KIND)).forEach((coin, amount) -> {
+            follower.debit(Futures.KIND, coin, amount);
+            call.state.account(copy.copier).credit(copy.from, coin, amount);
+        });
         call.exchange.sockets.pushUser(copy.copier);
+        subAccountsChanged(call.exchange.sockets, call.state, copy.copier, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_RELEASE");
+    }
+
+    /**
+     * A lead trader's fill moved its position of a symbol and side by signed from before: each of
+     * its copies trades the same way at the market, at the trader's leverage. It closes the same
+     * share of its position and opens in proportion: a SMART copy by its funds to the trader's,
+     * a RATIO copy a multiple of the trader's quantity, a FIXED copy a fixed margin. A copy that
+     * can't pay for it misses the trade.
+     */
+    static void traderFilled(State state, Account trader, Futures.Position position, BigDecimal before, BigDecimal signed) {
+        Book book = state.area(Book.class);
+        if (!book.traders.containsKey(trader.uid)) {
+            return;
+        }
+        String side = signed.signum() > 0 ? "Buy" : "Sell";
+        BigDecimal closing = before.signum() != 0 && before.signum() != signed.signum() ? signed.abs().min(before.abs()) : BigDecimal.ZERO;
+        BigDecimal opening = signed.abs().subtract(closing);
+        BigDecimal step = MarketArea.product(state, p -> p.get("symbol").getAsString().equals(position.symbol)).get("qtyStepSize").getAsBigDecimal();
+        for (Copy copy : book.copies) {
+            if (copy.trader != trader.uid || !copy.status.equals("Copying")) {
+                continue;
+            }
+            Account follower = state.account(copy.id);
+            Futures.Book own = Futures.of(state, follower);
+            own.posModes.put(position.symbol, Futures.posMode(Futures.of(state, trader), position.symbol));
+            Futures.Position mine = Futures.position(own, position.symbol, position.posSide);
+            if (closing.signum() > 0 && mine.size.signum() != 0) {
+                BigDecimal share = mine.size.abs().multiply(closing).divide(before.abs(), 8, RoundingMode.DOWN);
+                trade(state, follower, mine, side, closing.compareTo(before.abs()) == 0 ? mine.size.abs() : steps(share, step), true);
+            }
+            if (opening.signum() > 0) {
+                String amountType = copy.settings.has("amountType") ? copy.settings.get("amountType").getAsString() : copy.copyType;
+                BigDecimal funds = trader.balance(Futures.KIND, Futures.coin(state));
+                BigDecimal qty = BigDecimal.ZERO;
+                if (amountType.equals("FIXED") && copy.settings.has("singleOpenAmountRv")) {
+                    qty = copy.settings.get("singleOpenAmountRv").getAsBigDecimal().multiply(position.leverage.abs())
+                            .divide(state.market.last(position.symbol), 8, RoundingMode.DOWN);
+                } else if (amountType.equals("RATIO") && copy.settings.has("singleInvestRatio")) {
+                    qty = opening.multiply(copy.settings.get("singleInvestRatio").getAsBigDecimal());
+                } else if (funds.signum() > 0) {
+                    qty = opening.multiply(follower.balance(Futures.KIND, Futures.coin(state))).divide(funds, 8, RoundingMode.DOWN);
+                }
+                if (mine.size.signum() == 0) {
+                    mine.leverage = position.leverage;
+                }
+                trade(state, follower, mine, side, steps(qty, step), false);
+            }
+        }
+    }
+
+    /** A quantity in whole steps of the symbol's lot, rounded down. */
+    static BigDecimal steps(BigDecimal qty, BigDecimal step) {
+        return qty.divide(step, 0, RoundingMode.DOWN).multiply(step);
+    }
+
+    /** A market order of the copy's sub-account on the position's symbol and side; one the account can't make is left out. */
+    static void trade(State state, Account follower, Futures.Position position, String side, BigDecimal qty, boolean reduceOnly) {
+        Futures.Order order = new Futures.Order();
+        order.symbol = position.symbol;
+        order.posSide = position.posSide;
+        order.side = side;
+        order.ordType = "Market";
+        order.qty = qty;
+        order.reduceOnly = reduceOnly;
+        if (qty.signum() > 0) {
+            try {
+                Futures.place(state, follower, order);
+            } catch (Refusal refusal) {
+                // the copy's funds don't pay for its part of the trade
+            }
+        }
     }
 
     /** Another user, new to the exchange with the investment in its futures wallet, starts copying the trader. */
-    static void startsCopying(State state, String email, String nickName, Account lead, BigDecimal amount) {
+    static void startsCopying(Exchange exchange, State state, String email, String nickName, Account lead, BigDecimal amount) {
         Book book = book(state);
         Account copier = state.createAccount(email, state.newToken());
         copier.nickName = nickName;
         copier.credit("contract", "USDT", amount);
-        Copy copy = copy(book, copier.uid, lead.uid, "SMART");
-        invest(copier, copy, "contract", "USDT", amount);
+        Copy copy = copy(state, book, copier.uid, lead.uid, "SMART");
+        invest(state, copier, copy, "contract", "USDT", amount);
         book.roles.putIfAbsent(copier.uid, "Copier");
         book.copies.add(copy);
+        subAccountsChanged(exchange.sockets, state, copier.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+    }
+
+    /** The uids of the sub-accounts of the copier's running copies. */
+    static List<Long> subAccounts(State state, long copier) {
+        List<Long> uids = new ArrayList<>();
+        for (Copy copy : copiesOf(state.area(Book.class), copier)) {
+            uids.add(copy.id);
+        }
+        return uids;
+    }
+
+    /** The copier's copy sub-accounts as TUserInfo's subUsers lists them. */
+    static List<Object> followers(State state, long copier) {
+        return subAccounts(state, copier).stream().map(uid -> Json.obj("userId", uid, "parentId", copier,
+                "userBizType", "CT_FOLLOWER")).collect(Collectors.toList());
+    }
+
+    /** The copier's copy sub-accounts changed: the account service tells its app, with the account as it now is. */
+    static void subAccountsChanged(Sockets sockets, State state, long copier, String change) {
+        sockets.sendUser(copier, Json.obj("msgType", "account.user.common", "uid", copier, "pushType", "incremental",
+                "payload", Json.list(Json.obj("bizType", "ACCOUNT", "bizChangeType", change,
+                        "content", UserArea.userInfo(state, state.account(copier))))));
     }
 
     static String role(Book book, long uid) {

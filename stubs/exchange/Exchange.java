@@ -338,7 +338,19 @@ public final class Exchange {
 
     /** Another user (new here, named nickName) starts copying the lead trader's account with a USDT investment. */
     public synchronized void startsCopying(String email, String nickName, String leadEmail, String amount) {
-        CopyArea.startsCopying(state, email, nickName, state.accountByEmail(leadEmail), new BigDecimal(amount));
+        CopyArea.startsCopying(this, state, email, nickName, state.accountByEmail(leadEmail), new BigDecimal(amount));
+    }
+
+    /** A lead trader places a market order of a futures symbol (one-way) on the website; the trader's copies follow it. */
+    public synchronized void leadTraderTrades(String email, String symbol, String side, String qty) {
+        Futures.Order order = new Futures.Order();
+        order.symbol = symbol;
+        order.side = side;
+        order.posSide = "Merged";
+        order.ordType = "Market";
+        order.qty = new BigDecimal(qty);
+        Futures.place(state, state.accountByEmail(email), order);
+        state.accounts.keySet().forEach(sockets::pushUser);
     }
 
     /** The account's owner set up an authenticator app on the website; its secret. */

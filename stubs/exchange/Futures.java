@@ -12,7 +12,8 @@ import java.util.Map;
  * Orders match against the market's last price: a market order fills at once, a limit order rests
  * until the price reaches it, a conditional order waits for its trigger. Fills move the position
  * of the symbol and side; a position brought to zero is kept as a closed position with its
- * realised PnL, which goes to the futures balance (account kind KIND).
+ * realised PnL, which goes to the futures balance (account kind KIND). A lead trader's fills are
+ * followed by its copies (CopyArea).
  */
 public final class Futures {
 
@@ -313,6 +314,7 @@ public final class Futures {
         if (order.takeProfit.signum() > 0 || order.stopLoss.signum() > 0) {
             attach(book, position, order.takeProfit, order.stopLoss);
         }
+        CopyArea.traderFilled(state, account, position, before, signed);
     }
 
     /** Take-profit and stop-loss orders of a position (replacing the ones it had). */

@@ -317,7 +317,7 @@ final class UserArea implements Area {
                 "lastLoginTime", account.settings.getOrDefault("lastLoginTime", 0L),
                 "vipLevel", 0,
                 "roles", Json.list(),
-                "subUsers", Json.list(),
+                "subUsers", CopyArea.followers(state, account.uid),
                 "marginTradingAccountInfo", Json.obj("marginAccountStatus", account.settings.getOrDefault("marginAccountStatus", 0)),
                 "lendingAccount", Json.obj("status", account.settings.getOrDefault("lendingAccountStatus", 0)));
     }

@@ -11,7 +11,7 @@ import com.selnenor.app.manager.user.item.TUserInfo;
 
 import app.contract.ContractDataCache;
 
-import event.ZalmeVikAccountUpdateEvent;
+import app.event.ZalmeVikSubAccountChangedEvent;
 import app.event.SnapshotFlag;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class CopierAopManager implements SocketMsgReceiver {
     }
 
     @Subscribe
-    public void onZalmeVikAccountUpdate(ZalmeVikAccountUpdateEvent event){
+    public void onZalmeVikAccountUpdate(ZalmeVikSubAccountChangedEvent event){
         // A copy-trade account change forces the socket to re-authenticate.
         SocketManager.getInstance().forceAuthUser();
     }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity;
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity;
@@ -140,12 +141,25 @@ public class CopyJobsTest {
         run.back();
         run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
+        run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "50000");
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "BTCUSDT", "Buy", "0.5");
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        run.waitFor("the copy's margin", () -> run.text(R.id.tv_margin_in_use).equals("$12.50"));
+        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
+        run.awaitText("0.002");
+        assertEquals("12.5020", run.text(R.id.item_margin_value));
+        run.exchange.movePrice("BTCUSDT", "64010");
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "BTCUSDT", "Sell", "0.5");
+        run.click(R.id.tv_history);
+        ((SmartRefreshLayout) run.view(R.id.sr_my_copy_history)).autoRefresh();
+        run.awaitText("+2.8481 USDT");
+        run.clickText(run.app.getString(R.string.copy_myTraders));
         run.click(R.id.btn_stop);
         run.click(R.id.btn_confirm);
-        run.waitFor("the copy stopped", () -> !run.screenText().contains("AlphaWhale"));
+        run.waitFor("the copy stopped", () -> !run.rows(run.view(R.id.my_traders)).contains("AlphaWhale"));
         run.back();
         openQuickCopy(run, "SteadyHands");
-        run.awaitText("1,000.00 USDT");
+        run.awaitText("1,002.84 USDT");
     }
 
     @Test
