@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -12,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,9 +27,13 @@ import okio.Buffer;
  * "traders" (each an account of its own) and the accounts whose application was accepted; a copy
  * takes its investment out of the copier's wallet into a sub-account of its own (the copier's
  * "CT_FOLLOWER" sub-user), whose futures follow the trader's fills, and counts among the trader's
- * copiers; posts, likes and follows are kept per trader.
+ * copiers; of a copy's position closed in profit, the trader's share goes to the trader; posts,
+ * likes and follows are kept per trader.
  */
 final class CopyArea implements Area {
+
+    /** A day (UTC) as the profit-share cycles name it. */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
 
     /** Where the pictures of posts are served. */
     static final String IMAGES = "selnenor-lb-community/file/post/img/";
@@ -61,6 +70,8 @@ final class CopyArea implements Area {
         final Map<String, BigDecimal> invested = new LinkedHashMap<>();
         /** The wallet the investment came from, where it goes back when the copy stops. */
         String from = "contract";
+        /** How many of its sub-account's closed positions have been settled (Close). */
+        int settled;
         JsonObject settings = new JsonObject();
         long createdTime = System.currentTimeMillis();
     }
@@ -75,10 +86,21 @@ final class CopyArea implements Area {
         long createdAt = System.currentTimeMillis();
     }
 
-    /** Copy trading's records: traders by uid, copies and posts in the order made, roles by uid. */
+    /** A position of a copy that closed: its PnL and the trader's share of it (none of a loss). */
+    static final class Close {
+        long copy;
+        long copier;
+        long trader;
+        BigDecimal pnl;
+        BigDecimal share;
+        long time = System.currentTimeMillis();
+    }
+
+    /** Copy trading's records: traders by uid, copies, closes and posts in the order made, roles by uid. */
     static final class Book {
         final Map<Long, Trader> traders = new LinkedHashMap<>();
         final List<Copy> copies = new ArrayList<>();
+        final List<Close> closes = new ArrayList<>();
         final List<Post> posts = new ArrayList<>();
         final Map<Long, String> roles = new LinkedHashMap<>();
         final Map<Long, JsonObject> applications = new LinkedHashMap<>();
@@ -223,13 +245,32 @@ final class CopyArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Copy copy : book.copies) {
                 if (copy.trader == uid && copy.status.equals("Copying")) {
+                    long positions = Futures.of(call.state, call.state.account(copy.id)).positions.values().stream()
+                            .filter(position -> position.size.signum() != 0).count();
                     rows.add(Json.obj("id", copy.id, "nickName", call.state.account(copy.copier).nickName, "status", copy.status,
-                            "copyStartTime", copy.createdTime, "currentPositions", 0,
+                            "copyStartTime", copy.createdTime, "currentPositions", positions,
                             "maxInvestmentRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
-                            "totalProfitShare", amount("USDT", BigDecimal.ZERO), "realisedCopyPnl", amount("USDT", BigDecimal.ZERO)));
+                            "totalProfitShare", amount("USDT", sum(book, c -> c.copy == copy.id, c -> c.share)),
+                            "realisedCopyPnl", amount("USDT", sum(book, c -> c.copy == copy.id, c -> c.pnl))));
                 }
             }
             return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/trader/v3/my-profit/list", call -> {
+            Book book = book(call.state);
+            long uid = mine(call).uid;
+            // the shares paid to the trader, by the day (UTC) they were settled, the latest first
+            Map<String, BigDecimal> days = new LinkedHashMap<>();
+            for (int i = book.closes.size() - 1; i >= 0; i--) {
+                Close close = book.closes.get(i);
+                if (close.trader == uid && close.share.signum() > 0) {
+                    days.merge(DAY.format(Instant.ofEpochMilli(close.time)), close.share, BigDecimal::add);
+                }
+            }
+            List<Object> rows = new ArrayList<>();
+            days.forEach((day, share) -> rows.add(Json.obj("cycle", day, "status", "Settled",
+                    "profitShare", Json.obj("currency", "USDT", "amount", FundsArea.ev(call.state, "USDT", share)))));
+            return Json.obj("rows", page(rows, call), "total", rows.size());
         });
         exchange.router.get("selnenor-lb/copier/v3/setting", call -> {
             Trader trader = trader(call, call.need("traderId"));
@@ -366,8 +407,8 @@ final class CopyArea implements Area {
             for (Copy copy : copiesOf(book(call.state), account.uid)) {
                 invested = invested.add(copy.invested.getOrDefault("USDT", BigDecimal.ZERO));
             }
-            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")),
-                    "zalmeVikInvested", amount("USDT", invested), "zalmeVikNetProfit", amount("USDT", BigDecimal.ZERO));
+            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")), "zalmeVikInvested", amount("USDT", invested),
+                    "zalmeVikNetProfit", amount("USDT", sum(book(call.state), c -> c.copier == account.uid, c -> c.pnl.subtract(c.share))));
         });
         exchange.router.get("selnenor-lb-community/post/list", call -> {
             Book book = book(call.state);
@@ -546,6 +587,7 @@ final class CopyArea implements Area {
                 trade(call.state, follower, position, position.size.signum() > 0 ? "Sell" : "Buy", position.size.abs(), true);
             }
         }
+        settle(call.state, book(call.state), copy);
         new LinkedHashMap<>(follower.wallet(Futures.KIND)).forEach((coin, amount) -> {
             follower.debit(Futures.KIND, coin, amount);
             call.state.account(copy.copier).credit(copy.from, coin, amount);
@@ -581,6 +623,7 @@ final class CopyArea implements Area {
             if (closing.signum() > 0 && mine.size.signum() != 0) {
                 BigDecimal share = mine.size.abs().multiply(closing).divide(before.abs(), 8, RoundingMode.DOWN);
                 trade(state, follower, mine, side, closing.compareTo(before.abs()) == 0 ? mine.size.abs() : steps(share, step), true);
+                settle(state, book, copy);
             }
             if (opening.signum() > 0) {
                 String amountType = copy.settings.has("amountType") ? copy.settings.get("amountType").getAsString() : copy.copyType;
@@ -600,6 +643,32 @@ final class CopyArea implements Area {
                 trade(state, follower, mine, side, steps(qty, step), false);
             }
         }
+    }
+
+    /**
+     * The copy's positions that closed since its last settling are recorded; of each one closed in
+     * profit, the share that the trader set goes from the copy's wallet to the trader's.
+     */
+    static void settle(State state, Book book, Copy copy) {
+        List<Futures.Closed> closed = Futures.of(state, state.account(copy.id)).closed;
+        BigDecimal rate = book.traders.get(copy.trader).profitShareRate;
+        for (Futures.Closed position : closed.subList(0, closed.size() - copy.settled)) {
+            Close close = new Close();
+            close.copy = copy.id;
+            close.copier = copy.copier;
+            close.trader = copy.trader;
+            close.pnl = position.pnl;
+            close.share = position.pnl.max(BigDecimal.ZERO).multiply(rate).setScale(8, RoundingMode.DOWN);
+            state.account(copy.id).debit(Futures.KIND, Futures.coin(state), close.share);
+            state.account(copy.trader).credit(Futures.KIND, Futures.coin(state), close.share);
+            book.closes.add(close);
+        }
+        copy.settled = closed.size();
+    }
+
+    /** A figure summed over the closes that match. */
+    static BigDecimal sum(Book book, Predicate<Close> which, Function<Close, BigDecimal> figure) {
+        return book.closes.stream().filter(which).map(figure).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     /** A quantity in whole steps of the symbol's lot, rounded down. */
@@ -723,7 +792,9 @@ final class CopyArea implements Area {
                 "profitShareRateRr", Json.plain(trader.profitShareRate), "minCopyAmount", amount("USDT", trader.minCopy),
                 "minCopyInvestments", Json.list(amount("USDT", trader.minCopy)), "copierCount", copiers,
                 "maxCopierCount", trader.maxCopiers, "copyingSymbols", trader.symbols,
-                "totalProfitShare", amount("USDT", BigDecimal.ZERO), "copierRealizedPnl30d", amount("USDT", BigDecimal.ZERO));
+                "totalProfitShare", amount("USDT", sum(book, c -> c.trader == trader.uid, c -> c.share)),
+                "copierRealizedPnl30d", amount("USDT", sum(book, c -> c.trader == trader.uid
+                        && c.time > System.currentTimeMillis() - 30 * 86_400_000L, c -> c.pnl)));
         return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "status", trader.status,
                 "showPosition", true, "showBalance", true, "pnl30d", Json.plain(trader.pnl30d),
                 "pnlRate30d", Json.plain(trader.pnlRate30d), "tradeWinRate30d", Json.plain(trader.winRate30d),
@@ -788,7 +859,8 @@ final class CopyArea implements Area {
         return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
                 "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
                 "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", false, "investments", investments,
-                "positionRealizedPnlRv", 0, "settledProfitShareRv", 0, "unsettledProfitShareRv", 0,
-                "copierTotalRealizedPnlRv", 0);
+                "positionRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl)),
+                "settledProfitShareRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.share)), "unsettledProfitShareRv", 0,
+                "copierTotalRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl.subtract(c.share))));
     }
 }

@@ -159,7 +159,7 @@ public class CopyJobsTest {
         run.waitFor("the copy stopped", () -> !run.rows(run.view(R.id.my_traders)).contains("AlphaWhale"));
         run.back();
         openQuickCopy(run, "SteadyHands");
-        run.awaitText("1,002.84 USDT");
+        run.awaitText("1,002.56 USDT");
     }
 
     @Test
@@ -185,15 +185,23 @@ public class CopyJobsTest {
     }
 
     @Test
-    public void aLeadTraderSeesItsCopierAndRemovingItEndsTheCopy() {
+    public void aLeadTraderSeesItsCopierAndItsProfitShareAndRemovingItEndsTheCopy() {
         AppRun run = AppRun.registered("master@example.com", "Abcdefg1!");
         leadTrader(run, "master@example.com", "MasterLead");
         run.exchange.startsCopying("fan@example.com", "FanOfMaster", "master@example.com", "300");
+        run.exchange.leadTraderTrades("master@example.com", "ETHUSDT", "Buy", "0.1");
+        run.exchange.movePrice("ETHUSDT", "3221");
+        run.exchange.leadTraderTrades("master@example.com", "ETHUSDT", "Sell", "0.1");
         run.back();
         run.link("app://zalmevik.traderhome");
         run.await(KolHomeActivity.class);
+        // the copy followed with 0.20 ETH: 19.24 USDT profit after fees, of which the trader's 8 %
+        run.awaitText("+$19.23");
+        run.clickText(run.app.getString(R.string.copy_profitSharing));
+        run.awaitText("1.5391168 USDT");
         run.clickText(run.app.getString(R.string.copy_copiers));
         run.awaitRow(run.view(R.id.rc_copy_list), "FanOfMaster");
+        assertTrue(run.rows(run.view(R.id.rc_copy_list)).contains("$1.53"));
         run.clickInRow(run.view(R.id.rc_copy_list), "FanOfMaster", R.id.tv_remove);
         run.click(R.id.btn_confirm);
         run.shown(R.id.no_data);
