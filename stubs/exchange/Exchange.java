@@ -378,6 +378,12 @@ public final class Exchange {
     }
 
 
+    /** Minutes pass: P2P orders still unpaid when their time limit runs out are cancelled by the exchange ("timeout"). */
+    public synchronized void minutesPass(int minutes) {
+        P2PArea.minutesPass(state, minutes);
+        state.accounts.keySet().forEach(sockets::pushUser);
+    }
+
     /** Midnight (UTC): the day closes for every account's spot PnL (PnlArea); the next one begins. */
     public synchronized void dayPasses() {
         PnlArea.dayPasses(state);

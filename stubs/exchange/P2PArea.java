@@ -20,7 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * "p2p" merchants (each an account of its own) with their ads and payment methods; an order takes
  * its crypto from the ad's reserve (or a selling taker's spot wallet into escrow), the buyer
  * confirms the fiat payment, and the seller releases the crypto to the buyer's spot wallet. What the merchant on the other side does (pay, release) the
- * outside world asks of Exchange.
+ * outside world asks of Exchange. An order unpaid when its time limit runs out (by the clock, or
+ * minutes passing: Exchange.minutesPass) is cancelled by the exchange.
  */
 final class P2PArea implements Area {
 
@@ -30,6 +31,8 @@ final class P2PArea implements Area {
     /** Fiat amounts are scaled by 2 decimals ("Ev"), as the app's FiatCurrencyUtils reads them. */
     static final int FIAT_SCALE = 2;
     static final AtomicLong RUNS = new AtomicLong();
+    /** The minutes a buyer has to pay an order. */
+    static final int TIME_LIMIT = 15;
 
     /** A merchant's ad: the merchant sells (side "Sell") or buys crypto for fiat at a price. */
     static final class Ad {
@@ -59,6 +62,8 @@ final class P2PArea implements Area {
         BigDecimal digital;
         long paymentMethodId;
         String status = "Pending_payment";
+        /** Why a cancelled order was: "manual" (its buyer) or "timeout" (unpaid in its time limit). */
+        String cancelType = "";
         long createTime = System.currentTimeMillis();
         long fiatPayTime;
         final Map<Long, Boolean> feedback = new LinkedHashMap<>();
@@ -84,6 +89,8 @@ final class P2PArea implements Area {
         /** Reviews of merchants from before this run (seed), by merchant uid. */
         final Map<Long, List<JsonObject>> pastReviews = new LinkedHashMap<>();
         boolean seeded;
+        /** The minutes that Exchange.minutesPass let pass, as milliseconds. */
+        long passed;
         /** Ids don't repeat over the runs of a process, as the exchange's never do (the app keeps an order's chat by its id). */
         long nextId = 1001 + 1000 * RUNS.getAndIncrement();
     }
@@ -247,11 +254,7 @@ final class P2PArea implements Area {
             if (buyer(order) != call.account().uid || !order.status.equals("Pending_payment")) {
                 throw new Refusal(39305, "This order can't be cancelled");
             }
-            order.status = "Cancelled";
-            if (order.side.equals("Sell")) {
-                call.state.account(order.taker).move(ESCROW, SPOT, order.ad.digital, order.digital);
-            }
-            order.ad.remain = order.ad.remain.add(order.digital);
+            cancel(call.state, order, "manual");
             return true;
         });
         exchange.router.get("selnenor-uni-trade/order/summary", call -> {
@@ -430,6 +433,22 @@ final class P2PArea implements Area {
                 "createTime", System.currentTimeMillis())).getAsJsonObject());
     }
 
+    /** The order is cancelled: a selling taker's crypto comes out of escrow, the ad has it back. */
+    static void cancel(State state, Order order, String type) {
+        order.status = "Cancelled";
+        order.cancelType = type;
+        if (order.side.equals("Sell")) {
+            state.account(order.taker).move(ESCROW, SPOT, order.ad.digital, order.digital);
+        }
+        order.ad.remain = order.ad.remain.add(order.digital);
+    }
+
+    /** Minutes pass: the orders still unpaid when their time limit runs out are cancelled. */
+    static void minutesPass(State state, int minutes) {
+        state.area(Book.class).passed += minutes * 60_000L;
+        book(state);
+    }
+
     static String role(Order order, long uid) {
         return order.taker == uid ? "Taker" : "Maker";
     }
@@ -490,6 +509,13 @@ final class P2PArea implements Area {
                     ad.payments.addAll(methods.values());
                     book.ads.add(ad);
                 }
+            }
+        }
+        // the orders still unpaid when their time limit ran out
+        for (Order order : book.orders) {
+            if (order.status.equals("Pending_payment")
+                    && order.createTime + TIME_LIMIT * 60_000L <= System.currentTimeMillis() + book.passed) {
+                cancel(state, order, "timeout");
             }
         }
         return book;
@@ -636,7 +662,7 @@ final class P2PArea implements Area {
                 "digitalAmountEv", coinEv(state, ad.digital, ad.amount), "remainDigitalAmountEv", coinEv(state, ad.digital, ad.remain),
                 "filedDigitalAmountEv", coinEv(state, ad.digital, ad.amount.subtract(ad.remain)),
                 "makerNickName", maker.nickName, "lastUserIdNum", (int) (ad.maker % 10000), "status", "Online", "isShow", true,
-                "paymentMethodGroup", groups, "tradeTimeLimit", 15, "note", ad.note, "createTime", ad.createTime,
+                "paymentMethodGroup", groups, "tradeTimeLimit", TIME_LIMIT, "note", ad.note, "createTime", ad.createTime,
                 "updateTime", ad.createTime, "listTime", ad.createTime, "own", viewer != null && viewer.uid == ad.maker,
                 "makerFeature", makerFeature(state, book, ad));
     }
@@ -696,7 +722,7 @@ final class P2PArea implements Area {
                 "modTakerUserId", (int) (order.taker % 10000), "modMakerUserId", (int) (order.ad.maker % 10000),
                 "digitalCurrency", order.ad.digital, "fiatCurrency", order.ad.fiat, "enlargePrice", fiatEv(order.price),
                 "fiatAmountEv", fiatEv(order.fiat), "digitalAmountEv", coinEv(state, order.ad.digital, order.digital),
-                "createTime", order.createTime, "fiatPayTime", order.fiatPayTime, "tradeTimeLimit", 15,
+                "createTime", order.createTime, "fiatPayTime", order.fiatPayTime, "tradeTimeLimit", TIME_LIMIT, "cancelType", order.cancelType,
                 "appealStatus", order.appeal == null ? "" : order.appeal.get("status").getAsString());
     }
 

@@ -56,11 +56,15 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void expressBuyTakesTheBestMatchedPrice() {
+    public void expressBuyTakesTheBestMatchedPriceAndTheBuyerCancelsIt() {
         AppRun run = verified("express@example.com");
         expressBuy(run, "202");
         run.awaitText("200.00000000 USDT");
         run.awaitText("$1.01");
+        run.click(R.id.btn_cancel);
+        run.click(R.id.btn_confirm);
+        run.await(OrderDetailActivity.class);
+        run.awaitText(cancelled(run, R.string.c2c_manuaCancel));
     }
 
     @Test
@@ -88,7 +92,7 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistory() {
+    public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistoryWithOneLeftUnpaid() {
         AppRun run = verified("payer@example.com");
         boughtAndReleased(run, "payer@example.com");
         run.click(R.id.evaluation_positive);
@@ -100,6 +104,18 @@ public class P2PJobsTest {
         run.await(ExpressHistoryActivity.class);
         run.clickText(run.app.getString(R.string.c2c_completed));
         run.awaitText("FastFiat");
+
+        expressBuy(run, "101");
+        run.exchange.minutesPass(15);
+        run.link("app://p2p_history");
+        run.await(C2CActivity.class);
+        run.click(R.id.historyLayout);
+        run.await(ExpressHistoryActivity.class);
+        run.clickText(run.app.getString(R.string.c2c_cancelled));
+        run.awaitText("FastFiat");
+        run.clickText("FastFiat");
+        run.await(OrderDetailActivity.class);
+        run.awaitText(cancelled(run, R.string.c2c_systemCancel));
     }
 
     @Test
@@ -248,6 +264,12 @@ public class P2PJobsTest {
         run.await(OrderDetailActivity.class);
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
+    }
+
+    /** The text a cancelled order's card shows for its cause, up to its placeholders. */
+    static String cancelled(AppRun run, int cause) {
+        String text = run.app.getString(cause);
+        return text.contains("%") ? text.substring(0, text.indexOf('%')) : text;
     }
 
     /** The ad card in the P2P list that shows the merchant's name. */
