@@ -98,21 +98,11 @@ public class P2PJobsTest {
         run.click(R.id.evaluation_positive);
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
 
-        run.link("app://p2p_history");
-        run.await(C2CActivity.class);
-        run.click(R.id.historyLayout);
-        run.await(ExpressHistoryActivity.class);
-        run.clickText(run.app.getString(R.string.c2c_completed));
-        run.awaitText("FastFiat");
+        history(run, R.string.c2c_completed);
 
         expressBuy(run, "101");
         run.exchange.minutesPass(15);
-        run.link("app://p2p_history");
-        run.await(C2CActivity.class);
-        run.click(R.id.historyLayout);
-        run.await(ExpressHistoryActivity.class);
-        run.clickText(run.app.getString(R.string.c2c_cancelled));
-        run.awaitText("FastFiat");
+        history(run, R.string.c2c_cancelled);
         run.clickText("FastFiat");
         run.await(OrderDetailActivity.class);
         run.awaitText(cancelled(run, R.string.c2c_systemCancel));
@@ -264,6 +254,16 @@ public class P2PJobsTest {
         run.await(OrderDetailActivity.class);
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
+    }
+
+    /** The order history, opened from the C2C home, on one of its tabs, where an order with FastFiat shows. */
+    static void history(AppRun run, int tab) {
+        run.link("app://p2p_history");
+        run.await(C2CActivity.class);
+        run.click(R.id.historyLayout);
+        run.await(ExpressHistoryActivity.class);
+        run.clickText(run.app.getString(tab));
+        run.awaitText("FastFiat");
     }
 
     /** The text a cancelled order's card shows for its cause, up to its placeholders. */
