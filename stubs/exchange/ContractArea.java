@@ -1,5 +1,7 @@
 package exchange;
 
+import com.google.gson.JsonElement;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -24,7 +26,7 @@ final class ContractArea implements Area {
         exchange.sockets.userTopic("aop_p1", (conn, params, out) -> {
             if (params.size() > 3 && params.get(3).isJsonArray()) {
                 // [5, false, true, [uids]]: those of the account's copy sub-accounts (CopyArea) among the uids
-                for (com.google.gson.JsonElement uid : params.get(3).getAsJsonArray()) {
+                for (JsonElement uid : params.get(3).getAsJsonArray()) {
                     if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
                         out.add(aop(exchange.state(), uid.getAsLong()));
                     }
