@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -12,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -20,16 +25,18 @@ import okio.Buffer;
 /**
  * Part of the exchange stand-in (see Exchange): copy trading. Lead traders are the seed's
  * "traders" (each an account of its own) and the accounts whose application was accepted; a copy
- * takes its investment out of the copier's wallet and counts among the trader's copiers; posts,
+ * takes its investment out of the copier's wallet into a sub-account of its own (the copier's
+ * "CT_FOLLOWER" sub-user), whose futures follow the trader's fills, and counts among the trader's
+ * copiers; of a copy's position closed in profit, the trader's share goes to the trader; posts,
  * likes and follows are kept per trader.
  */
 final class CopyArea implements Area {
 
+    /** A day (UTC) as the profit-share cycles name it. */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
+
     /** Where the pictures of posts are served. */
     static final String IMAGES = "selnenor-lb-community/file/post/img/";
-
-    /** The wallet a copy's investment lives in while it copies. */
-    static final String COPY = "copy";
 
     /** A lead trader and what the exchange shows of their trading. */
     static final class Trader {
@@ -54,6 +61,7 @@ final class CopyArea implements Area {
 
     /** One account copying one trader with an investment per coin. */
     static final class Copy {
+        /** The uid of the copy's sub-account, where its investment and positions are. */
         long id;
         long copier;
         long trader;
@@ -62,6 +70,8 @@ final class CopyArea implements Area {
         final Map<String, BigDecimal> invested = new LinkedHashMap<>();
         /** The wallet the investment came from, where it goes back when the copy stops. */
         String from = "contract";
+        /** How many of its sub-account's closed positions have been settled (Close). */
+        int settled;
         JsonObject settings = new JsonObject();
         long createdTime = System.currentTimeMillis();
     }
@@ -76,10 +86,21 @@ final class CopyArea implements Area {
         long createdAt = System.currentTimeMillis();
     }
 
-    /** Copy trading's records: traders by uid, copies and posts in the order made, roles by uid. */
+    /** A position of a copy that closed: its PnL and the trader's share of it (none of a loss). */
+    static final class Close {
+        long copy;
+        long copier;
+        long trader;
+        BigDecimal pnl;
+        BigDecimal share;
+        long time = System.currentTimeMillis();
+    }
+
+    /** Copy trading's records: traders by uid, copies, closes and posts in the order made, roles by uid. */
     static final class Book {
         final Map<Long, Trader> traders = new LinkedHashMap<>();
         final List<Copy> copies = new ArrayList<>();
+        final List<Close> closes = new ArrayList<>();
         final List<Post> posts = new ArrayList<>();
         final Map<Long, String> roles = new LinkedHashMap<>();
         final Map<Long, JsonObject> applications = new LinkedHashMap<>();
@@ -224,13 +245,32 @@ final class CopyArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Copy copy : book.copies) {
                 if (copy.trader == uid && copy.status.equals("Copying")) {
+                    long positions = Futures.of(call.state, call.state.account(copy.id)).positions.values().stream()
+                            .filter(position -> position.size.signum() != 0).count();
                     rows.add(Json.obj("id", copy.id, "nickName", call.state.account(copy.copier).nickName, "status", copy.status,
-                            "copyStartTime", copy.createdTime, "currentPositions", 0,
+                            "copyStartTime", copy.createdTime, "currentPositions", positions,
                             "maxInvestmentRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
-                            "totalProfitShare", amount("USDT", BigDecimal.ZERO), "realisedCopyPnl", amount("USDT", BigDecimal.ZERO)));
+                            "totalProfitShare", amount("USDT", sum(book, c -> c.copy == copy.id, c -> c.share)),
+                            "realisedCopyPnl", amount("USDT", sum(book, c -> c.copy == copy.id, c -> c.pnl))));
                 }
             }
             return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/trader/v3/my-profit/list", call -> {
+            Book book = book(call.state);
+            long uid = mine(call).uid;
+            // the shares paid to the trader, by the day (UTC) they were settled, the latest first
+            Map<String, BigDecimal> days = new LinkedHashMap<>();
+            for (int i = book.closes.size() - 1; i >= 0; i--) {
+                Close close = book.closes.get(i);
+                if (close.trader == uid && close.share.signum() > 0) {
+                    days.merge(DAY.format(Instant.ofEpochMilli(close.time)), close.share, BigDecimal::add);
+                }
+            }
+            List<Object> rows = new ArrayList<>();
+            days.forEach((day, share) -> rows.add(Json.obj("cycle", day, "status", "Settled",
+                    "profitShare", Json.obj("currency", "USDT", "amount", FundsArea.ev(call.state, "USDT", share)))));
+            return Json.obj("rows", page(rows, call), "total", rows.size());
         });
         exchange.router.get("selnenor-lb/copier/v3/setting", call -> {
             Trader trader = trader(call, call.need("traderId"));
@@ -258,14 +298,14 @@ final class CopyArea implements Area {
             if (copyOf(book, account.uid, trader.uid) != null) {
                 return Json.obj("success", false, "errorMessage", "You are already copying this trader");
             }
-            Copy copy = copy(book, account.uid, trader.uid, call.str("copyType", "SMART"));
+            Copy copy = copy(call.state, book, account.uid, trader.uid, call.str("copyType", "SMART"));
             for (JsonElement invest : call.array("investRvs")) {
                 JsonObject row = invest.getAsJsonObject();
                 BigDecimal amount = row.get("amount").getAsBigDecimal();
                 if (amount.compareTo(trader.minCopy) < 0) {
                     return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
                 }
-                invest(account, copy, kind(row), row.get("currency").getAsString(), amount);
+                invest(call.state, account, copy, kind(row), row.get("currency").getAsString(), amount);
             }
             for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
                 if (call.json().has(key)) {
@@ -275,6 +315,7 @@ final class CopyArea implements Area {
             book.roles.putIfAbsent(account.uid, "Copier");
             book.copies.add(copy);
             call.exchange.sockets.pushUser(account.uid);
+            subAccountsChanged(call.exchange.sockets, call.state, account.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
             return Json.obj("success", true, "errorMessage", "");
         });
         exchange.router.get("selnenor-lb/copier/v3/my-traders", call -> {
@@ -284,6 +325,46 @@ final class CopyArea implements Area {
                 rows.add(myTrader(book, copy));
             }
             return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/copier/position/current/v2", call -> {
+            Book book = book(call.state);
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : copiesOf(book, call.account().uid)) {
+                Trader trader = book.traders.get(copy.trader);
+                for (Futures.Position position : Futures.of(call.state, call.state.account(copy.id)).positions.values()) {
+                    if (position.size.signum() != 0) {
+                        rows.add(Json.obj("copierId", copy.id, "traderId", trader.uid, "traderNickName", trader.nickName,
+                                "traderAvatar", "", "symbol", position.symbol, "side", position.size.signum() > 0 ? "Buy" : "Sell",
+                                "posSide", position.posSide, "currency", Futures.coin(call.state), "term", 1, "traderPosTerm", 1));
+                    }
+                }
+            }
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/copier/position/closed/v2", call -> {
+            Book book = book(call.state);
+            long uid = call.account().uid;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Copy copy : book.copies) {
+                if (copy.copier != uid) {
+                    continue;
+                }
+                Trader trader = book.traders.get(copy.trader);
+                for (Futures.Closed closed : Futures.of(call.state, call.state.account(copy.id)).closed) {
+                    BigDecimal value = closed.size.multiply(closed.entry);
+                    BigDecimal margin = value.divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
+                    rows.add(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", "",
+                            "symbol", closed.symbol, "currency", Futures.coin(call.state), "side", closed.side,
+                            "posSide", closed.posSide, "size", Json.plain(closed.size), "term", 1,
+                            "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
+                            "openPositionVal", Json.plain(value), "margin", Json.plain(margin),
+                            "closedPnl", Json.plain(closed.pnl), "realizedPnl", Json.plain(closed.pnl),
+                            "roi", Json.plain(closed.pnl.divide(margin, 8, RoundingMode.HALF_UP)),
+                            "openedTime", closed.openTime, "updatedTime", closed.closeTime));
+                }
+            }
+            rows.sort(Comparator.comparing(row -> -(long) row.get("updatedTime")));
+            return Json.obj("rows", page(rows, call), "total", rows.size());
         });
         exchange.router.post("selnenor-lb/copier/stop-copy", call -> {
             Account account = call.account();
@@ -310,8 +391,8 @@ final class CopyArea implements Area {
             for (Copy copy : copiesOf(book(call.state), account.uid)) {
                 invested = invested.add(copy.invested.getOrDefault("USDT", BigDecimal.ZERO));
             }
-            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")),
-                    "zalmeVikInvested", amount("USDT", invested), "zalmeVikNetProfit", amount("USDT", BigDecimal.ZERO));
+            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")), "zalmeVikInvested", amount("USDT", invested),
+                    "zalmeVikNetProfit", amount("USDT", sum(book(call.state), c -> c.copier == account.uid, c -> c.pnl.subtract(c.share))));
         });
         exchange.router.get("selnenor-lb-community/post/list", call -> {
             Book book = book(call.state);
@@ -457,40 +538,179 @@ final class CopyArea implements Area {
         return trader(call, String.valueOf(call.account().uid));
     }
 
-    /** A new copy of the trader by the copier, not yet invested nor listed. */
-    static Copy copy(Book book, long copier, long trader, String copyType) {
+    /** A new copy of the trader by the copier, not yet invested nor listed, with its sub-account. */
+    static Copy copy(State state, Book book, long copier, long trader, String copyType) {
+        Account follower = state.createAccount(state.account(copier).email + "#copy", state.newToken());
+        // its futures book is made now, not while a price move goes through the books and the trader's fill is followed
+        Futures.of(state, follower);
         Copy copy = new Copy();
-        copy.id = book.nextId++;
+        copy.id = follower.uid;
         copy.copier = copier;
         copy.trader = trader;
         copy.copyType = copyType;
         return copy;
     }
 
-    /** Moves an investment of the copy from the copier's wallet of the given kind into the copy. */
-    static void invest(Account copier, Copy copy, String from, String coin, BigDecimal amount) {
+    /** Moves an investment of the copy from the copier's wallet of the given kind to the copy's futures wallet. */
+    static void invest(State state, Account copier, Copy copy, String from, String coin, BigDecimal amount) {
         copy.from = from;
-        copier.move(from, COPY, coin, amount);
+        copier.debit(from, coin, amount);
+        state.account(copy.id).credit(Futures.KIND, coin, amount);
         copy.invested.merge(coin, amount, BigDecimal::add);
     }
 
-    /** The copy stops (by its copier, or the trader removes the copier): its investment goes back. */
+    /**
+     * The copy stops (by its copier, or the trader removes the copier): its positions close at the
+     * market and what its wallet holds goes back.
+     */
     static void stop(Call call, Copy copy) {
         copy.status = "Stopped";
-        copy.invested.forEach((coin, amount) -> call.state.account(copy.copier).move(COPY, copy.from, coin, amount));
+        Account follower = call.state.account(copy.id);
+        for (Futures.Position position : new ArrayList<>(Futures.of(call.state, follower).positions.values())) {
+            if (position.size.signum() != 0) {
+                trade(call.state, follower, position, position.size.signum() > 0 ? "Sell" : "Buy", position.size.abs(), true);
+            }
+        }
+        settle(call.state, book(call.state), copy);
+        new LinkedHashMap<>(follower.wallet(Futures.KIND)).forEach((coin, amount) -> {
+            follower.debit(Futures.KIND, coin, amount);
+            call.state.account(copy.copier).credit(copy.from, coin, amount);
+        });
         call.exchange.sockets.pushUser(copy.copier);
+        subAccountsChanged(call.exchange.sockets, call.state, copy.copier, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_RELEASE");
+    }
+
+    /**
+     * A lead trader's fill moved its position of a symbol and side by signed from before: each of
+     * its copies trades the same way at the market, at the trader's leverage. It closes the same
+     * share of its position and opens in proportion: a SMART copy by its funds to the trader's,
+     * a RATIO copy a multiple of the trader's quantity, a FIXED copy a fixed margin. A copy that
+     * can't pay for it misses the trade.
+     */
+    static void traderFilled(State state, Account trader, Futures.Position position, BigDecimal before, BigDecimal signed) {
+        Book book = state.area(Book.class);
+        if (!book.traders.containsKey(trader.uid)) {
+            return;
+        }
+        String side = signed.signum() > 0 ? "Buy" : "Sell";
+        BigDecimal closing = before.signum() != 0 && before.signum() != signed.signum() ? signed.abs().min(before.abs()) : BigDecimal.ZERO;
+        BigDecimal opening = signed.abs().subtract(closing);
+        BigDecimal step = MarketArea.product(state, p -> p.get("symbol").getAsString().equals(position.symbol)).get("qtyStepSize").getAsBigDecimal();
+        for (Copy copy : book.copies) {
+            if (copy.trader != trader.uid || !copy.status.equals("Copying")) {
+                continue;
+            }
+            Account follower = state.account(copy.id);
+            Futures.Book own = Futures.of(state, follower);
+            own.posModes.put(position.symbol, Futures.posMode(Futures.of(state, trader), position.symbol));
+            Futures.Position mine = Futures.position(own, position.symbol, position.posSide);
+            if (closing.signum() > 0 && mine.size.signum() != 0) {
+                BigDecimal share = mine.size.abs().multiply(closing).divide(before.abs(), 8, RoundingMode.DOWN);
+                trade(state, follower, mine, side, closing.compareTo(before.abs()) == 0 ? mine.size.abs() : steps(share, step), true);
+                settle(state, book, copy);
+            }
+            if (opening.signum() > 0) {
+                String amountType = copy.settings.has("amountType") ? copy.settings.get("amountType").getAsString() : copy.copyType;
+                BigDecimal funds = trader.balance(Futures.KIND, Futures.coin(state));
+                BigDecimal qty = BigDecimal.ZERO;
+                if (amountType.equals("FIXED") && copy.settings.has("singleOpenAmountRv")) {
+                    qty = copy.settings.get("singleOpenAmountRv").getAsBigDecimal().multiply(position.leverage.abs())
+                            .divide(state.market.last(position.symbol), 8, RoundingMode.DOWN);
+                } else if (amountType.equals("RATIO") && copy.settings.has("singleInvestRatio")) {
+                    qty = opening.multiply(copy.settings.get("singleInvestRatio").getAsBigDecimal());
+                } else if (funds.signum() > 0) {
+                    qty = opening.multiply(follower.balance(Futures.KIND, Futures.coin(state))).divide(funds, 8, RoundingMode.DOWN);
+                }
+                if (mine.size.signum() == 0) {
+                    mine.leverage = position.leverage;
+                }
+                trade(state, follower, mine, side, steps(qty, step), false);
+            }
+        }
+    }
+
+    /**
+     * The copy's positions that closed since its last settling are recorded; of each one closed in
+     * profit, the share that the trader set goes from the copy's wallet to the trader's.
+     */
+    static void settle(State state, Book book, Copy copy) {
+        List<Futures.Closed> closed = Futures.of(state, state.account(copy.id)).closed;
+        BigDecimal rate = book.traders.get(copy.trader).profitShareRate;
+        for (Futures.Closed position : closed.subList(0, closed.size() - copy.settled)) {
+            Close close = new Close();
+            close.copy = copy.id;
+            close.copier = copy.copier;
+            close.trader = copy.trader;
+            close.pnl = position.pnl;
+            close.share = position.pnl.max(BigDecimal.ZERO).multiply(rate).setScale(8, RoundingMode.DOWN);
+            state.account(copy.id).debit(Futures.KIND, Futures.coin(state), close.share);
+            state.account(copy.trader).credit(Futures.KIND, Futures.coin(state), close.share);
+            book.closes.add(close);
+        }
+        copy.settled = closed.size();
+    }
+
+    /** A figure summed over the closes that match. */
+    static BigDecimal sum(Book book, Predicate<Close> which, Function<Close, BigDecimal> figure) {
+        return book.closes.stream().filter(which).map(figure).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    /** A quantity in whole steps of the symbol's lot, rounded down. */
+    static BigDecimal steps(BigDecimal qty, BigDecimal step) {
+        return qty.divide(step, 0, RoundingMode.DOWN).multiply(step);
+    }
+
+    /** A market order of the copy's sub-account on the position's symbol and side; one the account can't make is left out. */
+    static void trade(State state, Account follower, Futures.Position position, String side, BigDecimal qty, boolean reduceOnly) {
+        Futures.Order order = new Futures.Order();
+        order.symbol = position.symbol;
+        order.posSide = position.posSide;
+        order.side = side;
+        order.ordType = "Market";
+        order.qty = qty;
+        order.reduceOnly = reduceOnly;
+        if (qty.signum() > 0) {
+            try {
+                Futures.place(state, follower, order);
+            } catch (Refusal refusal) {
+                // the copy's funds don't pay for its part of the trade
+            }
+        }
     }
 
     /** Another user, new to the exchange with the investment in its futures wallet, starts copying the trader. */
-    static void startsCopying(State state, String email, String nickName, Account lead, BigDecimal amount) {
+    static void startsCopying(Exchange exchange, State state, String email, String nickName, Account lead, BigDecimal amount) {
         Book book = book(state);
         Account copier = state.createAccount(email, state.newToken());
         copier.nickName = nickName;
         copier.credit("contract", "USDT", amount);
-        Copy copy = copy(book, copier.uid, lead.uid, "SMART");
-        invest(copier, copy, "contract", "USDT", amount);
+        Copy copy = copy(state, book, copier.uid, lead.uid, "SMART");
+        invest(state, copier, copy, "contract", "USDT", amount);
         book.roles.putIfAbsent(copier.uid, "Copier");
         book.copies.add(copy);
+        subAccountsChanged(exchange.sockets, state, copier.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+    }
+
+    /** The uids of the sub-accounts of the copier's running copies. */
+    static List<Long> subAccounts(State state, long copier) {
+        List<Long> uids = new ArrayList<>();
+        for (Copy copy : copiesOf(state.area(Book.class), copier)) {
+            uids.add(copy.id);
+        }
+        return uids;
+    }
+
+    /** The copier's copy sub-accounts as TUserInfo's subUsers lists them. */
+    static List<Object> followers(State state, long copier) {
+        return subAccounts(state, copier).stream().map(uid -> Json.obj("userId", uid, "parentId", copier,
+                "userBizType", "CT_FOLLOWER")).collect(Collectors.toList());
+    }
+
+    /** The copier's copy sub-accounts changed: the account service tells its app, with the account as it now is. */
+    static void subAccountsChanged(Sockets sockets, State state, long copier, String change) {
+        sockets.sendUser(copier, Json.obj("msgType", "account.user.common", "uid", copier, "pushType", "incremental",
+                "payload", Json.list(Json.obj("bizType", "ACCOUNT", "bizChangeType", change,
+                        "content", UserArea.userInfo(state, state.account(copier))))));
     }
 
     static String role(Book book, long uid) {
@@ -556,7 +776,9 @@ final class CopyArea implements Area {
                 "profitShareRateRr", Json.plain(trader.profitShareRate), "minCopyAmount", amount("USDT", trader.minCopy),
                 "minCopyInvestments", Json.list(amount("USDT", trader.minCopy)), "copierCount", copiers,
                 "maxCopierCount", trader.maxCopiers, "copyingSymbols", trader.symbols,
-                "totalProfitShare", amount("USDT", BigDecimal.ZERO), "copierRealizedPnl30d", amount("USDT", BigDecimal.ZERO));
+                "totalProfitShare", amount("USDT", sum(book, c -> c.trader == trader.uid, c -> c.share)),
+                "copierRealizedPnl30d", amount("USDT", sum(book, c -> c.trader == trader.uid
+                        && c.time > System.currentTimeMillis() - 30 * 86_400_000L, c -> c.pnl)));
         return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "status", trader.status,
                 "showPosition", true, "showBalance", true, "pnl30d", Json.plain(trader.pnl30d),
                 "pnlRate30d", Json.plain(trader.pnlRate30d), "tradeWinRate30d", Json.plain(trader.winRate30d),
@@ -621,7 +843,8 @@ final class CopyArea implements Area {
         return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
                 "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
                 "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", false, "investments", investments,
-                "positionRealizedPnlRv", 0, "settledProfitShareRv", 0, "unsettledProfitShareRv", 0,
-                "copierTotalRealizedPnlRv", 0);
+                "positionRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl)),
+                "settledProfitShareRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.share)), "unsettledProfitShareRv", 0,
+                "copierTotalRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl.subtract(c.share))));
     }
 }

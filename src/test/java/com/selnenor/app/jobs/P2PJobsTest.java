@@ -56,11 +56,15 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void expressBuyTakesTheBestMatchedPrice() {
+    public void expressBuyTakesTheBestMatchedPriceAndTheBuyerCancelsIt() {
         AppRun run = verified("express@example.com");
         expressBuy(run, "202");
         run.awaitText("200.00000000 USDT");
         run.awaitText("$1.01");
+        run.click(R.id.btn_cancel);
+        run.click(R.id.btn_confirm);
+        run.await(OrderDetailActivity.class);
+        run.awaitText(cancelled(run, R.string.c2c_manuaCancel));
     }
 
     @Test
@@ -88,18 +92,20 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistory() {
+    public void buyFlowPaysTheSellerWhoReleasesTheCryptoAndTheOrderIsInTheHistoryWithOneLeftUnpaid() {
         AppRun run = verified("payer@example.com");
         boughtAndReleased(run, "payer@example.com");
         run.click(R.id.evaluation_positive);
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
 
-        run.link("app://p2p_history");
-        run.await(C2CActivity.class);
-        run.click(R.id.historyLayout);
-        run.await(ExpressHistoryActivity.class);
-        run.clickText(run.app.getString(R.string.c2c_completed));
-        run.awaitText("FastFiat");
+        history(run, R.string.c2c_completed);
+
+        expressBuy(run, "101");
+        run.exchange.minutesPass(15);
+        history(run, R.string.c2c_cancelled);
+        run.clickText("FastFiat");
+        run.await(OrderDetailActivity.class);
+        run.awaitText(cancelled(run, R.string.c2c_systemCancel));
     }
 
     @Test
@@ -248,6 +254,22 @@ public class P2PJobsTest {
         run.await(OrderDetailActivity.class);
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
+    }
+
+    /** The order history, opened from the C2C home, on one of its tabs, where an order with FastFiat shows. */
+    static void history(AppRun run, int tab) {
+        run.link("app://p2p_history");
+        run.await(C2CActivity.class);
+        run.click(R.id.historyLayout);
+        run.await(ExpressHistoryActivity.class);
+        run.clickText(run.app.getString(tab));
+        run.awaitText("FastFiat");
+    }
+
+    /** The text a cancelled order's card shows for its cause, up to its placeholders. */
+    static String cancelled(AppRun run, int cause) {
+        String text = run.app.getString(cause);
+        return text.contains("%") ? text.substring(0, text.indexOf('%')) : text;
     }
 
     /** The ad card in the P2P list that shows the merchant's name. */
