@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the exchange stand-in (see Exchange): strategy bots that accounts run with the money of
@@ -124,17 +125,43 @@ final class BotArea implements Area {
                     4, RoundingMode.DOWN);
             return started(call, bot);
         });
-        exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> {
-            // an order of the symbol's least value on each grid, at the copier's leverage
-            for (Bot lead : shared(call.state, "")) {
-                if (lead.id.equals(call.need("strategyId"))) {
-                    JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(lead.symbol));
-                    return product.get("minOrderValueRv").getAsBigDecimal().multiply(BigDecimal.valueOf(lead.grids))
-                            .divide(call.dec("leverage"), 4, RoundingMode.UP);
+        exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> minInvest(call.state, lead(call), call.dec("leverage")));
+        for (String prefix : List.of("selnenor-strategy", "spot-strategy")) {
+            exchange.router.get(prefix + "/strategy/public/data/profile-params", call -> {
+                Bot lead = lead(call);
+                List<Bot> copies = copies(call.state, lead);
+                BigDecimal copiersPnl = BigDecimal.ZERO;
+                for (Bot copy : copies) {
+                    copiersPnl = copiersPnl.add(pnl(call.state, copy));
                 }
-            }
-            throw new Refusal(30001, "Strategy not found");
-        });
+                Map<String, Object> profile = item(call.state, lead);
+                profile.putAll(Json.obj("totalRoi", pnlRatio(call.state, lead), "followers", copies.size(), "aum", aum(copies),
+                        "totalCopyProfit", copiersPnl, "minInvest", minInvest(call.state, lead, lead.leverage)));
+                return profile;
+            });
+            exchange.router.get(prefix + "/strategy/public/data/profile-pnl", call -> {
+                // the bot's (or its copies') profit from the start of the period to now
+                Bot lead = lead(call);
+                List<Bot> bots = "BOT_PNL".equals(call.need("pnlTypeEnum")) ? List.of(lead) : copies(call.state, lead);
+                BigDecimal now = BigDecimal.ZERO;
+                for (Bot bot : bots) {
+                    now = now.add(pnl(call.state, bot));
+                }
+                long days = "D_7".equals(call.need("pnlTimeEnum")) ? 7 : "D_30".equals(call.need("pnlTimeEnum")) ? 30 : 0;
+                long from = days == 0 ? lead.startTime : Math.max(lead.startTime, System.currentTimeMillis() - days * 86_400_000L);
+                return Json.list(Json.obj("pnlValue", 0, "pnlTime", from), Json.obj("pnlValue", now, "pnlTime", System.currentTimeMillis()));
+            });
+            exchange.router.get(prefix + "/strategy/public/data/copier-rank", call -> {
+                List<Bot> copies = copies(call.state, lead(call));
+                copies.sort((a, b) -> pnl(call.state, b).compareTo(pnl(call.state, a)));
+                List<Object> rows = new ArrayList<>();
+                for (Bot copy : copies) {
+                    rows.add(Json.obj("ownerNickname", call.state.account(copy.uid).nickName, "investmentAmount", copy.investment,
+                            "pnl", pnl(call.state, copy), "startTime", copy.startTime));
+                }
+                return rows;
+            });
+        }
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
         exchange.router.get("selnenor-strategy/strategy/public/data/funding-fee-arbitrage/symbol", call -> {
@@ -328,14 +355,9 @@ final class BotArea implements Area {
 
     /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
     static Object follow(Call call) {
-        for (Bot lead : shared(call.state, "")) {
-            if (lead.id.equals(call.need("strategyId"))) {
-                Bot bot = copy(call.state, call.account(), lead, call.dec("leverage"), call.dec("initBalance"));
-                call.exchange.sockets.pushUser(bot.uid);
-                return Json.obj("strategyId", bot.id);
-            }
-        }
-        throw new Refusal(30001, "Strategy not found");
+        Bot bot = copy(call.state, call.account(), lead(call), call.dec("leverage"), call.dec("initBalance"));
+        call.exchange.sockets.pushUser(bot.uid);
+        return Json.obj("strategyId", bot.id);
     }
 
     static Bot copy(State state, Account account, Bot lead, BigDecimal leverage, BigDecimal investment) {
@@ -351,6 +373,23 @@ final class BotArea implements Area {
         bot.investment = investment;
         bot.lead = lead;
         return start(state, account, bot);
+    }
+
+    /** The shared bot of the request's strategyId. */
+    static Bot lead(Call call) {
+        for (Bot lead : shared(call.state, "")) {
+            if (lead.id.equals(call.need("strategyId"))) {
+                return lead;
+            }
+        }
+        throw new Refusal(30001, "Strategy not found");
+    }
+
+    /** What a copy of a shared bot needs at a leverage: an order of the symbol's least value on each grid. */
+    static BigDecimal minInvest(State state, Bot lead, BigDecimal leverage) {
+        JsonObject product = MarketArea.product(state, p -> p.get("symbol").getAsString().equals(lead.symbol));
+        return product.get("minOrderValueRv").getAsBigDecimal().multiply(BigDecimal.valueOf(lead.grids))
+                .divide(leverage, 4, RoundingMode.UP);
     }
 
     /** The running bot of the request's strategyId that the account owns. */
@@ -511,10 +550,10 @@ final class BotArea implements Area {
         return rows;
     }
 
-    static Object item(State state, Bot bot) {
+    static Map<String, Object> item(State state, Bot bot) {
         Account owner = state.account(bot.uid);
         Object params = Json.obj("direction", bot.direction, "lowerLimit", bot.lower, "upperLimit", bot.upper,
-                "gridCnt", bot.grids, "leverage", bot.leverage);
+                "gridCnt", bot.grids, "leverage", bot.leverage, "gridMode", bot.mode);
         return Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol, "currency", Futures.COIN,
                 "status", bot.running ? "RUNNING" : "STOPPED", "direction", bot.direction, "leverage", bot.leverage,
                 "lowerLimit", bot.lower, "upperLimit", bot.upper, "gridCnt", bot.grids,

@@ -32,6 +32,7 @@ import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
+import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,16 @@ public class BotsJobsTest {
         run.awaitText("+10.00%");
         run.type(R.id.edtSearch, "nobody");
         run.waitFor("no match", () -> !run.screenText().contains("GridKing"));
+        run.back();
+
+        // copied from its profile with the typed investment
+        run.exchange.credit("bots@example.com", "contract", "USDT", "1000");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(list, "GridKing");
+        run.await(StrategyProfileActivity.class);
+        run.waitFor("profile", () -> AppRun.textOf(run.view(R.id.lviBotROI)).contains("+10.00%"));
+        run.click(R.id.confirmBtn);
+        run.awaitRow(copied(run, "300"), "56,259.0 - 68,761.0");
     }
 
     @Test
@@ -107,11 +118,7 @@ public class BotsJobsTest {
         RecyclerView recommended = run.fragment(RecommendListFragment.class).getView().findViewById(R.id.recyclerView);
         run.awaitRow(recommended, "GridKing");
         run.clickInRow(recommended, "GridKing", R.id.copyBtn);
-        run.type(run.dialog().findViewById(R.id.layoutInput).findViewById(R.id.editText), "300");
-        run.click(run.dialog().findViewById(R.id.btnConfirm));
-        run.click(run.dialog().findViewById(R.id.btnConfirm));
-        run.await(StrategyListActivityNew.class);
-        RecyclerView bots = run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+        RecyclerView bots = copied(run, "300");
         // the lead's range: 10 % either side of 62,510
         run.awaitRow(bots, "56,259.0 - 68,761.0");
         // and the lead's 5x, which the symbol's risk limits allow
@@ -304,6 +311,13 @@ public class BotsJobsTest {
         run.click(run.dialog().findViewById(R.id.btnConfirm));
         run.await(StrategyListActivityNew.class);
         return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
+    }
+
+    /** Copies the shared bot in the copy dialog with the investment, confirmed, and returns the list of running bots it lands on. */
+    private static RecyclerView copied(AppRun run, String investment) {
+        run.type(run.dialog().findViewById(R.id.layoutInput).findViewById(R.id.editText), investment);
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        return confirmed(run);
     }
 
     private static void awaitAvailable(AppRun run, View page, int id, String amount) {
