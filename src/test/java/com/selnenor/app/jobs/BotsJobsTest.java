@@ -209,6 +209,10 @@ public class BotsJobsTest {
         run.type(tpsl.findViewById(R.id.hintsInputBottom).findViewById(R.id.editText), "55000");
         run.click(tpsl.findViewById(R.id.btnConfirm));
         run.awaitRow(rows, "70,000 / 55,000");
+        // and the running list shows them
+        run.back();
+        run.await(StrategyListActivityNew.class);
+        run.awaitRow(bots, "70000 / 55000");
     }
 
     @Test

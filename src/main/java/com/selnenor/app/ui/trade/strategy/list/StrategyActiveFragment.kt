@@ -138,6 +138,8 @@ class StrategyActiveFragment : BaseBindingFragment<FragmentStrategyListBinding>(
 
     override fun onResume() {
         super.onResume()
+        // 刷新页面: each time the list shows again, as a bot's detail may have changed it
+        viewModel?.getStrategyList()
         refreshTimer = object :
             CountDownTimer(88473600000L, refreshIntervalMs) { // 最长定时器，N小时不间断
             override fun onTick(millisUntilFinished: Long) {
@@ -177,8 +179,6 @@ class StrategyActiveFragment : BaseBindingFragment<FragmentStrategyListBinding>(
         binding.recycleView.adapter = adapter
         binding.recycleView.addLastSpace()
 
-        // 刷新页面
-        viewModel?.getStrategyList()
         binding.refreshLayout.setOnRefreshListener {
             onRefreshRequested()
         }
