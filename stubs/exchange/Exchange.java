@@ -163,6 +163,7 @@ public final class Exchange {
     public synchronized void movePrice(String symbol, String price) {
         state.market.move(symbol, new BigDecimal(price));
         Futures.priceMoved(state, symbol);
+        LendingArea.priceMoved(state);
         sockets.pushMarket();
         SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);

@@ -18,7 +18,8 @@ import java.util.Set;
  * lending account ("lending") and spot wallet and pays the loaned coins into the lending account;
  * its LTV is the debt over the collateral at the market's prices. A pool's borrow rate grows with
  * its usage and its suppliers earn a share of it; each hour that passes (Exchange.hourPasses)
- * charges the loans their interest and pays the supplies theirs.
+ * charges the loans their interest and pays the supplies theirs. A price move (Exchange.movePrice) that takes
+ * a loan to its pool's liquidation LTV liquidates it.
  */
 final class LendingArea implements Area {
 
@@ -105,6 +106,9 @@ final class LendingArea implements Area {
                 BigDecimal loaned = BigDecimal.ZERO;
                 BigDecimal interest = BigDecimal.ZERO;
                 for (Loan loan : loans(call.state, account)) {
+                    if (!loan.status.equals("ACTIVE")) {
+                        continue;
+                    }
                     collateral = loan.collateralCoin.equals(coin) ? collateral.add(loan.collateral) : collateral;
                     loaned = loan.coin.equals(coin) ? loaned.add(loan.principal) : loaned;
                     interest = loan.coin.equals(coin) ? interest.add(loan.interest) : interest;
@@ -351,6 +355,33 @@ final class LendingArea implements Area {
                         "poolId", supply.pool.get("poolId").getAsInt(), "currency", code, "interestCurrency", code,
                         "hourlyInterestRateRr", Json.plain(apy.divide(HOURS_A_YEAR, 12, RoundingMode.DOWN)), "annualRateRr", Json.plain(apy),
                         "thisHourInterestRq", Json.plain(paid), "txnTimeNs", nanos()));
+            }
+        }
+    }
+
+    /**
+     * The market moved: a loan whose LTV has reached its pool's liquidation LTV is liquidated. Its collateral
+     * is sold at the market's price for its debt and the pool's liquidation fee (at most all of it), what is
+     * left goes back to the lending account, and the loan ends.
+     */
+    static void priceMoved(State state) {
+        for (Loan loan : state.area(Records.class).loans) {
+            BigDecimal ltv = ltv(state, loan);
+            if (loan.status.equals("ACTIVE") && ltv.compareTo(dec(loan.pool, "liqLtv")) >= 0) {
+                BigDecimal price = state.market.usdtPrice(loan.collateralCoin).divide(state.market.usdtPrice(loan.coin), 8, RoundingMode.DOWN);
+                BigDecimal debt = loan.principal.add(loan.interest);
+                BigDecimal fee = debt.multiply(dec(loan.pool, "liqFee")).setScale(8, RoundingMode.UP);
+                BigDecimal sold = debt.add(fee).divide(price, 8, RoundingMode.UP).min(loan.collateral);
+                BigDecimal returned = loan.collateral.subtract(sold);
+                state.account(loan.uid).credit(LENDING, loan.collateralCoin, returned);
+                loan.status = "LIQUIDATED";
+                history(state, state.account(loan.uid), "liquidation").add(0, Json.obj("loanId", loan.id, "status", "SUCCESS",
+                        "poolId", loan.pool.get("poolId").getAsInt(), "loanType", 1, "loanCurrency", EarnArea.code(state, loan.coin),
+                        "collateralCurrency", EarnArea.code(state, loan.collateralCoin), "loanCollateralRq", Json.plain(returned),
+                        "pbInterestRq", Json.plain(loan.interest), "txnTimeNs", nanos(), "liqLtvRr", Json.plain(ltv),
+                        "collateralReturnRq", Json.plain(returned), "liqCollateralRq", Json.plain(sold), "liqPriceRp", Json.plain(price),
+                        "liqFeeRq", Json.plain(fee), "poolInitLtvRr", Json.plain(dec(loan.pool, "initLtv")),
+                        "poolLiqLtvRr", Json.plain(dec(loan.pool, "liqLtv")), "marginCallL1LtvRr", Json.plain(dec(loan.pool, "marginCallLtv"))));
             }
         }
     }

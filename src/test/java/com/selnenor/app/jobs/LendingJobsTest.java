@@ -15,6 +15,7 @@ import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity;
 import com.selnenor.app.ui.lending.dashboard.LendingLoanOrderDetailsActivity;
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity;
+import com.selnenor.app.ui.lending.history.borrow.LendingLiqHistoryDetailActivity;
 import com.selnenor.app.ui.lending.history.borrow.LendingRepayHistoryDetailActivity;
 import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
@@ -161,6 +162,15 @@ public class LendingJobsTest {
         assertTrue(run.screenText().contains("1000 USDT"));
         run.clickText("Lending interest history");
         run.awaitText("0.00685617");
+
+        // ETH falls to 2000: the loan's LTV passes 90 % and its collateral pays the debt and a 2 % fee
+        run.exchange.movePrice("sETHUSDT", "2000");
+        run.clickText("Lending liq history");
+        run.awaitText("97.41%");
+        run.clickText("97.41%");
+        run.await(LendingLiqHistoryDetailActivity.class);
+        assertEquals("0.5100035 ETH", run.text(R.id.tv_liq_collateral_amount));
+        assertEquals("0.00333035 ETH", run.text(R.id.tv_remaining_collateral_amount));
     }
 
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
@@ -188,6 +198,8 @@ public class LendingJobsTest {
         run.click(R.id.enableBtn);
         run.await(LendingHomeActivity.class);
         run.pass(1000);
+        // the collateral it needs, once the page has the wallet's balance again
+        run.waitFor("the borrow button", () -> run.view(R.id.borrowBtn).isEnabled());
         run.click(R.id.borrowBtn);
         // the confirmation shows until the user ticks "don't show again" (ticked by default)
         run.waitFor("the loan", () -> run.current() instanceof LendingBorrowSuccessActivity || run.find(R.id.btn_confirm) != null);
