@@ -143,6 +143,14 @@ public class Web3JobsTest {
         run.click(R.id.stakeBtn);
         run.waitFor("the stake", () -> run.dialog() == null);
         run.awaitText("400.00");
+        // right away more is added to it, until its expiry
+        run.waitFor("the staked PT", () -> "100.00".equals(run.text(R.id.stakedValueTv)));
+        run.click(R.id.addBtn);
+        run.type(R.id.stakeAmountEt, "50");
+        run.click(R.id.stakeBtn);
+        run.awaitText("50.00000000 PT");
+        run.click(R.id.stakeBtn);
+        run.waitFor("the stake added", () -> run.dialog() == null && "150.00".equals(run.text(R.id.stakedValueTv)));
 
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);

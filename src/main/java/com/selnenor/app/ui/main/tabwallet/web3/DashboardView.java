@@ -36,7 +36,7 @@ import account.fees.VipFeeManager;
 import app.config.TradeConfig;
 import app.account.service.LendingHelper;
 import app.event.UiEvent;
-import event.StakeSuccessEvent;
+import app.event.StakeSuccessEvent;
 import event.MintDallaRixEvent;
 import app.net.callback.ResultCallback;
 import app.stake.StakeAprDialog;
