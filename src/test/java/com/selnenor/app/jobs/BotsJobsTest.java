@@ -88,10 +88,15 @@ public class BotsJobsTest {
         RecyclerView tabs = page.findViewById(R.id.tabLayout);
         tabs.scrollToPosition(1);
         run.clickRow(tabs, run.app.getString(R.string.placeOrderLong));
-        field(run, page, R.id.inputLowestPrice, "60000");
+        // a lowest price under 10 % of the last is refused, with the limits
+        field(run, page, R.id.inputLowestPrice, "5000");
         field(run, page, R.id.inputHighestPrice, "65000");
         field(run, page, R.id.inputGrids, "10");
         field(run, page, R.id.inputInvestment, "500");
+        run.click(R.id.btnCreate);
+        run.awaitToast(run.app.getString(R.string.bot_lowest_price_limit, "10%", "999,999"));
+        field(run, page, R.id.inputLowestPrice, "60000");
+        run.pass(600);
         RecyclerView bots = create(run);
         run.awaitRow(bots, "60,000.0 - 65,000.0");
         // 10x long from 62,510: 2 % up earns 20 % of the 500 invested

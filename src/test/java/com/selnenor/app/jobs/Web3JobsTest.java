@@ -133,7 +133,7 @@ public class Web3JobsTest {
         run.await(Web3MainActivity.class);
         run.awaitText("12.50%");
         run.click(R.id.stakeBtn);
-        run.awaitText("Web3 pt balance: 500.00: 500.00PT");
+        run.awaitText(run.app.getString(R.string.web3_pt_balance) + ": 500.00PT");
         run.type(R.id.stakeAmountEt, "100");
         run.click(R.id.oneYearTv);
         // 365 or 366 days of the 730 that give one vePT per PT, less the part of today gone (the lock ends at midnight)
