@@ -549,8 +549,9 @@ public class KLineChartPresenter {
         });
 
         // Subscribes after the load is submitted; pushed data is filtered by session in the event
-        // handler.
-        klineRepository.subscribeKLine(session);
+        // handler. The subscription keeps a copy, so data asked for an earlier interval or symbol
+        // stays told apart from the session that changes on.
+        klineRepository.subscribeKLine(session.duplicate());
     }
 
     /** 加载更多历史蜡烛：以 candleList 首根蜡烛的时间为起点 */
