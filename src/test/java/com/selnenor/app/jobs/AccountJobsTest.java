@@ -13,12 +13,14 @@ import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.ChangePwdActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
+import com.selnenor.app.ui.login.RegisterWelcomeActivity;
 import com.selnenor.app.ui.login.ResetPsdActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.DeleteAccountActivity;
 import com.selnenor.app.ui.settings.DeleteResultActivity;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,15 @@ public class AccountJobsTest {
         run.registerToWelcome("new.trader@example.com", "Abcdefg1!");
         // the identity check's reward: the exchange's welcome bonus for a new, unverified account
         run.awaitText("Kyc verify your identity tip1: $5,000");
+        // buy crypto, and back before its page's config comes: the exchange is slow (it answers
+        // nothing while held), and the late answer must find no page
+        synchronized (run.exchange) {
+            run.click(R.id.layout_buy_crypto);
+            run.await(OneClickBuyCryptoActivity.class);
+            run.back();
+            run.await(RegisterWelcomeActivity.class);
+        }
+        run.pass(500);
         run.click(R.id.btnHeadClose);
         run.await(MainTabActivity.class);
 
