@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,11 @@ final class AppArea implements Area {
         final List<Map<String, Object>> contents = new ArrayList<>();
         /** The banners' pictures, by their path on the image host. */
         final Map<String, byte[]> pictures = new HashMap<>();
+    }
+
+    /** Where the phone is, as its network address places it: a country's ISO code, "" when unknown. */
+    static final class Whereabouts {
+        String country = "";
     }
 
     @Override
@@ -75,8 +81,7 @@ final class AppArea implements Area {
                 call -> Json.obj("currencyList", Json.list(), "spotSymbolList", Json.list(), "contractSymbolList", Json.list()));
         exchange.router.get("selnenor-user/public/compliance/privacy/lang", call -> Json.obj("langList", Json.list()));
         exchange.router.get("selnenor-user/public/compliance/v2/privacy/lang", call -> Json.obj("hiddenLanguages", Json.list()));
-        exchange.router.get("selnenor-user/public/v2/geo",
-                call -> Json.obj("code", 0, "country", "", "countryCode", "", "suggestionAction", 0));
+        exchange.router.get("selnenor-user/public/v2/geo", call -> geo(call.state));
         // no referral link was opened from this device before the install
         exchange.router.get("selnenor-user/public/referral-code/queryV2",
                 call -> Json.obj("referralCode", "", "refSource", "", "campaignId", ""));
@@ -119,6 +124,20 @@ final class AppArea implements Area {
         });
         // the web3 page's banners, read without a session
         exchange.router.get("selnenor-activity/public/data/contents/list", contents);
+    }
+
+    /**
+     * The region check by the seed's rules for the phone's country: a country that the exchange
+     * stops serving from a date is warned of it (31046) until then and refused (31043) after; a
+     * country with a notice has registering warned (suggestionAction 1).
+     */
+    static Map<String, Object> geo(State state) {
+        String where = state.area(Whereabouts.class).country;
+        JsonObject rule = state.seed.getAsJsonObject("geoRules").getAsJsonObject(where);
+        long from = rule != null && rule.has("restrictedFrom") ? Instant.parse(rule.get("restrictedFrom").getAsString()).toEpochMilli() : 0;
+        int code = from == 0 ? 0 : System.currentTimeMillis() < from ? 31046 : 31043;
+        return Json.obj("code", code, "country", rule == null ? "" : rule.get("country").getAsString(), "countryCode", where,
+                "startTime", from, "suggestionAction", rule != null && rule.has("notice") ? 1 : 0, "matchesRule", code != 0, "msg", "");
     }
 
     /** The seed's product config with the checksum of its text. */

@@ -397,6 +397,11 @@ public final class Exchange {
                 "detail", Json.obj("title", title, "appTitle", title, "type", type, "tag", "")));
     }
 
+    /** The phone is in a country (its ISO code, "US"), as its network address shows the exchange. */
+    public synchronized void phoneIn(String country) {
+        state.area(AppArea.Whereabouts.class).country = country;
+    }
+
     /** The staff publish a banner of a type ("share", ...) with its picture (PNG) on the image host. */
     @SuppressWarnings("unchecked")
     public synchronized void publishBanner(String type, String title, byte[] picture) {

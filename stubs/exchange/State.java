@@ -88,8 +88,9 @@ public final class State {
         this.issued = live.issued;
         this.outbox = live.outbox;
         this.live = live;
-        // what the staff publish (banners, announcements, ...) is the same for both
+        // what the staff publish (banners, announcements, ...) and where the phone is are the same for both
         areas.put(AppArea.Published.class, live.area(AppArea.Published.class));
+        areas.put(AppArea.Whereabouts.class, live.area(AppArea.Whereabouts.class));
     }
 
     /** An area's own records, made on first use with its no-argument constructor. */

@@ -11,6 +11,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.ChangePwdActivity;
+import com.selnenor.app.ui.login.GeoWarnIpDialog;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
 import com.selnenor.app.ui.login.RegisterWelcomeActivity;
@@ -71,6 +72,12 @@ public class AccountJobsTest {
     public void loginRefusesAWrongPasswordAndChecksANewDevice() {
         AppRun run = AppRun.start();
         run.exchange.signUpOnWeb("web.user@example.com", "Abcdefg1!");
+        // the phone is in a country that the exchange stops serving on a date: the login page warns of it
+        run.exchange.phoneIn("NL");
+        run.click(R.id.loginBtn);
+        run.waitFor("the region warning", () -> run.dialog() instanceof GeoWarnIpDialog);
+        assertEquals("Account ip warn title: 2036-01-01 00:00:00 UTC", run.text(R.id.tvDesc));
+        run.click(R.id.btnConfirm);
         run.sendLogin("web.user@example.com", "Abcdefg1?");
         run.awaitToast("Errcode 30006");
 
