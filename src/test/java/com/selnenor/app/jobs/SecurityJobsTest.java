@@ -12,11 +12,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ServiceInfo;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -228,12 +226,6 @@ public class SecurityJobsTest {
         // Ana's Google account is on the phone, whose credential service answers through Play services' provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
         AppRun run = loginScreen();
-        ServiceInfo provider = new ServiceInfo();
-        provider.packageName = run.app.getPackageName();
-        provider.name = "androidx.credentials.playservices.CredentialProviderMetadataHolder";
-        provider.metaData = new Bundle();
-        provider.metaData.putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", CredentialProviderPlayServicesImpl.class.getName());
-        shadowOf(run.app.getPackageManager()).addOrUpdateService(provider);
         CredentialProviderPlayServicesImpl.googleAccount("ana@gmail.com", run.exchange.googleSignsIn("ana@gmail.com"));
 
         run.click(R.id.layout_google_auth);
