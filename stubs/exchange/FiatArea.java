@@ -17,7 +17,8 @@ import java.util.UUID;
  * partner's receiving account; a transfer to it carries the account's own reference code. What
  * arrives there goes to the account's fiat wallet, which the "service.unitrade" topic pushes with
  * a notice of the deposit. Money goes out to the bank accounts the user adds: a withdrawal takes
- * the amount from the fiat wallet at once and stays processing at the bank.
+ * the amount from the fiat wallet at once and stays processing at the bank. A business account
+ * (KYB) is served once its business is verified.
  */
 final class FiatArea implements Area {
 
@@ -83,7 +84,24 @@ final class FiatArea implements Area {
                     Json.obj("key", "BIC", "value", bank.get("bic").getAsString()),
                     Json.obj("key", "Reference code", "value", reference(account, call.need("fiatCurrency")))));
         });
+        // the bank partner's review of a business account (KYB): approved once its business is verified
+        exchange.router.get("selnenor-uni-trade/fiat/kyb/status", call -> kybStatus(call.account()));
+        // a business not yet approved is mailed what the partner still needs
+        exchange.router.get("selnenor-uni-trade/fiat/kyb/status/notify", call -> {
+            Account account = call.account();
+            if (!kybStatus(account).equals("approved")) {
+                call.state.outbox.add(new State.Mail(account.email, "kyb", ""));
+            }
+            return "";
+        });
         registerWithdraw(exchange);
+    }
+
+    private static String kybStatus(Account account) {
+        if (!Integer.valueOf(1).equals(account.settings.get("accountType"))) {
+            throw new Refusal(10001, "Not a business account");
+        }
+        return "Verified".equals(account.settings.get("kycStatus")) ? "approved" : "pending";
     }
 
     private static void registerWithdraw(Exchange exchange) {

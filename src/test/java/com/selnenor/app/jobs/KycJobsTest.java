@@ -34,6 +34,8 @@ import com.selnenor.app.ui.kyc.ixrerex.ResultSuccessFragment;
 import com.selnenor.app.ui.trade.fiat.EvneLorAccountActivity;
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 
+import app.kyb.FiatKybHelper;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -120,6 +122,13 @@ public class KycJobsTest {
         run.awaitText(run.app.getString(R.string.kyc_enhance_diligence));
         run.click(R.id.layoutDepositEntry);
         run.await(FiatMainActivity.class);
+        // the bank partner has the business approved, so its deposit goes on to the partner's account
+        run.waitFor("the business's review", FiatKybHelper.INSTANCE::isLegendKYBVerified);
+        run.waitFor("the deposit currency", () -> run.text(R.id.tv_currency).equals("EUR"));
+        run.type(R.id.input_amount, "1000");
+        run.click(R.id.bottomBtn);
+        run.await(EvneLorAccountActivity.class);
+        run.awaitText("EUR-" + run.exchange.state().accountByEmail("firm@example.com").uid);
     }
 
     @Test
