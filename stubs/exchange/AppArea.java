@@ -29,7 +29,7 @@ final class AppArea implements Area {
         Map<String, Object> release;
         final List<Map<String, Object>> layers = new ArrayList<>();
         final List<Map<String, Object>> contents = new ArrayList<>();
-        /** The banners' pictures, by their path on the image host. */
+        /** The banners' pictures, by their path. */
         final Map<String, byte[]> pictures = new HashMap<>();
     }
 
@@ -116,7 +116,7 @@ final class AppArea implements Area {
             return Json.obj("rows", page, "total", rows.size(), "unreadCount", 0);
         };
         exchange.router.get("selnenor-activity/contents/list", contents);
-        // the image host's pictures of the banners
+        // the banners' pictures
         exchange.router.get("banners/{name}", call -> {
             byte[] picture = call.state.area(Published.class).pictures.get("banners/" + call.need("name"));
             return picture == null ? new MockResponse().setResponseCode(404)

@@ -402,14 +402,14 @@ public final class Exchange {
         state.area(AppArea.Whereabouts.class).country = country;
     }
 
-    /** The staff publish a banner of a type ("share", ...) with its picture (PNG) on the image host. */
+    /** The staff publish a banner of a type ("share", ...) with its picture (PNG), served at the stand-in's own address. */
     @SuppressWarnings("unchecked")
     public synchronized void publishBanner(String type, String title, byte[] picture) {
         AppArea.Published published = state.area(AppArea.Published.class);
         String path = "banners/" + (published.pictures.size() + 1) + ".png";
         published.pictures.put(path, picture);
         announce("banner", type, title);
-        ((Map<String, Object>) published.contents.get(published.contents.size() - 1).get("detail")).put("appimg", "/" + path);
+        ((Map<String, Object>) published.contents.get(published.contents.size() - 1).get("detail")).put("appimg", url(path));
     }
 
     // ----- requests -----

@@ -596,9 +596,13 @@ public class ApiUrls {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
+        // A full url (http or https) is already the image's address.
+        if (url.startsWith("http")) {
+            return url;
+        }
         // 2 is only the initial capacity. The builder grows to fit the host and the path.
         StringBuilder builder = new StringBuilder(2);
-        // A fixed host, equal to IMG_PRE plus "/". It does not follow switchIp or domain.
+        // A path goes under a fixed host, equal to IMG_PRE plus "/". It does not follow switchIp or domain.
         builder.append("https://static.exchange.example/");
         String path = url.startsWith("/") ? url.substring(1) : url;
         return builder.append(path).toString();

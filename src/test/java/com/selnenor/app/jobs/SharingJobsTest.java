@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.bumptech.glide.load.model.GlideUrl;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.mocktrading.FaucetActivity;
 import com.selnenor.app.ui.mocktrading.MockTradingActivity;
@@ -22,10 +19,6 @@ import com.selnenor.app.ui.main.kline.SpotKLineActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +40,6 @@ public class SharingJobsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         run.exchange.publishBanner("share", "Invite friends", png.toByteArray());
-        imagesFromTheStandIn(run);
         run.tab(2);
         run.click(R.id.mockTradingView);
         run.await(MockTradingActivity.class);
@@ -67,19 +59,6 @@ public class SharingJobsTest {
         Intent send = run.outside.get(run.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(new File(run.app.getCacheDir(), "share.jpg").length() > 0);
-    }
-
-    /** The phone's network: the exchange's image host is answered by its stand-in too. */
-    private static void imagesFromTheStandIn(AppRun run) {
-        HttpUrl standIn = HttpUrl.get(run.exchange.url("/"));
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (url.host().equals("static.exchange.example")) {
-                url = url.newBuilder().scheme("http").host(standIn.host()).port(standIn.port()).build();
-            }
-            return chain.proceed(chain.request().newBuilder().url(url).build());
-        }).build();
-        Glide.get(run.app).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /** Sharing #2: the K-line card, with the account's referral code, goes to the share sheet as an image. */
