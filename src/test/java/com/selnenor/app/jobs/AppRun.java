@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account.service.ZendeskManager;
 import app.config.TradeConfig;
 import app.setting.LanguageUtils;
 
@@ -133,6 +134,8 @@ public final class AppRun {
         LoginActivity.lastLaunchTime = 0L;
         LanguageUtils.appLanguage = null;
         TradeConfig.setIsInMockTrading(false);
+        // nor the region check of where the phone was then
+        ZendeskManager.setGeoInfo(null);
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
