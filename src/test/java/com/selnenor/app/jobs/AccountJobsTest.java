@@ -11,14 +11,17 @@ import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.ChangePwdActivity;
+import com.selnenor.app.ui.login.GeoWarnIpDialog;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
+import com.selnenor.app.ui.login.RegisterWelcomeActivity;
 import com.selnenor.app.ui.login.ResetPsdActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.settings.DeleteAccountActivity;
 import com.selnenor.app.ui.settings.DeleteResultActivity;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
 import com.selnenor.app.ui.settings.SecurityActivity;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,15 @@ public class AccountJobsTest {
         run.registerToWelcome("new.trader@example.com", "Abcdefg1!");
         // the identity check's reward: the exchange's welcome bonus for a new, unverified account
         run.awaitText("Kyc verify your identity tip1: $5,000");
+        // buy crypto, and back before its page's config comes: the exchange is slow (it answers
+        // nothing while held), and the late answer must find no page
+        synchronized (run.exchange) {
+            run.click(R.id.layout_buy_crypto);
+            run.await(OneClickBuyCryptoActivity.class);
+            run.back();
+            run.await(RegisterWelcomeActivity.class);
+        }
+        run.pass(500);
         run.click(R.id.btnHeadClose);
         run.await(MainTabActivity.class);
 
@@ -60,6 +72,12 @@ public class AccountJobsTest {
     public void loginRefusesAWrongPasswordAndChecksANewDevice() {
         AppRun run = AppRun.start();
         run.exchange.signUpOnWeb("web.user@example.com", "Abcdefg1!");
+        // the phone is in a country that the exchange stops serving on a date: the login page warns of it
+        run.exchange.phoneIn("NL");
+        run.click(R.id.loginBtn);
+        run.waitFor("the region warning", () -> run.dialog() instanceof GeoWarnIpDialog);
+        assertEquals("Account ip warn title: 2036-01-01 00:00:00 UTC", run.text(R.id.tvDesc));
+        run.click(R.id.btnConfirm);
         run.sendLogin("web.user@example.com", "Abcdefg1?");
         run.awaitToast("Errcode 30006");
 
