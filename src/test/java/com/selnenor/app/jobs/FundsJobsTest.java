@@ -18,9 +18,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
+import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
+import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.wallet.ui.WalletFragment;
 import spot.asset.SpotAssetRepository;
 import walletapp.WalletApp;
 
@@ -149,7 +152,7 @@ public class FundsJobsTest {
     public void withdrawAsksForADepositAndTheAuthenticatorFirst() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
-        run.link("app://withdraw?currency=USDT");
+        run.click(R.id.item_withdraw);
         run.await(WithdrawGuideActivity.class);
         run.waitFor("both conditions", () -> run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
         run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
@@ -157,10 +160,21 @@ public class FundsJobsTest {
         run.link("app://withdraw?currency=USDT");
         run.waitFor("the deposit met", () -> !run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
         twoFactor(run);
-        run.link("app://withdraw?currency=USDT");
+        run.tab(4);
+        run.click(R.id.item_withdraw);
+        run.clickText("USDT");
         run.click(R.id.item_entry_outside);
         run.await(WithdrawOnChainActivity.class);
         run.awaitText("1200.000000");
+        run.back();
+        run.tab(4);
+        run.clickText(run.app.getString(R.string.fiatasset_fiatAccount));
+        for (Object page : run.fragment(WalletFragment.class).tabs) {
+            if (page instanceof FiatWalletTab) {
+                run.click(((FiatWalletTab) page).binding.itemWithdraw);
+            }
+        }
+        assertTrue(run.await(FiatMainActivity.class).getIntent().getBooleanExtra(FiatMainActivity.KEY_WITHDRAW, false));
     }
 
     static final String TRON = "TXYZopYRdj2D9XRtbG411XZZ3kM5VkAeBf";

@@ -14,8 +14,9 @@ import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.main.tabspot.trade.OpenMarginAccountDialog
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
+import com.selnenor.app.ui.trade.fiat.FiatMainActivity
 import com.selnenor.app.ui.trade.transfer.TransferActivity
-import com.selnenor.app.ui.trade.withdraw.WithdrawEntryDialog
+import com.selnenor.app.ui.trade.withdraw.WithdrawHelper
 
 /**
  * One account page of the wallet tab. Its data [T] is built on the worker thread by
@@ -86,7 +87,9 @@ abstract class BaseWalletTab<T>(
      */
     fun bindQuickActions(deposit: View?, withdraw: View?, transfer: View?, convert: View?) {
         deposit?.setOnClickListener { DepositEntryDialog.show(mContext) }
-        withdraw?.setOnClickListener { WithdrawEntryDialog.showDialog(mContext, confirmCallback = null) }
+        withdraw?.setOnClickListener {
+            if (mAccountType == AccountType.Fiat) FiatMainActivity.startWithdraw(mContext) else WithdrawHelper.checkAndStartWithdrawal(mContext)
+        }
         transfer?.setOnClickListener {
             val from = if (mAccountType == AccountType.Overview) AccountType.Spot else mAccountType
             val to = if (from == AccountType.Spot) AccountType.Contract else AccountType.Spot
