@@ -86,7 +86,7 @@ final class FundsArea implements Area {
         });
         exchange.router.get("selnenor-user/wallets/v2/depositAddress", call -> depositAddress(call));
         exchange.router.get("selnenor-user/wallets/v3/depositAddress", call -> depositAddress(call));
-        exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange));
+        exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange, call.account(), call.account()));
         // the spot wallet's funding records, newest first, by coin and journal codes ("1,256")
         exchange.router.get("selnenor-user/wallets/spot/detail", call -> {
             long uid = call.account().uid;
@@ -156,27 +156,48 @@ final class FundsArea implements Area {
         state.area(Records.class).journal.add(entry);
     }
 
-    static Object transfer(Call call, Exchange exchange) {
-        Account account = call.account();
+    /** Moves the request's amount from one account kind of the sender to one of the receiver (the same or a family member). */
+    static Object transfer(Call call, Exchange exchange, Account sender, Account receiver) {
         String from = KINDS.get(call.need("fromAccType"));
         String to = KINDS.get(call.need("toAccType"));
         String coin = call.need("currency");
         BigDecimal amount = call.dec("amount");
-        if (from == null || to == null || from.equals(to) || amount == null || amount.signum() <= 0) {
+        if (from == null || to == null || (sender == receiver && from.equals(to)) || amount == null || amount.signum() <= 0) {
             throw new Refusal(10002, "Invalid transfer");
         }
         if (from.equals(SPOT)) {
-            spot(call.state, account, coin, TRANSFER_OUT, amount.negate());
+            spot(call.state, sender, coin, TRANSFER_OUT, amount.negate());
         } else {
-            account.debit(from, coin, amount);
+            sender.debit(from, coin, amount);
         }
         if (to.equals(SPOT)) {
-            spot(call.state, account, coin, TRANSFER_IN, amount);
+            spot(call.state, receiver, coin, TRANSFER_IN, amount);
         } else {
-            account.credit(to, coin, amount);
+            receiver.credit(to, coin, amount);
         }
-        exchange.sockets.pushUser(account.uid);
-        return Json.obj("status", 10, "currency", coin, "amountEv", ev(call.state, coin, amount));
+        exchange.sockets.pushUser(sender.uid);
+        exchange.sockets.pushUser(receiver.uid);
+        return Json.obj("status", 10, "currency", coin, "amountEv", ev(call.state, coin, amount), "createTime", System.currentTimeMillis());
+    }
+
+    /** The spot wallets of an account: each coin's balance with what open orders hold. */
+    static List<Object> spotWallets(State state, Account account) {
+        List<Object> wallets = new ArrayList<>();
+        for (String coin : SpotArea.coins(account, SPOT)) {
+            BigDecimal locked = account.balance(SPOT + SpotArea.LOCKED, coin);
+            wallets.add(Json.obj("currency", coin, "balanceEv", ev(state, coin, account.balance(SPOT, coin).add(locked)),
+                    "lockedTradingBalanceEv", ev(state, coin, locked), "lockedWithdrawEv", 0, "feeEv", 0));
+        }
+        return wallets;
+    }
+
+    /** The futures wallet of an account: its balance, what positions and orders use and what is left. */
+    static List<Object> contractWallets(State state, Account account) {
+        Futures.Book book = Futures.of(state, account);
+        BigDecimal balance = account.balance(Futures.KIND, Futures.coin(state));
+        return Json.list(Json.obj("currency", Futures.coin(state), "accountBalanceRv", Json.plain(balance), "equityRv", Json.plain(balance),
+                "availableBalanceRv", Json.plain(Futures.available(state, account, book)),
+                "totalUsedBalanceRv", Json.plain(Futures.used(book)), "bonusBalanceRv", "0"));
     }
 
     private static Object depositAddress(Call call) {

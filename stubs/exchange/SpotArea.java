@@ -148,12 +148,7 @@ final class SpotArea implements Area {
         // {wallets, users, orders: {open}} as one snapshot of the account's spot side
         exchange.sockets.userTopic("wo", (conn, params, out) -> {
             Account account = exchange.state().account(conn.uid);
-            List<Object> wallets = new ArrayList<>();
-            for (String coin : coins(account, SPOT)) {
-                BigDecimal locked = account.balance(SPOT + LOCKED, coin);
-                wallets.add(Json.obj("currency", coin, "balanceEv", FundsArea.ev(exchange.state(), coin, account.balance(SPOT, coin).add(locked)),
-                        "lockedTradingBalanceEv", FundsArea.ev(exchange.state(), coin, locked), "lockedWithdrawEv", 0, "feeEv", 0));
-            }
+            List<Object> wallets = FundsArea.spotWallets(exchange.state(), account);
             List<Object> open = new ArrayList<>();
             for (Order order : exchange.state().area(Book.class).orders) {
                 if (order.uid == account.uid && order.open() && order.kind.equals(SPOT)) {

@@ -193,9 +193,22 @@ final class UserArea implements Area {
                 rows.add(Json.obj("userId", account.uid, "parentId", parentId(account), "nickName", account.nickName,
                         "email", account.email, "parentEmail", family.get(0).email,
                         "clientCnt", account.settings.getOrDefault("clientCnt", 0),
-                        "status", account.settings.getOrDefault("status", 1)));
+                        "status", account.settings.getOrDefault("status", 1),
+                        "wallets", FundsArea.spotWallets(call.state, account), "userMarginVo", FundsArea.contractWallets(call.state, account)));
             }
             return rows;
+        });
+        // one member's wallets, by its uid
+        exchange.router.get("selnenor-user/users/v2/children/assets", call -> {
+            Account account = relative(call, "userId");
+            return Json.obj("userId", account.uid, "parentId", parentId(account),
+                    "wallets", FundsArea.spotWallets(call.state, account), "userMarginVo", FundsArea.contractWallets(call.state, account));
+        });
+        // a coin moved between two members' accounts (SPOT, CONTRACT)
+        exchange.router.post("exchanger-core/wallets/account/main-sub-transfer", call -> {
+            Account from = relative(call, "fromUid");
+            Account to = relative(call, "toUid");
+            return FundsArea.transfer(call, exchange, from, to);
         });
         // a sub-account's nickname, password or status (1 enabled, 12 disabled)
         exchange.router.put("selnenor-user/users/children", call -> {
@@ -222,6 +235,16 @@ final class UserArea implements Area {
     static Account member(Call call) {
         for (Account account : family(call.state, call.account())) {
             if (((Number) account.settings.getOrDefault("clientCnt", 0)).longValue() == call.num("clientCnt", 0)) {
+                return account;
+            }
+        }
+        throw new Refusal(10002, "No such sub-account");
+    }
+
+    /** The account of the caller's family with the uid that the request's parameter names. */
+    static Account relative(Call call, String name) {
+        for (Account account : family(call.state, call.account())) {
+            if (account.uid == call.num(name, 0)) {
                 return account;
             }
         }

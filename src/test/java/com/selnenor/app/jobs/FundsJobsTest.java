@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -28,6 +30,8 @@ import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
 import com.selnenor.app.ui.trade.deposit.WalletDepositResultActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
+import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
+import com.selnenor.app.ui.settings.subaccount.SubAccountTransferActivity;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
 import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
@@ -133,6 +137,29 @@ public class FundsJobsTest {
         run.back();
         run.click(R.id.btnSwitchAccount);
         run.waitFor("the contract balance", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+        // to a sub-account made in the drawer: 300 of the main account's spot USDT
+        run.back();
+        run.tab(0);
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_sub_account);
+        run.await(SubAccountListActivity.class);
+        RecyclerView list = run.shown(R.id.recyclerView);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Sub-account 1");
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
+        run.await(SubAccountTransferActivity.class);
+        run.click(R.id.layoutSelectCurrency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.waitFor("the main account's USDT", () -> run.text(R.id.tvAvailableBalance).equals("1,000 USDT"));
+        run.type(R.id.edtInputAmount, "300");
+        run.click(R.id.btnBottomConfirm);
+        run.await(SubAccountListActivity.class);
+        run.awaitRow(list, "300.00 USD");
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
+        run.click(R.id.layoutSelectCurrency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.waitFor("the main account's USDT less 300", () -> run.text(R.id.tvAvailableBalance).equals("700 USDT"));
     }
 
     /** From the withdraw guide: binds the authenticator it asks for, logs in again; its secret. */
