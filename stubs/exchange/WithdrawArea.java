@@ -2,6 +2,7 @@ package exchange;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -17,12 +18,16 @@ import java.util.Set;
  * its order sent with the codes and address encrypted for the exchange: the stand-in checks the
  * order's digest (uid, authenticator code, address, mailed code, key) against the account's
  * current authenticator codes, the addresses it checked for the account and the code it mailed;
- * the amount leaves the spot wallet.
+ * the amount leaves the spot wallet. With the account's whitelist on, only addresses of its address
+ * book are taken; with its new-address lock on, an address added to the book waits the lock's hours.
  */
 final class WithdrawArea implements Area {
 
     /** The key the app signs withdrawal orders with (app.url.WithdrawKeyConfig). */
     static final String MD5_KEY = "PROD_WITHDRAW_MD5_KEY";
+    /** The withdrawal settings' keys. */
+    static final String WHITELIST = "withdrawWhitelist";
+    static final String LOCK_TIME = "withdrawLockTime";
 
     /** One withdrawal on chain. */
     static final class Withdrawal {
@@ -46,6 +51,12 @@ final class WithdrawArea implements Area {
         String address;
         String tag;
         String remark;
+        /** Until when a withdrawal to it waits: added while the new-address lock was on, for its hours. */
+        long lockEndTime;
+
+        boolean locked() {
+            return System.currentTimeMillis() < lockEndTime;
+        }
     }
 
     static final class Records {
@@ -135,6 +146,39 @@ final class WithdrawArea implements Area {
             }
             return null;
         });
+        // the account's withdrawal settings: the whitelist (1 on) and the new-address lock (hours, 0 off)
+        exchange.router.get("selnenor-account/users/settings/query", call -> {
+            List<Object> rows = new ArrayList<>();
+            if (call.str("bizType", "").equals("withdraw")) {
+                for (String key : List.of(WHITELIST, LOCK_TIME)) {
+                    rows.add(Json.obj("key", key, "value", setting(call.account(), key)));
+                }
+            }
+            return rows;
+        });
+        exchange.router.get("selnenor-account/users/settings/queryOptions", call -> call.state.seed.getAsJsonArray("withdrawLockHours"));
+        // changed with the authenticator's code or the one mailed for it (every code sent must be right); the
+        // lock only with the whitelist on, for one of its options; the whitelist going off ends the lock too
+        exchange.router.post("selnenor-account/users/settings/modify", call -> {
+            Account account = call.account();
+            String key = call.need("key");
+            int value = (int) call.num("value", 0);
+            boolean otp = call.has("otpCode") && account.totpSecret != null && Totp.valid(account.totpSecret, call.str("otpCode"));
+            boolean mail = call.has("mailCode") && call.state.useCode(account.email, "mail-generic-verify-code", call.str("mailCode"));
+            if (otp != call.has("otpCode") || mail != call.has("mailCode") || !otp && !mail) {
+                throw new Refusal(10500, "Verification code error");
+            }
+            boolean lockOption = value == 0 || setting(account, WHITELIST) == 1
+                    && call.state.seed.getAsJsonArray("withdrawLockHours").contains(new JsonPrimitive(value));
+            if (!key.equals(WHITELIST) && !(key.equals(LOCK_TIME) && lockOption)) {
+                throw new Refusal(10002, "Invalid setting");
+            }
+            account.settings.put(key, value);
+            if (key.equals(WHITELIST) && value == 0) {
+                account.settings.put(LOCK_TIME, 0);
+            }
+            return null;
+        });
         exchange.router.post("selnenor-withdraw/wallets/app/onchain-withdraw-mail-code", call -> {
             Account account = call.account();
             call.state.sendCode(account.email, "withdraw");
@@ -200,6 +244,7 @@ final class WithdrawArea implements Area {
             saved.address = call.need("address");
             saved.tag = call.str("tag", "");
             saved.remark = call.str("remark", "");
+            saved.lockEndTime = System.currentTimeMillis() + setting(account, LOCK_TIME) * 3_600_000L;
             records.book.add(saved);
             return null;
         });
@@ -209,7 +254,7 @@ final class WithdrawArea implements Area {
                 if (saved.uid == call.account().uid && coin(call.state, saved.currencyCode).equals(call.str("currencyName", ""))) {
                     rows.add(Json.obj("id", saved.id, "currencyCode", saved.currencyCode, "chainCode", saved.chainId,
                             "address", saved.address, "tag", saved.tag, "remark", saved.remark,
-                            "whiteListNewAddrLocked", false, "lockEndTime", 0));
+                            "whiteListNewAddrLocked", saved.locked(), "lockEndTime", saved.locked() ? saved.lockEndTime : 0));
                 }
             }
             return Json.obj("total", rows.size(), "rows", FundsArea.page(rows, call));
@@ -283,6 +328,18 @@ final class WithdrawArea implements Area {
         Records records = call.state.area(Records.class);
         String address = signed(call, account);
         String coin = coin(call.state, (int) call.num("currencyCode", 0));
+        Saved saved = null;
+        for (Saved entry : records.book) {
+            if (entry.uid == account.uid && entry.address.equals(address) && coin(call.state, entry.currencyCode).equals(coin)) {
+                saved = entry;
+            }
+        }
+        if (setting(account, WHITELIST) == 1 && saved == null) {
+            throw new Refusal(40140, "The address is not in your whitelist");
+        }
+        if (saved != null && saved.locked()) {
+            throw new Refusal(40141, "The new address is locked until " + new java.util.Date(saved.lockEndTime));
+        }
         Withdrawal withdrawal = new Withdrawal();
         withdrawal.id = records.nextId++;
         withdrawal.uid = account.uid;
@@ -301,6 +358,10 @@ final class WithdrawArea implements Area {
         records.withdrawals.add(withdrawal);
         exchange.sockets.pushUser(account.uid);
         return Json.obj("id", withdrawal.id);
+    }
+
+    static int setting(Account account, String key) {
+        return ((Number) account.settings.getOrDefault(key, 0)).intValue();
     }
 
     static int kycLevel(Account account) {

@@ -29,9 +29,11 @@ import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
 import com.selnenor.app.ui.trade.deposit.WalletDepositActivity;
 import com.selnenor.app.ui.trade.deposit.WalletDepositResultActivity;
+import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountTransferActivity;
+import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
 import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
@@ -276,6 +278,30 @@ public class FundsJobsTest {
         run.click(R.id.btnWithdraw);
         run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
         assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
+        // the page's whitelist card leads to the security centre: the whitelist on, then a new-address lock of 48 hours
+        run.click(R.id.btnClose);
+        run.click(R.id.btn_enable_whitelist);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_withdraw_list);
+        run.click(R.id.btn_bottom);
+        run.type(R.id.edt_google_code, Totp.now(secret));
+        run.waitFor("the whitelist on", () -> ((SettingPreferenceNew) run.view(R.id.pref_withdraw_list)).getSelnenorSwitch().isChecked());
+        run.click(R.id.pref_withdraw_lock);
+        String hours = " " + run.app.getString(R.string.withdraw_whitelist_hours);
+        run.waitFor("the lock's options", () -> run.text(R.id.tv_hours).equals("24" + hours));
+        run.click(R.id.layout_edt_hours);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "48" + hours);
+        run.click(R.id.btn_confirm);
+        run.type(R.id.edt_google_code, Totp.now(secret));
+        run.waitFor("the lock's hours", () -> run.text(R.id.tv_lock_hours).equals("48" + hours));
+        // an address added now waits 48 hours
+        run.back();
+        addAddress(run, secret, "New");
+        long added = System.currentTimeMillis();
+        run.awaitText(TRON);
+        String until = run.text(R.id.tv_address_lock_warn).replace(run.app.getString(R.string.withdraw_whitelist_disable_until, ""), "");
+        long end = java.time.LocalDateTime.parse(until.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue(until, Math.abs(end - added - 48 * 3_600_000L) < 60_000);
     }
 
     @Test
@@ -371,21 +397,26 @@ public class FundsJobsTest {
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
     }
 
-    @Test
-    public void addressBookAddsListsAndDeletes() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String secret = onChain(run);
+    /** From the on-chain page: the address book, TRON added there with a note and the codes; the book shows again. */
+    static void addAddress(AppRun run, String secret, String note) {
         run.click(R.id.btnAddressManage);
         run.await(AddressListActivity.class);
         run.click(R.id.btn_add);
         run.await(AddAddressActivity.class);
         View outside = run.view(R.id.address_outside_ui);
         run.type(outside.findViewById(R.id.edt_address), TRON);
-        run.type(outside.findViewById(R.id.edt_note), "Cold wallet");
+        run.type(outside.findViewById(R.id.edt_note), note);
         run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
         run.click(R.id.btn_confirm);
         codes(run, secret);
         run.await(AddressListActivity.class);
+    }
+
+    @Test
+    public void addressBookAddsListsAndDeletes() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        addAddress(run, secret, "Cold wallet");
         run.awaitText("Cold wallet");
         assertTrue(run.screenText().contains(TRON));
         run.click(R.id.btn_delete);
