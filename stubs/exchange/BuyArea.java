@@ -3,6 +3,7 @@ package exchange;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -56,10 +57,14 @@ final class BuyArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
+        // the channels' pair: the one asked (fiat, digitalCurrency) where it is offered, else the first offered
         Router.Route config = call -> {
             JsonObject buy = call.state.seed.getAsJsonObject("buyCrypto");
-            return Json.obj("defaultFiatCurrency", buy.getAsJsonArray("fiats").get(0).getAsString(),
-                    "defaultDigitalCurrency", buy.getAsJsonArray("digitals").get(0).getAsString(),
+            JsonArray fiats = buy.getAsJsonArray("fiats");
+            JsonArray digitals = buy.getAsJsonArray("digitals");
+            return Json.obj("defaultFiatCurrency", fiats.contains(new JsonPrimitive(call.str("fiat", ""))) ? call.str("fiat") : fiats.get(0).getAsString(),
+                    "defaultDigitalCurrency", digitals.contains(new JsonPrimitive(call.str("digitalCurrency", "")))
+                            ? call.str("digitalCurrency") : digitals.get(0).getAsString(),
                     "minBuyFiatAmount", buy.get("minBuyFiat").getAsString(), "maxBuyFiatAmount", buy.get("maxBuyFiat").getAsString(),
                     "minSellDigitalAmount", buy.get("minSellDigital").getAsString(),
                     "maxSellDigitalAmount", buy.get("maxSellDigital").getAsString(),

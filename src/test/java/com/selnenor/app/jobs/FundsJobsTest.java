@@ -447,10 +447,15 @@ public class FundsJobsTest {
     @Test
     public void buyingThroughTransakOpensItsPageForTheOrder() {
         AppRun run = buyPage();
+        run.click(R.id.layout_receive_currency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.type(R.id.input_pay_amount, "1000");
+        run.waitFor("the USDT quote", () -> run.text(R.id.tv_est_price).equals("1 USDT ≈ 1.02 USD"));
+        assertEquals("980.3921", run.text(R.id.input_receive_amount));
         run.click(R.id.bottom_btn);
         run.click(R.id.btn_confirm);
         String url = run.await(WebViewActivity.class).getIntent().getStringExtra("url_address");
-        assertTrue(url, url.contains("amount=1000") && url.contains("currency=BTC") && url.contains("address=bc1q"));
+        assertTrue(url, url.contains("amount=1000") && url.contains("currency=USDT") && url.contains("address=T"));
     }
 
     /** The 0.5 BTC lose 1,000 USDT yesterday (62,480 to 60,480) and gain 2,000 today (to 64,480). */
