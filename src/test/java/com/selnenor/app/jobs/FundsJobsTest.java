@@ -306,8 +306,12 @@ public class FundsJobsTest {
 
     @Test
     public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
-        AppRun run = funded();
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
+        run.waitFor("the empty wallet", () -> run.text(R.id.tv_asset_value).equals("0.00"));
+        // the chain delivers while the tab shows
+        run.exchange.deposit(EMAIL, "BTC", "Bitcoin", "0.5");
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
         run.awaitText("32,440.00");
         run.click(R.id.img_asset_display);
         run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.config.TradeConfig
+import app.event.UiEvent
 import app.navigation.ActivityLauncher
 import com.selnenor.android.runtime.task.MainThreadHandler
 import com.selnenor.android.runtime.task.WorkThreadHandler
@@ -17,6 +19,8 @@ import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.trade.withdraw.WithdrawHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * One account page of the wallet tab. Its data [T] is built on the worker thread by
@@ -100,6 +104,21 @@ abstract class BaseWalletTab<T>(
         }
     }
 
+    override fun onPageCreate(parent: ViewGroup?): View? {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        return super.onPageCreate(parent)
+    }
+
+    /** The totals changed (the socket's wallet data): the page redraws while it shows. */
+    @Subscribe
+    fun receiveMsgAndRefresh(event: UiEvent) {
+        if (isPageUserVisible() && event.msg == UiEvent.UI_EVENT_TOTAL_ASSET) {
+            refreshData(false)
+        }
+    }
+
     override fun onPageUserVisibleChange(userVisible: Boolean) {
         super.onPageUserVisibleChange(userVisible)
         if (userVisible) {
@@ -108,6 +127,7 @@ abstract class BaseWalletTab<T>(
     }
 
     override fun onPageDestroy() {
+        EventBus.getDefault().unregister(this)
         workHandler.removeCallbacks(loadTask)
         resultHandler.removeCallbacksAndMessages(null)
         super.onPageDestroy()
