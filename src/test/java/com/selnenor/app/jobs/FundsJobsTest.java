@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.wallet.ui.WalletFragment;
-import spot.asset.SpotAssetRepository;
 import walletapp.WalletApp;
 
 /**
@@ -470,10 +469,12 @@ public class FundsJobsTest {
         run.exchange.dayPasses();
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         run.exchange.movePrice("sBTCUSDT", "64480");
-        run.tab(4);
-        run.waitFor("the coins' PnL", () -> SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC") != null
-                && Double.parseDouble(SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC").getTodayPnlValue()) == 2000);
-        run.clickText("Spot Account");
+        // the spot page opens before the coins' PnL has come (the exchange answers nothing meanwhile)
+        synchronized (run.exchange) {
+            run.tab(4);
+            run.clickText("Spot Account");
+            run.awaitText("0.50000000");
+        }
         run.awaitText("+$2000.00");
         assertEquals(R.id.tv_asset_sub_value_1, run.withText("+$2000.00").getId());
         run.clickText("+$2000.00");

@@ -5,8 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selnenor.app.common.exception.SelnenorException;
 import com.selnenor.app.databinding.LayoutWalletPageSpotBinding;
 import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.manager.spot.SpotPnlHttpApi;
+import com.selnenor.app.manager.spot.dto.AccountAssetsData;
 import com.selnenor.app.manager.trade.ConvertManager;
 import com.selnenor.app.ui.trade.convert.TinyConvertActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.SpotAssetListAdapter;
@@ -15,6 +18,7 @@ import java.util.List;
 
 import app.asset.AssetCoinEntity;
 import app.funds.FundsManager;
+import app.net.callback.ResultCallback;
 import app.wallet.ui.WalletFragment;
 import format.ValueFormatter;
 import spot.asset.SpotAssetRepository;
@@ -48,8 +52,18 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
         });
         binding.walletListView.setAccountConfig(mAccountType);
         binding.walletListView.setAdapter(new SpotAssetListAdapter(mContext));
-        // the coins' PnL of today, which the list and the head's today's PnL show
-        SpotAssetRepository.INSTANCE.refreshAssetData(false);
+        // the coins' PnL of today, which the list and the head's today's PnL show: the page loads again when it comes
+        SpotPnlHttpApi.INSTANCE.getAccountAssetsList(new ResultCallback<AccountAssetsData>() {
+            @Override
+            public void onSuccess(AccountAssetsData data) {
+                SpotAssetRepository.INSTANCE.setAccountAssets(data);
+                refreshData(false);
+            }
+
+            @Override
+            public void onError(SelnenorException e) {
+            }
+        });
         return binding.getRoot();
     }
 
