@@ -143,7 +143,8 @@ final class AppArea implements Area {
             for (JsonElement net : coin.getAsJsonArray("networks")) {
                 JsonObject network = net.getAsJsonObject();
                 rows.add(Json.obj("currencyCode", currency.get("code").getAsInt(), "currency", coin.get("currency").getAsString(),
-                        "chain", network.get("chain").getAsString(), "chainName", network.get("chainName").getAsString(),
+                        "chain", network.get("chain").getAsString(), "chainId", network.get("chainId").getAsInt(),
+                        "chainName", network.get("chainName").getAsString(),
                         "depositOpen", 1, "withdrawOpen", 1, "depositConfirmationNo", network.get("confirmations").getAsInt(),
                         "assetsPrecision", scale, "withdrawPrecision", scale,
                         "withdrawMinAmountEv", Json.scaled(network.get("minWithdraw").getAsBigDecimal(), scale),

@@ -86,14 +86,11 @@ final class WithdrawArea implements Area {
                     "balanceEv", FundsArea.ev(call.state, coin, balance), "allAvailableBalanceEv", FundsArea.ev(call.state, coin, balance),
                     "receiveAmountEv", FundsArea.ev(call.state, coin, amount.subtract(fee).max(BigDecimal.ZERO)));
         });
-        // an address is good when it has the form of one of the coin's networks
+        // an address is good when it has the form of the chosen network (chainId) of the coin
         exchange.router.post("selnenor-withdraw/wallets/app/validate-address", call -> {
             String address = call.need("address");
-            String coin = coin(call.state, (int) call.num("currencyCode", 0));
-            boolean good = false;
-            for (JsonElement net : coinNetworks(call.state, coin)) {
-                good |= address.matches(form(net.getAsJsonObject().get("chain").getAsString()));
-            }
+            String chain = chain(call, coin(call.state, (int) call.num("currencyCode", 0)));
+            boolean good = chain != null && address.matches(form(chain));
             if (good) {
                 call.state.area(Records.class).checked.add(call.account().uid + "/" + address);
             }
@@ -235,6 +232,10 @@ final class WithdrawArea implements Area {
                     || !call.state.useCode(account.email, "create-withdraw-address", call.str("mailCode", ""))) {
                 throw new Refusal(10500, "Verification code error");
             }
+            String chain = chain(call, coin(call.state, (int) call.num("currencyCode", 0)));
+            if (chain == null || !call.need("address").matches(form(chain))) {
+                throw new Refusal(40104, "The address is not one of the network");
+            }
             Records records = call.state.area(Records.class);
             Saved saved = new Saved();
             saved.id = records.nextId++;
@@ -345,10 +346,9 @@ final class WithdrawArea implements Area {
         withdrawal.uid = account.uid;
         withdrawal.coin = coin;
         withdrawal.address = address;
-        for (JsonElement net : coinNetworks(call.state, coin)) {
-            if (withdrawal.chain == null && address.matches(form(net.getAsJsonObject().get("chain").getAsString()))) {
-                withdrawal.chain = net.getAsJsonObject().get("chain").getAsString();
-            }
+        withdrawal.chain = chain(call, coin);
+        if (withdrawal.chain == null || !address.matches(form(withdrawal.chain))) {
+            throw new Refusal(40104, "The address is not one of the network");
         }
         int scale = FundsArea.scale(call.state, coin);
         withdrawal.amount = call.dec("withdrawAmountEv").movePointLeft(scale);
@@ -392,6 +392,16 @@ final class WithdrawArea implements Area {
     /** The address form of a network: Bitcoin's bech32, Tron's base58, else an EVM address. */
     static String form(String chain) {
         return chain.equals("Bitcoin") ? "bc1[02-9ac-hj-np-z]{38,58}" : chain.equals("TRC20") ? "T[1-9A-HJ-NP-Za-km-z]{33}" : "0x[0-9a-fA-F]{40}";
+    }
+
+    /** The coin's network that the request's chainId names, or null. */
+    static String chain(Call call, String coin) {
+        for (JsonElement net : coinNetworks(call.state, coin)) {
+            if (net.getAsJsonObject().get("chainId").getAsLong() == call.num("chainId", 0)) {
+                return net.getAsJsonObject().get("chain").getAsString();
+            }
+        }
+        return null;
     }
 
     static Iterable<JsonElement> coinNetworks(State state, String coin) {

@@ -295,7 +295,8 @@ public class FundsJobsTest {
         run.waitFor("the lock's hours", () -> run.text(R.id.tv_lock_hours).equals("48" + hours));
         // an address added now waits 48 hours
         run.back();
-        addAddress(run, secret, "New");
+        newAddress(run, TRON, "New");
+        save(run, secret);
         long added = System.currentTimeMillis();
         run.awaitText(TRON);
         String until = run.text(R.id.tv_address_lock_warn).replace(run.app.getString(R.string.withdraw_whitelist_disable_until, ""), "");
@@ -400,28 +401,40 @@ public class FundsJobsTest {
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
     }
 
-    /** From the on-chain page: the address book, TRON added there with a note and the codes; the book shows again. */
-    static void addAddress(AppRun run, String secret, String note) {
+    /** From the on-chain page: the address book's add page, an address and a note typed on its first network (TRC20). */
+    static void newAddress(AppRun run, String address, String note) {
         run.click(R.id.btnAddressManage);
         run.await(AddressListActivity.class);
         run.click(R.id.btn_add);
         run.await(AddAddressActivity.class);
         View outside = run.view(R.id.address_outside_ui);
-        run.type(outside.findViewById(R.id.edt_address), TRON);
+        run.type(outside.findViewById(R.id.edt_address), address);
         run.type(outside.findViewById(R.id.edt_note), note);
+    }
+
+    /** Saves the address typed once the exchange has checked it, with the codes; the book shows again. */
+    static void save(AppRun run, String secret) {
         run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
         run.click(R.id.btn_confirm);
         codes(run, secret);
         run.await(AddressListActivity.class);
     }
 
+    static final String ETHEREUM = "0x8ba1f109551bD432803012645Ac136ddd64DBA72";
+
     @Test
     public void addressBookAddsListsAndDeletes() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
         String secret = onChain(run);
-        addAddress(run, secret, "Cold wallet");
+        newAddress(run, ETHEREUM, "Cold wallet");
+        // an Ethereum address is no address of TRC20, the network chosen first; it is one of ERC20
+        run.awaitText(run.app.getString(R.string.withdraw_ens_check));
+        assertFalse(run.view(R.id.btn_confirm).isEnabled());
+        run.clickText("Ethereum (ERC20)");
+        run.type(run.view(R.id.address_outside_ui).findViewById(R.id.edt_address), ETHEREUM);
+        save(run, secret);
         run.awaitText("Cold wallet");
-        assertTrue(run.screenText().contains(TRON));
+        assertTrue(run.screenText().contains(ETHEREUM));
         run.click(R.id.btn_delete);
         run.click(R.id.txt_del);
         run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
