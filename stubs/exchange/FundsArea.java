@@ -30,6 +30,9 @@ final class FundsArea implements Area {
     static final int WITHDRAW = 2;
     static final int TRANSFER_OUT = 10;
     static final int TRANSFER_IN = 11;
+    /** Between a main account and its sub-account, on both sides: main to sub, sub to main. */
+    static final int MAIN_TO_SUB = 3;
+    static final int SUB_TO_MAIN = 4;
 
     /** One change of a spot balance, as the funding records list it. */
     static final class Entry {
@@ -90,7 +93,7 @@ final class FundsArea implements Area {
         // the spot wallet's funding records, newest first, by coin and journal codes ("1,256")
         exchange.router.get("selnenor-user/wallets/spot/detail", call -> {
             long uid = call.account().uid;
-            List<String> codes = List.of(call.str("bizCode", "").split(","));
+            List<String> codes = List.of(call.str("bizCode", "").split(",\\s*"));
             List<Object> rows = new ArrayList<>();
             List<Entry> journal = call.state.area(Records.class).journal;
             for (int i = journal.size() - 1; i >= 0; i--) {
@@ -165,13 +168,14 @@ final class FundsArea implements Area {
         if (from == null || to == null || (sender == receiver && from.equals(to)) || amount == null || amount.signum() <= 0) {
             throw new Refusal(10002, "Invalid transfer");
         }
+        int family = UserArea.parentId(sender) == 0 ? MAIN_TO_SUB : SUB_TO_MAIN;
         if (from.equals(SPOT)) {
-            spot(call.state, sender, coin, TRANSFER_OUT, amount.negate());
+            spot(call.state, sender, coin, sender == receiver ? TRANSFER_OUT : family, amount.negate());
         } else {
             sender.debit(from, coin, amount);
         }
         if (to.equals(SPOT)) {
-            spot(call.state, receiver, coin, TRANSFER_IN, amount);
+            spot(call.state, receiver, coin, sender == receiver ? TRANSFER_IN : family, amount);
         } else {
             receiver.credit(to, coin, amount);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountTransferActivity;
+import com.selnenor.app.ui.settings.subaccount.TransferHistoryActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
@@ -161,6 +163,12 @@ public class FundsJobsTest {
         run.click(R.id.layoutSelectCurrency);
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
         run.waitFor("the main account's USDT less 300", () -> run.text(R.id.tvAvailableBalance).equals("700 USDT"));
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.await(TransferHistoryActivity.class);
+        run.clickText("Market Sopt");
+        ViewGroup pages = run.view(R.id.viewpager);
+        run.waitFor("the spot transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView))
+                .concat(run.rows(pages.getChildAt(1).findViewById(R.id.recyclerView))).contains("-300.000000"));
     }
 
     /** From the withdraw guide: binds the authenticator it asks for, logs in again; its secret. */
