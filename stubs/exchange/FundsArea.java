@@ -28,6 +28,9 @@ final class FundsArea implements Area {
     static final int WITHDRAW = 2;
     static final int TRANSFER_OUT = 10;
     static final int TRANSFER_IN = 11;
+    /** Between a main account and its sub-account, on both sides: main to sub, sub to main. */
+    static final int MAIN_TO_SUB = 3;
+    static final int SUB_TO_MAIN = 4;
 
     /** One change of a spot balance, as the funding records list it. */
     static final class Entry {
@@ -82,11 +85,11 @@ final class FundsArea implements Area {
         });
         exchange.router.get("selnenor-user/wallets/v2/depositAddress", call -> depositAddress(call));
         exchange.router.get("selnenor-user/wallets/v3/depositAddress", call -> depositAddress(call));
-        exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange));
+        exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange, call.account(), call.account()));
         // the spot wallet's funding records, newest first, by coin and journal codes ("1,256")
         exchange.router.get("selnenor-user/wallets/spot/detail", call -> {
             long uid = call.account().uid;
-            List<String> codes = List.of(call.str("bizCode", "").split(","));
+            List<String> codes = List.of(call.str("bizCode", "").split(",\\s*"));
             List<Object> rows = new ArrayList<>();
             List<Entry> journal = call.state.area(Records.class).journal;
             for (int i = journal.size() - 1; i >= 0; i--) {
@@ -132,27 +135,49 @@ final class FundsArea implements Area {
         state.area(Records.class).journal.add(entry);
     }
 
-    static Object transfer(Call call, Exchange exchange) {
-        Account account = call.account();
+    /** Moves the request's amount from one account kind of the sender to one of the receiver (the same or a family member). */
+    static Object transfer(Call call, Exchange exchange, Account sender, Account receiver) {
         String from = KINDS.get(call.need("fromAccType"));
         String to = KINDS.get(call.need("toAccType"));
         String coin = call.need("currency");
         BigDecimal amount = call.dec("amount");
-        if (from == null || to == null || from.equals(to) || amount == null || amount.signum() <= 0) {
+        if (from == null || to == null || (sender == receiver && from.equals(to)) || amount == null || amount.signum() <= 0) {
             throw new Refusal(10002, "Invalid transfer");
         }
+        int family = UserArea.parentId(sender) == 0 ? MAIN_TO_SUB : SUB_TO_MAIN;
         if (from.equals(SPOT)) {
-            spot(call.state, account, coin, TRANSFER_OUT, amount.negate());
+            spot(call.state, sender, coin, sender == receiver ? TRANSFER_OUT : family, amount.negate());
         } else {
-            account.debit(from, coin, amount);
+            sender.debit(from, coin, amount);
         }
         if (to.equals(SPOT)) {
-            spot(call.state, account, coin, TRANSFER_IN, amount);
+            spot(call.state, receiver, coin, sender == receiver ? TRANSFER_IN : family, amount);
         } else {
-            account.credit(to, coin, amount);
+            receiver.credit(to, coin, amount);
         }
-        exchange.sockets.pushUser(account.uid);
-        return Json.obj("status", 10, "currency", coin, "amountEv", ev(call.state, coin, amount));
+        exchange.sockets.pushUser(sender.uid);
+        exchange.sockets.pushUser(receiver.uid);
+        return Json.obj("status", 10, "currency", coin, "amountEv", ev(call.state, coin, amount), "createTime", System.currentTimeMillis());
+    }
+
+    /** The spot wallets of an account: each coin's balance with what open orders hold. */
+    static List<Object> spotWallets(State state, Account account) {
+        List<Object> wallets = new ArrayList<>();
+        for (String coin : SpotArea.coins(account, SPOT)) {
+            BigDecimal locked = account.balance(SPOT + SpotArea.LOCKED, coin);
+            wallets.add(Json.obj("currency", coin, "balanceEv", ev(state, coin, account.balance(SPOT, coin).add(locked)),
+                    "lockedTradingBalanceEv", ev(state, coin, locked), "lockedWithdrawEv", 0, "feeEv", 0));
+        }
+        return wallets;
+    }
+
+    /** The futures wallet of an account: its balance, what positions and orders use and what is left. */
+    static List<Object> contractWallets(State state, Account account) {
+        Futures.Book book = Futures.of(state, account);
+        BigDecimal balance = account.balance(Futures.KIND, Futures.coin(state));
+        return Json.list(Json.obj("currency", Futures.coin(state), "accountBalanceRv", Json.plain(balance), "equityRv", Json.plain(balance),
+                "availableBalanceRv", Json.plain(Futures.available(state, account, book)),
+                "totalUsedBalanceRv", Json.plain(Futures.used(book)), "bonusBalanceRv", "0"));
     }
 
     private static Object depositAddress(Call call) {

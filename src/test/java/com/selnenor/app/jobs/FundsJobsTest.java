@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -18,12 +21,19 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
+import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
+import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.app.ui.trade.deposit.DepositDetailActivity;
 import com.selnenor.app.ui.trade.deposit.DepositHistoryActivity;
+import com.selnenor.app.ui.settings.SecurityActivity;
 import com.selnenor.app.ui.settings.google.GoogleAuthActivity;
+import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
+import com.selnenor.app.ui.settings.subaccount.SubAccountTransferActivity;
+import com.selnenor.app.ui.settings.subaccount.TransferHistoryActivity;
+import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
 import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
@@ -47,7 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import spot.asset.SpotAssetRepository;
+import app.wallet.ui.WalletFragment;
 
 /**
  * The wallet, deposit, withdraw and transfer jobs from the program's start against the exchange
@@ -127,6 +137,35 @@ public class FundsJobsTest {
         run.back();
         run.click(R.id.btnSwitchAccount);
         run.waitFor("the contract balance", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+        // to a sub-account made in the drawer: 300 of the main account's spot USDT
+        run.back();
+        run.tab(0);
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_sub_account);
+        run.await(SubAccountListActivity.class);
+        RecyclerView list = run.shown(R.id.recyclerView);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.click(R.id.btn_confirm);
+        run.awaitRow(list, "Sub-account 1");
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
+        run.await(SubAccountTransferActivity.class);
+        run.click(R.id.layoutSelectCurrency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.waitFor("the main account's USDT", () -> run.text(R.id.tvAvailableBalance).equals("1,000 USDT"));
+        run.type(R.id.edtInputAmount, "300");
+        run.click(R.id.btnBottomConfirm);
+        run.await(SubAccountListActivity.class);
+        run.awaitRow(list, "300.00 USD");
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
+        run.click(R.id.layoutSelectCurrency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.waitFor("the main account's USDT less 300", () -> run.text(R.id.tvAvailableBalance).equals("700 USDT"));
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.await(TransferHistoryActivity.class);
+        run.clickText("Market Sopt");
+        ViewGroup pages = run.view(R.id.viewpager);
+        run.waitFor("the spot transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView))
+                .concat(run.rows(pages.getChildAt(1).findViewById(R.id.recyclerView))).contains("-300.000000"));
     }
 
     /** From the withdraw guide: binds the authenticator it asks for, logs in again; its secret. */
@@ -146,7 +185,7 @@ public class FundsJobsTest {
     public void withdrawAsksForADepositAndTheAuthenticatorFirst() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
-        run.link("app://withdraw?currency=USDT");
+        run.click(R.id.item_withdraw);
         run.await(WithdrawGuideActivity.class);
         run.waitFor("both conditions", () -> run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
         run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
@@ -154,10 +193,21 @@ public class FundsJobsTest {
         run.link("app://withdraw?currency=USDT");
         run.waitFor("the deposit met", () -> !run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
         twoFactor(run);
-        run.link("app://withdraw?currency=USDT");
+        run.tab(4);
+        run.click(R.id.item_withdraw);
+        run.clickText("USDT");
         run.click(R.id.item_entry_outside);
         run.await(WithdrawOnChainActivity.class);
         run.awaitText("1200.000000");
+        run.back();
+        run.tab(4);
+        run.clickText(run.app.getString(R.string.fiatasset_fiatAccount));
+        for (Object page : run.fragment(WalletFragment.class).tabs) {
+            if (page instanceof FiatWalletTab) {
+                run.click(((FiatWalletTab) page).binding.itemWithdraw);
+            }
+        }
+        assertTrue(run.await(FiatMainActivity.class).getIntent().getBooleanExtra(FiatMainActivity.KEY_WITHDRAW, false));
     }
 
     static final String TRON = "TXYZopYRdj2D9XRtbG411XZZ3kM5VkAeBf";
@@ -232,12 +282,41 @@ public class FundsJobsTest {
         run.click(R.id.btnWithdraw);
         run.waitFor("the limit shown", () -> run.find(R.id.tvPerLimitValue) != null);
         assertEquals("50.00USD", run.text(R.id.tvPerLimitValue));
+        // the page's whitelist card leads to the security centre: the whitelist on, then a new-address lock of 48 hours
+        run.click(R.id.btnClose);
+        run.click(R.id.btn_enable_whitelist);
+        run.await(SecurityActivity.class);
+        run.click(R.id.pref_withdraw_list);
+        run.click(R.id.btn_bottom);
+        run.type(R.id.edt_google_code, Totp.now(secret));
+        run.waitFor("the whitelist on", () -> ((SettingPreferenceNew) run.view(R.id.pref_withdraw_list)).getSelnenorSwitch().isChecked());
+        run.click(R.id.pref_withdraw_lock);
+        String hours = " " + run.app.getString(R.string.withdraw_whitelist_hours);
+        run.waitFor("the lock's options", () -> run.text(R.id.tv_hours).equals("24" + hours));
+        run.click(R.id.layout_edt_hours);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "48" + hours);
+        run.click(R.id.btn_confirm);
+        run.type(R.id.edt_google_code, Totp.now(secret));
+        run.waitFor("the lock's hours", () -> run.text(R.id.tv_lock_hours).equals("48" + hours));
+        // an address added now waits 48 hours
+        run.back();
+        newAddress(run, TRON, "New");
+        save(run, secret);
+        long added = System.currentTimeMillis();
+        run.awaitText(TRON);
+        String until = run.text(R.id.tv_address_lock_warn).replace(run.app.getString(R.string.withdraw_whitelist_disable_until, ""), "");
+        long end = java.time.LocalDateTime.parse(until.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue(until, Math.abs(end - added - 48 * 3_600_000L) < 60_000);
     }
 
     @Test
     public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
-        AppRun run = funded();
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
+        run.waitFor("the empty wallet", () -> run.text(R.id.tv_asset_value).equals("0.00"));
+        // the chain delivers while the tab shows
+        run.exchange.deposit(EMAIL, "BTC", "Bitcoin", "0.5");
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
         run.awaitText("32,440.00");
         run.click(R.id.img_asset_display);
         run.waitFor("the totals masked", () -> run.text(R.id.tv_asset_value).equals("******"));
@@ -327,23 +406,40 @@ public class FundsJobsTest {
         run.awaitText(run.app.getString(R.string.withdrawCancelled));
     }
 
-    @Test
-    public void addressBookAddsListsAndDeletes() {
-        AppRun run = AppRun.registered(EMAIL, PASSWORD);
-        String secret = onChain(run);
+    /** From the on-chain page: the address book's add page, an address and a note typed on its first network (TRC20). */
+    static void newAddress(AppRun run, String address, String note) {
         run.click(R.id.btnAddressManage);
         run.await(AddressListActivity.class);
         run.click(R.id.btn_add);
         run.await(AddAddressActivity.class);
         View outside = run.view(R.id.address_outside_ui);
-        run.type(outside.findViewById(R.id.edt_address), TRON);
-        run.type(outside.findViewById(R.id.edt_note), "Cold wallet");
+        run.type(outside.findViewById(R.id.edt_address), address);
+        run.type(outside.findViewById(R.id.edt_note), note);
+    }
+
+    /** Saves the address typed once the exchange has checked it, with the codes; the book shows again. */
+    static void save(AppRun run, String secret) {
         run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
         run.click(R.id.btn_confirm);
         codes(run, secret);
         run.await(AddressListActivity.class);
+    }
+
+    static final String ETHEREUM = "0x8ba1f109551bD432803012645Ac136ddd64DBA72";
+
+    @Test
+    public void addressBookAddsListsAndDeletes() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        String secret = onChain(run);
+        newAddress(run, ETHEREUM, "Cold wallet");
+        // an Ethereum address is no address of TRC20, the network chosen first; it is one of ERC20
+        run.awaitText(run.app.getString(R.string.withdraw_ens_check));
+        assertFalse(run.view(R.id.btn_confirm).isEnabled());
+        run.clickText("Ethereum (ERC20)");
+        run.type(run.view(R.id.address_outside_ui).findViewById(R.id.edt_address), ETHEREUM);
+        save(run, secret);
         run.awaitText("Cold wallet");
-        assertTrue(run.screenText().contains(TRON));
+        assertTrue(run.screenText().contains(ETHEREUM));
         run.click(R.id.btn_delete);
         run.click(R.id.txt_del);
         run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
@@ -372,10 +468,15 @@ public class FundsJobsTest {
     @Test
     public void buyingThroughTransakOpensItsPageForTheOrder() {
         AppRun run = buyPage();
+        run.click(R.id.layout_receive_currency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.type(R.id.input_pay_amount, "1000");
+        run.waitFor("the USDT quote", () -> run.text(R.id.tv_est_price).equals("1 USDT ≈ 1.02 USD"));
+        assertEquals("980.3921", run.text(R.id.input_receive_amount));
         run.click(R.id.bottom_btn);
         run.click(R.id.btn_confirm);
         String url = run.await(WebViewActivity.class).getIntent().getStringExtra("url_address");
-        assertTrue(url, url.contains("amount=1000") && url.contains("currency=BTC") && url.contains("address=bc1q"));
+        assertTrue(url, url.contains("amount=1000") && url.contains("currency=USDT") && url.contains("address=T"));
     }
 
     /** The 0.5 BTC lose 1,000 USDT yesterday (62,480 to 60,480) and gain 2,000 today (to 64,480). */
@@ -386,10 +487,12 @@ public class FundsJobsTest {
         run.exchange.dayPasses();
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         run.exchange.movePrice("sBTCUSDT", "64480");
-        run.tab(4);
-        run.waitFor("the coins' PnL", () -> SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC") != null
-                && Double.parseDouble(SpotAssetRepository.INSTANCE.getAccountAssetCoin("BTC").getTodayPnlValue()) == 2000);
-        run.clickText("Spot Account");
+        // the spot page opens before the coins' PnL has come (the exchange answers nothing meanwhile)
+        synchronized (run.exchange) {
+            run.tab(4);
+            run.clickText("Spot Account");
+            run.awaitText("0.50000000");
+        }
         run.awaitText("+$2000.00");
         assertEquals(R.id.tv_asset_sub_value_1, run.withText("+$2000.00").getId());
         run.clickText("+$2000.00");

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.config.TradeConfig
+import app.event.UiEvent
 import app.navigation.ActivityLauncher
 import com.selnenor.android.runtime.task.MainThreadHandler
 import com.selnenor.android.runtime.task.WorkThreadHandler
@@ -14,8 +16,11 @@ import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.main.tabspot.trade.OpenMarginAccountDialog
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
+import com.selnenor.app.ui.trade.fiat.FiatMainActivity
 import com.selnenor.app.ui.trade.transfer.TransferActivity
-import com.selnenor.app.ui.trade.withdraw.WithdrawEntryDialog
+import com.selnenor.app.ui.trade.withdraw.WithdrawHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * One account page of the wallet tab. Its data [T] is built on the worker thread by
@@ -86,7 +91,9 @@ abstract class BaseWalletTab<T>(
      */
     fun bindQuickActions(deposit: View?, withdraw: View?, transfer: View?, convert: View?) {
         deposit?.setOnClickListener { DepositEntryDialog.show(mContext) }
-        withdraw?.setOnClickListener { WithdrawEntryDialog.showDialog(mContext, confirmCallback = null) }
+        withdraw?.setOnClickListener {
+            if (mAccountType == AccountType.Fiat) FiatMainActivity.startWithdraw(mContext) else WithdrawHelper.checkAndStartWithdrawal(mContext)
+        }
         transfer?.setOnClickListener {
             val from = if (mAccountType == AccountType.Overview) AccountType.Spot else mAccountType
             val to = if (from == AccountType.Spot) AccountType.Contract else AccountType.Spot
@@ -94,6 +101,21 @@ abstract class BaseWalletTab<T>(
         }
         convert?.setOnClickListener {
             (mContext as? Activity)?.let { ActivityLauncher.startConvertActivity(it, null) }
+        }
+    }
+
+    override fun onPageCreate(parent: ViewGroup?): View? {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        return super.onPageCreate(parent)
+    }
+
+    /** The totals changed (the socket's wallet data): the page redraws while it shows. */
+    @Subscribe
+    fun receiveMsgAndRefresh(event: UiEvent) {
+        if (isPageUserVisible() && event.msg == UiEvent.UI_EVENT_TOTAL_ASSET) {
+            refreshData(false)
         }
     }
 
@@ -105,6 +127,7 @@ abstract class BaseWalletTab<T>(
     }
 
     override fun onPageDestroy() {
+        EventBus.getDefault().unregister(this)
         workHandler.removeCallbacks(loadTask)
         resultHandler.removeCallbacksAndMessages(null)
         super.onPageDestroy()
