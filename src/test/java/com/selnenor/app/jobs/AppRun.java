@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,7 +70,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -155,9 +155,10 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // The phone has been on for a while (its clock since boot starts at 0.1 s in a test), and
-        // it is used by touch: a field that loses its focus passes it to no other.
-        ShadowSystemClock.advanceBy(1, TimeUnit.HOURS);
+        // The phone's clock shows the time of day (a test's clock, which the framework's calendars
+        // read, starts at 0.1 s after 1970), and it is used by touch: a field that loses its focus
+        // passes it to no other.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         run.relaunch();
         return run;

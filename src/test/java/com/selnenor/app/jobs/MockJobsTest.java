@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MockJobsTest {
 
-    /** Mock trading #1: the faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
+    /** Mock trading #1 and #2: the faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
     @Test
     public void mockFuturesOrderTradesTheMockBalanceAndLeavesTheLiveAccount() {
         AppRun run = futures();
@@ -30,13 +30,18 @@ public class MockJobsTest {
         run.await(FaucetActivity.class);
         run.click(R.id.balanceReceiveTv);
         run.awaitToast("Trade successful claimed");
+        // the daily claim adds 1,000 once a day
+        run.waitFor("the daily claim open", () -> run.view(R.id.dayReceiveTv).isEnabled());
+        run.click(R.id.dayReceiveTv);
+        run.awaitText("$11000.0000");
+        run.waitFor("the daily claim closed", () -> !run.view(R.id.dayReceiveTv).isEnabled());
         run.back();
         run.await(MockTradingActivity.class);
-        market(run, "10,000.0000 MUSDT");
-        // 10,000 from the faucet less 0.1 x 62,510 / 10 and the fee
+        market(run, "11,000.0000 MUSDT");
+        // 11,000 from the faucet less 0.1 x 62,510 / 10 and the fee
         marketLong(run, "0.1");
         run.awaitRow(page(run, 0), "625.1000");
-        run.awaitText("9,371.1494 MUSDT");
+        run.awaitText("10,371.1494 MUSDT");
 
         run.back();
         run.clickText("Place Order Yes");
