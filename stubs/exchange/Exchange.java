@@ -159,12 +159,23 @@ public final class Exchange {
         state.createAccount(email, password);
     }
 
-    /** The market trades a symbol at a new price; the tickers go out on the socket. */
+    /**
+     * The market trades a symbol at a new price, in the live market and in mock trading's where each
+     * knows it (a mock symbol such as BTCMUSDT only there); the tickers go out on the socket.
+     */
     public synchronized void movePrice(String symbol, String price) {
-        state.market.move(symbol, new BigDecimal(price));
-        Futures.priceMoved(state, symbol);
+        // an unknown symbol is refused (mock trading's market holds the live symbols too)
+        mockState.market.quote(symbol);
+        for (State moved : List.of(state, mockState)) {
+            if (moved.market.quotes.containsKey(symbol)) {
+                inMock(moved == mockState, () -> {
+                    moved.market.move(symbol, new BigDecimal(price));
+                    Futures.priceMoved(moved, symbol);
+                    SpotArea.marketMoved(this, symbol);
+                });
+            }
+        }
         sockets.pushMarket();
-        SpotArea.marketMoved(this, symbol);
         state.accounts.keySet().forEach(sockets::pushUser);
     }
 

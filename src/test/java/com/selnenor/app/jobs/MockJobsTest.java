@@ -42,6 +42,9 @@ public class MockJobsTest {
         marketLong(run, "0.1");
         run.awaitRow(page(run, 0), "625.1000");
         run.awaitText("10,371.1494 MUSDT");
+        // the mock market moves as the live one does: 1,000 up gains the long 100 MUSDT
+        run.exchange.movePrice("BTCMUSDT", "63510");
+        run.awaitRow(page(run, 0), "+100.0000");
 
         run.back();
         run.clickText("Place Order Yes");
