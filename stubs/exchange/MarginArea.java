@@ -54,7 +54,8 @@ final class MarginArea implements Area {
         exchange.router.get("margin/query-wallets", call -> wallets(call.state, call.account()));
         exchange.router.post("margin-trade/orders", call -> {
             Account account = open(call);
-            if (call.bool("autoBorrow")) {
+            // an order that the margin wallet covers borrows nothing (borrowQtyRq 0)
+            if (call.bool("autoBorrow") && call.dec("borrowQtyRq").signum() > 0) {
                 borrow(call.state, account, call.need("borrowCurrency"), call.dec("borrowQtyRq"), true);
             }
             SpotArea.Order order = SpotArea.place(call, account, MARGIN);
@@ -73,7 +74,7 @@ final class MarginArea implements Area {
             String coin = call.need("currency");
             borrow(call.state, account, coin, call.dec("amountRv"), false);
             exchange.sockets.pushUser(account.uid);
-            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, coin), "borrowedAmountRq", account.balance(DEBT, coin));
+            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, account, coin), "borrowedAmountRq", account.balance(DEBT, coin));
         });
         exchange.router.post("margin/payback", call -> {
             Account account = open(call);
@@ -86,7 +87,7 @@ final class MarginArea implements Area {
             account.debit(DEBT, coin, amount);
             keep(call.state, account, coin, amount, true, false);
             exchange.sockets.pushUser(account.uid);
-            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, coin), "borrowedAmountRq", account.balance(DEBT, coin));
+            return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, account, coin), "borrowedAmountRq", account.balance(DEBT, coin));
         });
         exchange.router.get("margin/borrow", call -> history(call, false));
         exchange.router.get("margin/payback", call -> history(call, true));
@@ -120,21 +121,16 @@ final class MarginArea implements Area {
         return Integer.valueOf(1).equals(account.settings.get("marginAccountStatus"));
     }
 
-    /** A coin is lent into the margin wallet while the risk level stays above 1.5. */
+    /** A coin is lent into the margin wallet up to what its collateral allows (maxBorrow). */
     private static void borrow(State state, Account account, String coin, BigDecimal amount, boolean auto) {
         if (amount == null || amount.signum() <= 0) {
             throw new Refusal(10002, "Amount is invalid");
         }
-        if (account.balance(DEBT, coin).add(amount).compareTo(maxBorrow(state, coin)) > 0) {
+        if (account.balance(DEBT, coin).add(amount).compareTo(maxBorrow(state, account, coin)) > 0) {
             throw new Refusal(11083, "The amount exceeds what you can borrow");
         }
         account.credit(MARGIN, coin, amount);
         account.credit(DEBT, coin, amount);
-        if (risk(state, account).compareTo(new BigDecimal("1.5")) <= 0) {
-            account.debit(MARGIN, coin, amount);
-            account.debit(DEBT, coin, amount);
-            throw new Refusal(11083, "The amount exceeds what you can borrow");
-        }
         keep(state, account, coin, amount, false, auto);
     }
 
@@ -168,7 +164,7 @@ final class MarginArea implements Area {
             BigDecimal locked = account.balance(MARGIN + SpotArea.LOCKED, coin);
             wallets.add(Json.obj("currency", coin, "userID", account.uid, "balanceRq", account.balance(MARGIN, coin).add(locked),
                     "borrowedRq", account.balance(DEBT, coin), "cumInterestRq", 0, "lockedTradingBalanceRq", locked,
-                    "lockedWithdrawRq", 0, "maxAmountToBorrowRq", maxBorrow(state, coin), "hourlyInterestRateRr", rate(state, coin),
+                    "lockedWithdrawRq", 0, "maxAmountToBorrowRq", maxBorrow(state, account, coin), "hourlyInterestRateRr", rate(state, coin),
                     "lastUpdateTimeNs", SpotArea.nanos()));
         }
         return wallets;
@@ -228,8 +224,30 @@ final class MarginArea implements Area {
         throw new Refusal(11082, coin + " can't be borrowed");
     }
 
-    private static BigDecimal maxBorrow(State state, String coin) {
-        return collateral(state, coin).get("defaultMaxAmountToBorrowPerAccount").getAsBigDecimal();
+    /**
+     * What the account may owe of a coin, its debt included: the net equity of its margin wallet's
+     * collateral coins (a positive one at its coefficient) times the coin's leverage less one, less all
+     * its debt, in the coin; no more while the risk level is 1.5 or lower; at most the coin's per-account maximum.
+     */
+    private static BigDecimal maxBorrow(State state, Account account, String coin) {
+        BigDecimal equity = BigDecimal.ZERO;
+        BigDecimal debt = BigDecimal.ZERO;
+        for (JsonObject held : collaterals(state)) {
+            String heldCoin = held.get("currency").getAsString();
+            BigDecimal price = state.market.usdtPrice(heldCoin);
+            BigDecimal owed = account.balance(DEBT, heldCoin);
+            BigDecimal net = account.balance(MARGIN, heldCoin).add(account.balance(MARGIN + SpotArea.LOCKED, heldCoin)).subtract(owed).multiply(price);
+            equity = equity.add(net.signum() > 0 ? net.multiply(held.get("coefficient").getAsBigDecimal()) : net);
+            debt = debt.add(owed.multiply(price));
+        }
+        JsonObject collateral = collateral(state, coin);
+        BigDecimal room = equity.multiply(collateral.get("leverage").getAsBigDecimal().subtract(BigDecimal.ONE)).subtract(debt)
+                .divide(state.market.usdtPrice(coin), 8, RoundingMode.DOWN).max(BigDecimal.ZERO);
+        if (risk(state, account).compareTo(new BigDecimal("1.5")) <= 0) {
+            room = BigDecimal.ZERO;
+        }
+        BigDecimal owed = account.balance(DEBT, coin);
+        return owed.add(room).min(collateral.get("defaultMaxAmountToBorrowPerAccount").getAsBigDecimal());
     }
 
     static BigDecimal rate(State state, String coin) {

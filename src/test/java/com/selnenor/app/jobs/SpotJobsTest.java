@@ -184,8 +184,9 @@ public class SpotJobsTest {
 
         run.click(view.findViewById(R.id.borrowRepayTv));
         BorrowRepayActivity borrowRepay = run.await(BorrowRepayActivity.class);
-        run.awaitText("0.1 BTC");
-        type(run, borrowRepay.borrowView, R.id.amountEt, "0.1");
+        // 0.1 BTC of collateral lends (0.1 x 0.95 x (5 - 1)) less 1 %; 50 asked for borrows that
+        run.awaitText("0.3762 BTC");
+        type(run, borrowRepay.borrowView, R.id.amountEt, "50");
         run.click(borrowRepay.borrowView.findViewById(R.id.confirmBtn));
         run.awaitToast("Deposit Success");
         run.pass(400);
@@ -193,21 +194,29 @@ public class SpotJobsTest {
         type(run, borrowRepay.repayView, R.id.amountEt, "0.04");
         run.pass(400);
         run.click(borrowRepay.repayView.findViewById(R.id.confirmBtn));
-        // 0.06 BTC owed against 0.16 held
-        run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.06"));
+        // 0.3362 BTC owed against 0.4362 held
+        run.waitFor("the debt left", () -> text(borrowRepay.repayView, R.id.debtTv).startsWith("0.3362"));
         run.click(((CommonTopBar) borrowRepay.findViewById(R.id.topbar)).getRightImageView());
         run.await(MarginHistoryActivity.class);
         listShowing(run, "0.04000000");
         run.back();
         run.back();
 
-        // a margin market sell of 0.05 BTC: 3,120.876 USDT in; risk (0.11 BTC + USDT) / 0.06 BTC
+        // a margin market sell of 0.04 BTC that the wallet covers (auto borrow, 0 borrowed)
         run.click(view.findViewById(R.id.sellView));
         run.click(view.findViewById(R.id.tradeTypeLayout));
         run.clickText("Order Market");
-        type(run, view, R.id.quantityEt, "0.05");
+        type(run, view, R.id.quantityEt, "0.04");
         run.click(view.findViewById(R.id.actionButton));
-        run.waitFor("risk 2.66", () -> text(view, R.id.riskNumTv).equals("2.66"));
+        run.waitFor("0.3962 BTC left", () -> text(view, R.id.availableTv).equals("0.3962"));
+        // then a limit sell of 0.02 at 71,000 waits in the open orders
+        run.pass(400);
+        run.click(view.findViewById(R.id.tradeTypeLayout));
+        run.clickText("Order Limit");
+        type(run, view, R.id.limitPriceEt, "71000");
+        type(run, view, R.id.quantityEt, "0.02");
+        run.click(view.findViewById(R.id.actionButton));
+        run.awaitText("Trade open orders (1)");
     }
 
     @Test
