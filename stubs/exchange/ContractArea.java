@@ -58,6 +58,7 @@ final class ContractArea implements Area {
                     "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
         });
         orders(exchange);
+        customSettings(exchange);
         exchange.router.put("g-positions/batch-switch-pos-mode-sync", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -101,6 +102,36 @@ final class ContractArea implements Area {
             }
             exchange.sockets.pushUser(account.uid);
             return null;
+        });
+    }
+
+    /**
+     * The account's own futures settings (slippage per pair, position and pilot settings): one record
+     * per bizKey, written over only by a newer version (an older one is answered false).
+     */
+    @SuppressWarnings("unchecked")
+    private static void customSettings(Exchange exchange) {
+        exchange.router.get("contract-biz/cfg/customize/query", call -> {
+            Map<String, Object> records = (Map<String, Object>) call.account().settings.computeIfAbsent("customize", k -> new TreeMap<>());
+            List<Object> rows = new ArrayList<>();
+            records.forEach((key, record) -> {
+                if (key.equals(call.str("bizKey", key))) {
+                    rows.add(record);
+                }
+            });
+            return rows;
+        });
+        exchange.router.post("contract-biz/cfg/customize/update", call -> {
+            Account account = call.account();
+            Map<String, Object> records = (Map<String, Object>) account.settings.computeIfAbsent("customize", k -> new TreeMap<>());
+            String key = call.need("bizKey");
+            long version = call.num("version", 0);
+            Map<String, Object> old = (Map<String, Object>) records.get(key);
+            if (old != null && version <= (long) old.get("version")) {
+                return false;
+            }
+            records.put(key, Json.obj("bizKey", key, "bizVal", call.need("bizVal"), "userId", account.uid, "version", version));
+            return true;
         });
     }
 

@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -17,12 +18,14 @@ import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The futures jobs from the program's start against the exchange stand-in: a new account with
@@ -207,9 +210,21 @@ public class FuturesJobsTest {
     }
 
     @Test
-    public void placeOrderConfirmationTurnedOnAsksUntilToldNotTo() {
+    public void pairSlippageIsKeptAndPlaceOrderConfirmationAsksUntilToldNotTo() {
         AppRun run = futures();
         leverage(run, "10");
+        // the pair's slippage (3 % until chosen) is kept by the exchange: the page reads 1.5 % again
+        menu(run, R.string.trade_pair_settings);
+        run.await(ContractPairSettingActivity.class);
+        run.click(R.id.pref_slip);
+        run.type(R.id.slipEt, "1.5%");
+        run.click(R.id.confirmBtn);
+        run.awaitToast("C2c successful");
+        run.back();
+        menu(run, R.string.trade_pair_settings);
+        run.await(ContractPairSettingActivity.class);
+        run.awaitText("1.5%");
+        run.back();
         settings(run);
         run.click(R.id.pref_confirmations);
         run.click(run.await(ContractConfirmationActivity.class).placeOrderPref.getSwitch());
@@ -225,6 +240,8 @@ public class FuturesJobsTest {
         run.awaitRow(positions, "62,510.0");
         marketLong(run, "0.1");
         run.awaitRow(positions, "1,250.2000");
+        // the futures tab read the account's settings without an error
+        assertFalse(ShadowToast.showedToast("No such path: contract-biz/cfg/customize/query"));
     }
 
     @Test
