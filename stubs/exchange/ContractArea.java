@@ -59,6 +59,7 @@ final class ContractArea implements Area {
         });
         orders(exchange);
         customSettings(exchange);
+        closeAlerts(exchange);
         exchange.router.put("g-positions/batch-switch-pos-mode-sync", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -133,6 +134,55 @@ final class ContractArea implements Area {
             records.put(key, Json.obj("bizKey", key, "bizVal", call.need("bizVal"), "userId", account.uid, "version", version));
             return true;
         });
+    }
+
+    /**
+     * The summary of the positions closed since the app last showed it (lastTimeNs; coin-settled
+     * futures, coinLastTimeNs, hold none here): the latest one's PnL and ROI (screen 1) and, when
+     * several closed, their count, total and most profitable symbol (screen 3). A close goes out
+     * on "service.contract-biz", on which the app asks for it.
+     */
+    private static void closeAlerts(Exchange exchange) {
+        exchange.router.get("contract-biz/closePosition/getAlertList", call -> {
+            long since = call.num("lastTimeNs", 0);
+            List<Object> screens = new ArrayList<>();
+            BigDecimal pnl = BigDecimal.ZERO;
+            BigDecimal cost = BigDecimal.ZERO;
+            Futures.Closed best = null;
+            List<Futures.Closed> closes = new ArrayList<>();
+            for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                if (closed.closeTime * 1_000_000 > since) {
+                    closes.add(closed);
+                    pnl = pnl.add(closed.pnl);
+                    cost = cost.add(cost(closed));
+                    best = best == null || closed.pnl.compareTo(best.pnl) > 0 ? closed : best;
+                }
+            }
+            if (!closes.isEmpty()) {
+                Futures.Closed last = closes.get(0);
+                screens.add(Json.obj("screenType", 1, "symbol", last.symbol, "side", "Buy".equals(last.side) ? 1 : 2,
+                        "leverage", last.leverage.abs(), "pnl", last.pnl, "closedRoi", last.pnl.divide(cost(last), 4, RoundingMode.HALF_UP),
+                        "openPrice", last.entry, "closePrice", last.exit, "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                if (closes.size() > 1) {
+                    screens.add(Json.obj("screenType", 3, "symbol", best.symbol, "positionNum", closes.size(), "pnl", pnl,
+                            "closedRoi", pnl.divide(cost, 4, RoundingMode.HALF_UP), "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                }
+            }
+            return Json.obj("lastTimeNs", String.valueOf(closes.isEmpty() ? since : closes.get(0).closeTime * 1_000_000),
+                    "coinLastTimeNs", call.str("coinLastTimeNs", "0"), "screens", screens);
+        });
+        exchange.sockets.userTopic("service.contract-biz", (conn, params, out) -> {
+            List<Futures.Closed> closed = Futures.of(exchange.state(), exchange.state().account(conn.uid)).closed;
+            if (!closed.isEmpty()) {
+                out.add(Json.obj("msgType", "service.contract-biz", "pushType", "closePosition",
+                        "payload", Json.list(Json.obj("eventType", "closePosition", "positions", closed.size()))));
+            }
+        });
+    }
+
+    /** A closed position's initial margin. */
+    private static BigDecimal cost(Futures.Closed closed) {
+        return closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
     }
 
     /** Order management, positions' margin and the histories. */
@@ -248,11 +298,10 @@ final class ContractArea implements Area {
         exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
             List<Object> rows = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
-                BigDecimal cost = closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
                 rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                         "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
-                        "roi", Json.plain(closed.pnl.divide(cost, 4, RoundingMode.HALF_UP)),
+                        "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)),
                         "leverage", Json.plain(closed.leverage.abs()), "finished", 1, "id", closed.closeTime,
                         "openedTimeNs", closed.openTime * 1_000_000, "updatedTimeNs", closed.closeTime * 1_000_000,
                         "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", 0, "fundingFeeRv", 0));

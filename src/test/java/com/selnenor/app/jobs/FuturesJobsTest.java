@@ -85,6 +85,10 @@ public class FuturesJobsTest {
         run.type(R.id.edit_contract_close_qty, "0.1");
         run.click(R.id.btn_contrat_close_confirm);
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+        // the close's summary: its PnL over the margin of 0.1 at 10x
+        run.awaitText("+29.58%");
+        run.awaitText("184.8776");
+        run.click(R.id.closeIv);
 
         run.click(R.id.img_history);
         openTab(run, "Pnl Close Pos");
