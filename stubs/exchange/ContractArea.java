@@ -41,6 +41,7 @@ final class ContractArea implements Area {
             order.qty = dec(call, "orderQtyRq");
             order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
             order.pegOffset = dec(call, "pegOffsetValueRp");
+            order.pegRatio = dec(call, "pegOffsetProportionRr");
             order.price = dec(call, "priceRp");
             order.stopPx = dec(call, "stopPxRp");
             order.takeProfit = dec(call, "takeProfitRp");
@@ -480,7 +481,7 @@ final class ContractArea implements Area {
                 "takeProfitRp", Json.plain(order.takeProfit), "stopLossRp", Json.plain(order.stopLoss),
                 "timeInForce", order.timeInForce, "execInst", order.execInst, "reduceOnly", order.reduceOnly,
                 "trigger", order.trigger, "tpTrigger", order.tpTrigger, "slTrigger", order.slTrigger, "stopDirection", order.stopDirection, "pegPriceType", order.pegPriceType,
-                "pegOffsetValueRp", Json.plain(order.pegOffset), "displayQty", Json.plain(order.qty),
+                "pegOffsetValueRp", Json.plain(order.pegOffset), "pegOffsetProportionRr", Json.plain(order.pegRatio), "displayQty", Json.plain(order.qty),
                 "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.updated * 1_000_000);
     }
 }

@@ -76,6 +76,8 @@ public final class Futures {
         public BigDecimal price = BigDecimal.ZERO;
         public BigDecimal stopPx = BigDecimal.ZERO;
         public BigDecimal pegOffset = BigDecimal.ZERO;
+        /** A trailing stop's distance as a proportion of the price (pegOffsetProportionRr), in place of pegOffset. */
+        public BigDecimal pegRatio = BigDecimal.ZERO;
         public BigDecimal takeProfit = BigDecimal.ZERO;
         public BigDecimal stopLoss = BigDecimal.ZERO;
         public BigDecimal fee = BigDecimal.ZERO;
@@ -212,6 +214,9 @@ public final class Futures {
         }
         if (order.conditional()) {
             order.status = "Untriggered";
+            if (order.pegPriceType.startsWith("TrailingStop")) {
+                order.stopPx = trail(order, last);
+            }
             order.stopDirection = order.pegPriceType.startsWith("Trailing") ? ("Sell".equals(order.side) ? "Falling" : "Rising")
                     : order.stopPx.compareTo(last) > 0 ? "Rising" : "Falling";
         } else if ("Market".equals(order.ordType) || crosses(order, last)) {
@@ -378,6 +383,11 @@ public final class Futures {
         }
     }
 
+    /** Where a trailing stop stands at a price: its distance (a value or a proportion of the price) from it. */
+    static BigDecimal trail(Order order, BigDecimal last) {
+        return last.add(order.pegRatio.signum() != 0 ? last.multiply(order.pegRatio) : order.pegOffset);
+    }
+
     /** The price moved: resting orders it reaches fill, conditional ones it reaches trigger. */
     public static void priceMoved(State state, String symbol) {
         BigDecimal last = state.market.last(symbol);
@@ -389,8 +399,8 @@ public final class Futures {
                     continue;
                 }
                 if (order.pegPriceType.startsWith("TrailingStop")) {
-                    BigDecimal trail = last.add(order.pegOffset);
-                    order.stopPx = order.pegOffset.signum() < 0 ? order.stopPx.max(trail) : order.stopPx.min(trail);
+                    BigDecimal trail = trail(order, last);
+                    order.stopPx = "Sell".equals(order.side) ? order.stopPx.max(trail) : order.stopPx.min(trail);
                 }
                 if (order.conditional()) {
                     boolean reached = "Rising".equals(order.stopDirection) ? last.compareTo(order.stopPx) >= 0

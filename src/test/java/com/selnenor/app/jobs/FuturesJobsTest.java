@@ -21,6 +21,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
+import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,12 +151,26 @@ public class FuturesJobsTest {
     public void trailingStopFollowsThePriceAndClosesThePosition() {
         AppRun run = futures();
         RecyclerView positions = longAtMarket(run);
+        rowTap(run, positions, R.id.positionTpslLayout);
+        run.type(run.view(R.id.tpView).findViewById(R.id.triggerPriceInputView), "70000");
+        run.type(run.view(R.id.slView).findViewById(R.id.triggerPriceInputView), "50000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(positions, "70000.0/50000.0");
 
+        // with a TP/SL set, the position's TP/SL list opens on its trailing stop tab, whose Add leads to the input
         rowTap(run, positions, R.id.tvPositionTrailingStop);
+        run.clickText(run.app.getString(R.string.trade_trailing_stop));
+        ViewGroup pager = run.view(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof PositionTSListView) {
+                run.clickText(pager.getChildAt(i), run.app.getString(R.string.tradeAdd));
+            }
+        }
         run.type(R.id.tsInputView, "500");
         run.type(R.id.sizeInputView, "0.1");
         run.click(run.view(R.id.tsInputView).getRootView().findViewById(R.id.confirmBtn));
-        run.awaitRow(positions, "(1)");
+        run.awaitText(run.app.getString(R.string.trade_trailing_stop) + "(1)");
+        run.click(R.id.closeIv);
         // the stop trails 500 under the highest price: 64,500 after 65,000, so 64,400 closes it
         run.exchange.movePrice("BTCUSDT", "65000");
         run.exchange.movePrice("BTCUSDT", "64600");
