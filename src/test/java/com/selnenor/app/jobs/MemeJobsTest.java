@@ -87,16 +87,17 @@ public class MemeJobsTest {
     @Test
     public void buyAndSellACoinThenItsHistory() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.exchange.deposit(EMAIL, "USDT", "500");
         memeCentre(run);
+        run.awaitText("Investment Spot USDT: 500.00");
         run.pass(1000);
         run.clickText("WIF");
         run.await(MemeCoinDetailActivity.class);
         run.awaitText("A dog wearing a hat, on Solana.");
         run.awaitText("$2,150,000,000");
 
+        // the buy form opens with the USDT available while the market stands still
         run.click(R.id.buyBtn);
-        // the top-up arrives while the buy form is open
-        run.exchange.deposit(EMAIL, "USDT", "500");
         run.awaitText("Meme available: $500.00");
         keys(run, "100");
         trade(run);

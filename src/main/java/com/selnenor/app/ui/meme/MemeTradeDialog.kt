@@ -196,6 +196,8 @@ class MemeTradeDialog(
             )
             binding.addIv.visible()
             binding.networkIv.gone()
+            balance = FundsManager.getInstance().getWalletItem("USDT")?.availableCalc ?: 0.0
+            updateBalanceLabels()
             ImageUtil.loadCircleImg(mContext, binding.coinIv, ApiUrls.getCoinImageUrl("USDT"), R.drawable.icon_coin_default)
         } else {
             binding.titleTv.text = StringUtil.getString(R.string.orderSell)
