@@ -55,6 +55,7 @@ final class ContractArea implements Area {
             order.qty = dec(call, "orderQtyRq");
             order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
             order.pegOffset = dec(call, "pegOffsetValueRp");
+            order.pegRatio = dec(call, "pegOffsetProportionRr");
             order.price = dec(call, "priceRp");
             order.stopPx = dec(call, "stopPxRp");
             order.takeProfit = dec(call, "takeProfitRp");
@@ -72,6 +73,8 @@ final class ContractArea implements Area {
                     "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
         });
         orders(exchange);
+        customSettings(exchange);
+        closeAlerts(exchange);
         exchange.router.put("g-positions/batch-switch-pos-mode-sync", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -110,6 +113,85 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
+    }
+
+    /**
+     * The account's own futures settings (slippage per pair, position and pilot settings): one record
+     * per bizKey, written over only by a newer version (an older one is answered false).
+     */
+    @SuppressWarnings("unchecked")
+    private static void customSettings(Exchange exchange) {
+        exchange.router.get("contract-biz/cfg/customize/query", call -> {
+            Map<String, Object> records = (Map<String, Object>) call.account().settings.computeIfAbsent("customize", k -> new TreeMap<>());
+            List<Object> rows = new ArrayList<>();
+            records.forEach((key, record) -> {
+                if (key.equals(call.str("bizKey", key))) {
+                    rows.add(record);
+                }
+            });
+            return rows;
+        });
+        exchange.router.post("contract-biz/cfg/customize/update", call -> {
+            Account account = call.account();
+            Map<String, Object> records = (Map<String, Object>) account.settings.computeIfAbsent("customize", k -> new TreeMap<>());
+            String key = call.need("bizKey");
+            long version = call.num("version", 0);
+            Map<String, Object> old = (Map<String, Object>) records.get(key);
+            if (old != null && version <= (long) old.get("version")) {
+                return false;
+            }
+            records.put(key, Json.obj("bizKey", key, "bizVal", call.need("bizVal"), "userId", account.uid, "version", version));
+            return true;
+        });
+    }
+
+    /**
+     * The summary of the positions closed since the app last showed it (lastTimeNs; coin-settled
+     * futures, coinLastTimeNs, hold none here): the latest one's PnL and ROI (screen 1) and, when
+     * several closed, their count, total and most profitable symbol (screen 3). A close goes out
+     * on "service.contract-biz", on which the app asks for it.
+     */
+    private static void closeAlerts(Exchange exchange) {
+        exchange.router.get("contract-biz/closePosition/getAlertList", call -> {
+            long since = call.num("lastTimeNs", 0);
+            List<Object> screens = new ArrayList<>();
+            BigDecimal pnl = BigDecimal.ZERO;
+            BigDecimal cost = BigDecimal.ZERO;
+            Futures.Closed best = null;
+            List<Futures.Closed> closes = new ArrayList<>();
+            for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                if (closed.closeTime * 1_000_000 > since) {
+                    closes.add(closed);
+                    pnl = pnl.add(closed.pnl);
+                    cost = cost.add(cost(closed));
+                    best = best == null || closed.pnl.compareTo(best.pnl) > 0 ? closed : best;
+                }
+            }
+            if (!closes.isEmpty()) {
+                Futures.Closed last = closes.get(0);
+                screens.add(Json.obj("screenType", 1, "symbol", last.symbol, "side", "Buy".equals(last.side) ? 1 : 2,
+                        "leverage", last.leverage.abs(), "pnl", last.pnl, "closedRoi", last.pnl.divide(cost(last), 4, RoundingMode.HALF_UP),
+                        "openPrice", last.entry, "closePrice", last.exit, "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                if (closes.size() > 1) {
+                    screens.add(Json.obj("screenType", 3, "symbol", best.symbol, "positionNum", closes.size(), "pnl", pnl,
+                            "closedRoi", pnl.divide(cost, 4, RoundingMode.HALF_UP), "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                }
+            }
+            return Json.obj("lastTimeNs", String.valueOf(closes.isEmpty() ? since : closes.get(0).closeTime * 1_000_000),
+                    "coinLastTimeNs", call.str("coinLastTimeNs", "0"), "screens", screens);
+        });
+        exchange.sockets.userTopic("service.contract-biz", (conn, params, out) -> {
+            List<Futures.Closed> closed = Futures.of(exchange.state(), exchange.state().account(conn.uid)).closed;
+            if (!closed.isEmpty()) {
+                out.add(Json.obj("msgType", "service.contract-biz", "pushType", "closePosition",
+                        "payload", Json.list(Json.obj("eventType", "closePosition", "positions", closed.size()))));
+            }
+        });
+    }
+
+    /** A closed position's initial margin. */
+    private static BigDecimal cost(Futures.Closed closed) {
+        return closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
     }
 
     /** Order management, positions' margin and the histories. */
@@ -225,11 +307,10 @@ final class ContractArea implements Area {
         exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
             List<Object> rows = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
-                BigDecimal cost = closed.size.multiply(closed.entry).divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
                 rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                         "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
-                        "roi", Json.plain(closed.pnl.divide(cost, 4, RoundingMode.HALF_UP)),
+                        "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)),
                         "leverage", Json.plain(closed.leverage.abs()), "finished", 1, "id", closed.closeTime,
                         "openedTimeNs", closed.openTime * 1_000_000, "updatedTimeNs", closed.closeTime * 1_000_000,
                         "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", 0, "fundingFeeRv", 0));
@@ -408,7 +489,7 @@ final class ContractArea implements Area {
                 "takeProfitRp", Json.plain(order.takeProfit), "stopLossRp", Json.plain(order.stopLoss),
                 "timeInForce", order.timeInForce, "execInst", order.execInst, "reduceOnly", order.reduceOnly,
                 "trigger", order.trigger, "tpTrigger", order.tpTrigger, "slTrigger", order.slTrigger, "stopDirection", order.stopDirection, "pegPriceType", order.pegPriceType,
-                "pegOffsetValueRp", Json.plain(order.pegOffset), "displayQty", Json.plain(order.qty),
+                "pegOffsetValueRp", Json.plain(order.pegOffset), "pegOffsetProportionRr", Json.plain(order.pegRatio), "displayQty", Json.plain(order.qty),
                 "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.updated * 1_000_000);
     }
 }

@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -17,12 +18,15 @@ import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
+import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
+import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The futures jobs from the program's start against the exchange stand-in: a new account with
@@ -82,6 +86,10 @@ public class FuturesJobsTest {
         run.type(R.id.edit_contract_close_qty, "0.1");
         run.click(R.id.btn_contrat_close_confirm);
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+        // the close's summary: its PnL over the margin of 0.1 at 10x
+        run.awaitText("+29.58%");
+        run.awaitText("184.8776");
+        run.click(R.id.closeIv);
 
         run.click(R.id.img_history);
         openTab(run, "Pnl Close Pos");
@@ -143,12 +151,26 @@ public class FuturesJobsTest {
     public void trailingStopFollowsThePriceAndClosesThePosition() {
         AppRun run = futures();
         RecyclerView positions = longAtMarket(run);
+        rowTap(run, positions, R.id.positionTpslLayout);
+        run.type(run.view(R.id.tpView).findViewById(R.id.triggerPriceInputView), "70000");
+        run.type(run.view(R.id.slView).findViewById(R.id.triggerPriceInputView), "50000");
+        run.click(R.id.confirmBtn);
+        run.awaitRow(positions, "70000.0/50000.0");
 
+        // with a TP/SL set, the position's TP/SL list opens on its trailing stop tab, whose Add leads to the input
         rowTap(run, positions, R.id.tvPositionTrailingStop);
+        run.clickText(run.app.getString(R.string.trade_trailing_stop));
+        ViewGroup pager = run.view(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof PositionTSListView) {
+                run.clickText(pager.getChildAt(i), run.app.getString(R.string.tradeAdd));
+            }
+        }
         run.type(R.id.tsInputView, "500");
         run.type(R.id.sizeInputView, "0.1");
         run.click(run.view(R.id.tsInputView).getRootView().findViewById(R.id.confirmBtn));
-        run.awaitRow(positions, "(1)");
+        run.awaitText(run.app.getString(R.string.trade_trailing_stop) + "(1)");
+        run.click(R.id.closeIv);
         // the stop trails 500 under the highest price: 64,500 after 65,000, so 64,400 closes it
         run.exchange.movePrice("BTCUSDT", "65000");
         run.exchange.movePrice("BTCUSDT", "64600");
@@ -207,9 +229,21 @@ public class FuturesJobsTest {
     }
 
     @Test
-    public void placeOrderConfirmationTurnedOnAsksUntilToldNotTo() {
+    public void pairSlippageIsKeptAndPlaceOrderConfirmationAsksUntilToldNotTo() {
         AppRun run = futures();
         leverage(run, "10");
+        // the pair's slippage (3 % until chosen) is kept by the exchange: the page reads 1.5 % again
+        menu(run, R.string.trade_pair_settings);
+        run.await(ContractPairSettingActivity.class);
+        run.click(R.id.pref_slip);
+        run.type(R.id.slipEt, "1.5%");
+        run.click(R.id.confirmBtn);
+        run.awaitToast("C2c successful");
+        run.back();
+        menu(run, R.string.trade_pair_settings);
+        run.await(ContractPairSettingActivity.class);
+        run.awaitText("1.5%");
+        run.back();
         settings(run);
         run.click(R.id.pref_confirmations);
         run.click(run.await(ContractConfirmationActivity.class).placeOrderPref.getSwitch());
@@ -225,6 +259,8 @@ public class FuturesJobsTest {
         run.awaitRow(positions, "62,510.0");
         marketLong(run, "0.1");
         run.awaitRow(positions, "1,250.2000");
+        // the futures tab read the account's settings without an error
+        assertFalse(ShadowToast.showedToast("No such path: contract-biz/cfg/customize/query"));
     }
 
     @Test
