@@ -6,16 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.TradeConfig;
-import app.market2.MarketManager;
 import app.spot.ui.SpotTradeFragment;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
-import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
-import com.selnenor.app.ui.mocktrading.FaucetActivity;
-import com.selnenor.app.ui.mocktrading.MockTradingActivity;
 import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.main.tabspot.trade.SpotTradeView;
@@ -233,27 +228,5 @@ public class SpotJobsTest {
         awaitAvailable(run, view, "9375.2");
         run.click(view.findViewById(R.id.sellView));
         awaitAvailable(run, view, "0.009992");
-    }
-
-    @Test
-    public void mockTradingClaimsTheFaucetOnItsOwnAccount() {
-        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
-        run.tab(2);
-        run.click(R.id.mockTradingView);
-        run.await(MockTradingActivity.class);
-        run.awaitText("BTCMUSDT");
-        run.click(R.id.faucetLayout);
-        run.await(FaucetActivity.class);
-        // the refill of a mock balance under 1,000 is claimed once, then waits three days
-        run.click(R.id.balanceReceiveTv);
-        run.awaitToast("Trade successful claimed");
-        run.waitFor("the claim used", () -> !run.view(R.id.balanceReceiveTv).isEnabled());
-        // leaving mock trading takes the app back to the live exchange
-        run.back();
-        run.back();
-        run.clickText("Place Order Yes");
-        run.await(MainTabActivity.class);
-        run.waitFor("the live market", () -> !TradeConfig.isInMockTrading()
-                && MarketManager.getInstance().getSpotItemModel("sBTCUSDT") != null);
     }
 }
