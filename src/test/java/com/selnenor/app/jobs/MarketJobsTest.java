@@ -27,6 +27,8 @@ import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
 import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
 import com.selnenor.app.ui.main.tabcontract.OrderBookView;
 import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
+import com.selnenor.app.ui.main.selector.MarketSymbolSelectorDialog;
+import com.selnenor.app.ui.main.selector.view.SpotListView;
 import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
 import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
 import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
@@ -115,7 +117,7 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
-    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen. */
+    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen; its selector changes the pair. */
     @Test
     public void searchFindsPairsAndTheChartShowsCandles() {
         AppRun run = AppRun.start();
@@ -151,6 +153,14 @@ public class MarketJobsTest {
         run.waitFor("the full-screen candles", () -> candles(full).size() > 100 && last(full).Close == 63000f);
         run.back();
         run.await(SpotKLineActivity.class);
+
+        // the pair's name opens the symbol selector; ETH chosen there shows on the chart
+        run.click(R.id.chooseSymbolLayout);
+        run.waitFor("the symbol selector", () -> run.dialog() instanceof MarketSymbolSelectorDialog);
+        RecyclerView usdt = all(run.dialog().getWindow().getDecorView(), SpotListView.class).get(0).binding.recyclerView;
+        run.awaitRow(usdt, "ETH");
+        run.clickRow(usdt, "ETH");
+        run.awaitText("3,118.50");
     }
 
     /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */

@@ -48,7 +48,6 @@ class FavoriteListView @JvmOverloads constructor(
 
     override fun getConfig(): SymbolListConfig = SymbolListConfig(
         sortType = sortType,
-        searchKeyword = searchKey,
         selectedSymbol = selectedSymbol,
         isMarginPage = marginMode
     )
