@@ -279,6 +279,8 @@ public class MarketJobsTest {
         run.type(R.id.edt_search, "ETH");
         ConSpotView spot = shownView(run, ConSpotView.class);
         run.waitFor("the ETH pairs", () -> spot.recyclerView.getChildCount() > 0);
+        // the phone collects its garbage while the user looks
+        System.gc();
         run.click(spot.recyclerView.getChildAt(0));
         run.await(WidgetSettingActivity.class);
         run.click(R.id.pref_font);

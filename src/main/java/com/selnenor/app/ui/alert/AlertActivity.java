@@ -228,8 +228,11 @@ public class AlertActivity extends BaseActivity implements PriceAlertView {
 
 
     public final void openSymbolSearch() {
-        SearchContractSpotActivity.start(this, 0, this::onSymbolChosen);
+        SearchContractSpotActivity.start(this, 0, symbolListener);
     }
+
+    /** The search screen holds its listener weakly: this screen keeps it until a choice comes back. */
+    private final SearchContractSpotActivity.SearchResultListener symbolListener = this::onSymbolChosen;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

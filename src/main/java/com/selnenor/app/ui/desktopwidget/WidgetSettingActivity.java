@@ -133,8 +133,11 @@ public class WidgetSettingActivity extends BaseActivity {
 
     private void openSymbolSearch() {
         // The chosen symbol comes back through onSymbolChosen.
-        SearchContractSpotActivity.start(this, 1, this::onSymbolChosen);
+        SearchContractSpotActivity.start(this, 1, symbolListener);
     }
+
+    /** The search screen holds its listener weakly: this screen keeps it until a choice comes back. */
+    private final SearchContractSpotActivity.SearchResultListener symbolListener = this::onSymbolChosen;
 
     /**
      * A null or empty symbol is ignored. isContract is not used here.
