@@ -1,6 +1,7 @@
 package exchange;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,14 +10,16 @@ import java.util.Map;
 /**
  * Part of the exchange stand-in (see Exchange): each account's price alerts and its market
  * preferences per kind (alert settings, the float window's and the widgets' attributes and pairs, the trade confirmations). An alert
- * fires once the symbol's last price has reached its price from the side it was set on; the app
- * polls the fired ones ("screen") and shows them.
+ * fires once the symbol's last price has reached its price from the side it was set on, or has moved by its amplitude (in %)
+ * from the price when it was set; the app polls the fired ones ("screen") and shows them.
  */
 final class AlertArea implements Area {
 
     /** One account's alerts and preferences. */
     static final class Alerts {
         final List<Map<String, Object>> alerts = new ArrayList<>();
+        /** alert id -> the fired alert as the app shows it, until the app has shown it */
+        final Map<Object, Map<String, Object>> fired = new LinkedHashMap<>();
         /** bizType (1 float window, 2 widget, 3 price alert) -> attribute -> value */
         final Map<String, Map<String, Object>> attributes = new LinkedHashMap<>();
         final Map<String, Object> pairs = new LinkedHashMap<>();
@@ -59,18 +62,10 @@ final class AlertArea implements Area {
         });
 
         // an alert at a price ("priceEp" scaled as the symbol's prices, or "priceRp" plain)
-        exchange.router.post("selnenor-activity/push-subscribe/create", call -> {
-            String symbol = call.need("symbol");
-            Market.Quote quote = MarketArea.quoteOf(call.state, symbol);
-            long now = System.currentTimeMillis();
-            mine(call).alerts.add(Json.obj("id", call.state.area(Records.class).nextId++, "symbol", symbol,
-                    "repeatAlert", (int) call.num("repeatAlert", 0), "priceEp", call.num("priceEp", 0),
-                    "priceRp", call.str("priceRp", ""), "currentPriceEp", Json.scaled(quote.last, quote.priceScale),
-                    "currentPriceRp", Json.plain(quote.last), "createTime", now, "updateTime", now,
-                    "transactionType", call.str("transactionType", "spot"), "priceType", call.str("priceType", "last"),
-                    "priceAlertType", 1, "aboveCurrentPrice", call.bool("aboveCurrentPrice")));
-            return null;
-        });
+        exchange.router.post("selnenor-activity/push-subscribe/create", call -> add(call, 1, "priceEp", call.num("priceEp", 0),
+                "priceRp", call.str("priceRp", ""), "aboveCurrentPrice", call.bool("aboveCurrentPrice")));
+        // an alert when the price moves by the amplitude (in %) from the price when it was set
+        exchange.router.post("selnenor-activity/push-subscribe/createAmplitude", call -> add(call, 2, "amplitude", call.dec("amplitude")));
         exchange.router.get("selnenor-activity/push-subscribe/list", call -> rows(mine(call).alerts));
         exchange.router.get("selnenor-activity/push-subscribe/symbol/list", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -120,26 +115,71 @@ final class AlertArea implements Area {
             }
             return null;
         });
-        // the alerts the market has reached since they were set; one-off ones are then done
+        // the alerts the market has reached since they were set, until the app says it has shown them
+        // (an amplitude one that repeats measures its next move from the price when it fired)
         exchange.router.get("selnenor-activity/push-subscribe/screen", call -> {
-            List<Object> fired = new ArrayList<>();
-            for (Map<String, Object> alert : new ArrayList<>(mine(call).alerts)) {
-                Market.Quote quote = MarketArea.quoteOf(call.state, (String) alert.get("symbol"));
-                String rp = (String) alert.get("priceRp");
-                BigDecimal price = rp.isEmpty() ? BigDecimal.valueOf((long) alert.get("priceEp")).movePointLeft(quote.priceScale)
-                        : new BigDecimal(rp);
-                boolean up = (boolean) alert.get("aboveCurrentPrice");
-                if (up ? quote.last.compareTo(price) >= 0 : quote.last.compareTo(price) <= 0) {
-                    fired.add(Json.obj("id", alert.get("id"), "symbol", alert.get("symbol"), "settingPrice", Json.plain(price),
-                            "up", up, "price", Json.plain(quote.last), "repeatAlert", alert.get("repeatAlert"),
-                            "priceAlertType", 1, "timestamp", System.currentTimeMillis() / 1000));
-                    if ((int) alert.get("repeatAlert") == 0) {
-                        mine(call).alerts.remove(alert);
-                    }
+            Alerts mine = mine(call);
+            mine.fired.keySet().removeIf(id -> mine.alerts.stream().noneMatch(alert -> alert.get("id").equals(id)));
+            for (Map<String, Object> alert : mine.alerts) {
+                if (mine.fired.containsKey(alert.get("id"))) {
+                    continue;
                 }
+                Market.Quote quote = MarketArea.quoteOf(call.state, (String) alert.get("symbol"));
+                Map<String, Object> shown;
+                if ((int) alert.get("priceAlertType") == 2) {
+                    BigDecimal from = new BigDecimal((String) alert.get("currentPriceRp"));
+                    BigDecimal change = quote.last.subtract(from).movePointRight(2).divide(from, 8, RoundingMode.HALF_UP);
+                    if (change.abs().compareTo((BigDecimal) alert.get("amplitude")) < 0) {
+                        continue;
+                    }
+                    shown = Json.obj("amplitude", alert.get("amplitude"), "settingAmplitude", alert.get("amplitude"),
+                            "up", change.signum() > 0);
+                    alert.put("currentPriceEp", Json.scaled(quote.last, quote.priceScale));
+                    alert.put("currentPriceRp", Json.plain(quote.last));
+                } else {
+                    String rp = (String) alert.get("priceRp");
+                    BigDecimal price = rp.isEmpty() ? BigDecimal.valueOf((long) alert.get("priceEp")).movePointLeft(quote.priceScale)
+                            : new BigDecimal(rp);
+                    boolean up = (boolean) alert.get("aboveCurrentPrice");
+                    if (up ? quote.last.compareTo(price) < 0 : quote.last.compareTo(price) > 0) {
+                        continue;
+                    }
+                    shown = Json.obj("settingPrice", price(quote, price), "up", up);
+                }
+                shown.putAll(Json.obj("id", alert.get("id"), "symbol", alert.get("symbol"), "price", price(quote, quote.last),
+                        "repeatAlert", alert.get("repeatAlert"), "priceAlertType", alert.get("priceAlertType"),
+                        "timestamp", System.currentTimeMillis() / 1000));
+                mine.fired.put(alert.get("id"), shown);
             }
-            return fired;
+            return new ArrayList<>(mine.fired.values());
         });
+        // a fired alert shown; a one-off one is then done
+        exchange.router.delete("selnenor-activity/push-subscribe/screen/delete", call -> {
+            Alerts mine = mine(call);
+            mine.fired.keySet().removeIf(id -> id.toString().equals(call.need("id")));
+            mine.alerts.removeIf(alert -> alert.get("id").toString().equals(call.need("id")) && (int) alert.get("repeatAlert") == 0);
+            return null;
+        });
+    }
+
+    /** A fired alert's price as the app reads it: scaled by the price scale, plain for USDT-settled futures. */
+    private static String price(Market.Quote quote, BigDecimal price) {
+        return "PerpetualV2".equals(quote.type) ? Json.plain(price) : String.valueOf(Json.scaled(price, quote.priceScale));
+    }
+
+    /** A new alert of the account's (priceAlertType 1 at a price, 2 at an amplitude) from the symbol's price now. */
+    private static Object add(Call call, int type, Object... fields) {
+        // filed under the contract's symbol when the app names its mark price's
+        Market.Quote quote = MarketArea.quoteOf(call.state, call.need("symbol"));
+        long now = System.currentTimeMillis();
+        Map<String, Object> alert = Json.obj("id", call.state.area(Records.class).nextId++, "symbol", quote.symbol,
+                "repeatAlert", (int) call.num("repeatAlert", 0), "currentPriceEp", Json.scaled(quote.last, quote.priceScale),
+                "currentPriceRp", Json.plain(quote.last), "createTime", now, "updateTime", now,
+                "transactionType", call.str("transactionType", "spot"), "priceType", call.str("priceType", "last"),
+                "priceAlertType", type);
+        alert.putAll(Json.obj(fields));
+        mine(call).alerts.add(alert);
+        return null;
     }
 
     private static Alerts mine(Call call) {

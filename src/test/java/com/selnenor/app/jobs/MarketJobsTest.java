@@ -190,7 +190,7 @@ public class MarketJobsTest {
         run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
     }
 
-    /** Price alerts #1-3: alerts set at prices are listed and deleted; one shows in the app as the price reaches it. */
+    /** Price alerts #1-3: alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
     @Test
     @Config(qualifiers = "h1200dp")
     public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
@@ -207,7 +207,7 @@ public class MarketJobsTest {
         run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
 
         run.link("app://alert?chooseSymbol=sBTCUSDT");
-        run.await(AlertActivity.class);
+        AlertActivity alerts = run.await(AlertActivity.class);
         run.type(R.id.priceEditView, "61000");
         run.click(R.id.addBtn);
         run.awaitText("61000.00");
@@ -217,10 +217,30 @@ public class MarketJobsTest {
         run.click(row(run.withText("61000.00")).findViewById(R.id.deleteLayout));
         run.waitFor("61000 deleted", () -> !run.screenText().contains("61000.00"));
 
+        // ETH's futures chosen on the search screen (the phone collects its garbage meanwhile), alerted at a 5 % move
+        run.click(R.id.titleLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "ETH");
+        ConSpotView futures = shownView(run, ConSpotView.class);
+        run.waitFor("the ETH futures", () -> futures.recyclerView.getChildCount() > 0);
+        System.gc();
+        run.click(futures.recyclerView.getChildAt(0));
+        run.await(AlertActivity.class);
+        run.clickText(run.app.getString(R.string.alert_price_change));
+        run.type(alerts.amplitudePage.amplitudeEditView, "5");
+        run.click(alerts.amplitudePage.rootView.findViewById(R.id.addBtn));
+        run.awaitText("5.0%");
+
         run.exchange.movePrice("sBTCUSDT", "63100");
+        run.exchange.movePrice("ETHUSDT", "3280");
         run.pass(31_000);
         run.waitFor("the in-app alert", () -> run.dialog() instanceof PriceAlertDialog);
-        run.awaitText("63100");
+        assertEquals("63000.00", run.text(R.id.priceTv));
+        assertEquals("63100.00", run.text(R.id.lastPriceTv));
+        run.click(R.id.btn_cancel);
+        run.waitFor("ETH's alert", () -> run.dialog() instanceof PriceAlertDialog
+                && run.text(R.id.descTv).equals(run.app.getString(R.string.alert_amplitude_rose, "ETH", "5.0")));
+        assertEquals("3280", run.text(R.id.lastPriceTv));
     }
 
     /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
