@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the exchange stand-in (see Exchange): each account's price alerts and its market
+ * Part of the exchange stand-in (see Exchange): each account's price alerts, its chat with the alert bot on Telegram, and its market
  * preferences per kind (alert settings, the float window's and the widgets' attributes and pairs, the trade confirmations). An alert
  * fires once the symbol's last price has reached its price from the side it was set on, or has moved by its amplitude (in %)
  * from the price when it was set; the app polls the fired ones ("screen") and shows them.
@@ -26,12 +26,19 @@ final class AlertArea implements Area {
         final Map<String, Object> settings = new LinkedHashMap<>();
         /** indicator alerts of contract symbols: symbol, klineInterval, indicatorType */
         final List<Map<String, Object>> indicators = new ArrayList<>();
+        /** the Telegram chat with the alert bot that the account started, or null */
+        String telegramChat;
     }
 
     static final class Records {
         final Map<Long, Alerts> byAccount = new LinkedHashMap<>();
         long nextId = 1;
+        /** start code of a bot link -> the account it was made for */
+        final Map<String, Long> telegramStarts = new LinkedHashMap<>();
     }
+
+    /** The exchange's alert bot on Telegram. */
+    static final String TELEGRAM_BOT = "SelnenorAlertBot";
 
     @Override
     public void register(Exchange exchange) {
@@ -56,6 +63,17 @@ final class AlertArea implements Area {
             mine(call).pairs.put(call.need("bizType"), call.array("pairs"));
             return null;
         });
+        // the alert bot's link; a logged-in user's carries a start code, which ties the chat they start to the account
+        exchange.router.get("selnenor-activity/public/data/general/val", call -> {
+            String link = "https://t.me/" + TELEGRAM_BOT;
+            if (call.accountOrNull() == null) {
+                return Json.obj("telegramBotLink", link);
+            }
+            String code = call.state.newToken();
+            call.state.area(Records.class).telegramStarts.put(code, call.account().uid);
+            return Json.obj("telegramBotLink", link + "?start=" + code);
+        });
+        exchange.router.get("selnenor-activity/telegram/link", call -> Json.obj("chatId", mine(call).telegramChat, "botName", TELEGRAM_BOT));
         exchange.router.post("selnenor-activity/push-setting/update", call -> {
             mine(call).settings.put("subscribeRepeatAlert", call.str("subscribeRepeatAlert", "0"));
             return null;
@@ -180,6 +198,16 @@ final class AlertArea implements Area {
         alert.putAll(Json.obj(fields));
         mine(call).alerts.add(alert);
         return null;
+    }
+
+    /** The user started the alert bot from a link with this start code: the bot's chat with them is the account's. */
+    static void telegramStarted(State state, String code) {
+        Records records = state.area(Records.class);
+        Long uid = records.telegramStarts.remove(code);
+        if (uid == null) {
+            throw new IllegalArgumentException("no bot link has the start code " + code);
+        }
+        records.byAccount.computeIfAbsent(uid, id -> new Alerts()).telegramChat = String.valueOf(7_000_000 + uid);
     }
 
     private static Alerts mine(Call call) {

@@ -290,6 +290,11 @@ public final class Exchange {
         return ApiUrls.h5Url + "fiat/pci-fullback?orderId=" + orderId + "&3ds_status=Y";
     }
 
+    /** The user starts the exchange's alert bot in Telegram, opened at the link the app gave: the bot's chat is then the account's. */
+    public synchronized void telegramBotStarted(String link) {
+        AlertArea.telegramStarted(state, okhttp3.HttpUrl.parse(link).queryParameter("start"));
+    }
+
     /** The identity service has verified the account's owner from the document and face scans (advanced KYC). */
     public synchronized void identityVerified(String email) {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");

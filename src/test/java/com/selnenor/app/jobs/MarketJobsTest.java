@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -190,10 +192,10 @@ public class MarketJobsTest {
         run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
     }
 
-    /** Price alerts #1-3: alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
+    /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
     @Test
     @Config(qualifiers = "h1200dp")
-    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
+    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() throws Exception {
         AppRun run = AppRun.registered("alert.trader@example.com", "Abcdefg1!");
         run.link("app://alert_setting");
         run.click(R.id.pref_price_alert_settings);
@@ -205,6 +207,22 @@ public class MarketJobsTest {
         shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
         run.await(PriceAlertSettingsActivity.class);
         run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
+        // the phone's Telegram opens the alert bot's link, where the user starts the bot
+        ComponentName telegramApp = new ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        links.addDataAuthority("t.me", null);
+        shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(telegramApp);
+        shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(telegramApp, links);
+        SettingSubPreference telegram = run.view(R.id.pref_push_telegram);
+        int opened = run.outside.size();
+        run.click(telegram.getSwitch());
+        run.waitFor("the bot's link", () -> run.outside.size() > opened);
+        Intent bot = run.outside.get(run.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        run.exchange.telegramBotStarted(bot.getDataString());
+        run.away(1000);
+        run.waitFor("Telegram alerts on", () -> telegram.getSwitch().isChecked());
 
         run.link("app://alert?chooseSymbol=sBTCUSDT");
         AlertActivity alerts = run.await(AlertActivity.class);
