@@ -97,6 +97,24 @@ final class CopyArea implements Area {
                 "lowBalanceReminderAmountRv", 10, "maxLeverageRr", 100, "minLeverageER", 1,
                 "displayTradersCount", String.valueOf(book(call.state).traders.size()),
                 "displayCopiersCount", String.valueOf(book(call.state).copies.size()), "displayTotalProfitShare", "0"));
+        // the home page's hot trades: the best on-chain yield, PT staking, the best shared bot and the best trader
+        exchange.router.get("selnenor-lb/public/data/v3/user/app/overview", call -> {
+            Map<String, Object> overview = Json.obj("brilaTia", EarnArea.bestOnchain(call.state),
+                    "stakeSummaryVo", Web3Area.stakeSummary(call.state));
+            List<BotArea.Bot> bots = BotArea.shared(call.state, "");
+            if (!bots.isEmpty()) {
+                BotArea.Bot bot = bots.get(0);
+                overview.put("strategyRecommendVo", Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol,
+                        "numOfCopies", BotArea.copies(call.state, bot).size(), "pnlRatio", BotArea.pnlRatio(call.state, bot)));
+            }
+            List<Trader> traders = listed(book(call.state), "PnlRate30d");
+            if (!traders.isEmpty()) {
+                Trader trader = traders.get(0);
+                overview.put("topTraderDataVo", Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "",
+                        "followerCount", trader.followers.size(), "pnlRate30d", trader.pnlRate30d, "symCnt", trader.symbols.size()));
+            }
+            return overview;
+        });
         exchange.router.get("selnenor-lb/v3/user/recommend", call -> {
             Book book = book(call.state);
             Account viewer = call.accountOrNull();

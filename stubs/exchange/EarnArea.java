@@ -398,6 +398,17 @@ final class EarnArea implements Area {
                 "tvl", Json.plain(staked.multiply(state.market.usdtPrice(coin))), "holders", product.get("holders").getAsLong());
     }
 
+    /** The on-chain product with the best yield, as the home page's hot trades show it. */
+    static Map<String, Object> bestOnchain(State state) {
+        JsonObject best = null;
+        for (JsonElement product : state.seed.getAsJsonArray("earnOnchain")) {
+            if (best == null || product.getAsJsonObject().get("apy").getAsBigDecimal().compareTo(best.get("apy").getAsBigDecimal()) > 0) {
+                best = product.getAsJsonObject();
+            }
+        }
+        return onchainProduct(state, best);
+    }
+
     private static JsonObject onchainProduct(State state, long productId) {
         for (JsonElement product : state.seed.getAsJsonArray("earnOnchain")) {
             if (product.getAsJsonObject().get("productId").getAsLong() == productId) {

@@ -267,6 +267,12 @@ final class Web3Area implements Area {
         return state.seed.getAsJsonObject("stakeProject");
     }
 
+    /** PT staking as the home page's hot trades show it: its APR and how many stake. */
+    static Map<String, Object> stakeSummary(State state) {
+        long stakers = state.area(Records.class).stakes.values().stream().filter(stake -> stake.amount.signum() > 0).count();
+        return Json.obj("aprRq", Json.plain(apr(state)), "inStakingUserCount", stakers);
+    }
+
     private static BigDecimal apr(State state) {
         return project(state).get("apr").getAsBigDecimal();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.alert.AlertActivity;
+import com.selnenor.app.ui.main.tabhome.HotTradeCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneMoreActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -39,7 +40,7 @@ public class HomeJobsTest {
         run.waitFor("the total", () -> run.text(R.id.tv_total_asset).startsWith("1,500.00"));
     }
 
-    /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers. */
+    /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers; the hot trades show. */
     @Test
     public void shortcutsOpenTheirScreensAndTheMarketCardRanksTickers() {
         AppRun run = AppRun.registered("home.trader@example.com", "Abcdefg1!");
@@ -63,6 +64,13 @@ public class HomeJobsTest {
         run.clickText(run.app.getString(R.string.home_tab_gainers));
         run.awaitText("+2.39%");
         run.awaitText("+2.22%");
+
+        // the hot trades: the best on-chain yield, PT staking and the best trader's 30 days
+        RecyclerView hot = shownView(run, HotTradeCardView.class).recyclerView;
+        run.awaitRow(hot, "5.20%");
+        run.awaitRow(hot, "+12.50%");
+        run.awaitRow(hot, "MoonTrader");
+        run.awaitRow(hot, "+90.33%");
     }
 
     /** Home #4: the new user's journey card shows the tasks of the account's stage: verify, deposit, then it goes. */
