@@ -176,10 +176,15 @@ final class MarketArea implements Area {
         });
         // the home page's shortcuts, in their order
         exchange.router.get("selnenor-user/public/king-zone/list", call -> call.state.seed.get("kingZone"));
-        // the new user's journey on the home page: its stage follows the account's KYC and deposits
+        // the new user's journey on the home page: its stage follows the account's KYC and deposits; it
+        // ends with the deposit stage's tasks done
         exchange.router.get("selnenor-activity/journey/status", call -> {
             Account account = call.account();
-            return Json.obj("userId", account.uid, "status", deposited(call.state, account, BigDecimal.ZERO) ? 3
+            boolean ended = true;
+            for (JsonElement task : call.state.seed.getAsJsonObject("journey").getAsJsonObject("tasks").getAsJsonArray("deposit")) {
+                ended &= done(call.state, account, task.getAsJsonObject());
+            }
+            return Json.obj("userId", account.uid, "status", ended ? 3
                     : "Verified".equals(account.settings.get("kycStatus")) ? 2 : 1);
         });
         exchange.router.get("selnenor-activity/journey/tasks", call -> {
@@ -323,17 +328,14 @@ final class MarketArea implements Area {
         return paid;
     }
 
-    /** Whether deposits reached the account, worth at least the given USDT together. */
+    /** Whether a deposit reached the account worth at least the given USDT. */
     private static boolean deposited(State state, Account account, BigDecimal atLeast) {
-        BigDecimal worth = BigDecimal.ZERO;
-        boolean any = false;
         for (FundsArea.Deposit deposit : state.area(FundsArea.Records.class).deposits) {
-            if (deposit.uid == account.uid) {
-                any = true;
-                worth = worth.add(deposit.amount.multiply(state.market.usdtPrice(deposit.coin)));
+            if (deposit.uid == account.uid && deposit.amount.multiply(state.market.usdtPrice(deposit.coin)).compareTo(atLeast) >= 0) {
+                return true;
             }
         }
-        return any && worth.compareTo(atLeast) >= 0;
+        return false;
     }
 
     /** The quote of a symbol, or of the contract whose mark or index symbol it is (".MBTCUSDT"). */

@@ -14,6 +14,7 @@ import com.selnenor.app.ui.alert.AlertActivity;
 import com.selnenor.app.ui.main.tabhome.HotTradeCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneMoreActivity;
+import com.selnenor.app.ui.main.userjourney.UserJourneyManager;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class HomeJobsTest {
         run.awaitRow(hot, "+90.33%");
     }
 
-    /** Home #4: the new user's journey card shows the tasks of the account's stage: verify, deposit, then it goes. */
+    /** Home #4: the new user's journey card shows the tasks of the account's stage: verify, deposit (of the task's amount), then it goes. */
     @Test
     public void journeyCardFollowsTheAccountsKycAndDeposits() {
         AppRun run = AppRun.registered("new.user@example.com", "Abcdefg1!");
@@ -92,6 +93,15 @@ public class HomeJobsTest {
         run.awaitText("Deposit 500 USDT");
         // the welcome bonus counts the verification done
         run.waitFor("the reward tip", () -> card.findViewById(R.id.tvRewardTip).isShown());
+
+        // a deposit short of the task's 500 USDT leaves the deposit stage
+        run.exchange.deposit("new.user@example.com", "USDT", "320");
+        run.pass(1500);
+        Object shown = UserJourneyManager.INSTANCE.getUserJourneyData().getValue();
+        feed.autoRefresh();
+        run.waitFor("the journey again", () -> UserJourneyManager.INSTANCE.getUserJourneyData().getValue() != shown);
+        assertTrue(card.isShown());
+        run.awaitText("Deposit 500 USDT");
 
         run.exchange.deposit("new.user@example.com", "USDT", "600");
         run.pass(1500);
