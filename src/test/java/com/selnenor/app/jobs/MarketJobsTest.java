@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
+    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit (USDC, BTC). */
     @Test
     public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
         AppRun run = AppRun.start();
@@ -92,6 +92,13 @@ public class MarketJobsTest {
         run.click(page.priceSortTitle);
         run.waitFor("price ascending", () -> symbols(page.adapter.items).equals(List.of("sPTUSDT", "sETHUSDT", "sBTCUSDT")));
 
+        run.click(page.findViewById(R.id.layoutProductType));
+        run.click(R.id.btnUsdc);
+        run.click(R.id.btnConfirm);
+        run.waitFor("the USDC pairs", () -> symbols(page.adapter.items).equals(List.of("sPTUSDC")));
+        run.awaitText("0.5013");
+
+        run.pass(600);
         run.click(page.findViewById(R.id.layoutProductType));
         run.click(R.id.btnBtc);
         run.click(R.id.btnConfirm);
