@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.selnenor.app.ui.main.kline.settings.IndicatorItemView;
 import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
 import com.selnenor.app.ui.main.tabcontract.OrderBookView;
 import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
+import com.selnenor.app.ui.main.selector.MarketSymbolSelectorDialog;
+import com.selnenor.app.ui.main.selector.view.SpotListView;
 import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
 import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
 import com.selnenor.app.ui.main.tabmarket.MarketFavorPage;
@@ -72,7 +76,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit. */
+    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit (USDC, BTC). */
     @Test
     public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
         AppRun run = AppRun.start();
@@ -88,6 +92,13 @@ public class MarketJobsTest {
         run.click(page.priceSortTitle);
         run.waitFor("price ascending", () -> symbols(page.adapter.items).equals(List.of("sPTUSDT", "sETHUSDT", "sBTCUSDT")));
 
+        run.click(page.findViewById(R.id.layoutProductType));
+        run.click(R.id.btnUsdc);
+        run.click(R.id.btnConfirm);
+        run.waitFor("the USDC pairs", () -> symbols(page.adapter.items).equals(List.of("sPTUSDC")));
+        run.awaitText("0.5013");
+
+        run.pass(600);
         run.click(page.findViewById(R.id.layoutProductType));
         run.click(R.id.btnBtc);
         run.click(R.id.btnConfirm);
@@ -115,7 +126,7 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
-    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen. */
+    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen; its selector changes the pair. */
     @Test
     public void searchFindsPairsAndTheChartShowsCandles() {
         AppRun run = AppRun.start();
@@ -151,6 +162,14 @@ public class MarketJobsTest {
         run.waitFor("the full-screen candles", () -> candles(full).size() > 100 && last(full).Close == 63000f);
         run.back();
         run.await(SpotKLineActivity.class);
+
+        // the pair's name opens the symbol selector; ETH chosen there shows on the chart
+        run.click(R.id.chooseSymbolLayout);
+        run.waitFor("the symbol selector", () -> run.dialog() instanceof MarketSymbolSelectorDialog);
+        RecyclerView usdt = all(run.dialog().getWindow().getDecorView(), SpotListView.class).get(0).binding.recyclerView;
+        run.awaitRow(usdt, "ETH");
+        run.clickRow(usdt, "ETH");
+        run.awaitText("3,118.50");
     }
 
     /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
@@ -180,10 +199,10 @@ public class MarketJobsTest {
         run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
     }
 
-    /** Price alerts #1-3: alerts set at prices are listed and deleted; one shows in the app as the price reaches it. */
+    /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
     @Test
     @Config(qualifiers = "h1200dp")
-    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() {
+    public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() throws Exception {
         AppRun run = AppRun.registered("alert.trader@example.com", "Abcdefg1!");
         run.link("app://alert_setting");
         run.click(R.id.pref_price_alert_settings);
@@ -195,9 +214,25 @@ public class MarketJobsTest {
         shadowOf(overlay).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK, null);
         run.await(PriceAlertSettingsActivity.class);
         run.waitFor("pop-up alerts on", () -> popup.getSwitch().isChecked());
+        // the phone's Telegram opens the alert bot's link, where the user starts the bot
+        ComponentName telegramApp = new ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        links.addDataAuthority("t.me", null);
+        shadowOf(run.app.getPackageManager()).addActivityIfNotPresent(telegramApp);
+        shadowOf(run.app.getPackageManager()).addIntentFilterForActivity(telegramApp, links);
+        SettingSubPreference telegram = run.view(R.id.pref_push_telegram);
+        int opened = run.outside.size();
+        run.click(telegram.getSwitch());
+        run.waitFor("the bot's link", () -> run.outside.size() > opened);
+        Intent bot = run.outside.get(run.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        run.exchange.telegramBotStarted(bot.getDataString());
+        run.away(1000);
+        run.waitFor("Telegram alerts on", () -> telegram.getSwitch().isChecked());
 
         run.link("app://alert?chooseSymbol=sBTCUSDT");
-        run.await(AlertActivity.class);
+        AlertActivity alerts = run.await(AlertActivity.class);
         run.type(R.id.priceEditView, "61000");
         run.click(R.id.addBtn);
         run.awaitText("61000.00");
@@ -207,10 +242,30 @@ public class MarketJobsTest {
         run.click(row(run.withText("61000.00")).findViewById(R.id.deleteLayout));
         run.waitFor("61000 deleted", () -> !run.screenText().contains("61000.00"));
 
+        // ETH's futures chosen on the search screen (the phone collects its garbage meanwhile), alerted at a 5 % move
+        run.click(R.id.titleLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "ETH");
+        ConSpotView futures = shownView(run, ConSpotView.class);
+        run.waitFor("the ETH futures", () -> futures.recyclerView.getChildCount() > 0);
+        System.gc();
+        run.click(futures.recyclerView.getChildAt(0));
+        run.await(AlertActivity.class);
+        run.clickText(run.app.getString(R.string.alert_price_change));
+        run.type(alerts.amplitudePage.amplitudeEditView, "5");
+        run.click(alerts.amplitudePage.rootView.findViewById(R.id.addBtn));
+        run.awaitText("5.0%");
+
         run.exchange.movePrice("sBTCUSDT", "63100");
+        run.exchange.movePrice("ETHUSDT", "3280");
         run.pass(31_000);
         run.waitFor("the in-app alert", () -> run.dialog() instanceof PriceAlertDialog);
-        run.awaitText("63100");
+        assertEquals("63000.00", run.text(R.id.priceTv));
+        assertEquals("63100.00", run.text(R.id.lastPriceTv));
+        run.click(R.id.btn_cancel);
+        run.waitFor("ETH's alert", () -> run.dialog() instanceof PriceAlertDialog
+                && run.text(R.id.descTv).equals(run.app.getString(R.string.alert_amplitude_rose, "ETH", "5.0")));
+        assertEquals("3280", run.text(R.id.lastPriceTv));
     }
 
     /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
@@ -269,6 +324,8 @@ public class MarketJobsTest {
         run.type(R.id.edt_search, "ETH");
         ConSpotView spot = shownView(run, ConSpotView.class);
         run.waitFor("the ETH pairs", () -> spot.recyclerView.getChildCount() > 0);
+        // the phone collects its garbage while the user looks
+        System.gc();
         run.click(spot.recyclerView.getChildAt(0));
         run.await(WidgetSettingActivity.class);
         run.click(R.id.pref_font);
