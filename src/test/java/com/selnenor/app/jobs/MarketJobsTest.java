@@ -172,7 +172,7 @@ public class MarketJobsTest {
         run.awaitText("3,118.50");
     }
 
-    /** K-line #1 and #3: a futures chart for the chosen interval, its order book and recent trades. */
+    /** Markets #1 and K-line #1, #3: the futures list follows the pushed prices; a futures chart for the chosen interval, its order book and recent trades. */
     @Test
     public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
         AppRun run = AppRun.start();
@@ -182,6 +182,11 @@ public class MarketJobsTest {
         ViewGroup rows = futures.findViewById(R.id.recyclerView);
         run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
                 && rows.getChildCount() > 0);
+        // Markets #1: each move that the exchange pushes shows in the futures list, not only the first
+        for (String price : List.of("3150.00", "3172.50", "3140.25")) {
+            run.exchange.movePrice("ETHUSDT", price);
+            run.awaitRow((RecyclerView) rows, price);
+        }
         run.click(rows.getChildAt(0));
         run.await(ContractKLineActivity.class);
         KLineChartView chart = shownView(run, KLineChartView.class);
