@@ -75,6 +75,7 @@ final class ContractArea implements Area {
         orders(exchange);
         customSettings(exchange);
         closeAlerts(exchange);
+        pnlLists(exchange);
         exchange.router.put("g-positions/batch-switch-pos-mode-sync", call -> {
             Account account = call.account();
             Futures.Book book = Futures.of(call.state, account);
@@ -157,6 +158,7 @@ final class ContractArea implements Area {
             List<Object> screens = new ArrayList<>();
             BigDecimal pnl = BigDecimal.ZERO;
             BigDecimal cost = BigDecimal.ZERO;
+            BigDecimal fee = BigDecimal.ZERO;
             Futures.Closed best = null;
             List<Futures.Closed> closes = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
@@ -164,6 +166,7 @@ final class ContractArea implements Area {
                     closes.add(closed);
                     pnl = pnl.add(closed.pnl);
                     cost = cost.add(cost(closed));
+                    fee = fee.add(closed.fee);
                     best = best == null || closed.pnl.compareTo(best.pnl) > 0 ? closed : best;
                 }
             }
@@ -171,10 +174,10 @@ final class ContractArea implements Area {
                 Futures.Closed last = closes.get(0);
                 screens.add(Json.obj("screenType", 1, "symbol", last.symbol, "side", "Buy".equals(last.side) ? 1 : 2,
                         "leverage", last.leverage.abs(), "pnl", last.pnl, "closedRoi", last.pnl.divide(cost(last), 4, RoundingMode.HALF_UP),
-                        "openPrice", last.entry, "closePrice", last.exit, "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                        "openPrice", last.entry, "closePrice", last.exit, "excFee", last.fee, "fundingFee", 0, "ptFeeRv", 0));
                 if (closes.size() > 1) {
                     screens.add(Json.obj("screenType", 3, "symbol", best.symbol, "positionNum", closes.size(), "pnl", pnl,
-                            "closedRoi", pnl.divide(cost, 4, RoundingMode.HALF_UP), "excFee", 0, "fundingFee", 0, "ptFeeRv", 0));
+                            "closedRoi", pnl.divide(cost, 4, RoundingMode.HALF_UP), "excFee", fee, "fundingFee", 0, "ptFeeRv", 0));
                 }
             }
             return Json.obj("lastTimeNs", String.valueOf(closes.isEmpty() ? since : closes.get(0).closeTime * 1_000_000),
@@ -187,6 +190,51 @@ final class ContractArea implements Area {
                         "payload", Json.list(Json.obj("eventType", "closePosition", "positions", closed.size()))));
             }
         });
+    }
+
+    /**
+     * The PnL page's lists from beginTimeMs to endTimeMs: the positions closed, the fees charged per
+     * day and symbol (one rate on every fill), and the funding, which the stand-in doesn't charge.
+     */
+    private static void pnlLists(Exchange exchange) {
+        exchange.router.get("contract-biz/closed-position", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                if (inPnl(call, closed.closeTime)) {
+                    rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
+                            "posSide", "Long".equals(closed.posSide) ? 1 : "Short".equals(closed.posSide) ? 2 : 3,
+                            "closedAssetSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl), "realizedPnlRv", Json.plain(closed.pnl),
+                            "openPriceRp", Json.plain(closed.entry), "closePriceRp", Json.plain(closed.exit), "leverage", Json.plain(closed.leverage.abs()),
+                            "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)), "exchangeFeeRv", Json.plain(closed.fee),
+                            "fundingFeeRv", 0, "openedTimeMs", closed.openTime, "closedTimeMs", closed.closeTime, "term", 1));
+                }
+            }
+            return LendingArea.page(call, rows);
+        });
+        exchange.router.get("contract-biz/exchange-fee", call -> {
+            SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            Map<String, BigDecimal> values = new TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Futures.Trade trade : Futures.of(call.state, call.account()).trades) {
+                if (inPnl(call, trade.time)) {
+                    values.merge(day.format(new Date(trade.time)) + trade.order.symbol, trade.qty.multiply(trade.price), BigDecimal::add);
+                }
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, BigDecimal> entry : values.entrySet()) {
+                rows.add(Json.obj("symbol", entry.getKey().substring(8), "currency", Futures.coin(call.state),
+                        "collectTimeMs", day.parse(entry.getKey().substring(0, 8)).getTime(), "takerValueRv", Json.plain(entry.getValue()),
+                        "takerFeeRateRr", Json.plain(Futures.FEE), "makerValueRv", 0, "makerFeeRateRr", Json.plain(Futures.FEE),
+                        "exchangeFeeRv", Json.plain(entry.getValue().multiply(Futures.FEE))));
+            }
+            return LendingArea.page(call, rows);
+        });
+        exchange.router.get("contract-biz/funding-fee", call -> LendingArea.page(call, Json.list()));
+    }
+
+    /** Whether the PnL lists take a time: within the request's span, in the USDT-settled futures that are all the stand-in holds. */
+    private static boolean inPnl(Call call, long time) {
+        return List.of("all", "usdt_margin").contains(call.str("marginCcyType", "all"))
+                && time >= call.num("beginTimeMs", 0) && time <= call.num("endTimeMs", Long.MAX_VALUE);
     }
 
     /** A closed position's initial margin. */

@@ -370,9 +370,10 @@ public final class Exchange {
         sockets.pushUser(state.accountByEmail(email).uid);
     }
 
-    /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
+    /** An hour passes: lending charges the loans and pays the supplies their hourly interest; margin debt is charged its own. */
     public synchronized void hourPasses() {
         LendingArea.hourPasses(state);
+        MarginArea.hourPasses(state);
         for (Account account : state.accounts.values()) {
             sockets.pushUser(account.uid);
         }

@@ -38,6 +38,8 @@ public final class Futures {
         public BigDecimal leverage = new BigDecimal("-10");
         public BigDecimal assigned = BigDecimal.ZERO;
         public BigDecimal realised = BigDecimal.ZERO;
+        /** The fees charged on its fills since it opened. */
+        public BigDecimal fee = BigDecimal.ZERO;
         public long openTime;
         public long riskLimitId = 1;
 
@@ -119,6 +121,7 @@ public final class Futures {
         public BigDecimal entry;
         public BigDecimal exit;
         public BigDecimal pnl;
+        public BigDecimal fee;
         public BigDecimal leverage;
         public long openTime;
         public long closeTime;
@@ -287,6 +290,7 @@ public final class Futures {
             position.size = before.add(signed);
         }
         position.realised = position.realised.add(pnl);
+        position.fee = position.fee.add(fee);
         account.credit(KIND, coin(state), pnl);
         if (before.signum() != 0 && position.size.signum() != before.signum()) {
             Closed closed = new Closed();
@@ -297,11 +301,13 @@ public final class Futures {
             closed.entry = position.entry;
             closed.exit = price;
             closed.pnl = position.realised;
+            closed.fee = position.fee;
             closed.leverage = position.leverage;
             closed.openTime = position.openTime;
             closed.closeTime = System.currentTimeMillis();
             book.closed.add(0, closed);
             position.realised = BigDecimal.ZERO;
+            position.fee = BigDecimal.ZERO;
             position.assigned = BigDecimal.ZERO;
             position.entry = position.size.signum() == 0 ? BigDecimal.ZERO : price;
             position.openTime = closed.closeTime;

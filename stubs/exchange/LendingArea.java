@@ -481,7 +481,7 @@ final class LendingArea implements Area {
     }
 
     /** The page the request asks for (pageNum from 1, pageSize rows), with the total. */
-    private static Object page(Call call, List<?> rows) {
+    static Object page(Call call, List<?> rows) {
         int size = (int) call.num("pageSize", 20);
         int from = Math.min(rows.size(), (int) (call.num("pageNum", 1) - 1) * size);
         return Json.obj("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size)));

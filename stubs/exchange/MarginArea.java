@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,19 +14,22 @@ import java.util.Map;
  * Part of the exchange stand-in (see Exchange): spot margin trading. An opened margin account has
  * its own wallet ("margin") where orders trade as on spot (SpotArea's book), coins borrowed
  * against it ("margin.debt") and paid back, and a risk level of equity over debt; all of it goes
- * out on the "mao" topic. The coins that may be borrowed, their leverage and limits are the seed
- * products' collaterals.
+ * out on the "mao" topic. Each hour that passes (Exchange.hourPasses) charges the debt its coin's
+ * hourly rate, owed beside it ("margin.interest") until a payback pays it first. The coins that may
+ * be borrowed, their leverage and limits are the seed products' collaterals.
  */
 final class MarginArea implements Area {
 
     static final String MARGIN = "margin";
     static final String DEBT = "margin.debt";
+    static final String INTEREST = "margin.interest";
 
     /** A borrow (repay false) or a payback of a coin. */
     static final class Loan {
         long uid;
         String coin;
         BigDecimal amount;
+        BigDecimal interest = BigDecimal.ZERO;
         boolean repay;
         boolean auto;
         long time;
@@ -33,6 +37,8 @@ final class MarginArea implements Area {
 
     static final class Records {
         final List<Loan> loans = new ArrayList<>();
+        /** The interest charged, as the history lists it, by uid, newest first. */
+        final Map<Long, List<Map<String, Object>>> interests = new HashMap<>();
     }
 
     @Override
@@ -79,18 +85,49 @@ final class MarginArea implements Area {
         exchange.router.post("margin/payback", call -> {
             Account account = open(call);
             String coin = call.need("currency");
-            BigDecimal amount = call.dec("amountRv").min(account.balance(DEBT, coin));
+            BigDecimal interest = account.balance(INTEREST, coin);
+            BigDecimal amount = call.dec("amountRv").min(account.balance(DEBT, coin).add(interest));
             if (amount.signum() <= 0) {
                 throw new Refusal(11084, "There is nothing to repay");
             }
+            // the interest owed is paid first
+            BigDecimal paid = amount.min(interest);
             account.debit(MARGIN, coin, amount);
-            account.debit(DEBT, coin, amount);
-            keep(call.state, account, coin, amount, true, false);
+            account.debit(INTEREST, coin, paid);
+            account.debit(DEBT, coin, amount.subtract(paid));
+            keep(call.state, account, coin, amount.subtract(paid), true, false).interest = paid;
             exchange.sockets.pushUser(account.uid);
             return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, account, coin), "borrowedAmountRq", account.balance(DEBT, coin));
         });
         exchange.router.get("margin/borrow", call -> history(call, false));
         exchange.router.get("margin/payback", call -> history(call, true));
+        exchange.router.get("margin/borrow/interests", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> row : call.state.area(Records.class).interests.getOrDefault(open(call).uid, List.of())) {
+                if (call.str("currency", "").isEmpty() || row.get("borrowCurrency").equals(call.str("currency"))) {
+                    rows.add(row);
+                }
+            }
+            return LendingArea.page(call, rows);
+        });
+        // the margin orders that are done, newest first, as TSpotMarginOrderHistoryItem reads them
+        exchange.router.get("margin/orders/details", call -> {
+            Account account = open(call);
+            List<Object> rows = new ArrayList<>();
+            for (SpotArea.Order order : SpotArea.newestFirst(call.state)) {
+                if (order.uid == account.uid && !order.open() && order.kind.equals(MARGIN) && SpotArea.asked(call, "symbol", order.symbol)
+                        && SpotArea.asked(call, "ordType", order.ordType) && SpotArea.asked(call, "ordStatus", order.status)) {
+                    Map<String, Object> row = json(order);
+                    row.putAll(Json.obj("orderId", order.id, "cumBaseValueRv", Json.plain(order.cumBase), "cumQuoteValueRv", Json.plain(order.cumQuote),
+                            "execStatus", order.status, "detailVos", order.cumBase.signum() == 0 ? Json.list() : Json.list(Json.obj(
+                                    "transactTime", order.updateTimeNs / 1_000_000L, "transactPriceRp", row.get("avgPriceRp"),
+                                    "transactBaseQtyRq", Json.plain(order.cumBase), "transactQuoteQtyRq", Json.plain(order.cumQuote),
+                                    "tradingFeeRv", Json.plain(order.fee)))));
+                    rows.add(row);
+                }
+            }
+            return LendingArea.page(call, rows);
+        });
         // {wallets_mao, orders_mao: {open}, riskLevelRr} as one snapshot of the margin account
         exchange.sockets.userTopic("mao", (conn, params, out) -> {
             Account account = exchange.state().account(conn.uid);
@@ -134,7 +171,7 @@ final class MarginArea implements Area {
         keep(state, account, coin, amount, false, auto);
     }
 
-    private static void keep(State state, Account account, String coin, BigDecimal amount, boolean repay, boolean auto) {
+    private static Loan keep(State state, Account account, String coin, BigDecimal amount, boolean repay, boolean auto) {
         Loan loan = new Loan();
         loan.uid = account.uid;
         loan.coin = coin;
@@ -143,6 +180,23 @@ final class MarginArea implements Area {
         loan.auto = auto;
         loan.time = System.currentTimeMillis();
         state.area(Records.class).loans.add(loan);
+        return loan;
+    }
+
+    /** An hour passes: each coin that an open margin account owes is charged its hourly rate on the debt. */
+    static void hourPasses(State state) {
+        for (Account account : state.accounts.values()) {
+            for (String coin : isOpen(account) ? SpotArea.coins(account, MARGIN) : List.<String>of()) {
+                BigDecimal charged = account.balance(DEBT, coin).multiply(rate(state, coin)).setScale(8, RoundingMode.UP);
+                if (charged.signum() > 0) {
+                    account.credit(INTEREST, coin, charged);
+                    state.area(Records.class).interests.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(0, Json.obj(
+                            "borrowCurrency", coin, "interestCurrency", coin, "hourlyInterestRv", Json.plain(charged),
+                            "hourlyRateRr", rate(state, coin), "annualRateRr", rate(state, coin).multiply(LendingArea.HOURS_A_YEAR),
+                            "interestCalcTime", System.currentTimeMillis()));
+                }
+            }
+        }
     }
 
     /** The risk level: what the margin wallet holds over what it owes, in USDT; 999 without debt. */
@@ -152,7 +206,7 @@ final class MarginArea implements Area {
         for (String coin : SpotArea.coins(account, MARGIN)) {
             BigDecimal price = state.market.usdtPrice(coin);
             equity = equity.add(account.balance(MARGIN, coin).add(account.balance(MARGIN + SpotArea.LOCKED, coin)).multiply(price));
-            debt = debt.add(account.balance(DEBT, coin).multiply(price));
+            debt = debt.add(account.balance(DEBT, coin).add(account.balance(INTEREST, coin)).multiply(price));
         }
         return debt.signum() == 0 ? new BigDecimal(999) : equity.divide(debt, 4, RoundingMode.DOWN);
     }
@@ -163,7 +217,7 @@ final class MarginArea implements Area {
         for (String coin : SpotArea.coins(account, MARGIN)) {
             BigDecimal locked = account.balance(MARGIN + SpotArea.LOCKED, coin);
             wallets.add(Json.obj("currency", coin, "userID", account.uid, "balanceRq", account.balance(MARGIN, coin).add(locked),
-                    "borrowedRq", account.balance(DEBT, coin), "cumInterestRq", 0, "lockedTradingBalanceRq", locked,
+                    "borrowedRq", account.balance(DEBT, coin), "cumInterestRq", account.balance(INTEREST, coin), "lockedTradingBalanceRq", locked,
                     "lockedWithdrawRq", 0, "maxAmountToBorrowRq", maxBorrow(state, account, coin), "hourlyInterestRateRr", rate(state, coin),
                     "lastUpdateTimeNs", SpotArea.nanos()));
         }
@@ -176,16 +230,13 @@ final class MarginArea implements Area {
         for (int i = call.state.area(Records.class).loans.size() - 1; i >= 0; i--) {
             Loan loan = call.state.area(Records.class).loans.get(i);
             if (loan.uid == account.uid && loan.repay == repay && (call.str("currency", "").isEmpty() || loan.coin.equals(call.str("currency")))) {
-                rows.add(repay ? Json.obj("currency", loan.coin, "principalAmountRv", Json.plain(loan.amount), "interestAmountRv", "0",
+                rows.add(repay ? Json.obj("currency", loan.coin, "principalAmountRv", Json.plain(loan.amount), "interestAmountRv", Json.plain(loan.interest),
                         "status", "Success", "type", 0, "repayTime", loan.time)
                         : Json.obj("currency", loan.coin, "amountRv", Json.plain(loan.amount), "status", "Success",
                         "type", loan.auto ? 1 : 0, "borrowTime", loan.time));
             }
         }
-        int pageNum = (int) call.num("pageNum", 1);
-        int pageSize = (int) call.num("pageSize", 20);
-        int from = Math.min((pageNum - 1) * pageSize, rows.size());
-        return Json.obj("rows", rows.subList(from, Math.min(from + pageSize, rows.size())), "total", rows.size());
+        return LendingArea.page(call, rows);
     }
 
     /** A margin order as TSpotMarginOrder reads it (plain decimals). */

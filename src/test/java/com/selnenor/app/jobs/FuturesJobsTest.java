@@ -86,9 +86,10 @@ public class FuturesJobsTest {
         run.type(R.id.edit_contract_close_qty, "0.1");
         run.click(R.id.btn_contrat_close_confirm);
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
-        // the close's summary: its PnL over the margin of 0.1 at 10x
+        // the close's summary: its PnL over the margin of 0.1 at 10x, and the fees of its three fills
         run.awaitText("+29.58%");
         run.awaitText("184.8776");
+        run.awaitText("+15.1224");
         run.click(R.id.closeIv);
 
         run.click(R.id.img_history);
@@ -276,6 +277,12 @@ public class FuturesJobsTest {
         NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
         // 0.1 closed 1,000 higher, less the fees of 6,251 bought and 6,351 sold (0.06 %): 92.4388
         run.waitFor("the total PnL", () -> "92.43".equals(pnl.totalPNLValueTv.getText().toString()));
+        // its lists: the position, the fees of the 12,602 traded, and no funding
+        run.awaitRow(pnl.closedPosView.recyclerView, "+92.4388");
+        run.clickText(run.app.getString(R.string.position_trading_fee));
+        run.awaitRow(pnl.excFeeView.recyclerView, "7.56");
+        run.clickText(run.app.getString(R.string.pnlFundingFee));
+        run.waitFor("no funding", () -> pnl.fundingFeeView.emptyLayout.isShown());
     }
 
     @Test

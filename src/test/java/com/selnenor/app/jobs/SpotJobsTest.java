@@ -212,6 +212,15 @@ public class SpotJobsTest {
         type(run, view, R.id.quantityEt, "0.02");
         run.click(view.findViewById(R.id.actionButton));
         run.awaitText("Trade open orders (1)");
+
+        // an hour's interest on the 0.3362 BTC owed (0.00025 %), and the filled sell in the history
+        run.exchange.hourPasses();
+        run.click(view.findViewById(R.id.img_history));
+        run.await(MarginHistoryActivity.class);
+        run.clickText("Trade order history");
+        listShowing(run, "0.040000/0.040000");
+        run.clickText("Interest");
+        listShowing(run, "0.00000085");
     }
 
     @Test
