@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Part of the exchange stand-in (see Exchange): strategy bots that accounts run with the money of
  * their futures wallet ("contract") or, the spot grid and DCA bots, of their spot wallet, the marketplace of the bots their owners share for copying,
- * its search by owner, and each account's own open bots.
+ * its search by owner, and each account's own open bots. Each bot runs in a sub-account of its owner's, which the
+ * account service announces and whose funds go out on the socket ("aop_p1" with its uid, "uta.mao" for a spot bot).
  */
 final class BotArea implements Area {
 
@@ -64,6 +65,8 @@ final class BotArea implements Area {
         Bot lead;
         /** A shared bot's profit paid by copies that have stopped. */
         BigDecimal received = BigDecimal.ZERO;
+        /** The uid of the bot's sub-account, whose funds the owner's app counts in its totals. */
+        long sub;
     }
 
     static final class Records {
@@ -110,6 +113,22 @@ final class BotArea implements Area {
             return started(call, bot);
         });
         exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
+        exchange.router.get("spot-strategy/strategy/dca/detail-main", call -> item(call.state, own(call)));
+        // a spot DCA bot's first cycle runs until its take-profit sells: it is the recent one and the only one so far
+        exchange.router.get("spot-strategy/strategy/dca/recent-cycle", call -> cycle(call.state, own(call)));
+        exchange.router.get("spot-strategy/strategy/dca/cycle-hist", call -> Json.obj("total", 1, "rows", Json.list(cycle(call.state, own(call)))));
+        exchange.router.get("spot-strategy/strategy/dca/cycle-order-list", call -> {
+            // the cycle's first buy, filled at the start price, and its first safety buy waiting a price step lower
+            Bot bot = own(call);
+            String base = SpotArea.coins(call.state, bot.symbol)[0];
+            BigDecimal add = bot.startPrice.multiply(BigDecimal.ONE.subtract(bot.step)).stripTrailingZeros();
+            return Json.list(Json.obj("num", 1, "side", "Buy", "orderType", "DCA_OPEN", "status", "Filled", "orderPrice", bot.startPrice,
+                            "orderQty", size(bot).stripTrailingZeros(), "fees", 0, "feeCurrency", base,
+                            "createOrderTime", bot.startTime, "lastFillTime", bot.startTime),
+                    Json.obj("num", 2, "side", "Buy", "orderType", "DCA_ADD", "status", "New", "orderPrice", add,
+                            "orderQty", bot.dcaAmount.divide(add, 6, RoundingMode.DOWN).stripTrailingZeros(), "fees", 0, "feeCurrency", base,
+                            "createOrderTime", bot.startTime));
+        });
         exchange.router.post("selnenor-strategy/strategy/martin/create", call -> {
             Bot bot = new Bot();
             bot.type = FUTURES_MARTIN;
@@ -164,6 +183,17 @@ final class BotArea implements Area {
         }
         exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
+        // [1, uid]: a running spot bot's sub-account wallets, the coin it holds and the quote coin it keeps
+        exchange.sockets.userTopic("uta.mao", (conn, params, out) -> {
+            for (Bot bot : exchange.state().area(Records.class).bots) {
+                if (bot.uid == conn.uid && bot.running && bot.type.startsWith("SPOT") && params.size() > 1 && bot.sub == params.get(1).getAsLong()) {
+                    String[] coins = SpotArea.coins(exchange.state(), bot.symbol);
+                    out.add(Json.obj("wallets_mao", Json.list(wallet(bot, coins[0], size(bot)),
+                            wallet(bot, coins[1], bot.investment.subtract(size(bot).multiply(bot.startPrice)))),
+                            "orders_mao", Json.obj("open", Json.list(), "closed", Json.list()), "type", "snapshot", "timestamp", SpotArea.nanos()));
+                }
+            }
+        });
         exchange.router.get("selnenor-strategy/strategy/public/data/funding-fee-arbitrage/symbol", call -> {
             List<Object> out = new ArrayList<>();
             for (Market.Quote quote : call.state.market.quotes.values()) {
@@ -350,13 +380,61 @@ final class BotArea implements Area {
         Account account = call.account();
         start(call.state, account, bot);
         call.exchange.sockets.pushUser(account.uid);
+        subAccountChanged(call, bot, "ADD");
         return Json.obj("strategyId", bot.id);
+    }
+
+    /** The account service tells the owner's app that a bot's sub-account was added or released, with the account as it now is. */
+    static void subAccountChanged(Call call, Bot bot, String change) {
+        CopyArea.subAccountsChanged(call.exchange.sockets, call.state, bot.uid,
+                (bot.type.startsWith("SPOT") ? "SPOT" : "CONTRACT") + "_BOT_TRADE_VIRTUAL_SUB_ACCOUNT_" + change);
+    }
+
+    /** The owner's running bots' sub-accounts as TUserInfo's subUsers lists them (a funding arbitrage bot's holds both wallets: not listed). */
+    static List<Object> subUsers(State state, long owner) {
+        List<Object> out = new ArrayList<>();
+        for (Bot bot : state.area(Records.class).bots) {
+            if (bot.uid == owner && bot.running && !bot.type.equals(ARBITRAGE)) {
+                out.add(Json.obj("userId", bot.sub, "parentId", owner, "userBizType", "BOT_TRADE_ACCOUNT", "botType",
+                        bot.type.equals(FUTURES_GRID) ? "CONTRACT" : bot.type.equals(FUTURES_MARTIN) ? "CONTRACT_MARTINGALE" : bot.type.equals(SPOT_GRID) ? "SPOT" : SPOT_DCA));
+            }
+        }
+        return out;
+    }
+
+    /** A running futures bot's sub-account among the uids of "aop_p1" (ContractArea): its money and its profit so far. */
+    static void aop(State state, long owner, long sub, List<Object> out) {
+        for (Bot bot : state.area(Records.class).bots) {
+            if (bot.uid == owner && bot.running && bot.sub == sub && kind(bot).equals(Futures.KIND)) {
+                out.add(Json.obj("accounts_p1", Json.list(Json.obj("userID", sub, "accountID", sub * 100 + 3, "currency", Futures.COIN,
+                                "accountBalanceRv", Json.plain(bot.investment.add(bot.added).add(pnl(state, bot))), "totalUsedBalanceRv", "0",
+                                "bonusBalanceRv", "0", "status", 0)),
+                        "orders_p1", Json.obj("open", Json.list(), "closed", Json.list()), "positions_p1", Json.list(),
+                        "type", "snapshot", "sequence", 1, "timestamp", System.currentTimeMillis() * 1_000_000));
+            }
+        }
+    }
+
+    /** A spot DCA bot's running cycle: its first buy's cost and what it holds now. */
+    static Object cycle(State state, Bot bot) {
+        String[] coins = SpotArea.coins(state, bot.symbol);
+        return Json.obj("id", cycleId(bot), "strategyId", bot.id, "cycleNum", 1, "cycleStatus", "RUNNING", "symbol", bot.symbol,
+                "baseCurrency", coins[0], "quoteCurrency", coins[1], "startTime", bot.startTime, "averageCost", bot.startPrice,
+                "cyclePnl", pnl(state, bot), "investQuoteBalanceRv", bot.openAmount, "currentBaseBalanceRv", size(bot),
+                "currentQuoteBalanceRv", bot.investment.subtract(bot.openAmount));
+    }
+
+    /** A coin of a spot bot's sub-account as "uta.mao" sends it. */
+    static Object wallet(Bot bot, String coin, BigDecimal amount) {
+        return Json.obj("currency", coin, "userID", bot.sub, "balanceRq", amount, "borrowedRq", 0, "cumInterestRq", 0,
+                "lockedTradingBalanceRq", 0, "lockedWithdrawRq", 0);
     }
 
     /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
     static Object follow(Call call) {
         Bot bot = copy(call.state, call.account(), lead(call), call.dec("leverage"), call.dec("initBalance"));
         call.exchange.sockets.pushUser(bot.uid);
+        subAccountChanged(call, bot, "ADD");
         return Json.obj("strategyId", bot.id);
     }
 
@@ -472,6 +550,7 @@ final class BotArea implements Area {
         bot.running = false;
         bot.endTime = System.currentTimeMillis();
         call.exchange.sockets.pushUser(bot.uid);
+        subAccountChanged(call, bot, "RELEASE");
         return bot.id;
     }
 
@@ -486,6 +565,7 @@ final class BotArea implements Area {
         List<Bot> bots = state.area(Records.class).bots;
         bot.id = String.valueOf(900_001 + bots.size());
         bot.uid = account.uid;
+        bot.sub = state.createAccount(account.email + "#bot" + bot.id, state.newToken()).uid;
         bot.startPrice = state.market.last(bot.symbol);
         bot.startTime = System.currentTimeMillis();
         bots.add(bot);
@@ -571,6 +651,8 @@ final class BotArea implements Area {
                 "entrySpread", bot.spotPrice == null ? 0 : bot.startPrice.subtract(bot.spotPrice),
                 "spotOpenQty", bot.running ? size(bot) : 0, "cumRealizedPnl", 0, "cumFundingFee", 0, "investAmount", bot.investment,
                 "nextFundingRate", FUNDING_RATE, "nextFundingTime", nextFunding(),
+                // the days it has run, its first counted
+                "runDays", (System.currentTimeMillis() - bot.startTime) / 86_400_000 + 1,
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,
                 "currentQuoteBalanceRv", bot.running ? bot.investment.subtract(size(bot).multiply(bot.startPrice)) : 0);
     }

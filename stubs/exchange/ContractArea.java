@@ -17,7 +17,7 @@ import java.util.TreeMap;
  * positions, leverage and margin go through REST; the account, its open orders and positions go
  * out on the private socket topic "aop_p1" (and the coin-settled "aop_v1", which holds no
  * positions here) on subscribe and whenever they change; "aop_p1" with a list of uids sends those
- * of the account's copy sub-accounts.
+ * of the account's copy and bot sub-accounts.
  */
 final class ContractArea implements Area {
 
@@ -25,11 +25,12 @@ final class ContractArea implements Area {
     public void register(Exchange exchange) {
         exchange.sockets.userTopic("aop_p1", (conn, params, out) -> {
             if (params.size() > 3 && params.get(3).isJsonArray()) {
-                // [5, false, true, [uids]]: those of the account's copy sub-accounts (CopyArea) among the uids
+                // [5, false, true, [uids]]: those of the account's copy (CopyArea) and bot (BotArea) sub-accounts among the uids
                 for (JsonElement uid : params.get(3).getAsJsonArray()) {
                     if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
                         out.add(aop(exchange.state(), uid.getAsLong()));
                     }
+                    BotArea.aop(exchange.state(), conn.uid, uid.getAsLong(), out);
                 }
             } else {
                 out.add(aop(exchange.state(), conn.uid));

@@ -325,6 +325,8 @@ final class UserArea implements Area {
 
     /** The account as the app's TUserInfo reads it. */
     static Map<String, Object> userInfo(State state, Account account) {
+        List<Object> subUsers = new ArrayList<>(CopyArea.followers(state, account.uid));
+        subUsers.addAll(BotArea.subUsers(state, account.uid));
         return Json.obj(
                 "userId", account.uid,
                 "email", account.email,
@@ -340,7 +342,7 @@ final class UserArea implements Area {
                 "lastLoginTime", account.settings.getOrDefault("lastLoginTime", 0L),
                 "vipLevel", 0,
                 "roles", Json.list(),
-                "subUsers", CopyArea.followers(state, account.uid),
+                "subUsers", subUsers,
                 "marginTradingAccountInfo", Json.obj("marginAccountStatus", account.settings.getOrDefault("marginAccountStatus", 0)),
                 "lendingAccount", Json.obj("status", account.settings.getOrDefault("lendingAccountStatus", 0)));
     }

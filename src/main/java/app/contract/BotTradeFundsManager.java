@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.event.ContractStrategyUpdateEvent;
-import app.event.SpotStrategyUpdateEvent;
+import app.event.ContractBotSubAccountChangedEvent;
+import app.event.SpotBotSubAccountChangedEvent;
 import app.net.callback.CommonResponseCallback;
 import app.url.ApiUrls;
 import app.wallet2.AssetBalance;
@@ -366,12 +366,12 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
     }
 
     @Subscribe
-    public void onContractStrategyUpdate(ContractStrategyUpdateEvent event) {
+    public void onContractStrategyUpdate(ContractBotSubAccountChangedEvent event) {
         SocketManager.getInstance().forceAuthUser();
     }
 
     @Subscribe
-    public void onSpotStrategyUpdate(SpotStrategyUpdateEvent event) {
+    public void onSpotStrategyUpdate(SpotBotSubAccountChangedEvent event) {
         SocketManager.getInstance().forceAuthUser();
     }
 

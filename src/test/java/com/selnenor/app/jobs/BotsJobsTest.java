@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bot.ui.StrategyOverviewFragment;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageListActivity;
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageStrategyCreateActivity;
 import com.selnenor.app.ui.trade.strategy.create.BaseStrategyCreateFragment;
@@ -23,6 +24,8 @@ import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFra
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
 import com.selnenor.app.ui.trade.strategy.detail.pending.FuturesDCACycleDetailActivity;
 import com.selnenor.app.ui.trade.strategy.detail.pending.PendingCycleFragment;
+import com.selnenor.app.ui.trade.strategy.detail.pending.SpotDCACycleListDetailActivity;
+import com.selnenor.app.ui.trade.strategy.detail.pending.SpotDcaPendingFragment;
 import com.selnenor.app.ui.trade.strategy.leadbots.LeadBotDashboardFragment;
 import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotDashboardActivity;
 import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotsProfitDetailActivity;
@@ -133,6 +136,8 @@ public class BotsJobsTest {
     @Test
     public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
         AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
+        // at 62,500 it buys for its grids above (250 of the 500) 0.004 BTC
+        run.exchange.movePrice("sBTCUSDT", "62500");
         RecyclerView bots = bot(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
                 R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "500");
@@ -141,16 +146,47 @@ public class BotsJobsTest {
         run.back();
         awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
                 R.id.availableValueTv, "500");
+        // and a futures grid bot of 400 beside it: both bots' money counts on the bots home and in the wallet
+        bots = bot(run, "spotgrid@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
+                R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "400");
+        run.awaitRow(bots, "60,000.00 - 65,000.00");
+        // the spot grid's 0.004 BTC, 2 % up, earn 5 while the list shows
+        run.exchange.movePrice("sBTCUSDT", "63750");
+        run.awaitRow(bots, "5.0000 (1.00%)");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("900.0000"));
+        while (!(run.current() instanceof MainTabActivity)) {
+            run.back();
+        }
+        run.tab(4);
+        run.awaitText("2,000.00");
     }
 
     @Test
     public void spotDcaBotBuysWithTheTypedOrdersAndTakesTheirTotalFromTheSpotWallet() {
         AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
+        // at 62,500 the first buy of 100 buys 0.0016 BTC
+        run.exchange.movePrice("sBTCUSDT", "62500");
         // a first buy of 100 and 4 safety buys of 50, each 2 % lower
         RecyclerView bots = bot(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
                 R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
                 R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
         run.awaitRow(bots, "2.00%");
+        // its current cycle's details: the first buy filled at the start and the first safety buy waiting 2 % lower
+        RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
+        run.awaitRow(cycles, "62,500");
+        View details = cycles.getChildAt(0).findViewById(R.id.labelValueAction).findViewById(R.id.tvRightTop);
+        run.waitFor("the cycle's details", details::isShown);
+        run.click(details);
+        RecyclerView orders = run.await(SpotDCACycleListDetailActivity.class).findViewById(R.id.recyclerView);
+        run.awaitRow(orders, "0.0016 BTC");
+        String rows = run.rows(orders);
+        assertTrue(rows, rows.contains(run.app.getString(R.string.bot_spotdca_initial_order)) && rows.contains("62,500")
+                && rows.contains(run.app.getString(R.string.bot_spotdca_safety_order)) && rows.contains("61,250"));
+        run.back();
+        run.back();
         run.back();
         awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
                 R.id.labelValueAvailable, "700");
@@ -301,9 +337,9 @@ public class BotsJobsTest {
         return create(run);
     }
 
-    /** The list on a tab (its name, its page) of the running BTCUSDT bot's detail screen. */
+    /** The list on a tab (its name, its page) of the running BTC bot's detail screen. */
     private static RecyclerView detailTab(AppRun run, RecyclerView bots, int tab, Class<? extends Fragment> page) {
-        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
+        run.clickInRow(bots, "BTC", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
         run.clickText(run.app.getString(tab));
         return run.fragment(page).getView().findViewById(R.id.recyclerView);
