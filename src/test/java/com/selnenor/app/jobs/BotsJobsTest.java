@@ -151,8 +151,11 @@ public class BotsJobsTest {
                 R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "400");
         run.awaitRow(bots, "60,000.00 - 65,000.00");
-        // the spot grid's 0.004 BTC, 2 % up, earn 5 while the list shows
+        // the spot grid's 0.004 BTC, 2 % up, earn 5: the list shows it when it shows again
         run.exchange.movePrice("sBTCUSDT", "63750");
+        run.clickInRow(bots, "BTC", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.back();
         run.awaitRow(bots, "5.0000 (1.00%)");
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);

@@ -300,14 +300,7 @@ class StrategyActiveAdapter(
             }
 
             StrategyType.SpotGrid -> {
-                // A normal grid's holdings are valued at the spot last price on each update, as a DCA
-                // bot's are below; a reverse grid's PnL, in its base coin, stays the stored totalPnl.
-                origin.calculatedTotalPnl = if (origin.direction != "NORMAL") origin.totalPnl else DcaStrategyCalculator.getEstTotalPNL(
-                    origin.currentBaseBalanceRv,
-                    origin.currentQuoteBalanceRv,
-                    MarketManager.getInstance().getSpotSymbolLastPrice(origin.symbol),
-                    origin.initBalance,
-                )
+                origin.calculatedTotalPnl = origin.totalPnl
                 val percent = DecimalUtils.safeFixed(origin.calculatedTotalPnl * 100 / origin.initBalance, 2)
                 // Any direction other than "NORMAL" shows 8 decimals instead of 4.
                 val point = if (origin.direction != "NORMAL") {
@@ -316,14 +309,14 @@ class StrategyActiveAdapter(
                     4
                 }
                 "${
-                    DecimalUtils.safeFixed(origin.calculatedTotalPnl, point)
+                    DecimalUtils.safeFixed(origin.totalPnl, point)
                 } (${percent}%)"
             }
 
             StrategyType.SpotDCA -> {
                 val last = MarketManager.getInstance().getSpotSymbolLastPrice(origin.symbol)
-                // Estimated PnL uses the spot last price, so it is recalculated on each call, as a
-                // normal SpotGrid's is.
+                // Estimated PnL uses the spot last price, so it is recalculated on each call,
+                // unlike SpotGrid, which uses the stored totalPnl.
                 origin.calculatedTotalPnl = DcaStrategyCalculator.getEstTotalPNL(
                     origin.currentBaseBalanceRv,
                     origin.currentQuoteBalanceRv,
