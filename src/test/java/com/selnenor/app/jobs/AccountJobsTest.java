@@ -49,6 +49,17 @@ public class AccountJobsTest {
             run.await(RegisterWelcomeActivity.class);
         }
         run.pass(500);
+        // again, and back once the config and a quote have come, while the typed amount's price is out
+        run.click(R.id.layout_buy_crypto);
+        run.await(OneClickBuyCryptoActivity.class);
+        run.waitFor("the quote", () -> run.text(R.id.tv_est_price).contains("≈"));
+        synchronized (run.exchange) {
+            run.type(R.id.input_pay_amount, "1000");
+            run.pass(1500);
+            run.back();
+            run.await(RegisterWelcomeActivity.class);
+        }
+        run.pass(500);
         run.click(R.id.btnHeadClose);
         run.await(MainTabActivity.class);
 

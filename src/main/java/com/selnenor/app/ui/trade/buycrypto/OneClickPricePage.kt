@@ -174,8 +174,9 @@ class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isCha
     }
 
     fun checkAndUpdateUI() {
-        // Nothing is validated or redrawn until config data has loaded.
+        // Nothing is validated or redrawn until config data has loaded, nor once the screen has closed.
         val configData = viewModel.configData ?: return
+        if (!ActivityUtils.isActivityValid(mContext)) return
 
         val digitalCurrency = viewModel.digitalCurrency
         val fiatCurrency = viewModel.fiatCurrency

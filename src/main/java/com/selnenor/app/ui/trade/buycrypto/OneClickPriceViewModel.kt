@@ -16,7 +16,6 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.task.MainThreadHandler
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.funds.wallet.item.TWOWalletModel
 import com.selnenor.app.manager.trade.LegendRiskManager
@@ -85,8 +84,6 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
 
                 override fun onSuccess(data: BuyCryptoConfig) {
                     mPageUi.cancelLoadingDialog()
-                    // The screen may have closed while the config was on its way.
-                    if (!ActivityUtils.isActivityValid(mContext)) return
                     configData = data
 
                     //修正币对，选过的币优先
