@@ -57,6 +57,10 @@ final class UserArea implements Area {
             if (account == null || !account.password.equals(call.str("password"))) {
                 throw new Refusal(30006, "Incorrect email or password");
             }
+            // the region check of the geo answer: a country refused by its rule is refused the login
+            if (AppArea.geo(call.state).get("code").equals(31043)) {
+                throw new Refusal(31043, "Not available in your region");
+            }
             String id = call.state.newToken();
             call.state.area(Pending.class).logins.put(id, account.uid);
             call.state.sendCode(account.email, "login");

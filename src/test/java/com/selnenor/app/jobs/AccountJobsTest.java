@@ -91,6 +91,14 @@ public class AccountJobsTest {
         run.click(R.id.btnConfirm);
         run.sendLogin("web.user@example.com", "Abcdefg1?");
         run.awaitToast("Errcode 30006");
+        // from a country refused since a past date, the right password is refused with the region's notice
+        run.exchange.phoneIn("CU");
+        run.type(R.id.password_input, "Abcdefg1!");
+        run.click(R.id.btn_login_register);
+        run.waitFor("the region refusal", () -> run.dialog() instanceof GeoWarnIpDialog);
+        assertEquals(run.app.getString(R.string.account_ip_limit_title), run.text(R.id.tvDesc));
+        run.click(R.id.btnCancel);
+        run.exchange.phoneIn("NL");
 
         run.type(R.id.password_input, "Abcdefg1!");
         run.click(R.id.btn_login_register);
