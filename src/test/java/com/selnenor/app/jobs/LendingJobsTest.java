@@ -51,9 +51,7 @@ public class LendingJobsTest {
         assertTrue(run.screenText().contains("500.00K USDT"));
         run.back();
 
-        run.type(R.id.borrowEt, "1000");
-        run.click(R.id.checkbox);
-        run.click(R.id.borrowBtn);
+        typeBorrow(run, "1000");
         run.await(OpenLendingAccountActivity.class);
         assertFalse(run.view(R.id.enableBtn).isEnabled());
         run.click(R.id.checkbox);
@@ -185,14 +183,23 @@ public class LendingJobsTest {
         return run;
     }
 
+    /**
+     * Types the amount on the lending home's borrow page, agrees there (the supply page has a checkbox of the same
+     * id) and taps borrow once the page has checked the amount against the balance and prices that reach it.
+     */
+    private static void typeBorrow(AppRun run, String amount) {
+        run.type(R.id.borrowEt, amount);
+        run.click(run.view(R.id.borrowView).findViewById(R.id.checkbox));
+        run.waitFor("the borrow button", () -> run.view(R.id.borrowBtn).isEnabled());
+        run.click(R.id.borrowBtn);
+    }
+
     /** Borrows USDT against ETH on the lending home, opening the lending account on the way. */
     private static void borrow(AppRun run, String amount) {
         run.link("app://lend.main");
         run.await(LendingHomeActivity.class);
         run.awaitText("6% >");
-        run.type(R.id.borrowEt, amount);
-        run.click(R.id.checkbox);
-        run.click(R.id.borrowBtn);
+        typeBorrow(run, amount);
         run.await(OpenLendingAccountActivity.class);
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
