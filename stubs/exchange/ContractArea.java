@@ -25,10 +25,14 @@ final class ContractArea implements Area {
     public void register(Exchange exchange) {
         exchange.sockets.userTopic("aop_p1", (conn, params, out) -> {
             if (params.size() > 3 && params.get(3).isJsonArray()) {
-                // [5, false, true, [uids]]: those of the account's copy sub-accounts (CopyArea) among the uids
+                // [5, false, true, [uids]]: those of the account's copy sub-accounts (CopyArea) among the uids,
+                // a snapshot when subscribed, then the changes
+                boolean sent = conn.sent.containsKey("aop_p1 " + params);
                 for (JsonElement uid : params.get(3).getAsJsonArray()) {
                     if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
-                        out.add(aop(exchange.state(), uid.getAsLong()));
+                        Map<String, Object> aop = aop(exchange.state(), uid.getAsLong());
+                        aop.put("type", sent ? "incremental" : "snapshot");
+                        out.add(aop);
                     }
                 }
             } else {

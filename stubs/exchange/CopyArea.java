@@ -393,6 +393,28 @@ final class CopyArea implements Area {
             stop(call, copy);
             return "";
         });
+        exchange.router.post("selnenor-lb/copier/close-copy-position", call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            for (Copy copy : copiesOf(book, account.uid)) {
+                Account follower = call.state.account(copy.id);
+                Futures.Position position = Futures.of(call.state, follower).positions.get(call.need("symbol") + call.need("posSide"));
+                if (position != null && position.size.signum() != 0 && call.num("copierId", copy.id) == copy.id) {
+                    trade(call.state, follower, position, position.size.signum() > 0 ? "Sell" : "Buy", position.size.abs(), true);
+                    settle(call.state, book, copy);
+                    call.exchange.sockets.pushUser(account.uid);
+                    return Json.obj("success", true, "errorMessage", "");
+                }
+            }
+            throw new Refusal(30004, "Your copies hold no such position");
+        });
+        exchange.router.get("selnenor-lb/public/data/position/operations/v2", call -> operations(call,
+                List.of(trader(call, call.need("userId")).uid)));
+        exchange.router.get("selnenor-lb/position/my/operations/v2", call -> {
+            List<Long> uids = new ArrayList<>(subAccounts(call.state, call.account().uid));
+            uids.add(call.account().uid);
+            return operations(call, uids);
+        });
         exchange.router.post("selnenor-lb/trader/uncopy", call -> {
             long uid = mine(call).uid;
             for (Copy copy : book(call.state).copies) {
@@ -707,6 +729,28 @@ final class CopyArea implements Area {
         book.roles.putIfAbsent(copier.uid, "Copier");
         book.copies.add(copy);
         subAccountsChanged(exchange.sockets, state, copier.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+    }
+
+    /**
+     * The fills of a position (symbol, posSide) in the accounts' books, the latest first: those
+     * since it opened while it is open, else all of them.
+     */
+    static Object operations(Call call, List<Long> uids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (long uid : uids) {
+            Futures.Book book = Futures.of(call.state, call.state.account(uid));
+            Futures.Position position = book.positions.get(call.need("symbol") + call.need("posSide"));
+            for (Futures.Trade trade : book.trades) {
+                if (position != null && trade.order.symbol.equals(position.symbol) && trade.order.posSide.equals(position.posSide)
+                        && (position.size.signum() == 0 || trade.time >= position.openTime)) {
+                    rows.add(Json.obj("symbol", position.symbol, "currency", Futures.coin(call.state), "side", trade.order.side,
+                            "execQty", Json.plain(trade.qty), "execPrice", Json.plain(trade.price),
+                            "execValue", Json.plain(trade.qty.multiply(trade.price)), "transactTime", trade.time));
+                }
+            }
+        }
+        rows.sort(Comparator.comparing(row -> -(long) row.get("transactTime")));
+        return Json.obj("rows", rows, "total", rows.size());
     }
 
     /** The uids of the sub-accounts of the copier's running copies. */

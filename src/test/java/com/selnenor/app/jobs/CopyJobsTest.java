@@ -20,6 +20,7 @@ import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivity;
 import com.selnenor.app.ui.leaderboard.MyCopyActivity;
+import com.selnenor.app.ui.leaderboard.PositionDetailActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
 import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
 import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
@@ -144,7 +145,14 @@ public class CopyJobsTest {
         run.awaitText("0.002");
         assertEquals("12.5020", run.text(R.id.item_margin_value));
         run.exchange.movePrice("BTCUSDT", "64010");
-        run.exchange.leadTraderTrades("alpha.whale@traders.example", "BTCUSDT", "Sell", "0.5");
+        // its detail shows its size and lists the copy's fill, and closing it there sells at the market
+        run.clickText("0.002");
+        run.await(PositionDetailActivity.class);
+        run.awaitRow(run.view(R.id.rl_record), "0.002");
+        assertEquals("0.002", run.text(R.id.item_value_value));
+        run.click(R.id.bt_left);
+        run.click(R.id.btn_right);
+        run.await(MyCopyActivity.class);
         run.click(R.id.tv_history);
         ((SmartRefreshLayout) run.view(R.id.sr_my_copy_history)).autoRefresh();
         run.awaitText("+2.8481 USDT");
