@@ -104,6 +104,8 @@ final class CopyArea implements Area {
         final List<Post> posts = new ArrayList<>();
         final Map<Long, String> roles = new LinkedHashMap<>();
         final Map<Long, JsonObject> applications = new LinkedHashMap<>();
+        /** Copiers from before multi-copying (their copies are of the older mode) until they upgrade. */
+        final Set<Long> older = new LinkedHashSet<>();
         /** Pictures uploaded for posts, by their key. */
         final Map<String, byte[]> images = new LinkedHashMap<>();
         boolean seeded;
@@ -414,6 +416,45 @@ final class CopyArea implements Area {
             List<Long> uids = new ArrayList<>(subAccounts(call.state, call.account().uid));
             uids.add(call.account().uid);
             return operations(call, uids);
+        });
+        exchange.router.get("selnenor-lb/copier/upgrade/trader-settings", call -> {
+            Book book = book(call.state);
+            List<Object> rows = new ArrayList<>();
+            for (Copy copy : book.older.contains(call.account().uid) ? copiesOf(book, call.account().uid) : List.<Copy>of()) {
+                Trader trader = book.traders.get(copy.trader);
+                rows.add(Json.obj("traderId", trader.uid, "avatar", "", "traderNickName", trader.nickName,
+                        "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
+                        "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy))));
+            }
+            return rows;
+        });
+        // the older copies stop (their funds go back) and those of the traders kept start again with the new investments
+        exchange.router.post("selnenor-lb/copier/upgrade/multi", call -> {
+            Book book = book(call.state);
+            Account account = call.account();
+            for (JsonElement element : call.array("upgradeTraders")) {
+                for (JsonElement invest : element.getAsJsonObject().getAsJsonArray("investRvs")) {
+                    if (invest.getAsJsonObject().get("amount").getAsBigDecimal().compareTo(trader(call,
+                            element.getAsJsonObject().get("traderId").getAsString()).minCopy) < 0) {
+                        return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
+                    }
+                }
+            }
+            for (Copy copy : book.older.contains(account.uid) ? copiesOf(book, account.uid) : List.<Copy>of()) {
+                stop(call, copy);
+            }
+            book.older.remove(account.uid);
+            for (JsonElement element : call.array("upgradeTraders")) {
+                Copy copy = copy(call.state, book, account.uid, element.getAsJsonObject().get("traderId").getAsLong(), "SMART");
+                for (JsonElement invest : element.getAsJsonObject().getAsJsonArray("investRvs")) {
+                    JsonObject row = invest.getAsJsonObject();
+                    invest(call.state, account, copy, kind(row), row.get("currency").getAsString(), row.get("amount").getAsBigDecimal());
+                }
+                book.copies.add(copy);
+                subAccountsChanged(call.exchange.sockets, call.state, account.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+            }
+            call.exchange.sockets.pushUser(account.uid);
+            return Json.obj("success", true, "errorMessage", "");
         });
         exchange.router.post("selnenor-lb/trader/uncopy", call -> {
             long uid = mine(call).uid;
@@ -753,6 +794,22 @@ final class CopyArea implements Area {
         return Json.obj("rows", rows, "total", rows.size());
     }
 
+    /**
+     * The account copied the lead trader, from its spot wallet, before copying several traders
+     * came (the older mode): it is asked to upgrade (the rollout "lbMulti" is on for it).
+     */
+    static void copiedBeforeTheChange(Exchange exchange, State state, Account copier, String leadEmail, BigDecimal amount) {
+        Book book = book(state);
+        Account lead = state.accountByEmail(leadEmail);
+        book.older.add(copier.uid);
+        ((Map<String, Object>) copier.settings.computeIfAbsent("gray", k -> Json.obj())).put("lbMulti", true);
+        Copy copy = copy(state, book, copier.uid, lead.uid, "SMART");
+        invest(state, copier, copy, "spot", "USDT", amount);
+        book.roles.putIfAbsent(copier.uid, "Copier");
+        book.copies.add(copy);
+        subAccountsChanged(exchange.sockets, state, copier.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+    }
+
     /** The uids of the sub-accounts of the copier's running copies. */
     static List<Long> subAccounts(State state, long copier) {
         List<Long> uids = new ArrayList<>();
@@ -894,7 +951,7 @@ final class CopyArea implements Area {
         return Json.obj("userId", account.uid, "role", role(book, account.uid), "status",
                 book.traders.containsKey(account.uid) ? book.traders.get(account.uid).status : "",
                 "checkAgree", true, "copierCopyingCount", copiesOf(book, account.uid).size(),
-                "multiUpgradeStatus", "UPGRADED", "createdTime", account.createTime);
+                "multiUpgradeStatus", book.older.contains(account.uid) ? "NOT_UPGRADED" : "UPGRADED", "createdTime", account.createTime);
     }
 
     /** One copy as the copier's trader list reads it (MyTradersModel.TradersData). */
@@ -904,7 +961,7 @@ final class CopyArea implements Area {
         copy.invested.forEach((coin, amount) -> investments.add(amount(coin, amount)));
         return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
                 "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
-                "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", false, "investments", investments,
+                "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", book.older.contains(copy.copier), "investments", investments,
                 "positionRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl)),
                 "settledProfitShareRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.share)), "unsettledProfitShareRv", 0,
                 "copierTotalRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl.subtract(c.share))));

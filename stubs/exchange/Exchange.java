@@ -342,6 +342,11 @@ public final class Exchange {
         CopyArea.startsCopying(this, state, email, nickName, state.accountByEmail(leadEmail), new BigDecimal(amount));
     }
 
+    /** The account copied a lead trader with USDT from its spot wallet before copying several traders came (the older mode). */
+    public synchronized void copiedBeforeTheChange(String email, String leadEmail, String amount) {
+        CopyArea.copiedBeforeTheChange(this, state, state.accountByEmail(email), leadEmail, new BigDecimal(amount));
+    }
+
     /** A lead trader places a market order of a futures symbol (one-way) on the website; the trader's copies follow it. */
     public synchronized void leadTraderTrades(String email, String symbol, String side, String qty) {
         Futures.Order order = new Futures.Order();

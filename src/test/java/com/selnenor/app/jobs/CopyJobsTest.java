@@ -20,12 +20,14 @@ import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity;
 import com.selnenor.app.ui.leaderboard.KolHomeActivity;
 import com.selnenor.app.ui.leaderboard.KolSearchActivity;
 import com.selnenor.app.ui.leaderboard.MyCopyActivity;
+import com.selnenor.app.ui.leaderboard.MyCopyUpgradeCopyTradingActivity;
 import com.selnenor.app.ui.leaderboard.PositionDetailActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
 import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
 import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
+import com.selnenor.app.ui.leaderboard.widget.ZalmeVikUpgradeDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -163,6 +165,35 @@ public class CopyJobsTest {
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("1,002.56 USDT");
+    }
+
+    @Test
+    public void aCopierFromBeforeCopyingSeveralTradersUpgradesFromMyCopies() {
+        AppRun run = AppRun.registered("veteran@example.com", "Abcdefg1!");
+        run.exchange.deposit("veteran@example.com", "USDT", "1000");
+        run.exchange.copiedBeforeTheChange("veteran@example.com", "alpha.whale@traders.example", "200");
+        run.relaunch();
+        run.link("app://zalmevik.copierhome.mytraders");
+        run.await(MyCopyActivity.class);
+        // the tip offers the upgrade (no positions, nothing left in the futures wallet); the copy starts again with 300 USDT from spot
+        run.shown(R.id.top_tip_view);
+        run.waitFor("the upgrade offer", () -> run.dialog() instanceof ZalmeVikUpgradeDialog && run.find(R.id.btn_upgrade).isEnabled());
+        run.click(R.id.btn_upgrade);
+        run.await(MyCopyUpgradeCopyTradingActivity.class);
+        run.awaitText("AlphaWhale");
+        run.click(R.id.ll_switch_source);
+        run.click(R.id.ll_spot);
+        run.click(R.id.btn_confirm);
+        run.type(R.id.edt_usdt, "300");
+        run.click(R.id.btn_confirm);
+        run.click(R.id.btn_confirm);
+        run.click(R.id.btn_got_it);
+        run.await(KolDiscoveryActivity.class);
+        run.back();
+        run.link("app://zalmevik.copierhome.mytraders");
+        run.await(MyCopyActivity.class);
+        run.awaitText("$300.00");
+        assertFalse(run.find(R.id.top_tip_view).isShown());
     }
 
     @Test
