@@ -60,6 +60,9 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
         mBinding.bottomChannelComparation.setOnClickListener {
             ChannelComparisonDialog.showOnFiat(mContext, false)
         }
+        // the config may have come before the views (the risk check passed earlier in this process)
+        updateCurrency()
+        updatePayMethods()
         return mBinding.root
     }
 
@@ -87,8 +90,9 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
 
     fun updateCurrency() {
         val currency = fiatController.fiatCurrency
-        // With no currency yet, the watcher, icon and hint keep their previous state.
-        if (currency.isEmpty()) {
+        // With no currency yet, the watcher, icon and hint keep their previous state; so does a page
+        // whose views are not made yet (onCreateView shows it then).
+        if (currency.isEmpty() || !::mBinding.isInitialized) {
             return
         }
         // This limits how many decimals can be typed to the precision of the selected currency.
@@ -116,7 +120,7 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
 
     fun updatePayMethods() {
         val config = fiatController.currencyConfig
-        if (null == config) {
+        if (null == config || !::mBinding.isInitialized) {
             return
         }
         // A new adapter is built on every call. The state is then refreshed because the list of

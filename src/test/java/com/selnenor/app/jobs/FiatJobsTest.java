@@ -13,10 +13,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import app.wallet.popup.SelectItem;
 
+import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
@@ -29,6 +33,9 @@ import com.selnenor.app.ui.web.WebViewActivity;
 
 import java.time.LocalDate;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +124,19 @@ public class FiatJobsTest {
         AppRun run = P2PJobsTest.verified("fiat-out@example.com");
         run.exchange.fiatTransferArrives("fiat-out@example.com", "EUR", "300");
         run.link("app://fiat_home");
+        run.await(FiatMainActivity.class);
+        run.waitFor("the deposit currency", () -> run.text(R.id.tv_currency).equals("EUR"));
+        run.back();
+        // opened again, the risk check passed: the answers come before the pager has made the withdraw page
+        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
+        ActivityLifecycleCallback answered = (activity, stage) -> {
+            while (stage == Stage.RESUMED && calls.runningCallsCount() > 0) {
+                LockSupport.parkNanos(10_000_000);
+            }
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(answered);
+        run.link("app://fiat_home");
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(answered);
         run.await(FiatMainActivity.class);
         run.clickText(run.app.getString(R.string.assetsWithdraw));
         View page = run.view(R.id.tv_available);
