@@ -15,6 +15,8 @@ import java.util.UUID;
  * on the private socket topic "wo" (SpotArea, with the open orders; pushed again whenever they
  * change); deposit addresses are made per account, coin and network; deposits that the chain
  * delivers (Exchange.deposit) are credited to the spot wallet and listed in the deposit history.
+ * The spot and the futures wallet each keep a journal of their changes (transfers, and the
+ * deposits and withdrawals, or the futures' realised PnL), which their funding records list.
  */
 final class FundsArea implements Area {
 
@@ -31,8 +33,13 @@ final class FundsArea implements Area {
     /** Between a main account and its sub-account, on both sides: main to sub, sub to main. */
     static final int MAIN_TO_SUB = 3;
     static final int SUB_TO_MAIN = 4;
+    /** The futures wallet's journal types: realised PnL, transfer; sub to main and main to sub, on both sides. */
+    static final int FUTURES_PNL = 1;
+    static final int FUTURES_TRANSFER = 2;
+    static final int FUTURES_SUB_TO_MAIN = 5;
+    static final int FUTURES_MAIN_TO_SUB = 6;
 
-    /** One change of a spot balance, as the funding records list it. */
+    /** One change of a spot or futures balance, as the funding records list it. */
     static final class Entry {
         long uid;
         String coin;
@@ -61,6 +68,8 @@ final class FundsArea implements Area {
         final List<Deposit> deposits = new ArrayList<>();
         final Map<String, String> addresses = new LinkedHashMap<>();
         final List<Entry> journal = new ArrayList<>();
+        /** The futures wallet's journal, its types as bizCode. */
+        final List<Entry> futures = new ArrayList<>();
         long nextId = 1;
     }
 
@@ -103,6 +112,21 @@ final class FundsArea implements Area {
             }
             return Json.obj("total", rows.size(), "rows", page(rows, call));
         });
+        // the futures wallet's records, newest first, by coin and types ("5, 6")
+        exchange.router.get("selnenor-user/wallets/v2/tradeAccountDetail", call -> {
+            List<String> types = List.of(call.str("type", "").split(",\\s*"));
+            List<Object> rows = new ArrayList<>();
+            List<Entry> journal = call.state.area(Records.class).futures;
+            for (int i = journal.size() - 1; i >= 0; i--) {
+                Entry entry = journal.get(i);
+                if (entry.uid == call.account().uid && (call.str("currency", "").isEmpty() || call.str("currency").equals(entry.coin))
+                        && (types.contains("") || types.contains(String.valueOf(entry.bizCode)))) {
+                    rows.add(Json.obj("currency", entry.coin, "type", entry.bizCode, "amountRv", Json.plain(entry.amount),
+                            "balanceRv", Json.plain(entry.balance), "createTime", entry.createTime));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", page(rows, call));
+        });
         exchange.router.get("selnenor-deposit/app/deposits/depositList", call -> {
             long uid = call.account().uid;
             List<Object> rows = new ArrayList<>();
@@ -124,15 +148,20 @@ final class FundsArea implements Area {
         } else {
             account.credit(SPOT, coin, amount);
         }
+        journal(state, account, SPOT, coin, bizCode, amount);
+    }
+
+    /** Writes a change, already made, of the spot or the futures wallet in its journal. */
+    static void journal(State state, Account account, String kind, String coin, int bizCode, BigDecimal amount) {
         Entry entry = new Entry();
         entry.uid = account.uid;
         entry.coin = coin;
         entry.bizCode = bizCode;
         entry.amount = amount;
-        entry.balance = account.balance(SPOT, coin);
+        entry.balance = account.balance(kind, coin);
         entry.value = amount.multiply(state.market.usdtPrice(coin));
         entry.createTime = System.currentTimeMillis();
-        state.area(Records.class).journal.add(entry);
+        (kind.equals(SPOT) ? state.area(Records.class).journal : state.area(Records.class).futures).add(entry);
     }
 
     /** Moves the request's amount from one account kind of the sender to one of the receiver (the same or a family member). */
@@ -145,15 +174,22 @@ final class FundsArea implements Area {
             throw new Refusal(10002, "Invalid transfer");
         }
         int family = UserArea.parentId(sender) == 0 ? MAIN_TO_SUB : SUB_TO_MAIN;
+        int futures = sender == receiver ? FUTURES_TRANSFER : family == MAIN_TO_SUB ? FUTURES_MAIN_TO_SUB : FUTURES_SUB_TO_MAIN;
         if (from.equals(SPOT)) {
             spot(call.state, sender, coin, sender == receiver ? TRANSFER_OUT : family, amount.negate());
         } else {
             sender.debit(from, coin, amount);
         }
+        if (from.equals(Futures.KIND)) {
+            journal(call.state, sender, from, coin, futures, amount.negate());
+        }
         if (to.equals(SPOT)) {
             spot(call.state, receiver, coin, sender == receiver ? TRANSFER_IN : family, amount);
         } else {
             receiver.credit(to, coin, amount);
+        }
+        if (to.equals(Futures.KIND)) {
+            journal(call.state, receiver, to, coin, futures, amount);
         }
         exchange.sockets.pushUser(sender.uid);
         exchange.sockets.pushUser(receiver.uid);

@@ -288,6 +288,7 @@ public final class Futures {
         }
         position.realised = position.realised.add(pnl);
         account.credit(KIND, coin(state), pnl);
+        FundsArea.journal(state, account, KIND, coin(state), FundsArea.FUTURES_PNL, pnl);
         if (before.signum() != 0 && position.size.signum() != before.signum()) {
             Closed closed = new Closed();
             closed.symbol = position.symbol;

@@ -160,10 +160,19 @@ public class FundsJobsTest {
         run.click(R.id.layoutSelectCurrency);
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
         run.waitFor("the main account's USDT less 300", () -> run.text(R.id.tvAvailableBalance).equals("700 USDT"));
+        // and 150 of the main account's futures USDT (the 200 moved there above)
+        run.click(R.id.layoutFromAccount);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), run.app.getString(R.string.InformationConccount));
+        run.waitFor("the main account's futures USDT", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+        run.type(R.id.edtInputAmount, "150");
+        run.click(R.id.btnBottomConfirm);
+        run.await(SubAccountListActivity.class);
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
         run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
         run.await(TransferHistoryActivity.class);
-        run.clickText("Market Sopt");
         ViewGroup pages = run.view(R.id.viewpager);
+        run.waitFor("the futures transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView)).contains("-150"));
+        run.clickText("Market Sopt");
         run.waitFor("the spot transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView))
                 .concat(run.rows(pages.getChildAt(1).findViewById(R.id.recyclerView))).contains("-300.000000"));
     }
