@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.Map;
  * its value at the close before, less what flowed in that day: deposits, withdrawals and transfers
  * (FundsArea's journal, at their value when they moved) and trades (filled spot orders, at their
  * quote value). A day closes when Exchange.dayPasses is called; the n closed days are the n days
- * before today, the open one is today.
+ * before today, the open one is today. A coin's cost is what its filled spot orders paid.
  */
 final class PnlArea implements Area {
 
@@ -108,6 +109,61 @@ final class PnlArea implements Area {
             }
             return Json.obj("assets", assets);
         });
+        // the coins held: the stable ones, and the others with what their fills (in time order) cost; a sell takes its share
+        // of the cost at the average cost then, and books the rest, less its fee, as closed PnL
+        exchange.router.get("selnenor-pnl/spot-pnl/assets/list", call -> {
+            Account account = call.account();
+            List<SpotArea.Order> fills = new ArrayList<>();
+            for (SpotArea.Order order : call.state.area(SpotArea.Book.class).orders) {
+                if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)) {
+                    fills.add(order);
+                }
+            }
+            fills.sort(Comparator.comparingLong(order -> order.updateTimeNs));
+            List<Object> stable = new ArrayList<>();
+            List<Object> coins = new ArrayList<>();
+            for (String coin : SpotArea.coins(account, FundsArea.SPOT)) {
+                if (amount(account, coin).signum() == 0 && call.str("hideZeroBalance", "false").equals("true")) {
+                    continue;
+                }
+                Map<String, Object> asset = Json.obj("currency", code(call.state, coin), "totalAmount", Json.plain(amount(account, coin)),
+                        "availableAmount", Json.plain(account.balance(FundsArea.SPOT, coin)), "updateTime", System.currentTimeMillis());
+                if (AppArea.currency(call.state, coin).get("stableCoin").getAsInt() == 1) {
+                    stable.add(asset);
+                    continue;
+                }
+                BigDecimal buyBase = BigDecimal.ZERO, buyValue = BigDecimal.ZERO, sellBase = BigDecimal.ZERO, sellValue = BigDecimal.ZERO;
+                BigDecimal holding = BigDecimal.ZERO, cost = BigDecimal.ZERO, closing = BigDecimal.ZERO;
+                for (SpotArea.Order order : fills) {
+                    if (!order.base.equals(coin)) {
+                        continue;
+                    }
+                    BigDecimal value = order.cumQuote.multiply(call.state.market.usdtPrice(order.quote));
+                    BigDecimal fee = order.fee.multiply(call.state.market.usdtPrice(order.feeCoin));
+                    boolean feeInCoin = order.feeCoin.equals(coin);
+                    if (order.buy()) {
+                        buyBase = buyBase.add(order.cumBase);
+                        buyValue = buyValue.add(value);
+                        holding = holding.add(order.cumBase).subtract(feeInCoin ? order.fee : BigDecimal.ZERO);
+                        cost = cost.add(value).add(feeInCoin ? BigDecimal.ZERO : fee);
+                    } else {
+                        BigDecimal share = holding.signum() > 0 ? cost.multiply(order.cumBase.min(holding)).divide(holding, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+                        sellBase = sellBase.add(order.cumBase);
+                        sellValue = sellValue.add(value);
+                        closing = closing.add(value).subtract(fee).subtract(share);
+                        cost = cost.subtract(share);
+                        holding = holding.subtract(order.cumBase).max(BigDecimal.ZERO);
+                    }
+                }
+                asset.putAll(Json.obj("closingPnl", Json.plain(closing), "tradingSell", Json.plain(sellBase), "tradingHolding", Json.plain(holding),
+                        "totalBuyBaseAmount", Json.plain(buyBase), "totalSellBaseAmount", Json.plain(sellBase),
+                        "totalBuyQuoteValue", Json.plain(buyValue), "totalSellQuoteValue", Json.plain(sellValue),
+                        "avgBuyPrice", Json.plain(per(buyValue, buyBase)), "avgSellPrice", Json.plain(per(sellValue, sellBase)),
+                        "avgCost", Json.plain(per(cost, holding)), "dilutedCost", Json.plain(per(buyValue.subtract(sellValue), holding))));
+                coins.add(asset);
+            }
+            return Json.obj("stableCoins", stable, "assetCoins", coins);
+        });
         exchange.router.get("selnenor-pnl/spot-pnl/account/asset-allocation", call -> {
             Account account = call.account();
             Map<String, BigDecimal> values = values(call.state, account);
@@ -186,6 +242,11 @@ final class PnlArea implements Area {
             }
         }
         return sum.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A value per unit (0 for no units). */
+    static BigDecimal per(BigDecimal value, BigDecimal units) {
+        return units.signum() > 0 ? value.divide(units, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO;
     }
 
     /** The date of closed day i: the last one is yesterday. */

@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.spot.ui.SpotTradeFragment;
 import app.wallet.ui.WalletFragment;
 
 /**
@@ -518,5 +519,16 @@ public class FundsJobsTest {
         run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
         assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
         assertEquals(yesterday, run.text(R.id.tv_period_range));
+        // a market buy of 0.01 BTC at 64,480 (644.80 USDT, its fee 0.00001 BTC): the spot page, shown again, takes the fee
+        // into today's PnL, and the BTC row shows what the bought coins cost
+        run.back();
+        run.tab(3);
+        View form = (View) ((SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0)).tradeView;
+        run.waitFor("the form's USDT", () -> ((TextView) form.findViewById(R.id.availableTv)).getText().toString().startsWith("1200"));
+        SpotJobsTest.buy(run, form, "Order Market", null, null, "0.01");
+        run.waitFor("the buy filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "USDT").doubleValue() == 555.2);
+        run.tab(4);
+        run.awaitText("+$1999.35");
+        run.awaitText("$64,544.54");
     }
 }

@@ -90,7 +90,7 @@ public class SpotJobsTest {
     }
 
     /** Buys BTC by quantity with the order type shown in the type picker ("Order Limit", ...). */
-    private static void buy(AppRun run, View view, String type, String trigger, String price, String quantity) {
+    static void buy(AppRun run, View view, String type, String trigger, String price, String quantity) {
         // a moment between changes: the form shows at most one balance change per 300 ms
         run.pass(400);
         run.click(view.findViewById(R.id.tradeTypeLayout));

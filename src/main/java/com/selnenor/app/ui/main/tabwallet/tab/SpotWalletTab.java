@@ -10,6 +10,7 @@ import com.selnenor.app.databinding.LayoutWalletPageSpotBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.spot.SpotPnlHttpApi;
 import com.selnenor.app.manager.spot.dto.AccountAssetsData;
+import com.selnenor.app.manager.spot.dto.SpotAssetsListData;
 import com.selnenor.app.manager.trade.ConvertManager;
 import com.selnenor.app.ui.trade.convert.TinyConvertActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.SpotAssetListAdapter;
@@ -52,19 +53,32 @@ public class SpotWalletTab extends BaseWalletTab<WalletTabData<AssetCoinEntity>>
         });
         binding.walletListView.setAccountConfig(mAccountType);
         binding.walletListView.setAdapter(new SpotAssetListAdapter(mContext));
-        // the coins' PnL of today, which the list and the head's today's PnL show: the page loads again when it comes
-        SpotPnlHttpApi.INSTANCE.getAccountAssetsList(new ResultCallback<AccountAssetsData>() {
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onPageUserVisibleChange(boolean userVisible) {
+        super.onPageUserVisibleChange(userVisible);
+        if (!userVisible) return;
+        // the coins' PnL of today and their costs, which the list and the head's today's PnL show, asked each time the
+        // page shows: the page loads again when each comes
+        ResultCallback<Object> loaded = new ResultCallback<Object>() {
             @Override
-            public void onSuccess(AccountAssetsData data) {
-                SpotAssetRepository.INSTANCE.setAccountAssets(data);
+            public void onSuccess(Object data) {
+                if (data instanceof AccountAssetsData) {
+                    SpotAssetRepository.INSTANCE.setAccountAssets((AccountAssetsData) data);
+                } else {
+                    SpotAssetRepository.INSTANCE.setSpotAssets((SpotAssetsListData) data);
+                }
                 refreshData(false);
             }
 
             @Override
             public void onError(SelnenorException e) {
             }
-        });
-        return binding.getRoot();
+        };
+        SpotPnlHttpApi.INSTANCE.getAccountAssetsList(loaded);
+        SpotPnlHttpApi.INSTANCE.getSpotAssetsList(loaded);
     }
 
     @Override
