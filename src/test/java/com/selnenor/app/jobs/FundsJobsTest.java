@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.spot.ui.SpotTradeFragment;
 import app.wallet.ui.WalletFragment;
 
 /**
@@ -160,10 +161,19 @@ public class FundsJobsTest {
         run.click(R.id.layoutSelectCurrency);
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
         run.waitFor("the main account's USDT less 300", () -> run.text(R.id.tvAvailableBalance).equals("700 USDT"));
+        // and 150 of the main account's futures USDT (the 200 moved there above)
+        run.click(R.id.layoutFromAccount);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), run.app.getString(R.string.InformationConccount));
+        run.waitFor("the main account's futures USDT", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+        run.type(R.id.edtInputAmount, "150");
+        run.click(R.id.btnBottomConfirm);
+        run.await(SubAccountListActivity.class);
+        run.clickInRow(list, "Sub-account 1", R.id.btnTransfer);
         run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
         run.await(TransferHistoryActivity.class);
-        run.clickText("Market Sopt");
         ViewGroup pages = run.view(R.id.viewpager);
+        run.waitFor("the futures transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView)).contains("-150"));
+        run.clickText("Market Sopt");
         run.waitFor("the spot transfer to the sub-account", () -> run.rows(pages.getChildAt(0).findViewById(R.id.recyclerView))
                 .concat(run.rows(pages.getChildAt(1).findViewById(R.id.recyclerView))).contains("-300.000000"));
     }
@@ -509,5 +519,16 @@ public class FundsJobsTest {
         run.waitFor("the share card", () -> run.find(R.id.tv_pnl_value) != null);
         assertEquals("-$1000.00", run.text(R.id.tv_pnl_value));
         assertEquals(yesterday, run.text(R.id.tv_period_range));
+        // a market buy of 0.01 BTC at 64,480 (644.80 USDT, its fee 0.00001 BTC): the spot page, shown again, takes the fee
+        // into today's PnL, and the BTC row shows what the bought coins cost
+        run.back();
+        run.tab(3);
+        View form = (View) ((SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0)).tradeView;
+        run.waitFor("the form's USDT", () -> ((TextView) form.findViewById(R.id.availableTv)).getText().toString().startsWith("1200"));
+        SpotJobsTest.buy(run, form, "Order Market", null, null, "0.01");
+        run.waitFor("the buy filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "USDT").doubleValue() == 555.2);
+        run.tab(4);
+        run.awaitText("+$1999.35");
+        run.awaitText("$64,544.54");
     }
 }
