@@ -126,6 +126,14 @@ final class MarketArea implements Area {
             }
             return trends;
         });
+        // the chart's change row: the opens of the daily candles of today and 7, 30, 90, 180 and 365 days ago
+        exchange.router.get("contract-biz/public/trading-data/base-price", call -> {
+            Market.Quote quote = quoteOf(call.state, call.need("symbol"));
+            long day = now() / 86400 * 86400;
+            return Json.obj("symbol", quote.symbol, "todayPrice", price(quote, day), "day7Price", price(quote, day - 7 * 86400L),
+                    "day30Price", price(quote, day - 30 * 86400L), "day90Price", price(quote, day - 90 * 86400L),
+                    "day180Price", price(quote, day - 180 * 86400L), "yearPrice", price(quote, day - 365 * 86400L));
+        });
         exchange.router.get("selnenor-common-service/public/data/category/list", call -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement category : call.state.seed.getAsJsonArray("categories")) {

@@ -50,6 +50,7 @@ import com.selnenor.view.kline.KLineEntity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import android.app.Activity;
 
@@ -195,6 +196,10 @@ public class MarketJobsTest {
         run.click(R.id.time_type_4);
         run.waitFor("hourly candles", () -> candles(chart).size() > 1
                 && last(chart).originDate - candles(chart).get(candles(chart).size() - 2).originDate == 3600);
+        // the change row: today's change from the open of the day's first hourly candle
+        KLineEntity midnight = candles(chart).stream().filter(candle -> candle.originDate % 86400 == 0).reduce((a, b) -> b).get();
+        double open = Double.parseDouble(Float.toString(midnight.Open));
+        run.awaitRow(run.view(R.id.recyclerDaysUpAndDown), String.format(Locale.US, "%+.2f%%", (62510 - open) / open * 100));
 
         OrderBookView book = shownView(run, OrderBookView.class);
         run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
