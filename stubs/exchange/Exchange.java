@@ -370,6 +370,11 @@ public final class Exchange {
         sockets.pushUser(state.accountByEmail(email).uid);
     }
 
+    /** Days pass for PT staking: the stakes' expiries come nearer and the staked PT earns its rewards. */
+    public synchronized void stakingDaysPass(int days) {
+        Web3Area.daysPass(state, days);
+    }
+
     /** An hour passes: lending charges the loans and pays the supplies their hourly interest. */
     public synchronized void hourPasses() {
         LendingArea.hourPasses(state);

@@ -15,20 +15,31 @@ import java.util.Map;
  * soulPass): who qualifies to mint it, its status once the chain has minted it to a wallet
  * (Exchange.soulPassMinted), its revocation; the soul-bound badges (the seed's sbts); and PT
  * staking (the seed's stakeProject): staking PT until an expiry gives vePT in proportion to the
- * time left (two years give one vePT a PT), at the project's APR. Vesting plans: PT the exchange
- * grants (Exchange.tradingRewardVests) released in equal monthly parts, each part credited when due.
+ * time left (two years give one vePT a PT), at the project's APR, which the staked PT earns until the
+ * expiry; then it may be withdrawn (redeemed), and the rewards claimed at any time. Stakes, claims
+ * and withdrawals go through the spot journal, which the web3 history lists. Vesting plans: PT the
+ * exchange grants (Exchange.tradingRewardVests) released in equal monthly parts, each part credited when due.
  */
 final class Web3Area implements Area {
 
     static final int INIT = 0;
     static final int MINTED = 3;
     static final long TWO_YEARS_SECONDS = 63_072_000L;
+    /** The spot journal's codes (bizCode) of a stake, a withdrawal from staking, a rewards claim. */
+    static final int STAKE = 253;
+    static final int REDEEM = 254;
+    static final int CLAIM = 255;
 
     static final class Stake {
         BigDecimal amount = BigDecimal.ZERO;
         long expiry;
         boolean autoCompound;
+        /** Rewards earned up to since and not claimed yet. */
+        BigDecimal rewards = BigDecimal.ZERO;
+        long since;
         final List<Map<String, Object>> history = new ArrayList<>();
+        final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        final List<Map<String, Object>> claims = new ArrayList<>();
     }
 
     static final long MONTH_MS = 30L * 24 * 3600 * 1000;
@@ -135,7 +146,8 @@ final class Web3Area implements Area {
                     "myStake", Json.obj("stakedAmountRq", Json.plain(stake.amount), "stakingAmountRq", "0", "redeemingAmountRq", "0",
                             "vestingAmountRq", Json.plain(vesting(call.state, account)), "canRedeem", stake.expiry > 0 && stake.expiry <= System.currentTimeMillis(),
                             "firstStake", stake.amount.signum() == 0, "stakedExpiryTime", stake.expiry, "stakingExpiryTime", stake.expiry),
-                    "myRewards", Json.obj("autoCompound", stake.autoCompound, "unclaimedAmountRq", "0", "rewardCurrency", "PT"),
+                    "myRewards", Json.obj("autoCompound", stake.autoCompound, "unclaimedAmountRq", Json.plain(rewards(call.state, stake)),
+                            "rewardCurrency", "PT"),
                     "summary", Json.obj("aprRq", Json.plain(apr(call.state)), "totalBuybackUsdtRv", "0", "totalBuybackAmountRq", "0",
                             "totalStakedAmountRq", Json.plain(total), "totalVeAmountRq", Json.plain(totalVe), "buybackAmountRq", "0",
                             "gasFeeRq", "0"));
@@ -163,8 +175,11 @@ final class Web3Area implements Area {
             if (amount.signum() > 0 && stake.amount.add(amount).compareTo(project.get("minStake").getAsBigDecimal()) < 0) {
                 throw new Refusal(31004, "The stake is below the minimum");
             }
-            account.debit("spot", "PT", amount);
+            if (amount.signum() > 0) {
+                FundsArea.spot(call.state, account, "PT", STAKE, amount.negate());
+            }
             BigDecimal veBefore = vePt(stake);
+            accrue(call.state, stake);
             stake.amount = stake.amount.add(amount);
             stake.expiry = expiry;
             stake.history.add(0, Json.obj("status", "SUCCESS", "stakeTime", System.currentTimeMillis(), "expiry", expiry,
@@ -177,6 +192,57 @@ final class Web3Area implements Area {
         router.get("selnenor-stake/stake", call -> {
             List<Map<String, Object>> rows = stake(call.state, call.account()).history;
             return Json.obj("total", rows.size(), "rows", rows);
+        });
+        // withdraws all the staked PT once its expiry has passed
+        router.post("selnenor-stake/redeem", call -> {
+            Account account = call.account();
+            Stake stake = stake(call.state, account);
+            if (stake.amount.signum() == 0 || stake.expiry > System.currentTimeMillis()) {
+                throw new Refusal(31005, "The stake is still locked");
+            }
+            accrue(call.state, stake);
+            pay(call, account, REDEEM, stake.amount, stake.withdrawals, "redeemTime", "MANUAL_WITHDRAW");
+            stake.amount = BigDecimal.ZERO;
+            stake.expiry = 0;
+            return "";
+        });
+        router.get("selnenor-stake/redeem", call -> {
+            List<Map<String, Object>> rows = stake(call.state, call.account()).withdrawals;
+            return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
+        });
+        // pays the rewards earned so far to the spot wallet
+        router.post("selnenor-stake/rewards/claim", call -> {
+            Account account = call.account();
+            Stake stake = stake(call.state, account);
+            accrue(call.state, stake);
+            if (stake.rewards.signum() == 0) {
+                throw new Refusal(31006, "No rewards to claim");
+            }
+            pay(call, account, CLAIM, stake.rewards, stake.claims, "claimTime", "MANUAL_CLAIM");
+            stake.rewards = BigDecimal.ZERO;
+            return "";
+        });
+        router.get("selnenor-stake/rewards/claim", call -> {
+            List<Map<String, Object>> rows = stake(call.state, call.account()).claims;
+            return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
+        });
+        // the web3 wallet's history: the changes of the account's spot PT, newest first, of a journal code or all
+        router.get("selnenor-user/wallets/spot/equity/detail", call -> {
+            long uid = call.account().uid;
+            List<Object> rows = new ArrayList<>();
+            List<FundsArea.Entry> journal = call.state.area(FundsArea.Records.class).journal;
+            for (int i = journal.size() - 1; i >= 0; i--) {
+                FundsArea.Entry entry = journal.get(i);
+                if (entry.uid == uid && entry.coin.equals("PT") && (call.str("bizCode", "").isEmpty()
+                        || call.str("bizCode").equals(String.valueOf(entry.bizCode)))) {
+                    rows.add(Json.obj("execId", String.valueOf(i), "bizCode", entry.bizCode, "currency", entry.coin,
+                            "currencyCode", EarnArea.code(call.state, entry.coin), "side", entry.amount.signum() > 0 ? 1 : 0,
+                            "amount", entry.amount.abs(), "amountEv", FundsArea.ev(call.state, entry.coin, entry.amount.abs()),
+                            "balanceBefore", entry.balance.subtract(entry.amount), "balanceAfter", entry.balance,
+                            "balanceEv", FundsArea.ev(call.state, entry.coin, entry.balance), "createTime", entry.createTime));
+                }
+            }
+            return Json.obj("total", rows.size(), "rows", FundsArea.page(rows, call));
         });
         router.post("selnenor-stake/rewards/auto-compound", call -> {
             stake(call.state, call.account()).autoCompound = call.bool("enabled");
@@ -242,6 +308,38 @@ final class Web3Area implements Area {
         }
         state.area(Records.class).plans.add(plan);
         account.credit("spot", coin, plan.vested());
+    }
+
+    /** Days pass: the stakes' expiries and the times they earn from come nearer by them. */
+    static void daysPass(State state, int days) {
+        for (Stake stake : state.area(Records.class).stakes.values()) {
+            if (stake.expiry > 0) {
+                stake.expiry -= days * EarnArea.DAY;
+                stake.since -= days * EarnArea.DAY;
+            }
+        }
+    }
+
+    /** The rewards not claimed yet: the staked PT earns the APR from since until now or its expiry. */
+    private static BigDecimal rewards(State state, Stake stake) {
+        long time = Math.max(0, Math.min(System.currentTimeMillis(), stake.expiry) - stake.since);
+        return stake.rewards.add(stake.amount.multiply(apr(state)).multiply(BigDecimal.valueOf(time))
+                .divide(BigDecimal.valueOf(365 * EarnArea.DAY), 8, RoundingMode.DOWN));
+    }
+
+    /** Pays PT out of staking to the spot wallet and lists it (at its time key) with the wallet's balance after. */
+    private static void pay(Call call, Account account, int bizCode, BigDecimal amount, List<Map<String, Object>> rows,
+            String timeKey, String type) {
+        FundsArea.spot(call.state, account, "PT", bizCode, amount);
+        rows.add(0, Json.obj(timeKey, System.currentTimeMillis(), "currency", "PT", "amountRq", Json.plain(amount),
+                "walletBalanceRq", Json.plain(account.balance("spot", "PT")), "type", type));
+        call.exchange.sockets.pushUser(account.uid);
+    }
+
+    /** Books the rewards earned so far, before the stake changes. */
+    private static void accrue(State state, Stake stake) {
+        stake.rewards = rewards(state, stake);
+        stake.since = System.currentTimeMillis();
     }
 
     /** PT of an account's vesting plans still to be released. */

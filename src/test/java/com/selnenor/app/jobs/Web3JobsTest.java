@@ -11,6 +11,9 @@ import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.VestingHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.VestingPlanActivity;
+import com.selnenor.app.ui.main.tabwallet.web3.history.WithdrawHistoryView;
+import com.selnenor.app.ui.main.tabwallet.web3.history.XPTHistoryView;
+import com.selnenor.app.ui.main.tabwallet.web3.history.YieldHistoryView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import android.webkit.WebView;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
@@ -64,9 +68,13 @@ public class Web3JobsTest {
 
         run.clickText("Web3 protocols");
         run.awaitText("Connect wallet");
+        run.exchange.deposit("web3@example.com", "PT", "500");
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
         run.awaitText("Web3 vesting");
+        // the wallet's history lists the PT that moved: the deposit that arrived meanwhile
+        run.clickText("xPT");
+        run.awaitRow(MarketJobsTest.all(run.current().getWindow().getDecorView(), XPTHistoryView.class).get(0).historyRecyclerView, "+500");
     }
 
     @Test
@@ -155,6 +163,24 @@ public class Web3JobsTest {
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
         run.awaitRow(run.view(R.id.recyclerView), "+100");
+
+        // a year on the lock has run out: the rewards earned are claimed and the PT withdrawn from the dashboard
+        run.exchange.stakingDaysPass(367);
+        run.back();
+        run.waitFor("the stake unlocked", () -> run.view(R.id.withdrawBtn).isShown() && run.view(R.id.claimBtn).isEnabled());
+        run.click(R.id.claimBtn);
+        String reward = new BigDecimal(run.text(R.id.tv_msg).replaceAll(".* ", "")).stripTrailingZeros().toPlainString();
+        run.click(R.id.btn_right);
+        run.waitFor("the rewards claimed", () -> "0.00".equals(run.text(R.id.unclaimedYieldTv)));
+        run.click(R.id.withdrawBtn);
+        run.click(R.id.btn_right);
+        run.waitFor("the PT withdrawn", () -> "0.00".equals(run.text(R.id.stakedValueTv)));
+        run.click(R.id.historyLayout);
+        run.await(StakeHistoryActivity.class);
+        run.clickText(run.app.getString(R.string.web3_yield));
+        run.awaitRow(MarketJobsTest.all(run.current().getWindow().getDecorView(), YieldHistoryView.class).get(0).recyclerView, "+" + reward);
+        run.clickText(run.app.getString(R.string.withdrawTitle));
+        run.awaitRow(MarketJobsTest.all(run.current().getWindow().getDecorView(), WithdrawHistoryView.class).get(0).recyclerView, "+150");
     }
 
     /** Web3 #4: trading rewards the exchange grants vest monthly; the plan lists each part by its date. */
