@@ -37,8 +37,6 @@ import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
 
-import java.util.function.Supplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -182,10 +180,9 @@ public class BotsJobsTest {
         // its current cycle's details: the first buy filled at the start and the first safety buy waiting 2 % lower
         RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
         run.awaitRow(cycles, "62,500");
-        // the row is bound again when the bot's detail comes, so its view is looked up each time
-        Supplier<View> details = () -> cycles.getChildAt(0).findViewById(R.id.labelValueAction).findViewById(R.id.tvRightTop);
-        run.waitFor("the cycle's details", () -> cycles.getChildCount() > 0 && details.get().isShown());
-        run.click(details.get());
+        View details = cycles.getChildAt(0).findViewById(R.id.labelValueAction).findViewById(R.id.tvRightTop);
+        run.waitFor("the cycle's details", details::isShown);
+        run.click(details);
         RecyclerView orders = run.await(SpotDCACycleListDetailActivity.class).findViewById(R.id.recyclerView);
         run.awaitRow(orders, "0.0016 BTC");
         String rows = run.rows(orders);

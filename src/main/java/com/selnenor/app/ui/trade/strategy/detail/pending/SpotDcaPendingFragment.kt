@@ -42,6 +42,8 @@ class SpotDcaPendingFragment : StrategyDetailBaseFragment<PageCommonListWithEmpt
         strategyDetailViewModel.strategyDetailLD.observe(viewLifecycleOwner) {
             applyDetail(it)
         }
+        // the observer takes only later details (FreshLiveData), and the bot's may have come before this page
+        strategyDetailViewModel.strategyDetailLD.value?.let { applyDetail(it) }
         viewModel.spotDCACycleHistoryResult.observe(viewLifecycleOwner) {
             applyHistoryResult(it)
         }
