@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the exchange stand-in (see Exchange): each account's price alerts, its chat with the alert bot on Telegram, and its market
- * preferences per kind (alert settings, the float window's and the widgets' attributes and pairs, the trade confirmations). An alert
+ * Part of the exchange stand-in (see Exchange): each account's price alerts, its push settings, its chat with the alert bot on Telegram,
+ * and its market preferences per kind (alert settings, the float window's and the widgets' attributes and pairs, the trade confirmations). An alert
  * fires once the symbol's last price has reached its price from the side it was set on, or has moved by its amplitude (in %)
  * from the price when it was set; the app polls the fired ones ("screen") and shows them.
  */
@@ -23,7 +23,9 @@ final class AlertArea implements Area {
         /** bizType (1 float window, 2 widget, 3 price alert) -> attribute -> value */
         final Map<String, Map<String, Object>> attributes = new LinkedHashMap<>();
         final Map<String, Object> pairs = new LinkedHashMap<>();
-        final Map<String, Object> settings = new LinkedHashMap<>();
+        /** the push settings, 1 on and 0 off; all but the copy-trading tips on until the user turns them off */
+        final Map<String, Object> settings = Json.obj("sysEnabled", 1, "marketAlert", 1, "transactionAlert", 1,
+                "subscribeRepeatAlert", 0, "userEnabled", 1, "fundingRate", 1, "newsletter", 1);
         /** indicator alerts of contract symbols: symbol, klineInterval, indicatorType */
         final List<Map<String, Object>> indicators = new ArrayList<>();
         /** the Telegram chat with the alert bot that the account started, or null */
@@ -39,6 +41,8 @@ final class AlertArea implements Area {
 
     /** The exchange's alert bot on Telegram. */
     static final String TELEGRAM_BOT = "SelnenorAlertBot";
+    /** The push switches set one at a time, by their type, as the settings name them. */
+    private static final Map<String, String> SWITCHES = Map.of("FUNDING_RATE", "fundingRate", "NEWSLETTER", "newsletter");
 
     @Override
     public void register(Exchange exchange) {
@@ -74,9 +78,20 @@ final class AlertArea implements Area {
             return Json.obj("telegramBotLink", link + "?start=" + code);
         });
         exchange.router.get("selnenor-activity/telegram/link", call -> Json.obj("chatId", mine(call).telegramChat, "botName", TELEGRAM_BOT));
+        exchange.router.get("selnenor-activity/push-setting/select", call -> mine(call).settings);
+        // the settings the request names, each 1 or 0
         exchange.router.post("selnenor-activity/push-setting/update", call -> {
-            mine(call).settings.put("subscribeRepeatAlert", call.str("subscribeRepeatAlert", "0"));
+            mine(call).settings.replaceAll((name, value) -> call.has(name) ? (int) call.num(name, 0) : value);
             return null;
+        });
+        // one switch by its type (FUNDING_RATE, NEWSLETTER), "ON" or "OFF"
+        exchange.router.post("selnenor-activity/push-setting/switch/update", call -> {
+            String name = SWITCHES.get(call.need("switchType"));
+            if (name == null) {
+                throw new Refusal(10002, "Unknown switchType " + call.str("switchType"));
+            }
+            mine(call).settings.put(name, "ON".equals(call.need("switchValue")) ? 1 : 0);
+            return Json.obj("bizResult", true);
         });
 
         // an alert at a price ("priceEp" scaled as the symbol's prices, or "priceRp" plain)

@@ -227,6 +227,13 @@ final class EarnArea implements Area {
             }
             return "";
         });
+        // whether the account is mailed its earnings, on until the user turns it off
+        exchange.router.get("selnenor-wm/wm-settings/profit-email-notification",
+                call -> Json.obj("profitEmailFlag", call.account().settings.getOrDefault("profitEmailFlag", true)));
+        exchange.router.post("selnenor-wm/wm-settings/profit-email-notification", call -> {
+            call.account().settings.put("profitEmailFlag", call.bool("profitEmailFlag"));
+            return null;
+        });
         registerOnchain(exchange);
         // the BTC vault: holding BTC in the spot wallet earns the vault's APR, estimated by the week
         exchange.router.get("acme-activity/public/data/holder/config",

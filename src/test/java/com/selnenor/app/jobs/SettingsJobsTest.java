@@ -11,7 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.NewDeviceVerifyDialog;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.settings.NotificationSettingActivity;
 import com.selnenor.app.ui.settings.SettingsDetailsActivity;
 import com.selnenor.app.ui.settings.crop.SelnenorCropActivity;
 import com.selnenor.app.ui.settings.crop.SelnenorCropView;
@@ -69,7 +73,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void generalSettingsStayAfterARestart() {
+    public void generalSettingsStayAfterARestartAndNotificationsWithTheAccount() {
         AppRun run = AppRun.registered("quiet@example.com", "Abcdefg1!");
         run.click(R.id.head_personal);
         run.click(R.id.pref_settings);
@@ -81,6 +85,16 @@ public class SettingsJobsTest {
         run.awaitRow(currencies, "EUR");
         run.clickRow(currencies, "EUR");
         run.awaitText("EUR");
+        // the market alerts and the earnings mail turned off (the mail's switch takes the touch itself)
+        run.click(R.id.pref_notification);
+        // the page shows the account's own first
+        run.pass(600);
+        run.click(((BaseSettingPreference) run.view(R.id.pref_market_notify)).getSwitch());
+        View mail = ((BaseSettingPreference) run.view(R.id.pref_mail_notify)).getSwitch();
+        long now = SystemClock.uptimeMillis();
+        mail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        mail.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        awaitNotifications(run, false);
 
         run.relaunch();
         run.click(R.id.head_personal);
@@ -88,6 +102,46 @@ public class SettingsJobsTest {
         run.await(SettingsDetailsActivity.class);
         assertFalse(((BaseSettingPreference) run.view(R.id.pref_vibration)).getSwitch().isChecked());
         run.awaitText("EUR");
+
+        // the phone shows another account's own (on, as for a new account), then this one's again
+        run.exchange.signUpOnWeb("loud@example.com", "Abcdefg1!");
+        logOut(run);
+        run.sendLogin("loud@example.com", "Abcdefg1!");
+        run.waitFor("the new-device check", () -> run.dialog() instanceof NewDeviceVerifyDialog);
+        run.type(R.id.deviceCodeEt, run.exchange.lastCode("loud@example.com"));
+        run.click(R.id.btn_confirm);
+        openNotifications(run, true);
+        logOut(run);
+        run.login("quiet@example.com", "Abcdefg1!");
+        openNotifications(run, false);
+    }
+
+    private static void logOut(AppRun run) {
+        while (!(run.current() instanceof MainTabActivity)) {
+            run.back();
+        }
+        run.click(R.id.head_personal);
+        run.click(R.id.user_info_card);
+        run.click(R.id.btn_logout);
+        run.click(R.id.btn_logout);
+        run.await(LoginActivity.class);
+    }
+
+    private static void openNotifications(AppRun run, boolean on) {
+        run.await(MainTabActivity.class);
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_settings);
+        run.click(R.id.pref_notification);
+        awaitNotifications(run, on);
+    }
+
+    /** Waits until the notification settings show the market alerts and the earnings mail as the exchange has them. */
+    private static void awaitNotifications(AppRun run, boolean on) {
+        run.await(NotificationSettingActivity.class);
+        BaseSettingPreference market = run.view(R.id.pref_market_notify);
+        BaseSettingPreference mail = run.view(R.id.pref_mail_notify);
+        run.waitFor("the switches " + (on ? "on" : "off"),
+                () -> market.getSwitch().isChecked() == on && mail.getSwitch().isChecked() == on);
     }
 
     @Test
