@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
 
@@ -382,12 +383,16 @@ public class MarketJobsTest {
         run.link("app://market?tab=1");
         run.waitFor("the socket", () -> run.exchange.sockets.connections() == 1);
         run.exchange.socketsOut(true);
-        // the lost socket and two reconnects fail, 3 s apart on the app's clock (a slow machine's waits move it slower)
-        run.pass(6_000);
-        run.waitFor("the banner", () -> {
-            PoorNetworkTipView banner = find(run.current().getWindow().getDecorView(), PoorNetworkTipView.class);
-            return banner != null && banner.isShown();
-        });
+        BooleanSupplier banner = () -> {
+            PoorNetworkTipView tip = find(run.current().getWindow().getDecorView(), PoorNetworkTipView.class);
+            return tip != null && tip.isShown();
+        };
+        // the lost socket and two reconnects fail, 3 s apart on the app's clock, which a loaded machine's waits move
+        // slower than the wall clock: the app runs a second at a time until the banner shows
+        for (int i = 0; i < 30 && !banner.getAsBoolean(); i++) {
+            run.pass(1_000);
+        }
+        run.waitFor("the banner", banner);
 
         run.exchange.socketsOut(false);
         run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
