@@ -211,6 +211,8 @@ public class CopyJobsTest {
         run.click(R.id.ll_profit_ratio);
         run.type(R.id.edt_ratio, "10");
         run.click(R.id.btn_confirm);
+        // saved (leaving before the answer would cancel the request with the screen's view model)
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
         run.back();
         run.await(KolHomeActivity.class);
         run.click(R.id.btnHeadSettings);
