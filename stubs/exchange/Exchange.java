@@ -371,7 +371,13 @@ public final class Exchange {
 
     /** The exchange grants trading rewards that vest monthly over the given months, the first part today. */
     public synchronized void tradingRewardVests(String email, String coin, String amount, int months) {
-        Web3Area.tradingRewardVests(state, state.accountByEmail(email), coin, new BigDecimal(amount), months);
+        Web3Area.tradingRewardVests(state, state.accountByEmail(email), coin, new BigDecimal(amount), months, Web3Area.TRADING_REWARDS);
+        sockets.pushUser(state.accountByEmail(email).uid);
+    }
+
+    /** The account converts xPT to PT on the exchange's web page: the PT vests monthly over the given months, the first part today. */
+    public synchronized void xptConverted(String email, String amount, int months) {
+        Web3Area.tradingRewardVests(state, state.accountByEmail(email), "PT", new BigDecimal(amount), months, Web3Area.XPT_CONVERT);
         sockets.pushUser(state.accountByEmail(email).uid);
     }
 

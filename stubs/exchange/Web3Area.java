@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange stand-in (see Exchange): web3. The soul pass of an account (the seed's
@@ -17,8 +18,10 @@ import java.util.Map;
  * staking (the seed's stakeProject): staking PT until an expiry gives vePT in proportion to the
  * time left (two years give one vePT a PT), at the project's APR, which the staked PT earns until the
  * expiry; then it may be withdrawn (redeemed), and the rewards claimed at any time. Stakes, claims
- * and withdrawals go through the spot journal, which the web3 history lists. Vesting plans: PT the
- * exchange grants (Exchange.tradingRewardVests) released in equal monthly parts, each part credited when due.
+ * and withdrawals go through the spot journal. Vesting plans: PT the exchange grants
+ * (Exchange.tradingRewardVests) or xPT converted to PT (Exchange.xptConverted), released in equal
+ * monthly parts, each part credited to the spot journal under the plan's code when due. The web3
+ * (xPT) history lists the journal's changes of the kinds it names (XPT_KINDS).
  */
 final class Web3Area implements Area {
 
@@ -44,6 +47,9 @@ final class Web3Area implements Area {
 
     static final long MONTH_MS = 30L * 24 * 3600 * 1000;
     static final int TRADING_REWARDS = 251;
+    static final int XPT_CONVERT = 250;
+    /** The kinds the xPT history names: commission, airdrop, auto deduction / funding, pre-mining, referral, first-mint airdrop, bot account transfer, xPT convert. */
+    static final Set<Integer> XPT_KINDS = Set.of(50, 80, 105, 106, 108, 109, 116, 228, XPT_CONVERT);
 
     static final class Plan {
         String key;
@@ -183,15 +189,16 @@ final class Web3Area implements Area {
             stake.amount = stake.amount.add(amount);
             stake.expiry = expiry;
             stake.history.add(0, Json.obj("status", "SUCCESS", "stakeTime", System.currentTimeMillis(), "expiry", expiry,
-                    "type", amount.signum() > 0 ? "STAKE" : "EXTEND", "stakeCurrency", "PT",
+                    "type", "MANUAL_STAKE", "stakeCurrency", "PT",
                     "veChangeAmountRq", Json.plain(vePt(stake).subtract(veBefore)), "amountRq", Json.plain(amount),
                     "totalStakedAmountRq", Json.plain(stake.amount), "gasFeeRq", "0", "txHash", ""));
             exchange.sockets.pushUser(account.uid);
             return "";
         });
         router.get("selnenor-stake/stake", call -> {
-            List<Map<String, Object>> rows = stake(call.state, call.account()).history;
-            return Json.obj("total", rows.size(), "rows", rows);
+            List<Map<String, Object>> rows = new ArrayList<>(stake(call.state, call.account()).history);
+            rows.removeIf(row -> !call.str("type", "").isEmpty() && !call.str("type").equals(row.get("type")));
+            return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
         });
         // withdraws all the staked PT once its expiry has passed
         router.post("selnenor-stake/redeem", call -> {
@@ -226,14 +233,14 @@ final class Web3Area implements Area {
             List<Map<String, Object>> rows = stake(call.state, call.account()).claims;
             return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
         });
-        // the web3 wallet's history: the changes of the account's spot PT, newest first, of a journal code or all
+        // the web3 (xPT) history: the account's journal changes of the kinds it names, newest first, of one code or all
         router.get("selnenor-user/wallets/spot/equity/detail", call -> {
             long uid = call.account().uid;
             List<Object> rows = new ArrayList<>();
             List<FundsArea.Entry> journal = call.state.area(FundsArea.Records.class).journal;
             for (int i = journal.size() - 1; i >= 0; i--) {
                 FundsArea.Entry entry = journal.get(i);
-                if (entry.uid == uid && entry.coin.equals("PT") && (call.str("bizCode", "").isEmpty()
+                if (entry.uid == uid && XPT_KINDS.contains(entry.bizCode) && (call.str("bizCode", "").isEmpty()
                         || call.str("bizCode").equals(String.valueOf(entry.bizCode)))) {
                     rows.add(Json.obj("execId", String.valueOf(i), "bizCode", entry.bizCode, "currency", entry.coin,
                             "currencyCode", EarnArea.code(call.state, entry.coin), "side", entry.amount.signum() > 0 ? 1 : 0,
@@ -291,15 +298,15 @@ final class Web3Area implements Area {
     }
 
     /**
-     * The exchange grants an account trading rewards that vest in equal monthly parts, the first
-     * today: the parts due are credited to its spot wallet.
+     * The exchange grants an account trading rewards (or the PT of its converted xPT) that vest in
+     * equal monthly parts, the first today: the parts due are credited to its spot wallet.
      */
-    static void tradingRewardVests(State state, Account account, String coin, BigDecimal amount, int months) {
+    static void tradingRewardVests(State state, Account account, String coin, BigDecimal amount, int months, int bizCode) {
         Plan plan = new Plan();
         plan.key = "plan-" + (state.area(Records.class).plans.size() + 1);
         plan.uid = account.uid;
         plan.coin = coin;
-        plan.bizCode = TRADING_REWARDS;
+        plan.bizCode = bizCode;
         BigDecimal part = amount.divide(BigDecimal.valueOf(months), 8, RoundingMode.DOWN);
         long now = System.currentTimeMillis();
         for (int i = 0; i < months; i++) {
@@ -307,7 +314,7 @@ final class Web3Area implements Area {
             plan.parts.add(i < months - 1 ? part : amount.subtract(part.multiply(BigDecimal.valueOf(months - 1))));
         }
         state.area(Records.class).plans.add(plan);
-        account.credit("spot", coin, plan.vested());
+        FundsArea.spot(state, account, coin, bizCode, plan.vested());
     }
 
     /** Days pass: the stakes' expiries and the times they earn from come nearer by them. */

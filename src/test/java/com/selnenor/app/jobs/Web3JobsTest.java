@@ -9,6 +9,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3DetailActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryActivity;
+import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.VestingHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.VestingPlanActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.WithdrawHistoryView;
@@ -16,7 +17,11 @@ import com.selnenor.app.ui.main.tabwallet.web3.history.XPTHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.YieldHistoryView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +74,16 @@ public class Web3JobsTest {
         run.clickText("Web3 protocols");
         run.awaitText("Connect wallet");
         run.exchange.deposit("web3@example.com", "PT", "500");
+        run.exchange.xptConverted("web3@example.com", "120", 4);
         run.click(R.id.historyLayout);
         run.await(StakeHistoryActivity.class);
         run.awaitText("Web3 vesting");
-        // the wallet's history lists the PT that moved: the deposit that arrived meanwhile
+        // the xPT history lists the kinds it names: the conversion's first part, not the deposit
         run.clickText("xPT");
-        run.awaitRow(MarketJobsTest.all(run.current().getWindow().getDecorView(), XPTHistoryView.class).get(0).historyRecyclerView, "+500");
+        RecyclerView xpt = MarketJobsTest.all(run.current().getWindow().getDecorView(), XPTHistoryView.class).get(0).historyRecyclerView;
+        run.awaitRow(xpt, "+30");
+        assertTrue(run.rows(xpt).contains(run.app.getString(R.string.web3_xpt_convert)));
+        assertFalse(run.rows(xpt).contains("+500"));
     }
 
     @Test
@@ -161,8 +170,13 @@ public class Web3JobsTest {
         run.waitFor("the stake added", () -> run.dialog() == null && "150.00".equals(run.text(R.id.stakedValueTv)));
 
         run.click(R.id.historyLayout);
-        run.await(StakeHistoryActivity.class);
-        run.awaitRow(run.view(R.id.recyclerView), "+100");
+        StakeHistoryView stakes = MarketJobsTest.all(run.await(StakeHistoryActivity.class).getWindow().getDecorView(), StakeHistoryView.class).get(0);
+        run.awaitRow(stakes.recyclerView, "+100");
+        // the user's stakes are manual ones; the type filter keeps just the kind chosen (none auto-staked)
+        assertTrue(run.rows(stakes.recyclerView).contains(run.app.getString(R.string.web3_manual_stake)));
+        run.click(stakes.menuView.getTv());
+        ((ListView) stakes.popView.findViewById(R.id.list_view)).performItemClick(null, 2, 2);
+        run.waitFor("no auto stakes", () -> stakes.emptyView.getVisibility() == View.VISIBLE);
 
         // a year on the lock has run out: the rewards earned are claimed and the PT withdrawn from the dashboard
         run.exchange.stakingDaysPass(367);
