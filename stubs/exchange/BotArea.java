@@ -43,6 +43,7 @@ final class BotArea implements Area {
         BigDecimal tpPrice = BigDecimal.ZERO;
         BigDecimal slPrice = BigDecimal.ZERO;
         String tpslType = "ByLastPrice";
+        /** The price it started at (a spot DCA bot: its running cycle's first buy). */
         BigDecimal startPrice;
         BigDecimal endPrice;
         BigDecimal shareRatio = BigDecimal.ZERO;
@@ -60,6 +61,10 @@ final class BotArea implements Area {
         BigDecimal spotPrice;
         long startTime;
         long endTime;
+        /** A spot DCA bot's running cycle's start, its finished cycles (each with its orders), the first first, and their profit. */
+        long cycleTime;
+        final List<Map<String, Object>> cycles = new ArrayList<>();
+        BigDecimal booked = BigDecimal.ZERO;
         boolean running = true;
         /** The shared bot this one copies (its owner gets shareRatio of this one's profit), or null. */
         Bot lead;
@@ -109,25 +114,80 @@ final class BotArea implements Area {
             bot.dcaAmount = call.dec("dcaOrdAmount");
             bot.step = call.dec("addPositionStep");
             bot.maxAdd = (int) call.num("maxAddCount", 0);
+            bot.tpTarget = call.dec("singleProfitTarget");
             bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, call.dec("addAmountMultiplier")));
             return started(call, bot);
         });
         exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
-        exchange.router.get("spot-strategy/strategy/dca/detail-main", call -> item(call.state, own(call)));
-        // a spot DCA bot's first cycle runs until its take-profit sells: it is the recent one and the only one so far
-        exchange.router.get("spot-strategy/strategy/dca/recent-cycle", call -> cycle(call.state, own(call)));
-        exchange.router.get("spot-strategy/strategy/dca/cycle-hist", call -> Json.obj("total", 1, "rows", Json.list(cycle(call.state, own(call)))));
-        exchange.router.get("spot-strategy/strategy/dca/cycle-order-list", call -> {
-            // the cycle's first buy, filled at the start price, and its first safety buy waiting a price step lower
+        exchange.router.get("spot-strategy/strategy/detail-main", call -> {
+            // a spot grid with its coins, its grid and what it holds
             Bot bot = own(call);
+            String[] coins = SpotArea.coins(call.state, bot.symbol);
+            List<BigDecimal> lines = lines(bot);
+            BigDecimal top = lines.get(bot.grids).divide(lines.get(bot.grids - 1), 6, RoundingMode.HALF_UP).subtract(BigDecimal.ONE);
+            BigDecimal bottom = lines.get(1).divide(lines.get(0), 6, RoundingMode.HALF_UP).subtract(BigDecimal.ONE);
+            Map<String, Object> detail = item(call.state, bot);
+            detail.putAll(Json.obj("baseCurrency", coins[0], "quoteCurrency", coins[1], "entryPrice", bot.startPrice,
+                    "qtyPerGrid", qtyPerGrid(bot), "profitPerGrid", percent(top) + "~" + percent(bottom),
+                    "totalRoi", pnlRatio(call.state, bot), "totalApr", pnlRatio(call.state, bot).multiply(BigDecimal.valueOf(365))
+                            .divide(BigDecimal.valueOf((long) detail.get("runDays")), 8, RoundingMode.HALF_UP),
+                    "investQuoteBalanceRv", bot.investment, "transactionsCount", 1, "arbitrageCount", 0));
+            return detail;
+        });
+        exchange.router.get("spot-strategy/strategy/detail-order-list", call -> {
+            // a spot grid's orders on its lines, the nearest to the price it started at first: buys below it, sells above
+            Bot bot = own(call);
+            List<BigDecimal> lines = lines(bot);
+            List<Object> buys = new ArrayList<>();
+            List<Object> sells = new ArrayList<>();
+            for (int i = 0; i < lines.size(); i++) {
+                BigDecimal above = lines.get(i);
+                BigDecimal below = lines.get(lines.size() - 1 - i);
+                if (above.compareTo(bot.startPrice) > 0) {
+                    sells.add(Json.obj("num", sells.size() + 1, "side", "Sell", "orderPrice", Json.plain(above), "orderQty", Json.plain(qtyPerGrid(bot))));
+                }
+                if (below.compareTo(bot.startPrice) < 0) {
+                    buys.add(Json.obj("num", buys.size() + 1, "side", "Buy", "orderPrice", Json.plain(below), "orderQty", Json.plain(qtyPerGrid(bot))));
+                }
+            }
+            return Json.obj("symbol", bot.symbol, "buyOrders", buys, "sellOrders", sells);
+        });
+        exchange.router.get("spot-strategy/strategy/detail-arbi-summary", call -> {
+            // its first buy has filled; no buy and sell pair on its lines has yet
+            Bot bot = own(call);
+            return Json.obj("orderCnt", lines(bot).stream().filter(line -> line.compareTo(bot.startPrice) != 0).count(), "tradeCnt", 1, "arbitrageCnt", 0);
+        });
+        exchange.router.get("spot-strategy/strategy/detail-arbi-list", call -> {
+            own(call);
+            return Json.obj("page", call.num("page", 1), "totalCount", 0, "rows", Json.list());
+        });
+        exchange.router.get("spot-strategy/strategy/dca/detail-main", call -> item(call.state, own(call)));
+        // a spot DCA bot's cycle runs until its take-profit sells (priceMoved): the running one is the recent one
+        exchange.router.get("spot-strategy/strategy/dca/recent-cycle", call -> cycle(call.state, own(call)));
+        exchange.router.get("spot-strategy/strategy/dca/cycle-hist", call -> {
+            // the running cycle, then the finished ones, the last first
+            Bot bot = own(call);
+            List<Object> rows = Json.list(cycle(call.state, bot));
+            for (int i = bot.cycles.size() - 1; i >= 0; i--) {
+                rows.add(bot.cycles.get(i));
+            }
+            int size = (int) call.num("size", 20);
+            int from = (int) Math.min(rows.size(), (call.num("page", 1) - 1) * size);
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        });
+        exchange.router.get("spot-strategy/strategy/dca/cycle-order-list", call -> {
+            // a finished cycle's orders; the running one's first buy, filled at its price, and its first safety buy waiting a price step lower
+            Bot bot = own(call);
+            int num = (int) call.num("cycleNum", 0);
+            if (num <= bot.cycles.size()) {
+                return bot.cycles.get(num - 1).get("orders");
+            }
             String base = SpotArea.coins(call.state, bot.symbol)[0];
             BigDecimal add = bot.startPrice.multiply(BigDecimal.ONE.subtract(bot.step)).stripTrailingZeros();
-            return Json.list(Json.obj("num", 1, "side", "Buy", "orderType", "DCA_OPEN", "status", "Filled", "orderPrice", bot.startPrice,
-                            "orderQty", size(bot).stripTrailingZeros(), "fees", 0, "feeCurrency", base,
-                            "createOrderTime", bot.startTime, "lastFillTime", bot.startTime),
-                    Json.obj("num", 2, "side", "Buy", "orderType", "DCA_ADD", "status", "New", "orderPrice", add,
-                            "orderQty", bot.dcaAmount.divide(add, 6, RoundingMode.DOWN).stripTrailingZeros(), "fees", 0, "feeCurrency", base,
-                            "createOrderTime", bot.startTime));
+            return Json.list(firstBuy(call.state, bot),
+                    Json.obj("num", 2, "side", "Buy", "orderType", "DCA_ADD", "status", "New", "orderPrice", Json.plain(add),
+                            "orderQty", Json.plain(bot.dcaAmount.divide(add, SpotArea.SCALE, RoundingMode.DOWN)), "fees", "0", "feeCurrency", base,
+                            "createOrderTime", bot.cycleTime));
         });
         exchange.router.post("selnenor-strategy/strategy/martin/create", call -> {
             Bot bot = new Bot();
@@ -189,7 +249,7 @@ final class BotArea implements Area {
                 if (bot.uid == conn.uid && bot.running && bot.type.startsWith("SPOT") && params.size() > 1 && bot.sub == params.get(1).getAsLong()) {
                     String[] coins = SpotArea.coins(exchange.state(), bot.symbol);
                     out.add(Json.obj("wallets_mao", Json.list(wallet(bot, coins[0], size(bot)),
-                            wallet(bot, coins[1], bot.investment.subtract(size(bot).multiply(bot.startPrice)))),
+                            wallet(bot, coins[1], quote(bot))),
                             "orders_mao", Json.obj("open", Json.list(), "closed", Json.list()), "type", "snapshot", "timestamp", SpotArea.nanos()));
                 }
             }
@@ -415,13 +475,71 @@ final class BotArea implements Area {
         }
     }
 
-    /** A spot DCA bot's running cycle: its first buy's cost and what it holds now. */
-    static Object cycle(State state, Bot bot) {
+    /** A spot DCA bot's running cycle: its first buy's cost, its take-profit and what it holds now. */
+    static Map<String, Object> cycle(State state, Bot bot) {
         String[] coins = SpotArea.coins(state, bot.symbol);
-        return Json.obj("id", cycleId(bot), "strategyId", bot.id, "cycleNum", 1, "cycleStatus", "RUNNING", "symbol", bot.symbol,
-                "baseCurrency", coins[0], "quoteCurrency", coins[1], "startTime", bot.startTime, "averageCost", bot.startPrice,
-                "cyclePnl", pnl(state, bot), "investQuoteBalanceRv", bot.openAmount, "currentBaseBalanceRv", size(bot),
-                "currentQuoteBalanceRv", bot.investment.subtract(bot.openAmount));
+        return Json.obj("id", cycleId(bot), "strategyId", bot.id, "cycleNum", bot.cycles.size() + 1, "cycleStatus", "RUNNING", "symbol", bot.symbol,
+                "baseCurrency", coins[0], "quoteCurrency", coins[1], "startTime", bot.cycleTime, "averageCost", bot.startPrice,
+                "tpPrice", tpPrice(bot), "cyclePnl", pnl(state, bot).subtract(bot.booked), "investQuoteBalanceRv", bot.openAmount,
+                "currentBaseBalanceRv", size(bot), "currentQuoteBalanceRv", quote(bot));
+    }
+
+    /** A spot DCA bot's running cycle's first buy, filled at its price. */
+    static Object firstBuy(State state, Bot bot) {
+        return Json.obj("num", 1, "side", "Buy", "orderType", "DCA_OPEN", "status", "Filled", "orderPrice", Json.plain(bot.startPrice),
+                "orderQty", Json.plain(size(bot).setScale(SpotArea.SCALE, RoundingMode.DOWN)), "fees", "0",
+                "feeCurrency", SpotArea.coins(state, bot.symbol)[0], "createOrderTime", bot.cycleTime, "lastFillTime", bot.cycleTime);
+    }
+
+    /**
+     * The market moved: a spot DCA bot's cycle whose take-profit the price reached sells its coin there and books the
+     * profit; the next cycle starts with a first buy at the price.
+     */
+    static void priceMoved(State state, String symbol) {
+        for (Bot bot : state.area(Records.class).bots) {
+            if (bot.running && bot.type.equals(SPOT_DCA) && bot.symbol.equals(symbol) && bot.tpTarget.signum() > 0
+                    && state.market.last(symbol).compareTo(tpPrice(bot)) >= 0) {
+                long now = System.currentTimeMillis();
+                BigDecimal profit = tpPrice(bot).subtract(bot.startPrice).multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
+                Map<String, Object> done = cycle(state, bot);
+                done.putAll(Json.obj("cycleStatus", "FINISHED", "endTime", now, "cyclePnl", profit, "currentBaseBalanceRv", 0,
+                        "currentQuoteBalanceRv", quote(bot).add(bot.openAmount).add(profit), "orders", Json.list(firstBuy(state, bot),
+                                Json.obj("num", 2, "side", "Sell", "orderType", "DCA_TP", "status", "Filled", "orderPrice", Json.plain(tpPrice(bot)),
+                                        "orderQty", Json.plain(size(bot).setScale(SpotArea.SCALE, RoundingMode.DOWN)), "fees", "0",
+                                        "feeCurrency", SpotArea.coins(state, symbol)[1], "createOrderTime", bot.cycleTime, "lastFillTime", now))));
+                bot.cycles.add(done);
+                bot.booked = bot.booked.add(profit);
+                bot.startPrice = state.market.last(symbol);
+                bot.cycleTime = now;
+            }
+        }
+    }
+
+    /** A spot grid's price lines, its range cut into its grids evenly or (GEOMETRIC) by one ratio. */
+    static List<BigDecimal> lines(Bot bot) {
+        List<BigDecimal> out = new ArrayList<>();
+        for (int i = 0; i <= bot.grids; i++) {
+            out.add("GEOMETRIC".equals(bot.mode)
+                    ? BigDecimal.valueOf(bot.lower.doubleValue() * Math.pow(bot.upper.doubleValue() / bot.lower.doubleValue(), (double) i / bot.grids))
+                            .setScale(2, RoundingMode.HALF_UP)
+                    : bot.lower.add(bot.upper.subtract(bot.lower).multiply(BigDecimal.valueOf(i)).divide(BigDecimal.valueOf(bot.grids), 2, RoundingMode.HALF_UP)));
+        }
+        return out;
+    }
+
+    /** What a spot grid buys or sells on each line: its investment shared by its grids at the price it started at. */
+    static BigDecimal qtyPerGrid(Bot bot) {
+        return bot.investment.divide(bot.startPrice.multiply(BigDecimal.valueOf(bot.grids)), SpotArea.SCALE, RoundingMode.DOWN);
+    }
+
+    /** A ratio as a percentage with two decimals, as the app writes a grid's profit. */
+    static String percent(BigDecimal ratio) {
+        return ratio.movePointRight(2).setScale(2, RoundingMode.HALF_DOWN).toPlainString() + "%";
+    }
+
+    /** The quote coin a spot bot keeps: its investment less what its coin cost, with the profit its cycles booked. */
+    static BigDecimal quote(Bot bot) {
+        return bot.investment.subtract(size(bot).multiply(bot.startPrice)).add(bot.booked);
     }
 
     /** A coin of a spot bot's sub-account as "uta.mao" sends it. */
@@ -481,9 +599,9 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** The id of a DCA (martingale) bot's running cycle, its first. */
+    /** The id of a DCA (martingale) bot's running cycle. */
     static long cycleId(Bot bot) {
-        return Long.parseLong(bot.id) * 1000 + 1;
+        return Long.parseLong(bot.id) * 1000 + bot.cycles.size() + 1;
     }
 
     /** The running bot of the account whose cycle the request's cycleId is. */
@@ -498,7 +616,7 @@ final class BotArea implements Area {
 
     /** Where a DCA (martingale) bot's cycle takes its profit: the target past the average cost (its first order's price). */
     static BigDecimal tpPrice(Bot bot) {
-        BigDecimal target = "LONG".equals(bot.direction) ? BigDecimal.ONE.add(bot.tpTarget) : BigDecimal.ONE.subtract(bot.tpTarget);
+        BigDecimal target = "SHORT".equals(bot.direction) ? BigDecimal.ONE.subtract(bot.tpTarget) : BigDecimal.ONE.add(bot.tpTarget);
         return bot.startPrice.multiply(target).stripTrailingZeros();
     }
 
@@ -568,6 +686,7 @@ final class BotArea implements Area {
         bot.sub = state.createAccount(account.email + "#bot" + bot.id, state.newToken()).uid;
         bot.startPrice = state.market.last(bot.symbol);
         bot.startTime = System.currentTimeMillis();
+        bot.cycleTime = bot.startTime;
         bots.add(bot);
         return bot;
     }
@@ -588,7 +707,7 @@ final class BotArea implements Area {
                 : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
     }
 
-    /** The bot's profit at the last price (or the price it stopped at): its position's move since it started. */
+    /** The bot's profit at the last price (or the price it stopped at): its position's move since it started, with what its cycles booked. */
     static BigDecimal pnl(State state, Bot bot) {
         if (bot.spotPrice != null) {
             // hedged: what the coin gained less what the short lost (a stopped one has sold both)
@@ -597,7 +716,7 @@ final class BotArea implements Area {
         }
         BigDecimal move = (bot.running ? state.market.last(bot.symbol) : bot.endPrice).subtract(bot.startPrice)
                 .multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
-        return "SHORT".equals(bot.direction) ? move.negate() : move;
+        return ("SHORT".equals(bot.direction) ? move.negate() : move).add(bot.booked);
     }
 
     /** The bot's return on its investment. */
@@ -642,7 +761,7 @@ final class BotArea implements Area {
                 "currentBalance", bot.investment.add(bot.added), "settleCurrency", Futures.COIN,
                 "tpPrice", bot.tpPrice, "slPrice", bot.slPrice, "tpPriceType", bot.tpslType, "slPriceType", bot.tpslType, "totalPnl", pnl(state, bot),
                 // a stopped bot has closed its position: its profit is realised
-                "unRealizedPnl", bot.running ? pnl(state, bot) : 0, "realizedPnl", bot.running ? 0 : pnl(state, bot),
+                "unRealizedPnl", bot.running ? pnl(state, bot).subtract(bot.booked) : 0, "realizedPnl", bot.running ? bot.booked : pnl(state, bot),
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
                 "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
@@ -654,7 +773,7 @@ final class BotArea implements Area {
                 // the days it has run, its first counted
                 "runDays", (System.currentTimeMillis() - bot.startTime) / 86_400_000 + 1,
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,
-                "currentQuoteBalanceRv", bot.running ? bot.investment.subtract(size(bot).multiply(bot.startPrice)) : 0);
+                "currentQuoteBalanceRv", bot.running ? quote(bot) : 0, "finishedCycle", bot.cycles.size(), "singleProfitTarget", bot.tpTarget);
     }
 
     static Object symbols(State state, boolean spot) {

@@ -176,6 +176,7 @@ public final class Exchange {
             }
         }
         LendingArea.priceMoved(state);
+        BotArea.priceMoved(state, symbol);
         sockets.pushMarket();
         state.accounts.keySet().forEach(sockets::pushUser);
     }

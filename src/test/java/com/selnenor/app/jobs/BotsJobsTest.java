@@ -143,6 +143,11 @@ public class BotsJobsTest {
                 R.id.inputInvestment, "500");
         run.awaitRow(bots, "65,000");
         assertTrue(run.rows(bots), run.rows(bots).contains("60,000"));
+        // its detail: its range, and its orders on the lines, 5 buys below 62,500 and 5 sells above
+        run.awaitRow(detailTab(run, bots, R.string.bot_bot_details, StrategyOverviewFragment.class), "60,000-65,000 USDT");
+        run.clickText(run.app.getString(R.string.bot_spotdca_pending_order));
+        run.waitFor("its orders", () -> run.text(R.id.buyNumTv).endsWith(": 5") && run.text(R.id.sellNumTv).endsWith(": 5"));
+        run.back();
         run.back();
         awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
                 R.id.availableValueTv, "500");
@@ -187,8 +192,14 @@ public class BotsJobsTest {
         run.awaitRow(orders, "0.0016 BTC");
         String rows = run.rows(orders);
         assertTrue(rows, rows.contains(run.app.getString(R.string.bot_spotdca_initial_order)) && rows.contains("62,500")
-                && rows.contains(run.app.getString(R.string.bot_spotdca_safety_order)) && rows.contains("61,250"));
+                && rows.contains(run.app.getString(R.string.bot_spotdca_safety_order)) && rows.contains("61,250") && rows.contains("0.00081632 BTC"));
         run.back();
+        run.back();
+        // past its 1.5 % take-profit the cycle sells there and the next one buys at 63,500
+        run.exchange.movePrice("sBTCUSDT", "63500");
+        cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
+        run.awaitRow(cycles, "63,437.5");
+        assertTrue(run.rows(cycles), run.rows(cycles).contains("64,452.5") && run.rows(cycles).contains("\n1.5\n"));
         run.back();
         run.back();
         awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
