@@ -151,7 +151,8 @@ public class AccountJobsTest {
         // forgotten at once: reset from the login screen with a mailed code
         run.type(R.id.email_input_new, "forgetful@example.com");
         run.click(R.id.btn_login_register);
-        run.click(R.id.btn_reset_password);
+        run.awaitText("Forgot Password");
+        run.clickText("Forgot Password");
         run.await(ResetPsdActivity.class);
         run.click(R.id.btn_next);
         run.enterMailedCode("forgetful@example.com");
