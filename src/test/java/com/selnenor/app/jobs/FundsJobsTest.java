@@ -22,6 +22,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
+import com.selnenor.app.ui.main.tabwallet.tab.SpotWalletTab;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.trade.deposit.DepositActivity;
@@ -344,6 +345,12 @@ public class FundsJobsTest {
         run.tab(4);
         run.clickText("Spot Account");
         run.awaitText("0.50000000");
+        // no stable coin's row shows a PnL or cost (the USDC row, none held, kept what its view had shown for another coin)
+        RecyclerView list = run.list(((SpotWalletTab) run.fragment(WalletFragment.class).tabs.get(1)).binding.walletListView.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = AppRun.textOf(list.getChildAt(i));
+            assertFalse(row, row.matches("(?s).*\nUSD[TC]\n.*") && row.contains(run.app.getString(R.string.spot_pnl_avg_cost)));
+        }
         run.clickText("BTC");
         run.await(SpotCoinAssetActivity.class);
         run.awaitText("≈ $31,240.00");
