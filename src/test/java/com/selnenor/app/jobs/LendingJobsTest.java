@@ -83,6 +83,10 @@ public class LendingJobsTest {
         run.click(R.id.borrowBtn);
         run.await(LendingDashBoardActivity.class);
         run.awaitToast("Lending repay success");
+        // Lending #5: the dashboard's asset overview shows the debt left (it kept showing the 1000 borrowed)
+        run.clickText("Lending asset overview");
+        run.awaitText("≈ $600.00");
+        run.clickText("Lending ongoing orders: 1");
 
         run.click(R.id.tv_adjust_ltv);
         run.await(AdjustLTVActivity.class);

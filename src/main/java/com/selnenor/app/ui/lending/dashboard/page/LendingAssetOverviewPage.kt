@@ -25,6 +25,9 @@ import app.net.callback.ResultCallback
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
+import app.compose.stability.StableMarker4
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat as ColorUtils
 
 /**
@@ -106,6 +109,20 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
         // Must come after the adapter and every card view are assigned, because switchTab calls
         // refreshList.
         switchTab(borrow = true, debt = true)
+        loadAssets()
+    }
+
+    override fun onCreated() {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A repay changes the debt, so the totals and the list load again. */
+    @Subscribe
+    fun onRepay(event: StableMarker4) {
         loadAssets()
     }
 
