@@ -365,8 +365,9 @@ final class ContractArea implements Area {
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
                         "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)),
                         "leverage", Json.plain(closed.leverage.abs()), "finished", 1, "id", closed.closeTime,
-                        "openedTimeNs", closed.openTime * 1_000_000, "updatedTimeNs", closed.closeTime * 1_000_000,
-                        "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", 0, "fundingFeeRv", 0));
+                        // named Ns, but the app reads them as milliseconds (ClosePosEntity.calExtra)
+                        "openedTimeNs", closed.openTime, "updatedTimeNs", closed.closeTime,
+                        "realizedPnlRv", Json.plain(closed.pnl), "exchangeFeeRv", Json.plain(closed.fee), "fundingFeeRv", 0));
             }
             return Json.obj("total", rows.size(), "rows", rows);
         });
@@ -384,7 +385,8 @@ final class ContractArea implements Area {
             int count = 0;
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
                 String date = day.format(new Date(closed.closeTime));
-                if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                // the span is the dates'; inPnl keeps the margin coin type asked for
+                if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0 && inPnl(call, closed.closeTime)) {
                     count++;
                     profits += closed.pnl.signum() > 0 ? 1 : 0;
                     total = total.add(closed.pnl);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.date.DateUtils;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
@@ -22,6 +24,8 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
+
+import exchange.Futures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +99,10 @@ public class FuturesJobsTest {
         run.click(R.id.img_history);
         openTab(run, "Pnl Close Pos");
         run.awaitRow(page(run, 3), "+184.8776");
+        // its fees, and when it closed
+        long closed = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com")).closed.get(0).closeTime;
+        String row = run.rows(page(run, 3));
+        assertTrue(row, row.contains("15.1224") && row.contains(DateUtils.formatDate(closed, DateUtils.MMddHHmmss)));
     }
 
     @Test
@@ -283,6 +291,10 @@ public class FuturesJobsTest {
         run.awaitRow(pnl.excFeeView.recyclerView, "7.56");
         run.clickText(run.app.getString(R.string.pnlFundingFee));
         run.waitFor("no funding", () -> pnl.fundingFeeView.emptyLayout.isShown());
+        // the coin-margined futures: none closed
+        run.click(R.id.layoutSelectCurrency);
+        run.click(R.id.coinMTv);
+        run.waitFor("no coin-margined PnL", () -> "0.00".equals(pnl.totalPNLValueTv.getText().toString()));
     }
 
     @Test
