@@ -3,6 +3,7 @@ package exchange;
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange stand-in (see Exchange): one registered account, its settings and its
@@ -33,6 +34,11 @@ public final class Account {
     /** The coins of one account kind with their balances (changes write through). */
     public Map<String, BigDecimal> wallet(String kind) {
         return wallets.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+    }
+
+    /** The account kinds that it has held coins in. */
+    public Set<String> kinds() {
+        return wallets.keySet();
     }
 
     public BigDecimal balance(String kind, String coin) {

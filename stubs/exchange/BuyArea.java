@@ -227,6 +227,17 @@ final class BuyArea implements Area {
         }
     }
 
+    /** The worth in USDT, at today's prices, of the coins that the account's card orders paid since a time bought. */
+    static BigDecimal cardBoughtInUsdt(State state, Account account, long since) {
+        BigDecimal usdt = BigDecimal.ZERO;
+        for (Map<String, Object> order : cardOrders(state, account)) {
+            if (order.get("status").equals("SUCCEED") && (long) order.get("createTime") >= since) {
+                usdt = usdt.add(new BigDecimal((String) order.get("digitalAmount")).multiply(state.market.usdtPrice((String) order.get("digitalCurrency"))));
+            }
+        }
+        return usdt;
+    }
+
     private static List<Map<String, Object>> cardOrders(State state, Account account) {
         return state.area(Records.class).cardOrders.getOrDefault(account.uid, List.of());
     }

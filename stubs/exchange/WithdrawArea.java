@@ -5,10 +5,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -20,6 +22,8 @@ import java.util.Set;
  * current authenticator codes, the addresses it checked for the account and the code it mailed;
  * the amount leaves the spot wallet. With the account's whitelist on, only addresses of its address
  * book are taken; with its new-address lock on, an address added to the book waits the lock's hours.
+ * What the withdraw and sell pages may offer is capped by the assets overview less the frozen assets
+ * (the coins bought by card in the last week).
  */
 final class WithdrawArea implements Area {
 
@@ -85,6 +89,28 @@ final class WithdrawArea implements Area {
                     "minAmountWithFeeEv", FundsArea.ev(call.state, coin, network.get("minWithdraw").getAsBigDecimal().add(fee)),
                     "balanceEv", FundsArea.ev(call.state, coin, balance), "allAvailableBalanceEv", FundsArea.ev(call.state, coin, balance),
                     "receiveAmountEv", FundsArea.ev(call.state, coin, amount.subtract(fee).max(BigDecimal.ZERO)));
+        });
+        // what the account (a main account with its sub-accounts, if asked) holds, less what it owes, at the coins' prices; fiat only when asked
+        exchange.router.get("margin/assets/overview", call -> {
+            BigDecimal usdt = BigDecimal.ZERO;
+            boolean family = call.bool("includeSub") && UserArea.parentId(call.account()) == 0;
+            for (Account account : family ? UserArea.family(call.state, call.account()) : List.of(call.account())) {
+                for (String kind : account.kinds()) {
+                    int sign = kind.equals(MarginArea.DEBT) || kind.equals(MarginArea.INTEREST) ? -1 : 1;
+                    for (Map.Entry<String, BigDecimal> coin : account.wallet(kind).entrySet()) {
+                        if (call.bool("includeFiat") || !kind.equals(FiatArea.FIAT)) {
+                            usdt = usdt.add(coin.getValue().multiply(call.state.market.usdtPrice(coin.getKey())).multiply(BigDecimal.valueOf(sign)));
+                        }
+                    }
+                }
+            }
+            return Json.obj("includeSub", call.bool("includeSub"), "includeFiat", call.bool("includeFiat"), "usdTotalAssets", Json.plain(usdt),
+                    "usdtTotalAssets", Json.plain(usdt), "btcTotalAssets", Json.plain(usdt.divide(call.state.market.usdtPrice("BTC"), 8, RoundingMode.DOWN)));
+        });
+        // what may not leave yet, in USD: the coins bought by card in the last week
+        exchange.router.get("selnenor-withdraw/withdraw-assets/frozen-assets", call -> {
+            BigDecimal card = BuyArea.cardBoughtInUsdt(call.state, call.account(), System.currentTimeMillis() - 7 * 86_400_000L);
+            return Json.obj("totalFrozenAmountInUsd", Json.plain(card), "creditFrozenAmountInUsd", Json.plain(card));
         });
         // an address is good when it has the form of the chosen network (chainId) of the coin
         exchange.router.post("selnenor-withdraw/wallets/app/validate-address", call -> {

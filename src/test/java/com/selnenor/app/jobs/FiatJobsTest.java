@@ -224,8 +224,12 @@ public class FiatJobsTest {
         run.click(R.id.btn_left_option);
         run.await(MainTabActivity.class);
         run.awaitText("966.18");
+        run.exchange.credit("card-buy@example.com", "spot", "USDT", "500");
         run.link("app://deposit.buy");
         run.await(OneClickBuyCryptoActivity.class);
+        // the sell page offers what is not frozen: the card's coins are, the 500 USDT's worth (0.008 BTC) is not
+        run.clickText(run.app.getString(R.string.orderSell));
+        run.awaitText(run.app.getString(R.string.c2c_avalia) + ": 0.008 BTC");
         run.click(R.id.btn_order_history);
         BuyCryptoHistoryBasePage history = run.await(BuyCryptoHistoryActivity.class).currentPage;
         run.awaitRow(history.recyclerView, "1000 USD");
