@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity;
@@ -165,6 +167,40 @@ public class CopyJobsTest {
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("1,002.56 USDT");
+    }
+
+    @Test
+    public void closingOneOfTwoCopiesPositionsKeepsTheOtherInTheList() {
+        AppRun run = AppRun.registered("pair@example.com", "Abcdefg1!");
+        run.exchange.deposit("pair@example.com", "USDT", "900");
+        run.link("app://leader_board");
+        for (String[] copy : new String[][] {{"AlphaWhale", "420"}, {"MoonTrader", "260"}}) {
+            openQuickCopy(run, copy[0]);
+            run.type(R.id.edt_usdt, copy[1]);
+            run.click(R.id.btn_copy);
+            run.shown(R.id.btn_detail);
+            run.dialog().onBackPressed();
+        }
+        run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "8400");
+        run.exchange.credit("moon.trader@traders.example", "contract", "USDT", "5000");
+        run.back();
+        run.link("app://zalmevik.copierhome.mytraders");
+        run.await(MyCopyActivity.class);
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "2");
+        run.exchange.leadTraderTrades("moon.trader@traders.example", "BTCUSDT", "Sell", "0.5");
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        RecyclerView list = run.view(R.id.myCopyCurrentRecyclerView);
+        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
+        run.awaitRow(list, "0.026");
+        // the ETH copy's position closes from its detail; back on the list, the BTC copy's stays
+        run.list(list);
+        run.clickText("0.1");
+        run.await(PositionDetailActivity.class);
+        run.click(R.id.bt_left);
+        run.click(R.id.btn_right);
+        run.await(MyCopyActivity.class);
+        run.pass(3000);
+        assertTrue(list.isShown() && run.rows(list).contains("0.026") && !run.rows(list).contains("ETHUSDT"));
     }
 
     @Test

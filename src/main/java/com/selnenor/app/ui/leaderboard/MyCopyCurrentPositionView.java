@@ -106,9 +106,12 @@ public class MyCopyCurrentPositionView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCopierAOPReceive(SnapshotFlag flag) {
         // Refetches at most once per 1000 ms. Events arriving within a second of the last refresh
-        // are dropped, not queued. lastRefreshTime starts at 0, so the first event always passes.
+        // are dropped, not queued, except snapshots: each refills a copy's cache, which
+        // CopierAopManager empties when it subscribes again (on each resume of My copies), and a
+        // list built while a cache was empty lacks that copy's positions until the next refresh.
+        // lastRefreshTime starts at 0, so the first event always passes.
         // Only snapshot events show the loading dialog; fetch callbacks dismiss it.
-        if (System.currentTimeMillis() - lastRefreshTime > 1000) {
+        if (flag.isSnapshot || System.currentTimeMillis() - lastRefreshTime > 1000) {
             if (flag.isSnapshot) {
                 loadingDialog.show();
                 fetchCurrentPositions();
