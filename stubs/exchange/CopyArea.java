@@ -456,6 +456,30 @@ final class CopyArea implements Area {
             call.exchange.sockets.pushUser(account.uid);
             return Json.obj("success", true, "errorMessage", "");
         });
+        // before upgrading, the older copy account's funds go to spot: its COPY_TRADE wallet's first, then its copies'
+        exchange.router.post("selnenor-lb/copier/upgrade/transfer-out", call -> {
+            Account account = call.account();
+            for (JsonElement element : call.array("amounts")) {
+                String coin = element.getAsJsonObject().get("currency").getAsString();
+                BigDecimal amount = element.getAsJsonObject().get("amount").getAsBigDecimal();
+                if (!book(call.state).older.contains(account.uid) || amount.signum() <= 0
+                        || amount.compareTo(copyAccount(call.state, account, coin)) > 0) {
+                    return Json.obj("success", false, "errorMessage", "The copy account doesn't hold " + Json.plain(amount) + " " + coin);
+                }
+                BigDecimal left = amount.subtract(account.balance(FundsArea.KINDS.get("COPY_TRADE"), coin).min(amount));
+                account.debit(FundsArea.KINDS.get("COPY_TRADE"), coin, amount.subtract(left));
+                for (Copy copy : copiesOf(book(call.state), account.uid)) {
+                    Account follower = call.state.account(copy.id);
+                    BigDecimal taken = left.min(follower.balance(Futures.KIND, coin));
+                    follower.debit(Futures.KIND, coin, taken);
+                    copy.invested.merge(coin, taken.negate(), BigDecimal::add);
+                    left = left.subtract(taken);
+                }
+                FundsArea.spot(call.state, account, coin, FundsArea.TRANSFER_IN, amount);
+            }
+            call.exchange.sockets.pushUser(account.uid);
+            return Json.obj("success", true, "errorMessage", "");
+        });
         exchange.router.post("selnenor-lb/trader/uncopy", call -> {
             long uid = mine(call).uid;
             for (Copy copy : book(call.state).copies) {
@@ -466,13 +490,16 @@ final class CopyArea implements Area {
             }
             throw new Refusal(30003, "This account is not copying you");
         });
+        // the balance: an older copier's copy account (copyAccount), else the futures wallet (the lead traders' requirement)
         exchange.router.get("selnenor-lb/copier/v3/account", call -> {
             Account account = call.account();
             BigDecimal invested = BigDecimal.ZERO;
             for (Copy copy : copiesOf(book(call.state), account.uid)) {
                 invested = invested.add(copy.invested.getOrDefault("USDT", BigDecimal.ZERO));
             }
-            return Json.obj("accountBalance", amount("USDT", account.balance("contract", "USDT")), "zalmeVikInvested", amount("USDT", invested),
+            BigDecimal balance = book(call.state).older.contains(account.uid) ? copyAccount(call.state, account, "USDT")
+                    : account.balance("contract", "USDT");
+            return Json.obj("accountBalance", amount("USDT", balance), "zalmeVikInvested", amount("USDT", invested),
                     "zalmeVikNetProfit", amount("USDT", sum(book(call.state), c -> c.copier == account.uid, c -> c.pnl.subtract(c.share))));
         });
         exchange.router.get("selnenor-lb-community/post/list", call -> {
@@ -808,6 +835,18 @@ final class CopyArea implements Area {
         book.roles.putIfAbsent(copier.uid, "Copier");
         book.copies.add(copy);
         subAccountsChanged(exchange.sockets, state, copier.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
+    }
+
+    /**
+     * What an older copier's copy account holds of a coin: its COPY_TRADE wallet (where transfers
+     * to and from the copy account go) and, as in the older mode, the funds of its copies.
+     */
+    static BigDecimal copyAccount(State state, Account copier, String coin) {
+        BigDecimal funds = copier.balance(FundsArea.KINDS.get("COPY_TRADE"), coin);
+        for (Copy copy : copiesOf(state.area(Book.class), copier.uid)) {
+            funds = funds.add(state.account(copy.id).balance(Futures.KIND, coin));
+        }
+        return funds;
     }
 
     /** The uids of the sub-accounts of the copier's running copies. */

@@ -211,9 +211,26 @@ public class CopyJobsTest {
         run.relaunch();
         run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
-        // the tip offers the upgrade (no positions, nothing left in the futures wallet); the copy starts again with 300 USDT from spot
-        run.shown(R.id.top_tip_view);
-        run.waitFor("the upgrade offer", () -> run.dialog() instanceof ZalmeVikUpgradeDialog && run.find(R.id.btn_upgrade).isEnabled());
+        run.waitFor("the upgrade offer", () -> run.dialog() instanceof ZalmeVikUpgradeDialog);
+        run.click(R.id.btn_later);
+        // the older copy account holds the copy's 200 USDT, and 45 more that the Transfer row moves from spot
+        run.waitFor("the copy account", () -> run.text(R.id.tv_total_investment).equals("$200.00"));
+        run.click(R.id.rl_transfer);
+        run.type(R.id.edtInputAmount, "45");
+        run.click(R.id.btnBottomConfirm);
+        run.click(R.id.btn_done);
+        run.waitFor("the transfer", () -> run.text(R.id.tv_total_investment).equals("$245.00"));
+        // the tip's offer: Withdraw sends them to spot first, then Upgrade is enabled; the copy starts again with 300 USDT from spot
+        run.click(R.id.top_tip_view);
+        assertFalse(run.shown(R.id.btn_upgrade).isEnabled());
+        run.click(R.id.tv_withdraw);
+        run.awaitText("245.00000000 USDT");
+        run.click(R.id.btn_confirm);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.click(R.id.btn_later);
+        run.waitFor("the funds withdrawn", () -> run.text(R.id.tv_total_investment).equals("$0.00"));
+        run.click(R.id.top_tip_view);
+        run.waitFor("the upgrade enabled", () -> run.find(R.id.btn_upgrade).isEnabled());
         run.click(R.id.btn_upgrade);
         run.await(MyCopyUpgradeCopyTradingActivity.class);
         run.awaitText("AlphaWhale");
