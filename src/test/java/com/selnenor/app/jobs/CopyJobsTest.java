@@ -196,6 +196,7 @@ public class CopyJobsTest {
         run.list(list);
         run.clickText("0.1");
         run.await(PositionDetailActivity.class);
+        run.awaitRow(run.view(R.id.rl_record), "0.1");
         run.click(R.id.bt_left);
         run.click(R.id.btn_right);
         run.await(MyCopyActivity.class);
