@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity;
@@ -168,6 +170,41 @@ public class CopyJobsTest {
     }
 
     @Test
+    public void closingOneOfTwoCopiesPositionsKeepsTheOtherInTheList() {
+        AppRun run = AppRun.registered("pair@example.com", "Abcdefg1!");
+        run.exchange.deposit("pair@example.com", "USDT", "900");
+        run.link("app://leader_board");
+        for (String[] copy : new String[][] {{"AlphaWhale", "420"}, {"MoonTrader", "260"}}) {
+            openQuickCopy(run, copy[0]);
+            run.type(R.id.edt_usdt, copy[1]);
+            run.click(R.id.btn_copy);
+            run.shown(R.id.btn_detail);
+            run.dialog().onBackPressed();
+        }
+        run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "8400");
+        run.exchange.credit("moon.trader@traders.example", "contract", "USDT", "5000");
+        run.back();
+        run.link("app://zalmevik.copierhome.mytraders");
+        run.await(MyCopyActivity.class);
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "2");
+        run.exchange.leadTraderTrades("moon.trader@traders.example", "BTCUSDT", "Sell", "0.5");
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        RecyclerView list = run.view(R.id.myCopyCurrentRecyclerView);
+        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
+        run.awaitRow(list, "0.026");
+        // the ETH copy's position closes from its detail; back on the list, the BTC copy's stays
+        run.list(list);
+        run.clickText("0.1");
+        run.await(PositionDetailActivity.class);
+        run.awaitRow(run.view(R.id.rl_record), "0.1");
+        run.click(R.id.bt_left);
+        run.click(R.id.btn_right);
+        run.await(MyCopyActivity.class);
+        run.pass(3000);
+        assertTrue(list.isShown() && run.rows(list).contains("0.026") && !run.rows(list).contains("ETHUSDT"));
+    }
+
+    @Test
     public void aCopierFromBeforeCopyingSeveralTradersUpgradesFromMyCopies() {
         AppRun run = AppRun.registered("veteran@example.com", "Abcdefg1!");
         run.exchange.deposit("veteran@example.com", "USDT", "1000");
@@ -175,9 +212,26 @@ public class CopyJobsTest {
         run.relaunch();
         run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
-        // the tip offers the upgrade (no positions, nothing left in the futures wallet); the copy starts again with 300 USDT from spot
-        run.shown(R.id.top_tip_view);
-        run.waitFor("the upgrade offer", () -> run.dialog() instanceof ZalmeVikUpgradeDialog && run.find(R.id.btn_upgrade).isEnabled());
+        run.waitFor("the upgrade offer", () -> run.dialog() instanceof ZalmeVikUpgradeDialog);
+        run.click(R.id.btn_later);
+        // the older copy account holds the copy's 200 USDT, and 45 more that the Transfer row moves from spot
+        run.waitFor("the copy account", () -> run.text(R.id.tv_total_investment).equals("$200.00"));
+        run.click(R.id.rl_transfer);
+        run.type(R.id.edtInputAmount, "45");
+        run.click(R.id.btnBottomConfirm);
+        run.click(R.id.btn_done);
+        run.waitFor("the transfer", () -> run.text(R.id.tv_total_investment).equals("$245.00"));
+        // the tip's offer: Withdraw sends them to spot first, then Upgrade is enabled; the copy starts again with 300 USDT from spot
+        run.click(R.id.top_tip_view);
+        assertFalse(run.shown(R.id.btn_upgrade).isEnabled());
+        run.click(R.id.tv_withdraw);
+        run.awaitText("245.00000000 USDT");
+        run.click(R.id.btn_confirm);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.click(R.id.btn_later);
+        run.waitFor("the funds withdrawn", () -> run.text(R.id.tv_total_investment).equals("$0.00"));
+        run.click(R.id.top_tip_view);
+        run.waitFor("the upgrade enabled", () -> run.find(R.id.btn_upgrade).isEnabled());
         run.click(R.id.btn_upgrade);
         run.await(MyCopyUpgradeCopyTradingActivity.class);
         run.awaitText("AlphaWhale");
