@@ -174,8 +174,9 @@ public class CopyJobsTest {
         AppRun run = AppRun.registered("pair@example.com", "Abcdefg1!");
         run.exchange.deposit("pair@example.com", "USDT", "900");
         run.link("app://leader_board");
-        for (String[] copy : new String[][] {{"AlphaWhale", "420"}, {"MoonTrader", "260"}}) {
+        for (String[] copy : new String[][] {{"AlphaWhale", "420", "900.00 USDT"}, {"MoonTrader", "260", "480.00 USDT"}}) {
             openQuickCopy(run, copy[0]);
+            run.awaitText(copy[2]);
             run.type(R.id.edt_usdt, copy[1]);
             run.click(R.id.btn_copy);
             run.shown(R.id.btn_detail);
