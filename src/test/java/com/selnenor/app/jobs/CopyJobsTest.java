@@ -177,6 +177,8 @@ public class CopyJobsTest {
         for (String[] copy : new String[][] {{"AlphaWhale", "420", "900.00 USDT"}, {"MoonTrader", "260", "480.00 USDT"}}) {
             openQuickCopy(run, copy[0]);
             run.awaitText(copy[2]);
+            run.waitFor("the agreement", () -> R.drawable.ic_basic_check_square_checked_fill
+                    == shadowOf(((ImageView) run.view(R.id.iv_check)).getDrawable()).getCreatedFromResId());
             run.type(R.id.edt_usdt, copy[1]);
             run.click(R.id.btn_copy);
             run.shown(R.id.btn_detail);
