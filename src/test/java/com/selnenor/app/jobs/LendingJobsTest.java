@@ -192,7 +192,11 @@ public class LendingJobsTest {
      * id) and taps borrow once the page has checked the amount against the balance and prices that reach it.
      */
     private static void typeBorrow(AppRun run, String amount) {
-        run.type(R.id.borrowEt, amount);
+        // the collateral is worked out from the prices when the amount is typed: typed before they came, it reads 0
+        run.waitFor("the collateral", () -> {
+            run.type(R.id.borrowEt, amount);
+            return Double.parseDouble(run.text(R.id.collateralEt).replace(",", "")) > 0;
+        });
         run.click(run.view(R.id.borrowView).findViewById(R.id.checkbox));
         run.waitFor("the borrow button", () -> run.view(R.id.borrowBtn).isEnabled());
         run.click(R.id.borrowBtn);
