@@ -134,24 +134,7 @@ final class BotArea implements Area {
                     "investQuoteBalanceRv", bot.investment, "transactionsCount", 1, "arbitrageCount", 0));
             return detail;
         });
-        exchange.router.get("spot-strategy/strategy/detail-order-list", call -> {
-            // a spot grid's orders on its lines, the nearest to the price it started at first: buys below it, sells above
-            Bot bot = own(call);
-            List<BigDecimal> lines = lines(bot);
-            List<Object> buys = new ArrayList<>();
-            List<Object> sells = new ArrayList<>();
-            for (int i = 0; i < lines.size(); i++) {
-                BigDecimal above = lines.get(i);
-                BigDecimal below = lines.get(lines.size() - 1 - i);
-                if (above.compareTo(bot.startPrice) > 0) {
-                    sells.add(Json.obj("num", sells.size() + 1, "side", "Sell", "orderPrice", Json.plain(above), "orderQty", Json.plain(qtyPerGrid(bot))));
-                }
-                if (below.compareTo(bot.startPrice) < 0) {
-                    buys.add(Json.obj("num", buys.size() + 1, "side", "Buy", "orderPrice", Json.plain(below), "orderQty", Json.plain(qtyPerGrid(bot))));
-                }
-            }
-            return Json.obj("symbol", bot.symbol, "buyOrders", buys, "sellOrders", sells);
-        });
+        exchange.router.get("spot-strategy/strategy/detail-order-list", BotArea::gridOrders);
         exchange.router.get("spot-strategy/strategy/detail-arbi-summary", call -> {
             // its first buy has filled; no buy and sell pair on its lines has yet
             Bot bot = own(call);
@@ -339,7 +322,14 @@ final class BotArea implements Area {
             }
             return Json.obj("total", rows.size(), "rows", rows);
         });
-        exchange.router.get("selnenor-strategy/strategy/detail-main", call -> item(call.state, own(call)));
+        exchange.router.get("selnenor-strategy/strategy/detail-main", call -> {
+            // a futures grid with its coin and what it orders on each line
+            Bot bot = own(call);
+            Map<String, Object> detail = item(call.state, bot);
+            detail.putAll(Json.obj("baseCurrency", SpotArea.coins(call.state, bot.symbol)[0], "qtyPerGrid", qtyPerGrid(bot)));
+            return detail;
+        });
+        exchange.router.get("selnenor-strategy/strategy/detail-order-list", BotArea::gridOrders);
         exchange.router.get("selnenor-strategy/strategy/martin/detail-main", call -> item(call.state, own(call)));
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
             Bot bot = own(call);
@@ -515,6 +505,25 @@ final class BotArea implements Area {
         }
     }
 
+    /** A grid's orders on its lines, the nearest to the price it started at first: buys below it, sells above. */
+    static Object gridOrders(Call call) {
+        Bot bot = own(call);
+        List<BigDecimal> lines = lines(bot);
+        List<Object> buys = new ArrayList<>();
+        List<Object> sells = new ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) {
+            BigDecimal above = lines.get(i);
+            BigDecimal below = lines.get(lines.size() - 1 - i);
+            if (above.compareTo(bot.startPrice) > 0) {
+                sells.add(Json.obj("num", sells.size() + 1, "side", "Sell", "orderPrice", Json.plain(above), "orderQty", Json.plain(qtyPerGrid(bot))));
+            }
+            if (below.compareTo(bot.startPrice) < 0) {
+                buys.add(Json.obj("num", buys.size() + 1, "side", "Buy", "orderPrice", Json.plain(below), "orderQty", Json.plain(qtyPerGrid(bot))));
+            }
+        }
+        return Json.obj("symbol", bot.symbol, "buyOrders", buys, "sellOrders", sells);
+    }
+
     /** A spot grid's price lines, its range cut into its grids evenly or (GEOMETRIC) by one ratio. */
     static List<BigDecimal> lines(Bot bot) {
         List<BigDecimal> out = new ArrayList<>();
@@ -527,9 +536,9 @@ final class BotArea implements Area {
         return out;
     }
 
-    /** What a spot grid buys or sells on each line: its investment shared by its grids at the price it started at. */
+    /** What a grid buys or sells on each line: its investment (a futures grid's times its leverage) shared by its grids at the price it started at. */
     static BigDecimal qtyPerGrid(Bot bot) {
-        return bot.investment.divide(bot.startPrice.multiply(BigDecimal.valueOf(bot.grids)), SpotArea.SCALE, RoundingMode.DOWN);
+        return bot.investment.multiply(FUTURES_GRID.equals(bot.type) ? bot.leverage : BigDecimal.ONE).divide(bot.startPrice.multiply(BigDecimal.valueOf(bot.grids)), SpotArea.SCALE, RoundingMode.DOWN);
     }
 
     /** A ratio as a percentage with two decimals, as the app writes a grid's profit. */

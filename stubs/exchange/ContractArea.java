@@ -178,11 +178,11 @@ final class ContractArea implements Area {
             if (!closes.isEmpty()) {
                 Futures.Closed last = closes.get(0);
                 screens.add(Json.obj("screenType", 1, "symbol", last.symbol, "side", "Buy".equals(last.side) ? 1 : 2,
-                        "leverage", last.leverage.abs(), "pnl", last.pnl, "closedRoi", last.pnl.divide(cost(last), 4, RoundingMode.HALF_UP),
+                        "leverage", last.leverage.abs(), "pnl", last.pnl, "closedRoi", last.pnl.divide(cost(last), 8, RoundingMode.HALF_UP),
                         "openPrice", last.entry, "closePrice", last.exit, "excFee", last.fee, "fundingFee", 0, "ptFeeRv", 0));
                 if (closes.size() > 1) {
                     screens.add(Json.obj("screenType", 3, "symbol", best.symbol, "positionNum", closes.size(), "pnl", pnl,
-                            "closedRoi", pnl.divide(cost, 4, RoundingMode.HALF_UP), "excFee", fee, "fundingFee", 0, "ptFeeRv", 0));
+                            "closedRoi", pnl.divide(cost, 8, RoundingMode.HALF_UP), "excFee", fee, "fundingFee", 0, "ptFeeRv", 0));
                 }
             }
             return Json.obj("lastTimeNs", String.valueOf(closes.isEmpty() ? since : closes.get(0).closeTime * 1_000_000),
@@ -210,7 +210,7 @@ final class ContractArea implements Area {
                             "posSide", "Long".equals(closed.posSide) ? 1 : "Short".equals(closed.posSide) ? 2 : 3,
                             "closedAssetSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl), "realizedPnlRv", Json.plain(closed.pnl),
                             "openPriceRp", Json.plain(closed.entry), "closePriceRp", Json.plain(closed.exit), "leverage", Json.plain(closed.leverage.abs()),
-                            "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)), "exchangeFeeRv", Json.plain(closed.fee),
+                            "roi", Json.plain(closed.pnl.divide(cost(closed), 8, RoundingMode.HALF_UP)), "exchangeFeeRv", Json.plain(closed.fee),
                             "fundingFeeRv", 0, "openedTimeMs", closed.openTime, "closedTimeMs", closed.closeTime, "term", 1));
                 }
             }
@@ -363,7 +363,7 @@ final class ContractArea implements Area {
                 rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                         "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
-                        "roi", Json.plain(closed.pnl.divide(cost(closed), 4, RoundingMode.HALF_UP)),
+                        "roi", Json.plain(closed.pnl.divide(cost(closed), 8, RoundingMode.HALF_UP)),
                         "leverage", Json.plain(closed.leverage.abs()), "finished", 1, "id", closed.closeTime,
                         // named Ns, but the app reads them as milliseconds (ClosePosEntity.calExtra)
                         "openedTimeNs", closed.openTime, "updatedTimeNs", closed.closeTime,

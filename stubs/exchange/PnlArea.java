@@ -103,9 +103,11 @@ final class PnlArea implements Area {
             for (String coin : SpotArea.coins(account, FundsArea.SPOT)) {
                 BigDecimal pnl = today.get(1).getOrDefault(coin, BigDecimal.ZERO);
                 BigDecimal cost = today.get(0).getOrDefault(coin, BigDecimal.ZERO).subtract(pnl);
+                Map<String, Object> costs = costs(call.state, account, coin);
                 assets.add(Json.obj("currency", code(call.state, coin), "currencyName", coin,
                         "totalAmount", Json.plain(amount(account, coin)), "availableAmount", Json.plain(account.balance(FundsArea.SPOT, coin)),
-                        "todayPnlValue", Json.plain(pnl), "todayRoiValue", Json.plain(cost.signum() > 0 ? pnl.divide(cost, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO)));
+                        "todayPnlValue", Json.plain(pnl), "todayRoiValue", Json.plain(cost.signum() > 0 ? pnl.divide(cost, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO),
+                        "avgCost", costs.get("avgCost"), "dilutedCost", costs.get("dilutedCost")));
             }
             return Json.obj("assets", assets);
         });
@@ -113,13 +115,6 @@ final class PnlArea implements Area {
         // of the cost at the average cost then, and books the rest, less its fee, as closed PnL
         exchange.router.get("selnenor-pnl/spot-pnl/assets/list", call -> {
             Account account = call.account();
-            List<SpotArea.Order> fills = new ArrayList<>();
-            for (SpotArea.Order order : call.state.area(SpotArea.Book.class).orders) {
-                if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)) {
-                    fills.add(order);
-                }
-            }
-            fills.sort(Comparator.comparingLong(order -> order.updateTimeNs));
             List<Object> stable = new ArrayList<>();
             List<Object> coins = new ArrayList<>();
             for (String coin : SpotArea.coins(account, FundsArea.SPOT)) {
@@ -132,34 +127,7 @@ final class PnlArea implements Area {
                     stable.add(asset);
                     continue;
                 }
-                BigDecimal buyBase = BigDecimal.ZERO, buyValue = BigDecimal.ZERO, sellBase = BigDecimal.ZERO, sellValue = BigDecimal.ZERO;
-                BigDecimal holding = BigDecimal.ZERO, cost = BigDecimal.ZERO, closing = BigDecimal.ZERO;
-                for (SpotArea.Order order : fills) {
-                    if (!order.base.equals(coin)) {
-                        continue;
-                    }
-                    BigDecimal value = order.cumQuote.multiply(call.state.market.usdtPrice(order.quote));
-                    BigDecimal fee = order.fee.multiply(call.state.market.usdtPrice(order.feeCoin));
-                    boolean feeInCoin = order.feeCoin.equals(coin);
-                    if (order.buy()) {
-                        buyBase = buyBase.add(order.cumBase);
-                        buyValue = buyValue.add(value);
-                        holding = holding.add(order.cumBase).subtract(feeInCoin ? order.fee : BigDecimal.ZERO);
-                        cost = cost.add(value).add(feeInCoin ? BigDecimal.ZERO : fee);
-                    } else {
-                        BigDecimal share = holding.signum() > 0 ? cost.multiply(order.cumBase.min(holding)).divide(holding, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO;
-                        sellBase = sellBase.add(order.cumBase);
-                        sellValue = sellValue.add(value);
-                        closing = closing.add(value).subtract(fee).subtract(share);
-                        cost = cost.subtract(share);
-                        holding = holding.subtract(order.cumBase).max(BigDecimal.ZERO);
-                    }
-                }
-                asset.putAll(Json.obj("closingPnl", Json.plain(closing), "tradingSell", Json.plain(sellBase), "tradingHolding", Json.plain(holding),
-                        "totalBuyBaseAmount", Json.plain(buyBase), "totalSellBaseAmount", Json.plain(sellBase),
-                        "totalBuyQuoteValue", Json.plain(buyValue), "totalSellQuoteValue", Json.plain(sellValue),
-                        "avgBuyPrice", Json.plain(per(buyValue, buyBase)), "avgSellPrice", Json.plain(per(sellValue, sellBase)),
-                        "avgCost", Json.plain(per(cost, holding)), "dilutedCost", Json.plain(per(buyValue.subtract(sellValue), holding))));
+                asset.putAll(costs(call.state, account, coin));
                 coins.add(asset);
             }
             return Json.obj("stableCoins", stable, "assetCoins", coins);
@@ -190,6 +158,45 @@ final class PnlArea implements Area {
             history.journalMark = state.area(FundsArea.Records.class).journal.size();
             history.tradeMarkNs = SpotArea.nanos();
         }
+    }
+
+    /** A coin's figures from the account's spot fills, as assets/list gives them. */
+    static Map<String, Object> costs(State state, Account account, String coin) {
+        List<SpotArea.Order> fills = new ArrayList<>();
+        for (SpotArea.Order order : state.area(SpotArea.Book.class).orders) {
+            if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)) {
+                fills.add(order);
+            }
+        }
+        fills.sort(Comparator.comparingLong(order -> order.updateTimeNs));
+        BigDecimal buyBase = BigDecimal.ZERO, buyValue = BigDecimal.ZERO, sellBase = BigDecimal.ZERO, sellValue = BigDecimal.ZERO;
+        BigDecimal holding = BigDecimal.ZERO, cost = BigDecimal.ZERO, closing = BigDecimal.ZERO;
+        for (SpotArea.Order order : fills) {
+            if (!order.base.equals(coin)) {
+                continue;
+            }
+            BigDecimal value = order.cumQuote.multiply(state.market.usdtPrice(order.quote));
+            BigDecimal fee = order.fee.multiply(state.market.usdtPrice(order.feeCoin));
+            boolean feeInCoin = order.feeCoin.equals(coin);
+            if (order.buy()) {
+                buyBase = buyBase.add(order.cumBase);
+                buyValue = buyValue.add(value);
+                holding = holding.add(order.cumBase).subtract(feeInCoin ? order.fee : BigDecimal.ZERO);
+                cost = cost.add(value).add(feeInCoin ? BigDecimal.ZERO : fee);
+            } else {
+                BigDecimal share = holding.signum() > 0 ? cost.multiply(order.cumBase.min(holding)).divide(holding, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+                sellBase = sellBase.add(order.cumBase);
+                sellValue = sellValue.add(value);
+                closing = closing.add(value).subtract(fee).subtract(share);
+                cost = cost.subtract(share);
+                holding = holding.subtract(order.cumBase).max(BigDecimal.ZERO);
+            }
+        }
+        return Json.obj("closingPnl", Json.plain(closing), "tradingSell", Json.plain(sellBase), "tradingHolding", Json.plain(holding),
+                "totalBuyBaseAmount", Json.plain(buyBase), "totalSellBaseAmount", Json.plain(sellBase),
+                "totalBuyQuoteValue", Json.plain(buyValue), "totalSellQuoteValue", Json.plain(sellValue),
+                "avgBuyPrice", Json.plain(per(buyValue, buyBase)), "avgSellPrice", Json.plain(per(sellValue, sellBase)),
+                "avgCost", Json.plain(per(cost, holding)), "dilutedCost", Json.plain(per(buyValue.subtract(sellValue), holding)));
     }
 
     static History history(State state, Account account) {

@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -102,6 +103,13 @@ public class BotsJobsTest {
         run.pass(600);
         RecyclerView bots = create(run);
         run.awaitRow(bots, "60,000.0 - 65,000.0");
+        // its orders on the lines: 6 buys below 62,510 and 5 sells above, each of 500 x 10 over 10 grids at 62,510
+        run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.clickText(run.app.getString(R.string.bot_spotdca_pending_order));
+        run.waitFor("its orders", () -> run.text(R.id.buyNumTv).endsWith(": 6") && run.text(R.id.sellNumTv).endsWith(": 5"));
+        assertEquals("0.00799872 BTC", run.text(R.id.amountPerGridTv));
+        run.back();
         // 10x long from 62,510: 2 % up earns 20 % of the 500 invested
         run.exchange.movePrice("BTCUSDT", "63760.2");
         run.awaitRow(bots, "100.0000(20.00%)");

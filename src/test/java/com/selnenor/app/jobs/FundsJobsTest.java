@@ -342,9 +342,11 @@ public class FundsJobsTest {
     @Test
     public void assetDetailShowsOneCoinOfTheSpotAccount() {
         AppRun run = funded();
+        // 0.01 BTC at 62,480 (624.80 USDT, its fee 0.00001 BTC): 0.00999 BTC that cost 62,542.54 each
+        buysBtc(run, 575.2);
         run.tab(4);
         run.clickText("Spot Account");
-        run.awaitText("0.50000000");
+        run.awaitText("0.50999000");
         // no stable coin's row shows a PnL or cost (the USDC row, none held, kept what its view had shown for another coin)
         RecyclerView list = run.list(((SpotWalletTab) run.fragment(WalletFragment.class).tabs.get(1)).binding.walletListView.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -353,9 +355,19 @@ public class FundsJobsTest {
         }
         run.clickText("BTC");
         run.await(SpotCoinAssetActivity.class);
-        run.awaitText("≈ $31,240.00");
-        assertEquals("0.50000000", run.text(R.id.tv_available));
+        run.awaitText("≈ $31,864.18");
+        assertEquals("0.50999000", run.text(R.id.tv_available));
         assertEquals("0.00000000", run.text(R.id.tv_frozen));
+        assertEquals("62,542.54254254", run.text(R.id.tv_cost_value));
+    }
+
+    /** From the spot tab, a market buy of 0.01 BTC with the 1,200 USDT available, and the USDT left. */
+    static void buysBtc(AppRun run, double left) {
+        run.tab(3);
+        View form = (View) ((SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0)).tradeView;
+        run.waitFor("the form's USDT", () -> ((TextView) form.findViewById(R.id.availableTv)).getText().toString().startsWith("1200"));
+        SpotJobsTest.buy(run, form, "Order Market", null, null, "0.01");
+        run.waitFor("the buy filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "USDT").doubleValue() == left);
     }
 
     @Test
@@ -529,11 +541,7 @@ public class FundsJobsTest {
         // a market buy of 0.01 BTC at 64,480 (644.80 USDT, its fee 0.00001 BTC): the spot page, shown again, takes the fee
         // into today's PnL, and the BTC row shows what the bought coins cost
         run.back();
-        run.tab(3);
-        View form = (View) ((SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0)).tradeView;
-        run.waitFor("the form's USDT", () -> ((TextView) form.findViewById(R.id.availableTv)).getText().toString().startsWith("1200"));
-        SpotJobsTest.buy(run, form, "Order Market", null, null, "0.01");
-        run.waitFor("the buy filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "USDT").doubleValue() == 555.2);
+        buysBtc(run, 555.2);
         run.tab(4);
         run.awaitText("+$1999.35");
         run.awaitText("$64,544.54");

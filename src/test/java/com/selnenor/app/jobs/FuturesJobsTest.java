@@ -90,8 +90,8 @@ public class FuturesJobsTest {
         run.type(R.id.edit_contract_close_qty, "0.1");
         run.click(R.id.btn_contrat_close_confirm);
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
-        // the close's summary: its PnL over the margin of 0.1 at 10x, and the fees of its three fills
-        run.awaitText("+29.58%");
+        // the close's summary: its PnL over the margin of 0.1 at 10x (29.5757 %, cut to 2 places), and the fees of its three fills
+        run.awaitText("+29.57%");
         run.awaitText("184.8776");
         run.awaitText("+15.1224");
         run.click(R.id.closeIv);
@@ -102,7 +102,7 @@ public class FuturesJobsTest {
         // its fees, and when it closed
         long closed = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com")).closed.get(0).closeTime;
         String row = run.rows(page(run, 3));
-        assertTrue(row, row.contains("15.1224") && row.contains(DateUtils.formatDate(closed, DateUtils.MMddHHmmss)));
+        assertTrue(row, row.contains("+29.57%") && row.contains("15.1224") && row.contains(DateUtils.formatDate(closed, DateUtils.MMddHHmmss)));
     }
 
     @Test
