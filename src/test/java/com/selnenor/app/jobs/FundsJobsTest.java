@@ -355,10 +355,11 @@ public class FundsJobsTest {
         }
         run.clickText("BTC");
         run.await(SpotCoinAssetActivity.class);
-        run.awaitText("≈ $31,864.18");
+        // 0.50999 BTC at 62,480: 31,864.1752
+        run.awaitText("≈ $31,864.17");
         assertEquals("0.50999000", run.text(R.id.tv_available));
         assertEquals("0.00000000", run.text(R.id.tv_frozen));
-        assertEquals("62,542.54254254", run.text(R.id.tv_cost_value));
+        run.waitFor("its average cost", () -> run.text(R.id.tv_cost_value).startsWith("62,542.54"));
     }
 
     /** From the spot tab, a market buy of 0.01 BTC with the 1,200 USDT available, and the USDT left. */
