@@ -326,7 +326,8 @@ final class BotArea implements Area {
             // a futures grid with its coin and what it orders on each line
             Bot bot = own(call);
             Map<String, Object> detail = item(call.state, bot);
-            detail.putAll(Json.obj("baseCurrency", SpotArea.coins(call.state, bot.symbol)[0], "qtyPerGrid", qtyPerGrid(bot)));
+            detail.putAll(Json.obj("baseCurrency", MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(bot.symbol)).get("baseCurrency").getAsString(),
+                    "qtyPerGrid", qtyPerGrid(bot)));
             return detail;
         });
         exchange.router.get("selnenor-strategy/strategy/detail-order-list", BotArea::gridOrders);
