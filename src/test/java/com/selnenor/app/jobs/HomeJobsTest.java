@@ -125,12 +125,20 @@ public class HomeJobsTest {
 
         run.exchange.credit("voucher.user@example.com", "contract", "USDT", "10000");
         run.tab(2);
-        run.awaitText(run.app.getString(R.string.privilege_futures_cashback_voucher_format, "20"));
+        awaitBannerCard(run, run.app.getString(R.string.privilege_futures_cashback_voucher_format, "20"));
         // a long of 0.1 at 62,510 pays a fee of 3.75 from the voucher
         FuturesJobsTest.marketLong(run, "0.1");
         run.awaitRow(FuturesJobsTest.page(run, 0), "62,510.0");
         run.tab(0);
         run.tab(2);
-        run.awaitText(run.app.getString(R.string.privilege_futures_cashback_voucher_format, "16"));
+        awaitBannerCard(run, run.app.getString(R.string.privilege_futures_cashback_voucher_format, "16"));
+    }
+
+    /** The futures banner turns to its next card every ten seconds: the voucher's may come third. */
+    private static void awaitBannerCard(AppRun run, String card) {
+        for (int i = 0; i < 60 && !run.screenText().contains(card); i++) {
+            run.pass(1000);
+        }
+        run.awaitText(card);
     }
 }
