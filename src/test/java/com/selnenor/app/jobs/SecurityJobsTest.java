@@ -95,6 +95,8 @@ public class SecurityJobsTest {
     @Test
     public void bindGoogleAuthenticator() {
         AppRun run = AppRun.registered("ga@example.com", PW);
+        // a verified owner: for one who isn't, the drawer's identity notice takes the authenticator notice's place
+        run.exchange.identityVerified("ga@example.com");
         drawer(run);
         run.waitFor("the authenticator notice", () -> run.find(R.id.googleVerifyNoticeLayout).isShown());
         String secret = offeredSecret(run);
