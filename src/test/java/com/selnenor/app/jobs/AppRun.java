@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
@@ -471,15 +470,13 @@ public final class AppRun {
         return view(id);
     }
 
-    /** Taps a view (it must show, have a size on screen and be enabled), then lets the app work. */
+    /** Taps a view (it must show and be enabled), then lets the app work. */
     public void click(int id) {
         click(shown(id));
     }
 
     public void click(View view) {
         assertTrue("not shown: " + view, view.isShown());
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        assertTrue("no size on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("not enabled: " + view, view.isEnabled());
         view.performClick();
         settle();

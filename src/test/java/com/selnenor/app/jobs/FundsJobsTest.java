@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,7 +114,14 @@ public class FundsJobsTest {
         run.awaitText("+0.50000000");
         assertTrue(run.screenText().contains("+1200.000000"));
         run.click(R.id.item1);
-        run.clickText("USDT");
+        // the coin in the filter's list (a tap on its row), not the USDT record's coin
+        ListView coins = run.view(R.id.pop_view).findViewById(R.id.list_view);
+        for (int i = 0; i < coins.getChildCount(); i++) {
+            if (AppRun.textOf(coins.getChildAt(i)).equals("USDT\n")) {
+                coins.performItemClick(coins.getChildAt(i), coins.getFirstVisiblePosition() + i, i);
+            }
+        }
+        run.settle();
         run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000"));
         assertTrue(run.screenText().contains("+1200.000000"));
     }
