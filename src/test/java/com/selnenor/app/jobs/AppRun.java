@@ -355,6 +355,7 @@ public final class AppRun {
      */
     public void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WAIT_MS);
+        long last = System.nanoTime();
         while (true) {
             settle();
             if (condition.getAsBoolean()) {
@@ -370,7 +371,11 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            // as far as real time went since the last round (10 to 100 ms): where a round takes long (a
+            // slow machine, a list laid out again), the app's throttles and retries still keep pace
+            long now = System.nanoTime();
+            ShadowLooper.idleMainLooper(Math.min(100, Math.max(10, TimeUnit.NANOSECONDS.toMillis(now - last))), TimeUnit.MILLISECONDS);
+            last = now;
             frame();
         }
     }
