@@ -122,8 +122,9 @@ public class FundsJobsTest {
             }
         }
         run.settle();
-        run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000"));
-        assertTrue(run.screenText().contains("+1200.000000"));
+        // the list empties while the filtered records load: the USDT record is waited for too
+        run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000")
+                && run.screenText().contains("+1200.000000"));
     }
 
     @Test
