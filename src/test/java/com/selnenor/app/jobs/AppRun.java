@@ -355,7 +355,6 @@ public final class AppRun {
      */
     public void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WAIT_MS);
-        long last = System.nanoTime();
         while (true) {
             settle();
             if (condition.getAsBoolean()) {
@@ -371,11 +370,7 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            // as far as real time went since the last round (10 to 100 ms): where a round takes long (a
-            // slow machine, a list laid out again), the app's throttles and retries still keep pace
-            long now = System.nanoTime();
-            ShadowLooper.idleMainLooper(Math.min(100, Math.max(10, TimeUnit.NANOSECONDS.toMillis(now - last))), TimeUnit.MILLISECONDS);
-            last = now;
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             frame();
         }
     }
