@@ -145,6 +145,14 @@ public final class AppRun {
                     EventBus.getDefault().unregister(subscriber);
                 }
             }
+            // A run that ended while the bus had main-thread events queued left its poster marked busy (the
+            // queued message went with the looper's reset): it would deliver no main-thread event again.
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object mainPoster = poster.get(EventBus.getDefault());
+            Field busy = mainPoster.getClass().getDeclaredField("handlerActive");
+            busy.setAccessible(true);
+            busy.setBoolean(mainPoster, false);
             // So is the order chat that the last run loaded: the chat service knows neither its channel nor its user.
             Field chats = IMManager.class.getDeclaredField("instance");
             chats.setAccessible(true);
