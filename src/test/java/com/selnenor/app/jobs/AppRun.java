@@ -365,13 +365,20 @@ public final class AppRun {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WAIT_MS);
         while (true) {
             settle();
-            if (condition.getAsBoolean()) {
-                return;
+            RuntimeException failed = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                // a screen still loading may not hold what the condition reads yet
+                failed = e;
             }
             if (System.nanoTime() > end) {
-                fail("waited in vain for " + what + "; screen " + current().getClass().getSimpleName()
+                throw new AssertionError("waited in vain for " + what + "; screen "
+                        + current().getClass().getSimpleName()
                         + (ShadowToast.getLatestToast() != null ? ", toast \"" + toast() + "\"" : "")
-                        + ", showing:\n" + screenText());
+                        + ", showing:\n" + screenText(), failed);
             }
             try {
                 Thread.sleep(10);

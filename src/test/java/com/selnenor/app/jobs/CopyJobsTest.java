@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,8 +91,7 @@ public class CopyJobsTest {
         run.click(card(run, "AlphaWhale"));
         run.await(KolHomeActivity.class);
         openPosts(run);
-        run.waitFor("the post liked", () -> R.drawable.ic_copy_trade_heart_red
-                == shadowOf(((ImageView) run.view(R.id.iv_right)).getDrawable()).getCreatedFromResId());
+        run.waitFor("the post liked", () -> R.drawable.ic_copy_trade_heart_red == drawnFrom(run, R.id.iv_right));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class CopyJobsTest {
             openQuickCopy(run, copy[0]);
             run.awaitText(copy[2]);
             run.waitFor("the agreement", () -> R.drawable.ic_basic_check_square_checked_fill
-                    == shadowOf(((ImageView) run.view(R.id.iv_check)).getDrawable()).getCreatedFromResId());
+                    == drawnFrom(run, R.id.iv_check));
             run.type(R.id.edt_usdt, copy[1]);
             run.click(R.id.btn_copy);
             run.shown(R.id.btn_detail);
@@ -359,5 +359,11 @@ public class CopyJobsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The drawable resource an image view shows, 0 while it shows none yet. */
+    private static int drawnFrom(AppRun run, int id) {
+        Drawable drawable = ((ImageView) run.view(id)).getDrawable();
+        return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
     }
 }
