@@ -4,6 +4,7 @@ import static com.selnenor.app.jobs.MarketJobsTest.all;
 
 import android.widget.TextView;
 
+import app.market2.MarketManager;
 import app.zalmeno.MarketZalmeNo;
 
 import com.selnenor.app.R;
@@ -44,6 +45,9 @@ public class FloatWindowJobsTest {
         run.click(display.getSwitch());
         run.waitFor("the float window", () -> MarketZalmeNo.getInstance().marketFloatView != null);
 
+        // the search screen lists the pairs that the market has loaded when it opens
+        run.waitFor("the spot pairs", () -> MarketManager.getInstance().getSpotProductList().stream()
+                .anyMatch(ticker -> ticker.symbol.equals("sBTCUSDT")));
         run.click(R.id.pref_add_alert);
         run.await(SearchContractSpotActivity.class);
         run.type(R.id.edt_search, "BTC");
