@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.funds.FundsManager;
 import app.spot.ui.SpotTradeFragment;
 import app.wallet.ui.WalletFragment;
 
@@ -198,6 +199,8 @@ public class FundsJobsTest {
         run.waitFor("the secret", () -> run.text(R.id.tv_google_key).length() == 16);
         String secret = run.text(R.id.tv_google_key);
         SecurityJobsTest.bindSecret(run, EMAIL, secret);
+        // the new login loads the wallet again; the withdrawal pages read it when they open
+        run.waitFor("the wallet", () -> FundsManager.getInstance().getWalletItem("USDT") != null);
         return secret;
     }
 
