@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
@@ -56,6 +57,7 @@ import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -443,7 +445,7 @@ public final class AppRun {
 
     // ----- views -----
 
-    /** The dialog in front, if one shows (a finished screen's dialogs went with its window). */
+    /** The dialog of the screen in front, if one shows. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -451,7 +453,7 @@ public final class AppRun {
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing())) {
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
                 return shown.get(i);
             }
         }
@@ -490,11 +492,124 @@ public final class AppRun {
         click(shown(id));
     }
 
+    /**
+     * Taps a view as a finger does: scrolled into view, it must have a size, its centre must lie in its
+     * window, and the topmost tappable view at that centre must be the view or one inside it.
+     */
     public void click(View view) {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
+        View target = inList(view);
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        String[] fault = {null};
+        try {
+            // a page that slides or scrolls in is tapped once it stands
+            waitFor("a finger to reach " + target, () -> (fault[0] = untappable(target)) == null);
+        } catch (AssertionError e) {
+            throw new AssertionError(fault[0] + ": " + target, e);
+        }
+        target.performClick();
         settle();
+    }
+
+    /** Why a finger can't tap the view, or null. */
+    private String untappable(View view) {
+        if (System.getenv("NO_TAP_CHECK") != null) return null; // TAP-TOGGLE
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return "no size (" + view.getWidth() + " x " + view.getHeight() + ")";
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        View root = view.getRootView();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            return "its centre (" + x + ", " + y + ") lies outside its window";
+        }
+        View top = topTappable(root, x, y);
+        drawForLook(view, x, y); // DRAW-HOOK
+        return top != null && within(top, view) ? null : "a finger at its centre taps " + top;
+    }
+
+    /**
+     * A view in a list's row: the list gets its own size back (list() may have laid it out tall) and
+     * shows the row; returns the same view of the row as it shows then.
+     */
+    private View inList(View view) {
+        List<Integer> path = new ArrayList<>();
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            ViewGroup parent = (ViewGroup) row.getParent();
+            path.add(0, parent.indexOfChild(row));
+            row = parent;
+        }
+        if (!(row.getParent() instanceof RecyclerView)) {
+            return view;
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        int position = list.getChildAdapterPosition(row);
+        if (position == RecyclerView.NO_POSITION || list.getLayoutManager() == null) {
+            return view;
+        }
+        list.requestLayout();
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " of the list doesn't show", holder);
+        View found = holder.itemView;
+        for (int index : path) {
+            found = ((ViewGroup) found).getChildAt(index);
+        }
+        return found;
+    }
+
+    /** The view that a touch at (x, y) of the view's own coordinates reaches: the topmost clickable one. */
+    private static View topTappable(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            children.sort(Comparator.comparingDouble(View::getZ)); // stable: the later child lies on top within one Z
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                View hit = topTappable(child, x + group.getScrollX() - child.getLeft() - child.getTranslationX(),
+                        y + group.getScrollY() - child.getTop() - child.getTranslationY());
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static int drawn; // DRAW-HOOK
+    private void drawForLook(View view, int x, int y) { // DRAW-HOOK
+        String dir = System.getenv("DRAW_DIR"); // DRAW-HOOK
+        if (dir == null) return; // DRAW-HOOK
+        try { // DRAW-HOOK
+            View root = view.getRootView(); // DRAW-HOOK
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888); // DRAW-HOOK
+            Canvas c = new Canvas(b); c.drawColor(0xffffffff); root.draw(c); // DRAW-HOOK
+            android.graphics.Paint p = new android.graphics.Paint(); p.setColor(0xffff0000); c.drawCircle(x, y, 8, p); // DRAW-HOOK
+            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName(); // DRAW-HOOK
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(dir + "/" + String.format("%03d", ++drawn) + "-" + current().getClass().getSimpleName() + "-" + id + ".png")) { // DRAW-HOOK
+                b.compress(Bitmap.CompressFormat.PNG, 100, out); // DRAW-HOOK
+            } // DRAW-HOOK
+        } catch (Exception e) { e.printStackTrace(); } // DRAW-HOOK
+    } // DRAW-HOOK
+
+    private static boolean within(View view, View ancestor) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
+            if (at == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the shown view (or Compose element) whose text is the given text. */
