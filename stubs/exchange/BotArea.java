@@ -135,15 +135,17 @@ final class BotArea implements Area {
             return detail;
         });
         exchange.router.get("spot-strategy/strategy/detail-order-list", BotArea::gridOrders);
-        exchange.router.get("spot-strategy/strategy/detail-arbi-summary", call -> {
-            // its first buy has filled; no buy and sell pair on its lines has yet
-            Bot bot = own(call);
-            return Json.obj("orderCnt", lines(bot).stream().filter(line -> line.compareTo(bot.startPrice) != 0).count(), "tradeCnt", 1, "arbitrageCnt", 0);
-        });
-        exchange.router.get("spot-strategy/strategy/detail-arbi-list", call -> {
-            own(call);
-            return Json.obj("page", call.num("page", 1), "totalCount", 0, "rows", Json.list());
-        });
+        for (String prefix : List.of("spot-strategy", "selnenor-strategy")) {
+            exchange.router.get(prefix + "/strategy/detail-arbi-summary", call -> {
+                // its first buy (a futures grid: its first position) has filled; no buy and sell pair on its lines has yet
+                Bot bot = own(call);
+                return Json.obj("orderCnt", lines(bot).stream().filter(line -> line.compareTo(bot.startPrice) != 0).count(), "tradeCnt", 1, "arbitrageCnt", 0);
+            });
+            exchange.router.get(prefix + "/strategy/detail-arbi-list", call -> {
+                own(call);
+                return Json.obj("page", call.num("page", 1), "totalCount", 0, "rows", Json.list());
+            });
+        }
         exchange.router.get("spot-strategy/strategy/dca/detail-main", call -> item(call.state, own(call)));
         // a spot DCA bot's cycle runs until its take-profit sells (priceMoved): the running one is the recent one
         exchange.router.get("spot-strategy/strategy/dca/recent-cycle", call -> cycle(call.state, own(call)));

@@ -23,6 +23,7 @@ import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAF
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
+import com.selnenor.app.ui.trade.strategy.detail.overview.StrategyDetailOverviewFragment;
 import com.selnenor.app.ui.trade.strategy.detail.pending.FuturesDCACycleDetailActivity;
 import com.selnenor.app.ui.trade.strategy.detail.pending.PendingCycleFragment;
 import com.selnenor.app.ui.trade.strategy.detail.pending.SpotDCACycleListDetailActivity;
@@ -258,6 +259,12 @@ public class BotsJobsTest {
         run.awaitRow(bots, "60,000.0 - 65,000.0");
         RecyclerView rows = detailTab(run, bots, R.string.bot_bot_details, StrategyOverviewFragment.class);
         run.awaitRow(rows, "500 USDT");
+        // the overview's amount per grid is in the coin; the history counts the orders on the grid's 11 lines
+        run.clickText(run.app.getString(R.string.bots_overview));
+        run.awaitRow(run.fragment(StrategyDetailOverviewFragment.class).getView().findViewById(R.id.recyclerView), " BTC");
+        run.clickText(run.app.getString(R.string.orderHistory));
+        run.waitFor("the history's summary", () -> run.text(R.id.pendingOrdersTv).equals("11"));
+        run.clickText(run.app.getString(R.string.bot_bot_details));
         run.clickInRow(rows, run.app.getString(R.string.bot_investment), R.id.ivEdit);
         Dialog add = run.dialog();
         assertTrue(AppRun.textOf(add.getWindow().getDecorView()), AppRun.textOf(add.getWindow().getDecorView()).contains("500"));

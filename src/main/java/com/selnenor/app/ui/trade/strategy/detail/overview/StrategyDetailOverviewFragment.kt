@@ -486,7 +486,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                         title = StrategyDetailItem.BotSummaryItem.AmountPerGrid,
                         value = DcaStrategyCalculator.toAmount(
                             data.qtyPerGrid,
-                            settleCurrency,
+                            data.baseCurrency,
                             validFractionDigits, true
                         )
                     )
