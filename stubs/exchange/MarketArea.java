@@ -3,6 +3,7 @@ package exchange;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -142,6 +143,28 @@ final class MarketArea implements Area {
                 }
             }
             return Json.obj("rows", rows);
+        });
+        // the coin page's tags: the categories that hold the coin, each with its symbols' mean 24 h change in %
+        exchange.router.get("selnenor-common-service/public/data/category/percent/list", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement element : call.state.seed.getAsJsonArray("categories")) {
+                JsonObject category = element.getAsJsonObject();
+                if (!category.getAsJsonArray("coins").contains(new JsonPrimitive(call.need("currency")))) {
+                    continue;
+                }
+                BigDecimal sum = BigDecimal.ZERO;
+                int count = 0;
+                for (JsonElement symbol : category.getAsJsonArray("symbols")) {
+                    Market.Quote quote = call.state.market.quotes.get(symbol.getAsString());
+                    if (quote != null) {
+                        sum = sum.add(quote.last.subtract(quote.open).multiply(BigDecimal.valueOf(100)).divide(quote.open, 8, RoundingMode.HALF_UP));
+                        count++;
+                    }
+                }
+                rows.add(Json.obj("name", category.get("name").getAsString(), "priceChangePercentage",
+                        Json.plain(sum.divide(BigDecimal.valueOf(Math.max(count, 1)), 2, RoundingMode.HALF_UP))));
+            }
+            return Json.obj("total", String.valueOf(rows.size()), "rows", rows);
         });
 
         // the coin page's questions and answers: the seed has none

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MarketTicker;
 import app.orderbook.OrderBookLevel;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
@@ -310,6 +311,10 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.coininfo));
         run.awaitText("Ethereum");
         run.awaitText("Ethereum is a programmable blockchain.");
+        // pulled down, it shows its tags: the categories that hold the coin, with their pairs' mean change
+        ((SmartRefreshLayout) run.view(R.id.refreshLayout)).autoRefresh();
+        run.awaitText("Layer 1");
+        run.awaitText("+2.29%");
     }
 
     /** Desktop widgets #1-2: a small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
