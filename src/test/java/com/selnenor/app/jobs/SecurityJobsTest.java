@@ -517,7 +517,7 @@ public class SecurityJobsTest {
     }
 
     /** Opens the settings drawer by the home tab's head button. */
-    private static void drawer(AppRun run) {
+    static void drawer(AppRun run) {
         run.tab(0);
         run.click(R.id.head_personal);
         // Robolectric draws no frames, so the drawer's slide is ended at once.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.third.firebase.SelnenorFirebaseMsgService;
 import com.selnenor.app.ui.base.ChatActivity;
@@ -86,7 +87,8 @@ public class WebJobsTest {
     @Test
     public void supportChatKnowsTheUserAndFeedbackOpensItsPage() {
         AppRun run = AppRun.registered("helpme@example.com", "Abcdefg1!");
-        run.link("app://support");
+        SecurityJobsTest.drawer(run);
+        run.clickText(run.app.getString(R.string.contact_us));
         ChatActivity chat = run.await(ChatActivity.class);
         run.waitFor("the chat set up", () -> chat.adaEmbedView.getSettings() != null);
         Map<String, Object> fields = chat.adaEmbedView.getMetaFields().fields;
