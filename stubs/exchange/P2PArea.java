@@ -213,7 +213,7 @@ final class P2PArea implements Area {
             order.side = ad.side.equals("Sell") ? "Buy" : "Sell";
             order.price = ad.price;
             order.fiat = fiat;
-            order.digital = fiat.divide(ad.price, 6, RoundingMode.DOWN);
+            order.digital = coin(call.state, ad.digital, call.dec("digitalAmountEv"));
             order.paymentMethodId = call.num("paymentMethodId", 0);
             if (order.side.equals("Sell")) {
                 account.move(SPOT, ESCROW, ad.digital, order.digital);

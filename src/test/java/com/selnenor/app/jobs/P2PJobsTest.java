@@ -154,13 +154,16 @@ public class P2PJobsTest {
         View sell = run.view(R.id.section_sell);
         run.type(sell.findViewById(R.id.input_quantity_edt), "150");
         assertTrue(sell.findViewById(R.id.tv_quantity_warn).isShown());
-        run.type(sell.findViewById(R.id.input_quantity_edt), "50");
+        run.type(sell.findViewById(R.id.input_quantity_edt), "65.4");
         run.click(R.id.btn_bottom_confirm);
         run.waitFor("the matched prices", () -> run.dialog() instanceof SelectPayPriceDialog);
         run.waitFor("the own Wise account chosen", () -> run.view(R.id.btn_confirm).isEnabled());
-        assertEquals("$49.5", run.text(R.id.tv_fiat_receive));
+        assertEquals("$64.74", run.text(R.id.tv_fiat_receive));
         run.click(R.id.btn_confirm);
         run.await(OrderSellCreateActivity.class);
+        // the order sells the coins typed, for what the sheet said
+        run.awaitText("65.40000000 USDT");
+        run.awaitText("$64.74");
         assertFalse(run.view(R.id.btn_bottom).isEnabled());
 
         run.link(run.exchange.p2pBuyerPays("seller@example.com"));
@@ -175,7 +178,7 @@ public class P2PJobsTest {
         run.link("app://p2p_express?tab=0");
         run.await(C2CActivity.class);
         run.click(R.id.sellLayout);
-        run.awaitText("50 USDT");
+        run.awaitText("34.6 USDT");
     }
 
     @Test

@@ -308,7 +308,7 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
             double rawFiatAmount = CurrencyUtils.scaleValueToRawValue(digitalCurrency, digitalAmount) *
                     selectedAdvertise.price;
             double scaledFiat = FiatCurrencyUtils.scaleValueToRawValue(rawFiatAmount);
-            fiatAmount = FiatCurrencyUtils.rawValueToScaleValue(scaledFiat);
+            fiatAmount = Math.round(scaledFiat * 100);
             fiatReceiveView.setText(C2CUtils.getFiatUnit(fiatCurrency) + DecimalUtils.removeExtraZeroAtEnd(String.valueOf(scaledFiat)));
         }
         confirmButton.setEnabled(selectedAdvertise != null && selectedPayMethod != null);
