@@ -79,7 +79,7 @@ public class OrderBookUtils {
 
     int pricePrecision;
     if (priceInfoBean.isTwoWaySymbol && !priceInfoBean.isSpot) {
-      pricePrecision = priceInfoBean.pricePrecision;
+      pricePrecision = priceInfoBean.priceScale + priceInfoBean.pricePrecision;
     } else {
       pricePrecision = priceInfoBean.priceScale;
     }

@@ -206,9 +206,15 @@ public class MarketJobsTest {
         OrderBookView book = shownView(run, OrderBookView.class);
         run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
                 && prices(book.rightRows).contains("62510.1"));
+        // K-line #3: merged to steps of 10, the book stays merged as the market moves
+        run.click(R.id.depthLayout);
+        run.click(run.dialog().findViewById(R.id.thirdTv));
+        run.exchange.movePrice("BTCUSDT", "62543.2");
+        run.waitFor("the book in steps of 10", () -> prices(book.leftRows).get(0).equals("62540.0")
+                && prices(book.rightRows).get(0).equals("62550.0"));
         run.clickText(run.app.getString(R.string.contractRecenttrades));
         RecentTradesView trades = shownView(run, RecentTradesView.class);
-        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
+        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62543.2"));
     }
 
     /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
