@@ -99,6 +99,21 @@ public final class Exchange {
                 throw new UncheckedIOException(e);
             }
             running = exchange;
+            // the ticker channels push their 24 h tickers each second, as an exchange's do, moved or not
+            Thread beat = new Thread(() -> {
+                while (true) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    synchronized (exchange) {
+                        exchange.sockets.pushTickers();
+                    }
+                }
+            }, "exchange-ticker-beat");
+            beat.setDaemon(true);
+            beat.start();
         }
         running.socketsOut = false;
         running.reset();

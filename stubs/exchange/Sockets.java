@@ -73,10 +73,19 @@ public final class Sockets {
 
     /** The market moved: every public topic goes again to its subscribers. */
     public void pushMarket() {
+        pushMarket(false);
+    }
+
+    /** The ticker channels' beat: the 24 h tickers go again to their subscribers. */
+    public void pushTickers() {
+        pushMarket(true);
+    }
+
+    private void pushMarket(boolean tickersOnly) {
         for (Conn conn : new ArrayList<>(conns)) {
             for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
                 Topic topic = marketTopics.get(name(entry.getKey()));
-                if (topic != null) {
+                if (topic != null && (!tickersOnly || name(entry.getKey()).contains("market24h"))) {
                     send(conn, topic, entry.getValue());
                 }
             }

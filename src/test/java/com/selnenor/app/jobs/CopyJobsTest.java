@@ -190,12 +190,18 @@ public class CopyJobsTest {
         run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
         run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "2");
-        run.exchange.leadTraderTrades("moon.trader@traders.example", "BTCUSDT", "Sell", "0.5");
+        run.exchange.leadTraderTrades("moon.trader@traders.example", "ETHUSDT", "Buy", "1.5");
         run.clickText(run.app.getString(R.string.copy_Positions));
         RecyclerView list = run.view(R.id.myCopyCurrentRecyclerView);
         ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
-        run.awaitRow(list, "0.026");
-        // the ETH copy's position closes from its detail; back on the list, the BTC copy's stays
+        run.awaitRow(list, "0.07");
+        // both copies' ETH rows follow the market: a move within the list's redraw interval shows on the ticker's next push
+        run.exchange.movePrice("ETHUSDT", "3100");
+        run.pass(100);
+        run.exchange.movePrice("ETHUSDT", "3080");
+        run.waitFor("both rows at 3080", () -> run.rows(list).split("3080.00", -1).length == 3
+                && run.rows(list).contains("-4.1000") && run.rows(list).contains("-2.8700"));
+        // the first copy's position closes from its detail; back on the list, the other copy's stays
         run.list(list);
         run.clickText("0.1");
         run.await(PositionDetailActivity.class);
@@ -204,7 +210,7 @@ public class CopyJobsTest {
         run.click(R.id.btn_right);
         run.await(MyCopyActivity.class);
         run.pass(3000);
-        assertTrue(list.isShown() && run.rows(list).contains("0.026") && !run.rows(list).contains("ETHUSDT"));
+        assertTrue(list.isShown() && run.rows(list).contains("0.07") && !run.rows(list).contains("AlphaWhale"));
     }
 
     @Test
