@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MarketTicker;
 import app.orderbook.OrderBookLevel;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
@@ -205,9 +206,15 @@ public class MarketJobsTest {
         OrderBookView book = shownView(run, OrderBookView.class);
         run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
                 && prices(book.rightRows).contains("62510.1"));
+        // K-line #3: merged to steps of 10, the book stays merged as the market moves
+        run.click(R.id.depthLayout);
+        run.click(run.dialog().findViewById(R.id.thirdTv));
+        run.exchange.movePrice("BTCUSDT", "62543.2");
+        run.waitFor("the book in steps of 10", () -> prices(book.leftRows).get(0).equals("62540.0")
+                && prices(book.rightRows).get(0).equals("62550.0"));
         run.clickText(run.app.getString(R.string.contractRecenttrades));
         RecentTradesView trades = shownView(run, RecentTradesView.class);
-        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62510.0"));
+        run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62543.2"));
     }
 
     /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
@@ -310,6 +317,10 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.coininfo));
         run.awaitText("Ethereum");
         run.awaitText("Ethereum is a programmable blockchain.");
+        // pulled down, it shows its tags: the categories that hold the coin, with their pairs' mean change
+        ((SmartRefreshLayout) run.view(R.id.refreshLayout)).autoRefresh();
+        run.awaitText("Layer 1");
+        run.awaitText("+2.29%");
     }
 
     /** Desktop widgets #1-2: a small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
