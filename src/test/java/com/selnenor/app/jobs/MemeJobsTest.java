@@ -1,6 +1,9 @@
 package com.selnenor.app.jobs;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.meme.MemeAgreementDialog;
@@ -9,6 +12,9 @@ import com.selnenor.app.ui.meme.MemeCoinDetailActivity;
 import com.selnenor.app.ui.meme.history.MemeTradeHistoryDetailActivity;
 import com.selnenor.app.ui.meme.history.MemeTradeHistoryListActivity;
 import com.selnenor.app.ui.meme.search.MemeSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,16 +74,35 @@ public class MemeJobsTest {
         }
     }
 
-    /** Sends the trade form once its quote is in, agreeing to the terms when asked first; the status shows. */
+    /**
+     * Sends the trade form once its quote is in, agreeing to the terms when asked first; the status shows. The form
+     * shows it while its finish animation plays (a second on a phone) and then closes; Robolectric's choreographer
+     * plays an animation through at once, so the status line's texts are read as they come.
+     */
     private static void trade(AppRun run) {
         run.waitFor("the quote", () -> run.find(R.id.detailTv).isShown());
+        List<String> states = new ArrayList<>();
+        run.<TextView>view(R.id.tvProcessState).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                states.add(s.toString());
+            }
+        });
         run.click(R.id.actionBtn);
         if (run.dialog() instanceof MemeAgreementDialog) {
             agreeIfAsked(run);
             run.pass(600);
             run.click(R.id.actionBtn);
         }
-        run.awaitText("Order placed successfully");
+        run.waitFor("the status \"Order placed successfully\"", () -> states.contains("Order placed successfully"));
         View close = run.find(R.id.closeIv);
         if (close != null && close.isShown()) {
             run.click(close);
