@@ -296,8 +296,11 @@ public class WebSocketChannel extends NBSWebSocketListener {
         }
         retryCount = 0;
         pongPending = true;
-        heartbeat.start();
+        // Connected before the first heartbeat: the heartbeat's looper may send it at once, and a ping sent
+        // while the state still read connecting was dropped, so the first pong (and the market subscriptions
+        // that it starts) waited for the next beat, 5 s later.
         setState(STATE_CONNECTED);
+        heartbeat.start();
     }
 
     @Override
