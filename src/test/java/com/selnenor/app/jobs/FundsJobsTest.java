@@ -377,6 +377,8 @@ public class FundsJobsTest {
     /** From the spot tab, a market buy of 0.01 BTC with the 1,200 USDT available, and the USDT left. */
     static void buysBtc(AppRun run, double left) {
         run.tab(3);
+        // the tab's first-visit guide lies over the whole main screen
+        run.click(R.id.okBtn);
         View form = (View) ((SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0)).tradeView;
         run.waitFor("the form's USDT", () -> ((TextView) form.findViewById(R.id.availableTv)).getText().toString().startsWith("1200"));
         SpotJobsTest.buy(run, form, "Order Market", null, null, "0.01");
