@@ -71,12 +71,7 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
         EventBus.getDefault().register(this)
     }
 
-    // Set by release(): an answer that comes after the page has closed (back pressed while it
-    // loaded) shows nothing.
-    private var released = false
-
     fun release() {
-        released = true
         EventBus.getDefault().unregister(this)
     }
 
@@ -85,13 +80,12 @@ class FiatWithdrawPresenter(private val mContext: Context, private val mUi: Fiat
 
             override fun onError(e: SelnenorException) {
                 // Errors are surfaced only while the page is visible to the user.
-                if (!released && mUi.isPageUserVisible) {
+                if (mUi.isPageUserVisible) {
                     BuyCryptoHelper.handleFiatLegendApiError(mContext, e, 2)
                 }
             }
 
             override fun onSuccess(data: FiatWithdrawConfig) {
-                if (released) return
 
                 // Stored before selectCurrency so that it takes the config branch. The priority is
                 // current currency, then the default set from outside, then the server default.
