@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -53,7 +54,10 @@ public class HomeJobsTest {
         run.await(AlertActivity.class);
         run.back();
         run.pass(500);
-        run.click(grid.getChildAt(8));
+        // the row scrolls sideways: "more" shows once the user swipes the row to its end
+        grid.smoothScrollToPosition(8);
+        run.waitFor("the more entry", () -> grid.findViewHolderForAdapterPosition(8) != null);
+        run.click(grid.findViewHolderForAdapterPosition(8).itemView);
         run.await(KingZoneMoreActivity.class);
         run.awaitText("Invite friends");
         run.awaitText("Rewards");
@@ -126,12 +130,24 @@ public class HomeJobsTest {
         run.exchange.credit("voucher.user@example.com", "contract", "USDT", "10000");
         run.tab(2);
         awaitBannerCard(run, run.app.getString(R.string.privilege_futures_cashback_voucher_format, "20"));
+        swipeUpTo(run, run.view(R.id.longView));
         // a long of 0.1 at 62,510 pays a fee of 3.75 from the voucher
         FuturesJobsTest.marketLong(run, "0.1");
         run.awaitRow(FuturesJobsTest.page(run, 0), "62,510.0");
         run.tab(0);
         run.tab(2);
         awaitBannerCard(run, run.app.getString(R.string.privilege_futures_cashback_voucher_format, "16"));
+    }
+
+    /** The user drags the futures page up until the view shows (the page doesn't scroll to a child that asks). */
+    private static void swipeUpTo(AppRun run, View view) {
+        NestedScrollView page = run.view(R.id.scrollView);
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(box);
+        page.smoothScrollBy(0, at[1] + view.getHeight() - box[1] - page.getHeight());
+        run.pass(500);
     }
 
     /** The futures banner turns to its next card every ten seconds: the voucher's may come third. */
