@@ -62,6 +62,10 @@ public class StartJobsTest {
         for (int i = pages.length - 1; i >= 0; i--) {
             run.tab(i);
             assertTrue(pages[i].getSimpleName(), run.fragment(pages[i].asSubclass(Fragment.class)).isVisible());
+            if (pages[i] == SpotTradeFragment.class) {
+                // the spot tab's first visit lays its guide over the whole screen: the user closes it
+                run.click(R.id.okBtn);
+            }
         }
 
         run.click(R.id.head_personal);
