@@ -516,12 +516,12 @@ public class SecurityJobsTest {
         run.await(LoginActivity.class);
     }
 
-    /** Opens the settings drawer by the home tab's head button. */
+    /** Opens the settings drawer by the home tab's head button (a page opened from it returns to it still open). */
     private static void drawer(AppRun run) {
-        run.tab(0);
-        run.click(R.id.head_personal);
-        // Robolectric draws no frames, so the drawer's slide is ended at once.
-        ((DrawerLayout) run.view(R.id.drawer_layout)).openDrawer(run.view(R.id.id_settings), false);
+        if (!((DrawerLayout) run.view(R.id.drawer_layout)).isDrawerVisible(run.view(R.id.id_settings))) {
+            run.tab(0);
+            run.click(R.id.head_personal);
+        }
         run.shown(R.id.pref_security);
     }
 
