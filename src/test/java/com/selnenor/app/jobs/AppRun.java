@@ -501,6 +501,7 @@ public final class AppRun {
         assertTrue("not enabled: " + view, view.isEnabled());
         View target = inList(view);
         target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        swipeInto(target);
         String[] fault = {null};
         try {
             // a page that slides or scrolls in is tapped once it stands
@@ -510,6 +511,27 @@ public final class AppRun {
         }
         target.performClick();
         settle();
+    }
+
+    /**
+     * Scrolls the view's scroll views as a finger's swipe does, where they refuse to show a child on
+     * request (the trade tabs' FirstUpNestedScrollView: computeScrollDeltaToGetChildRectOnScreen is 0).
+     */
+    private static void swipeInto(View view) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (!(at instanceof androidx.core.widget.NestedScrollView || at instanceof android.widget.ScrollView)) {
+                continue;
+            }
+            View scroll = (View) at;
+            int[] in = new int[2];
+            int[] of = new int[2];
+            view.getLocationInWindow(in);
+            scroll.getLocationInWindow(of);
+            int top = Math.max(of[1], 0);
+            int bottom = Math.min(of[1] + scroll.getHeight(), view.getRootView().getHeight());
+            int dy = Math.max(in[1] + view.getHeight() - bottom, 0);
+            scroll.scrollBy(0, in[1] - dy < top ? in[1] - top : dy);
+        }
     }
 
     /** Why a finger can't tap the view, or null. */

@@ -35,11 +35,17 @@ public class SpotJobsTest {
     /** Registers, receives 10,000 USDT and opens the spot tab (BTC/USDT); its trade view is returned. */
     private static SpotTradeView spotTab(AppRun run) {
         run.exchange.deposit(EMAIL, "USDT", "10000");
-        run.tab(3);
+        openSpotTab(run);
         SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
         SpotTradeView view = (SpotTradeView) ((SpotTradeFragment.BasePage) fragment.pages.get(0)).tradeView;
         awaitAvailable(run, view, "10000");
         return view;
+    }
+
+    /** Opens the spot tab and lets its first-visit guide go: it lies over the whole main screen. */
+    private static void openSpotTab(AppRun run) {
+        run.tab(3);
+        run.click(R.id.okBtn);
     }
 
     /**
@@ -164,7 +170,7 @@ public class SpotJobsTest {
     @Test
     public void openMarginBorrowTradeAndRepay() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
-        run.tab(3);
+        openSpotTab(run);
         run.clickText("Margin text");
         SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
         View view = (View) ((SpotTradeFragment.BasePage) fragment.pages.get(1)).tradeView;
