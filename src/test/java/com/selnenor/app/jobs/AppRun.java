@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.service.ZendeskManager;
 import app.config.TradeConfig;
 import app.setting.LanguageUtils;
+import app.socket.status.SocketStatusManager;
 
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -138,6 +139,8 @@ public final class AppRun {
         TradeConfig.setIsInMockTrading(false);
         // nor the region check of where the phone was then
         ZendeskManager.setGeoInfo(null);
+        // nor a poor connection that its socket reported (the poor-network banner would show over each screen)
+        SocketStatusManager.getInstance().poor = false;
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -397,12 +400,16 @@ public final class AppRun {
      * slides (a drawer opening) move on as they are drawn.
      */
     private void frame() {
-        View decor = current().getWindow().getDecorView();
-        if (decor.isDirty() && decor.getWidth() > 0) {
-            if (screen == null || screen.getWidth() != decor.getWidth() || screen.getHeight() != decor.getHeight()) {
-                screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        // the screen's window, and the window of the dialog in front over it (its pager slides too)
+        Dialog dialog = dialog();
+        for (View decor : new View[] {current().getWindow().getDecorView(),
+                dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null}) {
+            if (decor != null && decor.isDirty() && decor.getWidth() > 0) {
+                if (screen == null || screen.getWidth() != decor.getWidth() || screen.getHeight() != decor.getHeight()) {
+                    screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                decor.draw(new Canvas(screen));
             }
-            decor.draw(new Canvas(screen));
         }
     }
 

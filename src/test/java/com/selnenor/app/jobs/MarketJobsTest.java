@@ -83,7 +83,7 @@ public class MarketJobsTest {
     public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
-        run.link("app://market?tab=2");
+        marketPage(run, "app://market?tab=2");
         MarketSpotPage page = shownView(run, MarketSpotPage.class);
         run.waitFor("the spot rows", () -> symbols(page.adapter.items).equals(List.of("sBTCUSDT", "sETHUSDT", "sPTUSDT")));
         run.awaitText("62480.00");
@@ -113,6 +113,7 @@ public class MarketJobsTest {
     public void favouritesAreAddedShownAndRemoved() {
         AppRun run = AppRun.registered("fav.trader@example.com", "Abcdefg1!");
         run.tab(1);
+        run.click(R.id.okBtn);
         MarketFavorPage page = shownView(run, MarketFavorPage.class);
         run.click(R.id.addToFavoriteBtn);
         run.waitFor("the favourites", () -> page.favorAdapter != null
@@ -133,7 +134,7 @@ public class MarketJobsTest {
     public void searchFindsPairsAndTheChartShowsCandles() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
-        run.link("app://market?tab=2");
+        marketPage(run, "app://market?tab=2");
         run.click(R.id.searchLayout);
         run.await(SearchContractSpotActivity.class);
         run.type(R.id.edt_search, "BTC");
@@ -170,6 +171,8 @@ public class MarketJobsTest {
         run.waitFor("the symbol selector", () -> run.dialog() instanceof MarketSymbolSelectorDialog);
         RecyclerView usdt = all(run.dialog().getWindow().getDecorView(), SpotListView.class).get(0).binding.recyclerView;
         run.awaitRow(usdt, "ETH");
+        // the selector opens on the favourites: the USDT pairs are the next page
+        run.clickText(run.dialog().findViewById(R.id.slideMarketTabLayout), "USDT");
         run.clickRow(usdt, "ETH");
         run.awaitText("3,118.50");
     }
@@ -179,7 +182,7 @@ public class MarketJobsTest {
     public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
-        run.link("app://market?tab=1");
+        marketPage(run, "app://market?tab=1");
         MarketContractPage futures = shownView(run, MarketContractPage.class);
         ViewGroup rows = futures.findViewById(R.id.recyclerView);
         run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
@@ -285,7 +288,7 @@ public class MarketJobsTest {
     public void chartSettingsAreKeptAndTheCoinPageShowsItsFacts() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
-        run.link("app://market?tab=2");
+        marketPage(run, "app://market?tab=2");
         MarketSpotPage page = shownView(run, MarketSpotPage.class);
         ViewGroup rows = page.findViewById(R.id.recyclerView);
         run.waitFor("the ETH row", () -> ethRow(page) >= 0 && rows.getChildCount() > ethRow(page));
@@ -351,7 +354,7 @@ public class MarketJobsTest {
     public void discoverRanksTickersAndOpensACategory() {
         AppRun run = AppRun.start();
         run.await(AccountGuideActivity.class);
-        run.link("app://market?tab=3");
+        marketPage(run, "app://market?tab=3");
         run.awaitText("+2.39%");
         RecyclerView rows = shownView(run, MarketDiscoverPage.class).categoryView.findViewById(R.id.recyclerView);
         run.awaitRow(rows, "Blue chips");
@@ -398,6 +401,12 @@ public class MarketJobsTest {
         run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
         run.exchange.movePrice("BTCUSDT", "62900");
         run.awaitText("62900.0");
+    }
+
+    /** Opens a page of the market tab by its link; the tab's first-visit guide lies over it until its button is tapped. */
+    static void marketPage(AppRun run, String link) {
+        run.link(link);
+        run.click(R.id.okBtn);
     }
 
     /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
