@@ -19,7 +19,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,6 +31,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -501,6 +504,7 @@ public final class AppRun {
         assertTrue("not enabled: " + view, view.isEnabled());
         View target = inList(view);
         target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        swipeTo(target);
         String[] fault = {null};
         try {
             // a page that slides or scrolls in is tapped once it stands
@@ -509,6 +513,29 @@ public final class AppRun {
             throw new AssertionError(fault[0] + ": " + target, e);
         }
         target.performClick();
+        settle();
+    }
+
+    /**
+     * A scroll view that a rectangle request doesn't scroll (FirstUpNestedScrollView: "child rectangle requests never
+     * scroll this view by themselves") still scrolls under a finger: each scroll view around the view is swiped, as
+     * little as it takes, until the view lies in its visible part.
+     */
+    private void swipeTo(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof ViewGroup; parent = parent.getParent()) {
+            if (parent instanceof NestedScrollView || parent instanceof ScrollView) {
+                ViewGroup scroll = (ViewGroup) parent;
+                Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+                scroll.offsetDescendantRectToMyCoords(view, rect);
+                int top = scroll.getScrollY();
+                int bottom = top + scroll.getHeight();
+                if (rect.top < top || (rect.bottom > bottom && rect.height() > scroll.getHeight())) {
+                    scroll.scrollBy(0, rect.top - top);
+                } else if (rect.bottom > bottom) {
+                    scroll.scrollBy(0, rect.bottom - bottom);
+                }
+            }
+        }
         settle();
     }
 

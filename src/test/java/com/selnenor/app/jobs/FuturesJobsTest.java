@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DateUtils;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
@@ -30,6 +32,7 @@ import exchange.Futures;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,6 +78,7 @@ public class FuturesJobsTest {
         run.awaitRow(positions, "62,510.0");
 
         rowTap(run, positions, R.id.btnPosClose);
+        expandSheet(run);
         run.click(R.id.txt_contract_close_type_limit);
         run.type(R.id.edit_contract_close_price, "63510");
         run.type(R.id.edit_contract_close_qty, "0.1");
@@ -322,7 +326,9 @@ public class FuturesJobsTest {
         assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
     }
 
+    /** On a tall phone: each step's panel lies under the part it lights, and the order form's is 1,000 high. */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void guideFromTheMenuLeadsThroughTheTradeScreenStepByStep() {
         AppRun run = futures();
         menu(run, R.string.bot_spotdca_guide);
@@ -396,6 +402,13 @@ public class FuturesJobsTest {
     /** Taps a view in the (first) row of a list. */
     static void rowTap(AppRun run, RecyclerView list, int id) {
         run.click(run.list(list).findViewById(id));
+    }
+
+    /** Drags the bottom sheet in front up to its full height, as a finger does, so that its lower parts show. */
+    static void expandSheet(AppRun run) {
+        run.waitFor("the sheet", () -> run.dialog() instanceof BottomSheetDialog);
+        ((BottomSheetDialog) run.dialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        run.settle();
     }
 
     /** Adds or removes isolated margin on the position's margin screen. */
