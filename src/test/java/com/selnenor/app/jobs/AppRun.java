@@ -19,9 +19,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,7 +29,6 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -504,11 +501,15 @@ public final class AppRun {
         assertTrue("not enabled: " + view, view.isEnabled());
         View target = inList(view);
         target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
-        swipeTo(target);
+        swipeInto(target);
         String[] fault = {null};
         try {
-            // a page that slides or scrolls in is tapped once it stands
-            waitFor("a finger to reach " + target, () -> (fault[0] = untappable(target)) == null);
+            // a page that slides or scrolls in is tapped once it stands; one that the app scrolls back meanwhile
+            // (the futures tab to its chart when it shows again) is swiped again
+            waitFor("a finger to reach " + target, () -> {
+                swipeInto(target);
+                return (fault[0] = untappable(target)) == null;
+            });
         } catch (AssertionError e) {
             throw new AssertionError(fault[0] + ": " + target, e);
         }
@@ -517,26 +518,24 @@ public final class AppRun {
     }
 
     /**
-     * A scroll view that a rectangle request doesn't scroll (FirstUpNestedScrollView: "child rectangle requests never
-     * scroll this view by themselves") still scrolls under a finger: each scroll view around the view is swiped, as
-     * little as it takes, until the view lies in its visible part.
+     * Scrolls the view's scroll views as a finger's swipe does, where they refuse to show a child on
+     * request (the trade tabs' FirstUpNestedScrollView: computeScrollDeltaToGetChildRectOnScreen is 0).
      */
-    private void swipeTo(View view) {
-        for (ViewParent parent = view.getParent(); parent instanceof ViewGroup; parent = parent.getParent()) {
-            if (parent instanceof NestedScrollView || parent instanceof ScrollView) {
-                ViewGroup scroll = (ViewGroup) parent;
-                Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-                scroll.offsetDescendantRectToMyCoords(view, rect);
-                int top = scroll.getScrollY();
-                int bottom = top + scroll.getHeight();
-                if (rect.top < top || (rect.bottom > bottom && rect.height() > scroll.getHeight())) {
-                    scroll.scrollBy(0, rect.top - top);
-                } else if (rect.bottom > bottom) {
-                    scroll.scrollBy(0, rect.bottom - bottom);
-                }
+    private static void swipeInto(View view) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (!(at instanceof androidx.core.widget.NestedScrollView || at instanceof android.widget.ScrollView)) {
+                continue;
             }
+            View scroll = (View) at;
+            int[] in = new int[2];
+            int[] of = new int[2];
+            view.getLocationInWindow(in);
+            scroll.getLocationInWindow(of);
+            int top = Math.max(of[1], 0);
+            int bottom = Math.min(of[1] + scroll.getHeight(), view.getRootView().getHeight());
+            int dy = Math.max(in[1] + view.getHeight() - bottom, 0);
+            scroll.scrollBy(0, in[1] - dy < top ? in[1] - top : dy);
         }
-        settle();
     }
 
     /** Why a finger can't tap the view, or null. */
