@@ -511,8 +511,12 @@ public final class AppRun {
         swipeInto(target);
         String[] fault = {null};
         try {
-            // a page that slides or scrolls in is tapped once it stands
-            waitFor("a finger to reach " + target, () -> (fault[0] = untappable(target)) == null);
+            // a page that slides or scrolls in is tapped once it stands; one that the app scrolls back meanwhile
+            // (the futures tab to its chart when it shows again) is swiped again
+            waitFor("a finger to reach " + target, () -> {
+                swipeInto(target);
+                return (fault[0] = untappable(target)) == null;
+            });
         } catch (AssertionError e) {
             throw new AssertionError(fault[0] + ": " + target, e);
         }
