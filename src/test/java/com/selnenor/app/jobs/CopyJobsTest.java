@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selnenor.android.runtime.widget.pager.Page;
+import com.selnenor.android.runtime.widget.pager.SimplePageAdapter;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity;
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity;
@@ -352,13 +355,17 @@ public class CopyJobsTest {
         run.click(R.id.btn_confirm);
     }
 
-    /** The trader card in the list that shows the nickname. */
+    /** The trader card that shows the nickname in the list of the page in front (all traders, at first). */
     static View card(AppRun run, String nickName) {
-        View view = run.withText(nickName);
-        while (!(view instanceof KolUserInfoCardView)) {
-            view = (View) view.getParent();
+        ViewPager pager = run.view(R.id.viewPager);
+        Page page = (Page) ((SimplePageAdapter) pager.getAdapter()).pages.get(pager.getCurrentItem());
+        RecyclerView list = run.list(page.getView().findViewById(R.id.recycler_view));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof KolUserInfoCardView && AppRun.textOf(list.getChildAt(i)).contains(nickName)) {
+                return list.getChildAt(i);
+            }
         }
-        return view;
+        throw new AssertionError("no card of " + nickName + " in " + run.rows(list));
     }
 
     /** The drawable resource an image view shows, 0 while it shows none yet. */
