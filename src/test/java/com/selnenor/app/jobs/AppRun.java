@@ -547,7 +547,6 @@ public final class AppRun {
 
     /** Why a finger can't tap the view, or null. */
     private String untappable(View view) {
-        if (System.getenv("NO_TAP_CHECK") != null) return null; // TAP-TOGGLE
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return "no size (" + view.getWidth() + " x " + view.getHeight() + ")";
         }
@@ -560,7 +559,6 @@ public final class AppRun {
             return "its centre (" + x + ", " + y + ") lies outside its window";
         }
         View top = topTappable(root, x, y);
-        drawForLook(view, x, y); // DRAW-HOOK
         return top != null && within(top, view) ? null : "a finger at its centre taps " + top;
     }
 
@@ -619,22 +617,6 @@ public final class AppRun {
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
     }
-
-    private static int drawn; // DRAW-HOOK
-    private void drawForLook(View view, int x, int y) { // DRAW-HOOK
-        String dir = System.getenv("DRAW_DIR"); // DRAW-HOOK
-        if (dir == null) return; // DRAW-HOOK
-        try { // DRAW-HOOK
-            View root = view.getRootView(); // DRAW-HOOK
-            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888); // DRAW-HOOK
-            Canvas c = new Canvas(b); c.drawColor(0xffffffff); root.draw(c); // DRAW-HOOK
-            android.graphics.Paint p = new android.graphics.Paint(); p.setColor(0xffff0000); c.drawCircle(x, y, 8, p); // DRAW-HOOK
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName(); // DRAW-HOOK
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(dir + "/" + String.format("%03d", ++drawn) + "-" + current().getClass().getSimpleName() + "-" + id + ".png")) { // DRAW-HOOK
-                b.compress(Bitmap.CompressFormat.PNG, 100, out); // DRAW-HOOK
-            } // DRAW-HOOK
-        } catch (Exception e) { e.printStackTrace(); } // DRAW-HOOK
-    } // DRAW-HOOK
 
     private static boolean within(View view, View ancestor) {
         for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
