@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -164,6 +165,13 @@ public final class AppRun {
                     loaded.setAccessible(true);
                     loaded.set(chats.get(null), null);
                 }
+            }
+            // So are the file provider's roots, which it keeps per authority: they lay in the last run's data
+            // directory, and a file shared from this run's cache was outside them.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            synchronized (roots.get(null)) {
+                ((Map<?, ?>) roots.get(null)).clear();
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
