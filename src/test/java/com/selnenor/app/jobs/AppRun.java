@@ -541,22 +541,28 @@ public final class AppRun {
 
     /**
      * Scrolls the view's scroll views as a finger's swipe does, where they refuse to show a child on
-     * request (the trade tabs' FirstUpNestedScrollView: computeScrollDeltaToGetChildRectOnScreen is 0).
+     * request (the trade tabs' FirstUpNestedScrollView: computeScrollDeltaToGetChildRectOnScreen is 0) or
+     * scroll back before the tap (a tab strip that its pager sets to the chosen tab).
      */
     private static void swipeInto(View view) {
         for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
-            if (!(at instanceof androidx.core.widget.NestedScrollView || at instanceof android.widget.ScrollView)) {
+            boolean across = at instanceof android.widget.HorizontalScrollView;
+            if (!(across || at instanceof androidx.core.widget.NestedScrollView || at instanceof android.widget.ScrollView)) {
                 continue;
             }
+            int axis = across ? 0 : 1;
             View scroll = (View) at;
             int[] in = new int[2];
             int[] of = new int[2];
             view.getLocationInWindow(in);
             scroll.getLocationInWindow(of);
-            int top = Math.max(of[1], 0);
-            int bottom = Math.min(of[1] + scroll.getHeight(), view.getRootView().getHeight());
-            int dy = Math.max(in[1] + view.getHeight() - bottom, 0);
-            scroll.scrollBy(0, in[1] - dy < top ? in[1] - top : dy);
+            int size = across ? view.getWidth() : view.getHeight();
+            int top = Math.max(of[axis], 0);
+            int bottom = Math.min(of[axis] + (across ? scroll.getWidth() : scroll.getHeight()),
+                    across ? view.getRootView().getWidth() : view.getRootView().getHeight());
+            int d = Math.max(in[axis] + size - bottom, 0);
+            int by = in[axis] - d < top ? in[axis] - top : d;
+            scroll.scrollBy(across ? by : 0, across ? 0 : by);
         }
     }
 
