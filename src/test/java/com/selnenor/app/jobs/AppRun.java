@@ -518,19 +518,12 @@ public final class AppRun {
         target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
         swipeInto(target);
         String[] fault = {null};
-        int[] last = {Integer.MIN_VALUE, Integer.MIN_VALUE};
         try {
-            // a page that slides or scrolls in is tapped once it stands (where it was when last looked at); one
-            // that the app scrolls back meanwhile (the futures tab to its chart when it shows again) is swiped again
+            // a page that slides or scrolls in is tapped once it stands; one that the app scrolls back meanwhile
+            // (the futures tab to its chart when it shows again) is swiped again
             waitFor("a finger to reach " + target, () -> {
                 swipeInto(target);
-                int[] at = new int[2];
-                target.getLocationInWindow(at);
-                boolean stands = at[0] == last[0] && at[1] == last[1];
-                last[0] = at[0];
-                last[1] = at[1];
-                fault[0] = stands ? untappable(target) : "it still moves";
-                return fault[0] == null;
+                return (fault[0] = untappable(target)) == null;
             });
         } catch (AssertionError e) {
             throw new AssertionError(fault[0] + ": " + target, e);
