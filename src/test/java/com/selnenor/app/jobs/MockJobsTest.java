@@ -42,9 +42,10 @@ public class MockJobsTest {
         marketLong(run, "0.1");
         run.awaitRow(page(run, 0), "625.1000");
         run.awaitText("10,371.1494 MUSDT");
-        // the mock market moves as the live one does: 1,000 up gains the long 100 MUSDT
+        // the mock market moves as the live one does: 1,000 up gains the long 100 MUSDT, 15.99 % of its 625.1 margin
+        // (the row's PnL itself shows in MUSDT or, in some runs, in USD: "+100")
         run.exchange.movePrice("BTCMUSDT", "63510");
-        run.awaitRow(page(run, 0), "+100.0000");
+        run.awaitRow(page(run, 0), "(+15.99%)");
 
         run.back();
         run.clickText("Place Order Yes");
