@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -143,13 +144,18 @@ public class BotsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
         AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
         // at 62,500 it buys for its grids above (250 of the 500) 0.004 BTC
         run.exchange.movePrice("sBTCUSDT", "62500");
-        RecyclerView bots = bot(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
+        filled(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
                 R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "500");
+        run.click(R.id.btnCreate);
+        // ticked, "Do Not Remind Again" turns the confirm off: the futures grid bot below is created without it
+        run.click(run.dialog().findViewById(R.id.llCheckbox));
+        RecyclerView bots = confirmed(run);
         run.awaitRow(bots, "65,000");
         assertTrue(run.rows(bots), run.rows(bots).contains("60,000"));
         // its detail: its range, and its orders on the lines, 5 buys below 62,500 and 5 sells above
@@ -161,9 +167,12 @@ public class BotsJobsTest {
         awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
                 R.id.availableValueTv, "500");
         // and a futures grid bot of 400 beside it: both bots' money counts on the bots home and in the wallet
-        bots = bot(run, "spotgrid@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
+        filled(run, "spotgrid@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
                 R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "400");
+        run.click(R.id.btnCreate);
+        assertNull("a confirm", run.find(R.id.llCheckbox));
+        bots = landed(run);
         run.awaitRow(bots, "60,000.00 - 65,000.00");
         // the spot grid's 0.004 BTC, 2 % up, earn 5: the list shows it when it shows again
         run.exchange.movePrice("sBTCUSDT", "63750");
@@ -355,6 +364,13 @@ public class BotsJobsTest {
      */
     private static RecyclerView bot(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
             int available, Object... fields) {
+        filled(run, email, kind, name, type, available, fields);
+        return create(run);
+    }
+
+    /** With 1,000 USDT in the wallet of the kind, opens a bot's create page and types its fields (id, text, ...). */
+    private static void filled(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
+            int available, Object... fields) {
         run.exchange.credit(email, kind, "USDT", "1000");
         View page = createPage(run, name, type);
         awaitAvailable(run, page, available, "1000");
@@ -363,7 +379,6 @@ public class BotsJobsTest {
         for (int i = 0; i < fields.length; i += 2) {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }
-        return create(run);
     }
 
     /** The list on a tab (its name, its page) of the running BTC bot's detail screen. */
@@ -383,6 +398,11 @@ public class BotsJobsTest {
     /** Confirms the bot in the dialog and returns the list of running bots it lands on. */
     private static RecyclerView confirmed(AppRun run) {
         run.click(run.dialog().findViewById(R.id.btnConfirm));
+        return landed(run);
+    }
+
+    /** The list of running bots that a created bot lands on. */
+    private static RecyclerView landed(AppRun run) {
         run.await(StrategyListActivityNew.class);
         return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
     }

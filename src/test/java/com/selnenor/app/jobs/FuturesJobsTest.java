@@ -277,6 +277,7 @@ public class FuturesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void pnlAnalysisSumsTheClosedPositions() {
         AppRun run = futures();
         RecyclerView positions = longAtMarket(run);
@@ -299,6 +300,9 @@ public class FuturesJobsTest {
         run.click(R.id.layoutSelectCurrency);
         run.click(R.id.coinMTv);
         run.waitFor("no coin-margined PnL", () -> "0.00".equals(pnl.totalPNLValueTv.getText().toString()));
+        // the chart's Total ROI pick, below the calendar, turns the chart to the return
+        run.click(R.id.totalRoiTv);
+        run.waitFor("the ROI chart", () -> !pnl.pnlChartPage.pnlChartView.isShowPNL());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +37,7 @@ import exchange.Totp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The P2P (C2C) jobs from the program's start against the exchange stand-in: the C2C home,
@@ -68,6 +70,7 @@ public class P2PJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void p2pBuyFromAMerchantsAdWithItsProfileAndReviews() {
         AppRun run = verified("buyer@example.com");
         run.link("app://p2p_express?tab=1");
@@ -89,6 +92,12 @@ public class P2PJobsTest {
         run.click(R.id.btn_bottom);
         run.await(OrderBuyCreateActivity.class);
         run.awaitText("100.00000000 USDT");
+        // the payment method reads on the order page: scrolled to, it has its height in the window
+        run.awaitText("Bank Transfer");
+        View method = run.withText("Bank Transfer");
+        method.requestRectangleOnScreen(new Rect(0, 0, method.getWidth(), method.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(method.getHeight() > 0 && method.getGlobalVisibleRect(seen) && seen.height() == method.getHeight());
     }
 
     @Test
