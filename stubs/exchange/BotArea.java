@@ -72,6 +72,23 @@ final class BotArea implements Area {
         BigDecimal received = BigDecimal.ZERO;
         /** The uid of the bot's sub-account, whose funds the owner's app counts in its totals. */
         long sub;
+        /** A grid's fills, the first first; what they added to its position (a short grid's: to its short) and to its profit past its move; the price it last saw. */
+        final List<Fill> fills = new ArrayList<>();
+        BigDecimal gridQty = BigDecimal.ZERO;
+        BigDecimal gridBooked = BigDecimal.ZERO;
+        BigDecimal seen;
+    }
+
+    /** A grid's buy on a line below the price it started at, filled when the price fell through it, and its sell one line up, filled (sellTime not 0) when the price rose through that. */
+    static final class Fill {
+        int grid;
+        BigDecimal qty;
+        BigDecimal buyPrice;
+        BigDecimal buyFee;
+        long buyTime;
+        BigDecimal sellPrice = BigDecimal.ZERO;
+        BigDecimal sellFee = BigDecimal.ZERO;
+        long sellTime;
     }
 
     static final class Records {
@@ -131,19 +148,36 @@ final class BotArea implements Area {
                     "qtyPerGrid", qtyPerGrid(bot), "profitPerGrid", percent(top) + "~" + percent(bottom),
                     "totalRoi", pnlRatio(call.state, bot), "totalApr", pnlRatio(call.state, bot).multiply(BigDecimal.valueOf(365))
                             .divide(BigDecimal.valueOf((long) detail.get("runDays")), 8, RoundingMode.HALF_UP),
-                    "investQuoteBalanceRv", bot.investment, "transactionsCount", 1, "arbitrageCount", 0));
+                    "investQuoteBalanceRv", bot.investment));
+            detail.putAll(gridFilled(call.state, bot));
             return detail;
         });
         exchange.router.get("spot-strategy/strategy/detail-order-list", BotArea::gridOrders);
         for (String prefix : List.of("spot-strategy", "selnenor-strategy")) {
             exchange.router.get(prefix + "/strategy/detail-arbi-summary", call -> {
-                // its first buy (a futures grid: its first position) has filled; no buy and sell pair on its lines has yet
+                // its open orders on its lines; its fills, its first buy (a futures grid: its first position) with them; its buy and sell pairs
                 Bot bot = own(call);
-                return Json.obj("orderCnt", lines(bot).stream().filter(line -> line.compareTo(bot.startPrice) != 0).count(), "tradeCnt", 1, "arbitrageCnt", 0);
+                List<BigDecimal> lines = lines(bot);
+                int orders = 0;
+                for (int i = 0; i < lines.size(); i++) {
+                    orders += (sellsAt(bot, lines, i) ? 1 : 0) + (buysAt(bot, lines, i) ? 1 : 0);
+                }
+                long sold = bot.fills.stream().filter(fill -> fill.sellTime != 0).count();
+                return Json.obj("orderCnt", orders, "tradeCnt", 1 + bot.fills.size() + sold, "arbitrageCnt", sold);
             });
             exchange.router.get(prefix + "/strategy/detail-arbi-list", call -> {
-                own(call);
-                return Json.obj("page", call.num("page", 1), "totalCount", 0, "rows", Json.list());
+                // its fills' pairs, the last first: a buy whose sell is still open has an empty sell and no profit yet
+                Bot bot = own(call);
+                List<Object> rows = new ArrayList<>();
+                for (Fill fill : bot.fills) {
+                    rows.add(0, Json.obj("gridProfit", fill.sellTime == 0 ? 0 : gridProfit(fill),
+                            "buyOrder", Json.obj("fillTime", fill.buyTime, "avgFilledPrice", fill.buyPrice, "filledQty", fill.qty, "exchangeFee", fill.buyFee),
+                            "sellOrder", Json.obj("fillTime", fill.sellTime, "avgFilledPrice", fill.sellPrice, "filledQty", fill.sellTime == 0 ? 0 : fill.qty,
+                                    "exchangeFee", fill.sellFee)));
+                }
+                int size = (int) call.num("pageSize", 20);
+                int from = (int) Math.min(rows.size(), (call.num("page", 1) - 1) * size);
+                return Json.obj("page", call.num("page", 1), "totalCount", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size)));
             });
         }
         exchange.router.get("spot-strategy/strategy/dca/detail-main", call -> item(call.state, own(call)));
@@ -330,6 +364,7 @@ final class BotArea implements Area {
             Map<String, Object> detail = item(call.state, bot);
             detail.putAll(Json.obj("baseCurrency", MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(bot.symbol)).get("baseCurrency").getAsString(),
                     "qtyPerGrid", qtyPerGrid(bot)));
+            detail.putAll(gridFilled(call.state, bot));
             return detail;
         });
         exchange.router.get("selnenor-strategy/strategy/detail-order-list", BotArea::gridOrders);
@@ -489,6 +524,7 @@ final class BotArea implements Area {
      * profit; the next cycle starts with a first buy at the price.
      */
     static void priceMoved(State state, String symbol) {
+        gridsMoved(state, symbol);
         for (Bot bot : state.area(Records.class).bots) {
             if (bot.running && bot.type.equals(SPOT_DCA) && bot.symbol.equals(symbol) && bot.tpTarget.signum() > 0
                     && state.market.last(symbol).compareTo(tpPrice(bot)) >= 0) {
@@ -508,23 +544,116 @@ final class BotArea implements Area {
         }
     }
 
-    /** A grid's orders on its lines, the nearest to the price it started at first: buys below it, sells above. */
+    /** A grid's open orders on its lines, the nearest to the price it started at first: buys below it, sells above and one line up from each filled buy. */
     static Object gridOrders(Call call) {
         Bot bot = own(call);
         List<BigDecimal> lines = lines(bot);
         List<Object> buys = new ArrayList<>();
         List<Object> sells = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) {
-            BigDecimal above = lines.get(i);
-            BigDecimal below = lines.get(lines.size() - 1 - i);
-            if (above.compareTo(bot.startPrice) > 0) {
-                sells.add(Json.obj("num", sells.size() + 1, "side", "Sell", "orderPrice", Json.plain(above), "orderQty", Json.plain(qtyPerGrid(bot))));
+            int below = lines.size() - 1 - i;
+            if (sellsAt(bot, lines, i)) {
+                sells.add(Json.obj("num", sells.size() + 1, "side", "Sell", "orderPrice", Json.plain(lines.get(i)), "orderQty", Json.plain(qtyPerGrid(bot))));
             }
-            if (below.compareTo(bot.startPrice) < 0) {
-                buys.add(Json.obj("num", buys.size() + 1, "side", "Buy", "orderPrice", Json.plain(below), "orderQty", Json.plain(qtyPerGrid(bot))));
+            if (buysAt(bot, lines, below)) {
+                buys.add(Json.obj("num", buys.size() + 1, "side", "Buy", "orderPrice", Json.plain(lines.get(below)), "orderQty", Json.plain(qtyPerGrid(bot))));
             }
         }
         return Json.obj("symbol", bot.symbol, "buyOrders", buys, "sellOrders", sells);
+    }
+
+    /** Whether a grid sells on its line i: a line above the price it started at, or the one up from a filled buy. */
+    static boolean sellsAt(Bot bot, List<BigDecimal> lines, int i) {
+        return lines.get(i).compareTo(bot.startPrice) > 0 || i > 0 && open(bot, i - 1) != null;
+    }
+
+    /** Whether a grid buys on its line i: a line below the price it started at whose last buy has sold (or none filled). */
+    static boolean buysAt(Bot bot, List<BigDecimal> lines, int i) {
+        return lines.get(i).compareTo(bot.startPrice) < 0 && open(bot, i) == null;
+    }
+
+    /** The grid's filled buy on line i whose sell is still open, or null. */
+    static Fill open(Bot bot, int i) {
+        for (Fill fill : bot.fills) {
+            if (fill.grid == i && fill.sellTime == 0) {
+                return fill;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The market moved: a running grid's buys on the lines below the price it started at that the price fell
+     * through fill there, and their sells one line up that it rose through. Each moves its position (its coin, a
+     * spot grid's quote coin the other way) and its profit past its move by the line's price against the start's, less the fee.
+     */
+    static void gridsMoved(State state, String symbol) {
+        for (Bot bot : state.area(Records.class).bots) {
+            if (!bot.running || !bot.symbol.equals(symbol) || !(bot.type.equals(FUTURES_GRID) || bot.type.equals(SPOT_GRID))) {
+                continue;
+            }
+            BigDecimal now = state.market.last(symbol);
+            BigDecimal was = bot.seen == null ? bot.startPrice : bot.seen;
+            bot.seen = now;
+            List<BigDecimal> lines = lines(bot);
+            BigDecimal rate = bot.type.equals(SPOT_GRID) ? SpotArea.MAKER_RATE : Futures.FEE;
+            BigDecimal sign = "SHORT".equals(bot.direction) ? BigDecimal.ONE.negate() : BigDecimal.ONE;
+            for (int i = bot.grids - 1; i >= 0; i--) {
+                BigDecimal buy = lines.get(i);
+                BigDecimal sell = lines.get(i + 1);
+                Fill fill = open(bot, i);
+                if (fill == null && buysAt(bot, lines, i) && now.compareTo(buy) <= 0 && was.compareTo(buy) > 0) {
+                    fill = new Fill();
+                    fill.grid = i;
+                    fill.qty = qtyPerGrid(bot);
+                    fill.buyPrice = buy;
+                    fill.buyFee = buy.multiply(fill.qty).multiply(rate).setScale(8, RoundingMode.HALF_UP);
+                    fill.buyTime = System.currentTimeMillis();
+                    bot.fills.add(fill);
+                    bot.gridQty = bot.gridQty.add(fill.qty.multiply(sign));
+                    bot.gridBooked = bot.gridBooked.add(bot.startPrice.subtract(buy).multiply(fill.qty)).subtract(fill.buyFee);
+                } else if (fill != null && now.compareTo(sell) >= 0 && was.compareTo(sell) < 0) {
+                    fill.sellPrice = sell;
+                    fill.sellFee = sell.multiply(fill.qty).multiply(rate).setScale(8, RoundingMode.HALF_UP);
+                    fill.sellTime = System.currentTimeMillis();
+                    bot.gridQty = bot.gridQty.subtract(fill.qty.multiply(sign));
+                    bot.gridBooked = bot.gridBooked.add(sell.subtract(bot.startPrice).multiply(fill.qty)).subtract(fill.sellFee);
+                }
+            }
+        }
+    }
+
+    /** A sold pair's profit: its lines' difference on its quantity, less both fees. */
+    static BigDecimal gridProfit(Fill fill) {
+        return fill.sellPrice.subtract(fill.buyPrice).multiply(fill.qty).subtract(fill.buyFee).subtract(fill.sellFee).stripTrailingZeros();
+    }
+
+    /**
+     * What a grid's detail says of its fills: their count with its first buy, its sold pairs, their gain and fees; its
+     * profit realised by them (the open buys' fees paid) and its position's average price with the open buys.
+     */
+    static Map<String, Object> gridFilled(State state, Bot bot) {
+        BigDecimal gain = BigDecimal.ZERO;
+        BigDecimal fees = BigDecimal.ZERO;
+        BigDecimal openFees = BigDecimal.ZERO;
+        int sold = 0;
+        for (Fill fill : bot.fills) {
+            if (fill.sellTime != 0) {
+                sold++;
+                gain = gain.add(fill.sellPrice.subtract(fill.buyPrice).multiply(fill.qty));
+                fees = fees.add(fill.buyFee).add(fill.sellFee);
+            } else {
+                openFees = openFees.add(fill.buyFee);
+            }
+        }
+        BigDecimal realized = bot.booked.add(gain).subtract(fees).subtract(openFees);
+        // its profit past its move that the open buys hold, spread on its position (a short's the other way)
+        BigDecimal held = bot.gridBooked.subtract(gain.subtract(fees).subtract(openFees));
+        BigDecimal avg = held.signum() == 0 || size(bot).signum() == 0 ? bot.startPrice : bot.startPrice.subtract(
+                ("SHORT".equals(bot.direction) ? held.negate() : held).divide(size(bot), 8, RoundingMode.HALF_UP));
+        return Json.obj("transactionsCount", 1 + bot.fills.size() + sold, "arbitrageCount", sold, "arbitrageValue", gain, "totalExchangeFee", fees,
+                "realizedPnl", bot.running ? realized : pnl(state, bot), "unRealizedPnl", bot.running ? pnl(state, bot).subtract(realized) : 0,
+                "avgEntryPrice", avg);
     }
 
     /** A spot grid's price lines, its range cut into its grids evenly or (GEOMETRIC) by one ratio. */
@@ -551,7 +680,7 @@ final class BotArea implements Area {
 
     /** The quote coin a spot bot keeps: its investment less what its coin cost, with the profit its cycles booked. */
     static BigDecimal quote(Bot bot) {
-        return bot.investment.subtract(size(bot).multiply(bot.startPrice)).add(bot.booked);
+        return bot.investment.subtract(size(bot).multiply(bot.startPrice)).add(bot.booked).add(bot.gridBooked);
     }
 
     /** A coin of a spot bot's sub-account as "uta.mao" sends it. */
@@ -713,10 +842,11 @@ final class BotArea implements Area {
         }
         if (SPOT_GRID.equals(bot.type)) {
             BigDecimal above = bot.upper.subtract(bot.startPrice).max(BigDecimal.ZERO).min(bot.upper.subtract(bot.lower));
-            return bot.investment.multiply(above).divide(bot.upper.subtract(bot.lower).multiply(bot.startPrice), 12, RoundingMode.HALF_UP);
+            return bot.investment.multiply(above).divide(bot.upper.subtract(bot.lower).multiply(bot.startPrice), 12, RoundingMode.HALF_UP).add(bot.gridQty);
         }
-        return "NEUTRAL".equals(bot.direction) ? BigDecimal.ZERO
-                : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP);
+        // with what its grid's fills added
+        return ("NEUTRAL".equals(bot.direction) ? BigDecimal.ZERO
+                : bot.investment.multiply(bot.leverage).divide(bot.startPrice, 12, RoundingMode.HALF_UP)).add(bot.gridQty);
     }
 
     /** The bot's profit at the last price (or the price it stopped at): its position's move since it started, with what its cycles booked. */
@@ -728,7 +858,7 @@ final class BotArea implements Area {
         }
         BigDecimal move = (bot.running ? state.market.last(bot.symbol) : bot.endPrice).subtract(bot.startPrice)
                 .multiply(size(bot)).setScale(4, RoundingMode.HALF_UP);
-        return ("SHORT".equals(bot.direction) ? move.negate() : move).add(bot.booked);
+        return ("SHORT".equals(bot.direction) ? move.negate() : move).add(bot.booked).add(bot.gridBooked);
     }
 
     /** The bot's return on its investment. */
@@ -756,7 +886,11 @@ final class BotArea implements Area {
     static List<Object> items(State state, List<Bot> bots) {
         List<Object> rows = new ArrayList<>();
         for (Bot bot : bots) {
-            rows.add(item(state, bot));
+            Map<String, Object> row = item(state, bot);
+            if (bot.grids > 0) {
+                row.putAll(gridFilled(state, bot));
+            }
+            rows.add(row);
         }
         return rows;
     }

@@ -39,6 +39,8 @@ import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
 
+import strategy.StrategyGridHistoryFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,12 +89,7 @@ public class BotsJobsTest {
     @Test
     public void futuresGridBotRunsWithTheTypedRangeEarnsFromThePriceAndStopsBackToTheWallet() {
         AppRun run = AppRun.registered("grid@example.com", "Abcdefg1!");
-        run.exchange.credit("grid@example.com", "contract", "USDT", "1000");
-        View page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
-        run.awaitText("1000.0 USDT");
-        RecyclerView tabs = page.findViewById(R.id.tabLayout);
-        tabs.scrollToPosition(1);
-        run.clickRow(tabs, run.app.getString(R.string.placeOrderLong));
+        View page = longGridPage(run, "grid@example.com");
         // a lowest price under 10 % of the last is refused, with the limits
         field(run, page, R.id.inputLowestPrice, "5000");
         field(run, page, R.id.inputHighestPrice, "65000");
@@ -124,6 +121,35 @@ public class BotsJobsTest {
         run.back();
         page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
         run.awaitText("1100.0 USDT");
+    }
+
+    @Test
+    public void futuresGridFillsTheLinesTheMarketCrossesAndItsHistoryShowsTheirProfit() {
+        AppRun run = AppRun.registered("lines@example.com", "Abcdefg1!");
+        View page = longGridPage(run, "lines@example.com");
+        field(run, page, R.id.inputLowestPrice, "61000");
+        field(run, page, R.id.inputHighestPrice, "64000");
+        field(run, page, R.id.inputGrids, "6");
+        field(run, page, R.id.inputInvestment, "420");
+        RecyclerView bots = create(run);
+        run.awaitRow(bots, "61,000.0 - 64,000.0");
+        // down from 62,510 its buys fill at 62,500, 62,000 and 61,500; back up, the 61,500 one's sell at 62,000
+        run.exchange.movePrice("BTCUSDT", "61420");
+        run.exchange.movePrice("BTCUSDT", "62180");
+        RecyclerView history = detailTab(run, bots, R.string.orderHistory, StrategyGridHistoryFragment.class);
+        // 0.0111982 BTC a line: 500 apart less both fees
+        run.awaitRow(history, "4.76931338");
+        // its summary: 2 buys and 4 sells open, 5 fills with its first position, 1 pair
+        run.waitFor("the history's summary", () -> (run.text(R.id.pendingOrdersTv) + " " + run.text(R.id.transactionTv) + " "
+                + run.text(R.id.arbTv)).equals("6 5 1"));
+        // the pair: bought at 61,500, sold at 62,000
+        run.clickInRow(history, "4.76931338", R.id.moreTv);
+        String pair = AppRun.textOf(run.dialog().getWindow().getDecorView());
+        assertTrue(pair, pair.contains("61,500.0") && pair.contains("62,000.0") && pair.contains("0.0111982"));
+        run.dialog().onBackPressed();
+        // and the bot's grid profit
+        run.clickText(run.app.getString(R.string.bots_overview));
+        run.awaitRow(run.fragment(StrategyDetailOverviewFragment.class).getView().findViewById(R.id.recyclerView), "4.7693 USDT");
     }
 
     @Test
@@ -364,6 +390,17 @@ public class BotsJobsTest {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }
         return create(run);
+    }
+
+    /** With 1,000 USDT in the futures wallet, the manual page of the futures grid's create screen, set to long. */
+    private static View longGridPage(AppRun run, String email) {
+        run.exchange.credit(email, "contract", "USDT", "1000");
+        View page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
+        run.awaitText("1000.0 USDT");
+        RecyclerView tabs = page.findViewById(R.id.tabLayout);
+        tabs.scrollToPosition(1);
+        run.clickRow(tabs, run.app.getString(R.string.placeOrderLong));
+        return page;
     }
 
     /** The list on a tab (its name, its page) of the running BTC bot's detail screen. */
