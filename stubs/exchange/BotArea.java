@@ -52,6 +52,9 @@ final class BotArea implements Area {
         BigDecimal openAmount;
         BigDecimal dcaAmount;
         BigDecimal step;
+        /** A spot DCA bot's multipliers of each next safety buy's price step and amount. */
+        BigDecimal spreadMultiplier;
+        BigDecimal amountMultiplier;
         int maxAdd;
         /** A DCA (martingale) bot's profit target: its cycle's take-profit order is this far from the average cost. */
         BigDecimal tpTarget;
@@ -115,7 +118,9 @@ final class BotArea implements Area {
             bot.step = call.dec("addPositionStep");
             bot.maxAdd = (int) call.num("maxAddCount", 0);
             bot.tpTarget = call.dec("singleProfitTarget");
-            bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, call.dec("addAmountMultiplier")));
+            bot.spreadMultiplier = call.dec("addSpreadMultiplier");
+            bot.amountMultiplier = call.dec("addAmountMultiplier");
+            bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, bot.amountMultiplier));
             return started(call, bot);
         });
         exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
@@ -785,7 +790,9 @@ final class BotArea implements Area {
                 // the days it has run, its first counted
                 "runDays", (System.currentTimeMillis() - bot.startTime) / 86_400_000 + 1,
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,
-                "currentQuoteBalanceRv", bot.running ? quote(bot) : 0, "finishedCycle", bot.cycles.size(), "singleProfitTarget", bot.tpTarget);
+                "currentQuoteBalanceRv", bot.running ? quote(bot) : 0, "finishedCycle", bot.cycles.size(), "singleProfitTarget", bot.tpTarget,
+                "openOrdAmount", bot.openAmount, "dcaOrdAmount", bot.dcaAmount, "addSpreadMultiplier", bot.spreadMultiplier,
+                "addAmountMultiplier", bot.amountMultiplier);
     }
 
     static Object symbols(State state, boolean spot) {

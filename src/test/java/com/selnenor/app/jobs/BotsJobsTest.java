@@ -186,10 +186,16 @@ public class BotsJobsTest {
         AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
         // at 62,500 the first buy of 100 buys 0.0016 BTC
         run.exchange.movePrice("sBTCUSDT", "62500");
-        // a first buy of 100 and 4 safety buys of 50, each 2 % lower
-        RecyclerView bots = bot(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+        // a first buy of 100 and 4 safety buys of 50, each 2 % lower, each next one's step and amount 1.2 times the last's
+        View page = filled(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
                 R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
                 R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
+        run.click(page.findViewById(R.id.layoutLabelSafetyOrderDetails).findViewById(R.id.tvRightTop));
+        Dialog multipliers = run.dialog();
+        run.type(multipliers.findViewById(R.id.inputPriceStepMultiplier).findViewById(R.id.editText), "1.2");
+        run.type(multipliers.findViewById(R.id.inputAmountMultiplier).findViewById(R.id.editText), "1.2");
+        run.click(multipliers.findViewById(R.id.btnConfirm));
+        RecyclerView bots = create(run);
         run.awaitRow(bots, "2.00%");
         // its current cycle's details: the first buy filled at the start and the first safety buy waiting 2 % lower
         RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
@@ -209,10 +215,16 @@ public class BotsJobsTest {
         cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
         run.awaitRow(cycles, "63,437.5");
         assertTrue(run.rows(cycles), run.rows(cycles).contains("64,452.5") && run.rows(cycles).contains("\n1.5\n"));
+        // its details: the orders and multipliers it was made with
+        run.clickText(run.app.getString(R.string.bot_bot_details));
+        RecyclerView made = run.fragment(StrategyOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(made, "1.2X");
+        assertTrue(run.rows(made), run.rows(made).contains("\n100\n") && run.rows(made).contains("\n50\n"));
         run.back();
         run.back();
+        // 100 and 50 + 60 + 72 + 86.4
         awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
-                R.id.labelValueAvailable, "700");
+                R.id.labelValueAvailable, "631.6");
     }
 
     @Test
@@ -355,6 +367,13 @@ public class BotsJobsTest {
      */
     private static RecyclerView bot(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
             int available, Object... fields) {
+        filled(run, email, kind, name, type, available, fields);
+        return create(run);
+    }
+
+    /** With 1,000 USDT in the wallet of the kind, a bot's create page with its fields (id, text, ...) typed. */
+    private static View filled(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
+            int available, Object... fields) {
         run.exchange.credit(email, kind, "USDT", "1000");
         View page = createPage(run, name, type);
         awaitAvailable(run, page, available, "1000");
@@ -363,7 +382,7 @@ public class BotsJobsTest {
         for (int i = 0; i < fields.length; i += 2) {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }
-        return create(run);
+        return page;
     }
 
     /** The list on a tab (its name, its page) of the running BTC bot's detail screen. */
