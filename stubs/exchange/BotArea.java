@@ -340,14 +340,14 @@ final class BotArea implements Area {
         exchange.router.get("selnenor-strategy/strategy/detail-order-list", BotArea::gridOrders);
         exchange.router.get("selnenor-strategy/strategy/martin/detail-main", call -> item(call.state, own(call)));
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
-            Bot bot = own(call);
+            Bot bot = running(call);
             call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));
             bot.added = bot.added.add(call.dec("amount"));
             call.exchange.sockets.pushUser(bot.uid);
             return bot.id;
         });
         exchange.router.post("selnenor-strategy/strategy/adjust-tpsl", call -> {
-            Bot bot = own(call);
+            Bot bot = running(call);
             bot.tpPrice = call.dec("tpPrice");
             bot.slPrice = call.dec("slPrice");
             bot.tpslType = call.str("tpPriceType", bot.tpslType);
@@ -605,15 +605,24 @@ final class BotArea implements Area {
                 .divide(leverage, 4, RoundingMode.UP);
     }
 
-    /** The running bot of the request's strategyId that the account owns. */
+    /** The bot of the request's strategyId that the account owns, running or stopped. */
     static Bot own(Call call) {
         Account account = call.account();
         for (Bot bot : call.state.area(Records.class).bots) {
-            if (bot.uid == account.uid && bot.running && bot.id.equals(call.need("strategyId"))) {
+            if (bot.uid == account.uid && bot.id.equals(call.need("strategyId"))) {
                 return bot;
             }
         }
         throw new Refusal(30001, "Strategy not found");
+    }
+
+    /** The account's bot of the request's strategyId, to stop or change: a stopped one is refused. */
+    static Bot running(Call call) {
+        Bot bot = own(call);
+        if (!bot.running) {
+            throw new Refusal(30001, "Strategy has stopped");
+        }
+        return bot;
     }
 
     /** The id of a DCA (martingale) bot's running cycle. */
@@ -674,7 +683,7 @@ final class BotArea implements Area {
 
     /** The owner stops a bot: what it holds now (sold at the last price) returns to its wallet and it goes to history. */
     static Object stop(Call call) {
-        Bot bot = own(call);
+        Bot bot = running(call);
         BigDecimal share = bot.lead == null ? BigDecimal.ZERO : pending(call.state, List.of(bot));
         if (bot.lead != null) {
             call.state.account(bot.lead.uid).credit(kind(bot), Futures.COIN, share);

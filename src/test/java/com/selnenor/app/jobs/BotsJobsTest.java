@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -295,6 +296,14 @@ public class BotsJobsTest {
         run.back();
         run.await(StrategyListActivityNew.class);
         run.awaitRow(bots, "70000 / 55000");
+        // stopped from its detail, which then shows it stopped
+        run.clickInRow(bots, "BTC", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.click(R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
+        run.waitFor("the bot stopped", () -> run.text(R.id.tvTime).contains(run.app.getString(R.string.bots_stopped)));
+        assertFalse(run.find(R.id.btnStop).isShown());
+        assertFalse(String.valueOf(run.toast()), String.valueOf(run.toast()).contains("Strategy not found"));
     }
 
     @Test
