@@ -110,7 +110,8 @@ final class P2PArea implements Area {
                     "maxCount", coinEv(call.state, e.getKey(), e.getValue().getAsJsonObject().get("max").getAsBigDecimal()))));
             return Json.obj("supportedFiatCurrencies", new ArrayList<>(fiats.keySet()),
                     "supportedDigitalCurrencies", new ArrayList<>(digitals.keySet()), "fiatCurrencies", fiats,
-                    "digitalCurrencies", digitals, "paymentTimeMs", p2p.get("paymentTimeMs").getAsLong(),
+                    // the app reads the buyer's time to pay (and the seller's to release) as minutes
+                    "digitalCurrencies", digitals, "paymentTimeMs", TIME_LIMIT,
                     "defaultFiatCurrency", fiats.keySet().iterator().next(),
                     "defaultDigitalCurrency", digitals.keySet().iterator().next());
         });

@@ -255,6 +255,8 @@ public class P2PJobsTest {
         run.click(R.id.btn_bottom);
         run.click(R.id.btn_confirm);
         run.await(OrderDetailActivity.class);
+        // the seller has 15 minutes to release
+        run.waitFor("the release countdown", () -> run.text(R.id.count_down_2).matches(".*\\b1[0-4]:\\d\\d"));
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
     }
