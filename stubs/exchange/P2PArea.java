@@ -480,6 +480,9 @@ final class P2PArea implements Area {
                 JsonObject seed = element.getAsJsonObject();
                 Account merchant = state.createAccount(seed.get("email").getAsString(), state.newToken());
                 merchant.nickName = seed.get("nickName").getAsString();
+                // a merchant is a verified account: its owner's KYC names
+                merchant.settings.put("basicKyc", Json.obj("userId", merchant.uid, "kycStatus", "Verified",
+                        "firstName", seed.get("firstName").getAsString(), "lastName", seed.get("lastName").getAsString()));
                 book.merchants.put(merchant.uid, seed.get("level").getAsString());
                 List<JsonObject> reviews = new ArrayList<>();
                 seed.getAsJsonArray("reviews").forEach(review -> reviews.add(review.getAsJsonObject()));
@@ -724,7 +727,14 @@ final class P2PArea implements Area {
                 "digitalCurrency", order.ad.digital, "fiatCurrency", order.ad.fiat, "enlargePrice", fiatEv(order.price),
                 "fiatAmountEv", fiatEv(order.fiat), "digitalAmountEv", coinEv(state, order.ad.digital, order.digital),
                 "createTime", order.createTime, "fiatPayTime", order.fiatPayTime, "tradeTimeLimit", TIME_LIMIT, "cancelType", order.cancelType,
-                "appealStatus", order.appeal == null ? "" : order.appeal.get("status").getAsString());
+                "appealStatus", order.appeal == null ? "" : order.appeal.get("status").getAsString(),
+                "buyerFirstName", kycName(state, buyer(order), "firstName"), "buyerLastName", kycName(state, buyer(order), "lastName"));
+    }
+
+    /** A name an account's owner gave in its KYC ("firstName", "lastName"); empty when none was given. */
+    static Object kycName(State state, long uid, String name) {
+        Object kyc = state.account(uid).settings.get("basicKyc");
+        return kyc == null ? "" : ((Map<?, ?>) kyc).get(name);
     }
 
     /** The account's orders, newest first, filtered by status (or appeal status, when useOrFlag). */

@@ -164,6 +164,8 @@ public class P2PJobsTest {
         // the order sells the coins typed, for what the sheet said
         run.awaitText("65.40000000 USDT");
         run.awaitText("$64.74");
+        // and the buying merchant's name, as its KYC gives it
+        run.awaitText("Cora Hubbard");
         assertFalse(run.view(R.id.btn_bottom).isEnabled());
 
         run.link(run.exchange.p2pBuyerPays("seller@example.com"));
