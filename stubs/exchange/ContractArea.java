@@ -252,6 +252,10 @@ final class ContractArea implements Area {
         exchange.router.put("g-orders", call -> {
             Account account = call.account();
             Futures.Order order = find(call, call.need("orderID"));
+            // a limit order keeps a price above 0
+            if (call.has("priceRp") && call.dec("priceRp").signum() <= 0 && order.ordType.contains("Limit")) {
+                throw new Refusal(10002, "Order price must be greater than 0");
+            }
             if (call.has("orderQtyRq")) {
                 order.qty = dec(call, "orderQtyRq");
             order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");

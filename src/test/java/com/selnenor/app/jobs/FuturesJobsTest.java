@@ -220,6 +220,12 @@ public class FuturesJobsTest {
         openTab(run, "Trade open orders");
         RecyclerView orders = page(run, 1);
         run.awaitRow(orders, "60,000.0");
+        // a limit order's price emptied is refused, and the order keeps its price
+        run.clickInRow(orders, "60,000.0", R.id.btn_contract_order_edit);
+        run.type(R.id.priceInputView, "");
+        run.click(R.id.confirmBtn);
+        run.awaitToast(run.app.getString(R.string.Errcode_10002));
+        run.awaitRow(orders, "60,000.0");
         run.clickInRow(orders, "60,000.0", R.id.btn_contract_order_edit);
         run.type(R.id.priceInputView, "61000");
         run.click(R.id.confirmBtn);
