@@ -1,6 +1,7 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -221,10 +222,16 @@ public class BotsJobsTest {
         AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
         // at 62,500 the first buy of 100 buys 0.0016 BTC
         run.exchange.movePrice("sBTCUSDT", "62500");
-        // a first buy of 100 and 4 safety buys of 50, each 2 % lower
-        RecyclerView bots = bot(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+        // a first buy of 100 and 4 safety buys of 50, each 2 % lower, each next one's step and amount 1.2 times the last's
+        View page = filled(run, "dca@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
                 R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
                 R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
+        run.click(page.findViewById(R.id.layoutLabelSafetyOrderDetails).findViewById(R.id.tvRightTop));
+        Dialog multipliers = run.dialog();
+        run.type(multipliers.findViewById(R.id.inputPriceStepMultiplier).findViewById(R.id.editText), "1.2");
+        run.type(multipliers.findViewById(R.id.inputAmountMultiplier).findViewById(R.id.editText), "1.2");
+        run.click(multipliers.findViewById(R.id.btnConfirm));
+        RecyclerView bots = create(run);
         run.awaitRow(bots, "2.00%");
         // its current cycle's details: the first buy filled at the start and the first safety buy waiting 2 % lower
         RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
@@ -244,10 +251,16 @@ public class BotsJobsTest {
         cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);
         run.awaitRow(cycles, "63,437.5");
         assertTrue(run.rows(cycles), run.rows(cycles).contains("64,452.5") && run.rows(cycles).contains("\n1.5\n"));
+        // its details: the orders and multipliers it was made with
+        run.clickText(run.app.getString(R.string.bot_bot_details));
+        RecyclerView made = run.fragment(StrategyOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(made, "1.2X");
+        assertTrue(run.rows(made), run.rows(made).contains("\n100\n") && run.rows(made).contains("\n50\n"));
         run.back();
         run.back();
+        // 100 and 50 + 60 + 72 + 86.4
         awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class),
-                R.id.labelValueAvailable, "700");
+                R.id.labelValueAvailable, "631.6");
     }
 
     @Test
@@ -318,6 +331,14 @@ public class BotsJobsTest {
         run.back();
         run.await(StrategyListActivityNew.class);
         run.awaitRow(bots, "70000 / 55000");
+        // stopped from its detail, which then shows it stopped
+        run.clickInRow(bots, "BTC", R.id.btnDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.click(R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
+        run.waitFor("the bot stopped", () -> run.text(R.id.tvTime).contains(run.app.getString(R.string.bots_stopped)));
+        assertFalse(run.find(R.id.btnStop).isShown());
+        assertFalse(String.valueOf(run.toast()), String.valueOf(run.toast()).contains("Strategy not found"));
     }
 
     @Test
@@ -394,8 +415,8 @@ public class BotsJobsTest {
         return create(run);
     }
 
-    /** With 1,000 USDT in the wallet of the kind, opens a bot's create page and types its fields (id, text, ...). */
-    private static void filled(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
+    /** With 1,000 USDT in the wallet of the kind, a bot's create page with its fields (id, text, ...) typed. */
+    private static View filled(AppRun run, String email, String kind, int name, Class<? extends Fragment> type,
             int available, Object... fields) {
         run.exchange.credit(email, kind, "USDT", "1000");
         View page = createPage(run, name, type);
@@ -405,6 +426,7 @@ public class BotsJobsTest {
         for (int i = 0; i < fields.length; i += 2) {
             field(run, page, (int) fields[i], (String) fields[i + 1]);
         }
+        return page;
     }
 
     /** With 1,000 USDT in the futures wallet, the manual page of the futures grid's create screen, set to long. */

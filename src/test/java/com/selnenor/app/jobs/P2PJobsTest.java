@@ -173,6 +173,8 @@ public class P2PJobsTest {
         // the order sells the coins typed, for what the sheet said
         run.awaitText("65.40000000 USDT");
         run.awaitText("$64.74");
+        // and the buying merchant's name, as its KYC gives it
+        run.awaitText("Cora Hubbard");
         assertFalse(run.view(R.id.btn_bottom).isEnabled());
 
         run.link(run.exchange.p2pBuyerPays("seller@example.com"));
@@ -264,6 +266,8 @@ public class P2PJobsTest {
         run.click(R.id.btn_bottom);
         run.click(R.id.btn_confirm);
         run.await(OrderDetailActivity.class);
+        // the seller has 15 minutes to release
+        run.waitFor("the release countdown", () -> run.text(R.id.count_down_2).matches(".*\\b1[0-4]:\\d\\d"));
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
     }
