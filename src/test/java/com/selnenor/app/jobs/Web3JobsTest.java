@@ -80,10 +80,15 @@ public class Web3JobsTest {
         run.awaitText("Web3 vesting");
         // the xPT history lists the kinds it names: the conversion's first part, not the deposit
         run.clickText("xPT");
-        RecyclerView xpt = MarketJobsTest.all(run.current().getWindow().getDecorView(), XPTHistoryView.class).get(0).historyRecyclerView;
+        XPTHistoryView history = MarketJobsTest.all(run.current().getWindow().getDecorView(), XPTHistoryView.class).get(0);
+        RecyclerView xpt = history.historyRecyclerView;
         run.awaitRow(xpt, "+30");
         assertTrue(run.rows(xpt).contains(run.app.getString(R.string.web3_xpt_convert)));
         assertFalse(run.rows(xpt).contains("+500"));
+        // the type filter: its list opens over the history, and a kind keeps just its rows (no airdrops yet)
+        run.clickText("Pnl All");
+        run.clickText(history.typeRecyclerView, run.app.getString(R.string.web3_airdrop));
+        run.waitFor("the airdrops only", () -> !run.rows(xpt).contains("+30"));
     }
 
     @Test
