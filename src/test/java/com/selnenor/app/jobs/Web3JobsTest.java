@@ -23,6 +23,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,7 +87,9 @@ public class Web3JobsTest {
         run.awaitRow(xpt, "+30");
         assertTrue(run.rows(xpt).contains(run.app.getString(R.string.web3_xpt_convert)));
         assertFalse(run.rows(xpt).contains("+500"));
-        // the type filter: its list opens over the history, and a kind keeps just its rows (no airdrops yet)
+        // the type filter: its list opens over the history, and a kind keeps just its rows (no airdrops yet), once
+        // the first load's refresh has closed (a refresh asked for while it closes is dropped)
+        run.waitFor("the refresh closed", () -> history.refreshLayout.getState() == RefreshState.None);
         run.clickText("Pnl All");
         run.clickText(history.typeRecyclerView, run.app.getString(R.string.web3_airdrop));
         run.waitFor("the airdrops only", () -> !run.rows(xpt).contains("+30"));
