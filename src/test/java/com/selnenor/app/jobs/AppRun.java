@@ -40,6 +40,7 @@ import app.account.service.ZendeskManager;
 import app.config.TradeConfig;
 import app.setting.LanguageUtils;
 import app.socket.status.SocketStatusManager;
+import app.util.DensityUtils;
 
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -142,6 +143,10 @@ public final class AppRun {
         ZendeskManager.setGeoInfo(null);
         // nor a poor connection that its socket reported (the poor-network banner would show over each screen)
         SocketStatusManager.getInstance().poor = false;
+        // nor the screen's size as the last run's phone had it (read once, then kept): the chart's book and
+        // the futures guide are sized and placed from it
+        DensityUtils.screenWidth = 0;
+        DensityUtils.screenHeight = 0;
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");

@@ -1,6 +1,8 @@
 package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MarketTicker;
@@ -176,6 +179,8 @@ public class MarketJobsTest {
         run.clickText(run.dialog().findViewById(R.id.slideMarketTabLayout), "USDT");
         run.clickRow(usdt, "ETH");
         run.awaitText("3,118.50");
+        // K-line #3: ETH's book has its height under the chart, and its rows show and take a finger
+        bookShows(run);
     }
 
     /** Markets #1 and K-line #1, #3: the futures list follows the pushed prices; a futures chart for the chosen interval, its order book and recent trades. */
@@ -206,7 +211,7 @@ public class MarketJobsTest {
         double open = Double.parseDouble(Float.toString(midnight.Open));
         run.awaitRow(run.view(R.id.recyclerDaysUpAndDown), String.format(Locale.US, "%+.2f%%", (62510 - open) / open * 100));
 
-        OrderBookView book = shownView(run, OrderBookView.class);
+        OrderBookView book = bookShows(run);
         run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
                 && prices(book.rightRows).contains("62510.1"));
         // K-line #3: merged to steps of 10, the book stays merged as the market moves
@@ -412,6 +417,33 @@ public class MarketJobsTest {
         run.waitFor("the socket again", () -> run.exchange.sockets.connections() == 1);
         run.exchange.movePrice("BTCUSDT", "62900");
         run.awaitText("62900.0");
+    }
+
+    /**
+     * The chart's order book: its pager has the height left under the header, the tabs and the trade
+     * bar; scrolled to it, a finger on the first bid's price reaches that row.
+     */
+    static OrderBookView bookShows(AppRun run) {
+        OrderBookView book = shownView(run, OrderBookView.class);
+        View pager = run.view(R.id.orderBookViewPager);
+        run.waitFor("the book's height", () -> pager.getHeight() > 3 * book.rowHeight);
+        // a swipe up the page, as far as it goes, brings the book under the chart into view
+        NestedScrollView page = run.view(R.id.scrollView);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        run.settle();
+        int[] at = new int[2];
+        book.getLocationInWindow(at);
+        View window = run.current().getWindow().getDecorView();
+        float x = at[0] + book.getWidth() * 3 / 8f;
+        float y = at[1] + book.rowHeight * 3 / 2f;
+        assertTrue("the first row at " + y + " of " + window.getHeight(), y < window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run.settle();
+        assertNotNull("the finger missed the book", book.touchDownPos);
+        assertEquals(0, book.touchDownPos.second / book.rowHeight - 1);
+        return book;
     }
 
     /** Opens a page of the market tab by its link; the tab's first-visit guide lies over it until its button is tapped. */

@@ -246,6 +246,9 @@ public class ContractChartView extends RelativeLayout {
 
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) orderBookViewPager.getLayoutParams();
                 lp.height = finalHeight;
+                // Set back, so the pager is laid out again at this height: the height alone
+                // changed nothing until some other part happened to ask for a layout.
+                orderBookViewPager.setLayoutParams(lp);
 
                 bottomLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
