@@ -326,9 +326,9 @@ public class FuturesJobsTest {
         assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
     }
 
-    /** On a tall phone: each step's panel lies under the part it lights, and the order form's is 1,000 high. */
+    /** At a phone's size: each step's panel lies under the part it lights, within the window, and its Next takes a finger. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
+    @Config(qualifiers = "w411dp-h891dp")
     public void guideFromTheMenuLeadsThroughTheTradeScreenStepByStep() {
         AppRun run = futures();
         menu(run, R.string.bot_spotdca_guide);
