@@ -26,6 +26,8 @@ public class MockJobsTest {
         run.click(R.id.mockTradingView);
         run.await(MockTradingActivity.class);
         run.awaitText("0.0000 MUSDT");
+        // the first visit's guide points at the faucet in the header, over it, until its Got it is tapped
+        run.click(R.id.okBtn);
         run.click(R.id.faucetLayout);
         run.await(FaucetActivity.class);
         run.click(R.id.balanceReceiveTv);

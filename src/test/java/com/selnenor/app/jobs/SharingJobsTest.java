@@ -43,6 +43,8 @@ public class SharingJobsTest {
         run.tab(2);
         run.click(R.id.mockTradingView);
         run.await(MockTradingActivity.class);
+        // the first visit's guide points at the faucet in the header, over it, until its Got it is tapped
+        run.click(R.id.okBtn);
         run.click(R.id.faucetLayout);
         run.await(FaucetActivity.class);
         run.click(R.id.inviteTv);
