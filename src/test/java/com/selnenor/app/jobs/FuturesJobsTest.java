@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DateUtils;
@@ -441,7 +443,21 @@ public class FuturesJobsTest {
     /** Taps the long or short button of the order form (a while after the last tap: it ignores double taps). */
     static void tap(AppRun run, int side) {
         run.pass(400);
-        run.click(run.view(side).findViewById(R.id.actionLayout));
+        View button = run.view(side).findViewById(R.id.actionLayout);
+        // a finger swipes the page down a little where the button lies under the header that floats at its top
+        View page = (View) button.getParent();
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        View floating = ((View) page.getParent().getParent()).findViewById(R.id.floatHeaderView);
+        int[] at = new int[2];
+        int[] over = new int[2];
+        button.getLocationInWindow(at);
+        if (floating != null && floating.isShown()) {
+            floating.getLocationInWindow(over);
+            page.scrollBy(0, Math.min(at[1] - over[1] - floating.getHeight(), 0));
+        }
+        run.click(button);
     }
 
     static void check(AppRun run, int box) {
