@@ -20,7 +20,8 @@ import okio.Buffer;
 /**
  * Part of the exchange stand-in (see Exchange): the public configuration the app loads at start
  * (products, coins, fee levels, feature flags, welcome bonus, compliance lists, geo) from the
- * seed, and what the exchange's staff publish (a new app release, pop-up layers, announcements).
+ * seed, what the exchange's staff publish (a new app release, pop-up layers, announcements), and
+ * the pictures that accounts upload.
  */
 final class AppArea implements Area {
 
@@ -30,6 +31,11 @@ final class AppArea implements Area {
         final List<Map<String, Object>> layers = new ArrayList<>();
         final List<Map<String, Object>> contents = new ArrayList<>();
         /** The banners' pictures, by their path. */
+        final Map<String, byte[]> pictures = new HashMap<>();
+    }
+
+    /** The pictures that accounts uploaded (an appeal's proof, a payment method's picture), by their name. */
+    static final class Uploads {
         final Map<String, byte[]> pictures = new HashMap<>();
     }
 
@@ -124,6 +130,25 @@ final class AppArea implements Area {
         });
         // the web3 page's banners, read without a session
         exchange.router.get("selnenor-activity/public/data/contents/list", contents);
+        // an uploaded picture is kept under a name of its own, with the extension it was sent with, and served at the address answered
+        exchange.router.post("selnenor-activity/s3/image", call -> {
+            Account account = call.account();
+            byte[] picture = call.file("file");
+            if (picture == null || picture.length == 0) {
+                throw new Refusal(10001, "No image");
+            }
+            Map<String, byte[]> pictures = call.state.area(Uploads.class).pictures;
+            String sent = call.fileName("file");
+            String name = account.uid + "-" + (pictures.size() + 1) + (sent.contains(".") ? sent.substring(sent.lastIndexOf('.')) : "");
+            pictures.put(name, picture);
+            return call.exchange.url("selnenor-activity/s3/image/" + name);
+        });
+        exchange.router.get("selnenor-activity/s3/image/{name}", call -> {
+            String name = call.need("name");
+            byte[] picture = call.state.area(Uploads.class).pictures.get(name);
+            return picture == null ? new MockResponse().setResponseCode(404) : new MockResponse()
+                    .setHeader("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new Buffer().write(picture));
+        });
     }
 
     /**

@@ -37,6 +37,7 @@ public final class Call {
     private JsonElement body;
     private boolean bodyRead;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileNames = new HashMap<>();
 
     Call(Exchange exchange, RecordedRequest request, String path) {
         this.exchange = exchange;
@@ -84,6 +85,12 @@ public final class Call {
         return files.get(name);
     }
 
+    /** The name a multipart file was sent under (its filename), by its field name; null when absent. */
+    public String fileName(String name) {
+        body();
+        return fileNames.get(name);
+    }
+
     private JsonObject parts(String boundary) {
         JsonObject form = new JsonObject();
         try (MultipartReader reader = new MultipartReader(request.getBody(), boundary)) {
@@ -93,6 +100,7 @@ public final class Call {
                 String name = disposition.replaceAll(".*\\bname=\"([^\"]*)\".*", "$1");
                 if (disposition.contains("filename=")) {
                     files.put(name, part.body().readByteArray());
+                    fileNames.put(name, disposition.replaceAll(".*\\bfilename=\"([^\"]*)\".*", "$1"));
                 } else {
                     form.addProperty(name, part.body().readUtf8());
                 }

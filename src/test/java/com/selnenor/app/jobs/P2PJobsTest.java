@@ -3,10 +3,18 @@ package com.selnenor.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
@@ -22,6 +30,7 @@ import com.selnenor.app.ui.c2c.PayAddActivity;
 import com.selnenor.app.ui.c2c.PaySelectActivity;
 import com.selnenor.app.ui.c2c.SelectPayPriceDialog;
 import com.selnenor.app.ui.c2c.UserPayMethodListActivity;
+import com.selnenor.app.ui.c2c.appeal.AppealAttachCellView;
 import com.selnenor.app.ui.c2c.appeal.AppealBattleActivity;
 import com.selnenor.app.ui.c2c.appeal.AppealCommitActivity;
 import com.selnenor.app.ui.c2c.im.C2CIMChannelActivity;
@@ -33,6 +42,11 @@ import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
 
 import exchange.Totp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,19 +132,37 @@ public class P2PJobsTest {
     }
 
     @Test
-    public void appealAnOrderAndSupportAnswersIt() {
+    public void appealAnOrderAndSupportAnswersIt() throws IOException {
         AppRun run = verified("appealer@example.com");
         boughtAndReleased(run, "appealer@example.com");
         run.click(R.id.tv_appeal);
         run.click(R.id.btn_appeal);
-        run.await(AppealCommitActivity.class);
+        AppealCommitActivity appeal = run.await(AppealCommitActivity.class);
         run.click(R.id.reason_layout);
         run.clickRow(run.view(R.id.recycler_view), run.app.getString(R.string.c2c_popreatwo));
         run.type(R.id.edt_content, "I sent 101 USD twice");
+        // the proof: a green screenshot of the second transfer, picked from the phone's gallery
+        AppealAttachCellView proof = run.view(R.id.img_layout_1);
+        run.click(proof.findViewById(R.id.img_add));
+        File screenshot = new File(run.app.getCacheDir(), "transfer.png");
+        Bitmap green = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (OutputStream out = new FileOutputStream(screenshot)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(appeal).receiveResult(run.outside.get(run.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(screenshot)));
+        run.waitFor("the proof uploaded", () -> proof.getUploadPictureUrl() != null);
         run.click(R.id.btn_confirm);
         run.await(AppealBattleActivity.class);
         run.awaitRow(run.view(R.id.recycler_view), "I sent 101 USD twice");
         run.awaitRow(run.view(R.id.recycler_view), run.app.getString(R.string.c2c_popreatwo));
+        // the appeal's record shows the proof, loaded from its address at the exchange
+        run.waitFor("the green proof on the appeal", () -> {
+            ImageView shown = run.list(run.view(R.id.recycler_view)).findViewById(R.id.img_1).findViewById(R.id.img_content);
+            Bitmap picture = shown.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) shown.getDrawable()).getBitmap() : null;
+            return picture != null && picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == Color.GREEN;
+        });
         run.back();
 
         run.link(run.exchange.p2pSupportAnswers("appealer@example.com", "The seller refunds the second 101 USD"));
