@@ -216,6 +216,12 @@ final class P2PArea implements Area {
             order.fiat = fiat;
             order.digital = coin(call.state, ad.digital, call.dec("digitalAmountEv"));
             order.paymentMethodId = call.num("paymentMethodId", 0);
+            // the buyer pays into the seller's account: the ad's own, or the selling taker's of a kind the ad pays by
+            PayMethod payTo = payMethod(book, order.paymentMethodId);
+            if (order.side.equals("Buy") ? !ad.payments.contains(payTo.id)
+                    : payTo.uid != account.uid || !payNames(book, ad).contains(payTo.template.get("payMethodName").getAsString())) {
+                throw new Refusal(39311, "Choose your own account of a payment method this ad takes");
+            }
             if (order.side.equals("Sell")) {
                 account.move(SPOT, ESCROW, ad.digital, order.digital);
                 call.exchange.sockets.pushUser(account.uid);
@@ -340,7 +346,8 @@ final class P2PArea implements Area {
             List<String> ids = call.has("idList") ? List.of(call.str("idList").split(",")) : null;
             List<Object> rows = new ArrayList<>();
             for (PayMethod method : book.payMethods) {
-                if (ids == null ? method.uid == uid : ids.contains(String.valueOf(method.id))) {
+                // by id: the account's own methods, or those a merchant's sell ad is paid into
+                if ((ids == null || ids.contains(String.valueOf(method.id))) && (method.uid == uid || ids != null && sellAdPaidInto(book, method))) {
                     rows.add(payRow(method));
                 }
             }
@@ -612,6 +619,16 @@ final class P2PArea implements Area {
                 && fiat.divide(ad.price, 6, RoundingMode.DOWN).compareTo(ad.remain) <= 0;
     }
 
+    /** Whether a merchant's ad that sells crypto takes the fiat into the method. */
+    static boolean sellAdPaidInto(Book book, PayMethod method) {
+        for (Ad ad : book.ads) {
+            if (ad.side.equals("Sell") && ad.payments.contains(method.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static List<String> payNames(Book book, Ad ad) {
         List<String> names = new ArrayList<>();
         for (long id : ad.payments) {
@@ -653,11 +670,19 @@ final class P2PArea implements Area {
         return Json.obj("total", ads.size(), "rows", rows);
     }
 
-    /** An ad as AdvertiseDetail reads it, with its merchant's figures. */
+    /**
+     * An ad as AdvertiseDetail reads it, with its merchant's figures. A sell ad groups the merchant's accounts
+     * that the buyer pays into; a buy ad names the kinds it pays by (template ids), the seller choosing its own.
+     */
     static Map<String, Object> adRow(State state, Book book, Ad ad, Account viewer) {
         Map<String, List<Long>> groups = new LinkedHashMap<>();
         for (long id : ad.payments) {
-            groups.computeIfAbsent(payMethod(book, id).template.get("payMethodName").getAsString(), k -> new ArrayList<>()).add(id);
+            JsonObject template = payMethod(book, id).template;
+            List<Long> group = groups.computeIfAbsent(template.get("payMethodName").getAsString(), k -> new ArrayList<>());
+            long item = ad.side.equals("Sell") ? id : template.get("templateId").getAsLong();
+            if (!group.contains(item)) {
+                group.add(item);
+            }
         }
         Account maker = state.account(ad.maker);
         return Json.obj("adId", ad.id, "side", ad.side, "digitalCurrency", ad.digital, "fiatCurrency", ad.fiat,

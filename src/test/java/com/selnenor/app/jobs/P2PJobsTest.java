@@ -149,6 +149,7 @@ public class P2PJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void sellFlowTheBuyerPaysAndTheReleaseTakesTheAuthenticatorCode() {
         AppRun run = AppRun.registered("seller@example.com", "Abcdefg1!");
         String secret = run.exchange.authenticatorSetUp("seller@example.com");
@@ -190,6 +191,21 @@ public class P2PJobsTest {
         run.await(C2CActivity.class);
         run.click(R.id.sellLayout);
         run.awaitText("34.6 USDT");
+
+        // on a merchant's buy ad the seller picks its own account of a kind the ad pays by
+        run.clickText(run.app.getString(R.string.c2c_p2p));
+        run.click(((C2CActivity) run.current()).p2pView.headerView.findViewById(R.id.sellLayout));
+        run.awaitText("0.99");
+        run.click(card(run, "CoinHub").findViewById(R.id.btn_create_order));
+        run.await(P2PBuySellActivity.class);
+        run.type(R.id.input_quantity_edt, "30");
+        run.click(R.id.layout_payment_method);
+        run.awaitText("seller@wise.example");
+        assertFalse(run.screenText().contains("pay@coinhub.example"));
+        run.clickText("Wise");
+        run.click(R.id.btn_bottom);
+        run.await(OrderSellCreateActivity.class);
+        run.awaitText("seller@wise.example");
     }
 
     @Test
