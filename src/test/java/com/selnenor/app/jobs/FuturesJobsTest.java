@@ -96,7 +96,9 @@ public class FuturesJobsTest {
         run.type(R.id.edit_contract_close_qty, "0.1");
         run.click(R.id.btn_contrat_close_confirm);
         run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
-        // the close's summary: its PnL over the margin of 0.1 at 10x (29.5757 %, cut to 2 places), and the fees of its three fills
+        // the close's summary, once the gif that plays once over it has gone: its PnL over the margin of 0.1 at 10x
+        // (29.5757 %, cut to 2 places), and the fees of its three fills
+        run.waitFor("the summary's gif gone", () -> run.find(R.id.breakingIv) != null && !run.find(R.id.breakingIv).isShown());
         run.awaitText("+29.57%");
         run.awaitText("184.8776");
         run.awaitText("+15.1224");
