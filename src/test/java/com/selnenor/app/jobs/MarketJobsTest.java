@@ -22,6 +22,7 @@ import app.model.MarketTicker;
 import app.orderbook.OrderBookLevel;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.kline.ContractKLineActivity;
@@ -92,6 +93,10 @@ public class MarketJobsTest {
         run.waitFor("the spot rows", () -> symbols(page.adapter.items).equals(List.of("sBTCUSDT", "sETHUSDT", "sPTUSDT")));
         run.awaitText("62480.00");
         run.awaitText("+2.39%");
+        // the tab strip's selected title, drawn larger, shows whole in its text view
+        SlidingScaleTabLayout tabs = run.view(R.id.marketTabLayout);
+        TextView selected = tabs.getTitle(tabs.getCurrentTab());
+        assertTrue(selected.getText() + " cut", selected.getPaint().measureText(selected.getText().toString()) * selected.getScaleX() <= selected.getWidth());
 
         run.click(page.priceSortTitle);
         run.pass(600);

@@ -3,6 +3,7 @@ package com.selnenor.android.view.flycotablayout;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -38,10 +39,8 @@ public class SlidingScaleTabLayout extends SlidingTabLayout {
     @Override
     protected void styleTitle(TextView title, boolean selected) {
         super.styleTitle(title, selected);
-        // Scaling the view (not its text size) keeps the row's layout still while the tab grows.
-        float scale = selected ? selectScale : 1f;
-        title.setScaleX(scale);
-        title.setScaleY(scale);
+        // The selected title is laid out at its larger size, so its tab is as wide as the word it shows.
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected ? textSizePx * selectScale : textSizePx);
         title.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
     }
 }
