@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
+import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 
 import strategy.StrategyGridHistoryFragment;
 
@@ -120,6 +122,14 @@ public class BotsJobsTest {
         run.clickText(run.app.getString(R.string.meme_history));
         RecyclerView history = run.fragment(StrategyListFragment.class).getView().findViewById(R.id.recycleView);
         run.awaitRow(history, "100.0000");
+        // the history's filters head its rows: a finger opens the bot kinds (awaitRow laid the list out at the
+        // column's top; a layout pass puts it back under them)
+        history.requestLayout();
+        View historyPage = run.fragment(StrategyListFragment.class).getView();
+        SelectPopMenuSingleView kinds = historyPage.findViewById(R.id.tvBotsFilter);
+        run.click(kinds.titleView);
+        run.waitFor("the five bot kinds", () -> ((ListView) historyPage.findViewById(R.id.list_view)).getCount() == 5);
+        assertTrue("the filters under the rows", MarketJobsTest.above(kinds, history));
         run.back();
         page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
         run.awaitText("1100.0 USDT");

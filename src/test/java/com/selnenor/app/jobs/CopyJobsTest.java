@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,7 +71,7 @@ public class CopyJobsTest {
     public void leaderboardRanksByPnlOrRoi() {
         AppRun run = AppRun.registered("ranker@example.com", "Abcdefg1!");
         run.link("app://zalmevik.leaderboard");
-        run.await(RankingListActivity.class);
+        RankingListActivity ranking = run.await(RankingListActivity.class);
         run.waitFor("the podium", () -> run.text(R.id.userName).equals("SteadyHands"));
         assertEquals("$48900.00", run.text(R.id.tv_winProfit));
         assertEquals("AlphaWhale", run.text(R.id.userName2));
@@ -79,6 +80,13 @@ public class CopyJobsTest {
         run.clickText(run.app.getString(R.string.copy_ROI));
         run.waitFor("the podium by ROI", () -> run.text(R.id.userName).equals("MoonTrader"));
         assertEquals("+90.33%", run.text(R.id.tv_winRate));
+
+        // scrolled, the fixed title bar shows the page's title and a back that a finger taps
+        NestedScrollView page = run.view(R.id.ns_ranking);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        run.awaitText(run.app.getString(R.string.copy_leaderboard));
+        run.click(R.id.img_back1);
+        run.waitFor("the ranking closed", () -> ranking.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static com.selnenor.app.jobs.MarketJobsTest.above;
 import static com.selnenor.app.jobs.MarketJobsTest.shownView;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.selnenor.app.ui.alert.AlertActivity;
 import com.selnenor.app.ui.main.tabhome.HotTradeCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneCardView;
 import com.selnenor.app.ui.main.tabhome.KingZoneMoreActivity;
+import com.selnenor.app.ui.main.tabhome.ProductMarketCardView;
 import com.selnenor.app.ui.main.userjourney.UserJourneyManager;
 import com.selnenor.app.ui.web.WebViewActivity;
 
@@ -69,6 +71,11 @@ public class HomeJobsTest {
         run.clickText(run.app.getString(R.string.home_tab_gainers));
         run.awaitText("+2.39%");
         run.awaitText("+2.22%");
+        // the card's Futures / Spot segments head its rows: Futures shows the futures gainers
+        View gainers = shownView(run, ProductMarketCardView.class).topGainerPage;
+        run.click(gainers.findViewById(R.id.contractSegmentTv));
+        run.awaitText("+2.45%");
+        assertTrue("the segments under the rows", above(gainers.findViewById(R.id.ll_type_switch), gainers.findViewById(R.id.recyclerView)));
 
         // the hot trades: the best on-chain yield, PT staking and the best trader's 30 days
         RecyclerView hot = shownView(run, HotTradeCardView.class).recyclerView;

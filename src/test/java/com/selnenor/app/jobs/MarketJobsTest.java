@@ -82,11 +82,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and switches quote unit (USDC, BTC). */
+    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and name and switches quote unit (USDC, BTC). */
     @Test
     public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
-        AppRun run = AppRun.start();
-        run.await(AccountGuideActivity.class);
+        // a new account: the journey's float bar lies over the foot of the page
+        AppRun run = AppRun.registered("lister@example.com", "Abcdefg1!");
         marketPage(run, "app://market?tab=2");
         MarketSpotPage page = shownView(run, MarketSpotPage.class);
         run.waitFor("the spot rows", () -> symbols(page.adapter.items).equals(List.of("sBTCUSDT", "sETHUSDT", "sPTUSDT")));
@@ -97,6 +97,12 @@ public class MarketJobsTest {
         run.pass(600);
         run.click(page.priceSortTitle);
         run.waitFor("price ascending", () -> symbols(page.adapter.items).equals(List.of("sPTUSDT", "sETHUSDT", "sBTCUSDT")));
+        // the sort titles head the list: a finger on Name sorts by name
+        run.pass(600);
+        run.click(page.nameSortTitle);
+        run.pass(600);
+        run.click(page.nameSortTitle);
+        run.waitFor("name ascending", () -> symbols(page.adapter.items).equals(List.of("sBTCUSDT", "sETHUSDT", "sPTUSDT")));
 
         run.click(page.findViewById(R.id.layoutProductType));
         run.click(R.id.btnUsdc);
@@ -450,6 +456,15 @@ public class MarketJobsTest {
     static void marketPage(AppRun run, String link) {
         run.link(link);
         run.click(R.id.okBtn);
+    }
+
+    /** Whether a header stands above the list it heads (its foot at or over the list's top). */
+    static boolean above(View header, View list) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        header.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        return at[1] + header.getHeight() <= top[1];
     }
 
     /** The row of ETH in the spot list (its USDT pair, or its BTC pair when BTC is the quote unit). */
