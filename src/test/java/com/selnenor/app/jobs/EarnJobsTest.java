@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.util.currency.CurrencyUtils;
 
@@ -47,6 +48,8 @@ public class EarnJobsTest {
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
         run.awaitText("5.00%~10.00%");
+        // the banner's card shows what Subscribe buys: the coin and its APY within the banner, the button after them
+        assertWithinBanner(run, run.view(R.id.bannerView).findViewById(R.id.banner), R.id.title, R.id.tvApyValue, R.id.btnSubscribe);
         String all = AppRun.textOf(run.view(R.id.rv_all));
         assertTrue(all, all.contains("USDT") && all.contains("1.00%~3.00%"));
 
@@ -70,6 +73,9 @@ public class EarnJobsTest {
         run.awaitText("30/90 Investment Days");
         String list = run.screenText();
         assertTrue(list, list.contains("Tether USD") && list.contains("Bitcoin") && list.contains("5.00%~10.00%"));
+        View banner = run.view(R.id.activityProductCardView).findViewById(R.id.banner);
+        assertWithinBanner(run, banner, R.id.tvCurrency, R.id.tvApyValue, R.id.btnSubscribe);
+        assertEquals(1, ((TextView) banner.findViewById(R.id.btnSubscribe)).getLineCount());
     }
 
     @Test
@@ -232,6 +238,20 @@ public class EarnJobsTest {
         run.pass(500);
         if (run.dialog() != null && run.find(R.id.btn_reject) != null) {
             run.click(R.id.btn_reject);
+        }
+    }
+
+    /** Once the banner shows a product, the card's views lie within the banner's height, each with a size. */
+    private static void assertWithinBanner(AppRun run, View banner, int... ids) {
+        run.waitFor("the banner's product", () -> banner.findViewById(ids[0]) != null);
+        int[] top = new int[2];
+        banner.getLocationInWindow(top);
+        for (int id : ids) {
+            View part = banner.findViewById(id);
+            int[] at = new int[2];
+            part.getLocationInWindow(at);
+            String where = AppRun.textOf(part).trim() + " at y " + at[1] + ", " + part.getWidth() + "x" + part.getHeight() + " in the banner at y " + top[1] + ", " + banner.getHeight() + " high";
+            assertTrue(where, part.getWidth() > 0 && part.getHeight() > 0 && at[1] >= top[1] && at[1] + part.getHeight() <= top[1] + banner.getHeight());
         }
     }
 
