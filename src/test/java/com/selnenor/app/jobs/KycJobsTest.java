@@ -3,6 +3,7 @@ package com.selnenor.app.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
@@ -142,6 +143,8 @@ public class KycJobsTest {
         run.click(R.id.bottomBtn);
         // the partner misses the address
         run.type(run.shown(R.id.edtAddress), "Unter den Linden 77");
+        // only the fields asked for show, not the place of birth's or the document's
+        assertFalse(run.view(R.id.inputBirthPlace).isShown() || run.view(R.id.inputIdType).isShown());
         run.type(R.id.edtCity, "Berlin");
         run.type(R.id.edtPostCode, "10117");
         run.click(R.id.btn_confirm);
