@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
 import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
+import com.selnenor.app.ui.settings.widget.TitleHintPreference;
 
 import exchange.Totp;
 
@@ -108,6 +112,15 @@ public class P2PJobsTest {
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
 
         history(run, R.string.c2c_completed);
+        // the paid order's payment details open on a background of their own, not over the order's words
+        run.clickText("FastFiat");
+        run.await(OrderDetailActivity.class);
+        run.click(run.view(R.id.item_pay_method).findViewById(R.id.id_pref_hint_img));
+        View details = run.dialog().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(details.getWidth(), details.getHeight(), Bitmap.Config.ARGB_8888);
+        details.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(details.getWidth() - 1, details.getHeight() - 1)));
+        run.click(R.id.btn_close);
 
         expressBuy(run, "101");
         run.exchange.minutesPass(15);
@@ -263,6 +276,13 @@ public class P2PJobsTest {
         run.click(R.id.btn_make_payment);
         run.await(OrderBuyPayActivity.class);
         run.awaitText("US00123456789");
+        // the account number copies at a finger's tap on its copy icon
+        View account = run.withText("US00123456789");
+        while (!(account instanceof TitleHintPreference)) {
+            account = (View) account.getParent();
+        }
+        run.click(account.findViewById(R.id.id_pref_copy));
+        run.awaitToast(run.app.getString(R.string.Copied));
         run.click(R.id.btn_bottom);
         run.click(R.id.btn_confirm);
         run.await(OrderDetailActivity.class);
