@@ -52,6 +52,8 @@ public class FiatJobsTest {
         run.link("app://fiat_home");
         run.await(FiatMainActivity.class);
         run.waitFor("the deposit currency", () -> run.text(R.id.tv_currency).equals("EUR"));
+        // no fiat wallet yet: the balances and their expand arrow don't show
+        assertFalse(run.view(R.id.btnExpandFiatWallet).isShown());
         assertTrue(run.screenText().contains("SEPA bank transfer"));
         run.type(R.id.input_amount, "5");
         assertEquals(run.app.getString(R.string.c2c_enterLimit, "10", "50,000"), run.text(R.id.tv_amount_warn));

@@ -135,6 +135,9 @@ public class FundsJobsTest {
         run.link("app://transfer");
         run.await(TransferActivity.class);
         run.waitFor("the spot balance", () -> run.text(R.id.tvAvailableBalance).equals("1,200 USDT"));
+        // the amount field takes a finger: it was 20 px wide
+        run.click(R.id.edtInputAmount);
+        assertTrue(run.view(R.id.edtInputAmount).getWidth() >= 48 * run.app.getResources().getDisplayMetrics().density);
         run.type(R.id.edtInputAmount, "1300");
         assertTrue(run.shown(R.id.tvAmountWarn).isShown());
         run.type(R.id.edtInputAmount, "200");

@@ -28,6 +28,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
+import com.selnenor.app.ui.web.WebViewActivity;
 
 import exchange.Futures;
 
@@ -351,6 +352,17 @@ public class FuturesJobsTest {
             run.click(next);
         }
         run.waitFor("the overlay gone", () -> run.find(R.id.rootHoleView) == null);
+    }
+
+    /** On a small phone the video guide sheet scrolls: its last entry, Read more, takes a finger. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void videoGuideScrollsToReadMoreOnASmallPhone() {
+        AppRun run = futures();
+        menu(run, R.string.bot_spotdca_guide);
+        run.waitFor("the video guide", () -> run.dialog() instanceof FuturesGuideDialog);
+        run.click(R.id.tvMoreAction);
+        run.await(WebViewActivity.class);
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */

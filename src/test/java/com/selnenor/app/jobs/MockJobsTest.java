@@ -4,6 +4,7 @@ import static com.selnenor.app.jobs.FuturesJobsTest.futures;
 import static com.selnenor.app.jobs.FuturesJobsTest.market;
 import static com.selnenor.app.jobs.FuturesJobsTest.marketLong;
 import static com.selnenor.app.jobs.FuturesJobsTest.page;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.selnenor.app.R;
@@ -49,7 +50,10 @@ public class MockJobsTest {
         run.exchange.movePrice("BTCMUSDT", "63510");
         run.awaitRow(page(run, 0), "(+15.99%)");
 
-        run.back();
+        // in mock the balance row transfers nothing (the faucet funds it); its back to live asks before it quits
+        run.click(R.id.transferLayout);
+        assertNull(run.dialog());
+        run.click(R.id.backToLiveLayout);
         run.clickText("Place Order Yes");
         run.await(MainTabActivity.class);
         run.awaitText("10,000.0000 USDT");
