@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -40,6 +41,7 @@ import com.selnenor.app.ui.c2c.p2p.P2PAdvertiseCardView;
 import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
+import com.selnenor.app.ui.settings.widget.TitleHintPreference;
 
 import exchange.Totp;
 
@@ -122,6 +124,15 @@ public class P2PJobsTest {
         run.waitFor("the rating given", () -> !run.view(R.id.evaluation_negative).isShown());
 
         history(run, R.string.c2c_completed);
+        // the paid order's payment details open on a background of their own, not over the order's words
+        run.clickText("FastFiat");
+        run.await(OrderDetailActivity.class);
+        run.click(run.view(R.id.item_pay_method).findViewById(R.id.id_pref_hint_img));
+        View details = run.dialog().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(details.getWidth(), details.getHeight(), Bitmap.Config.ARGB_8888);
+        details.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(details.getWidth() - 1, details.getHeight() - 1)));
+        run.click(R.id.btn_close);
 
         expressBuy(run, "101");
         run.exchange.minutesPass(15);
@@ -311,6 +322,13 @@ public class P2PJobsTest {
         run.click(R.id.btn_make_payment);
         run.await(OrderBuyPayActivity.class);
         run.awaitText("US00123456789");
+        // the account number copies at a finger's tap on its copy icon
+        View account = run.withText("US00123456789");
+        while (!(account instanceof TitleHintPreference)) {
+            account = (View) account.getParent();
+        }
+        run.click(account.findViewById(R.id.id_pref_copy));
+        run.awaitToast(run.app.getString(R.string.Copied));
         run.click(R.id.btn_bottom);
         run.click(R.id.btn_confirm);
         run.await(OrderDetailActivity.class);
