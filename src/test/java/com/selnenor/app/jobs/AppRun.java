@@ -383,13 +383,13 @@ public final class AppRun {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WAIT_MS);
         while (true) {
             settle();
-            RuntimeException failed = null;
+            Throwable failed = null;
             try {
                 if (condition.getAsBoolean()) {
                     return;
                 }
-            } catch (RuntimeException e) {
-                // a screen still loading may not hold what the condition reads yet
+            } catch (RuntimeException | AssertionError e) {
+                // a screen still loading may not hold what the condition reads yet (a view not there fails its lookup)
                 failed = e;
             }
             if (System.nanoTime() > end) {

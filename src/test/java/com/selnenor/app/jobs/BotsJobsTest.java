@@ -452,6 +452,8 @@ public class BotsJobsTest {
 
     /** The list on a tab (its name, its page) of the running BTC bot's detail screen. */
     private static RecyclerView detailTab(AppRun run, RecyclerView bots, int tab, Class<? extends Fragment> page) {
+        // a user's tap comes later than the last one on the row (it drops a tap within 500 ms of the last)
+        run.pass(500);
         run.clickInRow(bots, "BTC", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
         run.clickText(run.app.getString(tab));

@@ -361,7 +361,7 @@ public class CopyJobsTest {
     /** Opens the quick copy of a trader in the discovery list, paying from the spot wallet. */
     static void openQuickCopy(AppRun run, String nickName) {
         run.await(KolDiscoveryActivity.class);
-        run.awaitText(nickName);
+        run.waitFor("the card of " + nickName, () -> card(run, nickName) != null);
         run.click(card(run, nickName).findViewById(R.id.btn_copy));
         run.waitFor("the quick copy", () -> run.dialog() instanceof ZalmeVikQuickCopyDialog);
         run.click(R.id.ll_switch_source);

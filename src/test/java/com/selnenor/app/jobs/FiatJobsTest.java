@@ -161,8 +161,7 @@ public class FiatJobsTest {
         run.click(R.id.btnNext);
         run.awaitText(run.app.getString(R.string.fiat_withdraw_succ_add));
         run.click(R.id.btn_close);
-        run.waitFor("the account chosen", () -> run.find(R.id.tv_bank_number) != null
-                && "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
+        run.waitFor("the account chosen", () -> "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
         assertEquals("118.5 EUR", run.text(R.id.tv_receive_amount));
         run.click(R.id.btn_confirm);
         run.awaitText(run.app.getString(R.string.fiatWithdraw_witharrive, "1-2 business days"));
