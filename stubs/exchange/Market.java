@@ -5,8 +5,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the exchange stand-in (see Exchange): the public market, from the seed file's symbols.
@@ -47,9 +49,16 @@ public final class Market {
     }
 
     public final Map<String, Quote> quotes = new LinkedHashMap<>();
+    /** The coins that the seed's currencies mark stable (stableCoin 1): USDT, USDC, and MUSDT in mock trading. */
+    private final Set<String> stable = new HashSet<>();
 
     Market(JsonObject seed) {
         JsonObject prices = seed.getAsJsonObject("prices");
+        for (JsonElement element : seed.getAsJsonObject("products").getAsJsonArray("currencies")) {
+            if (element.getAsJsonObject().get("stableCoin").getAsInt() == 1) {
+                stable.add(element.getAsJsonObject().get("currency").getAsString());
+            }
+        }
         for (JsonElement element : seed.getAsJsonObject("products").getAsJsonArray("products")) {
             JsonObject product = element.getAsJsonObject();
             add(product, prices);
@@ -79,9 +88,9 @@ public final class Market {
         return quote(symbol).last;
     }
 
-    /** The last price of a coin in USDT (1 for USDT itself), from its spot symbol. */
+    /** The last price of a coin in USDT (1 for USD and the stable coins), from its spot symbol. */
     public BigDecimal usdtPrice(String coin) {
-        if ("USDT".equals(coin) || "USD".equals(coin) || "USDC".equals(coin)) {
+        if ("USD".equals(coin) || stable.contains(coin)) {
             return BigDecimal.ONE;
         }
         Quote quote = quotes.get("s" + coin + "USDT");

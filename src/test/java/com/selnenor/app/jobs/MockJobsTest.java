@@ -49,6 +49,8 @@ public class MockJobsTest {
         // (the row's PnL itself shows in MUSDT or, in some runs, in USD: "+100")
         run.exchange.movePrice("BTCMUSDT", "63510");
         run.awaitRow(page(run, 0), "(+15.99%)");
+        // the positions' header sums the rows' PnL in USD (MUSDT, a stable coin, at 1 USD)
+        run.waitFor("the total PnL", () -> run.text(R.id.tv_total_pnl).equals("+100.00 USD"));
 
         // in mock the balance row transfers nothing (the faucet funds it); its back to live asks before it quits
         run.click(R.id.transferLayout);
