@@ -3,11 +3,15 @@ package com.selnenor.app.jobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -143,6 +147,11 @@ public class KycJobsTest {
         run.click(R.id.bottomBtn);
         // the partner misses the address
         run.type(run.shown(R.id.edtAddress), "Unter den Linden 77");
+        // the dialog lies over the fiat page on a background of its own, not over its words
+        View asked = run.dialog().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(asked.getWidth(), asked.getHeight(), Bitmap.Config.ARGB_8888);
+        asked.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(asked.getWidth() - 1, asked.getHeight() - 1)));
         // only the fields asked for show, not the place of birth's or the document's
         assertFalse(run.view(R.id.inputBirthPlace).isShown() || run.view(R.id.inputIdType).isShown());
         run.type(R.id.edtCity, "Berlin");
