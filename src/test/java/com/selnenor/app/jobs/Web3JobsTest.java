@@ -111,6 +111,8 @@ public class Web3JobsTest {
         run.await(Web3MainActivity.class);
         run.awaitText("0x3f****f0bE");
         assertTrue(run.screenText().contains("Polygon"));
+        // minted, the pass offers no mint
+        assertFalse(run.view(R.id.mintBtn).isShown());
 
         run.click(R.id.metaDataLayout);
         run.await(Web3DetailActivity.class);
