@@ -90,6 +90,7 @@ public class Web3JobsTest {
         // the type filter: its list opens over the history, and a kind keeps just its rows (no airdrops yet), once
         // the first load's refresh has closed (a refresh asked for while it closes is dropped)
         run.waitFor("the refresh closed", () -> history.refreshLayout.getState() == RefreshState.None);
+        assertTrue("the type filter under the rows", MarketJobsTest.above(history.typeTv, xpt));
         run.clickText("Pnl All");
         run.clickText(history.typeRecyclerView, run.app.getString(R.string.web3_airdrop));
         run.waitFor("the airdrops only", () -> !run.rows(xpt).contains("+30"));
