@@ -154,6 +154,7 @@ public class CopyJobsTest {
         run.await(MyCopyActivity.class);
         run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "50000");
         run.exchange.leadTraderTrades("alpha.whale@traders.example", "BTCUSDT", "Buy", "0.5");
+        assertTrue("the tabs under their pages", MarketJobsTest.above(run.view(R.id.myCopyTabLayout), run.view(R.id.copy_viewpager)));
         run.clickText(run.app.getString(R.string.copy_Positions));
         run.waitFor("the copy's margin", () -> run.text(R.id.tv_margin_in_use).equals("$12.50"));
         ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();

@@ -42,6 +42,7 @@ import com.selnenor.app.ui.c2c.p2p.P2PBuySellActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PMakerActivity;
 import com.selnenor.app.ui.c2c.p2p.P2PUserCenterActivity;
 import com.selnenor.app.ui.settings.widget.TitleHintPreference;
+import com.selnenor.app.ui.widget.CommonTopBar;
 
 import exchange.Totp;
 
@@ -174,7 +175,10 @@ public class P2PJobsTest {
             Bitmap picture = shown.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) shown.getDrawable()).getBitmap() : null;
             return picture != null && picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == Color.GREEN;
         });
-        run.back();
+        // the page's top bar heads its records, and its back leaves by a finger
+        CommonTopBar bar = run.view(R.id.topbar);
+        assertTrue("the top bar under the records", MarketJobsTest.above(bar, run.view(R.id.refreshLayout)));
+        run.click(bar.getLeftImageView());
 
         run.link(run.exchange.p2pSupportAnswers("appealer@example.com", "The seller refunds the second 101 USD"));
         run.await(OrderDetailActivity.class);
