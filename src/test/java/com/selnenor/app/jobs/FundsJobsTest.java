@@ -36,6 +36,7 @@ import com.selnenor.app.ui.settings.subaccount.SubAccountListActivity;
 import com.selnenor.app.ui.settings.subaccount.SubAccountTransferActivity;
 import com.selnenor.app.ui.settings.subaccount.TransferHistoryActivity;
 import com.selnenor.app.ui.settings.widget.SettingPreferenceNew;
+import com.selnenor.app.ui.settings.widget.SettingTopBar;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity;
 import com.selnenor.app.ui.trade.withdraw.AddressListActivity;
@@ -437,7 +438,7 @@ public class FundsJobsTest {
         run.await(WithdrawHistoryActivity.class);
         run.awaitText(run.app.getString(R.string.withdrawPendingReview));
         assertEquals("100", run.text(R.id.tv_amount));
-        run.back();
+        run.click(((SettingTopBar) run.view(R.id.topbar)).getLeftImageView());
         run.waitFor("the balance less 100", () -> run.text(R.id.tvAvailableBalanceValue).equals("1100.00000000"));
     }
 

@@ -165,6 +165,9 @@ public class SpotJobsTest {
         run.await(SpotOrderDetailActivity.class);
         run.awaitText("62,480.00");
         run.awaitText("624.80 USDT");
+        // the detail's top bar heads it: its back, by finger, goes back to the history
+        run.click(((CommonTopBar) run.view(R.id.topBar)).getLeftImageView());
+        run.await(SpotHistoryActivity.class);
     }
 
     @Test
