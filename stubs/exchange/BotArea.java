@@ -302,6 +302,18 @@ final class BotArea implements Area {
             }
             return Json.obj("fundingFeeArbUsedCount", used);
         });
+        // the coins a filter offers: those of the marketplace's bots of the type (leadBots) or of the account's (any type for "")
+        exchange.router.get("selnenor-strategy/strategy/public/data/marketplace/dropdown-info", call -> {
+            String type = call.str("strategyType", "");
+            List<String> symbols = new ArrayList<>();
+            for (Bot bot : call.bool("leadBots") ? shared(call.state, "") : call.state.area(Records.class).bots) {
+                if ((call.bool("leadBots") || bot.uid == call.account().uid) && (type.isEmpty() || bot.type.equals(type))
+                        && !symbols.contains(bot.symbol)) {
+                    symbols.add(bot.symbol);
+                }
+            }
+            return Json.obj("symbolList", symbols);
+        });
         exchange.router.post("selnenor-strategy/strategy/funding-fee-arbitrage/create", call -> {
             // the coin bought with the spot leg's share (leverage / (leverage + 1)) of the money, shorted as much
             Bot bot = new Bot();
@@ -343,7 +355,8 @@ final class BotArea implements Area {
             Account account = call.account();
             List<Object> rows = new ArrayList<>();
             for (Bot bot : call.state.area(Records.class).bots) {
-                if (bot.uid == account.uid && bot.shareRatio.signum() > 0 && bot.running != call.bool("history")) {
+                if (bot.uid == account.uid && bot.shareRatio.signum() > 0 && bot.running != call.bool("history")
+                        && (call.str("symbol", "").isEmpty() || bot.symbol.equals(call.str("symbol")))) {
                     List<Bot> copies = copies(call.state, bot);
                     rows.add(Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol,
                             "currency", Futures.COIN, "leverage", bot.leverage, "direction", bot.direction,
@@ -422,12 +435,13 @@ final class BotArea implements Area {
                 "fundingFeeArbitrage", items(call.state, mine(call, ARBITRAGE, true))));
     }
 
-    /** The account's bots of a type, running or stopped, the last made first. */
+    /** The account's bots of a type, running or stopped, on the asked symbol if any, the last made first. */
     static List<Bot> mine(Call call, String type, boolean running) {
         Account account = call.account();
+        String symbol = call.str("symbol", "");
         List<Bot> out = new ArrayList<>();
         for (Bot bot : call.state.area(Records.class).bots) {
-            if (bot.uid == account.uid && bot.running == running && bot.type.equals(type)) {
+            if (bot.uid == account.uid && bot.running == running && bot.type.equals(type) && (symbol.isEmpty() || bot.symbol.equals(symbol))) {
                 out.add(0, bot);
             }
         }
