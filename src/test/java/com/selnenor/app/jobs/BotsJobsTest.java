@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bot.ui.StrategyOverviewFragment;
+import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
@@ -93,6 +94,9 @@ public class BotsJobsTest {
     @Test
     public void futuresGridBotRunsWithTheTypedRangeEarnsFromThePriceAndStopsBackToTheWallet() {
         AppRun run = AppRun.registered("grid@example.com", "Abcdefg1!");
+        // and an ETHUSDT grid bot of 100 that it runs on the website
+        run.exchange.credit("grid@example.com", "contract", "USDT", "100");
+        run.exchange.sharesGridBot("grid@example.com", "Grid", "ETHUSDT", "LONG", "5", "100");
         View page = longGridPage(run, "grid@example.com");
         // a lowest price under 10 % of the last is refused, with the limits
         field(run, page, R.id.inputLowestPrice, "5000");
@@ -105,6 +109,8 @@ public class BotsJobsTest {
         run.pass(600);
         RecyclerView bots = create(run);
         run.awaitRow(bots, "60,000.0 - 65,000.0");
+        // the running bots have no filters above them
+        assertFalse(run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.layoutFilter).isShown());
         // its orders on the lines: 6 buys below 62,510 and 5 sells above, each of 500 x 10 over 10 grids at 62,510
         run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
@@ -119,6 +125,9 @@ public class BotsJobsTest {
         run.clickInRow(bots, "BTCUSDT", R.id.btnStop);
         run.click(run.dialog().findViewById(R.id.btn_right));
         run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.pass(600);
+        run.clickInRow(bots, "ETHUSDT", R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
         run.clickText(run.app.getString(R.string.meme_history));
         RecyclerView history = run.fragment(StrategyListFragment.class).getView().findViewById(R.id.recycleView);
         run.awaitRow(history, "100.0000");
@@ -130,9 +139,21 @@ public class BotsJobsTest {
         run.click(kinds.titleView);
         run.waitFor("the five bot kinds", () -> ((ListView) historyPage.findViewById(R.id.list_view)).getCount() == 5);
         assertTrue("the filters under the rows", MarketJobsTest.above(kinds, history));
+        // the futures grid's coin filter offers the account's two coins; ETHUSDT shows its bot alone
+        ListView pop = historyPage.findViewById(R.id.list_view);
+        pop.performItemClick(null, 0, 0);
+        run.click(((SelectPopMenuSingleView) historyPage.findViewById(R.id.tvCurrencyFilter)).titleView);
+        run.waitFor("all and the two coins", () -> pop.getCount() == 3);
+        for (int i = 0; i < pop.getCount(); i++) {
+            if (((SelectItem) pop.getItemAtPosition(i)).extraStr.equals("ETHUSDT")) {
+                pop.performItemClick(null, i, i);
+            }
+        }
+        run.waitFor("the ETHUSDT bot alone", () -> run.rows(history).contains("ETHUSDT") && !run.rows(history).contains("BTC"));
         run.back();
         page = createPage(run, R.string.bot_futures_grid, FuturesGridCreateFragment.class);
-        run.awaitText("1100.0 USDT");
+        // the 1,000 with the BTC bot's 100 profit, and the ETH bot's 100 back
+        run.awaitText("1200.0 USDT");
     }
 
     @Test
