@@ -429,6 +429,7 @@ final class BotArea implements Area {
         exchange.router.get("selnenor-strategy/strategy/my/martin/history", call -> rows(call.state, mine(call, FUTURES_MARTIN, false)));
         exchange.router.get("spot-strategy/strategy/my/grid/history", call -> rows(call.state, mine(call, SPOT_GRID, false)));
         exchange.router.get("spot-strategy/strategy/my/dca/history", call -> rows(call.state, mine(call, SPOT_DCA, false)));
+        exchange.router.get("selnenor-strategy/strategy/my/funding-fee-arbitrage/history", call -> rows(call.state, mine(call, ARBITRAGE, false)));
         exchange.router.get("selnenor-strategy/strategy/my/all-open", call -> Json.obj(
                 "contractGrid", items(call.state, mine(call, FUTURES_GRID, true)), "contractMartin", items(call.state, mine(call, FUTURES_MARTIN, true)),
                 "spotGrid", items(call.state, mine(call, SPOT_GRID, true)), "spotDca", items(call.state, mine(call, SPOT_DCA, true)),

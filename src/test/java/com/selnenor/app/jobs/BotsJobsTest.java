@@ -26,6 +26,7 @@ import com.selnenor.app.ui.trade.strategy.create.SpotDcaCreateFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualFuturesDCAFragment;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateCommonActivity;
 import com.selnenor.app.ui.trade.strategy.create.StrategyCreateManualSpotGridFragment;
+import com.selnenor.app.ui.trade.strategy.create.dialog.StrategyCreateDialog;
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailActivityNew;
 import com.selnenor.app.ui.trade.strategy.detail.overview.StrategyDetailOverviewFragment;
 import com.selnenor.app.ui.trade.strategy.detail.pending.FuturesDCACycleDetailActivity;
@@ -38,6 +39,7 @@ import com.selnenor.app.ui.trade.strategy.leadbots.StrategyLeadBotsProfitDetailA
 import com.selnenor.app.ui.trade.strategy.list.StrategyActiveFragment;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListActivityNew;
 import com.selnenor.app.ui.trade.strategy.list.StrategyListFragment;
+import com.selnenor.app.ui.trade.strategy.main.SmartPickFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
@@ -67,6 +69,12 @@ public class BotsJobsTest {
         run.exchange.movePrice("BTCUSDT", "63760.2");
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
+        // the AI bots' pick opens its create dialog from the card's Create
+        RecyclerView picks = run.fragment(SmartPickFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(picks, run.app.getString(R.string.bot_create));
+        run.clickInRow(picks, run.app.getString(R.string.bot_create), R.id.createBtn);
+        run.waitFor("the create dialog", () -> run.dialog() instanceof StrategyCreateDialog);
+        run.dialog().onBackPressed();
         run.clickText(run.app.getString(R.string.bot_marketplace));
         RecyclerView list = run.fragment(StrategyMarketplaceFragment.class).getView().findViewById(R.id.recyclerView);
         run.awaitRow(list, "GridKing");
