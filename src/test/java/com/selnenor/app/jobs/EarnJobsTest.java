@@ -46,8 +46,15 @@ public class EarnJobsTest {
     public void earnHubListsProductsOfEachKindAndSearches() {
         AppRun run = AppRun.registered("hub@example.com", PASSWORD);
         run.link("app://selnenor.earn");
-        run.await(SelnenorEarnActivity.class);
+        SelnenorEarnActivity hub = run.await(SelnenorEarnActivity.class);
         run.awaitText("5.00%~10.00%");
+        // the top bar heads the page, the tab strip stands above its pager, each title whole on one line
+        assertAtTop(hub.findViewById(R.id.topbar));
+        com.google.android.material.tabs.TabLayout tabs = hub.findViewById(R.id.tabLayout);
+        assertTrue(bottomOf(tabs) <= topOf(hub.findViewById(R.id.viewpager)));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertWhole(tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_title), true);
+        }
         // the banner's card shows what Subscribe buys: the coin and its APY within the banner, the button after them
         assertWithinBanner(run, run.view(R.id.bannerView).findViewById(R.id.banner), R.id.title, R.id.tvApyValue, R.id.btnSubscribe);
         String all = AppRun.textOf(run.view(R.id.rv_all));
@@ -71,6 +78,7 @@ public class EarnJobsTest {
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
         run.awaitText("30/90 Investment Days");
+        assertWhole(run.withText("30/90 Investment Days"), false);
         String list = run.screenText();
         assertTrue(list, list.contains("Tether USD") && list.contains("Bitcoin") && list.contains("5.00%~10.00%"));
         View banner = run.view(R.id.activityProductCardView).findViewById(R.id.banner);
@@ -253,6 +261,28 @@ public class EarnJobsTest {
             String where = AppRun.textOf(part).trim() + " at y " + at[1] + ", " + part.getWidth() + "x" + part.getHeight() + " in the banner at y " + top[1] + ", " + banner.getHeight() + " high";
             assertTrue(where, part.getWidth() > 0 && part.getHeight() > 0 && at[1] >= top[1] && at[1] + part.getHeight() <= top[1] + banner.getHeight());
         }
+    }
+
+    /** A page's top bar stands first, at the top of the page's content. */
+    static void assertAtTop(View bar) {
+        assertEquals(topOf(bar.getRootView().findViewById(android.R.id.content)), topOf(bar));
+    }
+
+    /** The text's lines fit its view's height (on one line where asked). */
+    private static void assertWhole(View view, boolean oneLine) {
+        TextView text = (TextView) view;
+        String what = text.getText() + ": " + text.getLineCount() + " lines, " + text.getLayout().getHeight() + " px high in " + text.getWidth() + "x" + text.getHeight();
+        assertTrue(what, text.getLayout().getHeight() <= text.getHeight() && (!oneLine || text.getLineCount() == 1));
+    }
+
+    private static int topOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottomOf(View view) {
+        return topOf(view) + view.getHeight();
     }
 
     /** A USDT amount as the app shows it: cut to the precision of the exchange's coin config. */
