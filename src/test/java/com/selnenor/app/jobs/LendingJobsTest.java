@@ -13,6 +13,7 @@ import com.selnenor.app.ui.lending.borrow.LendingBorrowSuccessActivity;
 import com.selnenor.app.ui.lending.borrow.LendingMarketActivity;
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
 import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity;
+import com.selnenor.app.ui.lending.dashboard.LendingDebtActivity;
 import com.selnenor.app.ui.lending.dashboard.LendingLoanOrderDetailsActivity;
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity;
 import com.selnenor.app.ui.lending.history.borrow.LendingLiqHistoryDetailActivity;
@@ -21,6 +22,7 @@ import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
+import com.selnenor.app.ui.lending.supply.SupplyCurrencyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,11 @@ public class LendingJobsTest {
         // Lending #5: the dashboard's asset overview shows the debt left (it kept showing the 1000 borrowed)
         run.clickText("Lending asset overview");
         run.awaitText("≈ $600.00");
+        // the USDT debt's orders, and back by the page's top bar
+        run.clickText("$600.00");
+        EarnJobsTest.assertAtTop(run.await(LendingDebtActivity.class).findViewById(R.id.topbar));
+        run.click(R.id.img_back);
+        run.await(LendingDashBoardActivity.class);
         run.clickText("Lending ongoing orders: 1");
 
         run.click(R.id.tv_adjust_ltv);
@@ -130,6 +137,14 @@ public class LendingJobsTest {
         run.await(LendingDashBoardActivity.class);
         run.awaitText("Lending ongoing supply (1)");
         assertTrue(run.screenText().contains("500 USDT"));
+        // the supplied USDT's orders, and back by the page's top bar
+        run.clickText("Lending asset overview");
+        run.click(R.id.tv_cat_supply);
+        run.clickText("$500.00");
+        EarnJobsTest.assertAtTop(run.await(SupplyCurrencyActivity.class).findViewById(R.id.topbar));
+        run.click(R.id.img_back);
+        run.await(LendingDashBoardActivity.class);
+        run.clickText("Lending ongoing supply (1)");
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");
