@@ -166,6 +166,8 @@ public class EarnJobsTest {
         run.link("app://on.chain.earn");
         run.await(SelnenorBrilaTiaActivity.class);
         run.awaitText("Lido");
+        // the page's summary (its currency, amounts and disclaimer) heads the products' list
+        assertTrue(MarketJobsTest.above(run.view(R.id.rl_switch_currency), run.view(R.id.rv)));
         run.click(R.id.btn_stake);
         run.await(SelnenorBrilaTiaStakeActivity.class);
         run.awaitText("2.00000000");
