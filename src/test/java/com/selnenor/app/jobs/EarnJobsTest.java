@@ -150,7 +150,7 @@ public class EarnJobsTest {
         run.await(FinFixedActivity.class);
         // 100 USDT for 30 days at 8%, with the coupon's 2% on top: 0.657534 + 0.164383
         run.awaitText("0.82191780");
-        run.click(R.id.btn_early_redeem);
+        run.clickText(run.view(R.id.recyclerView), "Earn early redeem");
         run.click(R.id.btn_confirm);
         run.waitFor("the order redeemed", () -> !run.view(R.id.btn_early_redeem).isEnabled());
 
