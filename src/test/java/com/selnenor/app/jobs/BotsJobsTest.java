@@ -249,6 +249,7 @@ public class BotsJobsTest {
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
         run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("900.0000"));
+        assertTrue("the bots' assets head the page", MarketJobsTest.above(run.view(R.id.totalInvestmentTv), run.view(R.id.tabMarketplace)));
         while (!(run.current() instanceof MainTabActivity)) {
             run.back();
         }
