@@ -157,6 +157,7 @@ public class CopyJobsTest {
         assertTrue("the tabs under their pages", MarketJobsTest.above(run.view(R.id.myCopyTabLayout), run.view(R.id.copy_viewpager)));
         run.clickText(run.app.getString(R.string.copy_Positions));
         run.waitFor("the copy's margin", () -> run.text(R.id.tv_margin_in_use).equals("$12.50"));
+        assertTrue("the asset summary under the pages", MarketJobsTest.above(run.view(R.id.tv_total_pnl), run.view(R.id.myCopyTabLayout)));
         ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
         run.awaitText("0.002");
         assertEquals("12.5020", run.text(R.id.item_margin_value));

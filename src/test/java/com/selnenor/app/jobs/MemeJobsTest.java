@@ -1,5 +1,7 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertTrue;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -120,6 +122,7 @@ public class MemeJobsTest {
         run.await(MemeCoinDetailActivity.class);
         run.awaitText("A dog wearing a hat, on Solana.");
         run.awaitText("$2,150,000,000");
+        assertTrue("the coin's title under its tabs", MarketJobsTest.above(run.view(R.id.titleCoinNameTv), run.view(R.id.tabLayout)));
 
         // the buy form opens with the USDT available while the market stands still
         run.click(R.id.buyBtn);

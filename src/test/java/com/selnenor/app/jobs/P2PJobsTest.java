@@ -178,6 +178,7 @@ public class P2PJobsTest {
         // the page's top bar heads its records, and its back leaves by a finger
         CommonTopBar bar = run.view(R.id.topbar);
         assertTrue("the top bar under the records", MarketJobsTest.above(bar, run.view(R.id.refreshLayout)));
+        assertTrue("the add and cancel buttons over the records", MarketJobsTest.above(run.view(R.id.refreshLayout), run.view(R.id.bottom_layout)));
         run.click(bar.getLeftImageView());
 
         run.link(run.exchange.p2pSupportAnswers("appealer@example.com", "The seller refunds the second 101 USD"));
