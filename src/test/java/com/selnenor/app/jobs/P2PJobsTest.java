@@ -128,6 +128,8 @@ public class P2PJobsTest {
         // the paid order's payment details open on a background of their own, not over the order's words
         run.clickText("FastFiat");
         run.await(OrderDetailActivity.class);
+        // the order loads after the page opens: its payment method's icon shows once it has come
+        run.waitFor("the payment method's icon", () -> run.view(R.id.item_pay_method).findViewById(R.id.id_pref_hint_img).isShown());
         run.click(run.view(R.id.item_pay_method).findViewById(R.id.id_pref_hint_img));
         View details = run.dialog().getWindow().getDecorView();
         Bitmap drawn = Bitmap.createBitmap(details.getWidth(), details.getHeight(), Bitmap.Config.ARGB_8888);
