@@ -117,6 +117,8 @@ public class MemeJobsTest {
         run.exchange.deposit(EMAIL, "USDT", "500");
         memeCentre(run);
         run.awaitText("Investment Spot USDT: 500.00");
+        // the gainers list comes after the balance (the socket's): its coin is tapped once it shows
+        run.awaitText("WIF");
         run.pass(1000);
         run.clickText("WIF");
         run.await(MemeCoinDetailActivity.class);
