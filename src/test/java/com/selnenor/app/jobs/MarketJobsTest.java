@@ -371,6 +371,9 @@ public class MarketJobsTest {
         run.await(WidgetSettingActivity.class);
         run.click(R.id.pref_font);
         run.clickText(run.app.getString(R.string.alert_big));
+        // leaving for the search reloaded the widget (its pair before); a load asked while that one is out joins it, so on
+        // a slow network the settings are left once it is in
+        run.waitFor("the widget's reload", () -> !WidgetManager.getInstance(run.app).marketLoader.loading);
         run.back();
         run.waitFor("ETH's price, larger", () -> "3118.50".contentEquals(price.getText()) && price.getTextSize() > size);
     }
