@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.C2CActivity;
@@ -50,6 +51,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -341,6 +344,9 @@ public class P2PJobsTest {
         run.await(OrderDetailActivity.class);
         // the seller has 15 minutes to release
         run.waitFor("the release countdown", () -> run.text(R.id.count_down_2).matches(".*\\b1[0-4]:\\d\\d"));
+        // the page asks for the order as it opens (its answer shows nothing new): the seller releases after it has come
+        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
+        run.waitFor("the order page's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
     }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
@@ -43,6 +44,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import app.setting.LanguageUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +90,9 @@ public class SettingsJobsTest {
         run.awaitText("EUR");
         // the market alerts and the earnings mail turned off (the mail's switch takes the touch itself)
         run.click(R.id.pref_notification);
-        // the page shows the account's own first
-        run.pass(600);
+        // the page shows the account's own first (as the phone had them: its answers change nothing in sight)
+        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
+        run.waitFor("the page's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         run.click(((BaseSettingPreference) run.view(R.id.pref_market_notify)).getSwitch());
         View mail = ((BaseSettingPreference) run.view(R.id.pref_mail_notify)).getSwitch();
         long now = SystemClock.uptimeMillis();
