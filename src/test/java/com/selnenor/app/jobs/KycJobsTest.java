@@ -107,7 +107,8 @@ public class KycJobsTest {
         IxrerexScanView camera = shown(run, KycFaceScanFragment.class).findViewById(R.id.scanView);
         camera.takePicture();
         shown(run, ResultProgressingFragment.class);
-
+        // the identity service gives its verdict on the scans once the app has sent them for review
+        run.waitFor("the scans under review", () -> "Processing".equals(run.exchange.state().accountByEmail("scan@example.com").settings.get("kycStatus")));
         run.exchange.identityVerified("scan@example.com");
         shown(run, ResultSuccessFragment.class);
         run.back();
