@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
@@ -127,7 +128,9 @@ public class FiatJobsTest {
         run.exchange.fiatTransferArrives("fiat-out@example.com", "EUR", "300");
         run.link("app://fiat_home");
         run.await(FiatMainActivity.class);
-        run.waitFor("the deposit currency", () -> run.text(R.id.tv_currency).equals("EUR"));
+        // the user leaves once both pages have their currency (the withdraw page's answer too)
+        run.waitFor("the deposit and withdraw currencies", () -> run.text(R.id.tv_currency).equals("EUR")
+                && "EUR".equals(((TextView) ((View) run.view(R.id.tv_available).getParent()).findViewById(R.id.tv_currency)).getText().toString()));
         run.back();
         // opened again, the risk check passed: the answers come before the pager has made the withdraw page
         Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
