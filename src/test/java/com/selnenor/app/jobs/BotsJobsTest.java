@@ -374,6 +374,7 @@ public class BotsJobsTest {
         // stopped from its detail, which then shows it stopped
         run.clickInRow(bots, "BTC", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
+        run.waitFor("the bot's detail", () -> !run.text(R.id.tvSymbolName).isEmpty());
         run.click(R.id.btnStop);
         run.click(run.dialog().findViewById(R.id.btn_right));
         run.waitFor("the bot stopped", () -> run.text(R.id.tvTime).contains(run.app.getString(R.string.bots_stopped)));
