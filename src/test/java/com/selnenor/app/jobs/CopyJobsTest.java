@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
@@ -192,6 +193,11 @@ public class CopyJobsTest {
             run.awaitText(copy[2]);
             run.waitFor("the agreement", () -> R.drawable.ic_basic_check_square_checked_fill
                     == drawnFrom(run, R.id.iv_check));
+            // the trader's limits, which the amount is checked against as it is typed, have come when the empty field hints the least
+            run.waitFor("the limits", () -> {
+                run.type(R.id.edt_usdt, "");
+                return String.valueOf(run.<EditText>view(R.id.edt_usdt).getHint()).startsWith("\u2265");
+            });
             run.type(R.id.edt_usdt, copy[1]);
             run.click(R.id.btn_copy);
             run.shown(R.id.btn_detail);
