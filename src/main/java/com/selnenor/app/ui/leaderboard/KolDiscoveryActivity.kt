@@ -312,6 +312,12 @@ class KolDiscoveryActivity : BaseActivity() {
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The upgrade offer opens on this screen only while it is in front; onResume's reload schedules it again.
+        mViewBinding.topTipView.cancelAutoShow()
+    }
+
     override fun onStop() {
         NBSAppInstrumentation.activityStop(this)
         super.onStop()
