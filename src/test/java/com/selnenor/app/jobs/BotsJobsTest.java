@@ -122,6 +122,7 @@ public class BotsJobsTest {
         // its orders on the lines: 6 buys below 62,510 and 5 sells above, each of 500 x 10 over 10 grids at 62,510
         run.clickInRow(bots, "BTCUSDT", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
+        run.waitFor("the bot's detail", () -> !run.text(R.id.tvSymbolName).isEmpty());
         run.clickText(run.app.getString(R.string.bot_spotdca_pending_order));
         run.waitFor("its orders", () -> run.text(R.id.buyNumTv).endsWith(": 6") && run.text(R.id.sellNumTv).endsWith(": 5"));
         assertEquals("0.00799872 BTC", run.text(R.id.amountPerGridTv));
