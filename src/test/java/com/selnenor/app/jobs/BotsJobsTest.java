@@ -488,6 +488,7 @@ public class BotsJobsTest {
         run.pass(500);
         run.clickInRow(bots, "BTC", R.id.btnDetail);
         run.await(StrategyDetailActivityNew.class);
+        run.waitFor("the bot's detail", () -> !run.text(R.id.tvSymbolName).isEmpty());
         run.clickText(run.app.getString(tab));
         return run.fragment(page).getView().findViewById(R.id.recyclerView);
     }

@@ -275,7 +275,8 @@ public class CopyJobsTest {
         run.link("app://zalmevik.copierhome.mytraders");
         run.await(MyCopyActivity.class);
         run.awaitText("$300.00");
-        assertFalse(run.find(R.id.top_tip_view).isShown());
+        // the tip goes once the account's upgrade state has come, which may be after the amount
+        run.waitFor("the tip gone", () -> !run.find(R.id.top_tip_view).isShown());
     }
 
     @Test
