@@ -193,11 +193,6 @@ public class CopyJobsTest {
             run.awaitText(copy[2]);
             run.waitFor("the agreement", () -> R.drawable.ic_basic_check_square_checked_fill
                     == drawnFrom(run, R.id.iv_check));
-            // the trader's limits, which the amount is checked against as it is typed, have come when the empty field hints the least
-            run.waitFor("the limits", () -> {
-                run.type(R.id.edt_usdt, "");
-                return String.valueOf(run.<EditText>view(R.id.edt_usdt).getHint()).startsWith("\u2265");
-            });
             run.type(R.id.edt_usdt, copy[1]);
             run.click(R.id.btn_copy);
             run.shown(R.id.btn_detail);
@@ -356,7 +351,7 @@ public class CopyJobsTest {
     static void openTrader(AppRun run, String nickName) {
         run.link("app://leader_board");
         run.await(KolDiscoveryActivity.class);
-        run.awaitText(nickName);
+        run.waitFor("the card of " + nickName, () -> card(run, nickName) != null);
         run.click(card(run, nickName));
         run.await(KolHomeActivity.class);
     }
@@ -376,6 +371,11 @@ public class CopyJobsTest {
         run.click(R.id.ll_switch_source);
         run.click(R.id.ll_spot);
         run.click(R.id.btn_confirm);
+        // the trader's limits, which the amount is checked against as it is typed, have come when the empty field hints the least
+        run.waitFor("the limits", () -> {
+            run.type(R.id.edt_usdt, "");
+            return String.valueOf(run.<EditText>view(R.id.edt_usdt).getHint()).startsWith("\u2265");
+        });
     }
 
     /** The trader card that shows the nickname in the list of the page in front (all traders, at first). */
