@@ -299,6 +299,27 @@ final class P2PArea implements Area {
             appealFlow(order, "APPLY_APPEAL", account, call.str("appealContent", ""), call.str("appealReason", ""), call.array("mediaUris"));
             return order.id;
         });
+        exchange.router.post("selnenor-uni-trade/order/appeal/prove", call -> {
+            Order order = order(call);
+            Account account = call.account();
+            boolean applicant = openAppeal(order).get("appealRole").getAsString().equals(role(order, account.uid));
+            appealFlow(order, applicant ? "APPLICANT_USER_ADD_FEED_BACK" : "RESPONDENT_USER_ADD_FEED_BACK", account,
+                    call.str("appealContent", ""), call.str("appealReason", ""), call.array("mediaUris"));
+            return order.id;
+        });
+        // the applicant cancels the appeal (the order id in the query)
+        exchange.router.put("selnenor-uni-trade/order/appeal", call -> {
+            Order order = order(call);
+            Account account = call.account();
+            JsonObject appeal = openAppeal(order);
+            if (!appeal.get("appealRole").getAsString().equals(role(order, account.uid))) {
+                throw new Refusal(39324, "Only the appeal's applicant can cancel it");
+            }
+            appeal.addProperty("status", "Cancel");
+            appeal.addProperty("updateTime", System.currentTimeMillis());
+            appealFlow(order, "APPEAL_CANCEL", account, "", "", new JsonArray());
+            return order.id;
+        });
         exchange.router.get("selnenor-uni-trade/order/appeal/detail", call -> {
             Order order = order(call);
             if (order.appeal == null) {
@@ -402,7 +423,6 @@ final class P2PArea implements Area {
         throw new IllegalStateException("no appeal of " + account.email);
     }
 
-    /** A record of an order's appeal; by the account (null: support). */
     /** The counterparty of the account's latest order writes to it in the order's chat. */
     static void counterpartyWrites(State state, Account account, String text) {
         List<Order> orders = book(state).orders;
@@ -434,6 +454,15 @@ final class P2PArea implements Area {
         return Json.obj("channelUrl", url, "imUserId", imUser, "sessionToken", ChatService.sessionToken(imUser), "userId", account.uid);
     }
 
+    /** The order's appeal while it is open: not cancelled or closed. */
+    static JsonObject openAppeal(Order order) {
+        if (order.appeal == null || !List.of("PendingTakeOver", "Appealing", "PendingOrderCancel").contains(order.appeal.get("status").getAsString())) {
+            throw new Refusal(39323, "This order has no open appeal");
+        }
+        return order.appeal;
+    }
+
+    /** A record of an order's appeal; by the account (null: support). */
     static void appealFlow(Order order, String type, Account by, String content, String reason, JsonArray media) {
         order.appealFlow.add(Json.GSON.toJsonTree(Json.obj("id", order.appealFlow.size() + 1, "orderId", order.id,
                 "appealId", order.id, "workFlowType", type, "content", content, "appealReason", reason, "mediaUris", media,

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
@@ -192,6 +193,20 @@ public class P2PJobsTest {
         run.click(R.id.layout_warn);
         run.await(AppealBattleActivity.class);
         run.awaitRow(run.view(R.id.recycler_view), "The seller refunds the second 101 USD");
+        // more proof from the page's foot becomes a record; the applicant then cancels the appeal
+        run.click(R.id.btn_add);
+        run.await(AppealCommitActivity.class);
+        run.type(R.id.edt_content, "My bank's statement of both");
+        run.click(R.id.btn_confirm);
+        run.await(AppealBattleActivity.class);
+        // (a device makes the page anew for its CLEAR_TOP; AppRun brings the old one back: pulled, it loads)
+        ((SmartRefreshLayout) run.view(R.id.refreshLayout)).autoRefresh();
+        run.awaitRow(run.view(R.id.recycler_view), "My bank's statement of both");
+        run.click(R.id.btn_cancel);
+        run.click(R.id.btn_confirm);
+        run.awaitRow(run.view(R.id.recycler_view), run.app.getString(R.string.c2c_appealcancel));
+        run.awaitText(run.app.getString(R.string.c2c_appealclosed));
+        assertFalse(run.view(R.id.bottom_layout).isShown());
     }
 
     @Test
