@@ -302,12 +302,14 @@ final class BotArea implements Area {
             }
             return Json.obj("fundingFeeArbUsedCount", used);
         });
-        // the coins a filter offers: those of the marketplace's bots of the type (leadBots) or of the account's (any type for "")
+        // the coins a filter offers: those of the account's bots of the type (any type for ""), of its lead bots only,
+        // running or stopped, for leadBots (as its lead bots' lists show them)
         exchange.router.get("selnenor-strategy/strategy/public/data/marketplace/dropdown-info", call -> {
             String type = call.str("strategyType", "");
             List<String> symbols = new ArrayList<>();
-            for (Bot bot : call.bool("leadBots") ? shared(call.state, "") : call.state.area(Records.class).bots) {
-                if ((call.bool("leadBots") || bot.uid == call.account().uid) && (type.isEmpty() || bot.type.equals(type))
+            for (Bot bot : call.state.area(Records.class).bots) {
+                if (bot.uid == call.account().uid && (!call.bool("leadBots") || bot.shareRatio.signum() > 0)
+                        && (type.isEmpty() || bot.type.equals(type))
                         && !symbols.contains(bot.symbol)) {
                     symbols.add(bot.symbol);
                 }
@@ -847,8 +849,11 @@ final class BotArea implements Area {
         return bot.type.startsWith("SPOT") || bot.type.equals(ARBITRAGE) ? "spot" : Futures.KIND;
     }
 
-    /** Starts a bot for an account: its investment leaves its wallet. */
+    /** Starts a bot for an account: its investment leaves its wallet. A spot bot trades a spot symbol, the others a contract. */
     static Bot start(State state, Account account, Bot bot) {
+        if (state.market.quote(bot.symbol).spot != bot.type.startsWith("SPOT")) {
+            throw new Refusal(6001, "Unknown symbol " + bot.symbol);
+        }
         account.debit(kind(bot), Futures.COIN, bot.investment);
         List<Bot> bots = state.area(Records.class).bots;
         bot.id = String.valueOf(900_001 + bots.size());

@@ -435,7 +435,7 @@ final class ContractArea implements Area {
         List<Object> fills = new ArrayList<>();
         for (Futures.Trade trade : book.trades) {
             if (trade.order == order) {
-                fills.add(Json.obj("transactTime", trade.time * 1_000_000, "transactQtyRq", Json.plain(trade.qty),
+                fills.add(Json.obj("transactTime", trade.time, "transactQtyRq", Json.plain(trade.qty),
                         "transactPriceRp", Json.plain(trade.price), "tradingPnlRv", Json.plain(trade.pnl),
                         "tradingFeeRv", Json.plain(trade.qty.multiply(trade.price).multiply(Futures.FEE)), "ptFeeRv", 0));
             }

@@ -588,7 +588,7 @@ final class CopyArea implements Area {
                     row.addProperty("positionId", ++positionId);
                     row.addProperty("posSide", row.get("side").getAsString().equals("Buy") ? "Long" : "Short");
                     row.addProperty("currency", "USDT");
-                    row.addProperty("transactTime", System.currentTimeMillis() * 1_000_000);
+                    row.addProperty("transactTime", System.currentTimeMillis());
                     (row.has("closePrice") ? trader.closed : trader.positions).add(row);
                 }
                 for (JsonElement text : seed.getAsJsonArray("posts")) {

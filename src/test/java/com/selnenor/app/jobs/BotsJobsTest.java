@@ -231,8 +231,21 @@ public class BotsJobsTest {
         run.waitFor("its orders", () -> run.text(R.id.buyNumTv).endsWith(": 5") && run.text(R.id.sellNumTv).endsWith(": 5"));
         run.back();
         run.back();
-        awaitAvailable(run, createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class),
-                R.id.availableValueTv, "500");
+        View page = createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class);
+        awaitAvailable(run, page, R.id.availableValueTv, "500");
+        // the pair picker lists the spot pairs: a grid of 100 on ETH/USDT beside it
+        run.click(R.id.symbolTv);
+        RecyclerView pairs = run.dialog().findViewById(R.id.recyclerView);
+        assertFalse(run.rows(pairs), run.rows(pairs).contains("Perp"));
+        // ETH/USDT at its last price
+        run.clickRow(pairs, "3,118.50");
+        run.waitFor("its settings", () -> run.fragment(StrategyCreateManualSpotGridFragment.class).getPlaceOrderConfig().symbol.equals("sETHUSDT"));
+        field(run, page, R.id.inputLowPrice, "3000");
+        field(run, page, R.id.inputHighPrice, "3300");
+        field(run, page, R.id.inputGrids, "10");
+        field(run, page, R.id.inputInvestment, "100");
+        run.click(R.id.btnCreate);
+        run.awaitRow(landed(run), "ETH");
         // and a futures grid bot of 400 beside it: both bots' money counts on the bots home and in the wallet
         filled(run, "spotgrid@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
                 R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
@@ -249,7 +262,7 @@ public class BotsJobsTest {
         run.awaitRow(bots, "5.0000 (1.00%)");
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
-        run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("900.0000"));
+        run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("1,000.0000"));
         assertTrue("the bots' assets head the page", MarketJobsTest.above(run.view(R.id.totalInvestmentTv), run.view(R.id.tabMarketplace)));
         while (!(run.current() instanceof MainTabActivity)) {
             run.back();
@@ -404,6 +417,26 @@ public class BotsJobsTest {
         run.await(StrategyLeadBotsProfitDetailActivity.class);
         run.awaitText("Copycat");
         assertTrue(run.screenText(), run.screenText().contains("12.34"));
+        // stopped from its detail, the history lists it, and its coin filter offers and narrows to its coin
+        run.back();
+        run.clickInRow(bots, "BTCUSDT", R.id.btnBotDetail);
+        run.await(StrategyDetailActivityNew.class);
+        run.waitFor("the bot's detail", () -> !run.text(R.id.tvSymbolName).isEmpty());
+        run.click(R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
+        run.waitFor("the bot stopped", () -> run.text(R.id.tvTime).contains(run.app.getString(R.string.bots_stopped)));
+        run.back();
+        run.back();
+        run.click(R.id.layoutLeadBotEntrance);
+        View history = run.await(StrategyLeadBotDashboardActivity.class).getFragments().get(1).getView();
+        run.clickText(run.app.getString(R.string.orderHistory));
+        SelectPopMenuSingleView coins = history.findViewById(R.id.tvCurrencyFilter);
+        run.waitFor("all and its coin", () -> coins.dataList.size() == 2);
+        run.click(coins.titleView);
+        ListView pop = history.findViewById(R.id.list_view);
+        assertEquals("BTCUSDT", ((SelectItem) pop.getItemAtPosition(1)).extraStr);
+        pop.performItemClick(null, 1, 1);
+        run.awaitRow(history.findViewById(R.id.recycleView), "BTCUSDT");
     }
 
     @Test

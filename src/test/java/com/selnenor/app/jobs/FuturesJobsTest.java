@@ -23,6 +23,7 @@ import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
 import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
 import com.selnenor.app.ui.trade.contract.ContractModifyMarginActivity;
+import com.selnenor.app.ui.trade.contract.ContractOrderDetailActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
@@ -109,9 +110,17 @@ public class FuturesJobsTest {
         openTab(run, "Pnl Close Pos");
         run.awaitRow(page(run, 3), "+184.8776");
         // its fees, and when it closed
-        long closed = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com")).closed.get(0).closeTime;
+        Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
         String row = run.rows(page(run, 3));
-        assertTrue(row, row.contains("+29.57%") && row.contains("15.1224") && row.contains(DateUtils.formatDate(closed, DateUtils.MMddHHmmss)));
+        assertTrue(row, row.contains("+29.57%") && row.contains("15.1224") && row.contains(DateUtils.formatDate(book.closed.get(0).closeTime, DateUtils.MMddHHmmss)));
+
+        // the last order's detail: its fill, and when it came
+        openTab(run, "Trade order history");
+        run.click(run.list(run.view(R.id.history_list)).getChildAt(0));
+        RecyclerView fills = run.await(ContractOrderDetailActivity.class).findViewById(R.id.recycler_view);
+        run.waitFor("its fill", () -> run.list(fills).getChildCount() > 1);
+        String fill = AppRun.textOf(fills.getChildAt(1));
+        assertTrue(fill, fill.contains(DateUtils.formatDate(book.trades.get(0).time, DateUtils.fullFormate)));
     }
 
     @Test

@@ -24,7 +24,7 @@ class StrategySymbolSelectDialog(
     override fun onCreateView(root: View) {
         dialogBinding.strategyView.run {
             // The strategy type is applied before the listener and the default symbol.
-            setParams(strategyType)
+            setParams(this@StrategySymbolSelectDialog.strategyType)
             setOnSymbolChooseListener(onSymbolChooseListener)
             setSelectSymbol(mDefaultSymbol)
         }
