@@ -113,7 +113,7 @@ final class AppArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> item : call.state.area(Published.class).contents) {
                 Map<?, ?> detail = (Map<?, ?>) item.get("detail");
-                if (item.get("itemKey").equals(call.need("itemKey"))
+                if (item.get("itemKey").equals(call.need("itemKey")) && String.valueOf(item.getOrDefault("location", "")).equals(call.str("location", ""))
                         && (!call.has("type") || call.str("type").equals("all") || call.str("type").equals(detail.get("type")))) {
                     rows.add(0, item);
                 }

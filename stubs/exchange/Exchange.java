@@ -2,6 +2,7 @@ package exchange;
 
 import app.url.ApiUrls;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selnenor.app.core.retro.SelnenorRetrofit;
 import com.sendbird.android.ChatService;
@@ -16,6 +17,7 @@ import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -150,6 +152,12 @@ public final class Exchange {
             mockState = new State(state);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        // the banners that the staff keep (the invite card's, ...)
+        for (JsonElement element : state.seed.getAsJsonArray("banners")) {
+            JsonObject banner = element.getAsJsonObject();
+            publishBanner(banner.get("location").getAsInt(), banner.get("type").getAsString(), banner.get("title").getAsString(),
+                    Base64.getDecoder().decode(banner.get("picture").getAsString()));
         }
         sockets.reset();
         ChatService.reset();
@@ -312,7 +320,7 @@ public final class Exchange {
         state.accountByEmail(email).settings.put("kycStatus", "Verified");
     }
 
-    /** The fiat partner (Legend) asks the account's owner for the address and a proof of it before it serves them. */
+    /** The fiat partner (Legend) asks the account's owner for the date of birth, the address and a proof of it before it serves them. */
     public synchronized void partnerAsksForAddress(String email) {
         KycArea.partnerAsks(state.accountByEmail(email));
     }
@@ -454,14 +462,19 @@ public final class Exchange {
         state.area(AppArea.Whereabouts.class).country = country;
     }
 
-    /** The staff publish a banner of a type ("share", ...) with its picture (PNG), served at the stand-in's own address. */
+    /**
+     * The staff publish a banner of a type ("share", ...) at a place of the app (its location: 6 the invite card page, ...)
+     * with its picture (PNG), served at the stand-in's own address.
+     */
     @SuppressWarnings("unchecked")
-    public synchronized void publishBanner(String type, String title, byte[] picture) {
+    public synchronized void publishBanner(int location, String type, String title, byte[] picture) {
         AppArea.Published published = state.area(AppArea.Published.class);
         String path = "banners/" + (published.pictures.size() + 1) + ".png";
         published.pictures.put(path, picture);
         announce("banner", type, title);
-        ((Map<String, Object>) published.contents.get(published.contents.size() - 1).get("detail")).put("appimg", url(path));
+        Map<String, Object> banner = published.contents.get(published.contents.size() - 1);
+        banner.put("location", location);
+        ((Map<String, Object>) banner.get("detail")).put("appimg", url(path));
     }
 
     // ----- requests -----

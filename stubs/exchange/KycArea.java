@@ -16,14 +16,14 @@ import java.util.UUID;
  * for the country and document the user picked, the app's check after the scans puts the account
  * under review ("Processing"), and the identity service's verdict (Exchange.identityVerified)
  * verifies it. The countries offered are the seed's "kycCountries".
- * The fiat partner (Legend) may ask a verified account for its address and a proof of it
+ * The fiat partner (Legend) may ask a verified account for its date of birth, its address and a proof of it
  * (Exchange.partnerAsksForAddress); they stay missing until given: the proof's file is put at an
  * upload address handed out, named in the amendment, and the partner told of it.
  */
 final class KycArea implements Area {
 
     /** What the fiat partner asks for before it serves the account. */
-    private static final List<String> PARTNER_ASKS = List.of("address", "city", "zipCode", "addressProofFilePath");
+    private static final List<String> PARTNER_ASKS = List.of("dateOfBirth", "address", "city", "zipCode", "addressProofFilePath");
 
     /** The files put at the upload addresses handed out, by their key. */
     static final class Records {
@@ -94,7 +94,8 @@ final class KycArea implements Area {
             if (proof != null) {
                 account.settings.put("addressProof", proof);
             }
-            partnerMissing(account).removeIf(name -> call.has(name) && !name.equals("addressProofFilePath"));
+            // the date of birth asked comes as the app sends it, "birthday"
+            partnerMissing(account).removeIf(name -> call.has(name.equals("dateOfBirth") ? "birthday" : name) && !name.equals("addressProofFilePath"));
             return "";
         });
         // the partner is told that the proof of address is there

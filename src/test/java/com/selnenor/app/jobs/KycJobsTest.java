@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
 
@@ -157,6 +158,10 @@ public class KycJobsTest {
         assertFalse(run.view(R.id.inputBirthPlace).isShown() || run.view(R.id.inputIdType).isShown());
         run.type(R.id.edtCity, "Berlin");
         run.type(R.id.edtPostCode, "10117");
+        // and the date of birth, picked on the calendar
+        run.click(R.id.inputBirthDateYear);
+        ((DatePicker) run.view(R.id.date_picker)).updateDate(1990, 4, 17);
+        run.click(R.id.btn_confirm);
         run.click(R.id.btn_confirm);
         // and a proof of it: the photo of a utility bill, picked from the phone's files
         run.waitFor("the proof asked for", () -> run.dialog() instanceof LegendPOADialog);

@@ -47,6 +47,7 @@ import app.setting.LanguageUtils;
 
 import okhttp3.Dispatcher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,12 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+
+    /** The user closes the app: a screen left open was laid out again in the next test's set-up, with no application yet. */
+    @After
+    public void end() {
+        AppRun.end();
+    }
 
     @Test
     public void nicknameChangedOnTheProfileShowsInTheDrawer() {

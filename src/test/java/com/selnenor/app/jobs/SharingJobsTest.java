@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -17,13 +16,11 @@ import com.selnenor.app.ui.mocktrading.MockTradingActivity;
 import com.selnenor.app.ui.settings.share.ShareAppActivity;
 import com.selnenor.app.ui.main.kline.SpotKLineActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
@@ -33,13 +30,8 @@ public class SharingJobsTest {
 
     /** Sharing #1: the invite card of mock trading's faucet shows the account's referral code and goes to the share sheet. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteCardGoesToTheShareSheetWithTheReferralCode() {
         AppRun run = AppRun.registered("inviter@example.com", "Abcdefg1!");
-        Bitmap picture = Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        run.exchange.publishBanner("share", "Invite friends", png.toByteArray());
         run.tab(2);
         run.click(R.id.mockTradingView);
         run.await(MockTradingActivity.class);
