@@ -1,5 +1,6 @@
 package exchange;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -51,6 +52,8 @@ final class CopyArea implements Area {
         BigDecimal profitShareRate = new BigDecimal("0.1");
         BigDecimal minCopy = BigDecimal.TEN;
         BigDecimal maxCopy = new BigDecimal("100000");
+        BigDecimal minRatio = new BigDecimal("0.1");
+        BigDecimal maxRatio = BigDecimal.TEN;
         int maxCopiers = 100;
         List<String> symbols = new ArrayList<>();
         List<JsonObject> positions = new ArrayList<>();
@@ -295,14 +298,13 @@ final class CopyArea implements Area {
         exchange.router.get("selnenor-lb/copier/v3/setting", call -> {
             Trader trader = trader(call, call.need("traderId"));
             Copy copy = copyOf(book(call.state), call.account().uid, trader.uid);
-            List<Object> symbols = new ArrayList<>();
-            for (String symbol : trader.symbols) {
-                symbols.add(Json.obj("symbol", symbol, "selected", true, "currency", "USDT", "copyTradingType", "USDT_M"));
-            }
-            Map<String, Object> settings = Json.obj("copierId", copy == null ? null : copy.id, "symbols", symbols,
+            Map<String, Object> settings = Json.obj("copierId", copy == null ? null : copy.id,
+                    "symbols", symbols(call.state, trader, symbol -> true),
                     "marginMode", "Cross", "leverageType", "FOLLOW_TRADER", "leverageRr", 0,
                     "profitShareRateRr", trader.profitShareRate,
-                    "minCopyAmount", amount("USDT", trader.minCopy), "maxCopyAmount", amount("USDT", trader.maxCopy),
+                    "minCopyAmount", Json.obj("currency", "USDT", "amount", FundsArea.ev(call.state, "USDT", trader.minCopy)),
+                    "maxCopyAmount", Json.obj("currency", "USDT", "amount", FundsArea.ev(call.state, "USDT", trader.maxCopy)),
+                    "minCopyRatio", Json.plain(trader.minRatio), "maxCopyRatio", Json.plain(trader.maxRatio),
                     "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
                     "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy)),
                     "copyType", copy == null ? "SMART" : copy.copyType, "syncMaster", false);
@@ -311,32 +313,35 @@ final class CopyArea implements Area {
             }
             return settings;
         });
+        // a SMART copy's edit posts here again: it is saved to the copy
         exchange.router.post("selnenor-lb/copier/setting/create", call -> {
             Book book = book(call.state);
             Account account = call.account();
             Trader trader = trader(call, call.need("traderId"));
-            if (copyOf(book, account.uid, trader.uid) != null) {
-                return Json.obj("success", false, "errorMessage", "You are already copying this trader");
+            String refused = refused(call, trader);
+            if (refused != null) {
+                return Json.obj("success", false, "errorMessage", refused);
             }
-            Copy copy = copy(call.state, book, account.uid, trader.uid, call.str("copyType", "SMART"));
-            for (JsonElement invest : call.array("investRvs")) {
-                JsonObject row = invest.getAsJsonObject();
-                BigDecimal amount = row.get("amount").getAsBigDecimal();
-                if (amount.compareTo(trader.minCopy) < 0) {
-                    return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
-                }
-                invest(call.state, account, copy, kind(row), row.get("currency").getAsString(), amount);
+            Copy copy = copyOf(book, account.uid, trader.uid);
+            if (copy != null) {
+                return save(call, trader, copy);
             }
-            for (String key : List.of("symbols", "marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
-                if (call.json().has(key)) {
-                    copy.settings.add(key, call.json().get(key));
-                }
-            }
+            copy = copy(call.state, book, account.uid, trader.uid, call.str("copyType", "SMART"));
+            save(call, trader, copy);
             book.roles.putIfAbsent(account.uid, "Copier");
             book.copies.add(copy);
-            call.exchange.sockets.pushUser(account.uid);
             subAccountsChanged(call.exchange.sockets, call.state, account.uid, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_ADD");
             return Json.obj("success", true, "errorMessage", "");
+        });
+        // a customised copy's edit
+        exchange.router.post("selnenor-lb/copier/setting/update", call -> {
+            Trader trader = trader(call, call.need("traderId"));
+            Copy copy = copyOf(book(call.state), call.account().uid, trader.uid);
+            if (copy == null) {
+                throw new Refusal(30002, "You are not copying this trader");
+            }
+            String refused = refused(call, trader);
+            return refused != null ? Json.obj("success", false, "errorMessage", refused) : save(call, trader, copy);
         });
         exchange.router.get("selnenor-lb/copier/v3/my-traders", call -> {
             Book book = book(call.state);
@@ -667,6 +672,82 @@ final class CopyArea implements Area {
         copy.invested.merge(coin, amount, BigDecimal::add);
     }
 
+    /** Why the copy's investments or its amount per order (FIXED) or multiplier (RATIO) are refused: out of the trader's limits. */
+    static String refused(Call call, Trader trader) {
+        for (JsonElement invest : call.array("investRvs")) {
+            if (invest.getAsJsonObject().get("amount").getAsBigDecimal().compareTo(trader.minCopy) < 0) {
+                return "The investment is below the trader's minimum";
+            }
+        }
+        String type = call.str("amountType", "");
+        BigDecimal amount = call.dec(type.equals("RATIO") ? "singleInvestRatio" : "singleOpenAmountRv");
+        BigDecimal min = type.equals("RATIO") ? trader.minRatio : trader.minCopy;
+        BigDecimal max = type.equals("RATIO") ? trader.maxRatio : trader.maxCopy;
+        if ((type.equals("FIXED") || type.equals("RATIO")) && (amount == null || amount.compareTo(min) < 0 || amount.compareTo(max) > 0)) {
+            return "The " + (type.equals("RATIO") ? "multiplier" : "amount per order") + " must be within " + Json.plain(min) + " - " + Json.plain(max);
+        }
+        return null;
+    }
+
+    /** Invests the funds sent into the copy and keeps the settings sent (the pairs as the trader's, with those chosen). */
+    static Object save(Call call, Trader trader, Copy copy) {
+        Account account = call.account();
+        for (JsonElement invest : call.array("investRvs")) {
+            JsonObject row = invest.getAsJsonObject();
+            invest(call.state, account, copy, kind(row), row.get("currency").getAsString(), row.get("amount").getAsBigDecimal());
+        }
+        for (String key : List.of("marginMode", "leverageType", "leverageRr", "amountType", "singleOpenAmountRv", "singleInvestRatio")) {
+            if (call.json().has(key)) {
+                copy.settings.add(key, call.json().get(key));
+            }
+        }
+        if (call.json().has("symbols")) {
+            Set<Integer> chosen = new LinkedHashSet<>();
+            call.array("symbols").forEach(row -> {
+                if (row.getAsJsonObject().get("selected").getAsBoolean()) {
+                    chosen.add(row.getAsJsonObject().get("code").getAsInt());
+                }
+            });
+            copy.settings.add("symbols", Json.GSON.toJsonTree(symbols(call.state, trader, symbol -> chosen.contains(code(call.state, symbol)))));
+        }
+        call.exchange.sockets.pushUser(account.uid);
+        return Json.obj("success", true, "errorMessage", "");
+    }
+
+    /** The trader's pairs as the copy settings list them, with their product code, selected or not. */
+    static List<Object> symbols(State state, Trader trader, Predicate<String> selected) {
+        List<Object> symbols = new ArrayList<>();
+        for (String symbol : trader.symbols) {
+            symbols.add(Json.obj("code", code(state, symbol), "symbol", symbol, "selected", selected.test(symbol),
+                    "currency", "USDT", "copyTradingType", "USDT_M"));
+        }
+        return symbols;
+    }
+
+    /** A futures product's code: its place in the products' list, from 1. */
+    static int code(State state, String symbol) {
+        JsonArray products = state.seed.getAsJsonObject("products").getAsJsonArray("perpProductsV2");
+        for (int i = 0; i < products.size(); i++) {
+            if (products.get(i).getAsJsonObject().get("symbol").getAsString().equals(symbol)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** Whether the copy follows the trader on the symbol: every pair unless its settings chose some. */
+    static boolean follows(Copy copy, String symbol) {
+        if (!copy.settings.has("symbols")) {
+            return true;
+        }
+        for (JsonElement row : copy.settings.getAsJsonArray("symbols")) {
+            if (row.getAsJsonObject().get("symbol").getAsString().equals(symbol)) {
+                return row.getAsJsonObject().get("selected").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
     /**
      * The copy stops (by its copier, or the trader removes the copier): its positions close at the
      * market and what its wallet holds goes back.
@@ -690,10 +771,10 @@ final class CopyArea implements Area {
 
     /**
      * A lead trader's fill moved its position of a symbol and side by signed from before: each of
-     * its copies trades the same way at the market, at the trader's leverage. It closes the same
-     * share of its position and opens in proportion: a SMART copy by its funds to the trader's,
-     * a RATIO copy a multiple of the trader's quantity, a FIXED copy a fixed margin. A copy that
-     * can't pay for it misses the trade.
+     * its copies trades the same way at the market, at the trader's leverage or the one its settings
+     * fix. It closes the same share of its position and opens, on the pairs it copies, in proportion:
+     * a SMART copy by its funds to the trader's, a RATIO copy a multiple of the trader's quantity,
+     * a FIXED copy a fixed margin. A copy that can't pay for it misses the trade.
      */
     static void traderFilled(State state, Account trader, Futures.Position position, BigDecimal before, BigDecimal signed) {
         Book book = state.area(Book.class);
@@ -717,24 +798,35 @@ final class CopyArea implements Area {
                 trade(state, follower, mine, side, closing.compareTo(before.abs()) == 0 ? mine.size.abs() : steps(share, step), true);
                 settle(state, book, copy);
             }
-            if (opening.signum() > 0) {
+            if (opening.signum() > 0 && follows(copy, position.symbol)) {
                 String amountType = copy.settings.has("amountType") ? copy.settings.get("amountType").getAsString() : copy.copyType;
                 BigDecimal funds = trader.balance(Futures.KIND, Futures.coin(state));
                 BigDecimal qty = BigDecimal.ZERO;
+                if (mine.size.signum() == 0) {
+                    mine.leverage = leverage(copy, position);
+                }
                 if (amountType.equals("FIXED") && copy.settings.has("singleOpenAmountRv")) {
-                    qty = copy.settings.get("singleOpenAmountRv").getAsBigDecimal().multiply(position.leverage.abs())
+                    qty = copy.settings.get("singleOpenAmountRv").getAsBigDecimal().multiply(mine.leverage.abs())
                             .divide(state.market.last(position.symbol), 8, RoundingMode.DOWN);
                 } else if (amountType.equals("RATIO") && copy.settings.has("singleInvestRatio")) {
                     qty = opening.multiply(copy.settings.get("singleInvestRatio").getAsBigDecimal());
                 } else if (funds.signum() > 0) {
                     qty = opening.multiply(follower.balance(Futures.KIND, Futures.coin(state))).divide(funds, 8, RoundingMode.DOWN);
                 }
-                if (mine.size.signum() == 0) {
-                    mine.leverage = position.leverage;
-                }
                 trade(state, follower, mine, side, steps(qty, step), false);
             }
         }
+    }
+
+    /** The leverage a copy opens at: the one its settings fix (negative: cross), else the trader's. */
+    static BigDecimal leverage(Copy copy, Futures.Position position) {
+        JsonObject settings = copy.settings;
+        if (!settings.has("leverageType") || !settings.get("leverageType").getAsString().equals("FIXED")
+                || settings.get("leverageRr").getAsBigDecimal().signum() <= 0) {
+            return position.leverage;
+        }
+        BigDecimal leverage = settings.get("leverageRr").getAsBigDecimal();
+        return settings.get("marginMode").getAsString().equals("CROSS") ? leverage.negate() : leverage;
     }
 
     /**

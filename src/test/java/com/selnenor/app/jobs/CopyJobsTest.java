@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import com.selnenor.app.ui.leaderboard.MyCopyUpgradeCopyTradingActivity;
 import com.selnenor.app.ui.leaderboard.PositionDetailActivity;
 import com.selnenor.app.ui.leaderboard.RankingListActivity;
 import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
+import com.selnenor.app.ui.leaderboard.SmartCopySettingActivity;
 import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
@@ -146,6 +150,14 @@ public class CopyJobsTest {
         run.click(R.id.btn_detail);
         run.await(MyCopyActivity.class);
         run.awaitText("AlphaWhale");
+        // a smart copy's edit posts the copy again, which saves it to the copy
+        run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.btn_edit);
+        run.await(SmartCopySettingActivity.class);
+        run.waitFor("the smart copy's settings", () -> run.find(R.id.btnCopy).isEnabled());
+        run.click(R.id.btnCopy);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.click(R.id.btn_got);
+        run.await(MyCopyActivity.class);
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("800.00 USDT");
@@ -275,6 +287,49 @@ public class CopyJobsTest {
     }
 
     @Test
+    public void aCustomisedCopyEditedFromAFixedAmountToAMultiplierMirrorsTheTradersNextOrder() {
+        AppRun run = AppRun.registered("custom@example.com", "Abcdefg1!");
+        run.exchange.credit("custom@example.com", "contract", "USDT", "500");
+        run.link("app://leader_board");
+        run.await(KolDiscoveryActivity.class);
+        run.waitFor("the card of AlphaWhale", () -> card(run, "AlphaWhale") != null);
+        run.click(card(run, "AlphaWhale").findViewById(R.id.btn_copy));
+        run.waitFor("the quick copy", () -> run.dialog() instanceof ZalmeVikQuickCopyDialog);
+        tapLink(run, run.shown(R.id.tv_tip), run.app.getString(R.string.zalmevik_strat_copy_tip_sync));
+        run.await(SmartCopySettingActivity.class);
+        run.click(R.id.tv_customize);
+        run.waitFor("the trader's limits", () -> run.<EditText>view(R.id.edit_single).getHint().toString().equals("50.0 - 100000.0"));
+        run.type(R.id.edt_usdt, "300");
+        run.type(R.id.edit_specific_leverage, "5");
+        run.type(R.id.edit_single, "40");
+        assertTrue(run.find(R.id.tvFixedAmountErr).isShown());
+        assertFalse(run.find(R.id.btnCopy).isEnabled());
+        run.type(R.id.edit_single, "60");
+        run.click(R.id.btnCopy);
+        run.click(R.id.btn_detail);
+        run.await(MyCopyActivity.class);
+        run.clickText(run.app.getString(R.string.copy_myTraders));
+        run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.btn_edit);
+        run.await(SmartCopySettingActivity.class);
+        run.waitFor("the copy's amount", () -> run.text(R.id.edit_single).equals("60.0"));
+        run.click(R.id.ll_copy_mode);
+        run.click(R.id.option_multiplier);
+        run.click(R.id.btn_confirm);
+        assertEquals("0.1 - 10.0", run.<EditText>view(R.id.edit_ratio).getHint().toString());
+        run.type(R.id.edit_ratio, "12");
+        assertFalse(run.find(R.id.btnCopy).isEnabled());
+        run.type(R.id.edit_ratio, "2");
+        run.click(R.id.btnCopy);
+        run.await(MyCopyActivity.class);
+        // the trader's next order: 0.1 ETH, twice that for the copy
+        run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "5000");
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "0.1");
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
+        run.awaitRow(run.view(R.id.myCopyCurrentRecyclerView), "0.2");
+    }
+
+    @Test
     public void becomeALeadTraderWhoseProfileThenShows() {
         leadTrader(AppRun.registered("lead@example.com", "Abcdefg1!"), "lead@example.com", "NewLead");
     }
@@ -376,6 +431,19 @@ public class CopyJobsTest {
             run.type(R.id.edt_usdt, "");
             return String.valueOf(run.<EditText>view(R.id.edt_usdt).getHint()).startsWith("\u2265");
         });
+    }
+
+    /** Taps a link in a text view as a finger does: at the first letter of its words. */
+    static void tapLink(AppRun run, TextView view, String words) {
+        Layout layout = view.getLayout();
+        int at = view.getText().toString().indexOf(words);
+        int line = layout.getLineForOffset(at);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run.settle();
     }
 
     /** The trader card that shows the nickname in the list of the page in front (all traders, at first). */
