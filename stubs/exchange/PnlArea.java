@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Part of the exchange stand-in (see Exchange): the spot PnL analysis. A coin's PnL over a day is
@@ -21,7 +22,8 @@ import java.util.Map;
  * its value at the close before, less what flowed in that day: deposits, withdrawals and transfers
  * (FundsArea's journal, at their value when they moved) and trades (filled spot orders, at their
  * quote value). A day closes when Exchange.dayPasses is called; the n closed days are the n days
- * before today, the open one is today. A coin's cost is what its filled spot orders paid.
+ * before today, the open one is today. A coin's cost is what its filled spot orders paid. The trading
+ * analysis reads the same fills, per pair, of the asked dates.
  */
 final class PnlArea implements Area {
 
@@ -132,6 +134,49 @@ final class PnlArea implements Area {
             }
             return Json.obj("stableCoins", stable, "assetCoins", coins);
         });
+        // the account's trades in the asked dates, per pair (its amounts and prices in its quote coin) and all together
+        exchange.router.get("selnenor-pnl/spot-pnl/trading/detail", call -> {
+            JsonObject pair = pair(call.state, "", call.num("symbol", 0));
+            String symbol = pair.get("symbol").getAsString();
+            Map<String, BigDecimal> figures = trading(call.state, call.account(), dates(call).and(order -> order.symbol.equals(symbol)));
+            BigDecimal quote = call.state.market.usdtPrice(pair.get("quoteCurrency").getAsString());
+            figures.put("dilutedPrice", figures.get("dilutedCost"));
+            for (String name : List.of("totalBuyQuoteValue", "totalSellQuoteValue", "avgBuyPrice", "avgSellPrice", "dilutedPrice")) {
+                figures.put(name, figures.get(name).divide(quote, 8, RoundingMode.HALF_UP));
+            }
+            figures.put("lastPrice", call.state.market.last(symbol));
+            Map<String, Object> detail = Json.obj("symbol", pair.get("code").getAsInt(), "updateTime", System.currentTimeMillis());
+            figures.forEach((name, value) -> detail.put(name, Json.plain(value)));
+            return detail;
+        });
+        exchange.router.get("selnenor-pnl/spot-pnl/trading/all", call -> {
+            Account account = call.account();
+            Map<String, BigDecimal> totals = new LinkedHashMap<>();
+            Map<Integer, BigDecimal> pnls = new LinkedHashMap<>();
+            for (String symbol : traded(call.state, account, dates(call))) {
+                Map<String, BigDecimal> figures = trading(call.state, account, dates(call).and(order -> order.symbol.equals(symbol)));
+                figures.forEach((name, value) -> totals.merge(name, value, BigDecimal::add));
+                pnls.put(pair(call.state, symbol, 0).get("code").getAsInt(), figures.get("totalPnl"));
+            }
+            List<Object> rank = new ArrayList<>();
+            pnls.entrySet().stream().sorted(Map.Entry.<Integer, BigDecimal>comparingByValue().reversed())
+                    .forEach(entry -> rank.add(Json.obj("symbol", entry.getKey(), "totalPnl", Json.plain(entry.getValue()))));
+            BigDecimal total = totals.getOrDefault("totalPnl", BigDecimal.ZERO);
+            Map<String, Object> overview = Json.obj("totalPnl", Json.plain(total),
+                    "totalRoi", Json.plain(per(total, totals.getOrDefault("totalBuyQuoteValue", BigDecimal.ZERO))), "pnlRank", rank,
+                    "updateTime", System.currentTimeMillis());
+            for (String name : List.of("closingPnl", "unRealizedPnl", "totalBuyQuoteValue", "totalSellQuoteValue", "totalFeeValue", "totalPtFeeValue", "renraViaValue")) {
+                overview.put(name, Json.plain(totals.getOrDefault(name, BigDecimal.ZERO)));
+            }
+            return overview;
+        });
+        exchange.router.get("selnenor-pnl/spot-pnl/trading/last-traded-pairs", call -> {
+            List<Object> codes = new ArrayList<>();
+            for (String symbol : traded(call.state, call.account(), order -> true)) {
+                codes.add(pair(call.state, symbol, 0).get("code").getAsInt());
+            }
+            return codes.subList(0, (int) Math.min(codes.size(), call.num("num", 100)));
+        });
         exchange.router.get("selnenor-pnl/spot-pnl/account/asset-allocation", call -> {
             Account account = call.account();
             Map<String, BigDecimal> values = values(call.state, account);
@@ -162,22 +207,39 @@ final class PnlArea implements Area {
 
     /** A coin's figures from the account's spot fills, as assets/list gives them. */
     static Map<String, Object> costs(State state, Account account, String coin) {
+        Map<String, Object> costs = new LinkedHashMap<>();
+        trading(state, account, order -> order.base.equals(coin)).forEach((name, value) -> costs.put(name, Json.plain(value)));
+        return costs;
+    }
+
+    /**
+     * The figures (in USDT) of the account's filled spot orders that the filter takes, in time order. A sell takes its
+     * share of the cost at the average cost then, and books the rest, less its fee, as closing PnL; what is still held
+     * is worth the last price less its cost, unrealised. A fee is worth its fill's price; one paid at the PT rate is a
+     * PT fee, and what that rate spared is renraVia.
+     */
+    static Map<String, BigDecimal> trading(State state, Account account, Predicate<SpotArea.Order> which) {
         List<SpotArea.Order> fills = new ArrayList<>();
         for (SpotArea.Order order : state.area(SpotArea.Book.class).orders) {
-            if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)) {
+            if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status) && which.test(order)) {
                 fills.add(order);
             }
         }
         fills.sort(Comparator.comparingLong(order -> order.updateTimeNs));
         BigDecimal buyBase = BigDecimal.ZERO, buyValue = BigDecimal.ZERO, sellBase = BigDecimal.ZERO, sellValue = BigDecimal.ZERO;
         BigDecimal holding = BigDecimal.ZERO, cost = BigDecimal.ZERO, closing = BigDecimal.ZERO;
+        BigDecimal fees = BigDecimal.ZERO, ptFees = BigDecimal.ZERO, spared = BigDecimal.ZERO;
         for (SpotArea.Order order : fills) {
-            if (!order.base.equals(coin)) {
-                continue;
-            }
             BigDecimal value = order.cumQuote.multiply(state.market.usdtPrice(order.quote));
-            BigDecimal fee = order.fee.multiply(state.market.usdtPrice(order.feeCoin));
-            boolean feeInCoin = order.feeCoin.equals(coin);
+            boolean feeInCoin = order.feeCoin.equals(order.base);
+            BigDecimal unit = feeInCoin ? per(value, order.cumBase) : state.market.usdtPrice(order.feeCoin);
+            BigDecimal fee = order.fee.multiply(unit);
+            BigDecimal full = (feeInCoin ? order.cumBase : order.cumQuote).multiply(SpotArea.TAKER_RATE);
+            fees = fees.add(fee);
+            if (order.fee.compareTo(full) < 0) {
+                ptFees = ptFees.add(fee);
+                spared = spared.add(full.subtract(order.fee).multiply(unit));
+            }
             if (order.buy()) {
                 buyBase = buyBase.add(order.cumBase);
                 buyValue = buyValue.add(value);
@@ -192,11 +254,59 @@ final class PnlArea implements Area {
                 holding = holding.subtract(order.cumBase).max(BigDecimal.ZERO);
             }
         }
-        return Json.obj("closingPnl", Json.plain(closing), "tradingSell", Json.plain(sellBase), "tradingHolding", Json.plain(holding),
-                "totalBuyBaseAmount", Json.plain(buyBase), "totalSellBaseAmount", Json.plain(sellBase),
-                "totalBuyQuoteValue", Json.plain(buyValue), "totalSellQuoteValue", Json.plain(sellValue),
-                "avgBuyPrice", Json.plain(per(buyValue, buyBase)), "avgSellPrice", Json.plain(per(sellValue, sellBase)),
-                "avgCost", Json.plain(per(cost, holding)), "dilutedCost", Json.plain(per(buyValue.subtract(sellValue), holding)));
+        BigDecimal unrealised = fills.isEmpty() ? BigDecimal.ZERO : holding.multiply(state.market.usdtPrice(fills.get(0).base)).subtract(cost);
+        Map<String, BigDecimal> figures = new LinkedHashMap<>();
+        figures.put("closingPnl", closing);
+        figures.put("tradingSell", sellBase);
+        figures.put("tradingHolding", holding);
+        figures.put("totalBuyBaseAmount", buyBase);
+        figures.put("totalSellBaseAmount", sellBase);
+        figures.put("totalBuyQuoteValue", buyValue);
+        figures.put("totalSellQuoteValue", sellValue);
+        figures.put("avgBuyPrice", per(buyValue, buyBase));
+        figures.put("avgSellPrice", per(sellValue, sellBase));
+        figures.put("avgCost", per(cost, holding));
+        figures.put("dilutedCost", per(buyValue.subtract(sellValue), holding));
+        figures.put("totalFeeValue", fees);
+        figures.put("totalPtFeeValue", ptFees);
+        figures.put("renraViaValue", spared);
+        figures.put("unRealizedPnl", unrealised);
+        figures.put("totalPnl", closing.add(unrealised));
+        figures.put("totalRoi", per(closing.add(unrealised), buyValue));
+        return figures;
+    }
+
+    /** The account's spot pairs with fills that the filter takes, the last traded first. */
+    static List<String> traded(State state, Account account, Predicate<SpotArea.Order> dates) {
+        List<SpotArea.Order> fills = new ArrayList<>(state.area(SpotArea.Book.class).orders);
+        fills.sort(Comparator.comparingLong((SpotArea.Order order) -> order.updateTimeNs).reversed());
+        List<String> symbols = new ArrayList<>();
+        for (SpotArea.Order order : fills) {
+            if (order.uid == account.uid && order.kind.equals(FundsArea.SPOT) && "Filled".equals(order.status)
+                    && dates.test(order) && !symbols.contains(order.symbol)) {
+                symbols.add(order.symbol);
+            }
+        }
+        return symbols;
+    }
+
+    /** The fills of the asked UTC days, startDate to endDate, both whole. */
+    static Predicate<SpotArea.Order> dates(Call call) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        long from = LocalDate.parse(call.str("startDate", "2000-01-01")).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1_000_000_000L;
+        long to = LocalDate.parse(call.str("endDate", today.toString())).plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1_000_000_000L;
+        return order -> order.updateTimeNs >= from && order.updateTimeNs < to;
+    }
+
+    /** A spot pair of the seed's products by its symbol or its code. */
+    static JsonObject pair(State state, String symbol, long code) {
+        for (JsonElement element : state.seed.getAsJsonObject("products").getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.has("code") && (product.get("symbol").getAsString().equals(symbol) || product.get("code").getAsLong() == code)) {
+                return product;
+            }
+        }
+        throw new Refusal(6001, "Unknown symbol " + symbol + code);
     }
 
     static History history(State state, Account account) {

@@ -564,5 +564,44 @@ public class FundsJobsTest {
         run.tab(4);
         run.awaitText("+$1999.35");
         run.awaitText("$64,544.54");
+
+        // Wallet #4's trading analysis: 0.1 ETH bought at 3,118.50 (311.85 USDT, its fee 0.0001 ETH), 0.05 sold at 3,200
+        // (its fee 0.16 USDT) closes 160 - 0.16 - 311.85 x 0.05 / 0.0999 = 3.7589 and leaves 0.0499 ETH that cost 155.7689
+        // (3.9111 up): 7.67 in all; the BTC bought is down its fee, 0.6448 (the page cuts to two places)
+        run.link("app://spot?symbol=sETHUSDT");
+        SpotTradeFragment.BasePage spot = (SpotTradeFragment.BasePage) run.fragment(SpotTradeFragment.class).pages.get(0);
+        run.waitFor("the ETH form", () -> "sETHUSDT".equals(spot.symbol));
+        SpotJobsTest.buy(run, (View) spot.tradeView, "Order Market", null, null, "0.1");
+        run.waitFor("the buy filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "ETH").doubleValue() == 0.0999);
+        run.exchange.movePrice("sETHUSDT", "3200");
+        run.click(((View) spot.tradeView).findViewById(R.id.sellView));
+        SpotJobsTest.buy(run, (View) spot.tradeView, "Order Market", null, null, "0.05");
+        run.waitFor("the sell filled", () -> run.exchange.state().accountByEmail(EMAIL).balance("spot", "USDT").doubleValue() == 403.19);
+        // the spot page's PnL today, 7.67 more, opens the analysis
+        run.tab(4);
+        run.awaitText("+$2007.02");
+        run.clickText("+$2007.02");
+        run.await(SpotPnlActivity.class);
+        run.clickText(run.app.getString(R.string.spot_pnl_trading_analysis));
+        run.waitFor("the overview", () -> run.text(R.id.tv_total_pnl_value).equals("+$7.02"));
+        View overview = run.view(R.id.card_overview);
+        assertEquals("+3.75", ((TextView) overview.findViewById(R.id.tv_closing_pnl_value)).getText().toString());
+        assertEquals("+3.26", ((TextView) overview.findViewById(R.id.tv_unrealized_pnl_value)).getText().toString());
+        assertEquals("+0.73%", run.text(R.id.tv_total_roi_value));
+        RecyclerView rank = run.view(R.id.rank_recycler_view);
+        run.awaitRow(rank, "ETH/USDT");
+        assertEquals("ETH/USDT\n+$7.67\nBTC/USDT\n-$0.64\n", run.rows(rank));
+        run.click(R.id.layout_select_pair);
+        // the pairs last traded come first
+        RecyclerView pairs = run.dialog().findViewById(R.id.recycler_view);
+        assertTrue(run.rows(pairs), run.rows(pairs).startsWith(run.app.getString(R.string.spot_pnl_all_pairs) + "\nETH/USDT\nBTC/USDT\n"));
+        run.clickRow(pairs, "ETH/USDT");
+        run.waitFor("the ETH detail", () -> run.text(R.id.tv_total_pnl_value).equals("+$7.67"));
+        View detail = run.view(R.id.card_detail);
+        assertEquals("+3.75", ((TextView) detail.findViewById(R.id.tv_closing_pnl_value)).getText().toString());
+        assertEquals("+3.91", ((TextView) detail.findViewById(R.id.tv_unrealized_pnl_value)).getText().toString());
+        assertEquals("3,118.5 USDT", run.text(R.id.tv_buy_avg_price));
+        assertEquals("3,200 USDT", run.text(R.id.tv_sell_avg_price));
+        assertEquals("+2.45%", run.text(R.id.tv_total_roi_value));
     }
 }
