@@ -109,6 +109,7 @@ public class FuturesJobsTest {
         run.click(R.id.img_history);
         openTab(run, "Pnl Close Pos");
         run.awaitRow(page(run, 3), "+184.8776");
+        assertFalse("an empty view over the rows", ((View) page(run, 3).getParent().getParent()).findViewById(R.id.emptyLayout).isShown());
         // its fees, and when it closed
         Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
         String row = run.rows(page(run, 3));
