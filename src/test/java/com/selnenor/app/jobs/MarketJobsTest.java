@@ -270,6 +270,7 @@ public class MarketJobsTest {
 
         run.link("app://alert?chooseSymbol=sBTCUSDT");
         AlertActivity alerts = run.await(AlertActivity.class);
+        assertTrue("the pair's tabs head the page", above(run.view(R.id.tl_tab_layout), run.view(R.id.recyclerView)));
         run.type(R.id.priceEditView, "61000");
         run.click(R.id.addBtn);
         run.awaitText("61000.00");
