@@ -236,6 +236,7 @@ public class BotsJobsTest {
         // the pair picker lists the spot pairs: a grid of 100 on ETH/USDT beside it
         run.click(R.id.symbolTv);
         RecyclerView pairs = run.dialog().findViewById(R.id.recyclerView);
+        assertTrue("the sort heads head the pairs", MarketJobsTest.above(run.dialog().findViewById(R.id.slideMarketTitleLayout), pairs));
         assertFalse(run.rows(pairs), run.rows(pairs).contains("Perp"));
         // ETH/USDT at its last price
         run.clickRow(pairs, "3,118.50");
