@@ -58,6 +58,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import app.funds.FundsManager;
@@ -353,6 +354,12 @@ public class FundsJobsTest {
         run.clickText("Spot Account");
         run.awaitText("0.50000000");
         run.awaitText("≈ $31,240.00");
+        // the filter's menu: each tick by its word; the coins with nothing held go
+        assertTrue(run.screenText().contains("USDC"));
+        run.click(R.id.btnAssetSetting);
+        run.clickText(Shadows.shadowOf(run.app).getLatestPopupWindow().getContentView(), run.app.getString(R.string.asset_hide_zero_balance));
+        run.waitFor("the USDC row hidden", () -> !run.screenText().contains("USDC"));
+        run.awaitText("0.50000000");
     }
 
     @Test
