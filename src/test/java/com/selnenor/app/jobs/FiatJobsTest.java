@@ -111,9 +111,13 @@ public class FiatJobsTest {
         run.click(R.id.btn_order_history);
         BuyCryptoHistoryBasePage page = run.await(BuyCryptoHistoryActivity.class).currentPage;
         run.waitFor("the first list", () -> page.recyclerView != null && !page.loading);
-        // the type filter (coin, type, side, status): third-party orders
+        // the type filter (coin, type, side, status), each entry whole: third-party orders
         run.click(page.headMenuView.getChildAt(1));
         ListView types = page.popView.findViewById(R.id.list_view);
+        for (int i = 0; i < types.getCount(); i++) {
+            View entry = types.getChildAt(i - types.getFirstVisiblePosition());
+            assertTrue("entry " + i + " cut", entry != null && entry.getTop() >= 0 && entry.getBottom() <= types.getHeight());
+        }
         assertEquals(run.app.getString(R.string.buycrypto_thirdParty), ((SelectItem) types.getItemAtPosition(2)).titleStr);
         types.performItemClick(null, 2, 2);
         run.awaitRow(page.recyclerView, "1000 USD");
