@@ -45,11 +45,12 @@ final class BuyArea implements Area {
         new SecureRandom().nextBytes(CARD_KEY);
     }
 
-    /** The partners' orders, the bound cards and the card orders per account, newest last. */
+    /** The partners' orders, the bound cards, the card orders and the fiat balance orders per account, newest last. */
     static final class Records {
         final Map<Long, List<Map<String, Object>>> orders = new HashMap<>();
         final Map<Long, List<Map<String, Object>>> cards = new HashMap<>();
         final Map<Long, List<Map<String, Object>>> cardOrders = new HashMap<>();
+        final Map<Long, List<Map<String, Object>>> fiatOrders = new HashMap<>();
         /** The CVV each card was bound with, by card id (the issuer's, not listed). */
         final Map<Object, String> cvvs = new HashMap<>();
         int lastCardId;
@@ -60,7 +61,12 @@ final class BuyArea implements Area {
         // the channels' pair: the one asked (fiat, digitalCurrency) where it is offered, else the first offered
         Router.Route config = call -> {
             JsonObject buy = call.state.seed.getAsJsonObject("buyCrypto");
-            JsonArray fiats = buy.getAsJsonArray("fiats");
+            JsonArray fiats = buy.getAsJsonArray("fiats").deepCopy();
+            // the fiat balance channel pays in (and sells to) the account's fiat currencies
+            Account account = call.accountOrNull();
+            if (account != null && call.str("types", "").contains("FIAT_BALANCE_V2")) {
+                account.wallet(FiatArea.FIAT).keySet().stream().filter(c -> !fiats.contains(new JsonPrimitive(c))).forEach(fiats::add);
+            }
             JsonArray digitals = buy.getAsJsonArray("digitals");
             return Json.obj("defaultFiatCurrency", fiats.contains(new JsonPrimitive(call.str("fiat", ""))) ? call.str("fiat") : fiats.get(0).getAsString(),
                     "defaultDigitalCurrency", digitals.contains(new JsonPrimitive(call.str("digitalCurrency", "")))
@@ -68,8 +74,8 @@ final class BuyArea implements Area {
                     "minBuyFiatAmount", buy.get("minBuyFiat").getAsString(), "maxBuyFiatAmount", buy.get("maxBuyFiat").getAsString(),
                     "minSellDigitalAmount", buy.get("minSellDigital").getAsString(),
                     "maxSellDigitalAmount", buy.get("maxSellDigital").getAsString(),
-                    "supportBuyFiatCurrencyList", buy.get("fiats"), "supportBuyDigitalCurrencyList", buy.get("digitals"),
-                    "supportSellFiatCurrencyList", buy.get("fiats"), "supportSellDigitalCurrencyList", buy.get("digitals"));
+                    "supportBuyFiatCurrencyList", fiats, "supportBuyDigitalCurrencyList", buy.get("digitals"),
+                    "supportSellFiatCurrencyList", fiats, "supportSellDigitalCurrencyList", buy.get("digitals"));
         };
         exchange.router.get("example-uni-trade/config/channels", config);
         exchange.router.get("selnenor-uni-trade/config/channels", config);
@@ -77,7 +83,7 @@ final class BuyArea implements Area {
             boolean buying = call.need("side").equals("buy");
             String fiat = call.need("fiatCurrency");
             String digital = call.need("digitalCurrency");
-            BigDecimal market = P2PArea.marketPrice(call.state, digital, fiat);
+            BigDecimal market = marketPrice(call.state, digital, fiat);
             List<String> types = Arrays.asList(call.str("types", "").split(","));
             Account account = call.accountOrNull();
             List<Map<String, Object>> bound = account == null ? List.of() : cards(call.state, account);
@@ -86,7 +92,9 @@ final class BuyArea implements Area {
                 JsonObject channel = element.getAsJsonObject();
                 if (call.has("types") && !types.contains(channel.get("type").getAsString())
                         || call.has("channelName") && !call.str("channelName").equals(channel.get("name").getAsString())
-                        || channel.has("boundCards") && bound.isEmpty()) {
+                        || channel.has("boundCards") && bound.isEmpty()
+                        || (channel.has("fiatBalance") ? account == null || !account.wallet(FiatArea.FIAT).containsKey(fiat)
+                                : !call.state.seed.getAsJsonObject("buyCrypto").getAsJsonArray("fiats").contains(new JsonPrimitive(fiat)))) {
                     continue;
                 }
                 BigDecimal spread = channel.get("spread").getAsBigDecimal();
@@ -119,6 +127,9 @@ final class BuyArea implements Area {
                     }
                     quote.put("cardPrices", cardPrices);
                     quote.put("addNewCard", true);
+                }
+                if (channel.has("fiatBalance") && !buying) {
+                    destinations(call, account, quote);
                 }
                 channels.add(quote);
             }
@@ -164,13 +175,124 @@ final class BuyArea implements Area {
         });
         registerCards(exchange);
         registerCardOrders(exchange);
+        registerFiatBalance(exchange);
         // the newest order's way to pay (Google Pay's through a partner is a third-party order too)
         exchange.router.get("selnenor-uni-trade/buy-crypto/last-trade", call -> {
             List<Map<String, Object>> card = cardOrders(call.state, call.account());
             long partner = orders(call).isEmpty() ? 0 : (long) orders(call).get(orders(call).size() - 1).get("createTime");
             long byCard = card.isEmpty() ? 0 : (long) card.get(card.size() - 1).get("createTime");
-            return partner == 0 && byCard == 0 ? Json.obj() : Json.obj("paymentMethod", partner > byCard ? "Third-Party" : "Card");
+            List<Map<String, Object>> fiat = fiatOrders(call.state, call.account());
+            long byFiat = fiat.isEmpty() ? 0 : (long) fiat.get(fiat.size() - 1).get("time");
+            return partner == 0 && byCard == 0 && byFiat == 0 ? Json.obj() : Json.obj("paymentMethod",
+                    byFiat > Math.max(partner, byCard) ? "Fiat Balance" : partner > byCard ? "Third-Party" : "Card");
         });
+    }
+
+    /**
+     * A sell of the fiat balance channel goes to the fiat balance or by the bank partner's ways to
+     * withdraw the fiat, each less its fee, to one of the account's bank accounts for that way.
+     */
+    private static void destinations(Call call, Account account, Map<String, Object> quote) {
+        String fiat = (String) quote.get("fiatCurrency");
+        BigDecimal gross = new BigDecimal((String) quote.get("fiatAmount"));
+        Map<String, Object> balance = Json.obj("type", "balance", "title", fiat + " Balance", "arrival", "Instant",
+                "fiatAmount", gross.toPlainString(), "digitalAmount", quote.get("digitalAmount"), "price", quote.get("price"),
+                "unitPrice", quote.get("price"), "feeAmount", "0", "bankChargeFeeAmount", "0");
+        List<Object> destinations = Json.list(balance);
+        List<Object> banks = new ArrayList<>();
+        for (JsonElement element : call.state.seed.getAsJsonObject("fiatBank").getAsJsonArray("withdraw")) {
+            if (!element.getAsJsonObject().get("name").getAsString().equals(fiat)) {
+                continue;
+            }
+            for (JsonElement m : element.getAsJsonObject().getAsJsonArray("methods")) {
+                JsonObject method = m.getAsJsonObject();
+                Map<String, Object> wire = new HashMap<>(balance);
+                wire.putAll(Json.obj("type", method.get("type").getAsString(), "title", method.get("name").getAsString(),
+                        "arrival", method.get("desc").getAsString(), "bankChargeFeeAmount", method.get("fee").getAsString(),
+                        "fiatAmount", gross.subtract(method.get("fee").getAsBigDecimal()).max(BigDecimal.ZERO).toPlainString()));
+                destinations.add(wire);
+                for (Map<String, Object> bank : FiatArea.bankAccounts(call.state, account)) {
+                    if (bank.get("fiatCurrency").equals(fiat) && bank.get("type").equals(wire.get("type"))) {
+                        Map<String, Object> price = new HashMap<>(wire);
+                        price.keySet().retainAll(List.of("type", "fiatAmount", "digitalAmount", "price", "unitPrice", "feeAmount", "bankChargeFeeAmount"));
+                        price.putAll(Json.obj("bankId", bank.get("bankId"), "bankName", bank.get("bankName"),
+                                "accountNumber", bank.get("bankAccountNumber")));
+                        banks.add(price);
+                    }
+                }
+            }
+        }
+        quote.put("destinationPrices", destinations);
+        quote.put("cardPrices", banks);
+    }
+
+    /**
+     * The fiat balance channel: a buy pays from the fiat wallet and the coin goes to the spot
+     * wallet at the channel's price; a sell pays the fiat to the fiat wallet, or by wire (its fee
+     * off) to a bank account, which takes its days. The history lists these orders.
+     */
+    private static void registerFiatBalance(Exchange exchange) {
+        exchange.router.post("example-uni-trade/buy-crypto/fiat-balance/place-order", call -> {
+            Account account = call.account();
+            boolean buying = call.need("side").equals("buy");
+            String fiat = call.need("fiatCurrency");
+            String digital = call.need("digitalCurrency");
+            JsonObject channel = call.state.seed.getAsJsonObject("buyCrypto").getAsJsonArray("channels").asList().stream()
+                    .map(JsonElement::getAsJsonObject).filter(c -> c.has("fiatBalance")).findFirst().orElseThrow();
+            BigDecimal spread = channel.get("spread").getAsBigDecimal();
+            BigDecimal price = marketPrice(call.state, digital, fiat).multiply(buying ? BigDecimal.ONE.add(spread) : BigDecimal.ONE.subtract(spread))
+                    .setScale(2, RoundingMode.HALF_UP);
+            BigDecimal fiatAmount = buying ? call.dec("fiatAmount") : call.dec("digitalAmount").multiply(price).setScale(2, RoundingMode.DOWN);
+            BigDecimal digitalAmount = buying ? fiatAmount.divide(price, 8, RoundingMode.DOWN) : call.dec("digitalAmount");
+            String transfer = buying ? "balance" : call.need("transferType");
+            Map<String, Object> bank = transfer.equals("balance") ? null : FiatArea.bankAccounts(call.state, account).stream()
+                    .filter(b -> b.get("bankId").equals(call.str("bankId", "")) && b.get("type").equals(transfer)).findFirst()
+                    .orElseThrow(() -> new Refusal(10002, "Bank account not found"));
+            BigDecimal fee = bank == null ? BigDecimal.ZERO : new BigDecimal((String) bank.get("fee"));
+            if (buying) {
+                account.debit(FiatArea.FIAT, fiat, fiatAmount);
+                account.credit(FundsArea.SPOT, digital, digitalAmount);
+            } else {
+                account.debit(FundsArea.SPOT, digital, digitalAmount);
+                fiatAmount = fiatAmount.subtract(fee);
+                if (bank == null) {
+                    account.credit(FiatArea.FIAT, fiat, fiatAmount);
+                }
+            }
+            String orderId = UUID.randomUUID().toString();
+            call.state.area(Records.class).fiatOrders.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
+                    "orderId", orderId, "side", buying ? "buy" : "sell", "fiatCurrency", fiat, "fiatAmount", fiatAmount.toPlainString(),
+                    "digitalCurrency", digital, "digitalAmount", digitalAmount.toPlainString(), "price", price.toPlainString(),
+                    "feeAmount", fee.toPlainString(), "paymentMethod", bank == null ? "" : transfer.toUpperCase(),
+                    "status", bank == null ? "succeeded" : "started", "time", System.currentTimeMillis()));
+            exchange.sockets.pushUser(account.uid);
+            return Json.obj("tradeId", orderId, "requestId", orderId, "fiatAmount", fiatAmount.toPlainString(),
+                    "digitalAmount", digitalAmount.toPlainString());
+        });
+        exchange.router.get("selnenor-uni-trade/buy-crypto/otc-trade-req/list", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>(fiatOrders(call.state, call.account()));
+            rows.removeIf(order -> call.has("status") && !order.get("status").equals(call.str("status"))
+                    || call.has("digitalCurrency") && !order.get("digitalCurrency").equals(call.str("digitalCurrency"))
+                    || call.has("side") && !order.get("side").equals(call.str("side")));
+            Collections.reverse(rows);
+            int from = (int) Math.min(call.num("offset", 0), rows.size());
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, (int) Math.min(from + call.num("limit", 20), rows.size())));
+        });
+    }
+
+    private static List<Map<String, Object>> fiatOrders(State state, Account account) {
+        return state.area(Records.class).fiatOrders.getOrDefault(account.uid, List.of());
+    }
+
+    /** A coin's price in a fiat: the P2P market's, or the bank partner's for its currencies (at their USDT rate). */
+    private static BigDecimal marketPrice(State state, String digital, String fiat) {
+        for (JsonElement element : state.seed.getAsJsonObject("fiatBank").getAsJsonArray("currencies")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(fiat)) {
+                return state.market.usdtPrice(digital).multiply(element.getAsJsonObject().get("usdtRate").getAsBigDecimal())
+                        .setScale(P2PArea.FIAT_SCALE, RoundingMode.HALF_UP);
+            }
+        }
+        return P2PArea.marketPrice(state, digital, fiat);
     }
 
     /** Buying with a saved card: the CVV it was bound with, then the issuer's 3-D Secure challenge. */

@@ -168,7 +168,11 @@ final class FiatArea implements Area {
     }
 
     private static List<Map<String, Object>> bankAccounts(Call call) {
-        return call.state.area(Records.class).bankAccounts.getOrDefault(call.account().uid, List.of());
+        return bankAccounts(call.state, call.account());
+    }
+
+    static List<Map<String, Object>> bankAccounts(State state, Account account) {
+        return state.area(Records.class).bankAccounts.getOrDefault(account.uid, List.of());
     }
 
     /** A way to withdraw a currency, by its type. */

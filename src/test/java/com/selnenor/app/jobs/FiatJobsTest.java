@@ -23,6 +23,7 @@ import app.wallet.popup.SelectItem;
 
 import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
+import com.selnenor.app.manager.funds.fiat.FiatWalletManager;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.trade.buycrypto.CreditCardListActivity;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Jobs "Buy crypto / fiat" of JOBS.md: Google Pay, the partners' orders, fiat money with the bank partner. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,19 +154,7 @@ public class FiatJobsTest {
         run.waitFor("the balance", () -> AppRun.textOf(withdraw).contains("300 EUR"));
         run.type(withdraw.findViewById(R.id.input_amount), "120");
         run.click(withdraw.findViewById(R.id.bottom_btn));
-        // no bank account yet: add one (holder, then bank), confirm it
-        run.click(R.id.layout_empty_bank);
-        ViewGroup fields = run.shown(R.id.layoutFieldsContainer);
-        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Ada Lovelace");
-        run.click(R.id.btnNext);
-        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Sparkasse");
-        run.type(fields.getChildAt(1).findViewById(R.id.edtField), "DE89 3704 0044 0532 0130 00");
-        run.click(R.id.btnNext);
-        run.click(R.id.ivPrivacyCheck);
-        run.click(R.id.btnNext);
-        run.awaitText(run.app.getString(R.string.fiat_withdraw_succ_add));
-        run.click(R.id.btn_close);
-        run.waitFor("the account chosen", () -> "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
+        addBankAccount(run);
         assertEquals("118.5 EUR", run.text(R.id.tv_receive_amount));
         run.click(R.id.btn_confirm);
         run.awaitText(run.app.getString(R.string.fiatWithdraw_witharrive, "1-2 business days"));
@@ -174,6 +164,67 @@ public class FiatJobsTest {
         String rows = run.rows(history.recyclerView);
         assertTrue(rows, rows.contains("SEPA") && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
         assertEquals("180", run.exchange.state().accountByEmail("fiat-out@example.com").balance("fiat", "EUR").stripTrailingZeros().toPlainString());
+    }
+
+    /** Buy #2 and #5: the fiat balance channel (EUR at 0.9 a USDT, 1 % on top when buying, off when selling). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void fiatBalanceBuysUsdtAndItsSellByWirePaysABankAccount() {
+        AppRun run = P2PJobsTest.verified("fiat-balance@example.com");
+        run.exchange.credit("fiat-balance@example.com", "fiat", "EUR", "500");
+        run.waitFor("the EUR balance", () -> FiatWalletManager.getInstance().getFiatWalletOfCurrency("EUR").balance == 500);
+        run.link("app://deposit.buy");
+        run.await(OneClickBuyCryptoActivity.class);
+        run.awaitText("1 BTC ≈ 63729.60 USD");
+        run.click(R.id.layout_pay_currency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "EUR");
+        run.click(R.id.layout_receive_currency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.waitFor("the balance's quote", () -> run.text(R.id.tv_est_price).equals("1 USDT ≈ 0.91 EUR"));
+        run.type(R.id.input_pay_amount, "100");
+        run.waitFor("the amount bought", () -> run.text(R.id.input_receive_amount).equals("109.8901"));
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.buycrypto_b2c_transcation_completed));
+        run.click(R.id.btn_close);
+        // the sell: 10 USDT (the most at once) by SEPA wire (0.89 EUR each, 1.5 EUR fee) to a bank account added on the way
+        run.clickText(run.app.getString(R.string.orderSell));
+        View sell = ((ViewGroup) run.view(R.id.viewpager)).getChildAt(1);
+        run.waitFor("the sell page's coin", () -> AppRun.textOf(sell.findViewById(R.id.tv_pay_currency)).equals("BTC\n"));
+        run.click(sell.findViewById(R.id.layout_pay_currency));
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
+        run.click(sell.findViewById(R.id.layout_receive_currency));
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "EUR");
+        RecyclerView channel = sell.findViewById(R.id.select_pay_recycler_view);
+        run.awaitRow(channel, "EUR Balance");
+        run.type(sell.findViewById(R.id.input_pay_amount), "10");
+        run.waitFor("the amount sold", () -> AppRun.textOf(sell.findViewById(R.id.input_receive_amount)).equals("8.9\n"));
+        run.clickRow(channel, "EUR Balance");
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "SEPA");
+        run.click(R.id.btn_bottom_confirm);
+        run.click(sell.findViewById(R.id.bottom_btn));
+        addBankAccount(run);
+        assertEquals("7.40 EUR", run.text(R.id.tv_receive_amount));
+        run.click(R.id.btn_confirm);
+        run.awaitText(run.app.getString(R.string.fiatWithdraw_witharrive, "1-2 business days"));
+        // 100 EUR bought 109.89010989 USDT at 0.91, 10 of them sold
+        assertEquals("99.89010989", run.exchange.state().accountByEmail("fiat-balance@example.com").balance("spot", "USDT").toPlainString());
+        // both under Bank Transfer; the side filter: sells only, the wire still on its way
+        run.clickText(run.app.getString(R.string.fiatWithdraw_viewhistory));
+        BuyCryptoHistoryBasePage page = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.waitFor("the first list", () -> page.recyclerView != null && !page.loading);
+        run.click(page.headMenuView.getChildAt(1));
+        ((ListView) page.popView.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        run.waitFor("both orders", () -> !page.loading && page.recyclerView.getAdapter().getItemCount() == 2);
+        run.click(page.headMenuView.getChildAt(2));
+        ((ListView) page.popView.findViewById(R.id.list_view)).performItemClick(null, 2, 2);
+        run.waitFor("the sells", () -> !page.loading && !run.rows(page.recyclerView).contains("100 EUR"));
+        String rows = run.rows(page.recyclerView);
+        assertTrue(rows, rows.contains(run.app.getString(R.string.orderSell) + " USDT") && rows.contains("10 USDT")
+                && rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryPro)));
+        run.clickRow(page.recyclerView, "7.40 EUR");
+        String detail = AppRun.textOf(run.dialog().getWindow().getDecorView());
+        assertTrue(detail, detail.contains(run.app.getString(R.string.buycrypto_bankTransfer) + " (SEPA)") && detail.contains("1.50 EUR"));
     }
 
     @Test
@@ -240,6 +291,22 @@ public class FiatJobsTest {
         run.awaitRow(history.recyclerView, "1000 USD");
         String rows = run.rows(history.recyclerView);
         assertTrue(rows, rows.contains("0.01546388 BTC") && rows.contains(run.app.getString(R.string.FundsCompleted)));
+    }
+
+    /** No bank account yet: adds one (holder, then bank), confirms it; the page then picks it. */
+    private static void addBankAccount(AppRun run) {
+        run.click(R.id.layout_empty_bank);
+        ViewGroup fields = run.shown(R.id.layoutFieldsContainer);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Ada Lovelace");
+        run.click(R.id.btnNext);
+        run.type(fields.getChildAt(0).findViewById(R.id.edtField), "Sparkasse");
+        run.type(fields.getChildAt(1).findViewById(R.id.edtField), "DE89 3704 0044 0532 0130 00");
+        run.click(R.id.btnNext);
+        run.click(R.id.ivPrivacyCheck);
+        run.click(R.id.btnNext);
+        run.awaitText(run.app.getString(R.string.fiat_withdraw_succ_add));
+        run.click(R.id.btn_close);
+        run.waitFor("the account chosen", () -> "DE89 3704 0044 0532 0130 00".equals(run.text(R.id.tv_bank_number)));
     }
 
     /** The cards manager, from the buy page's menu, of a verified account. */
