@@ -103,7 +103,8 @@ public class P2PJobsTest {
         run.await(MakerCommentActivity.class);
         run.awaitText(run.app.getString(R.string.c2c_feedbackg) + "(3)");
         run.back();
-        run.back();
+        // the maker page's back, on its dark head card
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getLeftImageView());
 
         run.click(card(run, "FastFiat").findViewById(R.id.btn_create_order));
         run.await(P2PBuySellActivity.class);
