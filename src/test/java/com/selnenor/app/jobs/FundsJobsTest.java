@@ -338,10 +338,16 @@ public class FundsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void walletTabShowsTotalsAndAccountPagesAndHidesThem() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
         run.waitFor("the empty wallet", () -> run.text(R.id.tv_asset_value).equals("0.00"));
+        // the empty spot page's filter button, below its head, has its height on this small screen (the page scrolls)
+        run.clickText("Spot Account");
+        run.click(R.id.btnAssetSetting);
+        run.click(R.id.btnAssetSetting);
+        run.clickText(run.app.getString(R.string.koluser_overview));
         // the chain delivers while the tab shows
         run.exchange.deposit(EMAIL, "BTC", "Bitcoin", "0.5");
         run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
