@@ -7,6 +7,10 @@ import static com.selnenor.app.jobs.FuturesJobsTest.page;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.mocktrading.FaucetActivity;
@@ -51,6 +55,14 @@ public class MockJobsTest {
         run.awaitRow(page(run, 0), "(+15.99%)");
         // the positions' header sums the rows' PnL in USD (MUSDT, a stable coin, at 1 USD)
         run.waitFor("the total PnL", () -> run.text(R.id.tv_total_pnl).equals("+100.00 USD"));
+        // the pair picker's sort heads stand above its pairs; BTCMUSDT chosen there stays the pair
+        run.click(R.id.chooseSymbolLayout);
+        View picker = run.view(R.id.slideLayout);
+        RecyclerView pairs = picker.findViewById(R.id.recyclerView);
+        run.waitFor("the pairs", () -> pairs.isShown() && pairs.getChildCount() > 0 && picker.getLeft() == 0);
+        assertTrue("the sort heads head the pairs", MarketJobsTest.above(picker.findViewById(R.id.slideMarketTitleLayout), pairs));
+        run.clickRow(pairs, "BTCMUSDT");
+        run.await(MockTradingActivity.class);
 
         // in mock the balance row transfers nothing (the faucet funds it); its back to live asks before it quits
         run.click(R.id.transferLayout);
