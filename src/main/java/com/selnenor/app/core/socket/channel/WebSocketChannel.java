@@ -162,9 +162,11 @@ public class WebSocketChannel extends NBSWebSocketListener {
     public void disconnect() {
         Analytics2.event("ws_disconnect");
         if (webSocket != null) {
-            // 1000 is a normal close, and onClosed schedules no retry for it. State changes come
-            // later from the callbacks.
+            // 1000 is a normal close, and onClosed schedules no retry for it. Disconnected at once,
+            // not when the callbacks come: a start before them took the closing socket for the
+            // same live one and opened none, so no socket was left.
             webSocket.close(1000, "close");
+            markDisconnected();
         }
     }
 
