@@ -133,7 +133,7 @@ public class WebSocketChannel extends NBSWebSocketListener {
     /**
      * 启动，如果参数 url 没变则不启动，参数为空则不启动, 否则 start
      */
-    public void start(String url) {
+    public synchronized void start(String url) {
         Map<String, Object> map = new HashMap<>();
         map.put("channel_state", state);
         map.put("channel_url", url);
@@ -151,7 +151,8 @@ public class WebSocketChannel extends NBSWebSocketListener {
             Request request = new Request.Builder().url(url).addHeader("Origin", fixedBaseUrl).build();
             this.url = url;
             // Callbacks compare against this field, so only the most recently started socket's
-            // events count.
+            // events count. onOpen and onFailure may come before newWebSocket returns; they wait on
+            // this lock for the field, else the new socket's open was taken for an old one's.
             WebSocketChannel.this.webSocket = NBSOkHttp3Instrumentation.newWebSocket(getClient(), request, this);
         }
     }
@@ -284,7 +285,7 @@ public class WebSocketChannel extends NBSWebSocketListener {
     // Override: NBSWebSocketListener
 
     @Override
-    public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
+    public synchronized void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
         super.onOpen(webSocket, response);
         // Events from a socket that is no longer current are tracked and then ignored.
         if (WebSocketChannel.this.webSocket != webSocket) {
@@ -348,7 +349,7 @@ public class WebSocketChannel extends NBSWebSocketListener {
     }
 
     @Override
-    public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, Response response) {
+    public synchronized void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         if (WebSocketChannel.this.webSocket != webSocket) {
             AnalyticsEvent.event("ws_connect_error").put("miss_match", "onFailure").track();
