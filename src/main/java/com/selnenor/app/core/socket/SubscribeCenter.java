@@ -91,9 +91,10 @@ public class SubscribeCenter {
             final SocketRequest request = SocketRequest.create(data);
             // The auth request is sent straight on the caller's thread through the channel
             // argument, not through the handler. A result of -1 means it was not sent, and the
-            // flag is cleared so the next call is not blocked by the 5 s window.
-            authState.userAuthRequestId = channel.sendRequest(request);
-            if (authState.userAuthRequestId == -1) {
+            // flag is cleared so the next call is not blocked by the 5 s window. Its id is kept
+            // before the send: the reply, read on OkHttp's thread, may come before the send returns.
+            authState.userAuthRequestId = request.requestId;
+            if (channel.sendRequest(request) == -1) {
                 authState.inUserAuth = false;
                 return;
             }
