@@ -78,6 +78,8 @@ final class P2PArea implements Area {
         long uid;
         JsonObject template;
         List<JsonObject> content = new ArrayList<>();
+        /** Deleted by its account: no longer offered, while its orders still show it. */
+        boolean deleted;
     }
 
     /** P2P's records: merchants' levels, ads, orders and saved payment methods. */
@@ -219,7 +221,7 @@ final class P2PArea implements Area {
             // the buyer pays into the seller's account: the ad's own, or the selling taker's of a kind the ad pays by
             PayMethod payTo = payMethod(book, order.paymentMethodId);
             if (order.side.equals("Buy") ? !ad.payments.contains(payTo.id)
-                    : payTo.uid != account.uid || !payNames(book, ad).contains(payTo.template.get("payMethodName").getAsString())) {
+                    : payTo.uid != account.uid || payTo.deleted || !payNames(book, ad).contains(payTo.template.get("payMethodName").getAsString())) {
                 throw new Refusal(39311, "Choose your own account of a payment method this ad takes");
             }
             if (order.side.equals("Sell")) {
@@ -368,18 +370,26 @@ final class P2PArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (PayMethod method : book.payMethods) {
                 // by id: the account's own methods, or those a merchant's sell ad is paid into
-                if ((ids == null || ids.contains(String.valueOf(method.id))) && (method.uid == uid || ids != null && sellAdPaidInto(book, method))) {
+                if (!method.deleted && (ids == null || ids.contains(String.valueOf(method.id))) && (method.uid == uid || ids != null && sellAdPaidInto(book, method))) {
                     rows.add(payRow(method));
                 }
             }
             return rows;
         });
-        exchange.router.post("selnenor-merchant-app/user/payment-method/add", call -> {
-            List<String> values = new ArrayList<>();
-            for (JsonElement item : call.array("content")) {
-                values.add(item.getAsJsonObject().has("value") ? item.getAsJsonObject().get("value").getAsString() : "");
+        exchange.router.post("selnenor-merchant-app/user/payment-method/add",
+                call -> addPayMethod(book(call.state), call.account().uid, template(call.state, call.num("templateId", 0)), values(call)).id);
+        exchange.router.put("selnenor-merchant-app/user/payment-method/update", call -> {
+            PayMethod method = ownMethod(call);
+            List<String> values = values(call);
+            for (int i = 0; i < method.content.size(); i++) {
+                method.content.get(i).addProperty("value", i < values.size() ? values.get(i) : "");
             }
-            return addPayMethod(book(call.state), call.account().uid, template(call.state, call.num("templateId", 0)), values).id;
+            return method.id;
+        });
+        exchange.router.put("selnenor-merchant-app/user/payment-method/delete", call -> {
+            PayMethod method = ownMethod(call);
+            method.deleted = true;
+            return method.id;
         });
         exchange.router.get("selnenor-uni-trade/delegate-order/maker-feature",
                 call -> makerFeature(call.state, book(call.state), call.account().uid, 0));
@@ -587,14 +597,34 @@ final class P2PArea implements Area {
         return method;
     }
 
+    /** The values of a payment method's fields that the request sends ("content"), in order. */
+    static List<String> values(Call call) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement item : call.array("content")) {
+            values.add(item.getAsJsonObject().has("value") ? item.getAsJsonObject().get("value").getAsString() : "");
+        }
+        return values;
+    }
+
     /** The id of the account's own saved method of the template, or 0. */
     static long ownMethod(Book book, long uid, JsonObject template) {
         for (PayMethod method : book.payMethods) {
-            if (method.uid == uid && method.template == template) {
+            if (method.uid == uid && method.template == template && !method.deleted) {
                 return method.id;
             }
         }
         return 0;
+    }
+
+    /** The account's own saved method that the request names ("id"). */
+    static PayMethod ownMethod(Call call) {
+        long uid = call.account().uid;
+        for (PayMethod method : book(call.state).payMethods) {
+            if (method.id == call.num("id", 0) && method.uid == uid && !method.deleted) {
+                return method;
+            }
+        }
+        throw new Refusal(39310, "No such payment method");
     }
 
     static PayMethod payMethod(Book book, long id) {

@@ -215,6 +215,20 @@ public class P2PJobsTest {
         AppRun run = AppRun.registered("payee@example.com", "Abcdefg1!");
         addWise(run, "payee@wise.example");
         assertFalse(run.find(R.id.imv_empty).isShown());
+        addWiseFromList(run, "old@wise.example");
+        // one is edited by its row's edit icon, the other deleted from its page's top bar
+        run.clickInRow(run.view(R.id.recyclerView), "payee@wise.example", R.id.m_edit);
+        run.type(run.await(PayAddActivity.class).contentLayout.getChildAt(0).findViewById(R.id.edit_txt), "paid@wise.example");
+        run.click(R.id.btn_confirm);
+        run.await(UserPayMethodListActivity.class);
+        run.awaitRow(run.view(R.id.recyclerView), "paid@wise.example");
+        assertFalse(run.rows(run.view(R.id.recyclerView)).contains("payee@wise.example"));
+        run.clickInRow(run.view(R.id.recyclerView), "old@wise.example", R.id.m_edit);
+        run.click(run.await(PayAddActivity.class).findViewById(R.id.img_right));
+        run.click(run.dialog().findViewById(R.id.btn_confirm));
+        run.await(UserPayMethodListActivity.class);
+        run.waitFor("the deleted one gone", () -> !run.rows(run.view(R.id.recyclerView)).contains("old@wise.example"));
+        assertTrue(run.rows(run.view(R.id.recyclerView)).contains("paid@wise.example"));
     }
 
     @Test
@@ -304,6 +318,11 @@ public class P2PJobsTest {
         run.click(R.id.id_user_pay_method);
         run.await(UserPayMethodListActivity.class);
         run.shown(R.id.imv_empty);
+        addWiseFromList(run, address);
+    }
+
+    /** Adds a Wise account from the user's list of methods, which then shows it. */
+    static void addWiseFromList(AppRun run, String address) {
         run.click(R.id.btn_confirm);
         run.await(PaySelectActivity.class);
         run.click(R.id.layout_paymethod);
