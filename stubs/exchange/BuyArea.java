@@ -286,13 +286,19 @@ final class BuyArea implements Area {
 
     /** A coin's price in a fiat: the P2P market's, or the bank partner's for its currencies (at their USDT rate). */
     private static BigDecimal marketPrice(State state, String digital, String fiat) {
+        BigDecimal rate = usdtRate(state, fiat);
+        return rate == null ? P2PArea.marketPrice(state, digital, fiat)
+                : state.market.usdtPrice(digital).multiply(rate).setScale(P2PArea.FIAT_SCALE, RoundingMode.HALF_UP);
+    }
+
+    /** The bank partner's rate of its currency (so much of it a USDT), or null for another. */
+    static BigDecimal usdtRate(State state, String fiat) {
         for (JsonElement element : state.seed.getAsJsonObject("fiatBank").getAsJsonArray("currencies")) {
             if (element.getAsJsonObject().get("name").getAsString().equals(fiat)) {
-                return state.market.usdtPrice(digital).multiply(element.getAsJsonObject().get("usdtRate").getAsBigDecimal())
-                        .setScale(P2PArea.FIAT_SCALE, RoundingMode.HALF_UP);
+                return element.getAsJsonObject().get("usdtRate").getAsBigDecimal();
             }
         }
-        return P2PArea.marketPrice(state, digital, fiat);
+        return null;
     }
 
     /** Buying with a saved card: the CVV it was bound with, then the issuer's 3-D Secure challenge. */

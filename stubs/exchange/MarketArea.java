@@ -34,12 +34,15 @@ final class MarketArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
-        // index ticks (".USDT", ".BTC", ...): a coin's price in USD, scaled by 10^8
+        // index ticks (".USDT", ".BTC", ".EUR", ...): a coin's price in USD, or a fiat's at the bank partner's rate, scaled by 10^8
         exchange.sockets.topic("tick", (conn, params, out) -> {
             for (JsonElement param : params) {
                 String index = param.getAsString();
+                BigDecimal rate = BuyArea.usdtRate(exchange.state(), index.replace(".", ""));
+                BigDecimal price = rate == null ? exchange.state().market.usdtPrice(index.replace(".", ""))
+                        : BigDecimal.ONE.divide(rate, 8, RoundingMode.HALF_UP);
                 out.add(Json.obj("tick", Json.obj("symbol", index, "scale", 8, "timestamp", System.currentTimeMillis(),
-                        "last", Json.scaled(exchange.state().market.usdtPrice(index.replace(".", "")), 8))));
+                        "last", Json.scaled(price, 8))));
             }
         });
         // [symbol, open, high, low, last, volume, turnover, bid, ask, index] scaled by priceScale;

@@ -20,10 +20,13 @@ import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import app.wallet.popup.SelectItem;
+import app.wallet.ui.WalletFragment;
 
 import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.funds.fiat.FiatWalletManager;
+import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
+import com.selnenor.app.ui.main.tabwallet.tab.OverviewWalletTab;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.trade.buycrypto.CreditCardListActivity;
@@ -34,6 +37,7 @@ import com.selnenor.app.ui.trade.fiat.FiatMainActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
@@ -72,10 +76,18 @@ public class FiatJobsTest {
         run.awaitText(run.app.getString(R.string.evneLor_sucess_notice, "250 EUR"));
     }
 
+    /** Wallet #1 (at the bank partner's 0.9 EUR a USDT, 320.5 EUR is $356.11) and the fiat order history. */
     @Test
-    public void fiatOrderHistoryListsTheDepositsThatArrived() {
+    public void fiatDepositsThatArrivedAreValuedInTheWalletAndListedInTheOrderHistory() {
         AppRun run = AppRun.registered("fiat-history@example.com", "Abcdefg1!");
         run.exchange.fiatTransferArrives("fiat-history@example.com", "EUR", "320.5");
+        run.tab(4);
+        List<?> pages = run.fragment(WalletFragment.class).tabs;
+        run.waitFor("the overview's total", () -> ((OverviewWalletTab) pages.get(0)).binding.headCardView.tvAssetValue.getText().toString().equals("356.11"));
+        run.clickText(run.app.getString(R.string.fiatasset_fiatAccount));
+        run.awaitText("≈ $356.11");
+        FiatWalletTab fiat = (FiatWalletTab) pages.stream().filter(FiatWalletTab.class::isInstance).findFirst().get();
+        assertEquals("356.11", fiat.binding.headCardView.tvAssetValue.getText().toString());
         run.link("app://fiat_home");
         run.await(FiatMainActivity.class);
         run.click(R.id.btn_menu_more);

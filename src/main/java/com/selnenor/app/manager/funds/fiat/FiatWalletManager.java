@@ -2,6 +2,7 @@ package com.selnenor.app.manager.funds.fiat;
 
 import android.os.HandlerThread;
 
+import app.funds.FundsManager;
 import app.util.CollectionUtils;
 import app.util.DecimalUtils;
 import app.util.JsonUtil;
@@ -85,6 +86,8 @@ public class FiatWalletManager implements SocketMsgReceiver {
         }
 
         this.totalUsdValue = totalAmount;
+        // the accounts' total holds the fiat's value: it is summed again with the new one
+        FundsManager.getInstance().calculateFinancialData();
     }
 
     /**
