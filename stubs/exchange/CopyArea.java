@@ -55,6 +55,8 @@ final class CopyArea implements Area {
         BigDecimal minRatio = new BigDecimal("0.1");
         BigDecimal maxRatio = BigDecimal.TEN;
         int maxCopiers = 100;
+        boolean showBalance = true;
+        boolean showPosition = true;
         List<String> symbols = new ArrayList<>();
         List<JsonObject> positions = new ArrayList<>();
         List<JsonObject> closed = new ArrayList<>();
@@ -258,10 +260,8 @@ final class CopyArea implements Area {
             trader.paused = call.bool("paused");
             return "";
         });
-        exchange.router.get("selnenor-lb/user/preferences", call -> {
-            Trader trader = mine(call);
-            return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "showBalance", true, "showPosition", true);
-        });
+        exchange.router.get("selnenor-lb/user/preferences", call -> preferences(mine(call)));
+        exchange.router.post("selnenor-lb/user/preferences", CopyArea::savePreferences);
         exchange.router.get("selnenor-lb/trader/v3/my-copier/list", call -> {
             Book book = book(call.state);
             long uid = mine(call).uid;
@@ -651,6 +651,31 @@ final class CopyArea implements Area {
         return trader(call, String.valueOf(call.account().uid));
     }
 
+    /** The trader's profile preferences (KolSetInfoModel). */
+    static Object preferences(Trader trader) {
+        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "showBalance", trader.showBalance,
+                "showPosition", trader.showPosition);
+    }
+
+    /** Saves what the request names of the trader's preferences: the nickname (its own edit sends it alone), the show flags. */
+    static Object savePreferences(Call call) {
+        Trader trader = mine(call);
+        String nickName = call.str("nickName", "").trim();
+        if (!nickName.isEmpty()) {
+            if (nickName.length() > 20) {
+                throw new Refusal(30103, "The nickname must be at most 20 characters");
+            }
+            trader.nickName = nickName;
+        }
+        if (call.has("showBalance")) {
+            trader.showBalance = call.bool("showBalance");
+        }
+        if (call.has("showPosition")) {
+            trader.showPosition = call.bool("showPosition");
+        }
+        return preferences(trader);
+    }
+
     /** A new copy of the trader by the copier, not yet invested nor listed, with its sub-account. */
     static Copy copy(State state, Book book, long copier, long trader, String copyType) {
         Account follower = state.createAccount(state.account(copier).email + "#copy", state.newToken());
@@ -1030,7 +1055,7 @@ final class CopyArea implements Area {
                 "copierRealizedPnl30d", amount("USDT", sum(book, c -> c.trader == trader.uid
                         && c.time > System.currentTimeMillis() - 30 * 86_400_000L, c -> c.pnl)));
         return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "status", trader.status,
-                "showPosition", true, "showBalance", true, "pnl30d", Json.plain(trader.pnl30d),
+                "showPosition", trader.showPosition, "showBalance", trader.showBalance, "pnl30d", Json.plain(trader.pnl30d),
                 "pnlRate30d", Json.plain(trader.pnlRate30d), "tradeWinRate30d", Json.plain(trader.winRate30d),
                 "mdd30d", Json.plain(trader.mdd30d), "aum", Json.plain(aum(book, trader)),
                 "followerCount", trader.followers.size(),

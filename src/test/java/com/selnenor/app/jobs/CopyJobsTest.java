@@ -38,6 +38,7 @@ import com.selnenor.app.ui.leaderboard.ShowPhotoActivity;
 import com.selnenor.app.ui.leaderboard.SmartCopySettingActivity;
 import com.selnenor.app.ui.leaderboard.TraderSettingsActivity;
 import com.selnenor.app.ui.leaderboard.kollist.KolUserInfoCardView;
+import com.selnenor.app.ui.leaderboard.widget.InviteTraderShareDialog;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikQuickCopyDialog;
 import com.selnenor.app.ui.leaderboard.widget.ZalmeVikUpgradeDialog;
 
@@ -48,6 +49,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The copy-trading jobs from the program's start against the exchange stand-in: discover and
@@ -331,11 +333,19 @@ public class CopyJobsTest {
 
     @Test
     public void becomeALeadTraderWhoseProfileThenShows() {
-        leadTrader(AppRun.registered("lead@example.com", "Abcdefg1!"), "lead@example.com", "NewLead");
+        AppRun run = AppRun.registered("lead@example.com", "Abcdefg1!");
+        // the apply page's share icon shows the invitation to become a lead trader
+        run.link("app://zalmevik.applytrader");
+        run.await(ApplyTraderActivity.class);
+        run.click(R.id.img_right);
+        run.waitFor("the invitation", () -> run.dialog() instanceof InviteTraderShareDialog);
+        run.dialog().dismiss();
+        run.back();
+        leadTrader(run, "lead@example.com", "NewLead");
     }
 
     @Test
-    public void leadTraderSettingsChangeTheProfitShare() {
+    public void leadTraderSettingsChangeTheProfitShareAndTheNickname() {
         AppRun run = AppRun.registered("sharer@example.com", "Abcdefg1!");
         leadTrader(run, "sharer@example.com", "ShareLead");
         run.click(R.id.btnHeadSettings);
@@ -346,11 +356,19 @@ public class CopyJobsTest {
         run.click(R.id.btn_confirm);
         // saved (leaving before the answer would cancel the request with the screen's view model)
         run.awaitToast(run.app.getString(R.string.depositSuccess));
+        // renamed by the nickname's edit icon
+        run.click(R.id.iv_edit);
+        run.type(R.id.edt_nickname, "RenamedLead");
+        ShadowToast.reset();
+        run.click(R.id.btn_confirm);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
         run.back();
         run.await(KolHomeActivity.class);
+        run.awaitText("RenamedLead");
         run.click(R.id.btnHeadSettings);
         run.await(TraderSettingsActivity.class);
-        run.waitFor("the new share", () -> run.text(R.id.tv_ratio).equals("10%"));
+        run.waitFor("the new share and name", () -> run.text(R.id.tv_ratio).equals("10%")
+                && run.text(R.id.tv_nickname).equals("RenamedLead"));
     }
 
     @Test
