@@ -347,7 +347,7 @@ final class CopyArea implements Area {
             Book book = book(call.state);
             List<Object> rows = new ArrayList<>();
             for (Copy copy : copiesOf(book, call.account().uid)) {
-                rows.add(myTrader(book, copy));
+                rows.add(myTrader(call.state, book, copy));
             }
             return Json.obj("rows", rows, "total", rows.size());
         });
@@ -400,6 +400,8 @@ final class CopyArea implements Area {
             stop(call, copy);
             return "";
         });
+        exchange.router.post("selnenor-lb/copier/incr-invest", call -> adjust(call, 1));
+        exchange.router.post("selnenor-lb/copier/decr-invest", call -> adjust(call, -1));
         exchange.router.post("selnenor-lb/copier/close-copy-position", call -> {
             Book book = book(call.state);
             Account account = call.account();
@@ -674,8 +676,9 @@ final class CopyArea implements Area {
 
     /** Why the copy's investments or its amount per order (FIXED) or multiplier (RATIO) are refused: out of the trader's limits. */
     static String refused(Call call, Trader trader) {
+        Copy copy = copyOf(book(call.state), call.account().uid, trader.uid);
         for (JsonElement invest : call.array("investRvs")) {
-            if (invest.getAsJsonObject().get("amount").getAsBigDecimal().compareTo(trader.minCopy) < 0) {
+            if (fundsAfter(call.state, copy, invest.getAsJsonObject(), 1).compareTo(trader.minCopy) < 0) {
                 return "The investment is below the trader's minimum";
             }
         }
@@ -687,6 +690,55 @@ final class CopyArea implements Area {
             return "The " + (type.equals("RATIO") ? "multiplier" : "amount per order") + " must be within " + Json.plain(min) + " - " + Json.plain(max);
         }
         return null;
+    }
+
+    /** A copy's funds of the row's coin once the row's amount goes in (sign 1) or out (-1); a new copy's are the amount. */
+    static BigDecimal fundsAfter(State state, Copy copy, JsonObject row, int sign) {
+        BigDecimal amount = row.get("amount").getAsBigDecimal().multiply(BigDecimal.valueOf(sign));
+        return copy == null ? amount : state.account(copy.id).balance(Futures.KIND, row.get("currency").getAsString()).add(amount);
+    }
+
+    /**
+     * A running copy's funds go up (sign 1) by the amounts sent, from the wallet each names, or
+     * down (-1), back to that wallet, out of what its positions' margin leaves free; the copy's
+     * funds after it keep the trader's least investment.
+     */
+    static Object adjust(Call call, int sign) {
+        Account account = call.account();
+        Trader trader = trader(call, call.need("traderId"));
+        Copy copy = copyOf(book(call.state), account.uid, trader.uid);
+        if (copy == null) {
+            throw new Refusal(30002, "You are not copying this trader");
+        }
+        Account follower = call.state.account(copy.id);
+        for (JsonElement element : call.array("amounts")) {
+            JsonObject row = element.getAsJsonObject();
+            String coin = row.get("currency").getAsString();
+            BigDecimal amount = row.get("amount").getAsBigDecimal();
+            BigDecimal free = sign > 0 ? account.balance(kind(row), coin) : coin.equals(Futures.coin(call.state))
+                    ? Futures.available(call.state, follower, Futures.of(call.state, follower)) : follower.balance(Futures.KIND, coin);
+            if (amount.signum() <= 0 || amount.compareTo(free) > 0) {
+                return Json.obj("success", false, "errorMessage", "Insufficient balance");
+            }
+            if (fundsAfter(call.state, copy, row, sign).compareTo(trader.minCopy) < 0) {
+                return Json.obj("success", false, "errorMessage", "The investment is below the trader's minimum");
+            }
+        }
+        for (JsonElement element : call.array("amounts")) {
+            JsonObject row = element.getAsJsonObject();
+            String coin = row.get("currency").getAsString();
+            BigDecimal amount = row.get("amount").getAsBigDecimal();
+            if (sign > 0) {
+                account.debit(kind(row), coin, amount);
+                follower.credit(Futures.KIND, coin, amount);
+            } else {
+                follower.debit(Futures.KIND, coin, amount);
+                account.credit(kind(row), coin, amount);
+            }
+            copy.invested.merge(coin, amount.multiply(BigDecimal.valueOf(sign)), BigDecimal::add);
+        }
+        call.exchange.sockets.pushUser(account.uid);
+        return Json.obj("success", true, "errorMessage", "");
     }
 
     /** Invests the funds sent into the copy and keeps the settings sent (the pairs as the trader's, with those chosen). */
@@ -1086,12 +1138,14 @@ final class CopyArea implements Area {
     }
 
     /** One copy as the copier's trader list reads it (MyTradersModel.TradersData). */
-    static Object myTrader(Book book, Copy copy) {
+    static Object myTrader(State state, Book book, Copy copy) {
         Trader trader = book.traders.get(copy.trader);
         List<Object> investments = new ArrayList<>();
         copy.invested.forEach((coin, amount) -> investments.add(amount(coin, amount)));
         return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
-                "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
+                "currentInvestedAmountRv", Json.plain(Futures.used(Futures.of(state, state.account(copy.id)))), "maxInvestAmountRvs", investments,
+                "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
+                "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy)),
                 "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", book.older.contains(copy.copier), "investments", investments,
                 "positionRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl)),
                 "settledProfitShareRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.share)), "unsettledProfitShareRv", 0,

@@ -158,6 +158,22 @@ public class CopyJobsTest {
         run.awaitToast(run.app.getString(R.string.depositSuccess));
         run.click(R.id.btn_got);
         run.await(MyCopyActivity.class);
+        // the row's icon lowers the copy's funds into the futures wallet, then raises them from it by less than the
+        // trader's least (50 USDT), which the copy's total after it keeps
+        run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.iv_edit);
+        run.click(R.id.tv_decrease);
+        run.type(R.id.edt_usdt_decrease, "40");
+        run.click(R.id.btn_increase);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.waitFor("the funds lowered", () -> run.rows(run.view(R.id.my_traders)).contains("$160.00")
+                && run.text(R.id.tv_total_investment).equals("$160.00"));
+        run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.iv_edit);
+        run.awaitText("40.00 USDT");
+        run.type(R.id.edt_usdt_increase, "40");
+        run.click(R.id.btn_increase);
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
+        run.waitFor("the funds raised", () -> run.rows(run.view(R.id.my_traders)).contains("$200.00")
+                && run.text(R.id.tv_total_investment).equals("$200.00"));
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("800.00 USDT");
