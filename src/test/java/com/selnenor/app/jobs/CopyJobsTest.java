@@ -325,6 +325,7 @@ public class CopyJobsTest {
         run.click(R.id.btn_detail);
         run.await(MyCopyActivity.class);
         run.clickText(run.app.getString(R.string.copy_myTraders));
+        run.awaitRow(run.view(R.id.my_traders), "AlphaWhale");
         run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.btn_edit);
         run.await(SmartCopySettingActivity.class);
         run.waitFor("the copy's amount", () -> run.text(R.id.edit_single).equals("60.0"));
