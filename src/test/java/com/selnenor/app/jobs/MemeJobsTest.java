@@ -7,6 +7,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ui.tradehistory.BottomTipDialog;
+
 import com.selnenor.app.R;
 import com.selnenor.app.ui.meme.MemeAgreementDialog;
 import com.selnenor.app.ui.meme.MemeCenterActivity;
@@ -111,6 +113,13 @@ public class MemeJobsTest {
         }
     }
 
+    /** The tip sheet that a fee's tip icon opened shows its text, and closes. */
+    private static void tipShows(AppRun run, int text) {
+        run.waitFor("the tip", () -> run.dialog() instanceof BottomTipDialog);
+        run.awaitText(run.app.getString(text));
+        run.click(R.id.btn_close);
+    }
+
     @Test
     public void buyAndSellACoinThenItsHistory() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
@@ -130,6 +139,8 @@ public class MemeJobsTest {
         run.click(R.id.buyBtn);
         run.awaitText("Meme available: $500.00");
         keys(run, "100");
+        run.click(R.id.ivTip);
+        tipShows(run, R.string.meme_fee_tip);
         trade(run);
         // 99 USDT after the 1 % fee buy 46.046511 WIF at 2.15; all of it sells back
         run.click(R.id.sellBtn);
@@ -145,5 +156,8 @@ public class MemeJobsTest {
         run.awaitText("+$ 98.999998");
         run.clickText("+$ 98.999998");
         run.await(MemeTradeHistoryDetailActivity.class);
+        run.awaitText(run.app.getString(R.string.meme_gas_fee));
+        run.clickInRow(run.view(R.id.recyclerMeme), run.app.getString(R.string.meme_gas_fee), R.id.ivTip);
+        tipShows(run, R.string.meme_gas_fee_tip);
     }
 }
