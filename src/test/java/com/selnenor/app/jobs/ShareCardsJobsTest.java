@@ -2,8 +2,11 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,6 +121,11 @@ public class ShareCardsJobsTest {
         run.waitFor("the bot's card", () -> run.dialog() != null && run.dialog().findViewById(R.id.shareContentLayout) != null);
         String card = AppRun.textOf(run.dialog().findViewById(R.id.shareContentLayout));
         assertTrue(card, card.contains("BTCUSDT") && card.contains("+20.00%") && card.contains("60,000-65,000 USDT"));
+        // the user lets the app save pictures: Save puts the card in the gallery
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        run.click(run.dialog().findViewById(R.id.btnSave));
+        run.awaitToast(run.app.getString(R.string.shareSavedsuccessfully));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(run.app.getContentResolver()).getInsertStatements().get(0).getUri());
         run.outside.clear();
         run.click(run.dialog().findViewById(R.id.btnShareNow));
         run.waitFor("the share sheet", () -> !run.outside.isEmpty());
