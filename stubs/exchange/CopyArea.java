@@ -42,6 +42,8 @@ final class CopyArea implements Area {
     /** A lead trader and what the exchange shows of their trading. */
     static final class Trader {
         long uid;
+        /** The trader's account, whose avatar the trader's pages show. */
+        Account account;
         String nickName;
         String status = "Listed";
         boolean paused;
@@ -138,7 +140,7 @@ final class CopyArea implements Area {
             List<Trader> traders = listed(book(call.state), "PnlRate30d");
             if (!traders.isEmpty()) {
                 Trader trader = traders.get(0);
-                overview.put("topTraderDataVo", Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "",
+                overview.put("topTraderDataVo", Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", trader.account.avatar,
                         "followerCount", trader.followers.size(), "pnlRate30d", trader.pnlRate30d, "symCnt", trader.symbols.size()));
             }
             return overview;
@@ -233,6 +235,7 @@ final class CopyArea implements Area {
                 }
                 Trader trader = new Trader();
                 trader.uid = account.uid;
+                trader.account = account;
                 trader.nickName = call.need("nickName");
                 trader.profitShareRate = call.dec("profitShareRateRr");
                 book.traders.put(trader.uid, trader);
@@ -359,7 +362,7 @@ final class CopyArea implements Area {
                 for (Futures.Position position : Futures.of(call.state, call.state.account(copy.id)).positions.values()) {
                     if (position.size.signum() != 0) {
                         rows.add(Json.obj("copierId", copy.id, "traderId", trader.uid, "traderNickName", trader.nickName,
-                                "traderAvatar", "", "symbol", position.symbol, "side", position.size.signum() > 0 ? "Buy" : "Sell",
+                                "traderAvatar", trader.account.avatar, "symbol", position.symbol, "side", position.size.signum() > 0 ? "Buy" : "Sell",
                                 "posSide", position.posSide, "currency", Futures.coin(call.state), "term", 1, "traderPosTerm", 1));
                     }
                 }
@@ -378,7 +381,7 @@ final class CopyArea implements Area {
                 for (Futures.Closed closed : Futures.of(call.state, call.state.account(copy.id)).closed) {
                     BigDecimal value = closed.size.multiply(closed.entry);
                     BigDecimal margin = value.divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
-                    rows.add(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", "",
+                    rows.add(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", trader.account.avatar,
                             "symbol", closed.symbol, "currency", Futures.coin(call.state), "side", closed.side,
                             "posSide", closed.posSide, "size", Json.plain(closed.size), "term", 1,
                             "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
@@ -427,7 +430,7 @@ final class CopyArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Copy copy : book.older.contains(call.account().uid) ? copiesOf(book, call.account().uid) : List.<Copy>of()) {
                 Trader trader = book.traders.get(copy.trader);
-                rows.add(Json.obj("traderId", trader.uid, "avatar", "", "traderNickName", trader.nickName,
+                rows.add(Json.obj("traderId", trader.uid, "avatar", trader.account.avatar, "traderNickName", trader.nickName,
                         "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
                         "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy))));
             }
@@ -517,7 +520,7 @@ final class CopyArea implements Area {
                 if (post.creator == traderId) {
                     Trader trader = book.traders.get(post.creator);
                     rows.add(Json.obj("creatorId", post.creator, "postId", post.id, "content", post.content,
-                            "createdAt", post.createdAt, "creatorName", trader.nickName, "creatorAvatar", "",
+                            "createdAt", post.createdAt, "creatorName", trader.nickName, "creatorAvatar", trader.account.avatar,
                             "likeCount", post.likes.size(), "liked", viewer != null && post.likes.contains(viewer.uid),
                             "imgList", post.images.stream().map(key -> call.exchange.url(IMAGES + key)).collect(Collectors.toList())));
                 }
@@ -579,6 +582,7 @@ final class CopyArea implements Area {
                 account.nickName = seed.get("nickName").getAsString();
                 Trader trader = new Trader();
                 trader.uid = account.uid;
+                trader.account = account;
                 trader.nickName = account.nickName;
                 trader.pnl30d = seed.get("pnl30d").getAsBigDecimal();
                 trader.pnlRate30d = seed.get("pnlRate30d").getAsBigDecimal();
@@ -653,7 +657,7 @@ final class CopyArea implements Area {
 
     /** The trader's profile preferences (KolSetInfoModel). */
     static Object preferences(Trader trader) {
-        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "showBalance", trader.showBalance,
+        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", trader.account.avatar, "showBalance", trader.showBalance,
                 "showPosition", trader.showPosition);
     }
 
@@ -1054,7 +1058,7 @@ final class CopyArea implements Area {
                 "totalProfitShare", amount("USDT", sum(book, c -> c.trader == trader.uid, c -> c.share)),
                 "copierRealizedPnl30d", amount("USDT", sum(book, c -> c.trader == trader.uid
                         && c.time > System.currentTimeMillis() - 30 * 86_400_000L, c -> c.pnl)));
-        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", "", "status", trader.status,
+        return Json.obj("userId", trader.uid, "nickName", trader.nickName, "avatar", trader.account.avatar, "status", trader.status,
                 "showPosition", trader.showPosition, "showBalance", trader.showBalance, "pnl30d", Json.plain(trader.pnl30d),
                 "pnlRate30d", Json.plain(trader.pnlRate30d), "tradeWinRate30d", Json.plain(trader.winRate30d),
                 "mdd30d", Json.plain(trader.mdd30d), "aum", Json.plain(aum(book, trader)),
@@ -1115,7 +1119,7 @@ final class CopyArea implements Area {
         Trader trader = book.traders.get(copy.trader);
         List<Object> investments = new ArrayList<>();
         copy.invested.forEach((coin, amount) -> investments.add(amount(coin, amount)));
-        return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", "",
+        return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", trader.account.avatar,
                 "currentInvestedAmountRv", Json.plain(copy.invested.getOrDefault("USDT", BigDecimal.ZERO)),
                 "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", book.older.contains(copy.copier), "investments", investments,
                 "positionRealizedPnlRv", Json.plain(sum(book, c -> c.copy == copy.id, c -> c.pnl)),

@@ -1,13 +1,19 @@
 package exchange;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -296,9 +302,17 @@ final class UserArea implements Area {
         final Map<String, byte[]> images = new LinkedHashMap<>();
     }
 
-    /** No preset avatars are offered; an uploaded image is kept and served at the address it is given. */
+    /**
+     * The seed's preset avatars are offered, each a plain image of its colour drawn by the stand-in; an uploaded
+     * image is kept. Both are served at the address they are given.
+     */
     private static void avatars(Exchange exchange) {
-        exchange.router.get("selnenor-user/users/avatars", call -> Json.obj("rows", Json.list()));
+        exchange.router.get("selnenor-user/users/avatars", call -> {
+            List<String> rows = new ArrayList<>();
+            call.state.seed.getAsJsonArray("avatars").forEach(preset ->
+                    rows.add(call.exchange.url("avatars/" + preset.getAsJsonObject().get("name").getAsString())));
+            return Json.obj("rows", rows, "total", rows.size());
+        });
         exchange.router.post("selnenor-user/users/uploadAvatarImage", call -> {
             Account account = call.account();
             byte[] image = call.file("file");
@@ -311,10 +325,29 @@ final class UserArea implements Area {
             return call.exchange.url("avatars/" + name);
         });
         exchange.router.get("avatars/{name}", call -> {
-            byte[] image = call.state.area(Avatars.class).images.get(call.need("name"));
-            return image == null ? new MockResponse().setResponseCode(404)
-                    : new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(image));
+            String name = call.need("name");
+            byte[] image = call.state.area(Avatars.class).images.get(name);
+            for (JsonElement preset : call.state.seed.getAsJsonArray("avatars")) {
+                if (preset.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    image = solid(preset.getAsJsonObject().get("color").getAsString());
+                }
+            }
+            return image == null ? new MockResponse().setResponseCode(404) : new MockResponse()
+                    .setHeader("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new Buffer().write(image));
         });
+    }
+
+    /** A square PNG of one colour ("#RRGGBB"). */
+    static byte[] solid(String color) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                image.setRGB(x, y, Integer.parseInt(color.substring(1), 16));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static String device(Call call) {

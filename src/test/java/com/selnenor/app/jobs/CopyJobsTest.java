@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Layout;
@@ -362,9 +364,16 @@ public class CopyJobsTest {
         ShadowToast.reset();
         run.click(R.id.btn_confirm);
         run.awaitToast(run.app.getString(R.string.depositSuccess));
+        // a preset avatar picked in the avatar's chooser shows on the settings and the home
+        run.click(R.id.iv_avatar);
+        RecyclerView heads = run.shown(R.id.rv_head_list);
+        run.waitFor("the preset avatars", () -> heads.getAdapter() != null && heads.getAdapter().getItemCount() == 3 && heads.getChildCount() > 0);
+        run.click(heads.getChildAt(0));
+        run.waitFor("the amber avatar", () -> middle(run.view(R.id.iv_avatar)) == 0xFFF0B90B);
         run.back();
         run.await(KolHomeActivity.class);
         run.awaitText("RenamedLead");
+        run.waitFor("the amber avatar on the home", () -> middle(run.view(R.id.ivAvatar)) == 0xFFF0B90B);
         run.click(R.id.btnHeadSettings);
         run.await(TraderSettingsActivity.class);
         run.waitFor("the new share and name", () -> run.text(R.id.tv_ratio).equals("10%")
@@ -392,6 +401,13 @@ public class CopyJobsTest {
         run.clickInRow(run.view(R.id.rc_copy_list), "FanOfMaster", R.id.tv_remove);
         run.click(R.id.btn_confirm);
         run.shown(R.id.no_data);
+    }
+
+    /** The colour at the middle of a view as it draws. */
+    static int middle(View view) {
+        Bitmap drawn = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     /**
