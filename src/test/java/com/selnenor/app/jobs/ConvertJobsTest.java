@@ -66,6 +66,8 @@ public class ConvertJobsTest {
         run.awaitText("≈ 18.33");
         run.awaitText("≈ 12.24");
         run.click(R.id.all_account_check);
+        // select all ticks both small balances
+        run.waitFor("both selected", () -> run.text(R.id.tv_select_value).equals("2"));
         run.click(R.id.btn_convert);
         run.click(R.id.btn_confirm);
         run.awaitToast("Deposit Success");
