@@ -393,6 +393,17 @@ public final class Exchange {
         Web3Area.soulPassMinted(state.accountByEmail(email), address);
     }
 
+    /** An outside wallet receives a coin on a chain. */
+    public synchronized void walletHolds(String address, String chain, String coin, String amount) {
+        Web3Area.wallet(state, chain, address).coins.merge(coin, new BigDecimal(amount), BigDecimal::add);
+    }
+
+    /** An outside wallet receives an NFT of a collection (its contract) on a chain. */
+    public synchronized void walletHoldsNft(String address, String chain, String contract, String collection, String tokenId) {
+        Web3Area.wallet(state, chain, address).nfts.add(Json.obj("chain", chain, "tokenAddress", contract, "symbol", collection,
+                "tokenName", collection, "tokenId", tokenId, "metadata", null));
+    }
+
     /** The exchange grants trading rewards that vest monthly over the given months, the first part today. */
     public synchronized void tradingRewardVests(String email, String coin, String amount, int months) {
         Web3Area.tradingRewardVests(state, state.accountByEmail(email), coin, new BigDecimal(amount), months, Web3Area.TRADING_REWARDS);

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Part of the exchange stand-in (see Exchange): web3. The soul pass of an account (the seed's
@@ -21,7 +22,9 @@ import java.util.Set;
  * and withdrawals go through the spot journal. Vesting plans: PT the exchange grants
  * (Exchange.tradingRewardVests) or xPT converted to PT (Exchange.xptConverted), released in equal
  * monthly parts, each part credited to the spot journal under the plan's code when due. The web3
- * (xPT) history lists the journal's changes of the kinds it names (XPT_KINDS).
+ * (xPT) history lists the journal's changes of the kinds it names (XPT_KINDS). The web3 wallet: the
+ * seed's web3Chains, and what an outside wallet holds on each (Exchange.walletHolds, walletHoldsNft):
+ * its coins, valued at the market's USDT price, and its NFTs.
  */
 final class Web3Area implements Area {
 
@@ -72,9 +75,17 @@ final class Web3Area implements Area {
         }
     }
 
+    /** What an outside wallet holds on one chain: coins by symbol, NFTs in the order received. */
+    static final class Wallet {
+        final Map<String, BigDecimal> coins = new TreeMap<>();
+        final List<Map<String, Object>> nfts = new ArrayList<>();
+    }
+
     static final class Records {
         final Map<Long, Stake> stakes = new HashMap<>();
         final List<Plan> plans = new ArrayList<>();
+        /** Outside wallets by chain and address (lower case). */
+        final Map<String, Wallet> wallets = new HashMap<>();
     }
 
     @Override
@@ -279,6 +290,21 @@ final class Web3Area implements Area {
             }
             return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
         });
+        router.get("selnenor-account/public/data/users/web3/chain-name", call -> call.state.seed.getAsJsonArray("web3Chains"));
+        // a wallet's coins on a chain; those the exchange lists are marked, all priced at the market's USDT price
+        router.get("selnenor-account/web3/assets", call -> {
+            call.account();
+            List<Object> rows = new ArrayList<>();
+            wallet(call.state, call.need("chainName"), call.need("address")).coins.forEach((coin, amount) -> rows.add(Json.obj(
+                    "symbol", coin, "totalQuantityRv", amount, "externalUsdPrice", call.state.market.usdtPrice(coin), "externalUrl", "",
+                    "supportBySelnenor", WithdrawArea.coinNetworks(call.state, coin).iterator().hasNext())));
+            return rows;
+        });
+        router.get("selnenor-account/web3/nft", call -> {
+            call.account();
+            List<Map<String, Object>> nfts = wallet(call.state, call.need("chainName"), call.need("address")).nfts;
+            return Json.obj("total", nfts.size(), "rows", CopyArea.page(nfts, call));
+        });
         router.get("selnenor-account/public/data/users/simple/level-config", call -> {
             List<Object> levels = new ArrayList<>();
             int level = 1;
@@ -287,6 +313,11 @@ final class Web3Area implements Area {
             }
             return Json.obj("vept", levels);
         });
+    }
+
+    /** An outside wallet's holdings on a chain. */
+    static Wallet wallet(State state, String chain, String address) {
+        return state.area(Records.class).wallets.computeIfAbsent(chain + "/" + address.toLowerCase(), k -> new Wallet());
     }
 
     /** The chain has minted an account's soul pass to a wallet address (the mint page's work). */

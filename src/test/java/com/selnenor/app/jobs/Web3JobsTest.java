@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3DetailActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity;
+import com.selnenor.app.ui.main.tabwallet.web3.Web3NftInfoActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.StakeHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.VestingHistoryView;
@@ -17,6 +18,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.history.XPTHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.YieldHistoryView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
+import android.content.ClipboardManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -101,6 +103,9 @@ public class Web3JobsTest {
         AppRun run = AppRun.registered("soul@example.com", PASSWORD);
         run.exchange.identityVerified("soul@example.com");
         run.exchange.deposit("soul@example.com", "PT", "500");
+        run.exchange.walletHolds(WALLET, "ETH", "ETH", "0.5");
+        run.exchange.walletHolds(WALLET, "ETH", "USDT", "120");
+        run.exchange.walletHoldsNft(WALLET, "ETH", "0xBC4CA0EdA7647A8aB7C2061c2E118A18a936f13D", "Bored Apes", "4521");
         run.link("app://soul_pass");
         run.await(Web3MainActivity.class);
         run.click(R.id.mintBtn);
@@ -114,6 +119,21 @@ public class Web3JobsTest {
         assertTrue(run.screenText().contains("Polygon"));
         // minted, the pass offers no mint
         assertFalse(run.view(R.id.mintBtn).isShown());
+
+        // Web3 #1: the wallet the pass went to lists its coins, the search narrows them, and an NFT's id is copied
+        run.clickText(run.app.getString(R.string.walletWallet));
+        RecyclerView coins = run.view(R.id.rv_coin_list);
+        run.awaitRow(coins, "Ethereum");
+        run.click(R.id.imv_search);
+        run.type(R.id.et_search, "usdt");
+        run.waitFor("the coins narrowed", () -> !run.rows(coins).contains("Ethereum") && run.rows(coins).contains("Tether USD"));
+        run.clickText(run.app.getString(R.string.nfts));
+        run.clickText("Bored Apes #4521");
+        run.click(run.await(Web3NftInfoActivity.class).findViewById(R.id.item_details_token_id).findViewById(R.id.iv_copy));
+        run.awaitToast("Copied");
+        assertEquals("#4521", run.app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        run.back();
+        run.clickText("Web3 soul pass");
 
         run.click(R.id.metaDataLayout);
         run.await(Web3DetailActivity.class);

@@ -239,6 +239,8 @@ public class WalletView extends FrameLayout {
         super.onAttachedToWindow();
         // Registration is paired with unregister on detach, so events only reach an attached view.
         EventBus.getDefault().register(this);
+        // An account change while detached (an address the soul pass saved) was not heard.
+        refreshAccountInfo();
     }
 
     @Override
