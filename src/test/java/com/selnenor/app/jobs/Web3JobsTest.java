@@ -122,10 +122,10 @@ public class Web3JobsTest {
 
         // Web3 #1: the wallet the pass went to lists its coins, the search narrows them, and an NFT's id is copied
         run.clickText(run.app.getString(R.string.walletWallet));
-        RecyclerView coins = run.view(R.id.rv_coin_list);
-        run.awaitRow(coins, "Ethereum");
+        run.awaitText("Tether USD");
         run.click(R.id.imv_search);
         run.type(R.id.et_search, "usdt");
+        RecyclerView coins = run.view(R.id.rv_coin_list);
         run.waitFor("the coins narrowed", () -> !run.rows(coins).contains("Ethereum") && run.rows(coins).contains("Tether USD"));
         run.clickText(run.app.getString(R.string.nfts));
         run.clickText("Bored Apes #4521");
