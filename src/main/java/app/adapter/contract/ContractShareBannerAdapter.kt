@@ -42,7 +42,7 @@ class ContractShareBannerAdapter(
     private var qrCodeBitmap: Bitmap? = null
 
     val datas: List<SharePositionModel>
-        get() = mDataList
+        get() = mDatas
 
     /**
      * notifyDataSetChanged rebinds every page so they all pick up the new bitmap. As a

@@ -54,6 +54,9 @@ public class ShareCardsJobsTest {
         AppRun run = FuturesJobsTest.futures();
         RecyclerView positions = FuturesJobsTest.longAtMarket(run);
         FuturesJobsTest.rowTap(run, positions, R.id.btn_pos_share);
+        run.shown(R.id.layoutAvatarName);
+        run.click(run.dialog().findViewById(R.id.ll_username));
+        run.waitFor("the card without the name", () -> run.find(R.id.layoutAvatarName).getVisibility() == View.GONE);
         shareCard(run, "62510.0");
 
         run.exchange.movePrice("BTCUSDT", "63510");
