@@ -72,6 +72,31 @@ public class ShareCardsJobsTest {
         shareCard(run, "63510.0");
     }
 
+    /** Sharing #2: a short's card read after two market moves shows the row's ROI, price and loss; without the name, the logo. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void positionCardShowsTheRowAfterTwoMoves() {
+        AppRun run = FuturesJobsTest.futures();
+        run.type(R.id.quantityInputView, "0.3");
+        FuturesJobsTest.tap(run, R.id.shortView);
+        RecyclerView positions = FuturesJobsTest.page(run, 0);
+        run.awaitRow(positions, "62,510.0");
+        // 0.3 short from 62,510 at 10x holds 1,875.3: at 61,240 it earns 381 (+20.31%), at 63,100 it loses 177 (-9.43%)
+        run.exchange.movePrice("BTCUSDT", "61240");
+        run.awaitRow(positions, "(+20.31%)");
+        run.pass(200);
+        run.exchange.movePrice("BTCUSDT", "63100");
+        run.awaitRow(positions, "(-9.43%)");
+        FuturesJobsTest.rowTap(run, positions, R.id.btn_pos_share);
+        View card = run.shown(R.id.layoutAvatarName).getRootView();
+        assertEquals("-9.43%", cardText(card, R.id.tv_pnl_number));
+        assertEquals("63100.0", cardText(card, R.id.tv_price_value_1));
+        assertEquals(run.app.getColor(R.color.downColor), ((TextView) card.findViewById(R.id.tv_pnl_number)).getCurrentTextColor());
+        run.click(run.dialog().findViewById(R.id.ll_username));
+        View logo = run.shown(R.id.ivTopLogo);
+        assertTrue(logo.getWidth() > 0 && logo.getHeight() > 0);
+    }
+
     /** The card in front shows the text; its share button hands it to the share sheet. */
     private static void shareCard(AppRun run, String text) {
         run.waitFor("the card with " + text, () -> run.dialog() != null

@@ -469,6 +469,11 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         holder.findViewById(R.id.btn_pos_share).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                // Price ticks (PAYLOAD_PRICE_UPDATE) redraw the row from a newer wrapper and keep this
+                // listener, so the card reads the row's wrapper at the tap, not this bind's.
+                int at = holder.getBindingAdapterPosition();
+                if (at == RecyclerView.NO_POSITION) return;
+                final TPositionModelWrapper tPositionModelWrapper = positions.get(at);
                 AnalyticsEvent.click()
                         .putScreenName("futures")
                         .putElementContent("position_unrealized_pnl_share")
