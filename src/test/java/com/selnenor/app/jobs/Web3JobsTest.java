@@ -16,6 +16,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.history.VestingPlanActivity;
 import com.selnenor.app.ui.main.tabwallet.web3.history.WithdrawHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.XPTHistoryView;
 import com.selnenor.app.ui.main.tabwallet.web3.history.YieldHistoryView;
+import com.selnenor.app.ui.main.tabwallet.web3.page.WalletView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import android.content.ClipboardManager;
@@ -106,6 +107,8 @@ public class Web3JobsTest {
         run.exchange.walletHolds(WALLET, "ETH", "ETH", "0.5");
         run.exchange.walletHolds(WALLET, "ETH", "USDT", "120");
         run.exchange.walletHoldsNft(WALLET, "ETH", "0xBC4CA0EdA7647A8aB7C2061c2E118A18a936f13D", "Bored Apes", "4521");
+        run.exchange.walletHolds(WALLET, "POLYGON", "USDC", "75");
+        run.exchange.walletHoldsNft(WALLET, "POLYGON", "0xDB46d1Dc155634FbC732f92E853b10B288AD5a1d", "Lens Handles", "77");
         run.link("app://soul_pass");
         run.await(Web3MainActivity.class);
         run.click(R.id.mintBtn);
@@ -120,12 +123,16 @@ public class Web3JobsTest {
         // minted, the pass offers no mint
         assertFalse(run.view(R.id.mintBtn).isShown());
 
-        // Web3 #1: the wallet the pass went to lists its coins, the search narrows them, and an NFT's id is copied
+        // Web3 #1: the wallet the pass went to lists its coins on the chain picked, the search narrows them, and an NFT's id is copied
         run.clickText(run.app.getString(R.string.walletWallet));
+        run.awaitText("Tether USD");
+        WalletView wallet = MarketJobsTest.all(run.current().getWindow().getDecorView(), WalletView.class).get(0);
+        RecyclerView coins = run.view(R.id.rv_coin_list);
+        pickPolygon(run, wallet.cryptoView, coins, "USD Coin");
+        run.clickText(wallet.cryptoView, "Ethereum");
         run.awaitText("Tether USD");
         run.click(R.id.imv_search);
         run.type(R.id.et_search, "usdt");
-        RecyclerView coins = run.view(R.id.rv_coin_list);
         run.waitFor("the coins narrowed", () -> !run.rows(coins).contains("Ethereum") && run.rows(coins).contains("Tether USD"));
         run.clickText(run.app.getString(R.string.nfts));
         run.clickText("Bored Apes #4521");
@@ -133,6 +140,7 @@ public class Web3JobsTest {
         run.awaitToast("Copied");
         assertEquals("#4521", run.app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         run.back();
+        pickPolygon(run, wallet.nftView, wallet.nftView.findViewById(R.id.rv_nfts_list), "Lens Handles #77");
         run.clickText("Web3 soul pass");
 
         run.click(R.id.metaDataLayout);
@@ -253,6 +261,16 @@ public class Web3JobsTest {
         assertEquals(1, rows.split(run.app.getString(R.string.web3_vested) + "\\b", -1).length - 1);
         assertEquals(3, rows.split(run.app.getString(R.string.web3_to_be_distributed), -1).length - 1);
         assertEquals(4, rows.split("30 PT", -1).length - 1);
+    }
+
+    /** Web3 #1: the wallet's chains stand side by side above the tab's list, and Polygon is picked by finger. */
+    private static void pickPolygon(AppRun run, View tab, RecyclerView list, String holding) {
+        RecyclerView chains = tab.findViewById(R.id.chain_recycler_view);
+        View ethereum = chains.getChildAt(0), polygon = chains.getChildAt(1);
+        assertTrue("Polygon beside Ethereum", polygon != null && ethereum.getRight() <= polygon.getLeft() && polygon.getRight() <= chains.getWidth());
+        assertTrue("the chains head the list", MarketJobsTest.above(chains, list));
+        run.clickText(chains, "Polygon");
+        run.waitFor("Polygon's " + holding, () -> AppRun.textOf(list).contains(holding));
     }
 
     /** The page's script posts a message to the app's bridge, as it does when its user taps. */
