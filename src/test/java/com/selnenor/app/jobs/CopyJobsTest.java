@@ -385,12 +385,22 @@ public class CopyJobsTest {
         run.click(R.id.iv_avatar);
         RecyclerView heads = run.shown(R.id.rv_head_list);
         run.waitFor("the preset avatars", () -> heads.getAdapter() != null && heads.getAdapter().getItemCount() == 3 && heads.getChildCount() > 0);
-        run.click(heads.getChildAt(0));
-        run.waitFor("the amber avatar", () -> middle(run.view(R.id.iv_avatar)) == 0xFFF0B90B);
+        // the three side by side within the sheet, left to right; the second is picked
+        int[] at = new int[2];
+        int right = 0;
+        for (int i = 0; i < 3; i++) {
+            View head = heads.getLayoutManager().findViewByPosition(i);
+            assertTrue("preset " + i + " not beside the others", head != null && head.isShown());
+            head.getLocationOnScreen(at);
+            assertTrue("preset " + i + " at " + at[0], at[0] >= right && at[0] + head.getWidth() <= heads.getRootView().getWidth());
+            right = at[0] + head.getWidth();
+        }
+        run.click(heads.getLayoutManager().findViewByPosition(1));
+        run.waitFor("the teal avatar", () -> middle(run.view(R.id.iv_avatar)) == 0xFF0ECB81);
         run.back();
         run.await(KolHomeActivity.class);
         run.awaitText("RenamedLead");
-        run.waitFor("the amber avatar on the home", () -> middle(run.view(R.id.ivAvatar)) == 0xFFF0B90B);
+        run.waitFor("the teal avatar on the home", () -> middle(run.view(R.id.ivAvatar)) == 0xFF0ECB81);
         run.click(R.id.btnHeadSettings);
         run.await(TraderSettingsActivity.class);
         run.waitFor("the new share and name", () -> run.text(R.id.tv_ratio).equals("10%")
