@@ -389,7 +389,13 @@ public class MarketJobsTest {
         run.awaitText("+2.39%");
         RecyclerView rows = shownView(run, MarketDiscoverPage.class).categoryView.findViewById(R.id.recyclerView);
         run.awaitRow(rows, "Blue chips");
-        run.clickRow(rows, "Blue chips");
+        // the ranks above (row 0) carry their own "Blue chips" chip: the category's row comes after the title row
+        View row = null;
+        for (int i = 2; row == null; i++) {
+            View at = run.list(rows).findViewHolderForAdapterPosition(i).itemView;
+            row = AppRun.textOf(at).contains("Blue chips") ? at : null;
+        }
+        run.click(row);
         RecyclerView symbols = run.await(CategoryDetailActivity.class).findViewById(R.id.recyclerView);
         run.awaitRow(symbols, "62480.00");
         run.awaitRow(symbols, "3118.50");
