@@ -65,6 +65,11 @@ public class MemeJobsTest {
         run.pass(1000);
         run.clickText("Meme themes");
         run.waitFor("the Dogs theme", () -> run.screenText().contains("BONK") && !run.screenText().contains("PEPE"));
+        // the themes head the coins they filter; the second one, Frogs, lists PEPE alone
+        assertTrue("the themes above the coins", MarketJobsTest.above(run.view(R.id.themeRecyclerView), run.view(R.id.recyclerView)));
+        run.pass(1000);
+        run.clickText(run.view(R.id.themeRecyclerView), "Frogs");
+        run.waitFor("the Frogs theme", () -> run.screenText().contains("PEPE") && !run.screenText().contains("BONK"));
         run.click(R.id.searchLayout);
         run.await(MemeSearchActivity.class);
         run.type(R.id.edtSearch, "pep");
