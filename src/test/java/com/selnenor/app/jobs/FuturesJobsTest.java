@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,8 @@ import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import exchange.Futures;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,18 +135,39 @@ public class FuturesJobsTest {
         run.click(R.id.switchBtn);
         run.awaitText("Trade Isolated");
         leverage(run, "10");
-        marketLong(run, "0.1");
+        marketLong(run, "0.15");
         RecyclerView positions = page(run, 0);
-        run.awaitRow(positions, "625.1000");
+        run.awaitRow(positions, "937.6500");
+        // 0.06 closed from the row, two ticks, then a snapshot that leaves the row as it is: the row's actions read its 0.09
+        rowTap(run, positions, R.id.btnPosClose);
+        run.type(R.id.edit_contract_close_qty, "0.06");
+        run.click(R.id.btn_contrat_close_confirm);
+        run.awaitRow(positions, "562.5900");
+        tick(run, positions, "63,020.0");
+        tick(run, positions, "63,470.0");
+        snapshot(run, "3150");
+        rowTap(run, positions, R.id.item_value_title);
+        assertEquals("0.09 BTC", run.text(R.id.tv_position_size));
+        assertEquals("5,712.3000 USDT", run.text(R.id.tv_position_value));
+        run.dialog().onBackPressed();
+        // the TP/SL head, once the ticker beat (each second) has reached it
+        rowTap(run, positions, R.id.positionTpslLayout);
+        run.pass(1500);
+        assertEquals("0.09 BTC", run.text(R.id.sizeTv));
+        run.dialog().onBackPressed();
 
+        // the margin of 0.09 at 62,510 and 10x, 562.59, in profit: 100 added, 40 removed
         margin(run, positions, R.id.txt_modify_margin_add, "100");
-        run.awaitRow(positions, "725.1000");
+        run.awaitRow(positions, "662.5900");
         margin(run, positions, R.id.txt_modify_margin_remove, "40");
-        run.awaitRow(positions, "685.1000");
+        run.awaitRow(positions, "622.5900");
 
+        snapshot(run, "3180");
         rowTap(run, positions, R.id.ivReversePosition);
         run.click(R.id.btnConfirm);
         run.awaitRow(positions, "Place Order Short");
+        Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
+        assertEquals(0, new BigDecimal("-0.09").compareTo(Futures.positions(book, "BTCUSDT").get(0).size));
         run.click(R.id.closeAllPosTv);
         run.clickText(run.app.getString(R.string.btn_confirm));
         run.waitFor("no position", () -> run.rows(positions).isEmpty());
@@ -433,6 +457,19 @@ public class FuturesJobsTest {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    /** BTCUSDT moves to the price (the row's mark price, comma-grouped), a while after the last move. */
+    static void tick(AppRun run, RecyclerView positions, String price) {
+        run.pass(200);
+        run.exchange.movePrice("BTCUSDT", price.replace(",", ""));
+        run.awaitRow(positions, price);
+    }
+
+    /** ETHUSDT moves: the account's next snapshot (a new copy of each position) reaches the app, and BTCUSDT's row stays as it is. */
+    static void snapshot(AppRun run, String ethPrice) {
+        run.exchange.movePrice("ETHUSDT", ethPrice);
+        run.pass(1000);
     }
 
     /** Taps a view in the (first) row of a list. */

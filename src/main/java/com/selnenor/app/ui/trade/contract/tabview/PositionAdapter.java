@@ -193,7 +193,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             leverageSpan = new SpannableStringBuilder(leverageSpan);
         }
         holder.setText(R.id.tv_leverage, leverageSpan);
-        holder.findViewById(R.id.layout_leverage).setOnClickListener(v -> onLeverageClick(tPositionModelWrapper, v));
+        holder.findViewById(R.id.layout_leverage).setOnClickListener(v -> { TPositionModelWrapper row = rowAt(holder); if (row != null) onLeverageClick(row, v); });
         String unrealFy = tPositionModelWrapper.unrealisedPnlStr;
         String unrealText;
         TextView pnlValueTitleTv = (TextView) holder.findViewById(R.id.position_reverse_fait_value_tv);
@@ -277,7 +277,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             } else {
                 valueTv.setTextColor(redColor);
             }
-            roeValueTv.setOnClickListener(v -> onRoeTitleClick(tPositionModelWrapper, v));
+            roeValueTv.setOnClickListener(v -> { TPositionModelWrapper row = rowAt(holder); if (row != null) onRoeTitleClick(row, v); });
         } else {
             liqPriceTitle.setDashEnable(false);
             liqPriceTitle.setOnClickListener(null);
@@ -313,7 +313,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
         TextView valueTitleTv = (TextView) holder.findViewById(R.id.item_value_title);
         valueTitleTv.setText(sizeLabel + currencyUnit);
-        valueTitleTv.setOnClickListener(v -> onValueTitleClick(tPositionModelWrapper, v));
+        valueTitleTv.setOnClickListener(v -> { TPositionModelWrapper row = rowAt(holder); if (row != null) onValueTitleClick(row, v); });
         String currencyStr = "(" + curCurrency + ")";
         holder.setText(R.id.item_pnl_title, StringUtil.getString(R.string.tradeRealisedPNL) + currencyStr);
         holder.setText(R.id.item_pnl_value, tPositionModelWrapper.realisedPnlStr);
@@ -324,7 +324,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             pnlTitle.setOnClickListener(null);
         } else {
             pnlTitle.setDashEnable(true);
-            pnlTitle.setOnClickListener(v -> onPnlTitleClick(tPositionModelWrapper, v));
+            pnlTitle.setOnClickListener(v -> { TPositionModelWrapper row = rowAt(holder); if (row != null) onPnlTitleClick(row, v); });
         }
         DashTextView marginTitleTv = (DashTextView) holder.findViewById(R.id.item_margin_title);
         marginTitleTv.setText(StringUtil.format("%s%s", StringUtil.getString(R.string.tradeMargin), currencyStr));
@@ -334,7 +334,7 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             marginTitleTv.setOnClickListener(null);
         } else {
             marginTitleTv.setDashEnable(true);
-            marginTitleTv.setOnClickListener(v -> onMarginTitleClick(tPositionModelWrapper, v));
+            marginTitleTv.setOnClickListener(v -> { TPositionModelWrapper row = rowAt(holder); if (row != null) onMarginTitleClick(row, v); });
         }
         holder.setText(R.id.item_margin_value, tPositionModelWrapper.marginStr);
         holder.setText(R.id.item_avg_price_title, StringUtil.getString(R.string.tradeEntryP));
@@ -396,6 +396,8 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         binding.positionTpslLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                final TPositionModelWrapper tPositionModelWrapper = rowAt(holder);
+                if (tPositionModelWrapper == null) return;
                 AnalyticsEvent.click()
                         .putScreenName("futures")
                         .putElementContent("position_tpsl_edit")
@@ -408,6 +410,8 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         binding.tvPositionTrailingStop.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                final TPositionModelWrapper tPositionModelWrapper = rowAt(holder);
+                if (tPositionModelWrapper == null) return;
                 openTpslDialog(tPositionModelWrapper, TPSLScene.ADD_TS);
             }
         });
@@ -417,6 +421,8 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         binding.ivReversePosition.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                final TPositionModelWrapper tPositionModelWrapper = rowAt(holder);
+                if (tPositionModelWrapper == null) return;
                 // 先跟踪点击事件
                 AnalyticsEvent.click()
                         .putScreenName("futures")
@@ -436,6 +442,8 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         binding.btnReversePosition.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                final TPositionModelWrapper tPositionModelWrapper = rowAt(holder);
+                if (tPositionModelWrapper == null) return;
                 // 先跟踪点击事件
                 AnalyticsEvent.click()
                         .putScreenName("futures")
@@ -455,6 +463,8 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         binding.btnPosClose.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(@NonNull View v) {
+                final TPositionModelWrapper tPositionModelWrapper = rowAt(holder);
+                if (tPositionModelWrapper == null) return;
                 AnalyticsEvent.click()
                         .putScreenName("futures")
                         .putElementContent("position_close")
@@ -515,6 +525,17 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         } else {
             onBindViewHolder(holder, position);
         }
+    }
+
+    /**
+     * The row's wrapper at the tap, or null once the row has gone. Price ticks (PAYLOAD_PRICE_UPDATE)
+     * redraw the row from a newer wrapper and keep the listeners of its last full bind, whose wrapper's
+     * model the next account snapshot zeroes (ContractDataCache.parseAccounts), so the listeners read
+     * the row as it is at the tap, not that bind's wrapper.
+     */
+    private TPositionModelWrapper rowAt(BaseViewHolder2 holder) {
+        int at = holder.getBindingAdapterPosition();
+        return at == RecyclerView.NO_POSITION ? null : positions.get(at);
     }
 
     /**
@@ -678,7 +699,9 @@ public class PositionAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 //价格和PnL都没变时，也返回全量更新
                 boolean isPriceChnage = !StringUtil.equals(oldItem.lp, newItem.lp) || !StringUtil.equals(oldItem.mp, newItem.mp);
                 boolean isPnlPriceChange = !StringUtil.equals(oldItem.roeStr, newItem.roeStr) || !StringUtil.equals(oldItem.unrealisedPnlStr, newItem.unrealisedPnlStr) || Double.compare(oldItem.unrealisedPnlValue, newItem.unrealisedPnlValue) != 0;
-                if (isPriceChnage || isPnlPriceChange) {
+                // The ROE moves with the margin too: a row whose margin changed (margin added on an
+                // isolated position) is drawn in full, or the list keeps it unredrawn.
+                if ((isPriceChnage || isPnlPriceChange) && StringUtil.equals(oldItem.marginStr, newItem.marginStr)) {
                     return PAYLOAD_PRICE_UPDATE;
                 }
             }
