@@ -17,8 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnenor.android.net.http.HttpClientProvider;
+import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.c2c.C2CActivity;
@@ -68,12 +71,23 @@ import org.robolectric.annotation.Config;
 public class P2PJobsTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void c2cHomeShowsTheExpressPriceAndTheMerchantsAds() {
         AppRun run = AppRun.registered("p2p@example.com", "Abcdefg1!");
         run.link("app://p2p_express");
         run.await(C2CActivity.class);
         run.awaitText("1.00 USD");
+        // express buy takes BTC by its chip; the app started again opens P2P on BTC, outlined, its chips apart
+        run.click(((C2CActivity) run.current()).expressView.coinSelectView.coinRecyclerView.getChildAt(1));
+        run.relaunch();
+        run.link("app://p2p_express");
         run.clickText(run.app.getString(R.string.c2c_p2p));
+        RecyclerView chips = run.await(C2CActivity.class).p2pView.coinSelectView.coinRecyclerView;
+        RoundLinearLayout btc = chips.getChildAt(1).findViewById(R.id.containerView);
+        assertTrue(btc.getHeight() > 0 && btc.getDelegate().getStrokeColor() == run.current().getColor(R.color.text_h1));
+        assertTrue("the chips apart, each with its logo's place", chips.getChildAt(0).getRight() <= chips.getChildAt(1).getLeft()
+                && btc.findViewById(R.id.coinIv).getWidth() > 0);
+        run.click(chips.getChildAt(0));
         run.awaitText("FastFiat");
         run.awaitText("$10 ~ $2,000");
     }
