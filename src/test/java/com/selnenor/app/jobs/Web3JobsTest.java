@@ -20,6 +20,7 @@ import com.selnenor.app.ui.main.tabwallet.web3.page.WalletView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import android.content.ClipboardManager;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -56,6 +58,10 @@ public class Web3JobsTest {
     @Test
     public void hubShowsStakingBadgesProtocolsWalletAndHistory() {
         AppRun run = AppRun.registered("web3@example.com", PASSWORD);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        run.exchange.publishBanner(11, "web3", "PT Airdrop", picture.toByteArray());
+        run.exchange.publishBanner(11, "web3", "Soul Pass Drop", picture.toByteArray());
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
         run.awaitText("12.50%");
@@ -75,6 +81,19 @@ public class Web3JobsTest {
         run.await(WebViewActivity.class);
         assertEquals(run.exchange.url("/h5/campaign/earn-week"), EarnJobsTest.loadedUrl(run));
         run.back();
+
+        // Web3 #1: the two campaigns published stand side by side on their tab, each its picture over its title, whole
+        run.clickText(run.app.getString(R.string.web3_campaigns));
+        RecyclerView campaigns = run.view(R.id.campaignRecyclerView);
+        run.waitFor("the campaigns", () -> AppRun.textOf(campaigns).contains("Soul Pass Drop"));
+        View first = campaigns.getChildAt(0), second = campaigns.getChildAt(1);
+        assertTrue("the campaigns side by side", second != null && first.getRight() <= second.getLeft() && second.getRight() <= campaigns.getWidth());
+        for (View card : new View[] {first, second}) {
+            View image = card.findViewById(R.id.sbt_iv), title = card.findViewById(R.id.sbt_title_tv);
+            assertTrue("a picture over a title", image.getWidth() > 0 && image.getHeight() > 0 && image.getBottom() <= title.getTop()
+                    && title.getHeight() > 0 && title.getBottom() <= card.getHeight() && card.getBottom() <= campaigns.getHeight());
+        }
+        run.clickText(campaigns, "PT Airdrop");
 
         run.clickText("Web3 protocols");
         run.awaitText("Connect wallet");

@@ -77,6 +77,9 @@ public class CampaignView extends FrameLayout {
 
         LinearLayoutManager linearLayoutManager = new SelnenorLinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        // The pager lays this page out at the shown page's height while it is hidden; the cards are measured again
+        // when the pager measures this page for its own height, not kept at that one.
+        linearLayoutManager.setMeasurementCacheEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Gap of 16 between cards.
         recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 16));
