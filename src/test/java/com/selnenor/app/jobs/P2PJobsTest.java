@@ -84,7 +84,8 @@ public class P2PJobsTest {
         run.clickText(run.app.getString(R.string.c2c_p2p));
         RecyclerView chips = run.await(C2CActivity.class).p2pView.coinSelectView.coinRecyclerView;
         RoundLinearLayout btc = chips.getChildAt(1).findViewById(R.id.containerView);
-        assertTrue(btc.getHeight() > 0 && btc.getDelegate().getStrokeColor() == run.current().getColor(R.color.text_h1));
+        assertTrue(btc.getHeight() > 0 && btc.getDelegate().getStrokeWidth() > 0
+                && btc.getDelegate().getStrokeColor() == run.current().getColor(R.color.text_h1));
         assertTrue("the chips apart, each with its logo's place", chips.getChildAt(0).getRight() <= chips.getChildAt(1).getLeft()
                 && btc.findViewById(R.id.coinIv).getWidth() > 0);
         run.click(chips.getChildAt(0));

@@ -60,8 +60,8 @@ public class Web3JobsTest {
         AppRun run = AppRun.registered("web3@example.com", PASSWORD);
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
-        run.exchange.publishBanner(11, "web3", "PT Airdrop", picture.toByteArray());
-        run.exchange.publishBanner(11, "web3", "Soul Pass Drop", picture.toByteArray());
+        run.exchange.publishBanner(11, "web3", "PT Airdrop", "Stake PT, win a pass", picture.toByteArray());
+        run.exchange.publishBanner(11, "web3", "Soul Pass Drop", "Mint before Friday", picture.toByteArray());
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
         run.awaitText("12.50%");
@@ -89,9 +89,10 @@ public class Web3JobsTest {
         View first = campaigns.getChildAt(0), second = campaigns.getChildAt(1);
         assertTrue("the campaigns side by side", second != null && first.getRight() <= second.getLeft() && second.getRight() <= campaigns.getWidth());
         for (View card : new View[] {first, second}) {
-            View image = card.findViewById(R.id.sbt_iv), title = card.findViewById(R.id.sbt_title_tv);
+            View image = card.findViewById(R.id.sbt_iv), title = card.findViewById(R.id.sbt_title_tv), content = card.findViewById(R.id.sbt_content_tv);
             assertTrue("a picture over a title", image.getWidth() > 0 && image.getHeight() > 0 && image.getBottom() <= title.getTop()
-                    && title.getHeight() > 0 && title.getBottom() <= card.getHeight() && card.getBottom() <= campaigns.getHeight());
+                    && title.getHeight() > 0 && title.getBottom() <= card.getHeight() && card.getBottom() <= campaigns.getHeight()
+                    && content.getHeight() > 0 && !AppRun.textOf(content).trim().isEmpty());
         }
         run.clickText(campaigns, "PT Airdrop");
 
