@@ -156,7 +156,7 @@ public final class Exchange {
         // the banners that the staff keep (the invite card's, ...)
         for (JsonElement element : state.seed.getAsJsonArray("banners")) {
             JsonObject banner = element.getAsJsonObject();
-            publishBanner(banner.get("location").getAsInt(), banner.get("type").getAsString(), banner.get("title").getAsString(), "",
+            publishBanner(banner.get("location").getAsInt(), banner.get("type").getAsString(), banner.get("title").getAsString(), "", "", "",
                     Base64.getDecoder().decode(banner.get("picture").getAsString()));
         }
         sockets.reset();
@@ -475,18 +475,23 @@ public final class Exchange {
 
     /**
      * The staff publish a banner of a type ("share", ...) at a place of the app (its location: 6 the invite card page, ...)
-     * with its words (content) and its picture (PNG), served at the stand-in's own address.
+     * with its words (content), its link (appLinkType "app" for an app:// page, "web" for a web page; "" for none) and
+     * its picture (PNG), served at the stand-in's own address.
      */
     @SuppressWarnings("unchecked")
-    public synchronized void publishBanner(int location, String type, String title, String content, byte[] picture) {
+    public synchronized void publishBanner(int location, String type, String title, String content, String appLinkType, String appLink,
+            byte[] picture) {
         AppArea.Published published = state.area(AppArea.Published.class);
         String path = "banners/" + (published.pictures.size() + 1) + ".png";
         published.pictures.put(path, picture);
         announce("banner", type, title);
         Map<String, Object> banner = published.contents.get(published.contents.size() - 1);
         banner.put("location", location);
-        ((Map<String, Object>) banner.get("detail")).put("appimg", url(path));
-        ((Map<String, Object>) banner.get("detail")).put("content", content);
+        Map<String, Object> detail = (Map<String, Object>) banner.get("detail");
+        detail.put("appimg", url(path));
+        detail.put("content", content);
+        detail.put("appLinkType", appLinkType);
+        detail.put("appLink", appLink);
     }
 
     // ----- requests -----

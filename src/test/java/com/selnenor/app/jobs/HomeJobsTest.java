@@ -4,6 +4,7 @@ import static com.selnenor.app.jobs.MarketJobsTest.above;
 import static com.selnenor.app.jobs.MarketJobsTest.shownView;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+
 /**
  * The home tab's jobs from the program's start against the exchange stand-in: the feed, the
  * shortcuts, the market card, the new user's tasks and the vouchers they give.
@@ -31,17 +34,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** Home #1: the feed shows the notice the staff published and the account's total on its asset card. */
+    /** Home #1: the feed shows the notice and the banner the staff published and the account's total; the banner opens its page. */
     @Test
     public void feedShowsTheNoticesAndTheAccountsTotal() {
         AppRun run = AppRun.registered("feed.trader@example.com", "Abcdefg1!");
         run.exchange.deposit("feed.trader@example.com", "USDT", "1500");
         run.exchange.announce("announcement", "normal", "Wallet upkeep at noon");
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        run.exchange.publishBanner(20, "home", "Set a price alert", "", "app", "app://alert", picture.toByteArray());
         run.tab(0);
         SmartRefreshLayout feed = run.view(R.id.refreshLayout);
         feed.autoRefresh();
         run.awaitText("Wallet upkeep at noon");
         run.waitFor("the total", () -> run.text(R.id.tv_total_asset).startsWith("1,500.00"));
+        run.clickText("Set a price alert");
+        run.await(AlertActivity.class);
     }
 
     /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers; the hot trades show. */

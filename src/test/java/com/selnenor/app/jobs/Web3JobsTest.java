@@ -22,6 +22,7 @@ import com.selnenor.app.ui.web.WebViewActivity;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -60,8 +61,11 @@ public class Web3JobsTest {
         AppRun run = AppRun.registered("web3@example.com", PASSWORD);
         ByteArrayOutputStream picture = new ByteArrayOutputStream();
         Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
-        run.exchange.publishBanner(11, "web3", "PT Airdrop", "Stake PT, win a pass", picture.toByteArray());
-        run.exchange.publishBanner(11, "web3", "Soul Pass Drop", "Mint before Friday", picture.toByteArray());
+        String airdrop = run.exchange.url("/h5/campaign/pt-airdrop");
+        run.exchange.publishBanner(11, "web3", "PT Airdrop", "Stake PT, win a pass", "web", airdrop, picture.toByteArray());
+        run.exchange.publishBanner(11, "web3", "Soul Pass Drop", "Mint before Friday", "", "", picture.toByteArray());
+        run.exchange.publishBanner(9, "web3", "Genesis Badge", "Hold PT a week", "", "", picture.toByteArray());
+        run.exchange.publishBanner(9, "web3", "Trader Badge", "Trade ten times", "", "", picture.toByteArray());
         run.link("app://web3.main");
         run.await(Web3MainActivity.class);
         run.awaitText("12.50%");
@@ -74,6 +78,18 @@ public class Web3JobsTest {
         assertTrue(run.view(R.id.goKycTv).isEnabled());
         run.click(R.id.closeIv);
 
+        // Web3 #1: the SBT tab's cards (the badge, then the two published) stand side by side, each whole: its picture
+        // framed with its cover and its status over it, then its title
+        ViewGroup sbts = run.view(R.id.sbtParentLayout);
+        run.waitFor("the SBT banners", () -> AppRun.textOf(sbts).contains("Trader Badge"));
+        for (int i = 1; i < 3; i++) {
+            View card = sbts.getChildAt(i), image = card.findViewById(R.id.sbt_iv), status = card.findViewById(R.id.mintStatusTv);
+            View mask = card.findViewById(R.id.sbt_mask_view), title = card.findViewById(R.id.sbt_title_tv);
+            assertTrue("the cards side by side, each whole", sbts.getChildAt(i - 1).getRight() <= card.getLeft() && image.getHeight() > 0
+                    && image.getParent() == status.getParent() && status.getBottom() <= image.getBottom() && mask.isShown()
+                    && mask.getWidth() == image.getWidth() && mask.getHeight() == image.getHeight() && title.getHeight() > 0
+                    && ((View) image.getParent()).getBottom() <= title.getTop());
+        }
         run.clickText("Web3 on going");
         run.awaitText("Earn Week");
         assertTrue(run.screenText().contains("Subscribe to any savings product during Earn Week"));
@@ -95,6 +111,9 @@ public class Web3JobsTest {
                     && content.getHeight() > 0 && !AppRun.textOf(content).trim().isEmpty());
         }
         run.clickText(campaigns, "PT Airdrop");
+        run.await(WebViewActivity.class);
+        assertEquals(airdrop, EarnJobsTest.loadedUrl(run));
+        run.back();
 
         run.clickText("Web3 protocols");
         run.awaitText("Connect wallet");
