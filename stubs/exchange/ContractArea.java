@@ -7,27 +7,29 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
  * Part of the exchange stand-in (see Exchange): USDT-settled futures (the Futures books). Orders,
  * positions, leverage and margin go through REST; the account, its open orders and positions go
- * out on the private socket topic "aop_p1" (and the coin-settled "aop_v1", which holds no
- * positions here) on subscribe and whenever they change; "aop_p1" with a list of uids sends those
- * of the account's copy and bot sub-accounts.
+ * out on the private socket topic "aop_p1", a snapshot on subscribe and then increments of what
+ * changed (the coin-settled "aop_v1" holds no positions here); "aop_p1" with a list of uids sends
+ * those of the account's copy and bot sub-accounts.
  */
 final class ContractArea implements Area {
 
     @Override
     public void register(Exchange exchange) {
         exchange.sockets.userTopic("aop_p1", (conn, params, out) -> {
+            boolean sent = conn.sent.containsKey("aop_p1 " + params);
             if (params.size() > 3 && params.get(3).isJsonArray()) {
                 // [5, false, true, [uids]]: those of the account's copy (CopyArea) and bot (BotArea) sub-accounts among the
                 // uids; a copy's as a snapshot when subscribed, then its changes
-                boolean sent = conn.sent.containsKey("aop_p1 " + params);
                 for (JsonElement uid : params.get(3).getAsJsonArray()) {
                     if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
                         Map<String, Object> aop = aop(exchange.state(), uid.getAsLong());
@@ -37,7 +39,13 @@ final class ContractArea implements Area {
                     BotArea.aop(exchange.state(), conn.uid, uid.getAsLong(), out);
                 }
             } else {
-                out.add(aop(exchange.state(), conn.uid));
+                // the account's own: a snapshot when subscribed (or connected), then what changed since the last message
+                Map<String, Object> aop = aop(exchange.state(), conn.uid);
+                Map<String, Object> last = conn.held.put("aop_p1 " + params, aop);
+                Map<String, Object> changes = sent ? changes(exchange.state(), conn.uid, last, aop) : aop;
+                if (changes != null) {
+                    out.add(changes);
+                }
             }
         });
         exchange.sockets.userTopic("aop_v1", (conn, params, out) -> out.add(Json.obj(
@@ -276,6 +284,7 @@ final class ContractArea implements Area {
             if (call.has("slAction")) {
                 order.stopLoss = "Cancel".equals(call.str("slAction")) ? BigDecimal.ZERO : dec(call, "stopLossRp");
             }
+            order.action = "Replace";
             order.updated = System.currentTimeMillis();
             Futures.matchNow(call.state, account, order);
             exchange.sockets.pushUser(account.uid);
@@ -477,6 +486,44 @@ final class ContractArea implements Area {
                 "type", "snapshot", "sequence", book.nextId, "timestamp", System.currentTimeMillis() * 1_000_000);
     }
 
+    /**
+     * The "aop_p1" increment from the last message to now: the account, the orders that are new or changed, those
+     * that filled or were cancelled since (under closed, so that the app drops them), and the positions that changed
+     * or whose orders did; null when nothing changed.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> changes(State state, long uid, Map<String, Object> last, Map<String, Object> now) {
+        List<Object> lastOpen = ((Map<String, List<Object>>) last.get("orders_p1")).get("open");
+        Set<Object> held = new HashSet<>();
+        Set<Object> ids = new HashSet<>();
+        lastOpen.forEach(row -> held.add(Json.write(row)));
+        lastOpen.forEach(row -> ids.add(((Map<?, ?>) row).get("orderID")));
+        ((List<Object>) last.get("positions_p1")).forEach(row -> held.add(Json.write(row)));
+        List<Object> open = new ArrayList<>(((Map<String, List<Object>>) now.get("orders_p1")).get("open"));
+        open.removeIf(row -> held.contains(Json.write(row)));
+        List<Object> closed = new ArrayList<>();
+        for (Futures.Order order : Futures.of(state, state.account(uid)).orders) {
+            if (!order.open() && (ids.contains(order.id) || Long.parseLong(order.id) >= (long) last.get("sequence"))) {
+                closed.add(orderRow(state, order));
+            }
+        }
+        Set<Object> sides = new HashSet<>();
+        open.forEach(row -> sides.add(side(row)));
+        closed.forEach(row -> sides.add(side(row)));
+        List<Object> positions = new ArrayList<>((List<Object>) now.get("positions_p1"));
+        positions.removeIf(row -> held.contains(Json.write(row)) && !sides.contains(side(row)));
+        if (sides.isEmpty() && positions.isEmpty() && Json.write(last.get("accounts_p1")).equals(Json.write(now.get("accounts_p1")))) {
+            return null;
+        }
+        return Json.obj("accounts_p1", now.get("accounts_p1"), "orders_p1", Json.obj("open", open, "closed", closed),
+                "positions_p1", positions, "type", "incremental", "sequence", now.get("sequence"), "timestamp", now.get("timestamp"));
+    }
+
+    /** The symbol and side of an order's or a position's row. */
+    private static String side(Object row) {
+        return ((Map<?, ?>) row).get("symbol") + " " + ((Map<?, ?>) row).get("posSide");
+    }
+
     /** Every USDT-settled symbol's positions in its mode, sizes of zero included (they carry the leverage). */
     static List<Object> positionRows(State state, Account account) {
         Futures.Book book = Futures.of(state, account);
@@ -540,7 +587,7 @@ final class ContractArea implements Area {
                 "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "currency", Futures.coin(state),
                 "side", order.side, "posSide", order.posSide, "curPosSide", order.curPosSide,
                 "ordType", order.ordType, "ordStatus", order.status, "execStatus", order.open() ? "New" : order.status,
-                "action", "New", "actionBy", order.actionBy, "code", 0,
+                "action", order.action, "actionBy", order.actionBy, "code", 0,
                 "priceRp", Json.plain(order.price), "stopPxRp", Json.plain(order.stopPx),
                 "orderQty", Json.plain(order.qty), "cumQty", Json.plain(order.cum),
                 "leavesQty", Json.plain(order.open() ? order.qty.subtract(order.cum) : BigDecimal.ZERO),

@@ -66,6 +66,8 @@ public final class Futures {
         public String timeInForce = "GoodTillCancel";
         public String execInst = "";
         public String actionBy = "FromOrderPlacement";
+        /** Its last action: New, or Replace once amended. */
+        public String action = "New";
         public String trigger = "";
         public String tpTrigger = "";
         public String slTrigger = "";

@@ -39,6 +39,8 @@ public final class Sockets {
         final Map<String, JsonArray> subscriptions = new LinkedHashMap<>();
         /** What each private topic last sent, without its clocks. */
         final Map<String, String> sent = new LinkedHashMap<>();
+        /** The whole state behind the last message of a topic that sends only its changes (ContractArea's own "aop_p1"). */
+        final Map<String, Map<String, Object>> held = new LinkedHashMap<>();
 
         Conn(WebSocket socket, boolean mock) {
             this.socket = socket;

@@ -77,6 +77,7 @@ public class FuturesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void closeAtLimitThenAtMarketMovesThePositionToClosedPositions() {
         AppRun run = futures();
         leverage(run, "10");
@@ -93,6 +94,7 @@ public class FuturesJobsTest {
         openTab(run, "Trade open orders");
         run.awaitRow(page(run, 1), "63,510.0");
         run.exchange.movePrice("BTCUSDT", "63510");
+        run.waitFor("the filled close gone from the open orders", () -> run.rows(page(run, 1)).isEmpty());
         openTab(run, "Trade Positions");
         // 0.1 closed 1,000 higher, less the fees of 0.2 bought and 0.1 sold (0.06 %)
         run.awaitRow(positions, "+88.6882");
@@ -128,6 +130,7 @@ public class FuturesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void isolatedMarginIsAddedAndRemovedThenReversedAndAllClosed() {
         AppRun run = futures();
         run.click(R.id.leverageModeLayout);
@@ -138,21 +141,23 @@ public class FuturesJobsTest {
         marketLong(run, "0.15");
         RecyclerView positions = page(run, 0);
         run.awaitRow(positions, "937.6500");
-        // 0.06 closed from the row, two ticks, then a snapshot that leaves the row as it is: the row's actions read its 0.09
+        // 0.06 closed from the row, two ticks: the row's actions read its 0.09
         rowTap(run, positions, R.id.btnPosClose);
         run.type(R.id.edit_contract_close_qty, "0.06");
         run.click(R.id.btn_contrat_close_confirm);
         run.awaitRow(positions, "562.5900");
         tick(run, positions, "63,020.0");
         tick(run, positions, "63,470.0");
-        snapshot(run, "3150");
         rowTap(run, positions, R.id.item_value_title);
         assertEquals("0.09 BTC", run.text(R.id.tv_position_size));
         assertEquals("5,712.3000 USDT", run.text(R.id.tv_position_value));
         run.dialog().onBackPressed();
-        // the TP/SL head, once the ticker beat (each second) has reached it
+        // the TP/SL head, left open over two ticks, each brought to it by the ticker beat (each second)
         rowTap(run, positions, R.id.positionTpslLayout);
-        run.pass(1500);
+        for (String price : new String[] {"63520", "63270"}) {
+            run.exchange.movePrice("BTCUSDT", price);
+            run.pass(1500);
+        }
         assertEquals("0.09 BTC", run.text(R.id.sizeTv));
         run.dialog().onBackPressed();
 
@@ -162,8 +167,10 @@ public class FuturesJobsTest {
         margin(run, positions, R.id.txt_modify_margin_remove, "40");
         run.awaitRow(positions, "622.5900");
 
-        snapshot(run, "3180");
+        // the reverse, opened before a tick and confirmed after the beat has brought it
         rowTap(run, positions, R.id.ivReversePosition);
+        run.exchange.movePrice("BTCUSDT", "63170");
+        run.pass(1500);
         run.click(R.id.btnConfirm);
         run.awaitRow(positions, "Place Order Short");
         Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
@@ -251,6 +258,7 @@ public class FuturesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void openOrdersAreEditedAndCanceledThenShownInHistory() {
         AppRun run = futures();
         run.click(R.id.tradeTypeLayout);
@@ -269,9 +277,11 @@ public class FuturesJobsTest {
         run.type(R.id.priceInputView, "61000");
         run.click(R.id.confirmBtn);
         run.awaitRow(orders, "61,000.0");
+        run.awaitToast(run.app.getString(R.string.trade_order_modify_suc));
         run.clickInRow(orders, "61,000.0", R.id.btn_contract_order_cancel);
         run.clickText(run.app.getString(R.string.btn_confirm));
         run.waitFor("the order canceled", () -> run.rows(orders).isEmpty());
+        run.awaitToast(run.app.getString(R.string.orderCancelled));
 
         limitLong(run, "59000", "0.1");
         run.awaitRow(orders, "59,000.0");
@@ -464,12 +474,6 @@ public class FuturesJobsTest {
         run.pass(200);
         run.exchange.movePrice("BTCUSDT", price.replace(",", ""));
         run.awaitRow(positions, price);
-    }
-
-    /** ETHUSDT moves: the account's next snapshot (a new copy of each position) reaches the app, and BTCUSDT's row stays as it is. */
-    static void snapshot(AppRun run, String ethPrice) {
-        run.exchange.movePrice("ETHUSDT", ethPrice);
-        run.pass(1000);
     }
 
     /** Taps a view in the (first) row of a list. */
