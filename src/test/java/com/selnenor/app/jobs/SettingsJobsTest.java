@@ -131,7 +131,7 @@ public class SettingsJobsTest {
         while (!(run.current() instanceof MainTabActivity)) {
             run.back();
         }
-        run.click(R.id.head_personal);
+        SecurityJobsTest.drawer(run);
         run.click(R.id.user_info_card);
         run.click(R.id.btn_logout);
         run.click(R.id.btn_logout);
