@@ -242,6 +242,16 @@ final class ContractArea implements Area {
             return LendingArea.page(call, rows);
         });
         exchange.router.get("contract-biz/funding-fee", call -> LendingArea.page(call, Json.list()));
+        // an open position's fees since it opened (charged, so negative; posSide 1 long, 2 short, 3 one-way), and its
+        // funding rows (none: no funding is charged)
+        exchange.router.get("contract-biz/unclosed-position/brief", call -> {
+            String posSide = List.of("Long", "Short", "Merged").get((int) call.num("posSide", 3) - 1);
+            Futures.Position position = Futures.of(call.state, call.account()).positions.get(call.need("symbol") + posSide);
+            BigDecimal fee = position == null ? BigDecimal.ZERO : position.fee.negate();
+            return Json.obj("symbol", call.need("symbol"), "currency", Futures.coin(call.state), "exchangeFeeRv", Json.plain(fee),
+                    "fundingFeeRv", 0, "termPtFeeRv", 0, "termPtEquivFeeRv", 0);
+        });
+        exchange.router.get("contract-biz/funding-fee/brief", call -> LendingArea.page(call, Json.list()));
     }
 
     /** Whether the PnL lists take a time: within the request's span, in the USDT-settled futures that are all the stand-in holds. */

@@ -98,6 +98,13 @@ public class FuturesJobsTest {
         openTab(run, "Trade Positions");
         // 0.1 closed 1,000 higher, less the fees of 0.2 bought and 0.1 sold (0.06 %)
         run.awaitRow(positions, "+88.6882");
+        // its split: the 1,000 x 0.1 less the fees of its two fills, no funding, and no error
+        int toasts = ShadowToast.shownToastCount();
+        rowTap(run, positions, R.id.item_pnl_title);
+        run.waitFor("its fees", () -> "-11.3118".equals(run.text(R.id.transFeeValueTv)));
+        assertEquals("+100.0000 0.0000", run.text(R.id.pnlValueTv) + " " + run.text(R.id.fundingFeeValueTv));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        run.dialog().onBackPressed();
 
         rowTap(run, positions, R.id.btnPosClose);
         run.type(R.id.edit_contract_close_qty, "0.1");
