@@ -1,7 +1,12 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +89,12 @@ public class SpotJobsTest {
         return null;
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
@@ -161,7 +172,24 @@ public class SpotJobsTest {
         run.click(view.findViewById(R.id.img_history));
         run.await(SpotHistoryActivity.class);
         run.clickText("Trade order history");
-        run.clickRow(listShowing(run, "Order Canceled"), "Order Filled");
+        RecyclerView orders = listShowing(run, "Order Canceled");
+        // the filters' drop-down starts gone; a finger on the status cell opens it over the rows, just under
+        // the cell, and the picked status leaves the filled order alone
+        View pop = run.view(R.id.pop_view);
+        assertFalse(pop.isShown());
+        View cell = run.view(R.id.item3);
+        run.click(cell);
+        assertTrue(pop.isShown());
+        assertEquals(top(cell) + cell.getHeight(), top(pop));
+        assertTrue(top(orders) >= top(pop));
+        ListView states = pop.findViewById(R.id.list_view);
+        for (int i = 0; i < states.getChildCount(); i++) {
+            if (AppRun.textOf(states.getChildAt(i)).startsWith("Order Filled")) {
+                states.performItemClick(states.getChildAt(i), states.getFirstVisiblePosition() + i, i);
+            }
+        }
+        run.waitFor("the filled order alone", () -> !pop.isShown() && !run.rows(orders).contains("Order Canceled"));
+        run.clickRow(orders, "Order Filled");
         run.await(SpotOrderDetailActivity.class);
         run.awaitText("62,480.00");
         run.awaitText("624.80 USDT");
