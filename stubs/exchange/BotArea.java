@@ -463,6 +463,8 @@ final class BotArea implements Area {
         bot.grids = (int) call.num("gridCnt", 0);
         bot.mode = call.need("mode");
         bot.investment = call.dec(call.has("initQuoteBalance") ? "initQuoteBalance" : "initBalance");
+        // the share of its copies' profit that its owner asks (0.2 for 20 %), sent only when it shares the bot
+        bot.shareRatio = call.has("shareRatio") ? call.dec("shareRatio") : BigDecimal.ZERO;
         return started(call, bot);
     }
 

@@ -441,6 +441,29 @@ public class BotsJobsTest {
     }
 
     @Test
+    public void futuresGridCreatedWithAProfitShareLeadsOnTheLeadBotsDashboard() {
+        AppRun run = AppRun.registered("sharer@example.com", "Abcdefg1!");
+        // shared for 20 % of its copies' profit, picked on its page: the confirm reads the share, the dashboard lists it
+        View page = filled(run, "sharer@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
+                R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
+                R.id.inputInvestment, "500");
+        run.click(page.findViewById(R.id.layoutLabelProfitShare));
+        run.click(run.dialog().findViewById(R.id.tvPercent20));
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        run.click(R.id.btnCreate);
+        String confirm = AppRun.textOf(run.dialog().getWindow().getDecorView());
+        assertTrue(confirm, confirm.contains("20%"));
+        confirmed(run);
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.click(R.id.layoutLeadBotEntrance);
+        run.await(StrategyLeadBotDashboardActivity.class);
+        RecyclerView bots = run.fragment(LeadBotDashboardFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(bots, "BTCUSDT");
+        assertTrue(run.rows(bots), run.rows(bots).contains("20%"));
+    }
+
+    @Test
     public void fundingArbitrageBotIsMadeFromItsCoinsRatesWithTheTypedInvestment() {
         AppRun run = AppRun.registered("arb@example.com", "Abcdefg1!");
         run.exchange.credit("arb@example.com", "spot", "USDT", "1000");
