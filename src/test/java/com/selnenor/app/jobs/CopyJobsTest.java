@@ -348,6 +348,16 @@ public class CopyJobsTest {
         run.clickText(run.app.getString(R.string.copy_Positions));
         ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
         run.awaitRow(run.view(R.id.myCopyCurrentRecyclerView), "0.2");
+        // a while later the trader closes 100 higher: the copy sells its 0.2 ETH for 19.2389 after fees, 17.315 after
+        // the trader's 10 %, which the head and the trader's row show, and its history once pulled
+        run.exchange.movePrice("ETHUSDT", "3221");
+        run.pass(2000);
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Sell", "0.1");
+        run.waitFor("the realised PnL", () -> run.text(R.id.tv_total_pnl).equals("+$17.31")
+                && run.rows(run.view(R.id.my_traders)).contains("+$17.31"));
+        run.click(R.id.tv_history);
+        pull(run, run.view(R.id.sr_my_copy_history));
+        run.awaitRow(run.view(R.id.historyList), "+19.2389 USDT");
     }
 
     @Test
@@ -492,6 +502,21 @@ public class CopyJobsTest {
             run.type(R.id.edt_usdt, "");
             return String.valueOf(run.<EditText>view(R.id.edt_usdt).getHint()).startsWith("\u2265");
         });
+    }
+
+    /** Pulls a page down from its top by a finger, as a user reloads it. */
+    static void pull(AppRun run, View page) {
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f;
+        View window = page.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) {
+            float y = Math.min(at[1] + 5 + 30 * i, window.getHeight() - 1);
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        run.settle();
     }
 
     /** Taps a link in a text view as a finger does: at the first letter of its words. */

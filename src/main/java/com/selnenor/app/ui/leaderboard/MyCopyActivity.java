@@ -18,7 +18,7 @@ import app.net.callback.CommonResponseCallback;
 import app.config.AccountGrayConfig;
 import copier.CopierAopManager;
 import qr.ZalmeVikViewModel;
-import event.CopierAopEvent;
+import app.event.SnapshotFlag;
 import format.ValueFormatter;
 import app.market2.MarketManager;
 import app.paging.LoadState;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen with the copier's asset summary above two pages, positions and traders. The summary is
- * polled every 3000 ms and also refreshed on each CopierAopEvent, at most once per 1000 ms.
+ * polled every 3000 ms and also refreshed on each SnapshotFlag, at most once per 1000 ms.
  */
 @NBSInstrumented
 public class MyCopyActivity extends BaseActivity {
@@ -261,11 +261,12 @@ public class MyCopyActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCopierAOPReceive(CopierAopEvent positionEvent) {
+    public void onCopierAOPReceive(SnapshotFlag positionEvent) {
         // Events within 1000 ms of the last handled one are dropped, not deferred, so the summary
         // may wait for the next 3000 ms poll.
         if ((System.currentTimeMillis() - lastRefreshTime) > 1000L) {
             this.assetLoader.refresh(true);
+            this.viewModel.getCopierAccount();
             this.traderFragment.loadMyTraders(true);
             lastRefreshTime = System.currentTimeMillis();
         }
