@@ -177,7 +177,7 @@ final class LendingArea implements Area {
                     rows.add(0, activeLoan(call.state, loan));
                 }
             }
-            return page(call, rows);
+            return page(call, matching(call, rows, "loanCurrency", "loanCurrency"));
         });
         router.post("selnenor-lending/payback", call -> {
             Account account = call.account();
@@ -216,7 +216,7 @@ final class LendingArea implements Area {
             takeFrom(account, loan.collateralCoin, call);
             loan.collateral = loan.collateral.add(added);
             history(call.state, account, "collateral").add(0, Json.obj("txnTimeNs", nanos(), "loanId", loan.id,
-                    "poolId", loan.pool.get("poolId").getAsInt(), "loanCollateralRq", Json.plain(added), "collateralRq", Json.plain(loan.collateral),
+                    "poolId", loan.pool.get("poolId").getAsInt(), "loanType", 1, "loanCollateralRq", Json.plain(added), "collateralRq", Json.plain(loan.collateral),
                     "collateralCurrency", EarnArea.code(call.state, loan.collateralCoin), "loanCurrency", EarnArea.code(call.state, loan.coin),
                     "totalLoanRq", Json.plain(loan.principal.add(loan.interest)), "prevLtvRr", Json.plain(before),
                     "ltvRr", Json.plain(ltv(call.state, loan)), "status", "SUCCESS", "poolInitLtvRr", Json.plain(dec(loan.pool, "initLtv")),
@@ -297,7 +297,7 @@ final class LendingArea implements Area {
                             "autoInvest", supply.autoInvest));
                 }
             }
-            return page(call, rows);
+            return page(call, matching(call, rows, "currency", "currency", "supplyType", "supplyType"));
         });
         router.post("selnenor-lending/auto-invest", call -> {
             Supply supply = supply(call.state, call.account(), coinOf(call.state, (int) call.num("currency", 0)));
@@ -315,15 +315,16 @@ final class LendingArea implements Area {
                         "ltvRr", Json.plain(ltv(call.state, loan)), "txnTimeNs", loan.time * 1_000_000L, "cumInterestRq", Json.plain(loan.interest),
                         "initLtv", Json.plain(loan.initLtv), "status", loan.status, "vept", "0"));
             }
-            return page(call, rows);
+            return page(call, matching(call, rows, "loanCurrency", "loanCurrency", "loanType", "loanType"));
         });
-        router.get("selnenor-lending/hist/payback", call -> page(call, history(call.state, call.account(), "payback")));
-        router.get("selnenor-lending/hist/collateral", call -> page(call, history(call.state, call.account(), "collateral")));
-        router.get("selnenor-lending/hist/loan/interests", call -> page(call, history(call.state, call.account(), "interest")));
-        router.get("selnenor-lending/hist/liq", call -> page(call, history(call.state, call.account(), "liquidation")));
-        router.get("selnenor-lending/hist/supply", call -> page(call, history(call.state, call.account(), "supply")));
-        router.get("selnenor-lending/hist/redeem", call -> page(call, history(call.state, call.account(), "redeem")));
-        router.get("selnenor-lending/hist/supply/interests", call -> page(call, history(call.state, call.account(), "supplyInterest")));
+        String[] byLoan = {"loanCurrency", "loanCurrency", "loanType", "loanType"};
+        history(router, "payback", "payback", byLoan);
+        history(router, "collateral", "collateral", "collateralCurrency", "collateralCurrency", "loanType", "loanType");
+        history(router, "loan/interests", "interest", byLoan);
+        history(router, "liq", "liquidation", byLoan);
+        history(router, "supply", "supply", "currency", "currency", "type", "supplyType");
+        history(router, "redeem", "redeem", "currency", "currency", "type", "redeemType");
+        history(router, "supply/interests", "supplyInterest", "interestCurrency", "interestCurrency");
     }
 
     /** An hour passes: every running loan is charged its hourly interest, every supply is paid its share. */
@@ -336,7 +337,7 @@ final class LendingArea implements Area {
                 loan.interest = loan.interest.add(charged);
                 history(state, state.account(loan.uid), "interest").add(0, Json.obj("loanId", loan.id, "status", "SUCCESS",
                         "hourlyInterestRateRr", Json.plain(apy.divide(HOURS_A_YEAR, 12, RoundingMode.DOWN)), "annualRateRr", Json.plain(apy),
-                        "thisHourInterestRq", Json.plain(charged), "txnTimeNs", nanos(), "loanCurrency", EarnArea.code(state, loan.coin)));
+                        "thisHourInterestRq", Json.plain(charged), "txnTimeNs", nanos(), "loanCurrency", EarnArea.code(state, loan.coin), "loanType", 1));
             }
         }
         for (Supply supply : records.supplies) {
@@ -485,6 +486,29 @@ final class LendingArea implements Area {
         int size = (int) call.num("pageSize", 20);
         int from = Math.min(rows.size(), (int) (call.num("pageNum", 1) - 1) * size);
         return Json.obj("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /**
+     * The rows whose fields hold what the request filters by: pairs of a parameter and the row's field that it
+     * matches. A filter that the request leaves out (the app's "all" sends none) keeps every row.
+     */
+    private static List<Object> matching(Call call, List<?> rows, String... filters) {
+        List<Object> kept = new ArrayList<>();
+        for (Object row : rows) {
+            boolean match = true;
+            for (int i = 0; i + 1 < filters.length; i += 2) {
+                match &= !call.has(filters[i]) || call.str(filters[i]).equals(String.valueOf(((Map<?, ?>) row).get(filters[i + 1])));
+            }
+            if (match) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** Answers a history list: the account's rows of a kind, newest first, that match the request's filters. */
+    private static void history(Router router, String path, String kind, String... filters) {
+        router.get("selnenor-lending/hist/" + path, call -> page(call, matching(call, history(call.state, call.account(), kind), filters)));
     }
 
     private static List<Map<String, Object>> history(State state, Account account, String kind) {

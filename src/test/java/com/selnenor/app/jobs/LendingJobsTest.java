@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
@@ -23,10 +26,14 @@ import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
 import com.selnenor.app.ui.lending.supply.SupplyCurrencyActivity;
+import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -166,6 +173,12 @@ public class LendingJobsTest {
         // an hour of 1000 USDT at 6% a year: 1000 x 0.000685617% (the hourly rate)
         run.awaitText(EarnJobsTest.usdt("1000.00685617") + " USDT");
         assertTrue(run.screenText().contains("Lending ongoing orders: 1"));
+        // the coin filter lists the loans of the coin picked (of ETH none), and all again
+        View orders = pageOf(run.view(R.id.tv_current_ltv));
+        pickCoin(run, orders, "ETH");
+        run.awaitText("Lending ongoing orders: 0");
+        pickCoin(run, orders, run.app.getString(R.string.trade_all));
+        run.awaitText("Lending ongoing orders: 1");
         View order = run.view(R.id.tv_current_ltv);
         while (!order.isClickable()) {
             order = (View) order.getParent();
@@ -177,6 +190,12 @@ public class LendingJobsTest {
         run.await(LendingHistoryActivity.class);
         run.awaitText("ACTIVE");
         assertTrue(run.screenText().contains("1000 USDT"));
+        // and so does the loan history's
+        View loans = pageOf(run.withText("ACTIVE"));
+        pickCoin(run, loans, "ETH");
+        run.waitFor("no ETH loan", () -> !run.screenText().contains("ACTIVE"));
+        pickCoin(run, loans, "USDT");
+        run.awaitText("ACTIVE");
         run.clickText("Lending interest history");
         run.awaitText("0.00685617");
 
@@ -188,6 +207,34 @@ public class LendingJobsTest {
         run.await(LendingLiqHistoryDetailActivity.class);
         assertEquals("0.5100035 ETH", run.text(R.id.tv_liq_collateral_amount));
         assertEquals("0.00333035 ETH", run.text(R.id.tv_remaining_collateral_amount));
+    }
+
+    /** The page around a view of a list that a coin filter heads. */
+    private static View pageOf(View view) {
+        while (view.findViewById(R.id.selectCurrencyView) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Picks a coin in the drop-down of the page's coin filter: a finger's tap on its row of the list. */
+    private static void pickCoin(AppRun run, View page, String coin) {
+        // as a user reads the list first: a pick while the list still closes its refresh is not taken
+        run.pass(1000);
+        run.click(((SelectPopMenuSingleView) page.findViewById(R.id.selectCurrencyView)).titleView);
+        ListView list = Shadows.shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = Arrays.asList(AppRun.textOf(list.getChildAt(i)).split("\n")).contains(coin) ? list.getChildAt(i) : row;
+        }
+        assertTrue("no row " + coin + " in the drop-down", row != null && row.getHeight() > 0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        run.pass(300);
     }
 
     /** A registered user with 2 ETH in the spot wallet, verified, while ETH trades at 3000 USDT. */
