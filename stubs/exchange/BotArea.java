@@ -138,6 +138,7 @@ final class BotArea implements Area {
             bot.spreadMultiplier = call.dec("addSpreadMultiplier");
             bot.amountMultiplier = call.dec("addAmountMultiplier");
             bot.investment = bot.openAmount.add(orders(bot.dcaAmount, bot.maxAdd, bot.amountMultiplier));
+            bot.shareRatio = call.has("shareRatio") ? call.dec("shareRatio") : BigDecimal.ZERO;
             return started(call, bot);
         });
         exchange.router.post("spot-strategy/strategy/stop", BotArea::stop);
@@ -226,6 +227,7 @@ final class BotArea implements Area {
             // the first order's margin: its share of the investment beside the safety orders
             bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, call.dec("addAmountMultiplier")),
                     4, RoundingMode.DOWN);
+            bot.shareRatio = call.has("shareRatio") ? call.dec("shareRatio") : BigDecimal.ZERO;
             return started(call, bot);
         });
         exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> minInvest(call.state, lead(call), call.dec("leverage")));

@@ -319,11 +319,16 @@ public class BotsJobsTest {
     }
 
     @Test
-    public void martingaleBotOpensItsFirstOrderFromTheTypedInvestmentAndSteps() {
+    public void martingaleBotOpensItsFirstOrderFromTheTypedInvestmentAndStepsAndLeadsWithItsProfitShare() {
         AppRun run = AppRun.registered("martin@example.com", "Abcdefg1!");
-        RecyclerView bots = bot(run, "martin@example.com", "contract", R.string.bots_futures_dca,
+        View page = filled(run, "martin@example.com", "contract", R.string.bots_futures_dca,
                 StrategyCreateManualFuturesDCAFragment.class, R.id.availableValueTv, R.id.inputPriceDecrease, "3",
                 R.id.inputMaxAdditions, "4", R.id.inputTpTarget, "1.5", R.id.inputInvestment, "500");
+        // shared for 20 % of its copies' profit, picked on its page
+        run.click(page.findViewById(R.id.tvShareProfit));
+        run.click(run.dialog().findViewById(R.id.tvPercent20));
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        RecyclerView bots = create(run);
         run.awaitRow(bots, "3.0%");
         // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20 %
         run.exchange.movePrice("BTCUSDT", "63760.2");
@@ -331,6 +336,14 @@ public class BotsJobsTest {
         run.back();
         awaitAvailable(run, createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class),
                 R.id.availableValueTv, "500");
+        // the lead bots dashboard lists it with its share
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.click(R.id.layoutLeadBotEntrance);
+        run.await(StrategyLeadBotDashboardActivity.class);
+        RecyclerView leads = run.fragment(LeadBotDashboardFragment.class).getView().findViewById(R.id.recycleView);
+        run.awaitRow(leads, "BTCUSDT");
+        assertTrue(run.rows(leads), run.rows(leads).contains("20%"));
     }
 
     @Test
