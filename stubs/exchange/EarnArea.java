@@ -315,7 +315,7 @@ final class EarnArea implements Area {
             Account account = call.account();
             JsonObject product = onchainProduct(call.state, call.num("productId", 0));
             String coin = product.get("currency").getAsString();
-            BigDecimal amount = call.dec("amount");
+            BigDecimal amount = new BigDecimal(call.need("amount"));
             if (amount.compareTo(product.get("userMin").getAsBigDecimal()) < 0) {
                 throw new Refusal(89322, "The minimum stake is %s");
             }
