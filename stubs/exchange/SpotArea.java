@@ -117,7 +117,7 @@ final class SpotArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Order order : newestFirst(call.state)) {
                 if (order.uid == account.uid && !order.open() && order.kind.equals(SPOT) && asked(call, "symbol", order.symbol)
-                        && asked(call, "ordStatus", order.status)) {
+                        && asked(call, "ordStatus", order.status) && asked(call, "ordType", order.ordType)) {
                     rows.add(json(call.state, order));
                 }
             }

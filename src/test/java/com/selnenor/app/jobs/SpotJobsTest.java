@@ -95,6 +95,16 @@ public class SpotJobsTest {
         return at[1];
     }
 
+    /** Picks the entry of the filters' drop-down that shows the text, as a tap on its row does. */
+    private static void pick(View pop, String text) {
+        ListView list = pop.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.textOf(list.getChildAt(i)).startsWith(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
+            }
+        }
+    }
+
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
@@ -177,17 +187,20 @@ public class SpotJobsTest {
         // the cell, and the picked status leaves the filled order alone
         View pop = run.view(R.id.pop_view);
         assertFalse(pop.isShown());
+        // "Limit" in the type cell leaves the canceled limit order alone; "All" brings the market one back
+        run.click(R.id.item2);
+        pick(pop, "Order Limit");
+        run.waitFor("the limit order alone", () -> !pop.isShown() && !run.rows(orders).contains("\nMarket\n"));
+        assertTrue(run.rows(orders).contains("\nLimit\n"));
+        run.click(R.id.item2);
+        pick(pop, "Pnl All");
+        run.waitFor("both orders", () -> !pop.isShown() && run.rows(orders).contains("\nMarket\n"));
         View cell = run.view(R.id.item3);
         run.click(cell);
         assertTrue(pop.isShown());
         assertEquals(top(cell) + cell.getHeight(), top(pop));
         assertTrue(top(orders) >= top(pop));
-        ListView states = pop.findViewById(R.id.list_view);
-        for (int i = 0; i < states.getChildCount(); i++) {
-            if (AppRun.textOf(states.getChildAt(i)).startsWith("Order Filled")) {
-                states.performItemClick(states.getChildAt(i), states.getFirstVisiblePosition() + i, i);
-            }
-        }
+        pick(pop, "Order Filled");
         run.waitFor("the filled order alone", () -> !pop.isShown() && !run.rows(orders).contains("Order Canceled"));
         run.clickRow(orders, "Order Filled");
         run.await(SpotOrderDetailActivity.class);
