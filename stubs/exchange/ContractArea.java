@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -357,27 +358,10 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
-        // order history: codes as the app's filters send them
-        exchange.router.get("selnenor-user/order/v2/details", call -> {
-            Futures.Book book = Futures.of(call.state, call.account());
-            String symbol = call.str("symbol", "");
-            String statuses = call.str("ordStatus", "");
-            String types = call.str("ordType", "");
-            List<Object> rows = new ArrayList<>();
-            for (int i = book.orders.size() - 1; i >= 0; i--) {
-                Futures.Order order = book.orders.get(i);
-                String status = String.valueOf(STATUSES.indexOf(order.status));
-                String type = String.valueOf(TYPES.indexOf(order.ordType));
-                if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol))
-                        && (statuses.isEmpty() || statuses.equals("0") || List.of(statuses.split(",")).contains(status))
-                        && (types.isEmpty() || types.equals("0") || List.of(types.split(",")).contains(type))) {
-                    rows.add(historyRow(call.state, book, order));
-                }
-            }
-            int offset = (int) call.num("offset", 0);
-            int limit = (int) call.num("limit", 50);
-            return Json.obj("total", rows.size(), "rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
-        });
+        // order history: codes as the app's filters send them; the two-way path and the one (Ep/Ev) that the app asks
+        // for a currency or symbol that isn't two-way (COIN-M), both from the same records
+        exchange.router.get("selnenor-user/order/v2/details", call -> history(call, true));
+        exchange.router.get("selnenor-user/order/details", call -> history(call, false));
         exchange.router.get("example-user/order/v2/detail", call ->
                 historyRow(call.state, Futures.of(call.state, call.account()), find(call, call.need("orderId"))));
         exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
@@ -439,6 +423,54 @@ final class ContractArea implements Area {
     /** The history codes: an order status's index is its code, as are an order type's. */
     static final List<String> STATUSES = List.of("", "", "Deactivated", "", "Rejected", "", "", "Filled", "Canceled");
     static final List<String> TYPES = List.of("", "Market", "Limit", "Stop", "StopLimit", "MarketIfTouched", "LimitIfTouched");
+
+    /** The account's ended orders that the filters sent (symbol, settle currency, status and type codes), a page of them. */
+    static Map<String, Object> history(Call call, boolean twoWay) {
+        Futures.Book book = Futures.of(call.state, call.account());
+        String symbol = call.str("symbol", "");
+        String currency = call.str("currency", "");
+        String statuses = call.str("ordStatus", "");
+        String types = call.str("ordType", "");
+        List<Object> rows = new ArrayList<>();
+        for (int i = book.orders.size() - 1; i >= 0; i--) {
+            Futures.Order order = book.orders.get(i);
+            String status = String.valueOf(STATUSES.indexOf(order.status));
+            String type = String.valueOf(TYPES.indexOf(order.ordType));
+            if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol))
+                    && (currency.isEmpty() || currency.equals(Futures.coin(call.state)))
+                    && (statuses.isEmpty() || statuses.equals("0") || List.of(statuses.split(",")).contains(status))
+                    && (types.isEmpty() || types.equals("0") || List.of(types.split(",")).contains(type))) {
+                Map<String, Object> row = historyRow(call.state, book, order);
+                rows.add(twoWay ? row : scaled(row, call.state.market.quote(order.symbol).priceScale,
+                        FundsArea.scale(call.state, Futures.coin(call.state))));
+            }
+        }
+        int offset = (int) call.num("offset", 0);
+        int limit = (int) call.num("limit", 50);
+        return Json.obj("total", rows.size(), "rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
+    }
+
+    /** A history row (and its fills) in the one-way form: each Rp price and Rv value as its Ep/Ev integer, each Rq quantity plain. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> scaled(Map<String, Object> row, int priceScale, int valueScale) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        row.forEach((name, value) -> {
+            String head = name.substring(0, Math.max(0, name.length() - 2));
+            if (name.endsWith("Rp") || name.endsWith("Rv")) {
+                out.put(head + (name.endsWith("Rp") ? "Ep" : "Ev"),
+                        Json.scaled(new BigDecimal(String.valueOf(value)), name.endsWith("Rp") ? priceScale : valueScale));
+            } else if (name.endsWith("Rq")) {
+                out.put(head, new BigDecimal(String.valueOf(value)));
+            } else if (value instanceof List) {
+                List<Object> fills = new ArrayList<>();
+                ((List<Object>) value).forEach(fill -> fills.add(scaled((Map<String, Object>) fill, priceScale, valueScale)));
+                out.put(name, fills);
+            } else {
+                out.put(name, value);
+            }
+        });
+        return out;
+    }
 
     static Futures.Order find(Call call, String id) {
         for (Futures.Order order : Futures.of(call.state, call.account()).orders) {

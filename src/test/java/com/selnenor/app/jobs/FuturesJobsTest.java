@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.DateUtils;
+import app.wallet.popup.SelectItem;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,6 +31,7 @@ import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
+import com.selnenor.app.ui.trade.contract.tabview.OrderHistoryTab;
 import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
 import com.selnenor.app.ui.web.WebViewActivity;
 
@@ -301,6 +304,19 @@ public class FuturesJobsTest {
         RecyclerView history = run.view(R.id.history_list);
         run.awaitRow(history, "59,000.0");
         run.awaitRow(history, "61,000.0");
+        // a COIN-M pair (ETHUSD, found by the pair cell's search) asks the one-way history, which holds none of
+        // these orders: the empty view shows and the USDT-M rows go
+        OrderHistoryTab tab = (OrderHistoryTab) ((ContractOrderTabView) run.view(R.id.tabview)).pages.get(1);
+        run.click(tab.topPopMenu.findViewById(R.id.item1));
+        run.type(tab.symbolView.findViewById(R.id.et_search), "ETHUSD");
+        ListView pairs = tab.symbolView.findViewById(R.id.list_view);
+        for (int i = 0; i < pairs.getCount(); i++) {
+            if ("cETHUSD".equals(((SelectItem) pairs.getItemAtPosition(i)).extraStr)) {
+                pairs.performItemClick(null, i, i);
+                break;
+            }
+        }
+        run.waitFor("the empty view", () -> tab.emptyView.isShown() && !run.rows(history).contains("59,000.0"));
     }
 
     @Test
