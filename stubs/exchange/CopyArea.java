@@ -216,10 +216,33 @@ final class CopyArea implements Area {
                     "hasCopyingRelations", !copiesOf(book(call.state), account.uid).isEmpty(),
                     "contractBalanceRv", Json.plain(account.balance("contract", "USDT")));
         });
-        exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> Json.obj("rows",
-                trader(call, call.need("userId")).positions));
-        exchange.router.get("selnenor-lb/public/data/position/closed/v2", call -> Json.obj("rows",
-                trader(call, call.need("userId")).closed));
+        // the trader's positions as its futures keep them (those it opened and closed here), then the seeded ones
+        exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> {
+            Trader trader = trader(call, call.need("userId"));
+            Futures.Book futures = Futures.of(call.state, trader.account);
+            List<Object> rows = new ArrayList<>();
+            for (Futures.Position position : futures.positions.values()) {
+                if (position.size.signum() != 0) {
+                    Map<String, Object> own = ContractArea.positionRow(call.state, trader.account, futures, position);
+                    rows.add(Json.obj("symbol", position.symbol, "currency", own.get("currency"), "side", own.get("side"),
+                            "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage.abs()),
+                            "avgEntryPrice", own.get("avgEntryPriceRp"), "value", own.get("valueRv"),
+                            "positionMargin", own.get("positionMarginRv"), "liquidationPrice", own.get("liquidationPriceRp"),
+                            "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime));
+                }
+            }
+            rows.addAll(trader.positions);
+            return Json.obj("rows", rows, "total", rows.size());
+        });
+        exchange.router.get("selnenor-lb/public/data/position/closed/v2", call -> {
+            Trader trader = trader(call, call.need("userId"));
+            List<Object> rows = new ArrayList<>();
+            for (Futures.Closed closed : Futures.of(call.state, trader.account).closed) {
+                rows.add(closedRow(call.state, closed));
+            }
+            rows.addAll(trader.closed);
+            return Json.obj("rows", page(rows, call), "total", rows.size());
+        });
         exchange.router.get("selnenor-lb/user/application", call -> application(book(call.state), call.account()));
         exchange.router.post("selnenor-lb/user/application", call -> {
             Book book = book(call.state);
@@ -379,16 +402,9 @@ final class CopyArea implements Area {
                 }
                 Trader trader = book.traders.get(copy.trader);
                 for (Futures.Closed closed : Futures.of(call.state, call.state.account(copy.id)).closed) {
-                    BigDecimal value = closed.size.multiply(closed.entry);
-                    BigDecimal margin = value.divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
-                    rows.add(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", trader.account.avatar,
-                            "symbol", closed.symbol, "currency", Futures.coin(call.state), "side", closed.side,
-                            "posSide", closed.posSide, "size", Json.plain(closed.size), "term", 1,
-                            "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
-                            "openPositionVal", Json.plain(value), "margin", Json.plain(margin),
-                            "closedPnl", Json.plain(closed.pnl), "realizedPnl", Json.plain(closed.pnl),
-                            "roi", Json.plain(closed.pnl.divide(margin, 8, RoundingMode.HALF_UP)),
-                            "openedTime", closed.openTime, "updatedTime", closed.closeTime));
+                    Map<String, Object> row = closedRow(call.state, closed);
+                    row.putAll(Json.obj("traderId", trader.uid, "traderNickName", trader.nickName, "traderAvatar", trader.account.avatar));
+                    rows.add(row);
                 }
             }
             rows.sort(Comparator.comparing(row -> -(long) row.get("updatedTime")));
@@ -600,6 +616,13 @@ final class CopyArea implements Area {
                     row.addProperty("posSide", row.get("side").getAsString().equals("Buy") ? "Long" : "Short");
                     row.addProperty("currency", "USDT");
                     row.addProperty("transactTime", System.currentTimeMillis());
+                    if (row.has("closePrice")) {
+                        // closed before the stand-in started: at its start, as far as it knows
+                        row.add("realizedPnl", row.get("closedPnl"));
+                        row.addProperty("openPositionVal", row.get("size").getAsBigDecimal().multiply(row.get("openPrice").getAsBigDecimal()));
+                        row.add("openedTime", row.get("transactTime"));
+                        row.add("updatedTime", row.get("transactTime"));
+                    }
                     (row.has("closePrice") ? trader.closed : trader.positions).add(row);
                 }
                 for (JsonElement text : seed.getAsJsonArray("posts")) {
@@ -636,6 +659,19 @@ final class CopyArea implements Area {
         }
         traders.sort(order.reversed());
         return traders;
+    }
+
+    /** A closed position in the form of the copy-trading histories. */
+    static Map<String, Object> closedRow(State state, Futures.Closed closed) {
+        BigDecimal value = closed.size.multiply(closed.entry);
+        BigDecimal margin = value.divide(closed.leverage.abs(), 8, RoundingMode.HALF_UP);
+        return Json.obj("symbol", closed.symbol, "currency", Futures.coin(state), "side", closed.side,
+                "posSide", closed.posSide, "size", Json.plain(closed.size), "term", 1,
+                "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
+                "openPositionVal", Json.plain(value), "margin", Json.plain(margin),
+                "closedPnl", Json.plain(closed.pnl), "realizedPnl", Json.plain(closed.pnl),
+                "roi", Json.plain(closed.pnl.divide(margin, 8, RoundingMode.HALF_UP)),
+                "openedTime", closed.openTime, "updatedTime", closed.closeTime);
     }
 
     static <T> List<T> page(List<T> items, Call call) {

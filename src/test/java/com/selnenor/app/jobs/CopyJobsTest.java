@@ -101,10 +101,22 @@ public class CopyJobsTest {
     @Test
     public void traderProfileShowsOverviewPositionsAndPosts() {
         AppRun run = AppRun.registered("viewer@example.com", "Abcdefg1!");
-        openTrader(run, "AlphaWhale");
+        run.link("app://leader_board");
+        run.await(KolDiscoveryActivity.class);
+        run.waitFor("the card of AlphaWhale", () -> card(run, "AlphaWhale") != null);
+        // the trader buys 0.1 ETH at 3121, which its positions show beside the seeded ones
+        run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "5000");
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "0.1");
+        run.click(card(run, "AlphaWhale"));
+        run.await(KolHomeActivity.class);
         run.awaitText("+42.15");
         run.clickText(run.app.getString(R.string.copy_Positions));
-        run.awaitText("55400.0");
+        run.awaitRow(run.view(R.id.currentList), "55400.0");
+        run.awaitRow(run.view(R.id.currentList), "3121");
+        // and sells it at 3221: opened again, its history shows the closed position with its realised PnL (100 x 0.1
+        // less fees of 0.3805), its value and its time
+        run.exchange.movePrice("ETHUSDT", "3221");
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Sell", "0.1");
         openPosts(run);
         run.clickInRow(run.view(R.id.rl_commentary), "BTC holds above 60k", R.id.iv_right);
         run.back();
@@ -112,6 +124,12 @@ public class CopyJobsTest {
         run.await(KolHomeActivity.class);
         openPosts(run);
         run.waitFor("the post liked", () -> R.drawable.ic_copy_trade_heart_red == drawnFrom(run, R.id.iv_right));
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        run.click(R.id.tv_history);
+        run.awaitRow(run.view(R.id.historyList), "+9.6194");
+        String closed = run.rows(run.view(R.id.historyList));
+        assertTrue(closed, closed.contains("312.1") && !closed.contains("1970"));
+        assertFalse(run.rows(run.view(R.id.currentList)).contains("3121"));
     }
 
     @Test
