@@ -216,33 +216,12 @@ final class CopyArea implements Area {
                     "hasCopyingRelations", !copiesOf(book(call.state), account.uid).isEmpty(),
                     "contractBalanceRv", Json.plain(account.balance("contract", "USDT")));
         });
-        // the trader's positions as its futures keep them (those it opened and closed here), then the seeded ones
-        exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> {
-            Trader trader = trader(call, call.need("userId"));
-            Futures.Book futures = Futures.of(call.state, trader.account);
-            List<Object> rows = new ArrayList<>();
-            for (Futures.Position position : futures.positions.values()) {
-                if (position.size.signum() != 0) {
-                    Map<String, Object> own = ContractArea.positionRow(call.state, trader.account, futures, position);
-                    rows.add(Json.obj("symbol", position.symbol, "currency", own.get("currency"), "side", own.get("side"),
-                            "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage.abs()),
-                            "avgEntryPrice", own.get("avgEntryPriceRp"), "value", own.get("valueRv"),
-                            "positionMargin", own.get("positionMarginRv"), "liquidationPrice", own.get("liquidationPriceRp"),
-                            "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime));
-                }
-            }
-            rows.addAll(trader.positions);
-            return Json.obj("rows", rows, "total", rows.size());
-        });
-        exchange.router.get("selnenor-lb/public/data/position/closed/v2", call -> {
-            Trader trader = trader(call, call.need("userId"));
-            List<Object> rows = new ArrayList<>();
-            for (Futures.Closed closed : Futures.of(call.state, trader.account).closed) {
-                rows.add(closedRow(call.state, closed));
-            }
-            rows.addAll(trader.closed);
-            return Json.obj("rows", page(rows, call), "total", rows.size());
-        });
+        // the trader's positions as its futures keep them (those it opened and closed here), then the seeded ones;
+        // a lead trader's own profile asks the same of the caller's
+        exchange.router.get("selnenor-lb/public/data/position/current/v2", call -> current(call, trader(call, call.need("userId"))));
+        exchange.router.get("selnenor-lb/position/my/current/v2", call -> current(call, mine(call)));
+        exchange.router.get("selnenor-lb/public/data/position/closed/v2", call -> closed(call, trader(call, call.need("userId"))));
+        exchange.router.get("selnenor-lb/position/my/closed/v2", call -> closed(call, mine(call)));
         exchange.router.get("selnenor-lb/user/application", call -> application(book(call.state), call.account()));
         exchange.router.post("selnenor-lb/user/application", call -> {
             Book book = book(call.state);
@@ -659,6 +638,34 @@ final class CopyArea implements Area {
         }
         traders.sort(order.reversed());
         return traders;
+    }
+
+    /** A trader's open positions in the fields that KolPositionModel reads. */
+    static Object current(Call call, Trader trader) {
+        Futures.Book futures = Futures.of(call.state, trader.account);
+        List<Object> rows = new ArrayList<>();
+        for (Futures.Position position : futures.positions.values()) {
+            if (position.size.signum() != 0) {
+                Map<String, Object> own = ContractArea.positionRow(call.state, trader.account, futures, position);
+                rows.add(Json.obj("symbol", position.symbol, "currency", own.get("currency"), "side", own.get("side"),
+                        "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage.abs()),
+                        "avgEntryPrice", own.get("avgEntryPriceRp"), "value", own.get("valueRv"),
+                        "positionMargin", own.get("positionMarginRv"), "liquidationPrice", own.get("liquidationPriceRp"),
+                        "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime));
+            }
+        }
+        rows.addAll(trader.positions);
+        return Json.obj("rows", rows, "total", rows.size());
+    }
+
+    /** A trader's closed positions, a page of them, in the fields that KolHistoryModel reads. */
+    static Object closed(Call call, Trader trader) {
+        List<Object> rows = new ArrayList<>();
+        for (Futures.Closed closed : Futures.of(call.state, trader.account).closed) {
+            rows.add(closedRow(call.state, closed));
+        }
+        rows.addAll(trader.closed);
+        return Json.obj("rows", page(rows, call), "total", rows.size());
     }
 
     /** A closed position in the form of the copy-trading histories. */
