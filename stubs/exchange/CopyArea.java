@@ -648,7 +648,7 @@ final class CopyArea implements Area {
             if (position.size.signum() != 0) {
                 Map<String, Object> own = ContractArea.positionRow(call.state, trader.account, futures, position);
                 rows.add(Json.obj("symbol", position.symbol, "currency", own.get("currency"), "side", own.get("side"),
-                        "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage.abs()),
+                        "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage),
                         "avgEntryPrice", own.get("avgEntryPriceRp"), "value", own.get("valueRv"),
                         "positionMargin", own.get("positionMarginRv"), "liquidationPrice", own.get("liquidationPriceRp"),
                         "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime));
