@@ -279,7 +279,7 @@ class KolHomeActivity : BaseActivity() {
         }
 
         viewModel.oldKolUserData.observe(this) { model ->
-            positionFragment.setIsShow(model, false)
+            positionFragment.setIsShow(model, isSelf)
             copiersFragment?.setData(model)
             profitSharingFragment?.setData(model)
         }
