@@ -647,11 +647,29 @@ final class CopyArea implements Area {
         for (Futures.Position position : futures.positions.values()) {
             if (position.size.signum() != 0) {
                 Map<String, Object> own = ContractArea.positionRow(call.state, trader.account, futures, position);
+                // the trader's copies that opened it with the trader, those that hold it now and what they hold
+                int opened = 0;
+                int holding = 0;
+                BigDecimal copied = BigDecimal.ZERO;
+                for (Copy copy : book(call.state).copies) {
+                    if (copy.trader == trader.uid) {
+                        Futures.Book follower = Futures.of(call.state, call.state.account(copy.id));
+                        BigDecimal held = follower.positions.values().stream().filter(mirror -> mirror.symbol.equals(position.symbol)
+                                && mirror.size.signum() == position.size.signum())
+                                .map(mirror -> mirror.size.abs().multiply(mirror.entry)).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        boolean closed = follower.closed.stream().anyMatch(mirror ->
+                                mirror.symbol.equals(position.symbol) && mirror.openTime >= position.openTime);
+                        opened += held.signum() > 0 || closed ? 1 : 0;
+                        holding += held.signum();
+                        copied = copied.add(held);
+                    }
+                }
                 rows.add(Json.obj("symbol", position.symbol, "currency", own.get("currency"), "side", own.get("side"),
                         "posSide", position.posSide, "size", own.get("size"), "term", 1, "leverage", Json.plain(position.leverage),
                         "avgEntryPrice", own.get("avgEntryPriceRp"), "value", own.get("valueRv"),
                         "positionMargin", own.get("positionMarginRv"), "liquidationPrice", own.get("liquidationPriceRp"),
-                        "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime));
+                        "realizedPnl", Json.plain(position.realised), "transactTime", position.openTime,
+                        "openPositionCopierCount", opened, "currentPositionCopierCount", holding, "copierOpenPositionVal", Json.plain(copied)));
             }
         }
         rows.addAll(trader.positions);
