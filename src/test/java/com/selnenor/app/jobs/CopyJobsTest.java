@@ -456,6 +456,10 @@ public class CopyJobsTest {
         run.clickInRow(run.view(R.id.rc_copy_list), "FanOfMaster", R.id.tv_remove);
         run.click(R.id.btn_confirm);
         run.shown(R.id.no_data);
+        // its own positions tab shows the position it closed
+        run.clickText(run.app.getString(R.string.copy_Positions));
+        run.click(R.id.tv_history);
+        run.awaitRow(run.view(R.id.historyList), "+10.0000");
     }
 
     /** The colour at the middle of a view as it draws. */
