@@ -360,7 +360,8 @@ final class BotArea implements Area {
             List<Object> rows = new ArrayList<>();
             for (Bot bot : call.state.area(Records.class).bots) {
                 if (bot.uid == account.uid && bot.shareRatio.signum() > 0 && bot.running != call.bool("history")
-                        && (call.str("symbol", "").isEmpty() || bot.symbol.equals(call.str("symbol")))) {
+                        && (call.str("symbol", "").isEmpty() || bot.symbol.equals(call.str("symbol")))
+                        && (call.str("strategyType", "").isEmpty() || bot.type.equals(call.str("strategyType")))) {
                     List<Bot> copies = copies(call.state, bot);
                     rows.add(Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol,
                             "currency", Futures.COIN, "leverage", bot.leverage, "direction", bot.direction,
