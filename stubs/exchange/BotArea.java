@@ -107,9 +107,10 @@ final class BotArea implements Area {
         exchange.router.get("selnenor-strategy/strategy/public/data/all/marketplace/search", call ->
                 rows(call.state, shared(call.state, call.str("ownerName", ""))));
         exchange.router.get("selnenor-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
-                Json.obj("gridStrategies", items(call.state, shared(call.state, "")), "martinStrategies", Json.list()));
+                picks(call.state, FUTURES_GRID, FUTURES_MARTIN));
+        // the app reads only the spot grids of the spot picks
         exchange.router.get("spot-strategy/strategy/public/data/smart-pick/marketplace/search", call ->
-                Json.obj("gridStrategies", Json.list(), "martinStrategies", Json.list()));
+                picks(call.state, SPOT_GRID, null));
         exchange.router.get("selnenor-strategy/strategy/public/config-for-creation", call -> {
             JsonObject product = MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(call.need("symbol")));
             return Json.obj("symbol", call.need("symbol"), "minGridCnt", 2, "maxGridCnt", 200,
@@ -752,7 +753,10 @@ final class BotArea implements Area {
     /** What a copy of a shared bot needs at a leverage: an order of the symbol's least value on each grid. */
     static BigDecimal minInvest(State state, Bot lead, BigDecimal leverage) {
         JsonObject product = MarketArea.product(state, p -> p.get("symbol").getAsString().equals(lead.symbol));
-        return product.get("minOrderValueRv").getAsBigDecimal().multiply(BigDecimal.valueOf(lead.grids))
+        // a spot pair gives its least value scaled (Ev)
+        BigDecimal least = product.has("minOrderValueRv") ? product.get("minOrderValueRv").getAsBigDecimal()
+                : product.get("minOrderValueEv").getAsBigDecimal().movePointLeft(SpotArea.SCALE);
+        return least.multiply(BigDecimal.valueOf(lead.grids))
                 .divide(leverage, 4, RoundingMode.UP);
     }
 
@@ -918,6 +922,25 @@ final class BotArea implements Area {
         return out;
     }
 
+    /** The smart picks: the shared grid bots and martingale bots of the given types, each list with its bots' total profit. */
+    static Object picks(State state, String grid, String martin) {
+        List<Bot> grids = new ArrayList<>();
+        List<Bot> martins = new ArrayList<>();
+        BigDecimal gridProfit = BigDecimal.ZERO;
+        BigDecimal martinProfit = BigDecimal.ZERO;
+        for (Bot bot : shared(state, "")) {
+            if (bot.type.equals(grid)) {
+                grids.add(bot);
+                gridProfit = gridProfit.add(pnl(state, bot));
+            } else if (bot.type.equals(martin)) {
+                martins.add(bot);
+                martinProfit = martinProfit.add(pnl(state, bot));
+            }
+        }
+        return Json.obj("gridStrategies", items(state, grids), "gridProfit", gridProfit,
+                "martinStrategies", items(state, martins), "martinProfit", martinProfit);
+    }
+
     static Object rows(State state, List<Bot> bots) {
         return Json.obj("total", bots.size(), "rows", items(state, bots));
     }
@@ -938,17 +961,22 @@ final class BotArea implements Area {
         Account owner = state.account(bot.uid);
         Object params = Json.obj("direction", bot.direction, "lowerLimit", bot.lower, "upperLimit", bot.upper,
                 "gridCnt", bot.grids, "leverage", bot.leverage, "gridMode", bot.mode);
+        // a martingale's settings, which the app reads (on the bot's profile) under their own name
+        Object martinParams = FUTURES_MARTIN.equals(bot.type) ? Json.obj("direction", bot.direction, "leverage", bot.leverage,
+                "priceSteps", bot.step, "maxAddCount", bot.maxAdd, "singleProfitTarget", bot.tpTarget, "openOrdAmount", bot.openAmount,
+                "dcaOrdAmount", bot.dcaAmount, "addSpreadMultiplier", bot.spreadMultiplier, "addAmountMultiplier", bot.amountMultiplier,
+                "tpPrice", bot.tpPrice, "tpPriceType", bot.tpslType, "slPrice", bot.slPrice, "slPriceType", bot.tpslType) : null;
         return Json.obj("strategyId", bot.id, "strategyType", bot.type, "symbol", bot.symbol, "currency", Futures.COIN,
                 "status", bot.running ? "RUNNING" : "STOPPED", "direction", bot.direction, "leverage", bot.leverage,
                 "lowerLimit", bot.lower, "upperLimit", bot.upper, "gridCnt", bot.grids,
-                "gridStrategyParams", params, "pnlRatio", pnlRatio(state, bot), "startTime", bot.startTime,
+                "gridStrategyParams", params, "martinStrategyParamsVo", martinParams, "pnlRatio", pnlRatio(state, bot), "startTime", bot.startTime,
                 "investmentAmount", bot.investment, "initBalance", bot.investment, "gridMode", bot.mode,
                 "currentBalance", bot.investment.add(bot.added), "settleCurrency", Futures.COIN,
                 "tpPrice", bot.tpPrice, "slPrice", bot.slPrice, "tpPriceType", bot.tpslType, "slPriceType", bot.tpslType, "totalPnl", pnl(state, bot),
                 // a stopped bot has closed its position: its profit is realised
                 "unRealizedPnl", bot.running ? pnl(state, bot).subtract(bot.booked) : 0, "realizedPnl", bot.running ? bot.booked : pnl(state, bot),
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
-                "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", 0,
+                "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", copies(state, bot).size(), "aum", aum(copies(state, bot)),
                 "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
                 "totalInvestedMargin", bot.openAmount, "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
                 "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice, "carryDirection", "Positive", "futuresLeverage", bot.leverage,
