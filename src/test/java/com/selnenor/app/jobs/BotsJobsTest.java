@@ -336,9 +336,15 @@ public class BotsJobsTest {
         run.back();
         awaitAvailable(run, createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class),
                 R.id.availableValueTv, "500");
-        // the lead bots dashboard lists it with its share
+        // the lead bots dashboard lists it with its share, and the smart picks (of a bots home opened anew) under the futures DCA
+        while (!(run.current() instanceof MainTabActivity)) {
+            run.back();
+        }
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
+        RecyclerView picks = run.fragment(SmartPickFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(picks, "10X");
+        assertTrue(run.rows(picks), run.rows(picks).contains(run.app.getString(R.string.bots_futures_dca_martin)));
         run.click(R.id.layoutLeadBotEntrance);
         run.await(StrategyLeadBotDashboardActivity.class);
         RecyclerView leads = run.fragment(LeadBotDashboardFragment.class).getView().findViewById(R.id.recycleView);
