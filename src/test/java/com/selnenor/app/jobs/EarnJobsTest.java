@@ -189,6 +189,8 @@ public class EarnJobsTest {
         run.await(SelnenorBrilaTiaRedeemActivity.class);
         run.awaitText("1 stETH  ≈1.02 ETH");
         assertTrue(run.screenText().contains("1.00000000"));
+        // nothing to redeem until an amount is typed
+        assertFalse(run.view(R.id.btn_convert_bottom).isEnabled());
         run.type(R.id.edtFromAmount, "0.5");
         run.click(R.id.btn_convert_bottom);
         run.awaitText("0.51000000 ETH");
