@@ -286,7 +286,11 @@ public class BotsJobsTest {
         run.type(multipliers.findViewById(R.id.inputPriceStepMultiplier).findViewById(R.id.editText), "1.2");
         run.type(multipliers.findViewById(R.id.inputAmountMultiplier).findViewById(R.id.editText), "1.2");
         run.click(multipliers.findViewById(R.id.btnConfirm));
-        RecyclerView bots = create(run);
+        // the confirm reads the total it sends: 100 and 50 + 60 + 72 + 86.4
+        run.click(R.id.btnCreate);
+        String confirm = AppRun.textOf(run.dialog().getWindow().getDecorView());
+        assertTrue(confirm, confirm.contains(run.app.getString(R.string.copy_investment) + "\n368.4000\n"));
+        RecyclerView bots = confirmed(run);
         run.awaitRow(bots, "2.00%");
         // its current cycle's details: the first buy filled at the start and the first safety buy waiting 2 % lower
         RecyclerView cycles = detailTab(run, bots, R.string.bot_spotdca_pending_order, SpotDcaPendingFragment.class);

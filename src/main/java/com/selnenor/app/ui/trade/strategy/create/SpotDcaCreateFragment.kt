@@ -266,7 +266,8 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
             openOrdAmount = inputParams.openOrAmount,
             dcaOrdAmount = inputParams.safetyOrderAmount,
             stopPrice = inputParams.stopPrice,
-            ordAmount = inputParams.inputAmount
+            ordAmount = inputParams.inputAmount,
+            investAmount = inputParams.inputAmount
         )
         if (copyBean != null) {
             // Only set for copied strategies. Otherwise the field keeps the request's own default.
