@@ -51,6 +51,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -99,6 +100,7 @@ public class CopyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void traderProfileShowsOverviewPositionsAndPosts() {
         AppRun run = AppRun.registered("viewer@example.com", "Abcdefg1!");
         run.link("app://leader_board");
@@ -117,6 +119,11 @@ public class CopyJobsTest {
         // less fees of 0.3805), its value and its time
         run.exchange.movePrice("ETHUSDT", "3221");
         run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Sell", "0.1");
+        // pulled down once its page has slid in, the Current list drops the closed position
+        ViewPager pager = run.view(R.id.viewPager);
+        run.waitFor("the Positions page in place", () -> pager.getScrollX() == pager.getWidth());
+        pull(run, run.view(R.id.currentList));
+        run.waitFor("the closed row gone", () -> !run.rows(run.view(R.id.currentList)).contains("3121"));
         openPosts(run);
         run.clickInRow(run.view(R.id.rl_commentary), "BTC holds above 60k", R.id.iv_right);
         run.back();
