@@ -16,11 +16,13 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Part of the exchange stand-in (see Exchange): USDT-settled futures (the Futures books). Orders,
+ * Part of the exchange stand-in (see Exchange): the futures (the Futures books). Orders,
  * positions, leverage and margin go through REST; the account, its open orders and positions go
  * out on the private socket topic "aop_p1", a snapshot on subscribe and then increments of what
- * changed (the coin-settled "aop_v1" holds no positions here); "aop_p1" with a list of uids sends
- * those of the account's copy and bot sub-accounts.
+ * changed; "aop_p1" with a list of uids sends those of the account's copy and bot sub-accounts.
+ * The coin-settled symbols (BTCUSD, cETHUSD) take the one-way paths ("orders", "positions/...")
+ * and go out on "aop_v1", with a futures account per settle coin, their prices and values as the
+ * scaled Ep/Ev integers.
  */
 final class ContractArea implements Area {
 
@@ -33,59 +35,26 @@ final class ContractArea implements Area {
                 // uids; a copy's as a snapshot when subscribed, then its changes
                 for (JsonElement uid : params.get(3).getAsJsonArray()) {
                     if (CopyArea.subAccounts(exchange.state(), conn.uid).contains(uid.getAsLong())) {
-                        Map<String, Object> aop = aop(exchange.state(), uid.getAsLong());
+                        Map<String, Object> aop = aop(exchange.state(), uid.getAsLong(), false);
                         aop.put("type", sent ? "incremental" : "snapshot");
                         out.add(aop);
                     }
                     BotArea.aop(exchange.state(), conn.uid, uid.getAsLong(), out);
                 }
             } else {
-                // the account's own: a snapshot when subscribed (or connected), then what changed since the last message
-                Map<String, Object> aop = aop(exchange.state(), conn.uid);
-                Map<String, Object> last = conn.held.put("aop_p1 " + params, aop);
-                Map<String, Object> changes = sent ? changes(exchange.state(), conn.uid, last, aop) : aop;
-                if (changes != null) {
-                    out.add(changes);
-                }
+                own(exchange, conn, "aop_p1 " + params, false, out);
             }
         });
-        exchange.sockets.userTopic("aop_v1", (conn, params, out) -> out.add(Json.obj(
-                "accounts", Json.list(), "orders", Json.obj("open", Json.list(), "closed", Json.list()),
-                "positions", Json.list(), "type", "snapshot", "sequence", 1, "timestamp", System.nanoTime())));
+        exchange.sockets.userTopic("aop_v1", (conn, params, out) -> own(exchange, conn, "aop_v1 " + params, true, out));
+        exchange.router.get("accounts/accountPositions", call -> Json.obj("positions", positionRows(call.state, call.account(), true)));
         exchange.router.get("g-accounts/accountPositionsForAll", call -> {
             Account account = call.account();
             return Json.list(Json.obj("accountId", account.uid * 100 + 3, "currency", Futures.coin(call.state),
-                    "positions", positionRows(call.state, account)));
+                    "positions", positionRows(call.state, account, false)));
         });
-        exchange.router.post("g-orders", call -> {
-            Account account = call.account();
-            Futures.Order order = new Futures.Order();
-            order.clOrdID = call.str("clOrdID", "");
-            order.symbol = call.need("symbol");
-            order.side = call.need("side");
-            order.posSide = call.str("posSide", "Merged");
-            order.ordType = call.str("ordType", "Market");
-            order.timeInForce = call.str("timeInForce", "GoodTillCancel");
-            order.qty = dec(call, "orderQtyRq");
-            order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
-            order.pegOffset = dec(call, "pegOffsetValueRp");
-            order.pegRatio = dec(call, "pegOffsetProportionRr");
-            order.price = dec(call, "priceRp");
-            order.stopPx = dec(call, "stopPxRp");
-            order.takeProfit = dec(call, "takeProfitRp");
-            order.stopLoss = dec(call, "stopLossRp");
-            order.trigger = call.str("triggerType", "");
-            order.tpTrigger = call.str("tpTrigger", "");
-            order.slTrigger = call.str("slTrigger", "");
-            order.reduceOnly = call.bool("reduceOnly") || call.bool("closeOnTrigger");
-            order.execInst = "PostOnly".equals(order.timeInForce) ? "ParticipateDoNotInitiate"
-                    : call.bool("closeOnTrigger") ? "CloseOnTrigger" : order.reduceOnly ? "ReduceOnly" : "";
-            order.actionBy = call.str("actionBy", order.actionBy);
-            Futures.place(call.state, account, order);
-            exchange.sockets.pushUser(account.uid);
-            return Json.obj("orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "side", order.side,
-                    "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
-        });
+        for (String path : List.of("g-orders", "orders")) {
+            exchange.router.post(path, call -> place(exchange, call, path.equals("orders") ? call.need("symbol") : null));
+        }
         orders(exchange);
         customSettings(exchange);
         closeAlerts(exchange);
@@ -114,20 +83,81 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
-        exchange.router.put("g-positions/leverage", call -> {
-            Account account = call.account();
-            Futures.Book book = Futures.of(call.state, account);
-            String symbol = call.need("symbol");
-            for (Futures.Position position : Futures.positions(book, symbol)) {
-                String given = call.str("Long".equals(position.posSide) ? "longLeverageRr"
-                        : "Short".equals(position.posSide) ? "shortLeverageRr" : "leverageRr");
-                if (given != null) {
-                    position.leverage = new BigDecimal(given);
+        for (String path : List.of("g-positions/leverage", "positions/leverage")) {
+            exchange.router.put(path, call -> {
+                Account account = call.account();
+                Futures.Book book = Futures.of(call.state, account);
+                String symbol = call.need("symbol");
+                String oneWay = path.startsWith("g-") ? null : symbol;
+                for (Futures.Position position : Futures.positions(book, symbol)) {
+                    String given = "Long".equals(position.posSide) ? "longLeverageRr" : "Short".equals(position.posSide) ? "shortLeverageRr" : "leverageRr";
+                    if (call.has(name(given, oneWay))) {
+                        position.leverage = dec(call, given, oneWay);
+                    }
                 }
-            }
-            exchange.sockets.pushUser(account.uid);
-            return null;
-        });
+                exchange.sockets.pushUser(account.uid);
+                return null;
+            });
+        }
+    }
+
+    /** A new order from the two-way path, or from the one-way one (oneWay: its symbol), whose fields are scaled. */
+    private static Object place(Exchange exchange, Call call, String oneWay) {
+        Account account = call.account();
+        Futures.Order order = new Futures.Order();
+        order.clOrdID = call.str("clOrdID", "");
+        order.symbol = call.need("symbol");
+        order.side = call.need("side");
+        order.posSide = call.str("posSide", "Merged");
+        order.ordType = call.str("ordType", "Market");
+        order.timeInForce = call.str("timeInForce", "GoodTillCancel");
+        order.qty = dec(call, "orderQtyRq", oneWay);
+        order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
+        order.pegOffset = dec(call, "pegOffsetValueRp", oneWay);
+        order.pegRatio = dec(call, "pegOffsetProportionRr", oneWay);
+        order.price = dec(call, "priceRp", oneWay);
+        order.stopPx = dec(call, "stopPxRp", oneWay);
+        order.takeProfit = dec(call, "takeProfitRp", oneWay);
+        order.stopLoss = dec(call, "stopLossRp", oneWay);
+        order.trigger = call.str("triggerType", "");
+        order.tpTrigger = call.str("tpTrigger", "");
+        order.slTrigger = call.str("slTrigger", "");
+        order.reduceOnly = call.bool("reduceOnly") || call.bool("closeOnTrigger");
+        order.execInst = "PostOnly".equals(order.timeInForce) ? "ParticipateDoNotInitiate"
+                : call.bool("closeOnTrigger") ? "CloseOnTrigger" : order.reduceOnly ? "ReduceOnly" : "";
+        order.actionBy = call.str("actionBy", order.actionBy);
+        Futures.place(call.state, account, order);
+        exchange.sockets.pushUser(account.uid);
+        return Json.obj("orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "side", order.side,
+                "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.time * 1_000_000);
+    }
+
+    /** The account's own "aop_p1" (or, coin-settled, "aop_v1"): a snapshot when subscribed (or connected), then what changed since the last message. */
+    private static void own(Exchange exchange, Sockets.Conn conn, String key, boolean coinSettled, List<Object> out) {
+        Map<String, Object> aop = aop(exchange.state(), conn.uid, coinSettled);
+        Map<String, Object> last = conn.held.put(key, aop);
+        Map<String, Object> changes = conn.sent.containsKey(key) ? changes(exchange.state(), conn.uid, last, aop) : aop;
+        if (changes != null) {
+            out.add(changes);
+        }
+    }
+
+    /** A request field's name on the one-way paths (oneWay: the symbol): an Rp/Rv/Rr decimal's Ep/Ev/Er integer, an Rq quantity plain. */
+    private static String name(String name, String oneWay) {
+        String head = name.substring(0, name.length() - 2);
+        return oneWay == null ? name : name.endsWith("Rq") ? head : head + "E" + name.charAt(name.length() - 1);
+    }
+
+    /** A request decimal by its two-way name; on the one-way paths its scaled form, scaled back by the symbol's scales. */
+    private static BigDecimal dec(Call call, String name, String oneWay) {
+        BigDecimal value = dec(call, name(name, oneWay));
+        return oneWay == null ? value : value.movePointLeft(scale(call.state, oneWay, name.charAt(name.length() - 1)));
+    }
+
+    /** The places that a symbol's scaled prices (p), values (v) and ratios (r, the products' ratioScale) carry. */
+    private static int scale(State state, String symbol, char kind) {
+        return kind == 'p' ? state.market.quote(symbol).priceScale : kind == 'v' ? FundsArea.scale(state, Futures.coin(state, symbol))
+                : kind == 'r' ? 8 : 0;
     }
 
     /**
@@ -176,7 +206,7 @@ final class ContractArea implements Area {
             Futures.Closed best = null;
             List<Futures.Closed> closes = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
-                if (closed.closeTime * 1_000_000 > since) {
+                if (closed.closeTime * 1_000_000 > since && !Futures.coinSettled(call.state, closed.symbol)) {
                     closes.add(closed);
                     pnl = pnl.add(closed.pnl);
                     cost = cost.add(cost(closed));
@@ -214,7 +244,7 @@ final class ContractArea implements Area {
         exchange.router.get("contract-biz/closed-position", call -> {
             List<Object> rows = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
-                if (inPnl(call, closed.closeTime)) {
+                if (inPnl(call, closed.symbol, closed.closeTime)) {
                     rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                             "posSide", "Long".equals(closed.posSide) ? 1 : "Short".equals(closed.posSide) ? 2 : 3,
                             "closedAssetSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl), "realizedPnlRv", Json.plain(closed.pnl),
@@ -229,7 +259,7 @@ final class ContractArea implements Area {
             SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
             Map<String, BigDecimal> values = new TreeMap<>(java.util.Comparator.reverseOrder());
             for (Futures.Trade trade : Futures.of(call.state, call.account()).trades) {
-                if (inPnl(call, trade.time)) {
+                if (inPnl(call, trade.order.symbol, trade.time)) {
                     values.merge(day.format(new Date(trade.time)) + trade.order.symbol, trade.qty.multiply(trade.price), BigDecimal::add);
                 }
             }
@@ -255,9 +285,9 @@ final class ContractArea implements Area {
         exchange.router.get("contract-biz/funding-fee/brief", call -> LendingArea.page(call, Json.list()));
     }
 
-    /** Whether the PnL lists take a time: within the request's span, in the USDT-settled futures that are all the stand-in holds. */
-    private static boolean inPnl(Call call, long time) {
-        return List.of("all", "usdt_margin").contains(call.str("marginCcyType", "all"))
+    /** Whether the PnL lists take a symbol's time: within the request's span, in the USDT-settled futures that are all they hold. */
+    private static boolean inPnl(Call call, String symbol, long time) {
+        return List.of("all", "usdt_margin").contains(call.str("marginCcyType", "all")) && !Futures.coinSettled(call.state, symbol)
                 && time >= call.num("beginTimeMs", 0) && time <= call.num("endTimeMs", Long.MAX_VALUE);
     }
 
@@ -268,47 +298,50 @@ final class ContractArea implements Area {
 
     /** Order management, positions' margin and the histories. */
     private static void orders(Exchange exchange) {
-        exchange.router.put("g-orders", call -> {
-            Account account = call.account();
-            Futures.Order order = find(call, call.need("orderID"));
-            // a limit order keeps a price above 0
-            if (call.has("priceRp") && call.dec("priceRp").signum() <= 0 && order.ordType.contains("Limit")) {
-                throw new Refusal(10002, "Order price must be greater than 0");
-            }
-            if (call.has("orderQtyRq")) {
-                order.qty = dec(call, "orderQtyRq");
-            order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
-            order.pegOffset = dec(call, "pegOffsetValueRp");
-            }
-            if (call.has("priceRp")) {
-                order.price = call.dec("priceRp");
-            }
-            if (call.has("stopPxRp")) {
-                order.stopPx = call.dec("stopPxRp");
-            }
-            if (call.has("pegOffsetValueRp")) {
-                order.pegOffset = call.dec("pegOffsetValueRp");
-            }
-            if (call.has("tpAction")) {
-                order.takeProfit = "Cancel".equals(call.str("tpAction")) ? BigDecimal.ZERO : dec(call, "takeProfitRp");
-            }
-            if (call.has("slAction")) {
-                order.stopLoss = "Cancel".equals(call.str("slAction")) ? BigDecimal.ZERO : dec(call, "stopLossRp");
-            }
-            order.action = "Replace";
-            order.updated = System.currentTimeMillis();
-            Futures.matchNow(call.state, account, order);
-            exchange.sockets.pushUser(account.uid);
-            return null;
-        });
-        exchange.router.delete("g-orders", call -> {
-            Account account = call.account();
-            for (String id : call.request.getRequestUrl().queryParameterValues("orderID")) {
-                Futures.cancel(Futures.of(call.state, account), find(call, id));
-            }
-            exchange.sockets.pushUser(account.uid);
-            return null;
-        });
+        for (String path : List.of("g-orders", "orders")) {
+            exchange.router.put(path, call -> {
+                Account account = call.account();
+                Futures.Order order = find(call, call.need("orderID"));
+                String oneWay = path.equals("orders") ? order.symbol : null;
+                // a limit order keeps a price above 0
+                if (call.has(name("priceRp", oneWay)) && dec(call, "priceRp", oneWay).signum() <= 0 && order.ordType.contains("Limit")) {
+                    throw new Refusal(10002, "Order price must be greater than 0");
+                }
+                if (call.has(name("orderQtyRq", oneWay))) {
+                    order.qty = dec(call, "orderQtyRq", oneWay);
+                order.pegPriceType = call.str("pegPriceType", "UNSPECIFIED").equals("UNSPECIFIED") ? "Unspecified" : call.str("pegPriceType");
+                order.pegOffset = dec(call, "pegOffsetValueRp", oneWay);
+                }
+                if (call.has(name("priceRp", oneWay))) {
+                    order.price = dec(call, "priceRp", oneWay);
+                }
+                if (call.has(name("stopPxRp", oneWay))) {
+                    order.stopPx = dec(call, "stopPxRp", oneWay);
+                }
+                if (call.has(name("pegOffsetValueRp", oneWay))) {
+                    order.pegOffset = dec(call, "pegOffsetValueRp", oneWay);
+                }
+                if (call.has("tpAction")) {
+                    order.takeProfit = "Cancel".equals(call.str("tpAction")) ? BigDecimal.ZERO : dec(call, "takeProfitRp", oneWay);
+                }
+                if (call.has("slAction")) {
+                    order.stopLoss = "Cancel".equals(call.str("slAction")) ? BigDecimal.ZERO : dec(call, "stopLossRp", oneWay);
+                }
+                order.action = "Replace";
+                order.updated = System.currentTimeMillis();
+                Futures.matchNow(call.state, account, order);
+                exchange.sockets.pushUser(account.uid);
+                return null;
+            });
+            exchange.router.delete(path, call -> {
+                Account account = call.account();
+                for (String id : call.request.getRequestUrl().queryParameterValues("orderID")) {
+                    Futures.cancel(Futures.of(call.state, account), find(call, id));
+                }
+                exchange.sockets.pushUser(account.uid);
+                return null;
+            });
+        }
         exchange.router.delete("complex-orders/cancel-all", call -> {
             Account account = call.account();
             String symbol = call.str("symbol", "");
@@ -343,21 +376,9 @@ final class ContractArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return null;
         });
-        exchange.router.post("g-positions/assign", call -> {
-            Account account = call.account();
-            Futures.Book book = Futures.of(call.state, account);
-            Futures.Position position = Futures.position(book, call.need("symbol"), call.str("posSide", "Merged"));
-            BigDecimal amount = call.dec("posBalanceRv");
-            if (amount.compareTo(Futures.available(call.state, account, book)) > 0) {
-                throw new Refusal(11082, "Insufficient available balance");
-            }
-            if (position.leverage.signum() < 0 || position.assigned.add(amount).signum() < 0) {
-                throw new Refusal(11086, "Margin can't be removed beyond the position's initial margin");
-            }
-            position.assigned = position.assigned.add(amount);
-            exchange.sockets.pushUser(account.uid);
-            return null;
-        });
+        for (String path : List.of("g-positions/assign", "positions/assign")) {
+            exchange.router.post(path, call -> assign(exchange, call, path.startsWith("g-") ? null : call.need("symbol")));
+        }
         // order history: codes as the app's filters send them; the two-way path and the one (Ep/Ev) that the app asks
         // for a currency or symbol that isn't two-way (COIN-M), both from the same records
         exchange.router.get("selnenor-user/order/v2/details", call -> history(call, true));
@@ -367,6 +388,9 @@ final class ContractArea implements Area {
         exchange.router.get("selnenor-user/order/v2/closedPositionList", call -> {
             List<Object> rows = new ArrayList<>();
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
+                if (Futures.coinSettled(call.state, closed.symbol)) {
+                    continue;
+                }
                 rows.add(Json.obj("symbol", closed.symbol, "currency", Futures.coin(call.state), "side", "Buy".equals(closed.side) ? 1 : 2,
                         "closedSizeRq", Json.plain(closed.size), "closedPnlRv", Json.plain(closed.pnl),
                         "openPrice", Json.plain(closed.entry), "closePrice", Json.plain(closed.exit),
@@ -393,7 +417,7 @@ final class ContractArea implements Area {
             for (Futures.Closed closed : Futures.of(call.state, call.account()).closed) {
                 String date = day.format(new Date(closed.closeTime));
                 // the span is the dates'; inPnl keeps the margin coin type asked for
-                if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0 && inPnl(call, closed.closeTime)) {
+                if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0 && inPnl(call, closed.symbol, closed.closeTime)) {
                     count++;
                     profits += closed.pnl.signum() > 0 ? 1 : 0;
                     total = total.add(closed.pnl);
@@ -436,13 +460,11 @@ final class ContractArea implements Area {
             Futures.Order order = book.orders.get(i);
             String status = String.valueOf(STATUSES.indexOf(order.status));
             String type = String.valueOf(TYPES.indexOf(order.ordType));
-            if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol))
-                    && (currency.isEmpty() || currency.equals(Futures.coin(call.state)))
+            if (!order.open() && (symbol.isEmpty() || symbol.equals(order.symbol)) && Futures.coinSettled(call.state, order.symbol) != twoWay
+                    && (currency.isEmpty() || currency.equals(Futures.coin(call.state, order.symbol)))
                     && (statuses.isEmpty() || statuses.equals("0") || List.of(statuses.split(",")).contains(status))
                     && (types.isEmpty() || types.equals("0") || List.of(types.split(",")).contains(type))) {
-                Map<String, Object> row = historyRow(call.state, book, order);
-                rows.add(twoWay ? row : scaled(row, call.state.market.quote(order.symbol).priceScale,
-                        FundsArea.scale(call.state, Futures.coin(call.state))));
+                rows.add(oneWay(call.state, order.symbol, historyRow(call.state, book, order)));
             }
         }
         int offset = (int) call.num("offset", 0);
@@ -450,26 +472,48 @@ final class ContractArea implements Area {
         return Json.obj("total", rows.size(), "rows", rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
     }
 
-    /** A history row (and its fills) in the one-way form: each Rp price and Rv value as its Ep/Ev integer, each Rq quantity plain. */
+    /**
+     * A row (and its fills) of a coin-settled symbol in the one-way form: each Rp price, Rv value and Rr ratio as its
+     * Ep/Ev/Er integer, each Rq quantity plain; another symbol's as it is.
+     */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> scaled(Map<String, Object> row, int priceScale, int valueScale) {
+    static Map<String, Object> oneWay(State state, String symbol, Map<String, Object> row) {
+        if (!Futures.coinSettled(state, symbol)) {
+            return row;
+        }
         Map<String, Object> out = new LinkedHashMap<>();
         row.forEach((name, value) -> {
             String head = name.substring(0, Math.max(0, name.length() - 2));
-            if (name.endsWith("Rp") || name.endsWith("Rv")) {
-                out.put(head + (name.endsWith("Rp") ? "Ep" : "Ev"),
-                        Json.scaled(new BigDecimal(String.valueOf(value)), name.endsWith("Rp") ? priceScale : valueScale));
+            if (name.matches(".*R[pvr]")) {
+                out.put(name(name, symbol), Json.scaled(new BigDecimal(String.valueOf(value)), scale(state, symbol, name.charAt(name.length() - 1))));
             } else if (name.endsWith("Rq")) {
                 out.put(head, new BigDecimal(String.valueOf(value)));
             } else if (value instanceof List) {
                 List<Object> fills = new ArrayList<>();
-                ((List<Object>) value).forEach(fill -> fills.add(scaled((Map<String, Object>) fill, priceScale, valueScale)));
+                ((List<Object>) value).forEach(fill -> fills.add(oneWay(state, symbol, (Map<String, Object>) fill)));
                 out.put(name, fills);
             } else {
                 out.put(name, value);
             }
         });
         return out;
+    }
+
+    /** Isolated margin added to (or taken from) a position, from the symbol's settle coin. */
+    private static Object assign(Exchange exchange, Call call, String oneWay) {
+        Account account = call.account();
+        Futures.Book book = Futures.of(call.state, account);
+        Futures.Position position = Futures.position(book, call.need("symbol"), call.str("posSide", "Merged"));
+        BigDecimal amount = dec(call, "posBalanceRv", oneWay);
+        if (amount.compareTo(Futures.available(call.state, account, book, Futures.coin(call.state, position.symbol))) > 0) {
+            throw new Refusal(11082, "Insufficient available balance");
+        }
+        if (position.leverage.signum() < 0 || position.assigned.add(amount).signum() < 0) {
+            throw new Refusal(11086, "Margin can't be removed beyond the position's initial margin");
+        }
+        position.assigned = position.assigned.add(amount);
+        exchange.sockets.pushUser(account.uid);
+        return null;
     }
 
     static Futures.Order find(Call call, String id) {
@@ -488,11 +532,11 @@ final class ContractArea implements Area {
             if (trade.order == order) {
                 fills.add(Json.obj("transactTime", trade.time, "transactQtyRq", Json.plain(trade.qty),
                         "transactPriceRp", Json.plain(trade.price), "tradingPnlRv", Json.plain(trade.pnl),
-                        "tradingFeeRv", Json.plain(trade.qty.multiply(trade.price).multiply(Futures.FEE)), "ptFeeRv", 0));
+                        "tradingFeeRv", Json.plain(Futures.value(state, trade.order.symbol, trade.qty, trade.price).multiply(Futures.FEE)), "ptFeeRv", 0));
             }
         }
-        BigDecimal avg = order.cum.signum() == 0 ? BigDecimal.ZERO : order.cumValue.divide(order.cum, 8, RoundingMode.HALF_UP);
-        return Json.obj("symbol", order.symbol, "currency", Futures.coin(state), "orderId", order.id, "clOrdId", order.clOrdID,
+        BigDecimal avg = Futures.price(state, order.symbol, order.cum, order.cumValue);
+        return Json.obj("symbol", order.symbol, "currency", Futures.coin(state, order.symbol), "orderId", order.id, "clOrdId", order.clOrdID,
                 "createdAt", order.time, "updatedAt", order.updated, "side", "Buy".equals(order.side) ? 1 : 2,
                 "posSide", "Long".equals(order.posSide) ? 1 : "Short".equals(order.posSide) ? 2 : 3,
                 "ordType", TYPES.indexOf(order.ordType), "ordStatus", Math.max(0, STATUSES.indexOf(order.status)),
@@ -500,7 +544,7 @@ final class ContractArea implements Area {
                 "orderQtyRq", Json.plain(order.qty), "priceRp", Json.plain(order.price), "execQtyRq", Json.plain(order.cum),
                 "leavesQtyRq", Json.plain(order.open() ? order.qty.subtract(order.cum) : BigDecimal.ZERO),
                 "execPriceRp", Json.plain(avg), "avgTransactPriceRp", Json.plain(avg), "cumValueRv", Json.plain(order.cumValue),
-                "orderValueRv", Json.plain(order.qty.multiply(order.price.signum() > 0 ? order.price : avg)),
+                "orderValueRv", Json.plain(Futures.value(state, order.symbol, order.qty, order.price.signum() > 0 ? order.price : avg)),
                 "stopPxRp", Json.plain(order.stopPx), "totalPnlRv", Json.plain(order.closedPnl), "orderDetailsVos", fills);
     }
 
@@ -509,22 +553,32 @@ final class ContractArea implements Area {
         return value == null ? BigDecimal.ZERO : value;
     }
 
-    /** The "aop_p1" message: the USDT account, its open orders and the positions of its symbols. */
-    static Map<String, Object> aop(State state, long uid) {
+    /**
+     * The "aop_p1" message: the USDT account, its open orders and the positions of its symbols; or, coin-settled, the
+     * "aop_v1" one: an account per settle coin (Ev), and the orders and positions of the coin-settled symbols.
+     */
+    static Map<String, Object> aop(State state, long uid, boolean coinSettled) {
         Account account = state.account(uid);
         Futures.Book book = Futures.of(state, account);
         List<Object> open = new ArrayList<>();
         for (Futures.Order order : book.orders) {
-            if (order.open()) {
+            if (order.open() && Futures.coinSettled(state, order.symbol) == coinSettled) {
                 open.add(orderRow(state, order));
             }
         }
-        return Json.obj(
-                "accounts_p1", Json.list(Json.obj("userID", uid, "accountID", uid * 100 + 3, "currency", Futures.coin(state),
-                        "accountBalanceRv", Json.plain(account.balance(Futures.KIND, Futures.coin(state))),
-                        "totalUsedBalanceRv", Json.plain(Futures.used(book)), "bonusBalanceRv", "0", "status", 0)),
-                "orders_p1", Json.obj("open", open, "closed", Json.list()),
-                "positions_p1", positionRows(state, account),
+        Map<String, String> coins = new LinkedHashMap<>();
+        for (Market.Quote quote : state.market.quotes.values()) {
+            if (quote.type.equals(coinSettled ? "Perpetual" : "PerpetualV2")) {
+                coins.putIfAbsent(Futures.coin(state, quote.symbol), quote.symbol);
+            }
+        }
+        List<Object> accounts = new ArrayList<>();
+        coins.forEach((coin, symbol) -> accounts.add(oneWay(state, symbol, Json.obj("userID", uid, "accountID", uid * 100 + 3 + accounts.size(),
+                "currency", coin, "accountBalanceRv", Json.plain(account.balance(Futures.KIND, coin)),
+                "totalUsedBalanceRv", Json.plain(Futures.used(state, book, coin)), "bonusBalanceRv", "0", "status", 0))));
+        String p = coinSettled ? "" : "_p1";
+        return Json.obj("accounts" + p, accounts, "orders" + p, Json.obj("open", open, "closed", Json.list()),
+                "positions" + p, positionRows(state, account, coinSettled),
                 "type", "snapshot", "sequence", book.nextId, "timestamp", System.currentTimeMillis() * 1_000_000);
     }
 
@@ -535,30 +589,32 @@ final class ContractArea implements Area {
      */
     @SuppressWarnings("unchecked")
     static Map<String, Object> changes(State state, long uid, Map<String, Object> last, Map<String, Object> now) {
-        List<Object> lastOpen = ((Map<String, List<Object>>) last.get("orders_p1")).get("open");
+        String p = now.containsKey("orders") ? "" : "_p1";
+        List<Object> lastOpen = ((Map<String, List<Object>>) last.get("orders" + p)).get("open");
         Set<Object> held = new HashSet<>();
         Set<Object> ids = new HashSet<>();
         lastOpen.forEach(row -> held.add(Json.write(row)));
         lastOpen.forEach(row -> ids.add(((Map<?, ?>) row).get("orderID")));
-        ((List<Object>) last.get("positions_p1")).forEach(row -> held.add(Json.write(row)));
-        List<Object> open = new ArrayList<>(((Map<String, List<Object>>) now.get("orders_p1")).get("open"));
+        ((List<Object>) last.get("positions" + p)).forEach(row -> held.add(Json.write(row)));
+        List<Object> open = new ArrayList<>(((Map<String, List<Object>>) now.get("orders" + p)).get("open"));
         open.removeIf(row -> held.contains(Json.write(row)));
         List<Object> closed = new ArrayList<>();
         for (Futures.Order order : Futures.of(state, state.account(uid)).orders) {
-            if (!order.open() && (ids.contains(order.id) || Long.parseLong(order.id) >= (long) last.get("sequence"))) {
+            if (!order.open() && Futures.coinSettled(state, order.symbol) == p.isEmpty()
+                    && (ids.contains(order.id) || Long.parseLong(order.id) >= (long) last.get("sequence"))) {
                 closed.add(orderRow(state, order));
             }
         }
         Set<Object> sides = new HashSet<>();
         open.forEach(row -> sides.add(side(row)));
         closed.forEach(row -> sides.add(side(row)));
-        List<Object> positions = new ArrayList<>((List<Object>) now.get("positions_p1"));
+        List<Object> positions = new ArrayList<>((List<Object>) now.get("positions" + p));
         positions.removeIf(row -> held.contains(Json.write(row)) && !sides.contains(side(row)));
-        if (sides.isEmpty() && positions.isEmpty() && Json.write(last.get("accounts_p1")).equals(Json.write(now.get("accounts_p1")))) {
+        if (sides.isEmpty() && positions.isEmpty() && Json.write(last.get("accounts" + p)).equals(Json.write(now.get("accounts" + p)))) {
             return null;
         }
-        return Json.obj("accounts_p1", now.get("accounts_p1"), "orders_p1", Json.obj("open", open, "closed", closed),
-                "positions_p1", positions, "type", "incremental", "sequence", now.get("sequence"), "timestamp", now.get("timestamp"));
+        return Json.obj("accounts" + p, now.get("accounts" + p), "orders" + p, Json.obj("open", open, "closed", closed),
+                "positions" + p, positions, "type", "incremental", "sequence", now.get("sequence"), "timestamp", now.get("timestamp"));
     }
 
     /** The symbol and side of an order's or a position's row. */
@@ -566,12 +622,12 @@ final class ContractArea implements Area {
         return ((Map<?, ?>) row).get("symbol") + " " + ((Map<?, ?>) row).get("posSide");
     }
 
-    /** Every USDT-settled symbol's positions in its mode, sizes of zero included (they carry the leverage). */
-    static List<Object> positionRows(State state, Account account) {
+    /** Every USDT-settled (or coin-settled) symbol's positions in its mode, sizes of zero included (they carry the leverage). */
+    static List<Object> positionRows(State state, Account account, boolean coinSettled) {
         Futures.Book book = Futures.of(state, account);
         List<Object> rows = new ArrayList<>();
         for (Market.Quote quote : state.market.quotes.values()) {
-            if (quote.type.equals("PerpetualV2")) {
+            if (quote.type.equals(coinSettled ? "Perpetual" : "PerpetualV2")) {
                 for (Futures.Position position : Futures.positions(book, quote.symbol)) {
                     rows.add(positionRow(state, account, book, position));
                 }
@@ -583,35 +639,44 @@ final class ContractArea implements Area {
     static Map<String, Object> positionRow(State state, Account account, Futures.Book book, Futures.Position position) {
         BigDecimal mark = state.market.last(position.symbol);
         BigDecimal size = position.size.abs();
-        BigDecimal margin = position.margin().add(position.assigned);
+        String coin = Futures.coin(state, position.symbol);
+        BigDecimal contract = state.market.quote(position.symbol).contractSize;
+        BigDecimal margin = position.margin(state).add(position.assigned);
         BigDecimal liquidation = BigDecimal.ZERO;
-        if (size.signum() > 0) {
-            BigDecimal cover = position.leverage.signum() < 0 ? margin.add(Futures.available(state, account, book)) : margin;
+        if (size.signum() > 0 && contract == null) {
+            BigDecimal cover = position.leverage.signum() < 0 ? margin.add(Futures.available(state, account, book, coin)) : margin;
             BigDecimal move = cover.divide(size, 8, RoundingMode.HALF_UP).subtract(position.entry.multiply(Futures.MAINT));
             liquidation = position.size.signum() > 0 ? position.entry.subtract(move).max(BigDecimal.ZERO) : position.entry.add(move);
+        } else if (size.signum() > 0) {
+            // coin-settled: the same move in 1 / price, the cover per contract's USD less the maintenance share
+            BigDecimal cover = position.leverage.signum() < 0 ? margin.add(Futures.available(state, account, book, coin)) : margin;
+            BigDecimal inverse = BigDecimal.ONE.divide(position.entry, 16, RoundingMode.HALF_UP);
+            BigDecimal move = cover.divide(size.multiply(contract), 16, RoundingMode.HALF_UP).subtract(inverse.multiply(Futures.MAINT));
+            BigDecimal at = position.size.signum() > 0 ? inverse.add(move) : inverse.subtract(move);
+            liquidation = at.signum() > 0 ? BigDecimal.ONE.divide(at, 8, RoundingMode.HALF_UP) : BigDecimal.ZERO;
         }
         String side = position.size.signum() > 0 ? "Buy" : position.size.signum() < 0 ? "Sell" : "None";
-        BigDecimal pnl = mark.subtract(position.entry).multiply(position.size);
+        BigDecimal pnl = Futures.pnl(state, position.symbol, position.size, position.entry, mark);
         BigDecimal[] leaves = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (Futures.Order order : book.orders) {
             if (order.open() && !order.conditional() && order.symbol.equals(position.symbol) && order.posSide.equals(position.posSide)) {
                 int at = "Buy".equals(order.side) ? 0 : 2;
                 leaves[at] = leaves[at].add(order.qty.subtract(order.cum));
-                leaves[at + 1] = leaves[at + 1].add(order.qty.subtract(order.cum).multiply(order.price));
+                leaves[at + 1] = leaves[at + 1].add(Futures.value(state, order.symbol, order.qty.subtract(order.cum), order.price));
             }
         }
         String valueToCost = Json.plain(BigDecimal.ONE.divide(position.leverage.abs(), 8, RoundingMode.HALF_UP).add(Futures.FEE));
-        return Json.obj(
+        return oneWay(state, position.symbol, Json.obj(
                 "userID", account.uid, "accountID", account.uid * 100 + 3, "symbol", position.symbol,
-                "currency", Futures.coin(state), "side", side, "posSide", position.posSide,
+                "currency", coin, "side", side, "posSide", position.posSide,
                 "posMode", Futures.posMode(book, position.symbol), "positionStatus", "Normal",
                 "size", Json.plain(size), "avgEntryPriceRp", Json.plain(position.entry),
                 "leverageRr", Json.plain(position.leverage),
                 "initMarginReqRr", Json.plain(BigDecimal.ONE.divide(position.leverage.abs(), 8, RoundingMode.HALF_UP)),
                 "maintMarginReqRr", Json.plain(Futures.MAINT),
-                "positionMarginRv", Json.plain(margin), "posCostRv", Json.plain(position.margin()),
+                "positionMarginRv", Json.plain(margin), "posCostRv", Json.plain(position.margin(state)),
                 "assignedPosBalanceRv", Json.plain(margin),
-                "valueRv", Json.plain(size.multiply(position.entry)), "markPriceRp", Json.plain(mark),
+                "valueRv", Json.plain(Futures.value(state, position.symbol, size, position.entry)), "markPriceRp", Json.plain(mark),
                 "liquidationPriceRp", Json.plain(liquidation.setScale(1, RoundingMode.HALF_UP)),
                 "unrealisedPnlRv", Json.plain(pnl), "curTermRealisedPnlRv", Json.plain(position.realised),
                 "buyValueToCostRr", valueToCost, "sellValueToCostRr", valueToCost,
@@ -620,13 +685,13 @@ final class ContractArea implements Area {
                 "sellLeavesQty", Json.plain(leaves[2]), "sellLeavesValueRv", Json.plain(leaves[3]),
                 "cumTransactFeeRv", "0", "riskLimitIndexId", position.riskLimitId,
                 "riskLimitRv", Json.plain(Futures.riskLimit(state, position) == null ? new BigDecimal(1000000) : Futures.riskLimit(state, position)),
-                "transactTimeNs", position.openTime * 1_000_000, "term", 1);
+                "transactTimeNs", position.openTime * 1_000_000, "term", 1));
     }
 
-    /** An order as the socket and the order lists carry it (Rp/Rv decimals). */
+    /** An order as the socket and the order lists carry it (Rp/Rv decimals; coin-settled, Ep/Ev integers). */
     static Map<String, Object> orderRow(State state, Futures.Order order) {
-        return Json.obj(
-                "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "currency", Futures.coin(state),
+        return oneWay(state, order.symbol, Json.obj(
+                "orderID", order.id, "clOrdID", order.clOrdID, "symbol", order.symbol, "currency", Futures.coin(state, order.symbol),
                 "side", order.side, "posSide", order.posSide, "curPosSide", order.curPosSide,
                 "ordType", order.ordType, "ordStatus", order.status, "execStatus", order.open() ? "New" : order.status,
                 "action", order.action, "actionBy", order.actionBy, "code", 0,
@@ -638,6 +703,6 @@ final class ContractArea implements Area {
                 "timeInForce", order.timeInForce, "execInst", order.execInst, "reduceOnly", order.reduceOnly,
                 "trigger", order.trigger, "tpTrigger", order.tpTrigger, "slTrigger", order.slTrigger, "stopDirection", order.stopDirection, "pegPriceType", order.pegPriceType,
                 "pegOffsetValueRp", Json.plain(order.pegOffset), "pegOffsetProportionRr", Json.plain(order.pegRatio), "displayQty", Json.plain(order.qty),
-                "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.updated * 1_000_000);
+                "actionTimeNs", order.time * 1_000_000, "transactTimeNs", order.updated * 1_000_000));
     }
 }

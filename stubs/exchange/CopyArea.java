@@ -1233,7 +1233,7 @@ final class CopyArea implements Area {
         List<Object> investments = new ArrayList<>();
         copy.invested.forEach((coin, amount) -> investments.add(amount(coin, amount)));
         return Json.obj("userId", copy.copier, "traderId", trader.uid, "traderNickName", trader.nickName, "avatar", trader.account.avatar,
-                "currentInvestedAmountRv", Json.plain(Futures.used(Futures.of(state, state.account(copy.id)))), "maxInvestAmountRvs", investments,
+                "currentInvestedAmountRv", Json.plain(Futures.used(state, Futures.of(state, state.account(copy.id)))), "maxInvestAmountRvs", investments,
                 "minCopyInvestments", Json.list(amount("USDT", trader.minCopy), amount("USDC", trader.minCopy)),
                 "maxCopyInvestments", Json.list(amount("USDT", trader.maxCopy), amount("USDC", trader.maxCopy)),
                 "copyStatus", copy.status, "copierId", copy.id, "shouldUpgrade", book.older.contains(copy.copier), "investments", investments,

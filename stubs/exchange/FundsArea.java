@@ -213,7 +213,7 @@ final class FundsArea implements Area {
         BigDecimal balance = account.balance(Futures.KIND, Futures.coin(state));
         return Json.list(Json.obj("currency", Futures.coin(state), "accountBalanceRv", Json.plain(balance), "equityRv", Json.plain(balance),
                 "availableBalanceRv", Json.plain(Futures.available(state, account, book)),
-                "totalUsedBalanceRv", Json.plain(Futures.used(book)), "bonusBalanceRv", "0"));
+                "totalUsedBalanceRv", Json.plain(Futures.used(state, book)), "bonusBalanceRv", "0"));
     }
 
     private static Object depositAddress(Call call) {

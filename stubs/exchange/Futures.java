@@ -13,7 +13,9 @@ import java.util.Map;
  * until the price reaches it, a conditional order waits for its trigger. Fills move the position
  * of the symbol and side; a position brought to zero is kept as a closed position with its
  * realised PnL, which goes to the futures balance (account kind KIND). A lead trader's fills are
- * followed by its copies (CopyArea).
+ * followed by its copies (CopyArea). The coin-settled symbols (BTCUSD, cETHUSD) trade in the same
+ * book, each against the futures balance of its settle coin: a quantity is contracts of
+ * contractSize USD, worth qty x contractSize / price in that coin.
  */
 public final class Futures {
 
@@ -25,6 +27,37 @@ public final class Futures {
         return state.seed.getAsJsonObject("products").getAsJsonArray("perpProductsV2").get(0).getAsJsonObject()
                 .get("settleCurrency").getAsString();
     }
+
+    /** The coin that settles a symbol: a coin-settled one's own, else the state's. */
+    static String coin(State state, String symbol) {
+        String settle = state.market.quote(symbol).settle;
+        return settle == null ? coin(state) : settle;
+    }
+
+    static boolean coinSettled(State state, String symbol) {
+        return state.market.quote(symbol).settle != null;
+    }
+
+    /** A quantity's value at a price in the settle coin: qty x price, or qty x contractSize / price when coin-settled. */
+    static BigDecimal value(State state, String symbol, BigDecimal qty, BigDecimal price) {
+        BigDecimal size = state.market.quote(symbol).contractSize;
+        return size == null ? qty.multiply(price) : price.signum() == 0 ? BigDecimal.ZERO
+                : qty.multiply(size).divide(price, 8, RoundingMode.HALF_UP);
+    }
+
+    /** The mean price at which a quantity has a value: value / qty, or qty x contractSize / value when coin-settled. */
+    static BigDecimal price(State state, String symbol, BigDecimal qty, BigDecimal value) {
+        BigDecimal size = state.market.quote(symbol).contractSize;
+        return qty.signum() == 0 || value.signum() == 0 ? BigDecimal.ZERO : size == null ? value.divide(qty, 8, RoundingMode.HALF_UP)
+                : qty.multiply(size).divide(value, 8, RoundingMode.HALF_UP);
+    }
+
+    /** A signed size's PnL from entry to price in the settle coin: the value gained (its value lost when coin-settled). */
+    static BigDecimal pnl(State state, String symbol, BigDecimal size, BigDecimal entry, BigDecimal price) {
+        BigDecimal gain = value(state, symbol, size, price).subtract(value(state, symbol, size, entry));
+        return coinSettled(state, symbol) ? gain.negate() : gain;
+    }
+
     static final BigDecimal MAINT = new BigDecimal("0.005");
     /** The fee on each fill, a share of its value. */
     public static final BigDecimal FEE = new BigDecimal("0.0006");
@@ -48,8 +81,8 @@ public final class Futures {
             this.posSide = posSide;
         }
 
-        public BigDecimal margin() {
-            return size.abs().multiply(entry).divide(leverage.abs(), 8, RoundingMode.HALF_UP);
+        public BigDecimal margin(State state) {
+            return value(state, symbol, size.abs(), entry).divide(leverage.abs(), 8, RoundingMode.HALF_UP);
         }
     }
 
@@ -167,27 +200,37 @@ public final class Futures {
         return list;
     }
 
-    /** Balance in use: the positions' margin and the open orders' cost. */
-    public static BigDecimal used(Book book) {
+    /** Balance of a settle coin in use: its positions' margin and its open orders' cost. */
+    public static BigDecimal used(State state, Book book, String coin) {
         BigDecimal used = BigDecimal.ZERO;
         for (Position position : book.positions.values()) {
-            used = used.add(position.margin()).add(position.assigned);
+            if (coin(state, position.symbol).equals(coin)) {
+                used = used.add(position.margin(state)).add(position.assigned);
+            }
         }
         for (Order order : book.orders) {
-            if (order.open() && !order.reduceOnly && !order.conditional()) {
-                used = used.add(cost(book, order, order.price));
+            if (order.open() && !order.reduceOnly && !order.conditional() && coin(state, order.symbol).equals(coin)) {
+                used = used.add(cost(state, book, order, order.price));
             }
         }
         return used;
     }
 
-    public static BigDecimal available(State state, Account account, Book book) {
-        return account.balance(KIND, coin(state)).subtract(used(book));
+    public static BigDecimal used(State state, Book book) {
+        return used(state, book, coin(state));
     }
 
-    static BigDecimal cost(Book book, Order order, BigDecimal price) {
+    public static BigDecimal available(State state, Account account, Book book) {
+        return available(state, account, book, coin(state));
+    }
+
+    public static BigDecimal available(State state, Account account, Book book, String coin) {
+        return account.balance(KIND, coin).subtract(used(state, book, coin));
+    }
+
+    static BigDecimal cost(State state, Book book, Order order, BigDecimal price) {
         BigDecimal leverage = position(book, order.symbol, order.posSide).leverage.abs();
-        return order.qty.subtract(order.cum).multiply(price).divide(leverage, 8, RoundingMode.HALF_UP);
+        return value(state, order.symbol, order.qty.subtract(order.cum), price).divide(leverage, 8, RoundingMode.HALF_UP);
     }
 
     /** The position's risk limit: the first of the symbol's tiers in the products (none: no limit). */
@@ -235,13 +278,14 @@ public final class Futures {
         if (!reducing && limit != null && position.size.abs().add(order.qty).multiply(last).compareTo(limit) > 0) {
             throw new Refusal(11005, "The position would exceed its risk limit");
         }
-        if (!order.reduceOnly && !reducing) {
+        String coin = coin(state, order.symbol);
+        if (!order.reduceOnly && !reducing && !coinSettled(state, order.symbol)) {
             BigDecimal price = "Market".equals(order.ordType) ? last : order.price;
-            MultiAssetsArea.borrowFor(state, account, cost(book, order, price).add(order.qty.multiply(price).multiply(FEE))
+            MultiAssetsArea.borrowFor(state, account, cost(state, book, order, price).add(order.qty.multiply(price).multiply(FEE))
                     .subtract(available(state, account, book)));
         }
-        if (!order.reduceOnly && !reducing && cost(book, order, "Market".equals(order.ordType) ? last : order.price)
-                .compareTo(available(state, account, book)) > 0) {
+        if (!order.reduceOnly && !reducing && cost(state, book, order, "Market".equals(order.ordType) ? last : order.price)
+                .compareTo(available(state, account, book, coin)) > 0) {
             throw new Refusal(11082, "Insufficient available balance");
         }
         book.orders.add(order);
@@ -276,25 +320,26 @@ public final class Futures {
         Position position = position(book, order.symbol, order.posSide);
         BigDecimal signed = "Buy".equals(order.side) ? qty : qty.negate();
         BigDecimal before = position.size;
-        BigDecimal fee = qty.multiply(price).multiply(FEE);
-        BigDecimal pnl = MarketArea.feeFromVouchers(state, account, fee).subtract(fee);
+        String coin = coin(state, order.symbol);
+        BigDecimal fee = value(state, order.symbol, qty, price).multiply(FEE);
+        BigDecimal pnl = (coinSettled(state, order.symbol) ? BigDecimal.ZERO : MarketArea.feeFromVouchers(state, account, fee)).subtract(fee);
         if (before.signum() == 0 || before.signum() == signed.signum()) {
             BigDecimal size = before.add(signed);
-            position.entry = before.abs().multiply(position.entry).add(qty.multiply(price))
-                    .divide(size.abs(), 8, RoundingMode.HALF_UP);
+            position.entry = price(state, order.symbol, size.abs(),
+                    value(state, order.symbol, before.abs(), position.entry).add(value(state, order.symbol, qty, price)));
             if (before.signum() == 0) {
                 position.openTime = System.currentTimeMillis();
             }
             position.size = size;
         } else {
             BigDecimal closing = qty.min(before.abs());
-            pnl = pnl.add(price.subtract(position.entry).multiply(closing).multiply(BigDecimal.valueOf(before.signum())));
+            pnl = pnl.add(pnl(state, order.symbol, closing.multiply(BigDecimal.valueOf(before.signum())), position.entry, price));
             position.size = before.add(signed);
         }
         position.realised = position.realised.add(pnl);
         position.fee = position.fee.add(fee);
-        account.credit(KIND, coin(state), pnl);
-        FundsArea.journal(state, account, KIND, coin(state), FundsArea.FUTURES_PNL, pnl);
+        account.credit(KIND, coin, pnl);
+        FundsArea.journal(state, account, KIND, coin, FundsArea.FUTURES_PNL, pnl);
         if (before.signum() != 0 && position.size.signum() != before.signum()) {
             Closed closed = new Closed();
             closed.symbol = position.symbol;
@@ -318,7 +363,7 @@ public final class Futures {
         }
         order.fee = order.fee.add(fee);
         order.cum = order.qty;
-        order.cumValue = order.cumValue.add(qty.multiply(price));
+        order.cumValue = order.cumValue.add(value(state, order.symbol, qty, price));
         order.closedPnl = order.closedPnl.add(pnl);
         order.status = "Filled";
         order.updated = System.currentTimeMillis();

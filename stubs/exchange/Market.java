@@ -23,6 +23,9 @@ public final class Market {
         /** The product type: "Spot", "Perpetual" (coin-settled) or "PerpetualV2" (USDT-settled). */
         public final String type;
         public final int priceScale;
+        /** A coin-settled ("Perpetual") symbol's settle coin and the USD of one contract; null otherwise. */
+        public String settle;
+        public BigDecimal contractSize;
         public BigDecimal open;
         public BigDecimal high;
         public BigDecimal low;
@@ -72,7 +75,12 @@ public final class Market {
         String symbol = product.get("symbol").getAsString();
         if (prices.has(symbol)) {
             int scale = product.has("priceScale") ? product.get("priceScale").getAsInt() : 8;
-            quotes.put(symbol, new Quote(symbol, product.get("type").getAsString(), scale, prices.getAsJsonObject(symbol)));
+            Quote quote = new Quote(symbol, product.get("type").getAsString(), scale, prices.getAsJsonObject(symbol));
+            if ("Perpetual".equals(quote.type)) {
+                quote.settle = product.get("settleCurrency").getAsString();
+                quote.contractSize = product.get("contractSize").getAsBigDecimal();
+            }
+            quotes.put(symbol, quote);
         }
     }
 

@@ -22,6 +22,7 @@ import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
 import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.selector.view.ContractListView;
 import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
 import com.selnenor.app.ui.main.tabcontract.pnl.NewContractPNLView;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractPNLActivity;
@@ -88,12 +89,7 @@ public class FuturesJobsTest {
         RecyclerView positions = page(run, 0);
         run.awaitRow(positions, "62,510.0");
 
-        rowTap(run, positions, R.id.btnPosClose);
-        expandSheet(run);
-        run.click(R.id.txt_contract_close_type_limit);
-        run.type(R.id.edit_contract_close_price, "63510");
-        run.type(R.id.edit_contract_close_qty, "0.1");
-        run.click(R.id.btn_contrat_close_confirm);
+        closeAtLimit(run, positions, "63510", "0.1");
         openTab(run, "Trade open orders");
         run.awaitRow(page(run, 1), "63,510.0");
         run.exchange.movePrice("BTCUSDT", "63510");
@@ -306,17 +302,76 @@ public class FuturesJobsTest {
         run.awaitRow(history, "61,000.0");
         // a COIN-M pair (ETHUSD, found by the pair cell's search) asks the one-way history, which holds none of
         // these orders: the empty view shows and the USDT-M rows go
+        OrderHistoryTab tab = historyPair(run, "ETHUSD", "cETHUSD");
+        run.waitFor("the empty view", () -> tab.emptyView.isShown() && !run.rows(history).contains("59,000.0"));
+    }
+
+    /**
+     * Futures #1, #2, #5 on a COIN-M pair: BTCUSD, settled in BTC, its quantity in contracts of 1 USD, so that 300
+     * at 62,500 are worth 0.0048 BTC; its PnL in BTC is 300 x (1 / entry - 1 / price).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void coinMarginedLongFollowsThePriceInBtcClosesAndIsListed() {
+        AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");
+        run.exchange.credit("futures@example.com", "contract", "BTC", "0.5");
+        run.tab(2);
+        run.click(R.id.chooseSymbolLayout);
+        run.clickText(run.dialog().findViewById(R.id.tabLayout), run.app.getString(R.string.investmentContract));
+        run.clickText(run.dialog().findViewById(R.id.slideMarketTabLayout), "COIN-M");
+        // the COIN-M page (its turnover in USD) once slid in; its first row, BTCUSD, reads the BTC in futures as available
+        RecyclerView[] pairs = new RecyclerView[1];
+        run.waitFor("the COIN-M pairs", () -> {
+            for (ContractListView list : MarketJobsTest.all(run.dialog().getWindow().getDecorView(), ContractListView.class)) {
+                String text = AppRun.textOf(list);
+                pairs[0] = list.isShown() && text.contains("USD") && !text.matches("(?s).*USD[TC].*") ? list.findViewById(R.id.recyclerView) : pairs[0];
+            }
+            return pairs[0] != null;
+        });
+        run.click(run.list(pairs[0]).getChildAt(0));
+        market(run, "0.50000000 BTC");
+        marketLong(run, "300");
+        // the margin of 0.0048 BTC at 10x, and the fee of 0.06 % of it
+        RecyclerView positions = page(run, 0);
+        run.awaitRow(positions, "0.00048000");
+        assertTrue(run.rows(positions).contains("-0.00000288"));
+        // 300 x (1 / 62,500 - 1 / 64,000)
+        run.exchange.movePrice("BTCUSD", "64000");
+        run.awaitRow(positions, "+0.0001125");
+
+        // 100 closed at a limit of the price: its 0.0000375 realised, less the fees of both fills; then 200 at market
+        closeAtLimit(run, positions, "64000", "100");
+        run.awaitRow(positions, "+0.00003368");
+        rowTap(run, positions, R.id.btnPosClose);
+        run.click(R.id.txt_contract_close_type_market);
+        run.type(R.id.edit_contract_close_qty, "200");
+        run.click(R.id.btn_contrat_close_confirm);
+        run.waitFor("the position closed", () -> run.rows(positions).isEmpty());
+        // 0.5 + 0.0001125 less the fees of 0.0048 and 0.0046875 traded
+        run.awaitText("0.50010680 BTC");
+
+        run.click(R.id.img_history);
+        openTab(run, "Trade order history");
+        historyPair(run, "BTCUSD", "BTCUSD");
+        RecyclerView history = run.view(R.id.history_list);
+        run.awaitRow(history, "64,000.0/64,000.0");
+        String rows = run.rows(history);
+        assertTrue(rows, rows.contains("62,500.0/Market") && rows.contains("64,000.0/Market") && rows.contains("200.0/200.0"));
+    }
+
+    /** Picks a pair on the order history's pair cell, found by its search. */
+    static OrderHistoryTab historyPair(AppRun run, String search, String symbol) {
         OrderHistoryTab tab = (OrderHistoryTab) ((ContractOrderTabView) run.view(R.id.tabview)).pages.get(1);
         run.click(tab.topPopMenu.findViewById(R.id.item1));
-        run.type(tab.symbolView.findViewById(R.id.et_search), "ETHUSD");
+        run.type(tab.symbolView.findViewById(R.id.et_search), search);
         ListView pairs = tab.symbolView.findViewById(R.id.list_view);
         for (int i = 0; i < pairs.getCount(); i++) {
-            if ("cETHUSD".equals(((SelectItem) pairs.getItemAtPosition(i)).extraStr)) {
+            if (symbol.equals(((SelectItem) pairs.getItemAtPosition(i)).extraStr)) {
                 pairs.performItemClick(null, i, i);
                 break;
             }
         }
-        run.waitFor("the empty view", () -> tab.emptyView.isShown() && !run.rows(history).contains("59,000.0"));
+        return tab;
     }
 
     @Test
@@ -502,6 +557,16 @@ public class FuturesJobsTest {
     /** Taps a view in the (first) row of a list. */
     static void rowTap(AppRun run, RecyclerView list, int id) {
         run.click(run.list(list).findViewById(id));
+    }
+
+    /** Closes part of the (first) position at a limit price, on its close sheet. */
+    static void closeAtLimit(AppRun run, RecyclerView positions, String price, String qty) {
+        rowTap(run, positions, R.id.btnPosClose);
+        expandSheet(run);
+        run.click(R.id.txt_contract_close_type_limit);
+        run.type(R.id.edit_contract_close_price, price);
+        run.type(R.id.edit_contract_close_qty, qty);
+        run.click(R.id.btn_contrat_close_confirm);
     }
 
     /** Drags the bottom sheet in front up to its full height, as a finger does, so that its lower parts show. */
