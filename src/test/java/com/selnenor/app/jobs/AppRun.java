@@ -53,6 +53,7 @@ import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.login.LoginActivity;
 import com.selnenor.app.ui.login.RegisterWelcomeActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.trade.TradeSymbolManager;
 import com.selnenor.app.ui.main.widget.TabButtonContainer;
 import com.selnenor.app.ui.widget.input.SelnenorOutlinedInputLayout;
 import com.selnenor.app.ui.widget.input.VerifyCodeDialog2;
@@ -174,6 +175,12 @@ public final class AppRun {
                     loaded.set(chats.get(null), null);
                 }
             }
+            // So is the futures pair last picked, which the app keeps in memory too: the futures tab opens on its default.
+            Field pair = TradeConfig.class.getDeclaredField("selectedContractSymbol");
+            pair.setAccessible(true);
+            pair.set(null, null);
+            TradeSymbolManager.INSTANCE.getTabSymbolMap().clear();
+            TradeSymbolManager.INSTANCE.getSymbolState().setValue(TradeConfig.DEFAULT_CONTRACT_SYMBOL);
             // So are the file provider's roots, which it keeps per authority: they lay in the last run's data
             // directory, and a file shared from this run's cache was outside them.
             Field roots = FileProvider.class.getDeclaredField("sCache");
