@@ -34,6 +34,8 @@ import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 import com.selnenor.app.ui.trade.contract.tabview.OrderHistoryTab;
 import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
+import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
 import com.selnenor.app.ui.web.WebViewActivity;
 
 import exchange.Futures;
@@ -314,7 +316,17 @@ public class FuturesJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void coinMarginedLongFollowsThePriceInBtcClosesAndIsListed() {
         AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");
-        run.exchange.credit("futures@example.com", "contract", "BTC", "0.5");
+        // 0.5 BTC moved from spot into futures on the Transfer page
+        run.exchange.credit("futures@example.com", "spot", "BTC", "0.5");
+        run.link("app://transfer");
+        run.await(TransferActivity.class);
+        run.click(R.id.layoutSelectCurrency);
+        run.clickRow(run.dialog().findViewById(R.id.recycler_view), "BTC");
+        run.waitFor("the spot BTC", () -> run.text(R.id.tvAvailableBalance).equals("0.5 BTC"));
+        run.type(R.id.edtInputAmount, "0.5");
+        run.click(R.id.btnBottomConfirm);
+        run.await(TransferSuccessActivityNew.class);
+        run.click(R.id.btn_done);
         run.tab(2);
         run.click(R.id.chooseSymbolLayout);
         run.clickText(run.dialog().findViewById(R.id.tabLayout), run.app.getString(R.string.investmentContract));
