@@ -375,6 +375,8 @@ public class FuturesJobsTest {
     static OrderHistoryTab historyPair(AppRun run, String search, String symbol) {
         OrderHistoryTab tab = (OrderHistoryTab) ((ContractOrderTabView) run.view(R.id.tabview)).pages.get(1);
         run.click(tab.topPopMenu.findViewById(R.id.item1));
+        // the two-list pair drop-down shows no clear icon by its search: it would do nothing when tapped
+        assertFalse(tab.symbolView.findViewById(R.id.btn_search_clear).isShown());
         run.type(tab.symbolView.findViewById(R.id.et_search), search);
         ListView pairs = tab.symbolView.findViewById(R.id.list_view);
         for (int i = 0; i < pairs.getCount(); i++) {
