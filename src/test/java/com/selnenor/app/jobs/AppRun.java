@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ import app.util.DensityUtils;
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
+import com.selnenor.app.core.socket.MessageDispatcher;
+import com.selnenor.app.core.socket.SocketManager;
+import com.selnenor.app.core.socket.SocketMsgReceiver;
 import com.selnenor.app.manager.user.UserLoginState;
 import com.selnenor.app.ui.c2c.im.IMManager;
 import com.selnenor.app.manager.user.UserManager;
@@ -62,8 +66,11 @@ import com.selnenor.app.ui.widget.input.VerifyCodeInputLayout;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -148,6 +155,34 @@ public final class AppRun {
         // the futures guide are sized and placed from it
         DensityUtils.screenWidth = 0;
         DensityUtils.screenHeight = 0;
+        // nor the socket's receivers that an earlier run's Application registered: the dispatcher, kept in memory,
+        // would hand each frame to the managers once for each run (an order's notice shown once a run). Each
+        // receiver keeps its newest target, the one this run's onCreate registered, and the older ones' threads end.
+        MessageDispatcher dispatcher = SocketManager.getInstance().getMessageDispatcher();
+        synchronized (dispatcher.lock) {
+            Map<SocketMsgReceiver, MessageDispatcher.DispatchTarget> newest = new HashMap<>();
+            for (int i = 0; i < dispatcher.receiversByType.size(); i++) {
+                for (MessageDispatcher.DispatchTarget target : dispatcher.receiversByType.valueAt(i)) {
+                    newest.put(target.listener, target);
+                }
+            }
+            Set<MessageDispatcher.DispatchTarget> current = new HashSet<>(newest.values());
+            Set<Looper> shared = new HashSet<>();
+            shared.add(Looper.getMainLooper());
+            shared.add(MessageDispatcher.dispatchThread.getLooper());
+            for (MessageDispatcher.DispatchTarget target : current) {
+                shared.add(target.handler.getLooper());
+            }
+            for (MessageDispatcher.DispatchTarget target : dispatcher.dispatchTargets) {
+                if (!current.contains(target) && !shared.contains(target.handler.getLooper())) {
+                    target.handler.getLooper().quit();
+                }
+            }
+            dispatcher.dispatchTargets.retainAll(current);
+            for (int i = 0; i < dispatcher.receiversByType.size(); i++) {
+                dispatcher.receiversByType.valueAt(i).retainAll(current);
+            }
+        }
         // The screens of an earlier run are gone with its process, and so are their event subscriptions.
         try {
             Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -931,6 +966,21 @@ public final class AppRun {
         StringBuilder out = new StringBuilder();
         collectAll(toast.getView(), out);
         return out.toString().trim();
+    }
+
+    /** How many of the toasts shown in this run read the text. */
+    public int toasts(String text) {
+        int count = 0;
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            StringBuilder out = new StringBuilder();
+            if (toast.getView() != null) {
+                collectAll(toast.getView(), out);
+            }
+            if (out.toString().contains(text)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Waits until a toast with the text shows. */

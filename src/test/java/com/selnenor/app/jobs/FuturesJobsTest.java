@@ -290,6 +290,9 @@ public class FuturesJobsTest {
         run.clickText(run.app.getString(R.string.btn_confirm));
         run.waitFor("the order canceled", () -> run.rows(orders).isEmpty());
         run.awaitToast(run.app.getString(R.string.orderCancelled));
+        // once, though a test ran before this one in the same process (JUnit's order runs closeAtLimit... first)
+        run.pass(1000);
+        assertEquals(1, run.toasts(run.app.getString(R.string.orderCancelled)));
 
         limitLong(run, "59000", "0.1");
         run.awaitRow(orders, "59,000.0");
