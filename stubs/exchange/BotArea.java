@@ -225,13 +225,18 @@ final class BotArea implements Area {
             bot.step = call.dec("addPositionStep");
             bot.maxAdd = (int) call.num("maxAddCount", 0);
             bot.tpTarget = call.dec("singleProfitTarget");
+            bot.spreadMultiplier = call.dec("addSpreadMultiplier");
+            bot.amountMultiplier = call.dec("addAmountMultiplier");
             // the first order's margin: its share of the investment beside the safety orders
-            bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, call.dec("addAmountMultiplier")),
-                    4, RoundingMode.DOWN);
+            bot.openAmount = bot.investment.divide(orders(BigDecimal.ONE, bot.maxAdd + 1, bot.amountMultiplier), 4, RoundingMode.DOWN);
             bot.shareRatio = call.has("shareRatio") ? call.dec("shareRatio") : BigDecimal.ZERO;
             return started(call, bot);
         });
-        exchange.router.get("selnenor-strategy/strategy/grid/min-invest", call -> minInvest(call.state, lead(call), call.dec("leverage")));
+        // each kind's copies: the futures grid's, the futures DCA's, the spot grid's and the spot DCA's
+        for (String kind : List.of("selnenor-strategy/strategy/grid", "selnenor-strategy/strategy/martin", "spot-strategy/strategy", "spot-strategy/strategy/dca")) {
+            exchange.router.get(kind + "/min-invest", call -> minInvest(call.state, lead(call), leverage(call, lead(call))));
+            exchange.router.post(kind + "/follow", BotArea::follow);
+        }
         for (String prefix : List.of("selnenor-strategy", "spot-strategy")) {
             exchange.router.get(prefix + "/strategy/public/data/profile-params", call -> {
                 Bot lead = lead(call);
@@ -268,7 +273,6 @@ final class BotArea implements Area {
                 return rows;
             });
         }
-        exchange.router.post("selnenor-strategy/strategy/grid/follow", BotArea::follow);
         exchange.router.post("selnenor-strategy/strategy/stop", BotArea::stop);
         // [1, uid]: a running spot bot's sub-account wallets, the coin it holds and the quote coin it keeps
         exchange.sockets.userTopic("uta.mao", (conn, params, out) -> {
@@ -717,9 +721,9 @@ final class BotArea implements Area {
                 "lockedTradingBalanceRq", 0, "lockedWithdrawRq", 0);
     }
 
-    /** A copy of a shared bot (its symbol, direction, range and grids) with the copier's investment and leverage. */
+    /** A copy of a shared bot (its symbol, direction, range and grids or orders) with the copier's investment and (a futures bot) leverage. */
     static Object follow(Call call) {
-        Bot bot = copy(call.state, call.account(), lead(call), call.dec("leverage"), call.dec("initBalance"));
+        Bot bot = copy(call.state, call.account(), lead(call), leverage(call, lead(call)), call.dec("initBalance"));
         call.exchange.sockets.pushUser(bot.uid);
         subAccountChanged(call, bot, "ADD");
         return Json.obj("strategyId", bot.id);
@@ -734,6 +738,16 @@ final class BotArea implements Area {
         bot.upper = lead.upper;
         bot.grids = lead.grids;
         bot.mode = lead.mode;
+        bot.step = lead.step;
+        bot.maxAdd = lead.maxAdd;
+        bot.tpTarget = lead.tpTarget;
+        bot.spreadMultiplier = lead.spreadMultiplier;
+        bot.amountMultiplier = lead.amountMultiplier;
+        // a DCA bot's orders are its investment's shares: the lead's, scaled to the copy's
+        if (lead.openAmount != null) {
+            bot.openAmount = lead.openAmount.multiply(investment).divide(lead.investment, 4, RoundingMode.DOWN);
+            bot.dcaAmount = lead.dcaAmount == null ? null : lead.dcaAmount.multiply(investment).divide(lead.investment, 4, RoundingMode.DOWN);
+        }
         bot.leverage = leverage;
         bot.investment = investment;
         bot.lead = lead;
@@ -750,14 +764,30 @@ final class BotArea implements Area {
         throw new Refusal(30001, "Strategy not found");
     }
 
-    /** What a copy of a shared bot needs at a leverage: an order of the symbol's least value on each grid. */
+    /** The leverage a copy of the lead runs at: a futures bot's the request's, a spot bot's the lead's (1). */
+    static BigDecimal leverage(Call call, Bot lead) {
+        return kind(lead).equals(Futures.KIND) ? call.dec("leverage") : lead.leverage;
+    }
+
+    /**
+     * What a copy of a shared bot needs at a leverage: an order of the symbol's least value on each grid; a DCA bot's
+     * smallest order (its first or a safety order, each next the last times its multiplier) at that least value.
+     */
     static BigDecimal minInvest(State state, Bot lead, BigDecimal leverage) {
         JsonObject product = MarketArea.product(state, p -> p.get("symbol").getAsString().equals(lead.symbol));
         // a spot pair gives its least value scaled (Ev)
         BigDecimal least = product.has("minOrderValueRv") ? product.get("minOrderValueRv").getAsBigDecimal()
                 : product.get("minOrderValueEv").getAsBigDecimal().movePointLeft(SpotArea.SCALE);
-        return least.multiply(BigDecimal.valueOf(lead.grids))
-                .divide(leverage, 4, RoundingMode.UP);
+        if (lead.grids > 0) {
+            return least.multiply(BigDecimal.valueOf(lead.grids)).divide(leverage, 4, RoundingMode.UP);
+        }
+        // a futures DCA bot's safety orders are its first order's margin times the multiplier, again and again
+        BigDecimal smallest = lead.openAmount;
+        BigDecimal next = lead.dcaAmount != null ? lead.dcaAmount : lead.openAmount.multiply(lead.amountMultiplier);
+        for (int i = 0; i < lead.maxAdd; i++, next = next.multiply(lead.amountMultiplier)) {
+            smallest = smallest.min(next);
+        }
+        return least.multiply(lead.investment).divide(smallest.multiply(leverage), 4, RoundingMode.UP);
     }
 
     /** The bot of the request's strategyId that the account owns, running or stopped. */

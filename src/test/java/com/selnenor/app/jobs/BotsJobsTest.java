@@ -211,6 +211,38 @@ public class BotsJobsTest {
     }
 
     @Test
+    public void sharedSpotDcaBotIsCopiedFromTheRecommendationsWithItsOrdersScaledToTheTypedInvestment() {
+        AppRun run = AppRun.registered("dcacopy@example.com", "Abcdefg1!");
+        // its own spot DCA bot of 300, a first buy of 100 and 4 safety buys of 50, shared for 10 % of its copies' profit
+        View page = filled(run, "dcacopy@example.com", "spot", R.string.bot_spotdca_short, SpotDcaCreateFragment.class,
+                R.id.labelValueAvailable, R.id.inputPriceStep, "2", R.id.inputOpenOrderAmount, "100",
+                R.id.inputSafetyOrderAmount, "50", R.id.inputMaxAdditionsPerCycle, "4");
+        run.click(page.findViewById(R.id.layoutLabelProfitShare).findViewById(R.id.tvRightTop));
+        run.click(run.dialog().findViewById(R.id.tvPercent10));
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        create(run);
+        createScreen(run, R.string.bot_spotdca_short);
+        RecyclerView recommended = run.fragment(RecommendListFragment.class).getView().findViewById(R.id.recyclerView);
+        run.awaitRow(recommended, "10%");
+        run.clickInRow(recommended, "10%", R.id.copyBtn);
+        // the least: its safety buys, a sixth of its investment, each of the pair's least order value (1 USDT)
+        Dialog copy = run.dialog();
+        run.waitFor("the least", () -> AppRun.textOf(copy.getWindow().getDecorView()).contains(run.app.getString(R.string.c2c_min) + ": 6.00000000"));
+        run.type(copy.findViewById(R.id.layoutInput).findViewById(R.id.editText), "5");
+        run.click(copy.findViewById(R.id.btnConfirm));
+        run.awaitToast(run.app.getString(R.string.bot_spotdca_error_input_no_less_than, run.app.getString(R.string.bot_investment), "6.0"));
+        run.pass(600);
+        RecyclerView bots = copied(run, "150");
+        // its orders: the lead's halved
+        run.awaitRow(detailTab(run, bots, R.string.bot_bot_details, StrategyOverviewFragment.class), "\n25\n");
+        assertTrue(run.screenText(), run.screenText().contains(run.app.getString(R.string.bot_investment) + "\n150\n"));
+        run.back();
+        run.back();
+        // 1,000 less the lead's 300 and the copy's 150
+        awaitAvailable(run, createPage(run, R.string.bot_spotdca_short, SpotDcaCreateFragment.class), R.id.labelValueAvailable, "550");
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void spotGridBotRunsWithTheTypedRangeOnMoneyFromTheSpotWallet() {
         AppRun run = AppRun.registered("spotgrid@example.com", "Abcdefg1!");
