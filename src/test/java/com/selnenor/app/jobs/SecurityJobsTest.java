@@ -406,6 +406,7 @@ public class SecurityJobsTest {
         Activity keys = run.await(PasskeyManagerActivity.class);
         // The user reads the page while its list loads (the list's pull-to-refresh settles before it loads again).
         run.pass(1000);
+        assertEquals(run.app.getString(R.string.add), run.text(R.id.tvAdd));
         run.click(R.id.btn_add);
         int mailed = run.exchange.state().outbox.size();
         run.click(R.id.btn_continue);
