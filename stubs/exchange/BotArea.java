@@ -1008,7 +1008,7 @@ final class BotArea implements Area {
                 "side", "LONG".equals(bot.direction) ? "Buy" : "SHORT".equals(bot.direction) ? "Sell" : "None",
                 "posSize", bot.running ? size(bot) : 0, "avgEntryPrice", bot.startPrice, "endTime", bot.endTime, "shareRatio", bot.shareRatio, "numOfCopies", copies(state, bot).size(), "aum", aum(copies(state, bot)),
                 "ownerNickname", owner.nickName, "addPositionStep", bot.step, "priceSteps", bot.step, "maxAddCount", bot.maxAdd,
-                "totalInvestedMargin", bot.openAmount, "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
+                "totalInvestedMargin", bot.investment.add(bot.added), "futuresSymbol", bot.futuresSymbol, "spotSymbol", bot.spotSymbol,
                 "futuresOpenPrice", bot.startPrice, "futuresOpenQty", bot.running ? size(bot) : 0, "spotOpenPrice", bot.spotPrice, "carryDirection", "Positive", "futuresLeverage", bot.leverage,
                 "entrySpread", bot.spotPrice == null ? 0 : bot.startPrice.subtract(bot.spotPrice),
                 "spotOpenQty", bot.running ? size(bot) : 0, "cumRealizedPnl", 0, "cumFundingFee", 0, "investAmount", bot.investment,
@@ -1018,7 +1018,7 @@ final class BotArea implements Area {
                 "currentBaseBalanceRv", bot.running ? size(bot) : 0,
                 "currentQuoteBalanceRv", bot.running ? quote(bot) : 0, "finishedCycle", bot.cycles.size(), "singleProfitTarget", bot.tpTarget,
                 "openOrdAmount", bot.openAmount, "dcaOrdAmount", bot.dcaAmount, "addSpreadMultiplier", bot.spreadMultiplier,
-                "addAmountMultiplier", bot.amountMultiplier);
+                "addAmountMultiplier", bot.amountMultiplier, "amountMultiplier", bot.amountMultiplier, "priceStepsMultiplier", bot.spreadMultiplier);
     }
 
     static Object symbols(State state, boolean spot) {

@@ -366,9 +366,9 @@ public class BotsJobsTest {
         run.click(run.dialog().findViewById(R.id.btnConfirm));
         RecyclerView bots = create(run);
         run.awaitRow(bots, "3.0%");
-        // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20 %
+        // the first order has 100 of the 500 (itself and 4 more of the same) at 10x: 2 % up earns 20, 4 % of the 500
         run.exchange.movePrice("BTCUSDT", "63760.2");
-        run.awaitRow(bots, "20.0000(20.00%)");
+        run.awaitRow(bots, "20.0000(4.00%)");
         run.back();
         awaitAvailable(run, createPage(run, R.string.bots_futures_dca, StrategyCreateManualFuturesDCAFragment.class),
                 R.id.availableValueTv, "500");
