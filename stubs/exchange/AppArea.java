@@ -165,9 +165,23 @@ final class AppArea implements Area {
                 "startTime", from, "suggestionAction", rule != null && rule.has("notice") ? 1 : 0, "matchesRule", code != 0, "msg", "");
     }
 
-    /** The seed's product config with the checksum of its text. */
+    /**
+     * The seed's product config with the checksum of its text. A spot pair whose coins are both lent on
+     * margin (the collaterals) trades on margin at its base coin's leverage.
+     */
     static JsonObject products(State state) throws Exception {
         JsonObject products = state.seed.getAsJsonObject("products").deepCopy();
+        Map<String, JsonElement> lent = new HashMap<>();
+        for (JsonElement collateral : products.getAsJsonArray("collaterals")) {
+            lent.put(collateral.getAsJsonObject().get("currency").getAsString(), collateral.getAsJsonObject().get("leverage"));
+        }
+        for (JsonElement element : products.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (product.get("type").getAsString().equals("Spot") && lent.containsKey(product.get("baseCurrency").getAsString())
+                    && lent.containsKey(product.get("quoteCurrency").getAsString())) {
+                product.add("leverage", lent.get(product.get("baseCurrency").getAsString()));
+            }
+        }
         products.addProperty("md5Checksum", md5(products.toString()));
         return products;
     }

@@ -396,7 +396,13 @@ final class BotArea implements Area {
             return detail;
         });
         exchange.router.get("selnenor-strategy/strategy/detail-order-list", BotArea::gridOrders);
-        exchange.router.get("selnenor-strategy/strategy/martin/detail-main", call -> item(call.state, own(call)));
+        exchange.router.get("selnenor-strategy/strategy/martin/detail-main", call -> {
+            // a futures DCA with its coin
+            Bot bot = own(call);
+            Map<String, Object> detail = item(call.state, bot);
+            detail.put("baseCurrency", MarketArea.product(call.state, p -> p.get("symbol").getAsString().equals(bot.symbol)).get("baseCurrency").getAsString());
+            return detail;
+        });
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
             Bot bot = running(call);
             call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));

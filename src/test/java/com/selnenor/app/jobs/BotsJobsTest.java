@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bot.ui.StrategyOverviewFragment;
+import app.strategy.StrategyDetailFragment;
 import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
@@ -406,6 +407,10 @@ public class BotsJobsTest {
         String orders = run.rows(list);
         assertTrue(orders, orders.contains(run.app.getString(R.string.bot_open_position_order)) && orders.contains("62,500")
                 && orders.contains(run.app.getString(R.string.bot_take_profit_order)) && orders.contains("63,437.5"));
+        // the bot's position size is in its coin
+        run.back();
+        run.clickText(run.app.getString(R.string.tradePositions));
+        run.awaitRow(run.fragment(StrategyDetailFragment.class).getView().findViewById(R.id.recyclerView), "0.016 BTC");
     }
 
     @Test

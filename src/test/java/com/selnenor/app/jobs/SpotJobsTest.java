@@ -269,6 +269,15 @@ public class SpotJobsTest {
         run.await(MarginHistoryActivity.class);
         run.clickText("Trade order history");
         listShowing(run, "0.040000/0.040000");
+        // the pair cell's drop-down lists the margin pairs; "eth" leaves ETH/USDT
+        run.click(R.id.item1);
+        View pop = run.view(R.id.pop_view);
+        String pairs = AppRun.textOf(pop.findViewById(R.id.list_view));
+        assertTrue(pairs, pairs.contains("BTC/USDT") && pairs.contains("ETH/USDT"));
+        type(run, pop, R.id.et_search, "eth");
+        pairs = AppRun.textOf(pop.findViewById(R.id.list_view));
+        assertTrue(pairs, pairs.contains("ETH/USDT") && !pairs.contains("BTC/USDT"));
+        pick(pop, "ETH/USDT");
         run.clickText("Interest");
         listShowing(run, "0.00000085");
     }
