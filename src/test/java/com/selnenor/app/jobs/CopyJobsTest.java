@@ -75,6 +75,10 @@ public class CopyJobsTest {
         run.type(R.id.edt_search, "whale");
         run.awaitText("AlphaWhale");
         assertFalse(run.screenText().contains("SteadyHands"));
+        // no match: the empty result offers no button
+        run.type(R.id.edt_search, "Zorro9");
+        run.waitFor("the empty result", () -> !run.screenText().contains("AlphaWhale"));
+        assertFalse(run.screenText().contains(run.app.getString(R.string.assetsDeposit)));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
+import com.selnenor.app.ui.main.tabwallet.tab.OverviewWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.SpotWalletTab;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -343,6 +344,10 @@ public class FundsJobsTest {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
         run.tab(4);
         run.waitFor("the empty wallet", () -> run.text(R.id.tv_asset_value).equals("0.00"));
+        // the overview's head has no history icon (a tap there opens nothing), the spot page's has
+        WalletFragment wallet = run.fragment(WalletFragment.class);
+        assertTrue(!((OverviewWalletTab) wallet.tabs.get(0)).binding.headCardView.findViewById(R.id.btn_history).isShown()
+                && ((SpotWalletTab) wallet.tabs.get(1)).binding.headCardView.findViewById(R.id.btn_history).isShown());
         // the empty spot page's filter button, below its head, has its height on this small screen (the page scrolls)
         run.clickText("Spot Account");
         run.click(R.id.btnAssetSetting);

@@ -170,9 +170,12 @@ public class Web3JobsTest {
         pickPolygon(run, wallet.cryptoView, coins, "USD Coin");
         run.clickText(wallet.cryptoView, "Ethereum");
         run.awaitText("Tether USD");
+        // the clear icon shows only while the search holds text
+        View close = wallet.cryptoView.findViewById(R.id.btn_close);
+        assertFalse(close.isShown());
         run.click(R.id.imv_search);
         run.type(R.id.et_search, "usdt");
-        run.waitFor("the coins narrowed", () -> !run.rows(coins).contains("Ethereum") && run.rows(coins).contains("Tether USD"));
+        run.waitFor("the coins narrowed", () -> close.isShown() && !run.rows(coins).contains("Ethereum") && run.rows(coins).contains("Tether USD"));
         run.clickText(run.app.getString(R.string.nfts));
         run.clickText("Bored Apes #4521");
         run.click(run.await(Web3NftInfoActivity.class).findViewById(R.id.item_details_token_id).findViewById(R.id.iv_copy));
