@@ -11,17 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout_common_no_data_kol. Both child views are required: bind throws rather
+ * Binding for layout_common_no_data_kol. All three child views are required: bind throws rather
  * than leave any field null.
  */
 public final class LayoutCommonNoDataKolBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnNoDataDeposit;
 
   @NonNull
   public final ImageView imgNoData;
@@ -30,8 +34,10 @@ public final class LayoutCommonNoDataKolBinding implements ViewBinding {
   public final TextView txtNoData;
 
   private LayoutCommonNoDataKolBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imgNoData, @NonNull TextView txtNoData) {
+      @NonNull MaterialButton btnNoDataDeposit, @NonNull ImageView imgNoData,
+      @NonNull TextView txtNoData) {
     this.rootView = rootView;
+    this.btnNoDataDeposit = btnNoDataDeposit;
     this.imgNoData = imgNoData;
     this.txtNoData = txtNoData;
   }
@@ -66,6 +72,12 @@ public final class LayoutCommonNoDataKolBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so after a break the message names the first
     // missing view in lookup order.
     missingId: {
+      id = R.id.btn_no_data_deposit;
+      MaterialButton btnNoDataDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (btnNoDataDeposit == null) {
+        break missingId;
+      }
+
       id = R.id.img_no_data;
       ImageView imgNoData = ViewBindings.findChildViewById(rootView, id);
       if (imgNoData == null) {
@@ -79,7 +91,8 @@ public final class LayoutCommonNoDataKolBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout fails here with ClassCastException.
-      return new LayoutCommonNoDataKolBinding((LinearLayout) rootView, imgNoData, txtNoData);
+      return new LayoutCommonNoDataKolBinding((LinearLayout) rootView, btnNoDataDeposit, imgNoData,
+          txtNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
