@@ -168,6 +168,8 @@ public class EarnJobsTest {
         run.awaitText("Lido");
         // the page's summary (its currency, amounts and disclaimer) heads the products' list
         assertTrue(MarketJobsTest.above(run.view(R.id.rl_switch_currency), run.view(R.id.rv)));
+        // the search spans the page (it was 20 px wide)
+        assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth());
         run.click(R.id.btn_stake);
         run.await(SelnenorBrilaTiaStakeActivity.class);
         run.awaitText("2.00000000");

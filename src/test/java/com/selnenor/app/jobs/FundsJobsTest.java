@@ -366,6 +366,12 @@ public class FundsJobsTest {
         run.clickText(Shadows.shadowOf(run.app).getLatestPopupWindow().getContentView(), run.app.getString(R.string.asset_hide_zero_balance));
         run.waitFor("the USDC row hidden", () -> !run.screenText().contains("USDC"));
         run.awaitText("0.50000000");
+        // the asset search spans its row with its clear icon at the end (it was 20 px wide) and filters the coins
+        assertTrue(run.screenText().contains("Tether USD"));
+        run.click(R.id.edtSearch);
+        run.type(R.id.edtSearch, "BT");
+        run.waitFor("the USDT row filtered out", () -> !run.screenText().contains("Tether USD"));
+        assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth() + run.view(R.id.btnSearchClear).getWidth());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Editable;
@@ -74,6 +75,8 @@ public class MemeJobsTest {
         run.await(MemeSearchActivity.class);
         run.type(R.id.edtSearch, "pep");
         run.awaitText("PEPE");
+        // the search spans its row with its clear icon at the end (it was 20 px wide)
+        assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth() + run.view(R.id.btnSearchClear).getWidth());
     }
 
     /** Taps the amount on the trade form's keypad. */
