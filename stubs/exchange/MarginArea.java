@@ -128,20 +128,14 @@ final class MarginArea implements Area {
             }
             return LendingArea.page(call, rows);
         });
-        // {wallets_mao, orders_mao: {open}, riskLevelRr} as one snapshot of the margin account
+        // {wallets_mao, orders_mao: {open, closed}, riskLevelRr}: the margin account, a snapshot and then its changes
         exchange.sockets.userTopic("mao", (conn, params, out) -> {
             Account account = exchange.state().account(conn.uid);
             if (!isOpen(account)) {
                 return;
             }
-            List<Object> open = new ArrayList<>();
-            for (SpotArea.Order order : exchange.state().area(SpotArea.Book.class).orders) {
-                if (order.uid == account.uid && order.open() && order.kind.equals(MARGIN)) {
-                    open.add(json(order));
-                }
-            }
-            out.add(Json.obj("wallets_mao", wallets(exchange.state(), account), "orders_mao", Json.obj("open", open, "closed", Json.list()),
-                    "riskLevelRr", risk(exchange.state(), account), "type", "snapshot", "timestamp", SpotArea.nanos()));
+            SpotArea.message(conn, "mao", params, "orders_mao", exchange.state(), account, MARGIN, MarginArea::json, Json.obj(
+                    "wallets_mao", wallets(exchange.state(), account), "riskLevelRr", risk(exchange.state(), account), "timestamp", SpotArea.nanos()), out);
         });
     }
 

@@ -39,7 +39,7 @@ public final class Sockets {
         final Map<String, JsonArray> subscriptions = new LinkedHashMap<>();
         /** What each private topic last sent, without its clocks. */
         final Map<String, String> sent = new LinkedHashMap<>();
-        /** The whole state behind the last message of a topic that sends only its changes (ContractArea's own "aop_p1"). */
+        /** The whole state behind the last message of a topic that sends only its changes (ContractArea's own "aop_p1", SpotArea's "wo", MarginArea's "mao"). */
         final Map<String, Map<String, Object>> held = new LinkedHashMap<>();
 
         Conn(WebSocket socket, boolean mock) {
@@ -172,7 +172,7 @@ public final class Sockets {
         }
     }
 
-    private static JsonElement unclocked(JsonElement json) {
+    static JsonElement unclocked(JsonElement json) {
         if (json.isJsonObject()) {
             json.getAsJsonObject().keySet().removeIf(key -> key.equals("sequence") || key.toLowerCase().contains("time"));
             json.getAsJsonObject().entrySet().forEach(entry -> unclocked(entry.getValue()));

@@ -145,21 +145,46 @@ final class SpotArea implements Area {
             exchange.sockets.pushUser(account.uid);
             return true;
         });
-        // {wallets, users, orders: {open}} as one snapshot of the account's spot side
+        // {wallets, users, orders: {open, closed}}: the account's spot side, a snapshot and then its changes
         exchange.sockets.userTopic("wo", (conn, params, out) -> {
             Account account = exchange.state().account(conn.uid);
             List<Object> wallets = FundsArea.spotWallets(exchange.state(), account);
-            List<Object> open = new ArrayList<>();
-            for (Order order : exchange.state().area(Book.class).orders) {
-                if (order.uid == account.uid && order.open() && order.kind.equals(SPOT)) {
-                    open.add(json(exchange.state(), order));
-                }
-            }
-            out.add(Json.obj("wallets", wallets, "orders", Json.obj("open", open, "closed", Json.list(), "fills", Json.list()),
+            message(conn, "wo", params, "orders", exchange.state(), account, SPOT, order -> json(exchange.state(), order), Json.obj("wallets", wallets,
                     "users", Json.list(Json.obj("userID", account.uid, "makerFeeRateEr", Json.scaled(MAKER_RATE, SCALE),
                             "takerFeeRateEr", Json.scaled(TAKER_RATE, SCALE), "discountWithCcy", ptDiscount(account) ? PT_CODE : 0, "userStatus", "Normal")),
-                    "sequence", System.nanoTime(), "timestamp", nanos(), "type", "snapshot"));
+                    "sequence", System.nanoTime(), "timestamp", nanos()), out);
         });
+    }
+
+    /**
+     * A "wo" or "mao" message of an account kind's orders (under ordersKey, each as row makes it): its snapshot
+     * (the open orders) when subscribed, then, as ContractArea's "aop_p1", an increment of what changed since its
+     * last message: the orders new or amended among "open", those filled or cancelled among "closed"; none when
+     * neither they nor the rest of the message changed.
+     */
+    static void message(Sockets.Conn conn, String topic, com.google.gson.JsonArray params, String ordersKey, State state, Account account,
+                        String kind, java.util.function.Function<Order, Map<String, Object>> row, Map<String, Object> message, List<Object> out) {
+        String key = params.size() == 0 ? topic : topic + " " + params;
+        Map<String, Object> now = new LinkedHashMap<>();
+        Map<String, Object> last = conn.held.put(key, now);
+        boolean snapshot = last == null || !conn.sent.containsKey(key);
+        now.put("", String.valueOf(Sockets.unclocked(Json.parse(Json.write(message)))));
+        List<Object> open = new ArrayList<>();
+        List<Object> closed = new ArrayList<>();
+        for (Order order : state.area(Book.class).orders) {
+            if (order.uid == account.uid && order.kind.equals(kind)) {
+                Map<String, Object> json = row.apply(order);
+                now.put(order.id, Json.write(json));
+                if (snapshot ? order.open() : !now.get(order.id).equals(last.get(order.id))) {
+                    (order.open() ? open : closed).add(json);
+                }
+            }
+        }
+        if (snapshot || !open.isEmpty() || !closed.isEmpty() || !now.get("").equals(last.get(""))) {
+            message.put(ordersKey, Json.obj("open", open, "closed", closed, "fills", Json.list()));
+            message.put("type", snapshot ? "snapshot" : "incremental");
+            out.add(message);
+        }
     }
 
     /** Whether a filter of the request (absent or empty: any; else a comma list) lets the value through. */

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.service.ZendeskManager;
 import app.config.TradeConfig;
+import app.funds.OrderNotifier;
 import app.setting.LanguageUtils;
 import app.socket.status.SocketStatusManager;
 import app.util.DensityUtils;
@@ -49,6 +50,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.core.socket.MessageDispatcher;
 import com.selnenor.app.core.socket.SocketManager;
 import com.selnenor.app.core.socket.SocketMsgReceiver;
+import com.selnenor.app.ui.c2c.C2CSettingsManager;
 import com.selnenor.app.manager.user.UserLoginState;
 import com.selnenor.app.ui.c2c.im.IMManager;
 import com.selnenor.app.manager.user.UserManager;
@@ -147,6 +149,9 @@ public final class AppRun {
         LoginActivity.lastLaunchTime = 0L;
         LanguageUtils.appLanguage = null;
         TradeConfig.setIsInMockTrading(false);
+        // nor the futures order last told as submitted (the exchange's order ids start again each run), nor the P2P fiat picked
+        OrderNotifier.lastSubmittedOrderId = "";
+        C2CSettingsManager.instance = null;
         // nor the region check of where the phone was then
         ZendeskManager.setGeoInfo(null);
         // nor a poor connection that its socket reported (the poor-network banner would show over each screen)
@@ -210,10 +215,13 @@ public final class AppRun {
                     loaded.set(chats.get(null), null);
                 }
             }
-            // So is the futures pair last picked, which the app keeps in memory too: the futures tab opens on its default.
-            Field pair = TradeConfig.class.getDeclaredField("selectedContractSymbol");
-            pair.setAccessible(true);
-            pair.set(null, null);
+            // So are the pairs last picked, which the app keeps in memory too: the futures, spot, margin and mock tabs
+            // open on their defaults.
+            for (String picked : new String[] {"selectedContractSymbol", "selectedSpotSymbol", "selectedSpotMarginSymbol", "selectedContractMocSymbol"}) {
+                Field pair = TradeConfig.class.getDeclaredField(picked);
+                pair.setAccessible(true);
+                pair.set(null, null);
+            }
             TradeSymbolManager.INSTANCE.getTabSymbolMap().clear();
             TradeSymbolManager.INSTANCE.getSymbolState().setValue(TradeConfig.DEFAULT_CONTRACT_SYMBOL);
             // So are the file provider's roots, which it keeps per authority: they lay in the last run's data

@@ -177,6 +177,12 @@ public class SpotJobsTest {
         awaitAvailable(run, view, "10000");
         buy(run, view, "Order Market", null, null, "0.01");
         awaitAvailable(run, view, "9375.2");
+        // each order's notice shows once, though a test ran before this one in the same process
+        run.awaitToast("fully filled");
+        run.pass(1000);
+        assertEquals(1, run.toasts("at 60000.00 submitted"));
+        assertEquals(1, run.toasts("cancelled"));
+        assertEquals(1, run.toasts("fully filled"));
 
         // the history lists both; the filled one's detail shows its fill and fee
         run.click(view.findViewById(R.id.img_history));
@@ -262,6 +268,7 @@ public class SpotJobsTest {
         type(run, view, R.id.quantityEt, "0.02");
         run.click(view.findViewById(R.id.actionButton));
         run.awaitText("Trade open orders (1)");
+        run.awaitToast("Sell order of 0.02 BTC at 71000 submitted");
 
         // an hour's interest on the 0.3362 BTC owed (0.00025 %), and the filled sell in the history
         run.exchange.hourPasses();
