@@ -205,10 +205,16 @@ final class MarginArea implements Area {
         return debt.signum() == 0 ? new BigDecimal(999) : equity.divide(debt, 4, RoundingMode.DOWN);
     }
 
-    /** The margin wallet as TSpotMarginWallet reads it. */
+    /** The margin wallet as TSpotMarginWallet reads it: the coins held and each coin lent, held or not. */
     private static List<Object> wallets(State state, Account account) {
         List<Object> wallets = new ArrayList<>();
-        for (String coin : SpotArea.coins(account, MARGIN)) {
+        List<String> coins = SpotArea.coins(account, MARGIN);
+        for (JsonObject collateral : collaterals(state)) {
+            if (!coins.contains(collateral.get("currency").getAsString())) {
+                coins.add(collateral.get("currency").getAsString());
+            }
+        }
+        for (String coin : coins) {
             BigDecimal locked = account.balance(MARGIN + SpotArea.LOCKED, coin);
             wallets.add(Json.obj("currency", coin, "userID", account.uid, "balanceRq", account.balance(MARGIN, coin).add(locked),
                     "borrowedRq", account.balance(DEBT, coin), "cumInterestRq", account.balance(INTEREST, coin), "lockedTradingBalanceRq", locked,

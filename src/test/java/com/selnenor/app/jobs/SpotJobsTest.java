@@ -16,6 +16,7 @@ import app.spot.ui.SpotTradeFragment;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
+import com.selnenor.app.ui.main.tabspot.margin.BorrowView;
 import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.main.tabspot.trade.SpotTradeView;
@@ -51,6 +52,19 @@ public class SpotJobsTest {
     private static void openSpotTab(AppRun run) {
         run.tab(3);
         run.click(R.id.okBtn);
+    }
+
+    /** Opens the margin tab and its margin account (the order button of an account without one opens it). */
+    private static View marginTab(AppRun run) {
+        openSpotTab(run);
+        run.clickText("Margin text");
+        SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
+        View view = (View) ((SpotTradeFragment.BasePage) fragment.pages.get(1)).tradeView;
+        run.click(view.findViewById(R.id.actionButton));
+        run.click(R.id.confirmBtn);
+        run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
+        run.pass(400);
+        return view;
     }
 
     /**
@@ -220,15 +234,7 @@ public class SpotJobsTest {
     @Test
     public void openMarginBorrowTradeAndRepay() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
-        openSpotTab(run);
-        run.clickText("Margin text");
-        SpotTradeFragment fragment = run.fragment(SpotTradeFragment.class);
-        View view = (View) ((SpotTradeFragment.BasePage) fragment.pages.get(1)).tradeView;
-        // the order button of an account without margin opens it
-        run.click(view.findViewById(R.id.actionButton));
-        run.click(R.id.confirmBtn);
-        run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
-        run.pass(400);
+        View view = marginTab(run);
         // 0.1 BTC moved in from elsewhere; without debt the risk level is 999
         run.exchange.credit(EMAIL, "margin", "BTC", "0.1");
         run.waitFor("risk 999", () -> text(view, R.id.riskNumTv).equals("999.00"));
@@ -287,6 +293,24 @@ public class SpotJobsTest {
         pick(pop, "ETH/USDT");
         run.clickText("Interest");
         listShowing(run, "0.00000085");
+    }
+
+    @Test
+    public void borrowALentCoinNotHeld() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        View view = marginTab(run);
+        run.exchange.credit(EMAIL, "margin", "USDT", "1135");
+        run.waitFor("risk 999", () -> text(view, R.id.riskNumTv).equals("999.00"));
+        run.click(view.findViewById(R.id.borrowRepayTv));
+        BorrowView borrow = run.await(BorrowRepayActivity.class).borrowView;
+        run.click(borrow.findViewById(R.id.selectCurrencyLayout));
+        run.clickText("ETH");
+        // 1,135 USDT of collateral (coefficient 1) lends 1135 x (5 - 1) / 3118.5 = 1.45582812 ETH, less 1 %
+        run.waitFor("the most to borrow", () -> text(borrow, R.id.maxBorrowTv).equals("1.44126983 ETH"));
+        type(run, borrow, R.id.amountEt, "1.2");
+        run.click(borrow.findViewById(R.id.confirmBtn));
+        run.awaitToast("Deposit Success");
+        run.waitFor("1.2 ETH held", () -> text(borrow, R.id.balanceTv).equals("1.2 ETH"));
     }
 
     @Test
