@@ -63,6 +63,8 @@ public class EarnJobsTest {
         run.clickText("Onchain e onchain earn");
         run.awaitText("Lido");
         run.type(R.id.edtSearch, "USDT");
+        // the field spans its row, the clear icon at its end (it stood above the field)
+        assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth() + run.view(R.id.btnSearchClear).getWidth());
         String onchain = AppRun.textOf(run.view(R.id.rv_on_chain_earn));
         assertTrue(onchain, onchain.contains("Aave") && onchain.contains("5.20%"));
         assertFalse(onchain, onchain.contains("Lido"));
