@@ -72,6 +72,8 @@ public class CopyJobsTest {
 
         run.click(R.id.btn_search);
         run.await(KolSearchActivity.class);
+        // the field takes its row (it was 20 px wide)
+        assertEquals(run.view(R.id.edt_search).getRootView().getWidth(), run.view(R.id.edt_search).getWidth());
         run.type(R.id.edt_search, "whale");
         run.awaitText("AlphaWhale");
         assertFalse(run.screenText().contains("SteadyHands"));
