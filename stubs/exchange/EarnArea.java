@@ -18,6 +18,8 @@ import java.util.Map;
  * into a fixed order; redeeming moves them back. The savings go out on the socket's "wm" topic.
  * On-chain earn (the seed's earnOnchain): staking a coin gives its protocol's receipt token at the
  * product's rate, redeeming gives the coin back; the positions go out on "service.launchpool".
+ * The savings and the on-chain receipts each keep a journal of their changes, which their funding
+ * records list; the launchpool's are empty, as nothing is staked in one.
  */
 final class EarnArea implements Area {
 
@@ -32,6 +34,14 @@ final class EarnArea implements Area {
     static final BigDecimal EARLY_REDEEM_RATE = new BigDecimal("0.7");
     /** The account kind of on-chain earn receipts (stETH, ...). */
     static final String ONCHAIN = "onchain";
+    /** The savings journal's event types: into flexible, into fixed, out of flexible, a fixed order's early redemption. */
+    static final int TO_FLEXIBLE = 1001;
+    static final int TO_FIXED = 1005;
+    static final int FROM_FLEXIBLE = 1004;
+    static final int EARLY_REDEEM = 1019;
+    /** The on-chain journal's codes: a stake, a redemption. */
+    static final int STAKE = 385;
+    static final int UNSTAKE = 386;
 
     /** One fixed savings order. */
     static final class Order {
@@ -54,6 +64,10 @@ final class EarnArea implements Area {
         final List<String> usedVouchers = new ArrayList<>();
         /** On-chain stake and redeem orders per account, newest last. */
         final Map<Long, List<Map<String, Object>>> onchainOrders = new HashMap<>();
+        /** The savings' changes per coin (flexible and running fixed together), their event types as bizCode. */
+        final List<FundsArea.Entry> journal = new ArrayList<>();
+        /** The on-chain earn account's changes of its receipts. */
+        final List<FundsArea.Entry> onchainJournal = new ArrayList<>();
         long nextId = 880_001;
     }
 
@@ -130,6 +144,16 @@ final class EarnArea implements Area {
             }
             return Json.obj("total", rows.size(), "rows", rows);
         });
+        // the savings' funding records, newest first, by coin and event types
+        exchange.router.get("selnenor-wm/account/journal", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (FundsArea.Entry entry : FundsArea.entries(call.state.area(Records.class).journal, call.account(),
+                    call.str("currency", ""), call.str("eventTypes", ""))) {
+                rows.add(Json.obj("currency", entry.coin, "eventType", entry.bizCode, "createTime", entry.createTime,
+                        "updateAmountEv", scaled(call.state, entry.coin, entry.amount.abs()), "balanceEv", scaled(call.state, entry.coin, entry.balance)));
+            }
+            return Json.obj("total", rows.size(), "rows", FundsArea.page(rows, call));
+        });
         exchange.router.get("selnenor-wm/account/bonus-list", call -> Json.obj("rows", Json.list()));
         exchange.router.get("selnenor-wm/account/activity", call -> Json.obj("total", 0, "rows", Json.list()));
         exchange.router.get("selnenor-wm/wm-order/v2/active", call -> {
@@ -169,6 +193,9 @@ final class EarnArea implements Area {
             order.voucher = voucher(call, account, product, amount);
             order.fromSpot = call.num("moneySource", 10) == 10;
             account.debit(order.fromSpot ? "spot" : SAVINGS, currency, amount);
+            if (!order.fromSpot) {
+                journal(call.state, account, currency, FROM_FLEXIBLE, amount.negate());
+            }
             Records records = call.state.area(Records.class);
             order.id = records.nextId++;
             order.uid = account.uid;
@@ -179,6 +206,7 @@ final class EarnArea implements Area {
             order.autoRenew = call.num("autoRenewFlag", 0) == 1;
             order.time = System.currentTimeMillis();
             records.orders.add(order);
+            journal(call.state, account, currency, TO_FIXED, amount);
             exchange.sockets.pushUser(account.uid);
             return Json.obj("orderId", order.id, "status", "Success", "transferAmountEv", scaled(call.state, currency, amount),
                     "rateEr", Json.scaled(order.rate, 8), "transactionTime", order.time, "valueTime", valueDate(order.time),
@@ -196,6 +224,7 @@ final class EarnArea implements Area {
             } else {
                 account.move(SAVINGS, "spot", currency, amount);
             }
+            journal(call.state, account, currency, in ? TO_FLEXIBLE : FROM_FLEXIBLE, in ? amount : amount.negate());
             exchange.sockets.pushUser(account.uid);
             long now = System.currentTimeMillis();
             return Json.obj("orderId", call.state.area(Records.class).nextId++, "status", "Success",
@@ -210,6 +239,7 @@ final class EarnArea implements Area {
                     .divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN).max(BigDecimal.ZERO);
             account.credit(order.fromSpot ? "spot" : SAVINGS, order.currency, order.amount.add(earned.multiply(EARLY_REDEEM_RATE)));
             order.status = 250;
+            journal(call.state, account, order.currency, EARLY_REDEEM, earned.multiply(EARLY_REDEEM_RATE));
             exchange.sockets.pushUser(account.uid);
             return "";
         });
@@ -327,6 +357,7 @@ final class EarnArea implements Area {
             account.debit("spot", coin, amount);
             BigDecimal receipts = amount.divide(product.get("exchangeRate").getAsBigDecimal(), 8, RoundingMode.DOWN);
             account.credit(ONCHAIN, receipt, receipts);
+            onchainJournal(call.state, account, receipt, STAKE, receipts);
             return onchainOrder(exchange, account, product, "STAKE", amount, receipts);
         });
         exchange.router.post("selnenor-oe/redeem/v2", call -> {
@@ -339,15 +370,44 @@ final class EarnArea implements Area {
                     ? receipts.min(account.balance(ONCHAIN, receipt)) : BigDecimal.ZERO;
             account.debit(ONCHAIN, receipt, fromEarn);
             account.debit("spot", receipt, receipts.subtract(fromEarn));
+            if (fromEarn.signum() > 0) {
+                onchainJournal(call.state, account, receipt, UNSTAKE, fromEarn.negate());
+            }
             BigDecimal amount = receipts.multiply(product.get("exchangeRate").getAsBigDecimal()).setScale(8, RoundingMode.DOWN);
             account.credit("spot", product.get("currency").getAsString(), amount);
             return onchainOrder(exchange, account, product, "REDEEM", amount, receipts);
+        });
+        // the on-chain earn account's funding records, newest first, by receipt and codes
+        exchange.router.get("selnenor-oe/hist/funds", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (FundsArea.Entry entry : FundsArea.entries(call.state.area(Records.class).onchainJournal, call.account(),
+                    call.str("assetId", ""), call.str("bizCode", ""))) {
+                rows.add(Json.obj("assetId", entry.coin, "bizCode", entry.bizCode, "amount", Json.plain(entry.amount),
+                        "balance", Json.plain(entry.balance), "requestTime", entry.createTime));
+            }
+            return LendingArea.page(call, rows);
+        });
+        // the launchpool's funding records: none, as the account stakes nothing in a launchpool
+        exchange.router.get("launchpool/funds", call -> {
+            call.account();
+            return Json.obj("total", 0, "rows", Json.list());
         });
         // an account's on-chain earn positions and launchpool stakes
         exchange.sockets.userTopic("service.launchpool", (conn, params, out) -> {
             State state = exchange.state();
             out.add(Json.obj("msgType", "onchain.earn.assets", "pushType", "snapshot", "payload", positions(state, state.account(conn.uid))));
         });
+    }
+
+    /** Writes a change, already made, of the account's savings of a coin in their journal, with flexible and fixed after it. */
+    private static void journal(State state, Account account, String currency, int eventType, BigDecimal amount) {
+        state.area(Records.class).journal.add(FundsArea.entry(state, account, currency, eventType, amount,
+                account.balance(SAVINGS, currency).add(fixedPrincipal(state, account, currency))));
+    }
+
+    /** Writes a change, already made, of the account's on-chain receipts in their journal. */
+    private static void onchainJournal(State state, Account account, String receipt, int bizCode, BigDecimal amount) {
+        state.area(Records.class).onchainJournal.add(FundsArea.entry(state, account, receipt, bizCode, amount, account.balance(ONCHAIN, receipt)));
     }
 
     /** A stake or redeem order, done on the chain at once; the account's socket topics go out again. */

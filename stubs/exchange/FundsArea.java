@@ -39,7 +39,7 @@ final class FundsArea implements Area {
     static final int FUTURES_SUB_TO_MAIN = 5;
     static final int FUTURES_MAIN_TO_SUB = 6;
 
-    /** One change of a spot or futures balance, as the funding records list it. */
+    /** One change of a balance (spot, futures, or EarnArea's savings and on-chain receipts), as the funding records list it. */
     static final class Entry {
         long uid;
         String coin;
@@ -97,33 +97,20 @@ final class FundsArea implements Area {
         exchange.router.post("exchanger-core/wallets/account/transfer", call -> transfer(call, exchange, call.account(), call.account()));
         // the spot wallet's funding records, newest first, by coin and journal codes ("1,256")
         exchange.router.get("selnenor-user/wallets/spot/detail", call -> {
-            long uid = call.account().uid;
-            List<String> codes = List.of(call.str("bizCode", "").split(",\\s*"));
             List<Object> rows = new ArrayList<>();
-            List<Entry> journal = call.state.area(Records.class).journal;
-            for (int i = journal.size() - 1; i >= 0; i--) {
-                Entry entry = journal.get(i);
-                if (entry.uid == uid && (call.str("currency", "").isEmpty() || call.str("currency").equals(entry.coin))
-                        && (codes.contains("") || codes.contains(String.valueOf(entry.bizCode)))) {
-                    rows.add(Json.obj("currencyCode", entry.coin, "bizCode", entry.bizCode, "side", entry.amount.signum(),
-                            "amountEv", ev(call.state, entry.coin, entry.amount.abs()),
-                            "balanceEv", ev(call.state, entry.coin, entry.balance), "createTime", entry.createTime));
-                }
+            for (Entry entry : entries(call.state.area(Records.class).journal, call.account(), call.str("currency", ""), call.str("bizCode", ""))) {
+                rows.add(Json.obj("currencyCode", entry.coin, "bizCode", entry.bizCode, "side", entry.amount.signum(),
+                        "amountEv", ev(call.state, entry.coin, entry.amount.abs()),
+                        "balanceEv", ev(call.state, entry.coin, entry.balance), "createTime", entry.createTime));
             }
             return Json.obj("total", rows.size(), "rows", page(rows, call));
         });
         // the futures wallet's records, newest first, by coin and types ("5, 6")
         exchange.router.get("selnenor-user/wallets/v2/tradeAccountDetail", call -> {
-            List<String> types = List.of(call.str("type", "").split(",\\s*"));
             List<Object> rows = new ArrayList<>();
-            List<Entry> journal = call.state.area(Records.class).futures;
-            for (int i = journal.size() - 1; i >= 0; i--) {
-                Entry entry = journal.get(i);
-                if (entry.uid == call.account().uid && (call.str("currency", "").isEmpty() || call.str("currency").equals(entry.coin))
-                        && (types.contains("") || types.contains(String.valueOf(entry.bizCode)))) {
-                    rows.add(Json.obj("currency", entry.coin, "type", entry.bizCode, "amountRv", Json.plain(entry.amount),
-                            "balanceRv", Json.plain(entry.balance), "createTime", entry.createTime));
-                }
+            for (Entry entry : entries(call.state.area(Records.class).futures, call.account(), call.str("currency", ""), call.str("type", ""))) {
+                rows.add(Json.obj("currency", entry.coin, "type", entry.bizCode, "amountRv", Json.plain(entry.amount),
+                        "balanceRv", Json.plain(entry.balance), "createTime", entry.createTime));
             }
             return Json.obj("total", rows.size(), "rows", page(rows, call));
         });
@@ -153,15 +140,35 @@ final class FundsArea implements Area {
 
     /** Writes a change, already made, of the spot or the futures wallet in its journal. */
     static void journal(State state, Account account, String kind, String coin, int bizCode, BigDecimal amount) {
+        (kind.equals(SPOT) ? state.area(Records.class).journal : state.area(Records.class).futures)
+                .add(entry(state, account, coin, bizCode, amount, account.balance(kind, coin)));
+    }
+
+    /** A change of one of an account's balances, made now, with that balance after it. */
+    static Entry entry(State state, Account account, String coin, int bizCode, BigDecimal amount, BigDecimal balance) {
         Entry entry = new Entry();
         entry.uid = account.uid;
         entry.coin = coin;
         entry.bizCode = bizCode;
         entry.amount = amount;
-        entry.balance = account.balance(kind, coin);
+        entry.balance = balance;
         entry.value = amount.multiply(state.market.usdtPrice(coin));
         entry.createTime = System.currentTimeMillis();
-        (kind.equals(SPOT) ? state.area(Records.class).journal : state.area(Records.class).futures).add(entry);
+        return entry;
+    }
+
+    /** An account's entries of a journal, newest first, of a coin and of codes ("1,256"), each all when empty. */
+    static List<Entry> entries(List<Entry> journal, Account account, String coin, String codes) {
+        List<String> wanted = List.of(codes.split(",\\s*"));
+        List<Entry> entries = new ArrayList<>();
+        for (int i = journal.size() - 1; i >= 0; i--) {
+            Entry entry = journal.get(i);
+            if (entry.uid == account.uid && (coin.isEmpty() || coin.equals(entry.coin))
+                    && (wanted.contains("") || wanted.contains(String.valueOf(entry.bizCode)))) {
+                entries.add(entry);
+            }
+        }
+        return entries;
     }
 
     /** Moves the request's amount from one account kind of the sender to one of the receiver (the same or a family member). */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.util.currency.CurrencyUtils;
 
 import com.selnenor.app.R;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaRedeemActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaResultActivity;
@@ -23,6 +24,7 @@ import com.selnenor.app.ui.finance.FinResultActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
+import com.selnenor.app.ui.widget.CommonTopBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +155,17 @@ public class EarnJobsTest {
         run.clickText(run.view(R.id.recyclerView), "Earn early redeem");
         run.click(R.id.btn_confirm);
         run.waitFor("the order redeemed", () -> !run.view(R.id.btn_early_redeem).isEnabled());
+        // the Investment account's records, newest first: 300 in (300), 100 fixed (400), 120 out (280),
+        // the early redemption before the interest's first day (+0, the 100 back in the spot wallet: 180)
+        run.click(((CommonTopBar) run.view(R.id.topBar)).getRightImageView());
+        run.await(FundsHistoryActivity.class);
+        run.awaitText("-120.00000000");
+        String records = run.screenText();
+        assertTrue(records, records.contains("-120.00000000\nAccount Balance 280.00000000") && records.contains("+0.00000000\nAccount Balance 180.00000000"));
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "Investment Transferto Fixed");
+        run.waitFor("the subscription to fixed alone", () -> run.screenText().contains("+100.00000000\nAccount Balance 400.00000000")
+                && !run.screenText().contains("-120"));
 
         // back in the spot wallet: 1000 - 300 - 100 + 120 + 100
         openProduct(run, "30Investment Days");
@@ -199,6 +212,20 @@ public class EarnJobsTest {
         run.clickText("Transfero Confirm");
         run.await(SelnenorBrilaTiaResultActivity.class);
         run.awaitText("Onchain e redeem again");
+        // the on-chain account's records: 1 stETH staked (1), 0.5 redeemed (0.5); the launchpool's none
+        run.link("app://on.chain.earn");
+        run.await(SelnenorBrilaTiaActivity.class);
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView());
+        run.await(FundsHistoryActivity.class);
+        run.awaitText("-0.50000000");
+        assertTrue(run.screenText(), run.screenText().contains("-0.50000000\nAccount Balance 0.50000000\nstETH"));
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "On chain earn fund staking");
+        run.waitFor("the stake alone", () -> run.screenText().contains("+1.00000000\nAccount Balance 1.00000000") && !run.screenText().contains("-0.5"));
+        run.click(R.id.item2);
+        FundsJobsTest.pick(run, "Launchpool text");
+        run.waitFor("the launchpool's empty list", () -> run.view(R.id.layout_funds_history_no_data).isShown());
+        assertEquals(null, run.toast());
     }
 
     @Test

@@ -118,17 +118,22 @@ public class FundsJobsTest {
         run.awaitText("+0.50000000");
         assertTrue(run.screenText().contains("+1200.000000"));
         run.click(R.id.item1);
-        // the coin in the filter's list (a tap on its row), not the USDT record's coin
-        ListView coins = run.view(R.id.pop_view).findViewById(R.id.list_view);
-        for (int i = 0; i < coins.getChildCount(); i++) {
-            if (AppRun.textOf(coins.getChildAt(i)).equals("USDT\n")) {
-                coins.performItemClick(coins.getChildAt(i), coins.getFirstVisiblePosition() + i, i);
-            }
-        }
-        run.settle();
+        // the coin in the filter's list, not the USDT record's coin
+        pick(run, "USDT");
         // the list empties while the filtered records load: the USDT record is waited for too
         run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000")
                 && run.screenText().contains("+1200.000000"));
+    }
+
+    /** Picks a row of the funding records' open filter list (a tap on its row). */
+    static void pick(AppRun run, String row) {
+        ListView rows = run.view(R.id.pop_view).findViewById(R.id.list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.textOf(rows.getChildAt(i)).equals(row + "\n")) {
+                rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, i);
+            }
+        }
+        run.settle();
     }
 
     @Test
