@@ -571,13 +571,18 @@ public final class AppRun {
         assertTrue("not enabled: " + view, view.isEnabled());
         View target = inList(view);
         target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
-        swipeInto(target);
+        swipeInto(target, false);
         String[] fault = {null};
         try {
             // a page that slides or scrolls in is tapped once it stands; one that the app scrolls back meanwhile
             // (the futures tab to its chart when it shows again) is swiped again
             waitFor("a finger to reach " + target, () -> {
-                swipeInto(target);
+                swipeInto(target, false);
+                if (untappable(target) != null) {
+                    // what lies over the page's edge (a head that floats at its top, a bar at its foot): the finger
+                    // drags the view mid-way into the page
+                    swipeInto(target, true);
+                }
                 return (fault[0] = untappable(target)) == null;
             });
         } catch (AssertionError e) {
@@ -592,7 +597,7 @@ public final class AppRun {
      * request (the trade tabs' FirstUpNestedScrollView: computeScrollDeltaToGetChildRectOnScreen is 0) or
      * scroll back before the tap (a tab strip that its pager sets to the chosen tab).
      */
-    private static void swipeInto(View view) {
+    private static void swipeInto(View view, boolean centre) {
         for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
             boolean across = at instanceof android.widget.HorizontalScrollView;
             if (!(across || at instanceof androidx.core.widget.NestedScrollView || at instanceof android.widget.ScrollView)) {
@@ -609,7 +614,7 @@ public final class AppRun {
             int bottom = Math.min(of[axis] + (across ? scroll.getWidth() : scroll.getHeight()),
                     across ? view.getRootView().getWidth() : view.getRootView().getHeight());
             int d = Math.max(in[axis] + size - bottom, 0);
-            int by = in[axis] - d < top ? in[axis] - top : d;
+            int by = centre ? in[axis] + size / 2 - (top + bottom) / 2 : in[axis] - d < top ? in[axis] - top : d;
             scroll.scrollBy(across ? by : 0, across ? 0 : by);
         }
     }

@@ -137,6 +137,9 @@ public class SpotJobsTest {
     public void placeLimitMarketAndConditionalOrders() {
         AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
         SpotTradeView view = spotTab(run);
+        // the pair's head leads the tab, above the order form; its floating copy starts gone
+        assertTrue(top(view.findViewById(R.id.header_layout)) < top(view.findViewById(R.id.createOrderView)));
+        assertFalse(view.findViewById(R.id.spotFloatHeaderView).isShown());
 
         // a limit buy below the last price (62,480) rests and freezes its 600 USDT
         buy(run, view, "Order Limit", null, "60000", "0.01");
