@@ -39,6 +39,8 @@ final class EarnArea implements Area {
     static final int TO_FIXED = 1005;
     static final int FROM_FLEXIBLE = 1004;
     static final int EARLY_REDEEM = 1019;
+    /** The savings journal's event type of flexible interest paid. */
+    static final int FLEXIBLE_INTEREST = 1003;
     /** The on-chain journal's codes: a stake, a redemption. */
     static final int STAKE = 385;
     static final int UNSTAKE = 386;
@@ -157,8 +159,25 @@ final class EarnArea implements Area {
         exchange.router.get("selnenor-wm/account/bonus-list", call -> Json.obj("rows", Json.list()));
         exchange.router.get("selnenor-wm/account/activity", call -> Json.obj("total", 0, "rows", Json.list()));
         exchange.router.get("selnenor-wm/wm-order/v2/active", call -> {
+            Account account = call.account();
             List<Object> rows = new ArrayList<>();
-            for (Order order : orders(call.state, call.account(), null)) {
+            // the flexible savings of each coin held, with the flexible interest paid so far
+            for (JsonElement group : call.state.seed.getAsJsonArray("earnSavings")) {
+                String currency = group.getAsJsonObject().get("currency").getAsString();
+                BigDecimal held = account.balance(SAVINGS, currency);
+                if (held.signum() > 0) {
+                    JsonObject product = flexibleProduct(call.state, currency);
+                    BigDecimal paid = BigDecimal.ZERO;
+                    for (FundsArea.Entry entry : FundsArea.entries(call.state.area(Records.class).journal, account, currency,
+                            String.valueOf(FLEXIBLE_INTEREST))) {
+                        paid = paid.add(entry.amount);
+                    }
+                    rows.add(Json.obj("userId", String.valueOf(account.uid), "productId", id(product), "currency", currency,
+                            "term", FLEXIBLE, "rateEr", Json.scaled(rate(product), 8), "amountEv", scaled(call.state, currency, held),
+                            "realInterestEv", scaled(call.state, currency, paid), "productGroup", 1));
+                }
+            }
+            for (Order order : orders(call.state, account, null)) {
                 rows.add(Json.obj("orderId", String.valueOf(order.id), "productId", id(order.product), "currency", order.currency,
                         "term", FIXED, "termMultiplier", days(order.product), "rateEr", Json.scaled(order.rate, 8),
                         "amountEv", scaled(call.state, order.currency, order.amount), "startDate", valueDate(order.time),

@@ -23,6 +23,7 @@ import com.selnenor.app.ui.finance.FinFlexibleActivity;
 import com.selnenor.app.ui.finance.FinResultActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
@@ -131,6 +132,15 @@ public class EarnJobsTest {
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
         declineRating(run);
+        // the wallet's Investment page: USDT with its flexible 300 and its 30-day fixed 100; its products a flexible category
+        run.link("app://account");
+        run.await(MainTabActivity.class);
+        run.clickText(run.app.getString(R.string.investmentEarn));
+        run.clickText("USDT");
+        run.awaitText("300 USDT\n5.00%\n0 USDT\nInvestment Flexible");
+        assertTrue(run.screenText().contains("100 USDT\n8.00%\n0.8219178 USDT\n30D\nInvestment Fixed"));
+        run.clickText(run.app.getString(R.string.on_chain_product));
+        run.awaitText("$300.00\nOn chain holding: 1\nEarn flexible saving");
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
@@ -181,6 +191,12 @@ public class EarnJobsTest {
         run.link("app://on.chain.earn");
         run.await(SelnenorBrilaTiaActivity.class);
         run.awaitText("Lido");
+        // the earnings icon opens the account's on-chain earnings
+        run.click(((CommonTopBar) run.view(R.id.topbar)).getRightImageView2());
+        run.await(WebViewActivity.class);
+        assertEquals(run.exchange.url("/h5/earn-crypto/my-earnings?tab=earnings&type=brilaTia"), loadedUrl(run));
+        run.back();
+        run.await(SelnenorBrilaTiaActivity.class);
         // the page's summary (its currency, amounts and disclaimer) heads the products' list
         assertTrue(MarketJobsTest.above(run.view(R.id.rl_switch_currency), run.view(R.id.rv)));
         // the search spans the page (it was 20 px wide)
