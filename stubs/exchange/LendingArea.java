@@ -25,6 +25,8 @@ final class LendingArea implements Area {
 
     /** The account kind of the lending account. */
     static final String LENDING = "lending";
+    /** The spot journal's code of a move between the spot wallet and lending. */
+    static final int SPOT_TRANSFER = 325;
     static final BigDecimal HOURS_A_YEAR = BigDecimal.valueOf(8760);
 
     static final class Loan {
@@ -274,7 +276,11 @@ final class LendingArea implements Area {
             String coin = supply.pool.get("currency").getAsString();
             supply.amount = supply.amount.subtract(amount);
             String to = call.str("toAccType", "LENDING");
-            account.credit("SPOT".equalsIgnoreCase(to) ? "spot" : LENDING, coin, amount);
+            if ("SPOT".equalsIgnoreCase(to)) {
+                FundsArea.spot(call.state, account, coin, SPOT_TRANSFER, amount);
+            } else {
+                account.credit(LENDING, coin, amount);
+            }
             history(call.state, account, "redeem").add(0, Json.obj("supplyId", supply.id, "supplyAmountRq", Json.plain(supply.amount),
                     "poolId", supply.pool.get("poolId").getAsInt(), "currency", EarnArea.code(call.state, coin), "amountRq", Json.plain(amount),
                     "totalInterestRq", Json.plain(supply.interest), "redeemType", 1, "toAccType", to, "txnTimeNs", nanos(), "status", "SUCCESS"));
@@ -395,7 +401,9 @@ final class LendingArea implements Area {
             throw new Refusal(11001, "Insufficient balance");
         }
         account.debit(LENDING, coin, fromLending);
-        account.debit("spot", coin, fromExtra);
+        if (fromExtra.signum() > 0) {
+            FundsArea.spot(call.state, account, coin, SPOT_TRANSFER, fromExtra.negate());
+        }
     }
 
     /** A loan's LTV: its debt over its collateral, both at the market's USDT prices. */

@@ -28,6 +28,9 @@ final class P2PArea implements Area {
     /** The wallet P2P trades in, and the escrow that holds a selling taker's crypto. */
     static final String SPOT = "spot";
     static final String ESCROW = "p2p-escrow";
+    /** The spot journal's codes: a sell's crypto into escrow (back on a cancel), a buy's credited. */
+    static final int P2P_SELL = 87;
+    static final int P2P_BUY = 89;
     /** Fiat amounts are scaled by 2 decimals ("Ev"), as the app's FiatCurrencyUtils reads them. */
     static final int FIAT_SCALE = 2;
     static final AtomicLong RUNS = new AtomicLong();
@@ -226,6 +229,7 @@ final class P2PArea implements Area {
             }
             if (order.side.equals("Sell")) {
                 account.move(SPOT, ESCROW, ad.digital, order.digital);
+                FundsArea.journal(call.state, account, SPOT, ad.digital, P2P_SELL, order.digital.negate());
                 call.exchange.sockets.pushUser(account.uid);
             }
             ad.remain = ad.remain.subtract(order.digital);
@@ -486,6 +490,7 @@ final class P2PArea implements Area {
         order.cancelType = type;
         if (order.side.equals("Sell")) {
             state.account(order.taker).move(ESCROW, SPOT, order.ad.digital, order.digital);
+            FundsArea.journal(state, state.account(order.taker), SPOT, order.ad.digital, P2P_SELL, order.digital);
         }
         order.ad.remain = order.ad.remain.add(order.digital);
     }
@@ -510,7 +515,7 @@ final class P2PArea implements Area {
         if (order.side.equals("Sell")) {
             state.account(order.taker).debit(ESCROW, order.ad.digital, order.digital);
         }
-        state.account(buyer(order)).credit(SPOT, order.ad.digital, order.digital);
+        FundsArea.spot(state, state.account(buyer(order)), order.ad.digital, P2P_BUY, order.digital);
         order.status = "Succeed";
     }
 

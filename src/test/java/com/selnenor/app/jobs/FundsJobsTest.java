@@ -131,6 +131,12 @@ public class FundsJobsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (AppRun.textOf(rows.getChildAt(i)).equals(row + "\n")) {
                 rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, i);
+                break;
+            }
+            // a row under the list's fold: swiped up into it
+            if (i == rows.getChildCount() - 1 && rows.canScrollList(1)) {
+                rows.scrollListBy(rows.getHeight() / 2);
+                i = -1;
             }
         }
         run.settle();

@@ -155,12 +155,17 @@ public class LendingJobsTest {
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");
+        run.click(R.id.accountLayout);
+        run.click(run.dialog().findViewById(R.id.spotAccountLayout));
         run.click(R.id.redeemBtn);
         run.awaitText("Lending redem success");
         assertTrue(run.screenText().contains("200 USDT"));
         run.click(R.id.viewResultTv);
         run.await(LendingHistoryActivity.class);
         run.awaitText("200 USDT");
+        // the spot wallet's funding records: 500 of its 1000 supplied, 200 redeemed back to it
+        P2PJobsTest.records(run, R.string.lending_acc_transfer, "+200.00000000\nAccount Balance 700.00000000");
+        assertTrue(run.screenText().contains("-500.00000000\nAccount Balance 500.00000000"));
     }
 
     @Test

@@ -156,6 +156,8 @@ public class P2PJobsTest {
         details.draw(new Canvas(drawn));
         assertEquals(255, Color.alpha(drawn.getPixel(details.getWidth() - 1, details.getHeight() - 1)));
         run.click(R.id.btn_close);
+        // the spot wallet's funding records list the coins bought under P2P buy
+        records(run, R.string.c2c_p2pbuy, "+100.00000000\nAccount Balance 100.00000000");
 
         expressBuy(run, "101");
         run.exchange.minutesPass(15);
@@ -304,6 +306,9 @@ public class P2PJobsTest {
         run.click(R.id.btn_bottom);
         run.await(OrderSellCreateActivity.class);
         run.awaitText("seller@wise.example");
+        // each sale's coins left the spot wallet as its order opened, under P2P sell: 100 - 65.4, then 30 into escrow
+        records(run, R.string.c2c_p2psell, "-30.00000000\nAccount Balance 4.60000000");
+        assertTrue(run.screenText().contains("-65.40000000\nAccount Balance 34.60000000"));
     }
 
     @Test
@@ -349,6 +354,14 @@ public class P2PJobsTest {
         run.click(R.id.btn_confirm);
         run.await(UserPayMethodListActivity.class);
         run.awaitText(address);
+    }
+
+    /** The spot wallet's funding records under one type, once they list the record (and no deposit). */
+    static void records(AppRun run, int type, String record) {
+        run.link("app://asset_funds");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, run.app.getString(type));
+        run.waitFor(record, () -> run.screenText().contains(record) && !run.screenText().contains(run.app.getString(R.string.accountDeposit)));
     }
 
     /** A registered account whose identity the identity service has verified. */

@@ -113,6 +113,7 @@ class LendingRedeemActivity : BaseActivity() {
     private fun initView() {
         refreshCoinInfo()
         updateRedeemButton()
+        updateAccountName()
         // In single-order mode the coin cannot be changed, and the cap comes from the intent's
         // totalAmount instead of the asset list.
         if (!TextUtils.isEmpty(supplyId)) { //不为空，为指定的订单赎回
