@@ -40,6 +40,10 @@ final class BuyArea implements Area {
 
     /** The key cards come encrypted with: the exchange's own, kept over runs as the app keeps it once fetched. */
     private static final byte[] CARD_KEY = new byte[32];
+    /** The spot journal's codes: a fiat balance buy and sell, a partner's order paid. */
+    static final int CREDIT_BUY = 99;
+    static final int CREDIT_SELL = 101;
+    static final int THIRD_PARTY_BUY = 97;
 
     static {
         new SecureRandom().nextBytes(CARD_KEY);
@@ -251,9 +255,9 @@ final class BuyArea implements Area {
             BigDecimal fee = bank == null ? BigDecimal.ZERO : new BigDecimal((String) bank.get("fee"));
             if (buying) {
                 account.debit(FiatArea.FIAT, fiat, fiatAmount);
-                account.credit(FundsArea.SPOT, digital, digitalAmount);
+                FundsArea.spot(call.state, account, digital, CREDIT_BUY, digitalAmount);
             } else {
-                account.debit(FundsArea.SPOT, digital, digitalAmount);
+                FundsArea.spot(call.state, account, digital, CREDIT_SELL, digitalAmount.negate());
                 fiatAmount = fiatAmount.subtract(fee);
                 if (bank == null) {
                     account.credit(FiatArea.FIAT, fiat, fiatAmount);
@@ -349,7 +353,7 @@ final class BuyArea implements Area {
                     .filter(o -> o.get("orderId").equals(orderId)).findFirst().orElse(null);
             if (order != null && order.get("status").equals("NEED_3DS")) {
                 order.putAll(Json.obj("status", "SUCCEED", "wrapStatus", "SUCCEED", "threeDSURL", ""));
-                account.credit(FundsArea.SPOT, (String) order.get("digitalCurrency"), new BigDecimal((String) order.get("digitalAmount")));
+                FundsArea.spot(exchange.state(), account, (String) order.get("digitalCurrency"), THIRD_PARTY_BUY, new BigDecimal((String) order.get("digitalAmount")));
                 exchange.sockets.pushUser(account.uid);
             }
         }

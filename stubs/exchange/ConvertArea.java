@@ -20,6 +20,9 @@ final class ConvertArea implements Area {
     static final long QUOTE_TTL_MS = 10_000;
     /** Fee of the tiny convert, in percent of what the dust is worth. */
     static final BigDecimal TINY_FEE_PCT = new BigDecimal("2");
+    /** The spot journal's codes of a conversion: the coin given, the coin taken. */
+    static final int CONVERT_OUT = 12;
+    static final int CONVERT_IN = 13;
 
     /** A quote: its code, pair and amounts, valid until expireAt. */
     static final class Quote {
@@ -200,8 +203,11 @@ final class ConvertArea implements Area {
 
     /** The spot wallet gives the from coin and takes the to coin; the conversion is kept. */
     private static Conversion convert(State state, Account account, String from, String to, BigDecimal fromAmount, BigDecimal toAmount, BigDecimal fee) {
-        account.debit(SpotArea.SPOT, from, fromAmount);
-        account.credit(SpotArea.SPOT, to, toAmount);
+        FundsArea.spot(state, account, from, CONVERT_OUT, fromAmount.negate());
+        FundsArea.spot(state, account, to, CONVERT_IN, toAmount);
+        // the coin taken came in at what the coin given was worth: a fee stays a loss in the PnL
+        List<FundsArea.Entry> journal = state.area(FundsArea.Records.class).journal;
+        journal.get(journal.size() - 1).value = journal.get(journal.size() - 2).value.negate();
         Conversion done = new Conversion();
         done.uid = account.uid;
         done.requestId = state.newToken();

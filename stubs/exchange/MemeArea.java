@@ -24,6 +24,8 @@ final class MemeArea implements Area {
     static final String MEME = "meme";
     /** Service fee of a swap, in percent of its value. */
     static final BigDecimal FEE_PCT = new BigDecimal("1");
+    /** The spot journal's code of a swap's USDT. */
+    static final int MEME_TRADE = 61;
 
     /** One swap and what it did. */
     static final class Swap {
@@ -146,11 +148,11 @@ final class MemeArea implements Area {
             }
             Swap swap = price(call);
             if (swap.side == 1) {
-                account.debit(SpotArea.SPOT, "USDT", swap.inAmount);
+                FundsArea.spot(call.state, account, "USDT", MEME_TRADE, swap.inAmount.negate());
                 account.credit(MEME, swap.outCoin, swap.outAmount);
             } else {
                 account.debit(MEME, swap.inCoin, swap.inAmount);
-                account.credit(SpotArea.SPOT, "USDT", swap.outAmount);
+                FundsArea.spot(call.state, account, "USDT", MEME_TRADE, swap.outAmount);
             }
             swap.orderId = "M" + (call.state.area(Records.class).swaps.size() + 1);
             swap.uid = account.uid;

@@ -1,5 +1,7 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertTrue;
+
 import app.funds.FundsManager;
 
 import com.selnenor.app.R;
@@ -48,6 +50,14 @@ public class ConvertJobsTest {
         run.await(ConvertHistoryActivity.class);
         run.awaitText("0.00160051 BTC");
         run.awaitText("100 USDT");
+        // the spot funding records list both sides with the deposit, and alone under Convert
+        run.link("app://asset_funds");
+        run.awaitText("+1000.00000000");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "Account Convert");
+        run.waitFor("the conversion's records", () -> !run.screenText().contains("+1000")
+                && run.screenText().contains("+0.00160051\nAccount Balance 0.00160051\nBTC"));
+        assertTrue(run.screenText().contains("-100.00000000\nAccount Balance 900.00000000\nUSDT"));
     }
 
     @Test

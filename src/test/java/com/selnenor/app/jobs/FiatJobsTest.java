@@ -241,6 +241,13 @@ public class FiatJobsTest {
         run.clickRow(page.recyclerView, "7.40 EUR");
         String detail = AppRun.textOf(run.dialog().getWindow().getDecorView());
         assertTrue(detail, detail.contains(run.app.getString(R.string.buycrypto_bankTransfer) + " (SEPA)") && detail.contains("1.50 EUR"));
+        // the spot funding records list the buy and the sell; the sell alone under its type
+        run.link("app://asset_funds");
+        run.awaitText("-10.00000000\nAccount Balance 99.89010989\nUSDT");
+        assertTrue(run.screenText().contains("+109.89010989\nAccount Balance 109.89010989\nUSDT"));
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "Creditsell credit sell");
+        run.waitFor("the sell alone", () -> run.screenText().contains("-10.00000000") && !run.screenText().contains("+109"));
     }
 
     @Test
@@ -307,6 +314,11 @@ public class FiatJobsTest {
         run.awaitRow(history.recyclerView, "1000 USD");
         String rows = run.rows(history.recyclerView);
         assertTrue(rows, rows.contains("0.01546388 BTC") && rows.contains(run.app.getString(R.string.FundsCompleted)));
+        // the card's coin in the spot funding records, under the partner's buy
+        run.link("app://asset_funds");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "Transfero Third Party Buy");
+        run.awaitText("+0.01546388\nAccount Balance 0.01546388\nBTC");
     }
 
     /** No bank account yet: adds one (holder, then bank), confirms it; the page then picks it. */

@@ -167,5 +167,15 @@ public class MemeJobsTest {
         run.awaitText(run.app.getString(R.string.meme_gas_fee));
         run.clickInRow(run.view(R.id.recyclerMeme), run.app.getString(R.string.meme_gas_fee), R.id.ivTip);
         tipShows(run, R.string.meme_gas_fee_tip);
+        // no PnL today from the swaps; their USDT in the spot funding records, alone under Meme Trade: 500 - 100 + 98.009998
+        run.link("app://account");
+        run.clickText("Spot Account");
+        run.awaitText("Spot pnl today pnl:\n$0.00");
+        run.link("app://asset_funds");
+        run.awaitText("-100.00000000\nAccount Balance 400.00000000\nUSDT");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, "Meme Trade");
+        run.waitFor("the swaps' records", () -> !run.screenText().contains("+500")
+                && run.screenText().contains("+98.00999800\nAccount Balance 498.00999800\nUSDT"));
     }
 }
