@@ -137,11 +137,6 @@ public class FundsJobsTest {
                 rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, i);
                 break;
             }
-            // a row under the list's fold: swiped up into it
-            if (i == rows.getChildCount() - 1 && rows.canScrollList(1)) {
-                rows.scrollListBy(rows.getHeight() / 2);
-                i = -1;
-            }
         }
         run.settle();
     }
