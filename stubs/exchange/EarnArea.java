@@ -42,6 +42,10 @@ final class EarnArea implements Area {
     /** The on-chain journal's codes: a stake, a redemption. */
     static final int STAKE = 385;
     static final int UNSTAKE = 386;
+    /** The spot journal's codes: into flexible, out of flexible, into fixed (a fixed order's return is a transfer in). */
+    static final int SPOT_TO_FLEXIBLE = 54;
+    static final int SPOT_FROM_FLEXIBLE = 55;
+    static final int SPOT_TO_FIXED = 56;
 
     /** One fixed savings order. */
     static final class Order {
@@ -192,8 +196,10 @@ final class EarnArea implements Area {
             Order order = new Order();
             order.voucher = voucher(call, account, product, amount);
             order.fromSpot = call.num("moneySource", 10) == 10;
-            account.debit(order.fromSpot ? "spot" : SAVINGS, currency, amount);
-            if (!order.fromSpot) {
+            if (order.fromSpot) {
+                FundsArea.spot(call.state, account, currency, SPOT_TO_FIXED, amount.negate());
+            } else {
+                account.debit(SAVINGS, currency, amount);
                 journal(call.state, account, currency, FROM_FLEXIBLE, amount.negate());
             }
             Records records = call.state.area(Records.class);
@@ -220,9 +226,11 @@ final class EarnArea implements Area {
             JsonObject product = flexibleProduct(call.state, currency);
             if (in) {
                 checkLimits(call.state, account, product, currency, amount);
-                account.move("spot", SAVINGS, currency, amount);
+                FundsArea.spot(call.state, account, currency, SPOT_TO_FLEXIBLE, amount.negate());
+                account.credit(SAVINGS, currency, amount);
             } else {
-                account.move(SAVINGS, "spot", currency, amount);
+                account.debit(SAVINGS, currency, amount);
+                FundsArea.spot(call.state, account, currency, SPOT_FROM_FLEXIBLE, amount);
             }
             journal(call.state, account, currency, in ? TO_FLEXIBLE : FROM_FLEXIBLE, in ? amount : amount.negate());
             exchange.sockets.pushUser(account.uid);
@@ -237,7 +245,11 @@ final class EarnArea implements Area {
             // the principal comes back with the early-redemption share of the interest earned so far
             BigDecimal earned = order.amount.multiply(order.rate).multiply(BigDecimal.valueOf((System.currentTimeMillis() - valueDate(order.time)) / DAY))
                     .divide(BigDecimal.valueOf(365), 8, RoundingMode.DOWN).max(BigDecimal.ZERO);
-            account.credit(order.fromSpot ? "spot" : SAVINGS, order.currency, order.amount.add(earned.multiply(EARLY_REDEEM_RATE)));
+            if (order.fromSpot) {
+                FundsArea.spot(call.state, account, order.currency, FundsArea.TRANSFER_IN, order.amount.add(earned.multiply(EARLY_REDEEM_RATE)));
+            } else {
+                account.credit(SAVINGS, order.currency, order.amount.add(earned.multiply(EARLY_REDEEM_RATE)));
+            }
             order.status = 250;
             journal(call.state, account, order.currency, EARLY_REDEEM, earned.multiply(EARLY_REDEEM_RATE));
             exchange.sockets.pushUser(account.uid);
@@ -354,7 +366,7 @@ final class EarnArea implements Area {
             if (held.add(amount).compareTo(product.get("userMax").getAsBigDecimal()) > 0) {
                 throw new Refusal(89323, "The maximum stake is %s");
             }
-            account.debit("spot", coin, amount);
+            FundsArea.spot(call.state, account, coin, STAKE, amount.negate());
             BigDecimal receipts = amount.divide(product.get("exchangeRate").getAsBigDecimal(), 8, RoundingMode.DOWN);
             account.credit(ONCHAIN, receipt, receipts);
             onchainJournal(call.state, account, receipt, STAKE, receipts);
@@ -369,12 +381,14 @@ final class EarnArea implements Area {
             BigDecimal fromEarn = call.array("assetSource").contains(new JsonPrimitive("ONCHAIN_EARN"))
                     ? receipts.min(account.balance(ONCHAIN, receipt)) : BigDecimal.ZERO;
             account.debit(ONCHAIN, receipt, fromEarn);
-            account.debit("spot", receipt, receipts.subtract(fromEarn));
+            if (receipts.compareTo(fromEarn) > 0) {
+                FundsArea.spot(call.state, account, receipt, UNSTAKE, fromEarn.subtract(receipts));
+            }
             if (fromEarn.signum() > 0) {
                 onchainJournal(call.state, account, receipt, UNSTAKE, fromEarn.negate());
             }
             BigDecimal amount = receipts.multiply(product.get("exchangeRate").getAsBigDecimal()).setScale(8, RoundingMode.DOWN);
-            account.credit("spot", product.get("currency").getAsString(), amount);
+            FundsArea.spot(call.state, account, product.get("currency").getAsString(), UNSTAKE, amount);
             return onchainOrder(exchange, account, product, "REDEEM", amount, receipts);
         });
         // the on-chain earn account's funding records, newest first, by receipt and codes

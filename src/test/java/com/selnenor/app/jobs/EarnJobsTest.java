@@ -277,7 +277,7 @@ public class EarnJobsTest {
     }
 
     /** After a purchase the app asks for a rating; the user answers "not now". */
-    private static void declineRating(AppRun run) {
+    static void declineRating(AppRun run) {
         run.pass(500);
         if (run.dialog() != null && run.find(R.id.btn_reject) != null) {
             run.click(R.id.btn_reject);
@@ -330,7 +330,7 @@ public class EarnJobsTest {
     }
 
     /** The earn hub, its product of the USDT savings with the given row text, and its subscription page. */
-    private static void openProduct(AppRun run, String row) {
+    static void openProduct(AppRun run, String row) {
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
         run.waitFor("the USDT savings", () -> AppRun.textOf(allProducts(run)).contains("5.00%~10.00%"));

@@ -21,6 +21,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
+import com.selnenor.app.ui.finance.FinFixedActivity;
+import com.selnenor.app.ui.finance.FinFlexibleActivity;
+import com.selnenor.app.ui.finance.FinResultActivity;
+import com.selnenor.app.ui.finance.FinanceResultActivity;
+import com.selnenor.app.ui.finance.FintransferOutActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
 import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.OverviewWalletTab;
@@ -123,6 +128,53 @@ public class FundsJobsTest {
         // the list empties while the filtered records load: the USDT record is waited for too
         run.waitFor("the BTC deposit filtered out", () -> !run.screenText().contains("+0.50000000")
                 && run.screenText().contains("+1200.000000"));
+    }
+
+    /** 1,500 USDT in; 420 into flexible savings, 150 into a 30-day order, 95 back from flexible, the order redeemed early. */
+    @Test
+    public void earnMovesAreListedInTheSpotRecordsAndLeaveThePnl() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        run.exchange.deposit(EMAIL, "USDT", "TRC20", "1500");
+        for (String[] product : new String[][] {{"Interest Flexible", "420"}, {"30Investment Days", "150"}}) {
+            EarnJobsTest.openProduct(run, product[0]);
+            run.type(R.id.edtAmount, product[1]);
+            run.click(R.id.btnConfirm);
+            run.await(FinanceResultActivity.class);
+            EarnJobsTest.declineRating(run);
+        }
+        run.link("app://on.saving.earn");
+        run.clickText("Investment Flexible");
+        run.awaitText("420.00000000");
+        run.clickText("420.00000000");
+        run.click(run.await(FinFlexibleActivity.class).findViewById(R.id.btnTransferOut));
+        run.type(run.await(FintransferOutActivity.class).findViewById(R.id.edit_number), "95");
+        run.click(R.id.btn_ok);
+        run.await(FinResultActivity.class);
+        run.link("app://on.saving.earn");
+        run.clickText("Investment Fixed");
+        run.clickText("150.00000000");
+        run.await(FinFixedActivity.class);
+        run.awaitText("Earn early redeem");
+        run.clickText(run.view(R.id.recyclerView), "Earn early redeem");
+        run.click(R.id.btn_confirm);
+        run.waitFor("the order redeemed", () -> !run.view(R.id.btn_early_redeem).isEnabled());
+        // no price moved: today's spot PnL is nil, the 325 that went into earn and came back being flows
+        run.relaunch();
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.awaitText("1,175.00000000");
+        run.waitFor("today's PnL", () -> run.screenText().contains("Spot pnl today pnl:\n$0.00\n"));
+        // newest first, without their times: the order's 150 back (1,175), 95 out of flexible (1,025), 150 into the
+        // order (930), 420 into flexible (1,080)
+        run.link("app://asset_funds.wallet");
+        run.awaitText("+150.00000000");
+        assertTrue(run.screenText(), run.screenText().replaceAll("\n[0-9: -]+\n", "\n").contains("+150.00000000\nAccount Balance 1175.00000000\n"
+                + "USDT\nAccount Transfer\n+95.00000000\nAccount Balance 1025.00000000\nUSDT\nInvestment Transfer Form Flexible\n"
+                + "-150.00000000\nAccount Balance 930.00000000\nUSDT\nInvestment Transferto Fixed\n-420.00000000\nAccount Balance 1080.00000000\n"
+                + "USDT\nInvestment Transferto Flexible\n"));
+        run.click(R.id.item3);
+        pick(run, "Investment Transferto Flexible");
+        run.waitFor("the subscription alone", () -> run.screenText().contains("-420.00000000") && !run.screenText().contains("+95"));
     }
 
     /** Picks a row of the funding records' open filter list (a tap on its row). */
