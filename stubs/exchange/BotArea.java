@@ -23,6 +23,10 @@ final class BotArea implements Area {
     static final String SPOT_DCA = "SPOT_DCA";
     static final String FUTURES_MARTIN = "CONTRACT_MARTIN";
     static final String ARBITRAGE = "FUNDING_FEE_ARB";
+    /** The spot wallet's journal codes of a bot's money: into a bot (made, added to), back from it, a profit share paid its lead. */
+    static final int TO_BOT = 120;
+    static final int FROM_BOT = 121;
+    static final int PROFIT_SHARE = 125;
     /** The funding rate per 8 hours that the market's perpetual tickers carry (MarketArea). */
     static final BigDecimal FUNDING_RATE = new BigDecimal("0.0001");
 
@@ -406,6 +410,7 @@ final class BotArea implements Area {
         exchange.router.post("selnenor-strategy/strategy/increase-balance", call -> {
             Bot bot = running(call);
             call.account().debit(kind(bot), Futures.COIN, call.dec("amount"));
+            journal(call.state, call.account(), bot, TO_BOT, call.dec("amount").negate());
             bot.added = bot.added.add(call.dec("amount"));
             call.exchange.sockets.pushUser(bot.uid);
             return bot.id;
@@ -878,9 +883,12 @@ final class BotArea implements Area {
         BigDecimal share = bot.lead == null ? BigDecimal.ZERO : pending(call.state, List.of(bot));
         if (bot.lead != null) {
             call.state.account(bot.lead.uid).credit(kind(bot), Futures.COIN, share);
+            journal(call.state, call.state.account(bot.lead.uid), bot, PROFIT_SHARE, share);
             bot.lead.received = bot.lead.received.add(share);
         }
-        call.account().credit(kind(bot), Futures.COIN, bot.investment.add(bot.added).add(pnl(call.state, bot)).subtract(share));
+        BigDecimal back = bot.investment.add(bot.added).add(pnl(call.state, bot)).subtract(share);
+        call.account().credit(kind(bot), Futures.COIN, back);
+        journal(call.state, call.account(), bot, FROM_BOT, back);
         bot.endPrice = call.state.market.last(bot.symbol);
         bot.running = false;
         bot.endTime = System.currentTimeMillis();
@@ -894,12 +902,20 @@ final class BotArea implements Area {
         return bot.type.startsWith("SPOT") || bot.type.equals(ARBITRAGE) ? "spot" : Futures.KIND;
     }
 
+    /** Writes a move, already made, of a bot's money in its wallet's journal when that is the spot wallet's. */
+    static void journal(State state, Account account, Bot bot, int bizCode, BigDecimal amount) {
+        if (kind(bot).equals(FundsArea.SPOT) && amount.signum() != 0) {
+            FundsArea.journal(state, account, FundsArea.SPOT, Futures.COIN, bizCode, amount);
+        }
+    }
+
     /** Starts a bot for an account: its investment leaves its wallet. A spot bot trades a spot symbol, the others a contract. */
     static Bot start(State state, Account account, Bot bot) {
         if (state.market.quote(bot.symbol).spot != bot.type.startsWith("SPOT")) {
             throw new Refusal(6001, "Unknown symbol " + bot.symbol);
         }
         account.debit(kind(bot), Futures.COIN, bot.investment);
+        journal(state, account, bot, TO_BOT, bot.investment.negate());
         List<Bot> bots = state.area(Records.class).bots;
         bot.id = String.valueOf(900_001 + bots.size());
         bot.uid = account.uid;

@@ -33,6 +33,10 @@ import okio.Buffer;
  */
 final class CopyArea implements Area {
 
+    /** The spot wallet's journal codes of a copy's funds: into a copy, back from it. */
+    static final int TO_COPY = 90;
+    static final int FROM_COPY = 91;
+
     /** A day (UTC) as the profit-share cycles name it. */
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
 
@@ -760,6 +764,7 @@ final class CopyArea implements Area {
     static void invest(State state, Account copier, Copy copy, String from, String coin, BigDecimal amount) {
         copy.from = from;
         copier.debit(from, coin, amount);
+        journal(state, copier, from, coin, TO_COPY, amount.negate());
         state.account(copy.id).credit(Futures.KIND, coin, amount);
         copy.invested.merge(coin, amount, BigDecimal::add);
     }
@@ -825,10 +830,18 @@ final class CopyArea implements Area {
                 follower.debit(Futures.KIND, coin, amount);
                 account.credit(kind(row), coin, amount);
             }
+            journal(call.state, account, kind(row), coin, sign > 0 ? TO_COPY : FROM_COPY, amount.multiply(BigDecimal.valueOf(-sign)));
             copy.invested.merge(coin, amount.multiply(BigDecimal.valueOf(sign)), BigDecimal::add);
         }
         call.exchange.sockets.pushUser(account.uid);
         return Json.obj("success", true, "errorMessage", "");
+    }
+
+    /** Writes a move, already made, of a copy's funds in the spot wallet's journal when they came from or went to it. */
+    static void journal(State state, Account copier, String kind, String coin, int bizCode, BigDecimal amount) {
+        if (kind.equals(FundsArea.SPOT) && amount.signum() != 0) {
+            FundsArea.journal(state, copier, kind, coin, bizCode, amount);
+        }
     }
 
     /** Invests the funds sent into the copy and keeps the settings sent (the pairs as the trader's, with those chosen). */
@@ -906,6 +919,7 @@ final class CopyArea implements Area {
         new LinkedHashMap<>(follower.wallet(Futures.KIND)).forEach((coin, amount) -> {
             follower.debit(Futures.KIND, coin, amount);
             call.state.account(copy.copier).credit(copy.from, coin, amount);
+            journal(call.state, call.state.account(copy.copier), copy.from, coin, FROM_COPY, amount);
         });
         call.exchange.sockets.pushUser(copy.copier);
         subAccountsChanged(call.exchange.sockets, call.state, copy.copier, "COPY_TRADE_VIRTUAL_SUB_ACCOUNT_RELEASE");

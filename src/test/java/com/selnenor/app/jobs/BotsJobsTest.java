@@ -252,6 +252,8 @@ public class BotsJobsTest {
         filled(run, "spotgrid@example.com", "spot", R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class,
                 R.id.availableValueTv, R.id.inputLowPrice, "60000", R.id.inputHighPrice, "65000", R.id.inputGrids, "10",
                 R.id.inputInvestment, "500");
+        // the day closes on the 1,000 credited: today's spot PnL counts from there
+        run.exchange.dayPasses();
         run.click(R.id.btnCreate);
         // ticked, "Do Not Remind Again" turns the confirm off: the futures grid bot below is created without it
         run.click(run.dialog().findViewById(R.id.llCheckbox));
@@ -279,7 +281,13 @@ public class BotsJobsTest {
         field(run, page, R.id.inputGrids, "10");
         field(run, page, R.id.inputInvestment, "100");
         run.click(R.id.btnCreate);
-        run.awaitRow(landed(run), "ETH");
+        bots = landed(run);
+        run.awaitRow(bots, "ETH");
+        // stopped with no move: its 100 back in the spot wallet
+        run.pass(600);
+        run.clickInRow(bots, "ETH", R.id.btnStop);
+        run.click(run.dialog().findViewById(R.id.btn_right));
+        run.awaitToast(run.app.getString(R.string.depositSuccess));
         // and a futures grid bot of 400 beside it: both bots' money counts on the bots home and in the wallet
         filled(run, "spotgrid@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
                 R.id.availableValueTv, R.id.inputLowestPrice, "60000", R.id.inputHighestPrice, "65000", R.id.inputGrids, "10",
@@ -296,13 +304,21 @@ public class BotsJobsTest {
         run.awaitRow(bots, "5.0000 (1.00%)");
         run.link("app://strategy.main");
         run.await(StrategyTradingMainActivity.class);
-        run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("1,000.0000"));
+        run.waitFor("the bots' assets", () -> run.text(R.id.totalInvestmentTv).equals("900.0000"));
         assertTrue("the bots' assets head the page", MarketJobsTest.above(run.view(R.id.totalInvestmentTv), run.view(R.id.tabMarketplace)));
         while (!(run.current() instanceof MainTabActivity)) {
             run.back();
         }
         run.tab(4);
         run.awaitText("2,000.00");
+        // the spot wallet's records of the bots' transfers: 1,000 less 500 and 100, and the 100 back; no PnL of them
+        run.clickText("Spot Account");
+        run.awaitText("Spot pnl today pnl:\n$0.00");
+        run.link("app://asset_funds");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, run.app.getString(R.string.bot_transfer_bots));
+        run.waitFor("the bots' transfers", () -> run.screenText().contains("+100.00000000\nAccount Balance 500.00000000")
+                && run.screenText().contains("-100.00000000\nAccount Balance 400.00000000") && run.screenText().contains("-500.00000000\nAccount Balance 500.00000000"));
     }
 
     @Test

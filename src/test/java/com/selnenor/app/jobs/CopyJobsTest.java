@@ -171,6 +171,7 @@ public class CopyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void quickCopyTakesTheInvestmentFromTheBalanceAndStoppingGivesItBack() {
         AppRun run = AppRun.registered("follower@example.com", "Abcdefg1!");
         run.exchange.deposit("follower@example.com", "USDT", "1000");
@@ -244,6 +245,14 @@ public class CopyJobsTest {
         run.back();
         openQuickCopy(run, "SteadyHands");
         run.awaitText("1,002.56 USDT");
+        // the spot wallet's records of the copy's funds: 200 out (800) and back at the stop with the position's 3.00 less its
+        // fees (0.075012 + 0.076812) and the trader's 10 % of the rest (0.2848176): 202.5633584 (1002.5633584)
+        run.dialog().onBackPressed();
+        run.link("app://asset_funds");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, run.app.getString(R.string.copy_transfer) + "(" + run.app.getString(R.string.copy_ZalmeVik) + ")");
+        run.waitFor("the copy's transfers", () -> run.screenText().contains("-200.00000000\nAccount Balance 800.00000000")
+                && run.screenText().contains("+202.56335840\nAccount Balance 1002.56335840") && !run.screenText().contains("+1000"));
     }
 
     @Test

@@ -125,9 +125,13 @@ public class FundsJobsTest {
                 && run.screenText().contains("+1200.000000"));
     }
 
-    /** Picks a row of the funding records' open filter list (a tap on its row). */
+    /** Picks a row of the funding records' open filter list (a tap on its row, the list swiped up to it). */
     static void pick(AppRun run, String row) {
         ListView rows = run.view(R.id.pop_view).findViewById(R.id.list_view);
+        while (!("\n" + AppRun.textOf(rows)).contains("\n" + row + "\n") && rows.canScrollList(1)) {
+            rows.scrollListBy(rows.getHeight() / 2);
+            run.settle();
+        }
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (AppRun.textOf(rows.getChildAt(i)).equals(row + "\n")) {
                 rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, i);
