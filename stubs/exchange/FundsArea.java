@@ -16,7 +16,8 @@ import java.util.UUID;
  * change); deposit addresses are made per account, coin and network; deposits that the chain
  * delivers (Exchange.deposit) are credited to the spot wallet and listed in the deposit history.
  * The spot and the futures wallet each keep a journal of their changes (transfers, and the
- * deposits and withdrawals, or the futures' realised PnL), which their funding records list.
+ * deposits and withdrawals and the moves to and from the other products, or the futures' realised
+ * PnL), which their funding records list.
  */
 final class FundsArea implements Area {
 

@@ -19,8 +19,9 @@ import java.util.function.Predicate;
 /**
  * Part of the exchange stand-in (see Exchange): the spot PnL analysis. A coin's PnL over a day is
  * its spot value (balance and what orders hold, at the last price in USDT) at the day's close, less
- * its value at the close before, less what flowed in that day: deposits, withdrawals and transfers
- * (FundsArea's journal, at their value when they moved) and trades (filled spot orders, at their
+ * its value at the close before, less what flowed in that day: deposits, withdrawals, transfers and
+ * moves to and from the other products (FundsArea's journal, at their value when they moved) and
+ * trades (filled spot orders, at their
  * quote value). A day closes when Exchange.dayPasses is called; the n closed days are the n days
  * before today, the open one is today. A coin's cost is what its filled spot orders paid. The trading
  * analysis reads the same fills, per pair, of the asked dates.
