@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.currency.CurrencyUtils;
 
 import com.selnenor.app.R;
@@ -132,15 +134,38 @@ public class EarnJobsTest {
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);
         declineRating(run);
+        // and 0.006 BTC into BTC's flexible savings
+        run.exchange.deposit("redeemer@example.com", "BTC", "0.006");
+        run.link("app://selnenor.earn");
+        run.await(SelnenorEarnActivity.class);
+        run.clickText(allProducts(run), "1.00%~3.00%");
+        run.awaitText("Interest Flexible\n1.00%");
+        RecyclerView hub = run.list(run.view(R.id.rv_all));
+        for (int i = 0; i < hub.getChildCount(); i++) {
+            if (AppRun.textOf(hub.getChildAt(i)).contains("Interest Flexible\n1.00%")) {
+                run.clickText(hub.getChildAt(i), "Interest Flexible");
+                break;
+            }
+        }
+        run.await(EarnTransferInActivity.class);
+        run.pass(500);
+        run.type(R.id.edtAmount, "0.006");
+        run.click(R.id.btnConfirm);
+        run.await(FinanceResultActivity.class);
+        declineRating(run);
         // the wallet's Investment page: USDT with its flexible 300 and its 30-day fixed 100; its products a flexible category
         run.link("app://account");
         run.await(MainTabActivity.class);
         run.clickText(run.app.getString(R.string.investmentEarn));
         run.clickText("USDT");
+        run.clickText("BTC");
         run.awaitText("300 USDT\n5.00%\n0 USDT\nInvestment Flexible");
         assertTrue(run.screenText().contains("100 USDT\n8.00%\n0.8219178 USDT\n30D\nInvestment Fixed"));
         run.clickText(run.app.getString(R.string.on_chain_product));
-        run.awaitText("$300.00\nOn chain holding: 1\nEarn flexible saving");
+        run.awaitText("$674.88\nOn chain holding: 2\nEarn flexible saving");
+        // the list's foot leads to the earn hub by its word
+        run.clickText(run.app.getString(R.string.investmentBannerEarnCrypto));
+        run.await(SelnenorEarnActivity.class);
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);
@@ -155,6 +180,12 @@ public class EarnJobsTest {
         run.click(R.id.btn_ok);
         run.await(FinResultActivity.class);
         run.awaitText(usdt("120") + " USDT");
+        // the Investment page again, rebuilt with BTC ($374.88) above USDT ($280): each row with its own days, none on a flexible one
+        run.link("app://account");
+        run.await(MainTabActivity.class);
+        run.clickText(run.app.getString(R.string.investmentEarn));
+        run.awaitText("0.006 BTC\n1.00%\n0 BTC\nInvestment Flexible\n280\nUSDT");
+        assertTrue(run.screenText().contains("180 USDT\n5.00%\n0 USDT\nInvestment Flexible\nView Details\n100 USDT\n8.00%\n0.8219178 USDT\n30D\nInvestment Fixed"));
 
         run.link("app://on.saving.earn");
         run.await(SelnenorSavingActivity.class);

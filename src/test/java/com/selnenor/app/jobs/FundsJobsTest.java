@@ -453,7 +453,10 @@ public class FundsJobsTest {
         RecyclerView list = run.list(((SpotWalletTab) run.fragment(WalletFragment.class).tabs.get(1)).binding.walletListView.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             String row = AppRun.textOf(list.getChildAt(i));
-            assertFalse(row, row.matches("(?s).*\nUSD[TC]\n.*") && row.contains(run.app.getString(R.string.spot_pnl_avg_cost)));
+            assertFalse(row, ("\n" + row).matches("(?s).*\nUSD[TC]\n.*") && row.contains(run.app.getString(R.string.spot_pnl_avg_cost)));
+            // a coin's PnL and average cost stand under its own name and amount
+            assertTrue(row, !row.contains("0.50999000") || row.matches("(?s)BTC\nBitcoin\n(.*\n)?0\\.50999000\n≈ \\$31,864\\.17\n.*\n"
+                    + run.app.getString(R.string.spot_pnl_avg_cost) + "\n.*"));
         }
         run.clickText("BTC");
         run.await(SpotCoinAssetActivity.class);
