@@ -279,8 +279,7 @@ public class CopyJobsTest {
         run.exchange.leadTraderTrades("moon.trader@traders.example", "ETHUSDT", "Buy", "1.5");
         run.clickText(run.app.getString(R.string.copy_Positions));
         RecyclerView list = run.view(R.id.myCopyCurrentRecyclerView);
-        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
-        run.awaitRow(list, "0.07");
+        pullUntilRow(run, "0.07");
         // both copies' ETH rows follow the market: a move within the list's redraw interval shows on the ticker's next push
         run.exchange.movePrice("ETHUSDT", "3100");
         run.pass(100);
@@ -386,8 +385,7 @@ public class CopyJobsTest {
         run.exchange.credit("alpha.whale@traders.example", "contract", "USDT", "5000");
         run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "0.1");
         run.clickText(run.app.getString(R.string.copy_Positions));
-        ((SmartRefreshLayout) run.view(R.id.myCopyCurrentRefreshLayout)).autoRefresh();
-        run.awaitRow(run.view(R.id.myCopyCurrentRecyclerView), "0.2");
+        pullUntilRow(run, "0.2");
         // a while later the trader closes 100 higher: the copy sells its 0.2 ETH for 19.2389 after fees, 17.315 after
         // the trader's 10 %, which the head and the trader's row show, and its history once pulled
         run.exchange.movePrice("ETHUSDT", "3221");
@@ -593,5 +591,21 @@ public class CopyJobsTest {
     private static int drawnFrom(AppRun run, int id) {
         Drawable drawable = ((ImageView) run.view(id)).getDrawable();
         return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /**
+     * Pulls My copies' Current list until a row shows the text: the list is fetched again at most once a second on the
+     * copies' socket news, so a position that comes within that second shows on the next pull.
+     */
+    private static void pullUntilRow(AppRun run, String text) {
+        RecyclerView list = run.view(R.id.myCopyCurrentRecyclerView);
+        SmartRefreshLayout refresh = run.view(R.id.myCopyCurrentRefreshLayout);
+        run.waitFor("a row \"" + text + "\"", () -> {
+            if (run.rows(list).contains(text)) {
+                return true;
+            }
+            refresh.autoRefresh();
+            return false;
+        });
     }
 }
