@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.currency.CurrencyUtils;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaActivity;
@@ -26,6 +29,7 @@ import com.selnenor.app.ui.finance.FinResultActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabwallet.widget.EarnAssetsView;
 import com.selnenor.app.ui.web.WebViewActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 
@@ -124,16 +128,8 @@ public class EarnJobsTest {
     public void savingsPositionsRedeemBackToTheSpotWallet() {
         AppRun run = AppRun.registered("redeemer@example.com", PASSWORD);
         run.exchange.deposit("redeemer@example.com", "USDT", "1000");
-        openProduct(run, "Interest Flexible");
-        run.type(R.id.edtAmount, "300");
-        run.click(R.id.btnConfirm);
-        run.await(FinanceResultActivity.class);
-        declineRating(run);
-        openProduct(run, "30Investment Days");
-        run.type(R.id.edtAmount, "100");
-        run.click(R.id.btnConfirm);
-        run.await(FinanceResultActivity.class);
-        declineRating(run);
+        subscribe(run, "Interest Flexible", "300");
+        subscribe(run, "30Investment Days", "100");
         // and 0.006 BTC into BTC's flexible savings
         run.exchange.deposit("redeemer@example.com", "BTC", "0.006");
         run.link("app://selnenor.earn");
@@ -213,6 +209,41 @@ public class EarnJobsTest {
         // back in the spot wallet: 1000 - 300 - 100 + 120 + 100
         openProduct(run, "30Investment Days");
         run.awaitText("820");
+    }
+
+    /**
+     * On a small phone the wallet's Investment page keeps room for its lists: a pull at its top reloads it, and a
+     * finger's swipe up scrolls its head away, to the empty page's explore button, then to a coin's row, which opens
+     * on its positions, and to the products' foot.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void investmentPageScrollsItsHeadAwayOnASmallPhone() {
+        AppRun run = AppRun.registered("small@example.com", PASSWORD);
+        run.exchange.deposit("small@example.com", "USDT", "1000");
+        String explore = run.app.getString(R.string.investmentBannerEarnCrypto);
+        View page = investmentPage(run);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page;
+        CopyJobsTest.pull(run, page);
+        run.waitFor("the page reloading", () -> refresh.getState() == RefreshState.Refreshing || refresh.getState().isFinishing);
+        run.awaitText(explore);
+        swipeUp(run, page);
+        fingerTap(run, page, run.withText(explore));
+        run.await(SelnenorEarnActivity.class);
+
+        subscribe(run, "30Investment Days", "100");
+        subscribe(run, "Interest Flexible", "300");
+        page = investmentPage(run);
+        RecyclerView rows = MarketJobsTest.find(page, EarnAssetsView.class).findViewById(R.id.recyclerView);
+        run.waitFor("the USDT row", () -> AppRun.textOf(rows).contains("USDT"));
+        swipeUp(run, page);
+        fingerTap(run, page, rows.getChildAt(0));
+        run.awaitText("300 USDT\n5.00%\n0 USDT\nInvestment Flexible");
+        fingerTap(run, page, run.withText(run.app.getString(R.string.on_chain_product)));
+        run.pass(1000);
+        swipeUp(run, page);
+        fingerTap(run, page, run.withText(explore));
+        run.await(SelnenorEarnActivity.class);
     }
 
     @Test
@@ -323,6 +354,60 @@ public class EarnJobsTest {
         return null;
     }
 
+    /** The wallet's Investment page (its refresh layout), from the wallet's link and its tab. */
+    private static View investmentPage(AppRun run) {
+        run.link("app://account");
+        run.await(MainTabActivity.class);
+        run.clickText(run.app.getString(R.string.investmentEarn));
+        View view = MarketJobsTest.shownView(run, EarnAssetsView.class);
+        // the wallet's pages slide to it
+        run.pass(1000);
+        while (view.getId() != R.id.refreshLayout) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A finger swipes the page up by half its height, from low on the page. */
+    private static void swipeUp(AppRun run, View page) {
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f;
+        float from = at[1] + page.getHeight() * 0.9f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, from - page.getHeight() / 2f * i / 20, 0));
+        }
+        run.pass(1000);
+    }
+
+    /** A finger taps the view where it stands, which must be within the page as it shows. */
+    private static void fingerTap(AppRun run, View page, View view) {
+        int[] box = new int[2];
+        int[] at = new int[2];
+        page.getLocationInWindow(box);
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue(AppRun.textOf(view) + " at y " + y + ", the page from " + box[1] + " to " + (box[1] + page.getHeight()),
+                view.getHeight() > 0 && y > box[1] && y < box[1] + page.getHeight());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, x, y, 0));
+        }
+        run.settle();
+    }
+
+    /** Subscribes the amount to the USDT savings product with the given row text, from the earn hub. */
+    private static void subscribe(AppRun run, String product, String amount) {
+        openProduct(run, product);
+        run.type(R.id.edtAmount, amount);
+        run.click(R.id.btnConfirm);
+        run.await(FinanceResultActivity.class);
+        declineRating(run);
+    }
+
     /** After a purchase the app asks for a rating; the user answers "not now". */
     static void declineRating(AppRun run) {
         run.pass(500);
@@ -380,13 +465,14 @@ public class EarnJobsTest {
     static void openProduct(AppRun run, String row) {
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
-        run.waitFor("the USDT savings", () -> AppRun.textOf(allProducts(run)).contains("5.00%~10.00%"));
-        // the hub comes back as it was left: the USDT group may be open already
-        if (!AppRun.textOf(allProducts(run)).contains(row)) {
-            run.clickText(allProducts(run), "5.00%~10.00%");
+        RecyclerView all = run.view(R.id.rv_all);
+        run.awaitRow(all, "5.00%~10.00%");
+        // the hub comes back as it was left: the USDT group may be open already (its rows below the screen's foot)
+        if (!run.rows(all).contains(row)) {
+            run.clickRow(all, "5.00%~10.00%");
         }
-        run.waitFor(row, () -> AppRun.textOf(allProducts(run)).contains(row));
-        run.clickText(allProducts(run), row);
+        run.awaitRow(all, row);
+        run.clickRow(all, row);
         run.await(EarnTransferInActivity.class);
         run.pass(500);
     }

@@ -144,6 +144,24 @@ public class LendingJobsTest {
         run.await(LendingDashBoardActivity.class);
         run.awaitText("Lending ongoing supply (1)");
         assertTrue(run.screenText().contains("500 USDT"));
+        // the wallet's Lending page lists the supply (its list stayed empty: nothing loaded the supplies)
+        run.back();
+        run.await(LendingSupplyActivity.class);
+        run.pass(1000);
+        run.back();
+        run.tab(4);
+        run.clickText(run.app.getString(R.string.lending_account));
+        View supplies = run.withText(run.app.getString(R.string.wallet_action_supply));
+        while (supplies.findViewById(R.id.recycler_view) == null) {
+            supplies = (View) supplies.getParent();
+        }
+        View list = supplies.findViewById(R.id.recycler_view);
+        run.waitFor("the supply in the wallet", () -> AppRun.textOf(list).contains("USDT\n500.00000000\n1.34%"));
+        // back on the dashboard, its supply page counts the supply once it has loaded
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        run.clickText("Lending ongoing supply (0)");
+        run.awaitText("Lending ongoing supply (1)");
         // the supplied USDT's orders, and back by the page's top bar
         run.clickText("Lending asset overview");
         run.click(R.id.tv_cat_supply);

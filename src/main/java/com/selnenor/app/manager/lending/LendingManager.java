@@ -74,6 +74,7 @@ public class LendingManager {
 
     public void refreshData() {
         loadLendingAssets(null);
+        loadSupplyAssets(null);
     }
 
     public void loadLendingAssets(ResultCallback<List<LendingCurrencyAsset>> callback) {

@@ -164,8 +164,8 @@ class LendingSupplyView(
 
             override fun onSuccess(data: SupplyResponse) {
                 ActivityUtils.cancelLoadingDialog(context)
-                // The lending assets are reloaded after success, with no callback.
-                LendingManager.getInstance().loadLendingAssets(null)
+                // The lending and supply assets are reloaded after success, with no callback.
+                LendingManager.getInstance().refreshData()
                 LendingSupplySuccessActivity.start(context, data, currencyCode)
                 EventBus.getDefault().post(StableMarker5())
             }
