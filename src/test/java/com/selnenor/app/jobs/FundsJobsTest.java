@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.selnenor.android.runtime.widget.pager.AbstractPage;
 import com.selnenor.app.R;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.finance.FinFixedActivity;
 import com.selnenor.app.ui.finance.FinFlexibleActivity;
@@ -27,6 +30,11 @@ import com.selnenor.app.ui.finance.FinResultActivity;
 import com.selnenor.app.ui.finance.FinanceResultActivity;
 import com.selnenor.app.ui.finance.FintransferOutActivity;
 import com.selnenor.app.ui.funds.spot.SpotPnlActivity;
+import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
+import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
+import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
+import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
 import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.OverviewWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.SpotWalletTab;
@@ -439,6 +447,48 @@ public class FundsJobsTest {
         run.type(R.id.edtSearch, "BT");
         run.waitFor("the USDT row filtered out", () -> !run.screenText().contains("Tether USD"));
         assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth() + run.view(R.id.btnSearchClear).getWidth());
+        // each page's other quick actions open their screens on the page's account (a tap did nothing), and back
+        // leads to the page
+        StringBuilder opened = new StringBuilder();
+        for (Object tab : wallet.tabs) {
+            AbstractPage page = (AbstractPage) tab;
+            run.clickText(page.getTitle().toString());
+            for (int id : new int[] {R.id.item_buy_sell, R.id.item_borrows, R.id.item_borrow, R.id.item_repay, R.id.item_supply, R.id.item_funds}) {
+                if (page.getView().findViewById(id) != null) {
+                    run.click(page.getView().findViewById(id));
+                    run.waitFor("its screen", () -> !(run.current() instanceof MainTabActivity));
+                    Activity screen = run.current();
+                    opened.append(screen.getClass().getSimpleName()).append(screen instanceof FundsHistoryActivity
+                            ? " " + ((FundsHistoryActivity) screen).selectedFundType.type : screen instanceof BorrowRepayActivity
+                            ? " " + ((BorrowRepayActivity) screen).viewPager.getCurrentItem() : "").append(", ");
+                    run.back();
+                    run.await(MainTabActivity.class);
+                    assertEquals(page, wallet.tabs.get(wallet.viewPager.getCurrentItem()));
+                }
+            }
+        }
+        assertEquals("OneClickBuyCryptoActivity, ContractBorrowsActivity, FundsHistoryActivity 1, ContractBorrowsActivity, "
+                + "FundsHistoryActivity 7, LendingBorrowActivity, LendingSupplyActivity, FundsHistoryActivity 6, BorrowRepayActivity 0, "
+                + "BorrowRepayActivity 1, FundsHistoryActivity 4, OneClickBuyCryptoActivity, FundsHistoryActivity 5, ", opened.toString());
+        // a supply made from the Lending page's Supply, the lending account opened on the way
+        run.exchange.identityVerified(EMAIL);
+        run.link("app://kyc_page");
+        run.back();
+        run.clickText(run.app.getString(R.string.lending_account));
+        run.click(R.id.item_supply);
+        run.await(LendingSupplyActivity.class);
+        run.awaitText("1200 USDT");
+        run.type(R.id.supplyAmountEt, "500");
+        run.click(R.id.checkbox);
+        run.click(R.id.supplyBtn);
+        run.await(OpenLendingAccountActivity.class);
+        run.click(R.id.checkbox);
+        run.click(R.id.enableBtn);
+        run.await(LendingSupplyActivity.class);
+        run.pass(1000);
+        run.click(R.id.supplyBtn);
+        run.await(LendingSupplySuccessActivity.class);
+        run.awaitText("500 USDT");
     }
 
     @Test

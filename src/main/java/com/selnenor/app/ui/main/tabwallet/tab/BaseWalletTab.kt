@@ -86,8 +86,9 @@ abstract class BaseWalletTab<T>(
     }
 
     /**
-     * Wires the quick actions of the page head; an absent button is skipped. Transfer moves USDT
-     * out of this account (spot for the overview) into futures, or into spot from the others.
+     * Wires the quick actions that the pages share (each page wires its own others); an absent
+     * button is skipped. Transfer moves USDT out of this account (spot for the overview) into
+     * futures, or into spot from the others.
      */
     fun bindQuickActions(deposit: View?, withdraw: View?, transfer: View?, convert: View?) {
         deposit?.setOnClickListener { DepositEntryDialog.show(mContext) }

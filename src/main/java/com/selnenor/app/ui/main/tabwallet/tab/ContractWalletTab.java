@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 
 import com.selnenor.app.databinding.LayoutWalletPageContractBinding;
 import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletCommonListAdapter;
+import com.selnenor.app.ui.trade.contract.borrows.ContractBorrowsActivity;
 
 import app.funds.FundsManager;
 import app.wallet.ui.WalletFragment;
 import app.wallet2.FiatAsset;
+import fund.filter.FundFilter;
 
 /**
  * The futures account page of the wallet: its total and the balance of each settle currency.
@@ -37,6 +40,9 @@ public class ContractWalletTab extends BaseWalletTab<WalletTabData<FiatAsset>> {
         binding = LayoutWalletPageContractBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(binding.itemDeposit, null, binding.itemTransfer, binding.itemConvert);
+        binding.itemBorrows.setOnClickListener(v -> ContractBorrowsActivity.Companion.start(mContext));
+        binding.itemFunds.setOnClickListener(v -> FundsHistoryActivity.startWithFundType(mContext,
+                mAccountType == AccountType.Pilot ? FundFilter.FUND_TYPE_PILOT : FundFilter.FUND_TYPE_CONTRACT));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

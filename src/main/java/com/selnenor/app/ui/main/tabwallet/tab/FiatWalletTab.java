@@ -10,13 +10,16 @@ import com.selnenor.app.databinding.LayoutWalletPageFiatBinding;
 import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.funds.fiat.FiatWallet;
 import com.selnenor.app.manager.funds.fiat.FiatWalletManager;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletCommonListAdapter;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.wallet.ui.WalletFragment;
 import app.wallet2.FiatAsset;
+import fund.filter.FundFilter;
 
 /**
  * The fiat account page of the wallet: its total and the balance of each fiat currency.
@@ -38,6 +41,8 @@ public class FiatWalletTab extends BaseWalletTab<WalletTabData<FiatAsset>> {
         binding = LayoutWalletPageFiatBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(binding.itemDeposit, binding.itemWithdraw, null, null);
+        binding.itemBuySell.setOnClickListener(v -> OneClickBuyCryptoActivity.Companion.start(mContext));
+        binding.itemFunds.setOnClickListener(v -> FundsHistoryActivity.startWithFundType(mContext, FundFilter.FUND_TYPE_FIAT));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

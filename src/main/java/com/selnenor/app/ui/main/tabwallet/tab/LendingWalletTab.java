@@ -12,6 +12,9 @@ import com.selnenor.app.manager.lending.LendingManager;
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset;
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets;
 import com.selnenor.app.manager.lending.item.LendingTotalAsset;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
+import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity;
+import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletLendingSupplyListAdapter;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletListView;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletMarginListAdapter;
@@ -21,6 +24,7 @@ import java.util.List;
 
 import app.ui.pager.TabPagerAdapter;
 import app.wallet.ui.WalletFragment;
+import fund.filter.FundFilter;
 
 /**
  * The lending account page of the wallet: net equity, interest and debt, with the supplied and
@@ -57,6 +61,9 @@ public class LendingWalletTab extends BaseWalletTab<LendingWalletTab.LendingData
         binding = LayoutWalletPageLendingBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(null, null, binding.itemTransfer, null);
+        binding.itemBorrow.setOnClickListener(v -> LendingBorrowActivity.Companion.start(mContext));
+        binding.itemSupply.setOnClickListener(v -> LendingSupplyActivity.Companion.start(mContext, 0, 0));
+        binding.itemFunds.setOnClickListener(v -> FundsHistoryActivity.startWithFundType(mContext, FundFilter.FUND_TYPE_LENDING));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

@@ -9,6 +9,7 @@ import com.selnenor.app.R;
 import com.selnenor.app.databinding.LayoutWalletPageOverviewBinding;
 import com.selnenor.app.databinding.LayoutWalletPageOverviewItemBinding;
 import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,6 +51,7 @@ public class OverviewWalletTab extends BaseWalletTab<OverviewWalletTab.OverviewD
         binding = LayoutWalletPageOverviewBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(binding.itemDeposit, binding.itemWithdraw, binding.itemTransfer, binding.itemConvert);
+        binding.itemBuySell.setOnClickListener(v -> OneClickBuyCryptoActivity.Companion.start(mContext));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);

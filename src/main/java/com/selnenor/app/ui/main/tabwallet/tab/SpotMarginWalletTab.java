@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 
 import com.selnenor.app.databinding.LayoutWalletPageSpotMarginBinding;
 import com.selnenor.app.manager.account.AccountType;
+import com.selnenor.app.ui.asset.FundsHistoryActivity;
+import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
 import com.selnenor.app.ui.main.tabwallet.widget.MarginAssetListAdapter;
 
 import app.funds.FundsManager;
 import app.wallet.ui.WalletFragment;
 import app.wallet2.MarginAsset;
+import fund.filter.FundFilter;
 
 /**
  * The spot margin account page of the wallet: net equity, debt, risk level and the coin list.
@@ -42,6 +45,9 @@ public class SpotMarginWalletTab extends BaseWalletTab<SpotMarginWalletTab.Margi
         binding = LayoutWalletPageSpotMarginBinding.inflate(LayoutInflater.from(mContext), parent, false);
         binding.headCardView.setAccountPage(this, mAccountType);
         bindQuickActions(null, null, binding.itemTransfer, null);
+        binding.itemBorrow.setOnClickListener(v -> BorrowRepayActivity.startBorrow(mContext, null));
+        binding.itemRepay.setOnClickListener(v -> BorrowRepayActivity.startRepay(mContext, null));
+        binding.itemFunds.setOnClickListener(v -> FundsHistoryActivity.startWithFundType(mContext, FundFilter.FUND_TYPE_MARGIN));
         binding.refreshLayout.setOnRefreshListener(layout -> {
             layout.finishRefresh(300);
             refreshData(true);
