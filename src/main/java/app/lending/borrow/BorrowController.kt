@@ -22,6 +22,7 @@ import app.util2.subtract
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.manager.lending.LendingHttpApi
+import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.manager.lending.item.LoanCreateParams
 import com.selnenor.app.manager.lending.item.LoanDetailResponse
@@ -249,6 +250,7 @@ class BorrowController(val borrowView: LendingBorrowView) {
             LoadingDialogs.cancelLoadingDialog(context)
             // Status is matched ignoring case. Any other status is shown as the error text.
             if ("SUCCESS".equals(loan.status, ignoreCase = true)) {
+                LendingManager.getInstance().refreshData()
                 LendingBorrowSuccessActivity.start(context, loan, params.loanCurrency, params.collateralCurrency)
                 EventBus.getDefault().post(LoanCreatedEvent())
                 borrowView.clearInput()

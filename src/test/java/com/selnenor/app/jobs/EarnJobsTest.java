@@ -369,21 +369,25 @@ public class EarnJobsTest {
     }
 
     /** A finger swipes the page up by half its height, from low on the page. */
-    private static void swipeUp(AppRun run, View page) {
+    static void swipeUp(AppRun run, View page) {
+        swipe(run, page, 0.9f, 0.4f);
+    }
+
+    /** A finger swipes down or up the middle of the page, from one share of its height to another. */
+    static void swipe(AppRun run, View page, float from, float to) {
         int[] at = new int[2];
         page.getLocationInWindow(at);
         float x = at[0] + page.getWidth() / 2f;
-        float from = at[1] + page.getHeight() * 0.9f;
         long now = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 20; i++) {
             page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, from - page.getHeight() / 2f * i / 20, 0));
+                    : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, at[1] + page.getHeight() * (from + (to - from) * i / 20), 0));
         }
         run.pass(1000);
     }
 
     /** A finger taps the view where it stands, which must be within the page as it shows. */
-    private static void fingerTap(AppRun run, View page, View view) {
+    static void fingerTap(AppRun run, View page, View view) {
         int[] box = new int[2];
         int[] at = new int[2];
         page.getLocationInWindow(box);

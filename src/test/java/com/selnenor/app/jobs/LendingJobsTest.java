@@ -9,7 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selnenor.app.R;
+import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
+import com.selnenor.app.ui.asset.SupplyCurrencyDetailActivity;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.LendingHomeActivity;
 import com.selnenor.app.ui.lending.borrow.LendingBorrowSuccessActivity;
@@ -26,9 +30,13 @@ import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
 import com.selnenor.app.ui.lending.supply.SupplyCurrencyActivity;
+import com.selnenor.app.ui.main.tabwallet.widget.WalletListView;
+import com.selnenor.app.ui.trade.transfer.TransferActivity;
+import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +83,15 @@ public class LendingJobsTest {
         // 1000 USDT at 65% initial LTV while ETH trades at 3000: 1000 / 0.65 / 3000 (and the app's 0.1% margin)
         assertTrue(run.screenText().contains("1000 USDT"));
         assertTrue(run.screenText().contains("0.51333385 ETH"));
+        // the wallet's Lending page reads the loan (it read 0.00): total, net equity, interest and debt; 1000 USDT
+        // owed, 0.51333385 ETH at 3000 held
+        run.back();
+        run.back();
+        View page = lendingPage(run);
+        run.waitFor("the loan's figures", () -> AppRun.textOf(page.findViewById(R.id.head_card_view)).contains("2,540.00\n1,540.00\n0.00\n1,000.00"));
+        run.clickText(page, run.app.getString(R.string.lending_borrow));
+        String rows = AppRun.textOf(MarketJobsTest.all(page, WalletListView.class).get(1));
+        assertTrue(rows, rows.contains("USDT\n1,000.00000000\n") && rows.contains("ETH\n0.00\n0.51333385"));
     }
 
     @Test
@@ -149,13 +166,7 @@ public class LendingJobsTest {
         run.await(LendingSupplyActivity.class);
         run.pass(1000);
         run.back();
-        run.tab(4);
-        run.clickText(run.app.getString(R.string.lending_account));
-        View supplies = run.withText(run.app.getString(R.string.wallet_action_supply));
-        while (supplies.findViewById(R.id.recycler_view) == null) {
-            supplies = (View) supplies.getParent();
-        }
-        View list = supplies.findViewById(R.id.recycler_view);
+        View list = lendingPage(run).findViewById(R.id.recycler_view);
         run.waitFor("the supply in the wallet", () -> AppRun.textOf(list).contains("USDT\n500.00000000\n1.34%"));
         // back on the dashboard, its supply page counts the supply once it has loaded
         run.link("app://lend.ongoing");
@@ -173,17 +184,59 @@ public class LendingJobsTest {
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");
-        run.click(R.id.accountLayout);
-        run.click(run.dialog().findViewById(R.id.spotAccountLayout));
         run.click(R.id.redeemBtn);
         run.awaitText("Lending redem success");
         assertTrue(run.screenText().contains("200 USDT"));
         run.click(R.id.viewResultTv);
         run.await(LendingHistoryActivity.class);
         run.awaitText("200 USDT");
-        // the spot wallet's funding records: 500 of its 1000 supplied, 200 redeemed back to it
-        P2PJobsTest.records(run, R.string.lending_acc_transfer, "+200.00000000\nAccount Balance 700.00000000");
-        assertTrue(run.screenText().contains("-500.00000000\nAccount Balance 500.00000000"));
+        // the wallet's Lending page: 300 supplied and the 200 redeemed into the account (it kept the 500 supplied),
+        // which its Transfer offers and moves to spot
+        run.link("app://account");
+        View page = lendingPage(run);
+        run.waitFor("the rest supplied", () -> AppRun.textOf(page.findViewById(R.id.recycler_view)).contains("USDT\n300.00000000\n"));
+        assertTrue(AppRun.textOf(page.findViewById(R.id.head_card_view)).contains("500.00\n500.00\n"));
+        run.clickText(page, run.app.getString(R.string.transfer));
+        run.await(TransferActivity.class);
+        run.waitFor("the redeemed USDT", () -> run.text(R.id.tvAvailableBalance).equals("200 USDT"));
+        run.type(R.id.edtInputAmount, "200");
+        run.click(R.id.btnBottomConfirm);
+        run.await(TransferSuccessActivityNew.class);
+        // the spot wallet's funding records: 500 of its 1000 supplied, the 200 back to it
+        P2PJobsTest.records(run, R.string.lending_acc_transfer, "-500.00000000\nAccount Balance 500.00000000");
+        run.click(R.id.item3);
+        FundsJobsTest.pick(run, run.app.getString(R.string.accountTransfer));
+        run.awaitText("+200.00000000\nAccount Balance 700.00000000");
+    }
+
+    /**
+     * On a small phone a swipe up at the middle of the wallet's Lending page's supply list, and of its borrow list,
+     * scrolls the head away to the list's last row (ETH), which opens on its coin; a swipe down brings the head back.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void lendingPageScrollsItsHeadAwayOnASmallPhone() {
+        AppRun run = lender("small@example.com");
+        View page = lendingPage(run);
+        View bar = page.findViewById(R.id.appBarLayout);
+        for (int tab = 0; tab < 2; tab++) {
+            // the head fills the page: a first swipe moves it, then the list's middle takes the swipe
+            EarnJobsTest.swipeUp(run, page);
+            EarnJobsTest.fingerTap(run, page, run.withText(run.app.getString(tab == 0 ? R.string.lending_supply : R.string.lending_borrow)));
+            RecyclerView rows = MarketJobsTest.all(page, WalletListView.class).get(tab).findViewById(R.id.recycler_view);
+            run.waitFor("the ETH row", () -> AppRun.textOf(rows).contains("ETH"));
+            // the tab's list slides in
+            run.pass(1000);
+            EarnJobsTest.swipeUp(run, page);
+            // the last row, above the list's foot
+            EarnJobsTest.fingerTap(run, page, rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 2));
+            run.await(List.of(SupplyCurrencyDetailActivity.class, LendingCurrencyDetailActivity.class).get(tab));
+            run.back();
+            // a swipe down at the list's middle brings the head back, a second one all of it
+            EarnJobsTest.swipe(run, page, 0.4f, 0.9f);
+            EarnJobsTest.swipe(run, page, 0.4f, 0.9f);
+            assertEquals(0, bar.getTop());
+        }
     }
 
     @Test
@@ -230,6 +283,19 @@ public class LendingJobsTest {
         run.await(LendingLiqHistoryDetailActivity.class);
         assertEquals("0.5100035 ETH", run.text(R.id.tv_liq_collateral_amount));
         assertEquals("0.00333035 ETH", run.text(R.id.tv_remaining_collateral_amount));
+    }
+
+    /** The wallet's Lending page (its refresh layout), from the wallet tab. */
+    private static View lendingPage(AppRun run) {
+        run.tab(4);
+        run.clickText(run.app.getString(R.string.lending_account));
+        // the wallet's pages slide to it
+        run.pass(1000);
+        View page = run.withText(run.app.getString(R.string.wallet_action_supply));
+        while (page.getId() != R.id.refreshLayout) {
+            page = (View) page.getParent();
+        }
+        return page;
     }
 
     /** The page around a view of a list that a coin filter heads. */

@@ -14,6 +14,7 @@ import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
 import com.selnenor.app.databinding.ActivityLendingRedeemBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.lending.LendingHttpApi
+import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LoanRedeemDetailResponse
 import com.selnenor.app.manager.lending.item.LoanSupplyRedeemParams
@@ -189,6 +190,7 @@ class LendingRedeemActivity : BaseActivity() {
         LendingHttpApi.supplyRedeem(params, object : ResultCallback<LoanRedeemDetailResponse?> {
             override fun onSuccess(result: LoanRedeemDetailResponse?) {
                 cancelLoadingDialog()
+                LendingManager.getInstance().refreshData()
                 if (result != null) {
                     // More than one entry in redeemResults is reported to the success screen as a
                     // partial redeem.
