@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -196,10 +197,15 @@ public class FiatJobsTest {
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "EUR");
         run.click(R.id.layout_receive_currency);
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
-        run.waitFor("the balance's quote", () -> run.text(R.id.tv_est_price).equals("1 USDT ≈ 0.91 EUR"));
+        // the user types once every quote the page asked for has come: one for the default amount that came after Buy's
+        // would stand in the sheet
+        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
+        run.waitFor("the balance's quotes", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle() && run.text(R.id.tv_est_price).equals("1 USDT ≈ 0.91 EUR"));
         run.type(R.id.input_pay_amount, "100");
         run.waitFor("the amount bought", () -> run.text(R.id.input_receive_amount).equals("109.8901"));
         run.click(R.id.bottom_btn);
+        assertEquals("100 EUR", ((TextView) run.shown(R.id.tv_pay_amount)).getText().toString());
         run.click(R.id.btn_confirm);
         run.awaitText(run.app.getString(R.string.buycrypto_b2c_transcation_completed));
         run.click(R.id.btn_close);

@@ -185,8 +185,12 @@ public class FundsJobsTest {
         run.waitFor("the subscription alone", () -> run.screenText().contains("-420.00000000") && !run.screenText().contains("+95"));
     }
 
-    /** Picks a row of the funding records' open filter list (a tap on its row, the list swiped up to it). */
+    /**
+     * Picks a row of the funding records' open filter list (a tap on its row, the list swiped up to it) once the first page
+     * shows: the screen lists whichever answer came last, and the opening load's, come after the pick's, would stand under it.
+     */
     static void pick(AppRun run, String row) {
+        run.waitFor("the records", () -> ((ListView) run.view(R.id.transfer_history_list)).getChildCount() > 0);
         ListView rows = run.view(R.id.pop_view).findViewById(R.id.list_view);
         while (!("\n" + AppRun.textOf(rows)).contains("\n" + row + "\n") && rows.canScrollList(1)) {
             rows.scrollListBy(rows.getHeight() / 2);
