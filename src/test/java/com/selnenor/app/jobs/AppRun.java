@@ -44,6 +44,7 @@ import app.setting.LanguageUtils;
 import app.socket.status.SocketStatusManager;
 import app.util.DensityUtils;
 
+import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.android.runtime.sp.DefaultImpl;
 import com.selnenor.android.runtime.sp.PreferenceCache;
 import com.selnenor.app.R;
@@ -424,6 +425,12 @@ public final class AppRun {
     }
 
     // ----- waiting -----
+
+    /** Runs the app until every answer that it asked for has come and the main thread has run what they posted. */
+    public void awaitAnswers(String what) {
+        okhttp3.Dispatcher calls = HttpClientProvider.getDefault(app).getOkHttpClient().dispatcher();
+        waitFor(what, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 
     /**
      * Runs the app until the condition holds: the main looper works off what the network and the

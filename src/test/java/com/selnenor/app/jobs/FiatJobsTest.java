@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -199,9 +198,8 @@ public class FiatJobsTest {
         run.clickRow(run.dialog().findViewById(R.id.recycler_view), "USDT");
         // the user types once every quote the page asked for has come: one for the default amount that came after Buy's
         // would stand in the sheet
-        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
-        run.waitFor("the balance's quotes", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && Shadows.shadowOf(Looper.getMainLooper()).isIdle() && run.text(R.id.tv_est_price).equals("1 USDT ≈ 0.91 EUR"));
+        run.awaitAnswers("the balance's quotes");
+        run.waitFor("the balance's quote", () -> run.text(R.id.tv_est_price).equals("1 USDT ≈ 0.91 EUR"));
         run.type(R.id.input_pay_amount, "100");
         run.waitFor("the amount bought", () -> run.text(R.id.input_receive_amount).equals("109.8901"));
         run.click(R.id.bottom_btn);

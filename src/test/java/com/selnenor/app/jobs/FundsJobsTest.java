@@ -462,6 +462,7 @@ public class FundsJobsTest {
                     run.click(page.getView().findViewById(id));
                     run.waitFor("its screen", () -> !(run.current() instanceof MainTabActivity));
                     Activity screen = run.current();
+                    run.awaitAnswers("its answers");
                     opened.append(screen.getClass().getSimpleName()).append(screen instanceof FundsHistoryActivity
                             ? " " + ((FundsHistoryActivity) screen).selectedFundType.type : screen instanceof BorrowRepayActivity
                             ? " " + ((BorrowRepayActivity) screen).viewPager.getCurrentItem() : "").append(", ");

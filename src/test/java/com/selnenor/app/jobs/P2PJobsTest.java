@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.android.runtime.roundRect.RoundLinearLayout;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
@@ -56,7 +55,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -408,8 +406,7 @@ public class P2PJobsTest {
         // the seller has 15 minutes to release
         run.waitFor("the release countdown", () -> run.text(R.id.count_down_2).matches(".*\\b1[0-4]:\\d\\d"));
         // the page asks for the order as it opens (its answer shows nothing new): the seller releases after it has come
-        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
-        run.waitFor("the order page's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        run.awaitAnswers("the order page's answers");
         run.link(run.exchange.p2pSellerReleases(email));
         run.await(OrderBuyResultActivity.class);
     }

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnenor.android.net.http.HttpClientProvider;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.PersonalInfoActivity;
@@ -45,7 +44,6 @@ import java.io.OutputStream;
 
 import app.setting.LanguageUtils;
 
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,8 +96,7 @@ public class SettingsJobsTest {
         // the market alerts and the earnings mail turned off (the mail's switch takes the touch itself)
         run.click(R.id.pref_notification);
         // the page shows the account's own first (as the phone had them: its answers change nothing in sight)
-        Dispatcher calls = HttpClientProvider.getDefault(run.app).getOkHttpClient().dispatcher();
-        run.waitFor("the page's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        run.awaitAnswers("the page's answers");
         run.click(((BaseSettingPreference) run.view(R.id.pref_market_notify)).getSwitch());
         View mail = ((BaseSettingPreference) run.view(R.id.pref_mail_notify)).getSwitch();
         long now = SystemClock.uptimeMillis();
