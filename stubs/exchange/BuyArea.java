@@ -255,12 +255,14 @@ final class BuyArea implements Area {
             BigDecimal fee = bank == null ? BigDecimal.ZERO : new BigDecimal((String) bank.get("fee"));
             if (buying) {
                 account.debit(FiatArea.FIAT, fiat, fiatAmount);
+                FiatArea.journal(call.state, account, fiat, "BUY_CRYPTO", fiatAmount.negate());
                 FundsArea.spot(call.state, account, digital, CREDIT_BUY, digitalAmount);
             } else {
                 FundsArea.spot(call.state, account, digital, CREDIT_SELL, digitalAmount.negate());
                 fiatAmount = fiatAmount.subtract(fee);
                 if (bank == null) {
                     account.credit(FiatArea.FIAT, fiat, fiatAmount);
+                    FiatArea.journal(call.state, account, fiat, "SELL_CRYPTO", fiatAmount);
                 }
             }
             String orderId = UUID.randomUUID().toString();

@@ -18,12 +18,15 @@ import java.util.UUID;
  * arrives there goes to the account's fiat wallet, which the "service.unitrade" topic pushes with
  * a notice of the deposit. Money goes out to the bank accounts the user adds: a withdrawal takes
  * the amount from the fiat wallet at once and stays processing at the bank. A business account
- * (KYB) is served once its business is verified.
+ * (KYB) is served once its business is verified. The fiat wallet's journal (FundsArea's) keeps its
+ * deposits, withdrawals and the fiat balance's buys and sells (BuyArea), which its funding records list.
  */
 final class FiatArea implements Area {
 
     /** The account kind of fiat money. */
     static final String FIAT = "fiat";
+    /** The fiat wallet's journal categories: an entry's bizCode is its category's place here. */
+    static final List<String> CATEGORIES = List.of("FIAT_WIRE_DEPOSIT", "FIAT_WITHDRAWAL", "BUY_CRYPTO", "SELL_CRYPTO");
 
     /** Fiat deposits per account, newest last. */
     static final class Records {
@@ -94,7 +97,24 @@ final class FiatArea implements Area {
             }
             return "";
         });
+        // the fiat wallet's funding records, newest first, by currency and category (bizType), pageNum from 1
+        exchange.router.get("selnenor-uni-trade/fiat/balance/change/query", call -> {
+            List<Object> rows = new ArrayList<>();
+            String category = call.has("bizType") ? String.valueOf(CATEGORIES.indexOf(call.str("bizType"))) : "";
+            for (FundsArea.Entry entry : FundsArea.entries(FundsArea.journal(call.state, FIAT), call.account(), call.str("fiatCurrency", ""), category)) {
+                String name = CATEGORIES.get(entry.bizCode);
+                rows.add(Json.obj("opCategory", name, "opCategoryName", name.charAt(0) + name.substring(1).replace('_', ' ').toLowerCase(),
+                        "currency", entry.coin, "changeAmount", Json.plain(entry.amount), "balance", Json.plain(entry.balance),
+                        "thirdPartyTime", entry.createTime));
+            }
+            return LendingArea.page(call, rows);
+        });
         registerWithdraw(exchange);
+    }
+
+    /** Writes a change, already made, of the fiat wallet in its journal under a category. */
+    static void journal(State state, Account account, String currency, String category, BigDecimal amount) {
+        FundsArea.journal(state, account, FIAT, currency, CATEGORIES.indexOf(category), amount);
     }
 
     private static String kybStatus(Account account) {
@@ -147,6 +167,7 @@ final class FiatArea implements Area {
                     .findFirst().orElseThrow(() -> new Refusal(10002, "Bank account not found"));
             String currency = call.need("fiatCurrency");
             account.debit(FIAT, currency, call.dec("fiatAmount"));
+            journal(call.state, account, currency, "FIAT_WITHDRAWAL", call.dec("fiatAmount").negate());
             String orderId = UUID.randomUUID().toString();
             call.state.area(Records.class).withdrawals.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
                     "orderId", orderId, "opCategoryName", method(call, currency, (String) card.get("type")).get("name").getAsString(),
@@ -191,6 +212,7 @@ final class FiatArea implements Area {
     /** A bank transfer with the account's reference code arrives: the fiat wallet has it, the app is told. */
     static void transferArrives(Exchange exchange, Account account, String currency, BigDecimal amount) {
         account.credit(FIAT, currency, amount);
+        journal(exchange.state(), account, currency, "FIAT_WIRE_DEPOSIT", amount);
         JsonObject method = exchange.state().seed.getAsJsonObject("fiatBank").getAsJsonArray("currencies").asList().stream()
                 .map(JsonElement::getAsJsonObject).filter(c -> c.get("name").getAsString().equals(currency)).findFirst()
                 .orElseThrow().getAsJsonArray("methods").get(0).getAsJsonObject();

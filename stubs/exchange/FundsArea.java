@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,8 @@ import java.util.UUID;
  * delivers (Exchange.deposit) are credited to the spot wallet and listed in the deposit history.
  * The spot and the futures wallet each keep a journal of their changes (transfers, and the
  * deposits and withdrawals and the moves to and from the other products, or the futures' realised
- * PnL), which their funding records list.
+ * PnL), which their funding records list; so do the lending, margin and fiat accounts (their areas
+ * write and list them).
  */
 final class FundsArea implements Area {
 
@@ -25,6 +27,8 @@ final class FundsArea implements Area {
     static final String SPOT = "spot";
     static final Map<String, String> KINDS = Map.of("SPOT", SPOT, "CONTRACT", "contract", "MARGIN", "margin",
             "LENDING", "lending", "COPY_TRADE", "copy", "PILOT_CONTRACT", "pilot", "ONCHAIN_EARN", "earn");
+    /** The journal codes of a transfer into or out of the lending and the margin account. */
+    static final Map<String, Integer> TRANSFERS = Map.of(LendingArea.LENDING, LendingArea.SPOT_TRANSFER, MarginArea.MARGIN, MarginArea.TRANSFER);
 
     /** The spot wallet's journal codes (bizCode): deposit, withdrawal, transfer out / in. */
     static final int DEPOSIT = 1;
@@ -71,6 +75,8 @@ final class FundsArea implements Area {
         final List<Entry> journal = new ArrayList<>();
         /** The futures wallet's journal, its types as bizCode. */
         final List<Entry> futures = new ArrayList<>();
+        /** The other accounts' journals (lending, margin, fiat), by account kind. */
+        final Map<String, List<Entry>> accounts = new HashMap<>();
         long nextId = 1;
     }
 
@@ -139,10 +145,16 @@ final class FundsArea implements Area {
         journal(state, account, SPOT, coin, bizCode, amount);
     }
 
-    /** Writes a change, already made, of the spot or the futures wallet in its journal. */
+    /** Writes a change, already made, of an account kind's balance (spot, futures, lending, margin, fiat) in its journal. */
     static void journal(State state, Account account, String kind, String coin, int bizCode, BigDecimal amount) {
-        (kind.equals(SPOT) ? state.area(Records.class).journal : state.area(Records.class).futures)
-                .add(entry(state, account, coin, bizCode, amount, account.balance(kind, coin)));
+        journal(state, kind).add(entry(state, account, coin, bizCode, amount, account.balance(kind, coin)));
+    }
+
+    /** The journal of an account kind. */
+    static List<Entry> journal(State state, String kind) {
+        Records records = state.area(Records.class);
+        return kind.equals(SPOT) ? records.journal : kind.equals(Futures.KIND) ? records.futures
+                : records.accounts.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     /** A change of one of an account's balances, made now, with that balance after it. */
@@ -188,16 +200,16 @@ final class FundsArea implements Area {
         } else {
             sender.debit(from, coin, amount);
         }
-        if (from.equals(Futures.KIND)) {
-            journal(call.state, sender, from, coin, futures, amount.negate());
+        if (from.equals(Futures.KIND) || TRANSFERS.containsKey(from)) {
+            journal(call.state, sender, from, coin, TRANSFERS.getOrDefault(from, futures), amount.negate());
         }
         if (to.equals(SPOT)) {
             spot(call.state, receiver, coin, sender == receiver ? TRANSFER_IN : family, amount);
         } else {
             receiver.credit(to, coin, amount);
         }
-        if (to.equals(Futures.KIND)) {
-            journal(call.state, receiver, to, coin, futures, amount);
+        if (to.equals(Futures.KIND) || TRANSFERS.containsKey(to)) {
+            journal(call.state, receiver, to, coin, TRANSFERS.getOrDefault(to, futures), amount);
         }
         exchange.sockets.pushUser(sender.uid);
         exchange.sockets.pushUser(receiver.uid);

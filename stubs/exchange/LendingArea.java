@@ -25,8 +25,19 @@ final class LendingArea implements Area {
 
     /** The account kind of the lending account. */
     static final String LENDING = "lending";
-    /** The spot journal's code of a move between the spot wallet and lending. */
+    /** The spot and lending journals' code of a move between the spot wallet (or another account) and lending. */
     static final int SPOT_TRANSFER = 325;
+    /**
+     * The lending account's other journal codes: collateral taken, a loan paid out, collateral returned,
+     * a payback, supply interest, a supply, a redemption.
+     */
+    static final int COLLATERAL = 326;
+    static final int LOAN = 327;
+    static final int RELEASE = 328;
+    static final int PAYBACK = 329;
+    static final int SUPPLY_INTEREST = 334;
+    static final int SUPPLY = 350;
+    static final int REDEEM = 351;
     static final BigDecimal HOURS_A_YEAR = BigDecimal.valueOf(8760);
 
     static final class Loan {
@@ -161,8 +172,9 @@ final class LendingArea implements Area {
             if (ltv(call.state, loan).compareTo(dec(pool, "initLtv")) > 0) {
                 throw new Refusal(14003, "The collateral is not enough for this loan");
             }
-            takeFrom(account, collateralCoin, call);
+            takeFrom(account, collateralCoin, call, COLLATERAL);
             account.credit(LENDING, coin, amount);
+            FundsArea.journal(call.state, account, LENDING, coin, LOAN, amount);
             Records records = call.state.area(Records.class);
             loan.id = String.valueOf(records.nextId++);
             loan.uid = account.uid;
@@ -189,7 +201,7 @@ final class LendingArea implements Area {
             if (amount.compareTo(debt) > 0) {
                 throw new Refusal(14004, "The amount is more than the debt");
             }
-            takeFrom(account, loan.coin, call);
+            takeFrom(account, loan.coin, call, PAYBACK);
             BigDecimal paidInterest = amount.min(loan.interest);
             BigDecimal paidPrincipal = amount.subtract(paidInterest);
             loan.interest = loan.interest.subtract(paidInterest);
@@ -199,6 +211,7 @@ final class LendingArea implements Area {
                 // the loan is paid off: its collateral goes back to the lending account
                 returned = loan.collateral;
                 account.credit(LENDING, loan.collateralCoin, returned);
+                FundsArea.journal(call.state, account, LENDING, loan.collateralCoin, RELEASE, returned);
                 loan.status = "CLOSED";
             }
             history(call.state, account, "payback").add(0, Json.obj("loanId", loan.id, "pbPrincipalRq", Json.plain(paidPrincipal),
@@ -215,7 +228,7 @@ final class LendingArea implements Area {
             Loan loan = loan(call);
             BigDecimal before = ltv(call.state, loan);
             BigDecimal added = call.dec("fromLendingRq").add(call.dec("fromExtraRq"));
-            takeFrom(account, loan.collateralCoin, call);
+            takeFrom(account, loan.collateralCoin, call, COLLATERAL);
             loan.collateral = loan.collateral.add(added);
             history(call.state, account, "collateral").add(0, Json.obj("txnTimeNs", nanos(), "loanId", loan.id,
                     "poolId", loan.pool.get("poolId").getAsInt(), "loanType", 1, "loanCollateralRq", Json.plain(added), "collateralRq", Json.plain(loan.collateral),
@@ -240,7 +253,7 @@ final class LendingArea implements Area {
             if (liquidity(call.state, pool).add(amount).compareTo(dec(pool, "supplyCap")) > 0) {
                 throw new Refusal(14012, "The pool's supply cap is reached");
             }
-            takeFrom(account, coin, call);
+            takeFrom(account, coin, call, SUPPLY);
             Records records = call.state.area(Records.class);
             if (supply == null) {
                 supply = new Supply();
@@ -280,6 +293,7 @@ final class LendingArea implements Area {
                 FundsArea.spot(call.state, account, coin, SPOT_TRANSFER, amount);
             } else {
                 account.credit(LENDING, coin, amount);
+                FundsArea.journal(call.state, account, LENDING, coin, REDEEM, amount);
             }
             history(call.state, account, "redeem").add(0, Json.obj("supplyId", supply.id, "supplyAmountRq", Json.plain(supply.amount),
                     "poolId", supply.pool.get("poolId").getAsInt(), "currency", EarnArea.code(call.state, coin), "amountRq", Json.plain(amount),
@@ -331,6 +345,16 @@ final class LendingArea implements Area {
         history(router, "supply", "supply", "currency", "currency", "type", "supplyType");
         history(router, "redeem", "redeem", "currency", "currency", "type", "redeemType");
         history(router, "supply/interests", "supplyInterest", "interestCurrency", "interestCurrency");
+        // the lending account's funding records, newest first, by currency code and codes ("325,388")
+        router.get("selnenor-lending/hist/funds", call -> {
+            List<Object> rows = new ArrayList<>();
+            String coin = call.str("currency", "").isEmpty() ? "" : coinOf(call.state, (int) call.num("currency", 0));
+            for (FundsArea.Entry entry : FundsArea.entries(FundsArea.journal(call.state, LENDING), call.account(), coin, call.str("bizCode", ""))) {
+                rows.add(Json.obj("currency", EarnArea.code(call.state, entry.coin), "bizCode", entry.bizCode, "amountRv", Json.plain(entry.amount),
+                        "balanceRv", Json.plain(entry.balance), "txnTimeNs", entry.createTime * 1_000_000L));
+            }
+            return page(call, rows);
+        });
     }
 
     /** An hour passes: every running loan is charged its hourly interest, every supply is paid its share. */
@@ -356,6 +380,7 @@ final class LendingArea implements Area {
                     supply.amount = supply.amount.add(paid);
                 } else {
                     state.account(supply.uid).credit(LENDING, coin, paid);
+                    FundsArea.journal(state, state.account(supply.uid), LENDING, coin, SUPPLY_INTEREST, paid);
                 }
                 int code = EarnArea.code(state, coin);
                 history(state, state.account(supply.uid), "supplyInterest").add(0, Json.obj("supplyId", supply.id,
@@ -381,6 +406,9 @@ final class LendingArea implements Area {
                 BigDecimal sold = debt.add(fee).divide(price, 8, RoundingMode.UP).min(loan.collateral);
                 BigDecimal returned = loan.collateral.subtract(sold);
                 state.account(loan.uid).credit(LENDING, loan.collateralCoin, returned);
+                if (returned.signum() > 0) {
+                    FundsArea.journal(state, state.account(loan.uid), LENDING, loan.collateralCoin, RELEASE, returned);
+                }
                 loan.status = "LIQUIDATED";
                 history(state, state.account(loan.uid), "liquidation").add(0, Json.obj("loanId", loan.id, "status", "SUCCESS",
                         "poolId", loan.pool.get("poolId").getAsInt(), "loanType", 1, "loanCurrency", EarnArea.code(state, loan.coin),
@@ -393,14 +421,17 @@ final class LendingArea implements Area {
         }
     }
 
-    /** Takes an amount of a coin from the lending account (fromLendingRq) and the spot wallet (fromExtraRq). */
-    private static void takeFrom(Account account, String coin, Call call) {
+    /** Takes an amount of a coin from the lending account (fromLendingRq, journaled under bizCode) and the spot wallet (fromExtraRq). */
+    private static void takeFrom(Account account, String coin, Call call, int bizCode) {
         BigDecimal fromLending = call.dec("fromLendingRq") == null ? BigDecimal.ZERO : call.dec("fromLendingRq");
         BigDecimal fromExtra = call.dec("fromExtraRq") == null ? BigDecimal.ZERO : call.dec("fromExtraRq");
         if (account.balance(LENDING, coin).compareTo(fromLending) < 0 || account.balance("spot", coin).compareTo(fromExtra) < 0) {
             throw new Refusal(11001, "Insufficient balance");
         }
         account.debit(LENDING, coin, fromLending);
+        if (fromLending.signum() > 0) {
+            FundsArea.journal(call.state, account, LENDING, coin, bizCode, fromLending.negate());
+        }
         if (fromExtra.signum() > 0) {
             FundsArea.spot(call.state, account, coin, SPOT_TRANSFER, fromExtra.negate());
         }

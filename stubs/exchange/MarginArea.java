@@ -16,13 +16,18 @@ import java.util.Map;
  * against it ("margin.debt") and paid back, and a risk level of equity over debt; all of it goes
  * out on the "mao" topic. Each hour that passes (Exchange.hourPasses) charges the debt its coin's
  * hourly rate, owed beside it ("margin.interest") until a payback pays it first. The coins that may
- * be borrowed, their leverage and limits are the seed products' collaterals.
+ * be borrowed, their leverage and limits are the seed products' collaterals. The wallet's journal
+ * (FundsArea's) keeps its transfers, borrows and paybacks, which its funding records list.
  */
 final class MarginArea implements Area {
 
     static final String MARGIN = "margin";
     static final String DEBT = "margin.debt";
     static final String INTEREST = "margin.interest";
+    /** The margin wallet's journal codes (bizCode): a borrow, a payback, a transfer in or out. */
+    static final int BORROW = 211;
+    static final int REPAY = 212;
+    static final int TRANSFER = 213;
 
     /** A borrow (repay false) or a payback of a coin. */
     static final class Loan {
@@ -96,6 +101,7 @@ final class MarginArea implements Area {
             account.debit(INTEREST, coin, paid);
             account.debit(DEBT, coin, amount.subtract(paid));
             keep(call.state, account, coin, amount.subtract(paid), true, false).interest = paid;
+            FundsArea.journal(call.state, account, MARGIN, coin, REPAY, amount.negate());
             exchange.sockets.pushUser(account.uid);
             return Json.obj("currency", coin, "maxBorrowAmountRq", maxBorrow(call.state, account, coin), "borrowedAmountRq", account.balance(DEBT, coin));
         });
@@ -107,6 +113,15 @@ final class MarginArea implements Area {
                 if (call.str("currency", "").isEmpty() || row.get("borrowCurrency").equals(call.str("currency"))) {
                     rows.add(row);
                 }
+            }
+            return LendingArea.page(call, rows);
+        });
+        // the margin wallet's funding records, newest first, by coin and codes ("213,388"), pageNum from 1
+        exchange.router.get("margin/funds", call -> {
+            List<Object> rows = new ArrayList<>();
+            for (FundsArea.Entry entry : FundsArea.entries(FundsArea.journal(call.state, MARGIN), call.account(), call.str("currency", ""), call.str("bizCode", ""))) {
+                rows.add(Json.obj("currency", entry.coin, "bizCode", entry.bizCode, "amountRv", Json.plain(entry.amount),
+                        "balanceRv", Json.plain(entry.balance), "transactTimeNs", entry.createTime * 1_000_000L));
             }
             return LendingArea.page(call, rows);
         });
@@ -162,6 +177,7 @@ final class MarginArea implements Area {
         }
         account.credit(MARGIN, coin, amount);
         account.credit(DEBT, coin, amount);
+        FundsArea.journal(state, account, MARGIN, coin, BORROW, amount);
         keep(state, account, coin, amount, false, auto);
     }
 

@@ -88,6 +88,8 @@ public class FiatJobsTest {
         run.awaitText("≈ $356.11");
         FiatWalletTab fiat = (FiatWalletTab) pages.stream().filter(FiatWalletTab.class::isInstance).findFirst().get();
         assertEquals("356.11", fiat.binding.headCardView.tvAssetValue.getText().toString());
+        // the Fiat page's funding records: the deposit, under its type too
+        FundsJobsTest.accountRecords(run, FiatWalletTab.class, "Fiat Wire Deposit", "+320.50\nAccount Balance 320.50\nEUR", null);
         run.link("app://fiat_home");
         run.await(FiatMainActivity.class);
         run.click(R.id.btn_menu_more);

@@ -205,6 +205,23 @@ public class FundsJobsTest {
         run.settle();
     }
 
+    /**
+     * A wallet page's funding records from its Funds quick action, once they list the record (and the other, if
+     * any), then under the record's type: the record again, without the other.
+     */
+    static void accountRecords(AppRun run, Class<?> page, String type, String record, String other) {
+        run.link("app://account");
+        run.await(MainTabActivity.class);
+        AbstractPage tab = (AbstractPage) run.fragment(WalletFragment.class).tabs.stream().filter(page::isInstance).findFirst().get();
+        run.clickText(tab.getTitle().toString());
+        run.click(tab.getView().findViewById(R.id.item_funds));
+        run.await(FundsHistoryActivity.class);
+        run.waitFor(record, () -> run.screenText().contains(record) && (other == null || run.screenText().contains(other)));
+        run.click(R.id.item3);
+        pick(run, type);
+        run.waitFor(record + " alone", () -> run.screenText().contains(record) && (other == null || !run.screenText().contains(other)));
+    }
+
     @Test
     public void transferBetweenOwnAccountsMovesBothBalancesAndIsListed() {
         AppRun run = funded();

@@ -30,6 +30,7 @@ import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
 import com.selnenor.app.ui.lending.supply.SupplyCurrencyActivity;
+import com.selnenor.app.ui.main.tabwallet.tab.LendingWalletTab;
 import com.selnenor.app.ui.main.tabwallet.widget.WalletListView;
 import com.selnenor.app.ui.trade.transfer.TransferActivity;
 import com.selnenor.app.ui.trade.transfer.TransferSuccessActivityNew;
@@ -137,6 +138,9 @@ public class LendingJobsTest {
         // 600 USDT against 0.61333385 ETH at 3000
         run.awaitText("32.61%");
         assertTrue(run.screenText().contains("0.1 ETH"));
+        // the Lending page's funding records: the loan paid in, 400 of it paid back
+        FundsJobsTest.accountRecords(run, LendingWalletTab.class, "Loan Payback", "-400.00000000\nAccount Balance 600.00000000\nUSDT",
+                "+1000.00000000\nAccount Balance 1000.00000000\nUSDT");
     }
 
     @Test

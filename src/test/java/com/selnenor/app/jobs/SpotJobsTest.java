@@ -20,6 +20,7 @@ import com.selnenor.app.ui.main.tabspot.margin.BorrowView;
 import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
 import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.main.tabspot.trade.SpotTradeView;
+import com.selnenor.app.ui.main.tabwallet.tab.SpotMarginWalletTab;
 import com.selnenor.app.ui.trade.spot.SpotHistoryActivity;
 import com.selnenor.app.ui.trade.spot.SpotOrderDetailActivity;
 
@@ -296,6 +297,9 @@ public class SpotJobsTest {
         pick(pop, "ETH/USDT");
         run.clickText("Interest");
         listShowing(run, "0.00000085");
+        // the Margin page's funding records: the borrow, then the payback
+        FundsJobsTest.accountRecords(run, SpotMarginWalletTab.class, run.app.getString(R.string.margin_repay),
+                "-0.04000000\nAccount Balance 0.43620000\nBTC", "+0.37620000\nAccount Balance 0.47620000\nBTC");
     }
 
     @Test
