@@ -101,7 +101,7 @@ public final class Exchange {
                 throw new UncheckedIOException(e);
             }
             running = exchange;
-            // the ticker channels push their 24 h tickers each second, as an exchange's do, moved or not
+            // the ticker and order book channels push their snapshots each second, as an exchange's do, moved or not
             Thread beat = new Thread(() -> {
                 while (true) {
                     try {

@@ -78,7 +78,7 @@ public final class Sockets {
         pushMarket(false);
     }
 
-    /** The ticker channels' beat: the 24 h tickers go again to their subscribers. */
+    /** The market channels' beat: the 24 h tickers and the order books go again to their subscribers. */
     public void pushTickers() {
         pushMarket(true);
     }
@@ -87,7 +87,7 @@ public final class Sockets {
         for (Conn conn : new ArrayList<>(conns)) {
             for (Map.Entry<String, JsonArray> entry : new ArrayList<>(conn.subscriptions.entrySet())) {
                 Topic topic = marketTopics.get(name(entry.getKey()));
-                if (topic != null && (!tickersOnly || name(entry.getKey()).contains("market24h"))) {
+                if (topic != null && (!tickersOnly || name(entry.getKey()).contains("market24h") || name(entry.getKey()).startsWith("orderbook"))) {
                     send(conn, topic, entry.getValue());
                 }
             }

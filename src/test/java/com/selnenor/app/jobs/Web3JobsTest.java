@@ -261,6 +261,8 @@ public class Web3JobsTest {
         run.waitFor("no auto stakes", () -> stakes.emptyView.getVisibility() == View.VISIBLE);
 
         // a year on the lock has run out: the rewards earned are claimed and the PT withdrawn from the dashboard
+        // (once the dashboard's own checks after the stake have their answers, none from before the year stands over it)
+        run.awaitAnswers("the dashboard's checks");
         run.exchange.stakingDaysPass(367);
         run.back();
         run.waitFor("the stake unlocked", () -> run.view(R.id.withdrawBtn).isShown() && run.view(R.id.claimBtn).isEnabled());
