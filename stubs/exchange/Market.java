@@ -32,8 +32,6 @@ public final class Market {
         public BigDecimal last;
         /** 24 h volume in the base coin (contracts for futures). */
         public BigDecimal volume;
-        /** When the market opened (epoch seconds): the 24 h before it lead to the last price, so a past price stays put. */
-        final long opened = MarketArea.now();
 
         Quote(String symbol, String type, int priceScale, JsonObject seed) {
             this.symbol = symbol;

@@ -402,12 +402,15 @@ final class MarketArea implements Area {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** When the stand-in's market opened (epoch seconds): a past price stays put, for every run of it. */
+    static final long OPENED = now();
+
     /**
      * The symbol's price at a time: from the 24 h open towards the last price over the 24 h before
      * the market opened, with a swing that fades out towards then, kept between the day's low and high.
      */
     static BigDecimal price(Market.Quote quote, long time) {
-        double part = Math.max(0, Math.min(1, (time - (quote.opened - 86400)) / 86400.0));
+        double part = Math.max(0, Math.min(1, (time - (OPENED - 86400)) / 86400.0));
         double open = quote.open.doubleValue();
         double base = open + (quote.last.doubleValue() - open) * part;
         double swing = (quote.high.doubleValue() - quote.low.doubleValue()) / 4
