@@ -8,7 +8,9 @@ import java.math.RoundingMode;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.NavigableMap;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Part of the exchange stand-in (see Exchange): the public market, from the seed file's symbols.
@@ -32,6 +34,12 @@ public final class Market {
         public BigDecimal last;
         /** 24 h volume in the base coin (contracts for futures). */
         public BigDecimal volume;
+        /** The seed's last, high and low, which the prices before the first move are drawn from. */
+        public final BigDecimal seedLast;
+        public final BigDecimal seedHigh;
+        public final BigDecimal seedLow;
+        /** Each price that the market moved to, by the time of the move (epoch seconds). */
+        public final NavigableMap<Long, BigDecimal> moves = new TreeMap<>();
 
         Quote(String symbol, String type, int priceScale, JsonObject seed) {
             this.symbol = symbol;
@@ -43,6 +51,9 @@ public final class Market {
             this.high = seed.get("high").getAsBigDecimal();
             this.low = seed.get("low").getAsBigDecimal();
             this.volume = seed.get("volume").getAsBigDecimal();
+            this.seedLast = last;
+            this.seedHigh = high;
+            this.seedLow = low;
         }
 
         /** 24 h turnover in the quote coin: volume times the mean of open and last. */
@@ -111,5 +122,6 @@ public final class Market {
         quote.last = price;
         quote.high = quote.high.max(price);
         quote.low = quote.low.min(price);
+        quote.moves.put(MarketArea.now(), price);
     }
 }

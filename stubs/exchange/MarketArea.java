@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * socket's market topics (24 h tickers, index ticks, candles, order books, trades) and the REST
  * paths that read them (candle history, trend lines, categories); each account's favourites; the
  * new user's journey and the vouchers its tasks done give.
- * Candles, books and trades are derived from the quotes, so they move with Exchange.movePrice.
+ * Candles, books and trades are derived from the quotes and their moves (Exchange.movePrice); a move changes
+ * the prices from its time on and leaves the ones before it.
  */
 final class MarketArea implements Area {
 
@@ -406,16 +407,21 @@ final class MarketArea implements Area {
     static final long OPENED = now();
 
     /**
-     * The symbol's price at a time: from the 24 h open towards the last price over the 24 h before
-     * the market opened, with a swing that fades out towards then, kept between the day's low and high.
+     * The symbol's price at a time: the price of the last move at or before it; before the first move,
+     * from the 24 h open towards the seed's last price over the 24 h before the market opened, with a
+     * swing that fades out towards then, kept between the seed's low and high. A move leaves the past as it was.
      */
     static BigDecimal price(Market.Quote quote, long time) {
+        Map.Entry<Long, BigDecimal> moved = quote.moves.floorEntry(time);
+        if (moved != null) {
+            return moved.getValue().setScale(quote.priceScale, RoundingMode.HALF_UP);
+        }
         double part = Math.max(0, Math.min(1, (time - (OPENED - 86400)) / 86400.0));
         double open = quote.open.doubleValue();
-        double base = open + (quote.last.doubleValue() - open) * part;
-        double swing = (quote.high.doubleValue() - quote.low.doubleValue()) / 4
+        double base = open + (quote.seedLast.doubleValue() - open) * part;
+        double swing = (quote.seedHigh.doubleValue() - quote.seedLow.doubleValue()) / 4
                 * Math.sin(time / 3600.0 * 1.7 + quote.symbol.length()) * (1 - part);
-        double price = Math.max(quote.low.doubleValue(), Math.min(quote.high.doubleValue(), base + swing));
+        double price = Math.max(quote.seedLow.doubleValue(), Math.min(quote.seedHigh.doubleValue(), base + swing));
         return BigDecimal.valueOf(price).setScale(quote.priceScale, RoundingMode.HALF_UP);
     }
 

@@ -470,10 +470,15 @@ public class FundsJobsTest {
         assertEquals(run.view(R.id.edtSearch).getRootView().getWidth(), run.view(R.id.edtSearch).getWidth() + run.view(R.id.btnSearchClear).getWidth());
         // each page's other quick actions open their screens on the page's account (a tap did nothing), and back
         // leads to the page
+        // and only the pages of an account not yet opened (margin, lending) show Enable at their head
         StringBuilder opened = new StringBuilder();
+        StringBuilder enable = new StringBuilder();
         for (Object tab : wallet.tabs) {
             AbstractPage page = (AbstractPage) tab;
             run.clickText(page.getTitle().toString());
+            if (page.getView().findViewById(R.id.btn_enable_account).isShown()) {
+                enable.append(page.getTitle()).append(", ");
+            }
             for (int id : new int[] {R.id.item_buy_sell, R.id.item_borrows, R.id.item_borrow, R.id.item_repay, R.id.item_supply, R.id.item_funds}) {
                 if (page.getView().findViewById(id) != null) {
                     run.click(page.getView().findViewById(id));
@@ -492,6 +497,17 @@ public class FundsJobsTest {
         assertEquals("OneClickBuyCryptoActivity, ContractBorrowsActivity, FundsHistoryActivity 1, ContractBorrowsActivity, "
                 + "FundsHistoryActivity 7, LendingBorrowActivity, LendingSupplyActivity, FundsHistoryActivity 6, BorrowRepayActivity 0, "
                 + "BorrowRepayActivity 1, FundsHistoryActivity 4, OneClickBuyCryptoActivity, FundsHistoryActivity 5, ", opened.toString());
+        assertEquals(run.app.getString(R.string.lending_account) + ", " + run.app.getString(R.string.margin_account_text) + ", ", enable.toString());
+        // the Margin page's Enable opens its sheet, and goes once the account is open
+        run.clickText(run.app.getString(R.string.margin_account_text));
+        View marginPage = ((AbstractPage) wallet.tabs.get(wallet.viewPager.getCurrentItem())).getView();
+        View enableMargin = marginPage.findViewById(R.id.btn_enable_account);
+        // the taps above left the head scrolled away on this small screen: two swipes down bring it back
+        EarnJobsTest.swipe(run, marginPage, 0.4f, 0.9f);
+        EarnJobsTest.swipe(run, marginPage, 0.4f, 0.9f);
+        EarnJobsTest.fingerTap(run, run.current().getWindow().getDecorView(), enableMargin);
+        run.click(run.dialog().findViewById(R.id.confirmBtn));
+        run.waitFor("the Margin page's Enable gone", () -> !enableMargin.isShown());
         // a supply made from the Lending page's Supply, the lending account opened on the way
         run.exchange.identityVerified(EMAIL);
         run.link("app://kyc_page");
@@ -511,6 +527,12 @@ public class FundsJobsTest {
         run.click(R.id.supplyBtn);
         run.await(LendingSupplySuccessActivity.class);
         run.awaitText("500 USDT");
+        // the Lending page's Enable goes once its account is open
+        run.back();
+        run.back();
+        run.await(MainTabActivity.class);
+        View enableLending = ((AbstractPage) wallet.tabs.get(wallet.viewPager.getCurrentItem())).getView().findViewById(R.id.btn_enable_account);
+        run.waitFor("the Lending page's Enable gone", () -> !enableLending.isShown());
     }
 
     @Test

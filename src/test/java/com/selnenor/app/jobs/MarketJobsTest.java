@@ -234,6 +234,16 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.contractRecenttrades));
         RecentTradesView trades = shownView(run, RecentTradesView.class);
         run.waitFor("the last trade", () -> !trades.trades.isEmpty() && trades.trades.get(0).priceStr.equals("62543.2"));
+        // reopened after the move, the chart's past stands: the same midnight open, and the change row reads from it
+        run.back();
+        run.waitFor("the futures list", () -> !(run.current() instanceof ContractKLineActivity));
+        run.click(rows.getChildAt(0));
+        run.await(ContractKLineActivity.class);
+        KLineChartView again = shownView(run, KLineChartView.class);
+        run.click(R.id.time_type_4);
+        run.waitFor("the same midnight open", () -> candles(again).stream()
+                .anyMatch(candle -> candle.originDate == midnight.originDate && candle.Open == midnight.Open));
+        run.awaitRow(run.view(R.id.recyclerDaysUpAndDown), String.format(Locale.US, "%+.2f%%", (62543.2 - open) / open * 100));
     }
 
     /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */

@@ -19,6 +19,7 @@ import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
 import com.selnenor.app.ui.trade.fiat.FiatMainActivity
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.ui.trade.withdraw.WithdrawHelper
+import event.MarginAccountOpenEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -116,6 +117,14 @@ abstract class BaseWalletTab<T>(
     @Subscribe
     fun receiveMsgAndRefresh(event: UiEvent) {
         if (isPageUserVisible() && event.msg == UiEvent.UI_EVENT_TOTAL_ASSET) {
+            refreshData(false)
+        }
+    }
+
+    /** A margin account was opened (its sheet from this page's Enable): the page redraws its head while it shows. */
+    @Subscribe
+    fun onMarginAccountOpen(event: MarginAccountOpenEvent) {
+        if (isPageUserVisible()) {
             refreshData(false)
         }
     }
