@@ -527,8 +527,10 @@ public class FundsJobsTest {
         run.click(R.id.supplyBtn);
         run.await(LendingSupplySuccessActivity.class);
         run.awaitText("500 USDT");
-        // the Lending page's Enable goes once its account is open
+        // the Lending page's Enable goes once its account is open (the supply screen's answers come before it is left)
         run.back();
+        run.await(LendingSupplyActivity.class);
+        run.awaitAnswers("the supply screen's answers");
         run.back();
         run.await(MainTabActivity.class);
         View enableLending = ((AbstractPage) wallet.tabs.get(wallet.viewPager.getCurrentItem())).getView().findViewById(R.id.btn_enable_account);
