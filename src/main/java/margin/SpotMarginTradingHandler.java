@@ -150,6 +150,7 @@ public class SpotMarginTradingHandler {
         walletsByCurrency.clear();
         openOrders.clear();
         riskLevelByUserId.clear();
+        calcAssets4SpotMargin();
     }
 
     public List<TSpotMarginOrder> getOpenOrders() {

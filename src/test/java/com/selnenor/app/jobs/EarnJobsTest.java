@@ -311,6 +311,9 @@ public class EarnJobsTest {
     @Test
     public void btcVaultLaunchpoolAndPredictionOpenTheirPages() {
         AppRun run = AppRun.registered("vault@example.com", PASSWORD);
+        // the vault's status, asked as the main tabs start after the login reset it, comes first: a vault page loaded
+        // before it only asks it again and is not redrawn, its card left at "--"
+        run.awaitAnswers("the main tabs' start");
         run.exchange.deposit("vault@example.com", "BTC", "0.5");
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);

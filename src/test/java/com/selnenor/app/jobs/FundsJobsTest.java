@@ -22,7 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.android.runtime.widget.pager.AbstractPage;
 import com.selnenor.app.R;
+import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
+import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
 import com.selnenor.app.ui.asset.SpotCoinAssetActivity;
 import com.selnenor.app.ui.finance.FinFixedActivity;
 import com.selnenor.app.ui.finance.FinFlexibleActivity;
@@ -37,6 +39,7 @@ import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
 import com.selnenor.app.ui.main.tabwallet.tab.FiatWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.OverviewWalletTab;
+import com.selnenor.app.ui.main.tabwallet.tab.SpotMarginWalletTab;
 import com.selnenor.app.ui.main.tabwallet.tab.SpotWalletTab;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 import com.selnenor.app.ui.web.WebViewActivity;
@@ -535,6 +538,55 @@ public class FundsJobsTest {
         run.await(MainTabActivity.class);
         View enableLending = ((AbstractPage) wallet.tabs.get(wallet.viewPager.getCurrentItem())).getView().findViewById(R.id.btn_enable_account);
         run.waitFor("the Lending page's Enable gone", () -> !enableLending.isShown());
+    }
+
+    /**
+     * After a log-out, the next account registered in the same process reads its own money, not the last account's
+     * margin money; its margin account is closed, so a coin's margin detail offers Enable alone, then its actions.
+     */
+    @Test
+    public void nextAccountAfterALogOutReadsItsOwnMoneyAndOpensMarginFromACoin() {
+        AppRun run = AppRun.registered("first@example.com", PASSWORD);
+        run.tab(4);
+        run.clickText(run.app.getString(R.string.margin_account_text));
+        run.click(marginPage(run).binding.headCardView.findViewById(R.id.btn_enable_account));
+        run.click(run.dialog().findViewById(R.id.confirmBtn));
+        run.waitFor("the margin account", () -> UserManager.getInstance().isSupportSpotMarginTrading());
+        run.exchange.credit("first@example.com", "margin", "USDT", "265");
+        run.waitFor("265 in margin", () -> marginTotal(run).equals("265.00"));
+        SettingsJobsTest.logOut(run);
+        run.relaunch();
+        run.register("second@example.com", PASSWORD);
+        run.exchange.deposit("second@example.com", "USDT", "95");
+        run.tab(4);
+        run.waitFor("the overview's 95.00", () -> run.text(R.id.tv_asset_value).equals("95.00"));
+        run.clickText(run.app.getString(R.string.margin_account_text));
+        run.waitFor("nothing in margin", () -> marginTotal(run).equals("0.00"));
+        // a coin's margin detail on the closed account: Enable alone; once enabled, its actions on that coin
+        run.clickRow(marginPage(run).binding.walletListView.recyclerView, "USDT");
+        SpotMarginCurrencyDetailActivity detail = run.await(SpotMarginCurrencyDetailActivity.class);
+        assertFalse(run.view(R.id.borrowRepayBtn).isShown() || run.view(R.id.transferBtn).isShown());
+        run.click(R.id.openAccountBtn);
+        run.click(run.dialog().findViewById(R.id.confirmBtn));
+        run.waitFor("the actions alone", () -> run.view(R.id.borrowRepayBtn).isShown() && run.view(R.id.transferBtn).isShown()
+                && !detail.openAccountBtn.isShown());
+        run.click(R.id.borrowRepayBtn);
+        assertEquals("USDT", run.await(BorrowRepayActivity.class).currency);
+        run.back();
+        run.await(SpotMarginCurrencyDetailActivity.class);
+        run.click(R.id.transferBtn);
+        run.await(TransferActivity.class);
+        assertEquals("USDT", run.text(R.id.tvSelectCurrency));
+    }
+
+    /** The wallet's Margin page. */
+    static SpotMarginWalletTab marginPage(AppRun run) {
+        return (SpotMarginWalletTab) run.fragment(WalletFragment.class).tabs.stream().filter(SpotMarginWalletTab.class::isInstance).findFirst().get();
+    }
+
+    /** The total at the head of the wallet's Margin page. */
+    static String marginTotal(AppRun run) {
+        return ((TextView) marginPage(run).binding.headCardView.findViewById(R.id.tv_asset_value)).getText().toString();
     }
 
     @Test

@@ -124,7 +124,7 @@ public class SettingsJobsTest {
         openNotifications(run, false);
     }
 
-    private static void logOut(AppRun run) {
+    static void logOut(AppRun run) {
         while (!(run.current() instanceof MainTabActivity)) {
             run.back();
         }

@@ -15,6 +15,7 @@ import app.spot.ui.SpotTradeFragment;
 
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
+import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowRepayActivity;
 import com.selnenor.app.ui.main.tabspot.margin.BorrowView;
 import com.selnenor.app.ui.trade.spot.MarginHistoryActivity;
@@ -318,6 +319,14 @@ public class SpotJobsTest {
         run.click(borrow.findViewById(R.id.confirmBtn));
         run.awaitToast("Deposit Success");
         run.waitFor("1.2 ETH held", () -> text(borrow, R.id.balanceTv).equals("1.2 ETH"));
+        // the wallet's Margin page totals what the account holds, 1,135 USDT and 1.2 ETH at 3,118.5; its net equity
+        // and debt beside it
+        run.link("app://account");
+        run.await(MainTabActivity.class);
+        run.clickText(run.app.getString(R.string.margin_account_text));
+        run.waitFor("the total held", () -> FundsJobsTest.marginTotal(run).equals("4,877.20"));
+        String head = AppRun.textOf(FundsJobsTest.marginPage(run).binding.headCardView);
+        assertTrue(head, head.contains("1,135.00") && head.contains("3,742.20"));
     }
 
     @Test

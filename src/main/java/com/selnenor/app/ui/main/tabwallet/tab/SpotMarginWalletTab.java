@@ -17,7 +17,8 @@ import app.wallet2.MarginAsset;
 import fund.filter.FundFilter;
 
 /**
- * The spot margin account page of the wallet: net equity, debt, risk level and the coin list.
+ * The spot margin account page of the wallet: the account's holdings as its total, net equity, debt, risk level
+ * and the coin list.
  */
 public class SpotMarginWalletTab extends BaseWalletTab<SpotMarginWalletTab.MarginData> {
     public LayoutWalletPageSpotMarginBinding binding;
@@ -60,7 +61,7 @@ public class SpotMarginWalletTab extends BaseWalletTab<SpotMarginWalletTab.Margi
     @Override
     public MarginData loadDataBackground() {
         FundsManager funds = FundsManager.getInstance();
-        WalletTabData<MarginAsset> base = WalletTabData.of(funds.financialData.spotMarginUSD,
+        WalletTabData<MarginAsset> base = WalletTabData.of(funds.getSpotMarginTotalEquityUsdValue(),
                 funds.getSpotMarginCurrencyAssetList(false));
         MarginData data = new MarginData();
         data.totalAssetStr = base.totalAssetStr;
