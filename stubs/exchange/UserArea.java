@@ -113,14 +113,17 @@ final class UserArea implements Area {
         // the web pages' token for the session's account
         exchange.router.get("token/exchange/current-site", call -> Json.obj("token", call.token(), "tokenType", "Bearer",
                 "userId", call.account().uid, "tokenExpireAt", System.currentTimeMillis() + 86_400_000L));
-        exchange.router.get("selnenor-account/users/vip/profile", call -> {
+        // the account's VIP level and fees, as the account service and the BTC vault (acme-account) ask it
+        Router.Route vipProfile = call -> {
             Account account = call.account();
             JsonObject level = call.state.seed.getAsJsonArray("vipLevels").get(vipLevel(account)).getAsJsonObject();
             return Json.obj("userId", String.valueOf(account.uid), "parentId", "0", "vipLevel", vipLevel(account),
                     "effectiveLevel", vipLevel(account), "spotMakerFeeEr", level.get("spotMakerFeeEr"),
                     "spotTakerFeeEr", level.get("spotTakerFeeEr"), "contractMakerFeeEr", level.get("contMakerFeeEr"),
                     "contractTakerFeeEr", level.get("contTakerFeeEr"));
-        });
+        };
+        exchange.router.get("selnenor-account/users/vip/profile", vipProfile);
+        exchange.router.get("acme-account/users/vip/profile", vipProfile);
         exchange.router.get("selnenor-client-data/users/tag/query", call -> {
             Account account = call.account();
             return Json.obj("uid", account.uid, "ka", false, "kol", false, "apiUser", false, "hasRecentTrade", false,

@@ -315,6 +315,7 @@ public class EarnJobsTest {
         // before it only asks it again and is not redrawn, its card left at "--"
         run.awaitAnswers("the main tabs' start");
         run.exchange.deposit("vault@example.com", "BTC", "0.5");
+        run.exchange.state().accountByEmail("vault@example.com").settings.put("vipLevel", 1);
         run.link("app://selnenor.earn");
         run.await(SelnenorEarnActivity.class);
         run.clickText("Yield btc vault");
@@ -322,6 +323,8 @@ public class EarnJobsTest {
         // 0.5 BTC held at 3.5% a year earns 0.5 x 3.5% x 7 / 365 a week
         run.awaitText("0.5 BTC");
         assertTrue(run.screenText().contains("0.00033561 BTC"));
+        // the card's VIP row, from the account's level
+        run.awaitText("VIP1");
         run.clickText("0.5 BTC");
         run.await(WebViewActivity.class);
         assertEquals(run.exchange.url("/h5/earn-crypto/btc-vault"), loadedUrl(run));

@@ -22,6 +22,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.android.runtime.widget.pager.AbstractPage;
 import com.selnenor.app.R;
+import com.selnenor.app.databinding.LayoutWalletPageOverviewItemBinding;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
@@ -481,6 +482,14 @@ public class FundsJobsTest {
             run.clickText(page.getTitle().toString());
             if (page.getView().findViewById(R.id.btn_enable_account).isShown()) {
                 enable.append(page.getTitle()).append(", ");
+            }
+            if (page instanceof OverviewWalletTab) {
+                // nor do the Overview's account rows
+                for (LayoutWalletPageOverviewItemBinding row : ((OverviewWalletTab) page).rows.values()) {
+                    if (row.btnEnableAccount.isShown()) {
+                        enable.append(row.tvAccountName.getText()).append(", ");
+                    }
+                }
             }
             for (int id : new int[] {R.id.item_buy_sell, R.id.item_borrows, R.id.item_borrow, R.id.item_repay, R.id.item_supply, R.id.item_funds}) {
                 if (page.getView().findViewById(id) != null) {
