@@ -159,11 +159,12 @@ public class PriceAlertDialog extends BaseDialog {
 
         // context is not Activity,must open new task
         if (!(getContext() instanceof Activity)) {
-            // setFlags replaces the flags added above, which is why CLEAR_TOP is added again
-            // below.
+            // setFlags replaces the flags added above, which is why CLEAR_TOP and SINGLE_TOP are
+            // added again below.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("source_alert_type", "price-alert-price");
         intent.putExtra("key_alert_price", price);
         intent.putExtra("key_alert_indicator_name", alert.getIndicatorName());
