@@ -370,7 +370,9 @@ public class AnalyticsEventReporter {
                         json.put("verify_type", lanunchArgs.get(2));
                         json.put("referral_code", lanunchArgs.get(3));
                         json.put("click_id", lanunchArgs.get(4));
-                        json.put("click_id_source", lanunchArgs.get(5));
+                        if (lanunchArgs.size() > 5) {
+                            json.put("click_id_source", lanunchArgs.get(5));
+                        }
                     } else {
                         json.put("is_succeed", lanunchArgs.get(0));
                         json.put("fail_reason", lanunchArgs.get(1));
@@ -465,7 +467,7 @@ public class AnalyticsEventReporter {
                     json.put("time_in_force", lanunchArgs.get(6));
                     // Spot orders read up to index 8 (nine arguments). All other markets read up
                     // to index 10 (eleven arguments), with clOrdID last in each layout.
-                    if (lanunchArgs.get(0) == "Spot"){
+                    if ("Spot".equals(lanunchArgs.get(0))){
                         json.put("quantity_type", lanunchArgs.get(7));
                         json.put("clOrdID", lanunchArgs.get(8));
                     }else {
