@@ -97,6 +97,7 @@ public class AopDataCache {
             orderModels.clear();
             ordersByCurrency.clear();
             positionModels.clear();
+            openOrderList.clear();
         }
     }
 
@@ -320,6 +321,9 @@ public class AopDataCache {
                     // 资金划转/验证未通过 不处理
                 } else {
                     currencyOrders.remove(contractOrderModel.orderId);
+                    for (Map<String, TContractOrderModel> bucket : ordersByCurrency.values()) {
+                        bucket.remove(contractOrderModel.orderId);
+                    }
                 }
             }
         }
