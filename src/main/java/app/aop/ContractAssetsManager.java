@@ -114,6 +114,8 @@ public class ContractAssetsManager {
         double all_contract_usd_value = 0;
         double all_contract_btc_value = 0;
         double all_contract_usdt_value = 0;
+        double pilot_usd_value = 0;
+        double pilot_bonus_usd_value = 0;
         // Fetched once and used for every account in this pass.
         double btc_index_price = MarketManager.getInstance().getSpot24HIndexPrice("BTC");
         double contract_usdt_index_price = MarketManager.getInstance().getSpot24HIndexPrice("USDT");
@@ -169,6 +171,7 @@ public class ContractAssetsManager {
             double bonusBtcValue = 0;
             if ("BTC".equals(account.currency)) {
                 assetsBtcValue = assets;
+                bonusBtcValue = bonusBalance;
             } else {
                 // When the BTC price is unknown (0 or less), BTC values stay 0 instead of dividing
                 // by zero. For example, 60,000 USD at a BTC price of 30,000 gives 2.0.
@@ -181,6 +184,7 @@ public class ContractAssetsManager {
             double bonusUsdtValue = 0;
             if ("USDT".equals(account.currency)) {
                 assetsUsdtValue = assets;
+                bonusUsdtValue = bonusBalance;
             } else {
                 if (usdt_index_price > 0) {
                     assetsUsdtValue = NumberUtils.divide(assetsUsdValue, usdt_index_price);
@@ -193,8 +197,8 @@ public class ContractAssetsManager {
             // PUSD is kept in its own fields and left out of all totals;
             // getAllContractCurrencyAssets also skips it.
             if ("PUSD".equals(account.currency)) {
-                pilotUsdValue = assetsUsdValue;
-                pilotBonusUsdValue = bonusUsdValue;
+                pilot_usd_value = assetsUsdValue;
+                pilot_bonus_usd_value = bonusUsdValue;
             } else {
                 all_contract_usd_value += assetsUsdValue;
                 all_contract_btc_value += assetsBtcValue;
@@ -210,6 +214,8 @@ public class ContractAssetsManager {
         totalBonusValue = totalContractBonusValue;
         totalBtcValue = all_contract_btc_value;
         totalUsdtValue = all_contract_usdt_value;
+        pilotUsdValue = pilot_usd_value;
+        pilotBonusUsdValue = pilot_bonus_usd_value;
     }
 
 
