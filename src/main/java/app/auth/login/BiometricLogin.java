@@ -8,6 +8,7 @@ import com.selnenor.app.manager.user.UserStateInfo;
 import com.selnenor.app.manager.user.UserManager;
 
 import java.security.Signature;
+import java.util.Locale;
 
 import app.auth.track.BiometricAnalytics;
 import app.auth.track.BiometricHelper;
@@ -80,7 +81,7 @@ public class BiometricLogin {
                 "/users/bio/v2/login",
                 DeviceInfoManager.getInstance().getUDID(),
                 email,
-                authInfo.nonce).toLowerCase();
+                authInfo.nonce).toLowerCase(Locale.ROOT);
         String signedMsg = BiometricHelper.signMessage(message, signature);
         // Confirm outcomes are recorded separately from the earlier login events. authInfo.code
         // ties this confirm to the auth request.
