@@ -17,6 +17,7 @@ import com.selnenor.app.common.exception.SelnenorException;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -83,7 +84,7 @@ public class BiometricBinding
     {
         final String pubKes = BiometricHelper.encodeString(publicKey.getEncoded());
         // The signed payload binds device id, email and public key together
-        final String data = String.format("url=/users/bio/v2/bind,bid=%s,device=android,email=%s,pubkey=%s", DeviceInfoManager.getInstance().getUDID(), email, pubKes).toLowerCase();
+        final String data = String.format("url=/users/bio/v2/bind,bid=%s,device=android,email=%s,pubkey=%s", DeviceInfoManager.getInstance().getUDID(), email, pubKes).toLowerCase(Locale.ROOT);
         final String signatureString = BiometricHelper.signMessage(data, signature);
         bindBiometrics(email, uuid, otp, signatureString, pubKes, successAction, (Object param) -> {
             SelnenorException exception = (SelnenorException) param;
@@ -156,7 +157,7 @@ public class BiometricBinding
     {
         // Unlike bind, no public key is signed. The email comes from BiometricHelper.getEmail(),
         // not from a caller's argument.
-        final String data = String.format("url=/users/bio/v2/unbind,bid=%s,device=android,email=%s", DeviceInfoManager.getInstance().getUDID(), BiometricHelper.getEmail()).toLowerCase();
+        final String data = String.format("url=/users/bio/v2/unbind,bid=%s,device=android,email=%s", DeviceInfoManager.getInstance().getUDID(), BiometricHelper.getEmail()).toLowerCase(Locale.ROOT);
         final String signatureString = BiometricHelper.signMessage(data, signature);
         requestUnbind(signatureString, () -> {
             // The stored key is removed only after the server reports success. On error it stays
