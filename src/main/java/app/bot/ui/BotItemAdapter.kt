@@ -69,7 +69,13 @@ class BotItemAdapter(context: Context) :
         // keep what the full bind set.
         when (data.label) {
             StrategyDetailItem.IconLabelItem.AutoRecharge -> {
-                data.switchValue?.let { binding.switchRight.setChecked(it) }
+                data.switchValue?.let {
+                    binding.switchRight.setOnCheckedChangeListener(null)
+                    binding.switchRight.setChecked(it)
+                    binding.switchRight.setOnCheckedChangeListener { switchBtn, isChecked ->
+                        notifySwitchChanged(binding, data, switchBtn, isChecked)
+                    }
+                }
             }
 
             else -> {}
