@@ -298,7 +298,7 @@ class StrategyOverviewFragment :
 
     private fun onTpslRequestSubmitted(req: AdjustTPSLReq, dialog: SpotDcaModifyTpslDialog) {
         showLoadingDialog()
-        strategyDetailViewModel.adjustTpsl(strategyType, req) { s -> onTpslRequestResult(s) }
+        strategyDetailViewModel.adjustTpsl(strategyType, req) { s -> if (s) dialog.dismiss(); onTpslRequestResult(s) }
     }
 
     private fun onTpslRequestResult(success: Boolean) {
