@@ -270,6 +270,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
         private void bindMenuItem(MenuData.MenuItem menuItem,boolean editMode, MenuData.MenuEntry item) {
             titleView.setText(item.getTitle());
             if (android.text.TextUtils.isEmpty(item.getIconUrl())){
+                Glide.with(iconView.getContext()).clear(iconView);
                 iconView.setImageResource(item.getIconRes());
             }else {
                 Glide.with(iconView.getContext()).load(item.getIconUrl()).into(iconView);
