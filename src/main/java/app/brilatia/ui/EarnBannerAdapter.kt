@@ -455,13 +455,13 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
         binding.progressBar.progress =
             (progress * 100).toInt().coerceAtLeast(if (sold > 0) 1 else 0).coerceAtMost(100)
-        // The amounts are scaled and rounded with the invest currency's precision, but they are
-        // labelled with the receipt currency's name.
+        // The amounts are scaled and rounded with the invest currency's precision, and they are
+        // labelled with the invest currency's name.
         binding.tvProgress.text = "${
             NumberFormatter.of(sold).precision(decimal).removeEndZeros().comma3Style().toPlainString()
         } / ${
             NumberFormatter.of(limit).precision(decimal).removeEndZeros().comma3Style().toPlainString()
-        } ${CurrencyUtils.getDisplayName(receiptCurrency)}"
+        } ${CurrencyUtils.getDisplayName(investCurrency)}"
 
         if (TradeConfig.isShowNumbers()) {
             val apy = FinanceCalculator.rateStr(item.rateEr, investCurrency)
