@@ -296,6 +296,8 @@ class EarnProductAdapter2(
                         "%d %s", intSec, itemView.context.getString(R.string.on_chain_earn_seconds)
                     )
                 }
+            } else {
+                tvRedemption.text = "--"
             }
 
             // 10) 按钮事件
