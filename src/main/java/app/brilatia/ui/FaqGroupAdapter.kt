@@ -67,6 +67,9 @@ class FaqGroupAdapter(
                 animateAnswer(expanded)
                 rotateArrow(expanded)
             } else {
+                val layoutParams = binding.llAnswerContainer.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.llAnswerContainer.layoutParams = layoutParams
                 binding.llAnswerContainer.visibility = if (expanded) View.VISIBLE else View.GONE
                 binding.ivArrow.rotation = if (expanded) 180f else 0f
             }
