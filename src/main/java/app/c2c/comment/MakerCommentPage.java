@@ -112,6 +112,7 @@ public class MakerCommentPage extends AbstractPage {
                 // Page 0 replaces the list, and later pages append to it.
                 if (pageIndex == 0) {
                     comments.clear();
+                    dataDirty = false;
                 }
                 List<MakerCommentResponse.MakerComment> newDatas = result.rows;
                 // A page shorter than the limit of 20 ends paging. If the last page holds exactly
@@ -144,7 +145,7 @@ public class MakerCommentPage extends AbstractPage {
     }
 
     public void invalidateData() {
-        // Nothing in this class resets the flag. After this call, every time the page becomes
+        // A successful load of page 0 resets the flag. Until then, every time the page becomes
         // visible it reloads from page 0.
         dataDirty = true;
     }
