@@ -139,15 +139,15 @@ public class AxisScale {
             list.add(minV + 3 * (float) mRd);
             list.add(minV + 2 * (float) mRd);
             list.add(minV + 1 * (float) mRd);
-            list.add((float) mRd + 0.0);
+            list.add(minV);
         } else {
             // Linear split with no rounding. Example: max 10, min -10 gives 10, 5, 0, -5, -10.
             double newy = (maxV - minV) / (4);
             if (minV >= 0) {
                 list.add(maxV);
-                list.add(minV + newy * 4);
                 list.add(minV + newy * 3);
                 list.add(minV + newy * 2);
+                list.add(minV + newy * 1);
                 list.add(minV);
             } else {
                 list.add(maxV);
