@@ -586,7 +586,7 @@ public class MainChartRenderer extends BaseIndicatorDrawer<CandleItem> {
             }
         } else if (mStatus == Status.BOLL) {
             float[] BOLLs = item.getBOLLPriceArray();
-            if (BOLLs != null) {
+            if (BOLLs != null && BOLLs.length > 2) {
                 // Index 2 is the lower BOLL band.
                 min = Math.min(item.getLowPrice(), BOLLs[2]);
             } else {
