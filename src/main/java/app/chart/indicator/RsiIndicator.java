@@ -37,7 +37,7 @@ public class RsiIndicator extends BaseIndicatorDrawer<RsiEntity> {
     float[] rsiPriceArr = data.getRsiPriceArray();
     if (rsiPriceArr != null && rsiPriceArr.length > 0) {
       for (int i = 0; i < rsiPriceArr.length; i++) {
-        rf = Math.max(rf, rsiPriceArr[i]);
+        rf = Float.isNaN(rsiPriceArr[i]) ? rf : Math.max(rf, rsiPriceArr[i]);
       }
     }
     return rf;
@@ -48,7 +48,7 @@ public class RsiIndicator extends BaseIndicatorDrawer<RsiEntity> {
     float[] rsiPriceArr = data.getRsiPriceArray();
     if (rsiPriceArr != null && rsiPriceArr.length > 0) {
       for (int i = 0; i < rsiPriceArr.length; i++) {
-        rf = Math.min(rf, rsiPriceArr[i]);
+        rf = Float.isNaN(rsiPriceArr[i]) ? rf : Math.min(rf, rsiPriceArr[i]);
       }
     }
     return rf;
