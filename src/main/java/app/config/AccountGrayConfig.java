@@ -102,8 +102,8 @@ public class AccountGrayConfig {
             getGrayLogger().d("requestGrayConfig");
         }
 
-        // The cache is cleared when the request starts, not when it returns, so reads in between
-        // cache values from the previous JSON again.
+        // The cache is cleared when the request starts and again when new values arrive, so reads
+        // in between use the previous JSON only until the request returns.
         grayConfigMap.clear();
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-account/biz-gray"), new CommonResponseCallback<String>() {
             @Override
@@ -122,6 +122,7 @@ public class AccountGrayConfig {
                     PreferenceCache.get("selnenor_app_settings")
                             .saveString("selnenor_account_gray_config_" + UserManager.getInstance().getUserInfo().userId, data);
                     grayConfigJson = data;
+                    grayConfigMap.clear();
                 }
             }
 
