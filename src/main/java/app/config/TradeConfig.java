@@ -59,6 +59,8 @@ public class TradeConfig {
      * loaded from preferences yet.
      */
     private static String selectedSpotSymbol, selectedSpotMarginSymbol, selectedContractSymbol, selectedContractMocSymbol;
+    // Preference keys the cached selections belong to.
+    private static String selectedSpotSymbolKey, selectedSpotMarginSymbolKey, selectedContractSymbolKey, selectedContractMocSymbolKey;
 
     public static boolean isShowKyc;// 是否需要展示Kyc
     public static boolean spotDeepMerge;// 是否开启了合并深度
@@ -208,12 +210,14 @@ public class TradeConfig {
     }
 
     public static String getLastSelectContractMocSymbol() {
-        if (!TextUtils.isEmpty(selectedContractMocSymbol)) {
+        String key = "last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId;
+        if (!TextUtils.isEmpty(selectedContractMocSymbol) && key.equals(selectedContractMocSymbolKey)) {
             return selectedContractMocSymbol;
         }
         // The key includes the user id, so each account keeps its own selection. The default is
         // used when nothing is stored.
-        selectedContractMocSymbol = PreferencesHelper.getString("last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL_MOC);
+        selectedContractMocSymbol = PreferencesHelper.getString(key, TradeConfig.DEFAULT_CONTRACT_SYMBOL_MOC);
+        selectedContractMocSymbolKey = key;
         return selectedContractMocSymbol;
     }
 
@@ -226,26 +230,32 @@ public class TradeConfig {
         if (isInMockTrading()) {
             return getLastSelectContractMocSymbol();
         }
-        if (!TextUtils.isEmpty(selectedContractSymbol)) {
+        String key = "last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        if (!TextUtils.isEmpty(selectedContractSymbol) && key.equals(selectedContractSymbolKey)) {
             return selectedContractSymbol;
         }
-        selectedContractSymbol = PreferencesHelper.getString("last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_CONTRACT_SYMBOL);
+        selectedContractSymbol = PreferencesHelper.getString(key, TradeConfig.DEFAULT_CONTRACT_SYMBOL);
+        selectedContractSymbolKey = key;
         return selectedContractSymbol;
     }
 
     public static String getLastSelectSpotMarginSymbol() {
-        if (!TextUtils.isEmpty(selectedSpotMarginSymbol)) {
+        String key = "last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        if (!TextUtils.isEmpty(selectedSpotMarginSymbol) && key.equals(selectedSpotMarginSymbolKey)) {
             return selectedSpotMarginSymbol;
         }
-        selectedSpotMarginSymbol = PreferencesHelper.getString("last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotMarginSymbol = PreferencesHelper.getString(key, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotMarginSymbolKey = key;
         return selectedSpotMarginSymbol;
     }
 
     public static String getLastSelectSpotSymbol() {
-        if (!TextUtils.isEmpty(selectedSpotSymbol)) {
+        String key = "last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        if (!TextUtils.isEmpty(selectedSpotSymbol) && key.equals(selectedSpotSymbolKey)) {
             return selectedSpotSymbol;
         }
-        selectedSpotSymbol = PreferencesHelper.getString("last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotSymbol = PreferencesHelper.getString(key, TradeConfig.DEFAULT_SPOT_SYMBOL);
+        selectedSpotSymbolKey = key;
         return selectedSpotSymbol;
     }
 
@@ -255,7 +265,8 @@ public class TradeConfig {
             return;
         }
         selectedContractMocSymbol = symbol;
-        PreferencesHelper.saveString("last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId, symbol);
+        selectedContractMocSymbolKey = "last_select_contract_symbol_moc_" + UserManager.getInstance().getUserInfo().userId;
+        PreferencesHelper.saveString(selectedContractMocSymbolKey, symbol);
     }
 
     public static void setSelectContractSymbol(String symbol) {
@@ -268,7 +279,8 @@ public class TradeConfig {
             return;
         }
         selectedContractSymbol = symbol;
-        PreferencesHelper.saveString("last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
+        selectedContractSymbolKey = "last_select_contract_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        PreferencesHelper.saveString(selectedContractSymbolKey, symbol);
     }
 
     public static void setSelectSpotMarginSymbol(String symbol) {
@@ -276,7 +288,8 @@ public class TradeConfig {
             return;
         }
         selectedSpotMarginSymbol = symbol;
-        PreferencesHelper.saveString("last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
+        selectedSpotMarginSymbolKey = "last_select_spot_margin_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        PreferencesHelper.saveString(selectedSpotMarginSymbolKey, symbol);
     }
 
     public static void setSelectSpotSymbol(String symbol) {
@@ -284,7 +297,8 @@ public class TradeConfig {
             return;
         }
         selectedSpotSymbol = symbol;
-        PreferencesHelper.saveString("last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId, symbol);
+        selectedSpotSymbolKey = "last_select_spot_symbol_" + UserManager.getInstance().getUserInfo().userId;
+        PreferencesHelper.saveString(selectedSpotSymbolKey, symbol);
     }
 
     public static void getOrderBookAB() {
