@@ -40,7 +40,7 @@ import socket.message.SocketMessage;
  * sub-account uid, and a message is cached only when its uid is in one of the uid lists.
  */
 public class BotTradeFundsManager implements SocketMsgReceiver {
-    public static BotTradeFundsManager instance;
+    public static volatile BotTradeFundsManager instance;
     public List<Integer> mContractBotUidList = new ArrayList<>();
     public List<Integer> mAirDropPosUidList = new ArrayList<>(1);
     /**
