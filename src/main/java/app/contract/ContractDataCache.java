@@ -219,6 +219,9 @@ public class ContractDataCache {
                 // exec-rejected entries are ignored.
                 if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && map != null) {
                     hashMap.remove(model.orderId);
+                    for (Map bucket : (Collection<Map>) this.ordersByCurrency.values()) {
+                        bucket.remove(model.orderId);
+                    }
                 }
             }
         }
