@@ -16,7 +16,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import retrofit2.http.Url
 
 /**
  * Retrofit service for the meme endpoints. The paths are relative, so they resolve against the
@@ -45,7 +44,7 @@ interface MemeApi {
      */
     @GET("selnenor-meme/meme/detail")
     suspend fun getMemeDetail(
-        @Url ccy: String
+        @Query("ccy") ccy: String
     ): BaseResponse<MemeCoinDetail>
 
     /**
@@ -79,7 +78,7 @@ interface MemeApi {
      */
     @GET("selnenor-meme/meme/user/assets")
     suspend fun getUserAssets(
-        @Url withDetails: String
+        @Query("withDetails") withDetails: String
     ): BaseRowsResponse<MemeUserAssetDetails>
 
     /**
