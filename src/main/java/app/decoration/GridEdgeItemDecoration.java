@@ -28,9 +28,9 @@ public class GridEdgeItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
-        // Only adapter position 0 gets the full left spacing. Other first-column items get 0 on
+        // Every first-column item gets the full left spacing. Other columns get a share of it on
         // the left.
-        if (position == 0) {
+        if (column == 0) {
             outRect.left = spacing - column * spacing / spanCount;
         } else {
             outRect.left = column * spacing / spanCount;
