@@ -51,10 +51,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
 
-            if (position < spanCount) { // top edge
+            if (position >= spanCount) { // item top
                 outRect.top = spacing;
             }
-            outRect.bottom = spacing;
+            outRect.bottom = 0;
         }
     }
 }
