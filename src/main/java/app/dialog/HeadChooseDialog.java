@@ -32,8 +32,8 @@ import java.util.List;
 public class HeadChooseDialog extends BaseBottomSheetDialog {
 
     public final String selectedHead;
-    // Shared by every instance; the last created dialog's listener wins.
-    public static HeadChooseListener listener;
+    // Each dialog keeps its own listener.
+    public HeadChooseListener listener;
     public List headList;
     public final String tag;
 
@@ -43,9 +43,7 @@ public class HeadChooseDialog extends BaseBottomSheetDialog {
         // row instead of failing.
         this.headList = null == headList ? new ArrayList() : headList;
         this.tag = tag;
-        // This overwrites the static listener, so an older dialog still on screen reports its
-        // clicks to this dialog's listener.
-        HeadChooseDialog.listener = listener;
+        this.listener = listener;
         this.selectedHead = selectedHead;
     }
 
