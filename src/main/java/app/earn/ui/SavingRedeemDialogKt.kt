@@ -56,9 +56,9 @@ fun SavingRedeemContent(
     maxAmount: String,
     onSubmit: (amount: String) -> Unit
 ) {
-    // Only the text is held in state. The selection is derived again below instead of being
-    // stored.
+    // The text and the selection are held in separate states.
     val amountState = remember { mutableStateOf("") }
+    val amountSelection = remember { mutableStateOf(TextRange(0)) }
     val amount by amountState
     SelnenorTheme {
         Column(
@@ -129,16 +129,23 @@ fun SavingRedeemContent(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                    // The field value is rebuilt from the plain string on every recomposition with
-                    // the cursor pinned to the end, so a caret the user moves or a selection they
-                    // make snaps back to the end on the next change.
+                    // The field value is rebuilt from the plain string and the stored selection on
+                    // every recomposition.
                     val input = TextFieldValue(
                         text = amount,
-                        selection = TextRange(amount.length)
+                        selection = amountSelection.value
                     )
                     BasicTextField(
                         input,
-                        onValueChange = { filterAmountInput(maxAmount, amountState, it) },
+                        onValueChange = {
+                            val before = amountState.value
+                            filterAmountInput(maxAmount, amountState, it)
+                            if (amountState.value == it.text) {
+                                amountSelection.value = it.selection
+                            } else if (amountState.value != before) {
+                                amountSelection.value = TextRange(amountState.value.length)
+                            }
+                        },
                         modifier = Modifier.weight(1f),
                         textStyle = TextStyle(
                             color = selnenorColor.textT1,
@@ -167,6 +174,7 @@ fun SavingRedeemContent(
                         modifier = Modifier
                             .debounceClickable {
                                 applyMaxAmount(maxAmount, amountState)
+                                amountSelection.value = TextRange(maxAmount.length)
                             }
                             .padding(start = 8.dp),
                         color = selnenorColor.textT1,
