@@ -48,7 +48,7 @@ public class KLineParams {
     }
 
     public boolean isSpot() {
-        return this.session.isContract();
+        return !this.session.isContract();
     }
 
     public boolean isContract() {
