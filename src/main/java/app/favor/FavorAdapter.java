@@ -110,11 +110,13 @@ public class FavorAdapter extends DragListAdapter {
 
                 ContractProduct contractProduct = ConfigManager.getInstance().getContractProductBySymbol(ticker.symbol);
                 if (contractProduct != null) {
-                    // Only TradFi contracts set the margin text. Other contracts leave
-                    // marginView's existing text untouched.
+                    // TradFi contracts show the base currency name. Other contracts show the
+                    // contract currency and the margin label, as the market list does.
                     if (contractProduct.isTradFiContract()) {
                         String name = CurrencyUtils.getFullName(contractProduct.baseCurrency);
                         marginView.setText(name);
+                    } else {
+                        marginView.setText(CurrencyUtils.getDisplayName(ConfigManager.getInstance().contractCurrency(ticker.symbol)) + "-" + marginLabel);
                     }
                 }
 
