@@ -47,8 +47,10 @@ class FiatWithdrawViewModel(
 
                 var currency = currencyLiveData.value ?: ""
                 var method = methodLiveData.value
-                if (currency.isEmpty() || method == null) {
+                if (currency.isEmpty()) {
                     currency = data.defaultCurrency
+                }
+                if (method == null) {
                     method = data.getConfig(currency).recommendMethod
                 }
                 // Setting the same currency again is a no-op, so a method already chosen is not
@@ -71,9 +73,15 @@ class FiatWithdrawViewModel(
         if (currencyLiveData.value != currency && currency.isNotEmpty()) {
             currencyLiveData.value = currency
 
+            val previousMethod = methodLiveData.value
             // 改变货币之后 默认选择对应货币推荐的收款方式
             withdrawConfig?.getConfig(currency)?.let {
                 setMethod(it.recommendMethod)
+            }
+            // Countries depend on the currency as well, so they reload when the method stays the
+            // same.
+            if (methodLiveData.value == previousMethod) {
+                previousMethod?.let { loadSupportCountries(it.type) }
             }
             // Fields depend on the currency as well, so they reload even when the method stays the
             // same.
@@ -193,7 +201,8 @@ class FiatWithdrawViewModel(
     ) : ResultCallback<FiatAccountFields> {
         override fun onSuccess(data: FiatAccountFields) {
             // ignore responses that no longer match the current selection
-            if (data.method == method.type && data.faitCurrency == currency) {
+            if (data.method == method.type && data.faitCurrency == currency &&
+                method.type == methodLiveData.value?.type && currency == currencyLiveData.value) {
                 // Labels are translated before the fields are stored, so readers never see
                 // untranslated fields.
                 data.accountFields.forEach { it.mergeTranslateResource(mContext) }
