@@ -166,9 +166,11 @@ public final class FileChooser {
                                     });
                                     return;
                                 }
+                                getLogger().e("no activity can handle image capture");
+                                context.getContentResolver().delete(uri, null, null);
                             }
                         } catch (Exception e) {
-                            getLogger().e("e");
+                            getLogger().e("take camera failed: " + e);
                         }
                     }
 
