@@ -75,11 +75,11 @@ class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding, Mul
         }
         updateApyAndSubscribe(b, fixedEntity)
 
-        // These handlers capture the product selected at bind time, not one picked later in
-        // daysView.
-        b.btnSubscribe.setOnClickListener { view -> goToTransferIn(context, product, view) }
+        // These handlers read the entity's selectProduct at click time, so a term picked later in
+        // daysView is used.
+        b.btnSubscribe.setOnClickListener { view -> goToTransferIn(context, fixedEntity.selectProduct, view) }
 
-        b.root.setOnClickListener { view -> openProductDetail(context, product, view) }
+        b.root.setOnClickListener { view -> openProductDetail(context, fixedEntity.selectProduct, view) }
     }
 
     /**
