@@ -54,6 +54,7 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, Mul
         // The switch is set before the new listener is attached, and without a callback, so
         // binding or recycling this row does not send an auto-transfer change request.
         viewBinding.switchAutoTrans.setCheckedWithoutCallback(product.autoTransfer)
+        viewBinding.switchAutoTrans.tag = product
         viewBinding.switchAutoTrans.setOnCheckedChangeListener { buttonView, isChecked ->
             onAutoTransferToggled(product, viewBinding, buttonView, isChecked)
         }
@@ -155,7 +156,9 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, Mul
 
                 // restore the switch to the product's current state when the change fails
                 override fun onError(error: SelnenorException) {
-                    b.switchAutoTrans.setCheckedWithoutCallback(item.autoTransfer)
+                    if (b.switchAutoTrans.tag === item) {
+                        b.switchAutoTrans.setCheckedWithoutCallback(item.autoTransfer)
+                    }
                 }
             })
         }
