@@ -74,7 +74,7 @@ import org.json.JSONObject;
  */
 public class FundsManager implements SocketMsgReceiver {
 
-    public static FundsManager instance = null;
+    public static volatile FundsManager instance = null;
     public long lastUiEventTime;
 
     public ProductConfigReadyWatcher configLoader = new ProductConfigReadyWatcher();
