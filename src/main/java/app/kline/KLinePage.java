@@ -101,11 +101,11 @@ public class KLinePage extends BasePage {
     }
 
     /**
-     * While Depth is the saved type, visibility is left to the time change listener. That listener
+     * While Depth is the selected type, visibility is left to the time change listener. That listener
      * hides both charts and shows the depth view.
      */
     public final void updateChartVisibility() {
-        if (KLineSettings.getInstance().getCandleTimeType() == KLineTimeType.Depth) {
+        if (timeMenu.getSelectTimeType() == KLineTimeType.Depth) {
             return;
         }
         if (KLineSettings.getInstance().isTradingViewChart()) {
