@@ -688,10 +688,9 @@ public class OrderConfirmDialog extends BaseBottomSheetDialog {
         } else {
             estLiqTv.setText(DecimalUtils.safeFixed(costVal, pricePrecision));
         }
-        marginLevelLayout.setVisibility(View.VISIBLE);
+        marginLevelLayout.setVisibility(!isReverseContract || supportsProfitAddPos ? View.VISIBLE : View.GONE);
         double costVal2;
         if (isReverseContract) {
-            marginLevelLayout.setVisibility(View.VISIBLE);
             costVal2 = LiqPriceCalculator.INSTANCE.getReverseSymbolMarginLevel(
                     symbol, positionSide, isBuy, liqPrice, orderQty, reduceOrCloseOnTrigger);
         } else {
