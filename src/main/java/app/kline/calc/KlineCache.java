@@ -49,10 +49,12 @@ public final class KlineCache {
         // Refills the existing list in place, so references handed out earlier by
         // getKlineCacheList see the new contents.
         if (cached != null) {
-            cached.clear();
-            cached.addAll(list);
+            synchronized (cached) {
+                cached.clear();
+                cached.addAll(list);
+            }
         } else {
-            sharedCache.put(cacheKey, new ArrayList<>(list));
+            sharedCache.put(cacheKey, Collections.synchronizedList(new ArrayList<>(list)));
         }
     }
 
