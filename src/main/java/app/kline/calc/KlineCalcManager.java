@@ -199,7 +199,7 @@ public final class KlineCalcManager {
 
         // For last-price display, the newest candle is adjusted through correctLastModel before
         // indicators run.
-        if (session.getDisplayPriceSource() == KLinePriceSource.LastPrice) {
+        if (session.getDisplayPriceSource() == KLinePriceSource.LastPrice && !mergedList.isEmpty()) {
             int lastIndex = mergedList.size() - 1;
             KLineEntity corrected = KlineDataUtils.correctLastModel(
                     mergedList.get(lastIndex),
