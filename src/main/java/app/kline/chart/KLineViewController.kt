@@ -286,11 +286,14 @@ class KLineViewController(
      */
     fun release() {
         // Stops the polling loop so no fetch runs after release.
+        released = true
         cancelPendingFetch()
         tradingView?.release()
     }
 
     private var fetchPending  = false
+
+    private var released = false
 
     private fun cancelPendingFetch() {
         // Clears every pending runnable on mainHandler. Only the fetch poll is ever posted here.
@@ -305,6 +308,8 @@ class KLineViewController(
         // With no symbol yet, nothing is fetched and no poll is queued. Polling starts when
         // changeSymbol or changeChartMode calls resetAndRefresh.
         if (symbol.isEmpty()) return
+
+        if (released) return
 
         // 当前 TradingView 图表不可显示
         if (!isTradingViewActive()) return
