@@ -64,7 +64,7 @@ public class KLineManager implements SocketMsgReceiver {
      * A no-op when no session is active. Otherwise it drops all three subscriptions and the candle
      * stream, then clears the session.
      */
-    public final void unsubscribeAll() {
+    public final synchronized void unsubscribeAll() {
         if (session == null) return;
         lastPriceSubscriber.unsubscribeKLine();
         markPriceSubscriber.unsubscribeKLine();
@@ -273,9 +273,11 @@ public class KLineManager implements SocketMsgReceiver {
                 // Resubscribes only when this message carries Boolean TRUE and a session is still
                 // set.
                 if (Boolean.TRUE.equals(msg.data)) {
-                    KLineSession current = session;
-                    if (current != null) {
-                        subscribeKLine(current);
+                    synchronized (this) {
+                        KLineSession current = session;
+                        if (current != null) {
+                            subscribeKLine(current);
+                        }
                     }
                 }
                 break;
@@ -314,7 +316,7 @@ public class KLineManager implements SocketMsgReceiver {
                 thread.getLooper());
     }
 
-    public void subscribeKLine(KLineSession session) {
+    public synchronized void subscribeKLine(KLineSession session) {
         // Must come first. unsubscribeAll() clears `session`, so assigning before it would lose
         // the new session.
         unsubscribeAll();
