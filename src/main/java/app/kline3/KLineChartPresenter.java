@@ -306,7 +306,7 @@ public class KLineChartPresenter {
         // else is dropped without touching lastLoadParam.
         if (session.getDisplayPriceSource() != dataSource) {
             if (dataSource == KLinePriceSource.MarkPrice) {
-                final KLineSession curSession = session;
+                final KLineSession curSession = session.duplicate();
                 // Copied so the background calculation owns its input list.
                 ArrayList inputList = new ArrayList(event.increaseList);
                 dataLoader.submitMarkPriceUpdate(inputList, curSession, event.isSnapshot, event.param, result -> {
@@ -720,7 +720,7 @@ public class KLineChartPresenter {
         // Drops pushes when the session is invalid or the params belong to another session.
         if (!session.isValid() || !session.isSameSession(params.session))
             return;
-        KLineSession curSession = session;
+        KLineSession curSession = session.duplicate();
         // Copied so the calculation owns its input list.
         ArrayList inputList = new ArrayList(eventList);
         dataLoader.submitIncrementMergeCalc(inputList, params, fakeCandleAnim, animEnable, curSession, result -> {
@@ -733,7 +733,7 @@ public class KLineChartPresenter {
                 || !session.isValid()
                 || !session.isSameSession(event.param.session))
             return;
-        KLineSession curSession = session;
+        KLineSession curSession = session.duplicate();
         dataLoader.submitSnapshotMergeCalc(event.increaseList, event.param, curSession, newData -> {
             applySnapshotCandles(curSession, event, (List) newData);
         });
