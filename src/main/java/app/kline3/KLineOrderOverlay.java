@@ -384,6 +384,7 @@ public class KLineOrderOverlay {
     }
 
     private void loadContractHistory() {
+        final String requestSymbol = symbol;
         TradeManager.getInstance().getContractOrderHistory(symbol, "", "", "7", 0, 50, new ResultCallback<TContractOrderHistory>() {
             @Override
             public void onSuccess(TContractOrderHistory data) {
@@ -412,7 +413,9 @@ public class KLineOrderOverlay {
                     });
                     // The list is replaced as a whole and only when rows came back. An empty
                     // response or an error keeps the previous fills.
-                    historyOrders = filledOrders;
+                    if (StringUtil.equals(requestSymbol, symbol)) {
+                        historyOrders = filledOrders;
+                    }
                 }
             }
 
@@ -424,6 +427,7 @@ public class KLineOrderOverlay {
     }
 
     private void loadSpotHistory() {
+        final String requestSymbol = symbol;
         SpotOrderManager.getsInstance().requestHistoryOrders(symbol, "", "Filled", 0, 50, new ResultCallback<TSpotOrderHistory>() {
             @Override
             public void onSuccess(TSpotOrderHistory data) {
@@ -454,7 +458,9 @@ public class KLineOrderOverlay {
                             return Long.compare(o2.time, o1.time); // 注意：这里是 o2 - o1 实现降序
                         }
                     });
-                    historyOrders = filledOrders;
+                    if (StringUtil.equals(requestSymbol, symbol)) {
+                        historyOrders = filledOrders;
+                    }
                 }
             }
 
