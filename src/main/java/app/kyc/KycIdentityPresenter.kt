@@ -367,9 +367,9 @@ class KycIdentityPresenter(
         }
         //select type
         mPresenter.layoutInputCard.visibility = View.VISIBLE
-        // No callback is passed here, so card taps made after a country change only update the
-        // selection.
-        fillIdCardListView(mPresenter.cardBindingList, null)
+        // The callback keeps the submit button in step with card taps made after a country
+        // change.
+        fillIdCardListView(mPresenter.cardBindingList) { updateSubmitButton() }
         // A null suggested type clears the selection, which leaves submit disabled until a card is
         // tapped.
         selectDocumentType(country.suggestDocumentType)
