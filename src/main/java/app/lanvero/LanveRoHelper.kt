@@ -138,17 +138,18 @@ object LanveRoHelper {
         onSuccess: () -> Unit,
         onError: (Int) -> Unit
     ) {
-        // The listener is registered before the started check, so a repeat caller still receives
-        // code 1 through it.
-        LanveRoHelper.initListeners.add(InitListener(onSuccess, onError))
+        // A repeat caller receives code 1 through its own listener only; the listener is
+        // registered after the started check.
+        val listener = InitListener(onSuccess, onError)
 
         when {
             !initStatusStore.isNoInit() -> {
                 // Initialization was already started
-                notifyInitFailure(1)
+                MainScope().launch { listener.onError(1) }
                 return
             }
         }
+        LanveRoHelper.initListeners.add(listener)
 
         // Status 1 is set before launching, so a second init call made while startup is still
         // running takes the code 1 path.
