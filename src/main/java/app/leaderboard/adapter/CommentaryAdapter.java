@@ -153,10 +153,11 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
             contentView.setText(data.content);
 
             translateTextView.setText(data.translateText);
+            translateTextView.setTag(data);
 
-            // Only an exactly empty string hides the translation line. Any other value leaves its
+            // A null or empty string hides the translation line. Any other value leaves its
             // visibility unchanged.
-            if ("".equals(data.translateText)) {
+            if (data.translateText == null || "".equals(data.translateText)) {
                 translateTextView.setVisibility(View.GONE);
             }
             translateButton.setOnClickListener((View v) ->{onTranslateClick(data,position, v);});
@@ -231,7 +232,13 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onSuccess(String content, int code) {
+                        if (content == null || content.isEmpty()) {
+                            return;
+                        }
                         listener.setTranslateText(position,content);
+                        if (translateTextView.getTag() != data) {
+                            return;
+                        }
                         translateTextView.setVisibility(View.VISIBLE);
                         translateTextView.setText(content);
                     }
