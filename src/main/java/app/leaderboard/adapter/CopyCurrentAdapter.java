@@ -2,6 +2,7 @@ package app.leaderboard.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,6 +129,10 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
         public TextView liquidationTitle;
         public TextView roiTitle;
 
+        private final ColorStateList pnlNowDefaultColors;
+        private final ColorStateList realizeDefaultColors;
+        private final ColorStateList openPriceDefaultColors;
+
 
         public CurrentViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -154,6 +159,10 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
             roiTitle = itemView.findViewById(R.id.tv_title_roi);
             markPriceText = itemView.findViewById(R.id.tv_mark_pri);
             realizeText = itemView.findViewById(R.id.tv_realize);
+
+            pnlNowDefaultColors = pnlNowText.getTextColors();
+            realizeDefaultColors = realizeText.getTextColors();
+            openPriceDefaultColors = openPriceText.getTextColors();
         }
 
         @SuppressLint("SetTextI18n")
@@ -186,6 +195,7 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
                 // "3/5".
                 marginText.setText(positionData.currentPositionCopierCount + "/" + positionData.openPositionCopierCount);
                 pnlNowText.setText(String.valueOf(positionData.mpStr));
+                pnlNowText.setTextColor(pnlNowDefaultColors);
 
                 // Only contractSide 1 hides the coin-margin tag; every other value shows it.
                 if (positionData.contractSide == 1) {
@@ -194,6 +204,7 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
                     coinMarginText.setVisibility(View.VISIBLE);
                 }
                 realizeText.setText(String.valueOf(positionData.copierOpenPositionValStr));
+                realizeText.setTextColor(realizeDefaultColors);
                 // No figure is shown under the profit-sharing title in this layout.
                 markPriceText.setText("--");
                 // Currency "BTC" gives "(BTC)", appended straight after each title with no space.
@@ -220,6 +231,7 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
 
 
                 openPriceText.setText(String.valueOf(positionData.avgEntryPriceStr));
+                openPriceText.setTextColor(openPriceDefaultColors);
                 rateNowText.setText(positionData.roeStr + "%");
                 rateNowText.setTextColor(positionData.roe < 0 ? context.getResources().getColor(R.color.downColor) : context.getResources().getColor(R.color.upColor));
                 valueText.setText(String.valueOf(positionData.valueStr));
@@ -248,6 +260,10 @@ public class CopyCurrentAdapter extends RecyclerView.Adapter {
                 realizeTitle.setText(context.getString(R.string.tradeRealisedPNL) + currencySuffix);
                 markTitle.setText(String.format("%s%s", context.getString(R.string.contractMarkPrice), currencySuffix));
                 liquidationTitle.setText(String.format("%s%s", context.getString(R.string.copy_Liq_Price), currencySuffix));
+
+                liquidationTitle.setVisibility(View.VISIBLE);
+                copyButton.setVisibility(View.VISIBLE);
+                liquidationText.setVisibility(View.VISIBLE);
             }
         }
 
