@@ -141,7 +141,7 @@ public class CopyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // payload bind reads isShowAll from the model.
                     showAll = isChecked;
                     Map<String, Object> pra = new HashMap<>();
-                    pra.put("button_status", showAll ? "off" : "on");
+                    pra.put("button_status", showAll ? "on" : "off");
                     Analytics2.click("following_page", "display_all_positions", pra);
                     for (int i = 0; i < followModels.size(); i++) {
                         followModels.get(i).isShowAll = showAll;
@@ -215,6 +215,7 @@ public class CopyFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // shows the full label. Otherwise "NotReady" shows a disabled copy button, "NA" hides
             // it, and any other status enables copying. With 10 of 10 copiers the full label shows
             // unless the status is "Copying".
+            copyButton.setVisibility(View.VISIBLE);
             if ("Copying".equals(userInfo.zalmeVikData.copyStatus)) {
                 copyButton.setText(context.getString(R.string.copy_copying));
                 copyButton.setEnabled(false);
