@@ -165,6 +165,9 @@ public class CopyHistoryAdapter extends RecyclerView.Adapter {
                 tvClosePrice.setText(data.marginStr);
 
                 tvPnl.setText(data.openPriceStr);
+                tvPnl.setTextColor(context.getResources().getColor(R.color.text_h1));
+                tvCoinM.setVisibility(data.contractSide == 1 ? View.GONE : View.VISIBLE);
+                llProfits.setVisibility(View.VISIBLE);
 
                 tvRoi.setText(data.closePriceStr);
                 // Close price is neutral here; setting it also replaces any up/down color left
