@@ -92,6 +92,9 @@ public class FollowPositionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Uses the mark price unless it is 0 or the user chose last price.
         currPrice = (markPrice == 0 || calcPnlType == TPositionModelWrapper.CalcPnlType.LastPrice) ? close
                 : markPrice;
+        if (currPrice == 0) {
+            return "--";
+        }
         // Checked before calling the calculator, which receives both values as arguments.
         if (ConfigManager.getInstance().contractSideMap(position.symbol) == 0
                 || ConfigManager.getInstance().getContractMultiplier(position.symbol) == 0) {
