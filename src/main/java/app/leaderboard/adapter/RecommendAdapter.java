@@ -246,6 +246,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             copyMinView.setText(usdtCurrencyMinText);
             // Order matters: "Copying" is checked first, so a trader the user already copies shows
             // as copying even when at capacity.
+            copyButton.setVisibility(View.VISIBLE);
             if ("Copying".equals(item.zalmeVikData.copyStatus)) {
                 copyButton.setText(context.getString(R.string.copy_copying));
                 disableCopyButton();
