@@ -168,11 +168,17 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
                 if (StringUtil.equals(type, selectedType) && result.size() > 0) {
                     selectType(selectedType, false);
                 }
-                loadingView.setVisibility(View.GONE);
+                if (StringUtil.equals(type, selectedType)) {
+                    loadingView.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onError(SelnenorException e) {
+                if (StringUtil.equals(type, selectedType)) {
+                    loadingView.setVisibility(View.GONE);
+                    selectedType = null;
+                }
             }
         });
     }
