@@ -195,7 +195,7 @@ class BorrowController(val borrowView: LendingBorrowView) {
                 params.veptRq = LendingAmountFormatter.formatVePTAsset(LendingUtils.run { pool.getVePTRq(loanAmount) })
                 params.loanRq = "0"
             } else {
-                params.veptRq = LendingAmountFormatter.formatVePTAsset(discountRq)
+                params.veptRq = LendingAmountFormatter.formatVePTAsset(LendingUtils.run { pool.getVePTRq(discountRq) })
                 params.loanWithDiscountRq = LendingAmountFormatter.formatAsset(discountRq, pool.currency)
                 params.loanRq = LendingAmountFormatter.formatAsset(loanAmount - discountRq, pool.currency)
             }
