@@ -29,11 +29,21 @@ import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity
 class LendingHomeMarketAdapter(context: Context) :
     BaseRecyclerAdapter<LendingPool>(context, R.layout.adapter_lending_home_market) {
     /**
-     * Returns early for an unknown currency, leaving this row's views unset.
+     * Returns early for an unknown currency, clearing this row's views.
      */
     override fun onBindDefViewHolder(holder: BaseViewHolder2, data: LendingPool) {
         // 币种信息
-        val currencyInfo = CurrencyUtils.getCurrenciesByCode(data.currency) ?: return
+        val currencyInfo = CurrencyUtils.getCurrenciesByCode(data.currency) ?: run {
+            holder.setText(R.id.coinNameTv, "")
+            holder.setText(R.id.borrowedTv, "")
+            holder.setText(R.id.usdValueTv, "")
+            holder.setText(R.id.apyTv, "")
+            val unknownIv = holder.findViewById<ImageView>(R.id.coinIv)
+            Glide.with(mContext).clear(unknownIv)
+            unknownIv.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         holder.setText(R.id.coinNameTv, currencyInfo.displayCurrency)
         val coinIv = holder.findViewById<ImageView>(R.id.coinIv)
         Glide.with(mContext)
@@ -59,7 +69,7 @@ class LendingHomeMarketAdapter(context: Context) :
         // 0.08.
         val discountApy = original * discountRate
         // Both rates are shown only for loan types above 1 with a nonzero discount. Otherwise only
-        // the discounted rate is shown.
+        // the discounted rate is shown, or the base rate when there is no discount.
         if (data.poolLoanType > 1
             && discountRate.compareTo(0.0) != 0
         ) {
@@ -89,7 +99,9 @@ class LendingHomeMarketAdapter(context: Context) :
         } else {
             holder.setText(
                 R.id.apyTv,
-                LendingAmountFormatter.formatPercentAnnualRate(discountApy) + "%"
+                LendingAmountFormatter.formatPercentAnnualRate(
+                    if (discountRate.compareTo(0.0) != 0) discountApy else original
+                ) + "%"
             )
         }
         holder.itemView.setOnClickListener { v: View? -> openBorrowPage(data, v) }
