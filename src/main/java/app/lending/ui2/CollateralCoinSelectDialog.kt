@@ -19,6 +19,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import app.url.ApiUrls
 import app.text.SimpleTextWatcher
+import java.math.RoundingMode
 
 /**
  * Bottom sheet listing collateral coins. Tapping a row passes that coin's code to
@@ -87,7 +88,7 @@ class CollateralCoinSelectDialog(
             val spotAmount = SpotHelper.getAvailableBalance(info.currency)
             ItemData(info, lendingAmount, spotAmount)
         }.sortedWith(Comparator { a, b ->
-            val compareTo = b.sum.formatDouble(4).compareTo(a.sum.formatDouble(4))
+            val compareTo = b.sum.toBigDecimal().setScale(4, RoundingMode.HALF_UP).compareTo(a.sum.toBigDecimal().setScale(4, RoundingMode.HALF_UP))
             if(compareTo == 0){
                 a.currencies.displayCurrency.compareTo(b.currencies.displayCurrency)
             }else{
