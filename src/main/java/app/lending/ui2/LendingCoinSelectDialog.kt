@@ -185,17 +185,17 @@ class LendingCoinSelectDialog(
 
 
     private fun bindCoinItem(holder: BaseViewHolder2, item: LendingPool) {
-        // When the currency code is unknown, the row is left unbound.
-        val currencyInfo = CurrencyUtils.getCurrenciesByCode(item.currency) ?: return
+        // When the currency code is unknown, the row shows the raw code and no icon.
+        val currencyInfo = CurrencyUtils.getCurrenciesByCode(item.currency)
 
         // 加载币种图标
         val ivCoin = holder.findViewById(R.id.iv_coin) as ImageView
         Glide.with(context)
-            .load(ApiUrls.getCoinImageUrl(currencyInfo.currency))
+            .load(currencyInfo?.currency?.let { ApiUrls.getCoinImageUrl(it) })
             .into(ivCoin)
 
         // 币种名称
-        holder.setText(R.id.tv_coin, currencyInfo.displayCurrency)
+        holder.setText(R.id.tv_coin, currencyInfo?.displayCurrency ?: item.currency.toString())
 
         // vePT 标签
         holder.setVisible(
