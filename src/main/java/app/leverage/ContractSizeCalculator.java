@@ -209,8 +209,8 @@ public class ContractSizeCalculator {
 
         TPositionModel tPositionModel = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, orderSide);
         if (tPositionModel == null) {
-            // With no position the leverage value itself is returned.
-            return leverage;
+            // With no position no size is available.
+            return 0;
         }
         double priceScale = tPositionModel.priceScale;
         if (tPositionModel.isTwoWaySymbol) {
