@@ -348,12 +348,12 @@ public class MarginCalculator {
         double contractRatioScale = Math.pow(10.0, (double) ConfigManager.getInstance().contractRatioScaleBySymbol(symbol));
         List<RiskLimit.SubRiskLimits> riskLimits = ConfigManager.getInstance().getRiskLimits(symbol);
         if (!riskLimits.isEmpty() && riskLimits.size() > 0) {
-            RiskLimit.SubRiskLimits lastRiskLimit = riskLimits.get(0);
+            RiskLimit.SubRiskLimits lastRiskLimit = riskLimits.get(riskLimits.size() - 1);
             double symbol_factor = lastRiskLimit.maintenanceMarginEr / contractRatioScale;
 
             // Takes the first tier whose limit is at least amount. If no limit reaches it, the
-            // first tier's rate is kept, not the last. For example, limits 100 and 200 with amount
-            // 300 return the first tier's rate.
+            // last tier's rate is kept. For example, limits 100 and 200 with amount
+            // 300 return the last tier's rate.
             for (RiskLimit.SubRiskLimits riskLimit : riskLimits) {
                 if (riskLimit.limit >= amount) {
                     symbol_factor = riskLimit.maintenanceMarginEr / contractRatioScale;
