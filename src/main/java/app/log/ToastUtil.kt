@@ -176,6 +176,7 @@ object ToastUtil {
 
         val toast = Toast(foregroundActivity)
         toast.view = view
+        toast.duration = if (builder.duration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         val wLp = contentView.layoutParams
         // Stretches the container to the full screen width. With zero margins and top gravity, the
         // toast spans the top edge.
