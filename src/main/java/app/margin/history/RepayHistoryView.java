@@ -39,11 +39,12 @@ import app.net.callback.CommonResponseCallback;
 /**
  * Paged list of repayment records for the currency chosen in the pop menu. pageNum is 1-based and
  * holds the next page to request. Refresh and filter changes set it to 1, and every successful
- * response increases it.
+ * response to the latest request increases it.
  */
 public class RepayHistoryView extends OrderTabPage {
     public int pageSize = 20;
     public int pageNum = 1;
+    private int requestSeq;
     public final List items = new ArrayList<>();
 
     public RepayHistoryView(Context context, int id) {
@@ -168,6 +169,7 @@ public class RepayHistoryView extends OrderTabPage {
 
     private void requestData() {
         SelectItem selectItem = (SelectItem) popMenu.getTv().getTag();
+        final int seq = ++requestSeq;
         HashMap<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNum", String.valueOf(pageNum));
@@ -178,11 +180,13 @@ public class RepayHistoryView extends OrderTabPage {
             @Override
             public void onError(SelnenorException selnenorException) {
                 // No toast here. pageNum is unchanged, so the next attempt fetches the same page.
+                if (seq != requestSeq) return;
                 updateLoadState(false);
             }
 
             @Override
             public void onSuccess(TSpotMarginRepayHistory value, int id) {
+                if (seq != requestSeq) return;
                 appendItems(value.rows);
             }
 
