@@ -159,8 +159,8 @@ public class MarketAdapter extends RecyclerView.Adapter {
 
     public final void onProductSelected(ProductHolder holder) {
         int index = holder.getLayoutPosition();
-        // Rows past the end of the current list are ignored.
-        if (index >= products.size()) return;
+        // Rows with no position or past the end of the current list are ignored.
+        if (index < 0 || index >= products.size()) return;
         BaseProduct product = (BaseProduct) products.get(index);
         if (product != null) {
             // When a listener is set, the symbol is handed to it instead of opening the chart.
