@@ -69,7 +69,7 @@ public class LastTradeManager implements SocketMsgReceiver {
         symbol = "";
     }
 
-    public void changeSymbol(String symbol) {
+    public synchronized void changeSymbol(String symbol) {
         // symbol must not be null. The same symbol returns early and leaves trades and
         // previousSymbol unchanged.
         if (symbol.equals(this.symbol)) {
@@ -173,7 +173,7 @@ public class LastTradeManager implements SocketMsgReceiver {
         }
     }
 
-    private void parseTradesMessage(JSONObject root, boolean isUsdm) {
+    private synchronized void parseTradesMessage(JSONObject root, boolean isUsdm) {
         String symbol = root.optString("symbol", "");
         if (!symbol.equals(this.symbol)) {
             return;
