@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class MarketManager implements SocketMsgReceiver {
 
-    public static MarketManager instance;
+    public static volatile MarketManager instance;
 
 
 
