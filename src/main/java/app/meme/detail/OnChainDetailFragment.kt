@@ -142,9 +142,10 @@ class OnChainDetailFragment :
                                             chain?.txUrl
                                                 ?: "https://solscan.io/tx/"
 
+                                        val tx = data.transaction ?: return
                                         LinkRouter.openOuterBrowser(
                                             holder.context,
-                                            url + data.transaction
+                                            url + tx
                                         )
                                     }
                                 }
