@@ -60,6 +60,9 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
         if (requestId != recommendRequestId) {
             return
         }
+        if (!refresh && recommendPage == page) {
+            recommendPage = page - 1
+        }
         recommendResultData.postValue(LoadResult(null, loadState = LoadState.Error(), isRefresh = refresh, pageIndex = page))
     }
 
@@ -117,6 +120,7 @@ class MemeViewModel(application: Application = AppGlobals.application): BaseView
             }
 
             val data = service.getMemeList(params)
+            if (requestId != recommendRequestId) return@launches
             // Rows without a price are dropped; missing data or rows gives a null list. hasMore is
             // always reported true.
             val result = data.data?.rows?.filter {
