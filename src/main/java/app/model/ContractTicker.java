@@ -119,7 +119,7 @@ public class ContractTicker extends MarketTicker {
             priceEp = lastPriceEp;
             this.isRise = isRise;
 
-            if (!Double.valueOf(diff).isNaN()) {
+            if (!Double.valueOf(diff).isNaN() && !Double.valueOf(diff).isInfinite()) {
                 changeRateS = diff;
                 changeRate = DecimalUtils.safeFixed(diff, 2);
             } else {
@@ -182,7 +182,7 @@ public class ContractTicker extends MarketTicker {
             currency = SymbolUtils.toBase(symbol);
             settleCurrency = ConfigManager.getInstance().contractCurrency(symbol);
 
-            if (!Double.valueOf(diff).isNaN()) {
+            if (!Double.valueOf(diff).isNaN() && !Double.valueOf(diff).isInfinite()) {
                 changeRateS = diff;
                 changeRate = DecimalUtils.safeFixed(diff, 2);
             } else {
