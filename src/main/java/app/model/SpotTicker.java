@@ -41,6 +41,12 @@ public class SpotTicker extends MarketTicker {
         return "Listed".equals(listStatus);
     }
 
+    private double usdTurnover(double turnover) {
+        double indexPrice = MarketManager.getInstance().getSpot24HIndexPrice(TextUtils.isEmpty(quoteCurrency) ?  "USDT" : quoteCurrency);
+        double originTurnover = turnover / priceScale;
+        return indexPrice != 0 ? originTurnover * indexPrice : originTurnover;
+    }
+
     /**
      * 解析币币相关的推送数据
      */
@@ -74,7 +80,7 @@ public class SpotTicker extends MarketTicker {
         price = close;
         priceEp = lastPriceEp;
 
-        if (!Double.valueOf(diff).isNaN()) {
+        if (!Double.valueOf(diff).isNaN() && !Double.valueOf(diff).isInfinite()) {
             changeRateS = diff;
             changeRate = DecimalUtils.safeFixed(diff, 2); //涨跌幅
         } else {
@@ -82,7 +88,7 @@ public class SpotTicker extends MarketTicker {
             changeRateS = 0d;
         }
 
-        // Turnover and volume stay scaled, so sortValue compares scaled turnover.
+        // Turnover and volume stay scaled; sortValue uses turnover converted to USD.
         turnover = jsonArray.optLong(6, 0); //24小时成交额 需要除以 priceScale
         volume = jsonArray.optLong(5, 0); //24小时成交量
         //价格小数位数
@@ -109,7 +115,7 @@ public class SpotTicker extends MarketTicker {
         // whatever the fields hold.
         fundingRateStr = DecimalUtils.safeFixed(fundingRate / Math.pow(10, coinSize - 2), 4);
         predFundingRateStr = DecimalUtils.safeFixed(predFundingRate / Math.pow(10, coinSize - 2), 4);
-        sortValue = turnover * 1d; //按成交额排序
+        sortValue = usdTurnover(turnover); //按成交额排序
 
         // This needs the volume and close set above.
         updateCurrencyVolume();
