@@ -119,6 +119,9 @@ public abstract class CommonResponseCallback<T> extends BaseResponseCallback<T> 
         if (i != 200 || (baseEntity != null && baseEntity.code != 0)) {
             logErrorResponse("http error", i, response, resposneText, baseEntity);
         }
+        if (baseEntity == null) {
+            throw SelnenorException.create(-1, "", StringUtil.format("Http error, code=%s, body=%s", i, resposneText), null, "");
+        }
         if (baseEntity.code != 0) {
             String eventId = "";
             if (i == 401) {
