@@ -28,7 +28,7 @@ public abstract class StringResponseCallback<T> extends BaseResponseCallback<T> 
         String string = body.string();
         try {
             return parseResponse(string);
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | JSONException e) {
             throw SelnenorException.create(-2);
         }
     }
