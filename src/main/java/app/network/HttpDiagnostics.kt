@@ -78,7 +78,7 @@ object HttpDiagnostics {
         if (contentType != null) {
             logger.append(" -H \"Content-Type: $contentType\"")
         }
-        logger.append(" -d '${buffer.readUtf8()}'")
+        logger.append(" -d '${buffer.readUtf8().replace("'", "'\\''")}'")
         return logger.toString()
     }
 
@@ -93,7 +93,7 @@ object HttpDiagnostics {
         val body = request.body
         if (body != null) {
             val buffer = Buffer().apply(body::writeTo)
-            logger.append(" --data '${buffer.readUtf8().replace("'", "\\'")}'")
+            logger.append(" --data '${buffer.readUtf8().replace("'", "'\\''")}'")
         }
         // Unlike requestToCurl, the URL is placed last, after the headers and the data.
         logger.append(" \"${request.url}\"")
