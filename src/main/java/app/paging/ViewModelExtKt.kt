@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selnenor.android.runtime.log.Logger3
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -36,6 +37,9 @@ fun ViewModel.launches(
     }) {
         try {
             suspendBlock.invoke(this)
+        } catch (e: Throwable) {
+            if (e !is CancellationException) catchThrow = e
+            throw e
         } finally {
             onFinally?.invoke(catchThrow)
         }
