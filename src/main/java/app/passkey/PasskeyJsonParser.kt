@@ -225,7 +225,7 @@ object PasskeyJsonParser {
         builder: PublicKeyCredentialCreationOptions.Builder,
         timeout: Double?
     ) {
-        timeout?.let {
+        timeout?.takeIf { !it.isNaN() }?.let {
             builder.setTimeoutSeconds(it)
         }
     }
@@ -270,8 +270,8 @@ object PasskeyJsonParser {
             criteriaBuilder.setAttachment(Attachment.PLATFORM)
         }
         criteriaBuilder.setRequireResidentKey(criteriaJson.optBoolean("requireResidentKey"))
-        val userVerification = criteriaJson.optString("userVerification")
-        criteriaBuilder.setResidentKeyRequirement(toResidentKeyRequirement(userVerification))
+        val residentKey = criteriaJson.optString("residentKey")
+        criteriaBuilder.setResidentKeyRequirement(toResidentKeyRequirement(residentKey))
         builder.setAuthenticatorSelection(criteriaBuilder.build())
     }
 
