@@ -227,6 +227,10 @@ public class RealisedPnlDialog extends BaseDialog {
             @Override
             public void onError(SelnenorException e) {
                 Toast2.with(RealisedPnlDialog.this).error(e.errorMsg);
+                if(pageNum > 1) {
+                    pageNum--;
+                }
+                fundingFeeRefreshLayout.finishLoadMore(false);
             }
 
             @Override
