@@ -594,7 +594,7 @@ object LiqPriceCalculator {
         // 1000 and priced at 110 gives 1100 − 1000 = 100, and a short gives −100.
         if (isAddPos) {
             pnl = if (isOnlyReduce) {
-                NumberUtils.subtract(posMarginAssign, totalCost)
+                if (position.size > 0) (posMarginAssign * qtyAfterCal) / position.size else 0.0
             } else {
                 NumberUtils.add(posMarginAssign, totalCost)
             }
