@@ -56,7 +56,7 @@ fun SelnenorSwitch(
     fun thumbOffset(density: Density): IntOffset {
         // Progress is read inside the offset lambda at layout time, so animation frames move the
         // thumb without recomposing.
-        val px = with(density) { travel.toPx() } * progress.value
+        val px = with(density) { thumbPadding.toPx() + travel.toPx() * progress.value }
         return IntOffset(px.roundToInt(), 0)
     }
 
