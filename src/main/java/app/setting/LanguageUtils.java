@@ -25,7 +25,7 @@ public class LanguageUtils {
     // 语言代码,如: zh--中文,中文在中国; en--英语;
     public static List languageCodes = Arrays.asList("en", "ko", "ru", "ja", "es", "tr", "de", "pt", "vi");
     // 地区代码,如:CN--中国
-    public static List countryCodes = Arrays.asList("US", "KR", "RU", "JP", "ES", "TR", "DE", "PT", "VI");
+    public static List countryCodes = Arrays.asList("US", "KR", "RU", "JP", "ES", "TR", "DE", "PT", "VN");
 
     public static List getHiddenLanguages() {
         return PrivacyLanguageManager.INSTANCE.getHideLanguageList();
