@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SettingManager {
-    public static SettingManager instance;
+    public static volatile SettingManager instance;
 
     public boolean hasNewVersion = false;
 
@@ -500,6 +500,7 @@ public class SettingManager {
 
             @Override
             public void onError(SelnenorException exception) {
+                callback.onError(exception);
             }
 
             @Override
@@ -544,7 +545,7 @@ public class SettingManager {
 
                     @Override
                     public void onError(SelnenorException exception) {
-
+                        callback.onError(exception);
                     }
                 });
     }
