@@ -32,6 +32,7 @@ public class SnackbarView extends FrameLayout {
     private long duration;
     private ViewPropertyAnimator showAnimator;
     private ViewPropertyAnimator hideAnimator;
+    private boolean entranceStarted;
 
     public SnackbarView(Context context) {
         super(context);
@@ -141,14 +142,18 @@ public class SnackbarView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        entranceStarted = false;
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The entrance animation starts on every layout pass, because the height is known only
-        // after layout.
-        showWithAnimation();
+        // The entrance animation starts on the first layout pass after attach, because the height
+        // is known only after layout.
+        if (!entranceStarted) {
+            entranceStarted = true;
+            showWithAnimation();
+        }
     }
 
     public void setDuration(long duration) {
