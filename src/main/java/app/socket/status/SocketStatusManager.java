@@ -24,7 +24,7 @@ public class SocketStatusManager implements SocketMsgReceiver {
 
     public static boolean logEnabled;
 
-    public static SocketStatusManager instance;
+    public static volatile SocketStatusManager instance;
 
     /**
      * 是否连接socket
