@@ -67,7 +67,7 @@ public class StakeConfirmDialog extends BaseBottomSheetDialog {
         newExpireDateView = findViewById(R.id.newExpireDateTv);
 
         // The displayed amount is net of the gas fee. For example, 10 with a 0.5 fee shows 9.5 PT.
-        double gasFee = NumberUtils.safeDouble(overview.summary.gasFeeRq);
+        double gasFee = overview != null ? NumberUtils.safeDouble(overview.summary.gasFeeRq) : 0;
         // An amount below the fee shows zero rather than a negative value.
         if (amount >= gasFee) {
             double value = NumberUtils.subtract(amount, gasFee);
