@@ -451,7 +451,7 @@ public class StakeDialog extends BaseBottomSheetDialog {
             TWOWalletModel walletModel = FundsManager.getInstance().getWalletItem(stakeOverview.stakeCurrency);
             if (walletModel != null) {
                 String balance = DecimalUtils.safeFixed(DecimalUtils.safeDouble(walletModel.displayTotal), 2);
-                ptBalanceView.setText(StringUtil.format("PT Balance: %sPT", balance));
+                ptBalanceView.setText(StringUtil.format(StringUtil.getString(R.string.web3_pt_balance) + ": %sPT", balance));
             } else {
                 ptBalanceView.setText("");
             }
