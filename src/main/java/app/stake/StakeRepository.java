@@ -292,7 +292,12 @@ public class StakeRepository {
                 @Override
                 public void onSuccess(Object obj) {
                     // getProject's onSuccess has already stored PROJECT before this runs. The
-                    // static loadOverview is handed the outer instance.
+                    // static loadOverview is handed the outer instance. An empty project list
+                    // leaves PROJECT null, and that null result is passed on as it is.
+                    if (PROJECT == null) {
+                        callback.onSuccess(null);
+                        return;
+                    }
                     loadOverview(StakeRepository.this, callback);
                 }
 
