@@ -284,17 +284,20 @@ public class Web3Repository {
 
             @Override
             public void onError(SelnenorException e) {
-
+                if (callback != null) {
+                    callback.onError(e);
+                }
+                StakeRepository.getInstance().getProject(null);
             }
 
             @Override
             public void onSuccess(Boolean result, int pages) {
-                // This is the only method here that accepts a null callback.
+                // This is the only method here that accepts a null callback, in onSuccess and onError.
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
                 // The project fetch always runs after the caller's callback and passes no callback
-                // of its own. An error reply reaches neither the caller nor this fetch.
+                // of its own. An error reply is passed to the caller and also runs this fetch.
                 StakeRepository.getInstance().getProject(null);
             }
         });
