@@ -245,7 +245,7 @@ object DcaStrategyCalculator {
 
         // 4. 生成止损单
         userInputData.stopLoss?.takeIf { it.toDouble() > 0.0 }?.let {
-            val slPriceRate = NumberUtilsKt.add(1.0, it.toDouble())
+            val slPriceRate = NumberUtilsKt.add(1.0, -it.toDouble())
             val slPrice = NumberUtilsKt.safeFixedDouble(NumberUtilsKt.multiply(startPrice, slPriceRate), pricePrecision)
             val slOrder = StrategyOrder().apply {
                 text = StringUtil.getString(R.string.bot_stop_loss_order)
