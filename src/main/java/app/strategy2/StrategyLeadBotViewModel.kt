@@ -55,6 +55,7 @@ class StrategyLeadBotViewModel : BaseViewModel(AppGlobals.getApplication()) {
 
     private fun postErrorIfCurrent(id: Int, refresh: Boolean, it: Throwable) {
         if (id != requestId) return
+        if (!refresh) page--
         copierListLD.postValue(LoadResult(null, LoadState.Error(throwable = it), refresh))
     }
 
