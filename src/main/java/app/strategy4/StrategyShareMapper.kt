@@ -363,7 +363,7 @@ object StrategyShareMapper {
                 // shares zero values.
                 if ("WAIT_TRIGGER" == bean.status) {
                     model.pnl = 0.0
-                    model.roe = 0.0
+                    model.apr = 0.0
                 }
             }
 
