@@ -113,7 +113,7 @@ public class RsaEncryption {
             byte[] bytex=java.util.Base64.getEncoder().encodeToString(encryptDataArray).getBytes(StandardCharsets.UTF_8);
             return new String(bytex,StandardCharsets.UTF_8);
         } catch (Exception e) {
-            return "";
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 }
