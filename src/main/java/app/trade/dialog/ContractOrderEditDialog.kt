@@ -388,7 +388,8 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         val modelTriggerPrice = DecimalUtils.safeDouble(orderModel.triggerPriceValue, 0.0)
         // Doubles are compared exactly, so the price and the trigger are sent only when the input
         // differs from the order. An unchanged field is left out of the request.
-        val isEqualTriggerPrice = triggerPrice == modelTriggerPrice
+        val isEqualTriggerPrice =
+            !binding.triggerPriceInputView.isVisible || triggerPrice == modelTriggerPrice
         val isEqualPrice =
             binding.priceInputView.et.editTextValue == DecimalUtils.safeDouble(orderModel.price, 0.0)
         val map = HashMap<String, Any>()
