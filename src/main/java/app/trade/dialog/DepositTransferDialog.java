@@ -85,16 +85,15 @@ public class DepositTransferDialog extends BaseDialog {
             return false;
         }
 
-        // The throttle is checked before the asset state and records the time whenever it passes.
-        // So a call that then finds nothing to show still starts a new waiting interval.
-        if (!shouldShowNotice()) return false;
+        // The throttle is checked only after the asset state says a dialog would be shown, so the
+        // time is recorded only when a dialog is actually shown.
 
         // Symbols ending in "USDT" use the spot asset check and the spot constructor. Only a
         // Deposit state shows anything; every other state returns false without falling through to
         // show().
         if (symbol.endsWith("USDT")) {
             AssetStateJudger.AssetStates state = AssetStateJudger.hasAssetForSpot(symbol, isBaseCurrency);
-            if (state.equals(AssetStateJudger.AssetStates.Deposit)) {
+            if (state.equals(AssetStateJudger.AssetStates.Deposit) && shouldShowNotice()) {
                 DepositTransferDialog dp = new DepositTransferDialog(context, symbol, isBaseCurrency, source);
                 dp.show();
                 return true;
@@ -103,6 +102,11 @@ public class DepositTransferDialog extends BaseDialog {
             }
         }
 
+        if (!SymbolUtils.isSpot(symbol)) {
+            AssetStateJudger.AssetStates state = AssetStateJudger.hasAsset(symbol, isBaseCurrency);
+            if (!state.equals(AssetStateJudger.AssetStates.Deposit) && !state.equals(AssetStateJudger.AssetStates.Transfer)) return false;
+        }
+        if (!shouldShowNotice()) return false;
         return show(context, symbol, isBaseCurrency, source);
     }
 
