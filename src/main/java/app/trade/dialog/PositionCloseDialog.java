@@ -97,7 +97,7 @@ public class PositionCloseDialog {
         this.position = positionModel;
         String currencyName = ConfigManager.getInstance().getQuoteCurrencyBySymbol(position.symbol);
         quoteCurrencyName = ConfigManager.getInstance().getCurrencyDisplayName(currencyName);
-        quoteCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(quoteCurrencyName);
+        quoteCurrencyPrecision = ConfigManager.getInstance().currencyValuePrecision(currencyName);
         baseCoin = SymbolUtils.toBase(position.symbol);
         baseCoinName = ConfigManager.getInstance().getCurrencyDisplayName(baseCoin);
         supportTwoWay = SymbolUtils.isSupportTwoWayContract(position.symbol);
