@@ -273,6 +273,7 @@ class PartialDraftDialog(
                         mSlAdapter.setData(mSlList)
                         updateSlSummary()
                     }
+                    updatePnl()
                 }
             })
     }
@@ -284,8 +285,10 @@ class PartialDraftDialog(
     fun deleteAll(isTp: Boolean) {
         if (isTp) {
             mTpList.removeIf { filterTpItem(it) }
+            mTpAdapter.setData(mTpList)
         } else {
             mSlList.removeIf { filterSlItem(it) }
+            mSlAdapter.setData(mSlList)
         }
         updateTpSummary()
         updateSlSummary()
