@@ -319,7 +319,7 @@ public class PositionOrderHelper {
 
     // 修改
     public final void amendStopPrice(TPositionModelWrapper model, TContractOrderModel stopLossOrder, TpslResult.TpslItem mItem) {
-        // stopPxRp carries the trigger price scaled by the order's priceScale.
+        // stopPxRp carries the unscaled trigger price.
         double multiplyInputPrice = DecimalUtils.multiply(mItem.triggerPrice, stopLossOrder.priceScale);
         Map<String, Object> params = new HashMap<>();
         params.put("subUserId", model.positionModel.userID);
@@ -327,7 +327,7 @@ public class PositionOrderHelper {
         params.put("posSide", model.positionModel.posSide);
         params.put("term", model.positionModel.term);
         params.put("triggerType", mItem.getTriggerTypeByType());
-        params.put("stopPxRp", DecimalUtils.doubleToString(multiplyInputPrice));
+        params.put("stopPxRp", DecimalUtils.doubleToString(mItem.triggerPrice));
         params.put("orderID", stopLossOrder.orderId);
         showLoadingDialog();
         AirdropPositionHttpApi.INSTANCE.orderReplace(params, new ResultCallback<String>() {
@@ -355,7 +355,7 @@ public class PositionOrderHelper {
         params.put("symbol", stopLossOrder.symbol);
 
         if (stopLossOrder.isTwoWaySymbol) {
-            params.put("stopPxRp", DecimalUtils.doubleToString(multiplyInputPrice));
+            params.put("stopPxRp", DecimalUtils.doubleToString(mItem.triggerPrice));
         } else {
             params.put("stopPxEp", multiplyInputPrice);
         }
