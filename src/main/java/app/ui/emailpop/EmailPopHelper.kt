@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat as ColorUtils
 object EmailPopHelper {
     @JvmField
     val dateFormat: SimpleDateFormat =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).also {
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).also {
             // Format in UTC regardless of the device time zone, so the text matches the " UTC"
             // suffix added in formatGeoTimeStr.
             it.timeZone = TimeZone.getTimeZone("UTC")
