@@ -509,6 +509,7 @@ object PasskeyVerifier {
         verifyPasskey(verifyType, "add", onSuccess = {
             onServerVerified(onSuccess, verifyBean = it)
         }, onFail = {
+            LoadingDialogs.cancelLoadingDialog(activity)
             onServerVerifyFail(dialog, onFail, it)
         })
     }
