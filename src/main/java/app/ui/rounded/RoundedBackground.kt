@@ -24,7 +24,7 @@ class RoundedBackground(
      * that exact colour cannot be chosen.
      */
     /** Settable as a property too; setters return the helper for chaining. */
-    var backgroundColor = Int.MAX_VALUE
+    var backgroundColor = 0
         @JvmName("currentBackgroundColor") get
         @JvmName("assignBackgroundColor") set
     private var backgroundPressColor = Int.MAX_VALUE
@@ -56,7 +56,7 @@ class RoundedBackground(
     var isWidthHeightEqual = false
         private set
 
-    private var strokeWidth = Int.MAX_VALUE
+    private var strokeWidth = 0
 
     private var strokeSelectWidth = Int.MAX_VALUE
 
@@ -341,8 +341,8 @@ class RoundedBackground(
 
     /**
      * StateListDrawable uses the first entry that matches, so the precedence is pressed, then
-     * selected, then disabled. A state gets an entry only if its background or stroke colour is
-     * set. The half left unset falls back to the normal colour.
+     * selected, then disabled. A state gets an entry only if its background or stroke colour (for
+     * selected, also its stroke width) is set. The half left unset falls back to the normal colour.
      */
     private fun applyStateDrawables() {
         val stateListDrawable = StateListDrawable()
@@ -355,12 +355,20 @@ class RoundedBackground(
             )
             stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), pressDrawable)
         }
-        if (backgroundSelectColor != Int.MAX_VALUE || strokeSelectColor != Int.MAX_VALUE) {
+        if (backgroundSelectColor != Int.MAX_VALUE || strokeSelectColor != Int.MAX_VALUE || strokeSelectWidth != Int.MAX_VALUE) {
             applyDrawable(
                 selectDrawable,
                 if (backgroundSelectColor != Int.MAX_VALUE) backgroundSelectColor else backgroundColor,
                 if (strokeSelectColor != Int.MAX_VALUE) strokeSelectColor else strokeColor
             )
+            if (strokeSelectWidth != Int.MAX_VALUE && strokeSelectWidth > 0) {
+                selectDrawable.setStroke(
+                    strokeSelectWidth,
+                    if (strokeSelectColor != Int.MAX_VALUE) strokeSelectColor else strokeColor,
+                    strokeDashWidth.toFloat(),
+                    strokeDashGap.toFloat()
+                )
+            }
             stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), selectDrawable)
         }
         if (backgroundDisableColor != Int.MAX_VALUE || strokeDisableColor != Int.MAX_VALUE) {
