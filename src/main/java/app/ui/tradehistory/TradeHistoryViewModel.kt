@@ -84,6 +84,9 @@ class TradeHistoryViewModel(application: Application = AppGlobals.getApplication
         ) {
             // Errors from a superseded search are ignored as well.
             if (seq != viewModel.requestSeq) return
+            if (!reset) {
+                viewModel.pageIndex = pageIndex - 1
+            }
             viewModel.historyListLiveData.postValue(
                 LoadResult(
                     null,
