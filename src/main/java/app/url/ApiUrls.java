@@ -632,6 +632,9 @@ public class ApiUrls {
             // Only the first "static." and the first "/s/" are used. If the url has no "/s/",
             // substring(-1) throws and the url is returned unchanged.
             int staticIndex = url.indexOf("static.");
+            if (staticIndex < 0) {
+                return url;
+            }
             int pathIndex = url.indexOf("/s/");
             url = url.substring(0, staticIndex + 7) + rootDomain + url.substring(pathIndex);
         } catch (Exception e) {
