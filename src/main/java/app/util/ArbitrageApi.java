@@ -74,8 +74,8 @@ public class ArbitrageApi {
 
         public final void playPredefined(int effectType) {
             VibrationEffect effect;
-            // Predefined effects need API 29. Below that, every type, long included, plays a 50 ms
-            // one-shot.
+            // Predefined effects need API 29. Below that, the long type plays a 10 s one-shot and
+            // every other type plays a 50 ms one-shot.
             if (BuildInfo.AT_LEAST_29) {
                 if (effectType == EFFECT_TYPE_TICK) {
                     effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK);
@@ -90,7 +90,7 @@ public class ArbitrageApi {
                 }
             } else {
                 if (effectType == EFFECT_TYPE_LONG_VIB) {
-                    effect = VibrationEffect.createOneShot(50L, -1);
+                    effect = VibrationEffect.createOneShot(10000L, -1);
                 } else {
                     effect = VibrationEffect.createOneShot(50L, -1);
                 }
