@@ -322,7 +322,7 @@ public class DecimalUtils {
     public static String roundPrice(double price, double priceTickSize, int priceScale) {
         // divide rounds half up to ten decimals, then the cast truncates toward zero. Price 100.37
         // with tick 0.05 gives 2007 units, which is 100.35.
-        int units = (int) divide(price, priceTickSize);
+        long units = (long) divide(price, priceTickSize);
         // A price under one tick, including a small negative one, becomes one tick, printed
         // without trailing zeros.
         if (units == 0) {
@@ -334,7 +334,7 @@ public class DecimalUtils {
     }
 
     public static double roundSize(double size, double sizeTickSize, int sizeScale) {
-        int units = (int) divide(size, sizeTickSize);
+        long units = (long) divide(size, sizeTickSize);
         if (units == 0) {
             // 数量为0时，使用最小单位
             return sizeTickSize;
