@@ -132,7 +132,7 @@ public class DrawableUtils2 {
      */
     public static Drawable getDrawableWithTint(Context context, int drawableId, int tintColor) {
         // The tint is applied to the wrapped drawable that this method returns.
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId)).mutate();
         DrawableCompat.setTint(drawable, tintColor);
         return drawable;
     }
