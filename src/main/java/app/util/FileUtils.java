@@ -72,7 +72,7 @@ public class FileUtils {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index != -1) {
                     String displayName = cursor.getString(index);
-                    int dotIndex = displayName.lastIndexOf('.');
+                    int dotIndex = displayName != null ? displayName.lastIndexOf('.') : -1;
                     if (dotIndex != -1) {
                         extension = displayName.substring(dotIndex + 1);
                     }
@@ -99,7 +99,15 @@ public class FileUtils {
                 destinationFile.delete();
             }
             InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
-            OutputStream outputStream = new FileOutputStream(destinationFile);
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(destinationFile);
+            } catch (IOException e) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                throw e;
+            }
             // copyStream closes both streams when it finishes.
             copyStream(inputStream, outputStream);
 
