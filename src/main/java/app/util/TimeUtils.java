@@ -315,13 +315,13 @@ public class TimeUtils {
     }
 
     /**
-     * Sets the Sunday inside the calendar's current week, then moves one day to Monday, at 00:00
-     * UTC. Which Sunday that is depends on the default locale's first day of week.
+     * Moves back to the Monday of the week that ends on the coming Sunday, at 00:00 UTC. This does
+     * not depend on the default locale's first day of week.
      */
     public static long getStartOfWeekTime() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        calendar.set(Calendar.DAY_OF_WEEK, 1);
-        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.add(Calendar.DAY_OF_MONTH, dayOfWeek == 1 ? -6 : 2 - dayOfWeek);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
