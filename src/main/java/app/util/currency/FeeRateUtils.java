@@ -1,13 +1,14 @@
 package app.util.currency;
 
 import app.util.DecimalUtils;
+import java.math.BigDecimal;
 
 public class FeeRateUtils {
 
   public static String formatFeeRate(long feeRateE6) {
     // Only divides by 10^6 and appends "%" without multiplying by 100: 750 becomes 0.00075.
-    float feeRate = feeRateE6 * 1f / 1000000;
-    String feeRateStr = DecimalUtils.removeExtraZeroAtEnd(String.valueOf(feeRate)) + "%";
+    BigDecimal feeRate = BigDecimal.valueOf(feeRateE6, 6);
+    String feeRateStr = DecimalUtils.removeExtraZeroAtEnd(feeRate.toPlainString()) + "%";
     return feeRateStr;
   }
 }
