@@ -2,6 +2,9 @@ package app.util.currency;
 
 import android.widget.ImageView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import app.util.DecimalUtils;
 
 import com.selnenor.app.common.util.StringUtil;
@@ -57,9 +60,9 @@ public class FiatCurrencyUtils {
 
   //用户输入是usd->scale
   public static long rawValueToScaleValue(final double value) {
-    // The fiat scale is always 2 digits, even for JPY. 12.34 becomes 1234, and the cast truncates,
+    // The fiat scale is always 2 digits, even for JPY. 12.34 becomes 1234, and extra digits are truncated,
     // so 12.345 also gives 1234.
-    return (long) (value * Math.pow(10.0, 2));
+    return BigDecimal.valueOf(value).movePointRight(2).setScale(0, RoundingMode.DOWN).longValue();
   }
 
   //输入scale值，换算过程：scale->usd
