@@ -39,7 +39,7 @@ fun EditText.setTextAndMoveCursor(text: String?) {
     try {
         setText(text)
         // Cursor goes after the last character; any exception here is swallowed.
-        setSelection(text.length)
+        setSelection(this.text.length)
     } catch (e: Exception) {
     }
 }
