@@ -278,7 +278,7 @@ fun View.showOrInvisible(value: Boolean) {
 fun <T> BaseRecyclerAdapter<*>.updateAllTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     data?.forEachIndexed { index, item ->
         if (predicate(item as T)) {
-            notifyItemChanged(index)
+            notifyItemChanged(index, payload)
         }
     }
 }
@@ -294,7 +294,7 @@ fun <T> BaseRecyclerAdapter<*>.updateFirstTarget(payload: Any? = null, predicate
 fun <T> BaseRecyclerAdapter<*>.updateLastTarget(payload: Any? = null, predicate: (T) -> Boolean) {
     val index = data?.indexOfLast { predicate.invoke(it as T) }
     if (index != null && index >= 0) {
-        notifyItemChanged(index)
+        notifyItemChanged(index, payload)
     }
 }
 
