@@ -182,7 +182,7 @@ public class SpotWalletHeader extends RecyclerView.ViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowNumber(ShowNumberEvent msg) {
         if (TradeConfig.isShowNumbers()) {
-            assetText.setText(ClipboardUtils.formatDoubleComma3(DecimalUtils.safeFixed(totalUsdt, 2)));
+            assetText.setText(StringUtil.formatNumberComma3(DecimalUtils.safeFixed(totalUsdt, 2)) + " USDT");
         } else {
             assetText.setText("******");
         }
