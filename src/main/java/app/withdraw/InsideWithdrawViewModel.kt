@@ -252,6 +252,8 @@ class InsideWithdrawViewModel : BaseWithdrawViewModel() {
                 }
 
                 override fun onError(e: SelnenorException) {
+                    this@InsideWithdrawViewModel.insideConfig = null
+                    notifyDataChanged()
                 }
             })
     }
