@@ -59,7 +59,9 @@ class WithdrawLockDialog(context: Context, private val callback: ((Int) -> Unit)
             }
         }
         root.findViewById<View>(R.id.btn_confirm).setOnClickListener {
-            // This can pass 0 when no lock exists and the options never loaded.
+            // Confirm does nothing while no value is chosen, e.g. when no lock exists and the
+            // options never loaded.
+            if (selectedHours <= 0) return@setOnClickListener
             callback?.invoke(selectedHours)
             dismiss()
         }
