@@ -156,6 +156,9 @@ class ZalmeVikInvestmentDialog(
         // it needs a value above 0 and no higher than this.
         availableBalance =
             ZalmeVikUtils.getMaxAvailableBalance(currency, maxAvailableBalanceRvs).coerceAtLeast(0.0)
+        val typedValue = binding.edtInput.text?.toString()?.trim()?.toDoubleOrNull()
+        binding.btnConfirm.isEnabled =
+            typedValue != null && typedValue <= availableBalance && typedValue > 0
 
         binding.tvBalance.text = String.format(
             "%s %s",
