@@ -253,6 +253,9 @@ public class KolCommentaryFragment extends BaseFragment {
                     @Override
                     public void onError(SelnenorException e) {
                         loading = false;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        Toast2.error(e.errorMsg);
                     }
 
                 })
