@@ -16,7 +16,7 @@ class KolHomeOverviewFragment : BaseFragment() {
     private var viewModel: KolHomeViewModel? = null
     private var binding: ZalmevikFragKolHomeOverviewBinding? = null
     /**
-     * Ensures card wiring and LiveData observers are set up only once.
+     * Ensures card wiring and LiveData observers are set up only once per view.
      */
     private var initialized = false
 
@@ -25,6 +25,7 @@ class KolHomeOverviewFragment : BaseFragment() {
     ): ViewBinding {
         val b = ZalmevikFragKolHomeOverviewBinding.inflate(layoutInflater)
         binding = b
+        initialized = false
         return b
     }
 
