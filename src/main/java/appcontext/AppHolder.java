@@ -41,7 +41,6 @@ public class AppHolder implements AppProvider
     @Override
     public PictureSelectorEngine getPictureSelectorEngine() {
         if(app==null) return null;
-        app.getPictureSelectorEngine();
-        return null;
+        return app.getPictureSelectorEngine();
     }
 }
