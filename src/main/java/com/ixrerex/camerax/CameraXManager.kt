@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -495,6 +496,14 @@ class CameraXManager(
             it.provider = null
         }
         cameraCallback = null
+        (executor as? ExecutorService)?.shutdown()
+    }
+
+    private fun activeExecutor(): Executor {
+        if ((executor as? ExecutorService)?.isShutdown == true) {
+            executor = Executors.newSingleThreadExecutor()
+        }
+        return executor
     }
 
     /**
@@ -556,7 +565,7 @@ class CameraXManager(
      * initialization.
      */
     override fun reinitCamera() {
-        executor.execute {
+        activeExecutor().execute {
             initCamera()
         }
     }
@@ -582,9 +591,10 @@ class CameraXManager(
 
         val cameraHandle = camera
         cameraHandle?.let {
-            // x and y are in surface pixels, and the factory normalizes them against the stored
-            // surface size.
-            val point = SurfaceOrientedMeteringPointFactory(surfaceWidth.toFloat(), surfaceHeight.toFloat())
+            // x and y are in view pixels. The preview view's factory maps them through rotation
+            // and scaling; the stored surface size is used only when the view is gone.
+            val point = ((cameraUi as? PreviewOverlayController)?.previewRef?.get()?.meteringPointFactory
+                ?: SurfaceOrientedMeteringPointFactory(surfaceWidth.toFloat(), surfaceHeight.toFloat()))
                 .createPoint(x.toFloat(), y.toFloat())
             try {
                 val cameraControl: CameraControl? = it.camera?.cameraControl
@@ -690,7 +700,7 @@ class CameraXManager(
 
         // Camera initialization runs on the single-thread executor. This is the same thread that
         // runs the analyzer, capture results and torch calls.
-        executor.execute {
+        activeExecutor().execute {
             initCamera()
         }
     }
