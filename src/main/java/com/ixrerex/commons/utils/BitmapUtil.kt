@@ -291,7 +291,8 @@ fun readBitmap(imagePath: String, sessionKey: AuthorizationModel.SessionKey, opt
     var bitmap: Bitmap? = null
     var cis: CipherInputStream? = null
     try {
-        cis = CipherInputStream(FileInputStream(imagePath), sessionKey.getDecryptCipher())
+        val cipher = sessionKey.getDecryptCipher()
+        cis = CipherInputStream(FileInputStream(imagePath), cipher)
         bitmap = BitmapFactory.decodeStream(cis, null, options)
     } catch (e: Exception) {
         Log.printStackTrace(e)
@@ -319,7 +320,8 @@ fun saveBitmap(
 ) {
     var os: CipherOutputStream
     try {
-        os = CipherOutputStream(FileOutputStream(file), sessionKey.getEncryptCipher())
+        val cipher = sessionKey.getEncryptCipher()
+        os = CipherOutputStream(FileOutputStream(file), cipher)
     } catch (e: Exception) {
         Log.e(TAG, e)
         return
