@@ -14,27 +14,22 @@ import okio.ByteString
 class SocketListener(private val owner: SocketClient, private val listener: SocketSession.Listener) : NBSWebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        super.onClosed(webSocket, code, reason)
         dispatch(arrayOf(this, webSocket, code, reason), 1657722484, -1657722484, code)
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        super.onClosing(webSocket, code, reason)
         dispatch(arrayOf(this, webSocket, code, reason), -141304646, 141304647, code)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        super.onFailure(webSocket, t, response)
         dispatch(arrayOf(this, webSocket, t, response), 422412277, -422412275, System.identityHashCode(this))
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        super.onMessage(webSocket, bytes)
         dispatch(arrayOf(this, webSocket, bytes), -1046445601, 1046445604, System.identityHashCode(this))
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        super.onOpen(webSocket, response)
         dispatch(arrayOf(this, webSocket, response), 541712449, -541712445, System.identityHashCode(this))
     }
 
