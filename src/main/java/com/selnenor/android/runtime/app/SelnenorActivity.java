@@ -255,6 +255,7 @@ public class SelnenorActivity extends AppCompatActivity {
                         mStatusInsetView.setBackgroundColor(mWindowSettings.statusBarColor);
                         mRootView.addView(mStatusInsetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, insets.top));
                     } else {
+                        mStatusInsetView.setBackgroundColor(mWindowSettings.statusBarColor);
                         FrameLayout.LayoutParams lpStatusBar = (FrameLayout.LayoutParams) mStatusInsetView.getLayoutParams();
                         lpStatusBar.height = insets.top;
                         mStatusInsetView.setLayoutParams(lpStatusBar);
@@ -381,8 +382,9 @@ public class SelnenorActivity extends AppCompatActivity {
             PermissionListener listener = mOnPermissionCallback;
             mOnPermissionCallback = null;
             // Every requested permission must be granted. An interrupted request delivers empty
-            // arrays; then 0 equals 0 and onGranted is called.
-            if (PermissionUtils.getGrantedPermissions(permissions, grantResults).size() == permissions.length) {
+            // arrays and is reported through onDenied.
+            if (permissions.length > 0
+                    && PermissionUtils.getGrantedPermissions(permissions, grantResults).size() == permissions.length) {
                 if (listener != null) {
                     listener.onGranted();
                 }
