@@ -37,7 +37,7 @@ public class NavigationInsetView extends FrameLayout {
             // if we don't layout our UI into fullscreen, we don't reserve space for our insets.
             return 0;
         }
-        return InsetsUtils.getWindowInsetTop(this);
+        return InsetsUtils.getWindowInsetBottom(this);
     }
 
     @Override
