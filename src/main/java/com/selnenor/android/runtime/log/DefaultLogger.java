@@ -12,7 +12,7 @@ import java.util.Date;
 public class DefaultLogger implements Logger2
 {
 
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     public final boolean debugEnabled;
 
     /**
@@ -61,7 +61,9 @@ public class DefaultLogger implements Logger2
         builder.append("thread=" + Thread.currentThread().getName());
         builder.append(", ");
 
-        builder.append(msg);
+        if (msg != null) {
+            builder.append(msg);
+        }
 
         if (ex != null) {
             String exString = Log.getStackTraceString(ex);
@@ -152,7 +154,9 @@ public class DefaultLogger implements Logger2
         String prefix = builder.toString();
         // The logcat tag joins the global or upload tag to the caller's tag, e.g. Selnenor and Net
         // give Selnenor_Net.
-        tag += "_" + logTag;
+        if (logTag != null) {
+            tag += "_" + logTag;
+        }
 
         builder = new StringBuilder();
         if (msg != null) {
