@@ -9,7 +9,7 @@ import app.ui.rounded.RoundedBackground
 class RoundEditText @JvmOverloads constructor(
     context: Context,
     attrSet: AttributeSet? = null,
-    defStyle: Int = 0
+    defStyle: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrSet, defStyle) {
 
     val delegate: RoundedBackground
@@ -19,10 +19,11 @@ class RoundEditText @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The first pass uses the given specs because width and height are still 0. Later passes
-        // force both sides to the larger previous edge, e.g. 80x120 measures 120x120.
-        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
-            val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
+        // Measured normally first; with squaring on, both sides are then forced to the larger
+        // measured edge, e.g. 80x120 measures 120x120.
+        if (delegate.isWidthHeightEqual) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val maxEdge = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)
         } else {
