@@ -44,6 +44,7 @@ class RoundImageView @JvmOverloads constructor(
             3f, 3f,
             (width - 3).toFloat(), (height - 3).toFloat()
         )
+        clipPath.reset()
         clipPath.addRoundRect(rect, delegate.applyAllRadius(), Path.Direction.CCW)
         val strokeR = RectF(
             strokeInset.toFloat(),
@@ -51,6 +52,7 @@ class RoundImageView @JvmOverloads constructor(
             (width - strokeInset).toFloat(),
             (height - strokeInset).toFloat()
         )
+        strokePath.reset()
         strokePath.addRoundRect(strokeR, delegate.applyAllRadius(), Path.Direction.CCW)
 
 
