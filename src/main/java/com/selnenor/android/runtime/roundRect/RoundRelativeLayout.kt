@@ -21,10 +21,10 @@ class RoundRelativeLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // super.onMeasure does not change width or height, which still hold the last laid-out
-        // size. With squaring on, the larger edge is forced on both axes, e.g. 80x120 → 120x120.
-        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
-            val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
+        // super.onMeasure sets measuredWidth and measuredHeight for this pass.
+        // With squaring on, the larger edge is forced on both axes, e.g. 80x120 → 120x120.
+        if (delegate.isWidthHeightEqual && measuredWidth > 0 && measuredHeight > 0) {
+            val maxEdge = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)
         } else {
