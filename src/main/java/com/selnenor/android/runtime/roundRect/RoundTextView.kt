@@ -88,8 +88,8 @@ class RoundTextView @JvmOverloads constructor(
         // 圆角背景由 background 绘制，下划线仅绘制在文字下方的单行区域
         if (!dashUnderlineEnabled || lineCount != 1 || (dashUnderlineGap <= 0 && dashUnderlineFill < 0)) return
         val layout = layout
-        val left = layout.getLineLeft(0)
-        val right = layout.getLineRight(0)
+        val left = totalPaddingLeft + layout.getLineLeft(0)
+        val right = totalPaddingLeft + layout.getLineRight(0)
         // 该行文字的高度（上端到底端）
         val lineHeight = (layout.getLineBottom(0) - layout.getLineTop(0))
         // 文字在 View 内垂直居中，取该行底端作为下划线位置
@@ -113,10 +113,11 @@ class RoundTextView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 以较大边为宽高，并强制测绘的尺寸为正方形
-        if (helper.isWidthHeightEqual && width > 0 && height > 0) {
-            // width and height are the sizes from the previous layout, so this branch only runs
-            // once the view has been laid out. Example: 80x40 is remeasured as exactly 80x80.
-            val newSize = max(width.toDouble(), height.toDouble()).toInt()
+        if (helper.isWidthHeightEqual) {
+            // The view is measured normally first, then remeasured from that result on every
+            // pass. Example: 80x40 is remeasured as exactly 80x80.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val newSize = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val newMeasureSpec =
                 MeasureSpec.makeMeasureSpec(newSize, MeasureSpec.EXACTLY)
             super.onMeasure(newMeasureSpec, newMeasureSpec)
