@@ -49,12 +49,14 @@ class DashedUnderlineTextView @JvmOverloads constructor(
 
         val lineHeight = lineHeight
         val lineCount = lineCount
+        val offsetTop = totalPaddingTop.toFloat()
+        val offsetLeft = totalPaddingLeft.toFloat()
         for (i in 0 until lineCount) {
-            // Line i's bottom is taken as (i + 1) * lineHeight. Example: lineHeight 50 gives y =
-            // 50, 100, ... The half-stroke offset keeps the line above that edge.
-            val y = (i + 1).toFloat() * lineHeight
-            val left = layout.getLineLeft(i)
-            val right = layout.getLineRight(i)
+            // Line i's bottom is taken from the layout, shifted by the text area's padding and
+            // gravity offset. The half-stroke offset keeps the line above that edge.
+            val y = offsetTop + layout.getLineBottom(i)
+            val left = offsetLeft + layout.getLineLeft(i)
+            val right = offsetLeft + layout.getLineRight(i)
             canvas.drawLine(left, y - paint.strokeWidth / 2, right, y - paint.strokeWidth / 2, paint)
         }
     }
