@@ -22,10 +22,14 @@ class SelnenorRecyclerView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // The parent's spec is replaced entirely. An EXACTLY 300 parent with maxHeight 500 becomes
-        // AT_MOST 500.
+        // The parent's spec is capped at maxHeight. An EXACTLY 300 parent with maxHeight 500 stays
+        // EXACTLY 300; an UNSPECIFIED parent becomes AT_MOST 500.
         val newHeightSpec =
-            if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+            if (maxHeight > 0) {
+                val mode = MeasureSpec.getMode(heightSpec)
+                if (mode == MeasureSpec.UNSPECIFIED) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                else MeasureSpec.makeMeasureSpec(minOf(maxHeight, MeasureSpec.getSize(heightSpec)), mode)
+            }
             else heightSpec
 
         super.onMeasure(widthSpec, newHeightSpec)
