@@ -118,6 +118,7 @@ class SelnenorSwitch @JvmOverloads constructor(
      * 无动画设置选中状态。
      */
     fun setCheckStateWithoutAnimation(checked: Boolean) {
+        animator?.cancel()
         super.setChecked(checked)
         progress = if (checked) 1f else 0f
         invalidate()
