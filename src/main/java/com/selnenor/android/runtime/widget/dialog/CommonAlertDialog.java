@@ -61,11 +61,20 @@ public class CommonAlertDialog extends BaseDialog {
         if (!TextUtils.isEmpty(builder.message)) {
             messageView.setText(builder.message);
         }
+        if (builder.messageColor != 0) {
+            messageView.setTextColor(builder.messageColor);
+        }
         if (!TextUtils.isEmpty(builder.leftButtonText)) {
             leftBtn.setText(builder.leftButtonText);
         }
+        if (builder.leftButtonTextColor != 0) {
+            leftBtn.setTextColor(builder.leftButtonTextColor);
+        }
         if (!TextUtils.isEmpty(builder.rightButtonText)) {
             rightBtn.setText(builder.rightButtonText);
+        }
+        if (builder.rightButtonTextColor != 0) {
+            rightBtn.setTextColor(builder.rightButtonTextColor);
         }
         leftBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
