@@ -16,7 +16,6 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -383,7 +382,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * Null becomes an empty list; the whole list is reported as changed.
      */
     public void setData(List<T> data) {
-        mData = data == null ? Collections.emptyList() : data;
+        mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
@@ -391,7 +390,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * Sends no notify call; the caller must notify the adapter itself.
      */
     public void setDataOnly(List<T> data) {
-        mData = data == null ? Collections.emptyList() : data;
+        mData = data == null ? new ArrayList<T>() : data;
     }
 
     public List<T> getData() {
@@ -403,7 +402,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      */
     public int getIndexOfData(Object item) {
         final int dataIndex = mData.indexOf(item);
-        return hasHeaderView() ? dataIndex + 1 : dataIndex;
+        return hasHeaderView() && dataIndex >= 0 ? dataIndex + 1 : dataIndex;
     }
 
     /**
