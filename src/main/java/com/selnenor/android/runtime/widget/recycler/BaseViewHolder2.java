@@ -95,7 +95,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
             savedHeight = layoutParams.height;
             layoutParams.width = 0;
             layoutParams.height = 0;
-        } else {
+        } else if (itemView.getVisibility() == View.GONE) {
             // These hold the values from the last GONE call; without one, both fields are 0.
             layoutParams.width = savedWidth;
             layoutParams.height = savedHeight;
