@@ -151,9 +151,9 @@ class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Un
 
             // 回调新的选中值
             val selectedValue = getValueAt(closestPosition)
-            // Only positive values reach the callback, so placeholders and a real 0 are not
+            // Only non-negative values reach the callback, so placeholders are not
             // reported.
-            if (selectedValue > 0) {
+            if (selectedValue >= 0) {
                 onItemSelected(selectedValue)
             }
         }
