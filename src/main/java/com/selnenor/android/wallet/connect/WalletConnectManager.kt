@@ -73,6 +73,10 @@ object WalletConnectManager {
                     }?.also { wallet ->
                         scope.launch {
                             onWalletSelected(wallet)
+                            jumpToWallet(activity, uri, wallet) { error ->
+                                onError(error)
+                                job.cancel()
+                            }
                         }
                         return
                     }
