@@ -48,9 +48,9 @@ public class HomeKingZoneEntity {
         if (url.contains(".com/")) {
             String language = LanguageUtils.getAppLanguage();
             if ("zh".equals(language)) {
-                url = url.replaceAll(".com/", ".com/cn/");
+                url = url.replaceFirst("\\.com/", ".com/cn/");
             } else if (!"en".equals(language)) {
-                url = url.replaceAll(".com/", ".com/" + language + "/");
+                url = url.replaceFirst("\\.com/", ".com/" + language + "/");
             }
         }
 
