@@ -68,8 +68,8 @@ public class PNLChartEntity {
         currency = object.optString("currency", "");
         int desPrecision;
         if (isUse8Decimal) {
-            dailyPnlEv = DecimalUtils.divide(dailyPnlEv, Math.pow(10, 8));
-            cumPnlEv = DecimalUtils.divide(cumPnlEv, Math.pow(10, 8));
+            dailyPnlEv = DecimalUtils.divide(object.optDouble("dailyPnlEv", 0), Math.pow(10, 8));
+            cumPnlEv = DecimalUtils.divide(object.optDouble("cumPnlEv", 0), Math.pow(10, 8));
         } else {
             if (isProfitReverse) {
                 // Rv strings are used as read; only the Ev path below divides by 10^scale.
