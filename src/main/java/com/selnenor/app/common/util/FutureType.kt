@@ -23,6 +23,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -66,6 +67,10 @@ object VideoUploader {
     private fun ignoreSelectResult(@Suppress("UNUSED_PARAMETER") ignored: Boolean) = Unit
 
     private fun ignoreUploadResult(@Suppress("UNUSED_PARAMETER") ignored: Boolean) = Unit
+
+    private fun deleteIfCacheCopy(context: Context, file: File) {
+        if (file.absolutePath.contains(context.cacheDir.absolutePath)) file.delete()
+    }
 
     /**
      * 提取视频缩略图
@@ -133,10 +138,11 @@ object VideoUploader {
                     "temp_video_${System.currentTimeMillis()}$extension",
                 )
 
-                FileOutputStream(tempFile).use { output ->
-                    inputStream.copyTo(output)
+                inputStream.use { input ->
+                    FileOutputStream(tempFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
-                inputStream.close()
 
                 return@withContext tempFile
             } catch (e: Exception) {
@@ -238,6 +244,7 @@ object VideoUploader {
         val fileSize = videoFile.length()
         // A missing file also reports length 0 and is rejected here.
         if (fileSize <= 0) {
+            withContext(Dispatchers.IO) { deleteIfCacheCopy(context, videoFile) }
             return Result.failure(IllegalArgumentException("size <= 0"))
         }
 
@@ -245,6 +252,7 @@ object VideoUploader {
         if (fileSize > 100 * 1024 * 1024) { // 100MB in bytes
             // The limit is 100 * 1024 * 1024 = 104,857,600 bytes. Exactly that size is still
             // accepted.
+            withContext(Dispatchers.IO) { deleteIfCacheCopy(context, videoFile) }
             return Result.failure(FileSizeExceededException(getString(R.string.email_change_error_video_oversize)))
         }
 
@@ -252,6 +260,7 @@ object VideoUploader {
         val fileExtension = videoFile.extension.lowercase(Locale.ROOT)
         // The comparison uses the lowercased extension, so "MOV" passes.
         if (!videoExtensions.contains(fileExtension)) {
+            withContext(Dispatchers.IO) { deleteIfCacheCopy(context, videoFile) }
             return Result.failure(InvalidFileFormatException(getString(R.string.email_change_error_video_invalid_format)))
         }
 
@@ -299,8 +308,10 @@ object VideoUploader {
             throw e
         } catch (e: Throwable) {
             Result.failure(e)
+        } finally {
+            withContext(NonCancellable + Dispatchers.IO) { deleteIfCacheCopy(context, videoFile) }
+            callback(false)
         }
-        callback(false)
         return uploadResult
     }
 
