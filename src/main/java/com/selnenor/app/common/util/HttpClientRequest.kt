@@ -264,6 +264,8 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
          */
         suspend fun awaitOrNull(): Any? = try {
             await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (DEBUG) LOGGER.e(e, "Request failed: path=%s", path)
             null
