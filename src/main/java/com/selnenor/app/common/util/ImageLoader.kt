@@ -18,9 +18,10 @@ object ImageLoader {
 
     @JvmStatic
     fun loadCircleImg(context: Context?, iv: ImageView, url: String?, placeholder: Int = NO_HOLDER) {
-        // A null or empty url never reaches Glide. Only the placeholder is set, and without one
-        // the view keeps its previous image.
+        // A null or empty url never loads through Glide. Any earlier request on the view is
+        // cleared, then only the placeholder is set when one is given.
         if (TextUtils.isEmpty(url)) {
+            Glide.with(context ?: iv.context).clear(iv)
             if (placeholder != NO_HOLDER) {
                 iv.setImageResource(placeholder)
             }
@@ -65,9 +66,10 @@ object ImageLoader {
 
     @JvmStatic
     fun loadCircleImg(context: Context?, iv: ImageView, file: File?, placeholder: Int = NO_HOLDER) {
-        // A null file is handled like an empty url: only the placeholder is set, and Glide is not
-        // called.
+        // A null file is handled like an empty url: any earlier request is cleared, then only the
+        // placeholder is set.
         if (file == null) {
+            Glide.with(context ?: iv.context).clear(iv)
             if (placeholder != NO_HOLDER) {
                 iv.setImageResource(placeholder)
             }
