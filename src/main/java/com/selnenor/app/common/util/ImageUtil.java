@@ -279,8 +279,8 @@ public class ImageUtil {
 
     /**
      * Does nothing for an unavailable context. Resource id 0 means no placeholder, and a failed
-     * drawable lookup is ignored. An empty url shows the placeholder without Glide and leaves the
-     * current image when there is none.
+     * drawable lookup is ignored. An empty url clears any earlier request, then shows the
+     * placeholder when there is one.
      */
     public static void loadCircleImg(Context context, ImageView view, String url, int placeHolderResourceId) {
         if (ActivityUtils.isContextUnAvailable(context)) {
@@ -319,6 +319,7 @@ public class ImageUtil {
                     .circleCrop()
                     .into(view);
         } else {
+            Glide.with(context).clear(view);
             if (placeholder != null) {
                 view.setImageDrawable(placeholder);
             }
@@ -448,6 +449,9 @@ public class ImageUtil {
                 return saveBitmapToMediaStore(bmp, fileName);
             } else {
                 String path = ImageUtil.saveBitmapToFile(bmp, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), fileName);
+                if (TextUtils.isEmpty(path)) {
+                    return "";
+                }
                 // notify the system to rescan the file
                 Uri uri = Uri.fromFile(new File(path));
                 AppGlobals.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
