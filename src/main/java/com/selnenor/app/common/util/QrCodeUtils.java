@@ -192,7 +192,11 @@ public class QrCodeUtils {
             if (trimBorder) {
                 // Trimming happens before the logo, so the logo is sized against the trimmed
                 // bitmap.
-                bitmap = trimBorder(bitmap, backgroundColor, 4);
+                Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+                probe.setPixel(0, 0, backgroundColor);
+                int storedBackground = probe.getPixel(0, 0);
+                probe.recycle();
+                bitmap = trimBorder(bitmap, storedBackground, 4);
             }
             if (logoBitmap != null) {
                 bitmap = addLogo(bitmap, logoBitmap, logoPercent);
