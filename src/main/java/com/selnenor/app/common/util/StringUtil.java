@@ -187,7 +187,7 @@ public class StringUtil {
 		int hh = (int) (second / 3600);
 		int mm = (int) ((second - 3600 * hh) / 60);
 		int ss = (int) (second - 3600 * hh - 60 * mm);
-		return getTwoNumStr(hh) + ":" + getTwoNumStr(mm) + ":" + getTwoNumStr(ss);
+		return (hh >= 100 ? String.valueOf(hh) : getTwoNumStr(hh)) + ":" + getTwoNumStr(mm) + ":" + getTwoNumStr(ss);
 	}
 
 	public static CharSequence getDINFormatStr(String value, String symbol){
