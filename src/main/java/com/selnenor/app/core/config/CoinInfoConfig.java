@@ -65,15 +65,17 @@ public class CoinInfoConfig {
                 while (iterator.hasNext()) {
                     CoinInfoEntity.CoinInfo info = iterator.next();
                     currencyFullNames.put(info.currency, info.fullName);
-                    launchingDatas.put(info.currency, info.launchingDate);
+                    if (info.launchingDate != null) {
+                        launchingDatas.put(info.currency, info.launchingDate);
+                    }
                 }
                 // ConcurrentHashMap rejects nulls, so every row needs a non-null currency and
                 // fullName or putAll throws.
                 this.currencyFullNameMap.clear();
                 this.currencyFullNameMap.putAll(currencyFullNames);
 
-                // A row with no launch date makes putAll throw; the catch keeps the name update
-                // and may leave this map partly filled.
+                // Rows with no launch date are left out of this map; the catch keeps the name
+                // update and may leave this map partly filled.
                 try {
                     this.launchDateMap.clear();
                     if (!launchingDatas.isEmpty()) {
