@@ -537,7 +537,7 @@ public class ConfigManager {
         // Inverse contracts and empty symbols use 8 places.
         if (getInstance().isReverseContract(indexSymbol)) {
             return 8;
-        } else if (indexSymbol.equals("USD")) {
+        } else if (contractCurrency(indexSymbol).equals("USD")) {
             return 2;
         } else {
             return 4;
