@@ -279,12 +279,11 @@ public class MocProductConfigManager {
      */
     public void init() {
         String content = PreferenceCache.get("selnenor_product_config_moc").getString("product_config_moc", "");
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content) || !parseProductConfig(content)) {
             content = AssetReader.getAssetFileString("product_config_moc.json");
-        }
-
-        if (!TextUtils.isEmpty(content)) {
-            parseProductConfig(content);
+            if (!TextUtils.isEmpty(content)) {
+                parseProductConfig(content);
+            }
         }
     }
 
