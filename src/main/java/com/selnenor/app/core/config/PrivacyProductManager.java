@@ -291,7 +291,7 @@ public class PrivacyProductManager {
 
     /**
      * Every item is followed by a comma and lists are separated by ";", matching the ",;" split in
-     * readCachedProducts.
+     * readCachedProducts; an empty list is written as a lone comma so its slot is kept.
      */
     public final void saveProducts() {
         if (privacyProducts != null) {
@@ -301,13 +301,13 @@ public class PrivacyProductManager {
                 stringBuilder.append(",");
             }
 
-            stringBuilder.append(";");
+            stringBuilder.append(privacyProducts.currencyList.isEmpty() ? ",;" : ";");
             for (String spot : privacyProducts.spotSymbolList) {
                 stringBuilder.append(spot);
                 stringBuilder.append(",");
             }
 
-            stringBuilder.append(";");
+            stringBuilder.append(privacyProducts.spotSymbolList.isEmpty() ? ",;" : ";");
             for (String contractSymbol : privacyProducts.contractSymbolList) {
                 stringBuilder.append(contractSymbol);
                 stringBuilder.append(",");
