@@ -38,7 +38,7 @@ public class DataReporter {
      * Stops a second request while one is still running. Every exit path clears it, including both
      * network callbacks and the catch block.
      */
-    public boolean isUploading = false;
+    public volatile boolean isUploading = false;
 
     public final TrackerCore dataStore;
     public final Handler uploadHandler;
@@ -94,10 +94,12 @@ public class DataReporter {
 
             // Skips the upload when a request is already running, a forced retry is queued, or
             // there is no network.
-            if (isUploading || retryScheduled || !NetworkUtils.isNetworkConnected(AppGlobals.getAppContext())) {
-                return;
+            synchronized (this) {
+                if (isUploading || retryScheduled || !NetworkUtils.isNetworkConnected(AppGlobals.getAppContext())) {
+                    return;
+                }
+                isUploading = true;
             }
-            isUploading = true;
             final DataBatch batch = dataStore.getDBData();
             if (batch == null || batch.jsonArray == null || batch.jsonArray.length() == 0) {
                 isUploading = false;
@@ -143,6 +145,7 @@ public class DataReporter {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     isUploading = false;
+                    response.close();
                     if (response.code() == 200) {
                         getLogger().debug("handleUploadResult success");
                         // A missing header gives an empty string. The key is persisted so that
