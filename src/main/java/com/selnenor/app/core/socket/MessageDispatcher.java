@@ -154,10 +154,11 @@ public class MessageDispatcher {
             if (registeredListeners.contains(listener)) {
                 return;
             }
-            // Every call creates a new target. The contains check therefore only filters types
-            // repeated within the same array.
+            // A listener gets one target, made here. The contains check below therefore only
+            // filters types repeated within the same array.
             DispatchTarget target = new DispatchTarget(listener, looper, "MessageDispatcher_" + tag);
             dispatchTargets.add(target);
+            registeredListeners.add(listener);
             for (int type : types) {
                 List<DispatchTarget> listeners = receiversByType.get(type);
                 if (listeners == null) {
