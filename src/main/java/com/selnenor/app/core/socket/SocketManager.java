@@ -137,7 +137,8 @@ public class SocketManager {
 
     /**
      * Routes each message to a single type. The error check only logs and does not stop routing. A
-     * result goes to auth handling alone. Next come the method-based market packs, then key checks
+     * result, or an error answering the auth request, goes to auth handling alone. Next come the
+     * method-based market packs, then key checks
      * in a fixed order where the first match wins. A message that matches nothing is dropped.
      */
     public final void handleChannelMessage(JSONObject jsonObject) {
@@ -149,7 +150,8 @@ public class SocketManager {
             }
             JSONObject resultObject = jsonObject.optJSONObject("result");
 
-            if (resultObject != null) {
+            if (resultObject != null || (errorObject != null && jsonObject.has("id")
+                    && jsonObject.optInt("id") == subscriber.getCurrentUserAuthStatus().userAuthRequestId)) {
                 handleUserAuthResult(jsonObject);
                 return;
             }
