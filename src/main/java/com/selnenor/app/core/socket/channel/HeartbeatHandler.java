@@ -36,7 +36,7 @@ public class HeartbeatHandler extends Handler {
                     heartbeat.running = true;
                     // Clears stale ticks before the first send, so only the chain posted below
                     // stays queued.
-                    heartbeat.handler.removeCallbacksAndMessages(null);
+                    heartbeat.handler.removeMessages(1);
                     heartbeat.sendHeartbeat();
                     heartbeat.handler.sendEmptyMessageDelayed(1, 5000);
                 }
@@ -44,9 +44,8 @@ public class HeartbeatHandler extends Handler {
             case 3:
                 if (heartbeat.running) {
                     heartbeat.running = false;
-                    // Drops the pending tick, and also any start posted after this stop but not
-                    // yet handled.
-                    heartbeat.handler.removeCallbacksAndMessages(null);
+                    // Drops the pending tick only, so a start posted after this stop still runs.
+                    heartbeat.handler.removeMessages(1);
                 }
                 break;
         }
