@@ -139,7 +139,7 @@ public class WebSocketChannel extends NBSWebSocketListener {
         map.put("channel_url", url);
         Analytics2.eventByMap("ws_connect_attempt", map);
         // The same URL while connected, or still inside the connect window, is ignored. Otherwise
-        // a new socket opens, and the old one is not closed here.
+        // a new socket opens, and the old one is closed once the new one is current.
         boolean isSame = isAvailable() && StringUtil.equals(url, this.url);
         if (!TextUtils.isEmpty(url) && !isSame) {
             Analytics2.event("ws_connect");
@@ -153,7 +153,11 @@ public class WebSocketChannel extends NBSWebSocketListener {
             // Callbacks compare against this field, so only the most recently started socket's
             // events count. onOpen and onFailure may come before newWebSocket returns; they wait on
             // this lock for the field, else the new socket's open was taken for an old one's.
+            WebSocket previous = WebSocketChannel.this.webSocket;
             WebSocketChannel.this.webSocket = NBSOkHttp3Instrumentation.newWebSocket(getClient(), request, this);
+            if (previous != null) {
+                previous.close(1000, "close");
+            }
         }
     }
 
