@@ -114,6 +114,7 @@ public class PriceAlertManager {
         // Reschedules only while running. A stop during an in-flight request ends the loop once
         // its response arrives.
         if (loopRunning) {
+            handler.removeCallbacks(loopRunnable);
             handler.postDelayed(loopRunnable, LOOPER_ALERT_LIST_INTERVAL);
         }
     }
@@ -260,7 +261,7 @@ public class PriceAlertManager {
                 }
                 if (getInstance().generalEntity != null) {
                     // The server is updated first, then local state. If permission is refused,
-                    // onFail resets only the local flag; the server keeps 1.
+                    // onFail resets the local flag and sends 0 to the server.
                     getInstance().generalEntity.floatWin = enable ? 1 : 0;
                 }
 
@@ -271,6 +272,7 @@ public class PriceAlertManager {
                             if (getInstance().generalEntity != null) {
                                 getInstance().generalEntity.floatWin = 0;
                             }
+                            getInstance().modifyPreference(BizType.FLOATWIN, EnumAttribute.SWITCH, 0, null);
                         }
 
                         @Override
