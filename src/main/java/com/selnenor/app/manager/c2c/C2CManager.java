@@ -213,9 +213,8 @@ public class C2CManager {
             @Override
             public List<MatchAdvertise> parseResponse(String msg) {
                 List<MatchAdvertise> list = new ArrayList<>();
-                // Any parse failure, including a missing "payments" field, yields the list
-                // collected so far, which is normally empty. It still reaches onSuccess, never
-                // onError.
+                // A parse failure is rethrown so that it does not reach onSuccess as an
+                // empty list.
                 try {
                     JSONObject jo = new JSONObject(msg);
                     String payList = jo.optString("payments");
@@ -230,6 +229,7 @@ public class C2CManager {
                         }
                     }
                 } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
                 return list;
             }
@@ -461,13 +461,13 @@ public class C2CManager {
             public Long parseResponse(String msg) {
                 try {
                     JSONObject jo = new JSONObject(msg);
-                    // Only successBuyOrderCount is read. A missing field or bad JSON gives 0,
-                    // which still goes to onSuccess.
+                    // Only successBuyOrderCount is read. A missing field or bad JSON is rethrown
+                    // rather than reported as 0.
                     long successOrderCount = jo.getLong("successBuyOrderCount");
                     return successOrderCount;
                 } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-                return 0L;
             }
 
             @Override
