@@ -268,11 +268,13 @@ public class MarketFloatView extends LinearLayout {
         intent.putExtra("tabIndex", 0);
         intent.putExtra("symbol", item.symbol);
         // A context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK to start an activity.
-        // setFlags replaces the flags added above, and only CLEAR_TOP is added back afterwards.
+        // setFlags replaces the flags added above, so CLEAR_TOP and SINGLE_TOP are added back
+        // afterwards.
         if (!(getContext() instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("source_alert_type", "price-alert-floating");
         getContext().startActivity(intent);
     }
