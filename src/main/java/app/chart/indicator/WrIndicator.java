@@ -38,7 +38,7 @@ public class WrIndicator extends BaseIndicatorDrawer<WrEntity> {
         float[] wrPriceArr = data.getWrPriceArray();
         if (wrPriceArr != null && wrPriceArr.length > 0) {
             for (int i = 0; i < wrPriceArr.length; i++) {
-                if (!(wrPriceArr[i] > 0.0f)) {
+                if (wrPriceArr[i] <= 0.0f) {
                     rf = Math.max(rf, wrPriceArr[i]);
                 }
             }
@@ -52,7 +52,7 @@ public class WrIndicator extends BaseIndicatorDrawer<WrEntity> {
         float[] wrPriceArr = data.getWrPriceArray();
         if (wrPriceArr != null && wrPriceArr.length > 0) {
             for (int i = 0; i < wrPriceArr.length; i++) {
-                if (!(wrPriceArr[i] > 0.0f)) {
+                if (wrPriceArr[i] <= 0.0f) {
                     rf = Math.min(rf, wrPriceArr[i]);
                 }
             }
