@@ -148,7 +148,7 @@ public class KdjIndicatorRenderer extends BaseIndicatorDrawer<KdjItem> {
             return max;
         }
         for (int i = 0; i < array.length; i++) {
-            max = Math.max(max, array[i]);
+            max = Float.isNaN(array[i]) ? max : Math.max(max, array[i]);
         }
         return max;
     }
@@ -162,7 +162,7 @@ public class KdjIndicatorRenderer extends BaseIndicatorDrawer<KdjItem> {
             return min;
         }
         for (int i = 0; i < array.length; i++) {
-            min = Math.min(min, array[i]);
+            min = Float.isNaN(array[i]) ? min : Math.min(min, array[i]);
         }
         return min;
     }
