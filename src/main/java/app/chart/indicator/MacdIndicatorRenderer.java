@@ -159,7 +159,7 @@ public class MacdIndicatorRenderer extends BaseIndicatorDrawer<MacdItem> {
             return max;
         }
         for (int i = 0; i < array.length; i++) {
-            max = Math.max(max, array[i]);
+            max = Float.isNaN(array[i]) ? max : Math.max(max, array[i]);
         }
         return max;
     }
@@ -172,7 +172,7 @@ public class MacdIndicatorRenderer extends BaseIndicatorDrawer<MacdItem> {
             return min;
         }
         for (int i = 0; i < array.length; i++) {
-            min = Math.min(min, array[i]);
+            min = Float.isNaN(array[i]) ? min : Math.min(min, array[i]);
         }
         return min;
     }
