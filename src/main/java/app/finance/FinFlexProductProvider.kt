@@ -54,6 +54,7 @@ class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding
         // The stored state is set without calling the change listener, so binding or recycling a
         // row never sends an auto-transfer change.
         viewBinding.switchAutoTrans.setCheckedWithoutCallback(flexProduct.autoTransfer)
+        viewBinding.switchAutoTrans.tag = flexProduct
         viewBinding.switchAutoTrans.setOnCheckedChangeListener { buttonView, isChecked ->
             FlexibleFinanceActions.changeFlexibleAutoTransfer(isChecked, flexProduct, object : ResultCallback<String> {
                 // On success the switch keeps its new position, while flexProduct.autoTransfer is
@@ -63,7 +64,9 @@ class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding
 
                 override fun onError(e: SelnenorException) {
                     // On failure the switch returns to the product's stored auto-transfer value.
-                    viewBinding.switchAutoTrans.setCheckedWithoutCallback(flexProduct.autoTransfer)
+                    if (viewBinding.switchAutoTrans.tag === flexProduct) {
+                        viewBinding.switchAutoTrans.setCheckedWithoutCallback(flexProduct.autoTransfer)
+                    }
                 }
             })
         }
