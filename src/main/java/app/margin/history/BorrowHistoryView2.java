@@ -44,6 +44,7 @@ import app.net.callback.CommonResponseCallback;
 public class BorrowHistoryView2 extends OrderTabPage {
     public int pageSize = 20;
     public int pageNum = 1;
+    private int requestSeq;
     public final List items = new ArrayList<>();
 
     public BorrowHistoryView2(Context context, int id) {
@@ -64,6 +65,7 @@ public class BorrowHistoryView2 extends OrderTabPage {
         // The current filter lives in the tag of the menu's text view, so setupPopMenu must run
         // before the first request.
         SelectItem selectItem = (SelectItem) popMenu.getTv().getTag();
+        final int seq = ++requestSeq;
         HashMap<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNum", String.valueOf(pageNum));
@@ -72,6 +74,7 @@ public class BorrowHistoryView2 extends OrderTabPage {
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-uta/contract/borrow"), params, new CommonResponseCallback<TSpotMarginBorrowHistory>() {
             @Override
             public void onError(SelnenorException selnenorException) {
+                if (seq != requestSeq) return;
                 // pageNum is left as is, so the next refresh or load-more asks for the same page
                 // again. Passing false keeps load-more enabled.
                 updateLoadState(false);
@@ -79,6 +82,7 @@ public class BorrowHistoryView2 extends OrderTabPage {
 
             @Override
             public void onSuccess(TSpotMarginBorrowHistory value, int id) {
+                if (seq != requestSeq) return;
                 appendItems(value.rows);
             }
 
