@@ -45,6 +45,7 @@ import app.net.callback.CommonResponseCallback;
 public class InterestHistoryView extends OrderTabPage {
     public int pageSize = 20;
     public int pageNum = 1;
+    private int requestSeq;
     public final List items = new ArrayList<>();
 
     public InterestHistoryView(Context context, int id) {
@@ -150,6 +151,7 @@ public class InterestHistoryView extends OrderTabPage {
     private void requestData() {
         // The tag must be set, which setupPopMenu does, or the cast yields null.
         SelectItem selectItem = (SelectItem) popMenu.getTv().getTag();
+        final int seq = ++requestSeq;
         HashMap<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNum", String.valueOf(pageNum));
@@ -158,6 +160,7 @@ public class InterestHistoryView extends OrderTabPage {
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-uta/contract/borrow/interests"), params, new CommonResponseCallback<TSpotMarginInterestHistory>() {
             @Override
             public void onError(SelnenorException selnenorException) {
+                if (seq != requestSeq) return;
                 // Only this history view shows the error text. pageNum stays unchanged, so a retry
                 // requests the same page.
                 Toast2.error(selnenorException.errorMsg);
@@ -166,6 +169,7 @@ public class InterestHistoryView extends OrderTabPage {
 
             @Override
             public void onSuccess(TSpotMarginInterestHistory value, int id) {
+                if (seq != requestSeq) return;
                 appendItems(value.rows);
             }
 
