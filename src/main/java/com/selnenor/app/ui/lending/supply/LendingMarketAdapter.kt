@@ -19,9 +19,18 @@ import app.url.ApiUrls
 
 class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(context, R.layout.adapter_lending_home_market) {
     override fun onBindDefViewHolder(holder: BaseViewHolder2, data: LendingPool) {
-        // Rows for unrecognised currency codes return here and set none of the views or the click
-        // listener.
-        val currencies = CurrencyUtils.getCurrenciesByCode(data.currency) ?: return
+        // Rows for unrecognised currency codes are cleared and return here.
+        val currencies = CurrencyUtils.getCurrenciesByCode(data.currency) ?: run {
+            holder.setText(R.id.coinNameTv, "")
+            holder.setText(R.id.borrowedTv, "")
+            holder.setText(R.id.usdValueTv, "")
+            holder.setText(R.id.apyTv, "")
+            val unknownIv = holder.findViewById<ImageView>(R.id.coinIv)
+            Glide.with(mContext).clear(unknownIv)
+            unknownIv.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         holder.setText(R.id.coinNameTv, currencies.displayCurrency)
         val coinIv = holder.findViewById<ImageView>(R.id.coinIv)
         Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencies.currency)).into(coinIv)
