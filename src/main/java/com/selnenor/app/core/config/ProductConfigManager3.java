@@ -434,17 +434,16 @@ public class ProductConfigManager3 {
     }
 
     /**
-     * Prefers the last cached server response and falls back to the bundled asset file. If both
-     * are empty, mConfig keeps its default.
+     * Prefers the last cached server response and falls back to the bundled asset file. If
+     * neither parses, mConfig keeps its default.
      */
     public void init() {
         String productConfig = PreferenceCache.get("selnenor_product_config").getString("product_config", "");
-        if (TextUtils.isEmpty(productConfig)) {
+        if (TextUtils.isEmpty(productConfig) || !applyProductConfig(productConfig)) {
             productConfig = AssetReader.getAssetFileString("product_config.json");
-        }
-
-        if (!TextUtils.isEmpty(productConfig)) {
-            applyProductConfig(productConfig);
+            if (!TextUtils.isEmpty(productConfig)) {
+                applyProductConfig(productConfig);
+            }
         }
     }
 
