@@ -21,10 +21,11 @@ open class RoundConstraintLayout : ConstraintLayout {
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // width and height are the last laid-out size, so squaring only applies once the view has
-        // been laid out. Both axes then get the larger edge, e.g. 80x120 → 120x120.
-        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
-            val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
+        // Measured normally first; with squaring on, both axes then get the larger measured
+        // edge, e.g. 80x120 → 120x120.
+        if (delegate.isWidthHeightEqual) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val maxEdge = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)
         } else {
