@@ -20,10 +20,11 @@ class RoundFrameLayout @JvmOverloads constructor(
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Squaring needs a prior layout (nonzero width and height). It then uses the larger of
-        // those edges exactly on both axes: 80x120 gives 120x120.
-        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
-            val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
+        // Measured normally first; with squaring on, both axes then get the larger measured
+        // edge, e.g. 80x120 → 120x120.
+        if (delegate.isWidthHeightEqual) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val maxEdge = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)
         } else {
