@@ -20,10 +20,11 @@ class RoundLinearLayout @JvmOverloads constructor(
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // width and height are from the previous layout, not this pass. With squaring on, the
-        // larger one is applied exactly to both axes: 80x120 measures 120x120.
-        if (delegate.isWidthHeightEqual && width > 0 && height > 0) {
-            val maxEdge = max(width.toDouble(), height.toDouble()).toInt()
+        // Measured normally first; with squaring on, both axes then get the larger measured
+        // edge, e.g. 80x120 → 120x120.
+        if (delegate.isWidthHeightEqual) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            val maxEdge = max(measuredWidth.toDouble(), measuredHeight.toDouble()).toInt()
             val size = MeasureSpec.makeMeasureSpec(maxEdge, MeasureSpec.EXACTLY)
             super.onMeasure(size, size)
         } else {
