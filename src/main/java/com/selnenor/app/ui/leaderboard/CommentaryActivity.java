@@ -228,7 +228,8 @@ public class CommentaryActivity extends BaseActivity {
                 new CommonResponseCallback<CommentaryModel>() {
                     @Override
                     public void onError(SelnenorException pe) {
-
+                        requestFinishLoading(CommentaryActivity.this, false);
+                        Toast2.error(pe.errorMsg);
                     }
 
                     @Override
