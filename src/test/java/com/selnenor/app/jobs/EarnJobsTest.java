@@ -95,6 +95,15 @@ public class EarnJobsTest {
         View banner = run.view(R.id.activityProductCardView).findViewById(R.id.banner);
         assertWithinBanner(run, banner, R.id.tvCurrency, R.id.tvApyValue, R.id.btnSubscribe);
         assertEquals(1, ((TextView) banner.findViewById(R.id.btnSubscribe)).getLineCount());
+        // the fixed list: USDT's 90-day term picked, its Subscribe opens that term (10%), not the 30-day one (8%)
+        run.clickText("Investment Fixed");
+        run.awaitText("90D");
+        run.clickText("90D");
+        run.click(MarketJobsTest.row(run.withText("90D")).findViewById(R.id.btnSubscribe));
+        run.await(EarnTransferInActivity.class);
+        run.awaitText("90 Investment Days");
+        assertEquals("10.00%", run.text(R.id.tvEstApy));
+        assertEquals("Est.Earnings (USDT/90Days)", run.text(R.id.tvEarnTitle));
     }
 
     @Test
