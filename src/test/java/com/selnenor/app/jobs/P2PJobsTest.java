@@ -121,12 +121,14 @@ public class P2PJobsTest {
 
         run.click(card(run, "FastFiat").findViewById(R.id.btn_create_order));
         run.await(P2PBuySellActivity.class);
-        run.type(R.id.input_amount_edt, "101");
+        run.type(R.id.input_amount_edt, "74.74");
         run.click(R.id.layout_payment_method);
         run.clickText("Bank Transfer");
         run.click(R.id.btn_bottom);
         run.await(OrderBuyCreateActivity.class);
-        run.awaitText("100.00000000 USDT");
+        // the order is for the amount typed, to the cent, and its coins at the ad's 1.01
+        run.awaitText("$74.74");
+        run.awaitText("74.00000000 USDT");
         // the payment method reads on the order page: scrolled to, it has its height in the window
         run.awaitText("Bank Transfer");
         View method = run.withText("Bank Transfer");
