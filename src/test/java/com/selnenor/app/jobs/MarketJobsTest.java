@@ -163,6 +163,9 @@ public class MarketJobsTest {
         KLineChartView view = find(chart.getWindow().getDecorView(), KLineChartView.class);
         run.waitFor("candles", () -> candles(view).size() > 100);
         assertEquals(62480f, last(view).Close, 0.01f);
+        // its volume in BTC: the day's 1234.5 over the candle's share of the day
+        long interval = last(view).originDate - candles(view).get(candles(view).size() - 2).originDate;
+        assertEquals(1234.5f * interval / 86400, last(view).Volume, 0.001f);
 
         run.exchange.movePrice("sBTCUSDT", "63000");
         run.waitFor("the moved candle", () -> last(view).Close == 63000f);
