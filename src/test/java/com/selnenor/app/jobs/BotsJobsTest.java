@@ -13,11 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bot.ui.StrategyOverviewFragment;
+import app.kline.model.StrategyOrder;
 import app.strategy.StrategyDetailFragment;
 import app.wallet.popup.SelectItem;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
+import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageListActivity;
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitrageStrategyCreateActivity;
 import com.selnenor.app.ui.trade.strategy.create.BaseStrategyCreateFragment;
@@ -46,6 +48,10 @@ import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
+import com.selnenor.view.kline.AbstractKLineData;
+
+import java.util.Arrays;
+import java.util.List;
 
 import strategy.StrategyGridHistoryFragment;
 
@@ -335,6 +341,13 @@ public class BotsJobsTest {
         run.type(multipliers.findViewById(R.id.inputPriceStepMultiplier).findViewById(R.id.editText), "1.2");
         run.type(multipliers.findViewById(R.id.inputAmountMultiplier).findViewById(R.id.editText), "1.2");
         run.click(multipliers.findViewById(R.id.btnConfirm));
+        // a 10 % stop loss: the chart's preview draws its line 10 % under the 62,500 start
+        run.click(page.findViewById(R.id.layoutLabelStopLoss).findViewById(R.id.tvRightTop));
+        run.type(run.dialog().findViewById(R.id.inputStopLoss).findViewById(R.id.editText), "10");
+        run.click(run.dialog().findViewById(R.id.btnConfirm));
+        String stopLoss = run.app.getString(R.string.bot_stop_loss_order);
+        run.waitFor("the stop-loss line", () -> previewLine(run, stopLoss) != null);
+        assertEquals("56250.00", previewLine(run, stopLoss));
         // the confirm reads the total it sends: 100 and 50 + 60 + 72 + 86.4
         run.click(R.id.btnCreate);
         String confirm = AppRun.textOf(run.dialog().getWindow().getDecorView());
@@ -675,6 +688,19 @@ public class BotsJobsTest {
         createScreen(run, name);
         run.click(R.id.tvManual);
         return run.fragment(type).getView();
+    }
+
+    /** The price of the line of that name that the create screen's chart draws in its preview (null: none). */
+    private static String previewLine(AppRun run, String name) {
+        AbstractKLineData chart = (AbstractKLineData) ((TradeKLineView) run.view(R.id.smallKlineView)).chartView.getAdapter();
+        for (List<StrategyOrder> side : Arrays.asList(chart.getStrategyBuyOrders(), chart.getStrategySellOrders())) {
+            for (StrategyOrder line : side == null ? List.<StrategyOrder>of() : side) {
+                if (name.equals(line.text)) {
+                    return line.priceStr;
+                }
+            }
+        }
+        return null;
     }
 
     private static void field(AppRun run, View page, int id, String text) {
