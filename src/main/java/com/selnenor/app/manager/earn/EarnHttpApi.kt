@@ -298,7 +298,7 @@ object EarnHttpApi {
                             // 按到期时间升序排列
                             list2.sortWith(object : Comparator<AddInterestVoucher> {
                                 override fun compare(addInterestVoucher: AddInterestVoucher, addInterestVoucher2: AddInterestVoucher): Int {
-                                    return if (addInterestVoucher.endTime - addInterestVoucher2.endTime > 0L) 1 else -1
+                                    return addInterestVoucher.endTime.compareTo(addInterestVoucher2.endTime)
                                 }
                             })
                         }
@@ -331,7 +331,7 @@ object EarnHttpApi {
                     // 按到期时间升序排列
                     list.sortWith(object : Comparator<AddInterestVoucher> {
                         override fun compare(addInterestVoucher: AddInterestVoucher, addInterestVoucher2: AddInterestVoucher): Int {
-                            return if (addInterestVoucher.endTime - addInterestVoucher2.endTime > 0L) 1 else -1
+                            return addInterestVoucher.endTime.compareTo(addInterestVoucher2.endTime)
                         }
                     })
                 }
