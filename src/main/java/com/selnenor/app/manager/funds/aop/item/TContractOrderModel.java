@@ -296,7 +296,8 @@ public class TContractOrderModel implements Serializable {
         displayQuoteCurrency = ConfigManager.getInstance().getCurrencyDisplayName(quoteCurrency);
 
         int pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
-        double scale = Math.pow(10, ConfigManager.getInstance().currencyValueScale(symbol));
+        double scale = Math.pow(10, ConfigManager.getInstance().currencyValueScale(
+                ConfigManager.getInstance().contractCurrency(symbol)));
         double multiMap = ConfigManager.getInstance().getContractMultiplier(symbol);
         int sideMap = ConfigManager.getInstance().contractSideMap(symbol);
         // The price scale is a power of ten, e.g. a scale of 4 gives 10000.
@@ -316,7 +317,9 @@ public class TContractOrderModel implements Serializable {
         // Only Limit orders set fillPriceString; for other types it keeps whatever it held before
         // this call.
         if (ordType.equals("Limit")) {
-            fillPrice = orderObj.optDouble("priceEp", 0) / priceScale;
+            fillPrice = isTwoWaySymbol
+                    ? DecimalUtils.safeDouble(orderObj.optString("priceRp", "0"), 0)
+                    : orderObj.optDouble("priceEp", 0) / priceScale;
             fillPriceString =
                     DecimalUtils.safeFixed(fillPrice, pricePrecision);
         }
