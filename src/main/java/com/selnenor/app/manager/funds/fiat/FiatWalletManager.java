@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,7 +60,7 @@ public class FiatWalletManager implements SocketMsgReceiver {
     }
 
     public FiatWalletManager() {
-        exchangeRates = new HashMap<>();
+        exchangeRates = new ConcurrentHashMap<>();
         // USD is fixed at 1.0 so USD wallets value themselves; handleRateUpdate never replaces it.
         exchangeRates.put("USD", 1.0);
     }
@@ -252,8 +251,9 @@ public class FiatWalletManager implements SocketMsgReceiver {
                 handleRateUpdate((JSONObject) msg.data);
                 break;
             case 200:
-                // Type 200 empties wallets only. Exchange rates and totalUsdValue are kept.
+                // Type 200 empties wallets and recalculates totals. Exchange rates are kept.
                 clear();
+                recalculateUsdTotals();
                 break;
             default:
                 break;
