@@ -102,7 +102,7 @@ public class TSpotMarginOrder implements Serializable {
         if (qtyType.equals("ByBase")) {
             fillPriceStr = DecimalUtils.safeFixed(DecimalUtils.safeDouble(avgPriceRp), pricePrecision);
         } else {
-            fillPriceStr = DecimalUtils.safeFixed(DecimalUtils.safeDouble(stopPxRp), pricePrecision);
+            fillPriceStr = DecimalUtils.safeFixed(DecimalUtils.safeDouble(avgPriceRp), pricePrecision);
         }
         // Checked after rounding, so a price that rounds to zero at this precision also shows "-".
         double parseDoubleSafe = DecimalUtils.parseDoubleSafe(fillPriceStr);
