@@ -43,7 +43,7 @@ public class RasManager implements SocketMsgReceiver {
     public boolean riskDataReceived = false;
 
     public Map<String, RiskWalletBean> walletsByCurrency = new ConcurrentHashMap<>();
-    public Map<String, RiskUnitBean> riskUnitsByKey = new ConcurrentHashMap<>();
+    public volatile Map<String, RiskUnitBean> riskUnitsByKey = new ConcurrentHashMap<>();
 
     // 4 = classic, 5 = multi assets
     public int currentRiskMode = 4;
@@ -125,7 +125,7 @@ public class RasManager implements SocketMsgReceiver {
             }
         }
 
-        riskUnitsByKey.clear();
+        Map<String, RiskUnitBean> newUnits = new ConcurrentHashMap<>();
         // Map risk units by currency + riskMode + symbol + posSide
         for (RiskUnitBean unit : units) {
             // Keys must match the lookups. Modes 1, 4 and 5 become currency plus mode, e.g.
@@ -141,8 +141,9 @@ public class RasManager implements SocketMsgReceiver {
                     key = unit.valuationCurrency + unit.riskMode;
                 }
             }
-            riskUnitsByKey.put(key, unit);
+            newUnits.put(key, unit);
         }
+        riskUnitsByKey = newUnits;
     }
 
     /**
