@@ -352,10 +352,9 @@ object RiskAccountCalculator {
 
         val ordUsedBalance = getTotalOrdUsedBalanceRv(currency, price, symbol)
 
-        // The !! requires the cross position list to exist for the currency; without it this
-        // throws.
+        // A missing cross position list for the currency counts as having no cross positions.
         val crossPositions =
-            FundsManager.getInstance().getAllCrossPositionListByCurrency(currency)!!
+            FundsManager.getInstance().getAllCrossPositionListByCurrency(currency).orEmpty()
                 .filter { it.size > 0 }
         // Recomputes each unPnl at the conserved mark price before summing, and only the given
         // symbol is valued at the given price.
