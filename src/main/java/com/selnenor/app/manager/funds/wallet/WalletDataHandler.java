@@ -292,6 +292,11 @@ public class WalletDataHandler {
 
                     @Override
                     public void onSuccess(Double usdtRate, int respCode) {
+                        // A missing or non-positive rate is reported the same way as a kline failure.
+                        if (usdtRate == null || usdtRate <= 0) {
+                            callback.onSuccess(null);
+                            return;
+                        }
                         TWalletSpotSnapShot result = null;
                         // An empty or missing asset list also yields success with null.
                         if (response != null && !response.isEmpty()) {
