@@ -100,9 +100,8 @@ public class TSpotMarginOrderHistoryItem implements Serializable {
                 DecimalUtils.safeFixed(leavesQuoteQtyRq, valueScale);
 
         boolean isBuy = (side.equals("Buy"));
-        // Fee precision follows the quantity currency set just above, not feeCurrency. currency
-        // must therefore be assigned before this line.
-        int feeScale = CurrencyUtils.getAssetDisplayPrecision(currency);
+        // Fee precision follows feeCurrency, the currency the fee is shown in.
+        int feeScale = CurrencyUtils.getAssetDisplayPrecision(feeCurrency);
         cumFee = DecimalUtils.safeFixed(cumFeeRv, feeScale) + " " + ConfigManager.getInstance().getSpotDisplayCurrencyName(feeCurrency);
 
 
