@@ -229,6 +229,7 @@ object BasicKycHttpApi {
         val map = provinceMap
         if (!map.isNullOrEmpty()) {
             (callback as ResultCallback<Any?>?)?.onSuccess(provinceMap)
+            return
         }
         HttpClientRequest.get("selnenor-kyc/public/data/country-regions")
             .setCustomParser { parseProvinceMap(it) }
