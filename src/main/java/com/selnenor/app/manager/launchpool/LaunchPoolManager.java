@@ -37,8 +37,8 @@ import socket.message.SocketMessage;
  * arrives, and totalInvestUsd is a cached USD sum.
  */
 public class LaunchPoolManager implements SocketMsgReceiver {
-    public List<LaunchPoolEntity> entities;
-    public double totalInvestUsd;
+    public volatile List<LaunchPoolEntity> entities;
+    public volatile double totalInvestUsd;
     public static volatile LaunchPoolManager instance;
 
     /**
@@ -69,13 +69,14 @@ public class LaunchPoolManager implements SocketMsgReceiver {
         // A snapshot replaces the whole list and drops zero-amount pools. The event is skipped
         // when nothing remains.
         if ("snapshot".equals(pushType)) {///订阅回传快照
-            entities = new ArrayList<>();
+            List<LaunchPoolEntity> snapshot = new ArrayList<>();
             for (LaunchPoolEntity entity : list) {
                 //过滤投资额为0的币
                 if (entity.investAmountEv > 0) {
-                    entities.add(entity);
+                    snapshot.add(entity);
                 }
             }
+            entities = snapshot;
             updateTotalInvestUsd();
 
             if (!entities.isEmpty()) EventBus.getDefault().post(new LaunchPoolChangedEvent());
@@ -86,16 +87,18 @@ public class LaunchPoolManager implements SocketMsgReceiver {
             }
             // Walking backwards while inserting at index 0 leaves the pushed entries at the front
             // in their pushed order. A pool whose new amount is not positive is only removed.
+            List<LaunchPoolEntity> updated = new ArrayList<>(entities);
             for (int i = list.size() - 1; i >= 0; i--) {
                 LaunchPoolEntity entity = list.get(i);
-                LaunchPoolEntity oldEntity = findByPoolId(entity.poolId, entities);
+                LaunchPoolEntity oldEntity = findByPoolId(entity.poolId, updated);
                 if (oldEntity != null) {
-                    entities.remove(oldEntity);//删除旧的
+                    updated.remove(oldEntity);//删除旧的
                 }
                 if (entity.investAmountEv > 0) {
-                    entities.add(0, entity);///添加到列表最前面
+                    updated.add(0, entity);///添加到列表最前面
                 }
             }
+            entities = updated;
             updateTotalInvestUsd();
 
             // Unlike the snapshot branch, this event is posted even if the list ends up empty.
@@ -130,14 +133,15 @@ public class LaunchPoolManager implements SocketMsgReceiver {
      * without a push.
      */
     public synchronized void updateTotalInvestUsd() {
-        totalInvestUsd = 0;
+        double total = 0;
         if (entities != null) {
             for (LaunchPoolEntity entity : entities) {
                 double indexPrice = MarketManager.getInstance().getSpot24HIndexPrice(entity.investCurrency);
                 int scale = ConfigManager.getInstance().currencyValueScale(entity.investCurrency);
-                totalInvestUsd += DecimalUtils.multiply(DecimalUtils.divide(entity.investAmountEv, Math.pow(10, scale)), indexPrice);
+                total += DecimalUtils.multiply(DecimalUtils.divide(entity.investAmountEv, Math.pow(10, scale)), indexPrice);
             }
         }
+        totalInvestUsd = total;
     }
 
 
@@ -157,7 +161,7 @@ public class LaunchPoolManager implements SocketMsgReceiver {
      */
     public void clear() {
         totalInvestUsd = 0;
-        if (entities != null) entities.clear();
+        if (entities != null) entities = new ArrayList<>();
         OnChainPoolManager.INSTANCE.clear();
         EventBus.getDefault().post(new LaunchPoolChangedEvent());
     }
