@@ -35,7 +35,7 @@ import socket.message.SocketMessage;
  * threads read while pushes write.
  */
 public class PredictManager implements SocketMsgReceiver {
-    public Map<String, PredictEntity> balances = new ConcurrentHashMap<>();
+    public volatile Map<String, PredictEntity> balances = new ConcurrentHashMap<>();
     public double totalUsd = 0;
     public static volatile PredictManager instance;
 
@@ -50,13 +50,18 @@ public class PredictManager implements SocketMsgReceiver {
         if (list == null || list.isEmpty()) {
             return;
         }
-        // Only a snapshot clears the map. Other push types merge by currencyName, a later
+        // Only a snapshot replaces the map. Other push types merge by currencyName, a later
         // duplicate overwrites an earlier one, and no push removes an entry.
         if ("snapshot".equals(pushType)) {///订阅回传快照
-            balances.clear();
-        }
-        for (PredictEntity entity : list) {
-            balances.put(entity.currencyName, entity);
+            Map<String, PredictEntity> fresh = new ConcurrentHashMap<>();
+            for (PredictEntity entity : list) {
+                fresh.put(entity.currencyName, entity);
+            }
+            balances = fresh;
+        } else {
+            for (PredictEntity entity : list) {
+                balances.put(entity.currencyName, entity);
+            }
         }
         EventBus.getDefault().post(new PredictChangedEvent());
         reportToServer("snapshot".equals(pushType));
