@@ -29,7 +29,7 @@ public class LendingManager {
     public List<LendingSupplyAssets> supplyAssets = Collections.emptyList();
     public LendingTotalAsset totalAsset = new LendingTotalAsset();
     public LendingConfig config = new LendingConfig();
-    public static LendingManager instance;
+    public static volatile LendingManager instance;
 
     public static LendingManager getInstance() {
         if (instance == null) {
