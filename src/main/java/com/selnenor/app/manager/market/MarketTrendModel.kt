@@ -146,7 +146,7 @@ class MarketTrendModel {
                 .setQueryParams(queryParams)
                 .setResponseDataType(object : TypeToken<List<ProductTrendEntity?>?>() {}.type)
                 .setSuccessCallback(
-                        { entities -> @Suppress("UNCHECKED_CAST") onBatchLoaded(entities as List<ProductTrendEntity>, index, batches) })
+                        { entities -> @Suppress("UNCHECKED_CAST") onBatchLoaded((entities as List<ProductTrendEntity?>?)?.filterNotNull() ?: emptyList(), index, batches) })
                 .setErrorCallback { e -> logBatchError(index, e as SelnenorException) }.build().request()
     }
 
