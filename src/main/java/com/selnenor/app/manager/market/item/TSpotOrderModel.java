@@ -137,7 +137,7 @@ public class TSpotOrderModel implements Serializable {
 
             // The visible iceberg size is converted to quote value as displayQty times price. For
             // example, 2 base units at price 25 give 50.
-            this.displayQtyStr = DecimalUtils.safeFixed(DecimalUtils.multiply((model.displayQty) / Math.pow(10.0, priceEpScale),model.priceEp/ Math.pow(10.0, priceEpScale)), valueScale);
+            this.displayQtyStr = DecimalUtils.safeFixed(DecimalUtils.multiply((model.displayQty) / Math.pow(10.0, assetEVScale),model.priceEp/ Math.pow(10.0, priceEpScale)), valueScale);
         }
         // Converts nanoseconds to milliseconds by dividing by 1,000,000.
         long time = model.createTimeNs/1000000;
