@@ -90,10 +90,10 @@ public abstract class BaseLayer implements Layer {
     }
 
     public final void fadeOut(final boolean next) {
-        // If the view is not in the container, finishDismiss never runs and onDismiss is not
-        // delivered.
+        // If the view is not in the container yet, the layer is finished at once without animation.
         View view = getLayerContainer().getViewByLayer(this);
         if (view == null) {
+            BaseLayer.finishDismiss(this, next);
             return;
         }
         // Alpha goes from 1.0 to 0.3 over 300 ms, then the view is removed.
@@ -159,13 +159,13 @@ public abstract class BaseLayer implements Layer {
     public boolean isShowing() {
         // This reflects container membership, not the isShowing flag. During a fade-out it stays
         // true until the view is removed.
-        RootContainerView container = getLayerContainer();
+        RootContainerView container = mActivity == null ? null : getLayerContainer();
         return container != null && container.isShowing(this);
     }
 
     public void onReadyForShow(View contentView) {
-        // Adds the content at most once per instance.
-        if (isContentAdded) {
+        // Adds the content at most once per instance, and never after the layer was dismissed.
+        if (isContentAdded || mActivity == null) {
             return;
         }
         // 添加到容器
