@@ -115,11 +115,11 @@ public class ButtonView extends LinearLayout {
     // Binds a button's data, hiding the button when there is none
     public final void bindButton(
             View root, TextView textButton, int id, TemplateConfigBean.ButtonBean data, boolean selfButton) {
-        // A button hidden here stays hidden, because the non-null branch never changes its
-        // visibility.
+        // A button hidden here is shown again when a later call passes data for it.
         if (null == data) {
             root.setVisibility(GONE);
         } else {
+            root.setVisibility(VISIBLE);
             // id is passed through to the callback: 0 for the first button, 1 for the second.
             root.setOnClickListener(v -> handleButtonClick(id, data, v));
             textButton.setText(data.getBtnTitle());
