@@ -1179,8 +1179,8 @@ public class DepositAndOtherTrade {
         map.put("targetParty", "TURKEY");
         map.put("targetUserId", targetUserId);
         map.put("currency", currency);
-        map.put("amountEv", amount);
-        map.put("amount", amountEv);
+        map.put("amountEv", amountEv);
+        map.put("amount", amount);
         map.put("otpCode", otpCode);
         HttpUtils.postJson(url, map, new CommonResponseCallback<String>() {
 
