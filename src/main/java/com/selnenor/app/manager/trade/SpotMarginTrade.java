@@ -297,8 +297,8 @@ public class SpotMarginTrade {
         HashMap<String, Object> map = new HashMap<>();
         map.put("fromAccType", source);
         map.put("toAccType", target);
-        map.put("amountEv", amount);
-        map.put("amount", amountEv);
+        map.put("amountEv", amountEv);
+        map.put("amount", amount);
         map.put("currency", currency);
         HttpUtils.postJson(ApiUrls.getRealUrl("exchanger-core/wallets/account/transfer"), map, new CommonResponseCallback<Boolean>() {
             @Override
