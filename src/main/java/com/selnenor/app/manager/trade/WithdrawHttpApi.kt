@@ -68,9 +68,9 @@ object WithdrawHttpApi {
                         )!!
                         val res = ArrayList<WithdrawAddress>(list.size)
                         for (it in list) {
-                            // An unknown currency code throws at the !! here. The catch below then
-                            // returns an empty list for the whole page, not just for this row.
-                            val currencyInfo = CurrencyUtils.getCurrencyByCode(it.currencyCode)!!
+                            // A row with an unknown currency code is skipped, and the other rows
+                            // of the page are still listed.
+                            val currencyInfo = CurrencyUtils.getCurrencyByCode(it.currencyCode) ?: continue
                             // A chain id that has no config leaves chainCode and chainName as
                             // empty strings, and the address is still listed.
                             val chain = CoinChainConfigManager.getChainConfigById(currencyInfo, it.chainCode)
