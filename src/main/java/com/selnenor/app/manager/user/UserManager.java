@@ -2,7 +2,7 @@ package com.selnenor.app.manager.user;
 
 public class UserManager {
 
-    public static UserService2 instance;
+    public static volatile UserService2 instance;
 
     /**
      * Lazily creates one UserManagerImpl. The second null check stops two racing threads from each
