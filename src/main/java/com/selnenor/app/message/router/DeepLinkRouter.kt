@@ -379,8 +379,9 @@ object DeepLinkRouter : LinkRouter() {
                         // extras and keeps the Spot to Contract arguments passed above.
                         when (uri.getQueryParameter("type")) {
                             "tospot" -> {
-                                // Only the destination is set here, to Spot.
-                                putExtra("to_account", fromAccountType)
+                                // The source is set to Contract and the destination to Spot.
+                                putExtra("from_account", toAccountType.name)
+                                putExtra("to_account", fromAccountType.name)
                             }
 
                             "tocontract" -> {
@@ -390,33 +391,33 @@ object DeepLinkRouter : LinkRouter() {
                             "spottolend" -> {
                                 putExtra(
                                     "from_account",
-                                    fromAccountType
+                                    fromAccountType.name
                                 )
                                 putExtra(
                                     "to_account",
-                                    AccountType.Lending
+                                    AccountType.Lending.name
                                 )
                             }
 
                             "contracttolend" -> {
                                 putExtra(
                                     "from_account",
-                                    toAccountType
+                                    toAccountType.name
                                 )
                                 putExtra(
                                     "to_account",
-                                    AccountType.Lending
+                                    AccountType.Lending.name
                                 )
                             }
 
                             "margintolend" -> {
                                 putExtra(
                                     "from_account",
-                                    AccountType.SpotMargin
+                                    AccountType.SpotMargin.name
                                 )
                                 putExtra(
                                     "to_account",
-                                    AccountType.Lending
+                                    AccountType.Lending.name
                                 )
                             }
                         }
