@@ -46,7 +46,7 @@ public class NetworkDiagnostics {
         try {
             // Same streaming as executePing, with mtr as the command. An IOException from start is
             // only printed.
-            ProcessBuilder processBuilder = new ProcessBuilder("mtr ", hostname);
+            ProcessBuilder processBuilder = new ProcessBuilder("mtr", hostname);
             processBuilder.redirectErrorStream(true);
             Process process = processBuilder.start();
 
