@@ -37,8 +37,8 @@ import java.util.Map;
  */
 public class AdjustManager {
     /**
-     * Set before the SDK starts, so later calls from either init path return early. It stays true
-     * even if initialization throws.
+     * Set before the SDK starts, so later calls from either init path return early. It is reset
+     * to false if initialization throws.
      */
     public boolean adjustInitialized;
 
@@ -97,7 +97,7 @@ public class AdjustManager {
 
     /**
      * Does nothing when remote config disables Adjust or when it has already run. Any exception
-     * during setup is swallowed, and the flag is not reset.
+     * during setup is logged, and the flag is reset so a later call can try again.
      */
     private void initAdjustSdk(Application application) {
         if (!RemoteConfigManager.getInstance().isUseAdjust()) {
@@ -137,6 +137,8 @@ public class AdjustManager {
                 }
             });
         } catch (Exception e) {
+            adjustInitialized = false;
+            SelnenorLog.t("AdjustSdkManager").d("initAdjustSdk error: %s", e);
         }
     }
 
