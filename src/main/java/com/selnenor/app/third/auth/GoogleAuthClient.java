@@ -104,9 +104,12 @@ public class GoogleAuthClient implements AuthClient {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results for other request codes belong to other flows. A null intent returns without
-        // calling either callback.
-        if (requestCode != 4097 || data == null) {
+        // Results for other request codes belong to other flows. A null intent reports onFail.
+        if (requestCode != 4097) {
+            return;
+        }
+        if (data == null) {
+            notifyFail();
             return;
         }
         String idToken = null;
