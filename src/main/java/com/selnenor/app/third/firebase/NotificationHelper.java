@@ -61,7 +61,7 @@ public class NotificationHelper {
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
         // The second bigLargeIcon call overrides the first, so the expanded view shows no large
         // icon.
-        bigPicStyle.bigLargeIcon(imgBitmap).bigLargeIcon((Bitmap) null);
+        bigPicStyle.bigPicture(imgBitmap).bigLargeIcon(imgBitmap).bigLargeIcon((Bitmap) null);
         info.notificationBuilder.setStyle(bigPicStyle);
 
         NotificationManager mgr = (NotificationManager) AppGlobals.getAppContext()
@@ -87,7 +87,7 @@ public class NotificationHelper {
 
 
     /**
-     * Posts only after the bitmap loads, so nothing is shown if loading fails. preload() fetches
+     * Posts after the bitmap loads, or without the image if loading fails. preload() fetches
      * without a view target. Returning false leaves Glide's normal handling in place.
      */
     public static void loadImageAndShow(CommonNotificationBuilder.DisplayNotificationInfo info, Uri imgUri) {
@@ -103,6 +103,9 @@ public class NotificationHelper {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,
                     Target<Bitmap> target, boolean isFirstResource) {
+                NotificationManager mgr = (NotificationManager) AppGlobals.getAppContext()
+                        .getSystemService(Context.NOTIFICATION_SERVICE);
+                mgr.notify(info.tag, 0, info.notificationBuilder.build());
                 return false;
             }
         };
