@@ -164,9 +164,9 @@ public class PushMessageHandler {
                 return false;
             }
 
-            // symbol goes through the same check, so an empty or missing symbol also blocks the
-            // jump.
-            if (isSafeUrl(page) && isSafeUrl(symbol)) {
+            // A non-empty symbol goes through the same check. An empty or missing symbol does
+            // not block the jump.
+            if (isSafeUrl(page) && (TextUtils.isEmpty(symbol) || isSafeUrl(symbol))) {
                 LinkRouter.jumpPushPage(context, page, symbol, businessData);
                 return true;
             } else {
