@@ -27,7 +27,7 @@ public class RemoteConfigManager {
     /**
      * Created on the first getInstance call. The constructor starts the periodic refresh.
      */
-    public static RemoteConfigManager instance;
+    public static volatile RemoteConfigManager instance;
     public FirebaseRemoteConfig remoteConfig;
 
     /**
