@@ -67,8 +67,8 @@ object SendbirdPushNotifier {
 
     private fun preloadAvatar(beanMsg: SendbirdPushMsgBean, msg: String?) {
         logger.d("prepareNotification")
-        // Glide loads asynchronously. The notification is posted from the listener, and only when
-        // a bitmap arrives, so a failed avatar load shows nothing.
+        // Glide loads asynchronously. The notification is posted from the listener, with the avatar
+        // when a bitmap arrives and without one when the avatar load fails.
         val uri = Uri.parse(beanMsg.sender.profile_url)
         val loader =
                 Glide.with(AppGlobals.getAppContext())
@@ -154,6 +154,7 @@ object SendbirdPushNotifier {
                 isFirstResource: Boolean
         ): Boolean {
             logger.d("onLoadFailed")
+            showNotification(null, beanMsg, msg)
             // Returning false lets Glide continue its own handling of the result.
             return false
         }
