@@ -154,7 +154,7 @@ object SendbirdManager {
             // Cleared before the result is inspected, so a failed attempt still allows a later
             // retry.
             connecting = false
-            // Only a returned user counts as success; an error alone does not invoke the callback.
+            // Only a returned user counts as success; without one the callback gets onFail.
             if (user != null) {
                 logger.d(
                     "connected success, userId=%s, nickname=%s,friendName=%s, profileUrl=%s",
@@ -170,6 +170,9 @@ object SendbirdManager {
             }
             if (e != null) {
                 logger.e(e, "connected error")
+            }
+            if (user == null && resultCallback != null) {
+                resultCallback.onFail()
             }
         }
     }
