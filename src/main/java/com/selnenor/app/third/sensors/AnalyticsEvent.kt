@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -89,12 +90,12 @@ class AnalyticsEvent private constructor(private var eventName: String?) {
         val newJob = debounceScope.launch {
             delay(delayMillis)
             // The entry is removed before tracking, so the map holds only jobs still waiting.
-            debounceJobs.remove(key)
+            debounceJobs.remove(key, coroutineContext.job)
             track()
         }
 
         // The last call for a key wins. With the 500 ms default, three calls 100 ms apart send
         // only the third event, 500 ms after it.
-        debounceJobs[key] = newJob
+        debounceJobs.put(key, newJob)?.cancel()
     }
 }
