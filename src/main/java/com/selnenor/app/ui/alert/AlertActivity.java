@@ -185,7 +185,7 @@ public class AlertActivity extends BaseActivity implements PriceAlertView {
     public final void onAddAlert(double alertPrice, boolean isAbove) {
         // Reference prices are read back from the displayed text. Text that cannot be parsed is
         // sent as 0.0.
-        presenter.addAlert(alertPrice, isAbove, DecimalUtils.safeDouble(lastPriceText.getText().toString(), 0.0), DecimalUtils.safeDouble(markPriceText.getText().toString(), 0.0));
+        presenter.addAlert(alertPrice, isAbove, DecimalUtils.safeDouble(lastPriceText.getText().toString(), 0.0), DecimalUtils.safeDouble(markPriceText.getText().toString().replace("M ", ""), 0.0));
     }
 
     public final void onIndicationChange(int key, int value, boolean enable) {
@@ -436,18 +436,17 @@ public class AlertActivity extends BaseActivity implements PriceAlertView {
                     double precisionPrice;
                     ProductConfig spotProductsBySymbol = ConfigManager.getInstance().getSpotProductsBySymbol(data.symbol);
                     if (spotProductsBySymbol == null) {
-                        // With no spot config, the row keeps only its repeat label. The title,
-                        // price and delete handler are not bound for this item.
-                        return;
+                        // With no spot config, the price cannot be scaled and is left blank.
+                        priceTv.setText("");
+                    } else {
+                        int valueScale = ConfigManager.getInstance().currencyValueScale(spotProductsBySymbol.quoteCurrency);
+                        precision = spotProductsBySymbol.pricePrecision;
+                        double pow = Math.pow(10, valueScale);
+                        // priceEp is scaled by the quote currency's value scale. For example, scale 8
+                        // and priceEp 250000000 give 2.5.
+                        precisionPrice = DecimalUtils.divide(data.priceEp, pow);
+                        priceTv.setText(DecimalUtils.safeFixed(precisionPrice, precision));
                     }
-
-                    int valueScale = ConfigManager.getInstance().currencyValueScale(spotProductsBySymbol.quoteCurrency);
-                    precision = spotProductsBySymbol.pricePrecision;
-                    double pow = Math.pow(10, valueScale);
-                    // priceEp is scaled by the quote currency's value scale. For example, scale 8
-                    // and priceEp 250000000 give 2.5.
-                    precisionPrice = DecimalUtils.divide(data.priceEp, pow);
-                    priceTv.setText(DecimalUtils.safeFixed(precisionPrice, precision));
                 } else {
                     int precision = ConfigManager.getInstance().pricePrecision(data.symbol);
                     String checkSymbol = data.symbol;
