@@ -197,8 +197,8 @@ public class PriceAlertSettingsActivity extends BaseActivity implements AlertSet
             public void onBindDefViewHolder(BaseViewHolder2 holder, String symbol) {
                 TextView symbolTv = (TextView) holder.findViewById(R.id.symbolTv);
                 String s = symbol;
-                // Mark symbols are shown under their converted symbol. The converted s is also the
-                // key used for the count below.
+                // Mark symbols are shown under their converted symbol. The raw symbol is the key
+                // used for the count below.
                 if (SymbolUtils.isMark(symbol)) {
                     s = ConfigManager.getInstance().markToSymbol(symbol);
                 }
@@ -220,8 +220,8 @@ public class PriceAlertSettingsActivity extends BaseActivity implements AlertSet
                 Map<String, Integer> map = presenter.getSymbolMap();
                 // A symbol missing from the map shows an empty count, not 0.
                 if (map != null &&
-                        map.containsKey(s)) {
-                    numTv.setText(String.valueOf(map.get(s)));
+                        map.containsKey(symbol)) {
+                    numTv.setText(String.valueOf(map.get(symbol)));
                 } else {
                     numTv.setText("");
                 }
