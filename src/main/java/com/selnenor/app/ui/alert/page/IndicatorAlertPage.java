@@ -140,9 +140,13 @@ public class IndicatorAlertPage extends AlertBasePage {
 
     public final void updateBollIndicate(int interval, boolean add) {
         if (bollView == null) {
-            // Only the latest pending call is kept. Several updates made before the view exists
-            // collapse into the last one.
-            pendingBoll = () -> updateBollIndicate(interval, add);
+            // Pending calls are chained, so every update made before the view exists is replayed
+            // in order.
+            final Runnable prevBoll = pendingBoll;
+            pendingBoll = () -> {
+                if (prevBoll != null) prevBoll.run();
+                updateBollIndicate(interval, add);
+            };
             return;
         }
         if (add) {
@@ -155,7 +159,11 @@ public class IndicatorAlertPage extends AlertBasePage {
 
     public final void updateKdjIndicate(int interval, boolean add) {
         if (kdjView == null) {
-            pendingKdj = () -> updateKdjIndicate(interval, add);
+            final Runnable prevKdj = pendingKdj;
+            pendingKdj = () -> {
+                if (prevKdj != null) prevKdj.run();
+                updateKdjIndicate(interval, add);
+            };
             return;
         }
         if (add) {
@@ -167,7 +175,11 @@ public class IndicatorAlertPage extends AlertBasePage {
 
     public final void updateRsiIndicate(int interval, boolean add) {
         if (rsiView == null) {
-            pendingRsi = () -> updateRsiIndicate(interval, add);
+            final Runnable prevRsi = pendingRsi;
+            pendingRsi = () -> {
+                if (prevRsi != null) prevRsi.run();
+                updateRsiIndicate(interval, add);
+            };
             return;
         }
         if (add) {
