@@ -297,7 +297,7 @@ public class PriceAlertPresenter implements PriceAlertPresenterApi {
             @Override
             public void onSuccess(String data, int id) {
                 dismissLoading();
-                setIndicatorState(indicatorType, klineInterval, value);
+                setIndicatorState(indicatorType, klineInterval, !value);
             }
         });
     }
