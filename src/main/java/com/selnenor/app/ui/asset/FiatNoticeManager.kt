@@ -31,6 +31,7 @@ object FiatNoticeManager {
      * open is shown next.
      */
     private fun onDismissDialog(di: DialogInterface) {
+        if (currentDialog === di) currentDialog = null
         checkAndShowDialog()
     }
 
