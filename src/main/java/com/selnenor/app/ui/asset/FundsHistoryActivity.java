@@ -583,7 +583,7 @@ public class FundsHistoryActivity extends BaseActivity {
         // requested offset plus pageSize.
         loadedCount = items.size();
         historyAdapter.update(items);
-        finishLoadingState(false);
+        finishLoadingState(noMoreData);
     }
 
     /**
