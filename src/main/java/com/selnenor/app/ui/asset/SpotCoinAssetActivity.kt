@@ -238,7 +238,7 @@ class SpotCoinAssetActivity : BaseActivity() {
         val hasHotProduct = !data.hotProducts.isNullOrEmpty()
         // loadHotProducts sets either hotProducts or unListProduct, never both, so hot products
         // win whenever there are any.
-        if (hasHotProduct && data.unListProduct == null) {
+        if (hasHotProduct || data.unListProduct != null) {
             // 热门产品
             // 和 PreList 二选一，优先展示热门产品
             if (data.hotProducts.isNullOrEmpty()) {
@@ -252,8 +252,7 @@ class SpotCoinAssetActivity : BaseActivity() {
                 mViewBinding.layoutPrelistProduct.root.visibility = View.VISIBLE
                 bindPrelistProduct(data.unListProduct)
             } else {
-                // This branch only runs with unListProduct null, so the prelist card is hidden
-                // while hot products show.
+                // With no pre-list product the prelist card is hidden while hot products show.
                 mViewBinding.layoutPrelistProduct.root.visibility = View.GONE
             }
         } else {
