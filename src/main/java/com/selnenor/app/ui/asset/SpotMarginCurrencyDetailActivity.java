@@ -216,7 +216,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         // transfer direction below.
         borrowRepayBtn.setEnabled(!isMarkDelete);
         borrowRepayBtn.setOnClickListener(this::onBorrowRepayClick);
-        transferBtn.setOnClickListener(view -> onTransferClick(isMarkDelete, view));
+        transferBtn.setOnClickListener(view -> onTransferClick(!isMarkDelete, view));
     }
 
     private void onOpenAccountClick(View view) {
@@ -241,7 +241,7 @@ public class SpotMarginCurrencyDetailActivity extends BaseActivity {
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    // collateral marked for deletion: transfer from spot into margin, else from margin back to spot
+    // toMargin: transfer from spot into margin, else from margin back to spot (collateral marked for deletion)
     public final void onTransferClick(boolean toMargin, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         if(toMargin){
