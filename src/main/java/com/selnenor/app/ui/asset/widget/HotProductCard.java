@@ -51,14 +51,19 @@ public class HotProductCard extends FrameLayout {
     }
 
     /**
-     * Tiles that already exist keep the flag they were built with, because a recycled view is not
-     * given the new value.
+     * Tiles are rebuilt when the flag changes, because a recycled view is not given the new
+     * value.
      */
     public <T extends MarketTicker> void setData(List<T> list,boolean marginEnabled) {
+        boolean flagChanged = this.marginEnabled != marginEnabled;
         this.marginEnabled = marginEnabled;
         products.clear();
         products.addAll(list);
-        adapter.notifyDataSetChanged();
+        if (flagChanged) {
+            gridView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public class HotProductAdapter extends BaseAdapter {
