@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -188,8 +189,10 @@ public class ChatActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        // Both storage permissions must already be granted to skip the request.
-        if (PermissionUtils.isGrantedPermissions(this, Arrays.asList(permissions))) {
+        // From Android 13 the picker needs no storage permission; before that, both storage
+        // permissions must already be granted to skip the request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || PermissionUtils.isGrantedPermissions(this, Arrays.asList(permissions))) {
             imagePickerLauncher.launch("image/*");
         } else {
             PermissionRequest.with(this)
