@@ -61,6 +61,13 @@ class SelnenorBrilaTiaRedeemActivity :
     private var popupType: String = ""
     private var bonusApy: Double = 0.0
 
+    private val assetScale: Int
+        get() = CurrencyUtils.getAssetDisplayPrecision(
+            CurrencyUtils.getCurrencyByCode(currency)
+        )
+
+    private var amountWatcher: DecimalInputWatcher? = null
+
     /**
      * This is only read from lifecycle callbacks and listeners on the main thread, so the lazy
      * needs no locking.
@@ -179,10 +186,6 @@ class SelnenorBrilaTiaRedeemActivity :
         refreshAvailableBalance()
         binding.tvTotalRewards.text = "0 $currencyName"
 
-        val assetScale = CurrencyUtils.getAssetDisplayPrecision(
-            CurrencyUtils.getCurrencyByCode(currency)
-        )
-
         val watcher = object : DecimalInputWatcher(binding.edtFromAmount) {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable) {
@@ -252,6 +255,7 @@ class SelnenorBrilaTiaRedeemActivity :
         }
         // Input is limited to the display precision of the currency.
         watcher.setInputTypeDecimal(assetScale)
+        amountWatcher = watcher
         binding.edtFromAmount.addTextChangedListener(watcher)
 
         // Returning true consumes NEXT and DONE, so the keyboard closes instead of focus moving
@@ -705,6 +709,11 @@ class SelnenorBrilaTiaRedeemActivity :
         protocol = intent.getStringExtra("protocol").orEmpty()
         receiptAsset = intent.getStringExtra("receiptAsset").orEmpty()
         term = intent.getIntExtra("term", 200)
+        popupType = intent.getStringExtra("popupType").orEmpty()
+        bonusApy = intent.getDoubleExtra("bonusApy", 0.0)
+        updateVisibility()
+        binding.underline.visibility = if (isP2P()) View.GONE else View.VISIBLE
+        amountWatcher?.setInputTypeDecimal(assetScale)
         resetAndReload()
     }
 }
