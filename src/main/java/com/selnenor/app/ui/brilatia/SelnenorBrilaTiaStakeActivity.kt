@@ -146,6 +146,7 @@ class SelnenorBrilaTiaStakeActivity :
     private var userMinLimit = ""
     private var estDailyRewards = ""
     private val assetsInfo = mutableListOf<AssetInfoBean>()
+    private var fromAmountWatcher: DecimalInputWatcher? = null
     /**
      * Touched only from main-thread callbacks, so no locking is needed.
      */
@@ -158,8 +159,10 @@ class SelnenorBrilaTiaStakeActivity :
      * product. The network request goes last.
      */
     private fun reloadAll() {
+        fromAmountWatcher?.setInputTypeDecimal(CurrencyUtils.getAssetDisplayPrecision(CurrencyUtils.getCurrencyByCode(currency)))
         resetInputs()
         bindCoinInfo()
+        updateP2pVisibility()
         updateTopTip()
         updateMechanismData()
         requestData()
@@ -268,6 +271,7 @@ class SelnenorBrilaTiaStakeActivity :
             // max limit, min limit. For example, with balance 5, max 10, min 1 and input 20, the
             // balance error is shown, not the max-limit one.
             override fun afterTextChanged(s: Editable) {
+                val fromPrecision = CurrencyUtils.getAssetDisplayPrecision(CurrencyUtils.getCurrencyByCode(currency))
                 if (s.isEmpty()) {
                     binding.tvToAmount.text = ""
                     binding.tvToAmount.hint = "0.00000000"
@@ -334,6 +338,7 @@ class SelnenorBrilaTiaStakeActivity :
         }
         // Limits typed decimals to the currency's display precision.
         amountWatcher.setInputTypeDecimal(fromPrecision)
+        fromAmountWatcher = amountWatcher
         binding.edtFromAmount.addTextChangedListener(amountWatcher)
 
         binding.edtFromAmount.setOnEditorActionListener { _, actionId, _ ->
@@ -376,6 +381,7 @@ class SelnenorBrilaTiaStakeActivity :
                     binding.btnConvertBottom.isEnabled = false
                     return
                 }
+                val fromPrecision = CurrencyUtils.getAssetDisplayPrecision(CurrencyUtils.getCurrencyByCode(currency))
                 binding.tvFromError.visibility = View.GONE
                 binding.btnConvertBottom.isEnabled = true
                 binding.tvToAmount.text = DecimalUtils.safeFixed(
