@@ -120,9 +120,9 @@ class SelnenorEarnSavingFragment : KeywordSearchFragment<FragmentSelnenorEarnSav
         val end1 = voucher.endTime
         val end2 = voucher1.endTime
         
-        // Returns 1 only when the first voucher ends later, so earlier end times sort first. For
-        // example, endTime 5 against 3 gives 1 and 3 comes first.
-        return if ((end1 - end2) > 0) 1 else -1
+        // Returns a positive value when the first voucher ends later and zero when both end
+        // together, so earlier end times sort first. For example, endTime 5 against 3 is positive and 3 comes first.
+        return end1.compareTo(end2)
     }
     
     override fun onSearch(keyword: String) {
