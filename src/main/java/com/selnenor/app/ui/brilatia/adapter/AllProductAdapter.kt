@@ -492,7 +492,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     if (tagValue > 0) {
                         // Only 7 and 9 write a label: 7 is the airdrop text and 9 is the future
-                        // bonus text. Other positive values leave tagText unchanged.
+                        // bonus text. Other positive values clear tagText.
                         if (tagValue == 7 || tagValue == 9) {
                             tagText.text = itemView.context.getString(
                                 if (tagValue == 7) R.string.buycrypto_airdrop else R.string.onchain_e_future_bonus
@@ -501,6 +501,8 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tagText.background = ContextCompat.getDrawable(
                                 itemView.context, R.drawable.theme_gradient_txt_bg
                             )
+                        } else {
+                            tagText.text = ""
                         }
                     } else {
                         tagText.text = ""
@@ -522,7 +524,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun updateUserTag(product: AllProductBean) {
             val userTagType = product.userTag
             // A non-empty userTag string takes precedence over the numeric tags. The method
-            // returns after it even when the string matches none of the cases below.
+            // returns after it; a string that matches none of the cases below hides userTag.
             if (userTagType != null && userTagType.tag != null && userTagType.tag!!.isNotEmpty()) {
                 when (product.userTag?.tag.toString()) {
                     "VIP" -> {
@@ -563,6 +565,9 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                         userTag.visibility = View.VISIBLE
                     }
+                    else -> {
+                        userTag.visibility = View.GONE
+                    }
                 }
                 return
             }
@@ -577,7 +582,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 userTag.visibility = View.GONE
             } else {
                 // Values 1 to 6 each set a label, colour and background. Other positive values
-                // leave userTag as it was.
+                // hide userTag.
                 when (tagValue) {
                     1 -> {
                         userTag.text = itemView.context.getString(R.string.orderNew)
@@ -639,6 +644,10 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             R.drawable.bg_selnenor_earn_product_item_tag_green
                         )
                         userTag.visibility = View.VISIBLE
+                    }
+
+                    else -> {
+                        userTag.visibility = View.GONE
                     }
                 }
             }
