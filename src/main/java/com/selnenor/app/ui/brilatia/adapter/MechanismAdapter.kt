@@ -134,8 +134,9 @@ class MechanismAdapter(  val mechanismList: MutableList<MechanismItem>) :    Rec
      */
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(newMechanismList: MutableList<MechanismItem>) {
+        val items = newMechanismList.toList()
         mechanismList.clear()
-        mechanismList.addAll(newMechanismList)
+        mechanismList.addAll(items)
         notifyDataSetChanged()
     }
 
