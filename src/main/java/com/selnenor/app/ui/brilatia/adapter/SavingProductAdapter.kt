@@ -359,10 +359,16 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     val currentTime = System.currentTimeMillis()
                                     if (currentTime - lastClickTime > 500) { // 500ms内只能点击一次
                                         lastClickTime = currentTime
-                                        EarnTransferInActivity.startFixedEarn(itemView.context, product.currency)
+                                        EarnTransferInActivity.startFixedEarn(itemView.context, product.currency, product.productId)
                                     }
                                 }
                             })
+                    }
+
+                    else -> {
+                        productType.text = ""
+                        description.text = ""
+                        itemView.setOnClickListener(null)
                     }
                 }
             }
@@ -408,7 +414,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userTagLabel.visibility = View.VISIBLE
                     }
 
-                    else -> {}
+                    else -> userTagLabel.visibility = View.GONE
                 }
             } else {
                 // Only the first numeric tag is used. A missing list, an empty list, or a value of
@@ -463,7 +469,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_selnenor_earn_product_item_tag_green))
                             userTagLabel.visibility = View.VISIBLE
                         }
-                        else -> {}
+                        else -> userTagLabel.visibility = View.GONE
                     }
                 } else {
                     userTagLabel.visibility = View.GONE
