@@ -84,7 +84,7 @@ class AutoSizeTextView @JvmOverloads constructor(
         }
 
     /** 记录布局中可用的最大宽度 */
-    private var maxWidth: Int = Int.MAX_VALUE
+    private var maxWidth: Int = super.getMaxWidth().takeIf { it >= 0 } ?: Int.MAX_VALUE
 
     /** 调整大小的任务 */
     private val resizeTask = Runnable {
