@@ -119,6 +119,7 @@ public class FiatIndicator extends View {
 
         // A new count changes the measured width, so layout is requested, not just a redraw.
         requestLayout();
+        invalidate();
     }
 
     public void setGapWidthDp(int dp) {
