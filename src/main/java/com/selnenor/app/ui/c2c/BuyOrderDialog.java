@@ -34,6 +34,7 @@ import com.selnenor.app.manager.c2c.item.OrderInfo;
 import com.selnenor.app.manager.c2c.item.UserPayMethodData;
 import com.selnenor.app.ui.base.BaseActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -147,9 +148,9 @@ public class BuyOrderDialog extends BaseBottomSheetDialog {
     public void onCreateView(View rootView) {
         spendAmountView = rootView.findViewById(R.id.tv_spend_amount);
         receiveCurrencyView = rootView.findViewById(R.id.tv_receive_currency);
-        // The long cast truncates rather than rounds, so at most two decimals survive; e.g. 12.345
+        // The decimal conversion truncates rather than rounds, so at most two decimals survive; e.g. 12.345
         // becomes 1234 and shows as 12.34. Trailing zeros are then dropped.
-        long spendAmountRaw = (long) (fiatAmount * 100);
+        long spendAmountRaw = BigDecimal.valueOf(fiatAmount).movePointRight(2).longValue();
         String spendAmountStr = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.formatDoubleFromLong(spendAmountRaw, 2, 2));
         spendAmountView.setText(C2CUtils.getFiatUnit(fiatCurrency) + spendAmountStr);
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
