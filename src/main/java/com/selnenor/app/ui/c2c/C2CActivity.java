@@ -263,6 +263,8 @@ public class C2CActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         resumed = false;
+        expressView.updatePageUserVisible(false);
+        p2pView.updatePageUserVisible(false);
         // The banner loop runs only while the container is visible, and it is stopped here and
         // restarted in onResume.
         saveLastTabIndex(viewPager.getCurrentItem());
