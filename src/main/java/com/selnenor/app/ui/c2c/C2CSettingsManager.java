@@ -42,7 +42,7 @@ public class C2CSettingsManager {
     public static final int ROLE_MAKER_INVALID = 2;
     public static final int ROLE_MAKER_NONE = 3;
 
-    public static C2CSettingsManager instance;
+    public static volatile C2CSettingsManager instance;
     public C2CConfigEntity configEntity;
     public String fiatCurrency;
     public String digitalCurrency;
@@ -143,7 +143,7 @@ public class C2CSettingsManager {
     }
 
     /**
-     * Issues at most one config request. Once cached, the listener is answered at once. While a
+     * Issues at most one config request at a time. Once cached, the listener is answered at once. While a
      * request is in flight, listeners are queued.
      */
     public void requestConfigData(CallbackListener callbackListener) {
@@ -181,6 +181,7 @@ public class C2CSettingsManager {
             public void onError(SelnenorException exception) {
                 // On failure, queued listeners are dropped without being called.
                 pendingCallbacks.clear();
+                configRequested = false;
             }
         });
     }
