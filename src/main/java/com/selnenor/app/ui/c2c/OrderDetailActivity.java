@@ -66,7 +66,7 @@ public class OrderDetailActivity extends BaseOrderActivity {
             mPayMethod = (UserPayMethodData) getIntent().getSerializableExtra("key_pay_method");
         }
 
-        if (mPayMethod == null) {
+        if (mPayMethod == null && mOrderInfo != null) {
             requestPayMethod();
         }
         if (mOrderInfo != null) {
@@ -295,6 +295,7 @@ public class OrderDetailActivity extends BaseOrderActivity {
                 wrong.setVisibility(View.VISIBLE);
                 right.setVisibility(View.GONE);
             }
+            editLayout.setVisibility(View.VISIBLE);
             tvTime.setText(TimeUtils.timeStr(comment.counterPartyFeedbackTime, "MM-dd-yyyy HH:mm:ss"));
         } else {
             noneView.setVisibility(View.VISIBLE);
