@@ -69,7 +69,7 @@ public class OrderSellCreateActivity extends BaseOrderActivity {
      * This must run before initViews(), which hands mOrderInfo to the IM entry view. The order
      * from the intent can be partial: an empty maker nickname or a zero trade time limit triggers
      * a full detail fetch that replaces it. The pay method and advertise detail are requested
-     * unconditionally, and their responses may arrive in any order.
+     * whenever an order is present, and their responses may arrive in any order.
      */
     private void loadInitialData() {
         if (getIntent().hasExtra("key_order_info")) {
@@ -78,8 +78,10 @@ public class OrderSellCreateActivity extends BaseOrderActivity {
                 loadOrderDetail(mOrderInfo.id);
             }
         }
-        loadPayMethod();
-        loadAdvertiseDetail();
+        if (mOrderInfo != null) {
+            loadPayMethod();
+            loadAdvertiseDetail();
+        }
     }
 
     private void initViews() {
