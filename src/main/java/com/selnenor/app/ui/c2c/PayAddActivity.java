@@ -241,9 +241,9 @@ public class PayAddActivity extends BaseActivity {
 
 
     /**
-     * Writes each entered value into payMethodData.content and then sends it. Child i of
-     * contentLayout is paired with content.get(i), and each input object is read from its child's
-     * tag.
+     * Writes each entered value into payMethodData.content and then sends it. Children of
+     * contentLayout are paired in order with the text, textbox and picture items of content, and
+     * each input object is read from its child's tag.
      */
     public void submitPayMethod() {
         if (payMethodData == null) {
@@ -252,9 +252,13 @@ public class PayAddActivity extends BaseActivity {
 
         // Copy the entered values into the pay items; stop if a required one is empty.
         int count = contentLayout.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View inputView = contentLayout.getChildAt(i);
+        for (int i = 0, v = 0; v < count && i < payMethodData.content.size(); i++) {
             UserPayMethodData.PayItem item = payMethodData.content.get(i);
+            if (!"text".equalsIgnoreCase(item.type) && !"textbox".equalsIgnoreCase(item.type)
+                    && !"picture".equalsIgnoreCase(item.type)) {
+                continue;
+            }
+            View inputView = contentLayout.getChildAt(v++);
             Object tag = inputView.getTag();
 
             if (tag instanceof PayTextInputItem) {
