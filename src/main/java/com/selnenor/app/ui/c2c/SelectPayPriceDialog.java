@@ -136,7 +136,7 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onError(SelnenorException e) {
-
+                Toast2.with(SelectPayPriceDialog.this).error(e.errorMsg);
             }
         });
     }
@@ -253,7 +253,7 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
 
             @Override
             public void onError(SelnenorException e) {
-
+                Toast2.with(SelectPayPriceDialog.this).error(e.errorMsg);
             }
         });
     }
@@ -352,6 +352,7 @@ public class SelectPayPriceDialog extends BaseBottomSheetDialog {
                 // showDetail lists come from loadPayMethodsForAdvertises with one entry, so only
                 // the first item is checked.
                 if (item.remarkItem.showDetail) {
+                    gridView.setVisibility(View.GONE);
                     noteView.setVisibility(View.VISIBLE);
                     noteView.setText(item.getPrimaryItemValue());
                 } else {
