@@ -131,16 +131,23 @@ public class AppealAttachCellView extends FrameLayout {
                 SettingManager.getInstance().uploadImage(result.selectResultPath, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        // The remove button may have cleared the slot before the upload finished.
-                        // In that case the server path is dropped.
-                        if (mediaInfo != null) {
+                        // The remove button may have cleared or replaced the slot before the upload
+                        // finished. In that case the server path is dropped.
+                        if (mediaInfo == result) {
                             mediaInfo.uploadResultPath = data;
                         }
                     }
 
                     @Override
                     public void onError(SelnenorException e) {
-
+                        if (mediaInfo == result) {
+                            mediaInfo = null;
+                            contentImage.setVisibility(GONE);
+                            contentImage.setImageDrawable(null);
+                            imageContainer.setBackgroundResource(R.drawable.shape_c2c_card_bg_corner_12);
+                            addImageView.setVisibility(VISIBLE);
+                            removeButton.setVisibility(GONE);
+                        }
                     }
                 });
             }
