@@ -124,6 +124,9 @@ public class AppealBattleActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads from page 0 and rebuilds the whole list.
+                if (appealDetail == null) {
+                    fetchDetail();
+                }
                 fetchWorkFlow(0);
             }
         });
@@ -309,7 +312,7 @@ public class AppealBattleActivity extends BaseActivity {
 
             @Override
             public void onError(SelnenorException e) {
-
+                Toast2.error(e.errorMsg);
             }
 
             @Override
@@ -390,6 +393,7 @@ public class AppealBattleActivity extends BaseActivity {
                         // On failure the status is left unchanged, so the cancel button stays
                         // available.
                         cancelLoadingDialog();
+                        Toast2.error(e.errorMsg);
                     }
 
                     @Override
