@@ -94,6 +94,7 @@ public class ExpressView2 extends AbstractC2CPage {
 
             @Override
             public void onError(SelnenorException e) {
+                mActivity.cancelLoadingDialog();
                 Toast2.error(e.errorMsg);
             }
         });
