@@ -96,7 +96,7 @@ public class C2CIMChannelActivity extends BaseActivity {
         messages.setId(View.generateViewId());
         content.addView(messages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         getSupportFragmentManager().beginTransaction()
-                .replace(messages.getId(), new ChannelFragment.Builder(channel.getUrl()).build()).commit();
+                .replace(messages.getId(), new ChannelFragment.Builder(channel.getUrl()).build()).commitAllowingStateLoss();
     }
 
     /**
