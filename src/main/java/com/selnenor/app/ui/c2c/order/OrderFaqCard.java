@@ -40,12 +40,12 @@ public class OrderFaqCard extends LinearLayout {
     }
 
     /**
-     * Rebuilds the list only when the status differs from the last bound order. Buy/sell side is
-     * not part of this check, so a new order with the same status keeps the current list.
+     * Rebuilds the list only when the status or the buy/sell side differs from the last bound order.
      */
     public void setOrderInfo(OrderInfo orderInfo) {
         if (orderInfo == null) return;
-        if (this.orderInfo != null && this.orderInfo.status.equals(orderInfo.status)) return;
+        if (this.orderInfo != null && this.orderInfo.status.equals(orderInfo.status)
+                && this.orderInfo.isBuy() == orderInfo.isBuy()) return;
         this.orderInfo = orderInfo;
         boolean isBuy = orderInfo.isBuy();
         List<FaqEntry> data = new ArrayList<>();
