@@ -65,12 +65,15 @@ public class OrderTopCard extends LinearLayout implements CountDownTextView.Coun
     /**
      * orderInfo must be set first, which setOrderInfo guarantees. status must also be non-null,
      * since equals is called on it. For a status not listed below, only the warning banner, its
-     * arrow and the secondary text colour are reset; every other view keeps its earlier content.
+     * arrow, the secondary text colour and both lines' visibility are reset; every other view
+     * keeps its earlier content.
      */
     public final void bindOrderState() {
         OrderInfo order = orderInfo;
         boolean isBuy = order.isBuy();
         String coinCode = order.digitalCurrency;
+        countDownPrimary.setVisibility(VISIBLE);
+        countDownSecondary.setVisibility(VISIBLE);
         // These are reset on every bind because the branches below only turn them on when needed.
         warnLayout.setVisibility(GONE);
         countDownSecondary.setTextColor(context.getResources().getColor(R.color.text_h3));
