@@ -57,6 +57,11 @@ public class PayMethodDetailCard extends FrameLayout {
         TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(payMethod.name);
         LinearLayout itemContainer = findViewById(R.id.item_container);
+        for (int i = itemContainer.getChildCount() - 1; i >= 0; i--) {
+            if (itemContainer.getChildAt(i) instanceof TitleHintPreference) {
+                itemContainer.removeViewAt(i);
+            }
+        }
         // When content is null or empty, the note and picture views keep whatever state they
         // already had.
         if (payMethod.content != null && payMethod.content.size() > 0) {
