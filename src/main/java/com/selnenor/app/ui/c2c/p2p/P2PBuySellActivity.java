@@ -779,7 +779,7 @@ public class P2PBuySellActivity extends BaseActivity {
                         if (count1 == count2 && count1 == 1) {
                             boolean isItem1Detail = C2CPayMethodHelper.isPayRemarkShowDetail(item1.payName);
                             boolean isItem2Detail = C2CPayMethodHelper.isPayRemarkShowDetail(item2.payName);
-                            if (isItem1Detail && isItem2Detail) {
+                            if (isItem1Detail == isItem2Detail) {
                                 return 0;
                             } else if (isItem1Detail) {
                                 return 1;
