@@ -24,6 +24,7 @@ import app.c2c.C2CUtils;
 import app.net.callback.CommonResponseCallback;
 import app.net.callback.ResultCallback;
 import app.context.ThemeManager;
+import app.log.Toast2;
 import app.url.ApiUrls;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -226,7 +227,7 @@ public class P2PMakerActivity extends BaseActivity {
 
             @Override
             public void onError(SelnenorException e) {
-
+                Toast2.error(e.errorMsg);
             }
         });
     }
