@@ -1,6 +1,8 @@
 package com.selnenor.app.ui.c2c.p2p;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -241,6 +243,9 @@ public class P2PMenuView extends FrameLayout {
      * Row 0 always carries the empty "all" item. Every other row is a pay method name.
      */
     public class PayMethodAdapter extends BaseRecyclerAdapter<String> {
+        private boolean defaultsCaptured;
+        private ColorStateList defaultTextColors;
+        private Drawable.ConstantState defaultBackground;
 
         public PayMethodAdapter(Context context) {
             super(context, R.layout.layout_c2c_p2p_pop_menu_payment_item);
@@ -249,6 +254,12 @@ public class P2PMenuView extends FrameLayout {
         @Override
         public void onBindDefViewHolder(BaseViewHolder2 holder, String item) {
             TextView tv = (TextView) holder.itemView;
+            // The first row bound is freshly inflated, so it carries the layout's own style.
+            if (!defaultsCaptured) {
+                defaultsCaptured = true;
+                defaultTextColors = tv.getTextColors();
+                defaultBackground = tv.getBackground() == null ? null : tv.getBackground().getConstantState();
+            }
             // The "all" label is chosen by position, not by content.
             if (holder.getBindingAdapterPosition() == 0) {
                 tv.setText(mContext.getString(R.string.c2c_all));
@@ -261,6 +272,9 @@ public class P2PMenuView extends FrameLayout {
                 tv.setBackground(DrawableUtils2.createSolidStrokeDrawable(mContext, 8,
                         mContext.getResources().getColor(R.color.background4), 1.0F, mContext.getResources().getColor(R.color.main)));
                 tv.setTextColor(mContext.getResources().getColor(R.color.main));
+            } else {
+                tv.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable(mContext.getResources()));
+                tv.setTextColor(defaultTextColors);
             }
             holder.itemView.setOnClickListener(new DebouncedClickListener() {
                 @Override
