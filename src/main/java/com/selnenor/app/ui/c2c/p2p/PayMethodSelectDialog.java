@@ -172,6 +172,7 @@ public class PayMethodSelectDialog extends BaseBottomSheetDialog {
                 payRecyclerView.setVisibility(View.GONE);
                 payNote.setVisibility(View.GONE);
             } else if (subPayList.get(0).remarkItem.showDetail) {
+                payRecyclerView.setVisibility(View.GONE);
                 payNote.setVisibility(View.VISIBLE);
                 payNote.setText(subPayList.get(0).getPrimaryItemValue());
             } else {
