@@ -19,6 +19,7 @@ public class UnCompleteOrderDialog extends BaseDialog {
     public TextView timeLeftView;
     public long deadline;
     public Activity activity;
+    private Timer timer;
 
     //未完成订单弹窗
     public UnCompleteOrderDialog(Activity context, OrderInfo orderInfo) {
@@ -47,7 +48,7 @@ public class UnCompleteOrderDialog extends BaseDialog {
         updateCountdown();
         // The task runs on the timer's own thread every 1000 ms, starting immediately. View
         // updates are posted to the activity's UI thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -65,6 +66,15 @@ public class UnCompleteOrderDialog extends BaseDialog {
 
     private void onCloseClick(View view) {
         dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Both buttons, back and a tap outside all close through here, so the timer stops with it.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
