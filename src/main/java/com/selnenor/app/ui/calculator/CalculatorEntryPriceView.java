@@ -102,6 +102,9 @@ public class CalculatorEntryPriceView extends BaseCalculatorView {
         }
         positions.remove(holder);
         positionLayout.removeView(positionView);
+        addPositionView.setEnabled(true);
+        addPositionView.setAlpha(1.0f);
+        updateButtonsState();
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -161,7 +164,7 @@ public class CalculatorEntryPriceView extends BaseCalculatorView {
         }
         double mixPrice = ContractPricing.getOpenPrice(priceList, qtyList, mSymbol);
         openPrice = DecimalUtils.safeFixed(mixPrice, pricePrecision);
-        totalQty = DecimalUtils.safeFixed(qtySum, 0);
+        totalQty = DecimalUtils.safeFixedHalfUp(qtySum, twoWay ? 8 : 0);
         entryPriceView.setText(openPrice);
         totalQtyView.setText(totalQty);
         // The liquidation link becomes active only after a calculation.
@@ -227,6 +230,10 @@ public class CalculatorEntryPriceView extends BaseCalculatorView {
         // depend on the symbol.
         totalQtyView.setText("--");
         entryPriceView.setText("--");
+        totalQty = null;
+        openPrice = null;
+        liqPriceView.setEnabled(false);
+        liqPriceView.setAlpha(0.5f);
         positionLayout.removeAllViews();
         addPositionView.setEnabled(true);
         addPositionView.setAlpha(1.0f);
