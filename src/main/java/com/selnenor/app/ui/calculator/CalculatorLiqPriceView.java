@@ -139,7 +139,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         double realQuantity = getRealSize();
         int entryPricePrecision = ConfigManager.getInstance().pricePrecision(mSymbol);
         boolean isTwoWay = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol);
-        String positionSide = isTwoWay ? "Long" : "Merged";
+        String positionSide = isTwoWay ? (isShort ? "Short" : "Long") : "Merged";
         double liqPrice = 0;
         if (crossMode) {
             liqPrice = ContractPricing.getLiquidPrice(true, entryPrice, realQuantity, leverage, mSymbol, isShort, 0, 0, margin, positionSide);
@@ -428,6 +428,10 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
             crossMode = false;
             crossTextView.setVisibility(GONE);
             updateMarginModeViews();
+        } else if (crossTextView.getVisibility() != VISIBLE) {
+            crossMode = true;
+            crossTextView.setVisibility(VISIBLE);
+            updateMarginModeViews();
         }
     }
 
@@ -471,6 +475,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         NBSActionInstrumentation.onClickEventEnter(v);
         crossMode = true;
         updateMarginModeViews();
+        updateCalculateButtonState();
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -478,6 +483,7 @@ public class CalculatorLiqPriceView extends BaseCalculatorView {
         NBSActionInstrumentation.onClickEventEnter(v);
         crossMode = false;
         updateMarginModeViews();
+        updateCalculateButtonState();
         NBSActionInstrumentation.onClickEventExit();
     }
 }
