@@ -284,8 +284,8 @@ public class CalculatorPNLView extends BaseCalculatorView {
         };
 
         seekBar.setAdapter(adapter);
-        // The cast binds to leverage before the multiply, so a leverage of 12.5 is set as 1200.
-        seekBar.setValue((int) leverage * 100);
+        // The product is rounded before the cast, so a leverage of 12.5 is set as 1250.
+        seekBar.setValue((int) Math.round(leverage * 100));
 
     }
 
