@@ -267,8 +267,8 @@ public class CalculatorTargetPriceView extends BaseCalculatorView {
         };
 
         seekBar.setAdapter(adapter);
-        // The cast binds to leverage before the multiply, so a leverage of 12.5 is set as 1200.
-        seekBar.setValue((int) leverage * 100);
+        // Leverage is scaled by 100 and then rounded, so a leverage of 12.5 is set as 1250.
+        seekBar.setValue((int) Math.round(leverage * 100));
 
     }
 
