@@ -25,8 +25,8 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     protected final static boolean DEBUG = false;
     public abstract void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId);
     /**
-     * This holds an elapsedRealtime timestamp in ms and starts at 0, so the first refresh on an
-     * instance is not throttled.
+     * This holds an elapsedRealtime timestamp in ms and starts at 0, so the first refresh of each
+     * provider class in the process is not throttled.
      */
     public long lastRefreshTime;
 
@@ -56,6 +56,10 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     public final void refreshWidgets(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds, boolean ignoreTimeInterval) {
         // The timer is rescheduled on every call, including calls the throttle drops.
         WidgetManager.getInstance(context).scheduleRefreshTimer(false);
+        Long sharedLastRefreshTime = WidgetManager.getInstance(context).lastRefreshTimes.get(getClass());
+        if (sharedLastRefreshTime != null) {
+            this.lastRefreshTime = sharedLastRefreshTime;
+        }
         // Example: last refresh at 10000 ms and now 13000 ms gives 3000 < 5000, so the call is
         // skipped unless ignoreTimeInterval is set.
         boolean mustRefresh = ignoreTimeInterval || (SystemClock.elapsedRealtime() - lastRefreshTime >= TimeUnit.SECONDS.toMillis(5));
@@ -65,6 +69,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         // The time is stamped before loading starts, so calls made during a slow load are
         // throttled too.
         this.lastRefreshTime = SystemClock.elapsedRealtime();
+        WidgetManager.getInstance(context).lastRefreshTimes.put(getClass(), this.lastRefreshTime);
         WidgetManager.getInstance(context).loadData(new WidgetManager.LoadListener() {
             @Override
             public void onComplete() {

@@ -61,6 +61,8 @@ public class WidgetManager {
     public MarketLoader marketLoader = new MarketLoader();
     public List<WidgetProduct> products;
     public Map<String, CoinTrendItem> marketDataCache = new HashMap<>();
+    /** Last refresh of each widget provider class; the system makes a new provider per broadcast. */
+    public Map<Class<?>, Long> lastRefreshTimes = new HashMap<>();
     public Timer refreshTimer;
     public WidgetSettings settings;
     public int userId;
