@@ -188,6 +188,10 @@ public class WidgetManager {
         try {
             marketLoader.loadData(listener);
         } catch (Exception e) {
+            marketLoader.pendingIcons = 0;
+            marketLoader.pendingTrends = 0;
+            marketLoader.pendingKlines = 0;
+            marketLoader.checkLoadFinished();
         }
     }
 
@@ -278,6 +282,8 @@ public class WidgetManager {
 
                 @Override
                 public void onError(SelnenorException e) {
+                    pendingTrends--;
+                    checkLoadFinished();
                 }
             });
         }
@@ -339,6 +345,7 @@ public class WidgetManager {
                     } catch (Exception e) {
                     } finally {
                         pendingKlines = 0;
+                        if (pendingTrends > 0) loadTrendChart(marketData.get(0));
                         checkLoadFinished();
                     }
                 }
@@ -346,6 +353,7 @@ public class WidgetManager {
                 @Override
                 public void onError(SelnenorException e) {
                     pendingKlines = 0;
+                    if (pendingTrends > 0) loadTrendChart(marketData.get(0));
                     checkLoadFinished();
                 }
             });
@@ -380,6 +388,12 @@ public class WidgetManager {
                 items.add(item);
             }
             marketData = new ArrayList<>(items);
+            // Only the first item gets a trend chart. Its bitmap is reused while
+            // isTrendBitmapValid holds. It is requested once the klines have set isRise.
+            pendingTrends = 0;
+            if (!items.get(0).isTrendBitmapValid()) {
+                pendingTrends++;
+            }
             // Set to 1 before the request so that the checkLoadFinished call at the end of this
             // method cannot complete the load before the klines arrive. The one request covers
             // every symbol, so both callbacks set the count to 0 rather than decrementing it.
@@ -392,15 +406,6 @@ public class WidgetManager {
                 if (item.currencyIcon != null) continue;
                 pendingIcons++;
                 loadCurrencyIcon(item);
-            }
-
-            // Only the first item gets a trend chart. Its bitmap is reused while
-            // isTrendBitmapValid holds.
-            pendingTrends = 0;
-            CoinTrendItem item = items.get(0);
-            if (!item.isTrendBitmapValid()) {
-                pendingTrends++;
-                loadTrendChart(item);
             }
 
             checkLoadFinished();
