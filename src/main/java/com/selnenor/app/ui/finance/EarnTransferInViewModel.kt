@@ -155,6 +155,7 @@ class EarnTransferInViewModel(
         // account is forced back to Spot.
         if (product?.term == 200) {
             payAccountState.value = AccountType.Spot
+            refreshData()
         }
     }
 
