@@ -270,6 +270,7 @@ public class FinActActivity extends BaseActivity {
             interestText.setText(DecimalUtils.safeFixed(DecimalUtils.divide(model.planInterestEv, Math.pow(10, valueUnits)), 8));
 
             if (model.addInterestVoucherOrderBo != null) {
+                rateUpText.setVisibility(View.VISIBLE);
                 // The boost has ended once the current time in milliseconds is past endTime. An
                 // ended boost is drawn in text_h2 and an active one in upColor.
                 if (System.currentTimeMillis() > model.addInterestVoucherOrderBo.endTime) {
