@@ -195,9 +195,12 @@ public class FinFlexibleActivity extends BaseActivity {
 					viewBinding.headCard.tvBonusDesc.setText(getString(R.string.investmentTrialFund) + ": " +
 							DecimalUtils.safeFixed(DecimalUtils.divide(finItem.demandBonusEv, Math.pow(10, valueScale)), 8)
 					);
+				} else {
+					viewBinding.headCard.tvBonusDesc.setVisibility(View.GONE);
 				}
 
 				if (finItem.demandVoucher != null) {
+					viewBinding.headCard.tvRateUp.setVisibility(View.VISIBLE);
 					// Status 300 gets the ended text with an end date. Every other status gets the
 					// boosting text.
 					if (finItem.demandVoucher.status == 300) {
