@@ -60,8 +60,8 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
         this.boosting = couponParams.isBoosting;
         this.defaultSelect = couponParams.defaultSelect;
         this.productDay = couponParams.productDay;
-        // May be a different instance from the list entries. Checked-state matching compares
-        // voucherId, but the "best" flag on confirm compares references.
+        // May be a different instance from the list entries. Checked-state matching and the
+        // "best" flag on confirm both compare voucherId.
         this.selectedVoucher = couponParams.selectVoucher;
         this.listener = listener;
         vouchers = new ArrayList();
@@ -85,10 +85,10 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // isBest compares by reference, so a preselected voucher counts only if it is
-                    // the same object as vouchers.get(0). hasMultipleValid implies at least two
+                    // isBest compares voucherId, so a preselected voucher counts when its id equals
+                    // that of vouchers.get(0). hasMultipleValid implies at least two
                     // vouchers, so get(0) is reached only on a non-empty list.
-                    listener.onSelected(selectedVoucher, hasMultipleValid && selectedVoucher != null && selectedVoucher == vouchers.get(0));
+                    listener.onSelected(selectedVoucher, hasMultipleValid && selectedVoucher != null && ((AddInterestVoucher) vouchers.get(0)).voucherId.equals(selectedVoucher.voucherId));
                 }
                 dismiss();
             }
@@ -198,9 +198,14 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
                     // checked only if no other holder has claimed the selection yet, so the first
                     // enabled row bound wins.
                     updateChecked(this, selectedHolder == null);
+                    if (selectedVoucher == null && selectedHolder == this) {
+                        selectedVoucher = position < vouchers.size() ? (AddInterestVoucher) vouchers.get(position) : new AddInterestVoucher("");
+                    }
                 }
             } else {
-                updateChecked(this, false);
+                updateChecked(this, selectedHolder != null && selectedVoucher != null && (position < vouchers.size()
+                        ? ((AddInterestVoucher) vouchers.get(position)).voucherId.equals(selectedVoucher.voucherId)
+                        : selectedVoucher.voucherId.isEmpty()));
             }
 
             View.OnClickListener clickListener = new View.OnClickListener() {
@@ -342,8 +347,18 @@ public class CouponSelectDialog extends BaseBottomSheetDialog {
                             TimeUtils.timeStr(voucher.startTime, "yyyy-MM-dd HH:mm:ss")));
                 } else if (amount < minAmount) {
                     reasonText.setText(String.format(getContext().getResources().getString(R.string.investment_BoostTermC),
-                            minAmount + ""));
+                            DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(minAmount, ConfigManager.getInstance().getContractOrderPrecision(currency)))));
                 }
+            } else {
+                itemView.setEnabled(true);
+                rateText.setAlpha(1f);
+                percentText.setAlpha(1f);
+                titleText.setAlpha(1f);
+                bestText.setAlpha(1f);
+                subText.setAlpha(1f);
+                selectIcon.setAlpha(1f);
+                dateLayout.setVisibility(View.VISIBLE);
+                reasonLayout.setVisibility(View.GONE);
             }
         }
 
