@@ -236,7 +236,7 @@ class EarnProductAssets(
         // Returns a new stable-sorted list and leaves activityProductMap untouched.
         return items.sortedWith(
             compareByDescending<FinHomeItem> {
-            if (nowTime < it.endTime) -1 else 1
+            if (nowTime < it.endTime) 1 else -1
         }.thenComparing(compareByDescending<FinHomeItem> { it.rateEr }
                 .thenComparing(compareByDescending<FinHomeItem> {
                     it.startTime
