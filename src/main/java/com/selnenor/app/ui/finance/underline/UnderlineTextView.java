@@ -181,7 +181,7 @@ public class UnderlineTextView extends AppCompatTextView {
                 layout.getPrimaryHorizontal(offset) + getPaddingLeft(),
                 bounds.top + getPaddingTop(),
                 layout.getSecondaryHorizontal(offset) + getPaddingRight(),
-                bounds.bottom + getPaddingBottom()
+                bounds.bottom + getPaddingTop()
         };
     }
 
@@ -262,7 +262,8 @@ public class UnderlineTextView extends AppCompatTextView {
     public boolean performClick() {
         // LinkMovementMethod moves the selection onto a tapped span. Returning false here keeps
         // the view's own click listener from also firing for that tap.
-        if (((Spannable) getText()).getSpans(getSelectionStart(), getSelectionEnd(), ClickableSpan.class).length > 0) {
+        if (getText() instanceof Spannable
+                && ((Spannable) getText()).getSpans(getSelectionStart(), getSelectionEnd(), ClickableSpan.class).length > 0) {
             return false;
         } else {
             return super.performClick();
