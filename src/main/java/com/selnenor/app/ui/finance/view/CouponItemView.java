@@ -124,7 +124,7 @@ public class CouponItemView extends FrameLayout {
     }
 
     private List<AddInterestVoucher> getVoucherList() {
-        if (this.finHomeItem != null) {
+        if (this.finHomeItem != null && this.productType != ProductType.ACTIVE) {
             return this.finHomeItem.addInterestVouchers;
         }
         if (this.promotionItem != null) {
@@ -204,13 +204,14 @@ public class CouponItemView extends FrameLayout {
     }
 
     /**
-     * With no vouchers the whole row hides and the current selection is left unchanged.
+     * With no vouchers the whole row hides and the current selection is cleared.
      */
     public final void refreshCoupon(double inputNumber, boolean visible) {
         List<AddInterestVoucher> vouchers = this.getVoucherList();
         if (vouchers == null || vouchers.isEmpty()) {
             this.couponsLayout.setVisibility(GONE);
             this.rateUpView.setVisibility(GONE);
+            this.selectedVoucher = null;
             return;
         }
         this.rateUpView.setVisibility(View.VISIBLE);
