@@ -118,7 +118,7 @@ public class CustomFlexibleView extends View {
 
         //ARC
         paint.setColor(bgColor);
-        // Bounds are fixed from the size at the first draw. The quarter ellipse centred at the
+        // Bounds are taken from the size at the first draw after each size change. The quarter ellipse centred at the
         // top-left is painted in the background colour, so the bars show only below and right of
         // the curve. arcOffset pushes the ellipse past the right edge so a strip stays visible
         // there.
@@ -177,9 +177,25 @@ public class CustomFlexibleView extends View {
         this.clickCallback = listener;
     }
 
+    private int pendingDay = -1;
+
     public void setDays(int curDay) {
-        // Before layout the width is 0, so the marker stays at 0.
+        // Before layout the width is 0, so the day is kept and applied once the size is known.
+        if (getWidth() == 0) {
+            pendingDay = curDay;
+        }
         touchX = getWidth() * curDay / 60f;
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        arcBounds = null;
+        if (pendingDay >= 0) {
+            touchX = w * pendingDay / 60f;
+            pendingDay = -1;
+        }
         invalidate();
     }
 
