@@ -96,7 +96,7 @@ class FixedCardDaysView @JvmOverloads constructor(
 
     fun styleDayView(textView: RoundTextView, selected: Boolean) {
         textView.isSelected = selected
-        textView.setTextColor(ColorUtils.getColor(textView.context, R.color.text_h1))
+        textView.setTextColor(ColorUtils.getColor(textView.context, if (selected) R.color.text_h1 else R.color.text_h5))
         textView.delegate.setStrokeColor(if (selected) ColorUtils.getColor(textView.context, R.color.text_h1)
         else ColorUtils.getColor(textView.context, R.color.card_stroke))
         // The unselected stroke returns to the 0.67 width and card_stroke colour set in
