@@ -120,6 +120,8 @@ public class InterestRuleView extends FrameLayout {
             line5Value.setText(data.redeemable ? R.string.investment_SupportEarlyR : R.string.investment_EarlyRedemptionNot);
             bindTipClick(line5Value, getContext().getString(R.string.investment_EarlyRedemptionDes));
             findViewById(R.id.ll_ladder).setVisibility(View.GONE);
+            findViewById(R.id.ll_line2).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_line5).setVisibility(View.VISIBLE);
         } else {
             line4Value.setText(getResources().getString(R.string.investment_InterestDaily));
             bindTipClick(line4Value, getContext().getString(R.string.investment_EarlyRedemptionNotDes));
@@ -133,6 +135,7 @@ public class InterestRuleView extends FrameLayout {
             if (list != null && !list.isEmpty()) {
                 // Removes earlier tier rows so that binding again does not stack duplicates.
                 llLadderContent.removeAllViews();
+                llLadder.setVisibility(View.VISIBLE);
                 TextView ladderView = (TextView) findViewById(R.id.tv_ladder);
                 ladderView.setText(String.format("%s %s", data.currency, getResources().getString(R.string.investment_tierRate)));
 
