@@ -298,6 +298,10 @@ public class FloatWindowSettingActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
+                        floatSwitchPref.getSwitch().setOnCheckedChangeListener(null);
+                        floatSwitchPref.getSwitch().setChecked(!enable);
+                        floatSwitchPref.getSwitch().setOnCheckedChangeListener((buttonView, isChecked) -> onFloatSwitchChanged(buttonView, isChecked));
+                        updateFunctionContainer();
                         Toast2.error(error.errorMsg);
                     }
                 });
@@ -489,7 +493,7 @@ public class FloatWindowSettingActivity extends BaseActivity {
             pairsAdapter.setItemList(pairsEntities);
         }
         MarketZalmeNo.getInstance().updateUIPairs(pairsList);
-        emptyView.setVisibility(View.GONE);
+        emptyView.setVisibility(pairsList.size() <= 0 ? View.VISIBLE : View.GONE);
     }
 
     public boolean updating = false;
