@@ -198,9 +198,9 @@ public class MarketFloatView extends LinearLayout {
             }
         }
         if (startScroll) {
-            // This advances the window by one and wraps it. Offset 4 with 5 symbols becomes 0. The
-            // old message is removed first, so only one 5-second tick is pending at a time.
-            this.scrollOffset = ++localOffset % size;
+            // This keeps the shown window offset in range. The old message is removed first, so
+            // only one 5-second tick is pending at a time.
+            this.scrollOffset = localOffset % size;
             refreshHandler.removeCallbacksAndMessages(null);
             refreshHandler.sendEmptyMessageDelayed(1000, 5000);
         }
@@ -439,6 +439,9 @@ public class MarketFloatView extends LinearLayout {
                 if (view == null || view.symbols == null || view.displayNum == 0
                         || view.symbols.size() <= view.displayNum)
                     return;
+                // Each tick advances the window by one and wraps it. Offset 4 with 5 symbols
+                // becomes 0.
+                view.scrollOffset = (view.scrollOffset + 1) % view.symbols.size();
                 view.bindItemViews(true);
             }
         }
