@@ -39,7 +39,7 @@ object SpotEarnManager {
         // VIP 等级
         if (item.userTag?.tag == "VIP") {
             val vipLevel = this.vipLevel
-            return (vipLevel?.vipLevel ?: 0) >= 0
+            return (vipLevel?.vipLevel ?: 0) > 0
         }
         return true
     }
@@ -82,6 +82,7 @@ object SpotEarnManager {
         if (vipLevel == null) return
         if (productData == null) return
 
+        productsByCurrency.clear()
         for (item in productData!!.rows) {
             val list: MutableList<FinHomeItem> = ArrayList()
             for (productItem in item.products) {
@@ -98,6 +99,7 @@ object SpotEarnManager {
         }
 
         // 记录每个币种收益率最高的产品
+        maxRateProducts.clear()
         for ((currency, productList) in productsByCurrency) {
             // maxByOrNull gives null for an empty list, so a currency with no available product
             // gets no max entry.
