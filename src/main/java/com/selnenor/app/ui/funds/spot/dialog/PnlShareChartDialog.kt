@@ -66,11 +66,11 @@ class PnlShareChartDialog(context: Context, private val shareBitmap: Bitmap) : V
             mBinding!!.layoutPnlRoi.visibility = View.VISIBLE
             mBinding!!.tvPnlValue.text = shareEntity.pnlAmount
             mBinding!!.tvPnlValue.setTextColor(shareEntity.pnlAmountColor)
-            if (shareEntity.pnlRoi.isEmpty()) {
+            if (shareEntity.pnlRoi.isNotEmpty()) {
                 mBinding!!.tvPnlRoi.text = "{" + shareEntity.pnlRoi + "}"
                 mBinding!!.tvPnlRoi.setTextColor(shareEntity.pnlRoiColor)
             } else {
-                mBinding!!.tvPnlRoi.visibility = View.VISIBLE
+                mBinding!!.tvPnlRoi.visibility = View.GONE
             }
         } else {
             // 隐藏二个PNL
