@@ -127,6 +127,7 @@ class SpotCoinSelectDialog(context: Context) : ViewBindingDialog<SpotPnlDialogCo
                 binding.txtCoinAmount.text = ""
                 binding.txtUsdValue.text = ""
             } else {
+                binding.imgCoinIcon.visibility = View.VISIBLE
                 CurrencyUtils.loadCircleImg(item.currency, binding.imgCoinIcon)
 
                 binding.txtCoinName.text = CurrencyUtils.getDisplayName(item.currency)
