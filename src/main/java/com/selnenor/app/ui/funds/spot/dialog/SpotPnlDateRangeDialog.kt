@@ -20,8 +20,8 @@ import java.util.Date
 class SpotPnlDateRangeDialog(context: Context, private val callback: OnDateRangeSelectedListener) : ViewBindingDialog<SpotPnlDialogDateRangeBinding>(context) {
 
     // Date range data
-    private var startDate: Date = Date()
-    private var endDate: Date = Date()
+    private var startDate: Date = Date(0)
+    private var endDate: Date = Date(0)
     private var period: TimePeriod? = TimePeriod.SEVEN_DAYS
     private var selectingStart: Boolean = true
 
@@ -50,8 +50,7 @@ class SpotPnlDateRangeDialog(context: Context, private val callback: OnDateRange
         logger.d("initData")
 
         // A time of 0 (the epoch) counts as unset and is replaced by the last seven days ending
-        // now. The fields default to the construction time, not 0, so without setInitialDates both
-        // dates stay at that time.
+        // now. The fields default to 0, so without setInitialDates this range is used.
         if (startDate.time == 0L || endDate.time == 0L) {
             val calendar = Calendar.getInstance()
             endDate = calendar.time
