@@ -17,6 +17,7 @@ import com.selnenor.app.R
 import format.ValueFormatter
 import androidx.core.content.ContextCompat as ColorUtils
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * 累计 PNL 趋势图（自绘）
@@ -104,6 +105,7 @@ class CumulativePnlChartView @JvmOverloads constructor(
         // lists.
         this.selectedIndex = -1
         updateValueRange()
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
@@ -159,8 +161,8 @@ class CumulativePnlChartView @JvmOverloads constructor(
         val fw = width.toFloat()
         val fh = height.toFloat()
         if (fw <= 0 || fh <= 0) return
-        // The label column width comes from the formatted maxValue at the time of the size change,
-        // plus an 8dp gap. The plot starts to the right of it.
+        // The label column width comes from the formatted maxValue at the time of the size change
+        // or of setData, plus an 8dp gap. The plot starts to the right of it.
         val yLabelWidth = textPaint.measureText(ValueFormatter.formatPnlPercentValue(maxValue, false)) + DensityUtils.dp2Px(8f)
         val paddingTop = DensityUtils.dp2Px(12f).toFloat()
         // This leaves room for the date labels, which are centred 18dp below the plot.
@@ -332,11 +334,11 @@ class CumulativePnlChartView @JvmOverloads constructor(
     private fun selectAtX(touchX: Float) {
         if (pnlRates.isEmpty()) return
         val width = plotRect.width()
-        // Touch x maps linearly to an index and is truncated, e.g. 4 values on a 300px plot with a
-        // touch 150px right of the left edge gives 1.5, so index 1. Touches left or right of the
+        // Touch x maps linearly to an index and is rounded, e.g. 4 values on a 300px plot with a
+        // touch 140px right of the left edge gives 1.4, so index 1. Touches left or right of the
         // plot clamp to the first or last index.
         val newIndex = ((touchX - plotRect.left) / width * (pnlRates.size - 1))
-            .toInt().coerceIn(0, pnlRates.size - 1)
+            .roundToInt().coerceIn(0, pnlRates.size - 1)
         // The listener fires only when the index changes, not on every move.
         if (newIndex != selectedIndex) {
             selectedIndex = newIndex
