@@ -85,9 +85,8 @@ class DailyPnlCardView @JvmOverloads constructor(
             // The latest day is shown by default. An empty trend list gives index -1 and leaves
             // the text unchanged.
             updateSelection(pnlRates.size - 1)
-            // first() and last() throw on an empty list, so calcDates must be non-empty whenever
-            // data is set.
-            binding.contentView.trendChartView.setData(dataList, trendsData.calcDates.first(), trendsData.calcDates.last())
+            // An empty calcDates list passes empty start and end dates to the chart.
+            binding.contentView.trendChartView.setData(dataList, trendsData.calcDates.firstOrNull() ?: "", trendsData.calcDates.lastOrNull() ?: "")
         } else {
             binding.contentView.root.visibility = View.GONE
             binding.skeletonView.root.visibility = View.VISIBLE
