@@ -112,7 +112,11 @@ class DailyPnlChartView @JvmOverloads constructor(
     }
 
     private fun recalculateLayout() {
-        if (values.isEmpty()) return
+        if (values.isEmpty()) {
+            points.clear()
+            barRects.clear()
+            return
+        }
         // The range must come before the plot rect, because the left margin is measured from the
         // formatted maxValue label. The bar width must be set before the bar rects are built.
         computeRange()
