@@ -210,7 +210,9 @@ class PnlTradePage @JvmOverloads constructor(
         if (detailData == null) {
             binding.cardDetail.apply {
                 tvClosingPnlValue.text = "--"
+                tvClosingPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
                 tvUnrealizedPnlValue.text = "--"
+                tvUnrealizedPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
                 tvTradingSellValue.text = "--"
                 tvTradingHoldingValue.text = "--"
             }
@@ -317,7 +319,9 @@ class PnlTradePage @JvmOverloads constructor(
         if (overviewData == null) {
             binding.cardOverview.apply {
                 tvClosingPnlValue.text = "--"
+                tvClosingPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
                 tvUnrealizedPnlValue.text = "--"
+                tvUnrealizedPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
                 tvTotalBuyValue.text = "--"
                 tvTotalSellValue.text = "--"
             }
