@@ -235,8 +235,9 @@ class PnlTradeViewModel(private val mContext: Context) {
 
     private fun loadLastTradePairs() {
         SpotPnlHttpApi.getLastTradePairs(object : ResultCallback<List<Int>> {
-            // On failure symbolList stays empty, so showSymbolSelectDialog never opens.
+            // On failure symbolList stays empty until showSymbolSelectDialog requests it again.
             override fun onError(e: SelnenorException) {
+                Toast2.error(e.errorMsg)
             }
 
             override fun onSuccess(data: List<Int>) {
@@ -289,6 +290,9 @@ class PnlTradeViewModel(private val mContext: Context) {
         logger.d("showSymbolSelectDialog")
         // The search dialog needs a current selection and a built list.
         if (selectSymbolState.value == null || symbolList.isEmpty()) {
+            if (symbolList.isEmpty()) {
+                loadLastTradePairs()
+            }
             return
         }
         KycCommonSearchDialog.show(
