@@ -101,6 +101,7 @@ class SpotPnlViewModel(private val context: Context) {
             }
 
             override fun onError(e: SelnenorException) {
+                Toast2.error(e.errorMsg)
             }
         })
     }
