@@ -170,9 +170,10 @@ class KycCommonSearchDialog {
                     val content2 = entity2.title
                     val lower1 = content1.lowercase(Locale.getDefault())
                     val lower2 = content2.lowercase(Locale.getDefault())
-                    // The keyword is compared exactly as typed against the lowercased titles.
-                    val equal1 = lower1 == keyword
-                    val equal2 = lower2 == keyword
+                    // The keyword is lowercased too before it is compared with the titles.
+                    val lowerKeyword = keyword.lowercase(Locale.getDefault())
+                    val equal1 = lower1 == lowerKeyword
+                    val equal2 = lower2 == lowerKeyword
                     if (equal1 && !equal2) return -1
                     if (!equal1 && equal2) return 1
                     if (equal1 && equal2) return 0
@@ -180,8 +181,8 @@ class KycCommonSearchDialog {
                     // 2). "algeria" also has index 2, so it ties with "niger" and wins
                     // alphabetically. Titles that passed isMath without containing the keyword get
                     // Int.MAX_VALUE and sort last.
-                    var index1 = lower1.indexOf(keyword)
-                    var index2 = lower2.indexOf(keyword)
+                    var index1 = lower1.indexOf(lowerKeyword)
+                    var index2 = lower2.indexOf(lowerKeyword)
                     if (index1 == -1) index1 = Int.MAX_VALUE
                     if (index2 == -1) index2 = Int.MAX_VALUE
                     if (index1 != index2) {
