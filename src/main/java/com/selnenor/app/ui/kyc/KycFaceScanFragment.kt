@@ -30,8 +30,8 @@ class KycFaceScanFragment : BaseKycFragment() {
         //back button
         mBinding.btnBack.setupBackButton(2)
 
-        // Lets the scan view follow this fragment's lifecycle events.
-        lifecycle.addObserver(mBinding.scanView)
+        // Lets the scan view follow this fragment's view lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(mBinding.scanView)
 
         // Ignored when the scan view model already holds a scan part.
         mScanViewModel.startScan(object : IxrerexScanPartInterface {
@@ -87,6 +87,7 @@ class KycFaceScanFragment : BaseKycFragment() {
             IxrerexScanStep.CAN_FINISH -> {
                 //数据都完成了，当前阶段可以结束
                 scanState = STATE_FINISH
+                updateScanUi()
                 //finish this scan part
                 mScanViewModel.finishScan(true)
                 //finish face scan part and move to next step
