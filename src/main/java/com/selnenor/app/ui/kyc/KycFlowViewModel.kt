@@ -61,10 +61,9 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
     }
 
     fun reset() {
-        // With no controller this returns at once, so the LiveData values and credential fields
-        // are cleared only when a session existed.
-        val controller = controller ?: return
-        controller.cancel()
+        // Any controller is cancelled, and the LiveData values and credential fields are cleared
+        // whether or not a session still exists.
+        controller?.cancel()
         this.controller = null
         scanPart = null
         credential = null
@@ -85,6 +84,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
         // Cancels any earlier controller and clears the stale result, error and credentials values
         // before the new session can post to them.
         reset()
+        credentials = null
         val sdk = IxrerexSDK(mActivity)
         sdk.token = tokenData.token
         sdk.dataCenter = IxrerexDataCenter.SG
