@@ -100,9 +100,9 @@ class KycIDScanFragment : BaseKycFragment() {
             mBinding.scanView.switchCamera()
         }
 
-        // The scan view follows the fragment lifecycle. It is registered before startScan, so it
-        // is already observing when scan steps arrive.
-        lifecycle.addObserver(mBinding.scanView)
+        // The scan view follows the fragment's view lifecycle. It is registered before startScan,
+        // so it is already observing when scan steps arrive.
+        viewLifecycleOwner.lifecycle.addObserver(mBinding.scanView)
 
         mScanViewModel.startScan(object : IxrerexScanPartInterface {
             override fun onScanStep(state: IxrerexScanStep, data: Any?) {
@@ -382,6 +382,7 @@ class KycIDScanFragment : BaseKycFragment() {
                     mBinding.scanView.extraction = false
                     va6.a(mBinding.ivCardAnimation, 0F)
                     mBinding.ivCardAnimation.setImageResource(R.drawable.kyc_ixrerex_ic_card_front)
+                    mBinding.ivCardAnimation.isVisible = true
                 }
 
                 override fun onAnimationEnd(animator: Animator) {}
