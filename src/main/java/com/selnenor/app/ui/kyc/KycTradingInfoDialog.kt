@@ -91,6 +91,28 @@ constructor(
         val advanceKycInfoBo = mViewModel.getSummaryInfo().advanceKycInfoBo
         mBinding.tvCountry.text = advanceKycInfoBo.countryName
 
+        mBinding.edtFirstName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                checkConfirmBtn()
+            }
+        })
+        mBinding.edtLastName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                checkConfirmBtn()
+            }
+        })
         mBinding.edtProvince.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -768,7 +790,7 @@ constructor(
         mBinding.btnShowSSN.setImageResource(if (isSsnVisible) R.drawable.ic_security_eye_open else R.drawable.ic_security_eye_close)
         // Switches between a plain password field and a visible-password variation. The eye icon
         // is updated alongside to match.
-        mBinding.edtSSN.inputType = if (isSsnVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        mBinding.edtSSN.inputType = if (isSsnVisible) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
 
     companion object {
