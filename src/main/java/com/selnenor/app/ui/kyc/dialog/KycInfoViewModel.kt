@@ -311,7 +311,8 @@ class KycInfoViewModel(
             kycExempt,
             object : ResultCallback<BasicMissingConfig> {
                 override fun onError(e: SelnenorException) {
-
+                    getLogger().logThrowable(e)
+                    ToastUtil.showError(e.errorMsg ?: "")
                 }
 
                 override fun onSuccess(data: BasicMissingConfig) {
@@ -724,7 +725,7 @@ class KycInfoViewModel(
                     destFile,
                     name!!,
                     uri,
-                    type!!,
+                    type ?: "*/*",
                     null,
                 )
             }
