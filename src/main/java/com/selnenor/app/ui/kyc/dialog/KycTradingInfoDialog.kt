@@ -275,7 +275,7 @@ class KycTradingInfoDialog constructor(
         // Icon and input type both follow isSsnVisible. This is called once at setup, so the SSN
         // starts masked.
         binding.btnShowSSN.setImageResource(if (isSsnVisible) R.drawable.ic_security_eye_open else R.drawable.ic_security_eye_close)
-        binding.edtSSN.setInputType(if (isSsnVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.edtSSN.setInputType(if (isSsnVisible) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
     }
 
     private fun onConfirmClick(v: View) {
@@ -441,6 +441,20 @@ class KycTradingInfoDialog constructor(
     override fun onCreateView(root: View) {
         // Every input change re-runs buildRequestBody, which both toggles the confirm button and
         // updates each field's warning.
+        binding.edtFirstName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                updateConfirmButton()
+            }
+        })
+        binding.edtLastName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                updateConfirmButton()
+            }
+        })
         binding.edtProvince.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
