@@ -27,7 +27,7 @@ class KycFaceScanFragment : BaseKycFragment() {
         binding = KycFragmentFaceScanBinding.inflate(inflater, container, false)
         setBackPressMode(binding.btnBack, BACK_REASON_DIALOG)
         // The scan view follows the fragment lifecycle through this observer.
-        lifecycle.addObserver(binding.scanView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.scanView)
 
         /*--- Start scan part ---*/
         scanViewModel.startScan(object : IxrerexScanPartInterface {
@@ -70,8 +70,10 @@ class KycFaceScanFragment : BaseKycFragment() {
             // Data that is not a IxrerexRetryReason is passed as null.
             scanViewModel.retry(data as? IxrerexRetryReason)
         } else if (step == IxrerexScanStep.CAN_FINISH) {
-            // Order: the scan is finished first, then the flow, then the next screen is opened.
+            // Order: the success prompt is shown, then the scan is finished, then the flow, then
+            // the next screen is opened.
             state = STATE_FINISH
+            updateScanUI()
             scanViewModel.finishScan(true)
             kycViewModel.finishFlow()
             startFragment(ResultProgressingFragment())
