@@ -54,9 +54,8 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
     val isInProgressing: Boolean get() = _controller != null
 
     fun resetSdk() {
-        // Without a running controller this returns early, so the LiveData values are left as they
-        // are.
-        if (_controller == null) return
+        // Any controller is cancelled, and the LiveData values and credential fields are cleared
+        // whether or not a session still exists.
         _controller?.cancel()
         _controller = null
         scanPart = null
@@ -154,6 +153,7 @@ class KycFlowViewModel(private val mActivity: IxrerexKycFlowActivity) {
         // Any running controller is cancelled first, so only one controller exists at a time. The
         // data center is always SG.
         resetSdk()
+        credentials = null
         _controller = IxrerexSDK(mActivity).apply {
             setToken(tokenData.token)
             setDataCenter(IxrerexDataCenter.SG)
