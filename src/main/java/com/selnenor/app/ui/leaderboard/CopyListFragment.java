@@ -131,7 +131,9 @@ public class CopyListFragment extends BaseFragment {
             sortState = 0;
             sortIcon.setImageResource(R.drawable.ic_market_rank_normal);
         }
+        pageNum = 1;
         loadCopyList(false);
+        refreshLayout.resetNoMoreData();
         NBSActionInstrumentation.onClickEventExit();
     }
     public final void onRemoveClick(int traderId) {
@@ -178,6 +180,9 @@ public class CopyListFragment extends BaseFragment {
         com.selnenor.android.net.http.HttpUtils.get(ApiUrls.getRealUrl("selnenor-lb/trader/v3/my-copier/list"), param, new CommonResponseCallback<CopyListModel>() {
             @Override
             public void onError(SelnenorException e) {
+                if (isLoadMore) {
+                    pageNum = pageNum - 1;
+                }
                 finishLoadingState(false);
             }
 
@@ -188,16 +193,19 @@ public class CopyListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(CopyListModel copyListModel, int httpStatusCode) {
-                // With null rows, the list and the refresh/load-more indicators stay as they are.
-                if (copyListModel.rows == null)
+                // With null rows, the list stays as it is and the indicators close as for an empty page.
+                if (copyListModel.rows == null) {
+                    finishLoadingState(true);
                     return;
+                }
 
                 // An empty page is taken as the end of data, so the footer stops offering
                 // load-more.
                 if (copyListModel.rows.isEmpty()) {
                     finishLoadingState(true);
                 } else {
-                    finishLoadingState(false);
+                    if (refreshLayout.isLoading()) refreshLayout.finishLoadMore(1000 / 2);
+                    if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh(1000 / 2);
                 }
 
                 if (!isLoadMore) {
