@@ -111,10 +111,10 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
             } else {
                 binding.llNotShow.setVisibility(View.GONE);
             }
-            if (historySelected) {
+            if (showPosition && historySelected) {
                 binding.llCurrentAll.setVisibility(View.GONE);
                 binding.llHistoryAll.setVisibility(View.VISIBLE);
-            } else {
+            } else if (showPosition) {
                 binding.llCurrentAll.setVisibility(View.VISIBLE);
                 binding.llHistoryAll.setVisibility(View.GONE);
             }
@@ -366,7 +366,7 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 // A pending user gets no empty placeholder.
-                if (currentList.isEmpty() && !"Pending".equals(user.status)) {
+                if (currentList.isEmpty() && (user == null || !"Pending".equals(user.status))) {
                     binding.noData.setVisibility(View.VISIBLE);
                     binding.llCurrentAll.setVisibility(View.GONE);
                 } else {
@@ -451,7 +451,16 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
                     historyList = data;
                 }
                 historyAdapter.setData(historyList);
-
+                if (!historySelected) {
+                    return;
+                }
+                if (historyList.isEmpty() && (user == null || !"Pending".equals(user.status))) {
+                    binding.noData.setVisibility(View.VISIBLE);
+                    binding.llHistoryAll.setVisibility(View.GONE);
+                } else {
+                    binding.noData.setVisibility(View.GONE);
+                    binding.llHistoryAll.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -560,7 +569,8 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
         }
 
         // 复制当前列表
-        List<KolPositionModel.PositionData> copyList = new ArrayList<>(currentList);
+        final List source = currentList;
+        List<KolPositionModel.PositionData> copyList = new ArrayList<>(source);
 
         for (KolPositionModel.PositionData data : copyList) {
             if (data != null) {
@@ -570,7 +580,11 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
 
         // 只切换到UI线程刷新adapter
         if (uiHandler != null && isVisible()) {
-            uiHandler.post(() -> refreshCurrentList(copyList));
+            uiHandler.post(() -> {
+                if (source == currentList) {
+                    refreshCurrentList(copyList);
+                }
+            });
         }
     }
 
@@ -608,7 +622,10 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
             return;
         } else {
             // 显示当前仓位
-            if (CollectionUtils.isEmpty(currentList) && !(isMe && "Pending".equals(user.status))) {
+            if (isMe && "Pending".equals(user.status)) {
+                binding.noData.setVisibility(View.GONE);
+                binding.llCurrentAll.setVisibility(View.GONE);
+            } else if (CollectionUtils.isEmpty(currentList)) {
                 binding.noData.setVisibility(View.VISIBLE);
                 binding.llCurrentAll.setVisibility(View.GONE);
             } else {
@@ -616,7 +633,6 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
                 binding.llCurrentAll.setVisibility(View.VISIBLE);
             }
         }
-        binding.llCurrentAll.setVisibility(View.VISIBLE);
         binding.llHistoryAll.setVisibility(View.GONE);
     }
 }
