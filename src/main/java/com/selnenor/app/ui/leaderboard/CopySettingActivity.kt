@@ -272,10 +272,14 @@ class CopySettingActivity : BaseActivity() {
                 }
             } else {
                 binding.apply {
-                    tvAvailable.setText(getString(R.string.zalmevik_futures_avail))
                     ivChangeAvail.setVisibility(View.VISIBLE)
                 }
-                updateFuturesAvailable()
+                if (isContractAccount) {
+                    binding.tvAvailable.setText(getString(R.string.zalmevik_futures_avail))
+                    updateFuturesAvailable()
+                } else {
+                    updateAccountToggle()
+                }
                 binding.topTipView.cancelAutoShow()
                 binding.topTipView.setVisibility(View.GONE)
             }
@@ -780,7 +784,9 @@ class CopySettingActivity : BaseActivity() {
                             isContractAccount = !isContractAccount
                             updateAccountToggle()
 
-                            updateSpotAvailable()
+                            if (!isContractAccount) {
+                                updateSpotAvailable()
+                            }
 
                             refreshUI()
                         }
@@ -824,7 +830,7 @@ class CopySettingActivity : BaseActivity() {
         }
 
         // copiers that need no upgrade use the multi-currency request outside smart-ratio mode
-        if (!copierInfo?.shouldUpgrade()!! && !isSmartRatioMode()) {
+        if (copierInfo?.shouldUpgrade() == false && !isSmartRatioMode()) {
             submitMultiCopySet()
             return
         }
