@@ -108,10 +108,10 @@ public class CopySharingFragment extends BaseFragment {
             }
         } else {
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
 
@@ -126,7 +126,15 @@ public class CopySharingFragment extends BaseFragment {
 
             @Override
             public void onError(SelnenorException e) {
-                finishLoading(false);
+                if (isLoadMore) {
+                    pageNum -= 1;
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(500, false, false);
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
