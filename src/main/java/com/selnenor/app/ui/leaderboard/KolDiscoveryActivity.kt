@@ -164,8 +164,11 @@ class KolDiscoveryActivity : BaseActivity() {
             val usdcUsdValue = usdcBal * usdcIndexPrice
 
             val total = usdtUsdValue + usdcUsdValue
-            mViewBinding.headCard.tvAssetValue.text = NumberFormatter.of(total).comma3Style()
-                .precision(2).toPlainString()
+            mViewBinding.headCard.tvAssetValue.text = if (TradeConfig.isShowNumbers()) {
+                NumberFormatter.of(total).comma3Style().precision(2).toPlainString()
+            } else {
+                "******"
+            }
             return
         }
 
