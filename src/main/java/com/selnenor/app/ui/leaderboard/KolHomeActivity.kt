@@ -90,10 +90,9 @@ class KolHomeActivity : BaseActivity() {
 
         fun start(context: Context, userId: String = "", isFollow: Boolean = false, selectPosTab: Boolean = false) {
             val intent = Intent(context, KolHomeActivity::class.java)
-            // With CLEAR_TOP and SINGLE_TOP, an instance already on top of the stack is reused
-            // instead of a new one being created.
+            // With CLEAR_TOP alone, an instance already in the stack is finished and created
+            // again, so the extras of this intent are read afresh.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("key_user_id", userId)
             intent.putExtra("key_is_follow", isFollow)
             intent.putExtra("key_select_pos_tab", selectPosTab)
@@ -641,11 +640,12 @@ class KolHomeActivity : BaseActivity() {
     private fun updatePositionTip() {
         // Same rule as updatePositionTipForAccount, but uses the combined USDT and USDC balance.
         // It runs when the "_ui_event_aop" event arrives.
+        val kolUserData = viewModel.kolUserHomeResponseState.value ?: return
         val showTip = isSelf && (ZalmeVikUtils.calculateUSDTAndUSDCBalance() < 100.0 ||
-                DecimalUtils.safeDouble(viewModel.kolUserHomeResponseState.value?.accountData?.pnlRate90d) == 0.0)
+                DecimalUtils.safeDouble(kolUserData.accountData.pnlRate90d) == 0.0)
         viewBinding.positionTipView.visibility = if (showTip) View.VISIBLE else View.GONE
         if (showTip) {
-            viewBinding.positionTipView.initUid(viewModel.kolUserHomeResponseState.value?.userId.toString())
+            viewBinding.positionTipView.initUid(kolUserData.userId.toString())
         }
     }
 
