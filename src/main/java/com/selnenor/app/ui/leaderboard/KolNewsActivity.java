@@ -99,16 +99,19 @@ public class KolNewsActivity extends BaseActivity {
             @Override
             public void onError(SelnenorException exception) {
                 cancelLoadingDialog();
-                // An error keeps load-more available, so the same or next page can be pulled
-                // again.
+                // An error keeps load-more available and steps a load-more pageNum back, so the
+                // failed page can be pulled again.
+                if (loadMore) {
+                    pageNum--;
+                }
                 finishLoading(false);
             }
 
             @Override
             public void onSuccess(List<KolMessageModel> results, int id) {
                 cancelLoadingDialog();
-                // An empty page leaves messages and the adapter untouched, so a refresh that
-                // returns nothing keeps the previous rows on screen. pageNum is not stepped back
+                // An empty load-more page leaves messages and the adapter untouched, while an
+                // empty refresh clears the rows on screen. pageNum is not stepped back
                 // after an empty load-more page.
                 if (results.size() > 0) {
                     if (loadMore) {
@@ -123,6 +126,10 @@ public class KolNewsActivity extends BaseActivity {
                     adapter.setNewData(messages);
                 } else {
                     // 没数据设置NoMoreData
+                    if (!loadMore) {
+                        messages = results;
+                        adapter.setNewData(messages);
+                    }
                     finishLoading(true);
                 }
 
