@@ -139,7 +139,12 @@ public class KolRecommendPage extends FrameLayout {
             @Override
             public void onSuccess(ArrayList<RecommendModel.RecommendList> results, int id) {
                 if (results != null && results.size() > 0) {
-                    finishLoading(false);
+                    if (refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadMore(500, true, false);
+                    }
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh(500);
+                    }
                     // The current user's own entry gets the avatar held in the local user info.
                     String avatar = UserManager.getInstance().getUserInfo().avatar;
                     // 给带过来的图标赋值
@@ -258,6 +263,7 @@ public class KolRecommendPage extends FrameLayout {
             @Override
             public void onError(SelnenorException exception) {
                 String msg = exception.errorMsg;
+                Toast2.error(msg);
             }
 
             @Override
@@ -380,6 +386,7 @@ public class KolRecommendPage extends FrameLayout {
     public void sortBy(int sortIndex) {
         this.sortIndex = sortIndex;
         pageNum = 1;
+        refreshLayout.resetNoMoreData();// 恢复上拉状态
         loadRecommendations(false);
     }
 }
