@@ -38,7 +38,7 @@ class KolSearchActivity : BaseActivity() {
     private fun renderState(){
         // Nothing is rendered until the view model has published a state.
         val state = viewModel.kolListState.value ?: return
-        val key = mViewBinding.edtSearch.text.toString()
+        val key = mViewBinding.edtSearch.text.toString().trim()
         mAdapter.searchKey = key
         mAdapter.sourcePage = "Other"
         // 无数据 && 有搜索词时展示空布局
