@@ -60,6 +60,7 @@ public class KolSearchActivityOld extends BaseActivity {
     public int pageNum = 1;
     public int pageSize = 20;
     public String keyword = "";
+    private int requestSeq = 0;
     public TextInputEditText searchInput;
     public TextView cancelView;
     public View emptyView;
@@ -81,10 +82,10 @@ public class KolSearchActivityOld extends BaseActivity {
             }
         } else {
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
@@ -96,6 +97,7 @@ public class KolSearchActivityOld extends BaseActivity {
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("showChart", "false");
+        final int requestId = ++requestSeq;
 
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-lb/v3/user/recommend"), params, new CommonResponseCallback<ArrayList<RecommendModel.RecommendList>>() {
             @Override
@@ -124,6 +126,9 @@ public class KolSearchActivityOld extends BaseActivity {
 
             @Override
             public void onSuccess(ArrayList<RecommendModel.RecommendList> data, int code) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // An empty page is treated as the end of the results.
                 if (data == null || data.size() <= 0) {
                     finishRefreshLoad(true);
@@ -155,6 +160,9 @@ public class KolSearchActivityOld extends BaseActivity {
 
             @Override
             public void onError(SelnenorException error) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // Errors also end paging. Another load-more needs a pull-to-refresh first.
                 finishRefreshLoad(true);
             }
@@ -255,12 +263,16 @@ public class KolSearchActivityOld extends BaseActivity {
                     adapter.setData(items);
                     pageNum = 1;
                     loadingMore = false;
+                    requestSeq++;
+                    finishRefreshLoad(false);
                 } else {
                     clear.setVisibility(View.VISIBLE);
                     keyword = s.toString().toLowerCase();
                     // With loadingMore false, onSuccess replaces the list with the new result.
                     items.clear();
                     loadingMore = false;
+                    pageNum = 1;
+                    refreshLayout.resetNoMoreData();
                     loadRecommendList();
                 }
             }
