@@ -231,13 +231,13 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             int threshold = DensityUtils.a(140.0f);
             // offset is positive and grows as the bar collapses. lastScrollOffset > verticalOffset
             // means verticalOffset fell since the last callback, so the bar is still collapsing.
-            // Any callback that does not meet all three conditions clears chartEventSent.
+            // A callback at or below the threshold clears chartEventSent.
             if (offset > threshold && !chartEventSent && lastScrollOffset > verticalOffset) {
                 chartEventSent = true;
                 Map<String, Object> event = new HashMap<>();
                 event.put("trader_id", traderId != null ? traderId : "");
                 Analytics2.view("trader_detail_chart_bottom", "", event);
-            } else {
+            } else if (offset <= threshold) {
                 chartEventSent = false;
             }
             lastScrollOffset = verticalOffset;
@@ -746,7 +746,7 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
             ImageView imageView = new ImageView(this);
             int iconRes = getSnsIconRes(account.platform);
             if (iconRes == 0) {
-                return;
+                continue;
             }
             socialLayout.addView(imageView);
             imageView.setImageResource(iconRes);
@@ -858,9 +858,9 @@ public class KolUserHomeActivity extends BaseActivity implements View.OnClickLis
                 Toast2.error(exception.errorMsg);
                 if (exception.errorCode == 30090) {
                     KolDiscoverActivity.start(appContext);
+                    traderId = String.valueOf(j9d.a().getUserInfo().a);
                     KolUserHomeActivity.this.finish();
                 }
-                traderId = String.valueOf(j9d.a().getUserInfo().a);
             }
         });
     }
