@@ -209,7 +209,8 @@ public class MyCopyActivity extends BaseActivity {
      * 进页面时先检查用户是否已成为 copier，如果没有则自动升级
      */
     private void checkCopierRole() {
-        String role = UserManager.getInstance().getUserInfo().copierInfo.role;
+        CopierInfo copierInfo = UserManager.getInstance().getUserInfo().copierInfo;
+        String role = copierInfo == null ? null : copierInfo.role;
         // A null or any other role also takes this branch. The Copier request runs once per
         // onCreate, and its result is ignored.
         if (!"Trader".equals(role) && !"Copier".equals(role)) {
