@@ -67,8 +67,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -84,6 +86,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
     private Map<Integer, List<Pair<String, String>>> symbolSidesByTrader;
     private Map<Integer, MyCopyCurrentPositionModel.CurrentPositionModel> modelByTrader;
     private Map<Integer, Boolean> collapsedByTrader = new HashMap<>();
+    private final Map<TPositionModelWrapper, MyCopyCurrentPositionModel.CurrentPositionModel> rowByPosition = new IdentityHashMap<>();
     private LoadingDialog loadingDialog;
     private long lastRefreshTime = 0;
     private long lastNotifyTime = 0;
@@ -125,6 +128,14 @@ public class MyCopyCurrentPositionView extends LinearLayout {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -228,6 +239,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                     recyclerView.setVisibility(GONE);
                 } else {
                     currentPositions = response.rows;
+                    rowByPosition.clear();
                     // The maps are reused and cleared on every fetch, so traders from a previous
                     // response do not carry over.
                     if (symbolSidesByTrader == null) {
@@ -276,7 +288,9 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                                 // are kept, so a trader can end up with an empty positionList.
                                 TPositionModel tPositionModel = CopierAopManager.getInstance().getCopierPositionBySymbolAndSide(itemModel.copierId, symbol.first, symbol.second);
                                 if (null != tPositionModel && tPositionModel.size > 0) {
-                                    itemModel.positionList.add(new TPositionModelWrapper(tPositionModel, true, true));
+                                    TPositionModelWrapper wrapper = new TPositionModelWrapper(tPositionModel, true, true);
+                                    itemModel.positionList.add(wrapper);
+                                    rowByPosition.put(wrapper, findPositionByTraderAndSide(itemModel.traderId, symbol.first, symbol.second));
                                 }
                             }
                         }
@@ -368,13 +382,20 @@ public class MyCopyCurrentPositionView extends LinearLayout {
         }
         // positionViewList caches inflated rows on the trader model by index, in parallel with
         // positionList.
-        if (traderModel.positionViewList.size() != traderModel.positionList.size()) {
+        boolean reusable = traderModel.positionViewList.size() == traderModel.positionList.size()
+                && myPositionLayout.getChildCount() == traderModel.positionViewList.size();
+        for (int i = 0; reusable && i < traderModel.positionViewList.size(); i++) {
+            reusable = myPositionLayout.getChildAt(i) == traderModel.positionViewList.get(i);
+        }
+        if (!reusable) {
             myPositionLayout.removeAllViews();
+            traderModel.positionViewList.clear();
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         for (int i = 0; i < traderModel.positionList.size(); i++) {
             final TPositionModelWrapper entity = traderModel.positionList.get(i);
+            final MyCopyCurrentPositionModel.CurrentPositionModel row = rowByPosition.get(entity);
             View positionView;
             // Reuses the cached view at index i when one exists; otherwise inflates and appends a
             // new one.
@@ -446,7 +467,7 @@ public class MyCopyCurrentPositionView extends LinearLayout {
             TextView tvColorUnrealize = holder.findViewById(R.id.tv_unrealize_pnl_value);
             TextView tvRoe = holder.findViewById(R.id.tv_roe_value);
             // A positive value gets a "+". A negative value gets a "-" only if the text lacks one.
-            // Zero leaves the text and colors untouched.
+            // Zero leaves the text untouched and uses the neutral color.
             if (entity.unrealisedPnlValue > 0) {
                 unrealize = "+" + unrealize;
                 tvColorUnrealize.setTextColor(ColorUtils.getColor(getContext(), R.color.upColor));
@@ -457,6 +478,9 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 }
                 tvColorUnrealize.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
                 tvRoe.setTextColor(ColorUtils.getColor(getContext(), R.color.downColor));
+            } else {
+                tvColorUnrealize.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
+                tvRoe.setTextColor(ColorUtils.getColor(getContext(), R.color.text_h1));
             }
             tvColorUnrealize.setText(unrealize);
             tvRoe.setText(entity.roeStr + "%");
@@ -513,9 +537,9 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                             .setRightButtonTextColor(ColorUtils.getColor(MyCopyCurrentPositionView.this.getContext(), R.color.main))
                             .setRightButtonCallback(dialog ->
                             {
-                                // The row is looked up by symbol at confirm time from the latest
-                                // fetched rows. If nothing matches, no request is sent.
-                                closePosition(findPositionBySymbol(entity.symbol));
+                                // The row is the fetched row of this trader, symbol and side. If
+                                // none matched, no request is sent.
+                                closePosition(row);
                             })
                             .build().show();
                     NBSActionInstrumentation.onClickEventExit();
@@ -655,6 +679,15 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 Toast2.error(error.errorMsg);
             }
         });
+    }
+
+    private MyCopyCurrentPositionModel.CurrentPositionModel findPositionByTraderAndSide(int traderId, String symbolCode, String posSide) {
+        for (MyCopyCurrentPositionModel.CurrentPositionModel position : currentPositions) {
+            if (Objects.equals(position.traderId, traderId) && TextUtils.equals(position.symbol, symbolCode) && TextUtils.equals(position.posSide, posSide)) {
+                return position;
+            }
+        }
+        return null;
     }
 
     /**
