@@ -105,21 +105,29 @@ public class MyCopyPositionHistoricalView extends LinearLayout {
 
             @Override
             public void onError(SelnenorException e) {
-                // The empty view shows on error even if earlier pages are on screen.
-                emptyView.setVisibility(View.VISIBLE);
-                finishRefreshing(true);
+                // The empty view shows on error only when no rows are on screen.
+                emptyView.setVisibility(historyList.isEmpty() ? View.VISIBLE : View.GONE);
+                if (isLoadingMore) {
+                    pageNum--;
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(500, false, false);
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
+                }
             }
         });
     }
 
     /**
-     * Both branches end a running load more the same way; they differ only in how a running
-     * refresh is finished.
+     * true finishes a load that reached the end of data; false finishes a load that returned
+     * rows.
      */
     private void finishRefreshing(boolean resetNoMoreData) {
         if (resetNoMoreData) {
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, true);
             }
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(500);
@@ -127,10 +135,10 @@ public class MyCopyPositionHistoricalView extends LinearLayout {
 
         } else {
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
