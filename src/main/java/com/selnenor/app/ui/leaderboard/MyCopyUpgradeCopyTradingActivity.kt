@@ -425,7 +425,7 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
                 // available balance, then above max. Example with min 10, max 5000, balance 300: 5
                 // shows "at least 10", 400 shows insufficient funds, and 120 is valid. Without a
                 // min entry list the min is 0.0, so there is no lower bound.
-                val minInvestment = bean.minCopyInvestments?.first {
+                val minInvestment = bean.minCopyInvestments?.firstOrNull {
                     it?.currency?.uppercase(Locale.ROOT) == "USDT"
                 }?.amount ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) < minInvestment) {
@@ -456,7 +456,7 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
                     updateConfirmButton(total)
                     return
                 }
-                val maxInvestment = bean.maxCopyInvestments?.first {
+                val maxInvestment = bean.maxCopyInvestments?.firstOrNull {
                     it?.currency?.uppercase(Locale.ROOT) == "USDT"
                 }?.amount ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) > maxInvestment) {
@@ -511,7 +511,7 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
                     updateConfirmButton(total)
                     return
                 }
-                val minInvestment = bean.minCopyInvestments?.first {
+                val minInvestment = bean.minCopyInvestments?.firstOrNull {
                     it?.currency?.uppercase(Locale.ROOT) == "USDC"
                 }?.amount ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) < minInvestment) {
@@ -542,7 +542,7 @@ class MyCopyUpgradeCopyTradingActivity : BaseBindingActivity<ActivityMyCopyUpgra
                     updateConfirmButton(total)
                     return
                 }
-                val maxInvestment = bean.maxCopyInvestments?.first {
+                val maxInvestment = bean.maxCopyInvestments?.firstOrNull {
                     it?.currency?.uppercase(Locale.ROOT) == "USDC"
                 }?.amount ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) > maxInvestment) {
