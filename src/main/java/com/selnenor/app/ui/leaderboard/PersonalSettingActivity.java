@@ -190,7 +190,7 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
     }
 
     public final void showNickDialog() {
-        if (nickDialog != null && nickDialog.isShowing()) {
+        if (kolInfo == null || (nickDialog != null && nickDialog.isShowing())) {
             return;
         }
         nickDialog = new NickNameDialog(this, kolInfo.nickName);
@@ -223,6 +223,7 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    NBSActionInstrumentation.onClickEventEnter(v);
                     String name = inputLayout.getText();
                     // Empty input is rejected with a prompt, and the dialog stays open.
                     if (TextUtils.isEmpty(name)) {
@@ -256,7 +257,7 @@ public class PersonalSettingActivity extends BaseActivity implements View.OnClic
         // Every return path below must call onClickEventExit to pair with this enter call.
         NBSActionInstrumentation.onClickEventEnter(v);
         if (v.getId() == R.id.ll_copy_choose_head) {
-            if (avatars == null || avatars.isEmpty()) {
+            if (avatars == null || avatars.isEmpty() || kolInfo == null) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
