@@ -158,6 +158,9 @@ public class PositionDetailActivity extends BaseActivity {
                 currency = copyCurrentWrapper.currency;
                 url = ApiUrls.getRealUrl("selnenor-lb/position/my/operations/v2");
                 MyCopyCurrentPositionModel.CurrentPositionModel byPostion = this.findCurrentPositionBySymbol(copyCurrentWrapper.symbol);
+                if (byPostion == null) {
+                    return;
+                }
                 int term = byPostion.term;
                 params.put("symbol", copyCurrentWrapper.symbol);
                 params.put("term", String.valueOf(term));
@@ -291,8 +294,8 @@ public class PositionDetailActivity extends BaseActivity {
 
     /**
      * Returns the first entry in currentList whose symbol equals the given one exactly
-     * (case-sensitive). Returns null when the list is null or empty, when the symbol is empty, or
-     * when nothing matches.
+     * (case-sensitive), of copyCurrentWrapper's copy and side. Returns null when the list is null
+     * or empty, when the symbol is empty, or when nothing matches.
      */
     public final MyCopyCurrentPositionModel.CurrentPositionModel findCurrentPositionBySymbol(String symbol) {
         if (CollectionUtils.isEmpty(this.currentList)) {
@@ -302,7 +305,8 @@ public class PositionDetailActivity extends BaseActivity {
             return null;
         }
         for (MyCopyCurrentPositionModel.CurrentPositionModel each : this.currentList) {
-            if (each.symbol.equals(symbol)) {
+            if (each.symbol.equals(symbol) && each.copierId == copyCurrentWrapper.positionModel.userID
+                    && TextUtils.equals(each.posSide, copyCurrentWrapper.posSide)) {
                 return each;
             }
         }
@@ -361,7 +365,7 @@ public class PositionDetailActivity extends BaseActivity {
         tvValueTitle.setText("" + getString(R.string.copy_Positionvalue) + currency);
         tvOpenPriceTitle.setText(String.format("%s%s", getString(R.string.copy_Enterprice), currency));
         tvClosePriceTitle.setText(String.format("%s%s", getString(R.string.copy_Closingprice), currency));
-        tvPnlTitle.setText(getString(R.string.accountUnrealisedPNL) + currency);
+        tvPnlTitle.setText(getString(R.string.tradeRealisedPNL) + currency);
         tvRoiTitle.setText(getString(R.string.copy_ROI));
         tvNametTitle.setText(traderHistory.traderNickName);
         tvTime.setText(traderHistory.updatedTimeStr);
@@ -570,7 +574,7 @@ public class PositionDetailActivity extends BaseActivity {
 
             String closePriceTitle = String.format("%s%s", getString(R.string.copy_Closingprice), currency);
             tvClosePriceTitle.setText(closePriceTitle);
-            tvPnlTitle.setText(getString(R.string.accountUnrealisedPNL) + currency);
+            tvPnlTitle.setText(getString(R.string.tradeRealisedPNL) + currency);
             tvRoiTitle.setText(getString(R.string.copy_ROI));
             tvProfits.setText(getString(R.string.copy_profitShare) + currency);
 
@@ -730,8 +734,8 @@ public class PositionDetailActivity extends BaseActivity {
         rootView.findViewById(R.id.cp_close_tv).setVisibility(View.GONE);
         findViewById(R.id.bt_left).setVisibility(View.VISIBLE);
         // The close flow asks for confirmation first. The confirmed close looks the position up in
-        // currentList by symbol, and when no entry matches, requestCloseCopyPosition returns
-        // without any request or message.
+        // currentList by symbol, copy and side, and when no entry matches, requestCloseCopyPosition
+        // returns without any request or message.
         findViewById(R.id.bt_left).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
