@@ -436,6 +436,7 @@ public class RankingListActivity extends BaseActivity {
         }
         if (rows.size() > 0){
             RankingModel.RankingData data = rows.get(0);
+            llOne.setVisibility(View.VISIBLE);
 
             Glide.with(context)
                     .load(ZalmeVikUrls.imageUrl(data.avatar))
@@ -458,6 +459,7 @@ public class RankingListActivity extends BaseActivity {
 
         if (rows.size() > 1){
             RankingModel.RankingData data = rows.get(1);
+            llTwo.setVisibility(View.VISIBLE);
 
             Glide.with(context)
                     .load(ZalmeVikUrls.imageUrl(data.avatar))
@@ -477,6 +479,7 @@ public class RankingListActivity extends BaseActivity {
 
         if (rows.size() > 2){
             RankingModel.RankingData data = rows.get(2);
+            llThree.setVisibility(View.VISIBLE);
 
             Glide.with(context)
                     .load(ZalmeVikUrls.imageUrl(data.avatar))
