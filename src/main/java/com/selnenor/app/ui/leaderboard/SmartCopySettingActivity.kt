@@ -168,10 +168,14 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         binding.llCustomize.root.showOrGone(false)
 
         binding.tvSmart.setOnClickListener(NoDuplicateClickListener {
-            switchTab()
+            if (!isSmartTab) {
+                switchTab()
+            }
         })
         binding.tvCustomize.setOnClickListener(NoDuplicateClickListener {
-            switchTab()
+            if (isSmartTab) {
+                switchTab()
+            }
         })
 
         // 修改跟单模式下隐藏输入框
@@ -262,6 +266,13 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         binding.ivCheck.setOnClickListener(NoDuplicateClickListener {
             // A null agreeChecked stays null when toggled, and refreshUI treats it as not agreed.
             agreeChecked = agreeChecked?.not()
+            binding.ivCheck.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    resources,
+                    if (agreeChecked == true) R.drawable.ic_basic_check_square_checked_fill else R.drawable.ic_basic_check_square_uncheck,
+                    null
+                )
+            )
             refreshUI()
         })
         val activity = this
@@ -454,11 +465,19 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
                 )
 
                 this.copierInfo = copierInfo
-                // Each arrival switches the label and balances to the futures view.
-                binding.tvAvailable.text = getString(R.string.zalmevik_futures_avail)
+                // Each arrival redraws the label and balances for the selected source.
+                if (isContract) {
+                    binding.tvAvailable.text = getString(R.string.zalmevik_futures_avail)
+                } else {
+                    binding.tvAvailable.text = getString(R.string.zalmevik_spot_avail)
+                }
                 binding.ivChangeAvail.visibility = View.VISIBLE
 
-                refreshContractBalance()
+                if (isContract) {
+                    refreshContractBalance()
+                } else {
+                    refreshSpotBalance()
+                }
             }
         }
 
@@ -782,6 +801,9 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
             binding.llCustomize.rlRatio.setBackgroundResource(if (noInput) R.drawable.edt_bg_normal_corner_8dp else R.drawable.edt_bg_error_corner_8dp)
             binding.llCustomize.tvFixedAmountErr.showOrGone(!noInput)
             isInvestmentValid = isValid
+            if (!isModify) {
+                isInvestmentValid = isInvestmentValid && (usdtHasInput || usdcHasInput)
+            }
         } else {
             // Smart ratio has no per-order input. It is valid when modifying or when any
             // investment amount is entered.
