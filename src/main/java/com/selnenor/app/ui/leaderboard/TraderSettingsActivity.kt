@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.PictureHelper
+import kotlin.math.roundToInt
 
 @NBSInstrumented
 class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding>() {
@@ -68,6 +69,7 @@ class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding
                 }
 
                 override fun onSuccess(data: String) {
+                    avatarUrl = data
                     ImageUtil.loadCircleImg(
                         this@TraderSettingsActivity,
                         binding.ivAvatar,
@@ -256,9 +258,8 @@ class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding
 
         }
         viewModel.traderSettingLD.observe(this){
-            // The fraction is shown as a whole percent, and toInt truncates: 0.155 gives "15", not
-            // "16".
-            profitShareRate = (it.profitShareRateRr * 100).toInt().toString()
+            // The fraction is shown as a whole percent, rounded to the nearest whole number.
+            profitShareRate = (it.profitShareRateRr * 100).roundToInt().toString()
             binding.tvRatio.text = "$profitShareRate%"
             it.minCopyInvestments?.run {
                 forEach { amo->
