@@ -38,7 +38,7 @@ class CopyTradingPairsActivity : BaseActivity() {
         // leave no pair selected, so at least one pair always stays selected.
         return PairsAdapter(this) { symbolsModel ->
             symbolsModel.selected = !symbolsModel.selected
-            val selectedSize = adapter.data.count { it.symbol?.selected ?: false }
+            val selectedSize = symbols.count { it.selected }
             if (selectedSize > 0) {
                 refreshUI()
             } else {
