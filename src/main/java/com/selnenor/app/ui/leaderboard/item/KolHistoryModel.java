@@ -81,6 +81,7 @@ public class KolHistoryModel {
             openedTime =  jo.optLong("openedTime",0);
             updatedTime =  jo.optLong("updatedTime",0);
             copyProfitShare =  jo.optLong("copyProfitShare",0);
+            double copyProfitShareValue = jo.optDouble("copyProfitShare",0);
             posSide =  jo.optString("posSide");
             contractSide = ConfigManager.getInstance().contractSideMap(symbol);
             ConfigManager.getInstance().contractPriceScale(symbol);
@@ -111,10 +112,10 @@ public class KolHistoryModel {
             // Only a strictly positive PnL gets "+"; zero and negative values get no added sign.
             realizedPnlStr = realizedPnl > 0 ? "+" + DecimalUtils.safeFixed(realizedPnl, closeDecimals)
                     : DecimalUtils.safeFixed(realizedPnl, closeDecimals);
-            // Read with optLong, so any fraction in the JSON is cut off before it is formatted to
+            // Read with optDouble, so any fraction in the JSON is kept when it is formatted to
             // the price precision.
-            copyProfitShareStr = copyProfitShare > 0 ? "+" + DecimalUtils.safeFixed(copyProfitShare, priceDecimals)
-                    : DecimalUtils.safeFixed(copyProfitShare, priceDecimals);
+            copyProfitShareStr = copyProfitShareValue > 0 ? "+" + DecimalUtils.safeFixed(copyProfitShareValue, priceDecimals)
+                    : DecimalUtils.safeFixed(copyProfitShareValue, priceDecimals);
             updatedTimeStr =  DateUtils.formatDate(updatedTime, DateUtils.longTimeFormat);
         }
     }
