@@ -177,7 +177,7 @@ public class KolPositionModel implements Serializable {
       // refresh.
       calcPnlType = getStorePnlCalcType(symbol);
       if (calcPnlType == TPositionModelWrapper.CalcPnlType.LastPrice) {
-        markP = lpEp;
+        markP = lp;
       }
 
       // Needs a nonzero contract side and multiplier. Otherwise PnL falls back to '--' and 0,
