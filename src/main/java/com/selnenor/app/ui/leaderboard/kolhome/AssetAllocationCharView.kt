@@ -214,7 +214,10 @@ class AssetAllocationCharView @JvmOverloads constructor(
                 textSize *= 0.9f
                 textPaint.textSize = textSize
                 textWidth = measureTextWidth(textPaint, text)
-                percentagePaintBaseline = getCenteredTextBaseline(centerY, textPaint)
+                percentagePaintBaseline = getCenteredTextBaseline(
+                    centerY = centerY + DensityUtils.dp2Px(context, 8f),
+                    paint = textPaint
+                )
             }
             canvas.drawText(text, centerX, percentagePaintBaseline, textPaint)
         }
