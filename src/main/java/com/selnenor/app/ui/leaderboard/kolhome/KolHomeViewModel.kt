@@ -77,6 +77,7 @@ class KolHomeViewModel(
     private var copyingCount = 0
     private var maxAllowedTraderPerCopier: Int = 0
     private var maxAllowedTraderPerMultiCopier: Int = 0
+    private var kolSysConfigLoaded = false
     var accountStatusInfoBean: MutableLiveData<AccountStatusInfo?> = MutableLiveData<AccountStatusInfo?>()
 
     /**
@@ -133,9 +134,10 @@ class KolHomeViewModel(
             override fun onSuccess(data: KolConfigModel) {
                 maxAllowedTraderPerCopier = data.maxAllowedTraderPerCopier.toInt()
                 maxAllowedTraderPerMultiCopier = data.maxAllowedTraderPerMultiCopier
+                kolSysConfigLoaded = true
             }
 
-            // On error both limits stay 0.
+            // On error both limits stay 0 until a later copy click requests them again.
             override fun onError(e: SelnenorException) {
             }
         })
@@ -307,7 +309,7 @@ class KolHomeViewModel(
     // === Public API for Activity ===
     fun onClickToggleFollow() {
         // if_follow names the action about to happen: "unfollow" while currently following.
-        ScreenReporter.reportWithExtraData("CopyTrading_TraderProfile_Favorite_click", "trader_detail", "follow", mapOf("trader_id" to 1000, "if_follow" to (if (_followState.value == true) "unfollow" else "following")), "detail")
+        ScreenReporter.reportWithExtraData("CopyTrading_TraderProfile_Favorite_click", "trader_detail", "follow", mapOf("trader_id" to mUserId, "if_follow" to (if (_followState.value == true) "unfollow" else "following")), "detail")
         // A null follow state counts as not following, so the click follows.
         changeFollowState(isFollowState.value != true)
     }
@@ -354,10 +356,14 @@ class KolHomeViewModel(
                     return
                 }
 
-                // Both limits stay 0 until loadKolSysConfig succeeds, so until then 0 <=
-                // copyingCount holds and every Copier is stopped here. When shouldUpgrade() is
+                // Until loadKolSysConfig succeeds the limits are unknown, so the click requests
+                // them again and stops here. When shouldUpgrade() is
                 // true the per-copier limit applies, otherwise the multi-copier limit.
                 // copyingCount only changes when getKolApplication runs with the default flag.
+                if (!kolSysConfigLoaded) {
+                    loadKolSysConfig()
+                    return
+                }
                 val maxAllowed = if (copierInfoBean.value?.shouldUpgrade() == true) maxAllowedTraderPerCopier else maxAllowedTraderPerMultiCopier
                 if (maxAllowed <= copyingCount) {
                     Toast2.success(context.getString(R.string.copy_canCopyNum,
