@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikKolHomePnlBinding
@@ -28,6 +29,10 @@ class PnlCardView @JvmOverloads constructor(
     private var roiMode = true
 
     private var chartItems: List<PnlRoiChartView.ItemBean> = emptyList()
+
+    private val vmDataObserver = Observer<Any?> { refreshChart() }
+
+    private var removeVmObservers: (() -> Unit)? = null
 
     private val binding = ZalmevikKolHomePnlBinding.inflate(
         LayoutInflater.from(context),
@@ -158,12 +163,30 @@ class PnlCardView @JvmOverloads constructor(
      * refreshes it.
      */
     override fun onBindViewModel() {
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
+        if (!isAttachedToWindow) return
         val vm = mViewModel ?: return
-        vm.pnlDataState.observeForever {
-            refreshChart()
+        vm.pnlDataState.observeForever(vmDataObserver)
+        vm.kolUserHomeResponseState.observeForever(vmDataObserver)
+        removeVmObservers = {
+            vm.pnlDataState.removeObserver(vmDataObserver)
+            vm.kolUserHomeResponseState.removeObserver(vmDataObserver)
         }
-        vm.kolUserHomeResponseState.observeForever {
-            refreshChart()
-        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeViewModel()
+    }
+
+    override fun onDetachedFromWindow() {
+        removeVmObservers?.invoke()
+        removeVmObservers = null
+        super.onDetachedFromWindow()
     }
 }
