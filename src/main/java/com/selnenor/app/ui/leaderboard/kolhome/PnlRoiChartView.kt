@@ -749,7 +749,7 @@ class PnlRoiChartView @JvmOverloads constructor(context: Context,
      * listener fires only when the index changes.
      */
     private fun selectPointAt(touchX: Float) {
-        if (points.isEmpty()) return
+        if (points.isEmpty() || items.isEmpty()) return
         val step = plotRect.width() / (points.size - 1)
         var bestIndex = -1
         var bestDistance = Float.MAX_VALUE
