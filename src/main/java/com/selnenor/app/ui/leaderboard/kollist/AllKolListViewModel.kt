@@ -107,7 +107,8 @@ class AllKolListViewModel(private val mContext: Context) {
     }
 
     fun loadData(refresh: Boolean = false) {
-        if (loading) return
+        if (loading && !refresh) return
+        loading = true
         val sortType = sortOptionLiveData.value?.value ?: ""
         // With full pages the next page follows from the list length: 20 items at pageSize 10
         // gives page 3.
