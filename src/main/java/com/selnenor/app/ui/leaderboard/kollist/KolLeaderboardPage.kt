@@ -145,6 +145,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
             }
 
             override fun onError(e: SelnenorException) {
+                refreshUI()
             }
         })
         ZalmeVikHttpApi.getRankThreeKolList(false, object : ResultCallback<List<KolUserInfo>> {
@@ -154,6 +155,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
             }
 
             override fun onError(e: SelnenorException) {
+                refreshUI()
             }
         })
     }
