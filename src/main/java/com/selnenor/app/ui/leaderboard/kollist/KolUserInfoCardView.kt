@@ -269,6 +269,11 @@ class KolUserInfoCardView @JvmOverloads constructor(
                     viewBinding.ivAvatarRing.delegate.setStrokeColor(Color.parseColor("#DBA589"))
                     viewBinding.rankUnderBg.setImageResource(R.drawable.zalmevik_rank_3_bg)
                 }
+                else -> {
+                    viewBinding.ivRankMask.setBackgroundResource(0)
+                    viewBinding.ivAvatarRing.delegate.setStrokeColor(Color.TRANSPARENT)
+                    viewBinding.rankUnderBg.setImageDrawable(null)
+                }
             }
             viewBinding.rankUnderBg.delegate.update()
             viewBinding.ivAvatarRing.delegate.update()
