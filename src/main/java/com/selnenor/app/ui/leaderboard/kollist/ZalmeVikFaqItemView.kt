@@ -24,6 +24,7 @@ class ZalmeVikFaqItemView @JvmOverloads constructor(
 
     private val binding: LayoutZalmevikFaqItemBinding
     private var expanded = false
+    private var heightAnimator: ValueAnimator? = null
 
     init {
         orientation = VERTICAL
@@ -85,7 +86,9 @@ class ZalmeVikFaqItemView @JvmOverloads constructor(
         val targetHeight = binding.tvFaqContent.measuredHeight
 
         // The height goes from 0 to the measured height over 250 ms.
+        heightAnimator?.cancel()
         val animator = ValueAnimator.ofInt(0, targetHeight)
+        heightAnimator = animator
         animator.duration = 250
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
@@ -108,7 +111,9 @@ class ZalmeVikFaqItemView @JvmOverloads constructor(
     fun collapse() {
         // Collapse starts from the current laid-out height, not a remeasured one.
         val currentHeight = binding.tvFaqContent.height
+        heightAnimator?.cancel()
         val animator = ValueAnimator.ofInt(currentHeight, 0)
+        heightAnimator = animator
         animator.duration = 250
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
