@@ -30,7 +30,7 @@ public class PhotoView extends AppCompatImageView {
     private boolean enabled;
     private float scale = 1f;
     private float rotation;
-    private ScaleType fitType = ScaleType.FIT_CENTER;
+    private ScaleType fitType;
 
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
@@ -46,6 +46,9 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (fitType == null) {
+            fitType = ScaleType.FIT_CENTER;
+        }
         initDetectors(context);
     }
 
