@@ -40,9 +40,11 @@ class AdjustMinInvestmentDialog(
         // A null skipChecked leaves the switch off.
         dialogBinding.skipSwitch.isChecked = skipChecked == true
         // The initial text is set before the watchers are attached, so the watchers do not run for
-        // it. Validity here comes only from whether each value is non-empty.
-        minUsdtValid = minUsdt.isNotEmpty()
-        minUsdcValid = minUsdc.isNotEmpty()
+        // it. Validity here comes from whether each value is non-empty and within the system range.
+        minUsdtValid = minUsdt.isNotEmpty() &&
+            NumberUtils.safeDouble(minUsdt) in NumberUtils.safeDouble(sysMinUsdt)..NumberUtils.safeDouble(sysMaxUsdt)
+        minUsdcValid = minUsdc.isNotEmpty() &&
+            NumberUtils.safeDouble(minUsdc) in NumberUtils.safeDouble(sysMinUsdc)..NumberUtils.safeDouble(sysMaxUsdc)
         updateConfirmEnabled()
         //usdt
         dialogBinding.edtUsdt.setOnFocusChangeListener { v, hasFocus ->
