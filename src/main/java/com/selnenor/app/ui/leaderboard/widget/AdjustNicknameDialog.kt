@@ -45,8 +45,10 @@ class AdjustNicknameDialog(context: Context, private val nickname: String) :
                 // An empty nickname disables confirm and shows the prompt as the hint.
                 if (s.isNullOrEmpty()) {
                     dialogBinding.edtNickname.hint = context.getString(R.string.zalmevik_enter_nickname)
+                    dialogBinding.tvCount.setTextColor(context.getColor(R.color.text_h3))
                     dialogBinding.llNickanme.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
+                    dialogBinding.tvNicknameTip.isVisible = false
                     dialogBinding.btnConfirm.isEnabled = false
                 } else if (s.length > 20) {
                     dialogBinding.tvCount.setTextColor(context.getColor(R.color.red_main))
