@@ -33,6 +33,7 @@ public class AnalysisItem extends FrameLayout {
         String dashHint = a.getString(0);
 
         String rightText = a.getString(2);
+        a.recycle();
 
         if (tv_leftText != null && !TextUtils.isEmpty(leftText)) {
             tv_leftText.setText(leftText);
