@@ -214,7 +214,7 @@ public class KolPNLChartView extends ScrollAndScaleView {
         gridPaint.setColor(gridColor);
 
         // 计算横线的间隔
-        float spacing = plotRect.height() / 6;
+        float spacing = plotRect.height() / 6f;
 
         // 绘制横线
         for (int i = 0; i < 6 + 1; i++) {
@@ -277,6 +277,7 @@ public class KolPNLChartView extends ScrollAndScaleView {
     public final void drawSelection(Canvas canvas) {
 
         if (selectedX == -1) {
+            floatView.setVisibility(GONE);
             return;
         }
         // Ticks only when the selected x changes, so staying on one point does not vibrate
