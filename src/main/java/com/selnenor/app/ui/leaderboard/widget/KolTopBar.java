@@ -33,6 +33,7 @@ public class KolTopBar extends FrameLayout {
         // Attribute index 3 is the title; index 0 shows the back button and defaults to true.
         String title = a.getString(3);
         boolean backButtonEnabled = a.getBoolean(0, true);
+        a.recycle();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
