@@ -81,12 +81,12 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
 
         // 防止重复点击（500ms 内只响应一次）
         var tvIncreaseLastClick = 0L
-        // A click is ignored within 500 ms of the last accepted one. Either tab flips the mode.
+        // A click is ignored within 500 ms of the last accepted one. Only the unselected tab flips the mode.
         binding.tvIncrease.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - tvIncreaseLastClick > 500) {
                 tvIncreaseLastClick = currentTimeMillis
-                toggleMode()
+                if (!increaseMode) toggleMode()
             }
         }
         var tvDecreaseLastClick = 0L
@@ -94,7 +94,7 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - tvDecreaseLastClick > 500) {
                 tvDecreaseLastClick = currentTimeMillis
-                toggleMode()
+                if (increaseMode) toggleMode()
             }
         }
 
@@ -205,7 +205,7 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
                     return
                 }
                 val amount =
-                    tradersData.maxCopyInvestments?.first { it?.currency == "USDT" }?.amount ?: 0.0
+                    tradersData.maxCopyInvestments?.firstOrNull { it?.currency == "USDT" }?.amount ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) > amount) {
                     binding.tvUsdtIncreaseTip.text = StringUtil.getString(
                         R.string.zalmevik_enter_no_more,
@@ -268,7 +268,7 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
                     return
                 }
                 val amount =
-                    tradersData.maxCopyInvestments?.first { it?.currency == "USDC" }?.amount
+                    tradersData.maxCopyInvestments?.firstOrNull { it?.currency == "USDC" }?.amount
                         ?: 0.0
                 if (DecimalUtils.safeDouble(s.toString()) > amount) {
                     binding.tvUsdcIncreaseTip.text = StringUtil.getString(
@@ -393,7 +393,7 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
 
         // 可减少额度计算
         val usdtMinAmount =
-            tradersData.minCopyInvestments?.first { it?.currency == "USDT" }
+            tradersData.minCopyInvestments?.firstOrNull { it?.currency == "USDT" }
         // The amount that can be withdrawn is the balance above the minimum copy investment.
         // Example: balance 150 USDT, minimum 100 USDT, so the maximum decrease is 50.
         if (usdtMinAmount != null && CopierAopManager.getInstance()
@@ -404,7 +404,7 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
                     .getBalanceByUidAndCurrency(tradersData.copierId, "USDT") - usdtMinAmount.amount
         }
         val usdcMinAmount =
-            tradersData.minCopyInvestments?.first { it?.currency == "USDC" }
+            tradersData.minCopyInvestments?.firstOrNull { it?.currency == "USDC" }
         if (usdcMinAmount != null && CopierAopManager.getInstance()
                 .getBalanceByUidAndCurrency(tradersData.copierId, "USDC") >= usdcMinAmount.amount
         ) {
@@ -565,8 +565,10 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
     // 确认按钮
     private fun updateConfirmState() {
         if (increaseMode) {
-            // One valid currency is enough to enable the button.
-            binding.btnIncrease.isEnabled = increaseUsdtValid || increaseUsdcValid
+            // The button is enabled when one currency is valid and no filled field is invalid.
+            binding.btnIncrease.isEnabled = (increaseUsdtValid || increaseUsdcValid) &&
+                (increaseUsdtValid || binding.edtUsdtIncrease.text.isNullOrEmpty()) &&
+                (increaseUsdcValid || binding.edtUsdcIncrease.text.isNullOrEmpty())
             if (binding.edtUsdtIncrease.text.isNullOrEmpty() && binding.edtUsdcIncrease.text.isNullOrEmpty()) {
                 binding.tvAfterIncrease.text = "≈ $--"
             } else {
@@ -591,7 +593,9 @@ class ZalmeVikAdjustDialog(context: Context, val tradersData: MyTradersModel.Tra
             if (tradersData.currentInvestedAmountRv > 0) {
                 binding.btnIncrease.isEnabled = false
             } else {
-                binding.btnIncrease.isEnabled = decreaseUsdtValid || decreaseUsdcValid
+                binding.btnIncrease.isEnabled = (decreaseUsdtValid || decreaseUsdcValid) &&
+                    (decreaseUsdtValid || binding.edtUsdtDecrease.text.isNullOrEmpty()) &&
+                    (decreaseUsdcValid || binding.edtUsdcDecrease.text.isNullOrEmpty())
                 if (binding.edtUsdtDecrease.text.isNullOrEmpty() && binding.edtUsdcDecrease.text.isNullOrEmpty()) {
                     binding.tvAfterIncrease.text = "≈ $--"
                 } else {
