@@ -177,7 +177,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     updateCopyButtonState()
                     return
                 }
-                val min = copySetModel.minCopyInvestments?.first { it.currency == "USDT" }?.amount
+                val min = copySetModel.minCopyInvestments?.firstOrNull { it.currency?.uppercase() == "USDT" }?.amount
                     ?: 0.0
                 if (enter < min) {
                     binding.tvUsdtTip.text = StringUtil.getString(
@@ -194,7 +194,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     updateCopyButtonState()
                     return
                 }
-                val max = copySetModel.maxCopyInvestments?.first { it.currency == "USDT" }?.amount
+                val max = copySetModel.maxCopyInvestments?.firstOrNull { it.currency?.uppercase() == "USDT" }?.amount
                     ?: 0.0
                 if (enter > max) {
                     binding.tvUsdtTip.text = StringUtil.getString(
@@ -268,7 +268,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     updateCopyButtonState()
                     return
                 }
-                val min = copySetModel.minCopyInvestments?.first { it.currency == "USDC" }?.amount
+                val min = copySetModel.minCopyInvestments?.firstOrNull { it.currency?.uppercase() == "USDC" }?.amount
                     ?: 0.0
                 if (enter < min) {
                     binding.tvUsdcTip.text = StringUtil.getString(
@@ -285,7 +285,7 @@ class ZalmeVikQuickCopyDialog constructor(
                     updateCopyButtonState()
                     return
                 }
-                val max = copySetModel.maxCopyInvestments?.first { it.currency == "USDC" }?.amount
+                val max = copySetModel.maxCopyInvestments?.firstOrNull { it.currency?.uppercase() == "USDC" }?.amount
                     ?: 0.0
                 if (enter > max) {
                     binding.tvUsdcTip.text = StringUtil.getString(
@@ -435,30 +435,38 @@ class ZalmeVikQuickCopyDialog constructor(
         // is loaded at that moment. Until this response arrives, the default CopySetModel is in
         // use: max falls back to 0.0, so any positive amount fails the max check.
         lifecycleScope.launch {
-            val baseResponse = service.getCopierSetting(traderId)
-            withContext(Dispatchers.Main) {
-                // The model is replaced only when data is present. Otherwise the empty default,
-                // with no limits, stays in place.
-                baseResponse.data?.let { copySetModel = it }
+            try {
+                val baseResponse = service.getCopierSetting(traderId)
+                withContext(Dispatchers.Main) {
+                    // The model is replaced only when data is present. Otherwise the empty default,
+                    // with no limits, stays in place.
+                    baseResponse.data?.let { copySetModel = it }
+                }
+            } catch (e: Exception) {
+                // The empty default model stays in place when the request fails.
             }
         }
 
         // This sets the checkbox from the server's stored agreement. The copy button is not
         // recomputed here; its state catches up on the next input change or toggle.
         lifecycleScope.launch {
-            val baseResponse = service.getUserApplication()
-            withContext(Dispatchers.Main) {
-                baseResponse.data?.let {
-                    agree = it.checkAgree
-                    binding.ivCheck.setImageDrawable(
-                        ResourcesCompat.getDrawable(
-                            context.resources,
-                            if (agree == true) R.drawable.ic_basic_check_square_checked_fill
-                            else R.drawable.ic_basic_check_square_uncheck,
-                            null
+            try {
+                val baseResponse = service.getUserApplication()
+                withContext(Dispatchers.Main) {
+                    baseResponse.data?.let {
+                        agree = it.checkAgree
+                        binding.ivCheck.setImageDrawable(
+                            ResourcesCompat.getDrawable(
+                                context.resources,
+                                if (agree == true) R.drawable.ic_basic_check_square_checked_fill
+                                else R.drawable.ic_basic_check_square_uncheck,
+                                null
+                            )
                         )
-                    )
+                    }
                 }
+            } catch (e: Exception) {
+                // The checkbox keeps its current state when the request fails.
             }
         }
     }
@@ -592,8 +600,10 @@ class ZalmeVikQuickCopyDialog constructor(
 
     private fun updateCopyButtonState() {
         // At least one currency must pass validation and agreement must be exactly true. A null
-        // agreement counts as not agreed.
-        binding.btnCopy.isEnabled = (checkUsdtEnough || checkUsdcEnough) && agree == true
+        // agreement counts as not agreed. A filled field that fails validation keeps it disabled.
+        binding.btnCopy.isEnabled = (checkUsdtEnough || checkUsdcEnough) && agree == true &&
+            (checkUsdtEnough || binding.edtUsdt.text.isNullOrEmpty()) &&
+            (checkUsdcEnough || binding.edtUsdc.text.isNullOrEmpty())
     }
 
     /**
