@@ -75,7 +75,7 @@ class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalm
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    applyStatus(StatusData())
+                    applyStatus(statusData ?: StatusData())
                 }
             }
         } finally {
