@@ -22,6 +22,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kol.trader.LeaderboardApi
@@ -131,7 +132,10 @@ class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeV
         // Registration lives only while the dialog is shown, so balance events stop reaching it
         // after dismiss.
         setOnShowListener { di -> registerEventBus(di) }
-        setOnDismissListener { di: DialogInterface -> unregisterEventBus(di) }
+        setOnDismissListener { di: DialogInterface ->
+            unregisterEventBus(di)
+            supervisorJob.cancelChildren()
+        }
 
         // Runs asynchronously; refreshFundsStatus below is synchronous, so the balance state is
         // applied first.
@@ -197,6 +201,9 @@ class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeV
                             }
                         }
                     } catch (e: Exception) {
+                        withContext(Dispatchers.Main) {
+                            Toast2.error((e as? SelnenorException ?: SelnenorException(e)).errorMsg)
+                        }
                     }
 
                 }
