@@ -175,6 +175,8 @@ public class FinFixedActivity extends BaseActivity {
                     if (finItem.timedBonusEv > 0) {
                         binding.headCard.tvBonusDesc.setVisibility(View.VISIBLE);
                         binding.headCard.tvBonusDesc.setText(getString(R.string.investmentTrialFund) + ": " + NumberUtils.safeFixed(NumberUtils.divide(finItem.timedBonusEv, Math.pow(10, valueScale)), 8));
+                    } else {
+                        binding.headCard.tvBonusDesc.setVisibility(View.GONE);
                     }
                 }
             }
@@ -320,6 +322,7 @@ public class FinFixedActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    boostText.setVisibility(View.VISIBLE);
                     String apyNum = NumberUtils.safeFixed(
                             model.addInterestVoucherOrderBo.ratioEr / Math.pow(10, valueScale - 2), 2);
 
