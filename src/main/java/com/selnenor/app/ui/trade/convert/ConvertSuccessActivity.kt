@@ -60,7 +60,7 @@ class ConvertSuccessActivity : BaseActivity() {
         val tag = item.userTag?.tag ?: return true
         if (tag == "VIP") {
             val vipLevel = userVipLevel?.vipLevel ?: 0
-            return vipLevel >= 0
+            return vipLevel > 0
         }
         return true
     }
