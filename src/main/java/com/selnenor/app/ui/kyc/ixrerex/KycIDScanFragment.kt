@@ -220,9 +220,9 @@ class KycIDScanFragment : BaseKycFragment() {
         binding.btnHelp.setOnClickListener { onHelpClick() }
         binding.btnShutter.setOnClickListener { onShutterClick() }
         binding.btnSwitchCamera.setOnClickListener { onSwitchCameraClick() }
-        // The scan view observes this lifecycle, so the camera follows the fragment's start and
-        // stop.
-        lifecycle.addObserver(binding.scanView)
+        // The scan view observes the view's lifecycle, so the camera follows the fragment's start
+        // and stop.
+        viewLifecycleOwner.lifecycle.addObserver(binding.scanView)
         scanViewModel.startScan(
             object : IxrerexScanPartInterface {
                 override fun onScanStep(
