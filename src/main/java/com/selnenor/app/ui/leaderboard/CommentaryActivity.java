@@ -217,7 +217,7 @@ public class CommentaryActivity extends BaseActivity {
 
     /**
      * With isLoadMore false, the current list is cleared and replaced by the first page. With
-     * true, the page is appended. Errors leave the list and the refresh indicator as they are.
+     * true, the page is appended. Errors leave the list as it is and end the refresh indicator.
      */
     public final void loadList(boolean isLoadMore) {
         HashMap<String, String> map = new HashMap<>();
@@ -228,6 +228,9 @@ public class CommentaryActivity extends BaseActivity {
                 new CommonResponseCallback<CommentaryModel>() {
                     @Override
                     public void onError(SelnenorException pe) {
+                        if (isLoadMore) {
+                            pageNum--;
+                        }
                         requestFinishLoading(CommentaryActivity.this, false);
                         Toast2.error(pe.errorMsg);
                     }
@@ -245,7 +248,9 @@ public class CommentaryActivity extends BaseActivity {
                         }else{
                             requestFinishLoading(CommentaryActivity.this, true);
                         }
-                        commentaries.addAll(response.rows);
+                        if (response.rows != null) {
+                            commentaries.addAll(response.rows);
+                        }
                         requestGetAdapter(CommentaryActivity.this).setData(commentaries);
                         // The empty view depends on the whole accumulated list, not just the
                         // latest page.
@@ -345,13 +350,15 @@ public class CommentaryActivity extends BaseActivity {
             public void onError(SelnenorException pe) {
             }
 
-            // The position is the one captured at click time. Only that row is rebound, without a
-            // reload.
+            // The post captured at click time is toggled. Only its row is rebound, if it is still
+            // in the list, without a reload.
             @Override
             public void onSuccess(String response, int id) {
-                ((CommentaryModel.CommentaryData)commentaries.get(position)).liked
-                        = !((CommentaryModel.CommentaryData)commentaries.get(position)).liked;
-                requestGetAdapter(CommentaryActivity.this).notifyItemChanged(position);
+                data.liked = !data.liked;
+                int index = commentaries.indexOf(data);
+                if (index >= 0) {
+                    requestGetAdapter(CommentaryActivity.this).notifyItemChanged(index);
+                }
             }
         });
     }
