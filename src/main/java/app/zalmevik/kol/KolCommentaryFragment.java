@@ -159,8 +159,11 @@ public class KolCommentaryFragment extends BaseFragment {
             public void onSuccess(String s, int i) {
                 // Local state flips only after the server accepts. Errors are ignored, so the item
                 // stays as it was on failure.
-                commentaries.get(position).liked = !commentaries.get(position).liked;
-                adapter.notifyItemChanged(position);
+                data.liked = !data.liked;
+                int index = commentaries.indexOf(data);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
             }
 
             @Override
