@@ -87,6 +87,7 @@ object ZalmeVikHome {
     var copyingCount = 0
     var maxTradersPerCopier = 0
     var maxTradersPerMultiCopier = 0
+    private var kolConfigLoaded = false
     var copierStatus = ""
     /**
      * Banner cache key is "<this>_<lang>_<type>" in the "selnenor_copy_trader" preferences, so each
@@ -113,8 +114,8 @@ object ZalmeVikHome {
 
             faqDataState.postValue(buildFaqList())
         }
-        // Until KolConfigCallback succeeds, both caps stay 0. With copyingCount 0, the check 0 <=
-        // 0 in onClickBtnCopy then stops every copy for an existing copier.
+        // Until KolConfigCallback succeeds, both caps stay 0, and onClickBtnCopy requests them
+        // again and stops there for an existing copier.
         loadKolConfig()
     }
 
@@ -391,6 +392,7 @@ object ZalmeVikHome {
         override fun onSuccess(data: KolConfigModel) {
             maxTradersPerCopier = data.maxAllowedTraderPerCopier.toInt()
             maxTradersPerMultiCopier = data.maxAllowedTraderPerMultiCopier
+            kolConfigLoaded = true
         }
 
         override fun onError(e: SelnenorException) {}
@@ -501,6 +503,10 @@ object ZalmeVikHome {
             // Any nonzero parentId blocks copying, whatever the role.
             if (UserManager.getInstance().userInfo.parentId != 0) {
                 Toast2.success(context.getString(R.string.copy_cannotCopy))
+                return
+            }
+            if (!kolConfigLoaded) {
+                loadKolConfig()
                 return
             }
             // Not upgrading (including null) uses the multi-copier cap, otherwise the per-copier
