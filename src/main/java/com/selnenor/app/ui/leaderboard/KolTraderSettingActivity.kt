@@ -45,6 +45,7 @@ import com.walletconnect.dp2px
 import app.util2.clicks as onClick1
 import app.util2.showOrGone as visibleOrGone
 import kotlin.math.max
+import kotlin.math.roundToInt
 import org.greenrobot.eventbus.ThreadMode
 
 class KolTraderSettingActivity : BaseBindingActivity<AvtivityTraderSettingBinding>() {
@@ -224,10 +225,10 @@ class KolTraderSettingActivity : BaseBindingActivity<AvtivityTraderSettingBindin
         }
 
         viewModel.tradeSetting().observe(this) { data ->
-            maxShareRatio = max(0.12, data.profitShareRateRr).times(100).toInt()
-            // The field holds a whole percent, truncated: a rate of 0.125 shows as 12.
+            maxShareRatio = max(0.12, data.profitShareRateRr).times(100).roundToInt()
+            // The field holds a whole percent, rounded: a rate of 0.125 shows as 13.
             // submitSettings divides it by 100 again.
-            binding.editProfitRatio.setText((data.profitShareRateRr * 100).toInt().toString())
+            binding.editProfitRatio.setText((data.profitShareRateRr * 100).roundToInt().toString())
             binding.editProfitRatio.hint = String.format("%s - %s", 0, maxShareRatio)
             binding.tvRatioErr.text = ResourceStrings.getString(
                 R.string.err_share_ratio,
