@@ -206,6 +206,10 @@ public class CopyJobsTest {
         run.clickInRow(run.view(R.id.my_traders), "AlphaWhale", R.id.iv_edit);
         run.awaitText("40.00 USDT");
         run.type(R.id.edt_usdt_increase, "40");
+        // a tap on the selected tab (increase) keeps it and the typed amount
+        run.click(R.id.tv_increase);
+        assertTrue("the increase tab and its amount stay", run.view(R.id.ll_increase).isShown() && run.text(R.id.edt_usdt_increase).equals("40"));
+        assertEquals(run.app.getString(R.string.zalmevik_increase), run.text(R.id.btn_increase));
         run.click(R.id.btn_increase);
         run.awaitToast(run.app.getString(R.string.depositSuccess));
         run.waitFor("the funds raised", () -> run.rows(run.view(R.id.my_traders)).contains("$200.00")
@@ -296,6 +300,13 @@ public class CopyJobsTest {
         run.await(MyCopyActivity.class);
         run.pass(3000);
         assertTrue(list.isShown() && run.rows(list).contains("0.07") && !run.rows(list).contains("AlphaWhale"));
+        // with both copies holding ETH again, the Close on the second copy's row closes that copy's, not the first's
+        run.exchange.leadTraderTrades("alpha.whale@traders.example", "ETHUSDT", "Buy", "2");
+        pullUntilRow(run, "AlphaWhale");
+        run.clickInRow(list, "MoonTrader", R.id.cp_close_tv);
+        run.click(R.id.btn_right);
+        run.pass(3000);
+        assertTrue("the first copy's position stays, the second's closed", run.rows(list).contains("AlphaWhale") && !run.rows(list).contains("MoonTrader"));
     }
 
     @Test
