@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.selnenor.android.runtime.widget.pager.AbstractPage;
 import com.selnenor.app.R;
 import com.selnenor.app.databinding.LayoutWalletPageOverviewItemBinding;
+import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.asset.SpotMarginCurrencyDetailActivity;
@@ -586,6 +587,9 @@ public class FundsJobsTest {
         run.click(R.id.transferBtn);
         run.await(TransferActivity.class);
         assertEquals("USDT", run.text(R.id.tvSelectCurrency));
+        // a normal coin's transfer funds margin: from Spot into Margin
+        assertEquals(AccountType.getDisplayName(run.app, AccountType.Spot), run.text(R.id.tvFromAccountName));
+        assertEquals(AccountType.getDisplayName(run.app, AccountType.SpotMargin), run.text(R.id.tvToAccountName));
     }
 
     /** The wallet's Margin page. */
