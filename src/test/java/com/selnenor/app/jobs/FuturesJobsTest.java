@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.calculator.CalculatorActivity;
+import com.selnenor.app.ui.calculator.CalculatorEntryPriceView;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
 import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
 import com.selnenor.app.ui.main.MainTabActivity;
@@ -478,6 +479,16 @@ public class FuturesJobsTest {
         run.type(target.roeInput, "50");
         run.click(target.calculateButton);
         assertTrue(target.targetPriceText.getText().toString(), target.targetPriceText.getText().toString().startsWith("63000.0"));
+
+        // entries of 0.1 and 0.7 add up to a total of 0.8, not a whole number
+        run.clickText(calculator.tabLayout, run.app.getString(R.string.placeOrderEntryprice));
+        CalculatorEntryPriceView entry = (CalculatorEntryPriceView) calculator.pages.get(1);
+        run.type(entry.positions.get(0).epEt, "60000");
+        run.type(entry.positions.get(0).qtyEt, "0.1");
+        run.type(entry.positions.get(1).epEt, "62000");
+        run.type(entry.positions.get(1).qtyEt, "0.7");
+        run.click(entry.calculateButton);
+        assertEquals("0.80000000", entry.totalQtyView.getText().toString());
     }
 
     /** At a phone's size: each step's panel lies under the part it lights, within the window, and its Next takes a finger. */
