@@ -15,6 +15,7 @@ import app.util.currency.CurrencyUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selnenor.app.R;
+import com.selnenor.app.manager.account.AccountType;
 import com.selnenor.app.ui.asset.FundsHistoryActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaActivity;
 import com.selnenor.app.ui.brilatia.SelnenorBrilaTiaRedeemActivity;
@@ -138,6 +139,16 @@ public class EarnJobsTest {
         AppRun run = AppRun.registered("redeemer@example.com", PASSWORD);
         run.exchange.deposit("redeemer@example.com", "USDT", "1000");
         subscribe(run, "Interest Flexible", "300");
+        // paying from Investment, then picking the flexible term: the pay account goes back to Spot and so does the balance shown
+        openProduct(run, "30Investment Days");
+        run.awaitText("700");
+        run.click(R.id.layoutPayAccount);
+        run.click(R.id.layout_inves_account);
+        run.waitFor("the Investment balance", () -> run.text(R.id.tvBalance).equals("300"));
+        run.clickText(run.view(R.id.listDays), run.app.getString(R.string.Interest_Flexible));
+        assertEquals(AccountType.getDisplayName(run.app, AccountType.Spot), run.text(R.id.tvPayAccount));
+        assertEquals("700", run.text(R.id.tvBalance));
+        run.back();
         subscribe(run, "30Investment Days", "100");
         // and 0.006 BTC into BTC's flexible savings
         run.exchange.deposit("redeemer@example.com", "BTC", "0.006");
