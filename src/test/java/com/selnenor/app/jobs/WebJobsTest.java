@@ -93,6 +93,11 @@ public class WebJobsTest {
         run.waitFor("the chat set up", () -> chat.adaEmbedView.getSettings() != null);
         Map<String, Object> fields = chat.adaEmbedView.getMetaFields().fields;
         assertEquals("helpme@example.com", fields.get("email"));
+        // The chat's attach button opens the image picker without asking for storage.
+        chat.adaEmbedView.getFilePickerCallback().invoke(uri -> true);
+        run.settle();
+        assertEquals(Intent.ACTION_GET_CONTENT, run.outside.get(run.outside.size() - 1).getAction());
+        assertEquals("image/*", run.outside.get(run.outside.size() - 1).getType());
 
         run.back();
         run.link("app://feedback");
