@@ -260,8 +260,17 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
         }
 
         override fun onBindDefViewHolder(holder: BaseViewHolder2, item: LendingCurrencyAsset) {
-            // An unknown currency code returns before any view in the row is set.
-            val currency = CurrencyUtils.getCurrenciesByCode(item.currency) ?: return
+            // An unknown currency code clears the row's views and tap action, then returns.
+            val currency = CurrencyUtils.getCurrenciesByCode(item.currency)
+            if (currency == null) {
+                Glide.with(mContext).clear(holder.findViewById<ImageView>(R.id.img_currency))
+                holder.setText(R.id.tv_currency, "")
+                holder.setText(R.id.tv_amount, "")
+                holder.setText(R.id.tv_equity_value, "")
+                holder.findViewById<View>(R.id.iv_arrow_detail).visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
+                return
+            }
 
             Glide.with(mContext)
                 .load(CurrencyUtils.getIconUrl(currency.currency))
