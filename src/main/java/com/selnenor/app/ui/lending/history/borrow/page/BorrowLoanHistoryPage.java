@@ -96,7 +96,7 @@ public class BorrowLoanHistoryPage extends BorrowHistoryPage {
 
         CurrencyInfo currencyInfo = CurrencyUtils.getCurrenciesByCode(item.loanCurrency);
         // If the loan currency code is unknown, this row's coin icon and total-borrowed text are
-        // not set.
+        // cleared.
         if (currencyInfo != null) {
 
             ImageView coinImage = (ImageView) holder.findViewById(R.id.iv_coin_debt);
@@ -105,6 +105,12 @@ public class BorrowLoanHistoryPage extends BorrowHistoryPage {
             // "100.5" + "20" gives 120.5, formatted with trailing zeros removed.
             String totalAmount = LendingAmountFormatter.formatAssetAndRemoveZero(DecimalUtils.safeDouble(item.principalRq) + DecimalUtils.safeDouble(item.principalWithDiscountRq), item.loanCurrency);
             holder.setText(R.id.tv_total_borrowed, String.format("%s %s", totalAmount, currencyInfo.displayCurrency));
+        } else {
+
+            ImageView coinImage = (ImageView) holder.findViewById(R.id.iv_coin_debt);
+            Glide.with(mContext).clear(coinImage);
+            coinImage.setImageDrawable(null);
+            holder.setText(R.id.tv_total_borrowed, "");
         }
 
         CurrencyInfo currencyCollateral = CurrencyUtils.getCurrenciesByCode(item.collateralCurrency);
