@@ -238,6 +238,7 @@ class LendingRepayActivity : BaseActivity() {
         val repayInputValue = repayEt.text.safeDouble()
         // 更新可用额
         val available = LendingUtils.getAvailableBalance(data.loanCurrency)
+        maxRepay = getMaxRepayAmount(available)
 
         availTv.text = String.format(
             "%s %s",
@@ -436,8 +437,8 @@ class LendingRepayActivity : BaseActivity() {
 
         // 更新可用额
         val available = LendingUtils.getAvailableBalance(data.loanCurrency)
-        // The balance read here also fixes maxRepay, which is set nowhere else. Later balance
-        // changes reach refreshUI's balance check but not this bound. minRepay is one unit at
+        // The balance read here also sets the initial maxRepay used for the hint. refreshUI
+        // recomputes this bound from the current balance. minRepay is one unit at
         // loanPrecision, e.g. precision 8 gives 0.00000001 and precision 2 gives 0.01.
         availTv.text = String.format("%s %s", formatLoanAmount(available), loanCurrencyName)
 
