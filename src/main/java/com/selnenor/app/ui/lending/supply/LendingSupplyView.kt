@@ -140,7 +140,10 @@ class LendingSupplyView(
         // When the amount exceeds the rounded lending balance, all of that balance is used and the
         // rest is taken from spot. For example, with a balance of 100 and an amount of 150,
         // fromLendingRq is 100 and fromExtraRq is 50.
-        if (amount > currencyBalance) {
+        if (accountType == AccountSelection.Account.Spot) {
+            requestMap["fromLendingRq"] = 0.0
+            requestMap["fromExtraRq"] = DecimalUtils.safeFixedDouble(amount, precision)
+        } else if (amount > currencyBalance) {
             requestMap["fromLendingRq"] = currencyBalance
 
             requestMap["fromExtraRq"] =
@@ -260,7 +263,7 @@ class LendingSupplyView(
 
     private fun createDefaultPool(): LendingPool {
         return LendingPool().apply {
-            this.currency = CurrencyUtils.getCurrencyCode("PT")
+            this.currency = CurrencyUtils.getCurrencyCode(this@LendingSupplyView.currency)
         }
     }
 
