@@ -105,7 +105,7 @@ class LtvIndicatorView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Calculate the width and height
-        val measuredHeight = tooltipHeight + barHeight
+        val measuredHeight = barTop + barHeight
 
         viewWidth = MeasureSpec.getSize(widthMeasureSpec)
         // The half-dot inset keeps the dotSize-wide indicator bitmap inside the view when it sits
