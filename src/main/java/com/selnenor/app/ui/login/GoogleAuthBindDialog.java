@@ -99,6 +99,7 @@ public class GoogleAuthBindDialog extends BaseDialog {
 
     public final void recordPassword() {
         confirmedPwd = pwdInput.getText();
+        validateInput();
     }
 
     /**
