@@ -255,6 +255,15 @@ public class LoginActivity extends BaseActivity
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // resume polling login with the register token, if it was stopped in onStop
+        if (pollTimer == null && pollRegisterToken != null) {
+            startLoginPolling(pollEmail, pollRegisterToken);
+        }
+    }
+
     public final Unit onAuthTypeSelected(AuthType authType) {
         checkAuthWithInvite(authType);
         return null;
@@ -745,14 +754,19 @@ public class LoginActivity extends BaseActivity
      * 以下为注册流程: 拿到注册Token后定时用该Token调用登录
      * */
     public Timer pollTimer;
+    private String pollEmail;
+    private String pollRegisterToken;
 
     public final void startLoginPolling(String email, String registerToken) {
         // Only one poll timer runs at a time. A second call while polling is active is ignored,
         // even with a different email or token.
         if (pollTimer != null) return;
+        pollEmail = email;
+        pollRegisterToken = registerToken;
         pollTimer = new Timer();
         // Polls with the register token: the first attempt runs 10 ms after scheduling and then
-        // every 3000 ms on the Timer's own thread, until a success or onStop cancels it. A failed
+        // every 3000 ms on the Timer's own thread, until a success; onStop pauses it and onStart
+        // resumes it. A failed
         // attempt does not stop polling; each one records a complete_register event.
         pollTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -768,6 +782,7 @@ public class LoginActivity extends BaseActivity
             public void onSuccess(TUserInfo tUserInfo) {
                 // Stop polling before navigating so that no later tick fires another login with
                 // the same register token.
+                pollRegisterToken = null;
                 if (pollTimer != null) {
                     pollTimer.cancel();
                     pollTimer = null;
