@@ -77,6 +77,8 @@ class LoginUIController private constructor(
 
     private var authCallback: ((AuthType) -> Unit) = {}
 
+    private var inviteCodeObserved = false
+
     /**
      * Runs after binding is inflated. The last login email is used only when the intent carries
      * none and the screen is not in register mode.
@@ -200,9 +202,12 @@ class LoginUIController private constructor(
             /**
              * 填充邀请码
              */
-            InviteCodeManager.inviteCodeState.observe(activity) { inviteCode ->
-                if (!inviteCode.isNullOrBlank()) {
-                    binding.viewLoginEmail.fillInviteCode(inviteCode)
+            if (!inviteCodeObserved) {
+                inviteCodeObserved = true
+                InviteCodeManager.inviteCodeState.observe(activity) { inviteCode ->
+                    if (!inviteCode.isNullOrBlank()) {
+                        binding.viewLoginEmail.fillInviteCode(inviteCode)
+                    }
                 }
             }
         } else {
