@@ -279,7 +279,7 @@ class LoginEmailView : LinearLayout {
     fun fillInviteCode(code: String) {
         // Outside the register view the code is dropped and no event is sent.
         if (loginType == TYPE_REGISTER) {
-            binding.imgInviteArrow.setImageResource(R.drawable.select_arrow_down)
+            binding.imgInviteArrow.setImageResource(R.drawable.login_up)
             binding.inputInviteLayout.isVisible = true
             binding.inputInviteLayout.setText(code)
             Analytics2.eventByMap(
