@@ -340,7 +340,7 @@ public class MainTabActivity extends BaseActivity {
      */
     public static void startWithLink(Context context, Intent intent, Uri deepLinkUri) {
         if (debugEnabled) {
-            SelnenorLog.forTag(TAG).d("startWithLink, intent=%s, extras=%s", intent.toString(), intent.getExtras());
+            SelnenorLog.forTag(TAG).d("startWithLink, intent=%s, extras=%s", intent, intent != null ? intent.getExtras() : null);
         }
         Intent startIntent = new Intent(context, MainTabActivity.class);
         startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -468,6 +468,7 @@ public class MainTabActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         unregisterReceiver(networkStateReceiver);
         if (monitor != null) monitor.destroy();
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
