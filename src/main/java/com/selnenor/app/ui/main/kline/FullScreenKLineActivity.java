@@ -279,8 +279,8 @@ public class FullScreenKLineActivity extends BaseActivity {
 
     public final void onSubTypeClick(int index, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
-        // A null or empty list ignores the click, so nothing is toggled or saved.
-        if (CollectionUtils.isEmpty(subDiagramList)) {
+        // A null list ignores the click, so nothing is toggled or saved.
+        if (subDiagramList == null) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
