@@ -303,6 +303,7 @@ public class KLineTimeMenuView extends FrameLayout {
         // preferred list and selection.
         updateSelection(selectedTimeType, true);
         final KLineTimeDialog timeDialog = new KLineTimeDialog(context, preferTimeTypes, selectedTimeType);
+        timeTypeDialog = timeDialog;
         timeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
