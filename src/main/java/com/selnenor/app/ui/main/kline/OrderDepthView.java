@@ -366,7 +366,7 @@ public class OrderDepthView extends View {
                         topAsk = order;
                     }
                 }
-                OrderBookLevel bottomBid = ask.get(0);
+                OrderBookLevel bottomBid = bid.get(0);
                 for (OrderBookLevel order : depthData.bidList) {
                     depthData.totalBidSize += order.unitConvertAmount;
                     if (order.price < bottomBid.price) {
@@ -790,7 +790,7 @@ public class OrderDepthView extends View {
                 left = x + margin;
                 placeVertically = false;
             } else {
-                left = x - height;
+                left = x - width / 2f;
             }
             // The bid tooltip is kept from starting past the left edge.
             left = Math.max(0, left);
@@ -803,7 +803,7 @@ public class OrderDepthView extends View {
                 left = x - width - margin;
                 placeVertically = false;
             } else {
-                left = x - height;
+                left = x - width / 2f;
             }
             // The ask tooltip is kept from starting left of the center.
             left = Math.max(totalWidth / 2f, left);
