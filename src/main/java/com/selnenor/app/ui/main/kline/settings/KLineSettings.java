@@ -41,7 +41,7 @@ public class KLineSettings {
     public static String[] INDICATOR_COLORS_ARRAY = new String[]{"#FF8B68C4", "#FFF0B90B", "#FFE840B5",
             "#FF4A5BED", "#FFA61B61", "#FF44DB5E"};
 
-    public static KLineSettings instance;
+    public static volatile KLineSettings instance;
 
     /**
      * Lazily creates the single shared instance. The second null check inside the lock stops two
@@ -145,7 +145,7 @@ public class KLineSettings {
                         KLineTimeType.M5.ordinal()));
         contractPriceSource =
                 KLinePriceSource.Companion.getByOrdinal(prefs.getInt(PrefSettings.KEY_KLINE_CONTRACT_PRICE_SOURCE,
-                        KLineTimeType.M5.ordinal()));
+                        KLinePriceSource.LastPrice.ordinal()));
     }
 
     public KLineTimeType getCandleTimeType() {
