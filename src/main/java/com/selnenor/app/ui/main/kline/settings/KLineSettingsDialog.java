@@ -182,8 +182,8 @@ public class KLineSettingsDialog extends BaseBottomSheetDialog {
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         // Example: if heightRange is 855 px and the factor moves from 0.50 to 0.60, the delta is
-        // (int)(855 * 0.10) = 85 px. Moving back gives -85.
-        int heightDelta = (int) (heightRange * (nextKLineMainHeightFactor - mainHeightFactor));
+        // round(855 * 0.60) - round(855 * 0.50) = 513 - 428 = 85 px. Moving back gives -85.
+        int heightDelta = Math.round(heightRange * nextKLineMainHeightFactor) - Math.round(heightRange * mainHeightFactor);
         layoutParams.height += heightDelta;
         view.setLayoutParams(layoutParams);
     }
