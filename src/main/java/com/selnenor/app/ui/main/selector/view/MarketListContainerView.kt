@@ -494,14 +494,14 @@ class MarketListContainerView(
                 // 强转为 ContractTicker
                 val model = event.data as? ContractTicker ?: return
 
-                usdtContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 1))
-                usdcContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 2))
-                coinContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 3))
+                usdtContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 0))
+                usdcContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 1))
+                coinContractListView?.onUIEvent(event, (binding.viewpager.currentItem == 2))
 
                 val existing = upsertModel(model)
                 if (existing) {
                     if (isThrottlePassed()) {
-                        searchAdapter?.notifyDataSetChanged()
+                        searchAdapter?.submitList(ArrayList(searchResults))
                     }
                 }
             }
