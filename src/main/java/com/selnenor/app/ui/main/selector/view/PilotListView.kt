@@ -297,10 +297,8 @@ class PilotListView @JvmOverloads constructor(
         if (text.isEmpty()) {
             // 清除搜索：回到普通列表模式
             updateResultCount(0)
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.emptyLayout.visibility = View.GONE
             binding.searchRecyclerView.visibility = View.GONE
-            binding.slideMarketTitleLayout.root.visibility = View.VISIBLE
+            updateEmptyState()
             binding.childCategoryView.visibility = View.VISIBLE
             return
         }
