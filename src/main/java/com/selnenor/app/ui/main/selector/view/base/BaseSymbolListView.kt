@@ -345,6 +345,7 @@ abstract class BaseSymbolListView @JvmOverloads constructor(
                 displayList.addAll(sorted)
                 // 支持 ListAdapter，使用 submitList 更新数据
                 adapter.submitList(displayList.toList())
+                updateEmptyState()
             }
         }
     }
