@@ -20,8 +20,10 @@ public class FavorDeleteCallback implements ResultCallback<FavoriteEntity> {
         // the popup opened.
         if (listener.adapter.contractMode) {
             listener.adapter.items.remove(listener.position);
+            listener.adapter.notifyItemRemoved(listener.position);
+        } else {
+            listener.adapter.notifyItemChanged(listener.position);
         }
-        listener.adapter.notifyItemChanged(listener.position);
     }
 
     @Override
