@@ -199,14 +199,16 @@ public class SlideContractView extends SlideBaseView {
     }
 
     /**
-     * Returns true when the list changed. Nothing is inserted until a category is selected, or
-     * when the symbol is outside that category or fails the type filter. A replaced row keeps its
+     * Returns true when the list changed. Under types 1 and 2 nothing is inserted until a category
+     * is selected. Nothing is inserted when the symbol is outside a selected category or fails the
+     * type filter. A replaced row keeps its
      * position. Only a new symbol causes the whole list to be re-sorted by sortType, never by
      * listing time.
      */
     public final synchronized boolean upsertItem(MarketTicker data) {
         if (null == displayList) return false;
-        if (null == selectedCategory || (!selectedCategory.isAll && !selectedCategory.symbols.contains(data.symbol)))
+        if ((null == selectedCategory && (categoryType == 1 || categoryType == 2))
+                || (null != selectedCategory && !selectedCategory.isAll && !selectedCategory.symbols.contains(data.symbol)))
             return false;
         if (!matchesFilter(data)) return false;
         boolean toNoify = false;
