@@ -99,6 +99,12 @@ public class SlideFavorView extends SlideBaseView {
             // 插入并排序
             displayList.add(m);
             Collections.sort(displayList, MarketManager.getInstance().getSortComparator(sortType));
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            recyclerView.setVisibility(VISIBLE);
+            emptyView.setVisibility(GONE);
+            marketTitleLayout.setVisibility(VISIBLE);
             return true;
         }
         return changed;
@@ -182,20 +188,21 @@ public class SlideFavorView extends SlideBaseView {
                     return;
                 }
                 // 局部刷新
-                if (upsertDisplayItem(ticker)) {
-                    // 节流刷新
-                    long now = System.currentTimeMillis();
-                    // Ticks inside 300 ms of the last posted redraw still update displayList but
-                    // post nothing; their data appears with the next notify that passes the
-                    // window. Example: a notify at 1000 ms skips a tick at 1250 ms and posts one
-                    // at 1300 ms.
-                    if (now - lastSpotUpdateTime >= 300) { // 300ms 时间窗
-                        // The stamp is taken when the redraw is posted, not when it runs on the
-                        // main thread.
-                        lastSpotUpdateTime = now;
-                        TaskExecutor.executeOnMainThread(() -> notifySpotChanged());
+                TaskExecutor.executeOnMainThread(() -> {
+                    if (upsertDisplayItem(ticker)) {
+                        // 节流刷新
+                        long now = System.currentTimeMillis();
+                        // Ticks inside 300 ms of the last posted redraw still update displayList but
+                        // post nothing; their data appears with the next notify that passes the
+                        // window. Example: a notify at 1000 ms skips a tick at 1250 ms and posts one
+                        // at 1300 ms.
+                        if (now - lastSpotUpdateTime >= 300) { // 300ms 时间窗
+                            // The stamp is taken on the main thread when the redraw runs.
+                            lastSpotUpdateTime = now;
+                            notifySpotChanged();
+                        }
                     }
-                }
+                });
             }
         } else if (event.msg.equals("_ui_event_Contract_24h")) {
             if (activeState && !spotOnly && event.data instanceof MarketTicker
@@ -203,18 +210,21 @@ public class SlideFavorView extends SlideBaseView {
                 ContractTicker ticker = (ContractTicker) event.data;
                 // Without this check a non-favourite contract would be inserted into the list by
                 // upsertDisplayItem.
-                if (!FavoriteManager.getInstance().isFavorSymbol(ticker.symbol)) {
+                if (!FavoriteManager.getInstance().isFavorSymbol(ticker.symbol)
+                        || SymbolUtils.isPilot(ticker.symbol)) {
                     return;
                 }
                 // 先局部刷新
-                if (upsertDisplayItem(ticker)) {
-                    // 节流刷新
-                    long now = System.currentTimeMillis();
-                    if (now - lastContractUpdateTime >= 300) { // 300ms 时间窗
-                        lastContractUpdateTime = now;
-                        TaskExecutor.executeOnMainThread(() -> notifyContractChanged());
+                TaskExecutor.executeOnMainThread(() -> {
+                    if (upsertDisplayItem(ticker)) {
+                        // 节流刷新
+                        long now = System.currentTimeMillis();
+                        if (now - lastContractUpdateTime >= 300) { // 300ms 时间窗
+                            lastContractUpdateTime = now;
+                            notifyContractChanged();
+                        }
                     }
-                }
+                });
             }
         } else if (event.msg.equals("_ui_event_favor_symbol_changed")) {
             // A change to the favourite set rebuilds the list and adapter from scratch on the main
