@@ -222,6 +222,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                 } else {
                     binding.delistingView.setVisibility(View.GONE);
                     if (SymbolUtils.isPreContract(item.symbol)) {
+                        binding.newIconTv.setVisibility(View.GONE);
                         binding.preTv.setVisibility(View.VISIBLE);
                     } else if (SymbolUtils.isNewContract(item.symbol)) {
                         binding.newIconTv.setVisibility(View.VISIBLE);
@@ -247,6 +248,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
                 }
                 // 隐藏ST合约
                 binding.stTv.setVisibility(View.GONE);
+                binding.tvFenleNia.setVisibility(View.GONE);
 
                 // pilot
                 if (isPilotPage) {
