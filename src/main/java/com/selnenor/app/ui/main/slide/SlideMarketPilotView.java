@@ -173,6 +173,7 @@ public class SlideMarketPilotView extends SlideBaseView {
                 // switches to search results and hides the category controls.
                 String key = searchEt.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
+                    updateResultCount(0);
                     clearTextIv.setVisibility(GONE);//清除按钮
                     recyclerView.setVisibility(VISIBLE);//全部合约列表
                     emptyLayout.setVisibility(GONE);
@@ -608,6 +609,9 @@ public class SlideMarketPilotView extends SlideBaseView {
             recyclerView.setVisibility(VISIBLE);
             emptyLayout.setVisibility(GONE);
             titleLayout.setVisibility(VISIBLE);
+        }
+        if (currentCategory != null) {
+            setCategory(currentCategory);
         }
     }
 
