@@ -346,6 +346,9 @@ public class SlideMarketView extends LinearLayout  {
         CategoryManager.get().requestCategory(type, new ResultCallback<List<MarketCategoryEntity>>() {
             @Override
             public void onSuccess(List<MarketCategoryEntity> categories) {
+                if (!type.equals(spot ? "SPOT" : "CONTRACT")) {
+                    return;
+                }
                 // Stored so that updateChildViews can apply the categories to pages built after
                 // this response.
                 SlideMarketView.this.categories = categories;
@@ -571,10 +574,10 @@ public class SlideMarketView extends LinearLayout  {
             @Override
             public void onPageSelected(int position) {
                 if (drawerLayout != null) {
-                    // The drawer is unlocked only on page 1 (spot) or page 3 (contract), shifted
-                    // by one when a coming-soon tab exists. Every other page locks the drawer
-                    // open.
-                    int contractPos = spot ? 1:3;
+                    // The drawer is unlocked only on the last quote page (spot) or page 3
+                    // (contract), shifted by one when a coming-soon tab exists. Every other page
+                    // locks the drawer open.
+                    int contractPos = spot ? quoteTypeViews.size() : 3;
                     if (comingSoonView != null) {
                         contractPos += 1;
                     }
@@ -606,9 +609,10 @@ public class SlideMarketView extends LinearLayout  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field rather than s and trims it, so whitespace-only input counts as
-                // empty. Unlike onSearchFilterChange, this path leaves resultCount unchanged.
+                // empty. Like onSearchFilterChange, an empty key resets resultCount to 0.
                 String key = searchEt.getText().toString().trim();
                 if (TextUtils.isEmpty(key)) {
+                    updateResultCount(0);
                     clearTextIv.setVisibility(GONE);
                     viewPager.setVisibility(VISIBLE);
                     tabLayout.setVisibility(VISIBLE);
@@ -690,6 +694,8 @@ public class SlideMarketView extends LinearLayout  {
         this.drawerLayout = drawerLayout;
         this.marginMode = marginMode;
         setupPages();             // 重新生成 pages + tabTitles + adapter
+        categories = null;
+        loadCategories();
         updateChildViews();
 
         if (tabLayout != null && viewPager != null && searchRecyclerView != null) {
