@@ -124,8 +124,8 @@ public class SlideQuoteTypeView extends SlideBaseView {
 
     private boolean matchesQuoteCurrency(MarketTicker ticker) {
         ProductConfig config = ConfigManager.getInstance().getSpotProductsBySymbol(ticker.symbol);
-        if (config != null) {
-            config.isSupportMarginTrading();
+        if (config != null && marginTradingOnly && !config.isSupportMarginTrading()) {
+            return false;
         }
         return config != null && config.quoteCurrency.equals(quoteCurrency);
     }
@@ -370,9 +370,9 @@ public class SlideQuoteTypeView extends SlideBaseView {
      */
     private synchronized boolean updateDisplayItem(MarketTicker marketTicker) {
         if (displayList == null) return false;
-        // Ticks are ignored until a category has been selected, and for symbols outside a non-All
-        // category's symbol list.
-        if (currentCategory == null || (!currentCategory.isAll && !currentCategory.symbols.contains(marketTicker.symbol))) {
+        // Ticks are ignored for symbols outside a non-All category's symbol list. With no category
+        // selected, the whole list is kept up to date.
+        if (currentCategory != null && !currentCategory.isAll && !currentCategory.symbols.contains(marketTicker.symbol)) {
             return false;
         }
         if (!matchesQuoteCurrency(marketTicker)) return false;
