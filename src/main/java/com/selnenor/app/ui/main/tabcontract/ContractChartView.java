@@ -152,6 +152,8 @@ public class ContractChartView extends RelativeLayout {
         } else {
             chartContentLayout.setVisibility(VISIBLE);
             preListLayout.setVisibility(GONE);
+            buyButton.setEnabled(true);
+            sellButton.setEnabled(true);
 
             // A new symbol always reloads the panels. Otherwise they reload only when the last
             // known status was PreList and the current one is not, so a product that goes live
@@ -341,6 +343,8 @@ public class ContractChartView extends RelativeLayout {
             //已上线
             chartContentLayout.setVisibility(VISIBLE);
             preListLayout.setVisibility(GONE);
+            buyButton.setEnabled(true);
+            sellButton.setEnabled(true);
 
             contractPricePanel.setSymbol(symbol);
             chartPanel.setSymbol(symbol);
