@@ -345,7 +345,10 @@ public class OrderBookView extends View {
             // currentWidth. This lets a bar that is mid-animation continue from where it is drawn
             // instead of jumping.
             if (oldLevel != null) {
-                if (newLevel != null && oldLevel.isDifferent(newLevel)) {
+                if (newLevel == null) {
+                    currentRows.set(i, null);
+                    modified = true;
+                } else if (oldLevel.isDifferent(newLevel)) {
                     // new anim
                     newLevel.needAnim = true;
                     newLevel.currentWidth = newLevel.animStartWidth = oldLevel.currentWidth;
@@ -354,8 +357,12 @@ public class OrderBookView extends View {
                     modified = true;
                 }
             } else {
-                currentRows.add(i, newLevel);
-                modified = true;
+                if (i < currentSize) {
+                    currentRows.set(i, newLevel);
+                } else {
+                    currentRows.add(newLevel);
+                }
+                modified = modified || newLevel != null;
             }
         }
 
