@@ -260,6 +260,9 @@ public class ContractDetailDialog extends BottomSheetDialog {
         // A fresh Timer is needed each time, because the one cancelled on dismiss throws
         // IllegalStateException on schedule. The first tick comes after 1 s, so the direct call
         // above fills the row at once.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTimer.schedule(timerTask, 1000, 1000);
     }
@@ -462,7 +465,7 @@ public class ContractDetailDialog extends BottomSheetDialog {
         // Holds seconds, not hours. At 13:20:15 with interval 8: 3 * 3600 - 1200 - 15 = 9585 s,
         // shown as minutes 39 and seconds 45.
         final double diffHours = (nextFundingHour - hour) * 3600 - minute * 60 - second;
-        final String diffText = NumberUtils.safeFixed(diffHours / 3600, 0) + ":"
+        final String diffText = (int) (diffHours / 3600) + ":"
                 + twoDigits((int) (Math.floor((diffHours / 60)) % 60)) + ":"
                 + twoDigits((int) (diffHours % 60));
 
