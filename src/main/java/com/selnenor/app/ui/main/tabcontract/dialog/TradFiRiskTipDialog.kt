@@ -87,11 +87,11 @@ class TradFiRiskTipDialog(context: Context) : ViewBindingBaseDialog<DialogTradfi
             if (sp.getBoolean(KEY_IGNORE_TRADFI_RISK, false)) {
                 return
             }
-            // Recorded before the product lookup, so a symbol that is not TradFi or has no product
-            // yet is not checked again until the symbol changes or clearCache runs.
+            // Recorded once the product is known, so a symbol that is not TradFi is not checked
+            // again until the symbol changes or clearCache runs; a symbol with no product yet is.
+            val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol) ?: return
             lastCheckedSymbol = symbol
-            val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol)
-            if (contractProduct != null && contractProduct.isTradFiContract) {
+            if (contractProduct.isTradFiContract) {
                 TradFiRiskTipDialog(context).show()
             }
         }
