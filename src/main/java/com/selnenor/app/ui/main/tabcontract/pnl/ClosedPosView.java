@@ -164,10 +164,14 @@ public class ClosedPosView extends BasePNLView {
                     return;
                 }
 
+                if (isLoadMore && page > 1) {
+                    page--;
+                }
+
                 loadingView.setVisibility(View.GONE);
                 refreshLayout.finishLoadMore(false);
                 // 有数据或加载更多失败不展示请求失败页面
-                if (entities.size() <= 0) {
+                if (entities.size() <= 0 || refreshLayout.getVisibility() != View.VISIBLE) {
                     scrollView.setVisibility(View.VISIBLE);
                     noNetworkLayout.setVisibility(View.VISIBLE);
 
