@@ -129,8 +129,8 @@ public class ContractPNLView extends FrameLayout {
             public void dismiss() {
                 accountTextView.setTextColor(getResources().getColor(R.color.text_h1));
                 // A rotation of 360 puts the arrow back at rest. onAccountClick turns it to 180.
-                accountArrowView.setRotationX(accountArrowView.getMeasuredWidth() / 2);
-                accountArrowView.setRotationY(accountArrowView.getMeasuredHeight() / 2);
+                accountArrowView.setPivotX(accountArrowView.getMeasuredWidth() / 2);
+                accountArrowView.setPivotY(accountArrowView.getMeasuredHeight() / 2);
                 accountArrowView.setRotation(360);
                 accountArrowView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.text_h1)));
             }
@@ -246,8 +246,8 @@ public class ContractPNLView extends FrameLayout {
         NBSActionInstrumentation.onClickEventEnter(view);
         accountFilterPopup.show();
         accountTextView.setTextColor(getResources().getColor(R.color.main));
-        accountArrowView.setRotationX(accountArrowView.getMeasuredWidth() / 2);
-        accountArrowView.setRotationY(accountArrowView.getMeasuredHeight() / 2);
+        accountArrowView.setPivotX(accountArrowView.getMeasuredWidth() / 2);
+        accountArrowView.setPivotY(accountArrowView.getMeasuredHeight() / 2);
         accountArrowView.setRotation(180);
         accountArrowView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.main)));
         NBSActionInstrumentation.onClickEventExit();
@@ -310,11 +310,11 @@ public class ContractPNLView extends FrameLayout {
                 if (list.size() != days) {
                     int diff = days - list.size();
 
+                    long lastCollectTime = list.isEmpty() ? System.currentTimeMillis() + 86400000L : list.get(0).collectTime;
                     for (int i = 0; i < diff; i++) {
-                        long lastCollectTime = list.isEmpty() ? System.currentTimeMillis() : list.get(0).collectTime;
                         PNLChartEntity autoEntity = new PNLChartEntity();
                         // 一天的毫秒数
-                        autoEntity.autoFillData(0, 0, lastCollectTime - i * 86400000L, "", false);
+                        autoEntity.autoFillData(0, 0, lastCollectTime - (i + 1) * 86400000L, "", false);
                         list.add(i, autoEntity);
                     }
                 }
