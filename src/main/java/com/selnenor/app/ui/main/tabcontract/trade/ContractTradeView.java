@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 
 import app.util.CollectionUtils;
 import app.util.DecimalUtils;
@@ -175,6 +176,7 @@ public class ContractTradeView extends LinearLayout
 	 */
 	public long lastUpdateTime = System.currentTimeMillis();
 	public long lastTradeEventTime = 0;
+	private final Observer<Boolean> discountObserver = discountState -> onDiscountStateChanged(discountState);
 
 	public ContractTradeView(Context context)
 	{
@@ -271,7 +273,7 @@ public class ContractTradeView extends LinearLayout
 		// focus and hides the keyboard.
 		scrollView.setOnTouchListener((v, event) -> onScrollTouch(v, event));
 		renraViaLayout.findViewById(R.id.btnCloseRenraVia).setOnClickListener(v -> onRenraViaCloseClick(v));
-		VipFeeManager.getInstance().contractDiscountState.observeForever(discountState -> onDiscountStateChanged(discountState));
+		VipFeeManager.getInstance().contractDiscountState.observeForever(discountObserver);
 		// The privilege observer is bound to the activity lifecycle only when the context is a
 		// BaseActivity.
 		if (this.context instanceof BaseActivity)
@@ -402,7 +404,7 @@ public class ContractTradeView extends LinearLayout
 		}
 		// Compares the type, long and short labels before and after the update. createOrderView is
 		// told only when that text changes.
-		String tradeBefore = leverageTypeTv.getText().toString() + leverageLongTv.getText().toString() + leverageShortTv.getText().toString();
+		String tradeBefore = leverageTypeTv.getText().toString() + leverageLongTv.getText().toString() + leverageShortTv.getText().toString() + leverageMergeTv.getText().toString();
 		if (ConfigManager.getInstance().isTwoWayPositionMode(mSymbol))
 		{
 			leverageMergeTv.setVisibility(GONE);
@@ -435,7 +437,7 @@ public class ContractTradeView extends LinearLayout
 			}
 			leverageMergeTv.setText(LeverageUtils.getDisplayLeverage(mSymbol, "Merged") + "x");
 		}
-		String tradeAfter = leverageTypeTv.getText().toString() + leverageLongTv.getText().toString() + leverageShortTv.getText().toString();
+		String tradeAfter = leverageTypeTv.getText().toString() + leverageLongTv.getText().toString() + leverageShortTv.getText().toString() + leverageMergeTv.getText().toString();
 		//如果杠杆发生修改，做通知
 		boolean equal =StringUtil.equals(tradeBefore, tradeAfter);
 		if (!equal)
@@ -705,6 +707,11 @@ public class ContractTradeView extends LinearLayout
 		super.onAttachedToWindow();
 		// Registered on attach and unregistered on detach. The @Subscribe handlers follow that pairing.
 		EventBus.getDefault().register(this);
+		VipFeeManager.getInstance().contractDiscountState.observeForever(discountObserver);
+		if (visibleToUser)
+		{
+			startFundingTimer();
+		}
 	}
 
 	@Override
@@ -712,6 +719,11 @@ public class ContractTradeView extends LinearLayout
 	{
 		super.onDetachedFromWindow();
 		EventBus.getDefault().unregister(this);
+		VipFeeManager.getInstance().contractDiscountState.removeObserver(discountObserver);
+		if (countdownTimer != null)
+		{
+			countdownTimer.cancel();
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -930,6 +942,10 @@ public class ContractTradeView extends LinearLayout
 				scrollView.postDelayed(this::scrollToKLine, 100);
 			}
 			BonusVoucherManager.refreshBonusVoucher(3);
+		}
+		else if (countdownTimer != null)
+		{
+			countdownTimer.cancel();
 		}
 		orderTabView.updateUserVisible(visibleToUser);
 	}
