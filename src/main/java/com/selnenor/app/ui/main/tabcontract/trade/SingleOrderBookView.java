@@ -349,7 +349,11 @@ public class SingleOrderBookView extends View {
                     ? (OrderBookLevel) list2.get(i) : null;
             // no existing row at this index
             if (orderBookLevel1 == null) {
-                list1.add(i, orderBookLevel2);
+                if (listSize1 > i) {
+                    list1.set(i, orderBookLevel2);
+                } else {
+                    list1.add(i, orderBookLevel2);
+                }
                 refresh = true;
                 continue;
             }
@@ -396,7 +400,7 @@ public class SingleOrderBookView extends View {
                         touchDownPosition = null;
                         selectedIndex = -1;
                         flashIndex = -1;
-                        clickHandler.removeCallbacks(null);
+                        clickHandler.removeMessages(1);
                     }
                 }
                 break;
@@ -414,14 +418,14 @@ public class SingleOrderBookView extends View {
                     touchDownPosition = null;
                     selectedIndex = -1;
                     flashTime = SystemClock.elapsedRealtime();
-                    clickHandler.removeCallbacks(null);
+                    clickHandler.removeMessages(1);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 touchDownPosition = null;
                 selectedIndex = -1;
                 flashTime = SystemClock.elapsedRealtime();
-                clickHandler.removeCallbacks(null);
+                clickHandler.removeMessages(1);
                 break;
 
         }
