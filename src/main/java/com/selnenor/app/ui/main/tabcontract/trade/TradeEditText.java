@@ -143,7 +143,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                                 setText(fixString);
                                 setSelection(getText().length());
                                 internalChange = false;
-                                return;
+                                inputString = fixString;
                             }
                         }
                     }
