@@ -110,9 +110,9 @@ public class TradeOrderBookView extends LinearLayout {
 
         @Override
         public void onPostData(OrderBookData loadData) {
-            // The size bars of both sides are measured against the ask view's width minus the
+            // The size bars of both sides are measured against the shown list's width minus the
             // reserved margin. That keeps ask and bid bars on one scale.
-            OrderBookUtils.handleSizeWidth(loadData.askData, loadData.bidData, askView.getWidth() - reservedWidth);
+            OrderBookUtils.handleSizeWidth(loadData.askData, loadData.bidData, (askView.getVisibility() == VISIBLE ? askView : bidView).getWidth() - reservedWidth);
             // Only visible lists get data, and only while this view is shown to the user. The side
             // hidden by style 2 or 3 is skipped.
             if (askView != null && askView.getVisibility() == VISIBLE && visible) {
@@ -126,6 +126,10 @@ public class TradeOrderBookView extends LinearLayout {
             // runs again on each post.
             if (depthLayout.getVisibility() == GONE && !TextUtils.isEmpty(symbol)) {
                 updateDepthOptions();
+                if (depthLayout.getVisibility() == VISIBLE && visible) {
+                    OrderBookManager.getInstance().subscriberOrderBook(symbol, depth);
+                    refreshLimitOrderPrices();
+                }
             }
             refreshMarkPrice();
         }
@@ -521,6 +525,7 @@ public class TradeOrderBookView extends LinearLayout {
         if (!TextUtils.equals(newConfig.depthStr, depth)) {
             depth = newConfig.depthStr;
             depthTv.setText(depth);
+            refreshLimitOrderPrices();
             orderBookLoader.refresh(true);
         } else {
             orderBookLoader.refresh(false);
