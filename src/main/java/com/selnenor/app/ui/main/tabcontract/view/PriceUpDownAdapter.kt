@@ -31,6 +31,8 @@ class PriceUpDownAdapter(context: Context, var currentSymbol: String = "") :
      */
     var historyPrice: PriceUpDownResp? = null
         set(value) {
+            // Replies for another symbol are ignored.
+            if (value != null && value.symbol != currentSymbol) return
             field = value
             applyHistoryPrice(value ?: PriceUpDownResp().also {
                 it.symbol = currentSymbol
