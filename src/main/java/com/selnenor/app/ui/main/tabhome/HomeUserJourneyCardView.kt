@@ -49,6 +49,8 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
 
     private var countDownJob: Job? = null
 
+    private var countDownExpireTime = 0L
+
     /**
      * Splits seconds into day, hour, minute and second; 90061 gives "prefix:  1 : 01 : 01 : 01",
      * while values under 86400 drop the day field.
@@ -86,7 +88,16 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        countDownJob?.start()
+        if (countDownJob?.isCancelled == true) {
+            val countDown = ((countDownExpireTime - System.currentTimeMillis()) / 1000).toInt().coerceAtLeast(0)
+            countDownJob = CoroutineScope(Dispatchers.Main).launch {
+                for (index in 0..countDown) {
+                    binding.tvCountDown.text =
+                        formatCountDown((countDown - index).coerceAtLeast(0))
+                    delay(1000)
+                }
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -183,6 +194,8 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
     private fun updateTaskList(tasks: UserJourneyTasks?) {
         if (tasks == null) return
         var countDown = 0
+        binding.tvCountDown.showOrGone(false)
+        binding.layoutTaskList.showOrGone(false)
         val taskRows = tasks.rows
         (if (taskRows == null) null else {
             // Only the first two rows are used, and a list with fewer than two shows no countdown,
@@ -196,6 +209,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
             binding.tvCountDown.showOrGone(countDown > 0)
             binding.layoutTaskList.showOrGone(countDown > 0)
             if (countDown > 0) {
+                countDownExpireTime = expireTime
                 countDownJob = CoroutineScope(Dispatchers.Main).launch {
                     // The range is inclusive, so the loop runs countDown + 1 times and its last
                     // pass shows zero.
