@@ -237,16 +237,16 @@ public class HomeFavorPage extends FrameLayout {
                 symbols.add(new CoinInfo("sETHUSDT", "Ether", "ETH"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
-                symbols.add(new CoinInfo("sSOLUSDT", "Cardano", "SOL"));
+                symbols.add(new CoinInfo("sSOLUSDT", "Solana", "SOL"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
-                symbols.add(new CoinInfo("sSHIBUSDT", "Dogecoin", "SHIB"));
+                symbols.add(new CoinInfo("sSHIBUSDT", "Shiba Inu", "SHIB"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
-                symbols.add(new CoinInfo("sBATUSDT", "ChainLink", "BAT"));
+                symbols.add(new CoinInfo("sBATUSDT", "Basic Attention Token", "BAT"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
-                symbols.add(new CoinInfo("sFTMUSDT", "FileCoin", "FTM"));
+                symbols.add(new CoinInfo("sFTMUSDT", "Fantom", "FTM"));
             }
         } else {
             // 按24h成交额排序，推荐排序前6.
