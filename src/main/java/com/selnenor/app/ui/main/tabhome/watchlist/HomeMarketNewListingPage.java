@@ -281,6 +281,7 @@ public class HomeMarketNewListingPage extends FrameLayout{
                 comingSoonList = new ArrayList<>(comingSoonList.subList(0,7));
             }
         }else if (mode == MODE_LISTED){
+            comingSoonList = ConfigManager.getInstance().getAllPreListProduct();
             fillSpotProducts(listWithMarket);
             // The listing-time sort runs before grouping; grouping keeps it only among equal
             // volumes within one listTime.
