@@ -126,6 +126,8 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
         // Clears the old category first so a category of the previous type is never applied to the
         // new one. mFutureType must change before refreshCategories, which reads it.
         setFilterCategory(null);
+        volumeSortTitle.setVisibility(VISIBLE);
+        volumeSplitDivider.setVisibility(VISIBLE);
         mFutureType = type;
         refreshCategories();
         forceUpdateData();
@@ -268,10 +270,10 @@ public abstract class BaseMarketPage extends LinearLayout implements MarketListV
                 // after the first source entry.
                 newCategoryList.add(1, innovation);
             } else if (productType == PRODUCT_TYPE_PILOT) {
-                // 以当前已显示的分类列表为准筛选
+                // 以传入的分类列表为准筛选
                 List<MarketCategoryEntity> sourceList = new ArrayList<>();
                 List<MarketTicker> symbols = MarketManager.getInstance().getPilotContractProductItemList();
-                for (MarketCategoryEntity entity : categoryList) {
+                for (MarketCategoryEntity entity : source) {
                     boolean hasItem = false;
                     for (MarketTicker data : symbols) {
                         if (entity.symbols.contains(data.symbol)) {
