@@ -221,16 +221,16 @@ public class MarketFavorPage extends FrameLayout implements MarketListView {
                 recommendList.add(new CoinInfo("sETHUSDT", "Ether", "ETH"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sSOLUSDT")) {
-                recommendList.add(new CoinInfo("sSOLUSDT", "Cardano", "SOL"));
+                recommendList.add(new CoinInfo("sSOLUSDT", "Solana", "SOL"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sSHIBUSDT")) {
-                recommendList.add(new CoinInfo("sSHIBUSDT", "Dogecoin", "SHIB"));
+                recommendList.add(new CoinInfo("sSHIBUSDT", "Shiba Inu", "SHIB"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sBATUSDT")) {
-                recommendList.add(new CoinInfo("sBATUSDT", "ChainLink", "BAT"));
+                recommendList.add(new CoinInfo("sBATUSDT", "Basic Attention Token", "BAT"));
             }
             if (!ConfigManager.getInstance().isSpotSTSymbol("sFTMUSDT")) {
-                recommendList.add(new CoinInfo("sFTMUSDT", "FileCoin", "FTM"));
+                recommendList.add(new CoinInfo("sFTMUSDT", "Fantom", "FTM"));
             }
         } else {
             // Sorts the list returned by MarketManager in place, highest volume first.
