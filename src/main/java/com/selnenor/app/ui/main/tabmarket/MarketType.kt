@@ -21,7 +21,7 @@ sealed class MarketType(val productType: Int, val subType: Int) {
         this == OnchainFuturesType -> StringUtil.getString(R.string.onchain_market_futures_title)
         this == UsdtMarginedType -> "USDT-M"
         this == UsdcMarginedType -> "USDC-M"
-        this == CoinMarginedType -> " COIN-M"
+        this == CoinMarginedType -> "COIN-M"
         this == SpotUsdtType || this == SpotUsdtCategoryType -> "USDT"
         this == SpotUsdcType -> "USDC"
         this == SpotBtcType -> "BTC"
