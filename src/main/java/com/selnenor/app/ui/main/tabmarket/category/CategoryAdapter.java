@@ -31,6 +31,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * one.
      */
     private CategoryViewHolder selectedHolder;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private int tabIndex = 0;
 
     public CategoryAdapter(List<String> list, String cachePrefix) {
@@ -49,9 +50,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public void bindData(int position, String item) {
             tagView.setText(item);
-            // Every bind starts unselected. Only the saved position is reselected below, and only
-            // if nothing is selected yet.
-            setSelected(false);
+            // Every bind draws the selected position as selected and all others unselected. The
+            // saved position is reselected below only if nothing is selected yet.
+            setSelected(position == selectedPosition);
+            if (position == selectedPosition) {
+                selectedHolder = CategoryViewHolder.this;
+            } else if (selectedHolder == CategoryViewHolder.this) {
+                selectedHolder = null;
+            }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -63,6 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                         }
                     }
                     selectedHolder = CategoryViewHolder.this;
+                    selectedPosition = position;
                     // clickListener must be set before the first bind. Both a tap and the initial
                     // restore call it with no null check.
                     clickListener.onClick(position);
@@ -76,8 +83,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             int categoryIndex = CategoryPrefs.getCategoryIndex(cachePrefix + tabIndex);
             // The saved index is clamped to the last item: a saved 7 with 5 items selects position
             // 4. The restore also fires clickListener, just like a tap.
-            if (selectedHolder == null && position == Math.min(categoryIndex, getItemCount() - 1)) {
+            if (selectedPosition == RecyclerView.NO_POSITION && position == Math.min(categoryIndex, getItemCount() - 1)) {
                 selectedHolder = CategoryViewHolder.this;
+                selectedPosition = position;
                 selectedHolder.setSelected(true);
                 clickListener.onClick(position);
             }
@@ -131,6 +139,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             selectedHolder.clear();
             selectedHolder = null;
         }
+        selectedPosition = RecyclerView.NO_POSITION;
         this.tabIndex = tab;
         items.clear();
         items.addAll(list);
