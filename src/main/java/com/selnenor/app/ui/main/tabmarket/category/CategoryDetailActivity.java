@@ -299,4 +299,10 @@ public class CategoryDetailActivity extends BaseActivity {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
     }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
