@@ -84,6 +84,7 @@ class DelistingTagView(
         // most one.
         stopCountdown()
         if (time > System.currentTimeMillis()) {
+            visibility = VISIBLE
             binding.root.visibility = VISIBLE
             startCountdown()
         } else {
