@@ -130,8 +130,10 @@ class CoinInfoView(context: Context, private val mIsSpotPage: Boolean) : LinearL
             binding.infoPager.setCurrentItem(0)
         } else {
             binding.infoTabLayout.visible()
+            val current = binding.infoPager.currentItem
             val list = arrayListOf(tokenInfoView, securityAssessmentView)
             binding.infoPager.adapter = TabPagerAdapter(list)
+            binding.infoPager.setCurrentItem(current, false)
         }
         // Called even when the security page is not attached, possibly with null.
         securityAssessmentView.setInfoData(data)
