@@ -263,6 +263,8 @@ class SecurityRadarView @JvmOverloads constructor(
         // This is measured while the paint still holds the 12dp label size, so it must stay before
         // the size switch below.
         val defaultTextHeight = gridPaint.descent() - gridPaint.ascent()
+        // Keeps the label text size and typeface for measuring label widths after the switch.
+        val labelPaint = Paint(gridPaint)
 
 // 在标签上方绘制分数值
         gridPaint.color = ColorUtils.getColor(context, R.color.text_h1)
@@ -288,12 +290,12 @@ class SecurityRadarView @JvmOverloads constructor(
             if (i == 1 || i == 2) {
                 // MS 或 GS：与标签左边缘对齐
                 val labelRect = Rect()
-                gridPaint.getTextBounds(labels[i], 0, labels[i].length, labelRect)
+                labelPaint.getTextBounds(labels[i], 0, labels[i].length, labelRect)
                 drawX = labelPoint.x - labelRect.width() / 2f
                 align = Paint.Align.LEFT
             } else if (i == 4 || i == 5) {
                 val labelRect = Rect()
-                gridPaint.getTextBounds(labels[i], 0, labels[i].length, labelRect)
+                labelPaint.getTextBounds(labels[i], 0, labels[i].length, labelRect)
                 drawX = labelPoint.x + labelRect.width() / 2f
                 align = Paint.Align.RIGHT
             } else {
