@@ -286,7 +286,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
             binding.currencyTv.text = data.currency
         }
         if (data.coinLogo.isNotEmpty()) {
-            Glide.with(context).load(ApiUrls.getCoinImageUrl(baseSymbol))
+            Glide.with(context).load(data.coinLogo)
                 .into(binding.currencyIv)
         }
         binding.symbolTv.text = data.fullName
@@ -363,6 +363,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
             if (data.investorsVos.size > 6) {
                 binding.investorsShowMoreLayout.visible()
                 investorsAdapter.setData(data.investorsVos.subList(0, 6))
+                updateExpandState(binding.investorsShowMoreTv, binding.investorsShowMoreMoreIv, false)
                 // The listener captures this call's investor list, so a later setInfoData replaces
                 // it with the new list.
                 binding.investorsShowMoreLayout.setThrottledClickListener {
@@ -482,8 +483,8 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
         }
         binding.circulationRateTv.text = (data.circulationRate.doubleToString() + "%")
 
-        binding.circulationSupplyTv.text = "$" + LendingUtils.formatDisplayNum(data.circulatingSupply, 2)
-        binding.totalSupplyTv.text = "$" + LendingUtils.formatDisplayNum(data.totalSupply, 2)
+        binding.circulationSupplyTv.text = LendingUtils.formatDisplayNum(data.circulatingSupply, 2)
+        binding.totalSupplyTv.text = LendingUtils.formatDisplayNum(data.totalSupply, 2)
 
         // Zero or negative is shown as "--" rather than "0%".
         if (data.vh24MarketCap <= 0) {
@@ -644,6 +645,7 @@ class TokenInfoView @kotlin.jvm.JvmOverloads constructor(context: Context) : and
                 return
             }
 
+            binding.faqLayout.visible()
             showFaqs(data.faq)
         }
     }
