@@ -67,7 +67,7 @@ public class BorrowView extends LinearLayout {
 
     /**
      * setCurrency replaces minAmount with the collateral's per-account minimum. refreshView
-     * replaces maxAmount only when a wallet exists; otherwise the 10000 default stays.
+     * replaces maxAmount when a wallet exists; otherwise it restores the 10000 default.
      */
     public double minAmount = 0.00000001;
     public double maxAmount = 10000;
@@ -232,6 +232,14 @@ public class BorrowView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
@@ -271,6 +279,7 @@ public class BorrowView extends LinearLayout {
             // and balance below.
             amountEditText.setInitValue(3.4028234663852886E+38, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             amountEditText.setHint("0");
+            maxAmount = 10000;
             return;
         }
 
