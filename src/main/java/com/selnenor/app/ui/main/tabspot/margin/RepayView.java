@@ -71,8 +71,8 @@ public class RepayView extends LinearLayout {
         // nothing yet.
         updateWalletInfo();
 
-        // Registered once per instance. onDetachedFromWindow removes it, so a detached view stops
-        // getting events.
+        // Registered here and again on each attach. onDetachedFromWindow removes it, so a detached
+        // view stops getting events.
         EventBus.getDefault().register(this);
     }
 
@@ -216,6 +216,15 @@ public class RepayView extends LinearLayout {
                 interestText.setText(StringUtil.format("%s %s", DecimalUtils.doubleToString(wallet.cumInterestRq), currencyName));
                 debtText.setText(StringUtil.format("%s %s", DecimalUtils.doubleToString(wallet.debtValue), currencyName));
             }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            updateWalletInfo();
         }
     }
 
