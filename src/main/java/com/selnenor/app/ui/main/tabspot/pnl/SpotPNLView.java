@@ -97,7 +97,8 @@ public class SpotPNLView extends FrameLayout {
      */
     private void getData(){
        Map<String,String> param = new HashMap<>();
-       param.put("days",String.valueOf(pageDays));
+       final int requestDays = pageDays;
+       param.put("days",String.valueOf(requestDays));
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-user/spot/data/pnl/graph"), param, new CommonResponseCallback<List<PNLChartEntity>>() {
             @Override
             public List<PNLChartEntity> parseResponse(String body) {
@@ -122,18 +123,19 @@ public class SpotPNLView extends FrameLayout {
 
                 // Keeps the last pageDays entries. For example, 10 rows with pageDays 7 keeps rows
                 // 3 to 9.
-                if(list.size() > pageDays){
-                    list = new ArrayList<>(list.subList(list.size() - pageDays, list.size()));
+                if(list.size() > requestDays){
+                    list = new ArrayList<>(list.subList(list.size() - requestDays, list.size()));
                 }
                 // Pads short results with zero entries. For example, 5 rows with pageDays 7 adds 2
                 // entries.
-                if(list.size() != pageDays){
-                    int plus = pageDays - list.size();
+                if(list.size() != requestDays){
+                    int plus = requestDays - list.size();
+                    long firstTime = list.isEmpty() ? System.currentTimeMillis() + 60 * 60 * 24 * 1000L : list.get(0).collectTime;
                     for(int i = 0 ; i < plus ; i ++){
                         PNLChartEntity entity = new PNLChartEntity();
-                        // Pad i is placed i days (i × 86,400,000 ms) before the first entry's
-                        // time, or before the current time when the list is empty.
-                        entity.autoFillData(0, 0, (list.isEmpty() ? System.currentTimeMillis() : list.get(0).collectTime) - i * 60 * 60 * 24 * 1000L, "", true);
+                        // Pad i is placed i + 1 days before the first real entry's time, or i
+                        // days before the current time when the list is empty.
+                        entity.autoFillData(0, 0, firstTime - (i + 1) * 60 * 60 * 24 * 1000L, "", true);
                         // Pads go in at the front, ahead of the real rows.
                         list.add(i,entity);
                     }
@@ -146,6 +148,9 @@ public class SpotPNLView extends FrameLayout {
 
             @Override
             public void onSuccess(List<PNLChartEntity> response, int totalDataSize) {
+                if (requestDays != pageDays) {
+                    return;
+                }
                 // The spinner stops and the chart is shown again even when nothing new is drawn.
                 refreshLayout.finishRefresh();
                 recyclerView.setVisibility(VISIBLE);
