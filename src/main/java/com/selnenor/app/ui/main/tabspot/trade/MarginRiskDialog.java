@@ -93,9 +93,9 @@ public class MarginRiskDialog extends BaseDialog {
 
     public final void updateRiskView() {
         double riskLevel = FundsManager.getInstance().getSpotMarginRiskLevel();
-        // Written as !(riskLevel < 0), so NaN counts as visible here, unlike the >= 0 test in
-        // onCreateView. A NaN level is then shown while the triangles stay hidden.
-        boolean isVisible = (UserManager.getInstance().isSupportSpotMarginTrading() && !(riskLevel < 0));
+        // Same >= 0 test as in onCreateView, so a NaN level shows the unavailable state, matching
+        // the hidden triangles.
+        boolean isVisible = (UserManager.getInstance().isSupportSpotMarginTrading() && riskLevel >= 0);
         if (!isVisible) {
             // The unavailable state reuses the low-risk icon and colour, with "--" as the value.
             riskIcon.setImageResource(R.drawable.margin_risk_low);
