@@ -39,10 +39,10 @@ public class OrderPriceCalculator {
     public static double getBestAskPrice(int priceScale) {
         List<OrderBookLevel> asks = OrderBookManager.getInstance().getAskOrdersCopy(1);
         if (asks.isEmpty()) return 0;
-        double price = asks.get(0).price;
+        double price = 0;
         for (OrderBookLevel level : asks) {
             if (0 == level.price) continue;
-            price = Math.min(price, level.price);
+            price = price == 0 ? level.price : Math.min(price, level.price);
         }
         return price / Math.pow(10, priceScale);
     }
