@@ -812,12 +812,17 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         // Registration is paired with onDetachedFromWindow, so events are received only while
         // attached.
         EventBus.getDefault().register(this);
+        updateIeoState();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1300,7 +1305,7 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
             int priceScale = config.pricePrecision;
             // During the opening window a limit price may be at most 30 times the opening price.
             // For example, ieoOpenPriceEp 5000000 at scale 8 is 0.05, which gives a cap of 1.5.
-            double maxPrice = config.ieoOpenPriceEp * 30.0 / Math.pow(10, baseValueScale);
+            double maxPrice = config.ieoOpenPriceEp * 30.0 / Math.pow(10, this.priceScale);
             if (config.ieoOpenPriceEp > 0 &&
                     sharePrice > maxPrice &&
                     lastPrice > 0 &&
@@ -1319,14 +1324,17 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
                 }
             }
         }
-        // Whenever this returns true it has already shown the dialog. Every caller therefore
-        // triggers the dialog too.
+        // Whenever this returns true it has shown the dialog, unless suppressIeoDialog is set.
         if (!StringUtil.isEmpty(msg)) {
-            showMessageDialog(msg);
+            if (!suppressIeoDialog) {
+                showMessageDialog(msg);
+            }
             return true;
         }
         return false;
     }
+
+    private boolean suppressIeoDialog;
 
     public final void showMessageDialog(String msg) {
         ConfirmOnlyDialog dialog = new ConfirmOnlyDialog(getContext(), msg);
@@ -1668,7 +1676,9 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
         if (productConfig != null) {
             double orderValue = DecimalUtils.divide(productConfig.minOrderValueEv, Math.pow(10, quoteValueScale));
             attrs.put("minOrderValueCal", orderValue);
+            suppressIeoDialog = true;
             boolean isInIEOLimit = checkIeoPriceLimit(productConfig);
+            suppressIeoDialog = false;
             attrs.put("isInIEOLimit", isInIEOLimit);
         } else {
             attrs.put("product", "null");
