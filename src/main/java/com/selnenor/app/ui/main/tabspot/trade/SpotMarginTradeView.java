@@ -177,8 +177,8 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
                 countdownTimer.cancel();
             }
             countdownTimer = new Timer();
-            // No initial delay, then one tick per second. The timer is cancelled only once the
-            // listing time passes or a newer countdown replaces it. Ticks that arrive while hidden
+            // No initial delay, then one tick per second. The timer is cancelled once the listing
+            // time passes, a newer countdown replaces it, or the view detaches. Ticks that arrive while hidden
             // do nothing.
             countdownTimer.schedule(task, 0, 1000);
         }
@@ -524,12 +524,17 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         super.onAttachedToWindow();
         // Registration is paired with detach, so events arrive only while attached.
         EventBus.getDefault().register(this);
+        updatePreListState();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     /**
