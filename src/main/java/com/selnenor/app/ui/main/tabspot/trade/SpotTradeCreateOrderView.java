@@ -622,7 +622,7 @@ public class SpotTradeCreateOrderView extends LinearLayout {
             //检查余额是否足够
             if (!canTrade(product)) {
                 //余额不足，弹框：
-                DepositTransferDialog.show(context, symbol, true, "spot_place_order");
+                DepositTransferDialog.show(context, symbol, isBuy, "spot_place_order");
                 return false;
             }
         }
@@ -657,6 +657,9 @@ public class SpotTradeCreateOrderView extends LinearLayout {
         return true;
 
     }
+
+    //为 true 时，价格范围检查不弹框
+    private boolean silentPriceCheck;
 
     //订单价格是否在ieo 限制的价格范围内
     private boolean checkIeoPriceLimit(ProductConfig product) {
@@ -696,7 +699,9 @@ public class SpotTradeCreateOrderView extends LinearLayout {
             }
         }
         if (!StringUtil.isEmpty(errMeg)) {
-            showMessageDialog(errMeg);
+            if (!silentPriceCheck) {
+                showMessageDialog(errMeg);
+            }
             return true;
         }
         return false;
@@ -705,6 +710,10 @@ public class SpotTradeCreateOrderView extends LinearLayout {
     //刷新ieo 倒计时布局
     private void updateIeoCountdown() {
         if (orderType == OrderTradeType.Limit) {
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+                countdownTimer = null;
+            }
             ieoLayout.setVisibility(GONE);
             tradeLayout.setVisibility(VISIBLE);
             return;
@@ -1060,9 +1069,10 @@ public class SpotTradeCreateOrderView extends LinearLayout {
         ProductConfig product = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
         if (product != null) {
             map.put("minOrderValueCal", DecimalUtils.divide(product.minOrderValueEv, Math.pow(10, quoteScale)));
-            // checkIeoPriceLimit also opens its message dialog whenever it returns true, so this
-            // tracking call has that visible effect too.
+            // The message dialog of checkIeoPriceLimit is not shown for this tracking call.
+            silentPriceCheck = true;
             map.put("isInIEOLimit", checkIeoPriceLimit(product));
+            silentPriceCheck = false;
         } else {
             map.put("product", "null");
         }
@@ -1483,6 +1493,7 @@ public class SpotTradeCreateOrderView extends LinearLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        updateIeoCountdown();
     }
 
     //解绑 event
@@ -1490,6 +1501,10 @@ public class SpotTradeCreateOrderView extends LinearLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     public void initView() {
