@@ -117,6 +117,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
     public TextView hour1Tv, hour2Tv, minute1Tv, minute2Tv, second1Tv, second2Tv;
     public long lastRefreshTime = System.currentTimeMillis();
     public Timer refreshTimer;
+    private Observer<Boolean> spotDiscountObserver;
 
     public SpotTradeView(Context context) {
         super(context);
@@ -179,6 +180,10 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         } else {
             coreLayout.setVisibility(View.VISIBLE);
             preListLayout.setVisibility(View.GONE);
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+                refreshTimer = null;
+            }
         }
     }
 
@@ -312,7 +317,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
 
         // The card list is rebuilt as soon as the discount state changes, and again one second
         // later.
-        VipFeeManager.getInstance().spotDiscountState.observeForever(new Observer<Boolean>() {
+        spotDiscountObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refreshFlipCards();
@@ -327,7 +332,8 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
                     }
                 }, 1000);
             }
-        });
+        };
+        VipFeeManager.getInstance().spotDiscountState.observeForever(spotDiscountObserver);
 
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
@@ -574,12 +580,23 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        if (spotDiscountObserver != null) {
+            VipFeeManager.getInstance().spotDiscountState.observeForever(spotDiscountObserver);
+        }
+        updatePreList();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (spotDiscountObserver != null) {
+            VipFeeManager.getInstance().spotDiscountState.removeObserver(spotDiscountObserver);
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
     }
 
 
