@@ -123,6 +123,10 @@ open class SpotTradeViewModel(mContext: Context) {
 
         // The rate is the blended fee over the total cost. Maker 0.001 and taker 0.002 on 30 and
         // 19 give 0.068/49, shown as 0.14%.
+        if (takerCost + makerCost == 0.0) {
+            tvFee.text = "--"
+            return
+        }
         tvFee.text = (displayFeeValue + " (" + NumberFormatter.of(
             100 * feeValue / (takerCost + makerCost)
         )
