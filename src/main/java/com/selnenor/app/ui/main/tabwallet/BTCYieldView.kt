@@ -272,6 +272,7 @@ class BTCYieldView @JvmOverloads constructor(
             binding.ivAddFunds.visibility = GONE
             binding.tvAddFunds.setVisibleOrGone { isServiceOnline() }
 
+            binding.ivChecked.visibility = GONE
             binding.tvQualified.text = context.getString(R.string.yield_not_qualified)
             binding.tvQualified.setTextColor(context.getColor(R.color.text_h3))
         }
@@ -390,5 +391,15 @@ class BTCYieldView @JvmOverloads constructor(
         updateVipLevel()
         updateQualification()
         updateRewardDisplay()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        updateRewardDisplay()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 }
