@@ -61,14 +61,17 @@ public class LaunchpoolView extends FrameLayout {
     }
 
     /**
-     * Re-reads the current list. On null or empty input only the empty view is shown, and the
-     * method returns before the adapter is created or notified.
+     * Re-reads the current list. On null or empty input the empty view is shown and any existing
+     * adapter is notified, and the method returns before an adapter is created.
      */
     public void refresh(){
         entities = LaunchPoolManager.getInstance().getEntityList();
 
         if(entities == null || entities.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
 
