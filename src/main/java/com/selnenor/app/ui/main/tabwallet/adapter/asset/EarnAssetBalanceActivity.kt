@@ -289,6 +289,11 @@ class EarnAssetBalanceActivity : BaseActivity() {
                         ).onSuccess {
                             Toast2.success(R.string.depositSuccess)
                             finish()
+                        }.onFailure {
+                            val e = it as? SelnenorException
+                            e?.errorMsg?.takeIf { msg -> msg.isNotBlank() }?.let { msg ->
+                                Toast2.error(msg)
+                            }
                         }
                         cancelLoadingDialog()
                     }
