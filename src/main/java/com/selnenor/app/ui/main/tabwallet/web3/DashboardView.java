@@ -573,6 +573,7 @@ public class DashboardView extends LinearLayout {
                     hasStakedAmount = false;
             } else {
                 hasStakedAmount = false;
+                return;
             }
             vestingPtValue.setText(getAmountStr(overview.myStake.vestingAmountRq));
             stakedValue.setText(getAmountStr(overview.myStake.stakedAmountRq));
@@ -580,6 +581,7 @@ public class DashboardView extends LinearLayout {
                 expireDate.setText(DateUtils.formatUTCDate(overview.myStake.stakedExpiryTime));
             } else expireDate.setText("--");
             unclaimedYield.setText(getAmountStr(overview.myRewards.unclaimedAmountRq));
+            autoCompoundSwitch.setOnCheckedChangeListener(null);
             autoCompoundSwitch.setChecked(overview.myRewards.autoCompound);
 
             // show the button based redeemable value
@@ -653,6 +655,8 @@ public class DashboardView extends LinearLayout {
                 stakeButton.setEnabled(false);
                 waitingWithdrawLayout.setVisibility(VISIBLE);
                 withdrawTransaction.setText(StringUtil.format(StringUtil.getString(R.string.web3_withdraw_in_transaction), NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(NumberUtils.safeDouble(overview.myStake.redeemingAmountRq), 8))));
+            } else {
+                waitingWithdrawLayout.setVisibility(GONE);
             }
 
 
