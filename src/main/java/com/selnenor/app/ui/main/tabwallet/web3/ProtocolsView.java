@@ -45,6 +45,7 @@ public class ProtocolsView extends LinearLayout {
 
     private void initSwitch() {
         autoStakeSwitch = findViewById(R.id.autoStakeSwitch);
+        getAwardType();
     }
 
     /**
