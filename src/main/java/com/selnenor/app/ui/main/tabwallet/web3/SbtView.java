@@ -134,7 +134,7 @@ public class SbtView extends FrameLayout {
                 mintStatusTv.setTextColor(mainColor);
             }
             if (web3SbtItemEntity.detail == null) {
-                break;
+                continue;
             }
             TextView sbt_title_tv = sbtContainerItem.findViewById(R.id.sbt_title_tv);
             TextView sbt_content_tv = sbtContainerItem.findViewById(R.id.sbt_content_tv);
@@ -173,7 +173,7 @@ public class SbtView extends FrameLayout {
                 mintStatusTv.setTextColor(whiteColor);
 
                 if (tHomeBannerResp.detail == null) {
-                    return;
+                    continue;
                 }
                 ImageView sbt_iv = sbtContainerItem.findViewById(R.id.sbt_iv);
                 Glide.with(getContext())
