@@ -108,8 +108,14 @@ public class Web3HistoryActivity extends BaseActivity {
 
             @Override
             public void onError(SelnenorException e) {
-                // A failure only shows the message. entities and page keep their values, so a
-                // retry resumes from the same offset.
+                // A failure ends any running refresh or load-more and shows the message. entities
+                // and page keep their values, so a retry resumes from the same offset.
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);
+                }
                 Toast2.error(e.errorMsg);
             }
         });
