@@ -65,7 +65,10 @@ class VestingHistoryView(context: Context) : BaseStakeHistoryView(context) {
             }
 
             override fun onSuccess(bean: VestingPlanBean?) {
-                if (bean == null) return
+                if (bean == null) {
+                    finishLoading(false)
+                    return
+                }
                 onDataLoaded(bean.rows?.filterNotNull() ?: listOf())
             }
         })
