@@ -111,7 +111,10 @@ class VestingPlanActivity : BaseActivity() {
             }
 
             override fun onSuccess(bean: VestingPlanDetailBean?) {
-                if (bean == null) return
+                if (bean == null) {
+                    finishLoading(false)
+                    return
+                }
                 onDataLoaded(bean.rows?.filterNotNull() ?: listOf())
             }
         })
