@@ -250,6 +250,12 @@ public class XPTHistoryView extends FrameLayout {
             @Override
             public void onError(SelnenorException exception) {
                 Toast2.error(exception.errorMsg);
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
