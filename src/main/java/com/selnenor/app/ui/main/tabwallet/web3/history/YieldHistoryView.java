@@ -60,8 +60,7 @@ public class YieldHistoryView extends BaseStakeHistoryView {
 
     /**
      * With true, the footer is switched to its no-more-data state. With false, loading and
-     * refreshing finish with success set to false. That path runs after errors and after normal
-     * pages alike.
+     * refreshing finish with success set to false. That path runs after errors.
      */
     private void finishLoading(boolean noMoreData) {
         if (noMoreData) {
@@ -105,7 +104,12 @@ public class YieldHistoryView extends BaseStakeHistoryView {
         }
         claimList.addAll(data);
         claimAdapter.setData(claimList);
-        finishLoading(false);
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(500, true, false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(500);
+        }
         // Advance only after a page with data. For example, after page 1 loads, the next call asks
         // for page 2.
         mPageNum++;
