@@ -342,6 +342,8 @@ public class APRView extends View {
         }
         // Find max and min values
         double maxValue = 0, minValue = Integer.MAX_VALUE;
+        maxIndex = 0;
+        minIndex = 0;
         for (int i = 0; i < itemList.size(); i++) {
             double value = itemList.get(i);
             // Strict comparisons keep the first index when several rows tie for max or min.
@@ -363,8 +365,8 @@ public class APRView extends View {
         for (int i = 0; i < itemList.size(); i++) {
             PointF point = new PointF();
             // x is normalized by index, y by value range
-            point.x = (i * 1f) / (amount - 1);
-            double pointY = (itemList.get(i) - minValue) / (maxValue - minValue);
+            point.x = amount > 1 ? (i * 1f) / (amount - 1) : 0f;
+            double pointY = maxValue > minValue ? (itemList.get(i) - minValue) / (maxValue - minValue) : 0;
             point.y = (float) pointY;
             points.add(point);
         }
