@@ -209,11 +209,14 @@ public class CryptoView extends FrameLayout {
             public void onSuccess(List<Web3AssertBean> assetList) {
                 loading = false;
                 hideLoading();
+                // A response for a chain that is no longer selected is dropped.
+                if (!TextUtils.equals(chainName, CryptoView.this.chainName)) {
+                    return;
+                }
                 // Notify callback if data is fetched successfully
                 if (dataCallback != null) {
-                    // Reports the current chainName field, which may differ from the chain
-                    // requested if the user switched meanwhile.
-                    dataCallback.onDataFetched(assetList, CryptoView.this.chainName);
+                    // Reports the chain that was requested, which is the one still selected.
+                    dataCallback.onDataFetched(assetList, chainName);
                 }
                 // refresh
                 CryptoView.this.assetList = assetList;
