@@ -197,8 +197,8 @@ public class NftView extends FrameLayout {
             Web3NetworkUtil.requestNftData(chain, address, 20, page, new ResultCallback<List<NftsBean.NftData>>() {
                 @Override
                 public void onSuccess(List<NftsBean.NftData> nfts) {
-                    // ignore results for a chain that is no longer selected
-                    if (!TextUtils.equals(chain, chainName)) {
+                    // ignore results for a chain or address that is no longer selected
+                    if (!TextUtils.equals(chain, chainName) || !TextUtils.equals(address, NftView.this.address)) {
                         return;
                     }
                     loading = false;
