@@ -119,6 +119,7 @@ public class WalletVelraLixView extends FrameLayout {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         chainRecyclerView.setLayoutManager(layoutManager);
+        while (chainRecyclerView.getItemDecorationCount() > 0) chainRecyclerView.removeItemDecorationAt(0);
         chainRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
