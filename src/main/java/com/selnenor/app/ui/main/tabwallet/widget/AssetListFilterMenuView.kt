@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import spot.asset.SpotAssetRepository
 import app.util.DensityUtils
 import app.util.KeyboardUtils
@@ -44,6 +45,7 @@ class AssetListFilterMenuView @JvmOverloads constructor(
     private var showDebtOnlyEnabled = false
     private var pnlToggleEnabled = false
     private var accountType: AccountType = AccountType.Spot
+    private val keyboardObserver = Observer<Boolean> { onKeyboardStateChanged(it) }
 
     init {
         binding = LayoutAssetListFilterMenuBinding.inflate(LayoutInflater.from(context), this, true)
@@ -61,7 +63,17 @@ class AssetListFilterMenuView @JvmOverloads constructor(
         binding.edtSearch.setOnFocusChangeListener { v, hasFocus -> onSearchFocusChange(v, hasFocus) }
 
         // Restyle the search box whenever the host activity reports the soft keyboard opening or closing
-        (context as? SelnenorActivity)?.keyboardState?.observeForever { onKeyboardStateChanged(it) }
+        (context as? SelnenorActivity)?.keyboardState?.observeForever(keyboardObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? SelnenorActivity)?.keyboardState?.observeForever(keyboardObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? SelnenorActivity)?.keyboardState?.removeObserver(keyboardObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun onSettingClick(view: View) {
@@ -211,8 +223,8 @@ class AssetListFilterMenuView @JvmOverloads constructor(
 
         val popup = createPopupWindow(context)
         // The popup is right-aligned under the anchor and shifted up by 15dp.
-        popup.showAsDropDown(anchor, 0, -DensityUtils.dp2Px(15f), Gravity.RIGHT)
         popup.isFocusable = true
+        popup.showAsDropDown(anchor, 0, -DensityUtils.dp2Px(15f), Gravity.RIGHT)
         popupWindow = popup
     }
 
