@@ -280,6 +280,7 @@ class EarnAssetsView @JvmOverloads constructor(
         val onChainData = OnChainPoolManager.entityList
         if (onChainData.isEmpty()) {
             onChainByCurrency = emptyMap()
+            bonusByAssetId.clear()
             rebuildItems()
             return
         }
