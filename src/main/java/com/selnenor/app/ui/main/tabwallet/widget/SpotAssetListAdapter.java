@@ -241,6 +241,7 @@ public class SpotAssetListAdapter extends WalletListAdapter<AssetCoinEntity> {
             } else {
                 // With numbers hidden, the block still shows, but both values are masked.
                 tvTodaysPnl.setText("******");
+                tvTodaysPnl.setTextColor(context.getResources().getColor(R.color.text_h1));
                 tvCostValue.setText("******");
             }
         }
