@@ -2,6 +2,7 @@ package com.selnenor.app.ui.main.tabwallet.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -145,12 +146,26 @@ public class WalletListView<T> extends FrameLayout {
                 // Any exception thrown while filtering or setting data is caught here, and that
                 // run ends with no change to the list.
                 try {
-                    // Skip the update while the list is laying out or animating
-                    if (adapter == null || recyclerView == null || recyclerView.isComputingLayout() || recyclerView.isAnimating()) {
+                    // Defer the update while the list is laying out or animating
+                    if (adapter == null || recyclerView == null) {
+                        return;
+                    }
+                    if (recyclerView.isComputingLayout()) {
+                        recyclerView.post(this);
+                        return;
+                    }
+                    if (recyclerView.isAnimating()) {
+                        recyclerView.getItemAnimator().isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
+                            @Override
+                            public void onAnimationsFinished() {
+                                applyFilter();
+                            }
+                        });
                         return;
                     }
                     adapter.setData(filterData(data));
                 } catch (Exception e) {
+                    Log.e("WalletListView", "applyFilter failed", e);
                 }
             }
         });
