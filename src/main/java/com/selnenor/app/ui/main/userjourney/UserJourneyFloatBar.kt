@@ -67,7 +67,7 @@ class UserJourneyFloatBar @JvmOverloads constructor(
                 // Only a change of action is stored, which keeps the log to one line per phase.
                 // Returning false leaves the touch for the view to handle.
                 if (event?.action != lastTouchEvent?.action) {
-                    lastTouchEvent = event
+                    lastTouchEvent = event?.let { MotionEvent.obtain(it) }
                     tLog("UserJourney", "onTouch: " + lastTouchEvent)
                 }
                 false
@@ -79,10 +79,11 @@ class UserJourneyFloatBar @JvmOverloads constructor(
     private inner class ExpandHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             if (msg.what == scrollCheckWhat) {
-                // Plain views give no scroll-idle callback, so a released touch (UP or CANCEL)
-                // stands in for it. Until the last recorded action is one of these, the check is
+                // Plain views give no scroll-idle callback, so a released touch (UP or CANCEL),
+                // or no recorded touch at all, stands in for it. Otherwise the check is
                 // re-posted every 50 ms.
                 if (when (lastTouchEvent?.action) {
+                        null,
                         MotionEvent.ACTION_UP,
                         MotionEvent.ACTION_CANCEL -> true
                         else -> false
@@ -230,7 +231,9 @@ class UserJourneyFloatBar @JvmOverloads constructor(
 
             override fun onAnimationEnd(animation: Animator) {
                 tLog("UserJourney", "collapseAnimator: onAnimationEnd ${describeState()}")
-                viewState = ViewState.Collapsed
+                if (viewState == ViewState.Collapsing) {
+                    viewState = ViewState.Collapsed
+                }
                 binding.root.translationX = toTarget.toFloat()
             }
 
@@ -267,7 +270,11 @@ class UserJourneyFloatBar @JvmOverloads constructor(
         }
 
         // The start value is read now, not when the delayed animation actually begins.
-        val fromTarget = binding.root.translationX
+        val fromTarget = if (collapseAnimator.isRunning) {
+            (binding.root.width - binding.ivIcon.right).toFloat()
+        } else {
+            binding.root.translationX
+        }
         val toTarget = 0f
 
         expandAnimator = ValueAnimator.ofFloat(fromTarget, toTarget)
