@@ -120,7 +120,7 @@ public class ShadowCardDrawable extends Drawable {
         // draw relies on them.
         shadowRect = cardRect = new RectF(left, top + topInset, right, bottom);
 
-        bottomEdgeRect = new RectF(left, bottom - radius, radius, bottom);
+        bottomEdgeRect = new RectF(left, bottom - radius, left + radius, bottom);
         // Square patch of side radius in the bottom-right corner, e.g. radius 36 on 1080 by 600
         // bounds covers x 1044 to 1080 and y 564 to 600.
         cornerRect = new RectF(right - radius, bottom - radius, right, bottom);
