@@ -88,7 +88,7 @@ class MemeGuideDialog(context: Context) : SingleBindingDialog<DialogMemeGuideBin
                 WebViewActivity.start(
                     context,
                     "",
-                    ApiUrls.getReleaseReferenceH5DomainUrl("help-center/memex-fee-slippage-trading-limits")
+                    ApiUrls.getReleaseReferenceH5DomainUrl("help-center/onchain-fee-slippage-trading-limits")
                 )
             }
         }
