@@ -316,9 +316,11 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         val params = HashMap<String, String>(1).apply {
             put("ids", data.map { it.id }.joinToString(","))
         }
+        val reqId = requestId
         MemeManager.updateMemeList(params, object : ResultCallback<List<MemeCoin>> {
             override fun onSuccess(data: List<MemeCoin>) {
-                mAdapter.data = data
+                if (reqId != requestId) return
+                mAdapter.data = data.filter { it.price != null }
             }
 
             override fun onError(e: SelnenorException?) {
@@ -409,7 +411,8 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                 // On error the list is left unchanged and only the refresh or load-more indicator
                 // is stopped.
                 if (reqId != requestId) return
-                finishRefreshing(true)
+                if (pageNum > 1) pageNum -= 1
+                finishRefreshing(false)
             }
         })
     }
