@@ -84,6 +84,7 @@ class MemeKeyboardView(context: Context, attr: AttributeSet) : FrameLayout(conte
                 // Blocks a second leading zero ("00"), but zeros after other digits, like "10" or
                 // "0.0", still append.
                 if (sourceText == "0") return
+                if (sourceText.contains(".") && sourceText.length - sourceText.indexOf(".") >= decimalPlaces + 1) return
                 tv.append(data)
             }
             else -> {
