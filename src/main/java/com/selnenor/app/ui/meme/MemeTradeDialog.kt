@@ -632,6 +632,7 @@ class MemeTradeDialog(
     }
 
     fun onAmountChanged() {
+        token = ""
         validateInput()
         if (binding.quantityTv.text.isEmpty()) {
             binding.prefixTv.gone()
