@@ -149,7 +149,7 @@ class OnChainDetailChartHead @JvmOverloads constructor(
             binding.changeTv.text = doubleToString(
                 abs(subtract(data.price.safeDouble(), data.price24h.safeDouble()))
             ).collapseZero(
-                prefix = if (priceChangePct24h > 0) "+" else "-",
+                prefix = if (priceChangePct24h > 0) "+" else if (priceChangePct24h < 0) "-" else "",
                 decimals = 8
             )
 
