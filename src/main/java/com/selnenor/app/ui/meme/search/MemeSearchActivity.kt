@@ -156,8 +156,10 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
     }
 
     private val searchRunnable = Runnable {
+        val searchQuery = binding.edtSearch.text.toString().trim()
         viewModel.getRecommendData(
-            binding.edtSearch.text.toString(),
+            searchQuery,
+            sortField = if (searchQuery.isEmpty()) "Gainers1h" else null,
             chainId = MemeManager.memeChain.chainId,
         )
     }
