@@ -196,6 +196,11 @@ public class MockSlideView extends LinearLayout {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        if (displayList != null && displayList.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            marketTitleLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     // ==================== 排序 ====================
