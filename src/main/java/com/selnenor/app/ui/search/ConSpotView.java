@@ -166,6 +166,12 @@ public class ConSpotView extends FrameLayout {
             return items == null ? 0 : items.size();
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            // Spot and contract rows use different layouts, so holders are never shared between them.
+            return isSpot ? 1 : 0;
+        }
+
 
 
         @Override
