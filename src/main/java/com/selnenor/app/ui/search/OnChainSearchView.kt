@@ -66,6 +66,7 @@ class OnChainSearchView @JvmOverloads constructor(context: Context, attrs: Attri
                 // A refresh replaces the whole list; an empty or null page shows the empty
                 // placeholder and hides the list.
                 if (it.isRefresh) {
+                    binding.smartRefresh.setNoMoreData(false)
                     if (it.data.isNullOrEmpty()) {
                         binding.emptyView.show()
                         binding.emptyView.showEmpty(
