@@ -498,12 +498,7 @@ public class SearchContractSpotActivity extends BaseActivity {
                     souce = new ArrayList<>();
                 }
                 souce.add(product);
-                souce.sort((left, right) -> {
-                    if ((left.sortValue - right.sortValue) > 0 ) {
-                        return -1;
-                    }
-                    return 1;
-                });
+                souce.sort((left, right) -> Double.compare(right.sortValue, left.sortValue));
                 container.put(String.valueOf(indexOf), souce);
             }
         }
@@ -548,6 +543,7 @@ public class SearchContractSpotActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
+        searchResultListener = new WeakReference(null);
         Intent intent = new Intent(context, SearchContractSpotActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
