@@ -52,8 +52,8 @@ object SecurityManager {
      * 仅在：设备支持 + (无 parentId 或已有邮箱) + 尚未引导过 + 当前用户无 PassKey 时弹出
      */
     fun showEnableSecurityGuide(activity: BaseActivity) {
-        // Set before the async count query, so repeated calls are ignored until the dialog is
-        // dismissed.
+        // Set before the async count query, so repeated calls are ignored until the query ends
+        // without a dialog or the dialog is dismissed.
         if (guideInProgress) return
         if (!PasskeyManager.isSupportEnable()) return
         val userInfo: UserStateInfo = UserServiceHolder.getInstance().userInfo
@@ -88,9 +88,12 @@ object SecurityManager {
                 // Dismissal clears the in-progress flag for later calls.
                 guide.setOnDismissListener { guideInProgress = false }
                 guide.show()
+            } else {
+                guideInProgress = false
             }
         }, {
-            // 查询失败时不做处理
+            // 查询失败时仅重置进行中标志
+            guideInProgress = false
         })
     }
 }
