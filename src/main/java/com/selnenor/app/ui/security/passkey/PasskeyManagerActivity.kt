@@ -78,7 +78,10 @@ class PasskeyManagerActivity : BaseActivity() {
         // A null list counts as empty, so the empty view shows instead of an error.
         PasskeyNetworkModel.fetchAllCredentials(
             onSuccess = { data -> showCredentials(data ?: emptyList()) },
-            onFail = { error -> Toast2.error(error.errorMsg) }
+            onFail = { error ->
+                Toast2.error(error.errorMsg)
+                binding.refreshLayout.finishRefresh()
+            }
         )
     }
 
@@ -144,7 +147,7 @@ class PasskeyManagerActivity : BaseActivity() {
             refreshList()
         }, onFail = {
             Toast2.error(it.errorMsg)
-            binding.btnAdd.visibility = View.GONE
+            binding.btnAdd.visibility = View.VISIBLE
             refreshList()
         })
     }
