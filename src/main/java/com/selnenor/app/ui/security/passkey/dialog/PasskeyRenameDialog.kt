@@ -25,6 +25,8 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         private const val MAX_INPUT_LENGTH = 40
     }
 
+    private var isSubmitting = false
+
     override fun onCreateView(root: View) {
         binding.ivClose.setOnClickListener {
             dismiss()
@@ -67,7 +69,7 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         // displayName "Phone" with text "Phone" leaves the button dimmed to 0.3.
         val isChanged = TextUtils.isEmpty(text) || TextUtils.equals(text, data.displayName)
 
-        if (isChanged) {
+        if (isChanged || isSubmitting) {
             LendingUtils.run { binding.btnConfirm.changeState(false, 0.3f) }
         } else {
             LendingUtils.run { binding.btnConfirm.changeState(true) }
@@ -78,6 +80,7 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         val newName = binding.etDisplayName.text?.toString() ?: ""
         // Disabled while the request runs so repeat taps send nothing more. It is re-enabled only
         // by the error callback.
+        isSubmitting = true
         LendingUtils.run { binding.btnConfirm.changeState(false, 0.3f) }
 
         // A null credId or userCode is sent as an empty string.
@@ -92,6 +95,7 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
             },
             {
                 Toast2.with(this).error(it.errorMsg)
+                isSubmitting = false
                 LendingUtils.run { binding.btnConfirm.changeState(true) }
             }
         )
