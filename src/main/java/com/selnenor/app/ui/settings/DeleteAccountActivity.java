@@ -75,6 +75,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
      * 验证码输入框展示时，是否是邮箱验证码模式
      */
     public boolean isMailMode;
+    private ResendListener pendingResendListener;
 
     private void initView(){
         checkImage = findViewById(R.id.iv_checkbox);
@@ -237,6 +238,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
                         deleteButton.setText(R.string.transactionTreatyDelet);
                         deleteButton.setTextColor(getResources().getColor(R.color.white));
                         deleteButton.setBackgroundResource(R.drawable.card_bg_main_corner_8dp);
+                        deleteButton.setEnabled(true);
                     }else {
                         deleteButton.setText(R.string.transactionTreatyDelet);
                     }
@@ -294,10 +296,13 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String response) {
                 cancelLoadingDialog();
-                // On a resend the input dialog is already open, so success only clears the loading
-                // dialog.
+                // On a resend the input dialog is already open, so success clears the loading
+                // dialog and tells the dialog the code was sent.
                 if (!resend) {
                     showVerifyCodeInputDialog();
+                } else if (pendingResendListener != null) {
+                    pendingResendListener.onResendSuccess();
+                    pendingResendListener = null;
                 }
             }
         });
@@ -322,10 +327,9 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onResend(ResendListener listener) {
-                // This passes false, but showVerifyCodeInputDialog returns early while the dialog
-                // is showing, so no second dialog appears.
-                requestMailCode(false);
-                listener.onResendSuccess();
+                // The dialog is told about the resend only once the request has succeeded.
+                pendingResendListener = listener;
+                requestMailCode(true);
             }
         });
         verifyDialog.show();
