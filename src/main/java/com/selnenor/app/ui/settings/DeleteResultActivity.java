@@ -322,7 +322,7 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
                     todoText.setText(R.string.returnedhomepage);
                     leftButton.setVisibility(View.GONE);
                     rightButton.setVisibility(View.GONE);
-                    resultIcon.setImageResource(R.drawable.ic_common_notice_important);
+                    resultIcon.setImageResource(R.drawable.ic_common_notice_success);
                     startLoginCountdown();
                 }else {
                     Toast2.error(e.errorMsg);
@@ -339,7 +339,7 @@ public class DeleteResultActivity extends BaseActivity implements View.OnClickLi
                 todoText.setText(R.string.returnedhomepage);
                 leftButton.setVisibility(View.GONE);
                 rightButton.setVisibility(View.GONE);
-                resultIcon.setImageResource(R.drawable.ic_common_notice_important);
+                resultIcon.setImageResource(R.drawable.ic_common_notice_success);
                 startLoginCountdown();
 
             }
