@@ -37,7 +37,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class MonitorActivity extends BaseActivity {
     private TextView monitorText;
-    private boolean running = false;
+    private volatile boolean running = false;
     /**
      * This is a blocking network call, so it must run off the main thread. On a 200 response it
      * returns the "cip" field of the first JSON object in the body. Before any reading, or on a
@@ -47,13 +47,14 @@ public class MonitorActivity extends BaseActivity {
     public static String GetNetIp() {
         URL infoUrl = null;
         InputStream inStream = null;
+        HttpURLConnection httpConnection = null;
         String line = "";
         try {
             infoUrl = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
             // The connection is wrapped for both monitoring agents before use. The cast holds
             // because the URL uses http.
             URLConnection connection = NBSInstrumentation.openConnection(infoUrl.openConnection());
-            HttpURLConnection httpConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(connection);
+            httpConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(connection);
             if(httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inStream = httpConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
@@ -67,7 +68,7 @@ public class MonitorActivity extends BaseActivity {
                 // object is dropped, and a nested object would be cut at its first closing brace.
                 int start = strber.indexOf("{");
                 int end = strber.indexOf("}");
-                String json = strber.substring(start, end+1);
+                String json = (start >= 0 && end > start) ? strber.substring(start, end+1) : null;
                 if(json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -81,6 +82,17 @@ public class MonitorActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
 
         return line;
@@ -120,12 +132,13 @@ public class MonitorActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventEnter(view);
-                // Taps are ignored while a run is in progress. The flag is set and cleared only by
-                // the background task.
+                // Taps are ignored while a run is in progress. The flag is set here before the
+                // task is queued and cleared by the background task.
                 if(running) {
                     com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
+                running = true;
                 TaskExecutor.INSTANCE.executeDiskIOTask(new Runnable() {
                     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
