@@ -59,6 +59,7 @@ public class NotificationSettingActivity extends BaseActivity {
 					// Without system notification permission nothing is sent. The dialog instead
 					// offers to request the permission.
 					if (!NotificationSettings.isNotifyPermEnabled()) {
+						compoundButton.setChecked(isMarketNotifyEnabled());
 						showNotifyPermissionDialog();
 					} else {
 						updatePushSettings();
@@ -74,6 +75,7 @@ public class NotificationSettingActivity extends BaseActivity {
                 log().d("trade onCheckedChanged: %s", isOn);
                 if (isTradeNotifyEnabled() != isOn) {
 					if (!NotificationSettings.isNotifyPermEnabled()) {
+						compoundButton.setChecked(isTradeNotifyEnabled());
 						showNotifyPermissionDialog();
 					} else {
 						updatePushSettings();
@@ -85,11 +87,13 @@ public class NotificationSettingActivity extends BaseActivity {
         mailPref = findViewById(R.id.pref_mail_notify);
         mailPref.getSwitch().setChecked(NotificationSettings.isMailNotifyEnable());
         // Returning true consumes the touch, so the switch never flips by itself. It changes only
-        // in the success callback of postMailNotify. Every touch event lands here, and the
-        // loading-dialog check in postMailNotify drops calls while a request is pending.
+        // in the success callback of postMailNotify. Only the up event of a tap sends a request,
+        // and the loading-dialog check in postMailNotify drops calls while a request is pending.
         mailPref.getSwitch().setOnTouchListener((v, event) -> {
 
-            postMailNotify(!mailPref.getSwitch().isChecked());
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                postMailNotify(!mailPref.getSwitch().isChecked());
+            }
             return true;
         });
         loadMailNotifyState();
