@@ -119,7 +119,7 @@ class TradingInterfaceActivity : BaseActivity() {
         binding.tsBtn.showOrGone(entity.showTrailingStop)
 
         binding.prefClose.switch.isChecked = entity.showClose
-        binding.includeTemplate.btnPosClose.showOrGone(entity.showClose)
+        binding.closeBtn.showOrGone(entity.showClose)
 
         binding.prefReversePostion.switch.isChecked = entity.showReverse
         binding.reverseIv.showOrGone(entity.showReverse)
