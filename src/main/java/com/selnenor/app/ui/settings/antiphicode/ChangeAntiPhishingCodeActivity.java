@@ -91,6 +91,7 @@ public class ChangeAntiPhishingCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data, int id) {
                 cancelLoadingDialog();
+                storeAntiCode(codeEditText.getText().toString().trim());
                 Intent intent = new Intent(ChangeAntiPhishingCodeActivity.this, CreateAntiPhishingCodeSuccessActivity.class);
                 intent.putExtra(CreateAntiPhishingCodeSuccessActivity.INTENT_KEY_IS_CHANGE, true);
                 // If the success screen is already in the task, the activities above it are
