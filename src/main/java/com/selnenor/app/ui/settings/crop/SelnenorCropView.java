@@ -77,13 +77,13 @@ public class SelnenorCropView extends UCropView {
     }
 
     public float getOverlayLeft(){
-       // Example: width 1080, both paddings 20, crop 800 gives (1080-20-20-800+20)/2 = 130.
-       return (overlayView.getWidth()-overlayView.getPaddingLeft()-overlayView.getPaddingRight()-cropWidth+overlayView.getPaddingLeft())/2f;
+       // Example: width 1080, both paddings 20, crop 800 gives (1080-20-20-800)/2+20 = 140.
+       return (overlayView.getWidth()-overlayView.getPaddingLeft()-overlayView.getPaddingRight()-cropWidth)/2f+overlayView.getPaddingLeft();
 
     }
 
     public float getOverlayTop(){
-       return (overlayView.getHeight()-overlayView.getPaddingTop()-overlayView.getPaddingBottom()-cropHeight+overlayView.getPaddingTop())/2f;
+       return (overlayView.getHeight()-overlayView.getPaddingTop()-overlayView.getPaddingBottom()-cropHeight)/2f+overlayView.getPaddingTop();
 
     }
 
