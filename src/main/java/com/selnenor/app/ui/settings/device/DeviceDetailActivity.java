@@ -149,6 +149,8 @@ public class DeviceDetailActivity extends BaseActivity {
                     public void onError(SelnenorException exception) {
                         loadingDialog.dismiss();
                         loading = false;
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         Toast2.error(exception.errorMsg);
                     }
                     @Override
@@ -174,7 +176,7 @@ public class DeviceDetailActivity extends BaseActivity {
                         // Null rows leave the list as it was.
                         if (entity.rows != null) {
                             devices.addAll(entity.rows);
-                            offset = devices.size() - 1;
+                            offset = devices.size();
                             adapter.notifyDataSetChanged();
                         }
                     }
