@@ -176,7 +176,7 @@ public class DeviceManagementActivity extends BaseActivity {
                         }
                         if (entity.rows != null) {
                             devices.addAll(entity.rows);
-                            offset = devices.size() - 1;
+                            offset = devices.size();
                             adapter.notifyDataSetChanged();
                             // A short page marks the end. For example, 12 rows against a page size
                             // of 20 disables further load-more.
