@@ -123,6 +123,8 @@ class NewEmailVerifyCodeDialog(
                 // either way, and then this dialog, whose scope the logout runs in.
                 LoginActivity.startLogin(context, 2)
             }
+            // Null on success, so the toast shows only on failure.
+            result.exceptionOrNull()?.errorToast()
             DialogUtils.cancelLoadingDialog()
             dismiss()
         }
