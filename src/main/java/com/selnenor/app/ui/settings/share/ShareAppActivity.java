@@ -169,6 +169,7 @@ public class ShareAppActivity extends BaseShareActivity {
     public final void loadBanners(final List<THomeNoticeResp.TNoticeItem> items) {
         // Expects at least one item, because the first item's image is preloaded. The adapter is
         // built only after that image is ready.
+        if (items == null || items.isEmpty()) return;
         Glide.with(ShareAppActivity.this)
                 .asBitmap()
                 .load(ApiUrls.getRealImgUrl(items.get(0).detail.appimg))
