@@ -23,6 +23,7 @@ import com.selnenor.app.common.util.StringUtil;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.settings.share.internal.BaseShareActivity;
 import decoration.DebouncedClickListener;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 
@@ -142,7 +143,7 @@ public class ShareWeb3Activity extends BaseShareActivity {
         Glide.with(this)
                 .load(R.drawable.web3_share_img)
                 .centerCrop()
-                .transform(new GranularRoundedCorners(radius, radius, 0.f, 0.f))
+                .transform(new CenterCrop(), new GranularRoundedCorners(radius, radius, 0.f, 0.f))
                 .into(shareImg);
 
         mintFreeText.setText(StringUtil.getString(R.string.web3_mint_for_free_share));
