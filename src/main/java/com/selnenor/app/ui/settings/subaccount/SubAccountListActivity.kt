@@ -129,11 +129,12 @@ class SubAccountListActivity : BaseActivity() {
             this@AccountListPage.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
             binding.recyclerView.adapter = adapter
+            notifyDataSetChanged()
             return binding.root
         }
         fun notifyDataSetChanged() {
             // Before onCreateView runs there is no binding or adapter, so the update is skipped.
-            // The page then shows data only after a later refresh.
+            // onCreateView fills the page once its views exist.
             val data = viewModel.accountListState.value ?: return
             val binding = pageBinding ?: return
             val adapter = adapter ?: return
