@@ -40,7 +40,7 @@ class SubAccountTransferViewModel {
 
     fun showAccountChooseDialog(context: Context, isFrom: Boolean) {
         val userData =
-            subAccounts.firstOrNull { it.userId == fromUserId } ?: return
+            subAccounts.firstOrNull { it.userId == if (isFrom) fromUserId else toUserId } ?: return
 
         val initAccount = if (isFrom) fromAccountType else toAccountType
 
