@@ -245,7 +245,9 @@ public abstract class BaseSettingPreference extends FrameLayout {
     }
 
     public void setHintImageVisible(boolean visible) {
-        mImgHintImg.setVisibility(visible ? VISIBLE : GONE);
+        if (mImgHintImg != null) {
+            mImgHintImg.setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     public void setRightArrowVisible(boolean visible) {
