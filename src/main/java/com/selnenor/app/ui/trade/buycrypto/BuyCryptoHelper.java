@@ -513,9 +513,9 @@ public class BuyCryptoHelper {
         requestB2CHistoryOrderList(bodyParams, new ResultCallback<List<CreditHistoryOrder>>() {
             @Override
             public void onSuccess(List<CreditHistoryOrder> data) {
-                // The first row of the list filtered by orderId is delivered. A null callback is
-                // tolerated.
-                if (callback != null) callback.onSuccess(data.get(0));
+                // The first row of the list filtered by orderId is delivered; an empty list delivers
+                // nothing, so the caller's next poll asks again. A null callback is tolerated.
+                if (callback != null && !CollectionUtils.isEmpty(data)) callback.onSuccess(data.get(0));
             }
 
             @Override
