@@ -72,6 +72,7 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
     private var lastRefreshTime: Long = 0
     private var userConfirmed = false
     private var loadingCardList = false
+    private val reloadedCardIds = mutableSetOf<Any?>()
 
     init {
         EventBus.getDefault().register(this)
@@ -390,12 +391,12 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
         selectCardPrice = cardPrice
         selectDestinationPrice = destinationPrice
         selectChannelStateValue.value = ChannelState(channel, subChannel, cardPrice, destinationPrice)
-        // Any card price whose name cannot be resolved triggers a single card-list reload.
+        // Each card price whose name cannot be resolved triggers a single card-list reload.
         // loadCreditCards itself ignores calls while a card-list request is running.
         if (channel != null && !CollectionUtils.isEmpty(channel.cardPrices)) {
             for (cardPriceUtil in channel.cardPrices) {
                 val cardName = getCardName(cardPriceUtil)
-                if (cardName.isEmpty()) {
+                if (cardName.isEmpty() && reloadedCardIds.add(cardPriceUtil.validCardId)) {
                     loadCreditCards()
                     break
                 }
