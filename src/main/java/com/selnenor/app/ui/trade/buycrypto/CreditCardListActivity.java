@@ -221,7 +221,12 @@ public class CreditCardListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Boolean data, int startId) {
-                requestCardList(true);
+                if (Boolean.TRUE.equals(data)) {
+                    requestCardList(true);
+                } else {
+                    cancelLoadingDialog();
+                    requestCardList(false);
+                }
             }
 
             @Override
