@@ -31,7 +31,7 @@ public class CreditOrderWarnDialog extends BaseDialog {
     @Override
     public void onCreateView(View view) {
         TextView tvMsg = view.findViewById(R.id.tv_msg);
-        TextView tvTitle = view.findViewById(R.id.tv_msg);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
 
         // The map is rebuilt on every onCreateView. Codes 100624 and 100625 share the text of
         // 100623.
