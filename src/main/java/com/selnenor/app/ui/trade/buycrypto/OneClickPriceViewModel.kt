@@ -161,6 +161,9 @@ class OneClickPriceViewModel(private val mContext: Context, private val buyMode:
         }
 
         //校验数据
+        if (legendRiskChecking || !mPageUi.isPageUserVisible()) {
+            return
+        }
         mPageUi.showLoadingDialog()
         // Passes true for sceneAutoRefresh, so a failed request shows a toast or the ban dialog.
         requestPricingWithRisk(mPageUi.inputPayAmount, true, false, object : ResultCallback<BuyCryptoPricing> {
