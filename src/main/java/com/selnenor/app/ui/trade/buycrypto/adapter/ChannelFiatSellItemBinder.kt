@@ -66,6 +66,9 @@ class ChannelFiatSellItemBinder : ChannelItemProvider<AdapterBuycryptoChannelFia
                 context, binding.imgChannel,
                 WireTransferSellChannel.getChannelIconUrl(price.type)
             )
+        } else {
+            // An empty url clears the previous item's request and image, with no placeholder.
+            ImageUtil.loadCircleImg(context, binding.imgChannel, "", 0)
         }
 
         // Handle preview mode
