@@ -58,10 +58,10 @@ class PaybisChannelItem :
 
         binding.tvDesc.text = arrivalTips
 
-        // The icon is keyed by the lowercased channel type. Lowercasing uses the default Locale,
-        // so the URL can vary with the device language.
+        // The icon is keyed by the lowercased channel type. Lowercasing uses Locale.ROOT,
+        // so the URL is the same whatever the device language.
         val imgUrl = "https://static.assets.example/s/home/buy-crypto/pay_" +
-            channel.type.lowercase(Locale.getDefault()) +
+            channel.type.lowercase(Locale.ROOT) +
             ".png"
         Glide.with(context).load(imgUrl).into(binding.imgFiat)
 
