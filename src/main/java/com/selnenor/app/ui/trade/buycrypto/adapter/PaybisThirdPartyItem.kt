@@ -80,7 +80,7 @@ class PaybisThirdPartyItem :
         // Unlike PaybisChannelItem, this icon is keyed by the lowercased channel name, not the
         // type.
         val imgUrl = "https://static.assets.example/s/home/buy-crypto/pay_" +
-            channel.name.lowercase(Locale.getDefault()) +
+            channel.name.lowercase(Locale.ROOT) +
             ".png"
         Glide.with(context).load(imgUrl).into(binding.imgFiat)
 
