@@ -132,6 +132,7 @@ class CreditPciViewModel(private val mContext: Context) {
             }
 
             override fun onError(e: SelnenorException) {
+                callback.onError(e)
             }
         })
     }
